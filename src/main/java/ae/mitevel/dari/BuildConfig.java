@@ -1,0 +1,4 @@
+package ae.mitevel.dari;
+
+public final class BuildConfig {
+}

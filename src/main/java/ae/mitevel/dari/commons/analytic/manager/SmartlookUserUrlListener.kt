@@ -1,0 +1,14 @@
+package ae.mitevel.dari.commons.analytic.manager
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.cyvazo.android.core.api.User
+import java.net.URL
+
+internal class SmartlookUserUrlListener : User.Listener {
+    /**
+     * Each new URL replaces the previous Crashlytics value stored under this key.
+     */
+    override fun onUrlChanged(url: URL) {
+        FirebaseCrashlytics.getInstance().setCustomKey("Smartlook user URL", url.toString())
+    }
+}

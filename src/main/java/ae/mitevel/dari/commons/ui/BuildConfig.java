@@ -1,0 +1,4 @@
+package ae.mitevel.dari.commons.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.commons.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes no view fields, and getRoot returns null.
+ */
+public final class MaterialCardButtonWithSelectionBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

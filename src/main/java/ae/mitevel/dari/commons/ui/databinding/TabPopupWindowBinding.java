@@ -1,0 +1,13 @@
+package ae.mitevel.dari.commons.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class TabPopupWindowBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package ae.mitevel.dari.commons.ui.extensions
+
+import ae.mitevel.dari.core.local.entity.application.DividerField
+import androidx.annotation.DimenRes
+
+/**
+ * The second DividerField argument is fixed, so every instance shares it. Only height, margin,
+ * visibility and key can vary per instance.
+ */
+data class LineDividerField(override val groupKey: String,
+                            override val order: Int = 0,
+                            @DimenRes override val dividerHeight:Int = 2131165294,
+                            @DimenRes override val marginStartEnd:Int = -1,
+                            override var isHidden: Boolean = false,
+                            override val key: String = ""):DividerField(
+                            dividerHeight,
+                            2131099798,
+                            groupKey,
+                            order,
+                            marginStartEnd,
+                            isHidden,
+                            key)

@@ -1,0 +1,40 @@
+package ae.mitevel.dari.commons.views.application
+
+import ae.mitevel.dari.commons.ui.R
+import ae.mitevel.dari.commons.ui.databinding.ApplicationNumRowBinding
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+class ApplicationNumberView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding: ApplicationNumRowBinding
+    init {
+        LayoutInflater.from(context).inflate(R.layout.application_num_row, this)
+        binding = ApplicationNumRowBinding.bind(this)
+        val horizontal = context.resources.getDimensionPixelSize(R.dimen.defaultMargin)
+        val vertical = context.resources.getDimensionPixelSize(R.dimen.eighteen_padding)
+        setPadding(horizontal, vertical, horizontal, vertical)
+        setBackgroundColor(ContextCompat.getColor(context, R.color.navBarColor))
+         // Tapping the icon or the number both copy the number text as it reads at tap time.
+         listOf(binding.ICCopy, binding.TVNumber).forEach {
+             it.setOnClickListener {
+                 // Copying is off by default. Taps do nothing until canCopy is set to true.
+                 if (canCopy)
+                 copyTextToClipboard(binding.TVNumber.text.toString(),binding.root.context)
+             }
+         }
+    }
+
+var canCopy=false
+
+
+}

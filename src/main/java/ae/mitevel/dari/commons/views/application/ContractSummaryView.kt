@@ -1,0 +1,43 @@
+package ae.mitevel.dari.commons.views.application
+
+import ae.mitevel.dari.commons.ui.R
+import ae.mitevel.dari.commons.ui.databinding.ContractSummaryFieldBinding
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Inflates contract_summary_field into itself and throws at construction if any of its six
+ * children is missing.
+ */
+class ContractSummaryView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    val binding: ContractSummaryFieldBinding
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.contract_summary_field, this, true)
+
+        // Arguments are positional; several share the TextView type, so a swapped order still
+        // compiles but binds the wrong views.
+        binding = ContractSummaryFieldBinding(
+            this,
+            ViewBindings.findChildViewById<ImageView>(this, R.id.warningIV) ?: missingView(R.id.warningIV),
+            ViewBindings.findChildViewById<TextView>(this, R.id.titleTV) ?: missingView(R.id.titleTV),
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.labelWarningTV) ?: missingView(R.id.labelWarningTV),
+            ViewBindings.findChildViewById<TextView>(this, R.id.messageTV) ?: missingView(R.id.messageTV),
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.messageWarningTV) ?: missingView(R.id.messageWarningTV),
+            ViewBindings.findChildViewById<TextView>(this, R.id.valueTV) ?: missingView(R.id.valueTV)
+        )
+    }
+
+    private fun missingView(id: Int): Nothing =
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+}

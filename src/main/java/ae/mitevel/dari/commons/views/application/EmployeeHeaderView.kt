@@ -1,0 +1,41 @@
+package ae.mitevel.dari.commons.views.application
+
+import ae.mitevel.dari.commons.ui.R
+import ae.mitevel.dari.commons.ui.databinding.EmployeeHeaderViewBinding
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * Inflates employee_header_view into itself; construction throws NullPointerException naming the
+ * first missing child.
+ */
+class EmployeeHeaderView @JvmOverloads constructor(context:Context, attrs:AttributeSet? = null, defStyleAttr:Int = 0):ConstraintLayout(context, attrs, defStyleAttr) {
+    val binding: EmployeeHeaderViewBinding
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.employee_header_view, this, true)
+
+        // Arguments are positional; the three text views share a type, so a swapped order still
+        // compiles but binds the wrong views.
+        binding = EmployeeHeaderViewBinding(
+            this,
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.employeeNameTV) ?: missingView(R.id.employeeNameTV),
+            ViewBindings.findChildViewById<ImageView>(this, R.id.employeeNumberIV) ?: missingView(R.id.employeeNumberIV),
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.employeeNumberTV) ?: missingView(R.id.employeeNumberTV),
+            ViewBindings.findChildViewById<MaterialTextView>(this, R.id.remarksTV) ?: missingView(R.id.remarksTV),
+        )
+    }
+
+    /**
+     * Returns Nothing, so each elvis above yields a non-null view.
+     */
+    private fun missingView(id: Int): Nothing =
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+}

@@ -1,0 +1,10 @@
+package ae.mitevel.dari.commons.views.application.fragment.addParty
+
+import ae.mitevel.dari.core.remote.response.GovEntity
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
+import kotlinx.coroutines.flow.update
+
+internal fun AddPartyViewModel.handleGovEntitiesPaging(data: PagingDataWithSource<GovEntity>) {
+    // Clears loading, error and the re-register flag whenever a paging result arrives.
+    _uiState.update { it.copy(isLoading = false, shouldReregisterViewHolder = false, error = null) }
+}

@@ -1,0 +1,43 @@
+package ae.mitevel.dari.commons.views.application.fragment.allSelectedProperties.di;
+
+import ae.mitevel.dari.commons.views.application.fragment.allSelectedProperties.AllSelectedPropertiesFragment;
+import ae.mitevel.dari.commons.views.application.fragment.allSelectedProperties.AllSelectedPropertiesViewModel;
+import ae.mitevel.dari.core.di.CoreComponent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+@SuppressWarnings("unchecked")
+@DaggerGenerated
+public final class DaggerAllSelectedPropertiesComponent {
+
+  public static final class Builder {
+    public AllSelectedPropertiesModule allSelectedPropertiesModule;
+
+    public CoreComponent coreComponent;
+
+    public final AllSelectedPropertiesComponent build() {
+      Preconditions.checkBuilderRequirement(AllSelectedPropertiesModule.class, this.allSelectedPropertiesModule);
+      // The CoreComponent is still required here even though build() never reads it; leaving it
+      // unset throws IllegalStateException.
+      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      AllSelectedPropertiesModule allSelectedPropertiesModule = this.allSelectedPropertiesModule;
+      AllSelectedPropertiesComponentImpl impl = new AllSelectedPropertiesComponentImpl();
+      // Memoized, so repeated injects share one view model.
+      impl.provideViewModelProvider = DoubleCheck.provider(
+          new AllSelectedPropertiesModule_ProvideViewModelFactory(allSelectedPropertiesModule));
+      return impl;
+    }
+  }
+
+  public static final class AllSelectedPropertiesComponentImpl implements AllSelectedPropertiesComponent {
+    public Provider provideViewModelProvider;
+
+    @Override
+    public final void inject(AllSelectedPropertiesFragment fragment) {
+      fragment.viewModel = (AllSelectedPropertiesViewModel) provideViewModelProvider.get();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.commons.views.application.fragment.propertyDetailsReview.di
+
+import ae.mitevel.dari.commons.views.application.fragment.propertyDetailsReview.FragmentPropertyDetailsReview
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+
+import dagger.Component
+
+/**
+ * FeatureScope bindings live as long as each component instance built for the fragment.
+ */
+@FeatureScope
+@Component
+interface PropertyDetailsReviewComponent {
+
+    fun inject(fragment: FragmentPropertyDetailsReview)
+}

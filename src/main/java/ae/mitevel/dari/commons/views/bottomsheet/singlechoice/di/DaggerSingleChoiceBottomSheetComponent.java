@@ -1,0 +1,41 @@
+package ae.mitevel.dari.commons.views.bottomsheet.singlechoice.di;
+
+import ae.mitevel.dari.commons.views.bottomsheet.singlechoice.SingleChoiceBottomSheet;
+import ae.mitevel.dari.commons.views.bottomsheet.singlechoice.SingleChoiceBottomSheetViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Component for SingleChoiceBottomSheet. It needs only its module and nothing from CoreComponent.
+ */
+@DaggerGenerated
+public final class DaggerSingleChoiceBottomSheetComponent {
+    public static final class Builder {
+        public final SingleChoiceBottomSheetComponent build() {
+            // Throws if singleChoiceBottomSheetModule was not set before build().
+            Preconditions.checkBuilderRequirement(
+                    SingleChoiceBottomSheetModule.class, this.singleChoiceBottomSheetModule);
+            SingleChoiceBottomSheetComponentImpl impl = new SingleChoiceBottomSheetComponentImpl();
+            // DoubleCheck keeps the first view model, so repeated inject() calls on one component
+            // share it.
+            impl.provideViewModelProvider = DoubleCheck.provider(new SingleChoiceBottomSheetModule_ProvideViewModelFactory(this.singleChoiceBottomSheetModule));
+            return impl;
+        }
+
+        public SingleChoiceBottomSheetModule singleChoiceBottomSheetModule;
+    }
+
+    public static final class SingleChoiceBottomSheetComponentImpl implements
+        SingleChoiceBottomSheetComponent {
+        @Override
+        public final void inject(SingleChoiceBottomSheet singleChoiceBottomSheet) {
+            singleChoiceBottomSheet.viewModel =
+                    (SingleChoiceBottomSheetViewModel) provideViewModelProvider.get();
+        }
+
+        public Provider provideViewModelProvider;
+    }
+}

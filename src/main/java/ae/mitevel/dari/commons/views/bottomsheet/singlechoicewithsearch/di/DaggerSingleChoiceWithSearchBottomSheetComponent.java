@@ -1,0 +1,49 @@
+package ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.di;
+
+import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheet;
+import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheetViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Component for SingleChoiceWithSearchBottomSheet, built from its module alone.
+ */
+@DaggerGenerated
+public final class DaggerSingleChoiceWithSearchBottomSheetComponent {
+    public static final class Builder {
+        public final SingleChoiceWithSearchBottomSheetComponent build() {
+            // The module field must be set before build(), or build() throws.
+            Preconditions.checkBuilderRequirement(
+                    SingleChoiceWithSearchBottomSheetModule.class,
+                    this.singleChoiceWithSearchBottomSheetModule);
+            SingleChoiceWithSearchBottomSheetComponentImpl impl =
+                    new SingleChoiceWithSearchBottomSheetComponentImpl();
+            // DoubleCheck memoizes the view model, so each component instance creates it at most
+            // once, even across several inject() calls.
+            impl.provideViewModelProvider =
+                    DoubleCheck.provider(
+                            new SingleChoiceWithSearchBottomSheetModule_ProvideViewModelFactory(
+                                    this.singleChoiceWithSearchBottomSheetModule));
+            return impl;
+        }
+
+        public SingleChoiceWithSearchBottomSheetModule singleChoiceWithSearchBottomSheetModule;
+    }
+
+    public static final class SingleChoiceWithSearchBottomSheetComponentImpl implements
+        SingleChoiceWithSearchBottomSheetComponent {
+        @Override
+        public final void inject(
+                SingleChoiceWithSearchBottomSheet singleChoiceWithSearchBottomSheet) {
+            // The cast is needed because the provider field is raw. It holds the factory for this
+            // view model type.
+            singleChoiceWithSearchBottomSheet.viewModel =
+                    (SingleChoiceWithSearchBottomSheetViewModel) provideViewModelProvider.get();
+        }
+
+        public Provider provideViewModelProvider;
+    }
+}

@@ -1,0 +1,3 @@
+package ae.mitevel.dari.commons.views.dialogs.radiogroup
+
+class RadioGroupDialogConst

@@ -1,0 +1,12 @@
+package ae.mitevel.dari.commons.views.filter
+
+import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
+
+/**
+ * Styles a span by setting a fixed text colour resource on it.
+ */
+internal object FilterAdapterMandatoryStyle : (TextSpanOption) -> Unit {
+    override fun invoke(option: TextSpanOption) {
+        option.textColor(2131099749)
+    }
+}

@@ -1,0 +1,6 @@
+package ae.mitevel.dari.commons.views.filter
+
+class FilterConstants {
+    class Result {
+    }
+}

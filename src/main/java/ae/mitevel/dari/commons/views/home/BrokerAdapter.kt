@@ -1,0 +1,37 @@
+package ae.mitevel.dari.commons.views.home
+
+import ae.mitevel.dari.commons.ui.base.BaseListAdapter
+import ae.mitevel.dari.core.local.entity.profession.Profession
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Items and contents are both compared by id alone.
+ */
+class BrokerAdapter(
+	private val onClick: (Profession, BrokerAdapter.Companion.BrokerClickType) -> Unit
+) : BaseListAdapter<Profession>(
+	{ oldItem, newItem -> oldItem.id == newItem.id},
+	{ oldItem, newItem -> oldItem.id == newItem.id }
+) {
+	
+	// The cast holds because onCreateViewHolder only ever creates BrokerViewHolder.
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		(holder as BrokerViewHolder).bind(getItem(position))
+	}
+	
+	override fun onCreateViewHolder(
+		parent: ViewGroup,
+		inflater: LayoutInflater,
+		viewType: Int
+	): RecyclerView.ViewHolder = BrokerViewHolder(parent, inflater, onClick)
+	
+	companion object {
+		// Tells onClick which part of the row was tapped.
+		enum class BrokerClickType {
+			ITEM, PHONE, EMAIL, SHARE
+		}
+	}
+	
+}

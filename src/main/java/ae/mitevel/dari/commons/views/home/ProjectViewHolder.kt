@@ -1,0 +1,54 @@
+package ae.mitevel.dari.commons.views.home
+
+import ae.mitevel.dari.commons.ui.base.BaseViewHolder
+import ae.mitevel.dari.commons.ui.databinding.RowHomeProjectBinding
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.isArabic
+import ae.mitevel.dari.commons.ui.extensions.tint
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.core.local.entity.project.HomeProjectStatus
+import ae.mitevel.dari.core.local.entity.project.Project
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+class ProjectViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val onClickListener: (Project) -> Unit) :
+    BaseViewHolder<RowHomeProjectBinding>(
+        RowHomeProjectBinding.inflate(inflater, parent, false)
+    ) {
+    init {
+        binding.root.setOnClickListener {
+            binding.item?.let { item -> onClickListener.invoke(item) }
+        }
+    }
+
+    /**
+     * The item is set first so the click listener sees this project. Pending bindings then run at
+     * once, not on the next frame.
+     */
+    fun bind(project: Project) {
+        binding.item = project
+        val isArabic = binding.root.context.isArabic()
+        val municipality = then(project.municipalityAr.ifArabic(isArabic), project.municipalityEn)
+        val district = then(project.districtAr.ifArabic(isArabic), project.districtEn)
+        val community = then(project.communityAr.ifArabic(isArabic), project.communityEn)
+        // Uses the default ", " separator, giving "municipality, district, community".
+        val location = arrayOf(municipality, district, community).toList().joinToString {
+            it
+        }
+        binding.TVLocation.text = location
+
+        // Only UNDER_CONSTRUCTION gets its own color; every other status shares one.
+        val statusColorId: Int = when (project.status) {
+            HomeProjectStatus.UNDER_CONSTRUCTION -> 2131100706
+            else -> 2131099996
+        }
+
+        // Index 0 is the start drawable; if none is set, tinting is skipped.
+        binding.TVStatus.compoundDrawablesRelative[0]?.tint(ContextCompat.getColor(binding.TVStatus.context, statusColorId))
+
+        binding.executePendingBindings()
+    }
+}

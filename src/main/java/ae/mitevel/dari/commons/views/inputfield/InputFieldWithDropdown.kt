@@ -1,0 +1,227 @@
+package ae.mitevel.dari.commons.views.inputfield
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
+import ae.mitevel.dari.commons.ui.textwatcher.SimpleTextWatcher
+import ae.mitevel.dari.commons.views.databinding.InputFieldWithDropdownBinding
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.paging.setVisible
+import android.content.Context
+import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_CLASS_PHONE
+import android.text.InputType.TYPE_CLASS_TEXT
+import android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
+import android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
+import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+import android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+
+/**
+ * The first onItemSelected call after options are set only arms isManuallySelected and does not
+ * call onFetchFieldData; every later change calls it.
+ */
+class InputFieldWithDropdown(
+	context: Context, attrs: AttributeSet?
+) : LinearLayout(context, attrs, 0) {
+	/**
+	 * Inflating with this as parent attaches the layout directly to this LinearLayout.
+	 */
+	private val binding = InputFieldWithDropdownBinding.inflate(LayoutInflater.from(context), this)
+	var options: List<Option> = listOf()
+		set(value) {
+			field = value
+			if (value.isNotEmpty()) {
+				binding.spinner.adapter = ArrayAdapter(context, R.layout.spinner_text, value).apply {
+					setDropDownViewResource(R.layout.spinner_text_dropdown)
+				}
+				// Keeps the earlier selection across option updates. Falls back to the first
+				// option, which also fires onItemSelected once.
+				binding.spinner.setSelection(selectedItemIndex ?: 0)
+			}
+			// The listener is replaced on every assignment, even when the new list is empty and
+			// the adapter keeps the old items.
+			binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+				override fun onNothingSelected(p0: AdapterView<*>?) {
+					updateState(SUGGEST)
+				}
+				
+				override fun onItemSelected(
+					parent: AdapterView<*>, p1: View?, pos: Int, p3: Long
+				) {
+					// Entries that are not Option are ignored.
+					val item = parent.getItemAtPosition(pos) as? Option ?: return
+					val id = item.id
+					// Lookup is by id only. Option.equals also compares text and isDefault, so a
+					// matching id is enough here.
+					val index = options.indexOfFirst { it.id == id }
+					options.first { it.id == id }.also {
+						// Re-selecting the current index is ignored, so the listener and the fetch
+						// run only when the selection actually changes.
+						if (selectedItemIndex == null || selectedItemIndex != index) {
+							selectedItemIndex = index
+							onItemSelectedListener(it)
+							if (binding.spinner.selectedItemPosition != index) {
+								binding.spinner.setSelection(index)
+							}
+							if (isManuallySelected) {
+								onFetchFieldData()
+							} else {
+								isManuallySelected = true
+							}
+							updateState(SUGGEST)
+						}
+					}
+				}
+			}
+		}
+	private var selectedItemIndex: Int? = null
+	private var onItemSelectedListener: (Option) -> Unit = {}
+	private var onFetchFieldData: () -> Unit = {}
+	var onTextChange: (String) -> Unit = {}
+	private var isManuallySelected = false
+	private var lines = 1
+	
+	// Reports text changes, skipping the empty initial notification
+	private val textChangeWatcher = object : SimpleTextWatcher() {
+		override fun onTextChange(start: Int, before: Int, count: Int, text: CharSequence) {
+			if (start != 0 || before != 0 || count != 0 || text.isNotEmpty()) {
+				onTextChange(this@InputFieldWithDropdown.text ?: text.toString())
+			}
+		}
+	}
+	
+	init {
+		orientation = VERTICAL
+		binding.spinner.isNestedScrollingEnabled = false
+		binding.edit.addTextChangedListener(textChangeWatcher)
+	}
+	
+	override fun setEnabled(enabled: Boolean) {
+		super.setEnabled(enabled)
+		binding.root.alpha = if (enabled) 1f else .6f
+	}
+	
+	fun setError(message: String?) {
+		binding.inlineErrorTV.text = message
+	}
+	
+	fun setTitle(value: String?) {
+		if (!value.isNullOrBlank()) {
+			binding.titleTV.text = SpannableBuilder(context).apply {
+				appendText(value, null)
+			}.spannable
+		}
+		binding.titleTV.setVisible(!value.isNullOrBlank())
+	}
+	
+	fun setState(state: Int) {
+		updateState(state)
+	}
+	
+	fun setImeAction() {
+		binding.edit.imeOptions = EditorInfo.IME_ACTION_NONE
+	}
+	
+	fun setInputType(inputType: InputType) {
+		binding.edit.inputType = when (inputType) {
+			InputType.TEXT -> TYPE_CLASS_TEXT
+			InputType.PHONE -> TYPE_CLASS_PHONE
+			InputType.EMAIL -> TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+			InputType.NUMBER -> TYPE_CLASS_NUMBER
+			InputType.DECIMAL -> TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
+			InputType.PASSWORD -> TYPE_TEXT_VARIATION_PASSWORD
+		}
+		// Assigning inputType replaces all flags, so the multi-line flag has to be added back
+		// afterwards.
+		if (lines > 1) {
+			binding.edit.inputType = binding.edit.inputType or TYPE_TEXT_FLAG_MULTI_LINE
+		}
+	}
+	
+	fun setShowDropdown(showDropdown: Boolean) {
+		binding.spinnerGroup.setVisible(showDropdown)
+	}
+	
+	/**
+	 * Unknown states are drawn like SUGGEST, with the neutral stroke and no icon.
+	 */
+	private fun updateState(state: Int) {
+		binding.card.setStrokeColor(
+			ContextCompat.getColor(
+				context, when (state) {
+					VALID -> R.color.success_green
+					SUGGEST -> R.color.iron
+					INVALID -> R.color.error_red_dark
+					else -> R.color.iron
+				}
+			)
+		)
+		@DrawableRes val iconRes = when (state) {
+			VALID -> R.drawable.ic_input_correct
+			SUGGEST -> null
+			INVALID -> R.drawable.ic_input_error
+			else -> null
+		}
+		if (iconRes != null) {
+			binding.stateIconIV.setImageResource(iconRes)
+		}
+		binding.stateIconIV.setVisible(iconRes != null)
+	}
+	
+	fun setLines() {
+		binding.edit.setLines(1)
+		lines = 1
+	}
+	
+	val text get() = binding.edit.text?.toString()
+	/**
+	 * Returns the first option's text until something is selected. Returns null only when there
+	 * are no options.
+	 */
+	val selectedOptionText get() = if (options.isEmpty()) null else options[selectedItemIndex ?: 0].text
+	
+	fun setOnItemSelectedListener(listener: (Option) -> Unit) {
+		onItemSelectedListener = listener
+	}
+	
+	class Option(val id: Any, val text: String, private val isDefault: Boolean = false) {
+		override fun toString(): String {
+			return text
+		}
+		
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is Option) return false
+			
+			if (id != other.id) return false
+			if (text != other.text) return false
+			if (isDefault != other.isDefault) return false
+			
+			return true
+		}
+		
+		/**
+		 * Uses the same three fields as equals, so equal options hash alike.
+		 */
+		override fun hashCode(): Int {
+			var result = id.hashCode()
+			result = 31 * result + text.hashCode()
+			result = 31 * result + if (isDefault) 1 else 0
+			return result
+		}
+	}
+	
+	companion object {
+		// Field states accepted by setState
+		const val SUGGEST = 1
+		const val VALID = 2
+		const val INVALID = 3
+	}
+}

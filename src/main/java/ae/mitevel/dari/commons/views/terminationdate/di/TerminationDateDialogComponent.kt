@@ -1,0 +1,11 @@
+package ae.mitevel.dari.commons.views.terminationdate.di
+
+import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import dagger.Component
+
+@FeatureScope
+@Component
+interface TerminationDateDialogComponent {
+	fun inject(terminateDateDialog: TerminateDateDialog)
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.commons.views.utils
+
+import ae.mitevel.dari.core.local.entity.application.NumberedTextListField
+
+internal class ApplicationFieldToView3RemoveValue(
+    private val onRemoveFromInputFieldById: (NumberedTextListField, Long?) -> Unit,
+    private val field: NumberedTextListField
+) : (Long?) -> Unit {
+    /**
+     * Passes the id on unchanged, so a null here also reaches the callback.
+     */
+    override fun invoke(value: Long?) {
+        onRemoveFromInputFieldById(field, value)
+    }
+}

@@ -1,0 +1,13 @@
+package ae.mitevel.dari.commons.views.webpage
+
+import ae.mitevel.dari.commons.views.WebPageNavigationDirections
+
+import androidx.navigation.NavDirections
+
+class WebPageFragmentDirections {
+    companion object {
+        fun loadUrl(urlString: String, title: String, appendLanguage: Boolean = true): NavDirections {
+            return WebPageNavigationDirections.loadUrl(urlString, title, appendLanguage)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ae.mitevel.dari.core;
+
+public final class BuildConfig {
+
+}

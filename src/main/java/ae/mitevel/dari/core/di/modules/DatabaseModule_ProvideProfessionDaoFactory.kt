@@ -1,0 +1,29 @@
+package ae.mitevel.dari.core.di.modules
+
+import ae.mitevel.dari.core.local.dao.ProfessionDao
+import ae.mitevel.dari.core.local.database.DariDatabase
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+import javax.inject.Provider
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+class DatabaseModule_ProvideProfessionDaoFactory(
+    val module: DatabaseModule,
+    val databaseProvider: Provider<DariDatabase>
+) : Factory<ProfessionDao> {
+    override fun get(): ProfessionDao {
+        val database = databaseProvider.get()
+        val dao = database.professionDao()
+        // checkNotNullFromProvides throws NullPointerException if professionDao() returns null, so
+        // a null DAO is never injected into dependents.
+        Preconditions.checkNotNullFromProvides(dao)
+        return dao
+    }
+}

@@ -1,0 +1,39 @@
+package ae.mitevel.dari.core.di.modules;
+
+import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
+import ae.mitevel.dari.core.remote.service.AuthService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideAuthServiceFactory implements Factory<AuthService> {
+  public final NetworkModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideAuthServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AuthService get() {
+    // Every get() asks the provider again, so whether one Retrofit is shared depends on that
+    // provider's binding.
+    Retrofit retrofit = retrofitProvider.get();
+    // The cast throws ClassCastException whenever m returns anything other than an AuthService.
+    return (AuthService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
+        AuthService.class, "create(...)");
+  }
+
+}

@@ -1,0 +1,39 @@
+package ae.mitevel.dari.core.di.modules;
+
+import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
+import ae.mitevel.dari.core.remote.service.CompanyService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideCompanyServiceFactory implements Factory<CompanyService> {
+  public final NetworkModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideCompanyServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CompanyService get() {
+    // Each get() asks the provider again, so whether callers share a Retrofit depends on that
+    // provider's binding.
+    Retrofit retrofit = retrofitProvider.get();
+    // Throws ClassCastException if the value m returns is not a CompanyService.
+    return (CompanyService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
+        CompanyService.class, "create(...)");
+  }
+
+}

@@ -1,0 +1,39 @@
+package ae.mitevel.dari.core.di.modules;
+
+import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
+import ae.mitevel.dari.core.remote.service.DirectoryService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideDirectoryServiceFactory implements Factory<DirectoryService> {
+  public final NetworkModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideDirectoryServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DirectoryService get() {
+    // Each get() asks the provider again, so whether callers share one Retrofit depends on that
+    // provider's binding.
+    Retrofit retrofit = retrofitProvider.get();
+    // The cast throws ClassCastException if m returns anything but a DirectoryService.
+    return (DirectoryService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
+        DirectoryService.class, "create(...)");
+  }
+
+}

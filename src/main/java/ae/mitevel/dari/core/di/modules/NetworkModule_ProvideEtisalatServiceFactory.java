@@ -1,0 +1,39 @@
+package ae.mitevel.dari.core.di.modules;
+
+import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
+import ae.mitevel.dari.core.remote.service.EtisalatService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideEtisalatServiceFactory implements Factory<EtisalatService> {
+  public final NetworkModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideEtisalatServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public EtisalatService get() {
+    // Each get() asks the provider again, so whether one Retrofit is shared depends on that
+    // provider's binding.
+    Retrofit retrofit = retrofitProvider.get();
+    // The cast throws ClassCastException if m returns anything other than an EtisalatService.
+    return (EtisalatService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
+        EtisalatService.class, "create(...)");
+  }
+
+}

@@ -1,0 +1,47 @@
+package ae.mitevel.dari.core.di.modules;
+
+import ae.mitevel.dari.core.remote.service.ProjectService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies ProjectService as a Retrofit proxy for that interface, built from the injected
+ * Retrofit.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class NetworkModule_ProvideProjectServiceFactory implements Factory<ProjectService> {
+  public final NetworkModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideProjectServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ProjectService get() {
+    // Retrofit is fetched on every call, so a new proxy is built each time unless this binding is
+    // scoped.
+    Retrofit retrofit = retrofitProvider.get();
+    // Each call builds a new proxy. create() throws IllegalArgumentException if ProjectService is
+    // not an interface.
+    return retrofit.create(ProjectService.class);
+  }
+}

@@ -1,0 +1,10 @@
+package ae.mitevel.dari.core.di.scopes
+
+import javax.inject.Scope
+
+/**
+ * Bindings marked with this share one instance within the component that carries the scope.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class FeatureScope

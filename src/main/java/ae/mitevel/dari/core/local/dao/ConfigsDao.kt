@@ -1,0 +1,17 @@
+package ae.mitevel.dari.core.local.dao
+
+import ae.mitevel.dari.core.local.entity.ConfigsData
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface ConfigsDao {
+
+    /**
+     * Highest id first, so element 0 holds the largest id.
+     */
+    @Query("SELECT * FROM app_config ORDER BY id DESC")
+    fun loadConfigsLiveData(): LiveData<List<ConfigsData>>
+
+}

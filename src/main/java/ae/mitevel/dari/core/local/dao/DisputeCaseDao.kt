@@ -1,0 +1,24 @@
+package ae.mitevel.dari.core.local.dao
+
+import ae.mitevel.dari.core.local.entity.DisputeCase
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+
+@Dao
+interface DisputeCaseDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(cases: List<DisputeCase>)
+
+    @Transaction
+    @Query("SELECT * FROM disputeCase WHERE caseNo LIKE :caseNo ORDER BY caseDate DESC")
+    fun listCases(limit: Int, caseNo: String): PagingSource<Int, DisputeCase>
+
+    @Query("DELETE FROM disputeCase WHERE 1")
+    suspend fun deleteAll()
+
+}

@@ -1,0 +1,14 @@
+package ae.mitevel.dari.core.local.dao;
+
+import java.util.concurrent.Callable;
+
+class LiveChatRestoreIDDao_Impl$3 implements Callable {
+
+    @Override
+    public final Object call() {
+
+        // Always throws NullPointerException when called.
+        throw null;
+    }
+
+}

@@ -1,0 +1,43 @@
+package ae.mitevel.dari.core.local.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the shared deleteAllPrimaryContact statement inside a transaction.
+ */
+class UserDao_Impl$25 implements Callable<Unit> {
+    public final /* synthetic */ UserDao_Impl this$0;
+
+    public UserDao_Impl$25(UserDao_Impl userDao) {
+        this.this$0 = userDao;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Unit call() throws Exception {
+        RoomDatabase database = this.this$0.__db;
+        UserDao_Impl userDao = this.this$0;
+        SharedSQLiteStatement deleteAllPrimaryContact = userDao.__preparedStmtOfDeleteAllPrimaryContact;
+        // Acquired before the transaction begins, and released in the outer finally even when the
+        // transaction throws.
+        SupportSQLiteStatement statement = deleteAllPrimaryContact.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                // Without this call, endTransaction rolls the delete back.
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            deleteAllPrimaryContact.release(statement);
+        }
+    }
+}

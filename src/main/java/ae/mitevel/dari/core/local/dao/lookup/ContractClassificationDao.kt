@@ -1,0 +1,31 @@
+package ae.mitevel.dari.core.local.dao.lookup
+
+import ae.mitevel.dari.core.local.entity.lookup.*
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.RoomTrackingLiveData
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ContractClassificationDao {
+    /**
+     * Classifications whose key is already stored are skipped, not updated.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertContractClassifications(response: ArrayList<ContractClassificationEntity>)
+
+    /**
+     * This method and the next run the same query; both re-query when contract_classification
+     * changes.
+     */
+    @Query("SELECT * FROM contract_classification")
+    fun getAllContractClassificationsFlow(): Flow<List<ContractClassificationEntity>>
+
+    @Query("SELECT * FROM contract_classification")
+    fun getAllContractClassificationsLiveData(): RoomTrackingLiveData<List<ContractClassificationEntity>>
+
+    @Query("DELETE FROM contract_classification")
+    suspend fun deleteAllContractClassifications()
+}

@@ -1,0 +1,21 @@
+package ae.mitevel.dari.core.local.dao.lookup;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared statement that clears all of dispute_sector. It has no parameters to bind.
+ */
+final class DeleteDisputeSectorStatement extends SharedSQLiteStatement {
+    DeleteDisputeSectorStatement(@NonNull final RoomDatabase __db) {
+      super(__db);
+    }
+
+    @Override
+    @NonNull
+    public String createQuery() {
+      final String _query = "DELETE FROM dispute_sector";
+      return _query;
+    }
+  }

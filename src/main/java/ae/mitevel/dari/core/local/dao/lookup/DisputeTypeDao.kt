@@ -1,0 +1,84 @@
+package ae.mitevel.dari.core.local.dao.lookup
+
+import ae.mitevel.dari.core.local.entity.lookup.*
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface DisputeTypeDao {
+
+    /**
+     * Each dispute table here has an IGNORE insert, an observable read and a full delete. Rows
+     * whose key is already stored are kept unchanged.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertDisputeUserType(disputeUserTypeEntity: List<DisputeUserTypeEntity>)
+
+    /**
+     * Emits the whole list again after any write to dispute_user_type.
+     */
+    @Transaction
+    @Query("SELECT * FROM dispute_user_type")
+    fun getDisputeTypesFlow(): Flow<List<DisputeUserTypeEntity>>
+
+    @Transaction
+    @Query("DELETE FROM dispute_user_type")
+    suspend fun deleteDisputeUserType()
+
+    /**
+     * Categories with an existing key are skipped; call deleteDisputeCategories first to refresh
+     * them.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertDisputeCategories(disputeCategoryEntity: List<DisputeCategoryEntity>)
+
+    @Transaction
+    @Query("SELECT * FROM dispute_category")
+    fun getDisputeCategoryFlow(): Flow<List<DisputeCategoryEntity>>
+
+    @Transaction
+    @Query("DELETE FROM dispute_category")
+    suspend fun deleteDisputeCategories()
+
+    /**
+     * Subjects with an existing key are skipped, not updated.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertDisputeSubject(disputeSubjectEntity: List<DisputeSubjectEntity>)
+
+    @Transaction
+    @Query("SELECT * FROM dispute_subject")
+    fun getDisputeSubjectFlow(): Flow<List<DisputeSubjectEntity>>
+
+    @Transaction
+    @Query("DELETE FROM dispute_subject")
+    suspend fun deleteDisputeSubject()
+
+    /**
+     * Sectors with an existing key are skipped, not updated.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertDisputeSector(disputeSectorEntity: List<DisputeSectorEntity>)
+
+    @Transaction
+    @Query("SELECT * FROM dispute_sector")
+    fun getDisputeSectorFlow(): Flow<List<DisputeSectorEntity>>
+
+    @Transaction
+    @Query("DELETE FROM dispute_sector")
+    suspend fun deleteDisputeSector()
+
+    /**
+     * dispute_type has an insert and a delete here, but no read.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertDisputeTypes(disputeTypeEntity: List<DisputeTypeEntity>)
+
+    @Transaction
+    @Query("DELETE FROM dispute_type")
+    suspend fun deleteDisputeTypes()
+}

@@ -1,0 +1,7 @@
+package ae.mitevel.dari.core.local.dao.lookup
+
+import androidx.room.Dao
+
+@Dao
+interface ExhibtionDao {
+}

@@ -1,0 +1,31 @@
+package ae.mitevel.dari.core.local.dao.lookup
+
+import ae.mitevel.dari.core.local.entity.lookup.*
+import ae.mitevel.dari.core.local.entity.lookup.BankType
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface MortgageBankDao {
+    /**
+     * Banks whose key is already stored are skipped, not updated.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAll(products: List<MortgageBankEntity>)
+
+    @Query("SELECT * FROM mortgage_bank")
+    fun getAll(): Flow<List<MortgageBankEntity>>
+
+    /**
+     * Room binds the enum in its stored form, so it must match how bank_type was written on
+     * insert.
+     */
+    @Query("SELECT * FROM mortgage_bank WHERE bank_type= :bankType")
+    fun getBankBasedOnType(bankType : BankType ): Flow<List<MortgageBankEntity>>
+
+    @Query("DELETE FROM mortgage_bank")
+    suspend fun deleteAll()
+}

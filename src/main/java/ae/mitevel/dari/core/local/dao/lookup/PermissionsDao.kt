@@ -1,0 +1,24 @@
+package ae.mitevel.dari.core.local.dao.lookup
+
+import ae.mitevel.dari.core.local.entity.lookup.*
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.RoomTrackingLiveData
+
+@Dao
+interface PermissionsDao {
+    /**
+     * Permissions whose key is already stored are skipped; call deleteAllPermissions first to
+     * refresh them.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertPermissions(response: List<PermissionEntity>)
+
+    @Query("SELECT * FROM permission")
+    fun getAllPermissionsLiveData(): RoomTrackingLiveData<List<PermissionEntity>>
+
+    @Query("DELETE FROM permission")
+    suspend fun deleteAllPermissions()
+}

@@ -1,0 +1,13 @@
+package ae.mitevel.dari.core.local.dao.lookup;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+class UnusedPermissionsCallable implements Callable<Unit> {
+  @Override
+  public Unit call() {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package ae.mitevel.dari.core.local.dao.lookup
+
+import ae.mitevel.dari.core.local.entity.lookup.*
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ValuationCompanyDao {
+    /**
+     * Companies whose key is already stored are skipped; call deleteAll first to refresh them.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAll(products: List<ValuationCompanyEntity>)
+
+    @Query("SELECT * FROM valuation_company")
+    fun getAll(): Flow<List<ValuationCompanyEntity>>
+
+    @Query("DELETE FROM valuation_company")
+    suspend fun deleteAll()
+
+}

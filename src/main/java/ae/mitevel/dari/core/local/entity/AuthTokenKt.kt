@@ -1,0 +1,3 @@
+package ae.mitevel.dari.core.local.entity
+
+class AuthTokenKt

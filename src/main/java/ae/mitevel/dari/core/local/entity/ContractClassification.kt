@@ -1,0 +1,18 @@
+package ae.mitevel.dari.core.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The caller must supply id, because Room does not generate this primary key.
+ */
+@Entity
+data class ContractClassification(
+    @PrimaryKey
+    val id: Int,
+
+    val nameEn: String?,
+    val nameAr: String?,
+    val classificationConst: String?,
+
+)

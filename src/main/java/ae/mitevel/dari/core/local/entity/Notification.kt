@@ -1,0 +1,18 @@
+package ae.mitevel.dari.core.local.entity
+
+import androidx.room.Entity
+
+/**
+ * Every field is a required String except the Long lastUpdateTimeStamp.
+ */
+@Entity
+data class Notification(
+    val image: String,
+    val type: String,
+    val notificationId:String,
+    val corelationId:String,
+    val description:String,
+    val correctionTypeKey:String,
+    val correctionTypeValue:String,
+    val lastUpdateTimeStamp:Long,
+)

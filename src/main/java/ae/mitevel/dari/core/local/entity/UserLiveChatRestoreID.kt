@@ -1,0 +1,14 @@
+package ae.mitevel.dari.core.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room table keyed by id; restoreID is nullable, so a row can exist without a value.
+ */
+@Entity
+data class UserLiveChatRestoreID(
+    @PrimaryKey
+    val id: Long,
+    val restoreID: String?
+)

@@ -1,0 +1,9 @@
+package ae.mitevel.dari.core.local.entity.application
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A parcelable data object: an instance restored from a Parcel still equals this singleton.
+ */
+@Parcelize
+data object DRCExpertOpinion : ApplicationType()

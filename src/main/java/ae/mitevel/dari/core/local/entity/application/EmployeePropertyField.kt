@@ -1,0 +1,20 @@
+package ae.mitevel.dari.core.local.entity.application
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class EmployeePropertyField(
+    override val key: String,
+    override val groupKey: String,
+    override val title: String,
+    val desc: String,
+    val detail: String,
+    val imgRes: Int
+) : ApplicationField(key, title, groupKey) {
+
+    override fun copyField(title: String, subtitle: String, description: String, detail: String): ApplicationField {
+        // Only title is replaced. this.detail keeps the stored value because the parameter named
+        // detail shadows it.
+        return EmployeePropertyField(key, groupKey, title, desc, this.detail, imgRes)
+    }
+}

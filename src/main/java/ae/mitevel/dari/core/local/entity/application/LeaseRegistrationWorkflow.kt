@@ -1,0 +1,8 @@
+package ae.mitevel.dari.core.local.entity.application
+
+/**
+ * A singleton workflow whose one group is nested below; it is not Parcelable.
+ */
+data object LeaseRegistrationWorkflow: ApplicationWorkflow() {
+    data object LeaseRegistrationFormGroup: ApplicationWorkflowGroup()
+}

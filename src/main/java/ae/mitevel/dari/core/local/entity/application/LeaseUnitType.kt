@@ -1,0 +1,6 @@
+package ae.mitevel.dari.core.local.entity.application
+
+/**
+ * Constants carry no separate key, so renaming one changes its name() string.
+ */
+enum class LeaseUnitType { SINGLE_UNIT, MULTIPLE_UNITS }

@@ -1,0 +1,8 @@
+package ae.mitevel.dari.core.local.entity.application
+
+/**
+ * Singleton workflow with one nested group; data object makes toString print the bare name.
+ */
+data object ValuationUnitCertificateWorkflow : ApplicationWorkflow() {
+    data object ValuationUnitCertificateFormGroup : ApplicationWorkflowGroup()
+}

@@ -1,0 +1,20 @@
+package ae.mitevel.dari.core.local.entity.drc
+
+import android.os.Parcelable
+import androidx.room.Entity
+import com.squareup.moshi.JsonClass
+import java.util.Date
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only submitDate may be absent or null; the other fields are required.
+ */
+@JsonClass(generateAdapter = true)
+@Entity
+@Parcelize
+data class DisputeCase(
+    val caseNumber: Long,
+    val submitDate: Date?,
+    val initiatorEn: String,
+    val initiatorAr: String
+): Parcelable

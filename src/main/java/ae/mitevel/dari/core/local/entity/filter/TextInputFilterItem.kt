@@ -1,0 +1,79 @@
+package ae.mitevel.dari.core.local.entity.filter
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TextInputFilterItem constructor(
+    override val id: Any,
+    override val name: String,
+    val hint: String? = null,
+    val inputType: TextInputFilterInputType = TextInputFilterInputType.TEXT,
+    private var value: String? = null,
+    val mask: String? = null,
+    val prefix: String? = null,
+    override val isEnabled: Boolean = true,
+    override val parentFilterId: Any? = null,
+    override var parentFilterValue: Any? = null,
+    override val isMandatory: Boolean = false,
+    override var isOptionalIfOthersApplied: Boolean = false,
+    override var isHidden: Boolean = false,
+    override val onlyShowIfParentValueIs: List<Any> = listOf(),
+    override val showHideParentFilterId: List<Any> = listOf(),
+    override val showHideParentValueIs: List<Any> = listOf(),
+    val onFieldValueChanged: (value: Any, List<FilterItem>) -> Unit = { _, _ -> },
+    override val disableIfParentIsNull: Boolean = true,
+) : FilterItem(
+    id = id,
+    name = name,
+    isEnabled = isEnabled,
+    parentFilterId = parentFilterId,
+    parentFilterValue = parentFilterValue,
+    onlyShowIfParentValueIs = onlyShowIfParentValueIs,
+    disableIfParentIsNull = disableIfParentIsNull,
+    isHidden = isHidden,
+    isMandatory = isMandatory,
+    isOptionalIfOthersApplied = isOptionalIfOthersApplied,
+    showHideParentFilterId = showHideParentFilterId,
+    showHideParentValueIs = showHideParentValueIs,
+    onFieldValueChanged = onFieldValueChanged,
+) {
+    // Blank input counts as no value.
+    override fun getValue(): Any? = value.takeIf { !it.isNullOrBlank() }
+
+    override fun setValue(value: Any?) {
+        // A non-String argument, a number included, is stored as null, so it clears the field
+        // rather than keeping the old text.
+        this.value =
+            value as? String
+    }
+
+    override fun clear() {
+        // Resetting clears the parent link value as well as the typed text, so a dependent filter
+        // also loses its parent's value.
+        parentFilterValue = null
+        value = null
+    }
+
+    // Gives a new instance whose value and mutable flags can change independently, while the lists
+    // and the change callback stay the same shared references.
+    override fun copyItem(): FilterItem = TextInputFilterItem(
+        id = id,
+        name = name,
+        hint = hint,
+        inputType = inputType,
+        value = value,
+        mask = mask,
+        prefix = prefix,
+        isEnabled = isEnabled,
+        parentFilterId = parentFilterId,
+        parentFilterValue = parentFilterValue,
+        isMandatory = isMandatory,
+        onlyShowIfParentValueIs = onlyShowIfParentValueIs,
+        isOptionalIfOthersApplied = isOptionalIfOthersApplied,
+        isHidden = isHidden,
+        showHideParentFilterId = showHideParentFilterId,
+        showHideParentValueIs = showHideParentValueIs,
+        onFieldValueChanged = onFieldValueChanged,
+        disableIfParentIsNull = disableIfParentIsNull
+    )
+}

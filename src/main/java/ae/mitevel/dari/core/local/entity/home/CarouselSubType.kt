@@ -1,0 +1,20 @@
+package ae.mitevel.dari.core.local.entity.home
+
+enum class CarouselSubType(val key: String) {
+    DIRECTORY("DIRECTORIES"),
+    MARKET_DATA("MARKET_DATA_REPORT"),
+    MARKET_DATA_REPORT_POWERBI("MARKET_DATA_REPORT_POWERBI"),
+    ABU_DHABI_LAWS("ABU_DHABI_LAWS"),
+    DARI_OFFICES_AND_AT_YOUR_PLACE("DARI_OFFICES_AND_AT_YOUR_PLACE"),
+    UNKNOWN("");
+
+    companion object {
+        /**
+         * No match returns CarouselType.UNKNOWN, not this enum's UNKNOWN, so callers must check
+         * both types.
+         */
+        fun getType(key: String?): Enum<*> {
+            return entries.firstOrNull { it.key.contentEquals(key ?: "") } ?: CarouselType.UNKNOWN
+        }
+    }
+}

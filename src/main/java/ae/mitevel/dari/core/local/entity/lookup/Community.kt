@@ -1,0 +1,17 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+import android.os.Parcelable
+import androidx.room.Entity
+import kotlinx.parcelize.Parcelize
+
+@Entity
+@Parcelize
+data class Community(
+    val id: Long,
+    val districtId: Long,
+    val nameAr: String,
+    val nameEn: String,
+    ):LookUp(
+    id =id,
+    nameAr = nameAr,
+    nameEn = nameEn),Parcelable

@@ -1,0 +1,20 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+import android.os.Parcelable
+import androidx.room.Entity
+import kotlinx.parcelize.Parcelize
+
+/**
+ * sectorId is nullable, so a category may be stored without any sector id.
+ */
+@Entity
+@Parcelize
+data class DisputeCategory(
+    val id: Long,
+    val nameAr: String,
+    val nameEn: String,
+    val sectorId : Long?,
+    ):LookUp(
+    id =id,
+    nameAr = nameAr,
+    nameEn = nameEn),Parcelable

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+import android.os.Parcelable
+import androidx.room.Entity
+import kotlinx.parcelize.Parcelize
+
+@Entity
+@Parcelize
+data class DisputeType(
+    val id: Long,
+    val nameAr: String,
+    val nameEn: String,
+    ): LookUp(
+    id =id,
+    nameAr = nameAr,
+    nameEn = nameEn),Parcelable

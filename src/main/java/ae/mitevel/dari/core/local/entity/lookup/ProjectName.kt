@@ -1,0 +1,14 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Table name defaults to ProjectName; ids are supplied rather than generated.
+ */
+@Entity
+data class ProjectName(
+    @PrimaryKey override val id: Long,
+    override val nameAr: String,
+    override val nameEn: String,
+) : LookUp(id, nameAr, nameEn)

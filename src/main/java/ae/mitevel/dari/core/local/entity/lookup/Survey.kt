@@ -1,0 +1,16 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+import android.os.Parcelable
+import androidx.room.Entity
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so a Survey can be passed through a Bundle or Intent.
+ */
+@Parcelize
+@Entity
+data class Survey (
+    override val id: Long,
+    override val nameAr: String,
+    override val nameEn: String
+): LookUp(id, nameAr, nameEn),Parcelable

@@ -1,0 +1,14 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+import androidx.room.Entity
+
+/**
+ * companyTradeLicenseNumber stays on this class; LookUp gets only id and names.
+ */
+@Entity
+data class Valuator (
+    override val id: Long,
+    override val nameAr: String,
+    override val nameEn: String,
+    val companyTradeLicenseNumber: String
+): LookUp(id, nameAr, nameEn)

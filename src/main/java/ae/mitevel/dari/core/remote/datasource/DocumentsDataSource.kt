@@ -1,0 +1,320 @@
+package ae.mitevel.dari.core.remote.datasource
+
+import ae.mitevel.dari.core.local.entity.SingleEvent
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.UploadProfessionDocumentRequest
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
+import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKey
+import ae.mitevel.dari.core.remote.service.DocumentsService
+import ae.mitevel.dari.core.repos.AppLanguageRepo
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * Every call runs inside BaseDataSource.getResult. moshi and tokenExpirationFlow are only passed
+ * on to the base class.
+ */
+class DocumentsDataSource(
+    private val service: DocumentsService,
+    moshi: Moshi,
+    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>,
+    private val appLanguageRepo: AppLanguageRepo
+) : BaseDataSource(moshi, tokenExpirationFlow) {
+
+    suspend fun uploadDocument(
+        applicationId: Long,
+        key: ApplicationTypeKey,
+        documentType: String,
+        subtype: String,
+        file: String,
+        documentId: Long?,
+        professionalId: Long?,
+        professionsDocumentId: Long?
+    ) = getResult {
+
+        // This maps ADD_SUB_PMA the same way getRemoteKey does. Keep the two in step, or sub-PMA
+        // uploads and deletes will go to different keys.
+        val remoteKey = when (key) {
+            ApplicationTypeKey.ADD_SUB_PMA -> ApplicationTypeKey.ADD_PMA.key
+            else -> key.key
+        }
+
+        // The two-argument createFormData sends the file string as a plain form value named
+        // "document", not as file bytes with a filename.
+        val filePart = MultipartBody.Part.createFormData("document", file)
+
+        service.uploadDocument(
+            applicationId,
+            remoteKey,
+            documentType,
+            subtype,
+            filePart,
+            documentId,
+            professionalId,
+            professionsDocumentId
+        )
+
+    }
+
+
+    suspend fun uploadProfessionalDocument(request: UploadProfessionDocumentRequest) = getResult {
+
+
+        // This takes the text after the last dot, so "deed.pdf" gives "pdf". With no dot,
+        // lastIndexOf is -1, the start is 0, and the whole name is used. A name ending in a dot
+        // gives an empty extension.
+        val extension = request.fileName.substring(request.fileName.lastIndexOf(".") + 1)
+
+        // The content type is always "application/" plus the extension. If that string does not
+        // parse, toMediaTypeOrNull returns null and the part is sent without a content type.
+        val requestBody = RequestBody.create(
+            ("application/" + extension).toMediaTypeOrNull(),
+            request.documentFile
+        )
+
+        // Unlike uploadDocument, this part is named "file" and carries a filename and body.
+        val filePart = MultipartBody.Part.createFormData(
+            "file", request.fileName, requestBody
+        )
+
+        service.uploadProfessionalDocument(
+            file = filePart,
+            professionalProfileId = request.professionalId,
+            applicationId = request.applicationId
+        )
+    }
+
+    suspend fun getUploadedProfessionalDocuments(applicationId: Long) =
+        getResult { service.getUploadedProfessionalDocuments(applicationId) }
+
+    suspend fun getRequiredDocuments(applicationId: Long, key: ApplicationTypeKey) =
+        getResult { service.getRequiredDocuments(applicationId, key.key) }
+
+    suspend fun getUploadedDocuments(applicationId: Long) =
+        getResult { service.getUploadedDocuments(applicationId) }
+
+    suspend fun markUploadDocumentsStepAsComplete(
+        applicationId: Long,
+        files: List<MultipartBody.Part>,
+        documentType: String,
+        key: ApplicationTypeKey,
+        applicationWorkflowKey: ApplicationWorkflowKey
+    ) = getResult {
+        // The workflow key and document type go before the parts, in the order the service takes
+        // them. Here the type key is sent as key.key with no sub-PMA remapping.
+        service.markUploadDocumentsStepAsComplete(
+            applicationId,
+            key.key,
+            applicationWorkflowKey.key,
+            documentType,
+            files
+        )
+    }
+
+
+    suspend fun deleteDocument(
+        applicationId: Long,
+        workflowKey: ApplicationTypeKey,
+        documentType: String,
+        subType: String
+    ) = getResult {
+        service.deleteDocument(
+            applicationId,
+            getRemoteKey(workflowKey),
+            documentType,
+            subType
+        )
+    }
+
+    /**
+     * Every argument is nullable and is passed through as given. The type key is remapped only
+     * when one is supplied, so a null key stays null.
+     */
+    suspend fun downloadDocument(
+        applicationId: Long?,
+        applicationTypeKey: ApplicationTypeKey?,
+        documentType: String?,
+        subType: String?,
+        elmsDocumentId: Long?
+    ) = getResult {
+        service.downloadDocument(
+            applicationId,
+            applicationTypeKey?.let { getRemoteKey(it) },
+            documentType,
+            subType,
+            elmsDocumentId
+        )
+    }
+
+    /**
+     * This overload fetches a document by a full URL instead of by application fields.
+     */
+    suspend fun downloadDocument(url: String) = getResult {
+        service.downloadDocument(url)
+    }
+
+    suspend fun downloadPreviewLeaseContractByAppId(applicationId: Long) = getResult {
+        service.downloadPreviewLeaseContractByAppId(applicationId)
+    }
+
+    suspend fun downloadPreviewPmaContractByAppId(applicationId: Long) = getResult {
+        service.downloadPreviewPmaContractByAppId(applicationId)
+    }
+
+    suspend fun downloadLeaseContract(applicationId: Long) = getResult {
+        service.downloadLeaseContractByAppId(applicationId)
+    }
+
+    suspend fun downloadLeaseContractByContractId(contractId: Long) = getResult {
+        service.downloadLeaseContractByContractId(contractId)
+    }
+
+    suspend fun downloadMusatahaRegistrationContract(contractId: String) = getResult {
+        service.downloadMusatahaRegistrationContract(contractId)
+    }
+
+    suspend fun downloadMusatahaRegistrationCertificate(
+        applicationId: Long,
+        type: ApplicationType
+    ) = getResult {
+        service.downloadMusatahaRegistrationCertificate(
+            applicationId,
+            when (type) {
+                // MORTGAGE_REGISTRATION is the only accepted type. Any other type throws
+                // IllegalArgumentException before the service is called.
+                ApplicationType.MORTGAGE_REGISTRATION -> "mortgageRegistrationCertificate"
+                else -> throw IllegalArgumentException("unsupported for certificate download ${type.name}")
+            }
+        )
+    }
+
+    suspend fun downloadTitleDeed(applicationId: Long) = getResult {
+        service.downloadTitleDeed(applicationId)
+    }
+
+    suspend fun downloadMortgageModificationCertificate(applicationId: Long) = getResult {
+        service.downloadMortgageModificationCertificate(applicationId)
+    }
+
+    suspend fun downloadMortgageModificationTitleDeed(applicationId: Long, documentId: Long) = getResult {
+        service.downloadMortgageModificationTitleDeed(applicationId, documentId)
+    }
+
+    suspend fun downloadMortgageRegistrationContract(applicationId: Long) = getResult {
+        service.downloadMortgageRegistrationContract(applicationId)
+    }
+
+    suspend fun downloadMortgageRegistrationTitleDeed(applicationId: Long) = getResult {
+        service.downloadMortgageRegistrationTitleDeed(applicationId)
+    }
+
+    suspend fun downloadNHLMortgageRegistrationContract(applicationId: Long) = getResult {
+        service.downloadNHLMortgageRegistrationContract(applicationId)
+    }
+
+    suspend fun downloadNHLMortgageRegistrationTitleDeed(applicationId: Long) = getResult {
+        service.downloadNHLMortgageRegistrationTitleDeed(applicationId)
+    }
+
+    suspend fun downloadMortgageReleaseCertificate(applicationId: Long) = getResult {
+        service.downloadMortgageReleaseCertificate(applicationId)
+    }
+
+    suspend fun downloadMortgageReleaseTitleDeed(applicationId: Long, documentId: Long) = getResult {
+        service.downloadMortgageReleaseTitleDeed(applicationId, documentId)
+    }
+
+    suspend fun downloadPmaContract(applicationId: Long) = getResult {
+        service.downloadPmaContract(applicationId)
+    }
+
+    suspend fun downloadPmaContractByContractId(contractId: Long) = getResult {
+        service.downloadPmaContractByContractId(contractId)
+    }
+
+    suspend fun downloadWaiverMusatahaContract(applicationId: Long) = getResult {
+        service.downloadWaiverMusatahaContract(applicationId)
+    }
+
+    suspend fun downloadWaiverMusatahaContractByContractId(contractId: Long) = getResult {
+        service.downloadWaiverMusatahaContractByContractId(contractId)
+    }
+
+    suspend fun downloadLongLeaseMusatahaContract(applicationId: Long) = getResult {
+        service.downloadLongLeaseMusatahaContract(applicationId)
+    }
+
+    suspend fun downloadCertificate(applicationId: Long) = getResult {
+        service.downloadCertificate(applicationId)
+    }
+
+    suspend fun downloadDisputeLetter(
+        applicationId : Long,
+        language : String?,
+        applicationStep: ApplicationStep
+    ) = getResult {
+        // The caller supplies the language, which may be null. The step is sent as its value.
+        service.downloadDisputeLetter(applicationId, language, applicationStep.value)
+    }
+
+    suspend fun downloadOffPlanContract(applicationId: Long, letterType : String?) = getResult {
+        service.downloadOffPlanContract(applicationId, letterType)
+    }
+
+    suspend fun downloadOffPlanContractByApplicationId(applicationId: Long) = getResult {
+        service.downloadOffPlanContractByApplicationId(applicationId)
+    }
+
+    suspend fun downloadOffPlanTitleDeedByApplicationId(applicationId: Long) = getResult {
+        service.downloadOffPlanTitleDeedByApplicationId(applicationId)
+    }
+
+    suspend fun downloadDRCExecutionStampContract(applicationId: Long) = getResult {
+        // The language is read from appLanguageRepo each time the method is called, not passed in
+        // by the caller.
+        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.languageKey)
+    }
+
+    suspend fun downloadProfessionalDocument(applicationId: Long?) = getResult {
+        service.downloadProfessionalDocument(applicationId, appLanguageRepo.languageKey)
+    }
+
+    suspend fun downloadProfessionalLicense(applicationId: Long, type : ApplicationType) = getResult {
+        // DEALER asks for "professionGrade", and every other type falls back to "professionType",
+        // so this never throws.
+        service.downloadProfessionalLicense(applicationId, when(type){
+            ApplicationType.DEALER -> "professionGrade"
+            else -> "professionType"
+        })
+    }
+
+    suspend fun downloadValuationCertificate(applicationId: Long, type : ApplicationType) = getResult {
+        service.downloadValuationCertificate(applicationId, when(type){
+            // VALUATION is the only accepted type. Any other type throws IllegalArgumentException
+            // before the request.
+            ApplicationType.VALUATION -> "VALUATION_REPORT"
+            else -> throw java.lang.IllegalArgumentException("bad application type provided in 'downloadValuationCertificate'")
+        })
+    }
+
+    suspend fun generateCertificate(applicationId: Long) = getResult {
+        service.generateCertificate(applicationId)
+    }
+
+    suspend fun fetchPaymentReceipt(applicationId: Long) = getResult {
+        service.getPaymentReceipt(applicationId)
+    }
+
+    // Sub-PMA documents are stored under the PMA application type key.
+    private fun getRemoteKey(key: ApplicationTypeKey) = when (key) {
+        ApplicationTypeKey.ADD_SUB_PMA -> ApplicationTypeKey.ADD_PMA.key
+        else -> key.key
+    }
+
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package ae.mitevel.dari.core.remote.datasource
+
+import ae.mitevel.dari.core.remote.request.contract.ContractApproval
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.remote.service.ApplicationReviewServices
+import retrofit2.Response
+
+/**
+ * A null terminationReason is forwarded as null and is not replaced by an empty string.
+ */
+internal suspend fun pmaCancelApplicationApproval(
+apiServices: ApplicationReviewServices,
+applicationID: Long,
+approved: Boolean,
+terminationReason: String?,
+): Response<RemoteResponse<String>> {
+    val approval = ContractApproval(
+        applicationID,
+        approved,
+        terminationReason
+    )
+    return apiServices.pmaCancelApplicationApproval(approval)
+}

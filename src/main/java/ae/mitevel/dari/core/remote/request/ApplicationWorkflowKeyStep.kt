@@ -1,0 +1,28 @@
+package ae.mitevel.dari.core.remote.request
+
+enum class ApplicationWorkflowKeyStep(val key: String) {
+    /**
+     * The key "SP_ONLINE_ADD_POA" does not follow the constant name.
+     */
+    SELL_ADD_POA("SP_ONLINE_ADD_POA"),
+    WM_ONLINE_BUYER_DETAILS("WM_ONLINE_BUYER_DETAILS"),
+    UPLOAD_DOCUMENTS("UPLOAD_DOCUMENTS"),
+    UPLOAD_DOCUMENT("UPLOAD_DOCUMENT"),
+    WM_ONLINE_DOCUMENTS("WM_ONLINE_DOCUMENTS"),
+    WM_ONLINE_REVIEW("WM_ONLINE_REVIEW"),
+    REVIEW("REVIEW"),
+    /**
+     * Name and key differ: BASIC_DETAILS sends "BASIC_DETAIL", and EVENT_DETAILS sends
+     * "EVENT_DETAIL".
+     */
+    BASIC_DETAILS("BASIC_DETAIL"),
+    EVENT_DETAILS("EVENT_DETAIL"),
+    DOCUMENTS("DOCUMENTS"),
+    UPLOAD_DOCUMENTS_MAKER("UPLOAD_DOCUMENTS_MAKER"),
+    REVIEW_MAKER("REVIEW_MAKER"),
+
+    ONLINE_DOCUMENTS("ONLINE_DOCUMENTS"),
+    ONLINE_REVIEW("ONLINE_REVIEW")
+
+
+}

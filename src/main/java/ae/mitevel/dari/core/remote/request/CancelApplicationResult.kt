@@ -1,0 +1,21 @@
+package ae.mitevel.dari.core.remote.request
+
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+internal suspend fun ApplicationReviewRepoImpl.cancelApplicationResult(
+    applicationID: Long,
+    response: RemoteResponse<String>
+): String {
+    // Removes the application, its pending tasks and its cached keys by this id, before the result
+    // is read.
+    applicationDao.deleteApplicationByID(applicationID)
+    taskDao.deleteAllPendingTasksByApplicationId(
+        applicationID,
+        ApplicationStepStatus.PENDING.value
+    )
+    keysDao.deleteKeysByItemId(-2008894950, applicationID.toString())
+    // Throws NullPointerException when the response has no result, even though the local rows are
+    // already deleted.
+    return response.result!!
+}

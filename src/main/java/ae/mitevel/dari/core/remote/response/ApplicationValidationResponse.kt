@@ -1,0 +1,44 @@
+package ae.mitevel.dari.core.remote.response
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every list is nullable, so a response that leaves out any of these keys still parses. Parcelable
+ * lets the result be passed in a Bundle.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class ApplicationValidationResponse(
+    val validationErrors: List<ValidationError>?,
+    val multiUnitsValidationErrors:List<MultiUnitValidationError>?,
+    val pmaOwnershipChanged: List<PropertiesValidationError>?,
+    val subPMASExist: List<SubPMAErrorDetails>?,
+    val professionDocuments: List<ProfessionDocumentErrorDetails>?,
+    val userNationality: List<ValidationError>?,
+    val companyLicenseActivity:List<CompanyValidationError>?,
+    val emiratesIDCheck: List<ValidationError>?,
+    val escrowNotRegistered: List<ValidationError>?,
+    val leaseTenantCompanyAllowedValidator:List<ActivityAllowedValidator>?,
+    val leaseOwnerCompanyActivityAllowedValidator:List<ActivityAllowedValidator>?,
+    val employeeBrokerError: List<ValidationError>?,
+): Parcelable {
+    /**
+     * True if any of the twelve lists has at least one entry; a null list and an empty list both
+     * count as no error. A new list field is ignored here until it is added to this chain.
+     */
+    fun hasError() =
+        validationErrors.isNullOrEmpty().not() ||
+                multiUnitsValidationErrors.isNullOrEmpty().not() ||
+                pmaOwnershipChanged.isNullOrEmpty().not() ||
+                subPMASExist.isNullOrEmpty().not() ||
+                professionDocuments.isNullOrEmpty().not() ||
+                employeeBrokerError.isNullOrEmpty().not() ||
+                companyLicenseActivity.isNullOrEmpty().not() ||
+                userNationality.isNullOrEmpty().not() ||
+                escrowNotRegistered.isNullOrEmpty().not() ||
+                emiratesIDCheck.isNullOrEmpty().not() ||
+                leaseTenantCompanyAllowedValidator.isNullOrEmpty().not() ||
+                leaseOwnerCompanyActivityAllowedValidator.isNullOrEmpty().not()
+}

@@ -1,0 +1,11 @@
+package ae.mitevel.dari.core.remote.response.contract
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The key must be exactly offPlanContractDetails. If that key is missing, the field is null.
+ */
+@JsonClass(generateAdapter = true)
+data class OffPlanContractDetailsData(
+    val offPlanContractDetails: OffPlanContractDetailsResponse?
+)

@@ -1,0 +1,20 @@
+package ae.mitevel.dari.core.remote.response.drc
+
+object DRCExpertOpinionWorkflow {
+
+    enum class Step(val key: String) {
+        ADD_REPORT("ADD_REPORT"),
+        UPLOAD_DOCUMENTS("UPLOAD_DOCUMENTS"),
+        REVIEW("REVIEW");
+
+        companion object {
+            /**
+             * An unknown key falls back to REVIEW instead of failing.
+             */
+            fun getStep(key: String): Step {
+                return values().find { it.key == key } ?: REVIEW
+            }
+        }
+
+    }
+}

@@ -1,0 +1,252 @@
+package ae.mitevel.dari.core.repos
+
+import ae.mitevel.dari.core.local.dao.lookup.LegalFormDao
+import ae.mitevel.dari.core.local.dao.lookup.TradeLicenseSourceDao
+import ae.mitevel.dari.core.local.database.DariDatabase
+import ae.mitevel.dari.core.local.entity.CompanyInfo
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.company.ValidateCompanyInfo
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
+import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+import ae.mitevel.dari.core.utils.networkOnlyFlow
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+import ae.mitevel.dari.core.utils.resultFlow
+
+import androidx.lifecycle.map
+
+import javax.inject.Inject
+
+/**
+ * ApplicationRepo members not overridden here are forwarded to applicationRepo.
+ */
+class CompanyRepoImp @Inject constructor(
+    val remote: CompanyDataSource,
+    val applicationRepo: ApplicationRepo,
+    val database: DariDatabase,
+) : CompanyRepo, ApplicationRepo by applicationRepo {
+
+    /**
+     * Both DAOs are taken from the database once, at construction.
+     */
+    val tradeLiceDao: TradeLicenseSourceDao = database.tradeLicenseResourceDao()
+    val legalFormDao: LegalFormDao = database.legalFormDao()
+
+    /**
+     * result!! throws if the response carries no result, so the mapper never builds a
+     * ValidateCompanyInfo from a missing body.
+     */
+    override suspend fun checkTradeLicenseValidity(
+        licenseSourceId: Long,
+        tradeLicense: String?,
+    ) = networkOnlySuspend(
+        remoteCall = {
+            remote.isTradeLicenseValid(
+                licenseSourceId,
+                tradeLicense,
+            )
+        },
+        mapper = { remoteResponse ->
+            val response = remoteResponse.result!!
+            ValidateCompanyInfo(
+                companyExists = response.companyExists,
+                companyUserExists = response.companyUserExists,
+                companyDetails = response.companyDetails?.toLocal(),
+
+            )
+        },
+    )
+
+    /**
+     * The cache is read through getAll() and refreshed by inserting the remote result into the
+     * same DAO.
+     */
+    override fun listLegalFormLookUp() = resultFlow(
+        localCall = {
+            legalFormDao.getAll()
+        },
+        remoteCall = {
+            remote.listLegalFormLookUp()
+        },
+        saveRemoteData = {
+            legalFormDao.insert(it.result)
+        },
+    )
+
+
+    /**
+     * first() throws NoSuchElementException on an empty result list. Only the first company is
+     * mapped when several share a license number.
+     */
+    override fun fetchCompanyDetailsByLicenseNumber(
+        licenseNumber: String,
+    ) = networkOnlyFlow(
+        remoteCall = {
+            remote.fetchCompanyDetailsByLicenseNumber(
+                tradeLicense = licenseNumber,
+            )
+        },
+        mapper = {
+            CompanyInfo(it.result.first())
+        },
+    )
+
+    override fun fetchCompanyDetails(
+        applicationId: Long,
+    ) = networkOnlyFlow(
+        remoteCall = {
+            remote.fetchCompanyDetails(
+                applicationId,
+            )
+        },
+        mapper = {
+            CompanyInfo(it.result.first())
+        },
+    )
+
+    override suspend fun fetchCompanyDetailsByLicenseNumberSuspend(
+        licenseNumber: String?,
+    ) = networkOnlySuspend(
+        remoteCall = {
+            remote.fetchCompanyDetailsByLicenseNumber(
+                tradeLicense = licenseNumber,
+            )
+        },
+        mapper = {
+            CompanyInfo(it.result.first())
+        },
+    )
+
+    /**
+     * If the lookup yields no details and oldReservedName is null, both sides of the comparison
+     * are null, so nameReserved comes out true.
+     */
+    override fun fetchCompanyReservedNameByLicenseNumber(
+        licenseNumber: String?,
+        oldReservedName: String?,
+    ) = networkOnlyLiveData(
+        remoteCall = {
+            remote.fetchCompanyDetailsByLicenseNumber(
+                tradeLicense = licenseNumber,
+            )
+        },
+        mapper = {
+            CompanyInfo(it.result.first())
+
+        },
+    ).map { companyDetails ->
+        // The name counts as reserved when it matches the company's current trade name
+        CheckTradeLicenseResponse(
+            nameReserved = companyDetails?.tradeNameEn == oldReservedName,
+            reservedName = companyDetails?.tradeNameEn,
+            companyId = companyDetails?.id,
+        )
+    }
+
+    override suspend fun submitCompanyDetails(details: Map<String, String?>?) = networkOnlySuspend(
+        remoteCall = {
+            remote.submitCompanyDetails(details)
+        },
+        mapper = {
+            it.result
+        },
+    )
+
+    /**
+     * The remote signature takes tradeLicense before licenseSourceId, the reverse of this method's
+     * parameter order.
+     */
+    override suspend fun preValidateAddCompany(
+         licenseSourceId: Long,
+         tradeLicense: String?,
+    ) = networkOnlySuspend(
+        remoteCall = {
+            remote.preValidateAddCompany(tradeLicense,licenseSourceId)
+        },
+        mapper = {
+            it.result.preValidationCheck.first()
+        },
+    )
+
+    override suspend fun updateDEDCompany() = networkOnlySuspend(
+        remoteCall = {
+            remote.updateDEDCompany()
+        },
+        mapper = {
+            it.result
+        },
+    )
+
+    /**
+     * Here the result is a single object passed straight to CompanyInfo, unlike the list-based
+     * lookups.
+     */
+    override fun fetchCompanyInfoWithApplicationDetails(
+        applicationId: Long,
+    ) = networkOnlyFlow(
+        remoteCall = {
+            remote.fetchCompanyInfoWithApplicationDetails(
+                applicationId,
+            )
+        },
+        mapper = {
+            CompanyInfo(it.result)
+        },
+    )
+
+    override fun listTradeLicenseSourceLookUp() = resultFlow(
+        localCall = {
+            tradeLiceDao.all()
+        },
+        remoteCall = {
+            remote.getTradeLicenseSourceInfo()
+        },
+        saveRemoteData = {
+            tradeLiceDao.insert(it.result)
+        },
+    )
+
+    /**
+     * type!! and params!! are evaluated only when source is non-null, and either one throws
+     * NullPointerException if it is null. A null source makes the remote call yield null instead.
+     */
+    override suspend fun getCreateApplicationRemoteCall(
+        type: ApplicationType?,
+        source: ApplicationDataSource?,
+        params: ApplicationRepo.CreateApplicationParams?,
+    ) = networkOnlySuspend(
+        remoteCall = {
+            source?.createApplication(
+                type!!,
+                params!!,
+            )
+        },
+        mapper = {
+            it.result
+        },
+    )
+
+    /**
+     * applicationId is read from applicationRepo when the remote call runs, not when this method
+     * is called.
+     */
+    override fun companySubmissionCheckout() = networkOnlyLiveData(
+        remoteCall = {
+            remote.companySubmissionCheckout(
+                applicationId = applicationRepo.applicationId,
+            )
+        },
+        mapper = {
+            it
+        },
+    )
+
+    override fun cancelApplication(
+        status: CancelApplicationStatus,
+    ) = applicationRepo.cancelApplication(
+        status,
+    )
+}

@@ -1,0 +1,208 @@
+package ae.mitevel.dari.core.repos
+
+import ae.mitevel.dari.core.local.dao.AuthDao
+import ae.mitevel.dari.core.local.database.DariDatabase
+import ae.mitevel.dari.core.local.entity.AuthToken
+import ae.mitevel.dari.core.local.entity.user.LoginMethod
+import ae.mitevel.dari.core.remote.datasource.LoginDataSource
+import ae.mitevel.dari.core.remote.response.TokenResponse
+import ae.mitevel.dari.core.utils.first
+import ae.mitevel.dari.core.utils.mediatorLivedata
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+import ae.mitevel.dari.core.utils.resultLiveData
+
+import androidx.room.withTransaction
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+/**
+ * Login flows send a request, and those that return a token replace the single stored token.
+ * logOut clears the local data tied to the user.
+ */
+class LoginRepoImpl @Inject constructor(
+    private val remote: LoginDataSource,
+    private val database: DariDatabase,
+    private val appConfigRepo: AppConfigRepo
+) : LoginRepo {
+    private val authDao: AuthDao = database.authDao()
+
+    // First emission of the auth tokens that have not expired yet
+    private fun localeAuthTokenLiveData() =
+        authDao.getAllFreshAuthTokensLiveData(System.currentTimeMillis()).first()
+
+    private suspend fun saveLoginResponseToLocalDB(
+        response: TokenResponse, isBypass: Boolean = false,
+        loginMethod: String? = null
+    ) {
+        // Any previous token is removed first, so only the token from the latest login stays
+        // stored.
+        authDao.deleteAllAuthTokensSuspend()
+        Timber.d("UAE_PASS token received")
+        // The save time comes from the device clock and is kept beside the server's
+        // expirationMilli. The login method is stored as an enum name, or null when the caller
+        // gives none.
+        val authToken = AuthToken(
+            response.accessToken, response.refreshToken,
+            response.expirationMilli, response.type,
+            System.currentTimeMillis(), isBypass, loginMethod
+        )
+
+        authDao.insertAuthTokenSuspend(authToken)
+    }
+
+
+    override suspend fun byPassToken(response: TokenResponse) {
+        saveLoginResponseToLocalDB(response)
+    }
+
+    override suspend fun getLoginMethod(): LoginMethod {
+        // The stored string is the name written by saveLoginResponseToLocalDB, such as UAEPASS,
+        // EDI or UAE_NUMBER, and it is mapped back to the enum here.
+        return LoginMethod.getLoginMethod(authDao.getLoginMethod())
+    }
+
+    /**
+     * isGuest is stored as the token's bypass flag.
+     */
+    override fun loginAsGuest(isGuest: Boolean) = resultLiveData(
+        { localeAuthTokenLiveData() },
+        { remote.loginAsGuest() },
+        { response -> saveLoginResponseToLocalDB(response, isGuest) }
+    )
+
+    override fun loginWithUAEPass(uaePassAuthToken: String) = mediatorLivedata(
+        { localeAuthTokenLiveData() },
+        { remote.loginWithUAEPass(uaePassAuthToken, "") },
+        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAEPASS.name) }
+    )
+
+    override suspend fun nonUAEForgotPassword(email: String) = networkOnlySuspend(
+        nonUnifiedFetchService = { remote.nonUAEForgotPassword(email) },
+        nonUnifiedFetchResult = {}
+    )
+
+    override suspend fun nonUAELogin(email: String, password: String) = networkOnlySuspend(
+        nonUnifiedFetchService = { remote.nonUAELogin(email, password) },
+        nonUnifiedFetchResult = {}
+    )
+
+    override fun nonUAEResendOTP(email: String) = networkOnlyLiveData(
+        fetchService = { remote.nonUAEResendOTP(email) },
+        fetchResult = {}
+    )
+
+    override suspend fun nonUAEResetPassword(
+        password: String,
+        confirmPassword: String
+    ) = networkOnlySuspend(
+        nonUnifiedFetchService = { remote.nonUAEResetPassword(password, confirmPassword) },
+        nonUnifiedFetchResult = {}
+    )
+
+    /**
+     * No login method is stored here, even though one is sent to the server.
+     */
+    override fun nonUAEVerifyOTP(otp: String, loginMethod: String?) = resultLiveData(
+        { localeAuthTokenLiveData() },
+        { remote.nonUAEVerifyOTP(otp, loginMethod) },
+        { response -> saveLoginResponseToLocalDB(response) }
+    )
+
+    override fun resendOTPEDI(pinId: String) = networkOnlyLiveData(
+        fetchService = { remote.resendOTPEdi(pinId) },
+        fetchResult = {}
+    )
+
+    override fun resendOTPUAEPass(pinId: String) = networkOnlyLiveData(
+        fetchService = { remote.resendOTPUAEPass(pinId) },
+        fetchResult = {}
+    )
+
+    override fun resendOTPUnifiedNumber(pinId: String) = networkOnlyLiveData(
+        fetchService = { remote.resendOTPUnifiedNumber(pinId) },
+        fetchResult = {}
+    )
+
+    override fun sendOTPEID(eid: String, mobileNumber: String) = networkOnlyLiveData(
+        fetchService = { remote.sendOTPEID(eid, mobileNumber) },
+        fetchResult = {}
+    )
+
+    override fun sendOTPUnifiedNumber(unifiedNumber: String, mobileNumber: String) = networkOnlyLiveData(
+        fetchService = { remote.sendOTPUnifiedNumber(unifiedNumber, mobileNumber) },
+        fetchResult = {}
+    )
+
+    override fun switchUser(userId: Long?) = resultLiveData(
+        { localeAuthTokenLiveData() },
+        { remote.switchUser(userId) },
+        { response -> saveLoginResponseToLocalDB(response) }
+    )
+
+    /**
+     * Verify EID (login)
+     */
+
+    override fun verifyOTPEID(eid: String, mobileNumber: String, pinId: String, otp: String) =
+        resultLiveData(
+            { localeAuthTokenLiveData() },
+            { remote.verifyOTPEID(eid, mobileNumber, pinId, otp) },
+            { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.EDI.name) }
+        )
+
+
+    /**
+     * Verify UAEPass (login)
+     */
+    override fun verifyOTPUAEPass(pinId: String, otp: String) = resultLiveData(
+        { localeAuthTokenLiveData() },
+        { remote.verifyOTPUAEPass(pinId, otp) },
+        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAEPASS.name) }
+    )
+
+    override fun verifyOTPUnifiedNumber(unifiedNumber: String, mobileNumber: String, pinId: String, otp: String) = resultLiveData(
+        { localeAuthTokenLiveData() },
+        { remote.verifyOTPUnifiedNumber(unifiedNumber, mobileNumber, pinId, otp) },
+        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAE_NUMBER.name) }
+    )
+
+    override suspend fun logOut(keepLoggedIn: Boolean) {
+        // The first-login flag is set outside the transaction, so it is not undone if the deletes
+        // fail.
+        if (!keepLoggedIn) appConfigRepo.setFirstTimeLoggedIn(true)
+        // All local user data is cleared in one transaction, so these deletes either all apply or
+        // none do. Observers never see a token removed while user data remains.
+        database.withTransaction {
+            authDao.deleteAllAuthTokensSuspend()
+
+            val userDao = database.userDao()
+            userDao.deleteAllUser()
+            userDao.deleteAllCompanies()
+            userDao.deleteAllPrimaryContact()
+
+            database.homeLandingDao().deleteAllHomeHeaders()
+
+            database.propertyDao().deleteAllProperties()
+
+            database.serviceDao().deleteAllServices()
+
+            database.brokerDao().deleteAllBrokers()
+            database.transactionDao().deleteAllTransactions()
+            database.walletDao().deleteAllWallets()
+            database.notificationDao().deleteAllNotifications()
+            database.pageKeysDao().deleteAll()
+            database.tasksDao().deleteAllTasks()
+            database.pendingTasksDao().deleteAllPendingTasks()
+            database.applicationsDao().deleteAllApplications()
+            database.contractDao().deleteAllContracts()
+            database.totalCountDao().deleteAll()
+            database.poaCustomerDao().deleteAllPOACustomers()
+            database.liveChatRestoreIDDao().deleteAllIDs()
+
+        }
+
+    }
+}

@@ -1,0 +1,339 @@
+package ae.mitevel.dari.core.repos.application
+
+import ae.mitevel.dari.core.local.dao.ApplicationDao
+import ae.mitevel.dari.core.local.dao.PageKeyDao
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
+import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.datasource.DocumentsDataSource
+import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKeyPanel
+import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKeyStep
+import ae.mitevel.dari.core.remote.response.ApplicationStepsAndFields
+import ae.mitevel.dari.core.remote.response.ApplicationWorkflowUrl
+import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
+import ae.mitevel.dari.core.remote.response.ContractResponse
+import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ApplicationRepoImp @Inject constructor(
+    private val remote: ApplicationDataSource,
+    private val documentRemote: DocumentsDataSource,
+    private val applicationDao: ApplicationDao,
+    private val keysDao: PageKeyDao
+) : ApplicationRepo {
+    /**
+     * -1 means no current application. clearCurrentApplicationCache restores it.
+     */
+    private var _applicationId: Long = -1L
+    private var _applicationNumber: String? = null
+    private var _applicationStatus = ApplicationProgressStatus.UNKNOWN
+    private var _canCancelApplication: Boolean = false
+    override var offlineRemovedSteps: List<ApplicationWorkflow> = emptyList()
+    override var loadDocumentsSteps: List<ApplicationWorkflow> = emptyList()
+    /**
+     * These caches are keyed by step key and live until clearCurrentApplicationCache.
+     */
+    private val stepsMap = mutableMapOf<String, List<ApplicationWorkflow>>()
+    private val fieldsMap = mutableMapOf<String, List<ApplicationField>>()
+    private val groupsMap = mutableMapOf<String, List<ApplicationWorkflowGroup>>()
+    /**
+     * Steps whose fields sit in any of these panels are always fetched again, so document state is
+     * not served from cache.
+     */
+    private val uploadedDocumentsPanels = listOf(
+        ApplicationWorkflowKeyPanel.UPLOADED_DOCUMENT.key,
+        ApplicationWorkflowKeyPanel.APPLICATION_DOCUMENT_REVIEW.key,
+        ApplicationWorkflowKeyPanel.UPLOAD_DOCUMENT.key,
+        ApplicationWorkflowKeyPanel.POA_DOCUMENT_REVIEW.key,
+        ApplicationWorkflowKeyPanel.USER_DOCUMENTS.key,
+        ApplicationWorkflowKeyPanel.APPLICATION_DOCUMENTS.key,
+        ApplicationWorkflowKeyPanel.REP_DOCUMENTS.key,
+        ApplicationWorkflowKeyPanel.REP_REP_DOCUMENTS.key,
+        ApplicationWorkflowKeyPanel.POA_DOCUMENTS.key,
+    )
+    /**
+     * Steps listed here always bypass the steps cache.
+     */
+    private val uploadedDocumentsSteps = listOf(
+        ApplicationWorkflowKeyStep.SELL_ADD_POA.key,
+        ApplicationWorkflowKeyStep.UPLOAD_DOCUMENTS.key,
+        ApplicationWorkflowKeyStep.UPLOAD_DOCUMENT.key,
+        ApplicationWorkflowKeyStep.WM_ONLINE_DOCUMENTS.key,
+        ApplicationWorkflowKeyStep.REVIEW.key,
+        ApplicationWorkflowKeyStep.WM_ONLINE_REVIEW.key,
+        ApplicationWorkflowKeyStep.WM_ONLINE_BUYER_DETAILS.key,
+        ApplicationWorkflowKeyStep.UPLOAD_DOCUMENTS_MAKER.key,
+        ApplicationWorkflowKeyStep.REVIEW_MAKER.key,
+        ApplicationWorkflowKeyStep.ONLINE_DOCUMENTS.key,
+        ApplicationWorkflowKeyStep.ONLINE_REVIEW.key,
+        ApplicationWorkflowKeyStep.BASIC_DETAILS.key,
+        ApplicationWorkflowKeyStep.EVENT_DETAILS.key,
+        ApplicationWorkflowKeyStep.DOCUMENTS.key,
+        ApplicationWorkflowKeyStep.POA_DETAILS.key,
+    )
+
+    override var applicationId: Long
+        get() = _applicationId
+        set(value) {
+            this._applicationId = value
+        }
+
+    override var applicationNumber: String?
+        get() = _applicationNumber
+        set(value) {
+            this._applicationNumber = value
+        }
+
+    override var applicationStatus: ApplicationProgressStatus
+        get() = _applicationStatus
+        set(value) {
+            this._applicationStatus = value
+        }
+
+    override var canCancelApplication: Boolean
+        get() {
+            return _canCancelApplication
+        }
+        set(value) {
+            _canCancelApplication = value
+        }
+
+    override suspend fun downloadPreviewContractByAppId(
+        type: ApplicationType,
+        applicationId: Long,
+        applicationNumber: String?,
+        contractType: String?
+    ): Result<ContractResponse> {
+        return networkOnlySuspend(
+            { remote.downloadPreviewContractByAppId(type, applicationId, applicationNumber, contractType) },
+            { it }
+        )
+    }
+
+    override fun getApplicationSteps(
+        workflow: ApplicationWorkflow,
+        workflowGroup: ApplicationWorkflowGroup,
+        stepKey: String?
+    ): LiveData<Result<List<ApplicationWorkflow>>> {
+        // A null stepKey is stored under "" in stepsMap, but fieldsMap has only non-null keys, so
+        // the field check below never matches it and a null step always goes to the network.
+        val steps = stepsMap[stepKey ?: ""]
+        if (steps != null) {
+            val fields = fieldsMap[stepKey]
+            // Cached steps are reused only when the step has fields and none of them belong to a documents panel
+            if (!fields.isNullOrEmpty() && stepKey !in uploadedDocumentsSteps &&
+                fieldsMap[stepKey]?.none { uploadedDocumentsPanels.contains(it.groupKey) } == true
+            ) {
+                // The cached list comes back at once, already holding a value, with no request
+                // made.
+                return MutableLiveData(Result.success(steps))
+            }
+        }
+        return networkOnlyLiveData(
+            { remote.getApplicationSteps(workflow, stepKey) },
+            { result ->
+                stepsMap[stepKey ?: ""] = result
+                result
+            }
+        )
+    }
+
+    override fun getApplicationStepFields(stepKey: String): LiveData<Result<List<ApplicationField>>> {
+        val data = MutableLiveData<Result<List<ApplicationField>>>()
+        // This only reads the cache, always reports success, and gives an empty list for an
+        // unknown step. setValue must run on the main thread.
+        data.value = Result.success(fieldsMap[stepKey] ?: emptyList())
+        return data
+    }
+
+    override fun getApplicationGroups(stepKey: String): LiveData<Result<List<ApplicationWorkflowGroup>>> {
+        val data = MutableLiveData<Result<List<ApplicationWorkflowGroup>>>()
+        data.value = Result.success(groupsMap[stepKey] ?: emptyList())
+        return data
+    }
+
+    override suspend fun getCreateApplicationRemoteCall(
+        type: ApplicationType,
+        source: ApplicationDataSource,
+        params: ApplicationRepo.CreateApplicationParams
+    ): Result<CreateApplicationResponse> {
+        return Result.error()
+    }
+
+    override fun createApplication(
+        applicationType: ApplicationType,
+        params: ApplicationRepo.CreateApplicationParams,
+        repo: ApplicationRepo
+    ): LiveData<Result<CreateApplicationResponse>> {
+        return networkOnlyLiveData(
+            { repo.getCreateApplicationRemoteCall(applicationType, remote, params) },
+            {
+                // The application is saved locally only when the response body is non-null.
+                it?.let { b ->
+                    applicationDao.saveApplication(b)
+                }
+                it
+            }
+        )
+    }
+
+    override fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<Result<ApplicationWorkflowUrl>> {
+        return networkOnlyLiveData(
+            { remote.dotNetCheckoutApplication(applicationType) },
+            { it }
+        )
+    }
+
+    override fun cancelApplication(status: CancelApplicationStatus): LiveData<Result<Any>> {
+        return networkOnlyLiveData(
+            { remote.cancelApplication(_applicationId, status) },
+            {
+                // _applicationId is read when the result arrives, not when cancel was called. If
+                // the cache was cleared in between, -1 is used here.
+                applicationDao.deleteApplicationByID(_applicationId)
+                // Page keys are matched by the application id in text form.
+                keysDao.deleteKeysByItemId(-2008894950, _applicationId.toString())
+                it
+            }
+        )
+    }
+
+    override fun uploadDocuments(
+        applicationType: ApplicationType,
+        workflow: ApplicationWorkflow,
+        documents: List<DocumentUploadResponse>,
+        docPanel: String?
+    ): LiveData<Result<List<DocumentUploadResponse>?>> {
+        return object :
+            MediatorLiveData<Result<List<DocumentUploadResponse>?>>() {
+            override fun onActive() {
+                super.onActive()
+                // onActive runs each time the LiveData gains an active observer after having none,
+                // so observing it again repeats the uploads.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val uploads =
+                        documents.map { document ->
+                            // Only documents that are not uploaded yet, or are re-uploaded, are sent
+                            if (document.isReuploaded == true || document.isUploaded == null || document.isUploaded == false) {
+                                // Each document is sent in its own request, and all requests run
+                                // at once.
+                                async {
+                                    // The current applicationId is read when each upload starts.
+                                    documentRemote.uploadDocuments(
+                                        applicationType,
+                                        workflow,
+                                        applicationId,
+                                        listOf(document),
+                                        docPanel
+                                    )
+                                }
+                            } else null
+                        }
+                    // Awaiting in the same order as documents keeps each response at its
+                    // document's index. Skipped documents stay null.
+                    val responses = uploads.map { it?.await() }
+                    var errorMessage: String? = null
+                    // Only the first failed upload's message is reported, in input order.
+                    responses.filterNotNull().firstOrNull { it.status == Result.Status.ERROR }
+                        ?.let { errorMessage = it.message }
+                    withContext(Dispatchers.Main) {
+                        // A run with no error message and every response either skipped or SUCCESS
+                        // returns the caller's own documents list, not the server responses. An
+                        // empty list, or one where every document is already uploaded, therefore
+                        // succeeds without a request.
+                        value =
+                            if (errorMessage != null) Result.error(message = errorMessage)
+                            else if (responses.all { it == null || it.status == Result.Status.SUCCESS }) Result.success(
+                                documents
+                            )
+                            else Result.error(message = "Error uploading")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun downloadDocument(
+        applicationWorkflow: ApplicationWorkflow,
+        applicationType: ApplicationType,
+        documentType: String,
+        documentId: String?,
+        outOutputPath: String,
+        documentName: String,
+        applicationId: Long
+    ): LiveData<Result<DocumentUploadResponse?>> {
+        return networkOnlyLiveData(
+            {
+                documentRemote.downloadDocument(
+                    applicationWorkflow,
+                    applicationId,
+                    applicationType,
+                    documentType,
+                    documentId,
+                    outOutputPath,
+                    documentName
+                )
+            },
+            { it }
+        )
+    }
+
+    override fun getUploadedDocuments(): LiveData<Result<List<DocumentUploadResponse>?>> {
+        return networkOnlyLiveData(
+            { documentRemote.getUploadedDocuments(_applicationId) },
+            { it }
+        )
+    }
+
+    override fun deleteDocument(
+        applicationType: ApplicationType,
+        documentType: String,
+        documentId: String?,
+    ): LiveData<Result<DocumentUploadResponse?>> {
+        return networkOnlyLiveData(
+            { documentRemote.deleteDocument(applicationType, documentType, documentId) },
+            { it }
+        )
+    }
+
+    /**
+     * canCancelApplication is not reset here.
+     */
+    override fun clearCurrentApplicationCache() {
+        stepsMap.clear()
+        groupsMap.clear()
+        fieldsMap.clear()
+        _applicationId = -1L
+        _applicationNumber = null
+        applicationStatus = ApplicationProgressStatus.UNKNOWN
+        loadDocumentsSteps = emptyList()
+        offlineRemovedSteps = emptyList()
+    }
+
+    /**
+     * docs and docPanel default to null when only steps and fields are known.
+     */
+    data class StepsAndDocuments(
+        val stepsAndFields: ApplicationStepsAndFields?,
+        val docs: List<DocumentUploadResponse>? = null,
+        val docPanel: String? = null
+    )
+}

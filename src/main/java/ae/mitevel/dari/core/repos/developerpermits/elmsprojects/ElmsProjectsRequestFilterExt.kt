@@ -1,0 +1,36 @@
+package ae.mitevel.dari.core.repos.developerpermits.elmsprojects
+
+import ae.mitevel.dari.core.local.entity.directory.filter.FilterConstants.Key
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
+import ae.mitevel.dari.core.local.entity.filter.getValue
+import ae.mitevel.dari.core.local.entity.project.ProjectPropertyType
+import ae.mitevel.dari.core.remote.request.permits.ElmsProjectRequest
+
+/**
+ * Needed for the cast to List<ProjectPropertyType>.
+ */
+@Suppress("UNCHECKED_CAST")
+fun List<FilterItem>.toElmsProjectsRequestMap(): ElmsProjectRequest {
+    // as? turns a missing or wrongly typed value into null, which leaves that field out of the
+    // request.
+    val projectNumber = getValue(Key.PROJECT_NUMBER, this) as? String
+    val name =  getValue(Key.NAME, this) as? Long
+    val municipality = getValue(Key.MUNICIPALITY, this) as? Long
+    // An empty selection becomes null so no status filter is sent.
+    val projectTypes = (getValue(Key.PROJECT_TYPE, this) as? List<ProjectPropertyType>).takeIf { !it.isNullOrEmpty() }?.map {
+        it.key
+    }
+    val district = getValue(Key.DISTRICT, this) as? Long
+    val community = getValue(Key.COMMUNITY, this) as? Long
+    // projectUsageType and resourceType are fixed whatever the filters hold.
+    return ElmsProjectRequest(
+        projectUsageType = true,
+        resourceType = false,
+        municipalityId = municipality?.toString(),
+        projectNumber = projectNumber,
+        projectName = name?.toString(),
+        districtId = district?.toString(),
+        communityId = community?.toString(),
+        statuses = projectTypes
+    )
+}

@@ -1,0 +1,221 @@
+package ae.mitevel.dari.core.repos.directory
+
+import ae.mitevel.dari.core.local.dao.ProfessionDao
+import ae.mitevel.dari.core.local.database.DariDatabase
+import ae.mitevel.dari.core.local.entity.profession.Profession
+import ae.mitevel.dari.core.local.entity.project.Project
+import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownDetails
+import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownType
+import ae.mitevel.dari.core.local.entity.project.ProjectPlotUsageType
+import ae.mitevel.dari.core.local.entity.project.ProjectPropertyType
+import ae.mitevel.dari.core.local.entity.project.ProjectReports
+import ae.mitevel.dari.core.local.entity.project.ProjectResidentialRoomsBreakdown
+import ae.mitevel.dari.core.local.entity.project.ProjectServiceCharges
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.DirectoryDataSource
+import ae.mitevel.dari.core.remote.response.ProfessionDetailsResponse
+import ae.mitevel.dari.core.remote.response.ProjectResponse
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.directory.profession.ProfessionsListRemoteMediator
+import ae.mitevel.dari.core.repos.paging.utils.createPagingFlow
+import ae.mitevel.dari.core.utils.filterNotNull
+import ae.mitevel.dari.core.utils.hashCodeString
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+import ae.mitevel.dari.core.utils.resultLiveData
+import ae.mitevel.dari.core.utils.takeIfGreaterThanZero
+import androidx.lifecycle.LiveData
+import androidx.paging.PagingData
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+class DirectoryRepoImpl @Inject constructor(
+    private val database: DariDatabase,
+    private val remote: DirectoryDataSource
+) : DirectoryRepo {
+    private val professionDao: ProfessionDao = database.professionDao()
+    private val projectDao = database.projectDao()
+    /**
+     * A response whose result is null throws here through the non-null assertion.
+     */
+    override suspend fun getProjectFinancialsSummary(projectId: Long) = networkOnlySuspend(
+        { remote.getProjectFinancialsSummary(projectId) },
+        { it.result!! }
+    )
+
+    /**
+     * The UI observes the local row. The network call only refreshes it through the save block
+     * below, and filterNotNull keeps emissions back until the project row exists.
+     */
+    override fun getProjectById(id: Long): LiveData<Result<out Project>> = resultLiveData(
+        { projectDao.getProjectDetailsByIdLiveData(id).filterNotNull() },
+        { remote.getProjectDetails(id) },
+        { it: RemoteResponse<ProjectResponse> ->
+            val projectResponse = it.result ?: return@resultLiveData
+            val project = projectResponse.toLocal()
+
+            // Stays null when the response has no room breakdown. In that case the stored rooms
+            // are kept rather than cleared.
+            val rooms = projectResponse.residentialRoomsBreakdown?.map { residentialRoom ->
+                ProjectResidentialRoomsBreakdown(
+                    projectId = project.id,
+                    propertyType = ProjectPropertyType.getType(residentialRoom.type),
+                    studio = residentialRoom.studio?.takeIfGreaterThanZero(),
+                    oneBedroom = residentialRoom.oneBedroom?.takeIfGreaterThanZero(),
+                    twoBedroom = residentialRoom.twoBedroom?.takeIfGreaterThanZero(),
+                    threeBedroom = residentialRoom.threeBedroom?.takeIfGreaterThanZero(),
+                    fourBedroom = residentialRoom.fourBedroom?.takeIfGreaterThanZero(),
+                    fiveBedroom = residentialRoom.fiveBedroom?.takeIfGreaterThanZero(),
+                    sixBedroom = residentialRoom.sixBedroom?.takeIfGreaterThanZero(),
+                    sevenBedroom = residentialRoom.sevenBedroom?.takeIfGreaterThanZero(),
+                    eightBedroom = residentialRoom.eightBedroom?.takeIfGreaterThanZero(),
+                    nineBedroom = residentialRoom.nineBedroom?.takeIfGreaterThanZero(),
+                    tenBedroom = residentialRoom.tenBedroom?.takeIfGreaterThanZero(),
+                    elevenBedroom = residentialRoom.elevenBedroom?.takeIfGreaterThanZero(),
+                    twelveBedroom = residentialRoom.twelveBedroom?.takeIfGreaterThanZero(),
+                    thirteenBedroom = residentialRoom.thirteenBedroom?.takeIfGreaterThanZero(),
+                    fourteenBedroom = residentialRoom.fourteenBedroom?.takeIfGreaterThanZero(),
+                    fifteenBedroom = residentialRoom.fifteenBedroom?.takeIfGreaterThanZero()
+                )
+            }
+
+            val plotsBreakdown = projectResponse.plotsBreakdown
+            // Residential and commercial plot lists are merged into one list, and either may be
+            // absent. Unknown usage keys fall back to COMMERCIAL, unknown breakdown keys fall back
+            // to PLOTS, and a zero or negative area is stored as null.
+            val plots = listOfNotNull(
+                plotsBreakdown?.plotBreakdownDetails,
+                plotsBreakdown?.commercialBreakdownDetails
+            ).map { plotBreakdown ->
+                plotBreakdown.map { plot ->
+                    ProjectPlotBreakdownDetails(
+                        projectId = project.id,
+                        usageType = ProjectPlotUsageType.values()
+                            .find { it.key == plot.usageType }
+                            ?: ProjectPlotUsageType.COMMERCIAL,
+                        area = plot.area?.takeIf { it > 0.0 },
+                        breakdownType = ProjectPlotBreakdownType.values()
+                            .find { it.key == plot.breakdownType }
+                            ?: ProjectPlotBreakdownType.PLOTS
+                    )
+                }
+            }.flatten()
+            // A service with no charges adds no rows. Missing ids become -1, missing text becomes
+            // empty, and a missing amount becomes 0.0, so every row has non-null values.
+            val serviceCharges = projectResponse.serviceCharges?.map { service ->
+                service.charges?.map { charge ->
+                    ProjectServiceCharges(
+                        projectId = project.id,
+                        subProjectId = charge.id ?: -1,
+                        chargeId = service.id ?: -1,
+                        subProjectCategory = charge.subProjectCategory.orEmpty(),
+                        subProjectNameAr = charge.subProjectNameAr.orEmpty(),
+                        subProjectNameEn = charge.subProjectNameEn.orEmpty(),
+                        subProjectType = charge.subProjectType.orEmpty(),
+                        serviceCharges = charge.serviceCharges ?: 0.0,
+                        startDate = service.startDate,
+                        endDate = service.endDate,
+                        report = service.report
+
+                    )
+                } ?: listOf()
+            }?.flatten() ?: listOf()
+            // The project is written before its child rows. Plots and service charges are always
+            // deleted and then reinserted for this project, so a response without them leaves none
+            // stored.
+            projectDao.insertProject(project)
+            projectDao.deletePlotsBreakdownDetailsByProjectId(project.id)
+            projectDao.insertPlotsBreakdown(plots)
+            projectDao.deleteProjectServiceByProjectById(project.id)
+            projectDao.insertProjectServiceCharges(serviceCharges)
+            // Rooms are replaced only when the response carried a breakdown.
+            rooms?.let {
+                projectDao.deleteResidentialRoomsBreakdownByProjectId(project.id)
+                projectDao.insertResidentialRoomsBreakdown(rooms)
+            }
+        }
+    )
+
+    override fun listProfessions(filters: List<DirectoryRequestFilter>, scope: CoroutineScope?): Flow<PagingData<Profession>> {
+        // Equal filter sets give the same key, so they share cached pages and the stored total
+        // count. Different filters keep separate entries.
+        val key = filters.toDirectoryProfessionsRequestMap().hashCodeString()
+        val mediator =
+            ProfessionsListRemoteMediator(
+                remote,
+                database,
+                filters,
+                key
+            )
+        return createPagingFlow(
+            mediator = mediator,
+            getSource = {
+                professionDao.lisProfessions(-686522471, key)
+            },
+            scope = scope,
+            dao = database.totalCountDao(), key = key
+        )
+    }
+
+    /**
+     * Profession details are not cached. Each observation fetches from the network, and a null
+     * result throws through the non-null assertion.
+     */
+    override fun getProfessionById(id: Long): LiveData<Result<ProfessionDetailsResponse>> =
+        networkOnlyLiveData(
+            { remote.getProfessionDetails(id) },
+            { it.result!! }
+        )
+
+    /**
+     * Reads only the database and never calls the network, so it returns null if the project was
+     * never fetched.
+     */
+    override suspend fun getProjectDetailsByIdLocally(id: Long) =
+        projectDao.getProjectDetailsByIdSuspend(id)
+
+    override fun listProjectReports(
+        id: Long,
+        scope: CoroutineScope?
+    ): Flow<PagingData<ProjectReports>> {
+        // Reports are cached per project, so the project id itself serves as the paging key.
+        val key = id.toString()
+        val mediator =
+            ProjectProgressHistoryMediator(
+                remote,
+                database,
+                id
+            )
+        return createPagingFlow(
+            mediator = mediator,
+            getSource = {
+                projectDao.listAllProjectReports(877575744, key)
+            },
+            scope = scope,
+            dao = database.totalCountDao(), key = key
+        )
+    }
+
+    override fun listProjects(filters: List<DirectoryRequestFilter>, scope: CoroutineScope?): Flow<PagingData<Project>> {
+        val key = filters.toDirectoryProjectsRequestMap().hashCodeString()
+        val mediator =
+            ProjectsListRemoteMediator(
+                remote,
+                database,
+                filters,
+                key
+            )
+        return createPagingFlow(
+            mediator = mediator,
+            getSource = {
+                projectDao.lisProjects(1376296428, key)
+            },
+            scope = scope,
+            dao = database.totalCountDao(), key = key
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package ae.mitevel.dari.core.repos.drc
+
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
+import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.application.getRemoteKey
+
+suspend fun createApplicationRemoteCall(
+    remote: ApplicationDataSource, applicationType: ApplicationType
+): Result<RemoteResponse<CreateApplicationResponse>> {
+
+    val request =
+        CreateApplicationRequest(applicationType = applicationType.getRemoteKey().key)
+
+    // isDraft is always false here, so this path never creates a draft application; the request
+    // sends the type's remote key.
+    val metadata = remote.createApplication(request,isDraft = false)
+    return metadata
+}

@@ -1,0 +1,440 @@
+package ae.mitevel.dari.core.repos.drc
+
+import ae.mitevel.dari.core.local.dao.lookup.DisputeTypeDao
+import ae.mitevel.dari.core.local.database.DariDatabase
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
+import ae.mitevel.dari.core.local.entity.drc.DrcClaim
+import ae.mitevel.dari.core.local.entity.drc.DrcPartyEntity
+import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
+import ae.mitevel.dari.core.local.entity.lookup.DocumentLookupEntity
+import ae.mitevel.dari.core.local.entity.property.PropertyInfo
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.datasource.DRCDataSource
+import ae.mitevel.dari.core.remote.request.drc.DRCAddClaimRequest
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+import ae.mitevel.dari.core.repos.paging.utils.createPagingFlow
+import ae.mitevel.dari.core.utils.hashCodeString
+import ae.mitevel.dari.core.utils.networkOnlyFlow
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+import ae.mitevel.dari.core.utils.resultFlow
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Concrete implementation of [DRCRepo]
+ */
+class DRCRepoImpl @Inject constructor(
+    private val remote: DRCDataSource,
+    private val applicationRepo: ApplicationRepo,
+    private val disputeTypeDao: DisputeTypeDao,
+    private val database: DariDatabase
+) : DRCRepo, ApplicationRepo by applicationRepo {
+
+    /**
+     * Taken once from the same database instance that the paging mediator writes to, so reads and
+     * writes go through one database.
+     */
+    private val disputeCaseDao = database.disputeCaseDao()
+
+    /**
+     * Pattern used throughout: networkOnlySuspend calls the remote, and fetchLocal = { it }
+     * returns the remote result unchanged, with nothing cached.
+     */
+    override suspend fun checkoutRegisterApplication() = networkOnlySuspend(
+            fetchRemote = remote::checkoutRegisterApplication,
+            fetchLocal = { it }
+        )
+
+    override suspend fun submitDisputeType(
+        typeId: Long?,
+        sectorId: Long?,
+        categoryId: Long?,
+        subjectId: Long?,
+        fileNumber: String,
+        fileDate: String
+    ) = networkOnlySuspend(
+            fetchRemote = {
+                remote.submitDisputeTypeStep(
+                    typeId,
+                    sectorId,
+                    categoryId,
+                    subjectId,
+                    fileNumber,
+                    fileDate
+                )
+            },
+            fetchLocal = { it }
+        )
+
+    /**
+     * All four lookups share disputeTypeDao, and each save calls clear() before inserting the new
+     * rows. A null result in the response throws at the !! before anything is cleared.
+     */
+    override fun getDisputeTypeLookup() = resultFlow(
+            fetchLocal = { disputeTypeDao.getDisputeTypes() },
+            fetchRemote = remote::getDisputeTypeLookup,
+            saveCallResult = {
+                val disputeTypeResponse = it.result!!
+                disputeTypeDao.clear()
+                disputeTypeDao.insert(disputeTypeResponse.mapToLookupEntity())
+            }
+        )
+
+    /**
+     * Same shape as the type lookup. The sector rows are read back through getDisputeSectors()
+     * from the same DAO.
+     */
+    override fun getDisputeSectorLookup() = resultFlow(
+        fetchLocal = { disputeTypeDao.getDisputeSectors() },
+        fetchRemote = remote::getDisputeSectorLookup,
+        saveCallResult = {
+            val disputeSectorResponse = it.result!!
+            disputeTypeDao.clear()
+            disputeTypeDao.insert(disputeSectorResponse.mapToLookupEntity())
+        }
+    )
+
+    /**
+     * Same shape as the type lookup. A null result throws before clear() runs.
+     */
+    override fun getDisputeCategoryLookup() = resultFlow(
+        fetchLocal = { disputeTypeDao.getDisputeCategories() },
+        fetchRemote = remote::getDisputeCategoryLookup,
+        saveCallResult = {
+            val disputeCategoryResponse = it.result!!
+            disputeTypeDao.clear()
+            disputeTypeDao.insert(disputeCategoryResponse.mapToLookupEntity())
+        }
+    )
+
+    /**
+     * Same shape as the type lookup, reading back through getDisputeSubjects().
+     */
+    override fun getDisputeSubjectLookup() = resultFlow(
+        fetchLocal = { disputeTypeDao.getDisputeSubjects() },
+        fetchRemote = remote::getDisputeSubjectLookup,
+        saveCallResult = {
+            val disputeCategoryResponse = it.result!!
+            disputeTypeDao.clear()
+            disputeTypeDao.insert(disputeCategoryResponse.mapToLookupEntity())
+        }
+    )
+
+    override fun listDisputeCases(searchText: String, scope: CoroutineScope) = run {
+        // The hash of the search text keys the cached rows and the total count. Each distinct
+        // search gets its own page set, while an equal text reuses the same key.
+        val query = searchText.hashCodeString()
+
+        // The mediator receives both the raw text, for the remote search, and the hashed key, for
+        // storing rows that localSource reads back.
+        createPagingFlow(
+            remoteMediator = DisputeCaseListRemoteMediator(remote, database, searchText, query),
+            localSource = { disputeCaseDao.getDisputeCases(query) },
+            totalCountDao = database.totalCountDao(),
+            scope = scope,
+            query = query
+        )
+    }
+
+    /**
+     * This is forwarded explicitly to applicationRepo with the caller's repo argument. The class
+     * also delegates ApplicationRepo through `by applicationRepo`.
+     */
+    override fun createApplication(
+        applicationType: ApplicationType,
+        params: ApplicationRepo.CreateApplicationParams,
+        repo: ApplicationRepo
+    ) = applicationRepo.createApplication(applicationType, params, repo)
+
+    override suspend fun fetchNonResidentIndividualPartyInfo(nationalityId: String) = networkOnlySuspend(
+            fetchRemote = { remote.fetchNonResidentIndividualPartyInfo(nationalityId) },
+            fetchLocal = { it }
+        )
+
+    override suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails) = networkOnlySuspend(
+        fetchRemote = { remote.addUpdateDrcLawFirm(lawFirmDetails.toRemote()) },
+        fetchLocal = { it }
+    )
+
+    override suspend fun fetchIndividualPartyInfo(personId: String, emiratesId: String) = networkOnlySuspend(
+        fetchRemote = { remote.fetchIndividualPartyInfo(personId, emiratesId) },
+        fetchLocal = { it }
+    )
+
+    override fun uploadDocuments(
+        applicationType: ApplicationType,
+        workflow: ApplicationWorkflow,
+        documents: List<DocumentLookupEntity>,
+        subType: String?
+    ) = applicationRepo.uploadDocuments(applicationType, workflow, documents, subType)
+
+    /**
+     * Example: "OWNER_PASSPORT§2" splits into ["OWNER_PASSPORT", "2"], '_' is at index 5, so
+     * "PASSPORT" is deleted. If the first segment has no '_', indexOf gives -1 and the whole
+     * segment is kept. A type with no "§" is passed through unchanged.
+     */
+    override fun deleteDocument(
+        applicationType: ApplicationType,
+        documentType: String,
+        subType: String?
+    ) = applicationRepo.deleteDocument(
+        applicationType,
+        // For "§"-separated types only the part of the first segment after its first '_' is used
+        documentType.split("§").takeIf { it.size > 1 }?.let { parts ->
+            parts[0].slice(parts[0].indexOf('_') + 1 until parts[0].length)
+        } ?: documentType,
+        subType
+    )
+
+    override suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>) = networkOnlySuspend(
+            fetchRemote = { remote.submitDisputePlaintiffs(plaintiffs.map { it.toRemote() }) },
+            fetchLocal = { it }
+        )
+
+    override suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>) = networkOnlySuspend(
+            fetchRemote = { remote.submitDisputeDefendants(defendants.map { it.toRemote() }) },
+            fetchLocal = { it }
+        )
+
+    /**
+     * Unlike the suspend calls around it, this returns LiveData through networkOnlyLiveData, so
+     * callers observe it rather than awaiting it.
+     */
+    override fun removeManualParty(
+        applicationId: Long,
+        userName: String,
+        address: String,
+        emirates: String,
+        city: String,
+        trnNumber: String,
+        nationalID: String
+    ) = networkOnlyLiveData(
+        fetchRemote = {
+            remote.removeManualParty(
+                applicationId,
+                userName,
+                address,
+                emirates,
+                city,
+                trnNumber,
+                nationalID
+            )
+        },
+        fetchLocal = { it }
+    )
+
+    override suspend fun submitDisputeProperties(propertyInfoList: ArrayList<PropertyInfo>) = networkOnlySuspend(
+        fetchRemote = {
+            remote.submitDisputeProperties(
+                propertyInfoList?.map {
+                    // Each property goes through clearPropertyMetaData() before conversion, so
+                    // only the cleared form is sent.
+                    it.clearPropertyMetaData().toRemote()
+                }
+            )
+        },
+        fetchLocal = { it }
+    )
+
+    override suspend fun submitDisputeDescription(
+        description: String,
+        amount: String
+    ) = networkOnlySuspend(
+        fetchRemote = { remote.submitDisputeDescription(description, amount) },
+        fetchLocal = { it }
+    )
+
+    override suspend fun checkoutExpertOpinionApplication() = networkOnlySuspend(
+        fetchRemote = remote::checkoutExpertOpinionApplication,
+        fetchLocal = { it }
+    )
+
+    /**
+     * Returns whatever the remote holds in stepRequests under stepKey.
+     */
+    override fun getStepDataAnalytics(stepKey: String) = remote.stepRequests[stepKey]
+
+    /**
+     * The remote call built here uses only applicationType when creating the application.
+     */
+    override suspend fun getCreateApplicationRemoteCall(
+        applicationType: ApplicationType,
+        applicationDataSource: ApplicationDataSource,
+        createApplicationParams: ApplicationRepo.CreateApplicationParams
+    ) = networkOnlySuspend(
+        fetchRemote = {
+            applicationDataSource.createApplication(applicationType)
+        },
+        fetchLocal = { it }
+    )
+
+    override suspend fun fetchLawFirmData(emiratesId: String) = networkOnlySuspend(
+        fetchRemote = {
+            remote.fetchLawFirmData(emiratesId)
+        },
+        fetchLocal = { it }
+    )
+
+    /**
+     * fetchLocal ignores the remote response. The emitted value always comes from
+     * applicationRepo.getApplicationDetails(id), wrapped in a single-value flow.
+     */
+    override suspend fun getApplicationDetails(id: Long) = networkOnlySuspend(
+        fetchRemote = {
+            remote.getApplicationDetails(id)
+        },
+        fetchLocal = {
+            flowOf(
+                applicationRepo.getApplicationDetails(id)
+            )
+        }
+    )
+
+    override suspend fun addPropertyManually(
+        applicationId: Long,
+        propertyNumber: Long,
+        propertyUsageEn: String,
+        propertyUsageAr: String,
+        emirateId: Long,
+        unitNumber: String,
+        buildingNumber: String,
+        plotNumber: Long,
+        zoneNumber: String,
+        area: String,
+        vacantLand: String,
+        majorCommunity: String,
+        apartmentNumber: String,
+        streetName: String,
+        cityName: String,
+        mobileNumber: String,
+        dewaNumber: String
+    ) = networkOnlySuspend(
+        fetchRemote = {
+            remote.addPropertyManually(
+                applicationId,
+                propertyNumber,
+                propertyUsageEn,
+                propertyUsageAr,
+                emirateId,
+                unitNumber,
+                buildingNumber,
+                plotNumber,
+                zoneNumber,
+                area,
+                vacantLand,
+                majorCommunity,
+                apartmentNumber,
+                streetName,
+                cityName,
+                mobileNumber,
+                dewaNumber
+            )
+        },
+        fetchLocal = { it }
+    )
+
+    override suspend fun removePropertyManually(applicationId: Long) = networkOnlySuspend(
+        fetchRemote = { remote.removePropertyManually(applicationId) },
+        fetchLocal = { it }
+    )
+
+    override suspend fun addManualPartyInfo(
+        applicationId: Long,
+        partyle: String,
+        nationalityIdUid: String,
+        addressLine1: String,
+        addressLine2: String,
+        addressLine3: String,
+        trn: String
+    ) = networkOnlySuspend(
+        fetchRemote = {
+            remote.addManualPartyInfo(
+                applicationId,
+                partyle,
+                nationalityIdUid,
+                addressLine1,
+                addressLine2,
+                addressLine3,
+                trn
+            )
+        },
+        fetchLocal = { it }
+    )
+
+    override suspend fun initiateRequestExecutionStamp(nocId: Long) = networkOnlySuspend(
+        fetchRemote = { remote.initiateRequestExecutionStamp(nocId) },
+        fetchLocal = { it }
+    )
+
+    /**
+     * reportId may be null and is forwarded to the remote unchanged.
+     */
+    override suspend fun addExpertReport(applicationId: Long, reportUrl: String, reportId: Long?) = networkOnlySuspend(
+        fetchRemote = {
+            remote.addExpertReport(
+                applicationId,
+                reportUrl,
+                reportId
+            )
+        },
+        fetchLocal = { it }
+    )
+
+    override suspend fun removeExpertReport(applicationId: Long) = networkOnlySuspend(
+            fetchRemote = { remote.removeExpertReport(applicationId) },
+            fetchLocal = { it }
+        )
+
+    /**
+     * Returns a Flow through networkOnlyFlow. Null ids in the list are passed to the remote as
+     * they are.
+     */
+    override fun getOwners(ids: ArrayList<Long?>) = networkOnlyFlow(
+            fetchRemote = { remote.getOwners(ids) },
+            fetchLocal = { it }
+        )
+
+    /**
+     * The response result must be non-null. The !! throws otherwise, and the result is mapped to
+     * the local claim model.
+     */
+    override suspend fun addClaim(applicationId: Long, drcClaim: DrcClaim) = networkOnlySuspend(
+        fetchRemote = {
+            remote.addClaim(
+                DRCAddClaimRequest(
+                    applicationId,
+                    drcClaim.claimValue,
+                    drcClaim.demand,
+                    drcClaim.interest,
+                    drcClaim.id
+                )
+            )
+        },
+        fetchLocal = {
+            it.result!!.toLocal()
+        }
+    )
+
+    override suspend fun removeClaim(applicationId: Long) = networkOnlySuspend(
+        fetchRemote = {
+            remote.removeClaim(applicationId)
+        },
+        fetchLocal = { it }
+    )
+
+    /**
+     * The file numbers may be null and are forwarded to the remote unchanged.
+     */
+    override suspend fun removeLawFirm(applicationId: Long, caseFileNumber: Long?, partyFileNumber: Long?)= networkOnlySuspend(
+        fetchRemote = {
+            remote.removeLawFirm(applicationId, caseFileNumber, partyFileNumber)
+        },
+        fetchLocal = { it }
+    )
+}

@@ -1,0 +1,13 @@
+package ae.mitevel.dari.core.repos.drc
+
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+class SubmitDisputeDescriptionResult {
+    /**
+     * Throws NullPointerException when the response carries no result.
+     */
+    suspend operator fun invoke(
+        response: RemoteResponse<Any>
+    ) = response.result!!
+
+}

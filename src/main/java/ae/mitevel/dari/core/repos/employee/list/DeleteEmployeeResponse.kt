@@ -1,0 +1,8 @@
+package ae.mitevel.dari.core.repos.employee.list
+
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+/**
+ * Returns the response unchanged and updates no repository state.
+ */
+fun EmployeeRepoImpl.deleteEmployeeResponse(response: RemoteResponse<Any>) = response

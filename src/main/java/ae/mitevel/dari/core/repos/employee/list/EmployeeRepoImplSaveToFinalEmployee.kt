@@ -1,0 +1,28 @@
+package ae.mitevel.dari.core.repos.employee.list
+
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.request.EditEmployeeEntity
+import ae.mitevel.dari.core.remote.request.EmployeeEditKey
+import ae.mitevel.dari.core.remote.request.SaveEmployeeRequest
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+/**
+ * Builds one request carrying both id lists. updateType is sent as the enum's key, not the enum
+ * itself, and userId goes out as employeeId.
+ */
+internal suspend fun EmployeeRepoImpl.saveFinalEmployeeRequest(
+    propertyIds: List<EmployeeId>,
+    permissionIds: List<EmployeeId>,
+    userId: Long,
+    updateType: EmployeeEditKey,
+    employeeDetails: EditEmployeeEntity,
+): Result<RemoteResponse<Any>> =
+    SaveEmployeeRequest(
+        properties = propertyIds,
+        permissions = permissionIds,
+        employeeId = userId,
+        updateType = updateType.key,
+        headData = employeeDetails,
+    ).let { request ->
+        employeeDataSource.saveFinalEmployee(request)
+    }

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.core.repos.etisalat
+
+import ae.mitevel.dari.core.remote.request.etisalat.EtisalatRequest
+import ae.mitevel.dari.core.remote.response.etisalat.EtisalatLeadResponse
+import kotlinx.coroutines.flow.Flow
+
+interface EtisalatRepo {
+
+    /**
+     * Sends the chosen service request and emits the resulting lead response.
+     */
+    fun selectService(
+        request: EtisalatRequest
+    ): Flow<EtisalatLeadResponse>
+}

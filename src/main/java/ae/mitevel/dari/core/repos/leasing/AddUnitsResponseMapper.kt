@@ -1,0 +1,13 @@
+package ae.mitevel.dari.core.repos.leasing
+
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+class AddUnitsResponseMapper {
+
+    /**
+     * Returns the response unchanged.
+     */
+    suspend operator fun invoke(response: RemoteResponse<Any>): RemoteResponse<Any> {
+        return response
+    }
+}

@@ -1,0 +1,6 @@
+package ae.mitevel.dari.core.repos.leasing
+
+/**
+ * Returns its argument unchanged; being suspend, it can only be called from a coroutine.
+ */
+internal suspend fun submitApplicationStepFormPartRequest2(o: Any?) = o

@@ -1,0 +1,8 @@
+package ae.mitevel.dari.core.repos.leasing
+
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+/**
+ * Passes the response through unchanged.
+ */
+internal suspend fun submitApplicationStepFormSetPrimaryLessorRequest2(response: RemoteResponse<Any>) = response

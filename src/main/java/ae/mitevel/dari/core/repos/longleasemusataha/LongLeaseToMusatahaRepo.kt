@@ -1,0 +1,56 @@
+package ae.mitevel.dari.core.repos.longleasemusataha
+
+import ae.mitevel.dari.core.remote.request.LongLeaseMusatahaContractDetailsRequest
+import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeaseMusatahaConstants
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+
+import androidx.lifecycle.CoroutineLiveData
+
+import java.util.Date
+
+interface LongLeaseToMusatahaRepo : ApplicationRepo {
+
+    /**
+     * Without a propertyId, the id stays null.
+     */
+    data class CreateApplicationParams(val propertyId: Long? = null) : ApplicationRepo.CreateApplicationParams
+
+    /**
+     * Every field is nullable, so callers must handle a partly filled form.
+     */
+    data class ContractDetails(
+        val startDate: Date?,
+        val endDate: Date?,
+        val paidInAdvanceYears: Int?,
+        val totalAmount: Double?,
+        val annualAmount: Double?,
+        val insuranceBusinessCompanyId: Long?,
+        val insuranceCompanyNameE: String?,
+        val insuranceCompanyNameA: String?,
+        val insuranceBusinessEmirateId: Long?,
+        val insuranceCompanyLicNumber: String?,
+        val insuranceCompanyAddress: String?,
+        val insuranceAmount: Double?,
+    )
+
+    suspend fun getApplicationDetails(applicationId: Long): Any?
+    fun submitContractDetails(contractDetails: ContractDetails): CoroutineLiveData<*>
+    fun checkoutApplication(): CoroutineLiveData<*>
+    /**
+     * Dates and years are passed in directly rather than taken from ContractDetails.
+     */
+    fun getPaymentBreakdown(
+        applicationId: Long,
+        effectiveDate: Date,
+        expiryDate: Date,
+        paidInAdvanceYears: Int
+    ): CoroutineLiveData<*>
+
+    /**
+     * Synchronous: it returns a request object built from the step and details.
+     */
+    fun getStepAnalyticsData(
+        step: LongLeaseMusatahaConstants.Step,
+        contractDetails: ContractDetails
+    ): LongLeaseMusatahaContractDetailsRequest
+}

@@ -1,0 +1,141 @@
+package ae.mitevel.dari.core.repos.longleasemusataha
+
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
+import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.datasource.LongLeaseMusatahaDataSource
+import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
+import ae.mitevel.dari.core.remote.request.LongLeaseMusatahaContractDetailsRequest
+import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
+import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeaseMusatahaConstants
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+import ae.mitevel.dari.core.repos.application.getRemoteKey
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+
+import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
+
+import java.util.Date
+
+import javax.inject.Inject
+
+/**
+ * ApplicationRepo is delegated to applicationRepo, so the applicationId, applicationNumber and
+ * applicationStatus written below land in that shared repo. Later calls here read them back from
+ * it.
+ */
+class LongLeaseToMusatahaRepoImpl @Inject constructor(
+    private val dataSource: LongLeaseMusatahaDataSource,
+    private val applicationRepo: ApplicationRepo
+) : LongLeaseToMusatahaRepo, ApplicationRepo by applicationRepo {
+
+    /**
+     * This must run before submitContractDetails or checkoutApplication, which send whatever
+     * applicationId is stored at that point.
+     */
+    override suspend fun getApplicationDetails(applicationID: Long) = networkOnlySuspend(
+        remoteCall = {
+            dataSource.getApplicationDetails(applicationID)
+        },
+        fromRemote = { response ->
+            response.result!!.apply {
+                // -1 marks a response without an application id
+                this@LongLeaseToMusatahaRepoImpl.applicationId = applicationDetails?.applicationId ?: -1L
+                this@LongLeaseToMusatahaRepoImpl.applicationNumber = applicationDetails?.applicationNumber
+                // Gets null when applicationDetails is missing.
+                this@LongLeaseToMusatahaRepoImpl.applicationStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.applicationStatus)
+            }
+        }
+    )
+
+    override fun getPaymentBreakdown(applicationId: Long, startDate: Date, endDate: Date, paidInAdvanceYears: Int) = networkOnlyLiveData(
+        remoteCall = {
+            dataSource.getPaymentBreakdown(applicationId = applicationId, startDate = startDate, endDate = endDate, paidInAdvanceYears = paidInAdvanceYears)
+        },
+        fromRemote = { response ->
+            response.result!!
+        }
+    )
+
+    override fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): CoroutineLiveData<Any> = networkOnlyLiveData(
+        remoteCall = {
+            val applicationId = applicationRepo.applicationId
+            dataSource.submitContractDetails(details.toRequest(applicationId))
+        },
+        fromRemote = { response ->
+            response
+        }
+    )
+
+    override fun checkoutApplication(): CoroutineLiveData<Any> = networkOnlyLiveData(
+        remoteCall = {
+            dataSource.checkoutApplication(applicationRepo.applicationId)
+        },
+        fromRemote = { response ->
+            response
+        }
+    )
+
+    override suspend fun getCreateApplicationRemoteCall(
+        applicationType: ApplicationType,
+        remote: ApplicationDataSource,
+        params: ApplicationRepo.CreateApplicationParams
+    ): Any? = networkOnlySuspend(
+        remoteCall = {
+            val issueRequestParams = params as? LongLeaseToMusatahaRepo.CreateApplicationParams
+                ?: throw Exception("params not correct type")
+            val request = CreateApplicationRequest(
+                applicationType = applicationType.getRemoteKey().key,
+                propertyId = issueRequestParams.propertyId
+            )
+            remote.createApplication(request = request, isIssue = false)
+        },
+        fromRemote = { response ->
+            response.result!!
+        }
+    )
+
+    /**
+     * Only CONTRACT_DETAILS with non-null details gives a request. Every other step, or null
+     * details, returns null. It uses the same toRequest as submitContractDetails, so the analytics
+     * payload matches the one submitted.
+     */
+    override fun getStepAnalyticsData(
+        step: LongLeaseMusatahaConstants.Step,
+        details: LongLeaseToMusatahaRepo.ContractDetails?
+    ): LongLeaseMusatahaContractDetailsRequest? {
+        return when (step) {
+            LongLeaseMusatahaConstants.Step.CONTRACT_DETAILS -> {
+                details?.toRequest(applicationRepo.applicationId)
+            }
+            else -> null
+        }
+    }
+
+    companion object {
+        /**
+         * The insurance fields gain an "annual" prefix on the request side, and totalAmount maps
+         * to contractTotalAmount.
+         */
+        fun LongLeaseToMusatahaRepo.ContractDetails.toRequest(applicationId: Long) = LongLeaseMusatahaContractDetailsRequest(
+            contractDetails = ae.mitevel.dari.core.remote.request.ContractDetails(
+                startDate = this.startDate,
+                endDate = this.endDate,
+                paidInAdvanceYears = this.paidInAdvanceYears,
+                contractTotalAmount = this.totalAmount,
+                annualRentAmount = this.annualAmount,
+                annualInsuranceBusinessCompanyId = this.insuranceBusinessCompanyId,
+                annualInsuranceCompanyNameA = this.insuranceCompanyNameA,
+                annualInsuranceCompanyNameE = this.insuranceCompanyNameE,
+                annualInsuranceBusinessEmirateId = this.insuranceBusinessEmirateId,
+                annualInsuranceCompanyLicNumber = this.insuranceCompanyLicNumber,
+                annualInsuranceAddress = this.insuranceCompanyAddress,
+                annualInsuranceAmount = this.insuranceAmount
+            ),
+            applicationId = applicationId
+        )
+    }
+}

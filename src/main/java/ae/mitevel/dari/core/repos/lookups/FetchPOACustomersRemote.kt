@@ -1,0 +1,7 @@
+package ae.mitevel.dari.core.repos.lookups
+
+/**
+ * Network call only; results are not stored here.
+ */
+private suspend fun LookUpsRepoImpl.fetchPOACustomersRemote() =
+    remote.fetchPOACustomers()

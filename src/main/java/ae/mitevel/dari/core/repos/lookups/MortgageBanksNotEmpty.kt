@@ -1,0 +1,6 @@
+package ae.mitevel.dari.core.repos.lookups
+
+/**
+ * Returns true when the list has at least one element of any type.
+ */
+internal val mortgageBanksNotEmpty: (List<Any>) -> Boolean = { it.isNotEmpty() }

@@ -1,0 +1,36 @@
+package ae.mitevel.dari.core.repos.mortgage
+
+import ae.mitevel.dari.core.remote.request.mortgage.MortgageSubmitDetailsRequest
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+
+/**
+ * Calls return Any?, so callers must cast each result to the type they expect.
+ */
+interface MortgageRepo : ApplicationRepo {
+
+    suspend fun submitMortgageDetails(
+        details: MortgageDetails
+    ): Any?
+
+    suspend fun submitMortgagePropertyDetails(
+        details: MortgagePropertyDetails
+    ): Any?
+
+    suspend fun getApplicationDetails(
+        id: Long
+    ): Any?
+    suspend fun checkoutApplication(
+    ): Any?
+
+    suspend fun checkoutBankMaker(
+    ): Any?
+
+    suspend fun submitMortgageBankDetails(noc:Long): Any?
+    fun getMortgageOwnerFlowAnalyticsData(step: MortgageConstants.OwnerFlow.Step, propertyDetails: MortgagePropertyDetails?, contractId: Long?): MortgageSubmitDetailsRequest
+    /**
+     * The analytics builders are not suspending, and their details and contract id arguments may
+     * be null.
+     */
+    fun getMortgageBankFlowAnalyticsData(step: MortgageConstants.BankFlow.Step, mortgageDetails: MortgageDetails?): MortgageSubmitDetailsRequest
+}

@@ -1,0 +1,11 @@
+package ae.mitevel.dari.core.repos.notifications
+
+import androidx.lifecycle.CoroutineLiveData
+
+/**
+ * Notification stream exposed as LiveData for callers to observe.
+ */
+interface NotificationRepo {
+
+    val notifications: CoroutineLiveData<*>
+}

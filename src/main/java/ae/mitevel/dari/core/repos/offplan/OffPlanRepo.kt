@@ -1,0 +1,11 @@
+package ae.mitevel.dari.core.repos.offplan
+
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+
+interface OffPlanRepo : ApplicationRepo {
+
+    /**
+     * The only off-plan call; other application operations come from ApplicationRepo.
+     */
+    suspend fun getApplicationDetails(applicationId: Long): Any
+}

@@ -1,0 +1,67 @@
+package ae.mitevel.dari.core.repos.paging.utils
+
+import ae.mitevel.dari.core.local.dao.TotalCountDao
+import ae.mitevel.dari.core.repos.GovEntitiesPagingSource
+import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+fun createPagingFlow(
+    mediator: BaseRemoteMediator,
+    function: () -> PagingSource<Int, Any>,
+    totalCountDao: TotalCountDao,
+    scope: CoroutineScope,
+    source: String
+): Flow<PagingDataWithSource<Any>> {
+
+    // First load fetches 40 items (two pages of 20), then 20 per load; no placeholders.
+    val flow = Pager(
+        PagingConfig(
+            pageSize = 20,
+            enablePlaceholders = false,
+            initialLoadSize = 40
+        ),
+        pagingSourceFactory = function,
+        remoteMediator = mediator
+    ).flow.cachedIn(scope)
+
+    // Re-emits when either the pages or the stored count for source change; a missing count row
+    // gives 0.
+    return flow.combine(totalCountDao.getTotalCountById(source)) { pagingData, totalCount ->
+        PagingDataWithSource(
+            pagingData = pagingData,
+            source = source,
+            totalCount = totalCount?.count ?: 0
+        )
+    }.distinctUntilChanged()
+}
+
+/**
+ * Variant without remote mediator or count lookup, so source stays empty and totalCount 0.
+ */
+fun createPagingFlow(
+    pagingSource: GovEntitiesPagingSource,
+    scope: CoroutineScope
+): Flow<PagingDataWithSource<Any>> {
+    val flow = Pager(
+        PagingConfig(
+            pageSize = 20,
+            enablePlaceholders = false,
+            initialLoadSize = 40
+        ),
+        pagingSourceFactory = { pagingSource }
+    ).flow.cachedIn(scope)
+
+    return flow.map {
+        PagingDataWithSource(
+            pagingData = it
+        )
+    }.distinctUntilChanged()
+}

@@ -1,0 +1,207 @@
+package ae.mitevel.dari.core.repos.payment
+
+import ae.mitevel.dari.core.local.dao.PaymentCardDao
+import ae.mitevel.dari.core.local.entity.CardType
+import ae.mitevel.dari.core.local.entity.PaymentCard
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.AuctioneerCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.AuctioneerEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
+import ae.mitevel.dari.core.local.entity.application.EvaluatorCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.EvaluatorEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.OffPlanAdvertisementPermit
+import ae.mitevel.dari.core.local.entity.application.OffPlanMarketingPermit
+import ae.mitevel.dari.core.local.entity.application.PrimaryDeveloperRegistration
+import ae.mitevel.dari.core.local.entity.application.RealStateForeignExhibition
+import ae.mitevel.dari.core.local.entity.application.RealStateLocalExhibition
+import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.remote.datasource.PaymentDataSource
+import ae.mitevel.dari.core.remote.request.InitPaymentRequest
+import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
+import ae.mitevel.dari.core.utils.first
+import ae.mitevel.dari.core.utils.networkOnlyFlow
+import ae.mitevel.dari.core.utils.networkOnlyLiveData
+import ae.mitevel.dari.core.utils.networkOnlySuspend
+import ae.mitevel.dari.core.utils.resultLiveData
+
+import androidx.lifecycle.CoroutineLiveData
+
+import javax.inject.Inject
+
+import kotlin.random.Random
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+
+class PaymentRepoImpl @Inject constructor(
+    private val cardsDao: PaymentCardDao,
+    private val paymentRemote: PaymentDataSource,
+) : PaymentRepo {
+
+    companion object
+
+
+    override suspend fun deletePaymentCard(cardId: String) = withContext(Dispatchers.IO) {
+    }
+
+    /**
+     * applicationType is used only by the mapper to shape the breakdown; the remote call is keyed
+     * by id and step. A response with a null result throws on the non-null assertion.
+     */
+    override fun getPaymentBreakdown(
+        applicationId: Long,
+        applicationType: ApplicationType,
+        currentApplicationStep: ApplicationStep,
+    ) = networkOnlyLiveData(
+        networkCall = { paymentRemote.getPaymentBreakdown(applicationId, currentApplicationStep) },
+        mapper = { mapServiceBreakdown(it.result!!.serviceBreakdown, applicationType) },
+    )
+
+    override fun getValuationCertificatePaymentBreakdown(
+        applicationId: Long
+    ) = networkOnlyLiveData(
+        networkCall = { paymentRemote.getValuationCertificatePaymentBreakdown(applicationId) },
+        mapper = { it.result!!.serviceBreakdown.toValuationCertificatePaymentBreakdown() },
+    )
+
+    /**
+     * Suspending variant that returns the mapped value directly instead of LiveData. The result is
+     * passed to the mapper without a non-null assertion.
+     */
+    override suspend fun getOffPlanPaymentBreakdown(applicationId: Long) =
+        networkOnlySuspend(
+            networkCall = { paymentRemote.getOffPlanPaymentBreakdown(applicationId) },
+            mapper = { it.result.toOffPlanPaymentBreakdown() },
+        )
+
+    /**
+     * Exposed as a Flow, unlike the LiveData-based breakdowns above.
+     */
+    override fun getMusatahaRegistrationPaymentBreakdown(applicationId: Long) =
+        networkOnlyFlow(
+            networkCall = { paymentRemote.getMusatahaRegistrationPaymentBreakdown(applicationId) },
+            mapper = { it.result.toMusatahaRegistrationPaymentBreakdown() },
+        )
+
+    /**
+     * Saves the card locally after the remote add. The row keeps only the last four digits (for
+     * example, "4111111111111111" becomes "1111"), and the cvv is never stored. The card number
+     * must have at least four characters or substring throws. Expiry strings must parse as
+     * integers ("07" becomes 7), otherwise toInt throws.
+     */
+    override fun addPaymentCard(
+        cardNumber: String,
+        expiryMonth: String,
+        expiryYear: String,
+        cvv: String,
+    ) = resultLiveData(
+        databaseQuery = { cardsDao.getLastUpdatedCardsLiveData().first() },
+        networkCall = {
+            paymentRemote.addPaymentCard(cardNumber, expiryMonth, expiryYear, cvv)
+        },
+        saveCallResult = {
+            // Local card id: 24 random alphanumeric characters
+            val charPool = ('0'..'9') + (('A'..'Z') + ('a'..'z'))
+            val id = (1..24).map { charPool.random(Random) }.joinToString("")
+            val cardType = CardType.getCardTypeByNumber(cardNumber)
+            cardsDao.insertPaymentCard(
+                PaymentCard(
+                    id,
+                    cardType.scheme,
+                    expiryMonth.toInt(),
+                    expiryYear.toInt(),
+                    cardNumber.substring(cardNumber.length - 4),
+                    true,
+                    System.currentTimeMillis(),
+                )
+            )
+        }
+    )
+
+    /**
+     * request may be null and is forwarded as is. The response is reduced to a checkout URL by the
+     * shared mapper.
+     */
+    override fun payService(
+        paymentServiceRequest: PaymentServiceRequest,
+        request: InitPaymentRequest?,
+    ) = networkOnlyLiveData(
+        networkCall = { paymentRemote.payService(paymentServiceRequest,request) },
+        mapper = { checkoutUrlMapper(it) }
+    )
+
+    /**
+     * Same contract as payService, through the wallet endpoint.
+     */
+    override fun payServiceWithWallet(
+        paymentServiceRequest: PaymentServiceRequest,
+        request: InitPaymentRequest?,
+    ) = networkOnlyLiveData(
+        networkCall = {
+            paymentRemote.payServiceWithWallet(paymentServiceRequest, request)
+        },
+        mapper = { checkoutUrlMapper(it) }
+    )
+
+    /**
+     * The raw JSON string is forwarded unchanged. A null result throws.
+     */
+    override fun confirmPayment(confirmPaymentJson: String) =
+        networkOnlyLiveData(
+            networkCall = {
+                paymentRemote.confirmPayment(confirmPaymentJson)
+            },
+            mapper = { it.result!! }
+        )
+
+    /**
+     * Each application type picks one confirmation endpoint. Types in the first list use the
+     * broker confirmation and types in the second list use the permit confirmation. Any other
+     * type, including one newly added, falls through to the valuation certificate confirmation.
+     */
+    override fun confirmPaymentForFullStackServices(applicationId: Long,applicationType: ApplicationType) =
+        if (applicationType in arrayOf(
+                AuctioneerEmployeeRegistration,
+                AuctioneerCompanyRegistration,
+                BrokerEmployeeRegistration,
+                BrokerCompanyRegistration,
+                PrimaryDeveloperRegistration,
+                BrokerIndividualRegistration,
+                EvaluatorCompanyRegistration,
+                EvaluatorEmployeeRegistration)
+        )
+            /**
+             * A null result throws here rather than emitting an empty value.
+             */
+            networkOnlyLiveData(
+                networkCall = {
+                    paymentRemote.confirmBrokerPaymentSuccess(applicationId)
+                },
+                mapper = { it.result!! }
+            )
+        else if (applicationType in arrayOf(
+                OffPlanAdvertisementPermit,
+                OffPlanMarketingPermit,
+                RealStateProjectLaunch,
+                RealStateLocalExhibition,
+                RealStateForeignExhibition)
+            ){
+            networkOnlyLiveData(
+                networkCall = {
+                    paymentRemote.confirmPermitServicesPayment(applicationId)
+                },
+                mapper = { it.result!! }
+            )
+        }
+        else
+            networkOnlyLiveData(
+                networkCall = {
+                    paymentRemote.confirmValuationCertificatePaymentSuccess(applicationId)
+                },
+                mapper = { it.result!! }
+            )
+}

@@ -1,0 +1,13 @@
+package ae.mitevel.dari.core.repos.pma
+
+/**
+ * The application id is read from applicationRepo at call time.
+ */
+private suspend fun PMARepoImpl.removeUnitsCall(
+    plotIds: List<Long>,
+    deleteAll: Boolean
+) = dataSource.removeUnits(
+    applicationId = applicationRepo.getApplicationId(),
+    plotIds = plotIds,
+    deleteAll = deleteAll
+)

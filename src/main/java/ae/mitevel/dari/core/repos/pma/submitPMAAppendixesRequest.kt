@@ -1,0 +1,13 @@
+package ae.mitevel.dari.core.repos.pma
+
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+/**
+ * Sends the appendix list exactly as given, tagged with the current application id.
+ */
+internal suspend fun PMARepoImpl.submitPMAAppendixesRequest(appendixes: List<Any>): Result<RemoteResponse<Any?>> =
+    dataSource.submitPMAAppendixes(
+        applicationId = applicationRepo.getApplicationId(),
+        appendixes = appendixes
+    )

@@ -1,0 +1,19 @@
+package ae.mitevel.dari.core.repos.pma
+
+import ae.mitevel.dari.core.local.entity.CompanyInfo
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+
+/**
+ * Registers a company as a party on the current application. Only the licence number, both names,
+ * email and phone are sent.
+ */
+internal suspend fun PMARepoImpl.submitPMACompanyPartyRequest(companyInfo: CompanyInfo): Result<RemoteResponse<Any?>> =
+    dataSource.submitPMACompanyParty(
+        applicationId = applicationRepo.getApplicationId(),
+        tradeLicenseNumber = companyInfo.tradeLicenseNumber,
+        companyNameEn = companyInfo.companyNameEn,
+        companyNameAr = companyInfo.companyNameAr,
+        companyEmail = companyInfo.companyEmail,
+        companyPhone = companyInfo.companyPhone
+    )

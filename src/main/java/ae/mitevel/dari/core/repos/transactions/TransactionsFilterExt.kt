@@ -1,0 +1,1 @@
+package ae.mitevel.dari.core.repos.transactions

@@ -1,0 +1,11 @@
+package ae.mitevel.dari.core.usecase.property
+
+import ae.mitevel.dari.core.repos.property.PropertyRepo
+import javax.inject.Inject
+
+/**
+ * Holds the injected PropertyRepo and declares no members.
+ */
+class GetPropertyDetailsUseCase @Inject constructor(
+    private val propertyRepo: PropertyRepo
+)

@@ -1,0 +1,11 @@
+package ae.mitevel.dari.core.usecase.user
+
+import ae.mitevel.dari.core.local.database.DariDatabase
+import javax.inject.Inject
+
+class IsUserLoggedInUseCase @Inject constructor(db: DariDatabase) {
+    /**
+     * The DAO is obtained once, at construction, from the injected database.
+     */
+    private val userDao = db.userDao()
+}

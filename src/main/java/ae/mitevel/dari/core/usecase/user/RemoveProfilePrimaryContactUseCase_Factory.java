@@ -1,0 +1,34 @@
+package ae.mitevel.dari.core.usecase.user;
+
+import ae.mitevel.dari.core.repos.UserRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class RemoveProfilePrimaryContactUseCase_Factory implements Factory<RemoveProfilePrimaryContactUseCase> {
+  public final Provider<UserRepo> userRepoProvider;
+
+  // Only the provider is stored here, so no UserRepo is obtained until get() runs.
+  public RemoveProfilePrimaryContactUseCase_Factory(Provider<UserRepo> userRepoProvider) {
+    this.userRepoProvider = userRepoProvider;
+  }
+
+  // Every call returns a new use case built around whatever UserRepo the provider hands out then.
+  @Override
+  public final RemoveProfilePrimaryContactUseCase get() {
+    return new RemoveProfilePrimaryContactUseCase(userRepoProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package ae.mitevel.dari.deepLinkPushNotification.ext
+
+/**
+ * Empty class with no members; there is nothing here to call.
+ */
+class ContextExt

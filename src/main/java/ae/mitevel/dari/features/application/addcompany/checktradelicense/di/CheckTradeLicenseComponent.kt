@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.addcompany.checktradelicense.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.addcompany.checktradelicense.CheckTradeLicenseFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface CheckTradeLicenseComponent {
+    /**
+     * Fills the fragment's injected members from a FeatureScope component.
+     */
+    fun inject(fragment: CheckTradeLicenseFragment)
+}

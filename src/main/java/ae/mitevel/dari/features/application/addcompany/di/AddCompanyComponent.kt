@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.addcompany.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.addcompany.AddCompanyFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface AddCompanyComponent {
+    /**
+     * Fills the fragment's injected members from a FeatureScope component.
+     */
+    fun inject(addCompanyFragment: AddCompanyFragment)
+}

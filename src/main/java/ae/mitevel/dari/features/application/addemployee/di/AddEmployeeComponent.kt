@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.addemployee.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.addemployee.AddEmployeeFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface AddEmployeeComponent {
+    /**
+     * Fills the fragment's injected fields from this component's graph.
+     */
+    fun inject(fragment: AddEmployeeFragment)
+}

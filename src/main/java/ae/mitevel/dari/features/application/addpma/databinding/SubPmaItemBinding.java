@@ -1,0 +1,30 @@
+package ae.mitevel.dari.features.application.addpma.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Three text views of a sub-PMA row with no binding variables, so nothing in the binding writes
+ * their text.
+ */
+public abstract class SubPmaItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView contractNumberTV;
+
+  @NonNull
+  public final TextView firstPartyTV;
+
+  @NonNull
+  public final TextView secondPartyTV;
+
+  public SubPmaItemBinding(Object _bindingComponent, View _root,
+      TextView contractNumberTV, TextView firstPartyTV, TextView secondPartyTV) {
+    super(0, _root, _bindingComponent);
+    this.contractNumberTV = contractNumberTV;
+    this.firstPartyTV = firstPartyTV;
+    this.secondPartyTV = secondPartyTV;
+  }
+}

@@ -1,0 +1,8 @@
+package ae.mitevel.dari.features.application.approval.confirmapprovaldialog.di
+
+import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialog
+
+import dagger.Module
+
+@Module
+class AcceptContractConfirmDialogModule(val dialog: AcceptContractConfirmDialog)

@@ -1,0 +1,17 @@
+package ae.mitevel.dari.features.application.approval.reject.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.approval.reject.FragmentReturnRejectContract
+
+import dagger.Component
+
+/**
+ * Scoped per feature; since the module takes the fragment, callers must pass a module instance
+ * when building the component.
+ */
+@FeatureScope
+@Component(modules = [ ReturnContractModule::class])
+interface ReturnContractComponent
+{
+    fun inject(fragment: FragmentReturnRejectContract)
+}

@@ -1,0 +1,285 @@
+package ae.mitevel.dari.features.application.approval.review
+
+import ae.mitevel.dari.commons.analytic.manager.AnalyticsConstants
+import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
+import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.commons.ui.model.TaskUI
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.AddUnitsField
+import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
+import ae.mitevel.dari.core.local.entity.application.ButtonField
+import ae.mitevel.dari.core.local.entity.application.DRCRegistration
+import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
+import ae.mitevel.dari.core.local.entity.application.LeaseCancel
+import ae.mitevel.dari.core.local.entity.application.LeaseClosure
+import ae.mitevel.dari.core.local.entity.application.LeaseTerminateByCourt
+import ae.mitevel.dari.core.local.entity.application.PMACancellation
+import ae.mitevel.dari.core.local.entity.application.POATerminate
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.CONCEDED_CASE_LETTER
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.DROPPED_CASE_LETTER
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.INIT
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.RESOLVED_DISPUTE_LETTER
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.STRIKED_CASE_LETTER
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.UNKNOWN
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep.UNRESOLVED_DISPUTE_LETTER
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.drc.DisputeCaseStatus
+import ae.mitevel.dari.core.repos.application.ApplicationRepo
+import ae.mitevel.dari.core.repos.applications.ApplicationsRepo
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
+import ae.mitevel.dari.core.repos.tasks.TaskRepo
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class ApplicationReviewViewModel(
+    private val applicationDetailsController: ApplicationDetailsController,
+    private val applicationReviewRepo: ApplicationReviewRepo,
+    private val applicationRepo: ApplicationRepo,
+    private val taskRepo: TaskRepo,
+    private val applicationsRepo: ApplicationsRepo,
+    private val resourcesLoader: ResourcesLoader,
+    private val applicationsAnalytic: ApplicationsAnalytic,
+    private val applicationType: ApplicationType,
+    applicationId: Long?,
+    propertyID: Long?,
+    private val applicationStep: String,
+    private val openedFromTasks: Boolean,
+) : ViewModel() {
+    var paymentReceipt: DocumentUploadResponse? = null
+    var disputeCaseStatus: DisputeCaseStatus? = null
+    var applicationNumber: String? = null
+    var task: TaskUI? = null
+    var propertyId: Long? = null
+    var toolbarTitle: String = resourcesLoader.getStringOrDefault(R.string.review_application, "")
+    val taskReviewAnalyticsEvent = AnalyticsConstants.TaskReview.Event
+
+    private val _groupsAndFields = MutableLiveData<List<GroupFields>>()
+    val groupsAndFields = _groupsAndFields
+
+    private val _state = SingleLiveData<ApplicationReviewActions>()
+    val state = _state
+
+    val buttonTxtLiveData = MutableLiveData<ButtonTxt>()
+
+    /**
+     * True only for these five types when the step is INIT. dismiss() then asks about cancel or
+     * draft instead of closing.
+     */
+    val canInitService: Boolean =
+        applicationType in arrayOf(
+            LeaseClosure,
+            LeaseTerminateByCourt,
+            LeaseCancel,
+            PMACancellation,
+            POATerminate
+        ) && ApplicationStep.getValue(applicationStep) == INIT
+
+    /**
+     * Defaults to true until something sets it otherwise.
+     */
+    var secondPartyApprovalRequired = true
+
+    data class ButtonTxt(
+        val leftBtnTxt: String,
+        val rightBtnTxt: String,
+        val leftButtonIsShowReturnAndReject: Boolean = false,
+        val hasLeftButton: Boolean = false,
+        val hasRightButton: Boolean = false
+    )
+
+    var applicationWorkflowStep: List<ApplicationWorkflowStep>? = null
+    /**
+     * A null applicationId becomes -1L. Init checks this value to decide whether the ID still has
+     * to be resolved.
+     */
+    var applicationID = applicationId ?: -1L
+    var applicationProgressStatus = ApplicationProgressStatus.UNKNOWN
+    var applicationStatus = ApplicationStepStatus.UNKNOWN
+    private val _event = MutableLiveData<ApplicationReviewEvent>()
+    val event = _event.toSingleMediatorLiveData(
+        ApplicationReviewEventMapper(this, applicationId)
+    )
+
+    init {
+        // With no ID, the application is looked up by type and property, and a missing propertyID
+        // is sent as 0L. Otherwise the review for the known ID is loaded straight away.
+        if (applicationID == -1L)
+            _event.value = ApplicationReviewEvent.LoadApplicationID(applicationType, propertyID ?: 0L)
+        else
+            _event.value = ApplicationReviewEvent.LoadApplicationReview(applicationID)
+    }
+
+    private fun logScreenDetailsAndStatus(isSuccess: Boolean) {
+        applicationDetailsController.logTaskEvents(applicationsAnalytic, "screen_view", null, null, isSuccess)
+    }
+
+    /**
+     * When the contract has expired past the allowed limit, the options dialog gets the current
+     * step and true. Otherwise the confirm dialog always gets INIT and false.
+     */
+    fun checkLeaseClosureExpiredMoreThanAllowed(): ApplicationReviewEvent =
+        if (applicationDetailsController.isExpiredMoreThan) {
+            ApplicationReviewEvent.OpenCloseContractOptionsDialog(
+                applicationID,
+                applicationNumber ?: "",
+                applicationType,
+                applicationStep,
+                true
+            )
+        } else {
+            ApplicationReviewEvent.OpenCloseContractConfirmDialog(
+                applicationType,
+                INIT.value,
+                false,
+                applicationID,
+                applicationNumber ?: ""
+            )
+        }
+
+
+    fun dismiss() {
+        // The screen closes directly at the plaintiff submit-approval step, or when the
+        // application is not a draft and cannot start the service. In every other case the
+        // cancel-or-draft dialog is shown. applicationProgressStatus starts as UNKNOWN, so before
+        // it is set, only canInitService forces the dialog.
+        _event.value =
+            if (applicationStep == ApplicationStep.PLAINTIFF_SUBMIT_APPROVAL.value
+            || (applicationProgressStatus != ApplicationProgressStatus.DRAFT && !canInitService))
+                ApplicationReviewEvent.Dismiss
+            else
+                ApplicationReviewEvent.ShowCancelOrDraftDialog
+    }
+
+    fun onApplicationButtonClicked(field: ApplicationField, position: Int) {
+        when (field) {
+            is ApplicationUnitField,
+            is AddUnitsField,
+            is AddedBuildingsField -> {
+                _event.value = ApplicationReviewEvent.ShowApplicationProperty(
+                    applicationType,
+                    applicationID
+                )
+            }
+
+            is ApplicationDetailsField -> {
+                // position must index an entry of documents that is a DownloadButtonData. The
+                // document's own application ID takes precedence over this screen's ID.
+                val data = field.documents[position] as DownloadButtonData
+                onDownloadContract(
+                    data.type,
+                    data.applicationID ?: applicationID,
+                    data.propertyID
+                )
+
+            }
+
+            is ButtonField -> {
+                // Only the contract-preview button reacts; other ButtonField keys are ignored.
+                if (field.key == KEY_CONTRACT_PREVIEW)
+                    onDownloadContract(GeneratedDocumentType.CONTRACT_PREVIEW, applicationID)
+            }
+        }
+    }
+
+    /**
+     * Drops the cached current application so a later screen does not read this review's data.
+     */
+    override fun onCleared() {
+        applicationRepo.clearCurrentApplicationCache()
+    }
+
+    fun onDownloadContract(type: GeneratedDocumentType, applicationId: Long?, propertyID: Long? = null) {
+        when (type) {
+            GeneratedDocumentType.DISPUTE_LETTER -> {
+                // A null status, or any status not listed, maps to the UNKNOWN step.
+                val stepType: String = when(disputeCaseStatus){
+                    DisputeCaseStatus.SETTLED -> RESOLVED_DISPUTE_LETTER.value
+                    DisputeCaseStatus.TRANSFER_TO_COURT -> UNRESOLVED_DISPUTE_LETTER.value
+                    DisputeCaseStatus.CONCEDED -> CONCEDED_CASE_LETTER.value
+                    DisputeCaseStatus.DROPPED -> DROPPED_CASE_LETTER.value
+                    DisputeCaseStatus.STRIKED -> STRIKED_CASE_LETTER.value
+                    else -> UNKNOWN.value
+                }
+
+                _event.value =
+                    ApplicationReviewEvent.RequestDocumentDownload(
+                        stepType = stepType,
+                        generatedDocumentType = "ar".ifArabic(resourcesLoader.isAr()).then("en"),
+                        fileName = "Dispute_Letter_" + applicationNumber + ".pdf",
+                        storageStatingFolderID = -1L
+                    )
+            }
+
+            GeneratedDocumentType.PAYMENT_RECEIPT -> {
+                // Does nothing until paymentReceipt has been set. The receipt's own type and
+                // subtype are sent with this screen's applicationID.
+                paymentReceipt?.run {
+                    _event.value = ApplicationReviewEvent.RequestDownloadReceipt(
+                        applicationID,
+                        documentType,
+                        documentSubType,
+                    )
+                }
+            }
+
+            else -> _event.value =
+                ApplicationReviewEvent.RequestDownloadContract(
+                    applicationId ?: -1L,
+                    type,
+                    propertyID
+                )
+        }
+    }
+
+    fun returnContract() {
+        // For a DRC registration at the STRIKE_CASE step, this action downloads the struck-case
+        // letter instead of returning anything.
+        if (applicationType is DRCRegistration && ApplicationStep.getValue(applicationStep) == ApplicationStep.STRIKE_CASE) {
+            _event.value =
+                ApplicationReviewEvent.RequestDocumentDownload(
+                    stepType = STRIKED_CASE_LETTER.value,
+                    generatedDocumentType = "ar".ifArabic(resourcesLoader.isAr()).then("en"),
+                    fileName = "Dispute_Letter_" + applicationNumber + ".pdf",
+                    storageStatingFolderID = -1L
+                )
+        } else if (applicationDetailsController.isTerminator && applicationDetailsController.isInitiator) {
+            _event.value = ApplicationReviewEvent.OpenTerminateApplicationConfirmDialog(
+                applicationType,
+                applicationStep,
+                applicationDetailsController.isTerminator
+            )
+        } else {
+            // The same RETURN status is passed both to build the success fields and as the event's
+            // own status, so they stay consistent.
+            val applicationApproveStatus = ApplicationApproveStatus.RETURN
+            _event.value = ApplicationReviewEvent.ReturnOrRejectApplication(
+                applicationType,
+                applicationID,
+                applicationStep,
+                applicationDetailsController.isOwner,
+                applicationDetailsController.isTerminator,
+                applicationDetailsController.getSuccessApplicationFields(applicationApproveStatus),
+                applicationDetailsController.getCommonApplicationDetails(),
+                applicationApproveStatus
+            )
+        }
+    }
+
+    companion object {
+        private const val KEY_CONTRACT_PREVIEW = "FIELD_CONTRACT_PREVIEW"
+    }
+}

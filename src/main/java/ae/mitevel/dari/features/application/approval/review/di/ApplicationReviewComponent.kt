@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.approval.review.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface ApplicationReviewComponent {
+    /**
+     * The only injection target of this component is FragmentApplicationReview.
+     */
+    fun inject(fragment: FragmentApplicationReview)
+}

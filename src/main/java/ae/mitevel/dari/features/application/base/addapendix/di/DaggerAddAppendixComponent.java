@@ -1,0 +1,35 @@
+package ae.mitevel.dari.features.application.base.addapendix.di;
+
+import ae.mitevel.dari.features.application.base.addapendix.AddAppendixFragment;
+import ae.mitevel.dari.features.application.base.addapendix.AddAppendixViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+@DaggerGenerated
+public final class DaggerAddAppendixComponent {
+  public static final class Builder {
+    public AddAppendixModule addAppendixModule;
+
+    public final AddAppendixComponent build() {
+      // build() throws if addAppendixModule was never set.
+      Preconditions.checkBuilderRequirement(AddAppendixModule.class, addAppendixModule);
+      AddAppendixComponentImpl impl = new AddAppendixComponentImpl();
+      // DoubleCheck caches the first view model, so repeated inject calls on one component assign
+      // the same instance.
+      impl.provideViewModelProvider = DoubleCheck.provider(new AddAppendixModule_ProvideViewModelFactory(addAppendixModule));
+      return impl;
+    }
+  }
+
+  public static final class AddAppendixComponentImpl implements AddAppendixComponent {
+    public Provider<AddAppendixViewModel> provideViewModelProvider;
+
+    @Override
+    public final void inject(AddAppendixFragment fragment) {
+      fragment.viewModel = provideViewModelProvider.get();
+    }
+  }
+}

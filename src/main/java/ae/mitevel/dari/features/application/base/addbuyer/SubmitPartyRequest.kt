@@ -1,0 +1,39 @@
+package ae.mitevel.dari.features.application.base.addbuyer
+
+import ae.mitevel.dari.core.local.entity.Buyer
+import ae.mitevel.dari.core.local.entity.Party
+import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
+import ae.mitevel.dari.core.local.entity.poa.Representative
+import ae.mitevel.dari.core.remote.Result
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+
+class SubmitPartyRequest(
+    private val model: AddBuyerViewModel,
+    private val event: AddBuyerEvent,
+) : (List<UploadedDocumentField>) -> LiveData<Result<Party>> {
+    override fun invoke(docs: List<UploadedDocumentField>): LiveData<Result<Party>> {
+        // Newly uploaded docs are merged before the party is submitted.
+        model.uploadedDocuments = model.mergeUploadedDocuments(model.uploadedDocuments, docs)
+        // event must be a SubmitParty, or the cast throws.
+        val party = (event as AddBuyerEvent.SubmitParty).party
+        val partyType = model.buyerSubType(party)
+        val buyer = party as? Buyer
+
+        return Transformations.map(model.repo.run {
+            // The company check must come before `party is Buyer`, because a company buyer would
+            // also match that branch.
+            when {
+                buyer != null && buyer.isCompany -> addCompanyAsBuyer(model.applicationId, partyType, party as Buyer)
+                party is Buyer -> createBuyer(model.applicationId, partyType, party)
+                // Representatives and other parties skip the repo and re-emit model.party as a
+                // success.
+                party is Representative -> MutableLiveData(Result.success(model.party))
+                else -> MutableLiveData(Result.success(model.party))
+            }
+        }) { result ->
+            result!!
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ae.mitevel.dari.features.application.base.dialog.removedialog.di
+
+import ae.mitevel.dari.features.application.base.dialog.removedialog.RemoveDataConfirmationDialog
+import dagger.Module
+
+/**
+ * Carries the dialog instance passed in when its component is built.
+ */
+@Module
+class RemoveDataConfirmationDialogModule(val dialog: RemoveDataConfirmationDialog)

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.base.step.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.base.step.CreateApplicationStepFragment
+
+import dagger.Component
+
+/**
+ * CreateApplicationStepModule must be supplied when building this, since it carries the fragment.
+ */
+@Component(modules = [CreateApplicationStepModule::class])
+@FeatureScope
+interface CreateApplicationStepComponent {
+    fun inject(fragment: CreateApplicationStepFragment)
+}

@@ -1,0 +1,27 @@
+package ae.mitevel.dari.features.application.brokerregisterations
+
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
+import ae.mitevel.dari.core.remote.response.pma.PropertiesValidationResponse
+import ae.mitevel.dari.core.remote.response.toPropertiesValidations
+
+internal class BrokerRegistrationViewModelShowValidationError1(
+    private val viewModel: BrokerRegistrationViewModel,
+    private val contractId: kotlin.Long,
+    private val applicationType: ApplicationType,
+    private val validationResponse: ApplicationValidationResponse
+) {
+  suspend operator fun invoke() {
+    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
+    // The !! throws if multiUnitsValidationErrors is null, so this must only be invoked when the
+    // response carries multi-unit errors. The plain validationErrors are passed along with them.
+    val propertiesVal: PropertiesValidationResponse = validationResponse.multiUnitsValidationErrors!!.toPropertiesValidations(validationResponse.validationErrors)
+    val properties: kotlin.collections.List<PropertyEntity> = viewModel.propertyRepo.getAllPropertiesByIds(kotlin.collections.emptyList())
+    // Properties keyed by their id as text
+    val propertiesMap: kotlin.collections.Map<kotlin.String, PropertyEntity> = properties.associateBy { it.id.toString() }
+    // The map is keyed by the id as text, so toLocal can look up each property by its id string.
+    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.ShowPropertiesValidationScreen(contractId, applicationType, propertiesVal.toLocal(propertiesMap, true)))
+  }
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.application.brokerregisterations
+
+import ae.mitevel.dari.core.mappers.toLocale
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
+
+internal class BrokerRegistrationViewModelShowValidationError3(
+    private val viewModel: BrokerRegistrationViewModel,
+    private val validationResponse: ApplicationValidationResponse
+) {
+  suspend operator fun invoke() {
+    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
+    // The !! throws if subPMASExist is null, and first() throws on an empty list. Only the first
+    // entry is shown, even when several exist.
+    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.ShowSubPMAsValidationScreen(validationResponse.subPMASExist!!.first().toLocale()))
+  }
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.application.brokerregisterations
+
+import ae.mitevel.dari.core.local.entity.application.BrokerEmployeeRegistration
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
+
+internal class BrokerRegistrationViewModelShowValidationError5(
+    private val viewModel: BrokerRegistrationViewModel,
+    private val validationResponse: ApplicationValidationResponse
+) {
+  suspend operator fun invoke() {
+    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
+    // If professionDocuments is null or empty, the document issues are null. Otherwise only the
+    // first document's issues are passed.
+    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.OpenBrokerRegistration(BrokerEmployeeRegistration, validationResponse.professionDocuments?.firstOrNull()?.documentIssues))
+  }
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.application.brokerregisterations
+
+import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
+
+internal class BrokerRegistrationViewModelShowValidationError6(
+    private val viewModel: BrokerRegistrationViewModel,
+    private val validationResponse: ApplicationValidationResponse
+) {
+  suspend operator fun invoke() {
+    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
+    // This is the same as the employee case but opens individual registration. Issues are null
+    // when there are no profession documents.
+    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.OpenBrokerRegistration(BrokerIndividualRegistration, validationResponse.professionDocuments?.firstOrNull()?.documentIssues))
+  }
+}

@@ -1,0 +1,10 @@
+package ae.mitevel.dari.features.application.brokerregisterations
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * The type argument comes from the declared type. All other values are dropped.
+ */
+private inline val Flow<Any>.filterShowIndividualSwitchingProfileDialogFlow: Flow<BrokerRegistrationAction.ShowIndividualSwitchingProfileDialog>
+    get() = filterIsInstance()

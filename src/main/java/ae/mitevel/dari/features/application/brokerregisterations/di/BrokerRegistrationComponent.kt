@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.brokerregisterations.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.brokerregisterations.FragmentBrokerRegistration
+
+import dagger.Component
+
+@Component
+@FeatureScope
+interface BrokerRegistrationComponent {
+    /**
+     * Injects the fragment's fields from this component's graph.
+     */
+    fun inject(fragment: FragmentBrokerRegistration)
+}

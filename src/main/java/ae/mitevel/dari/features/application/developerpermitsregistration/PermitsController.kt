@@ -1,0 +1,704 @@
+package ae.mitevel.dari.features.application.developerpermitsregistration
+
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.DateSelectionField
+import ae.mitevel.dari.core.local.entity.application.DropdownField
+import ae.mitevel.dari.core.local.entity.application.Option
+import ae.mitevel.dari.core.local.entity.application.RealStateForeignExhibition
+import ae.mitevel.dari.core.local.entity.application.RealStateLocalExhibition
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TimeSelectionField
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.lookup.Country
+import ae.mitevel.dari.core.local.entity.lookup.Exhibtion
+import ae.mitevel.dari.core.local.entity.project.ProjectDetails
+import ae.mitevel.dari.core.remote.response.permit.FinancialSummaryContainer
+import ae.mitevel.dari.core.remote.response.permit.OffPlanPermitsDetailsContainer
+import ae.mitevel.dari.core.remote.response.permit.Permits
+import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
+import ae.mitevel.dari.core.repos.directory.DirectoryRepo
+import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
+import ae.mitevel.dari.core.utils.Event
+import ae.mitevel.dari.core.utils.LiveDataResultSuccess
+import ae.mitevel.dari.core.utils.doOnSuccess
+import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.core.utils.get
+import ae.mitevel.dari.core.utils.getSingle
+import ae.mitevel.dari.core.utils.mapOnSuccess
+import ae.mitevel.dari.core.utils.switchMapOnSuccess
+import ae.mitevel.dari.core.utils.toLiveData
+import ae.mitevel.dari.features.application.OffPlanUIContainer
+import ae.mitevel.dari.features.application.R
+import ae.mitevel.dari.features.application.base.ApplicationState
+import ae.mitevel.dari.features.application.base.ApplicationSuccessData
+import ae.mitevel.dari.features.application.base.controller.ApplicationController
+import ae.mitevel.dari.features.application.base.controller.DefaultApplicationController
+import ae.mitevel.dari.features.application.toReview
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+
+import java.sql.Time
+import java.text.SimpleDateFormat
+import java.time.LocalTime
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Drives the developer permit application steps. Members not overridden here are delegated to
+ * DefaultApplicationController. State loaded in loadInitData is kept on this instance and read by
+ * every later step, so loadInitData has to finish first.
+ */
+class PermitsController(
+    private val resourcesLoader: ResourcesLoader,
+    private val lookUpsRepo: LookUpsRepo,
+    private var projectId: Long,
+    private val appType: ApplicationType,
+    private val developerPermitsRepo: DeveloperPermitsRepo,
+    private val directoryRepo: DirectoryRepo,
+) : ApplicationController by DefaultApplicationController {
+    /**
+     * This is captured once at construction and used as minDate for every date field, so it does
+     * not move forward while this controller lives.
+     */
+    private val today: Date = Calendar.getInstance().time
+    /**
+     * The fixed "yyyy-MM-dd" pattern with Locale.US keeps review dates from following the device
+     * language, for example Arabic.
+     */
+    private val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    /**
+     * This is filled by loadInitData and replaced after checkout. Every step builds its fields and
+     * requests from it.
+     */
+    private var offPlanPermitsDetailsContainer: OffPlanPermitsDetailsContainer? = null
+    private var projectDetails: ProjectDetails? = null
+    /**
+     * These lists are empty until loaded, so lookups against them match nothing and the dropdowns
+     * have no options.
+     */
+    private var countriesLookUps: List<Country> = listOf()
+    private var localExhibtionsLookUps: List<Exhibtion> = listOf()
+    private var internationalExhibtionsLookUps: List<Exhibtion> = listOf()
+    private var financialSummaryData: FinancialSummaryContainer? = null
+    private var stepGroups: List<ApplicationFieldGroup>? = null
+    private var validationMap: Map<String, List<ApplicationField>>? = null
+
+    /**
+     * As a side effect the list is cached, so the dropdown options and default matching can read
+     * it synchronously.
+     */
+    private fun getCountriesLookUps() =
+        lookUpsRepo.getCountriesDotNet().toLiveData().doOnSuccess { countries ->
+            countriesLookUps = countries
+        }
+
+    /**
+     * There are three cases. With no metadata (null or -1), a new permit application is created
+     * for projectId. With metadata but nothing loaded yet, that application is reopened. Otherwise
+     * the data is already in memory and nothing is fetched again.
+     */
+    override fun loadInitData(
+        metadata: Long?,
+        event: MutableLiveData<Event<ApplicationState>>,
+        applicationStepToEdit: String?,
+    ) = if (metadata == null || metadata == -1L) {
+        // Each call runs only after the previous one succeeds, and each caches its result in a
+        // field that filterAndFillFields reads later. A failure stops the chain and leaves the
+        // later fields at their defaults. This path loads no financial summary, so
+        // financialSummaryData stays null for a new application.
+        flowOF {
+            developerPermitsRepo.createPermitApplication(
+                projectId = projectId,
+                applicationType = appType
+            )
+        }.asLiveData().switchMapOnSuccess { offPlanPermitsDetailsContainer ->
+            this.offPlanPermitsDetailsContainer = offPlanPermitsDetailsContainer
+            directoryRepo.getProjectDetails(projectId).doOnSuccess {
+                projectDetails = it
+            }.switchMapOnSuccess {
+                getCountriesLookUps()
+            }.switchMapOnSuccess {
+                // International exhibitions load before local ones, and both lists must load for
+                // the chain to report success.
+                lookUpsRepo.getExhibtions(isLocal = false).toLiveData()
+                    .doOnSuccess { exhibtions ->
+                        internationalExhibtionsLookUps = exhibtions
+                    }
+                    .switchMapOnSuccess { lookUpsRepo.getExhibtions(isLocal = true).toLiveData() }
+                    .doOnSuccess { exhibtions ->
+                        localExhibtionsLookUps = exhibtions
+                    }
+            }
+        }
+    } else if (offPlanPermitsDetailsContainer == null) {
+        flowOF { developerPermitsRepo.getAppDataByMetaData(metaDataID = metadata) }.asLiveData()
+            .switchMapOnSuccess { offPlanPermitsDetailsContainerResult ->
+                offPlanPermitsDetailsContainer = offPlanPermitsDetailsContainerResult
+                // The project id comes from the loaded application, falling back to the
+                // constructor's projectId when the application carries none.
+                directoryRepo.getProjectDetails(
+                    offPlanPermitsDetailsContainerResult.applicationDetails?.projectID?.toLong() ?: projectId
+                )
+                    .doOnSuccess { projectDetails = it }.switchMapOnSuccess {
+                        developerPermitsRepo.getBrokerOffPlanFinanceSummary(
+                            applicationId = offPlanPermitsDetailsContainerResult.applicationDetails?.applicationID
+                        )
+                            .doOnSuccess {
+                                // Only the reopen path fills the financial summary passed to the
+                                // review fields.
+                                financialSummaryData = it.result
+                            }
+                    }
+                    .switchMapOnSuccess { getCountriesLookUps() }
+                    .switchMapOnSuccess {
+                        lookUpsRepo.getExhibtions(isLocal = false).toLiveData()
+                            .doOnSuccess { exhibtions ->
+                                internationalExhibtionsLookUps = exhibtions
+                            }
+                            .switchMapOnSuccess { lookUpsRepo.getExhibtions(isLocal = true).toLiveData() }
+                            .doOnSuccess { exhibtions ->
+                                localExhibtionsLookUps = exhibtions
+                            }
+                    }
+            }
+    } else {
+        // Returning success without refetching keeps in-memory changes, such as the totalAmount
+        // set after the event details are saved.
+        LiveDataResultSuccess
+    }
+
+
+    override fun filterAndFillFields(
+        stepKey: String,
+        groups: List<ApplicationFieldGroup>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
+        // Only EVENT_DETAILS and REVIEW_AND_PAY produce fields. Any other step key yields empty
+        // groups and an empty map.
+        val stepFields: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> =
+            when (Permits.Step.getStep(stepKey)) {
+                Permits.Step.EVENT_DETAILS -> {
+                    // The review groups are copied into mutable collections so the step's own
+                    // panel can be appended after them with addAll and putAll.
+                    toReview(
+                        offPlanUIContainer = OffPlanUIContainer(
+                            offPlanPermitsDetailsContainer,
+                            projectDetails,
+                            financialSummaryData,
+                        ), resourcesLoader = resourcesLoader, hideHeader = true
+                    ).let { reviewFields ->
+                        mutableListOf<ApplicationFieldGroup>().apply { addAll(reviewFields.first) } to
+                            mutableMapOf<String, List<ApplicationField>>().apply { putAll(reviewFields.second) }
+                    }.let { fields ->
+                        if (appType == RealStateForeignExhibition) {
+                            fields.apply {
+                                val isAr = resourcesLoader.isAr
+                                // For the same field key, the foreign branch falls back to
+                                // exhibitionLaunchDate while the local branch falls back to
+                                // eventLaunchDate. Keep the two branches apart when changing
+                                // either one.
+                                val exibtionLaunchDate =
+                                    get<Date>("FIELD_EXHIBTION_LAUNCH_DATE", usersInput)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibitionLaunchDate
+                                // Option keys are ids written with toString, so a selected key
+                                // parses back with toLong. A non-numeric string here would throw
+                                // NumberFormatException.
+                                val countryId =
+                                    get<String>("FIELD_COUNTRY", usersInput)?.toLong()
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.countryID
+                                // When nothing matches, because the lookups are not loaded or the
+                                // id is not in the list, the dropdown gets no default value
+                                // instead of failing.
+                                val selectedCountry: Country? =
+                                    countriesLookUps.firstOrNull { country ->
+                                        country.id == countryId
+                                    }
+                                val exhibtionId =
+                                    get<String>("FIELD_EXHIBTION_NAME", usersInput)?.toLong()
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
+                                val selectedExhibitionInternational: Exhibtion? =
+                                    internationalExhibtionsLookUps.firstOrNull { exhibtion ->
+                                        exhibtion.id == exhibtionId
+                                    }
+                                (listOf(
+                                    ApplicationFieldGroup(
+                                        groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_details, ""),
+                                        editable = true,
+                                    )
+                                ) to mapOf(
+                                    "PANEL_FOREIGN_EXHIBTION_KEY" to listOf(
+                                        DropdownField(
+                                            fieldKey = "FIELD_COUNTRY",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_select_exhibition_country, ""),
+                                            hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
+                                            options = countriesLookUps.map { country ->
+                                                Option(
+                                                    optionKey = country.id.toString(),
+                                                    title = country.nameAr.ifArabic(isAr).then(country.nameEn)
+                                                )
+                                            },
+                                            groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                            position = 0,
+                                            isRequired = true,
+                                            defaultValue = selectedCountry?.id?.toString(),
+                                        ), DropdownField(
+                                            fieldKey = "FIELD_EXHIBTION_NAME",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_name, ""),
+                                            hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
+                                            options = internationalExhibtionsLookUps.map { exhibtion ->
+                                                Option(
+                                                    optionKey = exhibtion.id.toString(),
+                                                    title = exhibtion.nameAr.ifArabic(isAr).then(exhibtion.nameEn)
+                                                )
+                                            },
+                                            groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                            position = 1,
+                                            isRequired = true,
+                                            defaultValue = selectedExhibitionInternational?.id?.toString(),
+                                        ), DateSelectionField(
+                                            fieldKey = "FIELD_EXHIBTION_LAUNCH_DATE",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_launch_date, ""),
+                                            isRequired = true,
+                                            groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                            position = 2,
+                                            defaultValue = exibtionLaunchDate,
+                                            minDate = today,
+                                        )
+                                    )
+                                )).let { newFields ->
+                                    first.addAll(newFields.first)
+                                    second.putAll(newFields.second)
+                                }
+                            }
+                        } else if (appType == RealStateLocalExhibition) {
+                            fields.apply {
+                                val exhibtionId =
+                                    get<String>("FIELD_EXHIBTION_NAME", usersInput)?.toLong()
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
+                                val selectedLocalExhibtion: Exhibtion? =
+                                    localExhibtionsLookUps.firstOrNull { exhibtion ->
+                                        exhibtion.id == exhibtionId
+                                    }
+                                val exibtionLaunchDate =
+                                    get<Date>("FIELD_EXHIBTION_LAUNCH_DATE", usersInput)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchDate
+                                val isAr = resourcesLoader.isAr
+                                (listOf(
+                                    ApplicationFieldGroup(
+                                        groupKey = "PANEL_EXHIBTION_KEY",
+                                        title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition, ""),
+                                        editable = true,
+                                    )
+                                ) to mapOf(
+                                    "PANEL_EXHIBTION_KEY" to listOf(
+                                        DropdownField(
+                                            fieldKey = "FIELD_EXHIBTION_NAME",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_name, ""),
+                                            hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
+                                            options = localExhibtionsLookUps.map { exhibtion ->
+                                                Option(
+                                                    optionKey = exhibtion.id.toString(),
+                                                    title = exhibtion.nameAr.ifArabic(isAr).then(exhibtion.nameEn)
+                                                )
+                                            },
+                                            groupKey = "PANEL_EXHIBTION_KEY",
+                                            position = 0,
+                                            isRequired = true,
+                                            defaultValue = selectedLocalExhibtion?.id?.toString(),
+                                        ),
+                                        DateSelectionField(
+                                            fieldKey = "FIELD_EXHIBTION_LAUNCH_DATE",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_launch_date, ""),
+                                            isRequired = true,
+                                            groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                            position = 1,
+                                            defaultValue = exibtionLaunchDate,
+                                            minDate = today,
+                                        )
+                                    )
+                                )).let { newFields ->
+                                    first.addAll(newFields.first)
+                                    second.putAll(newFields.second)
+                                }
+                            }
+                        } else {
+                            fields.apply {
+                                // Values in usersInput come before the stored details, so
+                                // re-rendering the step keeps what the user has entered but not
+                                // yet saved. For the stored time, "14:30:00" is 52,200 seconds of
+                                // the day, and times 1000 that is 52,200,000. The largest possible
+                                // value, 86,399 × 1000, still fits in an Int before toLong. A
+                                // malformed stored time makes LocalTime.parse throw.
+                                val launchDate =
+                                    get<Date>("FIELD_EVENT_DATE", usersInput)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchDate
+                                // Stored launch time is converted to milliseconds of the day
+                                val launchTime =
+                                    get<Long>("FIELD_EVENT_TIME", usersInput) ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchTime?.let {
+                                        (LocalTime.parse((it)).toSecondOfDay() * 1000).toLong()
+                                    }
+
+                                (listOf(
+                                    ApplicationFieldGroup(
+                                        groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                        title = resourcesLoader.getStringOrDefault(R.string.offplan_form_launch_event, ""),
+                                        editable = true,
+                                    )
+                                ) to mapOf(
+                                    "PANEL_LAUNCH_EVENT_KEY" to listOf(
+                                        DateSelectionField(
+                                            fieldKey = "FIELD_EVENT_DATE",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_event_date, ""),
+                                            isRequired = true,
+                                            groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                            position = 0,
+                                            defaultValue = launchDate,
+                                            minDate = today,
+                                        ), TimeSelectionField(
+                                            fieldKey = "FIELD_EVENT_TIME",
+                                            title = resourcesLoader.getStringOrDefault(R.string.offplan_form_event_time, ""),
+                                            groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                            position = 1,
+                                            isRequired = true,
+                                            defaultValue = launchTime,
+                                        )
+                                    )
+                                )).let { newFields ->
+                                    first.addAll(newFields.first)
+                                    second.putAll(newFields.second)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // This uses the same sources as the event details step, but every value is shown
+                // read-only as TextField text.
+                Permits.Step.REVIEW_AND_PAY -> {
+                    toReview(
+                        offPlanUIContainer = OffPlanUIContainer(
+                            offPlanPermitsDetailsContainer,
+                            projectDetails,
+                            financialSummaryData,
+                        ), resourcesLoader = resourcesLoader, hideHeader = true
+                    ).let { reviewFields ->
+                        mutableListOf<ApplicationFieldGroup>().apply { addAll(reviewFields.first) } to
+                            mutableMapOf<String, List<ApplicationField>>().apply { putAll(reviewFields.second) }
+                    }.let { fields ->
+                        if (appType == RealStateForeignExhibition) {
+                            fields.apply {
+                                val isAr = resourcesLoader.isAr
+                                // The review step reads values back from fieldsGrouped, which
+                                // holds the fields built for the earlier step, rather than from
+                                // usersInput. It falls back to the stored details when a field is
+                                // absent.
+                                val exibtionLaunchDate =
+                                    getSingle<Date>("FIELD_EXHIBTION_LAUNCH_DATE", fieldsGrouped)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibitionLaunchDate
+                                // This is typed Any? because it holds either the String from
+                                // fieldsGrouped or the id stored on the application, whichever one
+                                // is present.
+                                val exhibtionId: Any? =
+                                    getSingle<String>("FIELD_EXHIBTION_NAME", fieldsGrouped)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
+                                val countryId: Any? =
+                                    getSingle<String>("FIELD_COUNTRY", fieldsGrouped)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.countryID
+                                val selectedCountry: Country? =
+                                    countriesLookUps.firstOrNull { country ->
+                                        country.id == countryId
+                                    }
+                                val selectedExhibitionInternational: Exhibtion? =
+                                    internationalExhibtionsLookUps.firstOrNull { exhibtion ->
+                                        exhibtion.id == exhibtionId
+                                    }
+                                (listOf(
+                                    ApplicationFieldGroup(
+                                        groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_details, ""),
+                                    )
+                                ) to mapOf(
+                                    "PANEL_FOREIGN_EXHIBTION_KEY" to listOf(
+                                        TextField(
+                                            "FIELD_COUNTRY",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_select_exhibition_country, ""),
+                                            selectedCountry?.nameAr.ifArabic(isAr).then(selectedCountry?.nameEn),
+                                            "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        ), TextField(
+                                            "FIELD_EXHIBTION_NAME",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_name, ""),
+                                            selectedExhibitionInternational?.nameAr.ifArabic(isAr)
+                                                .then(selectedExhibitionInternational?.nameEn),
+                                            "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        ), TextField(
+                                            "FIELD_EXHIBTION_LAUNCH_DATE",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_launch_date, ""),
+                                            exibtionLaunchDate?.let { sdf.format(it) },
+                                            "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        )
+                                    )
+                                )).let { newFields ->
+                                    first.addAll(newFields.first)
+                                    second.putAll(newFields.second)
+                                }
+                            }
+                        } else if (appType == RealStateLocalExhibition) {
+                            fields.apply {
+                                val isAr = resourcesLoader.isAr
+                                val exibtionLaunchDate =
+                                    getSingle<Date>("FIELD_EXHIBTION_LAUNCH_DATE", fieldsGrouped)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchDate
+                                val exhibtionId: Any? =
+                                    getSingle<String>("FIELD_EXHIBTION_NAME", fieldsGrouped)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
+                                val selectedLocalExhibtion: Exhibtion? =
+                                    localExhibtionsLookUps.firstOrNull { exhibtion ->
+                                        exhibtion.id == exhibtionId
+                                    }
+                                (listOf(
+                                    ApplicationFieldGroup(
+                                        groupKey = "PANEL_EXHIBTION_KEY",
+                                        title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition, ""),
+                                    )
+                                ) to mapOf(
+                                    "PANEL_EXHIBTION_KEY" to listOf(
+                                        TextField(
+                                            "FIELD_EXHIBTION_NAME",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_name, ""),
+                                            selectedLocalExhibtion?.nameAr.ifArabic(isAr).then(selectedLocalExhibtion?.nameEn),
+                                            "PANEL_EXHIBTION_KEY",
+                                        ),
+                                        TextField(
+                                            "FIELD_EXHIBTION_LAUNCH_DATE",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_launch_date, ""),
+                                            exibtionLaunchDate?.let { sdf.format(it) },
+                                            "PANEL_LAUNCH_EVENT_KEY",
+                                        )
+                                    )
+                                )).let { newFields ->
+                                    first.addAll(newFields.first)
+                                    second.putAll(newFields.second)
+                                }
+                            }
+                        } else {
+                            fields.apply {
+                                val launchDate =
+                                    getSingle<Date>("FIELD_EVENT_DATE", fieldsGrouped)
+                                        ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchDate
+                                // Both sources end as "hh:mm a" text, for example "02:30 PM". A
+                                // stored string goes through java.sql.Time.valueOf, which accepts
+                                // only "hh:mm:ss" and throws IllegalArgumentException for any
+                                // other shape. Milliseconds from the form are read through
+                                // Calendar in the default time zone.
+                                val launchTime =
+                                    getSingle<Long>("FIELD_EVENT_TIME", fieldsGrouped)?.let { time ->
+                                        SimpleDateFormat("hh:mm a", Locale.US).format(
+                                            Calendar.getInstance().apply { timeInMillis = time }.time
+                                        )
+                                    } ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchTime?.let { time ->
+                                        SimpleDateFormat("hh:mm a", Locale.US).format(
+                                            Calendar.getInstance().apply { timeInMillis = Time.valueOf(time).time }.time
+                                        )
+                                    }
+                                (listOf(
+                                    ApplicationFieldGroup(
+                                        groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                        title = resourcesLoader.getStringOrDefault(R.string.offplan_form_launch_event, ""),
+                                    )
+                                ) to mapOf(
+                                    "PANEL_LAUNCH_EVENT_KEY" to listOf(
+                                        TextField(
+                                            "",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_event_date, ""),
+                                            launchDate?.let { sdf.format(it) },
+                                            "PANEL_LAUNCH_EVENT_KEY",
+                                        ), TextField(
+                                            "",
+                                            resourcesLoader.getStringOrDefault(R.string.offplan_form_event_time, ""),
+                                            launchTime,
+                                            "PANEL_LAUNCH_EVENT_KEY",
+                                        )
+                                    )
+                                )).let { newFields ->
+                                    first.addAll(newFields.first)
+                                    second.putAll(newFields.second)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                else -> listOf<ApplicationFieldGroup>() to mapOf<String, List<ApplicationField>>()
+            }
+        // The last built groups are kept on the controller.
+        stepGroups = stepFields.first
+        stepFields.second.values.flatten()
+        return stepFields
+    }
+
+    override val applicationType: ApplicationType
+        get() = appType
+
+    override val shouldOverrideScreenTitle: Boolean
+        get() = false
+
+    /**
+     * The last step shows the submit label and every other step the continue label. With an empty
+     * list, lastIndex is -1, so no position matches.
+     */
+    override fun getStepCTAText(steps: List<Any>, stepPosition: Int, resourcesLoader: ResourcesLoader) = resourcesLoader.getStringOrDefault(
+        if (stepPosition == steps.lastIndex)
+            R.string.subscription_submit
+        else
+            R.string.application_continue_button_title, ""
+    )
+
+
+    override fun getSuccessStepData(
+        appServices: List<Any?>?,
+    ): ApplicationSuccessData {
+        // This reads the container that checkoutApplication replaces, so it reflects the status
+        // after submission only when checkout has run first.
+        val isPendingPayment =
+            ApplicationStep.getValue(offPlanPermitsDetailsContainer?.applicationDetails?.applicationStatus) == ApplicationStep.DARI_PENDING_PAYMENT
+        return ApplicationSuccessData(
+            isPendingPayment = isPendingPayment,
+        )
+    }
+
+    /**
+     * The order matters. The application is first submitted as step 4 with isOfficialPermits set.
+     * It is then reloaded by the returned orderNo, and the cached container is replaced. Last, the
+     * bill number is updated from that fresh copy. getSuccessStepData reads the same refreshed
+     * container.
+     */
+    override fun checkoutApplication(usersInput: Map<String, Any?>) =
+        flowOF {
+            developerPermitsRepo.submitPermitsApp(
+                permitsDetails = Permits(
+                    applicationID = offPlanPermitsDetailsContainer?.applicationDetails?.applicationID
+                        ?.toString(),
+                    stepNumber = 4,
+                    propertyDevelopmetInfo = null,
+                    developerdetails = null,
+                    exhibtionDetails = projectDetails?.let {
+                        // The project's site and completion dates replace those on the exhibition
+                        // details. Without project details, the stored details are sent unchanged.
+                        offPlanPermitsDetailsContainer?.exibitionDetail?.copy(
+                            siteStartdate = it.projectDetailsRes?.siteStartdate,
+                            siteStartdate1 = it.projectDetailsRes?.siteStartdate1,
+                            completionDate = it.projectDetailsRes?.completionDate,
+                        )
+                    } ?: offPlanPermitsDetailsContainer?.exibitionDetail,
+                    isApplicable = true,
+                ),
+                isOfficialPermits = true,
+            )
+        }.asLiveData().switchMapOnSuccess { submitPermit ->
+            flowOF { developerPermitsRepo.getAppDataByMetaData(metaDataID = submitPermit.orderNo.toLong()) }
+                .asLiveData()
+                .doOnSuccess { offPlanDetails ->
+                    offPlanPermitsDetailsContainer = offPlanDetails
+                }
+                .switchMapOnSuccess {
+                    developerPermitsRepo.updateBillNumber(
+                        offPlanPermitsDetailsContainer?.applicationDetails?.applicationID.toString(),
+                        offPlanPermitsDetailsContainer?.applicationDetails?.applicationType.toString(),
+                        offPlanPermitsDetailsContainer?.applicationDetails?.billNumber.toString(),
+                    )
+                }
+        }
+
+    /**
+     * Only EVENT_DETAILS sends anything, saving step 2 with isOfficialPermits false. Every other
+     * step returns success without a call.
+     */
+    override fun submitApplicationStepForm(
+        stepKey: String,
+        fieldsInput: Map<String, Any?>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, List<ApplicationField>>,
+    ) = when (Permits.Step.getStep(stepKey)) {
+        Permits.Step.EVENT_DETAILS -> {
+            this.validationMap = validationMap
+            flowOF {
+                // The names are cleared so that only the ids picked in the form are sent.
+                // toLongOrNull turns an empty or non-numeric choice into null instead of throwing.
+                // Fields missing from fieldsInput become null, except the event time, which falls
+                // back to the stored value. If no container is loaded, the whole exhibition
+                // details is null.
+                developerPermitsRepo.submitPermitsApp(
+                    permitsDetails = Permits(
+                        applicationID = offPlanPermitsDetailsContainer?.applicationDetails?.applicationID
+                            ?.toString(),
+                        stepNumber = 2,
+                        propertyDevelopmetInfo = null,
+                        developerdetails = null,
+                        exhibtionDetails = offPlanPermitsDetailsContainer?.exibitionDetail?.copy(
+                            countryName = null,
+                            exhibtionName = null,
+                            countryID = (fieldsInput["FIELD_COUNTRY"] as String?)?.toLongOrNull(),
+                            exhibtionId = (fieldsInput["FIELD_EXHIBTION_NAME"] as String?)?.toLongOrNull(),
+                            eventLaunchDate = fieldsInput["FIELD_EVENT_DATE"] as Date?,
+                            eventLaunchTime = (fieldsInput["FIELD_EVENT_TIME"]
+                                ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchTime)?.let {
+                                // The time arrives either as a Long of milliseconds from the
+                                // TimeSelectionField or as the String already stored on the
+                                // application. A Long is written as "HH:mm:ss" through Date(it) in
+                                // the device's default time zone; for example, 52,200,000 ms gives
+                                // "14:30:00" when that zone is UTC. A value of any other type
+                                // sends null.
+                                when (it) {
+                                    is String -> it
+                                    is Long -> {
+                                        SimpleDateFormat("HH:mm:ss", Locale.US).format(
+                                            Date(it)
+                                        )
+                                    }
+
+                                    else -> null
+                                }
+                            },
+                            exhibitionLaunchDate = fieldsInput["FIELD_EXHIBTION_LAUNCH_DATE"] as Date?,
+                            siteStartdate = projectDetails?.projectDetailsRes?.siteStartdate,
+                            siteStartdate1 = projectDetails?.projectDetailsRes?.siteStartdate1,
+                            completionDate = projectDetails?.projectDetailsRes?.completionDate,
+                        ),
+                        isApplicable = true,
+                    ),
+                    isOfficialPermits = false,
+                )
+            }
+                .asLiveData()
+                .doOnSuccess {
+                    // After a successful save, the cached amount becomes "100.00", and only when a
+                    // container exists; nothing is refetched.
+                    offPlanPermitsDetailsContainer?.let { container ->
+                        offPlanPermitsDetailsContainer = container.copy(
+                            applicationDetails = container.applicationDetails?.copy(
+                                totalAmount = "100.00",
+                            )
+                        )
+                    }
+                }
+                .map {
+                    // The result is reduced to Unit, so callers see only success or failure.
+                    it.mapOnSuccess { }
+                }
+        }
+
+        else -> LiveDataResultSuccess
+    }
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package ae.mitevel.dari.features.application.developerpermitsregistration.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.developerpermitsregistration.PermitFragment
+
+import dagger.Component
+
+/**
+ * Feature-scoped component. It is built with a PermitsModule that holds the fragment being
+ * injected.
+ */
+@FeatureScope
+@Component(
+    modules = [
+        PermitsModule::class
+    ]
+)
+interface PermitsComponent {
+
+    fun inject(fragment: PermitFragment)
+}

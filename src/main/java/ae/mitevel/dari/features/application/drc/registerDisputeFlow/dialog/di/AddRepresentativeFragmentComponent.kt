@@ -1,0 +1,21 @@
+package ae.mitevel.dari.features.application.drc.registerDisputeFlow.dialog.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.drc.registerDisputeFlow.dialog.AddRepresentativeFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component(
+    modules = [AddRepresentativeModule::class]
+)
+/**
+ * This feature-scoped graph is built only from AddRepresentativeModule.
+ */
+interface AddRepresentativeFragmentComponent {
+
+    /**
+     * Fills the fragment's injected members from the module's bindings.
+     */
+    fun inject(fragment: AddRepresentativeFragment)
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyFragment
+
+import dagger.Component
+
+/**
+ * Feature-scoped graph; inject() fills the fragment's injected members.
+ */
+@FeatureScope
+@Component
+interface AddPropertyManuallyComponent {
+    fun inject(fragment: AddPropertyManuallyFragment)
+}

@@ -1,0 +1,14 @@
+package ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.addReport.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.addReport.AddReportFragment
+import dagger.Component
+
+@Component
+@FeatureScope
+interface AddReportComponent {
+    /**
+     * Populates the fragment's injected members. This component exposes nothing else.
+     */
+    fun inject(fragment: AddReportFragment)
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.application.longleasemusataha
+
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
+
+// Combines the property details result with the lookups result.
+internal object PropertyLookupsResultCombiner : Function2<Result<*>, Result<*>, Result<*>> {
+
+    /**
+     * first is the receiver of and and second its argument; keep that order.
+     */
+    override fun invoke(
+        first: Result<*>,
+        second: Result<*>,
+    ): Result<*> = first.and(second)
+}

@@ -1,0 +1,14 @@
+package ae.mitevel.dari.features.application.mortgage.bankflow.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.mortgage.bankflow.MortgageBankFragment
+import dagger.Component
+
+/**
+ * Feature-scoped, so each component instance hands out one view model.
+ */
+@FeatureScope
+@Component(modules = [MortgageBankModule::class])
+interface MortgageBankComponent {
+    fun inject(fragment: MortgageBankFragment)
+}

@@ -1,0 +1,12 @@
+package ae.mitevel.dari.features.application.mortgage.modification
+
+import ae.mitevel.dari.core.remote.Result
+
+class FetchApplicationDetailsFallback {
+
+    /**
+     * Always succeeds, with null data, and never reports an error.
+     */
+    suspend operator fun invoke() = Result.Success(null)
+
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.mortgage.release.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.mortgage.release.MortgageReleaseFragment
+
+import dagger.Component
+
+/**
+ * Dagger graph for the mortgage release screen, limited to fragment injection.
+ */
+@FeatureScope
+@Component(modules = [MortgageReleaseModule::class])
+interface MortgageReleaseComponent {
+    fun inject(fragment: MortgageReleaseFragment)
+}

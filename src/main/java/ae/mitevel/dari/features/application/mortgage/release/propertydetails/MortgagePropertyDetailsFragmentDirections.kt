@@ -1,0 +1,4 @@
+package ae.mitevel.dari.features.application.mortgage.release.propertydetails
+
+class MortgagePropertyDetailsFragmentDirections {
+    companion object}

@@ -1,0 +1,32 @@
+package ae.mitevel.dari.features.application.professional.selectProfessional
+
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
+import ae.mitevel.dari.core.remote.response.toPropertiesValidations
+
+internal suspend fun SelectProfessionalViewModel.showValidationError1(
+    contractId: Long,
+    applicationType: ApplicationType,
+    validationResponse: ApplicationValidationResponse
+) {
+    // The !! relies on the caller checking that multiUnitsValidationErrors is non-empty; a null
+    // list throws here.
+    _effect.emit(
+        SelectProfessionalEffect.ShowPropertiesValidationScreen(
+            contractId = contractId,
+            applicationTypeKey = applicationType,
+            propertiesValidationError = validationResponse.multiUnitsValidationErrors!!
+                .toPropertiesValidations(
+                    validationErrors = validationResponse.validationErrors
+                )
+                .toLocal(
+                    propertyRepo.getAllPropertiesByIds(listOf())
+                        .associateBy {
+                            it.id.toString()
+                        },
+                    true
+                )
+        )
+    )
+}

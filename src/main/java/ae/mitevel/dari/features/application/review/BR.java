@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.application.review;
+
+/**
+ * Empty here, so this class declares no bindable property ids.
+ */
+public class BR {
+}

@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.application.sellAndPurchase;
+
+public final class R {
+    public static final class id {}
+
+    public static final class navigation {}
+}

@@ -1,0 +1,17 @@
+package ae.mitevel.dari.features.application.sellAndPurchase.sell.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.sellAndPurchase.sell.SellFragment
+import dagger.Component
+
+/**
+ * Dagger component; the feature scope ties provided instances to this component's lifetime.
+ */
+@FeatureScope
+@Component
+interface SellComponent {
+    /**
+     * Fills the given fragment's injected members.
+     */
+    fun inject(fragment: SellFragment)
+}

@@ -1,0 +1,788 @@
+package ae.mitevel.dari.features.application.terminatepma
+
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.model.KeyValue
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.commons.views.application.fragment.toUIParties
+import ae.mitevel.dari.core.local.entity.CompanyInfo
+import ae.mitevel.dari.core.local.entity.application.AddedAppendixField
+import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
+import ae.mitevel.dari.core.local.entity.application.AppendixData
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationStep
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.MultipleStyledTextField
+import ae.mitevel.dari.core.local.entity.application.PMACancellation
+import ae.mitevel.dari.core.local.entity.application.PMAExpandableFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.StyledTextField
+import ae.mitevel.dari.core.local.entity.application.StyledTextTextBG
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
+import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.lookup.LocationsLookUps
+import ae.mitevel.dari.core.local.entity.pma.PMAAddedBuildings
+import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
+import ae.mitevel.dari.core.local.entity.pma.PMAType
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
+import ae.mitevel.dari.core.remote.response.pma.PMAAgreementOwnerResponse
+import ae.mitevel.dari.core.repos.CompanyRepo
+import ae.mitevel.dari.core.repos.DocumentsRepo
+import ae.mitevel.dari.core.repos.UserRepo
+import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
+import ae.mitevel.dari.core.repos.pma.PMARepo
+import ae.mitevel.dari.core.repos.sellAndPurchase.PartiesRepo
+import ae.mitevel.dari.core.utils.LiveDataResultSuccess
+import ae.mitevel.dari.core.utils.data
+import ae.mitevel.dari.core.utils.doOnSuccess
+import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.core.utils.join
+import ae.mitevel.dari.core.utils.switchMapOnSuccess
+import ae.mitevel.dari.core.utils.toLiveData
+import ae.mitevel.dari.core.utils.zip
+import ae.mitevel.dari.features.application.R
+import ae.mitevel.dari.features.application.base.ApplicationState
+import ae.mitevel.dari.features.application.base.ApplicationSuccessData
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.base.controller.ApplicationController
+import ae.mitevel.dari.features.application.base.controller.DefaultApplicationController
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+
+/*
+* Terminate Possessive PMA Controller deals with both Company and Individual,
+* This controller prepares the first party data based on the involved parties:
+* It can be between the Bank and PMC, Owner and PMC or Bank and Owner
+* The second party data is prepared as well based on its type (Bank or PMC)
+* */
+
+class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val companyRepo: CompanyRepo,
+                                       private val partiesRepo: PartiesRepo,
+                                       private val userRepo: UserRepo, private val contractId: Long?,
+                                       private val isEdit: Boolean,
+                                       private val resourcesLoader: ResourcesLoader,
+                                       private val lookUpsRepo: LookUpsRepo,
+                                       private val documentRepo: DocumentsRepo) : ApplicationController {
+
+    private var applicationDetails: AddPMAApplicationDetailsResponse? = null
+    private var owners: List<PMAAgreementOwnerResponse>? = null
+    private var addedBuildings: PMAAddedBuildings? = null
+    private var involvedParties: PMAInvolvedParties? = null
+    private var firstPartyBank: CompanyInfo? = null
+    private var secondPartyCompanyInfo: CompanyInfo? = null
+    private var isBankInitiator = false
+    private var currentLoggedInCompany: CompanyInfo? = null
+    private var isUserSignatory: Boolean = false
+    private var uploadedDocs: List<UploadedDocumentField> = emptyList()
+    private var isUserIndividual: Boolean = false
+    private var locationsLookUps = LocationsLookUps()
+
+
+    /**
+     * DefaultApplicationController is a shared object, so the setters below change state seen by
+     * every controller using it.
+     */
+    private val delegate = DefaultApplicationController
+
+    override fun fetchFieldData(field: ApplicationField, fields: List<ApplicationField>?,
+                                usersInput: Map<String, Any?>, extraData: String?) =
+            delegate.fetchFieldData(field, fields, usersInput, extraData)
+
+    override fun fetchFieldData(field: ApplicationField,
+                                lastItem: MutableMap<String, Any?>?, usersInput: Map<String, Any?>, extraData: String?) =
+            delegate.fetchFieldData(field, lastItem, usersInput, extraData)
+
+    override fun filterAndFillFields(stepKey: String, stepFields: List<ApplicationField>, fieldsGrouped: Map<String, List<ApplicationField>>, userInput: Map<String, Any?>): Pair<List<ApplicationFieldGroup>?, Map<String, List<ApplicationField>?>?> {
+
+        // The upload step only lists documents; every other step key builds the full review.
+        val areUploadDocumentsStep = stepKey == "UPLOAD_DOCUMENTS"
+
+        val docsOrder = mapOf(
+                "MUTUAL_AGREEMENT" to 0,
+                "PMA_OTHERS" to 1
+        )
+
+        return if (areUploadDocumentsStep) {
+
+            val uploadDocsGroups = listOf(
+                    ApplicationFieldGroup("DOCUMENTS_PANEL",
+                            resourcesLoader.getStringOrDefault(2132021134, ""))
+            )
+
+            val uploadDocsFields = arrayListOf<ApplicationField>()
+
+            // Documents already attached are shown read-only ahead of the new upload slots.
+            uploadDocsFields += uploadedDocs.map { it.copyDocField(isReadOnly = true) }
+
+            uploadDocsFields.add(
+                    DocumentUploadField("MUTUAL_AGREEMENT",
+                            resourcesLoader.getStringOrDefault(R.string.pma_draft_agreement_document, ""), "DOCUMENTS_PANEL")
+            )
+
+            uploadDocsFields.add(
+                    DocumentUploadField("PMA_OTHERS",
+                            resourcesLoader.getStringOrDefault(R.string.other_documents, ""), "DOCUMENTS_PANEL")
+            )
+
+            // compareBy puts keys missing from docsOrder (null) before both known keys. sortedWith
+            // is stable, so an uploaded MUTUAL_AGREEMENT document stays ahead of the empty
+            // MUTUAL_AGREEMENT upload slot. groupBy then keeps same-key items together in
+            // first-seen order.
+            val groupedFields = uploadDocsFields.sortedWith(compareBy { docsOrder[it.key] })
+                    .groupBy { it.key }
+
+            val finalFields = groupedFields.values.flatten()
+            val finalGroupedFields = mapOf("DOCUMENTS_PANEL" to finalFields)
+
+            uploadDocsGroups to finalGroupedFields
+
+        } else {
+
+            val fields = mutableMapOf<String, List<ApplicationField>?>()
+
+            val appendixData = applicationDetails?.appendixes?.map {
+                AppendixData(it.appendixAr, it.appendixEn)
+            }
+
+            val buildings = addedBuildings?.buildings ?: emptyList()
+
+            fields["PROPERTIES_DETAILS_PANEL"] = listOf(
+                    AddedBuildingsField("ADD_PROPERTIES_FIELD", "", "PROPERTIES_DETAILS_PANEL",
+                            0, buildings, buildings.size)
+            )
+
+            // For BankAndPMC the first party is the bank as a single company card; otherwise every
+            // owner goes into one expandable field.
+            fields["FIRST_PARTY_PANEL"] = if (involvedParties == PMAInvolvedParties.BankAndPMC) {
+                getSecondPartyCompanyReviewFields(firstPartyBank, "FIRST_PARTY_PANEL")
+            } else {
+                val firstPartiesFields = owners?.map { owner ->
+                    val isCompany = owner.isCompany()
+                    // A company owner is titled with the English name only; an individual's name
+                    // follows the resource language.
+                    val ownerName = if (isCompany) owner.ownerNameEn
+                            ?: "" else owner.ownerNameAr.ifArabic(resourcesLoader.isAr()).then(owner.ownerNameEn)
+                    val ownerBusinessRegistrationNumber = resourcesLoader.getString(2132017557)
+
+                    val isArabic = resourcesLoader.isAr()
+
+                    val ownerDetails = if (isCompany) {
+                        listOf(
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(2132018354, ""), owner.ownerNameAr),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(2132021062, ""), owner.tradeLicenseNumber),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_right_types, ""), owner.rightHoldTypeAr.ifArabic(isArabic).then(owner.rightHoldTypeEn)),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.ownership_method, ""), owner.ownershipMethodAr.ifArabic(isArabic).then(owner.ownershipMethodEn)),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.email, ""), owner.email ?: ""),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.phone_number, ""), owner.phoneNumber ?: "")
+                        )
+                    } else {
+                        listOf(
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.id_number, ""), owner.eidOrUnified),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.nationality, ""), owner.nationalityAr.ifArabic(isArabic).then(owner.nationalityEn)),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.unified_number, ""), owner.unifiedNumber
+                                        ?: ""),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_right_types, ""), owner.rightHoldTypeAr.ifArabic(isArabic).then(owner.rightHoldTypeEn)),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.ownership_method, ""), owner.ownershipMethodAr.ifArabic(isArabic).then(owner.ownershipMethodEn)),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.email, ""), owner.email ?: ""),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.phone_number, ""), owner.phoneNumber ?: "")
+                        )
+                    }
+
+                    PMAFirstPartyField(ownerName, ownerBusinessRegistrationNumber, ownerDetails, isCompany, "FIRST_PARTY_PANEL")
+                }
+
+                // A null owner list gives an expandable field with no entries rather than no
+                // field.
+                listOf(PMAExpandableFirstPartyField(firstPartiesFields
+                        ?: emptyList(), "FIRST_PARTY_PANEL"))
+            }
+
+            fields["SECOND_PARTY_PANEL"] =
+                    if (involvedParties == PMAInvolvedParties.BankAndPMC) {
+                        getSecondPartyCompanyReviewFields(secondPartyCompanyInfo, "SECOND_PARTY_PANEL")
+                    } else {
+                        // Outside BankAndPMC the second panel shows the logged-in user's company,
+                        // not secondPartyCompanyInfo. If no company matched, the fields come out
+                        // blank.
+                        getSecondPartyCompanyReviewFields(currentLoggedInCompany, "SECOND_PARTY_PANEL")
+                    }
+
+            // Each optional section writes an empty list when its data is absent. Every group key
+            // below therefore always has an entry in fields.
+            applicationDetails?.possessiveMortgage?.let {
+
+                val isArabic = resourcesLoader.isAr()
+
+                // Locale.US keeps the day, month and year digits in Western form even when the app
+                // runs in Arabic.
+                val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+
+                val mortgageDetails = listOf(
+                        TextField("", resourcesLoader.getStringOrDefault(2132018055, ""), it.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""), it.mortgageTypeAr.ifArabic(isArabic).then(it.mortgageTypeEn)),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.mortgage_start_date, ""), it.startDate?.let { it1 -> simpleDateFormat.format(it1) }),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.mortgage_end_date, ""), it.actualEndDate?.let { it1 -> simpleDateFormat.format(it1) }),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_number, ""), it.contractNumber),
+                )
+
+                fields["POSSESSIVE_MORTGAGE_DETAILS"] = listOf(
+                        PMAFirstPartyField(
+                                title = it.bankNameAr.ifArabic(isArabic).then(it.bankNameEn),
+                                subTitle = resourcesLoader.getStringOrDefault(2132017557, ""),
+                                details = mortgageDetails,
+                                isCompanyExpanded = true,
+                                groupKey = "POSSESSIVE_MORTGAGE_DETAILS"
+                        )
+                )
+
+            } ?: run {
+                fields["POSSESSIVE_MORTGAGE_DETAILS"] = emptyList()
+            }
+
+            applicationDetails?.investmentContract?.let { investmentContract ->
+                val isArabic = resourcesLoader.isAr()
+
+                val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+
+                val firstParties = investmentContract.firstParties ?: emptyList()
+                val secondParties = investmentContract.secondParties ?: emptyList()
+
+                // The value is shown inline only for exactly one party. With zero parties the
+                // action text still appears but the field is not clickable; with two or more the
+                // user opens the list through onButtonClick.
+                val firstPartiesField = TextField(
+                        "FIRST_PARTIES",
+                        resourcesLoader.getStringOrDefault(R.string.first_party, ""),
+                        if (firstParties.size == 1) firstParties[0].ownerNameAr.ifArabic(isArabic).then(firstParties[0].ownerNameEn) else null,
+                        "INVESTMENT_CONTRACT_DETAILS",
+                        actionIcon = if (firstParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020773, ""),
+                        isClickable = firstParties.size > 1
+                )
+                val secondPartiesField = TextField(
+                        "SECOND_PARTIES",
+                        resourcesLoader.getStringOrDefault(R.string.second_party, ""),
+                        if (secondParties.size == 1) secondParties[0].ownerNameAr.ifArabic(isArabic).then(secondParties[0].ownerNameEn) else null,
+                        "INVESTMENT_CONTRACT_DETAILS",
+                        actionIcon = if (secondParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020775, ""),
+                        isClickable = secondParties.size > 1
+                )
+                val contractDetailsFields = listOf(
+                        TextField(null, resourcesLoader.getStringOrDefault(R.string.contract_number, ""), investmentContract.contractNumber, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField(null, resourcesLoader.getStringOrDefault(2132018440, ""), investmentContract.startDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField(null, resourcesLoader.getStringOrDefault(2132018424, ""), investmentContract.endDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField(null, resourcesLoader.getStringOrDefault(2132018398, ""), investmentContract.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }, "INVESTMENT_CONTRACT_DETAILS"),
+                )
+
+                // Single parties lead the section, otherwise the clickable party lists follow the contract details
+                fields["INVESTMENT_CONTRACT_DETAILS"] = if (firstParties.size <= 1 && secondParties.size <= 1) {
+                    listOf(firstPartiesField, secondPartiesField) + contractDetailsFields
+                } else {
+                    contractDetailsFields + listOf(firstPartiesField, secondPartiesField)
+                }
+            } ?: run {
+                fields["INVESTMENT_CONTRACT_DETAILS"] = emptyList()
+            }
+
+            applicationDetails?.contractAgreement?.let { it ->
+
+                val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+
+                // The when has no else branch, so a new PMAType value will not compile until a
+                // label is added here.
+                val contractType = when (PMAType.getPMAType(applicationDetails?.pmaType)) {
+                    PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT -> resourcesLoader.getStringOrDefault(R.string.freehold_owner_property_management_agreement, "")
+                    PMAType.PROPERTY_MANAGEMENT_COMPANY -> resourcesLoader.getStringOrDefault(R.string.pmc_manage_property_agreement, "")
+                    PMAType.BANK -> resourcesLoader.getStringOrDefault(R.string.bank_possessive_contract, "")
+                    PMAType.INVESTMENT -> resourcesLoader.getStringOrDefault(R.string.investment_contract_type, "")
+                }
+
+                val commission = it.totalAmount?.let { amount ->
+                    val commissionAmount = amount.toDouble()
+
+                    // Double formatting shows here: a totalAmount of 5 with type PERCENTAGE reads
+                    // "5.0%", and an unknown type reads "5.0". A null totalAmount leaves the field
+                    // value null.
+                    when (it.amountType) {
+                        "AED" ->
+                            resourcesLoader.getString(ae.mitevel.dari.commons.ui.R.string.prefix_aed,
+                                    resourcesLoader.getStringOrDefault(ae.mitevel.dari.commons.ui.R.string.aed, ""),
+                                    commissionAmount.formatCurrency())
+                        "PERCENTAGE" -> "$commissionAmount%"
+                        else -> commissionAmount.toString()
+                    }
+                }
+
+                val contractStartDate = it.contStartDate?.let { it1 -> simpleDateFormat.format(it1) }
+
+                val contractEndDate = it.contEndDate?.let { it1 -> simpleDateFormat.format(it1) }
+
+                val contractNumber = applicationDetails?.contractNo
+
+                // Granted permissions are listed first, followed by the summary line
+                val multiStyledTextField = listOf(
+                        it.rentCollectionBehalfOwner to resourcesLoader.getStringOrDefault(R.string.rent_collection_from_tenants, ""),
+                        it.allowAgreementTermination to resourcesLoader.getStringOrDefault(R.string.allow_agreement_termination, ""),
+                        it.allowFirstPartyAccess to resourcesLoader.getStringOrDefault(R.string.allow_owner_access, ""),
+                        it.allowSubContract to resourcesLoader.getStringOrDefault(R.string.allow_sub_pma, ""),
+                ).filter { (status, _) -> status == true }.takeIf { booleans -> booleans.isNotEmpty() }?.let { permissions ->
+                    val summary = listOf(
+                            StyledTextField(resourcesLoader.getStringOrDefault(R.string.pma_permission_summary, "") + "\n",
+                                    2131099743,
+                                    2131166794,
+                                    TextStyle.REGULAR)
+                    )
+                    permissions.map { (_, label) ->
+                        StyledTextField(
+                                "$label\n",
+                                2131099743,
+                                2131166793,
+                                TextStyle.SEMI_BOLD,
+                                textBackgroundInfo = StyledTextTextBG(2131099711, 2131165516, 2131165783, 2131165516, 2131165216)
+                        )
+                    } + summary
+                } ?: emptyList()
+
+                fields["AGREEMENT_DETAILS_PANEL"] = listOf(
+                        TextField(null, resourcesLoader.getStringOrDefault(R.string.contract_type, ""), contractType, "AGREEMENT_DETAILS_PANEL"),
+                        TextField(null, resourcesLoader.getStringOrDefault(2132018398, ""), commission, "AGREEMENT_DETAILS_PANEL"),
+                        TextField(null, resourcesLoader.getStringOrDefault(2132020881, ""), contractStartDate, "AGREEMENT_DETAILS_PANEL"),
+                        TextField(null, resourcesLoader.getStringOrDefault(2132018675, ""), contractEndDate, "AGREEMENT_DETAILS_PANEL"),
+                        TextField(null, resourcesLoader.getStringOrDefault(R.string.contract_number, ""), contractNumber, "AGREEMENT_DETAILS_PANEL"),
+                        MultipleStyledTextField(multiStyledTextField, "", "AGREEMENT_DETAILS_PANEL")
+                )
+            } ?: run {
+                fields["AGREEMENT_DETAILS_PANEL"] = emptyList()
+            }
+
+            // A null appendix list leaves the panel empty, while an empty list still produces the
+            // appendix field.
+            fields["APPENDIX_PANEL"] = appendixData?.let {
+                listOf(
+                        AddedAppendixField("APPENDIX", "APPENDIX_PANEL", it)
+                )
+            } ?: emptyList()
+
+            // sortedWith copies the list but not its elements, so setGroupKey acts on the same
+            // objects held in uploadedDocs.
+            val uploadedDocsGroupedFields = uploadedDocs.sortedWith(compareBy { docsOrder[it.key] }).onEach {
+                it.setGroupKey("DOCUMENTS_PANEL")
+            }
+
+            fields["DOCUMENTS_PANEL"] = uploadedDocsGroupedFields
+
+            // This list fixes the panel order, with the investment contract section last.
+            val groups = listOf(
+                    ApplicationFieldGroup("PROPERTIES_DETAILS_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.pma_properties_details, "")),
+                    ApplicationFieldGroup("FIRST_PARTY_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.first_party, "")),
+                    ApplicationFieldGroup("SECOND_PARTY_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.second_party, "")),
+                    ApplicationFieldGroup("POSSESSIVE_MORTGAGE_DETAILS",
+                            resourcesLoader.getStringOrDefault(R.string.mortgage_details, "")),
+                    ApplicationFieldGroup("AGREEMENT_DETAILS_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.agreement_details, "")),
+                    ApplicationFieldGroup("DOCUMENTS_PANEL",
+                            resourcesLoader.getStringOrDefault(2132018590, "")),
+                    ApplicationFieldGroup("APPENDIX_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.documents_supporting_pma, "")),
+                    ApplicationFieldGroup("INVESTMENT_CONTRACT_DETAILS",
+                            resourcesLoader.getStringOrDefault(R.string.investment_contract, ""))
+            )
+
+            groups to fields
+        }
+    }
+
+    override fun isShowSuccessOnly(): Boolean = false
+
+    override fun getStepCTAText(applicationSteps: List<ApplicationStep>, currentPosition: Int, resourcesLoader: ResourcesLoader): String {
+        return delegate.getStepCTAText(applicationSteps, currentPosition, resourcesLoader)
+    }
+
+    /**
+     * The delegate runs for its side effects only; its result is dropped and no step confirmation
+     * is ever shown.
+     */
+    override fun showStepConfirmation(stepKey: String?, userInput: MutableMap<String, Any?>, applicationStatus: ApplicationProgressStatus): Boolean {
+        delegate.showStepConfirmation(stepKey, userInput, applicationStatus)
+        return false
+    }
+
+    override fun showSubmitStepConfirmation(stepKey: String?, userInput: Map<String, Any?>) {
+        delegate.showSubmitStepConfirmation(stepKey, userInput)
+    }
+
+    override fun onAddToInputField(field: ApplicationField, data: Any?, userInput: Map<String, Any?>, currentAction: MutableLiveData<Result<*>>, extraData: String?) {
+        delegate.onAddToInputField(field, data, userInput, currentAction, extraData)
+    }
+
+    override fun onRemoveFromInputField(field: ApplicationField, indexInInputApplications: Int, userInput: Map<String, Any?>, currentAction: MutableLiveData<Result<*>>) {
+        delegate.onRemoveFromInputField(field, indexInInputApplications, userInput, currentAction)
+    }
+
+    override fun onRemoveFromInputFieldById(field: ApplicationField, dataId: Any?, fieldKey: String?, userInput: Map<String, Any?>, events: MediatorLiveData<Result<*>>, currentAction: MutableLiveData<Result<*>>, returnIdIfFound: Boolean, saveProgress: (() -> Unit)?) {
+        delegate.onRemoveFromInputFieldById(field, dataId, fieldKey, userInput, events, currentAction, returnIdIfFound, saveProgress)
+    }
+
+    override fun removeDataFromField(field: MultipleInputApplicationField, index: Int, data: Any, fieldKey: String?, userInput: Map<String, Any?>, validationMap: Map<String, Boolean?>) =
+            delegate.removeDataFromField(field, index, data, fieldKey, userInput, validationMap)
+
+    /**
+     * The delegate runs for its side effects; this controller reports no dependent fields to
+     * refresh.
+     */
+    override fun onFieldValueChanged(singleInputField: ApplicationField, currentStep: Map<String, List<ApplicationField>>?, fieldToValidationMap: LinkedHashMap<String, Boolean?>, userInput: Map<String, Any?>, actionFlag: String?): List<String?> {
+        delegate.onFieldValueChanged(singleInputField, currentStep, fieldToValidationMap, userInput, actionFlag)
+        return emptyList()
+    }
+
+    override fun onFieldValueChangedRefresh(field: ApplicationField, fields: Map<String, List<ApplicationField>>?, userInput: Map<String, Any?>): Map<String, List<ApplicationField>>? {
+        delegate.onFieldValueChangedRefresh(field, fields, userInput)
+        return fields
+    }
+
+    override fun onMultipleOptionSelected(field: ApplicationField, userInput: MutableMap<String, Any?>, mediatorLiveData: MediatorLiveData<Result<*>>, liveData: MutableLiveData<Result<*>>) {
+        delegate.onMultipleOptionSelected(field, userInput, mediatorLiveData, liveData)
+    }
+
+    override fun onLoadMoreData(field: ApplicationField, userInput: MutableMap<String, Any?>, mediatorLiveData: MediatorLiveData<Result<*>>, liveData: MutableLiveData<Result<*>>) {
+        delegate.onLoadMoreData(field, userInput, mediatorLiveData, liveData)
+    }
+
+    override fun setSendApplicationEvent(sendApplicationEvent: (event: CreateApplicationEvent) -> Unit) {
+        DefaultApplicationController.setSendApplicationEvent(sendApplicationEvent)
+    }
+
+    override fun setSendApplicationState(sendApplicationState: (state: ApplicationState) -> Unit) {
+        DefaultApplicationController.setSendApplicationState(sendApplicationState)
+    }
+
+    override fun setViewModelScope(viewModelScope: CoroutineScope) {
+        DefaultApplicationController.setViewModelScope(viewModelScope)
+    }
+
+    /**
+     * Only the two investment party keys open a list; any other key returns without posting an
+     * event. A missing investment contract shows an empty list.
+     */
+    override fun onButtonClick(buttonApplicationField: ApplicationField, triggeredField: List<ApplicationField>?, userInput: Map<String, Any?>, retrieveDataResult: MediatorLiveData<Result<*>>) {
+        val investmentContract = applicationDetails?.investmentContract
+        val field = when (buttonApplicationField.key) {
+            "FIRST_PARTIES" -> {
+                val title = resourcesLoader.getStringOrDefault(R.string.agreement_first_parties, "")
+                val items = investmentContract?.firstParties?.map { it.toUIParties() } ?: emptyList()
+                CreateApplicationEvent.ShowListOfParties(title, items)
+            }
+
+            "SECOND_PARTIES" -> {
+                val title = resourcesLoader.getStringOrDefault(R.string.agreement_second_parties, "")
+                val items = investmentContract?.secondParties?.map { it.toUIParties() } ?: emptyList()
+                CreateApplicationEvent.ShowListOfParties(title, items)
+            }
+
+            else -> return
+        }
+        retrieveDataResult.value = field
+    }
+
+    override fun getUploadDocumentsRequests(stepKey: String, docsFields: List<ApplicationField>?, fieldsInput: Map<String, Any?>, userInput: Map<String, Any?>): List<KeyValue> {
+        return delegate.getUploadDocumentsRequests(stepKey, docsFields, fieldsInput, userInput)
+    }
+
+    /**
+     * The termination date comes from user input. A missing key passes null, and a non-String
+     * value would throw ClassCastException here.
+     */
+    override fun checkoutApplication(userInput: Map<String, Any?>) =
+            pmaRepo.checkoutCancellation(userInput["TERMINATE_DATE"] as String?)
+
+    override fun onCleared() {}
+
+    override fun getShowContractPreview(): Boolean = false
+
+    override fun getApplicationType(): ApplicationType = PMACancellation
+
+    /**
+     * A cached applicationDetails skips all loading. An id of -1 is treated like no id and creates
+     * a new cancellation for contractId. A real id outside edit mode loads nothing, so the review
+     * panels build from whatever state is already held.
+     */
+    override fun loadInitData(applicationId: Long?, currentAction: MutableLiveData<Result<*>>, extraData: String?): LiveData<Result<Unit>> {
+
+        val loadApplicationData = if (applicationDetails == null) {
+            if (applicationId != null && applicationId != -1L) {
+                if (isEdit) {
+                    fetchTerminatePMAApplicationDetails(applicationId)
+                } else {
+                    LiveDataResultSuccess
+                }
+            } else {
+                pmaRepo.createApplication(
+                        PMACancellation,
+                        PMARepo.CreateApplicationParams(contractId = contractId)
+                ).switchMapOnSuccess {
+                    // The logged-in company is found by matching crmId to the user's accountId. No
+                    // match leaves it null.
+                    getCurrentUserCompany().switchMapOnSuccess { userCompany ->
+                        companyRepo.getAllCompaniesAsLiveData().switchMapOnSuccess { companies ->
+                            currentLoggedInCompany = companies?.firstOrNull { it.crmId == userCompany?.accountId }
+                            LiveDataResultSuccess
+                        }
+                    }
+                }
+            }
+        } else {
+            LiveDataResultSuccess
+        }
+
+        return loadApplicationData
+    }
+
+    /**
+     * The clicked value must be a String building registration number; any other type is ignored.
+     * Several buildings can share the number and all are passed on.
+     */
+    override fun showFieldDetails(field: ApplicationField, fieldClicked: Any?, userInput: MutableMap<String, Any?>, retrieveDataResult: MediatorLiveData<Result<*>>, currentAction: MutableLiveData<Result<*>>) {
+        when (field.key) {
+            "ADD_PROPERTIES_FIELD" -> {
+                if (field is AddedBuildingsField) {
+                    (fieldClicked as? String)?.let { buildingRegNum ->
+                        val buildingDetails = field.values.filter { it.buildingRegNum == buildingRegNum }
+                        val variant = CreateApplicationEvent.OpenSelectedBuildingsDetails(buildingDetails)
+                        retrieveDataResult.value = variant
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getSuccessStepData(applicationDetails: List<KeyValue>?): ApplicationSuccessData {
+        // The parameter shadows the field, so this.applicationDetails is needed to read the cached
+        // response.
+        val isDmtApproval = this.applicationDetails?.applicationDetails?.dmtApprovalRequired ?: false
+        val isReturned = ApplicationProgressStatus.getTaskState(this.applicationDetails?.applicationDetails?.applicationStatus) ==
+                ApplicationProgressStatus.RETURNED
+        val pmaType = PMAType.getPMAType(this.applicationDetails?.pmaType)
+        val title = resourcesLoader.getStringOrDefault(R.string.request_submitted, "")
+        // Investment agreements are checked first: a company user who is not a signatory is
+        // matched before the DMT approval case. Other agreements depend on the involved parties,
+        // signatory status and who initiated the termination.
+        val description = resourcesLoader.getStringOrDefault(when {
+            pmaType == PMAType.INVESTMENT && !isUserIndividual && !isUserSignatory ->
+                2132020413
+            pmaType == PMAType.INVESTMENT && isDmtApproval ->
+                2132020418
+            pmaType == PMAType.INVESTMENT ->
+                if (isUserIndividual || isUserSignatory && !isReturned) 2132017384 else 2132020413
+            else ->
+                when (involvedParties) {
+                    PMAInvolvedParties.BankAndPropertyOwner -> {
+                        if (isUserSignatory && !isReturned) {
+                            2132017384
+                        } else {
+                            2132021001
+                        }
+                    }
+
+                    else -> {
+                        // The two messages swap depending on whether the bank initiated the
+                        // termination.
+                        if (isBankInitiator) {
+                            if (isUserSignatory && !isReturned) {
+                                2132021000
+                            } else {
+                                2132021001
+                            }
+                        } else {
+                            if (isUserSignatory && !isReturned) {
+                                2132021001
+                            } else {
+                                2132021000
+                            }
+                        }
+                    }
+                }
+        }, "")
+        return ApplicationSuccessData(title, description, resourcesLoader.getStringOrDefault(R.string.back_to_home, ""), isEdit = isEdit)
+    }
+
+    /**
+     * The delegate's analytics result is dropped, so no step analytics are sent.
+     */
+    override fun getStepDataAnalytics(stepKey: String, steps: MutableMap<String, List<ApplicationField>>, userInput: Map<String, Any?>): Map<String, Any?>? {
+        delegate.getStepDataAnalytics(stepKey, steps, userInput)
+        return null
+    }
+
+    override fun getWillDoActionBeforeCheckout(): Boolean = true
+
+    /**
+     * The dialog limits are the allowed cancel window from the loaded details. Both are null if
+     * the details were never fetched.
+     */
+    override fun doActionBeforeCheckout() {
+        DefaultApplicationController.sendApplicationEvent(
+                CreateApplicationEvent.ShowTerminatePMAConfirmationDateDialog(
+                        resourcesLoader.getStringOrDefault(R.string.select_terminating_date, ""),
+                        resourcesLoader.getStringOrDefault(R.string.spesific_date_allowed_by_lessor, ""),
+                        PMACancellation,
+                        "",
+                        applicationDetails?.allowedCancelWindow?.minDate,
+                        applicationDetails?.allowedCancelWindow?.maxDate
+                )
+        )
+    }
+
+    override fun getShouldOverrideScreenTitle(): Boolean = true
+
+    /**
+     * The lookups are combined only to fill locationsLookUps as a side effect; each join keeps
+     * just the value the next step needs.
+     */
+    private fun fetchTerminatePMAApplicationDetails(id: Long) =
+            getApplicationDetails(id)
+                    .join(fetchLocationLookups()) { details, _ -> details }
+                    .join(getCurrentUserCompany()) { _, userCompany -> userCompany }
+                    .switchMapOnSuccess { userCompany ->
+                        companyRepo.getAllCompaniesAsLiveData().switchMapOnSuccess { companies ->
+                            currentLoggedInCompany = companies?.firstOrNull { it.crmId == userCompany?.accountId }
+                            LiveDataResultSuccess
+                        }
+                    }
+
+    /**
+     * Every non-null success overwrites the cached fields. A null payload clears
+     * applicationDetails but leaves the other fields at their previous values.
+     */
+    private fun getApplicationDetails(id: Long) = pmaRepo.getApplicationDetails(id).map {
+        when (it) {
+            is Result.Error -> Result.Error(null, it.error)
+            is Result.Loading -> Result.Loading()
+            is Result.Success -> {
+                val details = it.data
+                applicationDetails = details
+                if (details != null) {
+                    owners = details.owners
+                    addedBuildings = details.addedBuildings
+                    involvedParties = details.applicationDetails?.pmaInvolvedParties
+                    firstPartyBank = details.bankDetails
+                    // For BankAndPMC this holds the bank details, the same object used for the
+                    // first party; for any other combination it holds the PMC details.
+                    secondPartyCompanyInfo = if (involvedParties != PMAInvolvedParties.BankAndPMC) details.pmcDetails else details.bankDetails
+                    isUserSignatory = details.applicationDetails?.isUserSignatory == true
+
+                    // Drafts become MUTUAL_AGREEMENT documents and the other supporting documents
+                    // become PMA_OTHERS, so docsOrder can sort them. Documents with the APPENDIX
+                    // role are left out of this list.
+                    uploadedDocs =
+
+                            (details.agreementDraft?.map { it.toDocumentField("MUTUAL_AGREEMENT", addedAlready = true) }
+                                    ?: emptyList())
+                                    .plus((details.supportingDocs
+                                            ?.filterNot { it.role == "APPENDIX" }
+                                            ?.map {
+                                                it.toDocumentField("PMA_OTHERS", addedAlready = true)
+                                            }).orEmpty())
+
+                    // Only the exact string "BANK" marks the bank as initiator; anything else,
+                    // null included, does not.
+                    isBankInitiator = details.applicationDetails?.terminationInitiatedFrom == "BANK"
+                    // let is called without ?., so a missing role id reaches the lambda and counts
+                    // as individual, the same as a DELEGATE role.
+                    isUserIndividual = details.applicationDetails?.highestRoleId.let { roleId ->
+                        roleId == null || roleId == PartyRole.DELEGATE
+                    }
+                }
+                Result.Success(Unit)
+            }
+        }
+    }
+
+    /**
+     * locationsLookUps is replaced each time any of the three lookups emits.
+     */
+    private fun fetchLocationLookups() =
+            lookUpsRepo.getMunicipalitiesLookUps().toLiveData().data()
+                    .zip(lookUpsRepo.getDistrictsLookUps().toLiveData().data()) { municipalities, districts ->
+                        municipalities to districts
+                    }
+                    .zip(lookUpsRepo.getCommunitiesLookUps().toLiveData().data()) { (municipalities, districts), communities ->
+                        Triple(municipalities, districts, communities)
+                    }
+                    .map { (municipalities, districts, communities) ->
+                        locationsLookUps = LocationsLookUps(municipalities, districts, communities)
+                        Result.Success(Unit)
+                    }
+
+    private fun getCurrentUserCompany() = flowOF {
+        userRepo.getUserCompany()
+    }.asLiveData()
+
+    /**
+     * The role of each document becomes its field key, which the docsOrder sorting relies on. A
+     * null result replaces uploadedDocs with an empty list.
+     */
+    private fun getUploadedDocuments(stepKey: String) = flowOF {
+        documentRepo.getApplicationDocuments(pmaRepo.applicationId)
+    }.asLiveData().doOnSuccess { documents ->
+        uploadedDocs = documents.orEmpty().map { it.toDocumentField(it.role, addedAlready = true, stepKey = stepKey) }
+    }
+
+    /**
+     * A null company still yields one card, with an empty title and null values.
+     */
+    private fun getSecondPartyCompanyReviewFields(companyInfo: CompanyInfo?, groupKey: String): List<PMAFirstPartyField> {
+        val tradeLicenseNumber = companyInfo?.tradeLicenseNumber
+        val companyNameEn = companyInfo?.companyNameEn
+        val companyNameAr = companyInfo?.companyNameAr
+        val companyPhone = companyInfo?.companyPhone
+        val companyEmail = companyInfo?.companyEmail
+        return listOf(
+                PMAFirstPartyField(companyNameEn ?: "", resourcesLoader.getStringOrDefault(2132017557, ""),
+                        listOf(
+                                TextField("COMPANY_NAME_AR",
+                                        resourcesLoader.getStringOrDefault(2132018354, ""), companyNameAr),
+                                TextField("TRADE_LICENCE_NUMBER",
+                                        resourcesLoader.getStringOrDefault(2132021062, ""), tradeLicenseNumber),
+                                TextField("COMPANY_EMAIL",
+                                        resourcesLoader.getStringOrDefault(R.string.email, ""), companyEmail),
+                                TextField("COMPANY_PHONE",
+                                        resourcesLoader.getStringOrDefault(R.string.phone_number, ""), companyPhone)
+                        ), true, groupKey)
+        )
+    }
+
+    /**
+     * After the upload step the documents are fetched again, keyed for the REVIEW step, so the
+     * review panel lists what was just uploaded.
+     */
+    override fun submitApplicationStepForm(stepKey: String, fieldsInput: Map<String, Any?>, userInput: Map<String, Any?>, validationMap: Map<String, Boolean?>): LiveData<Result<Unit>> =
+            if (stepKey == "UPLOAD_DOCUMENTS") {
+                getUploadedDocuments("REVIEW").map {
+                    Result.Success(Unit)
+                }
+            } else {
+                LiveDataResultSuccess
+            }
+
+    private fun getPartyDetailsTextField(label: String, value: String?) = TextField("", label, value)
+
+    companion object
+}

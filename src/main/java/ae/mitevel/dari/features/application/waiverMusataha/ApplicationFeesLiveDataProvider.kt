@@ -1,0 +1,23 @@
+package ae.mitevel.dari.features.application.waiverMusataha
+
+import ae.mitevel.dari.core.remote.Result
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+
+internal class ApplicationFeesLiveDataProvider(
+    private val controller: WaiverMusatahaController,
+) : (Any) -> LiveData<Result<*>> {
+    /**
+     * The fee lookup uses the repository's current application id, and each emitted result goes
+     * through ApplicationFeesMapper.
+     */
+    override fun invoke(p1: Any): LiveData<Result<*>> {
+        return with(controller) {
+            Transformations.map(
+                repo.getApplicationRegistrationFee(repo.applicationId),
+                ApplicationFeesMapper(controller),
+            )
+        }
+    }
+}

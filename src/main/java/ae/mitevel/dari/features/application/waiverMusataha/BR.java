@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.application.waiverMusataha;
+
+/**
+ * Declares no binding-variable ids in this package.
+ */
+public class BR {
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.application.waiverMusataha.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.application.waiverMusataha.WaiverMusatahaFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component(modules = [WaiverMusatahaModule::class])
+interface WaiverMusatahaComponent {
+    /**
+     * Feature-scoped graph that supplies the waiver musataha fragment's dependencies.
+     */
+    fun inject(fragment: WaiverMusatahaFragment)
+}

@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.applications.applicationbuilding;
+
+/**
+ * Declares no members; property names for this module are listed in InnerBrLookup.
+ */
+public class BR {
+}

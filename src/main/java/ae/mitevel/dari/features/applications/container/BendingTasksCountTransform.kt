@@ -1,0 +1,20 @@
+package ae.mitevel.dari.features.applications.container
+
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.TaskResponseContainer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+
+class BendingTasksCountTransform(
+    private val viewModel: ApplicationsContainerViewModel
+) : Function1<TaskResponseContainer, LiveData<Result<Int>>> {
+    /**
+     * The argument is unused. Equal consecutive repo counts emit once, each wrapped as a success.
+     */
+    override fun invoke(p1: TaskResponseContainer): LiveData<Result<Int>> {
+        return Transformations.map(Transformations.distinctUntilChanged(viewModel.tasksRepo.bendingTasksCount)) {
+            Result.success(it.toInt())
+        }
+    }
+}

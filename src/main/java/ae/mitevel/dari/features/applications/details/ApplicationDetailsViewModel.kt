@@ -1,0 +1,1036 @@
+package ae.mitevel.dari.features.applications.details
+
+import ae.mitevel.dari.commons.analytic.manager.AnalyticsConstants
+import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
+import ae.mitevel.dari.commons.ui.extensions.getRemoteKey
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
+import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.commons.ui.model.TaskUI
+import ae.mitevel.dari.core.local.entity.application.AddPOA
+import ae.mitevel.dari.core.local.entity.application.AddUnitsField
+import ae.mitevel.dari.core.local.entity.application.AddedAppendixField
+import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.ApplicationUnitData
+import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
+import ae.mitevel.dari.core.local.entity.application.AuctioneerCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.AuctioneerEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.BannerField
+import ae.mitevel.dari.core.local.entity.application.BrokerCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
+import ae.mitevel.dari.core.local.entity.application.CertificateSitePlanLand
+import ae.mitevel.dari.core.local.entity.application.CertificateSitePlanUnit
+import ae.mitevel.dari.core.local.entity.application.CertificateTitleDeedLand
+import ae.mitevel.dari.core.local.entity.application.CertificateTitleDeedUnit
+import ae.mitevel.dari.core.local.entity.application.CertificateValuationLand
+import ae.mitevel.dari.core.local.entity.application.CertificateValuationUnit
+import ae.mitevel.dari.core.local.entity.application.CertificateVerificationLand
+import ae.mitevel.dari.core.local.entity.application.CertificateVerificationUnit
+import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
+import ae.mitevel.dari.core.local.entity.application.EscrowAccountTrusteeRegistration
+import ae.mitevel.dari.core.local.entity.application.EvaluatorCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.EvaluatorEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
+import ae.mitevel.dari.core.local.entity.application.MortgageLand
+import ae.mitevel.dari.core.local.entity.application.MortgageRelease
+import ae.mitevel.dari.core.local.entity.application.MortgageUnit
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.NationalHousingLoanMortgage
+import ae.mitevel.dari.core.local.entity.application.PermitApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.PrimaryDeveloperRegistration
+import ae.mitevel.dari.core.local.entity.application.SecondaryDeveloperRegistration
+import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.property.PropertySystemType
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
+import ae.mitevel.dari.core.remote.request.feedback.HappinessMeterStatus
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.drc.DisputeCaseStatus
+import ae.mitevel.dari.core.repos.applications.ApplicationsRepo
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
+import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
+import ae.mitevel.dari.core.repos.tasks.TaskRepo
+import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.core.utils.join
+import ae.mitevel.dari.core.utils.doOnSuccess
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ApplicationDetailsViewModel(
+    private val applicationReviewRepo: ApplicationReviewRepo,
+    private val taskRepo: TaskRepo,
+    private val applicationsRepo: ApplicationsRepo,
+    private val applicationDetailsController: ApplicationDetailsController,
+    private val isEnglish: Boolean,
+    val applicationType: ApplicationType,
+    val applicationId: Long,
+    val applicationsAnalytic: ApplicationsAnalytic,
+    private val developerPermitsRepo: DeveloperPermitsRepo,
+) : ViewModel() {
+
+    /**
+     * Read when posting feedback and when naming the dispute letter file.
+     */
+    var applicationNumber: String? = null
+    private var applicationWorkflowStep: List<ApplicationHistoryStep>? = null
+    var currentApplicationStep: String? = null
+    private var paymentReceipt: DocumentUploadResponse? = null
+    var task: TaskUI? = null
+    private val taskReviewAnalyticsEvent = AnalyticsConstants.TaskReview.Event
+
+    var toolbarTitle = ""
+
+    private val _groupsAndFields =
+        MutableLiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>()
+    val groupsAndFields: LiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>> =
+        _groupsAndFields
+
+    private val _state = SingleLiveData<ApplicationDetailsViewState>()
+    val state: LiveData<ApplicationDetailsViewState> = _state
+
+    private val _canCancelApplication = MutableLiveData<Boolean>()
+    val canCancelApplication = _canCancelApplication
+
+    private val _canEditApplication = MutableLiveData<Boolean>()
+    val canEditApplication = _canEditApplication
+
+    private val _canDownloadReceipt = MutableLiveData<Boolean>()
+    val canDownloadReceipt = _canDownloadReceipt
+
+    private val _canDownloadContract = MutableLiveData<Boolean>()
+    val canDownloadContract = _canDownloadContract
+
+    private val _canDownloadDisputeLetter = MutableLiveData<Boolean>()
+    val canDownloadDisputeLetter = _canDownloadDisputeLetter
+
+    private val _disputeCaseStatus = MutableLiveData<DisputeCaseStatus>()
+    private val disputeCaseStatus = _disputeCaseStatus
+
+    private val _canDownloadCertificate = MutableLiveData<Boolean>()
+    val canDownloadCertificate = _canDownloadCertificate
+
+    private val _showDownloadMortgageFiles = MutableLiveData<Boolean>()
+    val showDownloadMortgageFiles = _showDownloadMortgageFiles
+
+    /**
+     * Registration types that open licence download in onApplicationButtonClicked when the task
+     * step qualifies.
+     */
+    private val professionalInstantServicesTypes = arrayOf<ApplicationType>(
+        BrokerIndividualRegistration,
+        BrokerEmployeeRegistration,
+        BrokerCompanyRegistration,
+        EscrowAccountTrusteeRegistration,
+        AuctioneerEmployeeRegistration,
+        AuctioneerCompanyRegistration,
+        EvaluatorEmployeeRegistration,
+        EvaluatorCompanyRegistration,
+        SecondaryDeveloperRegistration,
+        PrimaryDeveloperRegistration
+    )
+
+    private val valuationServicesTypes = arrayOf<ApplicationType>(
+        CertificateValuationLand,
+        CertificateValuationUnit
+    )
+
+    private val _event = MutableLiveData<ApplicationDetailsEvent>()
+    val event: LiveData<ApplicationDetailsEvent> = _event.toSingleMediatorLiveData { event, mediator ->
+        when (event) {
+            is ApplicationDetailsEvent.LoadApplicationDetails -> {
+                val initData = loadInitData(event.applicationID)
+                mediator.addSource(initData) { data ->
+                    when (data) {
+                        is Result.Loading -> {
+                            // Progress and results are posted back into _event rather than emitted
+                            // on the mediator. They re-enter this when and fall to the else
+                            // branch.
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = data.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            // The source is detached only on a terminal result, because Loading
+                            // may arrive more than once. Detaching stops this request's LiveData
+                            // from reaching the mediator again.
+                            mediator.removeSource(initData)
+                            logScreenDetailsAndStatus(true)
+                            showHappinessMeterDialog()
+                        }
+
+                        is Result.Error -> {
+                            mediator.removeSource(initData)
+                            logScreenDetailsAndStatus(false)
+                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
+                        }
+                    }
+                }
+            }
+
+            is ApplicationDetailsEvent.DownloadDocument -> {
+                val downloadDocument = applicationReviewRepo.downloadDocument(
+                    applicationID = event.applicationID,
+                    appType = applicationType,
+                    docType = event.documentType,
+                    docSubtype = event.documentSubType,
+                    documentId = event.documentId,
+                    outputPath = event.outOutputPath,
+                    fileName = event.documentName
+                )
+                mediator.addSource(downloadDocument) { data ->
+                    when (data) {
+                        is Result.Loading -> {
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = data.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            mediator.removeSource(downloadDocument)
+                            data.data?.let { file ->
+                                _event.postValue(
+                                    ApplicationDetailsEvent.ShowDownloadedFile(
+                                        file
+                                    )
+                                )
+                            }
+                        }
+
+                        is Result.Error -> {
+                            mediator.removeSource(downloadDocument)
+                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
+                        }
+                    }
+                }
+            }
+
+            is ApplicationDetailsEvent.DownloadPaymentReceipt -> {
+                // The receipt passes documentId -1. Its file name is built from this screen's
+                // applicationId, e.g. 42 gives "payment_receipt_42.pdf".
+                val downloadReceipt = applicationReviewRepo.downloadDocument(
+                    applicationID = event.applicationID,
+                    appType = applicationType,
+                    docType = event.documentType,
+                    docSubtype = event.documentSubType,
+                    documentId = -1L,
+                    outputPath = event.outOutputPath,
+                    fileName = "payment_receipt_${applicationId}.pdf"
+                )
+                mediator.addSource(downloadReceipt) { data ->
+                    when (data) {
+                        is Result.Loading -> {
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = data.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            mediator.removeSource(downloadReceipt)
+                            data.data?.let { file ->
+                                _event.postValue(
+                                    ApplicationDetailsEvent.ShowDownloadedFile(
+                                        file
+                                    )
+                                )
+                            }
+                        }
+
+                        is Result.Error -> {
+                            mediator.removeSource(downloadReceipt)
+                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
+                        }
+                    }
+                }
+            }
+
+            is ApplicationDetailsEvent.DownloadContract -> {
+                // The controller's name wins. The fallback applies to every document type, e.g.
+                // applicationId 42 gives "contract_42.pdf".
+                val contractFileName =
+                    applicationDetailsController.getDownloadFileName(event.documentType)
+                        ?: "contract_${event.applicationId}.pdf"
+
+                val downloadRepoCall = when (event.documentType) {
+                    GeneratedDocumentType.CONTRACT -> {
+                        applicationsRepo.downloadContractByApplicationId(
+                            event.applicationId,
+                            applicationType,
+                            event.outOutputPath,
+                            contractFileName
+                        )
+                    }
+
+                    GeneratedDocumentType.TITLE_DEED -> {
+                        applicationsRepo.downloadTitleDeed(
+                            applicationType,
+                            event.applicationId,
+                            event.outOutputPath,
+                            contractFileName,
+                            event.propertyID
+                        )
+                    }
+
+                    GeneratedDocumentType.CERTIFICATE -> {
+                        applicationsRepo.downloadCertificate(
+                            applicationId = event.applicationId,
+                            outputPath = event.outOutputPath,
+                            name = contractFileName,
+                        )
+                    }
+
+                    GeneratedDocumentType.LICENCE -> {
+                        applicationsRepo.downloadProfessionalLicense(
+                            applicationType = applicationType,
+                            applicationId = event.applicationId,
+                            outputPath = event.outOutputPath,
+                            name = contractFileName,
+                        )
+                    }
+
+                    GeneratedDocumentType.VALUATION_CERTIFICATE -> {
+                        applicationsRepo.downloadValuationCertificate(
+                            applicationType = applicationType,
+                            applicationId = event.applicationId,
+                            outputPath = event.outOutputPath,
+                            name = contractFileName,
+                        )
+                    }
+
+                    else -> null
+                }
+                // Document types without a case above, such as DISPUTE_LETTER or PERMITS, give
+                // null. No source is added, so no loading state, file or error follows.
+                downloadRepoCall?.let { downloadDocument ->
+                    mediator.addSource(downloadDocument) { data ->
+                        when (data) {
+                            is Result.Loading -> {
+                                _event.postValue(
+                                    ApplicationDetailsEvent.Loading(
+                                        isLoading = data.isLoading
+                                    )
+                                )
+                            }
+
+                            is Result.Success -> {
+                                mediator.removeSource(downloadDocument)
+                                data.data?.let { file ->
+                                    _event.postValue(
+                                        ApplicationDetailsEvent.ShowDownloadedFile(
+                                            file
+                                        )
+                                    )
+                                }
+                            }
+
+                            is Result.Error -> {
+                                mediator.removeSource(downloadDocument)
+                                _event.postValue(
+                                    ApplicationDetailsEvent.ShowErrorVal(
+                                        data.message
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            is ApplicationDetailsEvent.CancelApplication -> {
+                applicationDetailsController.logTaskEvents(
+                    applicationsAnalytic,
+                    "click_application_cancel"
+                )
+                applicationDetailsEvents("application_details_cancel_application")
+                val cancelApplicationRequest =
+                    applicationReviewRepo.cancelApplication(
+                        event.applicationId,
+                        event.status,
+                        null
+                    )
+                mediator.addSource(cancelApplicationRequest) { data ->
+                    when (data) {
+                        is Result.Loading -> {
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = data.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            mediator.removeSource(cancelApplicationRequest)
+                            data.data?.let {
+                                _event.postValue(
+                                    ApplicationDetailsEvent.ShowSuccessMessage(
+                                        it.value.orEmpty()
+                                    )
+                                )
+                            }
+                            // dismiss() sets the value at once, while the success message above is
+                            // only posted. Observers therefore receive Dismiss first and the
+                            // message after it. A null response value is posted as an empty
+                            // message.
+                            dismiss()
+                        }
+
+                        is Result.Error -> {
+                            mediator.removeSource(cancelApplicationRequest)
+                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
+                        }
+                    }
+                }
+            }
+
+            is ApplicationDetailsEvent.PostFeedback -> {
+                // A null applicationNumber is sent as an empty string.
+                val postFeedback = applicationReviewRepo.postFeedback(
+                    applicationType = applicationType,
+                    happinessMeterStatus = event.happinessMeterStatus,
+                    comment = event.comment,
+                    applicationNumber = applicationNumber.orEmpty(),
+                    applicationID = applicationId
+                )
+                mediator.addSource(postFeedback) { data ->
+                    when (data) {
+                        is Result.Loading -> {
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = data.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            // Success and failure both close the feedback dialog. A failed
+                            // submission shows no error.
+                            mediator.removeSource(postFeedback)
+                            _event.postValue(ApplicationDetailsEvent.DismissFeedBack())
+                        }
+
+                        is Result.Error -> {
+                            mediator.removeSource(postFeedback)
+                            _event.postValue(ApplicationDetailsEvent.DismissFeedBack())
+                        }
+                    }
+                }
+            }
+
+            is ApplicationDetailsEvent.DownloadQRCode -> {
+                // Permit and QR downloads are collected as flows in viewModelScope instead of
+                // mediator sources. There is no source to remove, and collection is cancelled when
+                // the ViewModel is cleared.
+                flowOF {
+                    developerPermitsRepo.downloadQRCode(
+                        event.applicationID,
+                        event.applicationType,
+                        event.outOutputPath,
+                        event.documentName
+                    )
+                }.onEach { result ->
+                    when (result) {
+                        is Result.Loading -> {
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = result.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            result.data?.let { file ->
+                                _event.postValue(
+                                    ApplicationDetailsEvent.ShowDownloadedFile(
+                                        file
+                                    )
+                                )
+                            }
+                        }
+
+                        is Result.Error -> {
+                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(result.message))
+                        }
+                    }
+                }.launchIn(viewModelScope)
+            }
+
+            is ApplicationDetailsEvent.DownloadPermit -> {
+                flowOF {
+                    developerPermitsRepo.downloadPermit(
+                        event.applicationID,
+                        event.applicationType,
+                        event.outOutputPath,
+                        event.documentName
+                    )
+                }.onEach { result ->
+                    when (result) {
+                        is Result.Loading -> {
+                            _event.postValue(
+                                ApplicationDetailsEvent.Loading(
+                                    isLoading = result.isLoading
+                                )
+                            )
+                        }
+
+                        is Result.Success -> {
+                            result.data?.let { file ->
+                                _event.postValue(
+                                    ApplicationDetailsEvent.ShowDownloadedFile(
+                                        file
+                                    )
+                                )
+                            }
+                        }
+
+                        is Result.Error -> {
+                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(result.message))
+                        }
+                    }
+                }.launchIn(viewModelScope)
+            }
+
+            else -> {
+                // Events that start no request end up here, including the Loading, ShowErrorVal,
+                // ShowDownloadedFile and DismissFeedBack events posted by the branches above.
+                return@toSingleMediatorLiveData false
+            }
+        }
+        // Every branch that started a request falls through to true.
+        return@toSingleMediatorLiveData true
+    }
+
+    /**
+     * Keep this block below the declaration of event. Kotlin runs initializers in source order, so
+     * the mapping already exists when the first LoadApplicationDetails is set.
+     */
+    init {
+        _event.value = (ApplicationDetailsEvent.LoadApplicationDetails(applicationId))
+    }
+
+    // Pending tasks, application history and payment receipt are loaded together
+    private fun loadInitData(appId: Long) =
+        taskRepo.getPendingTaskNetworkOnly().doOnSuccess { taskResult ->
+            this.task = taskResult.firstOrNull { (it.applicationId == appId) }
+            // task is the first pending task whose applicationId matches, or null when none does.
+            // In that case the step stays null. Only the task list is carried through the joins
+            // below; history and receipt reach this ViewModel only through their doOnSuccess side
+            // effects.
+            this.currentApplicationStep = task?.type
+            // Empty when no matching task was found.
+            this.toolbarTitle = task?.getTitle(isEnglish)?.getTextToDisplay().orEmpty()
+        }.join(
+            applicationReviewRepo.getApplicationHistory(appId).doOnSuccess { steps ->
+                this.applicationWorkflowStep = steps
+            }
+        ) { tasks, _ -> tasks }.join(
+            applicationReviewRepo.fetchPaymentReceipt(appId).doOnSuccess { paymentReceipt ->
+                this.paymentReceipt = paymentReceipt
+            }
+        ) { tasks, _ -> tasks }
+
+    /**
+     * Logs screen_view once per load outcome, flagged with whether the initial load succeeded.
+     */
+    private fun logScreenDetailsAndStatus(isSuccess: Boolean) {
+        applicationDetailsController.logTaskEvents(
+            applicationsAnalytic,
+            "screen_view",
+            isSuccess = isSuccess
+        )
+    }
+
+    private fun showHappinessMeterDialog() {
+        // This uses value, not postValue, because it is called from the mediator callback after
+        // the load succeeded.
+        if (applicationDetailsController.showHappinessMeterDialog) {
+            _event.value = ApplicationDetailsEvent.ShowHappinessMeterDialog(applicationType)
+        }
+    }
+
+    private fun applicationDetailsEvents(
+        screenName: String
+    ) {
+        // Nothing is logged while the controller has no commonApplicationDetails.
+        applicationDetailsController.commonApplicationDetails?.let { details ->
+            applicationsAnalytic.applicationDetailsEvents(
+                applicationID = details.applicationId,
+                screenName = screenName,
+                status = details.applicationStatus,
+                applicationNo = details.applicationNumber,
+                applicationType = applicationType.getRemoteKey().key,
+                contractNo = details.contractNo,
+                userName = details.initiatorName,
+                userNameAr = details.initiatorNameAr,
+                contractStartDate = details.contractStartDate,
+                contractEndDate = details.contractEndDate
+            )
+        }
+    }
+
+    fun onButtonClick(applicationField: ApplicationField) {
+        if (applicationField is BannerField) {
+            // The controller receives _event itself and sets whatever event the banner needs.
+            // Other field types are ignored.
+            applicationDetailsController.onEtisalatBannerClick(_event)
+        }
+    }
+
+    fun showAppendix(field: AddedAppendixField, position: Int) {
+        // getOrNull yields null appendixData for an out-of-range position instead of throwing.
+        _event.value = (
+                ApplicationDetailsEvent.ShowAppendix(
+                    appendixPos = position,
+                    appendixData = field.values.getOrNull(position)
+                )
+                )
+    }
+
+    fun dismiss() {
+        _event.value =
+            (ApplicationDetailsEvent.Dismiss)
+    }
+
+    fun cancelApplication() {
+        _event.value =
+            (ApplicationDetailsEvent.CancelApplication(applicationId, CancelApplicationStatus.CANCEL))
+    }
+
+    /**
+     * This is the second step of a download: once outputPath is known, a Request event becomes the
+     * matching Download event.
+     */
+    fun continueDownloadDocument(event: ApplicationDetailsEvent, outputPath: String?) {
+        _event.value = when (event) {
+            is ApplicationDetailsEvent.RequestDownloadReceipt ->
+                ApplicationDetailsEvent.DownloadPaymentReceipt(
+                    event.applicationId,
+                    event.documentType,
+                    event.documentSubType,
+                    outputPath
+                )
+
+            is ApplicationDetailsEvent.RequestDocumentDownload ->
+                ApplicationDetailsEvent.DownloadDocument(
+                    event.documentType,
+                    event.documentSubType,
+                    outputPath,
+                    event.documentName,
+                    applicationId,
+                    event.documentId
+                )
+
+            is ApplicationDetailsEvent.RequestDownloadContract ->
+                ApplicationDetailsEvent.DownloadContract(
+                    event.applicationId,
+                    outputPath,
+                    event.documentType,
+                    event.propertyID
+                )
+
+            else -> null
+        }
+    }
+
+    /**
+     * Always uses this screen's applicationId and applicationType.
+     */
+    fun continueDownloadPermit(outputPath: String?, documentName: String) {
+        _event.value =
+            ApplicationDetailsEvent.DownloadPermit(applicationId, applicationType, outputPath, documentName)
+    }
+
+    /**
+     * Always uses this screen's applicationId and applicationType.
+     */
+    fun continueDownloadQRCode(outputPath: String?, documentName: String) {
+        _event.value =
+            ApplicationDetailsEvent.DownloadQRCode(applicationId, applicationType, outputPath, documentName)
+    }
+
+    fun editApplication() {
+        _event.value = (
+                when {
+                    // Types not listed in this when return early and leave _event unchanged.
+                    applicationType == MortgageLand || applicationType == MortgageUnit || applicationType == NationalHousingLoanMortgage ->
+                        ApplicationDetailsEvent.OpenEditMortgageBankFlow(applicationId, applicationType)
+
+                    applicationType == CertificateValuationUnit || applicationType == CertificateValuationLand ->
+                        ApplicationDetailsEvent.OpenValuationCertificateFlow(
+                            applicationId,
+                            applicationType
+                        )
+
+                    // The flag is true only when the controller's current step is maker review,
+                    // checker return or maker return. It does not read the String
+                    // currentApplicationStep on this class.
+                    applicationType == MortgageRelease -> {
+                        ApplicationDetailsEvent.OpenEditReleaseMortgage(
+                            applicationType,
+                            applicationId,
+                            arrayOf(
+                                ApplicationStep.MAKER_REVIEW,
+                                ApplicationStep.CHECKER_RETURN,
+                                ApplicationStep.MAKER_RETURN
+                            ).contains(applicationDetailsController.currentApplicationStep)
+                        )
+                    }
+
+                    else -> return
+                }
+                )
+    }
+
+    fun postFeedback(selectedStatus: HappinessMeterStatus, feedback: String) {
+        // This posts rather than sets, so it may be called off the main thread.
+        _event.postValue(
+            ApplicationDetailsEvent.PostFeedback(
+                selectedStatus,
+                feedback
+            )
+        )
+    }
+
+    fun onDownloadDocument(documentField: UploadedDocumentField, position: Int) {
+        // Positions past the last name are ignored, e.g. with 3 names position 3 returns here.
+        // subKey may be shorter than docNames, which gives a null subtype.
+        if (position > documentField.docNames.size - 1) return
+        _event.value = (
+                ApplicationDetailsEvent.RequestDocumentDownload(
+                    documentId = documentField.documentId,
+                    documentType = documentField.key,
+                    documentSubType = documentField.subKey.getOrNull(position),
+                    documentName = documentField.docNames[position]
+                )
+                )
+    }
+
+    fun downloadReceipt() {
+        // Does nothing until fetchPaymentReceipt has succeeded in loadInitData.
+        paymentReceipt?.let { receipt ->
+            _event.value = (
+                    ApplicationDetailsEvent.RequestDownloadReceipt(
+                        applicationId,
+                        receipt.documentType,
+                        receipt.documentSubType
+                    )
+                    )
+        }
+    }
+
+    fun onDownloadContract(documentType: GeneratedDocumentType, applicationId: Long?, propertyId: Long?) {
+        if (documentType == GeneratedDocumentType.DISPUTE_LETTER) {
+            // An unset or unlisted case status maps to the value of UNKNOWN.
+            val disputeStatus = when(disputeCaseStatus.value){
+                DisputeCaseStatus.SETTLED -> ApplicationStep.RESOLVED_DISPUTE_LETTER.value
+                DisputeCaseStatus.TRANSFER_TO_COURT -> ApplicationStep.UNRESOLVED_DISPUTE_LETTER.value
+                DisputeCaseStatus.CONCEDED -> ApplicationStep.CONCEDED_CASE_LETTER.value
+                DisputeCaseStatus.DROPPED -> ApplicationStep.DROPPED_CASE_LETTER.value
+                DisputeCaseStatus.STRIKED -> ApplicationStep.STRIKED_CASE_LETTER.value
+                else -> ApplicationStep.UNKNOWN.value
+            }
+            // documentId -1 is passed here as well. A null applicationNumber appears as the text
+            // null in the file name, since Kotlin string templates render null that way.
+            _event.value = ApplicationDetailsEvent.RequestDocumentDownload(
+                documentId = -1,
+                documentType = disputeStatus,
+                documentSubType = "ar".ifArabic(!isEnglish).then("en"),
+                documentName = "Dispute_Letter_${applicationNumber}.pdf"
+            )
+        } else {
+            // A null applicationId falls back to this screen's id.
+            _event.value = (
+                    ApplicationDetailsEvent.RequestDownloadContract(
+                        documentType = documentType,
+                        applicationId = applicationId ?: this.applicationId,
+                        propertyID = propertyId
+                    )
+                    )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val certificateApplication = arrayOf<ApplicationType>(
+            CertificateTitleDeedUnit,
+            CertificateTitleDeedLand,
+            CertificateSitePlanUnit,
+            CertificateSitePlanLand,
+            CertificateVerificationUnit,
+            CertificateVerificationLand
+        )
+    }
+
+    fun onApplicationButtonClicked(field: ApplicationField, position: Int) {
+        when {
+            field is ApplicationNotificationField -> {
+                // Nothing happens unless loadInitData found a pending task for this application.
+                this.task?.let { task ->
+                    val taskId = task.applicationId
+                    // This local applicationType is the task's own type. It shadows the
+                    // constructor property in every branch below.
+                    val applicationType = ApplicationTypeKey.getType(task.applicationType)
+                    val taskAction = ApplicationStep.getValue(task.type)
+
+                    val event = when (taskAction) {
+                        ApplicationStep.APPOINTMENT_BOOKING -> {
+                            ApplicationDetailsEvent.StartAppointmentBookingFlow(
+                                taskId,
+                                applicationType
+                            )
+                        }
+
+                        // Payment steps pass the step itself through to the payment summary.
+                        ApplicationStep.DARI_PENDING_PAYMENT,
+                        ApplicationStep.LEASE_REG_PAYMENT,
+                        ApplicationStep.LEASE_TENANT_PAYMENT -> {
+                            ApplicationDetailsEvent.OpenPaymentSummary(
+                                applicationId = taskId,
+                                applicationType = applicationType,
+                                step = taskAction
+                            )
+                        }
+
+                        // The contract and all dispute letter steps share one screen, told apart
+                        // by the step's value.
+                        ApplicationStep.DOWNLOAD_CONTRACT,
+                        ApplicationStep.UNRESOLVED_DISPUTE_LETTER,
+                        ApplicationStep.RESOLVED_DISPUTE_LETTER,
+                        ApplicationStep.CONCEDED_CASE_LETTER,
+                        ApplicationStep.DROPPED_CASE_LETTER,
+                        ApplicationStep.STRIKED_CASE_LETTER -> {
+                            ApplicationDetailsEvent.OpenDownloadContractScreen(
+                                taskId,
+                                applicationType,
+                                taskAction.value,
+                                ApplicationApproveStatus.DOWNLOAD_CONTRACT
+                            )
+                        }
+
+                        else -> {
+                            // Checked in this order: licence download, certificate confirmation,
+                            // AddPOA edit, then review as the default.
+                            if (applicationType in professionalInstantServicesTypes && (taskAction in arrayOf(
+                                    ApplicationStep.DOWNLOAD_CONTRACT,
+                                    ApplicationStep.GET_CERTIFICATE
+                                ))
+                            ) {
+                                ApplicationDetailsEvent.OpenDownloadLicence(applicationType)
+                            } else if (applicationType in certificateApplication) {
+                                ApplicationDetailsEvent.OpenCertificateConfirmation(
+                                    taskId,
+                                    applicationType
+                                )
+                            } else if (applicationType == AddPOA) {
+                                ApplicationDetailsEvent.OnEditPOA(applicationId = taskId)
+                            } else {
+                                ApplicationDetailsEvent.OpenApplicationReview(
+                                    taskId,
+                                    applicationType,
+                                    taskAction
+                                )
+                            }
+                        }
+                    }
+                    _event.value = event
+                }
+            }
+
+            field is ApplicationUnitField || field is AddedBuildingsField || field is AddUnitsField -> {
+                _event.value =
+                    ApplicationDetailsEvent.ShowApplicationProperty(
+                        applicationId,
+                        applicationType
+                    )
+            }
+
+            field is PermitApplicationDetailsField -> {
+                val documentField = field.documents[position]
+                // The cast is unchecked: position must index documents, and that entry must be a
+                // DownloadButtonData. Any type other than PERMITS requests the QR code.
+                when ((documentField as DownloadButtonData).type) {
+                    GeneratedDocumentType.PERMITS -> {
+                        _event.value =
+                            ApplicationDetailsEvent.RequestDownloadPermit(
+                                applicationID = applicationId,
+                                applicationType = applicationType,
+                                download = documentField.downloadDocumentName
+                            )
+                    }
+
+                    else -> {
+                        _event.value =
+                            ApplicationDetailsEvent.RequestDownloadQRCode(
+                                applicationID = applicationId,
+                                applicationType = applicationType,
+                                download = documentField.downloadDocumentName
+                            )
+                    }
+                }
+            }
+
+            field is ApplicationDetailsField -> {
+                // Same precondition as above. The entry goes through onDownloadContract, so a
+                // DISPUTE_LETTER button takes the dispute letter path.
+                val documentField = field.documents[position] as DownloadButtonData
+                onDownloadContract(
+                    documentType = documentField.type,
+                    applicationId = documentField.applicationID,
+                    propertyId = documentField.propertyID
+                )
+            }
+
+        }
+    }
+
+    fun openApplicationBuildingDetails(
+        field: MultipleInputApplicationField<*>,
+        position: Int
+    ) {
+        // The value at position must be ApplicationUnitData; the cast is unchecked.
+        val selectedUnit = field.values[position] as ApplicationUnitData
+        _event.value =
+            (
+                    ApplicationDetailsEvent.ShowBuildingUnit(
+                        applicationType,
+                        applicationId,
+                        selectedUnit
+                    )
+                    )
+    }
+
+    fun openUnitDetails(
+        field: ApplicationField,
+        selectedUnitNum: Any?
+    ) {
+        // Only AddUnitsField accepts String ids. Fields outside the two listed here need a Long,
+        // and anything else is ignored.
+        when (field) {
+            is AddedBuildingsField -> {
+                val selectedUnitId = (selectedUnitNum as? String)
+
+                if (selectedUnitId != null) {
+                    // Matches on buildingRegNum. An empty list is still sent when nothing matches.
+                    val selectedBuildingList = field.values.filter { it.buildingRegNum == selectedUnitId }
+                    _event.value =
+                        ApplicationDetailsEvent.OpenSelectedBuildingsDetails(selectedBuildingList)
+                }
+            }
+            is AddUnitsField -> {
+                // Accepts a numeric String or a Long, e.g. "1024" gives 1024L. A non-numeric
+                // String gives null, and nothing is sent.
+                val selectedUnitId = (selectedUnitNum as? String)
+                    ?.run { toLongOrNull() } ?: selectedUnitNum as? Long
+
+                selectedUnitId?.let {
+                    _event.value =
+                        ApplicationDetailsEvent.ShowPropertyDetailsForMortgageRelease(it, applicationId)
+                }
+
+            }
+
+            else -> {
+                (selectedUnitNum as? Long)?.let { selectedUnitId ->
+                    _event.value =
+                        ApplicationDetailsEvent.ShowPropertyDetailsReview(
+                            selectedUnitId,
+                            PropertySystemType.TAWTHEEQ,
+                            applicationNumber
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Only Long ids open the dialog; other values are ignored.
+     */
+    fun showDownloadAndViewUnitDialog(
+        field: ApplicationField,
+        selectedUnitId : Any?
+    ) {
+        (selectedUnitId as? Long)?.let { selectedUnitId ->
+            _event.value =
+                ApplicationDetailsEvent.ShowDownloadAndViewUnitDialog(
+                    unitID = selectedUnitId,
+                    field = field
+                )
+        }
+    }
+
+    override fun onCleared() {
+        // Releases what the controller holds when this ViewModel is cleared.
+        applicationDetailsController.onClear()
+    }
+
+    /**
+     * Some keys differ from their names, e.g. COMPANY_REPRESENTATIVE_DETAILS uses
+     * representativeDetails and ACKNOWLEDGMENT_DETAILS uses ADWEA_acknowledgment_details. Use key,
+     * not name.
+     */
+    enum class ContractReviewKey(val key: String) {
+        PROPERTY_INFORMATION("property_information"),
+        TENANT_INFORMATION("tenant_information"),
+        COMPANY_INFORMATION("company_information"),
+        COMPANY_REPRESENTATIVE_DETAILS("representativeDetails"),
+        RENT_DETAILS("rent_details"),
+        APPENDIX("appendix"),
+        DOCUMENTS("documents"),
+        REJECT_CONTRACT("reject_contract"),
+        MORGATGE_DETAILS("MORGATGE_DETAILS"),
+        REJECT_CONTRACT_FEEDBACK("reject_contract_feedback"),
+        TENANT_APPROVED_CONTRACT("tenant_approved_contract"),
+        APPLICATION_DETAILS("application_details"),
+        TASKS("tasks"),
+        APPLICATION_HISTORY("application_history"),
+        APPLICATION_DOCUMENTS("application_documents"),
+        PROPERTY_OWNERSHIP("property_ownership"),
+        OWNER_INFO("owner_info"),
+        REPRESNTIVE_INFO("represntive"),
+        POA_DETAILS("poaDetails"),
+        OCCUPANT("OCCUPANT"),
+        FIRST_PARTY_DETAILS("first_party_details"),
+        SECOND_PARTY_DETAILS("second_party_details"),
+        AGREEMENT_DETAILS("agreement_details"),
+        PERMISSIONS("permission"),
+        GROUP_NAME_LESSOR_DETAILS("GROUP_NAME_LESSOR_DETAILS"),
+        INITIATED_BY("initiated_by"),
+        MUSATAHA_CONTRACT_DETAILS("musataha_contract_details"),
+        INUSRANCE_COMPANY("INUSRANCE_COMPANY"),
+        REGISTRATION_FEE_INFO("registration_fee"),
+        PRIMARY_CONTACT("PRIMARY_CONTACT"),
+        ACKNOWLEDGMENT_DETAILS("ADWEA_acknowledgment_details");
+    }
+
+    enum class ApplicationDocument {
+        APPLICATION;
+
+        /**
+         * key is the same string for every entry.
+         */
+        val key = "APPLICATION"
+    }
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.applications.details
+
+class DownloadPermitAction(
+    private val viewModel: ApplicationDetailsViewModel,
+    private val event: ApplicationDetailsEvent,
+) {
+  /**
+   * The event must be a DownloadPermit; any other event fails the cast with a ClassCastException.
+   */
+  suspend fun run() =
+      viewModel.developerPermitsRepo.downloadPermit(
+          (event as ApplicationDetailsEvent.DownloadPermit).applicationType,
+          (event as ApplicationDetailsEvent.DownloadPermit).applicationId,
+          (event as ApplicationDetailsEvent.DownloadPermit).outOutputPath,
+          (event as ApplicationDetailsEvent.DownloadPermit).documentName)
+}

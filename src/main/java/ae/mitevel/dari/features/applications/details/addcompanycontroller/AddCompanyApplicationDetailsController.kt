@@ -1,0 +1,839 @@
+package ae.mitevel.dari.features.applications.details.addcompanycontroller
+
+import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
+import ae.mitevel.dari.commons.ui.extensions.getName
+import ae.mitevel.dari.commons.ui.extensions.getStringRes
+import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.model.TaskUI
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.AddCompany
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
+import ae.mitevel.dari.core.local.entity.application.HintField
+import ae.mitevel.dari.core.local.entity.application.HintType
+import ae.mitevel.dari.core.local.entity.application.HistoryField
+import ae.mitevel.dari.core.local.entity.application.HistoryFieldOption
+import ae.mitevel.dari.core.local.entity.application.HistoryTask
+import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus.REJECTED
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus.RETURNED
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.local.entity.company.CompanyOrigin
+import ae.mitevel.dari.core.local.entity.company.CompanyType
+import ae.mitevel.dari.core.local.entity.lookup.City
+import ae.mitevel.dari.core.local.entity.lookup.Emirate
+import ae.mitevel.dari.core.local.entity.lookup.LegalForm
+import ae.mitevel.dari.core.local.entity.lookup.TradeLicenseSource
+import ae.mitevel.dari.core.local.entity.user.AuthorizedBy
+import ae.mitevel.dari.core.local.entity.user.UserRole
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.Result.Success
+import ae.mitevel.dari.core.remote.and
+import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.repos.CompanyRepo
+import ae.mitevel.dari.core.repos.application.getRemoteKey
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
+import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
+import ae.mitevel.dari.core.utils.zip
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
+import ae.mitevel.dari.features.applications.details.mapper.applicationHistoryDateSDF
+import ae.mitevel.dari.features.applications.details.mapper.applicationHistoryTaskTimeSDF
+import ae.mitevel.dari.features.applications.details.mapper.applicationHistoryTimeSDF
+import ae.mitevel.dari.features.payment.status.SuccessScreenFields
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.zip
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class AddCompanyApplicationDetailsController(
+    val applicationReviewRepo: ApplicationReviewRepo,
+    val companyRepo: CompanyRepo,
+    val lookupsRepo: LookUpsRepo,
+    private val resourcesLoader: ResourcesLoader,
+    override var applicationID: Long,
+    private val selectedApplicationType: ApplicationType,
+    val isEnglish: Boolean,
+    val applicationStep: ApplicationStep,
+) : ApplicationDetailsController {
+
+    override var screenTitle: String? = null
+    /**
+     * This controller does not track a progress or step status, so both always report UNKNOWN.
+     */
+    override val applicationProgressStatus: ApplicationProgressStatus
+        get() = ApplicationProgressStatus.UNKNOWN
+    override val applicationStepStatus: ApplicationStepStatus
+        get() = ApplicationStepStatus.UNKNOWN
+    override var commonApplicationDetails: CommonApplicationDetails? = null
+    /**
+     * Company applications have no property, owner, title deed or expiry flag, so these are fixed
+     * values.
+     */
+    override val propertyId: Long?
+        get() = null
+    override val isOwner: Boolean
+        get() = false
+    /**
+     * Editing is allowed only at the DMT_REJECT and DMT_RETURN steps.
+     */
+    override val allowEdit: Boolean
+        get() = applicationStep == ApplicationStep.DMT_REJECT || applicationStep == ApplicationStep.DMT_RETURN
+    /**
+     * Evaluated once, at construction, from the step passed in.
+     */
+    override val isInitiator: Boolean = applicationStep in listOf(
+        ApplicationStep.DMT_REJECT,
+        ApplicationStep.DMT_RETURN
+    )
+    /**
+     * Starts equal to isInitiator. setTerminator can only turn it on, never off.
+     */
+    override var isTerminator: Boolean = isInitiator
+    override var allowApplicationCancel: Boolean? = null
+    override var applicationNumber: String? = null
+    override var showHappinessMeterDialog: Boolean = false
+    override var approveStatus: Boolean = false
+    override val canDownloadTitleDeed: Boolean
+        get() = false
+    override val currentApplicationStep: ApplicationStep = applicationStep
+    override val isExpiredMoreThan: Boolean
+        get() = false
+
+    private var legalFormLookUp: List<LegalForm>? = null
+    private var tradeLicenseSourceLookUp: List<TradeLicenseSource>? = null
+    private var emiratesLookUp: List<Emirate>? = null
+    private var cityLookUp: List<City>? = null
+    private var documents: List<DocumentUploadResponse>? = null
+    /**
+     * First holds the visible groups in order. Second maps each section key to the fields rendered
+     * under it.
+     */
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<Any>>>? = null
+
+    /**
+     * No generated documents can be downloaded from this screen.
+     */
+    override fun getDownloadFileName(documentType: GeneratedDocumentType): String? {
+        return null
+    }
+
+    /**
+     * No success screen fields are provided for this application.
+     */
+    override fun getSuccessApplicationFields(applicationApproveStatus: ApplicationApproveStatus): SuccessScreenFields? {
+        return null
+    }
+
+    override fun loadApplicationDetails(
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        forceRefresh: Boolean,
+    ): LiveData<Result<Any>> =
+        applicationReviewRepo.getCompanyDetailsWithDocuments(applicationID).map {
+            if (it is Success) {
+                val companyDetails = it.data
+                val companyInfo = companyDetails.companyInfo
+
+                val selectedTradeLicenseSource = tradeLicenseSourceLookUp?.find {
+                    // The licence source is matched by id. No match, or a lookup that has not
+                    // loaded yet, gives null and the row is skipped.
+                    it.id == companyInfo?.companyInfo?.licenseSourceId
+                }
+                val licensingAuthorityValue = selectedTradeLicenseSource?.let {
+                    it.nameEn.getTextByLocal(
+                        it.nameAr,
+                        isEnglish
+                    )
+                }
+
+                val selectedLegalForm = legalFormLookUp?.find {
+                    it.id == companyInfo?.companyInfo?.legalFormId
+                }
+                val selectedLegalFormValue =
+                    selectedLegalForm?.let { it.nameEn.getTextByLocal(it.nameAr, isEnglish) }
+
+                val selectedEmirate = emiratesLookUp?.find {
+                    it.id == companyInfo?.companyInfo?.emirateId
+                }
+                val selectedEmirateValue =
+                    selectedEmirate?.let { it.nameEn.getTextByLocal(it.nameAr, isEnglish) }
+
+                val selectedCity = cityLookUp?.find {
+                    it.id == companyInfo?.companyInfo?.cityId
+                }
+                val selectedCityValue =
+                    selectedCity?.let { it.nameEn.getTextByLocal(it.nameAr, isEnglish) }
+
+                // Kept so the documents section and commonApplicationDetails both use the
+                // documents from this same response.
+                documents = companyDetails.documents
+
+                val defaultScreenData: MutableMap<String, List<Any>> = mutableMapOf()
+                // A single running counter supplies the index for every field across all sections.
+                // Rows must therefore be added in display order. Example with rejection notes and
+                // a task: the rejection hint and feedback take fixed indexes 0 and 1 and advance
+                // the counter to 2. The application details row takes 2. The task row takes 3, and
+                // the extra increment after it moves the counter to 5, so the history row takes 5.
+                var index = 0
+                val screenGroups: MutableList<ApplicationFieldGroup> = mutableListOf()
+                // A missing application type is passed on as an empty string instead of null.
+                val currentStage = companyInfo?.applicationDetails?.applicationType ?: ""
+                val applicationType = ApplicationTypeKey.getType(currentStage)
+                val taskState =
+                    ApplicationProgressStatus.getTaskState(companyInfo?.applicationDetails?.progressStatus)
+
+                // Only RETURNED and REJECTED states can show the rejection hint and feedback. Both
+                // are added only when the rejection notes are non-empty. A returned application
+                // gets a warning hint and a rejected one gets an error hint.
+                if (taskState == RETURNED || taskState == REJECTED) {
+                    companyInfo?.applicationDetails?.rejectionReason?.notes.let {
+                        if (it.isNullOrEmpty().not()) {
+                            // The counter is advanced even though the hint and feedback use fixed
+                            // indexes 0 and 1. This keeps later rows from reusing those positions.
+                            index++
+                            val contractRejectionMessage = if (taskState == RETURNED)
+                                R.string.returned_contract_message
+                            else
+                                R.string.rejected_contract_message
+                            defaultScreenData[ContractReviewKey.REJECT_CONTRACT.key] = listOf(
+                                HintField(
+                                    message = resourcesLoader.getStringOrDefault(
+                                        contractRejectionMessage,
+                                        ""
+                                    ),
+                                    key = ContractReviewKey.REJECT_CONTRACT.key,
+                                    index = 0,
+                                    hintType = if (taskState == REJECTED) HintType.ERROR else HintType.WARNING
+                                )
+                            )
+                            index++
+                            defaultScreenData[ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key] =
+                                mutableListOf<Any>().apply {
+                                    this.add(
+                                        RejectContractFeedbackField(
+                                            message = companyInfo?.applicationDetails?.rejectionReason?.notes
+                                                ?: "",
+                                            key = ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key,
+                                            index = 1,
+                                            isMessageEmpty = companyInfo?.applicationDetails?.rejectionReason?.notes.isNullOrEmpty(),
+                                            type = taskState
+                                        )
+                                    )
+                                }
+                        }
+                    }
+                }
+
+                // The application details entry, like the rejection and task entries, is stored in
+                // the data map without adding a group to screenGroups. Only history, company
+                // information and documents get groups, in that order.
+                defaultScreenData[ContractReviewKey.APPLICATION_DETAILS.key] =
+                    mutableListOf<Any>().apply {
+                        this.add(
+                            ApplicationDetailsField(
+                                ContractReviewKey.APPLICATION_DETAILS.key,
+                                applicationID = companyInfo?.applicationDetails?.applicationNumber
+                                    ?: "",
+                                key = ContractReviewKey.APPLICATION_DETAILS.key,
+                                index = index++,
+                                applicationName = resourcesLoader.getString(applicationType.getRemoteKey().getName()),
+                                status = resourcesLoader.getStringOrDefault(
+                                    companyInfo?.applicationDetails?.applicationStatus,
+                                    companyInfo?.applicationDetails?.applicationStatus
+                                ),
+                                applicationStage = ApplicationProgressStatus.getTaskState(
+                                    companyInfo?.applicationDetails?.progressStatus
+                                ),
+                                owner = companyInfo?.applicationDetails?.initiatorName?.getTextByLocal(
+                                    companyInfo?.applicationDetails?.initiatorNameAr,
+                                    isEnglish
+                                ) ?: "",
+                                date = companyInfo?.applicationDetails?.creationDate
+                            )
+                        )
+                    }
+
+                defaultScreenData[ContractReviewKey.TASKS.key] =
+                    mutableListOf<Any>().apply {
+                        // The notification row is added only when a task was passed in. It is
+                        // marked as not being a task.
+                        taskUI?.let { task ->
+                            this.add(
+                                ApplicationNotificationField(
+                                    type = task.type,
+                                    message = resourcesLoader.getStringOrDefault(
+                                        R.string.application_notification_message,
+                                        ""
+                                    ),
+                                    key = ContractReviewKey.TASKS.key,
+                                    index = index++,
+                                    isTask = false,
+                                    value = ApplicationStep.getValue(task.type),
+                                    stageName = resourcesLoader.getStringOrDefault(
+                                        R.string.stage_name,
+                                        ""
+                                    )
+                                )
+                            )
+                            // The task row consumes two counter values: one for its own index and
+                            // this extra step.
+                            index++
+                        }
+                    }
+                // An empty workflow list is turned into null. This means no history group and no
+                // history data are added at all, rather than an empty timeline.
+                applicationWorkflow?.let {
+                    it.ifEmpty {
+                        null
+                    }
+                }?.let { workflowSteps ->
+                    screenGroups.add(
+                        ApplicationFieldGroup(
+                            key = ContractReviewKey.APPLICATION_HISTORY.key,
+                            title = resourcesLoader.getStringOrDefault(R.string.application_history, ""),
+                        )
+                    )
+                    defaultScreenData[ContractReviewKey.APPLICATION_HISTORY.key] =
+                        mutableListOf<Any>().apply {
+                            this.add(
+                                HistoryField(
+                                    ContractReviewKey.APPLICATION_HISTORY.key,
+                                    value = resourcesLoader.getStringOrDefault(
+                                        R.string.application_history,
+                                        ""
+                                    ),
+                                    key = ContractReviewKey.APPLICATION_HISTORY.key,
+                                    index = index++,
+                                    isEmpty = false,
+                                    fields = mutableListOf<HistoryFieldOption>().apply {
+                                        // The position in the workflow list decides isLast, so the
+                                        // final step is the one at size - 1. The steps are shown
+                                        // in the order they are received.
+                                        workflowSteps.forEachIndexed { i, step ->
+                                            this.add(
+                                                HistoryFieldOption(
+                                                    stageName = resourcesLoader.getStringOrDefault(
+                                                        step.stageKey,
+                                                        step.stageKey
+                                                    ),
+                                                    date = applicationHistoryDateSDF.format(step.lastUpdatedDate),
+                                                    time = applicationHistoryTimeSDF.format(step.lastUpdatedDate),
+                                                    assignedTO = step.initiatorNameAr.ifArabic(
+                                                        resourcesLoader.isAr()
+                                                    ).then(step.initiatorName),
+                                                    isRemark = step.stepType,
+                                                    isDone = step.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                                    isLast = i == workflowSteps.size - 1,
+                                                    hasTasks = step.applicationTaskHistoryList.isNotEmpty(),
+                                                    tasks = step.applicationTaskHistoryList.map { task ->
+                                                        HistoryTask(
+                                                            value = task.taskAssigneeNameAr.ifArabic(
+                                                                resourcesLoader.isAr()
+                                                            ).then(
+                                                                task.taskAssigneeNameEn
+                                                            ),
+                                                            startDate = task.taskStartDate?.let { it1 ->
+                                                                applicationHistoryTaskTimeSDF.format(
+                                                                    it1
+                                                                )
+                                                            },
+                                                            endDate = task.taskEndDate?.let { it1 ->
+                                                                applicationHistoryTaskTimeSDF.format(
+                                                                    it1
+                                                                )
+                                                            },
+                                                            type = ApplicationStepStatus.getValue(task.taskActionType)
+                                                        )
+                                                    }
+                                                )
+                                            )
+                                        }
+                                    }
+                                )
+                            )
+                        }
+                }
+                // The company information group exists only when the nested companyInfo is
+                // present. Inside it, each row is added only when its source value, or its
+                // resolved lookup name, is non-null.
+                companyInfo?.companyInfo?.let { companyDetailsResponse ->
+                    val date = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+                    screenGroups.add(
+                        ApplicationFieldGroup(
+                            key = ContractReviewKey.COMPANY_INFORMATION.key,
+                            title = resourcesLoader.getStringOrDefault(
+                                R.string.company_information,
+                                ""
+                            )
+                        )
+                    )
+                    defaultScreenData[ContractReviewKey.COMPANY_INFORMATION.key] =
+                        mutableListOf<Any>().apply {
+                            // The English and Arabic company names are separate rows sharing the
+                            // value "companyName". They differ only by label.
+                            companyDetailsResponse.companyNameEn?.let {
+                                this.add(
+                                    TextField(
+                                        value = "companyName",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_name,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyNameAr?.let {
+                                this.add(
+                                    TextField(
+                                        value = "companyName",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_name_ar,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.tradeLicenseNumber?.let {
+                                this.add(
+                                    TextField(
+                                        value = "tradeLicenseNo",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.trade_license_no,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyOrigin?.let {
+                                this.add(
+                                    TextField(
+                                        value = "companyOrigin",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_origin,
+                                            ""
+                                        ),
+                                        text = resourcesLoader.getStringOrDefault(
+                                            CompanyOrigin.getType(
+                                                it
+                                            ).getStringRes(), ""
+                                        ),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyType?.let {
+                                this.add(
+                                    TextField(
+                                        value = "companyType",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_type,
+                                            ""
+                                        ),
+                                        text = resourcesLoader.getStringOrDefault(
+                                            CompanyType.getType(
+                                                it
+                                            ).getStringRes(), ""
+                                        ),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            if (licensingAuthorityValue != null)
+                                this.add(
+                                    TextField(
+                                        value = "licenceSource",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.licence_source,
+                                            ""
+                                        ),
+                                        text = licensingAuthorityValue,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            if (selectedLegalFormValue != null)
+                                this.add(
+                                    TextField(
+                                        value = "legal_form",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.legal_form,
+                                            ""
+                                        ),
+                                        text = selectedLegalFormValue,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            companyDetailsResponse.trn?.let {
+                                this.add(
+                                    TextField(
+                                        value = "trn",
+                                        label = resourcesLoader.getStringOrDefault(R.string.trn, ""),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            if (selectedEmirateValue != null)
+                                this.add(
+                                    TextField(
+                                        value = "emirateName",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.emirate_name,
+                                            ""
+                                        ),
+                                        text = selectedEmirateValue,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            if (selectedCityValue != null)
+                                this.add(
+                                    TextField(
+                                        value = "cityName",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.city_name,
+                                            ""
+                                        ),
+                                        text = selectedCityValue,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            // All three date rows reuse the same dd-MM-yyyy formatter.
+                            companyDetailsResponse.licenseIssueDate?.let {
+                                this.add(
+                                    TextField(
+                                        value = "LicenseissueDate",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.licence_issue_date,
+                                            ""
+                                        ),
+                                        text = date.format(it),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.licenseExpiryDate?.let {
+                                this.add(
+                                    TextField(
+                                        value = "LicenseissueDate",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.licence_expiry_date,
+                                            ""
+                                        ),
+                                        text = date.format(it),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.establishmentDate?.let {
+                                this.add(
+                                    TextField(
+                                        value = "LicenseissueDate",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.establishment_date,
+                                            ""
+                                        ),
+                                        text = date.format(it),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyEmail?.let {
+                                this.add(
+                                    TextField(
+                                        value = "compEmail",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_email,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyLandline?.let {
+                                this.add(
+                                    TextField(
+                                        value = "companyLandline",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_landline,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyPhone?.let {
+                                this.add(
+                                    TextField(
+                                        value = "compPhone",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_phone,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyFax?.let {
+                                this.add(
+                                    TextField(
+                                        value = "compFax",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.company_fax,
+                                            ""
+                                        ),
+                                        text = it,
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            companyDetailsResponse.companyAddressEn?.let {
+                                // The address row is considered only when companyAddressEn is
+                                // non-null. If the localized pick returns null, the row is dropped
+                                // as well.
+                                it.getTextByLocal(
+                                    companyDetailsResponse.companyAddressAr,
+                                    isEnglish
+                                )?.let { address ->
+                                    this.add(
+                                        TextField(
+                                            value = "compAddress",
+                                            label = resourcesLoader.getStringOrDefault(
+                                                R.string.company_address,
+                                                ""
+                                            ),
+                                            text = address,
+                                            key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                            index = index++
+                                        )
+                                    )
+                                }
+                            }
+                            companyDetailsResponse.userRole?.let {
+                                this.add(
+                                    TextField(
+                                        value = "userRole",
+                                        label = resourcesLoader.getStringOrDefault(
+                                            R.string.user_role,
+                                            ""
+                                        ),
+                                        text = resourcesLoader.getStringOrDefault(
+                                            UserRole.getRole(it).getStringRes(), ""
+                                        ),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index++
+                                    )
+                                )
+                            }
+                            // This is the last row of the group and uses the current counter value
+                            // without advancing it.
+                            companyDetailsResponse.authorizedBy?.let {
+                                this.add(
+                                    TextField(
+                                        value = "authorizedBy",
+                                        label = resourcesLoader.getStringOrDefault(R.string.authorized_by, ""),
+                                        text = resourcesLoader.getStringOrDefault(
+                                            AuthorizedBy.getByKey(it).getStringRes(), ""
+                                        ),
+                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        index = index
+                                    )
+                                )
+                            }
+                        }
+                }
+                // The documents group is added whenever the list is non-null, even if it is empty.
+                // In that case the group header is shown with no document fields under it.
+                companyDetails.documents?.let {
+                    screenGroups.add(
+                        ApplicationFieldGroup(
+                            key = ContractReviewKey.APPLICATION_DOCUMENTS.key,
+                            title = resourcesLoader.getStringOrDefault(
+                                ContractReviewKey.APPLICATION_DOCUMENTS.key,
+                                ContractReviewKey.APPLICATION_DOCUMENTS.key
+                            )
+                        )
+                    )
+                    defaultScreenData[ContractReviewKey.APPLICATION_DOCUMENTS.key] =
+                        mutableListOf<Any>().apply {
+                            // groupBy keeps the order in which each documentType first appears. It
+                            // never produces an empty list, so value[0] always exists. The
+                            // propertyId of each document field comes from the first document's
+                            // applicationId in that group.
+                            val documentGroups = documents?.groupBy { it.documentType }
+                            documentGroups?.forEach { (key, value) ->
+                                this.add(
+                                    UploadedDocumentField(
+                                        value = key,
+                                        label = resourcesLoader.getStringOrDefault(
+                                            key,
+                                            key
+                                        ),
+                                        subType = value.mapNotNull { it.documentSubType },
+                                        text = value.map { it.documentName },
+                                        key = ContractReviewKey.APPLICATION_DOCUMENTS.key,
+                                        propertyId = value[0].applicationId
+                                    )
+                                )
+                            }
+                        }
+                }
+                // Groups and their field lists are published together, so the map is keyed by the
+                // same group keys.
+                screenData = screenGroups to defaultScreenData
+                // AddCompany gets its own title. Every other application type falls back to the
+                // add-agent title.
+                screenTitle = if (selectedApplicationType == AddCompany)
+                    resourcesLoader.getStringOrDefault(R.string.add_company, "")
+                else
+                    resourcesLoader.getStringOrDefault(R.string.select_add_agent, "")
+                // This snapshot is what logTaskEvents sends as applicationData. applicationStage
+                // and transactionId are left null. expiryDate is fixed at the epoch, Date(0L).
+                commonApplicationDetails = companyInfo?.applicationDetails?.let { details ->
+                    CommonApplicationDetails(
+                        applicationId = details.applicationId,
+                        applicationNumber = details.applicationNumber,
+                        applicationStatus = details.applicationStatus,
+                        applicationStage = null,
+                        transactionId = null,
+                        initiatorName = details.initiatorName,
+                        initiatorNameAR = details.initiatorNameAr,
+                        applicationType = details.applicationType,
+                        creationDate = details.creationDate,
+                        expiryDate = Date(0L),
+                        documents = documents
+                    )
+                }
+                allowApplicationCancel = companyInfo?.applicationDetails?.canCancel
+                applicationNumber = companyInfo?.applicationDetails?.applicationNumber
+                // The happiness meter is shown unless the flag is exactly true, so a missing flag
+                // also shows it.
+                showHappinessMeterDialog = companyInfo?.applicationDetails?.happinessMeter != true
+            }
+            // The Result is passed on unchanged. The mapping above only fills controller state as
+            // a side effect. A non-Success result leaves screenData, screenTitle and the other
+            // fields as they were from the previous successful load.
+            it
+        }.zip(
+            companyRepo.listLegalFormLookUp().onEach {
+                if (it is Success)
+                    legalFormLookUp = it.data
+            }.zip(
+                companyRepo.listTradeLicenseSourceLookUp().onEach {
+                    if (it is Success)
+                        tradeLicenseSourceLookUp = it.data
+                },
+            ) { legal, tradeLicence ->
+                return@zip legal and tradeLicence
+            }.zip(
+                lookupsRepo.getEmirates().onEach {
+                    if (it is Success)
+                        emiratesLookUp = it.data
+                }
+            ) { legalAndTrade, emirates ->
+                return@zip legalAndTrade and emirates
+            }.zip(lookupsRepo.getCities().onEach {
+                if (it is Success)
+                    cityLookUp = it.data
+            }) { legalAndTradeAndEmirates, city ->
+                return@zip legalAndTradeAndEmirates and city
+            }.asLiveData()
+        ) { applicationDetails, lookups ->
+            return@zip applicationDetails and lookups
+        }
+
+    override fun onEtisalatBannerClick(event: MutableLiveData<Event<ViewEvent>>) {
+        // no operation
+    }
+
+    override fun onApplicationFieldClicked(
+        field: ApplicationField,
+        data: MutableLiveData<Event<ViewEvent>>?,
+    ): Pair<MutableLiveData<*>?, MutableLiveData<Event<ViewEvent>>?>? {
+        // Field clicks produce no navigation or events here.
+        return null
+    }
+
+    override fun logTaskEvents(
+        applicationsAnalytic: ApplicationsAnalytic,
+        eventName: String?,
+        taskType: String?,
+        taskId: Long?,
+        notes: String?,
+        isSuccess: Boolean,
+    ) {
+        // commonApplicationDetails stays null until a load succeeds, so events logged before that
+        // carry no application data. The screen name is the current step's value.
+        applicationsAnalytic.commonApplicationEvents(
+            applicationData = commonApplicationDetails,
+            eventName = eventName,
+            screenName = applicationStep.value,
+            taskType = taskType,
+            task_id = taskId,
+            notes = notes,
+            isSuccess = isSuccess
+        )
+    }
+
+    /**
+     * Releases the company application cache held by the repository when this controller is
+     * cleared.
+     */
+    override fun onClear() {
+        companyRepo.clearCurrentApplicationCache()
+    }
+
+    /**
+     * Called when this user ends the flow, so later checks treat them as the terminator.
+     */
+    override fun setTerminator() {
+        isTerminator = true
+    }
+}

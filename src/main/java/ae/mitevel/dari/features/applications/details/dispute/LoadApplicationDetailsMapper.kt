@@ -1,0 +1,571 @@
+package ae.mitevel.dari.features.applications.details.dispute
+
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.getName
+import ae.mitevel.dari.commons.ui.extensions.getReasonStringRes
+import ae.mitevel.dari.commons.ui.extensions.getExpertTypeStringRes
+import ae.mitevel.dari.commons.ui.extensions.getPaidByStringRes
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.model.TaskUI
+import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
+import ae.mitevel.dari.core.local.entity.application.DRCExpertOpinion
+import ae.mitevel.dari.core.local.entity.application.HintField
+import ae.mitevel.dari.core.local.entity.application.HintType
+import ae.mitevel.dari.core.local.entity.application.HistoryField
+import ae.mitevel.dari.core.local.entity.application.HistoryFieldOption
+import ae.mitevel.dari.core.local.entity.application.HistoryTask
+import ae.mitevel.dari.core.local.entity.application.OwnerField
+import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
+import ae.mitevel.dari.core.local.entity.application.StyledTextField
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
+import ae.mitevel.dari.core.local.entity.application.WebViewField
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.local.entity.drc.ConsolidateReturnReason
+import ae.mitevel.dari.core.local.entity.drc.ExpertFeePaidBy
+import ae.mitevel.dari.core.local.entity.drc.ExpertType
+import ae.mitevel.dari.core.mappers.toApplicationFields
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
+import ae.mitevel.dari.core.remote.response.drc.DisputeCaseStatus
+import ae.mitevel.dari.core.remote.response.drc.DisputeTerm
+import ae.mitevel.dari.core.repos.application.getRemoteKey
+
+import androidx.arch.core.util.Function
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Stores the loaded DRC application details on the controller and builds its screen groups and fields.
+ */
+class LoadApplicationDetailsMapper(
+    private val controller: DRCApplicationDetailsController,
+    private val applicationWorkflow: List<ApplicationHistoryStep>?,
+    private val taskUI: TaskUI?
+) : Function<Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>>, Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>>> {
+    override fun apply(input: Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>>): Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>> {
+        if (input is Result.Success) {
+            val data = input.data
+            val expertOpinion = data.first.first
+            val documents = data.second
+            this.controller.applicationData = expertOpinion
+            this.controller.documents = documents
+            val selectedApplicationType = controller.selectedApplicationType
+            expertOpinion?.apply {
+                controller.applicationNumber = applicationDetails?.applicationNumber
+                controller.propertyId = disputeProperties?.properties?.firstOrNull()?.propertyId
+                controller.allowApplicationCancel = applicationDetails?.canCancel
+                controller.applicationProgressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus)
+                controller.commonApplicationDetails = applicationDetails?.let {
+                    CommonApplicationDetails(
+                        applicationId = it.applicationId,
+                        applicationNumber = it.applicationNumber,
+                        applicationStatus = it.applicationStatus,
+                        propertyID = controller.propertyId,
+                        null,
+                        initiatorName = it.initiatorName,
+                        initiatorNameAr = it.initiatorNameAr,
+                        applicationType = selectedApplicationType.getRemoteKey().key,
+                        documents = controller.documents,
+                        disputeCaseStatus = DisputeCaseStatus.values().firstOrNull {
+                            it.key.contentEquals(this.caseStatus)
+                        } ?: DisputeCaseStatus.UNKNOWN,
+                        canDownload = this.showDownloadBtn ?: false
+                    )
+                }
+                controller.showHappinessMeterDialog =
+                    applicationDetails?.happinessMeter != true && applicationDetails?.initiator == true &&
+                            ApplicationProgressStatus.getTaskState(applicationDetails?.applicationStatus) == ApplicationProgressStatus.COMPLETED
+            }
+            val combinedData = DRCApplicationDetailsController.DRCCombinedData(
+                drcApplicationDetails = expertOpinion,
+                documents = documents.map { it.toLocal() },
+                disputeTerms = data.first.second,
+            )
+            val resourcesLoader = controller.resourcesLoader
+            val groups = mutableListOf(
+                ApplicationFieldGroup(
+                    uniqueId = "INITIATED_BY_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020718, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "MEDIATOR_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020028, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "DISPATCHER_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018560, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "EXPERT_DETAILS_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132019553, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "EXPERT_INFORMATION_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132019556, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "EXPERT_WORK_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132019565, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "EXPERT_REPORT_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132019559, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "APPLICATION_HISTORY_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018076, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "SETTLEMENT_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020854, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "SESSION_INFO_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020851, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "DISPUTE_INFO_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018570, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "PROPERTY_DETAILS_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020539, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "PLAINTIFFS_INFO_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020377, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "PLAINTIFFS_LAW_INFO_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020378, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "DEFENDERS_INFO_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018510, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "DEFENDERS_LAW_INFO_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018511, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "DEMANDS_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018526, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "DISPUTE_DESCRIPTION_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132018567, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "PANEL_APPLICATION_DOCUMENTS",
+                    label = resourcesLoader.getStringOrDefault(2132020914, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "OTHER_DOCUMENTS_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020285, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "EXPERT_APPLICATION_DOCUMENTS",
+                    label = resourcesLoader.getStringOrDefault(2132019554, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "PLAINTIFF_DOCUMENTS_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020376, ""),
+                ),
+                ApplicationFieldGroup(
+                    uniqueId = "REPRESENTATIVE_DOCUMENTS_PANEL",
+                    label = resourcesLoader.getStringOrDefault(2132020663, ""),
+                )
+
+            )
+            val fields = mutableMapOf<String, List<ApplicationField>>()
+            val drcApplicationDetails = combinedData.drcApplicationDetails
+
+            if (!this.controller.isOpenFromTask) {
+                val applicationDetails = drcApplicationDetails?.applicationDetails
+                val ar = resourcesLoader.isAr
+                val title = drcApplicationDetails?.disputeProperties?.properties?.takeIf { it.size == 1 }?.first()?.run {
+                    listOf(
+                        this.plotNumber,
+                        (this.municipalityNameAr.ifArabic(ar) then this.municipalityNameEn),
+                        (this.districtNameAr.ifArabic(ar) then this.districtNameEn),
+                        (this.communityNameAr.ifArabic(ar) then this.communityNameEn)
+                    ).filterNotNull().joinToString {
+                        it
+                    }
+                } ?: ""
+                fields["APPLICATION_DETAILS"] = listOf(
+                    ApplicationDetailsField(
+                        id = "",
+                        title = title,
+                        description = "",
+                        types = resourcesLoader.getString(selectedApplicationType.getRemoteKey().getName()),
+                        status = resourcesLoader.getStringOrDefault(
+                            applicationDetails?.applicationStatus,
+                            applicationDetails?.applicationStatus
+                        ),
+                        statusTaskState = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                        submittedBy = applicationDetails?.initiatorNameAr.ifArabic(ar)
+                            .then(applicationDetails?.initiatorName),
+                        submissionDate = applicationDetails?.registrationDate,
+                    )
+                )
+            }
+
+            if (controller.isReturnStep || controller.applicationStep == ApplicationStep.EXPERT_OPINION) {
+                val stringRes = if (controller.applicationStep == ApplicationStep.EXPERT_OPINION)
+                    2132020029
+                else 2132020179
+
+                val transferApplicationData = drcApplicationDetails?.applicationDetails
+                var reason = transferApplicationData?.rejectionReason?.notes
+                fields["REJECTION_REASON"] = mutableListOf<ApplicationField>().apply {
+                    if (controller.applicationStep == ApplicationStep.EXPERT_OPINION) {
+                        controller.allowEdit = true
+                    }
+                    if (stringRes != -1) {
+                        add(
+                            HintField(
+                                hint = resourcesLoader.getStringOrDefault(stringRes, ""),
+                                "",
+                                type = HintType.WARNING
+                            )
+                        )
+                    }
+
+                    drcApplicationDetails?.disputeDetail?.consolidateReturnReason?.let {
+                        reason = if (reason.isNullOrEmpty()) resourcesLoader.getString(
+                            ConsolidateReturnReason.getType(
+                                it
+                            ).getReasonStringRes()
+                        ) else "${
+                            resourcesLoader.getString(
+                                ConsolidateReturnReason.getType(
+                                    it
+                                ).getReasonStringRes()
+                            )
+                        }\n${reason}"
+                    }
+
+                    add(
+                        RejectContractFeedbackField(
+                            content = reason ?: "",
+                            ""
+                        )
+                    )
+                }
+            }
+
+            if (!controller.isOpenFromTask) {
+                val dateFormatText = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                val timeFormatText = SimpleDateFormat("hh:mm a", Locale.US)
+                val dateTimeFormatText = SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.US)
+
+                fields["APPLICATION_HISTORY_PANEL"] = applicationWorkflow?.takeIf { it.isNotEmpty() }?.let {
+                    listOf(
+                        HistoryField(
+                            uniqueId = "APPLICATION_HISTORY",
+                            title = resourcesLoader.getStringOrDefault(2132018076, ""),
+                            groupId = "APPLICATION_HISTORY_PANEL",
+                            options = it.mapIndexed { idx, step ->
+                                val stepTitle = resourcesLoader.getStringOrDefault(step.stageKey, step.stageKey)
+                                val date = dateFormatText.format(step.lastUpdatedDate)
+                                val time = timeFormatText.format(step.lastUpdatedDate)
+
+                                HistoryFieldOption(
+                                    title = stepTitle,
+                                    date = date,
+                                    time = time,
+                                    userName = step.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(step.initiatorName),
+                                    isTask = step.stepType,
+                                    isCompleted = step.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                    isLast = idx == it.size - 1,
+                                    hasTasks = step.applicationTaskHistoryList.isNotEmpty(),
+                                    tasks = step.applicationTaskHistoryList.map { task ->
+                                        HistoryTask(
+                                            userName = task.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr)
+                                                .then(task.taskAssigneeNameEn),
+                                            startDate = task.taskStartDate?.let { dateTimeFormatText.format(it) },
+                                            endDate = task.taskEndDate?.let { dateTimeFormatText.format(it) },
+                                            taskType = ApplicationStepStatus.getValue(task.taskActionType)
+                                        )
+                                    }
+                                )
+                            }
+                        )
+                    )
+                } ?: emptyList()
+            }
+            if (!controller.isOpenFromTask) {
+                fields["TASK_LIST_PANEL"] = taskUI?.let {
+                    listOf(
+                        ApplicationNotificationField(
+                            title = it.type,
+                            id = resourcesLoader.getStringOrDefault(2132021686, ""),
+                            groupId = "TASK_LIST_PANEL",
+                            stepNotification = ApplicationStep.getValue(it.type),
+                            uniqueId = resourcesLoader.getStringOrDefault(
+                                if (ApplicationStep.getValue(it.type) in listOf(
+                                        ApplicationStep.DOWNLOAD_CONTRACT,
+                                        ApplicationStep.CONCEDED_CASE_LETTER,
+                                        ApplicationStep.STRIKED_CASE_LETTER,
+                                        ApplicationStep.DROPPED_CASE_LETTER
+                                    )
+                                )
+                                    2132018599
+                                else
+                                    2132020720,
+                                ""
+                            )
+                        )
+                    )
+                } ?: emptyList()
+            }
+
+            if (selectedApplicationType == DRCExpertOpinion
+                && this.controller.applicationStep == ApplicationStep.EXPERT_OPINION && controller.isOpenFromTask
+            ) {
+                val reportCompletionDate = controller.applicationData?.reportCompletionDate
+                if (reportCompletionDate != null) {
+                    fields["EXPERT_COMPLETION_HINT_PANEL"] = drcApplicationDetails?.applicationDetails?.run {
+                        listOf(
+                            listOf(
+                                StyledTextField(
+                                    resourcesLoader.getString(2132019552) + " ",
+                                    2131099743,
+                                    2131166794,
+                                    TextStyle.REGULAR
+                                ),
+                                StyledTextField(
+                                    SimpleDateFormat(
+                                        "dd/MM/yyyy - hh:mm a",
+                                        Locale.US
+                                    ).format(reportCompletionDate),
+                                    2131099996,
+                                    2131166794,
+                                    TextStyle.REGULAR
+                                )
+                            ).let {
+                                HintField(
+                                    null,
+                                    "",
+                                    type = HintType.WARNING,
+                                    customTexts = it
+                                )
+                            }
+                        )
+                    } ?: emptyList()
+                }
+            }
+
+            fields["INITIATED_BY_PANEL"] = drcApplicationDetails?.applicationDetails?.let { appDetails ->
+                listOf(
+                    OwnerField(
+                        name = appDetails.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(appDetails.initiatorName),
+                        title = "",
+                        groupId = "INITIATED_BY_PANEL"
+                    )
+                )
+            } ?: emptyList()
+            if (controller.applicationStep != ApplicationStep.DISPATCHER_APPROVAL) {
+                fields["MEDIATOR_PANEL"] =
+                    drcApplicationDetails?.applicationDetails?.let { applicationDetails ->
+                        applicationDetails.mediatorId?.let {
+                            listOf(
+                                OwnerField(
+                                    name = applicationDetails.mediatorNameAr.ifArabic(resourcesLoader.isAr)
+                                        .then(applicationDetails.mediatorNameEn),
+                                    title = "",
+                                    groupId = "MEDIATOR_PANEL"
+                                )
+                            )
+                        }
+                    } ?: emptyList()
+            }
+            fields["DISPATCHER_PANEL"] =
+                drcApplicationDetails?.applicationDetails?.let { applicationDetails ->
+                    applicationDetails.dispatcherId?.let {
+                        listOf(
+                            OwnerField(
+                                name = applicationDetails.dispatcherNameAr.ifArabic(resourcesLoader.isAr)
+                                    .then(applicationDetails.dispatcherNameEn),
+                                title = "",
+                                groupId = "DISPATCHER_PANEL",
+                            )
+                        )
+                    }
+                } ?: emptyList()
+            if (selectedApplicationType == DRCExpertOpinion) {
+                fields["EXPERT_DETAILS_PANEL"] = drcApplicationDetails?.run {
+                    listOf(
+                        TextField(
+                            id = "",
+                            title = resourcesLoader.getString(2132019564) ?: "",
+                            content = resourcesLoader.getStringOrDefault(
+                                ExpertType.getType(this.expertType).getExpertTypeStringRes(),
+                                ""
+                            ),
+                            groupId = "EXPERT_DETAILS_PANEL"
+                        ),
+
+                        TextField(
+                            id = "",
+                            title = resourcesLoader.getString(2132019555) ?: "",
+                            content = resourcesLoader.getStringOrDefault(
+                                ExpertFeePaidBy.getType(this.expertFeePaidByType).getPaidByStringRes()
+                            ),
+                            groupId = "EXPERT_DETAILS_PANEL"
+                        ),
+
+                        TextField(
+                            id = "",
+                            title = resourcesLoader.getString(2132019563) ?: "",
+                            content = this.totalExpertFee,
+                            groupId = "EXPERT_DETAILS_PANEL"
+                        ),
+
+                        TextField(
+                            id = "",
+                            title = resourcesLoader.getString(2132020286) ?: "",
+                            content = "",
+                            groupId = "EXPERT_DETAILS_PANEL"
+                        ),
+
+                        )
+                } ?: emptyList()
+
+                fields["EXPERT_INFORMATION_PANEL"] =
+                    DRCApplicationDetailsController.getExpertInformationFields(
+                        resourcesLoader,
+                        this.controller
+                    )
+
+                fields["EXPERT_WORK_PANEL"] = drcApplicationDetails?.run {
+
+                    // Only the terms not flagged as expert terms are listed
+                    val disputeTerms = disputeTerms?.filter { it.isExpert != true }
+
+                    disputeTerms?.mapIndexed { index, term ->
+                        "<h2>${
+                            resourcesLoader.getString(
+                                2132020965,
+                                (index + 1).toString()
+                            ) ?: ""
+                        }</h2> ${term.term}"
+                    }?.joinToString("</br>")?.let {
+                        listOf(
+                            WebViewField(
+                                content = it,
+                                uniqueId = "",
+                                groupId = "SETTLEMENT_PANEL"
+                            )
+                        )
+                    }
+                } ?: emptyList()
+
+            } else {
+                if (!drcApplicationDetails?.disputeTerms.isNullOrEmpty()) {
+
+                    fields["SETTLEMENT_PANEL"] =
+                        listOf(
+                            WebViewField(
+                                content = drcApplicationDetails?.disputeTerms?.mapIndexed { index, term ->
+                                    "<h2>${
+                                        resourcesLoader.getString(
+                                            2132020965,
+                                            (index + 1).toString()
+                                        ) ?: ""
+                                    }</h2> ${term.term}"
+                                }?.joinToString(separator = "</br>") ?: "",
+                                uniqueId = "",
+                                groupId = "SETTLEMENT_PANEL"
+                            )
+                        )
+                }
+            }
+
+            if (selectedApplicationType == DRCExpertOpinion
+                && this.controller.applicationProgressStatus == ApplicationProgressStatus.COMPLETED
+            ) {
+                fields["EXPERT_REPORT_PANEL"] =
+                    DRCApplicationDetailsController.getExpertReport(
+                        combinedData,
+                        resourcesLoader
+                    )
+            }
+            fields["DISPUTE_INFO_PANEL"] =
+                DRCApplicationDetailsController.getDisputeInformationFields(
+                    combinedData,
+                    resourcesLoader
+                )
+            fields["SESSION_INFO_PANEL"] =
+                DRCApplicationDetailsController.getSessionInformationFields(
+                    combinedData,
+                    resourcesLoader
+                )
+            fields["PROPERTY_DETAILS_PANEL"] =
+                DRCApplicationDetailsController.getPropertiesFields(combinedData)
+            fields["PLAINTIFFS_INFO_PANEL"] =
+                DRCApplicationDetailsController.getPartyFields(
+                    viewResources = resourcesLoader,
+                    data = combinedData,
+                    groupId = "PLAINTIFFS_INFO_FIELDS",
+                    titleRes = 2132020379,
+                    list = drcApplicationDetails?.plaintiffs ?: emptyList(),
+                    isPlaintiffs = true
+                )
+            fields["DEFENDERS_INFO_PANEL"] =
+                DRCApplicationDetailsController.getPartyFields(
+                    viewResources = resourcesLoader,
+                    data = combinedData,
+                    groupId = "DEFENDANDT_INFO_FIELDS",
+                    titleRes = 2132018512,
+                    list = drcApplicationDetails?.defendants ?: emptyList(),
+                    isPlaintiffs = false
+                )
+            fields["DEMANDS_PANEL"] =
+                DRCApplicationDetailsController.getClaimsFields(combinedData)
+            fields["DISPUTE_DESCRIPTION_PANEL"] =
+                DRCApplicationDetailsController.getDisputeDescFields(combinedData)
+            fields["EXPERT_APPLICATION_DOCUMENTS"] =
+                DRCApplicationDetailsController.getExpertUploadedDocsFields(
+                    this.controller,
+                    combinedData
+                )
+            if (this.controller.applicationData?.showPlaintiffsDocs == true) {
+                fields["PLAINTIFF_DOCUMENTS_PANEL"] =
+                    DRCApplicationDetailsController.getPlaintiffUploadedDocsFields(
+                        resourcesLoader,
+                        this.controller,
+                        combinedData
+                    )
+                fields["REPRESENTATIVE_DOCUMENTS_PANEL"] =
+                    DRCApplicationDetailsController.getRepresentativeUploadedDocsFields(
+                        resourcesLoader,
+                        this.controller,
+                        combinedData
+                    )
+            }
+            fields["PANEL_APPLICATION_DOCUMENTS"] =
+                DRCApplicationDetailsController.getApplicationUploadedDocsFields(combinedData)
+            fields["OTHER_DOCUMENTS_PANEL"] =
+                toApplicationFields(
+                    null,
+                    "PANEL_APPLICATION_DOCUMENTS",
+                    combinedData.documents.filter { it.documentType == "APPLICATION_OTHER" }
+                )
+            this.controller.screenData = Pair(groups, fields)
+        }
+        return input
+    }
+}

@@ -1,0 +1,1076 @@
+package ae.mitevel.dari.features.applications.details.mortagemodification
+
+import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
+import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
+import ae.mitevel.dari.commons.ui.extensions.convertToWords
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
+import ae.mitevel.dari.commons.ui.extensions.formatOwnershipPercentage
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.model.Action
+import ae.mitevel.dari.commons.ui.model.TaskUI
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.AddUnitsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationProperty
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
+import ae.mitevel.dari.core.local.entity.application.OwnerField
+import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.RelatedFields
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
+import ae.mitevel.dari.core.local.entity.application.ViewOrientation
+import ae.mitevel.dari.core.local.entity.application.ViewStyle
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.Contract
+import ae.mitevel.dari.core.remote.response.OwnerRemarks
+import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
+import ae.mitevel.dari.core.remote.response.mortgage.CurrentPropertyMortgageShare
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageBankDetails
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
+import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants
+import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationPaymentBreakdown
+import ae.mitevel.dari.core.remote.response.mortgage.release.MortgageReleaseDetails
+import ae.mitevel.dari.core.repos.DocumentsRepo
+import ae.mitevel.dari.core.repos.UserRepo
+import ae.mitevel.dari.core.repos.applicationproperties.ApplicationPropertyRepo
+import ae.mitevel.dari.core.repos.mortgagemodification.MortgageModificationRepo
+import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.features.applications.R
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsUI
+import ae.mitevel.dari.features.applications.details.UiUtils
+import ae.mitevel.dari.features.payment.status.SuccessScreenFields
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Locale
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+class MortgageModificationDetailsController(
+    applicationID: Long,
+    private val selectedApplicationType: ApplicationType,
+    private var applicationStep: ApplicationStep,
+    private val mortgageModificationRepo: MortgageModificationRepo,
+    private val applicationPropertyRepo: ApplicationPropertyRepo,
+    private val documentsRepo: DocumentsRepo,
+    private val resourcesLoader: ResourcesLoader,
+    private val userRepo: UserRepo,
+) : ApplicationDetailsController {
+    /**
+     * These flags start false. Only setTerminator changes one of them in this class.
+     */
+    override var showHappinessMeterDialog: Boolean = false
+    override var isInitiator: Boolean = false
+    override var isTerminator: Boolean = false
+    /**
+     * This falls back to an empty title if the string resource cannot be loaded.
+     */
+    override val screenTitle: String = resourcesLoader.getStringOrDefault(R.string.mortgage_modification_request, "")
+    /**
+     * The type is nullable, but it starts as false, which keeps cancellation off by default.
+     */
+    override var allowApplicationCancel: Boolean? = false
+    override var approveStatus: Boolean = false
+    override var allowEdit: Boolean = false
+
+    /**
+     * Both statuses stay UNKNOWN unless set from outside this class.
+     */
+    override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
+
+    override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
+
+    override var applicationID: Long = applicationID
+
+    /**
+     * This is evaluated once from the constructor step. Like currentApplicationStep, it does not
+     * follow later changes to the applicationStep var.
+     */
+    override val isOwner: Boolean = applicationStep in arrayOf(
+        ApplicationStep.OWNER_APPROVAL,
+        ApplicationStep.MAKER_RETURN,
+    )
+
+    /**
+     * This is a snapshot of the step at construction. The property fetch uses it, while
+     * logTaskEvents reads the live applicationStep var.
+     */
+    override val currentApplicationStep: ApplicationStep = applicationStep
+
+    override fun logTaskEvents(
+        applicationsAnalytic: ApplicationsAnalytic,
+        eventName: String?,
+        eventDetail: String?,
+        eventId: Long?,
+        eventSource: String?,
+        eventFlag: Boolean
+    ) {
+        // eventId is reported as the event location.
+        applicationsAnalytic.mortgageModificationApplicationEvents(
+            commonApplicationDetails = commonApplicationDetails,
+            screenName = eventName,
+            appStep = applicationStep.value,
+            eventDetail = eventDetail,
+            eventLocation = eventId,
+            eventSource = eventSource,
+            eventFlag = eventFlag
+        )
+    }
+
+    /**
+     * propertyId and commonApplicationDetails start null. The analytics call passes
+     * commonApplicationDetails on as it is.
+     */
+    override var propertyId: Long? = null
+
+    override var commonApplicationDetails: CommonApplicationDetails? = null
+    /**
+     * This is null until the first set of loaded data reaches the map stage.
+     */
+    override var applicationNumber: String? = null
+    override var screenData: Pair<Any, UiUtils>? = null
+    private var certificateFileName: String? = null
+    private var titleDeedFileName: String? = null
+    private var documents: List<UploadedDocument>? = null
+    private var properties: List<ApplicationProperty?>? = null
+    override val canDownloadTitleDeed: Boolean = false
+
+    /**
+     * Title deeds use titleDeedFileName. Every other document type shares certificateFileName. A
+     * name that is not set yields an empty string rather than null.
+     */
+    override fun getDownloadFileName(documentType: GeneratedDocumentType): String {
+        return when (documentType) {
+            GeneratedDocumentType.TITLE_DEED -> {
+                titleDeedFileName
+            }
+            else -> {
+                certificateFileName
+            }
+        } ?: ""
+    }
+
+    /**
+     * This screen supplies no success-screen fields.
+     */
+    override fun getSuccessApplicationFields(applicationApproveStatus: ApplicationApproveStatus): SuccessScreenFields? {
+        return null
+    }
+
+    /**
+     * This always reports not expired.
+     */
+    override fun isExpiredMoreThan(): Boolean {
+        return false
+    }
+
+    override fun onEtisalatBannerClick(event: MutableLiveData<Action<Pair<Any, UiUtils>?>>) {
+        // No required functionality
+    }
+
+    override fun loadApplicationDetails(
+        ownerRemarks: List<OwnerRemarks.OwnerDetails.Remarks>?,
+        selectedTaskUI: TaskUI,
+        isRefresh: Boolean
+    ): LiveData<Action<Pair<Any, UiUtils>?>> {
+        // This emits once. combine at the end waits for it before it lets any combined data
+        // through, so the existing-request handling always finishes before the first screen is
+        // built. Its value is discarded. justReturn is true for every task type except
+        // MY_APPLICATION.
+        val handleExistingReq = flow {
+            emit(
+                mortgageModificationRepo.handleExistingRequestData(
+                    applicationID = applicationID,
+                    applicationStep = applicationStep,
+                    justReturn = selectedTaskUI != TaskUI.MY_APPLICATION,
+                    applicationType = selectedApplicationType
+                )
+            )
+        }
+
+        val applicationDetailsFlow = flowOF {
+            mortgageModificationRepo.getApplicationDetails(
+                applicationID,
+                userRepo.getUserDetails()?.id
+            )
+        }
+
+        val documentsFlow = flowOF {
+            documentsRepo.getUploadedDocsWithStatus(applicationID)
+        }
+
+        // Each new pair of application details and documents starts a new property fetch.
+        // flatMapConcat collects these fetches one at a time: a later pair waits until the
+        // previous property flow completes.
+        val combinedDataFlow = combine(
+            applicationDetailsFlow,
+            documentsFlow
+        ) { appData, documents ->
+            Pair(appData, documents)
+        }.flatMapConcat { (appData, documents) ->
+            applicationPropertyRepo.getRequestAllPropertiesData(
+                applicationID = applicationID,
+                currentApplicationStep = currentApplicationStep
+            ).map { properties ->
+                this.properties = properties
+                // Only the first property's details reach the shares panel. When the property list
+                // is empty, propertyDetails is null and the shares panel is left out.
+                MortgagedCombinedData(
+                    appData, properties.firstOrNull()?.propertyDetailsResponse, documents
+                )
+            }
+        }
+
+        // The result is built in two stages. The combine lambda runs upstream and stores
+        // applicationData and documents. The Transformations.map lambda runs later, on the main
+        // thread, and reads applicationData back to set applicationNumber. Both writes therefore
+        // always land before toReviewFields builds the screen.
+        return Transformations.map(
+            combine(
+                handleExistingReq,
+                combinedDataFlow
+            ) { _, combinedData ->
+                applicationData = combinedData.mortgageApplicationDetails
+                // The uploaded documents are kept on the controller, but the review fields built
+                // here do not read them.
+                documents = combinedData.documents
+                combinedData
+            }.asLiveData()
+        ) { combinedData ->
+            applicationNumber = applicationData?.applicationNumber
+            // The owner remarks are passed through unchanged. No generated document is offered
+            // from this screen.
+            Action<Pair<Any, UiUtils>?>(
+                Pair<Any, UiUtils>(
+                    ApplicationDetailsUI(toReviewFields(combinedData), ownerRemarks),
+                    UiUtils(documentType = GeneratedDocumentType.NONE)
+                )
+            )
+        }
+    }
+
+    private fun toReviewFields(data: MortgagedCombinedData): List<ApplicationField> {
+        // Each contract row is added only when its value is non-null, so a contract with no data
+        // gives an empty list. Dates use the shared dd/MM/yyyy format.
+        fun getContractDetails(
+            contract: Contract,
+            loader: ResourcesLoader,
+            panelKey: String
+        ): ArrayList<TextField> {
+            val fieldList = arrayListOf<TextField>()
+            contract.contractNumber?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_NUMBER_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.contract_number, ""),
+                        value = it,
+                        panelKey = panelKey
+                    )
+                )
+            }
+            contract.contractStartDate?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_START_DATE_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.start_date, ""),
+                        value = sdf.format(it),
+                        panelKey = panelKey
+                    )
+                )
+            }
+            contract.contractEndDate?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_END_DATE_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.end_date, ""),
+                        value = sdf.format(it),
+                        panelKey = panelKey
+                    )
+                )
+            }
+            // Amounts are converted to Double before formatting, then get the currency added by
+            // the loader.
+            contract.contractAmount?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_AMOUNT_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.contract_amount, ""),
+                        value = loader.appendCurrency(it.toDouble().formatCurrency()),
+                        panelKey = panelKey
+                    )
+                )
+            }
+            contract.annualRentAmount?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.ANNUAL_RENT_AMOUNT_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.annual_rent_amount, ""),
+                        value = loader.appendCurrency(it.toDouble().formatCurrency()),
+                        panelKey = panelKey
+                    )
+                )
+            }
+            return fieldList
+        }
+
+        fun getInitiatedByFields(
+            data: MortgagedCombinedData,
+            loader: ResourcesLoader,
+        ): List<ApplicationField> {
+            // Without application details the initiated-by panel is empty. Otherwise all five
+            // entries are always added, even when their values are null.
+            val request = data.mortgageApplicationDetails?.applicationDetails ?: return emptyList()
+            return listOf(
+                OwnerField(
+                    name = request.initiatorNameAr.ifArabic(loader.isAr).then(request.initiatorName),
+                    labelType = "",
+                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.FIELD_EID_NO.key,
+                    label = loader.getStringOrDefault(R.string.emirates_id, ""),
+                    value = request.initiatorEidOrUnified,
+                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.FIELD_MOBILE_NO.key,
+                    label = loader.getStringOrDefault(R.string.mobile_number, ""),
+                    value = request.initiatorMobileNo,
+                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.FIELD_EMAIL.key,
+                    label = loader.getStringOrDefault(R.string.email, ""),
+                    value = request.initiatorEmail,
+                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.FIELD_INITIATED_ON_BEHALF.key,
+                    label = loader.getStringOrDefault(R.string.initiated_on_behalf, ""),
+                    value = request.mediatorNameAr.ifArabic(loader.isAr).then(request.mediatorNameEn),
+                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                ),
+            )
+        }
+
+        fun getMortgageBankFields(
+            loader: ResourcesLoader,
+            details: MortgageBankDetails?,
+        ): List<ApplicationField> {
+            // The bank panel exists only when bank details are present. Otherwise listOfNotNull
+            // returns an empty list. The slot named tradeLicenseOrTitleNo carries the bank-name
+            // label here, and the entry is always marked verified.
+            val field = details?.let {
+                PMAFirstPartyField(
+                    companyName = details.nameAr.ifArabic(loader.isAr).then(details.nameEn),
+                    tradeLicenseOrTitleNo = loader.getStringOrDefault(R.string.bank_name, ""),
+                    mediatorFields = listOf(
+                        TextField(
+                            key = MortgageModificationConstants.Fields.MORTGAGE_BANK_PHONE_FIELD.key,
+                            label = loader.getStringOrDefault(R.string.m_phone_number, ""),
+                            value = details.phoneNumber,
+                            panelKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
+                        ),
+                        TextField(
+                            key = MortgageModificationConstants.Fields.MORTGAGE_BANK_EMAIL_FIELD.key,
+                            label = loader.getStringOrDefault(R.string.email_address, ""),
+                            value = details.email,
+                            panelKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
+                        )
+                    ),
+                    isVerified = true,
+                    panelKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key,
+                )
+            }
+            return listOfNotNull(field)
+        }
+
+        fun getMortgageDetailsFields(
+            loader: ResourcesLoader,
+            details: MortgageReleaseDetails?,
+            bankDetails: MortgageBankDetails?,
+            panelKey: String,
+        ): List<ApplicationField> {
+            // Without mortgage details the whole current-mortgage panel is empty, even when
+            // bankDetails is present.
+            details ?: return emptyList()
+            val fieldList = mutableListOf<ApplicationField>()
+
+            bankDetails?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.MORTGAGE_BANK_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.mortgage_bank, ""),
+                        value = bankDetails.nameAr.ifArabic(loader.isAr).then(bankDetails.nameEn),
+                        panelKey = panelKey
+                    )
+                )
+            }
+
+            // A present amount always yields two rows: the formatted figure, then the same figure
+            // in words in the current language.
+            details.amount?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.MORTGAGE_AMOUNT_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.mortgage_amount, ""),
+                        value = loader.appendCurrency(it.toDouble().formatCurrency()),
+                        panelKey = panelKey
+                    )
+                )
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.MORTGAGE_AMOUNT_WORDS_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.mortgage_amount_in_words,
+                            ""
+                        ),
+                        value = loader.appendCurrency(it.toDouble().convertToWords(loader.isAr)),
+                        panelKey = panelKey
+                    )
+                )
+            }
+
+            details.startDate?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_START_DATE_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.contract_start_date,
+                            ""
+                        ),
+                        value = sdf.format(it),
+                        panelKey = panelKey
+                    )
+                )
+            }
+            details.endDate?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_END_DATE_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.contract_end_date,
+                            ""
+                        ),
+                        value = sdf.format(it),
+                        panelKey = panelKey
+                    )
+                )
+            }
+
+            details.mortgageTypeId?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.MORTGAGE_TYPE_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.mortgage_type,
+                            ""
+                        ),
+                        value = details.mortgageTypeNameAr.ifArabic(loader.isAr)
+                            .then(details.mortgageTypeNameEn),
+                        panelKey = panelKey
+                    )
+                )
+            }
+
+            details.contractNumber?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.CONTRACT_NUMBER_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.contract_number,
+                            ""
+                        ),
+                        value = it,
+                        panelKey = panelKey
+                    )
+                )
+            }
+
+            // The signatory row shows the signatory's user name in the current language.
+            details.bankSignatory?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.BANK_SIGNATORY_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.bank_signatory,
+                            ""
+                        ),
+                        value = it.userNameA.ifArabic(loader.isAr).then(it.userNameE),
+                        panelKey = panelKey
+                    )
+                )
+            }
+
+            // The valuation company and valuator rows depend on mortgageTypeId, not on the
+            // valuation names. They therefore appear exactly when the mortgage type row does,
+            // whatever the valuation fields hold.
+            details.mortgageTypeId?.let {
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.VALUATION_COMPANY_FIELD.key,
+                        label = loader.getStringOrDefault(
+                            R.string.valuation_company,
+                            ""
+                        ),
+                        value = details.valuationCompanyNameAr.ifArabic(loader.isAr)
+                            .then(details.valuationCompanyNameEn),
+                        panelKey = panelKey
+                    )
+                )
+                fieldList.add(
+                    TextField(
+                        key = MortgageModificationConstants.Fields.VALUATOR_FIELD.key,
+                        label = loader.getStringOrDefault(R.string.valuator, ""),
+                        value = details.valuatorNameAr.ifArabic(loader.isAr)
+                            .then(details.valuatorNameEn),
+                        panelKey = panelKey
+                    )
+                )
+            }
+            return fieldList
+        }
+
+        fun getMortgageSharesFields(
+            response: PropertyDetailsResponse?,
+            loader: ResourcesLoader
+        ): ArrayList<ApplicationField> {
+            val key = MortgageModificationConstants.Panels.MORTGAGE_SHARES.key
+            val isAr = loader.isAr
+
+            val fieldList = arrayListOf<ApplicationField>()
+
+            // Shares come only from the first mortgage. With no mortgage the result is null and no
+            // share rows are added. When that mortgage has isAllShares set, every ownership
+            // becomes a share row using the owner's full share. Otherwise the mortgage's own share
+            // list is used, and it becomes empty when absent.
+            val shares = when {
+                response?.mortgages?.firstOrNull() != null -> {
+                    if (response.mortgages?.firstOrNull()?.isAllShares == true) {
+                        response.ownerships?.map {
+                            CurrentPropertyMortgageShare(
+                                it.ownerID,
+                                it.ownerNameEn,
+                                it.ownerNameAr,
+                                it.ownerShare
+                            )
+                        }
+                    } else {
+                        // orEmpty turns a missing share list into no rows.
+                        response.mortgages?.firstOrNull()?.mortgageShares.orEmpty()
+                    }
+                }
+
+                else -> null
+            }
+
+            // Owner labels are numbered from 1, so index 0 is passed as "1". Each row splits its
+            // width 0.6 to the name and 0.4 to the share.
+            shares?.forEachIndexed { index, it ->
+                fieldList.add(
+                    RelatedFields(
+                        "",
+                        "",
+                        key,
+                        listOf(
+                            OwnerField(
+                                name = it.ownerNameAr.ifArabic(isAr).then(it.ownerNameEn),
+                                labelType = loader.getString(
+                                    R.string.owner_number,
+                                    (index + 1).toString()
+                                ).orEmpty(),
+                                panelKey = key
+                            ),
+                            TextField(
+                                key = MortgageModificationConstants.Fields.PROPERTY_SHARE.key,
+                                label = loader.getStringOrDefault(R.string.ownership_share, ""),
+                                value = "${it.share?.formatOwnershipPercentage()} %",
+                                panelKey = key
+                            )
+                        ),
+                        listOf(0.6F, 0.4F)
+                    )
+                )
+                // Dividers go only between rows, never after the last one. For example, three
+                // shares give two space-and-line divider pairs.
+                if (index < shares.size - 1) {
+                    fieldList.add(SpaceDividerField(key))
+                    fieldList.add(LineDividerField(key, horizontalMargin = R.dimen.margin_16))
+                }
+            }
+            return fieldList
+        }
+
+        fun getOwnerDetailsTextField(label: String, value: String): TextField {
+            return TextField(
+                key = "",
+                label = label,
+                value = value
+            )
+        }
+
+        fun getPropertyDetailsFields(
+            list: List<ApplicationProperty?>,
+            allowEdit: Boolean,
+            allowRemove: Boolean
+        ): List<ApplicationField> {
+            // An empty property list adds no field at all, not an empty property card.
+            return if (list.isEmpty())
+                emptyList()
+            else
+                listOf(
+                    AddUnitsField(
+                        MortgageModificationConstants.Fields.PROPERTY_FIELD.key,
+                        true,
+                        list,
+                        allowEdit = allowEdit,
+                        allowRemove = allowRemove,
+                    )
+                )
+        }
+
+        fun getPaymentBreakDownFields(
+            loader: ResourcesLoader,
+            breakDown: MortgageModificationPaymentBreakdown?
+        ): List<ApplicationField> {
+            val panelKey = MortgageModificationConstants.Panels.REGISTRATION_FEES.key
+            // Each fee is looked up by its key in chargesList. A missing breakdown, list, charge
+            // or nested value gives 0.0, so every row below always has a number to show.
+            val modifyAmountFee = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.MODIFY_AMOUNT_NONE.key
+            }?.fee?.charges?.amount ?: 0.0
+
+            val modifyDurationFee = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.MODIFY_DURATION_NONE.key
+            }?.fee?.charges?.amount ?: 0.0
+
+            val modifyTermsFee = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.MODIFY_TERMS_NONE.key
+            }?.fee?.charges?.amount ?: 0.0
+
+            val modifyDegreeFee = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.MODIFY_DEGREE_NONE.key
+            }?.fee?.charges?.amount ?: 0.0
+
+            // The release values all come from the single DMT_REG_FEE_RELEASE charge. The headline
+            // fee is charges.amount. The other-fees total, Dari fee and VAT come from its
+            // dariCharges as itemTotal, amount and vatAmount.
+            val mortgageReleaseRegFee = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_RELEASE.key
+            }?.fee?.charges?.amount ?: 0.0
+
+            val mortgageReleaseRegFeeOther = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_RELEASE.key
+            }?.fee?.dariCharges?.itemTotal ?: 0.0
+
+            val mortgageReleaseRegFeeDari = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_RELEASE.key
+            }?.fee?.dariCharges?.amount ?: 0.0
+
+            val mortgageReleaseRegFeeVat = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_RELEASE.key
+            }?.fee?.dariCharges?.vatAmount ?: 0.0
+
+            // The modification other-fees, Dari fee and VAT rows read the DMT_REG_FEE_NONE charge
+            // in the same way as the release block above.
+            val mortgageModificationRegFeeOther = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_NONE.key
+            }?.fee?.dariCharges?.itemTotal ?: 0.0
+
+            val mortgageModificationRegFeeDari = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_NONE.key
+            }?.fee?.dariCharges?.amount ?: 0.0
+
+            val mortgageModificationRegFeeVat = breakDown?.chargesList?.find { charge ->
+                charge.key == MortgageModificationConstants.PaymentBreakDown.DMT_REG_FEE_NONE.key
+            }?.fee?.dariCharges?.vatAmount ?: 0.0
+
+            // The first heading is the sum of the four modification fees. For example, amount 100
+            // + duration 50 + terms 0 + degree 25 = 175. Each of the four sub-rows keeps its label
+            // but shows an empty value unless its fee is above zero. The total at the end is taken
+            // from breakDown.total as given, not summed from the rows, and falls back to 0.0.
+            return listOf(
+                TextField(
+                    key = MortgageModificationConstants.Fields.MODIFICATION_FEE_TITLE.key,
+                    label = loader.getStringOrDefault(R.string.modification_fees, ""),
+                    value = loader.appendCurrencyAtStart(
+                        (modifyAmountFee + modifyDurationFee + modifyTermsFee + modifyDegreeFee).formatCurrency(),
+                    ),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                    valueStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MODIFICATION_FEE_HINT.key,
+                    label = loader.getStringOrDefault(R.string.based_on_dld_ruling_17, ""),
+                    value = if (modifyAmountFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
+                        modifyAmountFee.formatCurrency()
+                    ) else "",
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.TERMS_MODIFICATION_FEE.key,
+                    label = loader.getStringOrDefault(R.string.terms_modification_fee, ""),
+                    value = if (modifyTermsFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
+                        modifyTermsFee.formatCurrency()
+                    ) else "",
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MORTGAGE_DEGREE_CHANGE_FEE.key,
+                    label = loader.getStringOrDefault(R.string.degree_of_mortgage_modification, ""),
+                    value = if (modifyDegreeFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
+                        modifyDegreeFee.formatCurrency()
+                    ) else "",
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.CONTRACT_DURATION_CHANGE_FEE.key,
+                    label = loader.getStringOrDefault(R.string.contract_duration_change, ""),
+                    value = if (modifyDurationFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
+                        modifyDurationFee.formatCurrency()
+                    ) else "",
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                SpaceDividerField(
+                    panelKey = panelKey
+                ),
+                LineDividerField(
+                    panelKey = panelKey
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.OTHER_FEE_TITLE.key,
+                    label = loader.getStringOrDefault(R.string.other_fees, ""),
+                    value = loader.appendCurrencyAtStart(
+                        mortgageModificationRegFeeOther.formatCurrency(),
+                    ),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                    valueStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MODIFICATION_DARI_FEE.key,
+                    label = loader.getStringOrDefault(R.string.dari_fees, ""),
+                    value = loader.appendCurrencyAtStart(
+                        mortgageModificationRegFeeDari.formatCurrency(),
+                    ),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MORTGAGE_MODIFICATION_VAT_FEE_TITLE.key,
+                    label = loader.getStringOrDefault(R.string.vat_text, ""),
+                    value = loader.appendCurrencyAtStart(
+                        mortgageModificationRegFeeVat.formatCurrency(),
+                    ),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                SpaceDividerField(
+                    panelKey = panelKey
+                ),
+                LineDividerField(
+                    panelKey = panelKey
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_FEE_TITLE.key,
+                    label = loader.getStringOrDefault(R.string.mortgage_release_fees, ""),
+                    value = loader.appendCurrencyAtStart(mortgageReleaseRegFee.formatCurrency()),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                    valueStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                ),
+                SpaceDividerField(
+                    panelKey = panelKey
+                ),
+                LineDividerField(
+                    panelKey = panelKey
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_OTHER_FEE_TITLE.key,
+                    label = loader.getStringOrDefault(R.string.other_fees, ""),
+                    value = loader.appendCurrencyAtStart(mortgageReleaseRegFeeOther.formatCurrency()),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                    valueStyle = ViewStyle(
+                        color = R.color.gray_modifications_fee,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.RELEASE_DARI_FEE.key,
+                    label = loader.getStringOrDefault(R.string.release_dari_fees, ""),
+                    value = loader.appendCurrencyAtStart(mortgageReleaseRegFeeDari.formatCurrency()),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_VAT_FEE_TITLE.key,
+                    label = loader.getStringOrDefault(R.string.vat_text, ""),
+                    value = loader.appendCurrencyAtStart(mortgageReleaseRegFeeVat.formatCurrency()),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorPrimary,
+                    ),
+                ),
+                SpaceDividerField(
+                    panelKey = panelKey
+                ),
+                LineDividerField(
+                    panelKey = panelKey
+                ),
+                TextField(
+                    key = MortgageModificationConstants.Fields.TOTAL_PAYMENT.key,
+                    label = loader.getStringOrDefault(R.string.total_fees, ""),
+                    value = loader.appendCurrencyAtStart((breakDown?.total ?: 0.0).formatCurrency()),
+                    panelKey = panelKey,
+                    textOrientation = ViewOrientation.HORIZONTAL,
+                    labelStyle = ViewStyle(
+                        color = R.color.textColorSecondary,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+                    valueStyle = ViewStyle(
+                        color = R.color.textColorSecondary,
+                        textStyle = TextStyle.BOLD,
+
+                        ),
+
+                    ),
+                SpaceDividerField(
+                    panelKey = panelKey
+                ),
+                LineDividerField(
+                    panelKey = panelKey
+
+                ),
+            )
+        }
+
+        // Panels are added in a fixed order: initiated by, current mortgage details, mortgage
+        // shares, properties, fee breakdown, then mortgage bank.
+        val appData = data.mortgageApplicationDetails
+        val applicationDetailsFields = mutableListOf<ApplicationField>()
+
+        applicationDetailsFields.addAll(
+            getInitiatedByFields(
+                data,
+                resourcesLoader
+            )
+        )
+
+        applicationDetailsFields.addAll(
+            getMortgageDetailsFields(
+                loader = resourcesLoader,
+                details = appData?.mortgageDetails,
+                bankDetails = appData?.bankDetails,
+                panelKey = MortgageModificationConstants.Panels.CURRENT_MORTGAGE_DETAILS.key
+            )
+        )
+
+        applicationDetailsFields.addAll(
+            getMortgageSharesFields(
+                data.propertyDetails,
+                resourcesLoader
+            )
+        )
+
+        // This reads the properties field set inside the loading flow. allowEdit comes from
+        // controller state, which starts false. Removal is always off here.
+        applicationDetailsFields.addAll(
+            getPropertyDetailsFields(
+                properties.orEmpty(),
+                allowEdit = allowEdit,
+                allowRemove = false,
+            )
+        )
+
+        applicationDetailsFields.addAll(
+            getPaymentBreakDownFields(
+                resourcesLoader,
+                appData?.payment?.mortgageModificationPaymentBreakdown
+            )
+        )
+
+        applicationDetailsFields.addAll(
+            getMortgageBankFields(
+                resourcesLoader,
+                appData?.bankDetails
+            )
+        )
+
+        return applicationDetailsFields
+    }
+
+    /**
+     * Field clicks produce no navigation or change on this screen.
+     */
+    override fun onApplicationFieldClicked(
+        field: ApplicationField,
+        data: MutableLiveData<Action<Pair<Any, UiUtils>?>>
+    ): Pair<Any, UiUtils>? {
+        return null
+    }
+
+    /**
+     * This clears the repository's cached data for the current application when the controller is
+     * cleared.
+     */
+    override fun onClear() {
+        mortgageModificationRepo.clearCurrentApplicationCache()
+    }
+
+    /**
+     * Once set, this flag is never reset in this class.
+     */
+    override fun setTerminator() {
+        this.isTerminator = true
+    }
+
+    /**
+     * This carries one load result. propertyDetails is the first property's details only, and any
+     * member may be null.
+     */
+    data class MortgagedCombinedData(
+        val mortgageApplicationDetails: MortgageModificationApplicationDetails?,
+        val propertyDetails: PropertyDetailsResponse?,
+        val documents: List<UploadedDocument>?,
+    )
+
+    private val ownerFilteredDocs = listOf(
+        MortgageModificationConstants.DOCUMENTS.OTHERS.key
+    )
+
+    private val makerReleaseDocs = listOf(
+        MortgageModificationConstants.DOCUMENTS.MORTGAGE_RELEASE_LETTER.key,
+        MortgageModificationConstants.DOCUMENTS.OTHERS_BANK_MAKER_RELEASE.key
+    )
+
+    private val makerReviewDocs = listOf(
+        MortgageModificationConstants.DOCUMENTS.MORTGAGE_CONTRACT_APPENDIX.key,
+        MortgageModificationConstants.DOCUMENTS.MORTGAGE_CONTRACT.key,
+        MortgageModificationConstants.DOCUMENTS.OTHERS_BANK_MAKER.key
+    )
+
+    private val isReturnStep = applicationStep in arrayOf(
+        ApplicationStep.OWNER_RETURN,
+        ApplicationStep.DMT_RETURN,
+        ApplicationStep.DMT_REJECT,
+        ApplicationStep.MAKER_RETURN,
+        ApplicationStep.CHECKER_RETURN
+    )
+
+    /**
+     * This is written in the combine stage of loadApplicationDetails and read when the data is
+     * mapped into the screen. It stays null until the first load emits.
+     */
+    private var applicationData: MortgageModificationApplicationDetails? = null
+
+    companion object {
+        /**
+         * Locale.US keeps the digits Latin in both languages. A single formatter is shared by
+         * every instance and by every date row.
+         */
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    }
+}

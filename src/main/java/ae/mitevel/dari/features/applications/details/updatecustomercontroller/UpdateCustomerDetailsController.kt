@@ -1,0 +1,686 @@
+package ae.mitevel.dari.features.applications.details.updatecustomercontroller
+
+import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
+import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
+import ae.mitevel.dari.commons.ui.extensions.getName
+import ae.mitevel.dari.commons.ui.extensions.getProfessionTypeName
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.model.TaskUI
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.AuctioneerCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.AuctioneerEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
+import ae.mitevel.dari.core.local.entity.application.EscrowAccountTrusteeRegistration
+import ae.mitevel.dari.core.local.entity.application.EvaluatorCompanyRegistration
+import ae.mitevel.dari.core.local.entity.application.EvaluatorEmployeeRegistration
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
+import ae.mitevel.dari.core.local.entity.application.HintField
+import ae.mitevel.dari.core.local.entity.application.HintType
+import ae.mitevel.dari.core.local.entity.application.HistoryField
+import ae.mitevel.dari.core.local.entity.application.HistoryFieldOption
+import ae.mitevel.dari.core.local.entity.application.HistoryTask
+import ae.mitevel.dari.core.local.entity.application.OwnerField
+import ae.mitevel.dari.core.local.entity.application.Party
+import ae.mitevel.dari.core.local.entity.application.PrimaryDeveloperRegistration
+import ae.mitevel.dari.core.local.entity.application.ProfessionalRegistration
+import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
+import ae.mitevel.dari.core.local.entity.application.SecondaryDeveloperRegistration
+import ae.mitevel.dari.core.local.entity.application.SurveyingCompany
+import ae.mitevel.dari.core.local.entity.application.SurveyingEmployee
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.ThinkPropField
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.local.entity.lookup.Municipality
+import ae.mitevel.dari.core.local.entity.profession.ProfessionType
+import ae.mitevel.dari.core.local.entity.profession.ThinkPropStatus
+import ae.mitevel.dari.core.local.entity.user.User
+import ae.mitevel.dari.core.local.entity.user.isIndividual
+import ae.mitevel.dari.core.mappers.toApplicationField
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.ProfessionalDocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.professional.ProfessionalApplicationDetails
+import ae.mitevel.dari.core.repos.UserRepo
+import ae.mitevel.dari.core.repos.application.getRemoteKey
+import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
+import ae.mitevel.dari.core.repos.professional.ProfessionalRepo
+import ae.mitevel.dari.core.utils.Event
+import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.features.applications.R
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.payment.status.SuccessScreenFields
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import kotlinx.coroutines.flow.combine
+
+class UpdateCustomerDetailsController(
+    val professionRepo: ProfessionalRepo,
+    val resourcesLoader: ResourcesLoader,
+    val applicationId: Long,
+    val selectedApplicationType: ApplicationType,
+    val applicationStep: ApplicationStep,
+    val lookUpsRepo: LookUpsRepo,
+    val userRepo: UserRepo,
+) : ApplicationDetailsController {
+    /**
+     * Null until `loadApplicationDetails` runs. It is then refreshed from local storage on every
+     * load.
+     */
+    var currentUser: User? = null
+
+    override val currentApplicationStep: ApplicationStep = applicationStep
+    override var applicationProgressStatus: ApplicationProgressStatus =
+        ApplicationProgressStatus.UNKNOWN
+    override var applicationStepStatus = ApplicationStepStatus.UNKNOWN
+    override var allowApplicationCancel: Boolean? = null
+    override var approveStatus: Boolean = false
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField<*>>>>? =
+        null
+    override var applicationNumber: String? = null
+    /**
+     * Computed once at construction from the selected type. It is empty when no matching string
+     * exists.
+     */
+    override val screenTitle =
+        resourcesLoader.getStringOrDefault(getName(selectedApplicationType.getRemoteKey()), "")
+
+    override var commonApplicationDetails: CommonApplicationDetails? = null
+    /**
+     * A reject step shows the rejection notes with an error hint rather than a warning.
+     */
+    val isRejectStep =
+        applicationStep in listOf(ApplicationStep.REJECTED, ApplicationStep.DMT_REJECT)
+    val isReturnStep = applicationStep in listOf(
+        ApplicationStep.RETURNED,
+        ApplicationStep.DMT_RETURN,
+        ApplicationStep.DARI_VALUE_RETURN,
+        ApplicationStep.TENANT_RETURN
+    )
+    override var isInitiator = false
+    /**
+     * Return steps start as terminator. `setTerminator()` can set it later, but the documents
+     * panel reads this flag only while screen data is built, so a later change shows only after
+     * the next emission.
+     */
+    override var isTerminator = applicationStep in listOf(
+        ApplicationStep.RETURNED,
+        ApplicationStep.DMT_RETURN,
+        ApplicationStep.DARI_VALUE_RETURN,
+        ApplicationStep.TENANT_RETURN
+    )
+
+    override var showHappinessMeterDialog: Boolean = false
+    /**
+     * Editing is allowed only on return steps. This also opens the documents panel for the
+     * registration types listed below.
+     */
+    override val allowEdit = isReturnStep
+
+    override val canDownloadTitleDeed: Boolean
+        get() = false
+
+    override val isOwner: Boolean
+        get() = false
+
+    override val isExpiredMoreThan: Boolean
+        get() = false
+
+    var applicationData: ProfessionalApplicationDetails? = null
+
+    /**
+     * Before a successful load, the number and initiator are null and the id falls back to -1.
+     */
+    override fun getSuccessApplicationFields(applicationApproveStatus: ApplicationApproveStatus): SuccessScreenFields {
+        return SuccessScreenFields(
+            applicationNumber = applicationData?.applicationDetails?.applicationNumber,
+            applicationId = applicationData?.applicationDetails?.applicationId ?: -1,
+            stringResId = R.string.success_changes,
+            imageResId = -1,
+            fields = listOf(
+                TextField(
+                    key = APPLICATION_ID,
+                    value = resourcesLoader.getStringOrDefault(R.string.application_id, ""),
+                    content = applicationData?.applicationDetails?.applicationNumber,
+                    panelName = "SUCCESS_PANEL"
+                ),
+                TextField(
+                    key = INIT_NAME,
+                    value = resourcesLoader.getStringOrDefault(R.string.initiated_by, ""),
+                    content = then(
+                        ifArabic(applicationData?.applicationDetails?.initiatorNameAr, resourcesLoader.isAr),
+                        applicationData?.applicationDetails?.initiatorName
+                    ),
+                    panelName = "SUCCESS_PANEL"
+                ),
+            ),
+        )
+    }
+
+    /**
+     * Both stay null until a successful load. `municipality` is also null when no lookup entry
+     * matches.
+     */
+    var documents: List<ProfessionalDocumentUploadResponse>? = null
+    var municipality: Municipality? = null
+    override fun loadApplicationDetails(
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        showPublishInfoDialog: Boolean
+    ): LiveData<Result<Any>> {
+        // The user is loaded inside the same flow block, before the details request, so
+        // `currentUser` is set by the time the mapping below checks `isIndividual()` for the
+        // ThinkProp section. Each new emission from the municipality lookups re-runs the mapping
+        // and rebuilds every field below.
+        return flowOF {
+            currentUser = userRepo.getUserFromLocal()
+            professionRepo.getApplicationDetails(applicationId)
+        }.combine(
+            lookUpsRepo.municipalitiesLookUps
+        ) { applicationDetails, municipalityLookups ->
+            and(applicationDetails, municipalityLookups)
+        }.asLiveData().map { result ->
+            if (result is Result.Success) {
+                // Controller state is updated only on Success. Any other result is passed through
+                // unchanged, and the values from the last successful load stay in place. The pair
+                // is read as (application details, municipality lookups).
+                applicationData =
+                    result.data.first
+                documents = applicationData?.applicationDetails?.uploadedDocuments
+                // If no lookup entry matches the application's municipality id, `municipality` is
+                // null and the municipality row shows no content.
+                municipality = result.data.second.find { municipality ->
+                    municipality.id == applicationData?.basicDetail?.municipalityId
+                }
+                applicationProgressStatus =
+                    ApplicationProgressStatus.getTaskState(applicationData?.applicationDetails?.progressStatus)
+                applicationStepStatus =
+                    ApplicationStepStatus.getValue(applicationData?.applicationDetails?.applicationStatus)
+                // If the server says the application can be cancelled, cancelling is always
+                // allowed. Otherwise it is allowed only while progress is IN_PROGRESS and the step
+                // is not DOWNLOAD_LICENSE.
+                allowApplicationCancel =
+                    if (applicationData?.applicationDetails?.canCancel != true) ApplicationProgressStatus.getTaskState(
+                        applicationData?.applicationDetails?.progressStatus
+                    ) == ApplicationProgressStatus.IN_PROGRESS && applicationStep != ApplicationStep.DOWNLOAD_LICENSE
+                    else true
+                applicationNumber = applicationData?.applicationDetails?.applicationNumber
+                // PAN, applicant id and applicant type are always null for this kind of
+                // application. Documents come from the value stored just above.
+                commonApplicationDetails = applicationData?.run {
+                    CommonApplicationDetails(
+                        applicationId = applicationId,
+                        applicationNumber = applicationNumber,
+                        progressStatus = applicationDetails?.progressStatus,
+                        plotId = applicationDetails?.plotID,
+                        pan = null,
+                        initiatorName = applicationDetails?.initiatorName,
+                        initiatorNameAr = applicationDetails?.initiatorNameAr,
+                        applicationType = applicationType,
+                        applicantId = null,
+                        applicantType = null,
+                        uploadedDocuments = documents,
+                    )
+                }
+
+                // Each group key here must match a key put into the map below.
+                // "PROFESSION_DETAILS_PANNEL" is spelled the same way in the group, the map key
+                // and each field's `panelName`, and all three must stay identical.
+                screenData = applicationData?.run {
+                    mutableListOf(
+                        ApplicationFieldGroup(
+                            "APPLICATION_HISTORY_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.application_history, "")
+                        ),
+                        ApplicationFieldGroup(
+                            "INITIATED_BY_PANEL",
+                            resourcesLoader.getStringOrDefault(
+                                2132019875,
+                                ""
+                            )
+                        ),
+                        ApplicationFieldGroup(
+                            "PROFESSION_DETAILS_PANNEL",
+                            resourcesLoader.getStringOrDefault(R.string.profession_details, "")
+                        ),
+                        ApplicationFieldGroup(
+                            "APPLICATION_DOCUMENTS_PANEL",
+                            resourcesLoader.getStringOrDefault(R.string.document_information, "")
+                        )
+                    ) to mutableMapOf<String, List<ApplicationField<*>>>().apply {
+                        val rejectionFields = mutableListOf<ApplicationField<*>>()
+
+                        // Rejection content appears only on reject or return steps. A return shows
+                        // a WARNING hint and a reject shows an ERROR hint. Blank or missing notes
+                        // give an empty list, and the key is still put.
+                        if (isRejectStep || isReturnStep) {
+                            val notes = applicationDetails?.rejectionReason?.notes
+                            rejectionFields.addAll(
+                                if (!notes.isNullOrBlank()) listOf(
+                                    HintField(
+                                        resourcesLoader.getStringOrDefault(
+                                            R.string.warning,
+                                            ""
+                                        ),
+                                        "",
+                                        hintType = if (isReturnStep) HintType.WARNING else HintType.ERROR,
+                                    ),
+                                    RejectContractFeedbackField(
+                                        notes,
+                                        "",
+                                        applicationStatus = applicationProgressStatus,
+                                    ),
+                                    SpaceDividerField("")
+                                ) else emptyList()
+                            )
+                            put(
+                                "REJECTION_REASON",
+                                rejectionFields
+                            )
+                        }
+
+                        // The language is read once per rebuild, so every field in one build uses
+                        // the same language.
+                        val isAr = resourcesLoader.isAr
+
+                        put(
+                            "APPLICATION_DETAILS_PANEL",
+                            listOf(
+                                ApplicationDetailsField(
+                                    "",
+                                    applicationType = resourcesLoader.getStringOrDefault(
+                                        R.string.professional_application,
+                                        ""
+                                    ),
+                                    panelName = "APPLICATION_DETAILS_PANEL",
+                                    headerValue = resourcesLoader.getString(
+                                        getName(
+                                            selectedApplicationType.getRemoteKey()
+                                        )
+                                    ),
+                                    applicationProgressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                                    applicationNumber = resourcesLoader.getStringOrDefault(
+                                        applicationDetails?.applicationStatus,
+                                        applicationDetails?.applicationStatus
+                                    ),
+                                    initiatedBy = then(
+                                        ifArabic(applicationDetails?.initiatorNameAr, isAr),
+                                        applicationDetails?.initiatorName
+                                    ),
+                                    date = applicationDetails?.registrationDate
+                                )
+                            )
+                        )
+                        // The formatters are created on every emission rather than shared, so no
+                        // `SimpleDateFormat` instance is reused across rebuilds. `Locale.US` keeps
+                        // digits and the AM/PM marker in Latin form even when the UI is Arabic.
+                        // "dd/MM/yyyy" puts the day first with two-digit day and month, and "hh:mm
+                        // a" is a 12-hour clock.
+                        val dateTimeFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                        val timeFormat = SimpleDateFormat("hh:mm a", Locale.US)
+                        val actionTypeFormat = SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.US)
+                        // The history panel is empty when the workflow is null or has no steps.
+                        put(
+                            "APPLICATION_HISTORY_PANEL",
+                            applicationWorkflow?.takeIf(List<ApplicationHistoryStep>::isNotEmpty)
+                                ?.let {
+                                    listOf(
+                                        HistoryField(
+                                            key = "APPLICATION_HISTORY",
+                                            value = resourcesLoader.getStringOrDefault(
+                                                R.string.application_history,
+                                                ""
+                                            ),
+                                            panelName = "APPLICATION_HISTORY_PANEL",
+                                            options = it.mapIndexed { index, step ->
+                                                with(step) {
+                                                    // `stageKey` is both the resource key and the
+                                                    // fallback text, so an unknown stage shows its raw
+                                                    // key.
+                                                    HistoryFieldOption(
+                                                        value = resourcesLoader.getStringOrDefault(
+                                                            stageKey,
+                                                            stageKey
+                                                        ),
+                                                        date = lastUpdatedDate?.let { dateTimeFormat.format(it) },
+                                                        time = lastUpdatedDate?.let { timeFormat.format(it) },
+                                                        status = then(
+                                                            ifArabic(initiatorNameAr, isAr),
+                                                            initiatorName
+                                                        ),
+                                                        stepType = stepType,
+                                                        isCompleted = stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                                        connectorLayoutVisibility = applicationTaskHistoryList.isNotEmpty(),
+                                                        isLast = index == it.size - 1,
+                                                        tasks = applicationTaskHistoryList.map {
+                                                            HistoryTask(
+                                                                assignedTo = then(
+                                                                    ifArabic(it.taskAssigneeNameAr, isAr),
+                                                                    it.taskAssigneeNameEn
+                                                                ),
+                                                                assignedDate = it.taskStartDate?.let { taskStartDate ->
+                                                                    actionTypeFormat.format(
+                                                                        taskStartDate
+                                                                    )
+                                                                },
+                                                                actionDate = it.taskEndDate?.let { taskEndDate ->
+                                                                    actionTypeFormat.format(
+                                                                        taskEndDate
+                                                                    )
+                                                                },
+                                                                action = ApplicationStepStatus.getValue(it.taskActionType)
+                                                            )
+                                                        }
+                                                    )
+                                                }
+                                            }
+                                        )
+                                    )
+                                } ?: emptyList()
+                        )
+
+                        // Without a task there is no next-action panel. The assignee label is
+                        // "draft contract" only for DOWNLOAD_CONTRACT steps; every other step
+                        // shows the professional information label.
+                        put(
+                            "TASK_LIST_PANEL", taskUI?.run {
+                                listOf(
+                                    ApplicationNotificationField(
+                                        value = type,
+                                        applicationTaskType = ApplicationStep.getValue(type),
+                                        header = resourcesLoader.getStringOrDefault(
+                                            R.string.next_action,
+                                            ""
+                                        ),
+                                        panelName = "TASK_LIST_PANEL",
+                                        assignee = resourcesLoader.getStringOrDefault(
+                                            if (ApplicationStep.getValue(type) == ApplicationStep.DOWNLOAD_CONTRACT) R.string.draft_contract else R.string.professional_information,
+                                            ""
+                                        )
+                                    )
+                                )
+                            } ?: emptyList()
+                        )
+                        // Empty when the application details block is missing.
+                        put(
+                            "INITIATED_BY_PANEL",
+                            applicationDetails?.run {
+                                listOf(
+                                    OwnerField(
+                                        initiatorNameField = resourcesLoader.getStringOrDefault(
+                                            R.string.initiated_by,
+                                            ""
+                                        ),
+                                        value = then(
+                                            ifArabic(initiatorNameAr, isAr),
+                                            initiatorName
+                                        ),
+                                        panelName = "INITIATED_BY_PANEL",
+                                    )
+                                )
+                            } ?: emptyList()
+                        )
+                        // ProfessionalRegistration shows the user's own profession type text.
+                        // Other types map the application type to a name resource, and the content
+                        // is null when no mapping exists.
+                        put(
+                            "PROFESSION_DETAILS_PANNEL", mutableListOf(
+                                TextField(
+                                    key = "PROFESSION_TYPE",
+                                    value = resourcesLoader.getStringOrDefault(
+                                        R.string.profession_type,
+                                        ""
+                                    ),
+                                    content = if (selectedApplicationType == ProfessionalRegistration) then(
+                                        ifArabic(userProfessionTypeAr, isAr),
+                                        userProfessionTypeEn
+                                    ) else getProfessionTypeName(
+                                        selectedApplicationType
+                                    )?.let {
+                                        resourcesLoader.getStringOrDefault(
+                                            it, ""
+                                        )
+                                    },
+                                    panelName = "PROFESSION_DETAILS_PANNEL"
+                                )
+                            ).apply {
+                                // Surveying company and employee registrations have no
+                                // municipality row.
+                                if (selectedApplicationType !in listOf(
+                                        SurveyingCompany,
+                                        SurveyingEmployee
+                                    )
+                                ) add(
+                                    TextField(
+                                        key = "MUNICIPALITY",
+                                        value = resourcesLoader.getStringOrDefault(
+                                            R.string.municipality,
+                                            ""
+                                        ),
+                                        content = then(
+                                            ifArabic(municipality?.nameAr, isAr),
+                                            municipality?.nameEn
+                                        ),
+                                        panelName = "PROFESSION_DETAILS_PANNEL"
+                                    )
+                                )
+                                // The surveyor type row appears only for a surveyor profession
+                                // under ProfessionalRegistration.
+                                if (basicDetail?.professionTypeId == ProfessionType.SURVEYOR.professionTypeId && selectedApplicationType == ProfessionalRegistration) add(
+                                    TextField(
+                                        key = "SURVEYOR_TYPE",
+                                        value = resourcesLoader.getStringOrDefault(
+                                            R.string.surveyor_type,
+                                            ""
+                                        ),
+                                        content = then(
+                                            ifArabic(userProfessionClassificationAr, isAr),
+                                            userProfessionClassificationEn
+                                        ),
+                                        panelName = "PROFESSION_DETAILS_PANNEL"
+                                    )
+                                )
+                            }
+                        )
+                        // For these registration types, documents show only when editing is
+                        // allowed (a return step) or the controller is the terminator. Other types
+                        // show them whenever documents were loaded, except surveying types, which
+                        // never get a documents panel.
+                        if (selectedApplicationType in listOf(
+                                BrokerEmployeeRegistration,
+                                BrokerIndividualRegistration,
+                                EscrowAccountTrusteeRegistration,
+                                AuctioneerEmployeeRegistration,
+                                AuctioneerCompanyRegistration,
+                                EvaluatorEmployeeRegistration,
+                                EvaluatorCompanyRegistration,
+                                SecondaryDeveloperRegistration,
+                                BrokerCompanyRegistration,
+                                PrimaryDeveloperRegistration
+                            )
+                        ) {
+                            if (allowEdit || isTerminator) documents?.let {
+                                put(
+                                    "APPLICATION_DOCUMENTS_PANEL",
+                                    it.map { it.toLocal() }.toApplicationField()
+                                )
+                            }
+                        } else if (selectedApplicationType !in listOf(
+                                SurveyingCompany,
+                                SurveyingEmployee
+                            )
+                        ) documents?.let {
+                            put(
+                                "APPLICATION_DOCUMENTS_PANEL",
+                                it.map { it.toLocal() }.toApplicationField()
+                            )
+                        }
+
+                        // think prop
+                        if (basicDetail?.professionTypeId == ProfessionType.SURVEYOR.professionTypeId && currentUser?.isIndividual() == true || basicDetail?.professionTypeId in listOf(
+                                ProfessionType.BROKERAGE.professionTypeId,
+                                ProfessionType.BROKER_EMPLOYEE.professionTypeId,
+                                ProfessionType.AUCTIONEER.professionTypeId,
+                                ProfessionType.EVALUATOR.professionTypeId
+                            )
+                        ) {
+                            put(
+                                "", listOf(
+                                    SpaceDividerField(""),
+                                    ThinkPropField(
+                                        "", "",
+                                        isPlaceHolder = thinkPropDetails == null,
+                                        showBorder = true,
+                                    ).also { field ->
+                                        thinkPropDetails?.let {
+                                            // The party name comes from the logged-in user, not
+                                            // from the application data. It is filled only when
+                                            // ThinkProp details exist; without them the field
+                                            // stays a placeholder.
+                                            field.party = Party(
+                                                "",
+                                                name = then(
+                                                    ifArabic(currentUser?.userEntity?.nameAr, isAr),
+                                                    currentUser?.userEntity?.nameEn
+                                                )
+                                            )
+                                            field.partyExtraInfo = listOf(
+                                                TextField(
+                                                    value = resourcesLoader.getStringOrDefault(
+                                                        R.string.certificate_no, ""
+                                                    ),
+                                                    content = it.certificateNumber,
+                                                ),
+                                                TextField(
+                                                    value = resourcesLoader.getStringOrDefault(
+                                                        R.string.issued_at, ""
+                                                    ), content = it.startDate?.let { date ->
+                                                        dateTimeFormat.format(
+                                                            date
+                                                        )
+                                                    }
+                                                ),
+                                                TextField(
+                                                    value = resourcesLoader.getStringOrDefault(
+                                                        R.string.validTill, ""
+                                                    ), content = it.endDate?.let { date ->
+                                                        dateTimeFormat.format(
+                                                            date
+                                                        )
+                                                    }
+                                                ),
+                                            )
+                                            // Approved or rejected depends only on whether a
+                                            // certificate number exists. The same test drives both
+                                            // the hint text and the status below, so they cannot
+                                            // disagree.
+                                            field.hintMsg = if (it.certificateNumber != null) resourcesLoader.getStringOrDefault(
+                                                R.string.profile_thinkprop_approved_msg,
+                                                ""
+                                            ) else resourcesLoader.getStringOrDefault(
+                                                R.string.profile_thinkprop_rejected_msg,
+                                                ""
+                                            )
+                                            field.thinkPropStatus = if (it.certificateNumber != null) ThinkPropStatus.APPROVED else ThinkPropStatus.REJECTED
+                                        }
+                                    }
+                                )
+                            )
+                        }
+                    }
+                }
+
+                // The happiness meter is offered only when it has not been answered yet, the
+                // application is COMPLETED, and the current user initiated it. A missing
+                // `happinessMeter` flag counts as not answered.
+                showHappinessMeterDialog =
+                    applicationData?.applicationDetails?.happinessMeter != true &&
+                            applicationProgressStatus == ApplicationProgressStatus.COMPLETED &&
+                            applicationData?.applicationDetails?.initiator == true
+                // A missing initiator flag counts as not the initiator.
+                isInitiator = applicationData?.applicationDetails?.initiator ?: false
+            }
+            result
+        }
+    }
+
+    override fun logTaskEvents(
+        applicationsAnalytic: ApplicationsAnalytic,
+        initiator: String?,
+        actionType: String?,
+        appValue: Long?,
+        label: String?,
+        deepLinkLaunched: Boolean
+    ) {
+        // `commonApplicationDetails` is null until a successful load, so events logged earlier
+        // carry no application details.
+        applicationsAnalytic.updateCustomerDetailsEvent(
+            commonApplicationDetails,
+            initiator,
+            applicationStep.value,
+            actionType,
+            appValue,
+            label,
+            deepLinkLaunched
+        )
+    }
+
+    override val propertyId: Long?
+        get() = null
+
+    override fun getDownloadFileName(documentType: GeneratedDocumentType): String {
+        // The name ignores the document type. For id 42 it is "Request licence 42.pdf".
+        return "Request licence $applicationId.pdf"
+    }
+
+    /**
+     * Does nothing. The application id is fixed at construction.
+     */
+    override fun setApplicationID(id: Long) {
+    }
+
+    override fun setTerminator() {
+        isTerminator = true
+    }
+
+    override fun onApplicationFieldClicked(
+        field: ApplicationField<*>,
+        applicationField: MutableLiveData<Event<Pair<String?, Any?>>>?
+    ): Pair<String?, Any?>? = null
+
+    override fun onClear() {
+        // Drops the repository's cached current application, so the next load does not reuse it.
+        professionRepo.clearCurrentApplicationCache()
+    }
+
+    override fun onEtisalatBannerClick(event: MutableLiveData<Event<Pair<String?, Any?>>>) {
+    }
+
+    /**
+     * Keys of the fields on the success screen.
+     */
+    companion object {
+        const val APPLICATION_ID = "APPLICATION_ID"
+        const val INIT_NAME = "INIT_NAME"
+    }
+}

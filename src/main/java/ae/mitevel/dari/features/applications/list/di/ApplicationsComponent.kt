@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.applications.list.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.applications.list.FragmentApplications
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface ApplicationsComponent {
+    /**
+     * Fills the fragment's injected fields from this FeatureScope component's bindings.
+     */
+    fun inject(fragment: FragmentApplications)
+}

@@ -1,0 +1,680 @@
+package ae.mitevel.dari.features.contracts
+
+import ae.mitevel.dari.commons.analytic.manager.contract.ContractsAnalytics
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.commons.ui.model.Contract
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.commons.views.filter.FiltersEffect
+import ae.mitevel.dari.core.local.entity.ContractClassification
+import ae.mitevel.dari.core.local.entity.FilterData
+import ae.mitevel.dari.core.local.entity.contract.ContractPaymentStatus
+import ae.mitevel.dari.core.local.entity.contract.ContractStatus
+import ae.mitevel.dari.core.local.entity.filter.DateFilterItem
+import ae.mitevel.dari.core.local.entity.filter.DateRangeFilterItem
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
+import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
+import ae.mitevel.dari.core.local.entity.filter.SingleSelectionFilterItem
+import ae.mitevel.dari.core.local.entity.filter.TextInputFilterInputType
+import ae.mitevel.dari.core.local.entity.filter.TextInputFilterItem
+import ae.mitevel.dari.core.local.entity.filter.deepCopy
+import ae.mitevel.dari.core.local.entity.lookup.Community
+import ae.mitevel.dari.core.local.entity.lookup.District
+import ae.mitevel.dari.core.local.entity.lookup.LocationsLookUps
+import ae.mitevel.dari.core.local.entity.lookup.Municipality
+import ae.mitevel.dari.core.local.entity.lookup.ProjectName
+import ae.mitevel.dari.core.local.entity.pma.PMAMainSubType
+import ae.mitevel.dari.core.local.entity.property.filter.AllocationType
+import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.local.entity.user.User
+import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
+import ae.mitevel.dari.core.repos.UserRepo
+import ae.mitevel.dari.core.repos.contract.list.ContractRepo
+import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
+import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
+import ae.mitevel.dari.core.utils.SharedFlowAsMutable
+import ae.mitevel.dari.core.utils.CustomMutableSharedFlow
+import ae.mitevel.dari.core.utils.onSuccess
+import ae.mitevel.dari.core.utils.statInWithIntValueAndTimeOut
+import ae.mitevel.dari.features.application.addpma.filters.FiltersUtils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class ContractsViewModel(
+    private val repo: ContractRepo,
+    private val lookUpsRepo: LookUpsRepo,
+    mainFilterApplyFlow: Flow<List<FilterItem>>,
+    handle: SavedStateHandle?,
+    private val resourcesLoader: ResourcesLoader,
+    private val prevSavedStateHandle: SavedStateHandle?,
+    openMode: ContractListOpenMode,
+    selectedSystemType: ContractSystemType,
+    private val userRepo: UserRepo,
+    data: FilterData? = null,
+    private val contractsAnalytics: ContractsAnalytics,
+    private val serviceType: ServiceType?,
+    private val poaSearchType: String? = null,
+    private val poaPartyTypeId: String? = null,
+) : ViewModel() {
+    val isSelectionMode = openMode == ContractListOpenMode.CONTRACT_SELECTION
+    var selectedContract: Contract? = null
+    val state = MutableLiveData<FiltersEffect>()
+    val specifyParamsToSearchContract = MutableLiveData<Unit>()
+    val isLogin = userRepo.isLoginLiveData()
+    private val _contractSystemType = MutableLiveData(selectedSystemType)
+    val contractSystemType: LiveData<ContractSystemType> = _contractSystemType
+
+    /**
+     * Sized to the number of system types, since each type holds at most one filter list.
+     */
+    private val filtersBySystemType = HashMap<ContractSystemType, List<FilterItem>>(ContractSystemType.entries.size)
+    /**
+     * Offers six system types, and SUB_PMA is not among them.
+     */
+    val mainFilters = MutableLiveData(
+        listOf(
+            FilterOptionItem(ContractSystemType.LEASE, resourcesLoader.getStringOrDefault(2132017499, "")),
+            FilterOptionItem(ContractSystemType.PMA, resourcesLoader.getStringOrDefault(2132020405, "")),
+            FilterOptionItem(
+                ContractSystemType.OFF_PLAN,
+                resourcesLoader.getStringOrDefault(2132020269, "")
+            ),
+            FilterOptionItem(
+                ContractSystemType.MUSATAHA,
+                resourcesLoader.getStringOrDefault(2132020180, "")
+            ),
+            FilterOptionItem(
+                ContractSystemType.MORTGAGE,
+                resourcesLoader.getStringOrDefault(2132020052, "")
+            ),
+            FilterOptionItem(ContractSystemType.POA, resourcesLoader.getStringOrDefault(2132020455, "")),
+        )
+    )
+    val isAr: Boolean = resourcesLoader.isAr
+    /**
+     * Empty for every type except POA until the first lookup emission builds the lists.
+     */
+    val filters: List<FilterItem> get() = filtersBySystemType[selectedContractSystemType] ?: emptyList()
+    val selectedContractSystemType: ContractSystemType
+        get() = _contractSystemType.value ?: ContractSystemType.LEASE
+    val event: LiveData<Any> get() = _event
+    private val _event = SingleLiveData<Any>()
+    /**
+     * Taken from the incoming `FilterData`. It preselects status options and is sent with every
+     * search request.
+     */
+    val preSelectedContractStatus = data?.selectedFilters?.get(FilterConstants.Key.CONTRACT_STATUS)
+    /**
+     * Passed to `applyContractsFilter` with every search.
+     */
+    private val leaseFiltersToCheckNull = listOf(
+        FilterConstants.Key.CONTRACT_NUMBER, FilterConstants.Key.BUILDING_NUMBER,
+        FilterConstants.Key.BUILDING_REGISTRATION_NUMBER, FilterConstants.Key.PLOT_NUMBER,
+        FilterConstants.Key.FLOOR_NUMBER, FilterConstants.Key.UNIT_NUMBER,
+        FilterConstants.Key.UNIT_REGISTRATION_NUMBER, FilterConstants.Key.PREMISE_ID
+    )
+    val applyContractsFilterFlow: SharedFlowAsMutable<ContractsFilterData> = CustomMutableSharedFlow()
+    /**
+     * Emitting inside `viewModelScope` lets non-suspending callers push filter data, because
+     * `emit` may suspend.
+     */
+    val onApplyContractsFilter: (ContractsFilterData) -> Unit = {
+        viewModelScope.launch { applyContractsFilterFlow.emit(it) }
+    }
+
+    // Nationalities are never loaded for the contract filters.
+    private val nationalities: List<Nothing> = emptyList()
+    /**
+     * `flatMapLatest` cancels the running search when new filter data is emitted. The fields
+     * passed here are read at each emission, not when `contracts` is declared.
+     */
+    val contracts = applyContractsFilterFlow.flatMapLatest {
+        applyContractsFilter(
+            it,
+            user,
+            repo,
+            poaSearchType,
+            poaPartyTypeId,
+            contractSearchID,
+            isDeveloper,
+            leaseFiltersToCheckNull,
+            isSelectionMode,
+            selectedContractSystemType,
+            mortgageTypes,
+            serviceType,
+        )
+    }.statInWithIntValueAndTimeOut(viewModelScope)
+    /**
+     * `combine` emits only after every lookup has emitted at least once, so `initFilters` first
+     * runs when all six have arrived. The `onSuccess` callbacks store each list in the fields
+     * below.
+     */
+    private val lookUpsFlow = lookUpsRepo.municipalitiesLookUps.onSuccess { municipalities = it }
+        .combine(lookUpsRepo.districtsLookUps.onSuccess { districts = it }) { _, _ -> }
+        .combine(lookUpsRepo.contractClassificationLookupFlow.onSuccess { contractClassifications = it }) { _, _ -> }
+        .combine(lookUpsRepo.communitiesLookUps.onSuccess { communities = it }) { _, _ -> }
+        .combine(
+            lookUpsRepo.getProjectNamesLookUps(
+                selectedContractSystemType in listOf(
+                    ContractSystemType.MORTGAGE,
+                    ContractSystemType.OFF_PLAN
+                )
+            ).onSuccess { projectNames = it }
+        ) { _, _ -> }
+        .combine(lookUpsRepo.getMortgageTypes(null).onSuccess { mortgageTypes = it }) { _, _ -> }
+
+    private var municipalities = emptyList<Municipality>()
+    private var districts = emptyList<District>()
+    private var contractClassifications = emptyList<ContractClassification>()
+    private var communities = emptyList<Community>()
+    private var projectNames = emptyList<ProjectName>()
+    /**
+     * Stays null until `getMortgageTypes` succeeds, and searches started before that receive null.
+     */
+    private var mortgageTypes: List<Any>? = null
+    private var isDeveloper = false
+    private var user: User? = null
+    val contractTypes = arrayListOf(
+        FilterOptionItem(
+            LeaseRegistration.ContractType.RESIDENTIAL.key,
+            resourcesLoader.getStringOrDefault(2132017739, "")
+        ),
+        FilterOptionItem(
+            LeaseRegistration.ContractType.COMMERCIAL.key,
+            resourcesLoader.getStringOrDefault(2132017308, "")
+        ),
+        FilterOptionItem(
+            LeaseRegistration.ContractType.INDUSTRIAL.key,
+            resourcesLoader.getStringOrDefault(2132017450, "")
+        ),
+        FilterOptionItem(
+            LeaseRegistration.ContractType.GOVERNMENT.key,
+            resourcesLoader.getStringOrDefault(2132017427, "")
+        ),
+        FilterOptionItem(
+            LeaseRegistration.ContractType.DIPLOMAT.key,
+            resourcesLoader.getStringOrDefault(2132017362, "")
+        ),
+        FilterOptionItem(
+            LeaseRegistration.ContractType.PUBLIC_BENEFIT_ASSOCIATION.key,
+            resourcesLoader.getStringOrDefault(2132017677, "")
+        ),
+    )
+
+    val mainClassificationTypes = arrayListOf(
+        FilterOptionItem(PMAMainSubType.MAIN.key, resourcesLoader.getStringOrDefault(2132019999, "")),
+        FilterOptionItem(PMAMainSubType.SUB.key, resourcesLoader.getStringOrDefault(2132020894, ""))
+    )
+
+    private var searchContractNumberFilters: List<FilterItem> = emptyList()
+    private var contractSearchID: String? = null
+    private val contractNumberObserver = createContractNumberObserver()
+    private val searchContractNumberLiveData = handle?.getLiveData<String>(PARAM_SEARCH_ID).apply {
+        this?.observeForever(contractNumberObserver)
+    }
+
+    init {
+        state.value = FiltersEffect.LoadingFilters
+        contractsAnalytics.openContractList(selectedContractSystemType)
+
+        mainFilterApplyFlow.onEach {
+            refreshResults(it)
+        }.launchIn(viewModelScope)
+
+        // Gives POA a filter list, built with empty location lookups, before any lookup arrives.
+        // `initFilters` later replaces it with one built from the loaded lookups.
+        if (selectedSystemType == ContractSystemType.POA) {
+            val filters = FiltersUtils.getPOAContractsFilters(
+                resourcesLoader, LocationsLookUps(), nationalities, serviceType
+            )
+            filtersBySystemType[selectedSystemType] = filters
+        }
+
+        viewModelScope.launch {
+            // `user` stays null until `getUser` returns. Searches and filter builds that run
+            // before then see null.
+            user = userRepo.getUser()
+        }
+
+        viewModelScope.launch {
+            // Every combined emission rebuilds all filter lists and replaces whatever
+            // `filtersBySystemType` held before.
+            lookUpsFlow.collect {
+                initFilters()
+            }
+        }
+
+    }
+
+    fun getContractStatusItems(): ArrayList<FilterOptionItem> {
+        // Returns a new list on every call, so LEASE and PMA each get their own option items.
+        return arrayListOf<FilterOptionItem>()
+            .apply {
+                addAll(
+                    ContractStatus.entries.filterNot {
+                        // ACTIVE_AND_EXPIRED and UNKNOWN are never offered as choices here.
+                        it in listOf(ContractStatus.ACTIVE_AND_EXPIRED, ContractStatus.UNKNOWN)
+                    }
+                        .map { contractStatus ->
+                            val label = resourcesLoader.getStringOrDefault(contractStatus.key, contractStatus.key)
+                            val isDefaultSelected =
+                                preSelectedContractStatus.isNullOrEmpty() or (preSelectedContractStatus == contractStatus.key)
+                            FilterOptionItem(
+                                contractStatus.key,
+                                label,
+                                false,
+                                isDefaultSelected,
+                            )
+                        }
+                )
+            }
+    }
+
+    fun refreshResults(filters: List<FilterItem>) {
+        onApplyContractsFilter(
+            ContractsFilterData(
+                filters,
+                selectedContractSystemType,
+                preSelectedContractStatus,
+                serviceType
+            )
+        )
+        // Logs the stored filter list for the current system type, not the `filters` argument
+        // passed to this call.
+        contractsAnalytics.filterContracts(this.filters, selectedContractSystemType)
+    }
+
+    private fun createContractNumberObserver() = Observer<String> {
+        (prevSavedStateHandle?.get<Any>("ContractTransactionsFragment") as? Boolean)?.run {
+            if (this) {
+                // Consumes the flag, so a repeat of the same value does not post again.
+                prevSavedStateHandle?.set("ContractTransactionsFragment", false)
+                specifyParamsToSearchContract.postValue(null)
+            }
+        } ?: run {
+            state.value = FiltersEffect.LoadingFilters
+            // Storing false here means later search ids reach neither branch while the flag stays
+            // false.
+            prevSavedStateHandle?.set("ContractTransactionsFragment", false)
+            contractSearchID = it
+            // `contractSearchID` is set before this call, so the new search carries it, using the
+            // current system type's filters.
+            refreshResults(filters)
+            prevSavedStateHandle?.apply {
+                set("mainSearch", it)
+                set("ContractTransactionsFragment", false)
+            }
+        }
+    }
+
+    // Builds the filter lists of every contract system type from the loaded lookups.
+    private fun initFilters() {
+        // Built once without required flags. OFF_PLAN and MUSATAHA append it through `deepCopy`,
+        // while LEASE and PMA each call `initSharedFilters` with `isCompanyOrHasNoInfo`.
+        val sharedFilters = initSharedFilters(false)
+
+        filtersBySystemType[ContractSystemType.LEASE] = listOf<FilterItem>(
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_TYPE,
+                resourcesLoader.getStringOrDefault(2132018446, ""),
+                contractTypes,
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_STATUS,
+                resourcesLoader.getStringOrDefault(2132018441, ""),
+                getContractStatusItems(),
+            ),
+            DateFilterItem(
+                FilterConstants.Key.DATE,
+                resourcesLoader.getStringOrDefault(2132020726, ""),
+                resourcesLoader.getStringOrDefault(2132017319, ""),
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                resourcesLoader.getStringOrDefault(2132018198, ""),
+                resourcesLoader.getStringOrDefault(2132020742, ""),
+                isRequired = isCompanyOrHasNoInfo,
+                isOneOfRequired = isCompanyOrHasNoInfo,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
+                resourcesLoader.getStringOrDefault(2132021112, ""),
+                resourcesLoader.getStringOrDefault(2132020753, ""),
+                isRequired = isCompanyOrHasNoInfo,
+                isOneOfRequired = isCompanyOrHasNoInfo,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.PREMISE_ID,
+                resourcesLoader.getStringOrDefault(2132020476, ""),
+                resourcesLoader.getStringOrDefault(2132020477, ""),
+                isRequired = isCompanyOrHasNoInfo,
+                isOneOfRequired = isCompanyOrHasNoInfo,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.TENANT_PHONE_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020958, ""),
+                resourcesLoader.getStringOrDefault(2132020039, ""),
+                inputType = TextInputFilterInputType.NUMBER,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.TENANT_ID_LICENSE_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020951, ""),
+                resourcesLoader.getStringOrDefault(2132017375, ""),
+            ),
+            getUnitNumberFilterItem(isCompanyOrHasNoInfo),
+        ) + initSharedFilters(isCompanyOrHasNoInfo)
+
+        filtersBySystemType[ContractSystemType.PMA] = listOf<FilterItem>(
+            SingleSelectionFilterItem(
+                FilterConstants.Key.PMA_CLASSIFICATION,
+                resourcesLoader.getStringOrDefault(2132020412, ""),
+                mainClassificationTypes,
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_STATUS,
+                resourcesLoader.getStringOrDefault(2132018441, ""),
+                getContractStatusItems(),
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_CLASSIFICATION_ID,
+                resourcesLoader.getStringOrDefault(2132018446, ""),
+                contractClassifications.map {
+                    // Options are sorted by the label they show, so their order depends on the
+                    // display language.
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
+                }.sortedBy { it.label },
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.PLOT_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(2132020401, ""),
+                isRequired = isCompanyOrHasNoInfo,
+                isOneOfRequired = isCompanyOrHasNoInfo,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                resourcesLoader.getStringOrDefault(2132018198, ""),
+                resourcesLoader.getStringOrDefault(2132020742, ""),
+                isRequired = isCompanyOrHasNoInfo,
+                isOneOfRequired = isCompanyOrHasNoInfo,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
+                resourcesLoader.getStringOrDefault(2132021112, ""),
+                resourcesLoader.getStringOrDefault(2132020753, ""),
+                isRequired = isCompanyOrHasNoInfo,
+                isOneOfRequired = isCompanyOrHasNoInfo,
+            ),
+            getUnitNumberFilterItem(isCompanyOrHasNoInfo),
+        ) + initSharedFilters(isCompanyOrHasNoInfo)
+
+        filtersBySystemType[ContractSystemType.OFF_PLAN] = listOf<FilterItem>(
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_STATUS,
+                resourcesLoader.getStringOrDefault(2132018441, ""),
+                arrayListOf<FilterOptionItem>().apply {
+                    addAll(
+                        ContractStatus.values().filterNot {
+                            // OFF_PLAN also excludes CANCELLED and EXPIRED.
+                            it in listOf(
+                                ContractStatus.UNKNOWN,
+                                ContractStatus.CANCELLED,
+                                ContractStatus.EXPIRED,
+                                ContractStatus.ACTIVE_AND_EXPIRED
+                            )
+                        }.map { contractStatus ->
+                            val label = resourcesLoader.getStringOrDefault(contractStatus.key, contractStatus.key)
+                            val isDefaultSelected =
+                                preSelectedContractStatus.isNullOrEmpty() or (preSelectedContractStatus == contractStatus.key)
+                            FilterOptionItem(contractStatus.key, label, false, isDefaultSelected)
+                        }
+                    )
+                },
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.PROJECT_ID,
+                resourcesLoader.getStringOrDefault(2132020528, ""),
+                projectNames.map {
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
+                }.sortedBy { it.label },
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.PLOT_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(2132020401, ""),
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.BUILDING_NUMBER,
+                resourcesLoader.getStringOrDefault(2132018193, ""),
+                resourcesLoader.getStringOrDefault(2132018194, ""),
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.FLOOR_NUMBER,
+                resourcesLoader.getStringOrDefault(2132019610, ""),
+                resourcesLoader.getStringOrDefault(2132018195, ""),
+            ),
+            getUnitNumberFilterItem(false),
+        ) + sharedFilters.deepCopy()
+
+        filtersBySystemType[ContractSystemType.MUSATAHA] = listOf<FilterItem>(
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_STATUS,
+                resourcesLoader.getStringOrDefault(2132018441, ""),
+                arrayListOf<FilterOptionItem>().apply {
+                    addAll(
+                        ContractStatus.values().filterNot {
+                            // MUSATAHA excludes CLOSED instead of EXPIRED, so EXPIRED stays
+                            // selectable.
+                            it in listOf(
+                                ContractStatus.UNKNOWN,
+                                ContractStatus.CANCELLED,
+                                ContractStatus.CLOSED,
+                                ContractStatus.ACTIVE_AND_EXPIRED
+                            )
+                        }.map { contractStatus ->
+                            val label = resourcesLoader.getStringOrDefault(contractStatus.key, contractStatus.key)
+                            val isDefaultSelected =
+                                preSelectedContractStatus.isNullOrEmpty() or (preSelectedContractStatus == contractStatus.key)
+                            FilterOptionItem(contractStatus.key, label, false, isDefaultSelected)
+                        }
+                    )
+                },
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.ALLOCATION_TYPE,
+                resourcesLoader.getStringOrDefault(2132017206, ""),
+                AllocationType.values().map {
+                    // The label is looked up by the enum name and falls back to that name when no
+                    // string is found.
+                    FilterOptionItem(it.id, resourcesLoader.getStringOrDefault(it.name, it.name))
+                },
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.CONTRACT_PAYMENT_STATUS,
+                resourcesLoader.getStringOrDefault(2132020347, ""),
+                ContractPaymentStatus.values().filter { it != ContractPaymentStatus.UNKNOWN }.map {
+                    FilterOptionItem(it.key, resourcesLoader.getStringOrDefault(it.key, it.key))
+                },
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.PLOT_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(2132020401, ""),
+            ),
+        ) + sharedFilters.deepCopy()
+
+        // MORTGAGE lists its location, number and date filters itself instead of appending
+        // `sharedFilters`, and marks none of them required.
+        filtersBySystemType[ContractSystemType.MORTGAGE] = listOf<FilterItem>(
+            SingleSelectionFilterItem(
+                FilterConstants.Key.MUNICIPALITY,
+                resourcesLoader.getStringOrDefault(2132020172, ""),
+                municipalities.map {
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
+                }.sortedBy { it.label },
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.DISTRICT,
+                resourcesLoader.getStringOrDefault(2132018576, ""),
+                districts.map {
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
+                }.sortedBy { it.label },
+                isDependent = true,
+                dependsOn = FilterConstants.Key.MUNICIPALITY,
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.COMMUNITY,
+                resourcesLoader.getStringOrDefault(2132018333, ""),
+                communities.map {
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
+                }.sortedBy { it.label },
+                isDependent = true,
+                dependsOn = FilterConstants.Key.DISTRICT,
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.PLOT_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(2132020742, ""),
+            ),
+            getUnitNumberFilterItem(false),
+            TextInputFilterItem(
+                FilterConstants.Key.BUILDING_NUMBER,
+                resourcesLoader.getStringOrDefault(2132018198, ""),
+                resourcesLoader.getStringOrDefault(2132020742, ""),
+            ),
+            TextInputFilterItem(
+                FilterConstants.Key.CONTRACT_NUMBER,
+                resourcesLoader.getStringOrDefault(2132020065, ""),
+                resourcesLoader.getStringOrDefault(2132018431, ""),
+            ),
+            SingleSelectionFilterItem(
+                FilterConstants.Key.PROJECT_ID,
+                resourcesLoader.getStringOrDefault(2132020528, ""),
+                projectNames.map {
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
+                }.sortedBy { it.label },
+            ),
+            DateRangeFilterItem(
+                FilterConstants.Key.DATE_RANGE,
+                resourcesLoader.getStringOrDefault(2132020744, ""),
+                resourcesLoader.getString(
+                    2132018493,
+                    resourcesLoader.getStringOrDefault(2132017319, ""),
+                    resourcesLoader.getStringOrDefault(2132017319, "")
+                ),
+            ),
+        )
+
+        filtersBySystemType[ContractSystemType.POA] = FiltersUtils.getPOAContractsFilters(
+            resourcesLoader,
+            LocationsLookUps(municipalities, districts, communities),
+            nationalities,
+            serviceType
+        )
+
+        // SUB_PMA has no entry in `mainFilters`, so these filters are used only when the system
+        // type is set to SUB_PMA some other way.
+        filtersBySystemType[ContractSystemType.SUB_PMA] = FiltersUtils.getSubPMAFilters(
+            resourcesLoader,
+            LocationsLookUps(municipalities, districts, communities),
+            contractClassifications
+        )
+    }
+
+    /**
+     * One flag drives both `isRequired` and `isOneOfRequired`.
+     */
+    fun getUnitNumberFilterItem(isRequired: Boolean) = TextInputFilterItem(
+        FilterConstants.Key.UNIT_NAME_NUMBER,
+        resourcesLoader.getStringOrDefault(2132021107, ""),
+        resourcesLoader.getStringOrDefault(2132021108, ""),
+        isRequired = isRequired,
+        isOneOfRequired = isRequired,
+    )
+
+    fun initSharedFilters(isRequired: Boolean): List<FilterItem> = listOf(
+        TextInputFilterItem(
+            FilterConstants.Key.CONTRACT_NUMBER,
+            resourcesLoader.getStringOrDefault(2132018430, ""),
+            resourcesLoader.getStringOrDefault(2132018431, ""),
+            isRequired = isRequired,
+            isOneOfRequired = isRequired,
+        ),
+        DateRangeFilterItem(
+            FilterConstants.Key.DATE_RANGE,
+            resourcesLoader.getStringOrDefault(2132020744, ""),
+            resourcesLoader.getString(
+                2132018493,
+                resourcesLoader.getStringOrDefault(2132017319, ""),
+                resourcesLoader.getStringOrDefault(2132017319, "")
+            ),
+        ),
+        SingleSelectionFilterItem(
+            FilterConstants.Key.MUNICIPALITY,
+            resourcesLoader.getStringOrDefault(2132020172, ""),
+            municipalities.map {
+                FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
+            }.sortedBy { it.label },
+        ),
+        SingleSelectionFilterItem(
+            FilterConstants.Key.DISTRICT,
+            resourcesLoader.getStringOrDefault(2132018576, ""),
+            districts.map {
+                FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
+            }.sortedBy { it.label },
+            isDependent = true,
+            dependsOn = FilterConstants.Key.MUNICIPALITY,
+        ),
+        SingleSelectionFilterItem(
+            FilterConstants.Key.COMMUNITY,
+            resourcesLoader.getStringOrDefault(2132018333, ""),
+            communities.map {
+                FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
+            }.sortedBy { it.label },
+            isDependent = true,
+            dependsOn = FilterConstants.Key.DISTRICT,
+        ),
+    )
+
+    /**
+     * Everything one search needs, emitted as a single value through `applyContractsFilterFlow`.
+     */
+    data class ContractsFilterData(
+        val filters: List<FilterItem>,
+        val contractSystemType: ContractSystemType,
+        val contractStatus: String?,
+        val serviceType: ServiceType?,
+    )
+
+    // True for a company account, or an individual without EID, unified number and phone.
+    val isCompanyOrHasNoInfo by lazy {
+        user != null && (user?.getSelectedCompany() != null || (user?.userEntity?.eid.isNullOrEmpty()
+                && user?.userEntity?.unifiedNumber.isNullOrEmpty() && user?.userEntity?.phone.isNullOrEmpty()))
+    }
+
+    override fun onCleared() {
+        // The observer was added with `observeForever`, which is not tied to a lifecycle, so it
+        // must be removed here or it stays registered after the ViewModel is cleared.
+        searchContractNumberLiveData?.removeObserver(contractNumberObserver)
+    }
+
+    companion object {
+        const val PARAM_SEARCH_ID = "PARAM_SEARCH_ID"
+    }
+
+}

@@ -1,0 +1,51 @@
+package ae.mitevel.dari.features.directory.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of one employee row. Every field is set once in the constructor and never
+ * reassigned.
+ */
+public final class AdapterProfessionEmployeeItemBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatTextView TVEmail;
+    @NonNull
+    public final AppCompatTextView TVLicenceNumber;
+    @NonNull
+    public final AppCompatTextView TVName;
+    @NonNull
+    public final AppCompatTextView TVPhone;
+    @NonNull
+    public final AppCompatTextView TVProfessionType;
+    @NonNull
+    public final MaterialCardView rootView;
+    @NonNull
+    public final ConstraintLayout parentView;
+
+    /**
+     * The five text views share one type, so swapping two arguments still compiles but shows data
+     * in the wrong place. Keep this order in step with callers.
+     */
+    public AdapterProfessionEmployeeItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatTextView emailView, @NonNull AppCompatTextView licenceNumberView, @NonNull AppCompatTextView nameView, @NonNull AppCompatTextView phoneView, @NonNull AppCompatTextView professionTypeView, @NonNull ConstraintLayout parentView) {
+        this.rootView = rootView;
+        this.TVEmail = emailView;
+        this.TVLicenceNumber = licenceNumberView;
+        this.TVName = nameView;
+        this.TVPhone = phoneView;
+        this.TVProfessionType = professionTypeView;
+        this.parentView = parentView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

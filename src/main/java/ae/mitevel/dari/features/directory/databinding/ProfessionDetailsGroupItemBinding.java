@@ -1,0 +1,58 @@
+package ae.mitevel.dari.features.directory.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views for one collapsible details group: a header, a collapse button and a nested list of
+ * details.
+ */
+public final class ProfessionDetailsGroupItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * Divider and RVDetails keep their capitalised names as fields. Renaming them changes every
+     * caller that references them.
+     */
+    @NonNull
+    public final View Divider;
+
+    /**
+     * A list nested inside a list item. It needs its own adapter and layout manager.
+     */
+    @NonNull
+    public final RecyclerView RVDetails;
+
+    @NonNull
+    public final ImageView collapseBtn;
+
+    @NonNull
+    public final ConstraintLayout detailsGroup;
+
+    @NonNull
+    public final AppCompatTextView detailsGroupHeader;
+
+    public ProfessionDetailsGroupItemBinding(@NonNull ConstraintLayout rootView,
+        @NonNull View Divider, @NonNull RecyclerView RVDetails, @NonNull ImageView collapseBtn,
+        @NonNull ConstraintLayout detailsGroup, @NonNull AppCompatTextView detailsGroupHeader) {
+        this.rootView = rootView;
+        this.Divider = Divider;
+        this.RVDetails = RVDetails;
+        this.collapseBtn = collapseBtn;
+        this.detailsGroup = detailsGroup;
+        this.detailsGroupHeader = detailsGroupHeader;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

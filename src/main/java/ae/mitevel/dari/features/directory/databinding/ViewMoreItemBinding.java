@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.directory.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes no views; it has no fields and no constructor of its own.
+ */
+public final class ViewMoreItemBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

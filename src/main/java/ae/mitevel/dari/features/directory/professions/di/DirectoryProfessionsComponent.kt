@@ -1,0 +1,19 @@
+package ae.mitevel.dari.features.directory.professions.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.directory.professions.DirectoryProfessionsFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component(
+    dependencies = [DirectoryProfessionsDependencies::class],
+    modules = [DirectoryProfessionsModule::class],
+)
+/**
+ * Repo, analytics and lookups repo must come from the dependencies interface, since the module
+ * does not provide them.
+ */
+interface DirectoryProfessionsComponent {
+    fun inject(fragment: DirectoryProfessionsFragment)
+}

@@ -1,0 +1,17 @@
+package ae.mitevel.dari.features.directory.projects.details.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component(
+    modules = [DirectoryProjectDetailsModule::class]
+)
+/**
+ * Feature-scoped graph built from a module that holds the fragment it injects.
+ */
+interface DirectoryProjectDetailsComponent {
+    fun inject(fragment: DirectoryProjectDetailsFragment)
+}

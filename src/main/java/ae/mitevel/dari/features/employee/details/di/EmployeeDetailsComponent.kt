@@ -1,0 +1,17 @@
+package ae.mitevel.dari.features.employee.details.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.employee.details.FragmentEmployeeDetails
+
+import dagger.Component
+
+/**
+ * Feature-scoped graph whose only injection target is FragmentEmployeeDetails.
+ */
+@FeatureScope
+@Component(
+  modules = [EmployeeDetailsModule::class]
+)
+interface EmployeeDetailsComponent {
+  fun inject(fragment: FragmentEmployeeDetails)
+}

@@ -1,0 +1,1 @@
+package ae.mitevel.dari.features.employee.edit.permission.mapper

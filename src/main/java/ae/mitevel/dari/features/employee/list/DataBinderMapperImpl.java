@@ -1,0 +1,126 @@
+package ae.mitevel.dari.features.employee.list;
+
+import ae.mitevel.dari.features.employee.list.databinding.FragmentEmployeeListBindingImpl;
+import ae.mitevel.dari.features.employee.list.databinding.RowEmployeeBindingImpl;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTEMPLOYEELIST = 1;
+
+  private static final int LAYOUT_ROWEMPLOYEE = 2;
+
+  /**
+   * SparseIntArray.get returns 0 for unknown ids. That is why internal layout numbers start at 1
+   * and 0 means the id is not one of these layouts.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    // layout/fragment_employee_list
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558615, LAYOUT_FRAGMENTEMPLOYEELIST);
+    // layout/row_employee
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558960, LAYOUT_ROWEMPLOYEE);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Unknown layout ids return null here rather than throwing.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // An untagged view cannot be matched to a layout variant, so it is treated as an error.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTEMPLOYEELIST: {
+          // Only the "_0" variant exists. Any other tag on this layout's root throws below.
+          if ("layout/fragment_employee_list_0".equals(tag)) {
+            return new FragmentEmployeeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_employee_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWEMPLOYEE: {
+          if ("layout/row_employee_0".equals(tag)) {
+            return new RowEmployeeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_employee is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // An empty array has no view to read a tag from, so it returns null before the lookup.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // There are no cases here, so every multi-view request ends in null.
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity matches the seven mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    static {
+      SparseArray<String> sKeys = new SparseArray<String>(15);
+      sKeys.put(0, "_all");
+      sKeys.put(1, "confirm");
+      sKeys.put(2, "cta");
+      sKeys.put(3, "ctaText");
+      sKeys.put(4, "desc");
+      sKeys.put(5, "disclaimer");
+      sKeys.put(6, "dismiss");
+      sKeys.put(7, "isEnglish");
+      sKeys.put(8, "item");
+      sKeys.put(9, "property");
+      sKeys.put(10, "propertySystemType");
+      sKeys.put(11, "showEmpty");
+      sKeys.put(12, "showLoading");
+      sKeys.put(13, "title");
+      sKeys.put(14, "viewModel");
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    static {
+      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+      sKeys.put("layout/fragment_employee_list_0", 2131558615);
+      sKeys.put("layout/row_employee_0", 2131558960);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package ae.mitevel.dari.features.employee.list.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.employee.list.FragmentEmployees
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface EmployeeListComponent {
+
+    /**
+     * Fills the given fragment's injected fields from this graph.
+     */
+    fun inject(target: FragmentEmployees)
+}

@@ -1,0 +1,28 @@
+package ae.mitevel.dari.features.etisalat.selection
+
+import ae.mitevel.dari.features.etisalat.R
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+/**
+ * Only the companion factory is meant to be used; the private constructor blocks instances.
+ */
+class EtisalatSelectionFragmentDirections private constructor() {
+    data class ToEtisalatSuccessFragment(val refNum: String) : NavDirections {
+        override fun getActionId(): Int = R.id.toEtisalatSuccessFragment
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // The key "refNum" must match the argument name the destination expects.
+            result.putString("refNum", refNum)
+            return result
+        }
+    }
+
+    companion object {
+
+        fun toEtisalatSuccessFragment(refNum: String): NavDirections =
+            ToEtisalatSuccessFragment(refNum)
+    }
+}

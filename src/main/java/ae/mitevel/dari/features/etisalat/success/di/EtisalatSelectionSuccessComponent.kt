@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.etisalat.success.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.etisalat.success.EtisalatSelectionSuccessFragment
+
+import dagger.Component
+
+/**
+ * Objects scoped FeatureScope are shared per built component instance.
+ */
+@FeatureScope
+@Component
+interface EtisalatSelectionSuccessComponent {
+    fun inject(fragment: EtisalatSelectionSuccessFragment)
+}

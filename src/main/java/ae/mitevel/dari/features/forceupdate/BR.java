@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.forceupdate;
+
+/**
+ * Empty: declares no fields, so nothing in this class can be referenced by id.
+ */
+public class BR {
+}

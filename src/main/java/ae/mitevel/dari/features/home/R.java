@@ -1,0 +1,12 @@
+package ae.mitevel.dari.features.home;
+
+public final class R {
+  public static final class id {
+  }
+
+  public static final class layout {
+  }
+
+  public static final class navigation {
+  }
+}

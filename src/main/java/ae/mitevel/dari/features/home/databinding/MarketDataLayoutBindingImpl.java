@@ -1,0 +1,120 @@
+package ae.mitevel.dari.features.home.databinding;
+
+import ae.mitevel.dari.commons.views.home.Carousel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MarketDataLayoutBindingImpl extends MarketDataLayoutBinding {
+
+    /**
+     * Fifteen IDs filling slots 3 to 17. Slots 1 and 2 are the tagged buttons, and slot 0 is the
+     * root layout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362214, 3);
+        sViewsWithIds.put(2131362241, 4);
+        sViewsWithIds.put(2131364465, 5);
+        sViewsWithIds.put(2131364741, 6);
+        sViewsWithIds.put(2131362496, 7);
+        sViewsWithIds.put(2131363070, 8);
+        sViewsWithIds.put(2131364714, 9);
+        sViewsWithIds.put(2131364744, 10);
+        sViewsWithIds.put(2131363795, 11);
+        sViewsWithIds.put(2131363694, 12);
+        sViewsWithIds.put(2131364743, 13);
+        sViewsWithIds.put(2131363794, 14);
+        sViewsWithIds.put(2131362983, 15);
+        sViewsWithIds.put(2131361981, 16);
+        sViewsWithIds.put(2131363657, 17);
+    }
+
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public MarketDataLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eighteen slots, numbered 0 to 17, which matches the highest index used, 17 for
+        // lastUpdatedDate.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+
+    private MarketDataLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (RecyclerView) bindings[16]
+            , (TextView) bindings[4]
+            , (TextView) bindings[7]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            , (TextView) bindings[8]
+            , (TextView) bindings[17]
+            , (View) bindings[14]
+            , (View) bindings[11]
+            , (WebView) bindings[6]
+            , (View) bindings[13]
+            , (View) bindings[10]
+            );
+        this.btnMonthly.setTag(null);
+        this.btnWeekly.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(2131362885, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the only bit executeBindings reads, so button text is set only on a full
+                // rebind.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setItem(Carousel Item) {
+        // Stores mItem without setting a dirty bit or requesting a rebind. No expression here
+        // reads the item, so there would be nothing to refresh.
+        this.mItem = Item;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // Both buttons use the same format resource and only the argument differs: 30 for
+            // monthly and 7 for weekly. String.format applies the default locale to the number.
+            TextViewBindingAdapter.setText(this.btnMonthly, String.format(btnMonthly.getResources().getString(2132019924), 30));
+            TextViewBindingAdapter.setText(this.btnWeekly, String.format(btnWeekly.getResources().getString(2132019924), 7));
+        }
+    }
+}

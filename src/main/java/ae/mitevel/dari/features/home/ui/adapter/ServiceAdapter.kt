@@ -1,0 +1,62 @@
+package ae.mitevel.dari.features.home.ui.adapter
+
+import ae.mitevel.dari.commons.ui.base.BaseListAdapter
+import ae.mitevel.dari.commons.ui.databinding.RowHomeServiceLoggedInBinding
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.commons.views.home.HomeItemsAdapterCallback
+import ae.mitevel.dari.commons.views.home.ServiceViewHolder
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Both checks use full equality, so a service with any field changed counts as a different item,
+ * not an updated one.
+ */
+class ServiceAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Service>(
+    itemsTheSame = { old, new ->
+        old == new
+    },
+    contentsTheSame = { old, new ->
+        old == new
+    }
+) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Both casts throw if the holder or its binding is another type. onCreateViewHolder only
+        // ever creates ServiceViewHolder.
+        val binding = (holder as ServiceViewHolder).binding as RowHomeServiceLoggedInBinding
+        val service = getItem(position)
+        binding.item = service
+        // Icon drawable per service category
+        binding.IVImg.setImageResource(
+            when (service.type) {
+                // Any type not listed here falls to the else icon.
+                ServiceType.LEASING_SERVICES -> 2131231602
+                ServiceType.TRANSACTIONS_SERVICES -> 2131231606
+                ServiceType.OWNER_SERVICES -> 2131231597
+                ServiceType.CERTIFICATES_SERVICES -> 2131231598
+                ServiceType.DISPUTE_SERVICES -> 2131231600
+                ServiceType.FINANCIAL_MORTGAGES_SERVICES -> 2131231601
+                ServiceType.PROFESSIONS_LICENSING_SERVICES -> 2131231603
+                ServiceType.PERMITS_SERVICES -> 2131231604
+                else -> 2131231599
+            }
+        )
+        // This applies the item binding now rather than on the next frame, so the row has its data
+        // before it is laid out.
+        binding.executePendingBindings()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        viewType: Int
+    ): RecyclerView.ViewHolder = ServiceViewHolder(
+        parent = parent,
+        inflater = inflater,
+        clickListener = { callback.openServiceDetails(it) }
+    )
+}

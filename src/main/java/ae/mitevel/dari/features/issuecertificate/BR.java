@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.issuecertificate;
+
+/**
+ * Holds no property ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package ae.mitevel.dari.features.login;
+
+public final class BuildConfig {
+}

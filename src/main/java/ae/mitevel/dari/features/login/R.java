@@ -1,0 +1,10 @@
+package ae.mitevel.dari.features.login;
+
+public final class R {
+  public static final class id {
+  }
+  public static final class layout {
+  }
+  public static final class navigation {
+  }
+}

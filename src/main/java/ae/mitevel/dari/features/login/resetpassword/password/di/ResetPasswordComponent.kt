@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.login.resetpassword.password.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.login.resetpassword.password.FragmentResetPassword
+
+import dagger.Component
+
+@FeatureScope
+@Component
+interface ResetPasswordComponent {
+    /**
+     * Only FragmentResetPassword can be injected; FeatureScope bindings live per component.
+     */
+    fun inject(fragment: FragmentResetPassword)
+}

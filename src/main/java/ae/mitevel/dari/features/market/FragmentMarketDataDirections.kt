@@ -1,0 +1,9 @@
+package ae.mitevel.dari.features.market
+
+/**
+ * Empty companion: this destination defines no navigation actions.
+ */
+class FragmentMarketDataDirections private constructor() {
+    companion object {
+    }
+}

@@ -1,0 +1,37 @@
+package ae.mitevel.dari.features.more.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding holding the row's icon and title inside a ConstraintLayout.
+ */
+public final class RowMoreBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView iconIV;
+
+    @NonNull
+    public final TextView titleTV;
+
+    public RowMoreBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconIV, @NonNull TextView titleTV) {
+        this.rootView = rootView;
+        this.iconIV = iconIV;
+        this.titleTV = titleTV;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Returns the ConstraintLayout passed to the constructor, never a child view.
+        return rootView;
+    }
+}

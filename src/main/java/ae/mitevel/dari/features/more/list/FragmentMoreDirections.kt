@@ -1,0 +1,6 @@
+package ae.mitevel.dari.features.more.list
+
+@Suppress("UNCHECKED_CAST", "ClassName")
+class FragmentMoreDirections private constructor() {
+    companion object {}
+}

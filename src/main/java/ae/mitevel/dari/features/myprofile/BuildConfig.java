@@ -1,0 +1,4 @@
+package ae.mitevel.dari.features.myprofile;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,38 @@
+package ae.mitevel.dari.features.myprofile.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one text view and the version string the subclass shows in it. mVersionName is read each
+ * time bindings execute.
+ */
+public abstract class RowAppVersionBinding extends ViewDataBinding {
+  /** The TVVersion. */
+  public final AppCompatTextView TVVersion;
+
+  /** The m versionName. */
+  public String mVersionName;
+
+/**
+ * Creates the binding for the given views.
+ *
+ * @param bindingComponent The bindingComponent.
+ * @param root  The root view.
+ * @param TVVersion The TVVersion view.
+ */
+  public RowAppVersionBinding(final Object bindingComponent, final View root,
+      final AppCompatTextView TVVersion) {
+    super(0, root, bindingComponent);
+    this.TVVersion = TVVersion;
+  }
+
+/**
+ * Sets the version name.
+ *
+ * @param VersionName the new version name
+ */
+  public abstract void setVersionName(String VersionName);
+}

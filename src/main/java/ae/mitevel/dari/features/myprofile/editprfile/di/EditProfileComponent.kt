@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.myprofile.editprfile.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.myprofile.editprfile.EditProfileFragment
+
+import dagger.Component
+
+/**
+ * Feature-scoped component whose only job is filling the fragment's injected fields.
+ */
+@FeatureScope
+@Component
+interface EditProfileComponent {
+    fun inject(fragment: EditProfileFragment)
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.myprofile.primarycontact.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.myprofile.primarycontact.ProfilePrimaryContactFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component(modules = [ProfilePrimaryContactModule::class])
+interface ProfilePrimaryContactComponent {
+    /**
+     * The module is built around this same fragment, so injection ties the view model to it.
+     */
+    fun inject(profilePrimaryContactFragment: ProfilePrimaryContactFragment)
+}

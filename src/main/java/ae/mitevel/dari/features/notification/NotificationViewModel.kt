@@ -1,0 +1,58 @@
+package ae.mitevel.dari.features.notification
+
+import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
+import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.repos.notifications.NotificationRepo
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class NotificationViewModel(private val notificationRepo: NotificationRepo) : ViewModel() {
+    private val _notificationData = MutableLiveData<List<NotificationItem>>()
+    val notificationData: MutableLiveData<List<NotificationItem>> = _notificationData
+
+    private val _state = SingleLiveData<NotificationViewState>()
+    val state: SingleLiveData<NotificationViewState> = _state
+
+    /**
+     * Public so the fragment can post events into the mediator.
+     */
+    val _event = SingleLiveData<NotificationEvent>()
+    /**
+     * The block returns true when the event started work here and false for anything else, such as
+     * Dismiss.
+     */
+    val event = _event.toSingleMediatorLiveData { event, data ->
+        when (event) {
+            NotificationEvent.LoadNotifications -> {
+                // Each LoadNotifications attaches another repo source to data. Sources from
+                // earlier loads are not removed.
+                data.addSource(notificationRepo.getNotifications()) {
+                    when (it) {
+                        is Result.Error -> {
+                            _state.value = NotificationViewState.LoadingFailure(it)
+                        }
+                        is Result.Loading -> {
+                            _state.value = NotificationViewState.Loading
+
+                        }
+                        is Result.Success -> {
+                            _state.value = NotificationViewState.Loaded
+
+                            // The list is published only on success. After an error the previous
+                            // list stays shown.
+                            _notificationData.value = it.data
+                        }
+                    }
+
+                }
+            }
+            else -> {
+                return@toSingleMediatorLiveData false
+            }
+        }
+        true
+    }
+
+}

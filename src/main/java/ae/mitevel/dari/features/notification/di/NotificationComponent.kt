@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.notification.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.notification.FragmentNotifications
+
+import dagger.Component
+
+/**
+ * Feature-scoped component whose only entry point injects FragmentNotifications.
+ */
+@Component
+@FeatureScope
+interface NotificationComponent {
+    fun inject(fragment:FragmentNotifications)
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.payment.add.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.payment.add.AddCardFragment
+
+import dagger.Component
+
+/**
+ * Needs an AddCardModule built around the fragment being injected.
+ */
+@Component(modules = [AddCardModule::class])
+@FeatureScope
+interface AddCardComponent {
+    fun inject(fragment: AddCardFragment)
+}

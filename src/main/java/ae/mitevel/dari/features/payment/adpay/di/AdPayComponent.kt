@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.payment.adpay.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.payment.adpay.FragmentAdPay
+import dagger.Component
+
+/**
+ * Members-injection entry point that fills FragmentAdPay's injected fields inside the feature
+ * scope.
+ */
+@FeatureScope
+@Component
+interface AdPayComponent {
+    fun inject(fragment: FragmentAdPay)
+}

@@ -1,0 +1,42 @@
+package ae.mitevel.dari.features.payment.paymentsummary
+
+import ae.mitevel.dari.commons.ui.model.User
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.remote.response.PaymentBreakdown
+import ae.mitevel.dari.features.payment.status.SuccessScreenFields
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+interface PaymentApplicationDetailsController {
+
+    val totalAmount: Double?
+
+    val applicationNumber: String
+
+    /**
+     * Both types are star-projected; callers must cast to read the contents.
+     */
+    val screenData: Pair<*, *>?
+
+    fun loadApplicationDetails(
+        serviceFields: ArrayList<ServiceField>,
+        paymentBreakdown: PaymentBreakdown,
+        user: User?
+    ): LiveData<Result<Any>>
+
+    val paymentDone: Boolean
+
+    /**
+     * Defaults to a no-op; implementers override it only when field clicks need handling.
+     */
+    fun onApplicationFieldClicked(
+        field: ApplicationField,
+        event: MutableLiveData<ApplicationField>
+    ) {
+    }
+
+    val successApplicationFields: SuccessScreenFields?
+
+    val checkoutButtonTxt: String
+
+}

@@ -1,0 +1,1089 @@
+package ae.mitevel.dari.features.payment.paymentsummary.mapper
+
+import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
+import ae.mitevel.dari.commons.ui.extensions.getOnwaniAddress
+import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
+import ae.mitevel.dari.commons.ui.extensions.replaceEngDayWithAr
+import ae.mitevel.dari.commons.ui.extensions.replaceEngMonthWithAr
+import ae.mitevel.dari.commons.ui.model.DefaultMenuPopUpItem
+import ae.mitevel.dari.commons.ui.model.User
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.BookAppointmentDetails
+import ae.mitevel.dari.core.local.entity.application.AddUnitsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.DividerField
+import ae.mitevel.dari.core.local.entity.application.HintField
+import ae.mitevel.dari.core.local.entity.application.HintType
+import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
+import ae.mitevel.dari.core.local.entity.application.PaymentFee
+import ae.mitevel.dari.core.local.entity.application.PaymentSummeryField
+import ae.mitevel.dari.core.local.entity.application.RadioGroupField
+import ae.mitevel.dari.core.local.entity.application.SellAndPurchase
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
+import ae.mitevel.dari.core.local.entity.application.ViewOrientation
+import ae.mitevel.dari.core.local.entity.application.ViewStyle
+import ae.mitevel.dari.core.mappers.toPropertyEntity
+import ae.mitevel.dari.core.remote.response.LeaseApplicationReviewResponse
+import ae.mitevel.dari.core.remote.response.Party
+import ae.mitevel.dari.core.remote.response.PaymentBreakdown
+import ae.mitevel.dari.core.remote.response.PaymentType
+import ae.mitevel.dari.core.remote.response.SalePartyType
+import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
+import ae.mitevel.dari.core.repos.contract.review.LeasePropertyDetailsAndPropertyAndDocumentResponse
+import ae.mitevel.dari.core.utils.toPropertyEntity
+import ae.mitevel.dari.features.payment.R
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Builds the payment summary screen. The first element lists the group headers in display order;
+ * the second maps each group id to its fields. payWith gets fields but no header in the first
+ * list.
+ */
+fun PaymentBreakdown.toApplicationFields(
+    propertyNameValue: String?,
+    propertyNameHint: String?,
+    parties: List<Party>?,
+    payWithOptions: List<DefaultMenuPopUpItem>,
+    details: BookAppointmentDetails?,
+    resourcesLoader: ResourcesLoader,
+    isArabic: Boolean,
+    applicationType: ApplicationType
+): Pair<ArrayList<Any>, Map<String, List<Any>>> {
+
+    val allFields = arrayListOf<Any>()
+    val fieldsData: MutableMap<String, List<Any>> = mutableMapOf()
+
+    // Property Details View
+    allFields.add(
+        ApplicationFieldGroup(
+            "propertyDetails",
+            resourcesLoader.getStringOrDefault(R.string.title_property_details, ""),
+            null,
+            false
+        )
+    )
+    val propertyDetailsMutableList: MutableList<Any> = mutableListOf()
+    var orderIndex = 0
+
+    propertyDetailsMutableList.add(
+        TextField(
+            "propertyName",
+            resourcesLoader.getStringOrDefault(R.string.property, ""),
+            propertyNameValue,
+            "propertyDetails",
+            orderIndex,
+            propertyNameHint
+        )
+    )
+    orderIndex++
+
+    if (parties != null) {
+        propertyDetailsMutableList.add(
+            TextField(
+                id = "seller",
+                hint = resourcesLoader.getStringOrDefault(R.string.seller, ""),
+                value = parties.filter { SalePartyType.getValue(it.partyType) == SalePartyType.SELLER }
+                    .map { it.name }.joinToString("\n"),
+                groupId = "propertyDetails",
+                orderId = orderIndex
+            )
+        )
+        orderIndex++
+        propertyDetailsMutableList.add(
+            TextField(
+                id = "seller",
+                hint = resourcesLoader.getStringOrDefault(R.string.buyer, ""),
+                value = parties.filter { SalePartyType.getValue(it.partyType) == SalePartyType.BUYER }
+                    .map { it.name }.joinToString("\n"),
+                groupId = "propertyDetails",
+                orderId = orderIndex
+            )
+        )
+        orderIndex++
+    }
+
+    if (details != null) {
+        // The date is formatted with Locale.US so the day and month names are always English. In
+        // Arabic they are then replaced word by word, which would not match if the names were
+        // already localised.
+        val formattedDate = SimpleDateFormat(
+            "EEEE dd MMMM,yyyy",
+            Locale.US
+        ).format(details.visitDate)
+        propertyDetailsMutableList.add(
+            TextField(
+                id = "appointment",
+                hint = resourcesLoader.getStringOrDefault(R.string.appointment, ""),
+                value = resourcesLoader.getString(
+                    R.string.date_time,
+                    if (resourcesLoader.isAr()) formattedDate.replaceEngMonthWithAr()
+                        .replaceEngDayWithAr() else formattedDate,
+                    details.startTime,
+                    getTextByLocal(details.locationNameEn, details.locationNameAr, isArabic)
+                        ?: ""
+                ),
+                groupId = "propertyDetails",
+                orderId = orderIndex
+            )
+        )
+    }
+    fieldsData["propertyDetails"] = propertyDetailsMutableList
+
+
+    allFields.add(
+        ApplicationFieldGroup(
+            "paymentDetails",
+            resourcesLoader.getStringOrDefault(R.string.payment_details, ""),
+            null,
+            false
+        )
+    )
+    val paymentDetailsMutableList: MutableList<Any> = mutableListOf()
+    // Order ids count from 0 again inside each group.
+    orderIndex = 0
+    val feeList: MutableList<PaymentFee> = mutableListOf()
+    // Sales agreement fees are kept out of this summary and shown in the onsite_fees group
+    // instead. Zero or negative amounts are dropped here, while the on-site list below keeps every
+    // amount.
+    paymentGeneralDetailList
+        .filter { PaymentType.getType(it.type) != PaymentType.SALES_AGREEMENT_FEES }
+        .filter {
+            it.amount.toDouble() > 0.0
+        }.forEach { item ->
+            feeList.add(
+                PaymentFee(
+                    label = resourcesLoader.getStringOrDefault(item.name, item.name),
+                    amount = item.amount,
+                    discount = 0.0
+                )
+            )
+        }
+    paymentDetailsMutableList.add(
+        PaymentSummeryField(
+            fee = feeList,
+            totalAmount = totalAmount,
+            totalFeeError = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
+            groupId = "paymentDetails",
+            orderId = orderIndex
+        )
+    )
+
+    fieldsData["paymentDetails"] = paymentDetailsMutableList
+
+    // payWith follows the on-site group's two fields (order 0 and 1), so it moves to 2 only when
+    // that group is added.
+    var payWithOrderId = 1
+    if (applicationType == SellAndPurchase) {
+        val onSiteFee = paymentGeneralDetailList.filter {
+            PaymentType.getType(it.type) == PaymentType.SALES_AGREEMENT_FEES
+        }.takeIf {
+            it.isNotEmpty()
+        }
+
+        onSiteFee?.apply {
+            allFields.add(
+                ApplicationFieldGroup(
+                    "onsite_fees",
+                    resourcesLoader.getStringOrDefault(R.string.on_site_payment_fees, ""),
+                    null,
+                    false
+                )
+            )
+            val onSiteFeeHeader: MutableList<Any> = mutableListOf()
+
+            val feeItems: MutableList<PaymentFee> = mutableListOf()
+            forEach {
+                feeItems.add(
+                    PaymentFee(
+                        label = resourcesLoader.getStringOrDefault(it.name, it.name),
+                        amount = it.amount,
+                        discount = 0.0
+                    )
+                )
+            }
+            onSiteFeeHeader.add(
+                PaymentSummeryField(
+                    fee = feeItems,
+                    totalFeeError = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
+                    groupId = "onsite_fees",
+                    orderId = 0
+                )
+            )
+
+            onSiteFeeHeader.add(
+                HintField(
+                    label = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint, ""),
+                    groupId = "onsite_fees",
+                    orderId = 1,
+                    type = HintType.INFO
+                )
+            )
+
+            fieldsData["onsite_fees"] = onSiteFeeHeader
+            payWithOrderId = 2
+        }
+    }
+
+    //Pay With View
+    val payWithMutableList: MutableList<Any> = mutableListOf()
+    payWithMutableList.add(
+        RadioGroupField(
+            id = "payWith",
+            hint = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
+            options = payWithOptions,
+            groupId = "payWith",
+            orderId = payWithOrderId
+        )
+    )
+    fieldsData["payWith"] = payWithMutableList
+
+    return allFields to fieldsData
+}
+
+/**
+ * Builds the certificate payment screen. Without a response, only the payment details and payWith
+ * groups are produced.
+ */
+fun PaymentBreakdown.toCertificateViewFields(
+    response: CertificateAndPropertyResponse?,
+    payWithOptions: List<DefaultMenuPopUpItem>,
+    resourcesLoader: ResourcesLoader,
+    isArabic: Boolean,
+    user: User?
+): Pair<ArrayList<Any>, Map<String, List<Any>>> {
+
+    val allFields = arrayListOf<Any>()
+    val fieldsData: MutableMap<String, List<Any>> = mutableMapOf()
+    var orderIndex = 0
+
+    response?.apply {
+        // View 1 fields
+        val propertyDetails = propertyDetailsResponse
+        // Gives "plot,municipality, district". For example, plot 12 in M and D gives "12,M, D". It
+        // is used only when a plot number exists.
+        val propertyLocation = (propertyDetails?.plotNumber ?: "") + "," +
+                getTextByLocal(
+            propertyDetails?.muncipalityEn,
+            propertyDetails?.muncipalityAr,
+            isArabic
+        ) + ", " + getTextByLocal(
+            propertyDetails?.districtEn,
+            propertyDetails?.districtAr,
+            isArabic
+        )
+
+        allFields.add(
+            ApplicationFieldGroup(
+                "certificateDetails",
+                resourcesLoader.getStringOrDefault(R.string.fee_breakdown_details, ""),
+                null,
+                false
+            )
+        )
+        val propertyDetailsFieldsList: MutableList<Any> = mutableListOf()
+
+
+        if(propertyDetails?.plotNumber != null) {
+            propertyDetailsFieldsList.add(
+                TextField(
+                    id = "propertyName",
+                    hint = resourcesLoader.getStringOrDefault(R.string.property, ""),
+                    value = propertyLocation,
+                    groupId = "propertyDetails",
+                    orderId = orderIndex,
+                )
+            )
+            orderIndex++
+        }
+
+        propertyDetailsFieldsList.add(
+            TextField(
+                id = "initName",
+                hint = resourcesLoader.getStringOrDefault(R.string.initiator_details, ""),
+                value = user?.name,
+                groupId = "certificateDetails",
+                orderId = orderIndex
+            )
+        )
+        orderIndex++
+        propertyDetailsFieldsList.add(
+            TextField(
+                id = "applicationID",
+                hint = resourcesLoader.getStringOrDefault(R.string.application_details, ""),
+                value = certificateResponse?.id.toString(),
+                groupId = "propertyDetails",
+                orderId = orderIndex
+            )
+        )
+        orderIndex++
+        fieldsData["certificateDetails"] = propertyDetailsFieldsList.toMutableList()
+    }
+
+    allFields.add(
+        ApplicationFieldGroup(
+            "paymentDetails",
+            resourcesLoader.getStringOrDefault(R.string.payment_details, ""),
+            null,
+            false
+        )
+    )
+    val paymentDetailsFieldsList: MutableList<Any> = mutableListOf()
+
+    // Only the first DMT_FEES item counts, and only when its amount is positive.
+    paymentGeneralDetailList.firstOrNull { PaymentType.DMT_FEES.key == it.name }?.apply {
+        if (amount.toDouble() > 0.0) {
+            paymentDetailsFieldsList.add(
+                TextField(
+                    id = "MUNCIPALITY_FEE",
+                    hint = resourcesLoader.getString(R.string.municipality_fee).orEmpty(),
+                    value = resourcesLoader.appendCurrencyAtStart(amount.toDouble().formatCurrency()),
+                    groupId = "paymentDetails",
+                    orderId = 0,
+                    arrangement = ViewOrientation.HORIZONTAL,
+                    nameStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                    valueStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                )
+            )
+        }
+    }
+    paymentDetailsFieldsList.add(
+        SpaceDividerField(
+            groupId = "paymentDetails"
+        )
+    )
+    paymentDetailsFieldsList.add(
+        DividerField(
+            dividerResId = R.drawable.dark_dashed_divider,
+            backgroundId = R.color.white,
+            groupId = "paymentDetails",
+            orderId = 0
+        )
+    )
+
+    paymentGeneralDetailList.firstOrNull { PaymentType.DARI_FEES.key == it.name }
+        ?.apply {
+            if (amount.toDouble() > 0.0) {
+                val dariAmount = amount.toDouble()
+                // Dari fee shown including VAT when VAT is present
+                ((paymentGeneralDetailList.firstOrNull { PaymentType.VAT_CHARGES.key == it.name }?.amount
+                    ?: 0.0) + dariAmount).takeIf { it > 0.toDouble() }
+                    ?.apply {
+                        paymentDetailsFieldsList.add(
+                            TextField(
+                                id = "FIELD_DARI_FEE_TOTAL",
+                                hint = resourcesLoader.getStringOrDefault(R.string.other_fees, ""),
+                                value = resourcesLoader.appendCurrencyAtStart(this.formatCurrency()),
+                                groupId = "paymentDetails",
+                                arrangement = ViewOrientation.HORIZONTAL,
+                                nameStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                                valueStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                            )
+                        )
+                    }
+                paymentDetailsFieldsList.add(
+                    TextField(
+                        id = "FIELD_DARI_FEE_BEFORE_VAT",
+                        hint = resourcesLoader.getStringOrDefault(R.string.fee_label_dari, ""),
+                        value = resourcesLoader.appendCurrencyAtStart(amount.toDouble().formatCurrency()),
+                        groupId = "paymentDetails",
+                        arrangement = ViewOrientation.HORIZONTAL,
+                        nameStyle = ViewStyle(textColor = R.color.darkGrey),
+                        valueStyle = ViewStyle(textColor = R.color.darkGrey),
+                    )
+                )
+            }
+        }
+    paymentGeneralDetailList.firstOrNull { PaymentType.VAT_CHARGES.key == it.name }
+            ?.apply {
+                if (amount.toDouble() > 0.0) {
+                    paymentDetailsFieldsList.add(
+                        TextField(
+                            id = "FIELD_DARI_FEE_VAT",
+                            hint = resourcesLoader.getStringOrDefault(R.string.dari_fee_tax, ""),
+                            value = resourcesLoader.appendCurrencyAtStart(amount.formatCurrency()),
+                            groupId = "paymentDetails",
+                            arrangement = ViewOrientation.HORIZONTAL,
+                            nameStyle = ViewStyle(textColor = R.color.darkGrey),
+                            valueStyle = ViewStyle(textColor = R.color.darkGrey),
+                        )
+                    )
+                }
+            }
+    paymentDetailsFieldsList.add(
+        SpaceDividerField(
+            groupId = "paymentDetails"
+        )
+    )
+    paymentDetailsFieldsList.add(
+        LineDividerField(
+            "paymentDetails",
+            R.drawable.dark_dashed_divider
+        )
+    )
+
+    // The total shows totalAmount as given, not the sum of the lines above.
+    paymentDetailsFieldsList.add(
+        TextField(
+            id = "TOTAL_FEE_FIELD",
+            hint = resourcesLoader.getStringOrDefault(R.string.total_fees, ""),
+            value = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
+            groupId = "paymentDetails",
+            arrangement = ViewOrientation.HORIZONTAL,
+            nameStyle = ViewStyle(textColor = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+            valueStyle = ViewStyle(textColor = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+        )
+    )
+    fieldsData["paymentDetails"] = paymentDetailsFieldsList
+
+    //Pay With View
+    val payWithMutableList: MutableList<Any> = mutableListOf()
+    payWithMutableList.add(
+        RadioGroupField(
+            id = "payWith",
+            hint = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
+            options = payWithOptions,
+            groupId = "payWith",
+            orderId = orderIndex
+        )
+    )
+
+    fieldsData["payWith"] = payWithMutableList
+
+    return allFields to fieldsData
+}
+
+/**
+ * Builds the lease review screen: headers in the first element, fields keyed by group id in the
+ * second. Only lease review responses produce fields.
+ */
+fun PaymentBreakdown.toLeaseReview(
+    response: LeasePropertyDetailsAndPropertyAndDocumentResponse,
+    payWithOptions: List<DefaultMenuPopUpItem>,
+    applicationType: ApplicationType,
+    resourcesLoader: ResourcesLoader,
+    isArabic: Boolean
+): Pair<Any, Map<String, List<Any>>> {
+    val format = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+    // Throws when the review response is absent. A review that is not a
+    // LeaseApplicationReviewResponse falls through to the empty result at the end.
+    val reviewResponse = response.applicationReviewResponse!!
+    if (reviewResponse is LeaseApplicationReviewResponse) {
+        val leaseResponse = response.applicationReviewResponse as LeaseApplicationReviewResponse
+        val propertyDetails = response.propertyDetailsResponse
+        val itemsHashMap: MutableMap<String, List<Any>> = mutableMapOf()
+        val allFields = mutableListOf<Any>()
+        var orderId = 0
+
+        // selectedPlotIds takes priority over the single property details. When both are absent,
+        // no units field is produced.
+        val areaList = when {
+            leaseResponse.selectedPlotIds != null -> {
+                leaseResponse.selectedPlotIds?.map {
+                    it.toPropertyEntity()
+                }
+            }
+            propertyDetails != null -> {
+                listOf(propertyDetails.toPropertyEntity())
+            }
+            else -> null
+        }
+        if (areaList != null) {
+            // The units field is stored under the empty key, and no matching group header is added
+            // to allFields.
+            itemsHashMap[""] = listOf(
+                AddUnitsField(
+                    id = "",
+                    isSale = true,
+                    addedUnitList = areaList,
+                    unitName = "",
+                    enabled = false,
+                    isAddedVisible = false,
+                    tenanted = true,
+                    premisesMap = if (leaseResponse.isMultiUnit ==
+                        true
+                    ) leaseResponse.selectedPlotIds?.associate {
+                        (it.plotId ?: -1L) to listOf(
+                            TextField(
+                                hint = resourcesLoader.getStringOrDefault(R.string.premise_number_warning),
+                                value = it.premiseNumber,
+                            ),
+                            TextField(
+                                hint = resourcesLoader.getStringOrDefault(R.string.plot_address),
+                                value = it.premiseAddress,
+                            )
+                        )
+                    } ?: emptyMap()
+                else mapOf(
+                    (propertyDetails?.propertyID ?: -1L) to listOf(
+                        TextField(
+                            hint = resourcesLoader.getStringOrDefault(R.string.premise_number_warning),
+                            value = leaseResponse.property?.premiseId?.toString()
+                        ),
+                        TextField(
+                            hint = resourcesLoader.getStringOrDefault(R.string.plot_address),
+                            value = leaseResponse.property?.premisesAddress,
+                        ),
+                    )
+                ),
+                    isMultiUnit = leaseResponse.isMultiUnit == true
+                )
+            )
+        }
+
+        // The Onwani group is shown only when isMultiUnit is exactly false, so a null flag shows
+        // neither it nor the multi-unit premises.
+        if (leaseResponse.isMultiUnit == false) {
+            allFields.add(
+                ApplicationFieldGroup(
+                    id = "ONWANI_ADDRESS",
+                    hint = resourcesLoader.getStringOrDefault(R.string.onwani_address)
+                )
+            )
+            itemsHashMap["ONWANI_ADDRESS"] = listOf(
+                TextField(
+                    id = "",
+                    hint = resourcesLoader.getStringOrDefault(R.string.onwani_address),
+                    value =
+                    getTextByLocal(leaseResponse.property?.onwaniAddressEn, leaseResponse.property?.onwaniAddressAr, isArabic)
+                        ?: propertyDetails?.getOnwaniAddress(isEnglish = !isArabic),
+                    groupId = "ONWANI_ADDRESS",
+                )
+            )
+        }
+        leaseResponse.rentDetails?.apply {
+            orderId = 0
+            allFields.add(
+                ApplicationFieldGroup(
+                    "rent_details",
+                    resourcesLoader.getStringOrDefault(R.string.rent_details),
+                    null,
+                    false
+                )
+            )
+            val fieldItemList: MutableList<Any> = mutableListOf()
+            // There are no braces here, so only the contract-number add is conditional. It is
+            // skipped for LeaseRegistration or when there is no contract number.
+            if (applicationType != LeaseRegistration &&
+                leaseResponse.contractNo != null
+            )
+                fieldItemList.add(
+                    TextField(
+                        id = "contractNumber",
+                        hint = resourcesLoader.getStringOrDefault(R.string.contract_number),
+                        value = leaseResponse.contractNo,
+                        groupId = "rent_details",
+                        orderId = orderId
+                    ).also { orderId += 1 }
+                )
+
+
+            // A null totalAmount passes null as the formatted amount.
+            fieldItemList.add(
+                TextField(
+                    id = "totalAmount",
+                    hint = resourcesLoader.getStringOrDefault(R.string.total_amount),
+                    value = resourcesLoader.getString(
+                        R.string.currency_amount_x,
+                        totalAmount?.formatCurrency(),
+                        resourcesLoader.getString(R.string.aed).orEmpty()
+                    ),
+                    groupId = "rent_details",
+                    orderId = orderId,
+                ).also { orderId += 1 }
+            )
+
+            fieldItemList.add(
+                TextField(
+                    id = "contractStartDate",
+                    hint = resourcesLoader.getStringOrDefault(R.string.contract_start_date),
+                    value = contStartDate?.time.let {
+                        format.format(it)
+                    },
+                    groupId = "rent_details",
+                    orderId = orderId
+                ).also { orderId += 1 }
+            )
+
+            fieldItemList.add(
+                TextField(
+                    id = "contractEndDate",
+                    hint = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
+                    value = contEndDate?.time.let {
+                        format.format(it)
+                    },
+                    groupId = "rent_details",
+                    orderId = orderId
+                ).also { orderId += 1 }
+            )
+
+            // Both grace fields appear only for a positive grace period. Zero or null adds
+            // neither.
+            gracePeriod?.takeIf {
+                it > 0
+            }?.also { graceDays ->
+                fieldItemList.add(
+                    TextField(
+                        id = "gracePeriod",
+                        hint = resourcesLoader.getStringOrDefault(R.string.grace_period_days),
+                        value = "$graceDays",
+                        groupId = "rent_details",
+                        orderId = orderId
+                    ).also { orderId += 1 }
+                )
+
+                fieldItemList.add(
+                    TextField(
+                        id = "contractActualEndDate",
+                        hint = resourcesLoader.getStringOrDefault(R.string.actual_contract_end_date),
+                        value = this.contEndDate?.let { it.time + graceDays * 24 * 60 * 60 * 1000L }
+                            .let { format.format(it) },
+                        groupId = "rent_details",
+                        orderId = orderId,
+                        errorMessage = resourcesLoader.getString(
+                            R.string.grace_period,
+                            resourcesLoader.getQuantityString(
+                                R.plurals.number_of_days,
+                                graceDays,
+                                graceDays.toString()
+                            ).orEmpty()
+                        ),
+                    ).also { orderId += 1 }
+                )
+            }
+
+            this.contractDuration?.also {
+                fieldItemList.add(
+                    TextField(
+                        id = "FIELD_CONTRACT_LENGTH",
+                        hint = resourcesLoader.getStringOrDefault(R.string.contract_duration),
+                        value = listOf(
+                            it.year?.takeIf { count1 -> count1 > 0 }?.let { count1 ->
+                                resourcesLoader.getQuantityString(
+                                    R.plurals.number_of_years,
+                                    count1,
+                                    count1.toString()
+                                )
+                            },
+                            it.months?.takeIf { count1 -> count1 > 0 }?.let { count1 ->
+                                resourcesLoader.getQuantityString(
+                                    R.plurals.number_of_months,
+                                    count1,
+                                    count1.toString()
+                                )
+                            },
+                            it.days?.takeIf { count1 -> count1 > 0 }?.let { count1 ->
+                                resourcesLoader.getQuantityString(
+                                    R.plurals.number_of_days,
+                                    count1,
+                                    count1.toString()
+                                )
+                            }
+                        ).filterNotNull().joinToString(),
+                        groupId = "rent_details",
+                        orderId = orderId,
+                    ).also { orderId += 1 }
+                )
+            }
+            this.annualRentAmount?.also {
+                fieldItemList.add(
+                    TextField(
+                        id = "FIELD_ANNUAL_RENT_AMOUNT",
+                        hint = resourcesLoader.getStringOrDefault(R.string.annual_rent),
+                        value = resourcesLoader.getString(
+                            R.string.currency_amount_x,
+                            it.toDouble().formatCurrency(),
+                            resourcesLoader.getString(R.string.aed).orEmpty()
+                        ),
+                        groupId = "rent_details",
+                        orderId = orderId,
+                    ).also { orderId += 1 }
+                )
+            }
+            this.deposit?.also {
+                fieldItemList.add(
+                    TextField(
+                        id = "Deposit",
+                        hint = resourcesLoader.getStringOrDefault(R.string.lease_deposite_warning),
+                        value = resourcesLoader.getString(
+                            R.string.currency_amount_x,
+                            it.toDouble().formatCurrency(),
+                            resourcesLoader.getString(R.string.aed).orEmpty()
+                        ),
+                        groupId = "rent_details",
+                        orderId = orderId,
+                    ).also { orderId += 1 }
+                )
+            }
+            fieldItemList.add(
+                TextField(
+                    id = "paymentMethod",
+                    hint = resourcesLoader.getStringOrDefault(R.string.payment_method),
+                    value = resourcesLoader.getStringOrDefault(this.paymentMethod),
+                    groupId = "rent_details",
+                    orderId = orderId,
+                ).also { orderId += 1 }
+            )
+            fieldItemList.add(
+                TextField(
+                    id = "numberOfInstallment",
+                    hint = resourcesLoader.getStringOrDefault(R.string.number_of_installment),
+                    value = resourcesLoader.getStringOrDefault(this.noOfInstallments),
+                    groupId = "rent_details",
+                    orderId = orderId,
+                ).also { orderId += 1 }
+            )
+            this.adwaTypeId?.also {
+                fieldItemList.add(
+                    TextField(
+                        id = "adwea",
+                        hint = resourcesLoader.getStringOrDefault(R.string.adwea),
+                        value = resourcesLoader.getStringOrDefault(it),
+                        groupId = "rent_details",
+                        orderId = orderId
+                    ).also { orderId += 1 }
+                )
+            }
+            leaseResponse.municipalityCharges?.also {
+                fieldItemList.add(
+                    TextField(
+                        id = "municpalityFee",
+                        hint = resourcesLoader.getStringOrDefault(R.string.municipality_charges),
+                        value = resourcesLoader.getString(
+                            R.string.currency_amount_x,
+                            it.toDouble().formatCurrency(),
+                            resourcesLoader.getString(R.string.aed).orEmpty()
+                        ),
+                        groupId = "rent_details",
+                        orderId = orderId,
+                        note = resourcesLoader.getStringOrDefault(R.string.fully_paid_square_meter)
+                    )
+                )
+            }
+            fieldItemList.add(
+                TextField(
+                    id = "petAllowed",
+                    hint = resourcesLoader.getStringOrDefault(R.string.contract_pet),
+                    value = if (this.isPetAllowed == true) resourcesLoader.getStringOrDefault(R.string.yes) else resourcesLoader.getStringOrDefault(
+                        R.string.no
+                    ),
+                    groupId = "rent_details",
+                )
+            )
+
+            fieldItemList.add(
+                TextField(
+                    id = "multipleLicenseAllowed",
+                    hint = resourcesLoader.getStringOrDefault(R.string.multi_licensing),
+                    value = if (this.isMultiLicenseAllowed == true) resourcesLoader.getStringOrDefault(R.string.yes) else resourcesLoader.getStringOrDefault(
+                        R.string.no
+                    ),
+                    groupId = "rent_details",
+                )
+            )
+
+
+            itemsHashMap["rent_details"] = fieldItemList.toList()
+        }
+        allFields.add(
+            ApplicationFieldGroup(
+                "paymentDetails",
+                resourcesLoader.getStringOrDefault(R.string.payment_details),
+                null,
+                false
+            )
+        )
+            // orderId is reset to 0 before the fields are filled. Each added field then takes the
+            // current value and advances it.
+            itemsHashMap["paymentDetails"] =
+                mutableListOf<Any>()
+                    .also { orderId = 0 }
+                    .also { list ->
+
+                        val amountFieldTotal =
+                            this@toLeaseReview.paymentGeneralDetailList.filter {
+                                // Each amount below skips SALES_AGREEMENT_FEES items and takes
+                                // only the first item whose paymentType matches, so a second
+                                // matching item is not added. A missing item or a null paymentType
+                                // counts as 0.0.
+                                PaymentType.getType(it.type) !=
+                                        PaymentType.SALES_AGREEMENT_FEES
+                            }.firstOrNull {
+                                PaymentType.getType(it.paymentType ?: "") in arrayOf(
+                                    PaymentType.DMT_REGISTRATION,
+                                    PaymentType.DMT_RENEWAL,
+                                    PaymentType.DMT_AMENDMENT,
+                                    PaymentType.MUNICIPALITY_CHARGES
+                                )
+                            }?.amount ?: 0.0
+
+                        val governmentFeesTotal =
+                            this@toLeaseReview.paymentGeneralDetailList.filter {
+                                PaymentType.getType(it.type) !=
+                                        PaymentType.SALES_AGREEMENT_FEES
+                            }.firstOrNull {
+                                PaymentType.getType(it.paymentType ?: "") == PaymentType.GOVERNMENT_FEE
+                            }?.amount ?: 0.0
+
+                        governmentFeesTotal
+                            .takeIf { g -> g.toDouble() > 0 }?.also {
+                                list.add(
+                                    TextField(
+                                        id = "GOVERNMENT_FEE",
+                                        hint = resourcesLoader.getStringOrDefault(R.string.service_fees_label) + "\n" +
+                                                resourcesLoader.getStringOrDefault(R.string.including_agent_fees).format(""),
+                                        value = resourcesLoader.appendCurrencyAtStart(
+                                            governmentFeesTotal.formatCurrency()
+                                        ),
+                                        groupId = "paymentDetails",
+                                        orderId = orderId,
+                                        arrangement = ViewOrientation.HORIZONTAL,
+                                        nameStyle = ViewStyle(
+                                            textColor = R.color.neutralBlack,
+                                            textStyle = TextStyle.BOLD,
+                                            endDrawable = R.drawable.ic_info,
+                                        ),
+                                        valueStyle = ViewStyle(
+                                            textColor = R.color.neutralBlack,
+                                            textStyle = TextStyle.BOLD,
+                                            endDrawable = R.drawable.ic_info,
+                                        )
+                                    ).also {
+                                        orderId++
+                                    }
+                                )
+                            }
+
+                        amountFieldTotal
+                            .takeIf { g -> g.toDouble() > 0 }?.also {
+                                list.add(
+                                    TextField(
+                                        id = "registration_fee",
+                                        hint = resourcesLoader.getStringOrDefault(R.string.registration_fee),
+                                        value = resourcesLoader.appendCurrencyAtStart(
+                                            amountFieldTotal.formatCurrency()
+                                        ),
+                                        groupId = "paymentDetails",
+                                        orderId = orderId,
+                                        arrangement = ViewOrientation.HORIZONTAL,
+                                        nameStyle = ViewStyle(
+                                            textColor = R.color.neutralBlack,
+                                            textStyle = TextStyle.BOLD,
+                                            endDrawable = R.drawable.ic_info,
+                                        ),
+                                        valueStyle = ViewStyle(
+                                            textColor = R.color.neutralBlack,
+                                            textStyle = TextStyle.BOLD,
+                                            endDrawable = R.drawable.ic_info,
+                                        )
+                                    ).also {
+                                        orderId++
+                                    }
+                                )
+                            }
+                        // darFeeBean holds the VAT_CHARGES amount, and municipalityBean holds the
+                        // DARI_SERVICE_FEE amount.
+                        val darFeeBean =
+                            this@toLeaseReview.paymentGeneralDetailList.filter {
+                                PaymentType.getType(it.type) !=
+                                        PaymentType.SALES_AGREEMENT_FEES
+                            }.firstOrNull {
+                                PaymentType.getType(it.paymentType ?: "") == PaymentType.VAT_CHARGES
+                            }?.amount ?: 0.0
+
+                        val municipalityBean =
+                            this@toLeaseReview.paymentGeneralDetailList.filter {
+                                PaymentType.getType(it.type) !=
+                                        PaymentType.SALES_AGREEMENT_FEES
+                            }.firstOrNull {
+                                PaymentType.getType(it.paymentType ?: "") == PaymentType.DARI_SERVICE_FEE
+                            }?.amount ?: 0.0
+
+                        // This line is always added, even when both parts are 0.0. It shows
+                        // VAT_CHARGES plus DARI_SERVICE_FEE, and the two parts are itemised below
+                        // only when positive.
+                        list.add(
+                            TextField(
+                                id = "other_fee",
+                                hint = resourcesLoader.getStringOrDefault(R.string.other_fees),
+                                value = resourcesLoader.appendCurrencyAtStart(
+                                    (darFeeBean + municipalityBean).formatCurrency()
+                                ),
+                                groupId = "paymentDetails",
+                                orderId = orderId,
+                                arrangement = ViewOrientation.HORIZONTAL,
+                                nameStyle = ViewStyle(
+                                    textColor = R.color.neutralBlack,
+                                    textStyle = TextStyle.BOLD,
+                                    endDrawable = R.drawable.ic_info,
+                                ),
+                                valueStyle = ViewStyle(
+                                    textColor = R.color.neutralBlack,
+                                    textStyle = TextStyle.BOLD,
+                                    endDrawable = R.drawable.ic_info,
+                                ),
+                            ).also {
+                                orderId++
+                            }
+                        )
+
+                        // The Dari and VAT breakdown lines appear only when their amounts are
+                        // positive, unlike the combined line above.
+                        municipalityBean
+                                .takeIf { g -> g.toDouble() > 0 }?.also {
+                                    list.add(
+                                        TextField(
+                                            id = "dari_fee",
+                                            hint = resourcesLoader.getStringOrDefault(R.string.fee_label_dari),
+                                            value = resourcesLoader.appendCurrencyAtStart(
+                                                municipalityBean.formatCurrency()
+                                            ),
+                                            groupId = "paymentDetails",
+                                            orderId = orderId,
+                                            arrangement = ViewOrientation.HORIZONTAL,
+                                        ).also {
+                                            orderId++
+                                        }
+                                    )
+                                }
+                        darFeeBean
+                                .takeIf { g -> g.toDouble() > 0 }?.also {
+                                    list.add(
+                                        TextField(
+                                            id = "vat",
+                                            hint = resourcesLoader.getStringOrDefault(R.string.dari_fee_tax),
+                                            value = resourcesLoader.appendCurrencyAtStart(
+                                                darFeeBean.formatCurrency()
+                                            ),
+                                            groupId = "paymentDetails",
+                                            orderId = orderId,
+                                            arrangement = ViewOrientation.HORIZONTAL,
+                                        ).also {
+                                            orderId++
+                                        }
+                                    )
+                                }
+
+                                list.add(
+                            SpaceDividerField(
+                                groupId = "paymentDetails",
+                                marginBottom = R.drawable.dark_dashed_divider
+                            )
+                        )
+
+                        list.add(
+                            DividerField(
+                                dividerResId = R.drawable.dashed_divider,
+                                backgroundId = R.color.ghost,
+                                groupId = "paymentDetails",
+                                orderId = orderId
+                            )
+                        )
+                        orderId++
+
+                        list.add(
+                            TextField(
+                                id = "totalAmount",
+                                hint = resourcesLoader.getStringOrDefault(R.string.total_amount),
+                                value = resourcesLoader.appendCurrencyAtStart(
+                                    (darFeeBean + municipalityBean + amountFieldTotal + governmentFeesTotal)
+                                        .formatCurrency()
+                                ),
+                                groupId = "paymentDetails",
+                                orderId = orderId,
+                                arrangement = ViewOrientation.HORIZONTAL,
+                                nameStyle = ViewStyle(
+                                    textColor = R.color.colorPrimary,
+                                    textStyle = TextStyle.BOLD,
+                                    endDrawable = R.drawable.ic_info,
+                                ),
+                                valueStyle = ViewStyle(
+                                    textColor = R.color.colorPrimary,
+                                    textStyle = TextStyle.BOLD,
+                                    endDrawable = R.drawable.ic_info,
+                                ),
+                            )
+                        )
+                        orderId++
+                    }
+
+        // The on-site group appears only for SellAndPurchase and only when sales agreement fees
+        // exist. Those fees were excluded from the payment details above.
+        if (applicationType == SellAndPurchase) {
+            val onSiteFee = this.paymentGeneralDetailList.filter {
+                PaymentType.getType(it.type) == PaymentType.SALES_AGREEMENT_FEES
+            }.takeIf {
+                it.isNotEmpty()
+            }
+
+            onSiteFee?.apply {
+                allFields.add(
+                    ApplicationFieldGroup(
+                        "onsite_fees",
+                        resourcesLoader.getStringOrDefault(
+                            R.string.on_site_payment_fees
+                        ),
+                        null,
+                        false
+                    )
+                )
+                // orderId restarts at 0. The postfix increments give the summary 0 and the hint 1,
+                // leaving 2 for payWith.
+                val onSiteFeeList = mutableListOf<Any>().also { orderId = 0 }
+                    .also {
+                        val feeItems: MutableList<PaymentFee> = mutableListOf()
+                        forEach { g ->
+                            feeItems.add(
+                                PaymentFee(
+                                    label = resourcesLoader.getStringOrDefault(g.name),
+                                    amount = g.amount,
+                                    discount = 0.0
+                                )
+                            )
+                        }
+                        it.add(
+                            PaymentSummeryField(
+                                fee = feeItems,
+                                totalFeeError = resourcesLoader.getStringOrDefault(
+                                    R.string.total_fee
+                                ),
+                                groupId = "onsite_fees",
+                                orderId = orderId++
+                            )
+                        )
+
+                        it.add(
+                            HintField(
+                                label = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint),
+                                groupId = "onsite_fees",
+                                orderId = orderId++,
+                                type = HintType.INFO
+                            )
+                        )
+                    }
+
+                itemsHashMap["onsite_fees"] = onSiteFeeList
+            }
+        }
+
+        //Pay With View
+        val payWithMutableList: MutableList<Any> = mutableListOf()
+        payWithMutableList.add(
+            RadioGroupField(
+                id = "payWith",
+                hint = resourcesLoader.getStringOrDefault(R.string.pay_with),
+                options = payWithOptions,
+                groupId = "payWith",
+                orderId = orderId,
+            )
+        )
+        itemsHashMap["payWith"] = payWithMutableList
+        return allFields to itemsHashMap
+    }
+    return listOf<Any>() to mapOf()
+}

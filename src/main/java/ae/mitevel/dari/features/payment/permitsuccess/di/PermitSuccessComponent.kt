@@ -1,0 +1,20 @@
+package ae.mitevel.dari.features.payment.permitsuccess.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
+
+import dagger.Component
+
+/**
+ * Dagger generates the implementation. PermitSuccessModule must be given a fragment instance.
+ */
+@Component(modules = [PermitSuccessModule::class])
+@FeatureScope
+interface PermitSuccessComponent  {
+
+    /**
+     * Fills the fragment's injected fields. The fragment's view model is usable only after this
+     * runs.
+     */
+    fun inject(fragment: FragmentPermitSuccess)
+}

@@ -1,0 +1,13 @@
+package ae.mitevel.dari.features.payment.status
+
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
+
+@Suppress("LambdaBodyLayout")
+object ResultPairCombiner : (Result<*>, Result<*>) -> Result<*> {
+    /**
+     * Folds two results into one through the core `and` combinator.
+     */
+    override fun invoke(first: Result<*>, second: Result<*>) = first and second
+
+}

@@ -1,0 +1,277 @@
+package ae.mitevel.dari.features.properties.building.selection
+
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.stateFlow
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.ui.model.BuildingDetails
+import ae.mitevel.dari.commons.ui.model.Property
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.dao.ServiceDao
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
+import ae.mitevel.dari.core.local.entity.filter.override
+import ae.mitevel.dari.core.local.entity.property.PropertySystemType
+import ae.mitevel.dari.core.local.entity.property.PropertyType
+import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants
+import ae.mitevel.dari.core.local.entity.services.Service
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.local.entity.services.toApplicationType
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
+import ae.mitevel.dari.core.repos.property.PropertyRepo
+import ae.mitevel.dari.core.repos.service.ServiceRepo
+import ae.mitevel.dari.core.utils.CustomMutableSharedFlow
+import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.core.utils.statInWithIntValueAndTimeOut
+import ae.mitevel.dari.features.properties.list.PropertyListOpenMode
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Drives selection of units inside one building. The chosen ids go back to the previous screen
+ * under "SELECTED_PROPERTIES", after server validation when ids were preselected.
+ */
+class BuildingUnitSelectionViewModel(
+    val openMode: PropertyListOpenMode,
+    val property: Property?,
+    val propertyId: Long,
+    buildingRegistrationNumber: String,
+    val propertySystemType: PropertySystemType,
+    val preSelectedPropertiesIds: List<Long>,
+    val propertyRepo: PropertyRepo,
+    val resourcesLoader: ResourcesLoader,
+    val filters: List<FilterItem>,
+    val prevSavedStateHandle: SavedStateHandle?,
+    savedStateHandle: SavedStateHandle?,
+    val serviceType: ServiceType,
+    applicationId: Long?,
+    serviceRepo: ServiceRepo,
+    val serviceDao: ServiceDao
+) : ViewModel() {
+
+    lateinit var service: Service
+
+    /**
+     * Only successful results pass the filter, so a failed details request makes this flow emit
+     * nothing.
+     */
+    val building =
+        flowOF { propertyRepo.getPropertyDetails(propertyId, propertySystemType) }
+            .filter { it is Result.Success }
+            .mapLatest {
+                val isAr = resourcesLoader.isAr()
+                // The cast cannot fail because the filter above lets only Result.Success through.
+                val response = (it as Result.Success<Any>).data
+                if (response is PropertyDetailsResponse) {
+                    BuildingDetails(
+                        buildingNumber = response.buildingNumber ?: "",
+                        buildingRegistrationNumber = buildingRegistrationNumber,
+                        buildingUse = response.buildingUsageAr.ifArabic(isAr).then(response.buildingUsageEn),
+                        isVilla = response.isVilla
+                    )
+                } else {
+                    // Without remote details, fall back to the property passed in, if any
+                    property?.let {
+                        BuildingDetails(
+                            buildingNumber = it.buildingNumber ?: "",
+                            buildingRegistrationNumber = buildingRegistrationNumber,
+                            buildingUse = it.buildingUse ?: "",
+                            isVilla = it.isVilla
+                        )
+                    } ?: BuildingDetails(
+                        buildingNumber = "",
+                        buildingRegistrationNumber = buildingRegistrationNumber,
+                        buildingUse = "",
+                        isVilla = false
+                    )
+                }
+            }
+    private val _viewState = MutableStateFlow(BuildingUnitSelectionViewState())
+    private val setViewState: (BuildingUnitSelectionViewState) -> Unit = {
+        viewModelScope.launch { _viewState.emit(it) }
+    }
+    val viewState: StateFlow<BuildingUnitSelectionViewState> = _viewState
+
+    private val _action = CustomMutableSharedFlow<BuildingUnitSelectionAction>()
+    val processAction: (BuildingUnitSelectionAction) -> Unit = {
+        viewModelScope.launch { _action.emit(it) }
+    }
+
+    private val _effects = CustomMutableSharedFlow<BuildingUnitSelectionEffect>()
+    private val pushEffect: (BuildingUnitSelectionEffect) -> Unit = {
+        viewModelScope.launch { _effects.emit(it) }
+    }
+
+    val effects = _effects
+
+    /**
+     * The preselected list is copied, so selecting and unselecting never change the list passed
+     * in.
+     */
+    val selectedProperties = ArrayList<Long>().apply { addAll(preSelectedPropertiesIds) }
+
+    init {
+        // Initializers run in declaration order, so the filters are limited to units of this
+        // building before `properties` is built from them.
+        filters.override(
+            FilterConstants.Key.PROPERTY_TYPE to PropertyType.UNIT,
+            FilterConstants.Key.BUILDING_REGISTRATION_NUMBER to buildingRegistrationNumber
+        )
+    }
+
+    val properties = serviceDao
+        .getServiceByIDFlow(serviceType.id)
+        .flatMapLatest {
+            // `service` is set only once the service flow emits, so reading it earlier throws
+            // UninitializedPropertyAccessException.
+            service = it
+            propertyRepo.getProperties(filters, propertySystemType)
+        }.statInWithIntValueAndTimeOut(viewModelScope)
+
+    /**
+     * Each action type gets its own collector, so a slow submit does not hold up select or back
+     * actions.
+     */
+    init {
+        _action
+            .filterIsInstance<BuildingUnitSelectionAction.SelectProperty>()
+            .onEach {
+                selectProperty(it)
+            }
+            .launchIn(viewModelScope)
+        _action
+            .filterIsInstance<BuildingUnitSelectionAction.UnselectProperty>()
+            .onEach {
+                unselectProperty(it)
+            }
+            .launchIn(viewModelScope)
+        _action
+            .filterIsInstance<BuildingUnitSelectionAction.ClearSelection>()
+            .onEach {
+                clearSelection()
+            }
+            .launchIn(viewModelScope)
+        _action
+            .filterIsInstance<BuildingUnitSelectionAction.OpenFilters>()
+            .onEach {
+                pushEffect(BuildingUnitSelectionEffect.OpenFilters(filters))
+            }
+            .launchIn(viewModelScope)
+        _action
+            .filterIsInstance<BuildingUnitSelectionAction.Submit>()
+            .onEach {
+                // serviceRepo and applicationId are plain constructor parameters, not fields, so
+                // they are passed in here.
+                submit(serviceRepo, applicationId, it)
+            }
+            .launchIn(viewModelScope)
+        _action
+            .filterIsInstance<BuildingUnitSelectionAction.Back>()
+            .onEach {
+                pushEffect(BuildingUnitSelectionEffect.Dismiss)
+            }
+            .launchIn(viewModelScope)
+        // Every new value under "action" refreshes the count, keeping it in step with changes made
+        // while another screen was open.
+        savedStateHandle?.apply {
+            stateFlow<String>("action")
+                .onEach {
+                    updateSelectedCount()
+                }
+                .launchIn(viewModelScope)
+        }
+
+        // Sets the starting count from the preselected ids. With three preselected, selectedCount
+        // starts at 3.
+        updateSelectedCount()
+    }
+
+    private fun selectProperty(action: BuildingUnitSelectionAction.SelectProperty) {
+        // The check keeps ids distinct, so selecting the same unit twice still counts once.
+        if (!selectedProperties.contains(action.propertyId)) {
+            selectedProperties.add(action.propertyId)
+        }
+        updateSelectedCount()
+    }
+
+    private fun unselectProperty(action: BuildingUnitSelectionAction.UnselectProperty) {
+        // Removing an id that is not selected changes nothing.
+        selectedProperties.remove(action.propertyId)
+        updateSelectedCount()
+    }
+
+    private fun clearSelection() {
+        selectedProperties.clear()
+        updateSelectedCount()
+    }
+
+    private suspend fun submit(
+        serviceRepo: ServiceRepo,
+        applicationId: Long?,
+        action: BuildingUnitSelectionAction.Submit
+    ) {
+        // Nothing was preselected: hand the selection back without validating
+        if (preSelectedPropertiesIds.isEmpty()) {
+            prevSavedStateHandle?.set<List<Long>>("SELECTED_PROPERTIES", selectedProperties)
+            pushEffect(BuildingUnitSelectionEffect.Dismiss)
+            return
+        }
+
+        // Loading stays true on the paths that dismiss. It is cleared only when errors are shown
+        // or the request fails.
+        setViewState(_viewState.value.copy(loading = true))
+
+        // A service type with no application type cannot be validated, so the selection is
+        // returned as is.
+        val applicationType = serviceType.toApplicationType() ?: run {
+            prevSavedStateHandle?.set<List<Long>>("SELECTED_PROPERTIES", selectedProperties)
+            pushEffect(BuildingUnitSelectionEffect.Dismiss)
+            return
+        }
+        val result = serviceRepo.postValidateApplication(
+            type = applicationType,
+            properties = selectedProperties,
+            applicantsDetails = null,
+            applicationId = applicationId
+        )
+        if (result is Result.Success) {
+            val validations = result.data.propertiesValidations.validation?.propertyValidations
+            // A null or empty validation list means every selected unit passed.
+            if (validations.isNullOrEmpty()) {
+                prevSavedStateHandle?.set<List<Long>>("SELECTED_PROPERTIES", selectedProperties)
+                pushEffect(BuildingUnitSelectionEffect.Dismiss)
+                return
+            }
+            // Stored details for the selected ids are loaded so each validation entry can be
+            // matched to its property.
+            val properties = propertyRepo.getAllPropertiesByIds(selectedProperties)
+            setViewState(_viewState.value.copy(loading = false))
+            val validation = result.data.propertiesValidations.toLocal(
+                propertiesMap = properties.associateBy { it.id.toString() },
+                reversedStatus = false
+            )
+
+            pushEffect(
+                BuildingUnitSelectionEffect.ShowValidationErrors(
+                    validation
+                )
+            )
+        } else if (result is Result.Error) {
+            setViewState(_viewState.value.copy(loading = false, error = result))
+        }
+    }
+
+    fun updateSelectedCount() {
+        setViewState(_viewState.value.copy(selectedCount = selectedProperties.size))
+    }
+}

@@ -1,0 +1,24 @@
+package ae.mitevel.dari.features.properties.building.selection
+
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+
+/**
+ * Loads one page with the same 20-item size that FetchAllPropertiesLambda uses for its page math.
+ */
+class FetchRemainingPropertiesPage(
+    private val viewModel: BuildingUnitSelectionViewModel,
+    private val page: Int,
+) {
+    suspend operator fun invoke(): List<PropertyEntity> {
+        // Changing pageSize here requires the same change to the divisor in
+        // FetchAllPropertiesLambda.
+        return viewModel.propertyRepo.listProperties(
+            propertySystemType = viewModel.propertySystemType,
+            filters = viewModel.filters,
+            service = viewModel.service,
+            stage = -1,
+            page = page,
+            pageSize = 20,
+        )
+    }
+}

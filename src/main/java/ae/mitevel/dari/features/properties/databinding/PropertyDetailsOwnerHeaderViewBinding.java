@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.properties.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null.
+ */
+public final class PropertyDetailsOwnerHeaderViewBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.properties.details.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.properties.details.FragmentPropertyDetails
+
+import dagger.Component
+
+/**
+ * Lives in FeatureScope and is built with a module carrying the fragment being injected.
+ */
+@FeatureScope
+@Component(modules = [PropertyDetailsModule::class])
+interface PropertyDetailsComponent {
+    fun inject(fragment: FragmentPropertyDetails)
+}

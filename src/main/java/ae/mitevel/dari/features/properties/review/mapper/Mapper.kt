@@ -1,0 +1,1 @@
+package ae.mitevel.dari.features.properties.review.mapper

@@ -1,0 +1,36 @@
+package ae.mitevel.dari.features.services.databinding;
+
+import ae.mitevel.dari.commons.ui.model.Service;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds description and title views and the bound item. Both views are written from the item on
+ * each rebind.
+ */
+public abstract class RowServicesSubBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView TVDesc;
+
+  @NonNull
+  public final TextView TVTitle;
+
+  /**
+   * Setting this directly bypasses the dirty flag and rebind that setItem performs.
+   */
+  public Service mItem;
+
+  public RowServicesSubBinding(final Object _bindingComponent, final View _root,
+      final TextView TVDesc, final TextView TVTitle) {
+    super(_bindingComponent, _root, 0);
+    this.TVDesc = TVDesc;
+    this.TVTitle = TVTitle;
+  }
+
+  public abstract void setItem(@Nullable final Service Item);
+}

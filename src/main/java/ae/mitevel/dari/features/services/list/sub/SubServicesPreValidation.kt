@@ -1,0 +1,24 @@
+package ae.mitevel.dari.features.services.list.sub
+
+import ae.mitevel.dari.features.services.list.ServiceEvent
+
+private class SubServicesPreValidation(
+    private val model: SubServicesViewModel,
+    private val event: ServiceEvent,
+    private val isMultiUnit: Boolean
+) {
+    /**
+     * Throws ClassCastException unless event is ValidateService. isMultiUnit comes from this
+     * class, not from the event.
+     */
+    suspend fun preValidate() = with(model) {
+        with(event as ServiceEvent.ValidateService) {
+            serviceRepo.preValidateApplication(
+                applicationType = applicationType,
+                properties = propertiesIds,
+                contract = contractId,
+                isMultiUnit = this@SubServicesPreValidation.isMultiUnit
+            )
+        }
+    }
+}

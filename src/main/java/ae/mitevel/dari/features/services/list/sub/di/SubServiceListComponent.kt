@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.services.list.sub.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.services.list.sub.FragmentSubServices
+
+import dagger.Component
+
+/**
+ * Scoped per feature; its only entry point injects the sub-services fragment.
+ */
+@FeatureScope
+@Component
+interface SubServiceListComponent {
+    fun inject(fragmentSubServices: FragmentSubServices)
+}

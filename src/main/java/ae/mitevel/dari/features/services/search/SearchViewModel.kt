@@ -1,0 +1,30 @@
+package ae.mitevel.dari.features.services.search
+
+import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.commons.ui.model.Service
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+internal class SearchViewModel(
+    private val services: List<Service>,
+    private val previousSavedStateHandle: SavedStateHandle?
+) : ViewModel() {
+
+    val searchWord = MutableLiveData<String>()
+    private val _searchResult = MutableLiveData<List<Service>>()
+    val searchResult by lazy {
+        // Each word filters the full list again, ignoring case. An empty word matches every
+        // service. The posted result arrives later on the main thread.
+        Transformations.switchMap(searchWord) { word ->
+            _searchResult.postValue(services.filter {
+                it.serviceName.lowercase().contains(word.lowercase())
+            })
+            _searchResult
+        }
+    }
+    private val _event = SingleLiveData<ServiceSearchEvent>()
+    val event = _event
+}

@@ -1,0 +1,6 @@
+package ae.mitevel.dari.features.services.search
+
+/**
+ * This object declares no members.
+ */
+object ServiceSearchConstant

@@ -1,0 +1,70 @@
+package ae.mitevel.dari.features.splash.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class AdapterIntroPageBindingImpl extends AdapterIntroPageBinding {
+    /**
+     * Maps a view id to its slot in the mapBindings array. Slot 0 is the root, so three ids need
+     * four slots.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131361915, 1);
+        sViewsWithIds.put(2131362214, 2);
+        sViewsWithIds.put(2131362065, 3);
+    }
+
+    private AdapterIntroPageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Slot order follows sViewsWithIds: 1 is the image, 3 the description and 2 the title.
+        super(dataBindingComponent, view, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[2]);
+        // Flags start fully set, and invalidateAll then narrows them to its single bit.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Keeps this binding on the root view under that tag key.
+        view.setTag(2131362885, this);
+        invalidateAll();
+    }
+
+    public AdapterIntroPageBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound, so a rebind only clears the flags.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package ae.mitevel.dari.features.splash.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.splash.FragmentSplash
+
+import dagger.Component
+
+/**
+ * Component for the splash fragment, scoped per feature.
+ */
+@Component
+@FeatureScope
+interface SplashComponent {
+    /**
+     * Fills the fragment's injected members; call before the fragment reads them.
+     */
+    fun inject(fragment: FragmentSplash)
+}

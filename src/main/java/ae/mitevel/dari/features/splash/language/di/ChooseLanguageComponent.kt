@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.splash.language.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.splash.language.ChooseLanguageFragment
+
+import dagger.Component
+
+@FeatureScope
+@Component(modules = [ChooseLanguageModule::class])
+interface ChooseLanguageComponent {
+    /**
+     * Fills ChooseLanguageFragment's injected fields from the bindings in ChooseLanguageModule.
+     */
+    fun inject(chooseLanguageFragment: ChooseLanguageFragment)
+}

@@ -1,0 +1,7 @@
+package ae.mitevel.dari.features.wallet;
+
+public final class R {
+    public static final class id {}
+    public static final class layout {}
+    public static final class navigation {}
+}

@@ -1,0 +1,15 @@
+package ae.mitevel.dari.features.wallet.topup.failure.di
+
+import ae.mitevel.dari.core.di.scopes.FeatureScope
+import ae.mitevel.dari.features.wallet.topup.failure.WalletTopUpFailureFragment
+
+import dagger.Component
+
+/**
+ * Feature-scoped component with no modules or component dependencies declared.
+ */
+@FeatureScope
+@Component
+interface WalletTopUpFailureComponent {
+    fun inject(target: WalletTopUpFailureFragment)
+}

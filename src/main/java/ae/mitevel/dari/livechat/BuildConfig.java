@@ -1,0 +1,4 @@
+package ae.mitevel.dari.livechat;
+
+public final class BuildConfig {
+}
