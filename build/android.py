@@ -7,8 +7,9 @@
 Without an argument (build/app, generate-sources):
 1. Sources: every folder (or file) listed in build/folders.txt is laid out under target/src as
    links to the real files, so that the build compiles the listed parts only. A line starting
-   with '!' leaves a folder out. Numbered duplicates (X.2.kt) and the empty R, BR and
-   BuildConfig shells are never compiled: R and BR are written here instead.
+   with '!' leaves a folder out. Numbered duplicates (X.2.kt) and the empty R and BR shells are
+   never compiled: R and BR are written here instead. A test under src/test/java is laid out
+   under target/test-src when its folder holds compiled sources.
 2. Resources: the app's src/main/res and the res of every unpacked AAR (target/aars) go through
    Debian's aapt into one resources APK (target/resources.ap_). Library res is copied to
    target/res-libs first, with the changes that aapt v1 needs (see BUILD-FACTS).
@@ -26,10 +27,13 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, 'target')
+# DARI_TARGET (-Ddari.target=...) lets several builds of one tree run side by side; the AARs
+# stay in the tree's target/aars. DARI_FOLDERS names more folder lists, ':'-separated.
+TARGET = os.environ.get('DARI_TARGET') or os.path.join(ROOT, 'target')
 SRC = os.path.join(TARGET, 'src')
+TEST_SRC = os.path.join(TARGET, 'test-src')
 GEN = os.path.join(TARGET, 'generated-sources', 'android')
-AARS = os.path.join(TARGET, 'aars')
+AARS = os.path.join(ROOT, 'target', 'aars')
 LIBRES = os.path.join(TARGET, 'res-libs')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
@@ -52,7 +56,8 @@ def unpack():
     for name in sorted(os.listdir(AARS)):
         if name.endswith('.aar'):
             dest = os.path.join(AARS, name[:-4])
-            shutil.rmtree(dest, ignore_errors=True)
+            if os.path.exists(os.path.join(dest, 'classes.jar')):
+                continue
             with zipfile.ZipFile(os.path.join(AARS, name)) as aar:
                 for entry in aar.namelist():
                     if entry in ('classes.jar', 'AndroidManifest.xml') or entry.startswith('res/'):
@@ -64,12 +69,16 @@ def unpack():
 
 def lay_out_sources():
     included, excluded = [], []
-    with open(os.path.join(ROOT, 'build', 'folders.txt')) as f:
-        for line in f:
-            line = line.split('#', 1)[0].strip()
-            if line:
-                (excluded if line.startswith('!') else included).append(line.lstrip('!').rstrip('/'))
+    lists = [os.path.join(ROOT, 'build', 'folders.txt')]
+    lists += [f for f in os.environ.get('DARI_FOLDERS', '').split(':') if f]
+    for listed in lists:
+        with open(listed) as f:
+            for line in f:
+                line = line.split('#', 1)[0].strip()
+                if line:
+                    (excluded if line.startswith('!') else included).append(line.lstrip('!').rstrip('/'))
     shutil.rmtree(SRC, ignore_errors=True)
+    shutil.rmtree(TEST_SRC, ignore_errors=True)
     count = 0
     for rel in included:
         root = source_root(rel)
@@ -89,7 +98,18 @@ def lay_out_sources():
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(file, dest)
             count += 1
-    print(f'android.py: {count} source files laid out under target/src')
+    tests = 0
+    test_root = os.path.join(ROOT, 'src', 'test', 'java')
+    for d, _, names in os.walk(test_root):
+        rel = os.path.relpath(d, test_root)
+        if not os.path.isdir(os.path.join(SRC, rel)):
+            continue
+        for n in names:
+            dest = os.path.join(TEST_SRC, rel, n)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(os.path.join(d, n), dest)
+            tests += 1
+    print(f'android.py: {count} source and {tests} test files laid out under {TARGET}')
 
 
 def named_packages(kind):
