@@ -12,7 +12,9 @@ Without an argument (build/app, generate-sources):
    under target/test-src when its folder holds compiled sources.
 2. Resources: the app's src/main/res and the res of every unpacked AAR (target/aars) go through
    Debian's aapt into one resources APK (target/resources.ap_). Library res is copied to
-   target/res-libs first, with the changes that aapt v1 needs (see BUILD-FACTS).
+   target/res-libs first, with the changes that aapt v1 needs (see BUILD-FACTS). aapt v1 knows
+   no navigation type: the app's res is copied to target/res-app with res/navigation as xml,
+   and R gets a navigation class that names the same ids.
 3. R: aapt writes ae.mitevel.dari.R; every other package whose R the code or a library names gets
    an R whose nested classes extend the app's, so all of them share one set of ids.
 4. BR: every package whose BR the code names gets the app's binding ids
@@ -199,13 +201,40 @@ def library_packages():
     return packages
 
 
+def app_res():
+    """The app's res, with navigation graphs moved to xml and @navigation/ read as @xml/; an
+    @id/ named before its declaration is accepted as @+id/ (aapt v1 refuses it otherwise)."""
+    dest = os.path.join(TARGET, 'res-app')
+    shutil.rmtree(dest, ignore_errors=True)
+    graphs = []
+    for d, _, names in os.walk(APP_RES):
+        rel = os.path.relpath(d, APP_RES)
+        folder = rel.split(os.sep)[0]
+        if folder.startswith('navigation'):
+            rel = 'xml' + rel[len('navigation'):]
+            graphs += [n[:-4] for n in names if n.endswith('.xml')]
+        out = os.path.join(dest, rel)
+        os.makedirs(out, exist_ok=True)
+        for n in names:
+            if n.endswith('.xml'):
+                with open(os.path.join(d, n), encoding='utf-8') as f:
+                    text = f.read().replace('@navigation/', '@xml/').replace('"@id/', '"@+id/')
+                with open(os.path.join(out, n), 'w', encoding='utf-8') as f:
+                    f.write(text)
+            else:
+                shutil.copyfile(os.path.join(d, n), os.path.join(out, n))
+    return dest, graphs
+
+
 def resources():
     lib_dirs = library_res()
     os.makedirs(GEN, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST,
            '-I', FRAMEWORK, '-J', GEN, '-F', APK]
+    graphs = []
     if os.path.isdir(APP_RES):
-        cmd += ['-S', APP_RES]
+        res, graphs = app_res()
+        cmd += ['-S', res]
     for d in lib_dirs:
         cmd += ['-S', d]
     result = subprocess.run(cmd, capture_output=True, text=True)
@@ -216,6 +245,9 @@ def resources():
     with open(app_r, encoding='utf-8') as f:
         text = f.read()
     text = text.replace('public static final class', 'public static class')
+    if graphs:
+        fields = ''.join(f'    public static final int {g} = xml.{g};\n' for g in sorted(set(graphs)))
+        text = text.rstrip()[:-1] + f'  public static class navigation {{\n{fields}  }}\n}}\n'
     with open(app_r, 'w', encoding='utf-8') as f:
         f.write(text)
     types = re.findall(r'public static class (\w+)', text)

@@ -15,6 +15,7 @@ import ae.mitevel.dari.livechat.di.LiveChatComponent
 import ae.mitevel.dari.livechat.di.LiveChatComponentProvider
 
 import android.app.Application
+import android.app.NotificationManager
 
 import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler
 import com.clevertap.android.sdk.CleverTapAPI
@@ -23,7 +24,6 @@ import com.google.firebase.FirebaseApp
 import com.lokalise.sdk.Lokalise
 
 import io.branch.referral.Branch
-import io.branch.referral.BranchLogger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,11 +65,8 @@ class DariApplication : Application(), CoreComponentProvider, AnalyticComponentP
 
         FirebaseApp.initializeApp(this);
         // Logger settings go in before getAutoInstance so they already apply when the instance is
-        // created.
-        BranchLogger.loggerCallback = null
-        BranchLogger.loggingLevel = BranchLogger.BranchLogLevel.VERBOSE
-        BranchLogger.loggingEnabled = true
-        BranchLogger.logAlways(Branch.GOOGLE_VERSION_TAG)
+        // created. The served Branch SDK has one switch for its (verbose) logging.
+        Branch.enableLogging()
         Branch.getAutoInstance(this)
 
         // getDefaultInstance can return null; the listener is then skipped, but the channel and
@@ -80,8 +77,11 @@ class DariApplication : Application(), CoreComponentProvider, AnalyticComponentP
             }
             getCleverTapID { }
         }
-        CleverTapAPI.createNotificationChannel(this)
-        CleverTapAPI.sNotificationHandler = PushTemplateNotificationHandler()
+        CleverTapAPI.createNotificationChannel(
+            this, NOTIFICATION_CHANNEL_ID, getString(R.string.app_name), getString(R.string.app_name),
+            NotificationManager.IMPORTANCE_MAX, true
+        )
+        CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
 
 
         sendFCMTokenToBE(null)
@@ -128,4 +128,8 @@ class DariApplication : Application(), CoreComponentProvider, AnalyticComponentP
     override fun provideLiveChatComponent(): LiveChatComponent = liveChatComponent
 
     override fun provideScope(): CoroutineScope = applicationScope
+
+    companion object {
+        const val NOTIFICATION_CHANNEL_ID = "dari"
+    }
 }

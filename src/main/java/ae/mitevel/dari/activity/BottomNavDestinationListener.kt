@@ -23,7 +23,7 @@ class BottomNavDestinationListener(private val activity: MainActivity) : NavCont
             2131363180 -> 2131364581
             2131363206 -> 2131364598
             2131363187 -> 2131364585
-            R.id.myPropertiesListFragment -> R.id.menu_properties
+            R.id.myPropertiesListFragment -> R.id.nav_properties
             2131363160 -> 2131364576
             else -> -1
         }

@@ -12,7 +12,7 @@ import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.local.entity.error.ErrorCode
 import ae.mitevel.dari.core.local.entity.user.LoginMethod
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
-import ae.mitevel.dari.core.local.migrations.MigrationExceptionHandler
+import ae.mitevel.dari.core.local.migrations.MigrationUncaughtExceptionHandler
 import ae.mitevel.dari.core.repos.AppConfigRepo
 import ae.mitevel.dari.core.repos.LoginRepo
 import ae.mitevel.dari.core.usecase.user.IsUserLoggedInUseCase
@@ -67,7 +67,7 @@ class MainActivityViewModel(
     private var loginIntent: Intent? = null
     private var webOnlyDestination: Destination.WebOnlyServices? = null
 
-    private var lastSelectedItemId: Int = -1
+    var lastSelectedItemId: Int = -1
 
     private val _effect = CustomMutableSharedFlow<MainActivityEffect>()
     /**
@@ -101,7 +101,7 @@ class MainActivityViewModel(
         // exceptions still reach it; the callback only queues the forced-logout cleanup on
         // viewModelScope rather than running it on the crashing thread.
         Thread.setDefaultUncaughtExceptionHandler(
-            MigrationExceptionHandler({
+            MigrationUncaughtExceptionHandler({
                 viewModelScope.launch {
                     loginAnalytic.onForceLogout(ErrorCode.MIGRATION_ERROR)
                     db.delete()
@@ -350,7 +350,7 @@ class MainActivityViewModel(
     fun onNavigationItemSelected(itemId: Int) {
         viewModelScope.launch {
             applyAction(
-                MainActivityAction.NavigationItemSelected(itemId, isLoggedInUseCase.userDao.isLogin())
+                MainActivityAction.NavigationItemSelected(itemId, (isLoggedInUseCase.userDao.isLogin() != null))
             )
         }
     }
@@ -361,7 +361,7 @@ class MainActivityViewModel(
             val nextMainAction = MainActivityAction.NewIntent(
                 intent = intent,
                 activity = activity,
-                isLoggedIn = isLoggedInUseCase.userDao.isLogin()
+                isLoggedIn = (isLoggedInUseCase.userDao.isLogin() != null)
             )
             applyAction(nextMainAction)
 
@@ -403,7 +403,7 @@ class MainActivityViewModel(
                 MainActivityAction.ReferralInitFinished(
                     baseUrl = baseUrl.orEmpty(),
                     data = data,
-                    isLoggedIn = isLoggedInUseCase.userDao.isLogin(),
+                    isLoggedIn = (isLoggedInUseCase.userDao.isLogin() != null),
                     isSuccess = error == null
                 )
             )
@@ -453,7 +453,7 @@ class MainActivityViewModel(
             viewModelScope.launch {
                 val baseUrl = application.getString(R.string.deeplink_base_url)
                 val uri = it.data
-                val isLoggedIn = isLoggedInUseCase.userDao.isLogin()
+                val isLoggedIn = (isLoggedInUseCase.userDao.isLogin() != null)
                 val destinationUrl = uri?.toString()?.let { link ->
                     DeepLinkPushNotificationManager.getDestinationUrl(
                         application,

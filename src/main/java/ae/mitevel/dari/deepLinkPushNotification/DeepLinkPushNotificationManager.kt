@@ -13,6 +13,9 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 
+import ae.mitevel.dari.activity.MainActivityViewModel
+import io.branch.referral.Branch
+
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
@@ -75,7 +78,8 @@ object DeepLinkPushNotificationManager {
         }
     }
 
-    private fun getDestinationUrl(app: Application?, url: String?, baseUrl: String, isUserLoggedIn: Boolean): DeepLinks.Destination? {
+    @JvmStatic
+    fun getDestinationUrl(app: Application?, url: String?, baseUrl: String, isUserLoggedIn: Boolean): DeepLinks.Destination? {
         url ?: return null
 
         // "/app/" is checked before the locale segments. A URL with none of the three is split on
@@ -123,7 +127,7 @@ object DeepLinkPushNotificationManager {
                 if(isNotEmpty()) this else null
             }?.run {
                 DeepLinks.Destination.ProfessionDetails(
-                    getWildCardsValueOrDefault("licenseNumber=*")
+                    getWildCardsValueOrDefault("licenseNumber=*").toLongOrNull() ?: -1
                 )
             } ?: DeepLinks.Destination.DirectoryProjects
         }else if(path.matchesUrl("directory", wildcards = arrayOf("category=professions"))){
@@ -289,6 +293,13 @@ object DeepLinkPushNotificationManager {
             host.equals(it, true) || host.endsWith(".$it", true)
         }
     }
+    /**
+     * The listener that a forced new Branch session reports to.
+     */
+    @JvmStatic
+    fun getReferralInitListener(model: MainActivityViewModel, baseUrl: String): Branch.BranchReferralInitListener =
+        DeepLinkReferralCallback1(model, baseUrl)
+
     enum class ShareDeeplinkData{
         TITLE, DESC, IMAGE_URL
     }

@@ -31,6 +31,13 @@ import kotlinx.coroutines.flow.Flow;
  */
 @DaggerGenerated
 public final class DaggerMainActivityComponent {
+  private DaggerMainActivityComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * All four public fields must be assigned before build is called, because no setters are shown
    * and build rejects any field left null.
@@ -43,6 +50,29 @@ public final class DaggerMainActivityComponent {
     public AnalyticComponent analyticComponent;
 
     public LiveChatComponent liveChatComponent;
+
+    private Builder() {
+    }
+
+    public Builder mainActivityModule(MainActivityModule mainActivityModule) {
+      this.mainActivityModule = Preconditions.checkNotNull(mainActivityModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+      this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+      return this;
+    }
+
+    public Builder liveChatComponent(LiveChatComponent liveChatComponent) {
+      this.liveChatComponent = Preconditions.checkNotNull(liveChatComponent);
+      return this;
+    }
 
     public final MainActivityComponent build() {
       // Each check throws when its field is null, so a missing module or component stops build

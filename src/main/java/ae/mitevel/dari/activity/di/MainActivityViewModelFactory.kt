@@ -48,7 +48,7 @@ class MainActivityViewModelFactory(
             navigationAnalytic = navigationAnalytic,
             loginAnalytic = loginAnalytic,
             db = db,
-            isUserLoggedInUseCase = isUserLoggedInUseCase,
+            isLoggedInUseCase = isUserLoggedInUseCase,
             tokenExpirationFlow = tokenExpirationFlow,
             appConfigRepo = appConfigRepo,
             loginRepo = loginRepo,

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package ae.mitevel.dari.commons.navigation
 
 import ae.mitevel.dari.commons.ui.base.BaseFragment
@@ -12,7 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
-fun BaseFragment.shareText(content: String) {
+fun BaseFragment<*, *>.shareText(content: String) {
     startActivitySafe(Intent(Intent.ACTION_SEND).apply {
         type = "text/plain"
         putExtra(Intent.EXTRA_TEXT, content)
@@ -34,7 +36,7 @@ fun Fragment.makeDial(phone: String) {
     }
 }
 
-fun BaseFragment.openWebBrowser(url: String) {
+fun BaseFragment<*, *>.openWebBrowser(url: String) {
     Intent(
         Intent.ACTION_VIEW,
         Uri.parse("googlechrome://navigate?url=$url")
@@ -73,7 +75,7 @@ fun Fragment.popBackStack() {
 }
 
 /**
- * The last back-queue entry is the current destination. This is null when the queue is empty.
+ * The entry of the current destination. This is null when the back stack is empty.
  */
-fun BaseFragment.currentSavedStateHandle() = findNavController().backQueue.lastOrNull()?.savedStateHandle
+fun BaseFragment<*, *>.currentSavedStateHandle() = findNavController().currentBackStackEntry?.savedStateHandle
 fun Fragment.previousSavedStateHandle() = findNavController().previousBackStackEntry?.savedStateHandle

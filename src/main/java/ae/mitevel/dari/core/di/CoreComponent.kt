@@ -3,6 +3,7 @@ package ae.mitevel.dari.core.di
 import ae.mitevel.dari.core.di.scopes.AppScope
 import ae.mitevel.dari.core.local.dao.ServiceDao
 import ae.mitevel.dari.core.local.database.DariDatabase
+import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.repos.AppConfigRepo
 import ae.mitevel.dari.core.repos.AuthRepo
@@ -78,10 +79,9 @@ interface CoreComponent {
     fun sellAndPurchaseRepo(): SellAndPurchaseRepo
     fun DRCRepo(): DRCRepo
     /**
-     * The element type is Any, so collectors can rely only on the fact that a value was emitted,
-     * not on its contents.
+     * Token-expiration events (the -1 placeholder filtered out).
      */
-    fun tokenExpirationFlow(): Flow<Any>
+    fun tokenExpirationFlow(): Flow<SingleEvent<Long>>
     fun certificateRepo(): CertificateRepo
     /**
      * Context and Application are separate types, so each resolves to its own binding.

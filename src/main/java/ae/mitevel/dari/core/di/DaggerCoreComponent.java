@@ -237,6 +237,13 @@ import kotlinx.coroutines.flow.Flow;
     "nullness:initialization.field.uninitialized"
 })
 public final class DaggerCoreComponent {
+  private DaggerCoreComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   // The module fields are public and read only by build(). Set contextModule before calling
   // build(). The other three modules may be left null and are defaulted on build.
   public static final class Builder {
@@ -247,6 +254,11 @@ public final class DaggerCoreComponent {
     public NetworkAnalyticModule networkAnalyticModule;
 
     public NetworkModule networkModule;
+
+    public Builder contextModule(ContextModule contextModule) {
+      this.contextModule = Preconditions.checkNotNull(contextModule);
+      return this;
+    }
 
     /**
      * Each call returns a new component with its own memoized providers. Two calls therefore give

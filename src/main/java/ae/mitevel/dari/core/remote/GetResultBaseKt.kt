@@ -52,9 +52,9 @@ fun getErrorResult(e: HttpException, moshi: Moshi): Result.Error {
 }
 
 @Suppress("TooGenericExceptionCaught")
-internal suspend inline fun <reified T : Any> getResult(
+internal suspend fun <T : Any> getResult(
     moshi: Moshi,
-    crossinline function: suspend () -> Response<T>
+    function: suspend () -> Response<out T?>
 ): Result<T> = try {
     val response = function.invoke()
     val body = response.body()
@@ -75,7 +75,7 @@ internal suspend inline fun <reified T : Any> getResult(
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun getResultRaw(
     moshi: Moshi,
-    function: suspend () -> Response<Map<*, *>>,
+    function: suspend () -> Response<out Map<*, *>>,
     parser: (Int, String?) -> Any?
 ): Result<Any> = try {
     val response = function.invoke()

@@ -17,6 +17,6 @@ class ProjectDataSource(
      * method.
      */
     suspend fun getHomeProjects(carouselId: Long) =
-        getResult { apiService.getHomeProjects(carouselId = carouselId, pageNumber = 0, pageSize = 10) }
+        getResult { apiService.getHomeProjects(carouselId = carouselId, page = 0, size = 10) }
 
 }

@@ -1,32 +1,29 @@
 package ae.mitevel.dari.core.repos
 
-import ae.mitevel.dari.core.remote.response.IntroPageResponseItem
-import ae.mitevel.dari.core.remote.response.UserResponse
-import androidx.lifecycle.CoroutineLiveData
+import ae.mitevel.dari.core.local.entity.IntroPage
+import ae.mitevel.dari.core.local.entity.user.UserEntity
+import ae.mitevel.dari.core.remote.Result
+import androidx.lifecycle.LiveData
 
 interface AppConfigRepo {
-    suspend fun loadConfigs()
-
     /**
-     * The token is sent together with the user type it applies to.
+     * This is a suspend function, yet it returns LiveData that is observed later.
      */
-    suspend fun sendFCMTokenToBE(fcmToken:String,notificationsUserType:String)
-
-
-    fun isFirstTimeLoggedIn() : Boolean
-    fun isLanguageSelected() : Boolean
-    fun isNotificationAnimated() :Boolean
-    fun setNotificationAnimated(isAnimated:Boolean)
-
-    fun isFirstTimeAppOpened() : Boolean
-    fun setFirstTimeLoggedIn(isFirstTime:Boolean)
+    suspend fun getUserFromLocal(): UserEntity?
+    fun getIntroPagesFromLocal(): LiveData<List<IntroPage>>
+    suspend fun loadConfigs()
+    fun isFirstTimeAppOpened(): Boolean
     /**
      * Takes no argument, so this flag can only be set, never cleared.
      */
     fun setFirstTimeAppOpened()
-    fun getIntroPagesFromLocal() : CoroutineLiveData<List<IntroPageResponseItem>>
+    fun isFirstTimeLoggedIn(): Boolean
+    fun setFirstTimeLoggedIn(firstTimeLoggedIn: Boolean)
+    fun isLanguageSelected(): Boolean
+    fun isNotificationAnimated(): Boolean
+    fun setNotificationAnimated(notificationAnimated: Boolean)
     /**
-     * This is a suspend function, yet it returns LiveData that is observed later.
+     * The token is sent together with the user type it applies to.
      */
-    suspend fun getUserFromLocal() :  CoroutineLiveData<UserResponse>
+    suspend fun sendFCMTokenToBE(fcmToken: String, deviceID: String): Result<Any>
 }

@@ -1,8 +1,10 @@
 package ae.mitevel.dari.core.repos
 
+
+
 interface AppLanguageRepo{
     /**
      * Returns the key of the app's current language, never null.
      */
-    fun getLanguageKey():String
+    fun getLanguageKey(): Any?
 }

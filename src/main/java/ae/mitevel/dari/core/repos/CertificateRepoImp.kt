@@ -38,8 +38,8 @@ internal class CertificateRepoImp @Inject constructor(
      */
     override fun getApplicationDetails(applicationID: Long): Flow<Result<RemoteResponse<ValuationCertificateApplicationDetails>>> {
         return networkOnlyFlow(
-            remoteCall = { remote.getValuationCertificateApplication(applicationID) },
-            unwrap = { it }
+            { remote.getValuationCertificateApplication(applicationID) },
+            { it }
         )
     }
 
@@ -49,9 +49,9 @@ internal class CertificateRepoImp @Inject constructor(
      */
     override fun getValuationReasons(): Flow<out List<ValuationReason>?> {
         return resultFlow(
-            localCall = certificateDao::getAllValuationReasons,
-            remoteCall = { remote.getValuationReasons() },
-            saveCallResult = { result ->
+            certificateDao::getAllValuationReasons,
+            { remote.getValuationReasons() },
+            { result ->
             // Only active reasons are stored; an empty result leaves the cache untouched
             result.result.orEmpty().filter { it.active == 1 }.takeIf { it.isNotEmpty() }?.map {
                 ValuationReason(
@@ -77,11 +77,11 @@ internal class CertificateRepoImp @Inject constructor(
      */
     override suspend fun submitValuationDetails(inputFields: Map<String, String?>): Result<Any> {
         return networkOnlySuspend(
-            remoteCall = {
+            {
                 remote.submitValuationDetails(
                     applicationRepo.applicationId, inputFields
                 )
-            }, unwrap = { it }
+            }, { it }
         )
     }
 
@@ -94,7 +94,7 @@ internal class CertificateRepoImp @Inject constructor(
         // subtype throws instead of sending a request without a property id. The unwrap fails when
         // the response carries a null result.
         return networkOnlySuspend(
-            remoteCall = {
+            {
                 (params as? CertificateRepo.CreateApplicationParams)?.let { valuationCertificateParams ->
                     source.createApplication(
                         CreateApplicationRequest(
@@ -103,7 +103,7 @@ internal class CertificateRepoImp @Inject constructor(
                         ), true
                     )
                 } ?: throw Exception("params not correct type")
-            }, unwrap = { it.result!! }
+            }, { it.result!! }
         )
     }
 

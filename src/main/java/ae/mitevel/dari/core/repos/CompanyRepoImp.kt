@@ -43,13 +43,13 @@ class CompanyRepoImp @Inject constructor(
         licenseSourceId: Long,
         tradeLicense: String?,
     ) = networkOnlySuspend(
-        remoteCall = {
+        {
             remote.isTradeLicenseValid(
                 licenseSourceId,
                 tradeLicense,
             )
         },
-        mapper = { remoteResponse ->
+        { remoteResponse ->
             val response = remoteResponse.result!!
             ValidateCompanyInfo(
                 companyExists = response.companyExists,
@@ -65,13 +65,13 @@ class CompanyRepoImp @Inject constructor(
      * same DAO.
      */
     override fun listLegalFormLookUp() = resultFlow(
-        localCall = {
+        {
             legalFormDao.getAll()
         },
-        remoteCall = {
+        {
             remote.listLegalFormLookUp()
         },
-        saveRemoteData = {
+        {
             legalFormDao.insert(it.result)
         },
     )
@@ -84,12 +84,12 @@ class CompanyRepoImp @Inject constructor(
     override fun fetchCompanyDetailsByLicenseNumber(
         licenseNumber: String,
     ) = networkOnlyFlow(
-        remoteCall = {
+        {
             remote.fetchCompanyDetailsByLicenseNumber(
                 tradeLicense = licenseNumber,
             )
         },
-        mapper = {
+        {
             CompanyInfo(it.result.first())
         },
     )
@@ -97,12 +97,12 @@ class CompanyRepoImp @Inject constructor(
     override fun fetchCompanyDetails(
         applicationId: Long,
     ) = networkOnlyFlow(
-        remoteCall = {
+        {
             remote.fetchCompanyDetails(
                 applicationId,
             )
         },
-        mapper = {
+        {
             CompanyInfo(it.result.first())
         },
     )
@@ -110,12 +110,12 @@ class CompanyRepoImp @Inject constructor(
     override suspend fun fetchCompanyDetailsByLicenseNumberSuspend(
         licenseNumber: String?,
     ) = networkOnlySuspend(
-        remoteCall = {
+        {
             remote.fetchCompanyDetailsByLicenseNumber(
                 tradeLicense = licenseNumber,
             )
         },
-        mapper = {
+        {
             CompanyInfo(it.result.first())
         },
     )
@@ -128,12 +128,12 @@ class CompanyRepoImp @Inject constructor(
         licenseNumber: String?,
         oldReservedName: String?,
     ) = networkOnlyLiveData(
-        remoteCall = {
+        {
             remote.fetchCompanyDetailsByLicenseNumber(
                 tradeLicense = licenseNumber,
             )
         },
-        mapper = {
+        {
             CompanyInfo(it.result.first())
 
         },
@@ -147,10 +147,10 @@ class CompanyRepoImp @Inject constructor(
     }
 
     override suspend fun submitCompanyDetails(details: Map<String, String?>?) = networkOnlySuspend(
-        remoteCall = {
+        {
             remote.submitCompanyDetails(details)
         },
-        mapper = {
+        {
             it.result
         },
     )
@@ -163,19 +163,19 @@ class CompanyRepoImp @Inject constructor(
          licenseSourceId: Long,
          tradeLicense: String?,
     ) = networkOnlySuspend(
-        remoteCall = {
+        {
             remote.preValidateAddCompany(tradeLicense,licenseSourceId)
         },
-        mapper = {
+        {
             it.result.preValidationCheck.first()
         },
     )
 
     override suspend fun updateDEDCompany() = networkOnlySuspend(
-        remoteCall = {
+        {
             remote.updateDEDCompany()
         },
-        mapper = {
+        {
             it.result
         },
     )
@@ -187,24 +187,24 @@ class CompanyRepoImp @Inject constructor(
     override fun fetchCompanyInfoWithApplicationDetails(
         applicationId: Long,
     ) = networkOnlyFlow(
-        remoteCall = {
+        {
             remote.fetchCompanyInfoWithApplicationDetails(
                 applicationId,
             )
         },
-        mapper = {
+        {
             CompanyInfo(it.result)
         },
     )
 
     override fun listTradeLicenseSourceLookUp() = resultFlow(
-        localCall = {
+        {
             tradeLiceDao.all()
         },
-        remoteCall = {
+        {
             remote.getTradeLicenseSourceInfo()
         },
-        saveRemoteData = {
+        {
             tradeLiceDao.insert(it.result)
         },
     )
@@ -218,13 +218,13 @@ class CompanyRepoImp @Inject constructor(
         source: ApplicationDataSource?,
         params: ApplicationRepo.CreateApplicationParams?,
     ) = networkOnlySuspend(
-        remoteCall = {
+        {
             source?.createApplication(
                 type!!,
                 params!!,
             )
         },
-        mapper = {
+        {
             it.result
         },
     )
@@ -234,12 +234,12 @@ class CompanyRepoImp @Inject constructor(
      * is called.
      */
     override fun companySubmissionCheckout() = networkOnlyLiveData(
-        remoteCall = {
+        {
             remote.companySubmissionCheckout(
                 applicationId = applicationRepo.applicationId,
             )
         },
-        mapper = {
+        {
             it
         },
     )

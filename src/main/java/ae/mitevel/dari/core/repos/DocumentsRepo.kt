@@ -1,26 +1,38 @@
 package ae.mitevel.dari.core.repos
 
-import androidx.lifecycle.CoroutineLiveData
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.ProfessionalDocumentUploadResponse
+import androidx.lifecycle.LiveData
+import java.io.File
 
 interface DocumentsRepo {
-    suspend fun getUploadedDocuments(applicationId: Long): Result<List<Any?>>
+    /**
+     * This suspend overload takes a presigned URL directly and returns a nullable string rather
+     * than a Result.
+     */
+    fun downloadDocument(
+        documentId: Long,
+        outputPath: String,
+        documentName: String
+    ): LiveData<File>
+    fun downloadProfessionalDocument(
+        documentId: Long,
+        outputPath: String,
+        documentName: String
+    ): LiveData<File>
     /**
      * This suspend overload takes a presigned URL directly and returns a nullable string rather
      * than a Result.
      */
     suspend fun downloadDocument(
-        presignedUrl: String,
-        fileName: String,
-        documentType: String,
-    ): String?
-    fun downloadDocument(
-        applicationId: Long,
-        documentName: String,
-        documentType: String,
-    ): CoroutineLiveData<Result<String>>
-    fun downloadProfessionalDocument(
-        applicationId: Long,
-        documentName: String,
-        documentType: String,
-    ): CoroutineLiveData<Result<String>>
+        url: String,
+        outputPath: String,
+        documentName: String
+    ): File
+    suspend fun getUploadedDocuments(
+        applicationId: Long
+    ): List<DocumentUploadResponse>
+    suspend fun getUploadedProfessionalDocuments(
+        applicationId: Long
+    ): List<ProfessionalDocumentUploadResponse>
 }

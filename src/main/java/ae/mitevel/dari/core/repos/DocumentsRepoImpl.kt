@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.response.ProfessionalDocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.ext.toResultFile
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import java.io.File
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class DocumentsRepoImpl @Inject constructor(
         documentId: Long,
         outputPath: String,
         documentName: String
-    ): CoroutineLiveData<File> =
+    ): LiveData<File> =
         networkOnlyLiveData(
             {
                 // Only the document id is given; the other lookup arguments stay unset
@@ -43,7 +43,7 @@ class DocumentsRepoImpl @Inject constructor(
         documentId: Long,
         outputPath: String,
         documentName: String
-    ): CoroutineLiveData<File> =
+    ): LiveData<File> =
         networkOnlyLiveData(
             {
                 remote.downloadProfessionalDocument(

@@ -23,17 +23,17 @@ import timber.log.Timber
  * logOut clears the local data tied to the user.
  */
 class LoginRepoImpl @Inject constructor(
-    private val remote: LoginDataSource,
+    internal val remote: LoginDataSource,
     private val database: DariDatabase,
     private val appConfigRepo: AppConfigRepo
 ) : LoginRepo {
     private val authDao: AuthDao = database.authDao()
 
     // First emission of the auth tokens that have not expired yet
-    private fun localeAuthTokenLiveData() =
+    internal fun localeAuthTokenLiveData() =
         authDao.getAllFreshAuthTokensLiveData(System.currentTimeMillis()).first()
 
-    private suspend fun saveLoginResponseToLocalDB(
+    internal suspend fun saveLoginResponseToLocalDB(
         response: TokenResponse, isBypass: Boolean = false,
         loginMethod: String? = null
     ) {
@@ -80,26 +80,26 @@ class LoginRepoImpl @Inject constructor(
     )
 
     override suspend fun nonUAEForgotPassword(email: String) = networkOnlySuspend(
-        nonUnifiedFetchService = { remote.nonUAEForgotPassword(email) },
-        nonUnifiedFetchResult = {}
+        { remote.nonUAEForgotPassword(email) },
+        {}
     )
 
     override suspend fun nonUAELogin(email: String, password: String) = networkOnlySuspend(
-        nonUnifiedFetchService = { remote.nonUAELogin(email, password) },
-        nonUnifiedFetchResult = {}
+        { remote.nonUAELogin(email, password) },
+        {}
     )
 
     override fun nonUAEResendOTP(email: String) = networkOnlyLiveData(
-        fetchService = { remote.nonUAEResendOTP(email) },
-        fetchResult = {}
+        { remote.nonUAEResendOTP(email) },
+        {}
     )
 
     override suspend fun nonUAEResetPassword(
         password: String,
         confirmPassword: String
     ) = networkOnlySuspend(
-        nonUnifiedFetchService = { remote.nonUAEResetPassword(password, confirmPassword) },
-        nonUnifiedFetchResult = {}
+        { remote.nonUAEResetPassword(password, confirmPassword) },
+        {}
     )
 
     /**
@@ -112,28 +112,28 @@ class LoginRepoImpl @Inject constructor(
     )
 
     override fun resendOTPEDI(pinId: String) = networkOnlyLiveData(
-        fetchService = { remote.resendOTPEdi(pinId) },
-        fetchResult = {}
+        { remote.resendOTPEdi(pinId) },
+        {}
     )
 
     override fun resendOTPUAEPass(pinId: String) = networkOnlyLiveData(
-        fetchService = { remote.resendOTPUAEPass(pinId) },
-        fetchResult = {}
+        { remote.resendOTPUAEPass(pinId) },
+        {}
     )
 
     override fun resendOTPUnifiedNumber(pinId: String) = networkOnlyLiveData(
-        fetchService = { remote.resendOTPUnifiedNumber(pinId) },
-        fetchResult = {}
+        { remote.resendOTPUnifiedNumber(pinId) },
+        {}
     )
 
     override fun sendOTPEID(eid: String, mobileNumber: String) = networkOnlyLiveData(
-        fetchService = { remote.sendOTPEID(eid, mobileNumber) },
-        fetchResult = {}
+        { remote.sendOTPEID(eid, mobileNumber) },
+        {}
     )
 
     override fun sendOTPUnifiedNumber(unifiedNumber: String, mobileNumber: String) = networkOnlyLiveData(
-        fetchService = { remote.sendOTPUnifiedNumber(unifiedNumber, mobileNumber) },
-        fetchResult = {}
+        { remote.sendOTPUnifiedNumber(unifiedNumber, mobileNumber) },
+        {}
     )
 
     override fun switchUser(userId: Long?) = resultLiveData(

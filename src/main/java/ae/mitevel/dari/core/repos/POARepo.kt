@@ -3,27 +3,32 @@ package ae.mitevel.dari.core.repos
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.request.AddPoaDetailsRequest
 import ae.mitevel.dari.core.remote.response.PartySide
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-import androidx.lifecycle.CoroutineLiveData
 import java.util.Date
 
 interface POARepo : ApplicationRepo {
+    fun searchOwner(identifier: String): Any?
+    fun addPOADetails(request: POARepo.POADetailsRequest): Any?
+    suspend fun addParty(party: Party, side: PartySide): Long
+    fun checkoutPOA(): Any?
+    suspend fun fetchPOADail(poaNumber: String?): Any?
+    fun fetchPOAApplicationDetails(applicationId: Long): Any?
+    suspend fun removeParty(partyId: Long): RemoteResponse<Any?>
+    /**
+     * Maps the form values for one step into the remote request shape.
+     */
+    fun getStepAnalyticsData(
+        step: AddPOAConstants.Step,
+        request: POARepo.POADetailsRequest?,
+    ): AddPoaDetailsRequest?
+
     /**
      * Carries no fields, so one shared instance serves wherever ApplicationRepo expects creation
      * parameters.
      */
     object CreateApplicationParams :
-        ApplicationRepo.CreateApplicationParams
-
-
-    suspend fun addParty(party: Party, side: PartySide): Resource<ApplicationParcel>
-    suspend fun removeParty(id: Long): Resource<ApplicationParcel>
-    suspend fun fetchPOADail(number: String): Resource<ApplicationWithDetails>
-    fun addPOADetails(request: POADetailsRequest): CoroutineLiveData<Resource<String>>
-    fun checkoutPOA(): CoroutineLiveData<Resource<String>>
-    fun fetchPOAApplicationDetails(id: Long): CoroutineLiveData<Resource<ApplicationStatuses>>
-
     /**
      * Every field is nullable, so a partly filled form can be passed as it stands.
      */
@@ -39,12 +44,4 @@ interface POARepo : ApplicationRepo {
         val countryId: Long?,
         val attestationNumber: String?
     )
-
-    /**
-     * Maps the form values for one step into the remote request shape.
-     */
-    fun getStepAnalyticsData(
-        step: AddPOAConstants.Step,
-        request: POADetailsRequest
-    ): AddPoaDetailsRequest
 }

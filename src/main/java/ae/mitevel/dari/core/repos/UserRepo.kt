@@ -1,40 +1,32 @@
 package ae.mitevel.dari.core.repos
 
 import ae.mitevel.dari.core.local.entity.user.PrimaryContact
-import androidx.lifecycle.CoroutineLiveData
+import ae.mitevel.dari.core.local.entity.user.User
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.TasksCountResponse
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.flow.Flow
 
 interface UserRepo {
-    fun getUserProfile(): CoroutineLiveData<Resource<ProfileResponse>>
-    fun getUserProfileNetworkOnly(): CoroutineLiveData<Resource<ProfileResponse>>
-
+    fun getUserProfile(): LiveData<Result<User>>
+    fun isLoginLiveData(): LiveData<Boolean>
+    fun isLoggedInFlow(): Flow<Boolean>
     /**
      * Can emit null as well as a user, so observers must handle the no-user case.
      */
-    fun getUserProfileFromLocal(): MediatorLiveData<User?>
-
+    fun getUserProfileFromLocal(): LiveData<User>
+    fun getUserProfileNetworkOnly(): LiveData<Result<User>>
     suspend fun getUserFromLocal(): User?
-    fun isLoggedInFlow(): Flow<Boolean>
-    fun isLoginLiveData(): LiveData<Boolean>
-
-    fun createNonUaePassword(
-        email: String,
-        password: String,
-    ): CoroutineLiveData<Resource<Int>>
-
-    suspend fun verifyCreation(code: String): Resource<String>
-
-    suspend fun verifyReset(code: String): Resource<String>
-    suspend fun fetchCompaniesNotificationsCount(companies: List<Long>): Resource<List<CompanyNotificationCount>>
-
-    fun getProfilePrimaryContact(): Flow<PrimaryContact?>
+    suspend fun fetchCompaniesNotificationsCount(ids: List<*>): Result<TasksCountResponse>
+    suspend fun verifyCreation(email: String): Result<Any>
+    suspend fun verifyReset(email: String): Result<Any>
+    fun createNonUaePassword(password: String, email: String): LiveData<Result<Any>>
+    fun getProfilePrimaryContact(): Flow<Result<List<PrimaryContact>>>
+    suspend fun addProfilePrimaryContact(primaryContact: PrimaryContact): Result<PrimaryContact>
+    suspend fun removeProfilePrimaryContact(contactId: Long): Any?
     /**
      * Each primary-contact change returns the updated profile, so callers can refresh from the
      * result.
      */
-    suspend fun selectProfilePrimaryContact(id: Long): Resource<ProfileResponse>
-    suspend fun removeProfilePrimaryContact(id: Long): Resource<ProfileResponse>
-    suspend fun addProfilePrimaryContact(contact: PrimaryContact): Resource<ProfileResponse>
+    suspend fun selectProfilePrimaryContact(contactId: Long): Any?
 }

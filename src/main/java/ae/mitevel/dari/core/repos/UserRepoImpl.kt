@@ -31,9 +31,9 @@ class UserRepoImpl @Inject constructor(private val remote: UserDataSource, priva
      * intermediate updates.
      */
     override fun getUserProfile(): LiveData<Result<User>> = resultFlow(
-        dbCall = { userDao.getUserFlow().filterNotNull() },
-        fetchRemote = { remote.getUser() },
-        mapperFetch = {
+        { userDao.getUserFlow().filterNotNull() },
+        { remote.getUser() },
+        {
             saveUserResponseToLocal(it)
         }
     ).debounce(250).toLiveData()
@@ -103,8 +103,8 @@ class UserRepoImpl @Inject constructor(private val remote: UserDataSource, priva
     }
 
     override fun getUserProfileNetworkOnly(): LiveData<Result<User>> = networkOnlyFlow(
-        fetchRemote = { remote.getUser() },
-        mapperFetch = {
+        { remote.getUser() },
+        {
             saveUserResponseToLocal(it)
             userDao.getUser()!!
         }
@@ -113,31 +113,31 @@ class UserRepoImpl @Inject constructor(private val remote: UserDataSource, priva
     override suspend fun getUserFromLocal(): User? = userDao.getUser()
 
     override suspend fun fetchCompaniesNotificationsCount(ids: List<*>): Result<TasksCountResponse> =
-        networkOnlySuspend(fetchRemote = {
+        networkOnlySuspend({
             remote.fetchCompaniesNotificationsCount(ids)
         }) {
             it.result!!
         }
 
     override suspend fun verifyCreation(email: String): Result<Any> = networkOnlySuspend(
-        fetchRemote = { remote.verifyCreation(email) },
-        mapperFetch = { it }
+        { remote.verifyCreation(email) },
+        { it }
     )
 
     override suspend fun verifyReset(email: String): Result<Any> = networkOnlySuspend(
-        fetchRemote = { remote.verifyReset(email) },
-        mapperFetch = { it }
+        { remote.verifyReset(email) },
+        { it }
     )
 
     override fun createNonUaePassword(password: String, email: String): LiveData<Result<Any>> = networkOnlyLiveData(
-        fetchRemote = { remote.createNonUaePassword(password, email) },
-        mapperFetch = { it },
+        { remote.createNonUaePassword(password, email) },
+        { it },
     )
 
     override fun getProfilePrimaryContact(): Flow<Result<List<PrimaryContact>>> = resultFlow(
-        dbCall = { userDao.getPrimaryContact() },
-        fetchRemote = { remote.getUserPrimaryContacts() },
-        mapperFetch = {
+        { userDao.getPrimaryContact() },
+        { remote.getUserPrimaryContacts() },
+        {
             userDao.deleteAllPrimaryContact()
             userDao.insertPrimaryContact(it.contacts?.map { contact -> contact.toPrimaryContact() }.orEmpty())
         }
@@ -145,8 +145,8 @@ class UserRepoImpl @Inject constructor(private val remote: UserDataSource, priva
 
     override suspend fun addProfilePrimaryContact(primaryContact: PrimaryContact): Result<PrimaryContact> =
         networkOnlySuspend(
-            fetchRemote = { remote.addUserPrimaryContact(primaryContact) },
-            mapperFetch = {
+            { remote.addUserPrimaryContact(primaryContact) },
+            {
                 val contact = it.toPrimaryContact()
                 userDao.insertPrimaryContact(listOf(contact))
                 contact

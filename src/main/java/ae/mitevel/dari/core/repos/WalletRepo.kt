@@ -1,13 +1,9 @@
 package ae.mitevel.dari.core.repos
 
-import ae.mitevel.dari.core.local.entity.AdPayInitPayment
-import ae.mitevel.dari.core.local.entity.Wallet
-import androidx.lifecycle.CoroutineLiveData
-import kotlinx.coroutines.flow.Flow
+
 
 interface WalletRepo {
-    fun getUserWallet(): Flow<Resource<Wallet?>>
-
+    fun getUserWallet(): Any?
     /**
      * The two URLs are passed unchanged to the remote top-up call.
      */
@@ -15,5 +11,5 @@ interface WalletRepo {
         amount: Float,
         successRedirectionUrl: String,
         failureRedirectionUrl: String
-    ): CoroutineLiveData<Resource<AdPayInitPayment>>
+    ): Any?
 }

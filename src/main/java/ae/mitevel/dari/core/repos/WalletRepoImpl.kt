@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.local.entity.Wallet
 import ae.mitevel.dari.core.remote.datasource.WalletDataSource
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.resultFlow
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.withTransaction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,13 +20,13 @@ class WalletRepoImpl @Inject constructor(
 
 
     override fun getUserWallet() = resultFlow(
-        localData = {
+        {
             walletDao.getUserWallet().filterNotNull()
         },
-        remoteData = {
+        {
             remote.getWalletBalance()
         },
-        mapper = { balance ->
+        { balance ->
             database.withTransaction {
                 // Deleting before inserting keeps at most one wallet row, and the transaction
                 // commits both steps together.
@@ -42,10 +42,10 @@ class WalletRepoImpl @Inject constructor(
         successRedirectionUrl: String,
         failureRedirectionUrl: String
     ) = networkOnlyLiveData(
-        networkCall = {
+        {
             remote.topUpWallet(amount, successRedirectionUrl, failureRedirectionUrl)
         },
-        converter = {
+        {
             it.result!!.run {
                 // Only the redirection URL is taken from the nested purchase response.
                 AdPayInitPayment(status, responseMessage, errorCode, adPayPurchaseResponse.paymentRedirectionUrl)

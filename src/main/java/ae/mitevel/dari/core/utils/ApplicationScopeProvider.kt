@@ -1,11 +1,10 @@
 package ae.mitevel.dari.core.utils
 
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 interface ApplicationScopeProvider {
     /**
-     * Returns kotlinx.coroutines' internal ContextScope type rather than the public CoroutineScope
-     * interface.
+     * The application-wide scope.
      */
-    fun provideScope(): ContextScope
+    fun provideScope(): CoroutineScope
 }

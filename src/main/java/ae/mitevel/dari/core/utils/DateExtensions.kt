@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.Period
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -26,6 +27,14 @@ fun Date.duration(other: Date?): Duration {
     return Period.between(ld1, ld2).run {
         Duration(years, months, days)
     }
+}
+
+/**
+ * Whole calendar days between the two dates, never negative.
+ */
+fun durationDays(start: Date, end: Date): Long {
+    val (ld1, ld2) = getLocalDates(start, end)
+    return ChronoUnit.DAYS.between(ld1, ld2)
 }
 
 fun SimpleDateFormat.formatNullable(date: Date?) = date?.let(this::format).orEmpty()

@@ -28,3 +28,8 @@ fun getMoshiObject(): Moshi = Moshi.Builder().apply {
         ApplicationPostValidationErrorResponseParser().nullSafe(),
     )
 }.build()
+
+/**
+ * One shared instance of getMoshiObject().
+ */
+val moshiObject: Moshi by lazy { getMoshiObject() }

@@ -2,7 +2,7 @@ package ae.mitevel.dari.deepLinkPushNotification.ext
 
 fun String.matchesUrl(
     pattern: String,
-    queryPatterns: Array<String>? = null,
+    wildcards: Array<String>? = null,
     ignoreCase: Boolean = true
 ): Boolean {
     if (isBlank() && pattern.isBlank()) return false
@@ -17,7 +17,7 @@ fun String.matchesUrl(
     val lastValPathParts = valPaths.last().split("?")
 
     // Expected query parameters can't match a value without a query string
-    if (lastValPathParts.size <= 1 && !queryPatterns.isNullOrEmpty()) {
+    if (lastValPathParts.size <= 1 && !wildcards.isNullOrEmpty()) {
         return false
     }
 
@@ -50,9 +50,9 @@ fun String.matchesUrl(
     }
 
     // Check query parameters if they are expected
-    if (!queryPatterns.isNullOrEmpty()) {
+    if (!wildcards.isNullOrEmpty()) {
         val valQueryList = lastValPathParts.last().split("&").takeIf { it.isNotEmpty() }
-        if (valQueryList == null || queryPatterns.size > valQueryList.size) {
+        if (valQueryList == null || wildcards.size > valQueryList.size) {
             return false
         }
 
@@ -63,7 +63,7 @@ fun String.matchesUrl(
             .filter { it.size == 2 }
             .associate { it[0].lowercase() to it[1] }
 
-        val patQueries = queryPatterns
+        val patQueries = wildcards
             .map { it.split("=") }
             .filter { it.size == 2 }
             .associate { it[0].lowercase() to it[1] }
@@ -168,6 +168,20 @@ fun getWildCardsValues(
     }
 
     return wildcards
+}
+
+/**
+ * The form the link resolver calls: path wildcard values are keyed by their order ("0", "1", ...),
+ * query wildcards by "key=*".
+ */
+fun String.getWildCardsValues(
+    pattern: String = "",
+    wildcards: Array<String>? = null
+): LinkedHashMap<String, String> {
+    var index = 0
+    return getWildCardsValues(this, pattern, wildcards).entries.associateTo(LinkedHashMap()) { (key, value) ->
+        (if (key.endsWith("=*")) key else (index++).toString()) to value
+    }
 }
 
 fun LinkedHashMap<String, String>.getWildCardsValueOrDefault(

@@ -37,9 +37,9 @@ class PushNotificationFCMListenerService : FcmMessageListenerService() {
                 bundle.putString(entry.key, entry.value)
             }
             val accountId = bundle.getString("")
-            val api = CleverTapAPI.fromAccountId(context, accountId)
+            val api = CleverTapAPI.getGlobalInstance(context, accountId)
             api?.let { it.coreState.pushProviders.processCustomPushNotification(bundle) }
-            cleverTapHandler.createNotification(message, context)
+            cleverTapHandler.createNotification(context, message)
         }
     }
 

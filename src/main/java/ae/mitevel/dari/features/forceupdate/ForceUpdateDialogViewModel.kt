@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
  */
 class ForceUpdateDialogViewModel(isForceUpdate:Boolean) : ViewModel() {
     val isForceUpdate = MutableLiveData<Boolean>(isForceUpdate)
-    private val _event = SingleLiveData<ForceUpdateDialogEvent>()
+    @JvmField
+    val _event = SingleLiveData<ForceUpdateDialogEvent>()
     val event: SingleLiveData<ForceUpdateDialogEvent> = _event
 }

@@ -18,10 +18,30 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerLiveChatComponent {
+  private DaggerLiveChatComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public LiveChatModule liveChatModule;
+
+    private Builder() {
+    }
+
+    public Builder liveChatModule(LiveChatModule liveChatModule) {
+      this.liveChatModule = Preconditions.checkNotNull(liveChatModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
 
     public final LiveChatComponent build() {
       // The module is optional and a default one is made when none was supplied; the core
@@ -29,7 +49,7 @@ public final class DaggerLiveChatComponent {
       if (liveChatModule == null) {
         this.liveChatModule = new LiveChatModule();
       }
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       LiveChatComponentImpl impl = new LiveChatComponentImpl();
       // The Application is read from the core component on each get; a null result fails fast
       // there.

@@ -1,44 +1,69 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds a row with an application number, its title and its icon.
+ * Binds application_num_row. The layout is inflated into the parent, which getRoot returns.
  */
 public final class ApplicationNumRowBinding implements ViewBinding {
-  @NonNull
-  public final View rootView;
+    private final View rootView;
 
-  @NonNull
-  public final AppCompatTextView TVApplicationNo;
+    public final AppCompatTextView TVApplicationNo;
 
-  @NonNull
-  public final ImageView applicationIdIcon;
+    public final ImageView applicationIdIcon;
 
-  @NonNull
-  public final AppCompatTextView applicationIdTitleTV;
+    public final AppCompatTextView applicationIdTitleTV;
 
-  /**
-   * TVApplicationNo comes before applicationIdTitleTV though both are AppCompatTextView; swapping
-   * them compiles unnoticed.
-   */
-  public ApplicationNumRowBinding(@NonNull View rootView,
-      @NonNull AppCompatTextView TVApplicationNo, @NonNull ImageView applicationIdIcon,
-      @NonNull AppCompatTextView applicationIdTitleTV) {
-    this.rootView = rootView;
-    this.TVApplicationNo = TVApplicationNo;
-    this.applicationIdIcon = applicationIdIcon;
-    this.applicationIdTitleTV = applicationIdTitleTV;
-  }
+    /**
+     * The parameter order (icon, number, title) differs from the field order. Both text views
+     * share one type, so a swap would compile unnoticed.
+     */
+    private ApplicationNumRowBinding(View view, ImageView imageView,
+                                     AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.rootView = view;
+        this.TVApplicationNo = appCompatTextView;
+        this.applicationIdIcon = imageView;
+        this.applicationIdTitleTV = appCompatTextView2;
+    }
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    public static ApplicationNumRowBinding inflate(LayoutInflater layoutInflater,
+                                                   ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            layoutInflater.inflate(R.layout.application_num_row, viewGroup);
+            // Lookup order decides which ID the exception names: TVApplicationNo is reported first
+            // when several are missing.
+            int i = R.id.TVApplicationNo;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewGroup,
+                    R.id.TVApplicationNo);
+            if (appCompatTextView != null) {
+                i = R.id.applicationIdIcon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewGroup, R.id.applicationIdIcon);
+                if (imageView != null) {
+                    i = R.id.applicationIdTitleTV;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewGroup,
+                            R.id.applicationIdTitleTV);
+                    if (appCompatTextView2 != null) {
+                        return new ApplicationNumRowBinding(viewGroup, imageView, appCompatTextView, appCompatTextView2);
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(
+                    viewGroup.getResources().getResourceName(i)));
+        }
+        throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

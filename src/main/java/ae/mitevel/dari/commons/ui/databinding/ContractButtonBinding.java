@@ -1,20 +1,34 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import android.view.View;
+import ae.mitevel.dari.R;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Data binding that holds only the action button and declares no variables.
+ * Data binding base for contract_button. The generated subclass supplies the button.
  */
 public abstract class ContractButtonBinding extends ViewDataBinding {
+  @NonNull
   public final MaterialButton btnAction;
 
-  public ContractButtonBinding(Object _bindingComponent, View _root, MaterialButton btnAction) {
-    // Zero observable fields, so nothing here reacts to data changes.
-    super(_bindingComponent, _root, 0);
+  protected ContractButtonBinding(Object _bindingComponent, View _root, MaterialButton btnAction) {
+    // Zero observable local fields.
+    super(0, _root, _bindingComponent);
     this.btnAction = btnAction;
+  }
+
+  @NonNull
+  public static ContractButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // The root is not attached to parent, and no binding component is passed.
+    return (ContractButtonBinding)ViewDataBinding.<ContractButtonBinding>inflateInternal(inflater, R.layout.contract_button, parent, false, null);
   }
 }

@@ -2,21 +2,24 @@ package ae.mitevel.dari.commons.ui.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Dialog binding with two text buttons, download and view unit. It declares no variables.
+ * Data binding base for the download and view-unit dialog. It holds the two text buttons and
+ * declares no variables.
  */
 public abstract class DownloadViewUnitDialogBinding extends ViewDataBinding {
+  @NonNull
   public final AppCompatTextView downloadBtn;
 
+  @NonNull
   public final AppCompatTextView viewUnitBtn;
 
-  public DownloadViewUnitDialogBinding(Object _bindingComponent, View _root,
+  protected DownloadViewUnitDialogBinding(Object _bindingComponent, View _root,
       AppCompatTextView downloadBtn, AppCompatTextView viewUnitBtn) {
-    // No observable fields are tracked.
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.downloadBtn = downloadBtn;
     this.viewUnitBtn = viewUnitBtn;
   }

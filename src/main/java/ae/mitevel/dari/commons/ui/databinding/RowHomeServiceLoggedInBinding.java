@@ -1,32 +1,43 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Service;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the logged-in service row. It holds the Service passed to setItem next to an image
- * and a title view.
+ * Base binding for a logged-in service row. Only the image view is public; the name text view is
+ * held by the generated subclass.
  */
 public abstract class RowHomeServiceLoggedInBinding extends ViewDataBinding {
+
     public final ImageView IVImg;
-    public Service mItem;
-    public final AppCompatTextView tvTitle;
-    public static final int classInitFlag;
 
-    public abstract void setItem(Service service);
+    protected Service mItem;
 
-    static {
-        classInitFlag = 0;
+    public final Service getItem() {
+        return this.mItem;
     }
 
-    public RowHomeServiceLoggedInBinding(Object _bindingComponent, View _root, ImageView IVImg, AppCompatTextView tvTitle) {
+    public abstract void setItem(Service item);
+
+    protected RowHomeServiceLoggedInBinding(Object _bindingComponent, View _root, ImageView img) {
         super(0, _root, _bindingComponent);
-        this.IVImg = IVImg;
-        this.tvTitle = tvTitle;
+        this.IVImg = img;
+    }
+
+    /**
+     * The row is inflated without attaching to root, so the caller must add it.
+     */
+    public static RowHomeServiceLoggedInBinding inflate(LayoutInflater inflater, ViewGroup root) {
+        // makes sure DataBindingUtil is initialised
+        int initTrigger = DataBindingUtil.$r8$clinit;
+        return (RowHomeServiceLoggedInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_service_logged_in, root, false, null);
     }
 }

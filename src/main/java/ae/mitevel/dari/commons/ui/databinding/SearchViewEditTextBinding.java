@@ -1,32 +1,47 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import android.view.View;
+import ae.mitevel.dari.R;
 
-import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for a search field. Only the root and the edit text are kept; imgBack is accepted
- * but not stored.
+ * View binding whose root is the parent the search layout is inflated into.
  */
 public final class SearchViewEditTextBinding implements ViewBinding {
-
-    @NonNull
-    public final View rootView;
-
-    @NonNull
     public final AppCompatEditText searchET;
+    private final View rootView;
 
-    public SearchViewEditTextBinding(@NonNull View rootView, @NonNull AppCompatImageView imgBack, @NonNull AppCompatEditText searchET) {
+    private SearchViewEditTextBinding(View rootView, AppCompatEditText searchET) {
         this.rootView = rootView;
         this.searchET = searchET;
     }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+    /**
+     * Parent is required because the layout is inflated directly into it. If searchET is then
+     * absent, an exception names the missing resource instead of a binding with a null field being
+     * returned.
+     */
+    public static SearchViewEditTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.search_view_edit_text, parent);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(parent, R.id.searchET);
+        if (appCompatEditText == null) {
+            String missingId = parent.getResources().getResourceName(R.id.searchET);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new SearchViewEditTextBinding(parent, appCompatEditText);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
     }
 }

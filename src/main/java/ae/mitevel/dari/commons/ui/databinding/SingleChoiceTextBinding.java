@@ -1,28 +1,40 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The text view itself is the root. There are no child views.
+ * The layout root is itself the TextView, so no child lookups are needed.
  */
 public final class SingleChoiceTextBinding implements ViewBinding {
-    @NonNull
-    public final TextView rootView;
+    private final TextView rootView;
 
-    @NonNull
-    @Override
-    public final View getRoot() {
-        return this.rootView;
+    private SingleChoiceTextBinding(TextView rootView) {
+        this.rootView = rootView;
     }
 
-    /**
-     * Must be a TextView; getRoot returns it directly.
-     */
-    public SingleChoiceTextBinding(TextView appCompatTextView) {
-        this.rootView = appCompatTextView;
+    @NonNull
+    public static SingleChoiceTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        
+        // Not attached: parent only supplies layout params, and the caller adds the view.
+        View rootView = inflater.inflate(R.layout.single_choice_text, parent, false);
+        // Throws before a binding is built around a null root.
+        if (rootView == null) {
+          throw new NullPointerException("rootView");
+        }
+        return new SingleChoiceTextBinding((TextView) rootView);
+    }
+
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
     }
 }

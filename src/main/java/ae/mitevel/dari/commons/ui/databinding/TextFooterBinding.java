@@ -1,50 +1,56 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The root and textTv always refer to the same AppCompatTextView when built by inflate.
+ * The layout root must be a ConstraintLayout, and getRoot narrows its return type to match.
  */
 public final class TextFooterBinding implements ViewBinding {
-    @NonNull
-    public final AppCompatTextView rootView;
+    private final ConstraintLayout rootView;
+    
 
-    @NonNull
-    @Override
-    public final View getRoot() {
-        return this.rootView;
+    public final TextView textTv;
+    private TextFooterBinding(ConstraintLayout rootView, TextView textTv) {
+        this.rootView = rootView;
+        this.textTv = textTv;
     }
 
+    @Override
     @NonNull
-    public final AppCompatTextView textTv;
-
-    /**
-     * The constructor itself allows two different views. Only inflate guarantees they are the
-     * same.
-     */
-    public TextFooterBinding(AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.rootView = appCompatTextView;
-        this.textTv = appCompatTextView2;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static TextFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        // Parent supplies only layout params; the caller must attach the view.
-        View root = inflater.inflate(2131559018, parent, false);
-        String message = "rootView";
-        if (root != null) {
-            // the root view is also the text view
-            AppCompatTextView appCompatTextView = (AppCompatTextView) root;
-            return new TextFooterBinding(appCompatTextView, appCompatTextView);
+        // Not attached: parent only supplies layout params. The lookup runs inside the detached
+        // root.
+        View root = inflater.inflate(R.layout.text_footer, parent, false);
+        
+        int id;
+        missingId: {
+            id = R.id.textTv;
+            TextView textTv = ViewBindings.findChildViewById(root, id);
+            if (textTv == null) {
+                break missingId;
+            }
+
+            // The cast fails if the layout root is not a ConstraintLayout.
+            return new TextFooterBinding((ConstraintLayout) root, textTv);
         }
-        // Thrown only if inflation returns null.
-        throw new NullPointerException(message);
+        // Reports the missing textTv by resource name.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,60 +1,68 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
+
+import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Has no variables to bind, so executeBindings only clears the pending state.
- */
-public class TooltipPopupBindingImpl extends TooltipPopupBinding {
+public final class TooltipPopupBindingImpl extends TooltipPopupBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Nonzero means a rebind is pending; reads and writes happen under this object's lock.
+     * Null because the only bound view is the root, which takes slot 0 without an id mapping.
      */
-    public long mDirtyFlags;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1L;
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0L;
-        }
+    public TooltipPopupBindingImpl(DataBindingComponent dataBindingComponent, View root) {
+        // 1 slot: index 0 is the root AppCompatTextView.
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void invalidateAll() {
+    private TooltipPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArray) {
+        super(bindingComponent, root, (AppCompatTextView) objArray[0]);
+        // toolTipTV is the root, so this clears the root's plain tag. The binding itself is stored
+        // under its own key next.
+        this.toolTipTV.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Starts dirty so the first requestRebind schedules a pass, which only clears the flag.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the flag before requestRebind so hasPendingBindings reports true until the
-            // rebind runs.
-            this.mDirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean hasPendingBindings() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            return this.mDirtyFlags != 0;
+            return mDirtyFlags != 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        // There are no observed fields, so no change ever triggers a rebind.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Reports every variable id as accepted, although nothing is stored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public TooltipPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Maps one view from the root; slot 0 is the tooltip text view.
-        super(bindingComponent, root, (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.mDirtyFlags = -1L;
-        this.toolTipTV.setTag(null);
-        // Tags the root with this binding so it can be found again from the view.
-        root.setTag(2131362885, this);
-        // Schedules the first bind right after construction.
-        invalidateAll();
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

@@ -1,7 +1,13 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import android.view.View;
+import ae.mitevel.dari.R;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,29 +16,48 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes 0 as the local field count, so no observable fields are tracked.
+ * Data-binding base for this item; WidgetApplicationOwnerSelectionItemBindingImpl fills in the
+ * views.
  */
 public abstract class WidgetApplicationOwnerSelectionItemBinding extends ViewDataBinding {
-    public final AppCompatImageView avatarIMG;
-    public final AppCompatCheckBox checkbox;
-    public final RecyclerView extraInfoRV;
-    public final AppCompatTextView nameTV;
-    public final AppCompatTextView ownerIndexTV;
-    /**
-     * Set from its own constructor argument, separate from the _root passed to the superclass.
-     */
-    public final ConstraintLayout root;
+  @NonNull
+  public final AppCompatImageView avatarIMG;
 
-    /**
-     * The superclass gets _root; the remaining views are stored in the fields of the same names.
-     */
-    public WidgetApplicationOwnerSelectionItemBinding(Object _bindingComponent, View _root, AppCompatImageView avatarIMG, AppCompatCheckBox checkbox, RecyclerView extraInfoRV, AppCompatTextView nameTV, AppCompatTextView ownerIndexTV, ConstraintLayout root) {
-        super(0, _root, _bindingComponent);
-        this.avatarIMG = avatarIMG;
-        this.checkbox = checkbox;
-        this.extraInfoRV = extraInfoRV;
-        this.nameTV = nameTV;
-        this.ownerIndexTV = ownerIndexTV;
-        this.root = root;
-    }
+  @NonNull
+  public final AppCompatCheckBox checkbox;
+
+  @NonNull
+  public final RecyclerView extraInfoRV;
+
+  @NonNull
+  public final AppCompatTextView nameTV;
+
+  @NonNull
+  public final AppCompatTextView ownerIndexTV;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  protected WidgetApplicationOwnerSelectionItemBinding(Object _bindingComponent, View _root,
+      AppCompatImageView avatarIMG, AppCompatCheckBox checkbox,
+      RecyclerView extraInfoRV, AppCompatTextView nameTV, AppCompatTextView ownerIndexTV,
+      ConstraintLayout root) {
+    // The 0 is the number of observable fields this binding tracks; none are observed.
+    super(_bindingComponent, _root, 0);
+    this.avatarIMG = avatarIMG;
+    this.checkbox = checkbox;
+    this.extraInfoRV = extraInfoRV;
+    this.nameTV = nameTV;
+    this.ownerIndexTV = ownerIndexTV;
+    this.root = root;
+  }
+
+  @NonNull
+  public static WidgetApplicationOwnerSelectionItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
+    // attachToParent is false, so root only supplies layout params and may be null; the caller
+    // adds the view itself.
+    return ViewDataBinding.<WidgetApplicationOwnerSelectionItemBinding>inflateInternal(inflater,
+        R.layout.widget_application_owner_selection_item, root, false, null);
+  }
 }

@@ -30,7 +30,7 @@ fun Activity.getScreenDimensions(): Point {
     return screenSize
 }
 
-fun FragmentActivity.restart(link: Uri) {
+fun FragmentActivity.restart(link: Uri? = null) {
     // With no qualified name, for example for an anonymous class, it returns without finishing.
     val className = this::class.qualifiedName ?: return
     finish()

@@ -70,3 +70,6 @@ inline fun Editable.editPauseFilters(block: () -> Unit) {
     block()
     setFilters(filters)
 }
+
+@JvmName("editPauseFiltersOf")
+inline fun editPauseFilters(editable: Editable, block: () -> Unit) = editable.editPauseFilters(block)

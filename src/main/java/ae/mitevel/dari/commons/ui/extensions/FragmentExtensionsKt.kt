@@ -1,6 +1,5 @@
 package ae.mitevel.dari.commons.ui.extensions
 
-import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import androidx.fragment.app.Fragment
@@ -48,7 +47,7 @@ fun <T> Fragment.collectWhenStarted(
 }
 
 // Skips NavHostFragment containers to reach the fragment that actually hosts this one.
-fun BaseFragment.getActualParentFragment(): Fragment? {
+fun Fragment.getActualParentFragment(): Fragment? {
     var nextParentFragment: Fragment? = parentFragment
     while (nextParentFragment is NavHostFragment) {
         nextParentFragment = nextParentFragment.parentFragment

@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package ae.mitevel.dari.commons.ui.extensions
 
 import android.util.Patterns
@@ -60,7 +62,8 @@ fun String.toDate(): Date? {
     return SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(this)
 }
 
-fun isValidEmail(email: String?): Boolean {
+fun String?.isValidEmail(): Boolean {
+    val email = this
     // Null or blank input returns false before the matcher runs. The untrimmed value is matched,
     // so surrounding spaces fail.
     return !email?.trim().isNullOrEmpty() &&

@@ -42,5 +42,5 @@ fun AppCompatTextView.setTextOrHideView(text: String?, group: Group?) {
 fun TextView.checkAndMaskSensitiveData() {
     // Each call adds another listener, so calling this twice runs the masking twice on every
     // change.
-    doAfterTextChanged { setSensitive(this, it?.toString()) }
+    doAfterTextChanged { setSensitive(it?.toString()) }
 }

@@ -227,17 +227,17 @@ fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
  * single-service mapper below, so only they get a serviceDescription and an isMobileEnabled value.
  */
 fun ServiceWithSubServiceList.toUIModel(isArabic: Boolean): Service = Service(
-    serviceType = ServiceType.getServiceType(mainService.id),
+    type = ServiceType.getServiceType(mainService.id),
     serviceName = getTextByLocal(mainService.serviceNameEn, mainService.serviceNameAr, isArabic)
         ?: "",
     serviceDescResName = this.mainService.serviceDescResName,
-    subServices = subServices.map { service -> service.toUIModel(isArabic) })
+    subService = subServices.map { service -> service.toUIModel(isArabic) })
 
 /**
  * A null isMobileEnabled maps to false. Missing names and descriptions become "" rather than null.
  */
 fun ae.mitevel.dari.core.local.entity.services.Service.toUIModel(isArabic: Boolean): Service = Service(
-    serviceType = ServiceType.getServiceType(id),
+    type = ServiceType.getServiceType(id),
     serviceName = getTextByLocal(serviceNameEn, serviceNameAr, isArabic) ?: "",
     serviceDescription = getTextByLocal(serviceDescEn, serviceDescAr, isArabic) ?: "",
     isMobileEnabled = isMobileEnabled ?: false

@@ -6,7 +6,7 @@ import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.mapper.isVilla
 import ae.mitevel.dari.commons.ui.model.Property
-import ae.mitevel.dari.commons.views.databinding.AddUnitItemBinding
+import ae.mitevel.dari.commons.ui.databinding.AddUnitItemBinding
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 
@@ -14,8 +14,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.core.util.Preconditions
-import androidx.paging.getVisible
-import androidx.paging.setVisible
+import ae.mitevel.dari.commons.ui.bindings.getVisible
+import ae.mitevel.dari.commons.ui.bindings.setVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 

@@ -49,7 +49,7 @@ class AddedAppendixView @JvmOverloads constructor(
         binding.docNameTV.text = resources.getString(R.string.appendix_num, (displayIndex + 1).toString())
     }
 
-    override fun field(): MultipleInputApplicationField? {
+    override fun field(): MultipleInputApplicationField<*>? {
         return field
     }
 

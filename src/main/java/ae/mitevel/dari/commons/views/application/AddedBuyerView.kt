@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationBuyerBinding
 import ae.mitevel.dari.commons.views.header.ApplicationGroupHeader
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
@@ -59,11 +60,11 @@ class AddedBuyerView @JvmOverloads constructor(
             )
     }
 
-    override fun field(): MultipleInputApplicationField? = field
+    override fun field(): MultipleInputApplicationField<*>? = field
     override fun index() = index
 
     var onRemoveBuyer: (ApplicationField, Int) -> Unit = { _, _ -> }
-    var onEditBuyer: (MultipleInputApplicationField, Int) -> Unit = { _, _ -> }
+    var onEditBuyer: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> }
     var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
     var docsHeader: ApplicationGroupHeader? = null
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.databinding.DocumentSectionBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringByStringResourceName
@@ -38,7 +39,7 @@ class AddedDocumentSection @JvmOverloads constructor(
         binding.fieldsLL.setBackgroundResource(R.drawable.background_section)
     }
 
-    var onRemoveField: (field: MultipleInputApplicationField, index: Int) -> Unit = { _, _ -> }
+    var onRemoveField: (field: MultipleInputApplicationField<*>, index: Int) -> Unit = { _, _ -> }
     var onAddToInputField: (field: ApplicationField, value: Any?) -> Unit = { _, _ -> }
     var documentField: ae.mitevel.dari.core.local.entity.application.DocumentUploadField? = null
     var allFields: List<ApplicationField> = listOf()
@@ -61,7 +62,7 @@ class AddedDocumentSection @JvmOverloads constructor(
                 field.toAddedDocumentView(
                     context,
                     index,
-                    onRemove = { removedField: MultipleInputApplicationField, i: Int ->
+                    onRemove = { removedField: MultipleInputApplicationField<*>, i: Int ->
                         // The count is checked before the removed document leaves the list
                         if (field.documentsCountLimit?.toInt() != null) {
                             // Example: with a limit of 3 and 3 uploaded documents, removing one

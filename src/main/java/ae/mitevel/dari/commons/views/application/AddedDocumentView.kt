@@ -12,9 +12,9 @@ class AddedDocumentView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), AddedMultiInputView, ReBindableView
 {
-	var inputField: MultipleInputApplicationField? = null
+	var inputField: MultipleInputApplicationField<*>? = null
 
-	var onRemoveListener: (MultipleInputApplicationField,Int) -> Unit = { _, _ -> }
+	var onRemoveListener: (MultipleInputApplicationField<*>,Int) -> Unit = { _, _ -> }
 	var index: Int = -1
 
 	private val binding: AddedDocumentFieldBinding = AddedDocumentFieldBinding.inflate(LayoutInflater.from(context),this)
@@ -29,7 +29,7 @@ class AddedDocumentView @JvmOverloads constructor(
 		}
 	}
 
-	override fun field(): MultipleInputApplicationField? = inputField
+	override fun field(): MultipleInputApplicationField<*>? = inputField
 
 	override fun getKey(): String? = inputField?.key
 

@@ -6,7 +6,7 @@ interface AddedMultiInputView
 {
 
 	// May return null, so callers must handle a view with no field yet.
-	fun field(): MultipleInputApplicationField?
+	fun field(): MultipleInputApplicationField<*>?
 
 	fun index(): Int
 

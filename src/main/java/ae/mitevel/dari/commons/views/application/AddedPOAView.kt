@@ -14,8 +14,8 @@ class AddedPOAView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr)
 {
-	var field: MultipleInputApplicationField? = null
-	var onEditPOA: (MultipleInputApplicationField) -> Unit = {}
+	var field: MultipleInputApplicationField<*>? = null
+	var onEditPOA: (MultipleInputApplicationField<*>) -> Unit = {}
 	/**
 	 * Receives the same object as onEditPOA, typed as its ApplicationField supertype.
 	 */

@@ -58,7 +58,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
     var documentField: LicenseDocumentUploadField? = null
 
     var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
-    var onRemoveField: (MultipleInputApplicationField, Int) -> Unit = { _, _ -> }
+    var onRemoveField: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> }
     var onAddToInputField: (ApplicationField, Int) -> Unit = { _, _ -> }
     var issueDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> }
     var endDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> }

@@ -40,7 +40,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
 
     var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
     var onAddToInputField: (ApplicationField, Any?) -> Unit = { _, _ -> }
-    var onRemoveAddedDoc: (MultipleInputApplicationField, Int) -> Unit = { _, _ -> }
+    var onRemoveAddedDoc: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> }
     var allFields: List<ApplicationField> = listOf()
 
     val binding = DocumentSectionBinding.inflate(

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setItemDecorationSpacing
 import ae.mitevel.dari.commons.views.adapter.NumberedTextItemAdapter
 import ae.mitevel.dari.commons.views.adapter.TextFooterAdapter

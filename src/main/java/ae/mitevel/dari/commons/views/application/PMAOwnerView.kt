@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.databinding.PmaOwnerViewBinding
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView

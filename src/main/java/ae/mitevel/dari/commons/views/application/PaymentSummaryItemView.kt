@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.databinding.WidgetPaymentSummaryItemBinding
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import android.content.Context

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.databinding.DocumentSectionBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringByStringResourceName
@@ -41,7 +42,7 @@ class UploadedDocumentSection @JvmOverloads constructor(
 
     var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
     var onAddToInputField: (ApplicationField, Int) -> Unit = { _, _ -> }
-    var onRemoveAddedDoc: (MultipleInputApplicationField, Int) -> Unit = { _, _ -> }
+    var onRemoveAddedDoc: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> }
     var allFields: List<ApplicationField> = listOf()
 
     override val key: String?

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.customdatepicker
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.base.BaseDialog
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.customdatepicker.di.DaggerTransactionListFilterDateDialogComponent

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
  * Carries InfoDialogEvent values to InfoDialog, which observes event in onViewCreated.
  */
 class InfoDialogViewModel : ViewModel() {
-    private val _event = SingleLiveData<InfoDialogEvent>()
+    @JvmField
+    val _event = SingleLiveData<InfoDialogEvent>()
     val event = _event
 }

@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheet
-import ae.mitevel.dari.commons.views.databinding.InputDropDownListBinding
+import ae.mitevel.dari.commons.ui.databinding.InputDropDownListBinding
 import ae.mitevel.dari.core.local.entity.application.DropdownField
 
 import android.content.Context
@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.paging.setVisible
+import ae.mitevel.dari.commons.ui.bindings.setVisible
 
 /**
  * Dropdown field that shows its options either in a spinner or in a bottom sheet.

@@ -3,10 +3,10 @@ package ae.mitevel.dari.commons.views.inputfield
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.ui.textwatcher.SimpleTextWatcher
-import ae.mitevel.dari.commons.views.databinding.InputFieldWithDropdownBinding
+import ae.mitevel.dari.commons.ui.databinding.InputFieldWithDropdownBinding
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import androidx.paging.setVisible
+import ae.mitevel.dari.commons.ui.bindings.setVisible
 import android.content.Context
 import android.text.InputType.TYPE_CLASS_NUMBER
 import android.text.InputType.TYPE_CLASS_PHONE

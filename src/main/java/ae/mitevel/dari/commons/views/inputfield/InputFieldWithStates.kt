@@ -12,7 +12,7 @@ import ae.mitevel.dari.commons.ui.textwatcher.PrefixTextWatcher
 import ae.mitevel.dari.commons.ui.textwatcher.SimpleTextWatcher
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.databinding.InputFieldWithStatesBinding
-import ae.mitevel.dari.commons.views.databinding.TooltipPopupBinding
+import ae.mitevel.dari.commons.ui.databinding.TooltipPopupBinding
 import ae.mitevel.dari.core.local.entity.application.CurrencyEditField
 import ae.mitevel.dari.core.local.entity.application.EditTextField
 import ae.mitevel.dari.core.local.entity.application.InputFieldInputType
@@ -32,7 +32,7 @@ import android.widget.PopupWindow
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.paging.setVisible
+import ae.mitevel.dari.commons.ui.bindings.setVisible
 
 import kotlin.NoWhenBranchMatchedException
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 class SelectPrimaryContactViewModel(
     private val savedStateHandle: SavedStateHandle?,
     applicationId: Long?,
-    private val contacts: List<PrimaryContact>,
+    val contacts: List<PrimaryContact>,
     private val selectedPrimaryContact: Long,
     sameAsPrimaryLessorValue: Boolean,
     sameAsPrimaryLessorValueIsEnabled: Boolean
@@ -25,17 +25,17 @@ class SelectPrimaryContactViewModel(
 
     val isSameAsPrimaryLessorValueIsEnabled : MutableLiveData<Boolean> = MutableLiveData(sameAsPrimaryLessorValueIsEnabled)
 
-    private val selectedContacts = mutableListOf<PrimaryContact>()
+    val selectedContacts = mutableListOf<ContactItem>()
 
-    private val _selectedCount = MutableLiveData(0)
+    val _selectedCount = MutableLiveData(0)
     val selectedCount = _selectedCount
 
-    private val currentSelectedContact = MutableLiveData<PrimaryContact?>()
+    val currentSelectedContact = MutableLiveData<PrimaryContact?>()
 
     private val _items: MutableLiveData<List<PrimaryContact>> = MutableLiveData()
     val items: MutableLiveData<List<PrimaryContact>> = _items
 
-    private val _event: SingleLiveData<SelectContactEvent> = SingleLiveData()
+    val _event: SingleLiveData<SelectContactEvent> = SingleLiveData()
 
     val event =
         _event.toSingleMediatorLiveData { event, mediator ->

@@ -1,29 +1,159 @@
 package ae.mitevel.dari.commons.views.utils
 
+import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setInvisible
 import ae.mitevel.dari.commons.ui.bindings.setVisible
+import ae.mitevel.dari.commons.ui.databinding.TextFooterBinding
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.isAr
+import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.commons.views.adapter.toSelectedBuildingItemList
+import ae.mitevel.dari.commons.views.application.AddBuildingView
+import ae.mitevel.dari.commons.views.application.AddClaimDemandView
+import ae.mitevel.dari.commons.views.application.AddLawFirmView
+import ae.mitevel.dari.commons.views.application.AddPartyView
+import ae.mitevel.dari.commons.views.application.AddUnitView
+import ae.mitevel.dari.commons.views.application.AddView
+import ae.mitevel.dari.commons.views.application.AddedBuildingView
+import ae.mitevel.dari.commons.views.application.AddedDocumentView
+import ae.mitevel.dari.commons.views.application.AddedOccupantView
+import ae.mitevel.dari.commons.views.application.AddedPOAView
 import ae.mitevel.dari.commons.views.application.ApplicationDetailsView
+import ae.mitevel.dari.commons.views.application.ApplicationNumberView
+import ae.mitevel.dari.commons.views.application.BannerView
+import ae.mitevel.dari.commons.views.application.DividerView
 import ae.mitevel.dari.commons.views.application.EmployeePropertyView
+import ae.mitevel.dari.commons.views.application.FieldPropertyItemView
+import ae.mitevel.dari.commons.views.application.FieldsSummaryItemView
+import ae.mitevel.dari.commons.views.application.GroupedMultiSelectionView
 import ae.mitevel.dari.commons.views.application.HeaderWithButtonView
+import ae.mitevel.dari.commons.views.application.LicenseUploadedDocumentSection
+import ae.mitevel.dari.commons.views.application.MultiSelectionView
+import ae.mitevel.dari.commons.views.application.MultipleStyledTextView
+import ae.mitevel.dari.commons.views.application.NumberedTextListView
+import ae.mitevel.dari.commons.views.application.OwnerMultipleSelectionSection
 import ae.mitevel.dari.commons.views.application.OwnerSelectionSection
 import ae.mitevel.dari.commons.views.application.PermitsApplicationDetailsView
+import ae.mitevel.dari.commons.views.application.RejectContractView
+import ae.mitevel.dari.commons.views.application.RelatedViews
+import ae.mitevel.dari.commons.views.application.SelectOrAddPropertyView
+import ae.mitevel.dari.commons.views.application.ShowMoreView
+import ae.mitevel.dari.commons.views.application.SliderBannerView
+import ae.mitevel.dari.commons.views.application.StaticListView
+import ae.mitevel.dari.commons.views.application.ThinkPropView
+import ae.mitevel.dari.commons.views.application.UploadedAppendixView
+import ae.mitevel.dari.commons.views.application.UploadedDocumentSection
+import ae.mitevel.dari.commons.views.application.WebView
+import ae.mitevel.dari.commons.views.date.SelectTimeView
+import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.commons.views.header.ApplicationGroupHeader
+import ae.mitevel.dari.commons.views.inputfield.AutoSizeDisabledInputFieldView
+import ae.mitevel.dari.commons.views.inputfield.InputFieldWithDropdown
+import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
+import ae.mitevel.dari.core.local.entity.application.AddBuildingsField
+import ae.mitevel.dari.core.local.entity.application.AddClaimDemandField
+import ae.mitevel.dari.core.local.entity.application.AddPartyField
+import ae.mitevel.dari.core.local.entity.application.AddPrimaryContactField
+import ae.mitevel.dari.core.local.entity.application.AddPropertyField
+import ae.mitevel.dari.core.local.entity.application.AddUnitsField
+import ae.mitevel.dari.core.local.entity.application.AddedAppendixField
 import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
+import ae.mitevel.dari.core.local.entity.application.AppendixField
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldData
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
+import ae.mitevel.dari.core.local.entity.application.BannerField
+import ae.mitevel.dari.core.local.entity.application.BooleanField
+import ae.mitevel.dari.core.local.entity.application.ButtonDropdownField
+import ae.mitevel.dari.core.local.entity.application.ButtonField
+import ae.mitevel.dari.core.local.entity.application.ButtonGroupField
+import ae.mitevel.dari.core.local.entity.application.BuyerAddPOAField
+import ae.mitevel.dari.core.local.entity.application.BuyerField
+import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
+import ae.mitevel.dari.core.local.entity.application.ChipsGroupField
+import ae.mitevel.dari.core.local.entity.application.ContractDetailsField
+import ae.mitevel.dari.core.local.entity.application.ContractSummaryField
+import ae.mitevel.dari.core.local.entity.application.CurrencyEditField
+import ae.mitevel.dari.core.local.entity.application.DateSelectionField
+import ae.mitevel.dari.core.local.entity.application.DividerField
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
+import ae.mitevel.dari.core.local.entity.application.DropInputField
+import ae.mitevel.dari.core.local.entity.application.DropdownField
+import ae.mitevel.dari.core.local.entity.application.DropdownWithInputField
+import ae.mitevel.dari.core.local.entity.application.EditTextField
+import ae.mitevel.dari.core.local.entity.application.EmployeeHeaderField
 import ae.mitevel.dari.core.local.entity.application.EmployeePropertyField
+import ae.mitevel.dari.core.local.entity.application.EmptyViewField
+import ae.mitevel.dari.core.local.entity.application.FetchEditField
+import ae.mitevel.dari.core.local.entity.application.GroupedChipsGroupField
+import ae.mitevel.dari.core.local.entity.application.GroupedMultipleSelectionGroupField
 import ae.mitevel.dari.core.local.entity.application.HeaderWithButtonField
+import ae.mitevel.dari.core.local.entity.application.HintField
+import ae.mitevel.dari.core.local.entity.application.HintType
+import ae.mitevel.dari.core.local.entity.application.HistoryField
+import ae.mitevel.dari.core.local.entity.application.ImageField
+import ae.mitevel.dari.core.local.entity.application.InputFieldInputType
+import ae.mitevel.dari.core.local.entity.application.KeyAndValueField
+import ae.mitevel.dari.core.local.entity.application.LawFirmsField
+import ae.mitevel.dari.core.local.entity.application.LicenseUploadedDocumentField
 import ae.mitevel.dari.core.local.entity.application.MortgageOwnerMultipleSelectionField
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.MultipleSelectionGroupField
+import ae.mitevel.dari.core.local.entity.application.MultipleStyledTextField
+import ae.mitevel.dari.core.local.entity.application.NumberedTextListField
+import ae.mitevel.dari.core.local.entity.application.OccupantField
+import ae.mitevel.dari.core.local.entity.application.OwnerAddPOAField
+import ae.mitevel.dari.core.local.entity.application.OwnerField
+import ae.mitevel.dari.core.local.entity.application.OwnerShipField
+import ae.mitevel.dari.core.local.entity.application.OwnersMultipleSelectorField
+import ae.mitevel.dari.core.local.entity.application.OwnersSelectorField
+import ae.mitevel.dari.core.local.entity.application.OwnersSellingPercentageField
+import ae.mitevel.dari.core.local.entity.application.PMAExpandableFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.POAData
+import ae.mitevel.dari.core.local.entity.application.PaymentSummeryField
 import ae.mitevel.dari.core.local.entity.application.PermitApplicationDetailsField
-
+import ae.mitevel.dari.core.local.entity.application.PrimaryContactField
+import ae.mitevel.dari.core.local.entity.application.PropertyDetailField
+import ae.mitevel.dari.core.local.entity.application.PropertyField
+import ae.mitevel.dari.core.local.entity.application.RadioGroupField
+import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
+import ae.mitevel.dari.core.local.entity.application.RejectContractField
+import ae.mitevel.dari.core.local.entity.application.RelatedFields
+import ae.mitevel.dari.core.local.entity.application.SelectOrAddUnitsManuallyField
+import ae.mitevel.dari.core.local.entity.application.ShowMoreField
+import ae.mitevel.dari.core.local.entity.application.SingleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.SliderBannerField
+import ae.mitevel.dari.core.local.entity.application.StaticListInfo
+import ae.mitevel.dari.core.local.entity.application.StyledTextField
+import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextField
+import ae.mitevel.dari.core.local.entity.application.SuccessTextField
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
+import ae.mitevel.dari.core.local.entity.application.ThinkPropField
+import ae.mitevel.dari.core.local.entity.application.TimeSelectionField
+import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
+import ae.mitevel.dari.core.local.entity.application.WaiverMusataha
+import ae.mitevel.dari.core.local.entity.application.WebViewField
+import ae.mitevel.dari.core.local.entity.profession.DocumentStatus
 import android.content.Context
+import android.text.InputFilter
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.google.android.material.checkbox.MaterialCheckBox
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * These values live at file level, so one filled value is shared by all calls for the life of the
@@ -259,5 +389,1436 @@ fun HeaderWithButtonField.toView(
         buttonTv.text = buttonText
         // The button is hidden whenever its text is empty.
         buttonTv.setInvisible(buttonText.isEmpty())
+    }
+}
+
+
+// Turns application field models into their view counterparts and holds the
+// shared margin cache.
+fun OwnersMultipleSelectorField.toMultiSelectionView(
+    context: Context,
+    onOptionSelected: (Any?, Any?, Any?) -> Unit,
+    onButtonClick: (Any?) -> Unit,
+    onAddToInputField: (Any?, Any?) -> Unit,
+    onRemoveFromInputFieldById: (Any?, Any?) -> Unit
+) = OwnerMultipleSelectionSection(context).apply {
+    bind(this@toMultiSelectionView)
+    onOwnerSelectionChange = { field, option, selected -> onOptionSelected(field, option, selected) }
+    // Deleting an owner and deleting a representative (below) both go through
+    // onRemoveFromInputFieldById.
+    onDeleteOwnerClicked = { field, id -> onRemoveFromInputFieldById(field, id) }
+    onAddMoreClicked = { field -> onButtonClick(field) }
+    onAddRepresentativeClicked = { field, value -> onAddToInputField(field, value) }
+    onDeleteRepresentativeClicked = { field, id -> onRemoveFromInputFieldById(field, id) }
+}
+
+fun PropertyField.toPropertyView(context: Context) =
+    FieldPropertyItemView(context).apply {
+        with(binding) {
+            titleTV.text = title
+            valueTV.text = value
+            isEnabled = this@toPropertyView.isEnabled
+        }
+        setLayoutParams(context = context)
+    }
+
+fun RelatedFields.toView(
+    context: Context,
+    forPrint: Boolean,
+    header: ApplicationGroupHeader?,
+    onInputFinish: (Any?, Any?) -> Unit,
+    onTextChange: (Any?, Any?) -> Unit,
+    onOptionSelected: (Any?, Any?) -> Unit,
+    onMultipleOptionSelected: (Any?, Any?, Any?) -> Unit,
+    onAddToInputField: (Any?, Any?) -> Unit,
+    onRemoveFromInputField: (Any?, Any?) -> Unit,
+    onRemoveFromInputFieldById: (Any?, Any?) -> Unit,
+    onEditParty: (Any?, Any?) -> Unit,
+    onOwnerSellingPercentageChanges: (Any?, Any?, Any?) -> Unit,
+    onBuyerBuyingPercentageChange: (Any?, Any?, Any?) -> Unit,
+    onDateSelected: (Any?, Any?) -> Unit,
+    onTimeSelected: (Any?, Any?) -> Unit,
+    onViewDocumentListener: (Any?, Any?) -> Unit,
+    onViewAppendixListener: (Any?, Any?) -> Unit,
+    onCheckChangeListener: (Any?, Any?) -> Unit,
+    onFetchFieldData: (Any?) -> Unit,
+    onButtonClicked: (Any?, Any?) -> Unit,
+    onButtonApplicationFieldClicked: (Any?, Any?) -> Unit,
+
+    ): RelatedViews {
+    return RelatedViews(context).apply {
+        relatedField = this@toView
+        title = this@toView.getTitle()
+        setTitleAndMandatory(title = title, isMandatory = isMandatory)
+        with(binding) {
+            titleTV.setVisible(!(title.isNullOrEmpty()))
+            isMandatory = this@toView.isMandatory
+            // Called again after isMandatory is copied from the field at the line above, so the
+            // title reflects the field's mandatory flag.
+            setTitleAndMandatory(title = this@apply.title, isMandatory = isMandatory)
+            // zip stops at the shorter list, so fields that have no matching weight, or weights
+            // that have no matching field, are dropped.
+            views = this@toView.fields.toApplicationFieldsView(
+                context,
+                forPrint,
+                header,
+                onInputFinish,
+                onTextChange,
+                onOptionSelected,
+                onMultipleOptionSelected,
+                onAddToInputField,
+                onRemoveFromInputField,
+                onRemoveFromInputFieldById,
+                onEditParty,
+                onOwnerSellingPercentageChanges,
+                onBuyerBuyingPercentageChange,
+                onDateSelected,
+                onTimeSelected,
+                onViewDocumentListener,
+                onViewAppendixListener,
+                onCheckChangeListener,
+                onFetchFieldData,
+                onButtonClicked,
+                onButtonApplicationFieldClicked
+            ).zip(this@toView.weights)
+        }
+
+        val margin = this.context.resources.getDimensionPixelSize(2131165750)
+        // Each view gets width 0 with its weight, so fieldsLL shares the row by weight. With
+        // weights 1f and 2f, the first view gets one third and the second two thirds of the width
+        // left after margins.
+        views?.forEachIndexed { index, pair ->
+            val layoutParams =
+                LinearLayout.LayoutParams(
+                    0,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    pair.second
+                ).apply {
+                    // The margin goes only between neighbours. The first view starts flush with
+                    // the row.
+                    if (index > 0) marginStart = margin
+                }
+            binding.fieldsLL.addView(
+                pair.first,
+                layoutParams
+            )
+        }
+        setLayoutParams(context = context)
+    }
+}
+
+
+fun MultipleSelectionGroupField.toMultiSelectionView(
+    context: Context,
+    onOptionSelected: (Any?, Any?) -> Unit
+) = MultiSelectionView(context).apply {
+    groupField = this@toMultiSelectionView
+    val selections = this@toMultiSelectionView.selections
+    options.forEach {
+        val selected = selections.contains(it.key)
+        // Options stay clickable unless the group field is marked non-checkable.
+        val checkable = groupField?.isCheckable ?: true
+        val permissionsGroup = binding.permissionsGroup
+        val checkBox = MaterialCheckBox(permissionsGroup.context)
+        // The tag keeps the option entry, so checkBoxOnClickListener can tell which option was
+        // clicked.
+        checkBox.tag = it
+        checkBox.text = it.value
+        checkBox.isEnabled = checkable
+        checkBox.layoutDirection = View.LAYOUT_DIRECTION_RTL
+        checkBox.setTextColor(ContextCompat.getColor(permissionsGroup.context, 2131099743))
+        checkBox.checkedState =
+            if (selected) MaterialCheckBox.STATE_CHECKED else MaterialCheckBox.STATE_UNCHECKED
+        checkBox.buttonIconDrawable = AppCompatResources.getDrawable(checkBox.context, 2131231020)
+        // Removes the checkbox's state-change animation.
+        checkBox.stateListAnimator = null
+        checkBox.setOnClickListener(checkBoxOnClickListener)
+        permissionsGroup.addView(checkBox)
+    }
+    // Seeds the selected set with the same keys that were drawn as checked, so the set and the
+    // boxes start in sync.
+    selectedOptions.addAll(selections)
+    binding.titleTV.text = groupField?.title ?: ""
+    this.onOptionSelected = { option, checked -> onOptionSelected(option, checked) }
+}
+
+fun DividerField.toView(context: Context) = DividerView(context, this)
+
+fun BannerField.toView(context: Context, onButtonClick: (Any?) -> Unit) =
+    BannerView(context).apply {
+        binding.IVBanner.setImageResource(imgRes)
+        // Passes the whole BannerField to the callback. The slider version passes only the banner
+        // that was tapped.
+        onBannerClick = { onButtonClick(this@toView) }
+        setLayoutParams(context = context)
+    }
+
+fun SliderBannerField.toView(context: Context, onButtonClick: (Any?) -> Unit) =
+    SliderBannerView(context).apply {
+        bind(banners)
+        // The callback receives the single banner that was tapped, not the SliderBannerField.
+        onBannerClick = { banner -> onButtonClick(banner) }
+        setLayoutParams(context = context)
+    }
+
+fun KeyAndValueField.toView(context: Context) = ApplicationNumberView(context).apply {
+    with(binding) {
+        applicationIdTitleTV.text = key
+        TVApplicationNo.text = value
+        canCopy = this@toView.canCopy
+        // The copy icon is shown only when the field allows copying.
+        applicationIdIcon.setVisible(canCopy)
+    }
+}
+
+fun ImageField.toView(context: Context) = ae.mitevel.dari.commons.views.application.ImageView(
+    context
+).apply {
+    imageField = this@toView
+    showImage(this@toView)
+    // Hidden images still get a view built and bound, but it is not shown.
+    setVisible(isHidden.not())
+    setLayoutParams(context, false, false, false)
+}
+
+private var marginTopCached: Int? = null
+/**
+ * The value is cached in a top-level variable after the first call, so every later call returns
+ * that first value whatever Context it is called on.
+ */
+fun Context.getMarginValue(): Int =
+    marginTopCached ?: resources.getDimensionPixelSize(2131165216).also {
+        marginTopCached = it
+    }
+
+/**
+ * The receiver becomes the first, regular-style line. The trailing newline puts the bold summary
+ * on its own line.
+ */
+fun String.getStyledTextsFrom(summaryText: String) = listOf(
+    StyledTextField(
+        text = "$this\n",
+        textColor = 2131099791,
+        textSize = 2131166794,
+        textStyle = TextStyle.REGULAR
+    ),
+    StyledTextField(
+        text = summaryText,
+        textColor = 2131099743,
+        textSize = 2131166794,
+        textStyle = TextStyle.BOLD
+    )
+)
+
+
+// Field padding, read once from the resources and reused afterwards
+@JvmField
+var paddingCached: Int? = null
+
+/**
+ * Lays the view out as a GridLayout cell. Width 0 with column weight 1 makes cells in a row share
+ * the width equally, so a row with two columns gives each half.
+ */
+fun ConstraintLayout.setGridLayoutParams(context: Context, sideMargin: Int = 0, row: Int = 0, col: Int = 0, vertical: Boolean = true, horizental: Boolean = true, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT){
+
+    val params = GridLayout.LayoutParams()
+    params.rowSpec = GridLayout.spec(row)
+    params.columnSpec = GridLayout.spec(col, 1f)
+    params.width = 0
+    params.height = height
+    val marginValue = context.getMarginValue()
+
+    // The vertical margin goes on both top and bottom, and the side margin on both start and end.
+    // For example, a margin of 16 with sideMargin 8 gives 24 on each side.
+    val topMarginValue = if (vertical) marginValue else 0
+    val sideMarginValue = if (horizental) sideMargin + marginValue else 0
+
+    params.setMargins(sideMarginValue, topMarginValue, sideMarginValue, topMarginValue)
+    this.layoutParams = params
+
+    // Fills the shared padding cache only, because grid cells always end up with zero padding.
+    if (paddingCached == null) {
+        paddingCached = context.resources.getDimensionPixelSize(R.dimen.padding_field_value)
+    }
+   this.setPadding(0,0,0,0)
+}
+
+/**
+ * Precondition: index must be within fields. Any index after 0 reads the field before it, which
+ * decides whether this view keeps its top margin.
+ */
+fun ViewGroup.setLayoutParams(context: Context, index: Int, fields: List<ApplicationField?>) {
+    when {
+        index == 0 -> {
+            this.setLayoutParams(context)
+        }
+        // A previous text or date field with a blank description, or any dropdown or
+        // added-buildings field, already leaves space below it, so the top margin is dropped. A
+        // null previous field falls through to the default.
+        fields[index - 1] is EditTextField && ((fields[index - 1] as EditTextField).description.isNullOrBlank()) -> {
+            this.setLayoutParams(
+                context,
+                topMargin = false
+            )
+        }
+        fields[index - 1] is DateSelectionField && ((fields[index - 1] as DateSelectionField).description.isNullOrBlank()) -> {
+            this.setLayoutParams(
+                context,
+                topMargin = false
+            )
+        }
+        fields[index - 1] is DropdownField -> {
+            this.setLayoutParams(
+                context,
+                topMargin = false
+            )
+
+        }
+        fields[index - 1] is DropdownWithInputField -> {
+            this.setLayoutParams(
+                context,
+                topMargin = false
+            )
+
+        }
+
+        fields[index - 1] is AddedBuildingsField -> {
+            this.setLayoutParams(context, topMargin = false)
+        }
+        else -> {
+            this.setLayoutParams(context)
+        }
+    }
+}
+
+/**
+ * With endMargin false, both the start and end field margins become 0, leaving only startMargin at
+ * the start. For example, with a margin of 16, startMargin 8 and endMargin false, the margins are
+ * start 8, end 0, bottom 0.
+ */
+fun View.setLayoutParams(context: Context, topMargin: Boolean = true, useFieldPaddingRes: Boolean = false,endMargin: Boolean=true, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT, startMargin: Int=0,topMarginValue:Int=0) {
+    val params = LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, height)
+    var marginValue = context.getMarginValue()
+
+    val topValue = if (topMargin) marginValue  else 0
+    if (!endMargin) marginValue = 0
+
+    val startValue=marginValue+startMargin
+
+    // topMarginValue is added even when topMargin is false.
+    params.setMargins(startValue, topValue+topMarginValue, marginValue, 0)
+    this.layoutParams = params
+    // The padding is read from the first context seen and reused for every later view.
+    if (paddingCached == null) {
+        paddingCached =  context.resources.getDimensionPixelSize(R.dimen.padding_field_value)
+    }
+    // This is non-null here because it is assigned just above when missing.
+    val padding = if (useFieldPaddingRes) paddingCached!! else 0
+    this.setPadding(padding,padding,padding,padding)
+}
+
+internal fun ApplicationField.toAddView(context: Context, onAddToInputField: (field: ApplicationField?, value: Any?) -> Unit) = AddView(context).apply {
+    applicationField = this@toAddView
+
+    // Field types not listed here get no text or icon.
+    when(this@toAddView) {
+        is DocumentUploadField -> {
+            this.setTextRes(R.string.add_document)
+            this.setIconRes(R.drawable.ic_upload)
+        }
+        is AppendixField -> {
+            this.setTextRes(R.string.add_event)
+            this.setIconRes(R.drawable.ic_plus)
+        }
+        is OccupantField -> {
+            this.setTextRes(R.string.add_occupant)
+            this.setIconRes(R.drawable.ic_plus)
+        }
+        is AddPrimaryContactField -> {
+            this.setTextRes(R.string.add_primary_contact)
+            this.setIconRes(R.drawable.ic_plus)
+        }
+        is BuyerField -> {
+            this.setTextRes(if ((this@toAddView as BuyerField).applicationType == WaiverMusataha) R.string.add_music_buyer else R.string.add_buyer)
+            this.setIconRes(R.drawable.ic_plus)
+        }
+        is AddPropertyField -> {
+            this.setTextRes(R.string.add_property)
+            this.setIconRes(R.drawable.ic_plus)
+        }
+        else -> {
+
+        }
+    }
+    // Adding always reports a null value; only the field identifies what to add.
+    onAddClickListener = { onAddToInputField(it, null) }
+    isEnabled = this@toAddView.isEnabled
+    setVisible(!this@toAddView.isHidden)
+    setLayoutParams(context)
+}
+
+fun MultipleInputApplicationField<*>.toAddedDocumentView(context: Context,
+                                                  inputIndex: Int,
+                                                  onEditListener: (field: MultipleInputApplicationField<*>?, value: Any?) -> Unit, fileName: String) =
+    AddedDocumentView(context).apply {
+        this.inputField = this@toAddedDocumentView
+        this.index = inputIndex
+        binding.apply {
+            docNameTV.text = fileName
+            docNameTV.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null,
+                null,
+                ContextCompat.getDrawable(
+                    binding.root.context,
+                    R.drawable.vector_cancel
+                ),
+                null
+            )
+            // The extension is the text after the last dot. "report.pdf" gives "pdf" and
+            // "a.tar.gz" gives "gz". A name with no dot gives null, and a trailing dot gives an
+            // empty string.
+            fileExtTV.text = fileName.lastIndexOf('.')
+                .let { if (it >= 0) fileName.substring(startIndex = it + 1) else null }
+        }
+        // The value passed on removal is this view's index, so the caller knows which entry to
+        // drop.
+        onRemoveListener = { onEditListener(inputField, index) }
+        isEnabled = this@toAddedDocumentView.isEnabled
+        setVisible(!this@toAddedDocumentView.isHidden)
+        setLayoutParams(context)
+    }
+
+
+
+
+fun MultipleInputApplicationField<*>.toAddedPOAView(
+    context: Context,
+    onEditListener: (field: MultipleInputApplicationField<*>?, value: Any?) -> Unit,
+    onEditParty: (Int, Any?) -> Unit,
+    onViewDocumentListener: (String?, Int) -> Unit
+) =
+    AddedPOAView(context).apply {
+        // Requires at least one value and that the first value is POAData. Otherwise first() or
+        // the cast throws.
+        val poap = this@toAddedPOAView.values.first() as POAData
+
+        field = this@toAddedPOAView
+
+        // A single group, keyed by the group key of its first field
+        val poaFieldValues = listOf(
+            listOf(
+                getInfoField(resources.getString(R.string.poaEnglishName),poap.poa.nameEn),
+                getInfoField(resources.getString(R.string.poaArabicName),poap.poa.nameAr),
+                getInfoField(resources.getString(R.string.poaEid),poap.poa.eid),
+
+                getInfoField(resources.getString(R.string.poaNationality),ifArabic(poap.poa.nationalityAr,this.context.isAr()).then(poap.poa.nationalityEn)),
+                getInfoField(resources.getString(R.string.poaEmail),poap.poa.email),
+                getInfoField(resources.getString(R.string.poaPhoneNumber),poap.poa.phoneNumber)
+            )
+        )
+            .associateBy {
+                if (it.isEmpty()) "" else it[0].groupKey
+            }
+
+        poaFieldValues.toApplicationFieldsView(this.context, true, emptyList(), eidClickListener = this.onViewDocumentListener).onEach { view->
+            if (view is ApplicationGroupHeader)
+                view
+            binding.otherInfoLL.addView(view)
+        }
+
+
+
+        onRemovePOA = { onEditListener(field, null) }
+        onEditPOA = { index, value -> onEditParty(index, value) }
+        this.onViewDocumentListener = onViewDocumentListener
+        // The POA card is laid out with no start or end margin.
+        setLayoutParams(context,endMargin = false)
+    }
+
+
+// Turns the application fields into the views that show them, and hands the header its
+// collapsable views and fields.
+fun List<ApplicationField>.toApplicationFieldsView(
+    context: Context,
+    isEditMode: Boolean,
+    header: ApplicationGroupHeader?,
+    onInputFinish: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onTextChange: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onOptionSelected: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onMultipleOptionSelected: (
+        key: Any,
+        itemPosition: Int,
+        item: Any
+    ) -> Unit,
+    onAddToInputField: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onRemoveFromInputField: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onRemoveFromInputFieldById: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onEditParty: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onOwnerSellingPercentageChanges: (
+        key: Any,
+        itemPosition: Int,
+        item: Any
+    ) -> Unit,
+    onBuyerBuyingPercentageChange: (
+        key: Any,
+        isAddRemoveField: Int,
+        data: Any
+    ) -> Unit,
+    onDateSelected: (
+        key: Any,
+        date: Any
+    ) -> Unit,
+    onTimeSelected: (
+        key: Any,
+        time: Any
+    ) -> Unit,
+    onViewDocumentListener: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onViewAppendixListener: (
+        key: Any,
+        value: Any
+    ) -> Unit,
+    onCheckChangeListener: (
+        key: Any,
+        isChecked: Any
+    ) -> Unit,
+    onFetchFieldData: (key: Any) -> Unit,
+    onButtonClicked: (key: Any, value: Any) -> Unit,
+    onButtonApplicationFieldClicked: (value: Any, isTag: Any) -> Unit,
+    onApplicationPropertyFieldItemClick: (itemView: View, value: Any) -> Unit,
+    onShowMoreClick: (key: Any) -> Unit,
+    onOpenFieldDetails: (key:Any,data: Any) -> Unit,
+    onButtonClick: (
+        key: Any
+    ) -> Unit,
+    onShowDialog: (
+        title: Any,
+        data: Any
+    ) -> Unit
+): ArrayList<View> {
+    // The list is kept under its own name because `this` means the view inside the `apply` blocks
+    // below. Many builders take the whole list together with fieldIndex to lay out each view
+    // relative to its neighbours.
+    val allFields = this
+    val views: ArrayList<View> = arrayListOf()
+    // Each field adds zero, one or several views in list order. A field type with no branch adds
+    // nothing. `when` takes the first matching branch, so if a listed field type extends another
+    // listed type, its branch must come before the parent's; the Success variants sit above their
+    // plain counterparts for this reason.
+    allFields.forEachIndexed { fieldIndex, field ->
+        when (field) {
+            is DropInputField -> {
+                val dropdown = InputFieldWithDropdown(context)
+                dropdown.dropInputField = field
+                dropdown.isMandatory = field.isMandatory
+                dropdown.setTitle(field.title)
+                val dropdownField = field.dropdownField
+                if (dropdownField != null) {
+                    val options = ArrayList<InputFieldWithDropdown.Option>()
+                    val hint = dropdownField.hint
+                    if (!hint.isNullOrBlank()) {
+                        // A non-blank hint becomes an extra leading option with an empty key,
+                        // ahead of the real options. A null or blank hint adds no option.
+                        options.add(InputFieldWithDropdown.Option("", hint, true))
+                    }
+                    for (option in dropdownField.options) {
+                        options.add(InputFieldWithDropdown.Option(option.key, option.value))
+                    }
+                    dropdown.setOptions(options)
+                    dropdown.setClickListeners(dropdownField.showAsBottomSheet)
+                    // The selected id is applied last, after the options and the click behaviour
+                    // are in place.
+                    dropdown.setSelectedOptionId(dropdownField.value)
+                }
+                val inputField = field.inputField
+                if (inputField != null) {
+                    dropdown.editTextField = inputField
+                    dropdown.binding.edit.hint = inputField.hint
+                    dropdown.setCurrency((inputField as? CurrencyEditField)?.currency)
+                    dropdown.setLines(inputField.numberOfLines)
+                    // A null input value shows as empty text.
+                    dropdown.binding.edit.setText(inputField.value ?: "")
+                    dropdown.setInputType(
+                        when (inputField.inputType) {
+                            InputFieldInputType.TEXT -> InputFieldWithStates.InputType.Text
+                            // Here NUMBER maps to decimal input.
+                            InputFieldInputType.NUMBER -> InputFieldWithStates.InputType.NumberDecimal
+                            InputFieldInputType.EMAIL -> InputFieldWithStates.InputType.Email
+                            InputFieldInputType.PHONE -> InputFieldWithStates.InputType.Phone
+                        }
+                    )
+                    dropdown.setError(inputField.errorMsg)
+                    // Assigning `filters` replaces every filter already on the edit text with this
+                    // one length filter. A null maxLength leaves the existing filters untouched.
+                    inputField.maxLength?.let { maxLength ->
+                        dropdown.binding.edit.filters =
+                            arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+                    }
+                }
+                // Enabled when any part is enabled, visible when any part is shown
+                val inputs = arrayOf<SingleInputApplicationField?>(dropdownField, inputField)
+                // If both parts are null, `any` returns false and the view ends up disabled and
+                // hidden. If only the dropdown is present, its flags alone decide.
+                dropdown.isEnabled = inputs.any { it != null && it.isEnabled }
+                dropdown.setVisible(inputs.any { it != null && !it.isHidden })
+                // Both callbacks use the whole field as the key.
+                dropdown.onItemSelectedListener = { option -> onOptionSelected(field, option) }
+                dropdown.onTextChange = { text -> onTextChange(field, text) }
+                dropdown.setLayoutParams(context)
+                views.add(dropdown)
+            }
+            is SelectOrAddUnitsManuallyField -> {
+                views.add(SelectOrAddPropertyView(context).apply {
+                    onAddUnitClickListener = { onAddToInputField(field, it) }
+                    onSelectUnitClickListener = { onAddToInputField(field, it) }
+                    // Both the manually added and the selected properties are removed through the
+                    // by-id callback, with the field as key.
+                    onRemoveManuallyAddedProperty = { onRemoveFromInputFieldById(field, it) }
+                    onRemoveSelectedProperty = { onRemoveFromInputFieldById(field, it) }
+                    onShowAllProperties = { onShowMoreClick(field) }
+                    applicationField = field
+                    bind(field)
+                })
+            }
+            is AddedBuildingsField -> {
+                views.add(AddedBuildingView(context).apply {
+                    onOpenBuildingDetails = { onOpenFieldDetails(field, it) }
+                    onLoadMoreData = { onShowMoreClick(field) }
+                    addedBuildingsField = field
+                    // Labels follow the Arabic setting of the view's context. Null values leave
+                    // buildings null before rebind.
+                    buildings = field.values?.let { list ->
+                        list.toSelectedBuildingItemList(this.context.isAr())
+                    }
+                    rebind()
+                })
+
+            }
+            is AddBuildingsField -> {
+                views.add(AddBuildingView(context).apply {
+                    onBuildingClickListener = { onOpenFieldDetails(field, it) }
+                    onAddBuildingsListener = { onAddToInputField(field, it) }
+                    this.onShowMoreClick = { onShowMoreClick(field) }
+                    onEditClickListener = { onAddToInputField(field, it) }
+                    onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
+                    // This view takes the parent's full height, while the unit, demand and
+                    // numbered-list views wrap their content.
+                    layoutParams =
+                        LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.MATCH_PARENT
+                        )
+                    setAddBuildingsField(field)
+                })
+            }
+            is AddUnitsField -> {
+                views.add(
+                    AddUnitView(context).apply {
+                        onAddBuildingsListener = { onAddToInputField(field, it) }
+                        this.onShowMoreClick = { onShowMoreClick(field) }
+                        onShowDialogClickListener = { onShowDialog(field, it) }
+                        onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
+                        onUnitClickListener = { onOpenFieldDetails(field, it) }
+                        layoutParams =
+                            LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT
+                            )
+                        addUnitsField = field
+                        bind(field)
+                    }
+                )
+            }
+            is AddClaimDemandField -> {
+                views.add(
+                    AddClaimDemandView(context).apply {
+                        onAddDemandListener = { onAddToInputField(field, it) }
+                        onEditClickListener = { onAddToInputField(field, it) }
+                        onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
+                        layoutParams =
+                            LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT
+                            )
+                        setAddDemandField(field)
+                    }
+                )
+            }
+            is NumberedTextListField -> {
+                views.add(
+                    NumberedTextListView(context).apply {
+                        onAddClickListener = { onAddToInputField(field, it) }
+                        onEditClickListener = { onAddToInputField(field, it) }
+                        onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
+                        layoutParams =
+                            LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT
+                            )
+                        numberedTextListField = field
+                        // The adapter receives the listener values read at this point, so these
+                        // two lines must stay after the assignments above; moved earlier, the
+                        // adapter would get whatever the view held before.
+                        textItemsAdapter.onRemoveClickListener = onRemoveClickListener
+                        textItemsAdapter.onEditClickListener = onEditClickListener
+                        textItemsAdapter.canEditRemove = field.canEditRemove
+                        submitFieldItems(field)
+                    }
+                )
+            }
+            is LawFirmsField -> {
+                views.add(
+                    AddLawFirmView(context).apply {
+                        onAddMoreListener = { onAddToInputField(field, it) }
+                        onEditListener = { onAddToInputField(field, it) }
+                        onDeleteListener = { onRemoveFromInputFieldById(field, it) }
+                        addLawFirmField = field
+                        rebind()
+                        setLayoutParams(context)
+                    }
+                )
+            }
+            is AddPartyField -> {
+                // The footer button is built only for a non-null, non-empty title. Otherwise
+                // addButtonV is null, and listOfNotNull below leaves it out of the views.
+                val addButtonV = field.addBtnTitle
+                    ?.takeIf { it.isNotEmpty() }?.let { title ->
+                        TextFooterBinding.inflate(LayoutInflater.from(context)).apply {
+                            textTv.text = "+ $title"
+                            root.apply {
+                                // With single-party mode the button shows only while no party
+                                // exists. For example, allowAddMultipleParties false with one
+                                // party added hides it; true keeps it shown at any count.
+                                setVisible(field.allowAddMultipleParties || field.values.isEmpty())
+                                setOnClickListener {
+                                    // The value passed on is the clicked footer view itself.
+                                    onAddToInputField(field, it)
+                                }
+                                setLayoutParams(
+                                    context,
+                                    false,
+                                    false,
+                                    false,
+                                    context.resources.getDimensionPixelSize(2131165527)
+                                )
+                            }
+                        }
+                    }
+                views.addAll(
+                    listOfNotNull(
+                        AddPartyView(context).apply {
+                            // The party view keeps the footer binding, and the footer root is also
+                            // added to the list right after it. A null footer leaves addButton
+                            // null.
+                            addButton = addButtonV
+                            onEditClickListener = { onAddToInputField(field, it) }
+                            onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
+                            applicationField = field
+                            rebind()
+                            setLayoutParams(context, false, false, false)
+                        },
+                        addButtonV?.root
+                    )
+                )
+            }
+            is OccupantField -> {
+                val occupantViews = ArrayList<View>(2)
+                val divider = dividerView(context)
+                occupantViews.add(AddedOccupantView(context).apply {
+                    onRemoveListener = { onRemoveFromInputField(field, it) }
+                    onAddListener = { onAddToInputField(field, it) }
+                    occupantField = field
+                    bind(field)
+                    setLayoutParams(context)
+                })
+                // The add view appears only when adding and removing are allowed and the field is
+                // not multi-unit.
+                if (field.canAddRemove && !field.isMultiUnits) {
+                    occupantViews.add(field.toAddView(context, onAddToInputField))
+                }
+                // The divider always goes last, after the occupant view and any add view.
+                if (field.addLineDivider) {
+                    occupantViews.add(divider)
+                }
+                views.addAll(occupantViews)
+            }
+            is FetchEditField -> {
+                views.add(
+                    field.toEditTextFieldView(context, fieldIndex, allFields, onInputFinish, onTextChange).apply {
+                        // The index and the full list are set on the view as well as passed to the
+                        // builder.
+                        this.fieldIndex = fieldIndex
+                        this.allFields = allFields
+                        dateField = field.dateField
+                        dateSelected = onDateSelected
+                        setFetchButtonText(field.fetchText)
+                        setText(field.value)
+                        setOnFetchButtonClickListener { onFetchFieldData(field) }
+                        if (field.autoFetch) {
+                            // With autoFetch the fetch callback fires while the view is still
+                            // being built. It runs before the view is in the list and before the
+                            // header receives anything.
+                            onFetchFieldData(field)
+                        }
+                    }
+                )
+            }
+            is CurrencyEditField -> {
+                views.add(
+                    field.toEditTextFieldView(context, fieldIndex, allFields, onInputFinish, onTextChange).apply {
+                        setCurrency(field.currency)
+                        setText(field.value)
+                    }
+                )
+            }
+            is EditTextField -> {
+                // The auto-sizing read-only view is used only when autoResize is set and the field
+                // is disabled. Every other case gets the regular input view with the finish and
+                // text callbacks.
+                val editView: ConstraintLayout = if (field.autoResize && !field.isEnabled) {
+                    AutoSizeDisabledInputFieldView(context).apply {
+                        val title = field.title
+                        binding.titleTV.text = title
+                        // A null or blank title hides the title label instead of leaving an empty
+                        // row.
+                        binding.titleTV.setVisible(!title.isNullOrBlank())
+                        this.onTextChange = { text -> onTextChange(field, text) }
+                        editTextField = field
+                        binding.textTV.text = field.value ?: ""
+                        setLayoutParams(context, fieldIndex, allFields)
+                    }
+                } else {
+                    field.toEditTextFieldView(context, fieldIndex, allFields, onInputFinish, onTextChange)
+                }
+                views.add(editView)
+            }
+            is DropdownField -> {
+                views.add(DropdownView(context).apply {
+                    setShowOptionsAsBottomSheet(field.showAsBottomSheet)
+                    dropDownField = field
+                    // A null hint falls back to a string resource.
+                    binding.spinner.text = field.hint ?: this.context.getString(2132020780)
+                    // addOptions takes no arguments and runs after dropDownField is set. Keep that
+                    // order.
+                    addOptions()
+                    setTitle(field.title)
+                    setMandatory(field.isMandatory)
+                    onItemSelectedListener = { option -> onOptionSelected(field, option) }
+                    this.onFetchFieldData = { onFetchFieldData(field) }
+                    setSelectedOptionId(field.value)
+                    isEnabled = field.isEnabled
+                    setVisible(!field.isHidden)
+                    // The inline error label visibility follows showInlines alone, whatever
+                    // errorMsg holds.
+                    binding.inlineErrorTV.setVisible(field.showInlines)
+                    setError(field.errorMsg)
+                    setLayoutParams(context, fieldIndex, allFields)
+                })
+            }
+            is DropdownWithInputField -> {
+                // Stands in for the typed value when the text changes
+                val inputField = EditTextField(
+                    key = field.key,
+                    title = "",
+                    hint = "",
+                    inputType = field.inputType,
+                    groupKey = field.groupKey,
+                    isMandatory = false,
+                    value = field.inputValue
+                )
+                views.add(InputFieldWithDropdown(context).apply {
+                    setTitle(field.title)
+                    setInputType(
+                        when (field.inputType) {
+                            InputFieldInputType.TEXT -> InputFieldWithStates.InputType.Text
+                            // Here NUMBER maps to Number, not the NumberDecimal used for
+                            // DropInputField.
+                            InputFieldInputType.NUMBER -> InputFieldWithStates.InputType.Number
+                            InputFieldInputType.EMAIL -> InputFieldWithStates.InputType.Email
+                            InputFieldInputType.PHONE -> InputFieldWithStates.InputType.Phone
+                        }
+                    )
+                    isMandatory = field.isMandatory
+                    setError(field.errorMsg)
+                    setOptions(field.options.map { option ->
+                        InputFieldWithDropdown.Option(option.key, option.value)
+                    })
+                    onItemSelectedListener = { option -> onOptionSelected(field, option) }
+                    this.onFetchFieldData = { onFetchFieldData(field) }
+                    this.onTextChange = { text -> onTextChange(inputField, text) }
+                    binding.edit.setText(field.inputValue ?: "")
+                    setClickListeners(field.showAsBottomSheet)
+                    setSelectedOptionId(field.value)
+                    isEnabled = field.isEnabled
+                    setVisible(!field.isHidden)
+                    setLayoutParams(context, fieldIndex, allFields)
+                })
+            }
+            is SuccessTextField -> views.add(FieldsSummaryItemView(context).apply {
+                textField = field
+                rebind()
+                // The button callback is passed through as is, so the key it receives is whatever
+                // this view supplies.
+                onClickListener = onButtonClick
+                // Success variants get a background and different layout flags from the plain text
+                // views below.
+                rootView.setBackgroundResource(2131230927)
+                setLayoutParams(context, false, true)
+            })
+            is TextField -> views.addAll(field.toFieldsSummaryItemView(context, fieldIndex, allFields.size, onButtonClick))
+            is SuccessMultipleStyledTextField -> {
+                views.add(MultipleStyledTextView(context).apply {
+                    setField(field)
+                    rootView.setBackgroundResource(2131230927)
+                    setLayoutParams(context, false, true)
+                })
+            }
+            is MultipleStyledTextField -> {
+                views.add(MultipleStyledTextView(context).apply {
+                    setField(field)
+                    setVisible(!field.isHidden)
+                    setLayoutParams(context)
+                })
+            }
+            is PaymentSummeryField -> views.addAll(field.toPaymentSummaryViews(context))
+            is ImageField -> views.add(field.toView(context))
+            is StaticListInfo -> views.addAll(field.toStaticListView(context))
+            is OwnersSelectorField -> views.add(field.toOwnerSelectionView(context, onOptionSelected))
+            is ThinkPropField -> views.add(field.toThinkPropView(context))
+            is RadioGroupField -> views.addAll(field.toRadioGroupView(context, onOptionSelected))
+            is OwnersSellingPercentageField -> views.add(
+                field.toOwnerSellingSection(
+                    context,
+                    onAddToInputField,
+                    onRemoveFromInputField,
+                    onOwnerSellingPercentageChanges
+                )
+            )
+            is BuyersBuyingPercentageField -> views.add(
+                field.toBuyersBuyingSection(context, onBuyerBuyingPercentageChange, allFields
+                    .filterIsInstance<OwnersSellingPercentageField>()
+                    .firstOrNull()?.values ?: emptyList()))
+            is OwnerAddPOAField -> views.addAll(
+                field.toOwnerAddPOAView(
+                    context,
+                    fieldIndex,
+                    allFields,
+                    onAddToInputField,
+                    onRemoveFromInputField,
+                    onEditParty,
+                    onViewDocumentListener
+                )
+            )
+            is BuyerAddPOAField -> views.addAll(
+                field.toBuyerAddPOAView(
+                    context,
+                    fieldIndex,
+                    allFields,
+                    onAddToInputField,
+                    onRemoveFromInputField,
+                    onEditParty,
+                    onViewDocumentListener
+                )
+            )
+            is ApplicationUnitField ->
+                views.addAll(
+                    field.toApplicationUnitBuildingViewGroup(
+                        context,
+                        onApplicationPropertyFieldItemClick,
+                        onShowMoreClick,
+                    )
+                )
+            is MultipleInputApplicationField<*> -> views.addAll(
+                field.toMultipleInputView(
+                    context,
+                    fieldIndex,
+                    allFields,
+                    onAddToInputField,
+                    onRemoveFromInputField,
+                    onEditParty,
+                    onViewDocumentListener,
+                    onDateSelected,
+                    onTextChange
+                )
+            )
+            is DateSelectionField -> views.add(field.toDateSelectView(context,fieldIndex,allFields,onDateSelected, onFetchFieldData))
+            is TimeSelectionField -> {
+               views.add(field.toTimeSelectView(context, fieldIndex, allFields, onTimeSelected, onFetchFieldData))
+            }
+            is LicenseUploadedDocumentField -> views.add(field.toUploadedLicenseDocumentView(context, allFields, fieldIndex,onViewDocumentListener, onAddToInputField, onRemoveFromInputField))
+            is UploadedDocumentField -> views.add(field.toUploadedDocumentView(context, allFields, fieldIndex,onViewDocumentListener, onAddToInputField, onRemoveFromInputField))
+            is PropertyField -> {
+                views.add(field.toPropertyView(context))
+            }
+            is HintField -> {
+                views.add(field.toHintView(context, onButtonClick))
+            }
+            is HeaderWithButtonField -> {
+                views.add(field.toView(context, onButtonClick))
+            }
+            is AddedAppendixField -> {
+                views.addAll(
+                    field.toUploadedAppendixViews(
+                        context,
+                        onViewAppendixListener
+                    )
+                )
+            }
+            is BooleanField -> views.addAll(
+                field.toCheckedView(
+                    context,
+                    fieldIndex,
+                    allFields,
+                    onCheckChangeListener,
+                    onFetchFieldData
+                )
+            )
+            is PropertyDetailField -> {
+                views.add(field.toPropertyDetailView(context))
+            }
+            is RejectContractField -> {
+                views.add(field.toRejectContractHeaderView(context))
+            }
+            is RejectContractFeedbackField -> {
+                views.add(field.toRejectContractFeedbackView(context))
+            }
+            is ShowMoreField -> {
+                // The show-more view needs the header to act on the group's views.
+                views.add(field.toShowMoreView(context, header))
+            }
+            is OwnerShipField -> {
+                views.addAll(
+                    field.toOwnerShipView(
+                        context,
+                        onRemoveFromInputFieldById,
+                        onAddToInputField
+                    )
+                )
+            }
+            is OwnerField -> views.add(field.toOwnerField(context, fieldIndex))
+            is EmployeeHeaderField -> {
+                views.add(field.toEmployeeField(context))
+            }
+            is DividerField -> views.add(field.toView(context))
+            is ContractSummaryField -> {
+                views.add(field.toContractSummaryView(context))
+            }
+            is BannerField -> views.add(field.toView(context,onButtonClick))
+            is SliderBannerField -> views.add(field.toView(context,onButtonClick))
+            is ButtonGroupField -> {
+                views.addAll(field.toButtonGroupView(context,onButtonClicked))
+            }
+            is ButtonDropdownField -> {
+                views.add(field.toButtonDropDownView(context, onButtonClicked))
+            }
+            is EmployeePropertyField -> {
+                views.add(field.toPropertyView(context,onButtonApplicationFieldClicked))
+            }
+            is MultipleSelectionGroupField -> views.add(
+                field.toMultiSelectionView(
+                    context,
+                    onOptionSelected,
+                )
+            )
+            is GroupedMultipleSelectionGroupField -> {
+                views.add(
+                    GroupedMultiSelectionView(context).apply {
+                        groupField = field
+                        rebind()
+                        // The key forwarded here is the one the grouped view reports, not this
+                        // field.
+                        this.onOptionSelected = { key, value -> onOptionSelected(key, value) }
+                    }
+                )
+            }
+            is ChipsGroupField -> {
+                views.add(field.toChipsGroupView(context))
+            }
+            is GroupedChipsGroupField -> {
+                views.add(field.toGroupedChipsGroupView(context))
+            }
+            is MortgageOwnerMultipleSelectionField -> views.add(
+                field.toMultiSelectionView(
+                    context,
+                    onMultipleOptionSelected,
+                )
+            )
+            is OwnersMultipleSelectorField -> {
+                views.add(field.toMultiSelectionView(context,onMultipleOptionSelected,onButtonClick,onAddToInputField,onRemoveFromInputFieldById))
+            }
+            is ApplicationNotificationField -> {
+                views.add(field.toNotificationView(context, onButtonApplicationFieldClicked))
+            }
+            is ApplicationDetailsField -> {
+                views.add(field.toApplicationDetailsView(context,onButtonApplicationFieldClicked))
+            }
+            is PermitApplicationDetailsField -> {
+                views.add(field.toApplicationDetailsView(context, onButtonApplicationFieldClicked))
+            }
+            is HistoryField -> {
+                views.addAll(field.toHistoryView(context))
+            }
+            is PMAFirstPartyField -> {
+                // The index and the field count go in, so the builder can place this view relative
+                // to the end of the list.
+                views.addAll(field.toPMAOwnerView(context, fieldIndex, allFields.size, onFetchFieldData, onRemoveFromInputFieldById))
+            }
+            is PMAExpandableFirstPartyField -> {
+                views.addAll(field.toPMAExpandableOwnerView(context))
+            }
+            is RelatedFields ->
+                views.add(
+                    field.toView(
+                        context,
+                        isEditMode,
+                        header,
+                        onInputFinish,
+                        onTextChange,
+                        onOptionSelected,
+                        onMultipleOptionSelected,
+                        onAddToInputField,
+                        onRemoveFromInputField,
+                        onRemoveFromInputFieldById,
+                        onEditParty,
+                        onOwnerSellingPercentageChanges,
+                        onBuyerBuyingPercentageChange,
+                        onDateSelected,
+                        onTimeSelected,
+                        onViewDocumentListener,
+                        onViewAppendixListener,
+                        onCheckChangeListener,
+                        onFetchFieldData,
+                        onButtonClicked,
+                        onButtonApplicationFieldClicked
+                    )
+                )
+            is KeyAndValueField -> views.add(field.toView(context))
+            is AddPrimaryContactField -> {
+                views.add(field.toAddView(context, onAddToInputField))
+            }
+            is PrimaryContactField -> {
+                views.add(field.toPrimaryContactView(context, onButtonClick))
+            }
+            is EmptyViewField -> {
+                views.add(field.toEmptyScreenView(context, onButtonClick))
+            }
+            is WebViewField -> {
+                views.add(field.toWebView(context))
+            }
+            is ContractDetailsField -> {
+                views.add(field.toContractDetailsView(context,onButtonClick))
+            }
+            is ButtonField -> {
+                views.add(field.toButtonView(context,onButtonClick))
+            }
+            is ButtonField -> {
+                views.add(field.toButtonView(context,onButtonClick))
+            }
+        }
+    }
+    // This runs once, after every field has produced its views. The header receives the same list
+    // that is returned, including views whose visibility is off. With a null header, both calls
+    // are skipped.
+    header?.setCollapsableViews(views)
+    header?.setFields(allFields)
+    return views
+}
+
+
+/**
+ * extension functions to create views and set layout params for different application fields
+ */
+
+fun RejectContractField.toRejectContractHeaderView(context: Context): RejectContractView {
+    val rejectContractView = RejectContractView(context)
+    rejectContractView.binding.TVTitle.text = title
+    // A null icon or background leaves the view's own default in place.
+    icon?.let { rejectContractView.binding.IVWarning.setImageResource(it) }
+    background?.let { rejectContractView.binding.root.setBackgroundResource(it) }
+    rejectContractView.setLayoutParams(context)
+    return rejectContractView
+}
+
+fun ShowMoreField.toShowMoreView(
+    context: Context,
+    headerView: ApplicationGroupHeader?
+): ShowMoreView {
+    val showMoreView = ShowMoreView(context)
+    // The header gets the limit and the starting state before the click handler exists. The
+    // header's isShowMore stays the single source the view mirrors on each toggle.
+    headerView?.initShowLimit = showLessLimit
+    val showMore = this.showMore
+    headerView?.isShowMore = showMore
+    showMoreView.setShowMore(showMore)
+    // Toggles the header between its limited and full list
+    showMoreView.onShowMoreClick = {
+        headerView?.let { header ->
+            header.isShowMore = !header.isShowMore
+            showMoreView.setShowMore(header.isShowMore)
+        }
+    }
+    showMoreView.setLayoutParams(context)
+    return showMoreView
+}
+
+fun StaticListInfo.toStaticListView(context: Context): ArrayList<Any> {
+    // The result mixes a divider and the list view, divider first; callers must accept any item
+    // type.
+    return arrayListOf<Any>(context.dividerView()).apply {
+        add(
+            StaticListView(context).apply {
+                binding.titleTV.text = title
+                options = values
+                setLayoutParams(context)
+            }
+        )
+    }
+}
+
+/**
+ * Only these properties are carried over; anything else on SuccessTextField keeps its own default.
+ */
+fun TextField.toSuccessTextField(): SuccessTextField =
+    SuccessTextField(
+        key = key,
+        title = title,
+        value = value,
+        groupKey = groupKey,
+        order = order,
+        tag = tag,
+        hint = hint,
+        orientation = orientation,
+        titleStyle = titleStyle,
+        valueStyle = valueStyle,
+        hiddenONullOrEmpty = hiddenONullOrEmpty
+    )
+
+fun ThinkPropField.toThinkPropView(context: Context): ThinkPropView {
+        val view = ThinkPropView(context)
+        view.thinkPropField = this
+        view.bind(this)
+        // Laid out without start or end margins, unlike the other views here.
+        view.setLayoutParams(context, addStartMargin = false, addEndMargin = false)
+        return view
+}
+
+
+
+
+
+
+
+
+fun TimeSelectionField.toTimeSelectView(
+    context: Context,
+    index: Int,
+    allFields: List<ApplicationFieldData<*, *>>,
+    onTimeSelected: (field: ApplicationFieldData<*, *>, selectedTime: Any?) -> Unit,
+    onFetchFieldData: (field: ApplicationFieldData<*, *>) -> Unit
+): SelectTimeView = SelectTimeView(context).apply {
+
+    title = this@toTimeSelectView.title
+    isMandatory = this@toTimeSelectView.isMandatory
+    // Both callbacks report this field, not the view, so the caller can tell which time field
+    // fired.
+    this.onTimeSelected = { time -> onTimeSelected(this@toTimeSelectView, time) }
+    this.onFetchFieldData = { onFetchFieldData(this@toTimeSelectView) }
+    timeField = this@toTimeSelectView
+    this.description = this@toTimeSelectView.description
+    // Superseded by the showInlines check below; only the later call decides the final visibility.
+    binding.descGroup.setVisible(!description.isNullOrBlank())
+    binding.descTV.text = description
+    isEnabled = this@toTimeSelectView.isEnabled
+    setSelectedTime(this@toTimeSelectView.selectedTime)
+    setVisible(!this@toTimeSelectView.isHidden)
+    val showInlines = this@toTimeSelectView.showInlines
+    binding.inlineErrorTV.setVisible(showInlines)
+    // This overrides the visibility set a few lines up, so the description group shows only when
+    // inline messages are enabled and a description is present; keep it after that line.
+    binding.descGroup.setVisible(showInlines && !description.isNullOrBlank())
+    setLayoutParams(context, index, allFields)
+
+}
+
+fun AddedAppendixField.toUploadedAppendixViews(
+    context: Context,
+    onViewAppendixListener: (view: View, field: ApplicationFieldData<*, *>) -> Unit?
+): ArrayList<Any> {
+    val list = arrayListOf<Any>()
+    // Each value adds one appendix view followed by its divider, so n values give 2n items and an
+    // empty list gives none.
+    values.forEachIndexed { index, _ ->
+        val viewList = arrayListOf<Any>()
+        val divider = context.dividerView()
+        UploadedAppendixView(context).also {
+            it.appendixIndex = index
+            it.field = this
+            // The label is 1-based: appendixIndex 0 shows "1", 2 shows "3".
+            it.binding.docNameTV.text = it.context.resources.getString(
+                R.string.documentNumber, (it.appendixIndex + 1).toString()
+            )
+            it.onViewAppendixListener = onViewAppendixListener
+            it.isEnabled = isEnabled
+            it.setLayoutParams(context)
+            viewList += it
+        }
+        viewList += divider
+        list.addAll(viewList)
+    }
+    return list
+}
+
+fun UploadedDocumentField.toUploadedDocumentView(
+    context: Context,
+    allFields: List<ApplicationFieldData<*, *>>,
+    index: Int,
+    onViewDocumentListener: (ApplicationFieldData<*, *>, view: View) -> Boolean,
+    onAddToInputField: (List<ApplicationFieldData<*, *>>, View) -> Unit?,
+    onRemoveField: (ApplicationFieldData<*, *>, View) -> Unit?
+): UploadedDocumentSection {
+
+    // Both document sections inset their divider by the same 6dp resource.
+    val padding = context.resources.getDimensionPixelSize(R.dimen._6dp)
+
+    val divider = context.dividerView(padding)
+
+    return UploadedDocumentSection(context).also { view ->
+        view.index = index
+        view.divider = divider
+        view.allFields = allFields
+        view.onViewDocumentListener = { field, docView -> onViewDocumentListener(field, docView) }
+        view.onRemoveAddedDoc = onRemoveField
+
+        view.onAddToInputField = { fields, docView -> onAddToInputField(fields, docView) }
+        view.documentField = this
+
+        view.bind(this)
+
+    }
+}
+
+fun LicenseUploadedDocumentField.toUploadedLicenseDocumentView(
+    context: Context,
+    allFields: List<ApplicationFieldData<*, *>>,
+    index: Int,
+    onViewDocumentListener: (ApplicationFieldData<*, *>, view: View) -> Boolean,
+    onAddToInputField: (List<ApplicationFieldData<*, *>>, View) -> Unit?,
+    onRemoveField: (ApplicationFieldData<*, *>, View) -> Unit?
+): View {
+
+    // A hidden field still yields a View for the caller, but as a GONE placeholder, so no dates,
+    // hint or section are built.
+    if (isHidden)
+        return View(context).apply {
+            visibility = View.GONE
+        }
+
+
+    // Locale.US keeps the day/month/year digits and separators unlocalized whatever the device
+    // language. A new formatter is made per call, so no SimpleDateFormat instance is shared
+    // between calls.
+    val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+
+
+    val padding = context.resources.getDimensionPixelSize(R.dimen._6dp)
+    val divider = context.dividerView(padding)
+    val issueDateField =
+        TextField(
+            key = "",
+            title = context.resources.getString(R.string.issue_date),
+            value = issueDate?.let {
+                simpleDateFormat.format(
+                    it
+                )
+            },
+            groupKey = this.groupKey
+        )
+    val expireDateField =
+        TextField(
+            key = "",
+            title = context.resources.getString(R.string.expire_date),
+            value = endDate?.let {
+                simpleDateFormat.format(
+                    it
+                )
+            },
+            groupKey = this.groupKey
+        )
+    val referenceField =
+        TextField(
+            key = "",
+            title = context.resources.getString(R.string.license_reference_number),
+            value = referenceNumber,
+            groupKey = this.groupKey
+        )
+
+    // An approved document gets no hint at all. Any other status gets a warning hint whose text is
+    // empty when there is no error message, and which starts open exactly when that message is
+    // null or blank.
+    val statusMessage = if (documentStatus != DocumentStatus.APPROVED) {
+        HintField(
+            hint = documentErrorMessage.orEmpty(),
+            groupKey = groupKey,
+            hintType = HintType.WARNING,
+            isOpen = documentErrorMessage.isNullOrBlank(),
+        )
+    } else null
+
+    return LicenseUploadedDocumentSection(context).also { view ->
+        view.index = index
+        view.divider = divider
+        view.referenceNumber = referenceField
+        view.documentStatusMessage = statusMessage
+        view.endDate = expireDateField
+        view.issueDate = issueDateField
+        view.allFields = allFields
+        view.onViewDocumentListener = { field, docView -> onViewDocumentListener(field, docView) }
+        view.onRemoveAddedDoc = onRemoveField
+
+        view.onAddToInputField = { fields, docView -> onAddToInputField(fields, docView) }
+        view.documentField = this
+
+        view.bind(this)
+
+    }
+}
+
+fun WebViewField.toWebView(context: Context): WebView {
+    return WebView(context).also {
+        it.applicationField = this
+        // With no HTML the web view is left empty; otherwise the string is loaded as UTF-8
+        // text/html.
+        htmlText?.let { description ->
+            it.loadData(
+                description,
+                "text/html",
+                "UTF-8"
+            )
+        }
+        it.setLayoutParams(context)
     }
 }

@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 /**
  * Ignores the field and index; no bounds check happens here.
  */
-internal object ApplicationFieldsViewCallback46 : (MultipleInputApplicationField, Int) -> Unit {
-    override fun invoke(p1: MultipleInputApplicationField, p2: Int) = Unit
+internal object ApplicationFieldsViewCallback46 : (MultipleInputApplicationField<*>, Int) -> Unit {
+    override fun invoke(p1: MultipleInputApplicationField<*>, p2: Int) = Unit
 }

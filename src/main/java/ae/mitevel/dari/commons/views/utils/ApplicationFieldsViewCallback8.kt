@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 /**
  * Ignores the field and index; out-of-range indexes are not rejected.
  */
-internal object ApplicationFieldsViewCallback8 : (MultipleInputApplicationField, Int) -> Unit {
-    override fun invoke(p1: MultipleInputApplicationField, p2: Int) = Unit
+internal object ApplicationFieldsViewCallback8 : (MultipleInputApplicationField<*>, Int) -> Unit {
+    override fun invoke(p1: MultipleInputApplicationField<*>, p2: Int) = Unit
 }

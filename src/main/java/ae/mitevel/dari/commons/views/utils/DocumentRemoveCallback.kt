@@ -7,8 +7,8 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 internal class DocumentRemoveCallback(
     val view: AddedDocumentView,
     private val onRemoveField: RemoveFromInputField,
-) : (MultipleInputApplicationField, Int) -> Unit {
-    override fun invoke(field: MultipleInputApplicationField, index: Int) {
+) : (MultipleInputApplicationField<*>, Int) -> Unit {
+    override fun invoke(field: MultipleInputApplicationField<*>, index: Int) {
         // The field is removed before hiding, and the row stays in the layout as a gone view.
         onRemoveField(field, index)
         view.setVisible(false)

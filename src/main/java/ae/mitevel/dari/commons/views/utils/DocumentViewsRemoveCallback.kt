@@ -6,8 +6,8 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 internal class DocumentViewsRemoveCallback(
     private val onRemoveField: RemoveFromInputField,
     private val documentField: DocumentUploadField
-) : (MultipleInputApplicationField, Int) -> Unit {
-    override fun invoke(field: MultipleInputApplicationField, index: Int) {
+) : (MultipleInputApplicationField<*>, Int) -> Unit {
+    override fun invoke(field: MultipleInputApplicationField<*>, index: Int) {
         // Removes from the captured documentField, not the passed field. Only the index is used.
         onRemoveField(documentField, index)
     }

@@ -8,7 +8,7 @@ import ae.mitevel.dari.commons.views.PdfViewerNavigationDirections
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.docsviewer.scaleimage.SubSampleImageViewerDirections
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersViewModel
-import ae.mitevel.dari.commons.views.filter.model.Filter
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.commons.views.webpage.WebPageFragmentDirections
 
 import androidx.fragment.app.Fragment
@@ -32,7 +32,7 @@ fun Fragment.mainFiltersViewModel(): FiltersViewModel {
 }
 
 fun Fragment.openMainFilterScreen(
-    filters: List<Filter>,
+    filters: List<FilterItem>,
     title: String = "",
     cleanPrevious: Boolean = true
 ) =

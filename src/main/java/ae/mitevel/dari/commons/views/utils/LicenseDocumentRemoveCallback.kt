@@ -6,8 +6,8 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 internal class LicenseDocumentRemoveCallback(
     private val documentField: LicenseDocumentUploadField,
     private val onRemoveField: RemoveFromInputField,
-) : (MultipleInputApplicationField, Int) -> Unit {
-    override fun invoke(field: MultipleInputApplicationField, index: Int) {
+) : (MultipleInputApplicationField<*>, Int) -> Unit {
+    override fun invoke(field: MultipleInputApplicationField<*>, index: Int) {
         // Targets the captured license document field. The passed field is ignored and only its
         // index is used.
         onRemoveField(documentField, index)

@@ -5,9 +5,9 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 /**
  * Placeholder for multiple-input fields; the field and index are ignored.
  */
-internal class NoOpMultipleInputIntCallback : (MultipleInputApplicationField, Int) -> Unit {
+internal class NoOpMultipleInputIntCallback : (MultipleInputApplicationField<*>, Int) -> Unit {
     override fun invoke(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int
     ) = Unit
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.ApplicationService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideApplicationServiceFactory implements Fac
     // The provider is asked again on every get(), so whether callers share one Retrofit depends on
     // how that provider is bound.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if m returns anything but an ApplicationService.
-    return (ApplicationService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        ApplicationService.class, "create(...)");
+    return retrofit.create(ApplicationService.class);
   }
 
 }

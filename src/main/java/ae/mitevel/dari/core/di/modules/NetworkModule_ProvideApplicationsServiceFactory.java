@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.ApplicationsService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,10 +30,7 @@ public final class NetworkModule_ProvideApplicationsServiceFactory implements Fa
     // Each get() asks the provider afresh, so sharing of the Retrofit instance depends entirely on
     // that provider's binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The result of m is cast, so any type other than ApplicationsService throws
-    // ClassCastException here.
-    return (ApplicationsService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        ApplicationsService.class, "create(...)");
+    return retrofit.create(ApplicationsService.class);
   }
 
 }

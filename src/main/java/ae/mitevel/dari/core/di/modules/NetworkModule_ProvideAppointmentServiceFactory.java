@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.AppointmentService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideAppointmentServiceFactory implements Fac
     // The provider is called on every get(); whether the same Retrofit comes back is decided by
     // its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The cast throws ClassCastException if m returns something that is not an AppointmentService.
-    return (AppointmentService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        AppointmentService.class, "create(...)");
+    return retrofit.create(AppointmentService.class);
   }
 
 }

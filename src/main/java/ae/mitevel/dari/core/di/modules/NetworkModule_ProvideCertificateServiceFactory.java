@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.CertificateService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideCertificateServiceFactory implements Fac
     // The provider is queried on each get(); whether the same Retrofit is reused is set by its
     // binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if the object m returns is not a CertificateService.
-    return (CertificateService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        CertificateService.class, "create(...)");
+    return retrofit.create(CertificateService.class);
   }
 
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.CompanyService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideCompanyServiceFactory implements Factory
     // Each get() asks the provider again, so whether callers share a Retrofit depends on that
     // provider's binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if the value m returns is not a CompanyService.
-    return (CompanyService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        CompanyService.class, "create(...)");
+    return retrofit.create(CompanyService.class);
   }
 
 }

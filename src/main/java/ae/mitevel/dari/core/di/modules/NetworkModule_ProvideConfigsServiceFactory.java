@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.ConfigsService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideConfigsServiceFactory implements Factory
     // The provider is asked again on every get(); whether one Retrofit is shared follows from its
     // binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The cast throws ClassCastException if m hands back anything but a ConfigsService.
-    return (ConfigsService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        ConfigsService.class, "create(...)");
+    return retrofit.create(ConfigsService.class);
   }
 
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.ApplicationReviewServices;
 
 import dagger.internal.DaggerGenerated;
@@ -30,9 +29,7 @@ public final class NetworkModule_ProvideContractReviewServiceFactory implements 
   public ApplicationReviewServices get() {
     // Each get() asks the provider again, so Retrofit sharing depends on its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if m returns anything other than an ApplicationReviewServices.
-    return (ApplicationReviewServices) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        ApplicationReviewServices.class, "create(...)");
+    return retrofit.create(ApplicationReviewServices.class);
   }
 
 }

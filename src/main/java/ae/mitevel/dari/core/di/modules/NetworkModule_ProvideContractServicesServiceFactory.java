@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.ContractServices;
 
 import dagger.internal.DaggerGenerated;
@@ -30,10 +29,7 @@ public final class NetworkModule_ProvideContractServicesServiceFactory implement
   public ContractServices get() {
     // The provider is asked on every get(); whether one Retrofit is shared depends on its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The cast throws ClassCastException if m returns something that is not a ContractServices
-    // instance.
-    return (ContractServices) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        ContractServices.class, "create(...)");
+    return retrofit.create(ContractServices.class);
   }
 
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.DRCService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideDRCServiceFactory implements Factory<DRC
     // Every get() asks the provider again, so whether one Retrofit is shared depends on that
     // binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The cast throws ClassCastException if m returns anything other than a DRCService.
-    return (DRCService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        DRCService.class, "create(...)");
+    return retrofit.create(DRCService.class);
   }
 
 }

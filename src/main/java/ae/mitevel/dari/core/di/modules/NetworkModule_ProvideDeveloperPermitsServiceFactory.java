@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.DeveloperPermitsService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideDeveloperPermitsServiceFactory implement
     // The provider is called on each get(); whether the same Retrofit instance returns is decided
     // by its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if the object m returns is not a DeveloperPermitsService.
-    return (DeveloperPermitsService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        DeveloperPermitsService.class, "create(...)");
+    return retrofit.create(DeveloperPermitsService.class);
   }
 
 }

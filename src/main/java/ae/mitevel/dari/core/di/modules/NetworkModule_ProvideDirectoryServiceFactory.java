@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.DirectoryService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideDirectoryServiceFactory implements Facto
     // Each get() asks the provider again, so whether callers share one Retrofit depends on that
     // provider's binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The cast throws ClassCastException if m returns anything but a DirectoryService.
-    return (DirectoryService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        DirectoryService.class, "create(...)");
+    return retrofit.create(DirectoryService.class);
   }
 
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.DocumentsService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideDocumentsServiceFactory implements Facto
     // The provider is queried on every get(); whether one Retrofit is shared across calls follows
     // from its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if m returns something other than a DocumentsService.
-    return (DocumentsService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        DocumentsService.class, "create(...)");
+    return retrofit.create(DocumentsService.class);
   }
 
 }

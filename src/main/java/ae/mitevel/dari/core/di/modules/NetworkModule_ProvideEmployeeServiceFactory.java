@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.EmployeeServices;
 
 import dagger.internal.DaggerGenerated;
@@ -30,9 +29,7 @@ public final class NetworkModule_ProvideEmployeeServiceFactory implements Factor
   public EmployeeServices get() {
     // The provider is asked again on every get(), so Retrofit sharing depends on its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if m returns anything but an EmployeeServices.
-    return (EmployeeServices) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        EmployeeServices.class, "create(...)");
+    return retrofit.create(EmployeeServices.class);
   }
 
 }

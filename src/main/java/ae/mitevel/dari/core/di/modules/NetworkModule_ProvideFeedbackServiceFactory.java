@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.FeedbackService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideFeedbackServiceFactory implements Factor
     // The provider is called on every get(); whether callers share one Retrofit instance follows
     // from its binding.
     Retrofit retrofit = retrofitProvider.get();
-    // Throws ClassCastException if the object m returns is not a FeedbackService.
-    return (FeedbackService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        FeedbackService.class, "create(...)");
+    return retrofit.create(FeedbackService.class);
   }
 
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.di.modules;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.core.remote.service.HomeLandingService;
 
 import dagger.internal.DaggerGenerated;
@@ -31,9 +30,7 @@ public final class NetworkModule_ProvideHomeLandingServiceFactory implements Fac
     // Every get() asks the provider again, so whether one Retrofit is shared depends on that
     // provider's binding.
     Retrofit retrofit = retrofitProvider.get();
-    // The cast throws ClassCastException if m returns anything but a HomeLandingService.
-    return (HomeLandingService) Service$$ExternalSyntheticOutline0.m(module, retrofit, "retrofit",
-        HomeLandingService.class, "create(...)");
+    return retrofit.create(HomeLandingService.class);
   }
 
 }

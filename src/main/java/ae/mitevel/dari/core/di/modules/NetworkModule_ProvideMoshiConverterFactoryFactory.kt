@@ -22,6 +22,6 @@ class NetworkModule_ProvideMoshiConverterFactoryFactory(
     override fun get(): Converter.Factory {
         // Moshi is resolved only when a converter is requested, not at construction.
         val moshi = moshiProvider.get()
-        return MoshiConverterFactory(moshi)
+        return MoshiConverterFactory.create(moshi)
     }
 }

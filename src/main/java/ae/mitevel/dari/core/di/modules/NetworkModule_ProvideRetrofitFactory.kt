@@ -27,9 +27,10 @@ public class NetworkModule_ProvideRetrofitFactory(
     val client = clientProvider.get()
     val factory = factoryProvider.get()
     // Retrofit rejects a base URL whose path does not end in "/"; relative endpoint paths resolve
-    // against it.
+    // against it. The system property dari.api.url points the app at another server (the local
+    // API stand-in); without it the app's own URL is used.
     return Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("dari.api.url") ?: "https://api.service.example/")
         .addConverterFactory(factory)
         .client(client)
         .build()

@@ -23,7 +23,7 @@ public class NetworkModule_ProvideTokenExpirationFlowFactory(
   public val module: NetworkModule,
   public val tokenExpirationFlowProvider: Provider<MutableStateFlow<SingleEvent<Long>>>,
 ) : Factory<Flow<SingleEvent<Long>>> {
-  // The module wraps the state flow in a filtering (filterNot) flow.
+  // The state flow is wrapped in a filtering (filterNot) flow.
   public override fun `get`(): Flow<SingleEvent<Long>> =
-      module.provideTokenExpirationFlow(tokenExpirationFlowProvider.get())
+      NetworkModuleProvideTokenExpirationFlowFilterNot(tokenExpirationFlowProvider.get())
 }

@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideTokenExpirationMutableFlowFactory implem
   // when one instance is reused.
   @Override
   public MutableStateFlow<SingleEvent<Long>> get() {
-    // Starts with a -1 placeholder event; the trailing arguments select the Kotlin default constructor
-    return StateFlowKt.MutableStateFlow(new SingleEvent<>(Long.valueOf(-1L), -1, false, 4, null));
+    // Starts with a -1 placeholder event
+    return StateFlowKt.MutableStateFlow(new SingleEvent<>(Long.valueOf(-1L), -1, false));
   }
 }

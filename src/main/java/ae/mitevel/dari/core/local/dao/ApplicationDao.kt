@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.Application
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationEntity
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.room.Dao
@@ -17,7 +17,7 @@ interface ApplicationDao {
      */
     @Transaction
     @Query("SELECT * FROM application WHERE id LIKE :query")
-    fun listApplications(limit: Int, query: String): PagingSource<Int, Application>
+    fun listApplications(classHash: Int, source: String): PagingSource<Int, ApplicationEntity>
 
     /**
      * Counts ids that end in ';' followed by status. For example, status "A" matches an id ending
@@ -39,5 +39,5 @@ interface ApplicationDao {
      * A row with an existing primary key is replaced, not duplicated.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(application: List<Application>)
+    suspend fun insertAll(application: List<ApplicationEntity>)
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.Contract
+import ae.mitevel.dari.core.local.entity.contract.ContractEntity
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -13,14 +13,14 @@ interface ContractDao {
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(properties: ArrayList<Contract>)
+    suspend fun insertAll(contracts: ArrayList<ContractEntity>)
 
     /**
      * registrationNo is a LIKE pattern. Pass "%" to list every contract.
      */
     @Transaction
     @Query("SELECT * FROM contract WHERE registrationNo LIKE :registrationNo ORDER BY registrationNo ASC")
-    fun listContracts(limit: Int, registrationNo: String): PagingSource<Int, Contract>
+    fun listContracts(classHash: Int, source: String): PagingSource<Int, ContractEntity>
 
     @Query("DELETE FROM contract WHERE 1")
     suspend fun deleteAllContracts()

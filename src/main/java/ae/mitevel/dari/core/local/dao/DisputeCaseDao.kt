@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.DisputeCase
+import ae.mitevel.dari.core.local.entity.drc.DisputeCase
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -16,7 +16,7 @@ interface DisputeCaseDao {
 
     @Transaction
     @Query("SELECT * FROM disputeCase WHERE caseNo LIKE :caseNo ORDER BY caseDate DESC")
-    fun listCases(limit: Int, caseNo: String): PagingSource<Int, DisputeCase>
+    fun listCases(classHash: Int, source: String): PagingSource<Int, DisputeCase>
 
     @Query("DELETE FROM disputeCase WHERE 1")
     suspend fun deleteAll()

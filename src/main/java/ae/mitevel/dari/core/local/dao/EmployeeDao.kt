@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.Employee
+import ae.mitevel.dari.core.local.entity.employee.EmployeeEntity
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -13,19 +13,19 @@ import kotlinx.coroutines.flow.Flow
 interface EmployeeDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(pagingKeyList : List<Employee>)
+    suspend fun insertAll(employees: List<EmployeeEntity>)
 
 
     @Transaction
     @Query("SELECT * FROM employee WHERE registrationNo LIKE :registrationNo OR uaePassRegistrationNo LIKE :registrationNo  ORDER BY registrationNo ASC")
-    fun listEmployees(limit: Int, registrationNo: String): PagingSource<Int, Employee>
+    fun listEmployees(classHash: Int, source: String): PagingSource<Int, EmployeeEntity>
 
 
     /**
      * Emits the whole table again after every change to employee.
      */
     @Query("SELECT * FROM employee")
-    fun listAllEmployees(): Flow<List<Employee>>
+    fun listAllEmployees(): Flow<List<EmployeeEntity>>
 
     @Query("DELETE FROM employee WHERE 1")
     suspend fun deleteAllEmployees()

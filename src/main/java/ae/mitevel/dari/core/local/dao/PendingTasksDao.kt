@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.TaskKey
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.PendingTasks
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 interface PendingTasksDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(taskKey : List<TaskKey>)
+    suspend fun insertAll(tasks: List<PendingTasks>)
 
     /**
      * Returns the full task list with the highest priority first, not a number.
      */
     @Query("SELECT * FROM PendingTasks ORDER BY priority DESC")
-    fun getPendingTasksCount(): Flow<List<TaskKey>?>
+    fun getPendingTasksCount(): Flow<Int>
 
     @Query("DELETE FROM PendingTasks WHERE 1")
     suspend fun deleteAllPendingTasks()
@@ -25,7 +25,7 @@ interface PendingTasksDao {
      * The task whose itemID is 'SubmitProgressBar' is kept for that application.
      */
     @Query("DELETE FROM PendingTasks WHERE applicationID LIKE :id AND itemID NOT LIKE 'SubmitProgressBar'")
-    suspend fun deleteAllPendingTasksByApplicationId(id : Long)
+    suspend fun deleteAllPendingTasksByApplicationId(applicationId: Long): Int
 
 
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.Profession
+import ae.mitevel.dari.core.local.entity.profession.ProfessionEntity
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -11,7 +11,7 @@ import androidx.room.Query
 interface ProfessionDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(professions: List<Profession>)
+    suspend fun insertAll(professionEntities: List<ProfessionEntity>)
 
     @Query("DELETE FROM profession WHERE 1")
     suspend fun deleteProfessions()
@@ -20,6 +20,6 @@ interface ProfessionDao {
      * name is a LIKE pattern. Results are in alphabetical order.
      */
     @Query("SELECT * FROM profession WHERE professionName LIKE :name ORDER BY professionName ASC")
-    fun lisProfessions(limit: Int, name: String): PagingSource<Int, Profession>
+    fun lisProfessions(classHash: Int, source: String): PagingSource<Int, ProfessionEntity>
 
 }

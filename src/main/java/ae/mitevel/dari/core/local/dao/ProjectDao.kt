@@ -1,11 +1,11 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.Property
-import ae.mitevel.dari.core.local.entity.project.PlotsBreakdown
 import ae.mitevel.dari.core.local.entity.project.Project
+import ae.mitevel.dari.core.local.entity.project.ProjectDetails
+import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownDetails
 import ae.mitevel.dari.core.local.entity.project.ProjectReport
-import ae.mitevel.dari.core.local.entity.project.ResidentialRoomsTypeBreakdown
-import ae.mitevel.dari.core.local.entity.project.ServiceCharges
+import ae.mitevel.dari.core.local.entity.project.ProjectResidentialRoomsBreakdown
+import ae.mitevel.dari.core.local.entity.project.ProjectServiceCharges
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.room.Dao
@@ -17,7 +17,7 @@ import androidx.room.Query
 interface ProjectDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(properties: List<Property>)
+    suspend fun insertAll(projects: List<Project>): LongArray
 
     @Query("DELETE FROM property WHERE 1")
     suspend fun deleteProjects()
@@ -44,19 +44,19 @@ interface ProjectDao {
      * Lists come from the property table, not from the table Project rows are written to.
      */
     @Query("SELECT * FROM property WHERE projectName LIKE :name ORDER BY projectName ASC")
-    fun lisProjects(limit: Int, name: String): PagingSource<Int, Property>
+    fun lisProjects(classHash: Int, source: String): PagingSource<Int, Project>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertProject(project: Project)
+    suspend fun insertProject(project: Project): Long
 
     /**
      * Emits null when no row matches and emits again whenever the matching row changes.
      */
     @Query("SELECT * FROM property WHERE projectID LIKE :projectId")
-    fun getProjectDetailsByIdLiveData(projectId: Long) : LiveData<Property?>
+    fun getProjectDetailsByIdLiveData(id: Long) : LiveData<ProjectDetails>
 
     @Query("SELECT * FROM property WHERE projectID LIKE :projectId")
-    suspend fun getProjectDetailsByIdSuspend(projectId: Long) : Property?
+    suspend fun getProjectDetailsByIdSuspend(id: Long) : ProjectDetails?
 
     @Query("DELETE FROM project_reports WHERE projectID LIKE :projectId")
     fun deleteAllProjectReports(projectId: Long)
@@ -68,18 +68,18 @@ interface ProjectDao {
     fun insertProjectReports(element: List<ProjectReport>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertProjectServiceCharges(element: List<ServiceCharges>)
+    fun insertProjectServiceCharges(projectServiceCharges: List<ProjectServiceCharges>)
 
     /**
      * Filters only by reportName, so reports of every project are listed.
      */
     @Query("SELECT * FROM project_reports WHERE reportName LIKE :name ORDER BY reportName ASC")
-    fun listAllProjectReports(limit: Int, name: String): PagingSource<Int, ProjectReport>
+    fun listAllProjectReports(classHash: Int, source: String): PagingSource<Int, ProjectReport>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertResidentialRoomsBreakdown(element: List<ResidentialRoomsTypeBreakdown>)
+    suspend fun insertResidentialRoomsBreakdown(residentialBreakdown: List<ProjectResidentialRoomsBreakdown>): LongArray
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPlotsBreakdown(element: List<PlotsBreakdown>)
+    suspend fun insertPlotsBreakdown(plotsBreakdown: List<ProjectPlotBreakdownDetails>): LongArray
 
 }

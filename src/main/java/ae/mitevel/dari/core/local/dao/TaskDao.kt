@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.*
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.Task
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -13,22 +13,22 @@ interface TaskDao {
      * Returns an empty list when the application has no tasks.
      */
     @Query("SELECT * FROM task WHERE application_id = :appId")
-    suspend fun getPendingTasksByApplication(appId: Long): List<TaskEntity>
+    suspend fun getPendingTasksByApplication(applicationId: Long): List<Task>
 
     @Query("SELECT * FROM task")
-    fun listTasks(applicationId: Int, applicationName: String): PagingSource<Int, TaskEntity>
+    fun listTasks(classHash: Int, source: String): PagingSource<Int, Task>
 
     /**
      * Both name and id must match; a row that matches only one is kept.
      */
     @Query("DELETE FROM task WHERE application_name = :applicationName AND application_id = :appId")
-    suspend fun deleteAllPendingTasksByApplicationId(appId: Long, applicationName: String)
+    suspend fun deleteAllPendingTasksByApplicationId(applicationId: Long, status: String): Int
 
     /**
      * Tasks whose key already exists are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(tasks: List<TaskEntity>)
+    suspend fun insertAll(tasks: List<Task>)
 
     @Query("DELETE FROM task")
     suspend fun deleteAllTasks()

@@ -15,13 +15,13 @@ class MarketDataJsonAdapter(moshi: Moshi) : JsonAdapter<MarketData>() {
         "marketDataType", "totalVolumeWeekly", "totalValueWeekly",
         "totalVolumeYearly", "totalValueYearly", "asOfDate", "url")
 
-    private val marketDataTypeAdapter = moshi.adapter(MarketDataType::class.java, emptySet(), "marketDataType")
+    private val marketDataTypeAdapter = moshi.adapter<MarketDataType>(MarketDataType::class.java, emptySet(), "marketDataType")
     /**
      * One nullable Double adapter serves all four numeric fields; the name only labels errors.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "totalVolumeWeekly")
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "asOfDate")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "totalVolumeWeekly")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "asOfDate")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): MarketData {
         var marketDataType: MarketDataType? = null

@@ -32,7 +32,7 @@ data class Owner(
     val nonLocalNationalNumber: String? = null,
     override val licenseNumber: String? = null,
 ) : Party(
-    id = id,
+    userId = id,
     nameAr = nameAr,
     nameEn = nameEn,
     passportNumber = passportNumber,

@@ -5,27 +5,27 @@ import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 @Parcelize
-data class Party(
-    val userId: Long? = null,
-    val eid: String? = null,
-    val unifiedNumber: String? = null,
-    var phoneNumber: String? = null,
-    var email: String? = null,
-    var nameEn: String? = null,
-    var nameAr: String? = null,
-    val nationalityId: Int = -1,
-    val nationalityType: NationalityType = NationalityType.OTHER,
-    val passportNumber: String? = null,
-    var passportIssueDate:Date? = null,
-    var passportExpiryDate:Date? = null,
-    var birthDate:Date? = null,
-    var nationalityEn: String? = null,
-    val nationalityAr: String? = null,
-    val licenseNumber: String? = null,
-    val companyId: Long? = null,
-    val partyId: Long? = null,
-    val canEditEmail: Boolean = false,
-    val canEditPhone: Boolean = false
+open class Party(
+    open val userId: Long? = null,
+    open val eid: String? = null,
+    open val unifiedNumber: String? = null,
+    open var phoneNumber: String? = null,
+    open var email: String? = null,
+    open var nameEn: String? = null,
+    open var nameAr: String? = null,
+    open val nationalityId: Int = -1,
+    open val nationalityType: NationalityType = NationalityType.OTHER,
+    open val passportNumber: String? = null,
+    open var passportIssueDate:Date? = null,
+    open var passportExpiryDate:Date? = null,
+    open var birthDate:Date? = null,
+    open var nationalityEn: String? = null,
+    open val nationalityAr: String? = null,
+    open val licenseNumber: String? = null,
+    open val companyId: Long? = null,
+    open val partyId: Long? = null,
+    open val canEditEmail: Boolean = false,
+    open val canEditPhone: Boolean = false
 ) : Parcelable {
 
     /**

@@ -4,15 +4,15 @@ import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.remote.response.document.PropertyDocument
 
 /**
- * documentTypeConst fills both name and type. A null fileName still gives a one-item list.
- * expiryDate is always -1L, as is a null documentId.
+ * documentTypeConst fills both key and title. A null fileName still gives a one-item list.
+ * A null documentId becomes -1L.
  */
 fun PropertyDocument.toUploadedDocument() = UploadedDocumentField(
-    documentName = documentTypeConst.orEmpty(),
-    documentType = documentTypeConst.orEmpty(),
-    documentNumberFields = emptyList(),
-    fileNames = listOf(fileName.orEmpty()),
-    folder = "",
-    expiryDate = -1L,
+    key = documentTypeConst.orEmpty(),
+    title = documentTypeConst.orEmpty(),
+    subKey = emptyList(),
+    docNames = listOf(fileName.orEmpty()),
+    groupKey = "",
+    applicationId = -1L,
     documentId = documentId ?: -1L
 )

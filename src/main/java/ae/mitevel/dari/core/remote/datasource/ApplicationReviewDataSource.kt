@@ -16,7 +16,7 @@ import retrofit2.Response
  * and tokenExpirationFlow arguments are used only by the base class.
  */
 class ApplicationReviewDataSource (
-    private val apiServices: ApplicationReviewServices,
+    internal val apiServices: ApplicationReviewServices,
     moshi: Moshi,
     tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>?>,
 ): BaseDataSource(moshi, tokenExpirationFlow) {

@@ -42,7 +42,7 @@ class AuthDataSource(
          */
         if (!response.isSuccessful && response.code() == 401) {
             tokenExpirationFlow.value =
-                SingleEvent(response.code().toLong(), response.raw().request.url.url().path.hashCode())
+                SingleEvent(response.code().toLong(), response.raw().request.url.toUrl().path.hashCode())
         }
 
         // A refreshed (non-guest) token must also come back with a new refresh token

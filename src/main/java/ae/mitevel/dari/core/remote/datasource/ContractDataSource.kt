@@ -54,26 +54,24 @@ class ContractDataSource(
         pageNumber: Int,
         pageSize: Int
     ) = getResult {
-        // The POA list is always requested without an applicationId, whatever the caller's filter
-        // holds; the other filter fields go through unchanged.
+        // The filter fields go through unchanged.
         service.getPOAContractList(
-            contractFilterBody.copy(applicationId = null),
+            contractFilterBody,
             pageNumber,
             pageSize
         )
     }
 
-    // The mortgage endpoint takes paging and the template inside the filter body
+    // The mortgage endpoint takes paging inside the filter body
     suspend fun getMortgageContractList(
         contractFilterBody: ContractFilterRequest,
         pageNumber: Int,
         pageSize: Int
     ) = getResult {
-        // Any templateId, pageNumber or pageSize already in the caller's filter is replaced here;
-        // only the other filter fields pass through, so callers cannot choose a different
-        // template.
+        // Any pageNumber or pageSize already in the caller's filter is replaced here; the other
+        // filter fields pass through.
         service.getMortgageContractList(
-            contractFilterBody.copy(templateId = 256, pageNumber = pageNumber, pageSize = pageSize)
+            contractFilterBody.copy(pageNumber = pageNumber, pageSize = pageSize)
         )
     }
 

@@ -19,73 +19,39 @@ import okhttp3.RequestBody
  * on to the base class.
  */
 class DocumentsDataSource(
-    private val service: DocumentsService,
+    internal val service: DocumentsService,
     moshi: Moshi,
     tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>,
     private val appLanguageRepo: AppLanguageRepo
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
 
+    /**
+     * Sends the file at docPath as a multipart upload; uploadDocumentRequest builds the parts.
+     */
     suspend fun uploadDocument(
         applicationId: Long,
-        key: ApplicationTypeKey,
-        documentType: String,
-        subtype: String,
-        file: String,
-        documentId: Long?,
-        professionalId: Long?,
-        professionsDocumentId: Long?
+        applicationType: ApplicationTypeKey,
+        docType: String,
+        docSubType: String,
+        docPath: String,
+        addedBy: Long?,
+        ownerId: Long?,
+        companyId: Long?
     ) = getResult {
-
-        // This maps ADD_SUB_PMA the same way getRemoteKey does. Keep the two in step, or sub-PMA
-        // uploads and deletes will go to different keys.
-        val remoteKey = when (key) {
-            ApplicationTypeKey.ADD_SUB_PMA -> ApplicationTypeKey.ADD_PMA.key
-            else -> key.key
-        }
-
-        // The two-argument createFormData sends the file string as a plain form value named
-        // "document", not as file bytes with a filename.
-        val filePart = MultipartBody.Part.createFormData("document", file)
-
-        service.uploadDocument(
+        uploadDocumentRequest(
+            applicationType,
+            docPath,
             applicationId,
-            remoteKey,
-            documentType,
-            subtype,
-            filePart,
-            documentId,
-            professionalId,
-            professionsDocumentId
+            docType,
+            docSubType,
+            addedBy,
+            ownerId,
+            companyId
         )
-
     }
 
-
     suspend fun uploadProfessionalDocument(request: UploadProfessionDocumentRequest) = getResult {
-
-
-        // This takes the text after the last dot, so "deed.pdf" gives "pdf". With no dot,
-        // lastIndexOf is -1, the start is 0, and the whole name is used. A name ending in a dot
-        // gives an empty extension.
-        val extension = request.fileName.substring(request.fileName.lastIndexOf(".") + 1)
-
-        // The content type is always "application/" plus the extension. If that string does not
-        // parse, toMediaTypeOrNull returns null and the part is sent without a content type.
-        val requestBody = RequestBody.create(
-            ("application/" + extension).toMediaTypeOrNull(),
-            request.documentFile
-        )
-
-        // Unlike uploadDocument, this part is named "file" and carries a filename and body.
-        val filePart = MultipartBody.Part.createFormData(
-            "file", request.fileName, requestBody
-        )
-
-        service.uploadProfessionalDocument(
-            file = filePart,
-            professionalProfileId = request.professionalId,
-            applicationId = request.applicationId
-        )
+        uploadProfessionalDocumentRequest(request)
     }
 
     suspend fun getUploadedProfessionalDocuments(applicationId: Long) =
@@ -276,11 +242,11 @@ class DocumentsDataSource(
     suspend fun downloadDRCExecutionStampContract(applicationId: Long) = getResult {
         // The language is read from appLanguageRepo each time the method is called, not passed in
         // by the caller.
-        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.languageKey)
+        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.getLanguageKey())
     }
 
     suspend fun downloadProfessionalDocument(applicationId: Long?) = getResult {
-        service.downloadProfessionalDocument(applicationId, appLanguageRepo.languageKey)
+        service.downloadProfessionalDocument(applicationId, appLanguageRepo.getLanguageKey())
     }
 
     suspend fun downloadProfessionalLicense(applicationId: Long, type : ApplicationType) = getResult {
@@ -310,7 +276,7 @@ class DocumentsDataSource(
     }
 
     // Sub-PMA documents are stored under the PMA application type key.
-    private fun getRemoteKey(key: ApplicationTypeKey) = when (key) {
+    internal fun getRemoteKey(key: ApplicationTypeKey) = when (key) {
         ApplicationTypeKey.ADD_SUB_PMA -> ApplicationTypeKey.ADD_PMA.key
         else -> key.key
     }

@@ -49,9 +49,9 @@ class EmployeeDataSource(
     suspend fun saveCompany(applicationId:Long,companyDetailDTO: CompanyDetailDTO) = getResult {
         service.saveEmployee(
             empRequestModel = AddEmployeeRequest(
-                applicationID = applicationId,
-                applicationTask = "companyDetail",
-                companyDetail =  companyDetailDTO)
+                applicationId = applicationId,
+                key = "companyDetail",
+                companyDetailDTO = companyDetailDTO)
         )
     }
 
@@ -62,8 +62,8 @@ class EmployeeDataSource(
     suspend fun saveEmployee(applicationId:Long,employee: AddEmployeeDetails) = getResult {
         service.saveEmployee(
             empRequestModel = AddEmployeeRequest(
-                applicationID = applicationId,
-                applicationTask = "employeeDetail",
+                applicationId = applicationId,
+                key = "employeeDetail",
                 employeeDetail = employee)
         )
     }
@@ -72,24 +72,24 @@ class EmployeeDataSource(
      * Same endpoint with task "property"; the list is forwarded as given, with no check for empty
      * or duplicate entries.
      */
-    suspend fun saveEmployeeProperties(applicationId:Long, properties:List<Any>) = getResult {
+    suspend fun saveEmployeeProperties(applicationId:Long, properties: List<Long>) = getResult {
         service.saveEmployee(
             empRequestModel = AddEmployeeRequest(
-                applicationID = applicationId,
-                applicationTask = "property",
-                properties = properties)
+                applicationId = applicationId,
+                key = "property",
+                plotIds = properties)
         )
     }
 
     /**
      * Same endpoint with task "permission"; the list is sent as permissionCodes.
      */
-    suspend fun saveEmployeePermissions(applicationId:Long, permissions:List<Any>) = getResult {
+    suspend fun saveEmployeePermissions(applicationId:Long, permissions: List<Long>) = getResult {
         service.saveEmployee(
             empRequestModel = AddEmployeeRequest(
-                applicationID = applicationId,
-                applicationTask = "permission",
-                permissionCodes = permissions )
+                applicationId = applicationId,
+                key = "permission",
+                permissions = permissions)
         )
     }
 
@@ -123,9 +123,9 @@ class EmployeeDataSource(
     suspend fun deActivateEmployee(userId:Long,fromDate:Date,toDate:Date)= getResult {
         service.deActivateEmployee(
             DeactivateEmployeeRequest(
-                comEmployeeId = userId,
-                fromDateInUTCTimeMilis = fromDate,
-                toDateInUTCTimeMilis = toDate
+                userId = userId,
+                fromDate = fromDate,
+                toDate = toDate
             )
         )
     }

@@ -102,7 +102,7 @@ class LoginDataSource(
     suspend fun loginWithUAEPass(uaePassAuthToken: String, mobileNumber: String?) =
         getResultRaw({
             loginService.loginWithUAEPass(
-                UAEPassRequestBody(uaePassAuthToken, mobileNumber), true
+                UAEPassRequestBody(uaePassAuthToken, mobileNumber.orEmpty()), true
             )
         }) { code, body ->
             if (body == null) return@getResultRaw null

@@ -29,13 +29,13 @@ class MusatahaRegistrationDataSource(
     suspend fun saveContractDetails(
         applicationId: Long,
         amount: Double,
-        startDate: String?,
+        startDate: String,
         endDate: String?,
         paidBy: String?,
         permissions: List<Long>
     ) = getResult {
         // Contract fields are nested in SaveContractDetail, while applicationId and permissions
-        // sit at the request's top level. Null dates or paidBy are passed through unchanged.
+        // sit at the request's top level. A null endDate or paidBy is passed through unchanged.
         val request = SaveMusatahaRequest(
             SaveContractDetail(
                 amount,
@@ -44,7 +44,7 @@ class MusatahaRegistrationDataSource(
                 paidBy
             ),
             applicationId,
-            permissions
+            permissions.map { it.toInt() }
         )
         service.saveContractDetails(
             request

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class NotificationsDataSource(
     val apiService: NotificationsService,
     moshi: Moshi,
-    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long?>?>
+    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
 
     suspend fun getNotifications() =

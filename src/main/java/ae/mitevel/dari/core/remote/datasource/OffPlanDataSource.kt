@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class OffPlanDataSource(
     val service: OffPlanService,
     moshi: Moshi,
-    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long?>?>
+    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
 
     suspend fun getApplicationDetails(applicationId: Long) =

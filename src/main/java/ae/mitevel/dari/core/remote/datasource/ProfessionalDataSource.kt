@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.remote.request.profession.UpdateCustomerRequest
 import ae.mitevel.dari.core.remote.request.profession.ValidateThinkPropRequest
 import ae.mitevel.dari.core.remote.service.ProfessionalService
-import ae.mitevel.dari.core.repos.application.remoteKey
+import ae.mitevel.dari.core.repos.application.getRemoteKey
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -22,7 +22,7 @@ class ProfessionalDataSource(
 	suspend fun initApplication(professionId: Long, applicationType: ApplicationType) = getResult {
 		// The body map holds only strings, so professionId is sent as decimal text, e.g. 42
 		// becomes "42".
-		service.initApplication(mapOf("applicationType" to applicationType.remoteKey.key, "professionId" to professionId.toString()))
+		service.initApplication(mapOf("applicationType" to applicationType.getRemoteKey().key, "professionId" to professionId.toString()))
 	}
 
 	/**
@@ -31,7 +31,7 @@ class ProfessionalDataSource(
 	suspend fun initBrokerApplication(applicationType: ApplicationType) = getResult {
 		service.initBrokerApplication(
 			hashMapOf<String, String>().apply {
-				this["applicationType"] = applicationType.remoteKey.key
+				this["applicationType"] = applicationType.getRemoteKey().key
 			}
 		)
 	}
@@ -51,7 +51,7 @@ class ProfessionalDataSource(
 	suspend fun checkout(applicationId: Long, applicationType: ApplicationType) = getResult {
 		service.checkout(
 			mapOf(
-				"applicationType" to applicationType.remoteKey.key,
+				"applicationType" to applicationType.getRemoteKey().key,
 				"applicationId" to applicationId.toString(),
 			)
 		)

@@ -23,7 +23,7 @@ internal suspend fun DocumentsDataSource.uploadDocumentRequest(
     // Despite its name, this holds the File; its name becomes the multipart filename.
     val fileName = File(filePath)
     // If no MIME type is found, the body is sent without a Content-Type.
-    val requestBody = fileName.asRequestBody(fileName.getMIMEType()?.toMediaTypeOrNull())
+    val requestBody = fileName.asRequestBody(getMIMEType(fileName)?.toMediaTypeOrNull())
     return when (applicationType) {
         // Valuation certificates go to their own multipart endpoint
         ApplicationTypeKey.CERTIFICATE_VALUATION_LAND,

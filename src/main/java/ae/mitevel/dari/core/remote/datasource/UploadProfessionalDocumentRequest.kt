@@ -14,7 +14,7 @@ internal suspend fun DocumentsDataSource.uploadProfessionalDocumentRequest(
     request: UploadProfessionDocumentRequest
 ): Response<RemoteResponse<Any>> {
     val fileName = File(request.file)
-    val requestBody = fileName.asRequestBody(fileName.getMIMEType()?.toMediaTypeOrNull())
+    val requestBody = fileName.asRequestBody(getMIMEType(fileName)?.toMediaTypeOrNull())
     // The file part is named "File" with a capital F. Null ids reach toPartBody as null strings
     // instead of being left out here.
     return this.service.uploadProfessionalDocument(

@@ -72,9 +72,9 @@ class UserDataSource(
     }
 
     /**
-     * Null ids in the list are passed through unchanged.
+     * One count request covers all the given ids.
      */
-    suspend fun fetchCompaniesNotificationsCount(dariLegalEntityIds:List<String?>) = getResult{
+    suspend fun fetchCompaniesNotificationsCount(dariLegalEntityIds: List<Long>) = getResult{
         apiService.fetchCompaniesNotificationsCount(dariLegalEntityIds)
     }
 

@@ -11,9 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 import okhttp3.Interceptor
-import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 class AuthHeaderInterceptor @Inject constructor(
     private val authRepo: Lazy<AuthRepo>
@@ -21,7 +19,7 @@ class AuthHeaderInterceptor @Inject constructor(
 
     private var authToken: AuthToken? = null
 
-    override fun intercept(chain: Interceptor.Chain): Response = with(chain as RealInterceptorChain) {
+    override fun intercept(chain: Interceptor.Chain): Response = with(chain) {
         var token = authToken
         val tokenExpired = token?.let {
             System.currentTimeMillis() >= it.creationTimestamp + it.expirationMilli
@@ -34,12 +32,11 @@ class AuthHeaderInterceptor @Inject constructor(
                 }
             }
         }
-        val originalRequest = this.request
+        val originalRequest = request()
         val needsToRemoveHeader = originalRequest.headers["removeToken"] == "true"
-        val newRequest = Request.Builder(originalRequest)
-            .method(originalRequest.method, originalRequest.body)
+        val newRequest = originalRequest.newBuilder()
             .also {
-                it.headers.removeAll("removeToken")
+                it.removeHeader("removeToken")
                 if (originalRequest.headers["Authorization"] == null && !needsToRemoveHeader)
                     it.addHeader("Authorization", "${token?.type} ${token?.accessToken}")
             }.build()

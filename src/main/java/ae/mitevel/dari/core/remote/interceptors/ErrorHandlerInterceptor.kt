@@ -10,7 +10,6 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 
 import okio.Buffer
 
@@ -23,9 +22,8 @@ class ErrorHandlerInterceptor @Inject constructor(
     private val clevertapAPI = clevertapAPI
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain as RealInterceptorChain
-        val realRequest = request.request
-        val response = request.proceed(realRequest)
+        val realRequest = chain.request()
+        val response = chain.proceed(realRequest)
 
         if (!response.isSuccessful) {
             // Read the error body
@@ -40,7 +38,7 @@ class ErrorHandlerInterceptor @Inject constructor(
                 try {
                     var requestBodyString: String
                     try {
-                        val requestBuilder = Request.Builder(realRequest).build()
+                        val requestBuilder = realRequest.newBuilder().build()
                         val requestBodyBuffer = Buffer()
                         val requestBody = requestBuilder.body
                         requestBodyString = if (requestBody != null) {

@@ -119,25 +119,25 @@ class ApplicationValidationResponseJsonAdapter : JsonAdapter<ApplicationValidati
                         } catch (ex: Exception) {
                             // A value matching neither shape still records one error, so the key
                             // is not silently lost.
-                            validationErrorList += ValidationError(code = "VAL001")
+                            validationErrorList += ValidationError(failureCode = "VAL001")
                         }
                     }
                 }
             }
         }
         return ApplicationValidationResponse(
-            validationError = validationErrorList,
-            multiUnitErrors = multiUnitContractErrorsList,
-            propertyError = propertyErrors,
-            subPMAContractError = subPMAContactsError,
-            professionDataErrors = professionDocumentsError,
-            userNationalityError = userNationalityError,
-            companyLicenseActivityError = companyLicenseActivityError,
-            emirateIdCheckError = emirateIdCheckError,
-            escrowCompanyError = escrowCompanyError,
-            leaseTenantActivityError = leaseTenantActivityError,
-            leaseOwnerActivityError = leaseOwnerActivityError,
-            employeeCompanyError = employeeCompanyError,
+            validationErrors = validationErrorList,
+            multiUnitsValidationErrors = multiUnitContractErrorsList,
+            pmaOwnershipChanged = propertyErrors,
+            subPMASExist = subPMAContactsError,
+            professionDocuments = professionDocumentsError,
+            userNationality = userNationalityError,
+            companyLicenseActivity = companyLicenseActivityError,
+            emiratesIDCheck = emirateIdCheckError,
+            escrowNotRegistered = escrowCompanyError,
+            leaseTenantCompanyAllowedValidator = leaseTenantActivityError,
+            leaseOwnerCompanyActivityAllowedValidator = leaseOwnerActivityError,
+            employeeBrokerError = employeeCompanyError,
         )
     }
 

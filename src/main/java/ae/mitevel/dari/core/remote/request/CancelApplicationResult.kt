@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.remote.request
 
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepoImpl
 
 internal suspend fun ApplicationReviewRepoImpl.cancelApplicationResult(
     applicationID: Long,

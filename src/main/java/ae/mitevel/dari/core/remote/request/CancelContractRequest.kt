@@ -4,6 +4,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepoImpl
 
 internal suspend fun ApplicationReviewRepoImpl.cancelContractRequest(
     applicationType: ApplicationType,

@@ -4,6 +4,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.ext.toResultFile
 import ae.mitevel.dari.core.repos.application.getRemoteKey
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepoImpl
 import java.io.File
 
 /**

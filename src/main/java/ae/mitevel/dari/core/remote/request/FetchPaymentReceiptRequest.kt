@@ -3,6 +3,7 @@ package ae.mitevel.dari.core.remote.request
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepoImpl
 
 internal suspend fun ApplicationReviewRepoImpl.fetchPaymentReceiptRequest(
     applicationId: Long

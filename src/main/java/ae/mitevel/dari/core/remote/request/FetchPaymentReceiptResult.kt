@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.remote.request
 
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.contract.review.PaymentReceiptWrapper
 
 internal fun fetchPaymentReceiptResult(
     response: RemoteResponse<List<DocumentUploadResponse>>

@@ -71,8 +71,8 @@ class CompanyValidationErrorJsonAdapter(
             // for later calls.
             val localConstructor: Constructor<CompanyValidationError> =
                 this.constructorRef ?: CompanyValidationError::class.java.getDeclaredConstructor(
-                    String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             localConstructor.newInstance(failureCode ?:
                 throw Util.missingProperty("failureCode", "failureCode", reader),
                 companyLicenseActivityIssues, mask0, null)

@@ -60,10 +60,10 @@ data class LeaseApplicationReviewResponse(
     plotId = property?.plotId?:0,
     canCancel = applicationDetails?.canCancel?:false,
     applicationStatus = applicationDetails?.applicationStatus,
-    isPaymentStatus = applicationDetails?.paymentDone ?: true,
-    sharedPremiseNumber = sharedPremiseNumber,
-    secondPartyApprovalRequired = applicationDetails?.secondPartyApprovalRequired,
-    owners = owners,
+    paymentDone = applicationDetails?.paymentDone ?: true,
+    isSharedPremiseNumber = sharedPremiseNumber,
+    isSecondPartyApprovalRequired = applicationDetails?.secondPartyApprovalRequired,
+    ownerList = owners,
     ){
     // Computed once at construction from isMultiUnit. Only an explicit true gives MULTIPLE_UNITS;
     // false, null or a missing key all give SINGLE_UNIT.

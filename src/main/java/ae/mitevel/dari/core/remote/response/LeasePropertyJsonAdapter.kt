@@ -25,11 +25,11 @@ class LeasePropertyJsonAdapter(
             "onwaniAddressEn",
             "onwaniAddressAr",
         )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "contractType")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "contractType")
     /**
      * The boxed Long type lets a JSON null read as null instead of failing on a primitive.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "premiseId")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "premiseId")
 
     override fun fromJson(reader: JsonReader): LeaseProperty {
         reader.beginObject()

@@ -27,13 +27,13 @@ class LessorJsonAdapter(
             "nationalityAr",
             "eidOrUnified"
         )
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "applicationId")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "applicationId")
     /**
      * name has its own adapter because it is the one non-null property; a null result from it
      * becomes an exception in fromJson.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "nameAr")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "nameAr")
 
     override fun fromJson(reader: JsonReader): Lessor {
         reader.beginObject()

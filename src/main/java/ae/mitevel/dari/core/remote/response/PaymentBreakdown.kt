@@ -10,3 +10,9 @@ open class PaymentBreakdown(
     val totalAmount: Double,
     val paymentGeneralDetailList: List<PaymentGeneralDetail>
 )
+
+/**
+ * The first entry whose type maps to the given PaymentType wins; no match gives 0.0.
+ */
+fun PaymentBreakdown.getPayment(type: PaymentType): Double =
+    paymentGeneralDetailList.find { PaymentType.getType(it.type) == type }?.amount ?: 0.0

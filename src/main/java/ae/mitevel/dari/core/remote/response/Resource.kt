@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. Decoding fails if either is null or missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class Resource(
+data class Resource(
     val type: String,
     val contents: List<Content>
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All five fields are non-null, so each must be present in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ResourceIntent(
+data class ResourceIntent(
     val key: String,
     val value: String,
     val valueIdentifier: String,

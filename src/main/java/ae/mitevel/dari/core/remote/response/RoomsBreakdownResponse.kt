@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * response.
  */
 @JsonClass(generateAdapter = true)
-internal data class RoomsBreakdownResponse(
+data class RoomsBreakdownResponse(
     val id: Long?,
     val type: String?,
     val studio: Int?,

@@ -14,7 +14,7 @@ data class SellApplicationReviewContainer(
 ): ApplicationReviewResponse(
     applicationId = applicationResponse.applicationId,
     applicationNumber = applicationDetails?.applicationNumber,
-    propertyId = applicationResponse.plotID,
+    plotId = applicationResponse.plotID,
     canCancel = applicationDetails?.canCancel ?: false,
     applicationStatus = applicationDetails?.applicationStatus,
     paymentDone = applicationDetails?.paymentDone ?: true,

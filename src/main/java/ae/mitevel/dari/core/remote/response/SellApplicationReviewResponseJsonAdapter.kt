@@ -40,36 +40,36 @@ class SellApplicationReviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SellA
      * Every delegate adapter is resolved once in the constructor and reused for each read and
      * write.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "applicationId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "applicationType")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "workflowID")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "transactionAmount")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "applicationId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "applicationType")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "workflowID")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "transactionAmount")
     /**
      * The boxed Double type gives a null-tolerant adapter, so a JSON null becomes null instead of
      * an error. The primitive adapters above do not accept null.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "transactionFeePercent")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "transactionFeePercent")
     /**
      * Moshi has no built-in Date adapter. One must be registered on the Moshi instance, or
      * building this adapter fails.
      */
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "contractDate")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "highPriority")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "contractDate")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "highPriority")
     /**
      * This resolves to the same String adapter as stringAdapter. Required and optional strings
      * differ only in whether the read result is checked with ?: throw.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "applicationTypeAr")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "applicationTypeAr")
     private val nullableListOfPartyResponseAdapter = moshi.adapter<List<PartyResponse>?>(
         Types.newParameterizedType(List::class.java, PartyResponse::class.java),
         emptySet(), "party",
     )
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "initiatorAdminUserId")
-    private val nullableRejectionReasonAdapter = moshi.adapter(
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "initiatorAdminUserId")
+    private val nullableRejectionReasonAdapter = moshi.adapter<RejectionReason?>(
         RejectionReason::class.java, emptySet(), "rejectionReason",
     )
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "paymentDone")
-    private val nullableAcknowledgementDetailAdapter = moshi.adapter(
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "paymentDone")
+    private val nullableAcknowledgementDetailAdapter = moshi.adapter<AcknowledgementDetail?>(
         AcknowledgementDetail::class.java, emptySet(), "acknowledgementDetail",
     )
 

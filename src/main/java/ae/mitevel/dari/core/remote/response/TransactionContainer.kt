@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TransactionContainer(
-    @Json("recordsTotal")
+    @Json(name = "recordsTotal")
     val totalTransactions:Int,
-    @Json("data")
+    @Json(name = "data")
     val transactions:List<TransactionResponse>
 )

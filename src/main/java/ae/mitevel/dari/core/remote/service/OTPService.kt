@@ -17,7 +17,7 @@ interface OTPService {
      */
     @POST("authentication-service/api/v1/user/moi/otp")
     suspend fun generateOTPMOI(
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): Response<OTPResponse>
 
 
@@ -32,7 +32,7 @@ interface OTPService {
 
     @POST("authentication-service/api/v1/user/moi/verify/otp")
     suspend fun verifyOTPMOI(
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): Response<TokenResponse>
 
 

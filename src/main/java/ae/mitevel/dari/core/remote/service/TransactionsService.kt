@@ -21,5 +21,5 @@ interface TransactionsService {
      * This reply is a bare list, not wrapped in RemoteResponse like the other call.
      */
     @GET("payment-service/api/v1/wallet/transaction/details")
-    suspend fun transactionDetails(@Query("transaction_reference") transactionReference: Long): Response<List<TransactionResponse>?>
+    suspend fun transactionDetails(@Query("transaction_reference") transactionReference: Long): Response<List<TransactionResponse>>
 }

@@ -1,101 +1,85 @@
 package ae.mitevel.dari.core.repos.application
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.response.ApplicationWorkflowUrl
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
+import ae.mitevel.dari.core.remote.response.ContractResponse
+import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import androidx.lifecycle.LiveData
-import okhttp3.MultipartBody
 
 /**
- * Most calls return LiveData<*> or Any?, so callers must cast emitted values to the type they
- * expect.
+ * The current application (id, number, status) and the workflow calls shared by every
+ * application flow.
  */
 interface ApplicationRepo {
-    fun setLoadDocumentsSteps(loadStepNames: List<String>)
-    fun getUploadedDocuments(): LiveData<*>
-    fun setCanCancelApplication(canCancelApp: Boolean)
-    fun getCanCancelApplication(): Boolean
-    fun setApplicationNumber(applicationNumber: String)
+    var offlineRemovedSteps: List<ApplicationWorkflow>
+    var loadDocumentsSteps: List<ApplicationWorkflow>
+    var applicationId: Long
+    var applicationNumber: String?
+    var applicationStatus: ApplicationProgressStatus
+    var canCancelApplication: Boolean
     /**
-     * The number may be null, but the id is a non-null Long, so callers check only the number for
-     * absence.
+     * A suspend function like getCreateApplicationRemoteCall, returning a Result rather than LiveData.
      */
-    fun getApplicationNumber(): String?
-    fun setApplicationId(id: Long)
-    fun getApplicationId(): Long
-    fun setApplicationStatus(value: ApplicationProgressStatus?)
-    fun getApplicationStatus(): ApplicationProgressStatus?
+    suspend fun downloadPreviewContractByAppId(
+        type: ApplicationType,
+        applicationId: Long,
+        applicationNumber: String?,
+        contractType: String?
+    ): Result<ContractResponse>
     fun getApplicationSteps(
-        applicationType: ApplicationWorkflow,
-        sortType: ApplicationWorkflowGroup,
-        applicationName: String
-    ): LiveData<*>
-
-    fun getApplicationGroups(
-        applicationType: String
-    ): LiveData<*>
-
-    fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<*>
+        workflow: ApplicationWorkflow,
+        workflowGroup: ApplicationWorkflowGroup,
+        stepKey: String?
+    ): LiveData<Result<List<ApplicationWorkflow>>>
+    fun getApplicationStepFields(stepKey: String): LiveData<Result<List<ApplicationField>>>
+    fun getApplicationGroups(stepKey: String): LiveData<Result<List<ApplicationWorkflowGroup>>>
+    /**
+     * A suspend function that must be called from a coroutine; each flow's repo overrides it.
+     */
+    suspend fun getCreateApplicationRemoteCall(
+        type: ApplicationType,
+        source: ApplicationDataSource,
+        params: ApplicationRepo.CreateApplicationParams
+    ): Result<CreateApplicationResponse>
     /**
      * A second ApplicationRepo is passed as shareRepo alongside this one.
      */
     fun createApplication(
         applicationType: ApplicationType,
-        params: CreateApplicationParams,
-        shareRepo: ApplicationRepo
-    ): LiveData<*>
-
-    fun deleteDocument(
+        params: ApplicationRepo.CreateApplicationParams,
+        repo: ApplicationRepo
+    ): LiveData<Result<CreateApplicationResponse>>
+    fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<Result<ApplicationWorkflowUrl>>
+    fun cancelApplication(status: CancelApplicationStatus): LiveData<Result<Any>>
+    fun uploadDocuments(
         applicationType: ApplicationType,
-        applicationNumber: String,
-        documentCode: String
-    ): LiveData<*>
-
-    fun uploadDocuments(applicationType: ApplicationType, applicationWorkflow: ApplicationWorkflow, docMap: MutableList<MultipartBody.Part>, applicationNumber: String):LiveData<*>
-    /**
-     * A suspend function that must be called from a coroutine; a null result must be handled by
-     * the caller.
-     */
-    suspend fun getCreateApplicationRemoteCall(
-        applicationType: ApplicationType,
-        dataSource: ApplicationDataSource,
-        mapOfParams: CreateApplicationParams
-    ):Any?
-
-    fun setOfflineRemovedSteps(offlineCustomRemovedNames:List<String>)
-
-    fun getApplicationStepFields(applicationType: String):LiveData<*>
-
+        workflow: ApplicationWorkflow,
+        documents: List<DocumentUploadResponse>,
+        docPanel: String?
+    ): LiveData<Result<List<DocumentUploadResponse>?>>
     fun downloadDocument(
         applicationWorkflow: ApplicationWorkflow,
-
-        ownerParty: ApplicationType,
-
-        documentCode: String,
-
-        contractNumber: String,
-
-        identifier: String,
-
-        extension: String,
-
-        appId: Long,
-    ):LiveData<*>
-    /**
-     * A suspend function like getCreateApplicationRemoteCall, returning Any? rather than LiveData.
-     */
-    suspend fun downloadPreviewContractByAppId(
         applicationType: ApplicationType,
-        appId: Long,
-        identifier: String,
-        extension: String,
-    ):Any?
-
-    fun cancelApplication(params: CancelApplicationStatus):LiveData<*>
-
+        documentType: String,
+        documentId: String?,
+        outOutputPath: String,
+        documentName: String,
+        applicationId: Long
+    ): LiveData<Result<DocumentUploadResponse?>>
+    fun getUploadedDocuments(): LiveData<Result<List<DocumentUploadResponse>?>>
+    fun deleteDocument(
+        applicationType: ApplicationType,
+        documentType: String,
+        documentId: String?,
+    ): LiveData<Result<DocumentUploadResponse?>>
     fun clearCurrentApplicationCache()
 
     // Marker for the parameters passed when creating an application

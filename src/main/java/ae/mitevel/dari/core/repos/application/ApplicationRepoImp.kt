@@ -34,31 +34,31 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ApplicationRepoImp @Inject constructor(
-    private val remote: ApplicationDataSource,
-    private val documentRemote: DocumentsDataSource,
+    internal val remote: ApplicationDataSource,
+    internal val documentRemote: DocumentsDataSource,
     private val applicationDao: ApplicationDao,
     private val keysDao: PageKeyDao
 ) : ApplicationRepo {
     /**
      * -1 means no current application. clearCurrentApplicationCache restores it.
      */
-    private var _applicationId: Long = -1L
-    private var _applicationNumber: String? = null
-    private var _applicationStatus = ApplicationProgressStatus.UNKNOWN
+    internal var _applicationId: Long = -1L
+    internal var _applicationNumber: String? = null
+    internal var _applicationStatus = ApplicationProgressStatus.UNKNOWN
     private var _canCancelApplication: Boolean = false
     override var offlineRemovedSteps: List<ApplicationWorkflow> = emptyList()
     override var loadDocumentsSteps: List<ApplicationWorkflow> = emptyList()
     /**
      * These caches are keyed by step key and live until clearCurrentApplicationCache.
      */
-    private val stepsMap = mutableMapOf<String, List<ApplicationWorkflow>>()
-    private val fieldsMap = mutableMapOf<String, List<ApplicationField>>()
-    private val groupsMap = mutableMapOf<String, List<ApplicationWorkflowGroup>>()
+    internal val stepsMap = mutableMapOf<String, List<ApplicationWorkflow>>()
+    internal val fieldsMap = mutableMapOf<String, List<ApplicationField>>()
+    internal val groupsMap = mutableMapOf<String, List<ApplicationWorkflowGroup>>()
     /**
      * Steps whose fields sit in any of these panels are always fetched again, so document state is
      * not served from cache.
      */
-    private val uploadedDocumentsPanels = listOf(
+    internal val uploadedDocumentsPanels = listOf(
         ApplicationWorkflowKeyPanel.UPLOADED_DOCUMENT.key,
         ApplicationWorkflowKeyPanel.APPLICATION_DOCUMENT_REVIEW.key,
         ApplicationWorkflowKeyPanel.UPLOAD_DOCUMENT.key,
@@ -72,7 +72,7 @@ class ApplicationRepoImp @Inject constructor(
     /**
      * Steps listed here always bypass the steps cache.
      */
-    private val uploadedDocumentsSteps = listOf(
+    internal val uploadedDocumentsSteps = listOf(
         ApplicationWorkflowKeyStep.SELL_ADD_POA.key,
         ApplicationWorkflowKeyStep.UPLOAD_DOCUMENTS.key,
         ApplicationWorkflowKeyStep.UPLOAD_DOCUMENT.key,

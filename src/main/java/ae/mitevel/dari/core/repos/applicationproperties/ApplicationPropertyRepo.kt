@@ -2,10 +2,7 @@ package ae.mitevel.dari.core.repos.applicationproperties
 
 import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.response.applicationbuilding.ApplicationBuildings
-import androidx.lifecycle.CoroutineLiveData
-import androidx.paging.PagingData
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -14,13 +11,23 @@ import kotlinx.coroutines.flow.Flow
  * one-shot suspend calls.
  */
 interface ApplicationPropertyRepo {
-    fun getApplicationUnits(applicationType: ApplicationType, applicationId: Long, contractId: Long, applicationID: String): CoroutineLiveData<Result<ApplicationBuildings>>
+    fun getApplicationUnits(
+        applicationType: ApplicationType,
+        applicationId: Long,
+        contractId: Long,
+        buildingRegNumber: String
+    ): Any?
+    suspend fun getApplicationUnits(applicationId: Long): Any?
     /**
      * Paged variant of the unit lookup; the caller supplies the scope the paging flow is tied to.
      */
-    fun getApplicationUnitsFlow(applicationType: ApplicationType, applicationId: Long, contractId: Long, scope: CoroutineScope): Flow<PagingData<ApplicationProperty>>
-    suspend fun getApplicationUnits(applicationId: Long): Result<ApplicationBuildings>
-    suspend fun getContractUnit(contractId: Long): List<ApplicationProperty>
-    fun getLeaseApplicationUnits(applicationId: Long): CoroutineLiveData<*>
-    suspend fun getMortgageApplicationProperties(applicationId: Long): Result<*>
+    fun getApplicationUnitsFlow(
+        applicationType: ApplicationType,
+        contractId: Long,
+        applicationId: Long,
+        scope: CoroutineScope
+    ): Flow<PagingDataWithSource<ApplicationProperty>>
+    suspend fun getContractUnit(contractId: Long): Any?
+    fun getLeaseApplicationUnits(applicationId: Long): Any?
+    suspend fun getMortgageApplicationProperties(mortgageId: Long): Any?
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.applicationproperties
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.ApplicationPropertyDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.ApplicationProperty
@@ -40,11 +41,11 @@ class ApplicationPropertyRepoImpl @Inject constructor(
         contractId: Long,
         buildingRegNumber: String
     ) = resultLiveData(
-        databaseQuery = {
+        {
             val id = if (contractId != -1L) contractId else applicationId
             applicationPropertyDao.getUnitsForApplication(id, buildingRegNumber)
         },
-        networkCall = {
+        {
             val id = if (contractId != -1L) contractId else applicationId
 
             if (contractId == -1L) {
@@ -72,7 +73,7 @@ class ApplicationPropertyRepoImpl @Inject constructor(
                 )
             }
         },
-        saveCallResult = { response ->
+        { response ->
             val id = if (contractId != -1L) contractId else applicationId
             val units = response.result?.units
             if (!units.isNullOrEmpty()) {
@@ -92,7 +93,7 @@ class ApplicationPropertyRepoImpl @Inject constructor(
      * This is network only. A missing unit list maps to an empty list.
      */
     override suspend fun getApplicationUnits(applicationId: Long) =
-        networkOnlySuspend(networkCall = {
+        networkOnlySuspend({
             propertyDataSource.getApplicationUnitsProperties(applicationId = applicationId)
         }) { response ->
             response.result?.units?.map { unit ->
@@ -105,7 +106,7 @@ class ApplicationPropertyRepoImpl @Inject constructor(
         contractId: Long,
         applicationId: Long,
         scope: CoroutineScope
-    ): Flow<PagingData<ApplicationProperty>> {
+    ): Flow<PagingDataWithSource<ApplicationProperty>> {
 
         // The same string keys both the remote mediator and the local query, so paged rows are
         // read back under the id they were stored with.
@@ -122,17 +123,17 @@ class ApplicationPropertyRepoImpl @Inject constructor(
                 applicationId,
             )
         return createPagingFlow(
-            remoteMediator = remoteMediator, getLocal = {
+            remoteMediator, {
                 applicationPropertyDao.listUnitsForApplication(
-                    -1500404755,
+                    remoteMediator.classHash,
                     applicationIdOrContractId
                 )
-            }, countDao = database.totalCountDao(), applicationScope = scope, id = applicationIdOrContractId
+            }, database.totalCountDao(), scope, applicationIdOrContractId
         )
     }
 
     override suspend fun getContractUnit(contractId: Long) =
-        networkOnlySuspend(networkCall = {
+        networkOnlySuspend({
             propertyDataSource.getContractUnit(contractId, 0, 6)
         }) { response ->
             response.result!!
@@ -142,7 +143,7 @@ class ApplicationPropertyRepoImpl @Inject constructor(
      * An offset of 0 with a limit of 10000 asks for all units in a single page. Nothing is cached.
      */
     override fun getLeaseApplicationUnits(applicationId: Long) =
-        networkOnlyLiveData(networkCall = {
+        networkOnlyLiveData({
             propertyDataSource.getApplicationUnitsPagination(
                 applicationId = applicationId,
                 offSet = 0,
@@ -158,7 +159,7 @@ class ApplicationPropertyRepoImpl @Inject constructor(
      * The mortgage id is passed to toLocal as the id each unit is stored under.
      */
     override suspend fun getMortgageApplicationProperties(mortgageId: Long) =
-        networkOnlySuspend(networkCall = {
+        networkOnlySuspend({
             propertyDataSource.getMortgageApplicationProperties(mortgageId = mortgageId)
         }) { response ->
             response.result?.units?.map { unit ->

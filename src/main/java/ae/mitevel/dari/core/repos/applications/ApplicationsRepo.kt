@@ -4,79 +4,71 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.ApplicationsFiltersData
-import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 
 interface ApplicationsRepo {
-    fun listApplications(filters: ApplicationsFiltersData, coroutineScope: CoroutineScope): Flow<*>
-    suspend fun generateCertificate(applicationId: Long): Any?
-    fun getDraftApplicationsCount(): LiveData<*>
     /**
-     * Each download takes both a file name and a path and returns an untyped CoroutineLiveData.
+     * Each download takes both a file name and a path and returns an untyped LiveData.
      */
     fun downloadCertificate(
-        applicationType: ApplicationType,
-        applicationId: Long,
-        fileName: String,
-        filePath: String
-    ): CoroutineLiveData<*>
+        applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
+        documentName: String,
+    ): Any?
     fun downloadContractByApplicationId(
         applicationType: ApplicationType,
         applicationId: Long,
-        fileName: String,
-        filePath: String
-    ): CoroutineLiveData<*>
+        outOutputPath: String,
+        documentName: String,
+    ): Any?
     /**
      * Keyed by contract id, not application id, and documentType chooses which generated document.
      */
     fun downloadContractByContractId(
         applicationType: ApplicationType,
         contractId: Long,
-        fileName: String,
-        filePath: String,
-        documentType: GeneratedDocumentType
-    ): CoroutineLiveData<*>
+        outOutputPath: String,
+        documentName: String,
+        type: GeneratedDocumentType?,
+    ): Any?
     /**
      * Keyed by contract number string plus a MusatahaRegistration instead of an ApplicationType.
      */
     fun downloadContractByContractNumber(
-        registration: MusatahaRegistration,
+        applicationType: MusatahaRegistration,
         contractNumber: String,
-        fileName: String,
-        filePath: String
-    ): CoroutineLiveData<*>
+        outOutputPath: String,
+        documentName: String,
+    ): Any?
     /**
      * letterType is a free string, not an enum.
      */
     fun downloadDisputeLetter(
-        applicationId: Long,
-        letterType: String,
-        isFinal: Boolean,
-        fileName: String,
-        filePath: String
-    ): CoroutineLiveData<*>
+        applicationId:Long,
+        applicationStep: String?,
+        isEnglish: Boolean,
+        outOutputPath: String,
+        documentName: String,
+    ): Any?
     fun downloadProfessionalLicense(
-        applicationType: ApplicationType,
-        applicationId: Long,
-        fileName: String,
-        filePath: String
-    ): CoroutineLiveData<*>
+        applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
+        documentName: String,
+    ): Any?
     /**
      * Only this download takes an optional titleDeedId.
      */
     fun downloadTitleDeed(
-        applicationType: ApplicationType,
-        applicationId: Long,
-        fileName: String,
-        filePath: String,
-        titleDeedId: Long?
-    ): CoroutineLiveData<*>
+        applicationType: ApplicationType, applicationId: Long, outOutputPath: String, documentName: String,
+        propertyId: Long?
+    ): Any?
     fun downloadValuationCertificate(
-        applicationType: ApplicationType,
-        applicationId: Long,
-        fileName: String,
-        filePath: String
-    ): CoroutineLiveData<*>
+        applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
+        documentName: String,
+    ): Any?
+    suspend fun generateCertificate(applicationId: Long): Any?
+    fun getDraftApplicationsCount(): LiveData<Int>
+    fun listApplications(
+        applicationsFiltersData: ApplicationsFiltersData,
+        scope: CoroutineScope,
+    ): Any?
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.applications
 
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationEntity
+import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.application.AddPMA
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
@@ -65,10 +67,10 @@ class ApplicationsRepoImpl @Inject constructor(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
         documentName: String,
     ) = networkOnlyLiveData(
-        call = {
+        {
             documentRemote.downloadCertificate(applicationId).toResultFile(outOutputPath, documentName)
         },
-        map = { it }
+        { it }
     )
 
     override fun downloadContractByApplicationId(
@@ -78,7 +80,7 @@ class ApplicationsRepoImpl @Inject constructor(
         documentName: String,
     ) =
         networkOnlyLiveData(
-            call = {
+            {
                 when {
                     // Branches are tested in order. All PMA application types share one contract
                     // endpoint.
@@ -128,7 +130,7 @@ class ApplicationsRepoImpl @Inject constructor(
                     }
                 }.toResultFile(outOutputPath, documentName)
             },
-            map = { it },
+            { it },
         )
 
     /**
@@ -142,7 +144,7 @@ class ApplicationsRepoImpl @Inject constructor(
         type: GeneratedDocumentType?,
     ) =
         networkOnlyLiveData(
-            call = {
+            {
                 when {
                     applicationType == AddPMA || applicationType == PMARenewal || applicationType == PMAAmendment -> {
                         documentRemote.downloadPmaContractByContractId(contractId)
@@ -163,7 +165,7 @@ class ApplicationsRepoImpl @Inject constructor(
                     }
                 }.toResultFile(outOutputPath, documentName)
             },
-            map = { it },
+            { it },
         )
 
     override fun downloadContractByContractNumber(
@@ -173,7 +175,7 @@ class ApplicationsRepoImpl @Inject constructor(
         documentName: String,
     ) =
         networkOnlyLiveData(
-            call = {
+            {
                 when (applicationType) {
                     // The else branch returns an error result typed as ResponseBody, so both
                     // branches can go through toResultFile.
@@ -182,7 +184,7 @@ class ApplicationsRepoImpl @Inject constructor(
                     else -> Result.error<ResponseBody>()
                 }.toResultFile(outOutputPath, documentName)
             },
-            map = { it },
+            { it },
         )
 
     override fun downloadDisputeLetter(
@@ -193,7 +195,7 @@ class ApplicationsRepoImpl @Inject constructor(
         documentName: String,
     ) =
         networkOnlyLiveData(
-            call = {
+            {
                 documentRemote.downloadDisputeLetter(
                     applicationId,
                     if (isEnglish) {
@@ -204,25 +206,25 @@ class ApplicationsRepoImpl @Inject constructor(
                     ApplicationStep.valueOf(applicationStep.orEmpty()),
                 ).toResultFile(outOutputPath, documentName)
             },
-            map = { it },
+            { it },
         )
 
     override fun downloadProfessionalLicense(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
         documentName: String,
     ) = networkOnlyLiveData(
-        call = {
+        {
             documentRemote.downloadProfessionalLicense(applicationId, applicationType)
                 .toResultFile(outOutputPath, documentName)
         },
-        map = { it }
+        { it }
     )
 
     override fun downloadTitleDeed(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String, documentName: String,
         propertyId: Long?
     ) = networkOnlyLiveData(
-        call = {
+        {
             when {
                 applicationType == MortgageLand || applicationType == MortgageUnit -> {
                     documentRemote.downloadMortgageRegistrationTitleDeed(applicationId)
@@ -253,24 +255,24 @@ class ApplicationsRepoImpl @Inject constructor(
             }
                 .toResultFile(outOutputPath, documentName)
         },
-        map = { it }
+        { it }
     )
 
     override fun downloadValuationCertificate(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
         documentName: String,
     ) = networkOnlyLiveData(
-        call = {
+        {
             documentRemote.downloadValuationCertificate(applicationId, applicationType)
                 .toResultFile(outOutputPath, documentName)
         },
-        map = { it }
+        { it }
     )
 
     override suspend fun generateCertificate(applicationId: Long) =
         networkOnlySuspend(
-            call = { documentRemote.generateCertificate(applicationId) },
-            map = { it.result!! }
+            { documentRemote.generateCertificate(applicationId) },
+            { it.result!! }
         )
 
     override fun getDraftApplicationsCount(): LiveData<Int> {
@@ -290,19 +292,19 @@ class ApplicationsRepoImpl @Inject constructor(
         val key = "${hashCodeString(applicationsFiltersData.filters)}${applicationsFiltersData.applicationId?.let { hashCodeString(it) }}"
 
         createPagingFlow(
-            remoteMediator = ApplicationListRemoteMediator(
+            ApplicationListRemoteMediator(
                 applicationsDataSource,
                 database,
                 applicationsFiltersData.filters,
                 applicationsFiltersData.applicationId,
                 key
             ),
-            dbQuery = {
-                applicationDao.listApplications(-2008894950, key)
+            {
+                applicationDao.listApplications(BaseRemoteMediator.pageClassHash(ApplicationEntity::class), key)
             },
-            totalCountDao = database.totalCountDao(),
-            scope = scope,
-            key = key
+            database.totalCountDao(),
+            scope,
+            key
         )
     }
 }

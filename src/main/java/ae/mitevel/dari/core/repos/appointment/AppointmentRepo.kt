@@ -1,16 +1,15 @@
 package ae.mitevel.dari.core.repos.appointment
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 
 interface AppointmentRepo {
-    fun fetchAppointmentLocations(): CoroutineLiveData<*>
-    fun fetchLocationSlots(locationID: Long): CoroutineLiveData<*>
+    fun fetchAppointmentLocations(): LiveData<*>
+    fun fetchLocationSlots(locationID: Long): LiveData<*>
     /**
      * visitDate and slot are plain strings, and this layer enforces no format.
      */
-    fun bookAppointment(applicationID: Long, locationID: Long, visitDate: String, slot: String): CoroutineLiveData<*>
+    fun bookAppointment(applicationID: Long, locationID: Long, visitDate: String, slot: String): LiveData<*>
     fun fetchAppointmentDetails(
         applicationID: Long
-    ): CoroutineLiveData<*>
-
+    ): LiveData<*>
 }

@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.datasource.AppointmentDataSource
 import ae.mitevel.dari.core.remote.response.AppointmentLocationResponse
 import ae.mitevel.dari.core.remote.response.BookedAppointment
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import java.util.Date
 import javax.inject.Inject
 
@@ -15,22 +15,22 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
     /**
      * A missing result list becomes an empty list.
      */
-    override fun fetchAppointmentLocations(): CoroutineLiveData<*> = networkOnlyLiveData(
-        networkCall = { remote.fetchAppointmentLocations() },
-        saveCallResult = { it.result ?: emptyList() }
+    override fun fetchAppointmentLocations(): LiveData<*> = networkOnlyLiveData(
+        { remote.fetchAppointmentLocations() },
+        { it.result ?: emptyList() }
     )
 
-    override fun fetchLocationSlots(locationID: Long): CoroutineLiveData<*> = networkOnlyLiveData(
-        networkCall = { remote.fetchLocationSlots(locationID) },
-        saveCallResult = { it.result ?: emptyList() }
+    override fun fetchLocationSlots(locationID: Long): LiveData<*> = networkOnlyLiveData(
+        { remote.fetchLocationSlots(locationID) },
+        { it.result ?: emptyList() }
     )
 
     /**
      * A null booking result throws here rather than mapping to a default.
      */
-    override fun bookAppointment(applicationID: Long, locationID: Long, visitDate: String, slot: String): CoroutineLiveData<*> = networkOnlyLiveData(
-        networkCall = { remote.bookAppointment(applicationID, locationID, visitDate, slot) },
-        saveCallResult = { it.result!! }
+    override fun bookAppointment(applicationID: Long, locationID: Long, visitDate: String, slot: String): LiveData<*> = networkOnlyLiveData(
+        { remote.bookAppointment(applicationID, locationID, visitDate, slot) },
+        { it.result!! }
     )
 
     /**
@@ -39,8 +39,8 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
      */
     override fun fetchAppointmentDetails(
         applicationID: Long
-    ): CoroutineLiveData<*> = networkOnlyLiveData(
-        networkCall = {
+    ): LiveData<*> = networkOnlyLiveData(
+        {
             val appointmentResult = remote.fetchAppointmentsByApplication(applicationID)
             if (appointmentResult is Result.Success) {
                 // The locations call runs only after the appointment call succeeds. Its result is
@@ -55,7 +55,7 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
                 Result.error()
             }
         },
-        saveCallResult = { (appointmentResponse, locationsResponse) ->
+        { (appointmentResponse, locationsResponse) ->
             val appointment: BookedAppointment? = appointmentResponse.data.result?.firstOrNull()
             val locations = (locationsResponse as? Result.Success)?.data?.result
             val location: AppointmentLocationResponse? = locations?.find { it.locationId == appointment?.locationId }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.developerpermits
 
+import ae.mitevel.dari.core.local.entity.elmsproject.ElmsProject
+import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 import ae.mitevel.dari.core.local.dao.ElmsProjectDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
@@ -15,7 +17,7 @@ import ae.mitevel.dari.core.remote.response.ext.toResultFile
 import ae.mitevel.dari.core.remote.response.permit.OffPlanPermitsDetailsContainer
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.repos.developerpermits.elmsprojects.ElmsProjectsListRemoteMediator
-import ae.mitevel.dari.core.repos.developerpermits.elmsprojects.ElmsProjectsRequestFilter
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.repos.developerpermits.elmsprojects.toElmsProjectsRequestMap
 import ae.mitevel.dari.core.repos.paging.utils.createPagingFlow
 import ae.mitevel.dari.core.utils.hashCodeString
@@ -42,11 +44,11 @@ class DeveloperPermitsRepoImpl @Inject constructor(
      * mediator and the DAO query both receive it, which keeps each filter set's cached pages apart
      * from the others.
      */
-    override fun listProjects(filters: List<ElmsProjectsRequestFilter>, scope: CoroutineScope) =
+    override fun listProjects(filters: List<FilterItem>, scope: CoroutineScope) =
         filters.toElmsProjectsRequestMap().hashCodeString().let { key ->
             createPagingFlow(
                 ElmsProjectsListRemoteMediator(remote, database, filters, key),
-                { projectDao.lisProjects(-1339645582, key) },
+                { projectDao.lisProjects(BaseRemoteMediator.pageClassHash(ElmsProject::class), key) },
                 database.totalCountDao(),
                 scope,
                 key

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.directory
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.ProfessionDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.profession.Profession
@@ -152,12 +153,13 @@ class DirectoryRepoImpl @Inject constructor(
                 key
             )
         return createPagingFlow(
-            mediator = mediator,
-            getSource = {
-                professionDao.lisProfessions(-686522471, key)
+            mediator,
+            {
+                professionDao.lisProfessions(mediator.classHash, key)
             },
-            scope = scope,
-            dao = database.totalCountDao(), key = key
+            database.totalCountDao(),
+            scope,
+            key
         )
     }
 
@@ -191,12 +193,13 @@ class DirectoryRepoImpl @Inject constructor(
                 id
             )
         return createPagingFlow(
-            mediator = mediator,
-            getSource = {
-                projectDao.listAllProjectReports(877575744, key)
+            mediator,
+            {
+                projectDao.listAllProjectReports(mediator.classHash, key)
             },
-            scope = scope,
-            dao = database.totalCountDao(), key = key
+            database.totalCountDao(),
+            scope,
+            key
         )
     }
 
@@ -210,12 +213,13 @@ class DirectoryRepoImpl @Inject constructor(
                 key
             )
         return createPagingFlow(
-            mediator = mediator,
-            getSource = {
-                projectDao.lisProjects(1376296428, key)
+            mediator,
+            {
+                projectDao.lisProjects(mediator.classHash, key)
             },
-            scope = scope,
-            dao = database.totalCountDao(), key = key
+            database.totalCountDao(),
+            scope,
+            key
         )
     }
 }

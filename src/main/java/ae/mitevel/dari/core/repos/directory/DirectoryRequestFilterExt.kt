@@ -17,8 +17,8 @@ import ae.mitevel.dari.core.repos.directory.profession.RequestOwnerType
 internal fun List<FilterItem>.toDirectoryProfessionsRequestMap(): LinkedHashMap<String, String> {
     val licenseName: String? = getValue(FilterConstants.Key.NAME)
     val professionType: ProfessionType =
-        getValue<ProfessionType>() ?: ProfessionType.UNKNOWN
-    val ownerType = getValue<OwnerType>() ?: OwnerType.ALL
+        (getValue() as? ProfessionType) ?: ProfessionType.UNKNOWN
+    val ownerType = (getValue() as? OwnerType) ?: OwnerType.ALL
     // This when is used as a value without an else, so adding an OwnerType constant stops
     // compilation until it is mapped here.
     val ownerTypeRequestValue = when (ownerType) {
@@ -55,12 +55,12 @@ internal fun List<FilterItem>.toDirectoryProjectsRequestMap(): LinkedHashMap<Str
     val community: Long? = getValue(FilterConstants.Key.COMMUNITY)
     val developerName: String? = getValue(FilterConstants.Key.DEVELOPER_NAME)
     val buildingUsage: String? =
-        getValue<DirectoryProjectUsageType>(FilterConstants.Key.BUILDING_USAGE)?.key
-    val status: String? = getValue<ProjectStatus>(FilterConstants.Key.PROJECT_STATUS)?.key
+        (getValue(FilterConstants.Key.BUILDING_USAGE) as? DirectoryProjectUsageType)?.key
+    val status: String? = (getValue(FilterConstants.Key.PROJECT_STATUS) as? ProjectStatus)?.key
     val completionStatus: String? =
-        getValue<ProjectCompletionStatus>(FilterConstants.Key.COMPLETION_STATUS)?.key
+        (getValue(FilterConstants.Key.COMPLETION_STATUS) as? ProjectCompletionStatus)?.key
     val progressPercentage: String? =
-        getValue<Int>(FilterConstants.Key.COMPLETION_PERCENTAGE)?.toString()
+        (getValue(FilterConstants.Key.COMPLETION_PERCENTAGE) as? Int)?.toString()
     val plotNumber: String? = getValue(FilterConstants.Key.PLOT_NUMBER)
 
     // The project status filter is sent as "elmsProjectStatus", while the completion status goes

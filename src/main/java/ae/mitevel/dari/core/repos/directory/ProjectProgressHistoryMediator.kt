@@ -17,7 +17,7 @@ internal class ProjectProgressHistoryMediator(
 ) : BaseRemoteMediator<ProjectReport>(
     clazz = ProjectReport::class,
     database = database,
-    identifier = projectId.toString()
+    source = projectId.toString()
 ) {
 
     private val projectsDao = database.projectDao()

@@ -16,7 +16,7 @@ internal class ProjectsListRemoteMediator(
 ) : BaseRemoteMediator<Project>(
     clazz = Project::class,
     database = database,
-    identifier = source
+    source = source
 ) {
 
     private val projectsDao = database.projectDao()

@@ -1,124 +1,111 @@
 package ae.mitevel.dari.core.repos.drc
 
-import ae.mitevel.dari.core.local.entity.drc.DisputeCase
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
-import ae.mitevel.dari.core.local.entity.drc.DrcOwners
-import ae.mitevel.dari.core.local.entity.drc.DrcProperty
+import ae.mitevel.dari.core.local.entity.drc.DrcPartyEntity
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
-import ae.mitevel.dari.core.local.entity.drc.LookupDetails
-import ae.mitevel.dari.core.local.entity.drc.Party
+import ae.mitevel.dari.core.local.entity.property.PropertyInfo
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-import androidx.lifecycle.CoroutineLiveData
-import androidx.paging.PagingData
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 interface DRCRepo : ApplicationRepo {
-    suspend fun fetchIndividualPartyInfo(emiratesId: String, phoneNumber: String)
-
-    suspend fun fetchNonResidentIndividualPartyInfo(passportNumber: String)
-
-    suspend fun addManualPartyInfo(
-        applicationFormId: Long,
-        partyID: String,
-        fullName: String,
-        email: String,
-        phone: String,
-        type: String,
-        permittedTo: String
-    )
-
-    /**
-     * Unlike addManualPartyInfo this is not suspending; the outcome arrives through the returned
-     * LiveData, with no payload on success.
-     */
-    fun removeManualParty(
-        applicationFormId: Long,
-        partyID: String,
-        fullName: String,
-        email: String,
-        phone: String,
-        type: String,
-        permittedTo: String
-    ): CoroutineLiveData<Result<Nothing>>
-
-    suspend fun fetchLawFirmData(lawFirmLicenseNum: String)
-    suspend fun addClaim(applicationFormId: Long, claim: DrcClaim)
-    suspend fun removeClaim(claimId: Long)
-    suspend fun removeExpertReport(expertReportId: Long)
-    suspend fun removePropertyManually(propertyId: Long)
-    /**
-     * The law firm id and its party id may each be null; the application form id is always
-     * required.
-     */
-    suspend fun removeLawFirm(applicationFormId: Long, lawFirmId: Long?, lawFirmPartyId: Long?)
-    suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails)
-    /**
-     * A report can be added without an attached file, since reportFileId is nullable.
-     */
-    suspend fun addExpertReport(applicationFormId: Long, report: String, reportFileId: Long?)
-    /**
-     * Owners are resolved for the given properties and delivered as a Flow of Result rather than
-     * by suspending.
-     */
-    fun getOwners(properties: ArrayList<DrcProperty>): Flow<Result<ArrayList<DrcOwners>>>
-    suspend fun addPropertyManually(
-        applicationFormId: Long,
-        propertyCAVSID: Long,
-        developerName: String,
-        propertyType: String,
-        propertyArea: Long,
-        unitNumber: String,
-        buildingName: String,
-        propertyValue: Long,
-        plotNumber: String,
-        title: String,
-        sectorName: String,
-        ownerOnEId: String,
-        ownerOnField: String,
-        partyRole: String,
-        tenantContractValue: String,
-        municipalityName: String,
-        communityName: String
-    )
-
-    suspend fun getApplicationDetails(applicationFormId: Long)
-
-    suspend fun checkoutRegisterApplication()
-    suspend fun checkoutExpertOpinionApplication()
+    suspend fun checkoutRegisterApplication(): Any?
     /**
      * The lookup ids may be null, while the subject and transaction type names are always
      * required.
      */
     suspend fun submitDisputeType(
-        sectorId: Long?,
         typeId: Long?,
+        sectorId: Long?,
         categoryId: Long?,
         subjectId: Long?,
-        disputeSubjectName: String,
-        disputeTransactionTypeName: String
-    )
-
-    suspend fun submitDisputeProperties(properties: ArrayList<DrcProperty>)
-
-    fun getDisputeSectorLookup(): Flow<Result<ArrayList<LookupDetails>>>
-    fun getDisputeTypeLookup(): Flow<Result<ArrayList<LookupDetails>>>
-    fun getDisputeCategoryLookup(): Flow<Result<ArrayList<LookupDetails>>>
-    fun getDisputeSubjectLookup(): Flow<Result<ArrayList<LookupDetails>>>
-    suspend fun submitDisputeDescription(disputeSubject: String, description: String)
-    suspend fun submitDisputePlaintiffs(plaintiffs: List<Party>)
-    suspend fun submitDisputeDefendants(defendants: List<Party>)
+        fileNumber: String,
+        fileDate: String
+    ): Any?
+    fun getDisputeTypeLookup(): Any?
+    fun getDisputeSectorLookup(): Any?
+    fun getDisputeCategoryLookup(): Any?
+    fun getDisputeSubjectLookup(): Any?
+    fun listDisputeCases(searchText: String, scope: CoroutineScope): Any?
+    suspend fun fetchNonResidentIndividualPartyInfo(nationalityId: String): Any?
+    suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails): Any?
+    suspend fun fetchIndividualPartyInfo(personId: String, emiratesId: String): Any?
+    suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>): Any?
+    suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>): Any?
+    /**
+     * Unlike addManualPartyInfo this is not suspending; the outcome arrives through the returned
+     * LiveData, with no payload on success.
+     */
+    fun removeManualParty(
+        applicationId: Long,
+        userName: String,
+        address: String,
+        emirates: String,
+        city: String,
+        trnNumber: String,
+        nationalID: String
+    ): Any?
+    suspend fun submitDisputeProperties(propertyInfoList: ArrayList<PropertyInfo>): Any?
+    suspend fun submitDisputeDescription(
+        description: String,
+        amount: String
+    ): Any?
+    suspend fun checkoutExpertOpinionApplication(): Any?
     /**
      * Returns an untyped value, so callers must cast it according to the step key they passed.
      */
     fun getStepDataAnalytics(stepKey: String): Any?
-    fun listDisputeCases(
-        query: String,
-        coroutineScope: CoroutineScope
-    ): Flow<PagingData<DisputeCase>>
-
-    suspend fun initiateRequestExecutionStamp(requestExecutionStampId: Long)
+    suspend fun fetchLawFirmData(emiratesId: String): Any?
+    suspend fun getApplicationDetails(id: Long): Any?
+    suspend fun addPropertyManually(
+        applicationId: Long,
+        propertyNumber: Long,
+        propertyUsageEn: String,
+        propertyUsageAr: String,
+        emirateId: Long,
+        unitNumber: String,
+        buildingNumber: String,
+        plotNumber: Long,
+        zoneNumber: String,
+        area: String,
+        vacantLand: String,
+        majorCommunity: String,
+        apartmentNumber: String,
+        streetName: String,
+        cityName: String,
+        mobileNumber: String,
+        dewaNumber: String
+    ): Any?
+    suspend fun removePropertyManually(applicationId: Long): Any?
+    suspend fun addManualPartyInfo(
+        applicationId: Long,
+        partyle: String,
+        nationalityIdUid: String,
+        addressLine1: String,
+        addressLine2: String,
+        addressLine3: String,
+        trn: String
+    ): Any?
+    suspend fun initiateRequestExecutionStamp(nocId: Long): Any?
+    /**
+     * A report can be added without an attached file, since reportFileId is nullable.
+     */
+    suspend fun addExpertReport(applicationId: Long, reportUrl: String, reportId: Long?): Any?
+    suspend fun removeExpertReport(applicationId: Long): Any?
+    /**
+     * Owners are resolved for the given properties and delivered as a Flow of Result rather than
+     * by suspending.
+     */
+    fun getOwners(ids: ArrayList<Long?>): Any?
+    suspend fun addClaim(applicationId: Long, drcClaim: DrcClaim): Any?
+    suspend fun removeClaim(applicationId: Long): Any?
+    /**
+     * The law firm id and its party id may each be null; the application form id is always
+     * required.
+     */
+    suspend fun removeLawFirm(applicationId: Long, caseFileNumber: Long?, partyFileNumber: Long?): Any?
 
     /**
      * Declares no fields; it only supplies the ApplicationRepo.CreateApplicationParams type for

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.drc
 
+import ae.mitevel.dari.core.local.entity.drc.DisputeCase
+import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 import ae.mitevel.dari.core.local.dao.lookup.DisputeTypeDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
@@ -30,9 +32,9 @@ import kotlinx.coroutines.flow.flowOf
  * Concrete implementation of [DRCRepo]
  */
 class DRCRepoImpl @Inject constructor(
-    private val remote: DRCDataSource,
-    private val applicationRepo: ApplicationRepo,
-    private val disputeTypeDao: DisputeTypeDao,
+    internal val remote: DRCDataSource,
+    internal val applicationRepo: ApplicationRepo,
+    internal val disputeTypeDao: DisputeTypeDao,
     private val database: DariDatabase
 ) : DRCRepo, ApplicationRepo by applicationRepo {
 
@@ -40,15 +42,15 @@ class DRCRepoImpl @Inject constructor(
      * Taken once from the same database instance that the paging mediator writes to, so reads and
      * writes go through one database.
      */
-    private val disputeCaseDao = database.disputeCaseDao()
+    internal val disputeCaseDao = database.disputeCaseDao()
 
     /**
      * Pattern used throughout: networkOnlySuspend calls the remote, and fetchLocal = { it }
      * returns the remote result unchanged, with nothing cached.
      */
     override suspend fun checkoutRegisterApplication() = networkOnlySuspend(
-            fetchRemote = remote::checkoutRegisterApplication,
-            fetchLocal = { it }
+            remote::checkoutRegisterApplication,
+            { it }
         )
 
     override suspend fun submitDisputeType(
@@ -59,7 +61,7 @@ class DRCRepoImpl @Inject constructor(
         fileNumber: String,
         fileDate: String
     ) = networkOnlySuspend(
-            fetchRemote = {
+            {
                 remote.submitDisputeTypeStep(
                     typeId,
                     sectorId,
@@ -69,7 +71,7 @@ class DRCRepoImpl @Inject constructor(
                     fileDate
                 )
             },
-            fetchLocal = { it }
+            { it }
         )
 
     /**
@@ -77,9 +79,9 @@ class DRCRepoImpl @Inject constructor(
      * rows. A null result in the response throws at the !! before anything is cleared.
      */
     override fun getDisputeTypeLookup() = resultFlow(
-            fetchLocal = { disputeTypeDao.getDisputeTypes() },
-            fetchRemote = remote::getDisputeTypeLookup,
-            saveCallResult = {
+            { disputeTypeDao.getDisputeTypes() },
+            remote::getDisputeTypeLookup,
+            {
                 val disputeTypeResponse = it.result!!
                 disputeTypeDao.clear()
                 disputeTypeDao.insert(disputeTypeResponse.mapToLookupEntity())
@@ -91,9 +93,9 @@ class DRCRepoImpl @Inject constructor(
      * from the same DAO.
      */
     override fun getDisputeSectorLookup() = resultFlow(
-        fetchLocal = { disputeTypeDao.getDisputeSectors() },
-        fetchRemote = remote::getDisputeSectorLookup,
-        saveCallResult = {
+        { disputeTypeDao.getDisputeSectors() },
+        remote::getDisputeSectorLookup,
+        {
             val disputeSectorResponse = it.result!!
             disputeTypeDao.clear()
             disputeTypeDao.insert(disputeSectorResponse.mapToLookupEntity())
@@ -104,9 +106,9 @@ class DRCRepoImpl @Inject constructor(
      * Same shape as the type lookup. A null result throws before clear() runs.
      */
     override fun getDisputeCategoryLookup() = resultFlow(
-        fetchLocal = { disputeTypeDao.getDisputeCategories() },
-        fetchRemote = remote::getDisputeCategoryLookup,
-        saveCallResult = {
+        { disputeTypeDao.getDisputeCategories() },
+        remote::getDisputeCategoryLookup,
+        {
             val disputeCategoryResponse = it.result!!
             disputeTypeDao.clear()
             disputeTypeDao.insert(disputeCategoryResponse.mapToLookupEntity())
@@ -117,9 +119,9 @@ class DRCRepoImpl @Inject constructor(
      * Same shape as the type lookup, reading back through getDisputeSubjects().
      */
     override fun getDisputeSubjectLookup() = resultFlow(
-        fetchLocal = { disputeTypeDao.getDisputeSubjects() },
-        fetchRemote = remote::getDisputeSubjectLookup,
-        saveCallResult = {
+        { disputeTypeDao.getDisputeSubjects() },
+        remote::getDisputeSubjectLookup,
+        {
             val disputeCategoryResponse = it.result!!
             disputeTypeDao.clear()
             disputeTypeDao.insert(disputeCategoryResponse.mapToLookupEntity())
@@ -134,11 +136,11 @@ class DRCRepoImpl @Inject constructor(
         // The mediator receives both the raw text, for the remote search, and the hashed key, for
         // storing rows that localSource reads back.
         createPagingFlow(
-            remoteMediator = DisputeCaseListRemoteMediator(remote, database, searchText, query),
-            localSource = { disputeCaseDao.getDisputeCases(query) },
-            totalCountDao = database.totalCountDao(),
-            scope = scope,
-            query = query
+            DisputeCaseListRemoteMediator(remote, database, searchText, query),
+            { disputeCaseDao.listCases(BaseRemoteMediator.pageClassHash(DisputeCase::class), query) },
+            database.totalCountDao(),
+            scope,
+            query
         )
     }
 
@@ -153,18 +155,18 @@ class DRCRepoImpl @Inject constructor(
     ) = applicationRepo.createApplication(applicationType, params, repo)
 
     override suspend fun fetchNonResidentIndividualPartyInfo(nationalityId: String) = networkOnlySuspend(
-            fetchRemote = { remote.fetchNonResidentIndividualPartyInfo(nationalityId) },
-            fetchLocal = { it }
+            { remote.fetchNonResidentIndividualPartyInfo(nationalityId) },
+            { it }
         )
 
     override suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails) = networkOnlySuspend(
-        fetchRemote = { remote.addUpdateDrcLawFirm(lawFirmDetails.toRemote()) },
-        fetchLocal = { it }
+        { remote.addUpdateDrcLawFirm(lawFirmDetails.toRemote()) },
+        { it }
     )
 
     override suspend fun fetchIndividualPartyInfo(personId: String, emiratesId: String) = networkOnlySuspend(
-        fetchRemote = { remote.fetchIndividualPartyInfo(personId, emiratesId) },
-        fetchLocal = { it }
+        { remote.fetchIndividualPartyInfo(personId, emiratesId) },
+        { it }
     )
 
     override fun uploadDocuments(
@@ -193,13 +195,13 @@ class DRCRepoImpl @Inject constructor(
     )
 
     override suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>) = networkOnlySuspend(
-            fetchRemote = { remote.submitDisputePlaintiffs(plaintiffs.map { it.toRemote() }) },
-            fetchLocal = { it }
+            { remote.submitDisputePlaintiffs(plaintiffs.map { it.toRemote() }) },
+            { it }
         )
 
     override suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>) = networkOnlySuspend(
-            fetchRemote = { remote.submitDisputeDefendants(defendants.map { it.toRemote() }) },
-            fetchLocal = { it }
+            { remote.submitDisputeDefendants(defendants.map { it.toRemote() }) },
+            { it }
         )
 
     /**
@@ -215,7 +217,7 @@ class DRCRepoImpl @Inject constructor(
         trnNumber: String,
         nationalID: String
     ) = networkOnlyLiveData(
-        fetchRemote = {
+        {
             remote.removeManualParty(
                 applicationId,
                 userName,
@@ -226,11 +228,11 @@ class DRCRepoImpl @Inject constructor(
                 nationalID
             )
         },
-        fetchLocal = { it }
+        { it }
     )
 
     override suspend fun submitDisputeProperties(propertyInfoList: ArrayList<PropertyInfo>) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.submitDisputeProperties(
                 propertyInfoList?.map {
                     // Each property goes through clearPropertyMetaData() before conversion, so
@@ -239,20 +241,20 @@ class DRCRepoImpl @Inject constructor(
                 }
             )
         },
-        fetchLocal = { it }
+        { it }
     )
 
     override suspend fun submitDisputeDescription(
         description: String,
         amount: String
     ) = networkOnlySuspend(
-        fetchRemote = { remote.submitDisputeDescription(description, amount) },
-        fetchLocal = { it }
+        { remote.submitDisputeDescription(description, amount) },
+        { it }
     )
 
     override suspend fun checkoutExpertOpinionApplication() = networkOnlySuspend(
-        fetchRemote = remote::checkoutExpertOpinionApplication,
-        fetchLocal = { it }
+        remote::checkoutExpertOpinionApplication,
+        { it }
     )
 
     /**
@@ -268,17 +270,17 @@ class DRCRepoImpl @Inject constructor(
         applicationDataSource: ApplicationDataSource,
         createApplicationParams: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        fetchRemote = {
+        {
             applicationDataSource.createApplication(applicationType)
         },
-        fetchLocal = { it }
+        { it }
     )
 
     override suspend fun fetchLawFirmData(emiratesId: String) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.fetchLawFirmData(emiratesId)
         },
-        fetchLocal = { it }
+        { it }
     )
 
     /**
@@ -286,10 +288,10 @@ class DRCRepoImpl @Inject constructor(
      * applicationRepo.getApplicationDetails(id), wrapped in a single-value flow.
      */
     override suspend fun getApplicationDetails(id: Long) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.getApplicationDetails(id)
         },
-        fetchLocal = {
+        {
             flowOf(
                 applicationRepo.getApplicationDetails(id)
             )
@@ -315,7 +317,7 @@ class DRCRepoImpl @Inject constructor(
         mobileNumber: String,
         dewaNumber: String
     ) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.addPropertyManually(
                 applicationId,
                 propertyNumber,
@@ -336,12 +338,12 @@ class DRCRepoImpl @Inject constructor(
                 dewaNumber
             )
         },
-        fetchLocal = { it }
+        { it }
     )
 
     override suspend fun removePropertyManually(applicationId: Long) = networkOnlySuspend(
-        fetchRemote = { remote.removePropertyManually(applicationId) },
-        fetchLocal = { it }
+        { remote.removePropertyManually(applicationId) },
+        { it }
     )
 
     override suspend fun addManualPartyInfo(
@@ -353,7 +355,7 @@ class DRCRepoImpl @Inject constructor(
         addressLine3: String,
         trn: String
     ) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.addManualPartyInfo(
                 applicationId,
                 partyle,
@@ -364,31 +366,31 @@ class DRCRepoImpl @Inject constructor(
                 trn
             )
         },
-        fetchLocal = { it }
+        { it }
     )
 
     override suspend fun initiateRequestExecutionStamp(nocId: Long) = networkOnlySuspend(
-        fetchRemote = { remote.initiateRequestExecutionStamp(nocId) },
-        fetchLocal = { it }
+        { remote.initiateRequestExecutionStamp(nocId) },
+        { it }
     )
 
     /**
      * reportId may be null and is forwarded to the remote unchanged.
      */
     override suspend fun addExpertReport(applicationId: Long, reportUrl: String, reportId: Long?) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.addExpertReport(
                 applicationId,
                 reportUrl,
                 reportId
             )
         },
-        fetchLocal = { it }
+        { it }
     )
 
     override suspend fun removeExpertReport(applicationId: Long) = networkOnlySuspend(
-            fetchRemote = { remote.removeExpertReport(applicationId) },
-            fetchLocal = { it }
+            { remote.removeExpertReport(applicationId) },
+            { it }
         )
 
     /**
@@ -396,8 +398,8 @@ class DRCRepoImpl @Inject constructor(
      * they are.
      */
     override fun getOwners(ids: ArrayList<Long?>) = networkOnlyFlow(
-            fetchRemote = { remote.getOwners(ids) },
-            fetchLocal = { it }
+            { remote.getOwners(ids) },
+            { it }
         )
 
     /**
@@ -405,7 +407,7 @@ class DRCRepoImpl @Inject constructor(
      * the local claim model.
      */
     override suspend fun addClaim(applicationId: Long, drcClaim: DrcClaim) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.addClaim(
                 DRCAddClaimRequest(
                     applicationId,
@@ -416,25 +418,25 @@ class DRCRepoImpl @Inject constructor(
                 )
             )
         },
-        fetchLocal = {
+        {
             it.result!!.toLocal()
         }
     )
 
     override suspend fun removeClaim(applicationId: Long) = networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.removeClaim(applicationId)
         },
-        fetchLocal = { it }
+        { it }
     )
 
     /**
      * The file numbers may be null and are forwarded to the remote unchanged.
      */
     override suspend fun removeLawFirm(applicationId: Long, caseFileNumber: Long?, partyFileNumber: Long?)= networkOnlySuspend(
-        fetchRemote = {
+        {
             remote.removeLawFirm(applicationId, caseFileNumber, partyFileNumber)
         },
-        fetchLocal = { it }
+        { it }
     )
 }

@@ -5,11 +5,8 @@ import ae.mitevel.dari.core.remote.response.etisalat.EtisalatLeadResponse
 import kotlinx.coroutines.flow.Flow
 
 interface EtisalatRepo {
-
     /**
      * Sends the chosen service request and emits the resulting lead response.
      */
-    fun selectService(
-        request: EtisalatRequest
-    ): Flow<EtisalatLeadResponse>
+    fun selectService(request: EtisalatRequest): Flow<EtisalatLeadResponse>
 }

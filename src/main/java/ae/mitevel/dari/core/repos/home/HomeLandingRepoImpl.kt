@@ -26,7 +26,7 @@ import ae.mitevel.dari.core.remote.response.NewsContainer
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.utils.moshiObject
 import ae.mitevel.dari.core.utils.resultLiveData
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Types
 import java.util.Date
@@ -53,10 +53,10 @@ class HomeLandingRepoImpl @Inject constructor(
      * Serves the cached carousel headers and refreshes them from the network, attaching each
      * carousel's sub items as JSON before the list is saved.
      */
-    override fun getHomeLanding(isArabic: Boolean): CoroutineLiveData<Result<RemoteResponse<List<CarouselResponse>?>>> =
+    override fun getHomeLanding(isArabic: Boolean): LiveData<Result<RemoteResponse<List<CarouselResponse>?>>> =
         resultLiveData(
-            databaseQuery = { homeLandingDao.getAllHomeHeadersLiveData() },
-            networkCall = {
+            { homeLandingDao.getAllHomeHeadersLiveData() },
+            {
                 val platforms = if (userDao.isLogin()) 1 else 2
                 when (val carouselResponse = carouselDataSource.getHomeCarousel(platforms)) {
                     is Result.Error, Result.Loading -> carouselResponse
@@ -129,7 +129,7 @@ class HomeLandingRepoImpl @Inject constructor(
                     }
                 }
             },
-            saveFetchResult = { saveHomeResponseToLocal(it.result!!) })
+            { saveHomeResponseToLocal(it.result!!) })
 
     /**
      * Null counts from the DAO are dropped, so nothing is emitted until a count is stored.

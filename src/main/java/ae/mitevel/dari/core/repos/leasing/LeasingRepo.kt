@@ -1,15 +1,22 @@
 package ae.mitevel.dari.core.repos.leasing
 
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
+import ae.mitevel.dari.core.local.entity.application.OccupantData
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.user.PrimaryContact
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequest
 import ae.mitevel.dari.core.remote.response.PrimaryContactResponse
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
+import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.ContractType
+import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.Step
+import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.StepResponse
+import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.TenantType
+import ae.mitevel.dari.core.remote.response.lease.MawaqifUnit
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 /**
@@ -17,6 +24,79 @@ import androidx.lifecycle.MediatorLiveData
  * expected.
  */
 interface LeasingRepo : ApplicationRepo {
+    var addedOccupantSuccessfully: Any?
+    suspend fun addUnits(propertiesData: List<PropertyEntity>): Any?
+    val occupantRelationsLookup: Any?
+    val isSharedPremiseNumber: Boolean
+    var leaseUnitType: Any?
+    suspend fun removeUnits(propertiesData: List<PropertyEntity>): Any?
+    suspend fun getOnwaniAddresses(properties: List<PropertyEntity>): Any?
+    suspend fun getPrimaryContacts(
+        id: Long?,
+        eid: String?,
+        unifiedNumber: String?,
+        mobileNumber: String?,
+    ): Any?
+    suspend fun addPrimaryContact(
+        primaryContact: PrimaryContact,
+        id: Long?,
+        eid: String?,
+        unifiedNumber: String?,
+        mobileNumber: String?
+    ): Any?
+    suspend fun updatePrimaryContact(
+        primaryContactId: Long,
+        primaryContactEid: String?,
+        primaryContactUnifiedNumber: String?,
+    ): Any?
+    fun fetchIndividualTenantInfo(eid: String?, unifiedNumber: String?): Any?
+    fun getLeasingApplication(id: Long): Any?
+    /**
+     * Takes the same step inputs as submitApplicationStepForm, minus applicationType and id, and
+     * returns the request object directly instead of a LiveData.
+     */
+    fun getStepAnalyticsData(
+        step: Step,
+        tenantType: TenantType?,
+        contractType: ContractType?,
+        occupants: Map<Long, List<OccupantData>>,
+        primaryContactResponse: PrimaryContactResponse?,
+        fieldsInput: Map<String, String>,
+        selectedProperties: ArrayList<PropertyEntity>,
+        onwaniAddresses: Map<Long, ArrayList<MawaqifUnit>>,
+        selectedUnits: ArrayList<MawaqifUnit>?,
+        propertyType: PropertyType,
+        onwaniAddressesSelections: LinkedHashMap<String, ArrayList<UploadedDocument>>,
+        criteria: String?,
+    ): LeaseRegistrationRequest
+    /**
+     * Suspending counterpart of getPremiseInfo with the same arguments; its result is untyped, so
+     * callers must cast it.
+     */
+    suspend fun getPremiseInfoResult(premiseNo: String, errorMessage: String?): Result<String>
+    fun getPremiseInfo(premiseNo: String, errorMessage: String?): MediatorLiveData<Result<String>>
+    fun registrationCheckout(): Any?
+    fun removeOccupantFromLeasing(propId: Long?, eidOrUnified: String): Any?
+    /**
+     * The result is star-projected, so observers must cast the emitted value to read it.
+     */
+    fun submitApplicationStepForm(
+        applicationType: ApplicationType,
+        step: Step,
+        tenantType: TenantType?,
+        contractType: ContractType?,
+        occupants: Map<Long, List<OccupantData>>,
+        primaryContactResponse: PrimaryContactResponse?,
+        fieldsInput: Map<String, String>,
+        selectedProperties: ArrayList<PropertyEntity>,
+        onwaniAddresses: Map<Long, ArrayList<MawaqifUnit>>,
+        selectedUnits: ArrayList<MawaqifUnit>?,
+        propertyType: PropertyType,
+        onwaniAddressesSelections: LinkedHashMap<String, ArrayList<UploadedDocument>>,
+        criteria: String?,
+        primaryLessorId: Long?,
+    ): MediatorLiveData<Result<LeaseRegistration.StepResponse>>
+    val uploadedDocuments: Any?
 
     data class CreateApplicationParams(
         @JvmField val propertyId: Long? = null,
@@ -24,97 +104,4 @@ interface LeasingRepo : ApplicationRepo {
         @JvmField val contractId: Long? = null,
         @JvmField val propertiesIds: List<Long>? = null
     ) : ApplicationRepo.CreateApplicationParams
-
-    fun setLeaseUnitType(leaseUnitType: LeaseUnitType)
-    /**
-     * Takes the same step inputs as submitApplicationStepForm, minus applicationType and id, and
-     * returns the request object directly instead of a LiveData.
-     */
-    fun getStepAnalyticsData(
-        stepForm: LeaseRegistration.Step,
-        tenantType: LeaseRegistration.TenantType,
-        contractType: LeaseRegistration.ContractType,
-        categoryData: Map<String, Any?>,
-        primaryTenantData: PrimaryContactResponse?,
-        secondaryTenantData: Map<String, Any?>,
-        propertyDetails: ArrayList<Any?>,
-        paymentDetails: Map<String, Any?>,
-        units: ArrayList<Any?>,
-        propertyType: PropertyType,
-        tenantDetails: LinkedHashMap<String, Any?>,
-        applicationNo: String?
-    ): LeaseRegistrationRequest
-
-    /**
-     * The result is star-projected, so observers must cast the emitted value to read it.
-     */
-    fun submitApplicationStepForm(
-        applicationType: ApplicationType,
-        stepForm: LeaseRegistration.Step,
-        tenantType: LeaseRegistration.TenantType,
-        contractType: LeaseRegistration.ContractType,
-        categoryData: Map<String, Any?>,
-        primaryTenantData: PrimaryContactResponse?,
-        secondaryTenantData: Map<String, Any?>,
-        propertyDetails: ArrayList<Any?>,
-        paymentDetails: Map<String, Any?>,
-        units: ArrayList<Any?>,
-        propertyType: PropertyType,
-        tenantDetails: LinkedHashMap<String, Any?>,
-        applicationNo: String?,
-        id: Long?
-    ): MediatorLiveData<*>
-
-    val isSharedPremiseNumber: Boolean
-    fun getPremiseInfo(
-        plotNo: String?,
-        municipalityNo: String?
-    ): MediatorLiveData<*>
-
-    /**
-     * Suspending counterpart of getPremiseInfo with the same arguments; its result is untyped, so
-     * callers must cast it.
-     */
-    suspend fun getPremiseInfoResult(
-        plotNo: String?,
-        municipalityNo: String?
-    ): Any?
-
-    fun fetchIndividualTenantInfo(
-        nationalID: String?,
-        tenantType: String?
-    ): CoroutineLiveData<*>
-
-    fun registrationCheckout(): CoroutineLiveData<*>
-    suspend fun getOnwaniAddresses(unitNo: List<String?>): Any?
-    val addedOccupantSuccessfully: Boolean
-    suspend fun updatePrimaryContact(
-        id: Long,
-        emiratesId: String?,
-        phoneNumber: String?
-    ): Any?
-    suspend fun getPrimaryContacts(
-        pageNumber: Long?,
-        pageSize: String?,
-        query: String?,
-        contractId: String?
-    ): Any?
-    val occupantRelationsLookup: CoroutineLiveData<*>
-    suspend fun addPrimaryContact(
-        primaryContact: PrimaryContact,
-        contractId: Long?,
-        tenantId: String?,
-        name: String?,
-        pcnType: String?
-    ): Any?
-
-    suspend fun addUnits(units: List<String?>): Any?
-    suspend fun removeUnits(units: List<String?>): Any?
-
-    fun removeOccupantFromLeasing(
-        rec_id: Long?,
-        tenant_id: String?
-    ): CoroutineLiveData<*>
-
-    fun getLeasingApplication(id: Long): CoroutineLiveData<*>
 }

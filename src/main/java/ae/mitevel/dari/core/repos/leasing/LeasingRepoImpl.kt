@@ -49,9 +49,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 internal class LeasingRepoImpl @Inject constructor(
-    private val remote: LeasingDataSource,
-    private val applicationRepo: ApplicationRepo,
-    private val occupantRelationshipDao: OccupantRelationshipDao,
+    internal val remote: LeasingDataSource,
+    internal val applicationRepo: ApplicationRepo,
+    internal val occupantRelationshipDao: OccupantRelationshipDao,
 ) : LeasingRepo, ApplicationRepo by applicationRepo {
     /**
      * Only ever set to true, once the occupant and primary lessor requests of a step submission
@@ -70,9 +70,9 @@ internal class LeasingRepoImpl @Inject constructor(
      */
     override val occupantRelationsLookup
         get() = resultLiveData(
-            databaseQuery = { occupantRelationshipDao.getAll() },
-            networkCall = { remote.getOccupantRelations() },
-            saveCallResult = { occupantRelationshipDao.insert(it) }
+            { occupantRelationshipDao.getAll() },
+            { remote.getOccupantRelations() },
+            { occupantRelationshipDao.insert(it) }
         )
 
     /**
@@ -285,7 +285,7 @@ internal class LeasingRepoImpl @Inject constructor(
         )
     }
 
-    private var _isSharedPremiseNumber = false
+    internal var _isSharedPremiseNumber = false
 
     override fun submitApplicationStepForm(
         applicationType: ApplicationType,

@@ -3,18 +3,29 @@ package ae.mitevel.dari.core.repos.longleasemusataha
 import ae.mitevel.dari.core.remote.request.LongLeaseMusatahaContractDetailsRequest
 import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeaseMusatahaConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-
-import androidx.lifecycle.CoroutineLiveData
-
+import androidx.lifecycle.LiveData
 import java.util.Date
 
 interface LongLeaseToMusatahaRepo : ApplicationRepo {
+    suspend fun getApplicationDetails(applicationID: Long): Any?
+    /**
+     * Dates and years are passed in directly rather than taken from ContractDetails.
+     */
+    fun getPaymentBreakdown(applicationId: Long, startDate: Date, endDate: Date, paidInAdvanceYears: Int): Any?
+    fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Any>
+    fun checkoutApplication(): LiveData<Any>
+    /**
+     * Synchronous: it returns a request object built from the step and details.
+     */
+    fun getStepAnalyticsData(
+        step: LongLeaseMusatahaConstants.Step,
+        details: LongLeaseToMusatahaRepo.ContractDetails?
+    ): LongLeaseMusatahaContractDetailsRequest?
 
     /**
      * Without a propertyId, the id stays null.
      */
     data class CreateApplicationParams(val propertyId: Long? = null) : ApplicationRepo.CreateApplicationParams
-
     /**
      * Every field is nullable, so callers must handle a partly filled form.
      */
@@ -32,25 +43,4 @@ interface LongLeaseToMusatahaRepo : ApplicationRepo {
         val insuranceCompanyAddress: String?,
         val insuranceAmount: Double?,
     )
-
-    suspend fun getApplicationDetails(applicationId: Long): Any?
-    fun submitContractDetails(contractDetails: ContractDetails): CoroutineLiveData<*>
-    fun checkoutApplication(): CoroutineLiveData<*>
-    /**
-     * Dates and years are passed in directly rather than taken from ContractDetails.
-     */
-    fun getPaymentBreakdown(
-        applicationId: Long,
-        effectiveDate: Date,
-        expiryDate: Date,
-        paidInAdvanceYears: Int
-    ): CoroutineLiveData<*>
-
-    /**
-     * Synchronous: it returns a request object built from the step and details.
-     */
-    fun getStepAnalyticsData(
-        step: LongLeaseMusatahaConstants.Step,
-        contractDetails: ContractDetails
-    ): LongLeaseMusatahaContractDetailsRequest
 }

@@ -15,7 +15,6 @@ import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 
-import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.LiveData
 
 import java.util.Date
@@ -37,10 +36,10 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
      * applicationId is stored at that point.
      */
     override suspend fun getApplicationDetails(applicationID: Long) = networkOnlySuspend(
-        remoteCall = {
+        {
             dataSource.getApplicationDetails(applicationID)
         },
-        fromRemote = { response ->
+        { response ->
             response.result!!.apply {
                 // -1 marks a response without an application id
                 this@LongLeaseToMusatahaRepoImpl.applicationId = applicationDetails?.applicationId ?: -1L
@@ -52,29 +51,29 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
     )
 
     override fun getPaymentBreakdown(applicationId: Long, startDate: Date, endDate: Date, paidInAdvanceYears: Int) = networkOnlyLiveData(
-        remoteCall = {
+        {
             dataSource.getPaymentBreakdown(applicationId = applicationId, startDate = startDate, endDate = endDate, paidInAdvanceYears = paidInAdvanceYears)
         },
-        fromRemote = { response ->
+        { response ->
             response.result!!
         }
     )
 
-    override fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): CoroutineLiveData<Any> = networkOnlyLiveData(
-        remoteCall = {
+    override fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Any> = networkOnlyLiveData(
+        {
             val applicationId = applicationRepo.applicationId
             dataSource.submitContractDetails(details.toRequest(applicationId))
         },
-        fromRemote = { response ->
+        { response ->
             response
         }
     )
 
-    override fun checkoutApplication(): CoroutineLiveData<Any> = networkOnlyLiveData(
-        remoteCall = {
+    override fun checkoutApplication(): LiveData<Any> = networkOnlyLiveData(
+        {
             dataSource.checkoutApplication(applicationRepo.applicationId)
         },
-        fromRemote = { response ->
+        { response ->
             response
         }
     )
@@ -84,7 +83,7 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
         remote: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ): Any? = networkOnlySuspend(
-        remoteCall = {
+        {
             val issueRequestParams = params as? LongLeaseToMusatahaRepo.CreateApplicationParams
                 ?: throw Exception("params not correct type")
             val request = CreateApplicationRequest(
@@ -93,7 +92,7 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
             )
             remote.createApplication(request = request, isIssue = false)
         },
-        fromRemote = { response ->
+        { response ->
             response.result!!
         }
     )

@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.remote.response.lookups.ApplicationTypeLookupsContai
 /**
  * Id comes from the key's hashCode; each missing name falls back to the other, then empty.
  */
-private fun RemoteResponse<ApplicationTypeLookupsContainer>.toApplicationTypes() =
+internal fun RemoteResponse<ApplicationTypeLookupsContainer>.toApplicationTypes() =
     this.result?.types?.map { data ->
         ApplicationType(
             id = data.applicationType.hashCode().toLong(),

@@ -3,5 +3,5 @@ package ae.mitevel.dari.core.repos.lookups
 /**
  * Returns the raw remote response without storing or mapping it.
  */
-private suspend fun LookUpsRepoImpl.fetchApplicationTypesRemote() =
+internal suspend fun LookUpsRepoImpl.fetchApplicationTypesRemote() =
     remote.getApplicationTypes()

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.repos.lookups
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.NationalHousingLoanMortgage
 
-private suspend fun LookUpsRepoImpl.fetchBankSignatories(
+internal suspend fun LookUpsRepoImpl.fetchBankSignatories(
     applicationType: ApplicationType,
     applicationId: Long
 ) =

@@ -3,5 +3,5 @@ package ae.mitevel.dari.core.repos.lookups
 /**
  * Network call only; results are not stored here.
  */
-private suspend fun LookUpsRepoImpl.fetchPOACustomersRemote() =
+internal suspend fun LookUpsRepoImpl.fetchPOACustomersRemote() =
     remote.fetchPOACustomers()

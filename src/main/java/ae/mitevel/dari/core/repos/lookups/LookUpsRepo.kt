@@ -1,48 +1,47 @@
 package ae.mitevel.dari.core.repos.lookups
 
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 
 interface LookUpsRepo {
-    fun getProjectNamesLookUps(active: Boolean?): Flow<EntityLookUp>
-    fun fetchPOACustomers(): Flow<List<POACustomerResponse>>
-    fun listPOATypes(): Flow<List<POATypeResponse>>
-    fun fetchPOAClassifications(classification: String): Flow<List<POAClassificationResponse>>
-    fun getDistrictsLookUps(): Flow<DistrictResponseEntity>
-    fun getMunicipalitiesLookUps(): Flow<List<MunicipalitiesResponseEntity>>
-    fun getCommunitiesLookUps(): Flow<List<CommunitiesResponseEntity>>
-    /**
-     * Returns LiveData rather than a Flow, so callers observe it with a LifecycleOwner instead of
-     * collecting it in a coroutine.
-     */
-    fun getElmsProjectNamesLookUps(): CoroutineLiveData<List<ProjectNameEntity>>
-    fun getContractClassificationLookup(): CoroutineLiveData<List<ClassificationEntity>>
+    fun fetchPOAClassifications(poaType: String): Any?
+    fun listPOATypes(): Any?
+    fun getApplicationTypes(): Any?
+    fun getProfessionTypes(): Any?
+    fun getProfessionClassification(professionLicenceType: Long): Any?
+    fun getSurveyingCompany(): Any?
+    fun getSurveyingEmployee(): Any?
+    fun getLocalExhibtions(): Any?
+    fun getInternationalExhibtions(): Any?
     /**
      * Flow counterpart of getContractClassificationLookup. Here the emitted list itself may be
      * null, so collectors must handle a null emission.
      */
-    fun getContractClassificationLookupFlow(): Flow<List<ClassificationEntity>?>
-    fun getProfessionTypes(): Flow<List<ProfessionsTypesEntity>?>
+    fun getContractClassificationLookupFlow(): Any?
+    fun getContractClassificationLookup(): Any?
+    fun getMortgageTypes(applicationType: ApplicationType): Any?
+    fun getProjectNamesLookUps(isElmsProjectId: Boolean?): Any?
+    fun getDistrictsLookUps(): Any?
+    fun getCommunitiesLookUps(): Any?
+    fun getInsuranceCompany(): Any?
+    fun getMunicipalitiesLookUps(): Any?
+    fun getEmirates(): Any?
+    /**
+     * Returns LiveData rather than a Flow, so callers observe it with a LifecycleOwner instead of
+     * collecting it in a coroutine.
+     */
+    fun getElmsProjectNamesLookUps(): Any?
+    fun getCities(): Any?
     /**
      * Here and in most lookups below, list elements are nullable, so consumers must skip null
      * entries before using them.
      */
-    fun getCountries(): Flow<List<CountryEntity?>>
-    fun getCountriesDotNet(): Flow<List<CountryDotNetEntity?>>
-
-    fun getEmirates(): Flow<List<EmiratesEntity?>>
-    fun getCities(): Flow<List<CitiesEntity?>>
-    fun getProfessionClassification(professionTypeId: Long): Flow<List<ProfessionsClassificationEntity?>>
-    fun getValuators(applicationType: ApplicationType): Flow<List<ValuatorsLookupEntity?>>
-    fun getValuationCompanies(applicationType: ApplicationType): Flow<List<ValuationCompanyLookupEntity?>>
-    fun getMortgageTypes(applicationType: ApplicationType): Flow<List<MortgageTypeEntity?>>
-    fun getMortgageBanks(applicationType: ApplicationType): Flow<List<MortgageBankEntity?>>
-    fun getInsuranceCompany(): Flow<List<InsuranceEntity?>>
-    fun getSurveyingCompany(): Flow<List<SurveyingCompanyEntity?>>
-    fun getSurveyingEmployee(): Flow<List<SurveyingEmployeeEntity?>>
-    fun getBankSignatories(bankId: Long, applicationType: ApplicationType): Flow<List<SignatoriesEntity?>>
-    fun getLocalExhibtions(): Flow<List<LocalExhibitionsEntity?>>
-    fun getInternationalExhibtions(): Flow<List<InternationalExhibitionsEntity?>>
-    fun getApplicationTypes(): Flow<List<ApplicationTypeEntity?>>
+    fun getCountries(): Any?
+    fun fetchPOACustomers(): Any?
+    fun getCountriesDotNet(): Any?
+    fun getValuators(applicationType: ApplicationType): Any?
+    fun getMortgageBanks(applicationType: ApplicationType): Any?
+    fun getValuationCompanies(applicationType: ApplicationType): Any?
+    fun getBankSignatories(bankId: Long, applicationType: ApplicationType): Any?
 }

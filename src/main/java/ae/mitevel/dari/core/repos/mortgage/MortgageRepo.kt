@@ -8,29 +8,23 @@ import ae.mitevel.dari.core.repos.application.ApplicationRepo
  * Calls return Any?, so callers must cast each result to the type they expect.
  */
 interface MortgageRepo : ApplicationRepo {
-
-    suspend fun submitMortgageDetails(
-        details: MortgageDetails
-    ): Any?
-
-    suspend fun submitMortgagePropertyDetails(
-        details: MortgagePropertyDetails
-    ): Any?
-
-    suspend fun getApplicationDetails(
-        id: Long
-    ): Any?
-    suspend fun checkoutApplication(
-    ): Any?
-
-    suspend fun checkoutBankMaker(
-    ): Any?
-
-    suspend fun submitMortgageBankDetails(noc:Long): Any?
-    fun getMortgageOwnerFlowAnalyticsData(step: MortgageConstants.OwnerFlow.Step, propertyDetails: MortgagePropertyDetails?, contractId: Long?): MortgageSubmitDetailsRequest
+    suspend fun submitMortgageDetails(details: MortgageDetails): Any?
+    suspend fun submitMortgageBankDetails(bankCompanyId: Long): Any?
+    suspend fun checkoutBankMaker(): Any?
+    suspend fun checkoutApplication(): Any?
+    suspend fun getApplicationDetails(applicationId: Long): Any?
+    suspend fun submitMortgagePropertyDetails(details: MortgagePropertyDetails): Any?
     /**
      * The analytics builders are not suspending, and their details and contract id arguments may
      * be null.
      */
-    fun getMortgageBankFlowAnalyticsData(step: MortgageConstants.BankFlow.Step, mortgageDetails: MortgageDetails?): MortgageSubmitDetailsRequest
+    fun getMortgageBankFlowAnalyticsData(
+        step: MortgageConstants.BankFlow.Step,
+        details: MortgageDetails?
+    ): MortgageSubmitDetailsRequest?
+    fun getMortgageOwnerFlowAnalyticsData(
+        step: MortgageConstants.OwnerFlow.Step,
+        details: MortgagePropertyDetails?,
+        l: Long?
+    ): MortgageSubmitDetailsRequest?
 }

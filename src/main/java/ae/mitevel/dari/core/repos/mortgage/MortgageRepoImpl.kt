@@ -27,7 +27,7 @@ class MortgageRepoImpl @Inject constructor(
      * that carried no id, -1 is sent.
      */
     override suspend fun submitMortgageDetails(details: MortgageDetails) = networkOnlySuspend(
-        call = {
+        {
             dataSource.submitMortgageDetails(
                 applicationId,
                 details.startDate,
@@ -40,28 +40,28 @@ class MortgageRepoImpl @Inject constructor(
                 details.valuatorProfessionId
             )
         },
-        transform = { it }
+        { it }
     )
 
     override suspend fun submitMortgageBankDetails(bankCompanyId: Long) = networkOnlySuspend(
-        call = {
+        {
             dataSource.submitMortgageBankDetails(applicationId, bankCompanyId)
         },
-        transform = { it }
+        { it }
     )
 
     override suspend fun checkoutBankMaker() = networkOnlySuspend(
-        call = {
+        {
             dataSource.checkoutBankMaker(applicationId)
         },
-        transform = { it }
+        { it }
     )
 
     override suspend fun checkoutApplication() = networkOnlySuspend(
-        call = {
+        {
             dataSource.checkoutApplication(applicationId)
         },
-        transform = { it }
+        { it }
     )
 
     /**
@@ -69,8 +69,8 @@ class MortgageRepoImpl @Inject constructor(
      * a NullPointerException or ClassCastException.
      */
     override suspend fun getApplicationDetails(applicationId: Long) = networkOnlySuspend(
-        call = { dataSource.getApplicationDetails(applicationId) },
-        transform = { response ->
+        { dataSource.getApplicationDetails(applicationId) },
+        { response ->
             (response.result!! as MortgageApplicationDetails).also { details ->
                 // Cache the loaded application's identity and state, falling back to defaults when absent
                 val applicationDetails = details.applicationDetails
@@ -86,14 +86,14 @@ class MortgageRepoImpl @Inject constructor(
 
     override suspend fun submitMortgagePropertyDetails(details: MortgagePropertyDetails) =
         networkOnlySuspend(
-            call = {
+            {
                 dataSource.submitMortgagePropertyDetails(
                     applicationId,
                     details.ownerSpecificShares,
                     details.isSharedMortgage
                 )
             },
-            transform = { it }
+            { it }
         )
 
     /**
@@ -105,7 +105,7 @@ class MortgageRepoImpl @Inject constructor(
         remote: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        call = {
+        {
             (params as? CreateApplicationParams)?.let {
                 remote.createApplication(
                     CreateApplicationRequest(
@@ -116,7 +116,7 @@ class MortgageRepoImpl @Inject constructor(
                 )
             } ?: throw Exception("params not correct type")
         },
-        transform = {
+        {
             it.result!!
         }
     )

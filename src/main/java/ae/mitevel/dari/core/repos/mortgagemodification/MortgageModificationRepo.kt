@@ -1,45 +1,38 @@
 package ae.mitevel.dari.core.repos.mortgagemodification
 
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 
 interface MortgageModificationRepo : ApplicationRepo {
-    suspend fun removeUnit(unitId:Long): Any?
-
-    suspend fun getApplicationDetails(
-        id: Long
-    ): Any?
-
-    fun setBankFlow(flow: Boolean)
-
     fun setOpenFromReview(openFromReview: Boolean)
+    fun setBankFlow(isBankFlow: Boolean)
+    suspend fun getApplicationDetails(applicationId: Long): Any?
+    suspend fun removeUnit(plotId: Long): Result<RemoteResponse<Any>>
+    suspend fun calculateFees(
+        applicationId: Long,
+        amount: Double,
+        endDate: String?,
+        mortgageTypeId: Long,
+        changeTerms: Boolean
+    ): Any?
     /**
      * Unlike MortgageDetails, valuatorProfessionId is non-null here and only the license number
      * may be null. isBankFlow is passed explicitly even though setBankFlow also exists.
      */
     suspend fun modifyMortgageDetails(
         amount: Double,
-        contractNumber: String,
-        typeOfMortgageId: Long,
+        endDate: String?,
+        mortgageTypeId: Long,
         bankSignatoryId: Long,
         valuatorProfessionId: Long,
-        isSharedMortgage: Boolean,
-        isBankFlow: Boolean,
-        valuationCompanyLicenseNumber: String?,
+        changeTerms: Boolean,
+        consentTypeSwap: Boolean,
+        startDate: String?
     ): Any?
-
-    suspend fun calculateFees(
-        mortgageId: Long,
-        amount: Double,
-        contractNumber: String,
-        typeOfMortgageId: Long,
-        isSharedMortgage: Boolean,
-    ): Any?
-    suspend fun checkoutApplication(
-    ): Any?
-    suspend fun checkoutBankMaker(
-    ): Any?
-    suspend fun checkoutMakerRelease(
-    ): Any?
+    suspend fun checkoutApplication(): Result<RemoteResponse<Any>>
+    suspend fun checkoutMakerRelease(): Result<Any>
+    suspend fun checkoutBankMaker(): Result<Any>
 
     data class CreateApplicationParams(
         val mortgageId: Long? = null

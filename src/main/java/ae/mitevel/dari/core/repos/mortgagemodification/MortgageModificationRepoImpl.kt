@@ -70,10 +70,10 @@ class MortgageModificationRepoImpl @Inject constructor(
      * without applicationDetails stores -1 as the application id, which the calls below then send.
      */
     override suspend fun getApplicationDetails(applicationId: Long) = networkOnlySuspend(
-        query = {
+        {
             dataSource.getApplicationDetails(applicationId)
         },
-        saveCallResult = {
+        {
             val response =
                 it.result!! as MortgageModificationApplicationDetails
             val application = response.applicationDetails
@@ -112,10 +112,10 @@ class MortgageModificationRepoImpl @Inject constructor(
      * application creation must run first.
      */
     override suspend fun removeUnit(plotId: Long): Result<RemoteResponse<Any>> = networkOnlySuspend(
-        query = {
+        {
             dataSource.deleteProperty(getApplicationId(), plotId)
         },
-        saveCallResult = {
+        {
             it
         }
     )
@@ -130,7 +130,7 @@ class MortgageModificationRepoImpl @Inject constructor(
         mortgageTypeId: Long,
         changeTerms: Boolean
     ) = networkOnlySuspend(
-        query = {
+        {
             val request = CalculateFeesRequest(
                 ModifyMortgageCalculateRequest(
                     amount,
@@ -144,7 +144,7 @@ class MortgageModificationRepoImpl @Inject constructor(
                 request
             )
         },
-        saveCallResult = {
+        {
             it.result!!
         }
     )
@@ -162,7 +162,7 @@ class MortgageModificationRepoImpl @Inject constructor(
         consentTypeSwap: Boolean,
         startDate: String?
     ) = networkOnlySuspend(
-        query = {
+        {
             val request = ModifyMortgageDetailsRequest(
                 getApplicationId(),
                 amount,
@@ -176,7 +176,7 @@ class MortgageModificationRepoImpl @Inject constructor(
             )
             dataSource.modifyMortgageDetails(request)
         },
-        saveCallResult = {
+        {
             it.result!!
         }
     )
@@ -190,7 +190,7 @@ class MortgageModificationRepoImpl @Inject constructor(
         remote: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ): Result<CreateApplicationResponse> = networkOnlySuspend(
-        query = {
+        {
             val modificationParams = (params as? MortgageModificationRepo.CreateApplicationParams)
                 ?: throw Exception("params not correct type")
             val request = CreateApplicationRequest(
@@ -199,7 +199,7 @@ class MortgageModificationRepoImpl @Inject constructor(
             )
             remote.createApplication(request, false)
         },
-        saveCallResult = { response ->
+        { response ->
             response.result!!
         }
     )
@@ -210,10 +210,10 @@ class MortgageModificationRepoImpl @Inject constructor(
      */
     override suspend fun checkoutApplication(): Result<RemoteResponse<Any>> {
         return networkOnlySuspend(
-            query = {
+            {
                 dataSource.checkoutApplication(getApplicationId())
             },
-            saveCallResult = {
+            {
                 it
             }
         )
@@ -221,10 +221,10 @@ class MortgageModificationRepoImpl @Inject constructor(
 
     override suspend fun checkoutMakerRelease(): Result<Any> {
         return networkOnlySuspend(
-            query = {
+            {
                 dataSource.checkoutMakerRelease(getApplicationId())
             },
-            saveCallResult = {
+            {
                 it
             }
         )
@@ -232,10 +232,10 @@ class MortgageModificationRepoImpl @Inject constructor(
 
     override suspend fun checkoutBankMaker(): Result<Any> {
         return networkOnlySuspend(
-            query = {
+            {
                 dataSource.checkoutBankMaker(getApplicationId())
             },
-            saveCallResult = {
+            {
                 it
             }
         )
@@ -243,10 +243,10 @@ class MortgageModificationRepoImpl @Inject constructor(
 
     private suspend fun mortgageModificationBankApproval(): Result<RemoteResponse<String>> {
         return networkOnlySuspend(
-            query = {
+            {
                 dataSource.mortgageModificationBankApproval(getApplicationId())
             },
-            saveCallResult = {
+            {
                 it
             }
         )

@@ -7,17 +7,10 @@ import ae.mitevel.dari.core.repos.application.ApplicationRepo
  * mortgageId defaults to null.
  */
 interface MortgageReleaseRepo : ApplicationRepo {
-
-    suspend fun getApplicationDetails(
-        id: Long
-    ): Any?
-    suspend fun checkoutApplication(
-    ): Any?
-
-    fun setOpenFromReview(openFromReview: Boolean)
-
-    suspend fun checkoutBankMaker(
-    ): Any?
+    suspend fun getApplicationDetails(applicationId: Long): Any?
+    var openFromReview: Boolean
+    suspend fun checkoutApplication(): Any?
+    suspend fun checkoutBankMaker(): Any?
 
     data class CreateApplicationParams(
         val mortgageId: Long? = null

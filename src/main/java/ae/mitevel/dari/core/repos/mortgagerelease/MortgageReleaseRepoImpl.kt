@@ -27,7 +27,7 @@ class MortgageReleaseRepoImpl @Inject constructor(
         source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        apiCall = {
+        {
             val castedParams =
                 params as? MortgageReleaseRepo.CreateApplicationParams
                     ?: throw Exception("params not correct type")
@@ -39,14 +39,14 @@ class MortgageReleaseRepoImpl @Inject constructor(
                 isDotNet = false
             )
         },
-        mapper = { it.result!! }
+        { it.result!! }
     )
 
     override suspend fun getApplicationDetails(applicationId: Long) = networkOnlySuspend(
-        apiCall = {
+        {
             dataSource.getApplicationDetails(applicationId)
         },
-        mapper = {
+        {
             it.result!!.also { details ->
                 this.applicationId = details.applicationDetails?.applicationId ?: -1
                 this.applicationNumber = details.applicationDetails?.applicationNumber
@@ -79,10 +79,10 @@ class MortgageReleaseRepoImpl @Inject constructor(
      * response is passed through unmapped.
      */
     override suspend fun checkoutApplication() = networkOnlySuspend(
-        apiCall = {
+        {
             dataSource.checkoutApplication(applicationId)
         },
-        mapper = {
+        {
             it
         }
     )
@@ -91,10 +91,10 @@ class MortgageReleaseRepoImpl @Inject constructor(
      * Also depends on getApplicationDetails having stored applicationId first.
      */
     override suspend fun checkoutBankMaker() = networkOnlySuspend(
-        apiCall = {
+        {
             dataSource.checkoutBankMaker(applicationId)
         },
-        mapper = {
+        {
             it
         }
     )

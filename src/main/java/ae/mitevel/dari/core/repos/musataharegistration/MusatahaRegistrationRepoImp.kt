@@ -23,10 +23,10 @@ class MusatahaRegistrationRepoImp @Inject constructor(
      * A response whose result is null fails at the !! instead of being mapped.
      */
     override suspend fun getApplicationDetails(applicationID: Long) = networkOnlySuspend(
-        call = {
+        {
             remote.getMusatahaApplication(applicationID)
         },
-        mapper = {
+        {
             it.result!!
         }
     )
@@ -36,19 +36,19 @@ class MusatahaRegistrationRepoImp @Inject constructor(
      * a missing result themselves.
      */
     override suspend fun getMusatahaPermissions() = networkOnlySuspend(
-        call = {
+        {
             remote.getMusatahaPermissions()
         },
-        mapper = {
+        {
             it
         }
     )
 
     override suspend fun calculateFees(applicationId: Long, amount: Double) = networkOnlySuspend(
-        call = {
+        {
             remote.calculateMusatahaFees(applicationId, amount)
         },
-        mapper = {
+        {
             it.result!!
         }
     )
@@ -59,10 +59,10 @@ class MusatahaRegistrationRepoImp @Inject constructor(
      * of them runs.
      */
     override suspend fun addMusateh(userId: Long?, companyId: Long?, email: String?, mobile: String?) = networkOnlySuspend(
-        call = {
+        {
             remote.addMusateh(applicationRepo.applicationId, userId, companyId, email, mobile)
         },
-        mapper = {
+        {
             it.result!!
         }
     )
@@ -73,19 +73,19 @@ class MusatahaRegistrationRepoImp @Inject constructor(
         email: String?,
         mobile: String?
     ) = networkOnlySuspend(
-        call = {
+        {
             remote.updateMusateh(applicationRepo.applicationId, userId, companyId, email, mobile)
         },
-        mapper = {
+        {
             it.result!!
         }
     )
 
     override suspend fun deleteMusateh(userId: Long?, companyId: Long?) = networkOnlySuspend(
-        call = {
+        {
             remote.deleteMusateh(applicationRepo.applicationId, userId, companyId)
         },
-        mapper = {
+        {
             it.result!!
         }
     )
@@ -98,10 +98,10 @@ class MusatahaRegistrationRepoImp @Inject constructor(
         paidBy: String?,
         permissions: List<Long?>
     ) = networkOnlySuspend(
-        call = {
+        {
             remote.saveContractDetails(applicationId, amount, startDate, endDate, paidBy, permissions)
         },
-        mapper = {
+        {
             it.result!!
         }
     )
@@ -116,7 +116,7 @@ class MusatahaRegistrationRepoImp @Inject constructor(
         source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        call = {
+        {
             val musatahaRegistrationParams = params as? MusatahaRegistrationRepo.CreateApplicationParams
                 ?: throw Exception("params not correct type")
 
@@ -129,7 +129,7 @@ class MusatahaRegistrationRepoImp @Inject constructor(
                 shouldGenerateToken = true
             )
         },
-        mapper = {
+        {
             it.result!!
         }
     )

@@ -35,8 +35,8 @@ class NationalHousingRepoImpl @Inject constructor(
      */
     override suspend fun getApplicationDetails(applicationId: Long) =
         networkOnlySuspend(
-            call = { dataSource.getApplicationDetails(applicationId) },
-            processResponse = { response, _ ->
+            { dataSource.getApplicationDetails(applicationId) },
+            { response, _ ->
                 response.result!!.also {
                     applicationRepo.also { repo ->
                         repo.applicationId = it.applicationDetails?.applicationId ?: -1L
@@ -60,7 +60,7 @@ class NationalHousingRepoImpl @Inject constructor(
         dataSource: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        call = {
+        {
             dataSource.createApplication(
                 request = CreateApplicationRequest(
                     typeKey = type.getRemoteKey().key,
@@ -70,7 +70,7 @@ class NationalHousingRepoImpl @Inject constructor(
                 cashAndInstallment = false
             )
         },
-        processResponse = { response, _ ->
+        { response, _ ->
             response.result!!
         }
     )
@@ -80,7 +80,7 @@ class NationalHousingRepoImpl @Inject constructor(
      */
     override suspend fun submitMortgageDetails(details: MortgageDetails) =
         networkOnlySuspend(
-            call = {
+            {
                 dataSource.submitMortgageDetails(
                     applicationId = applicationId,
                     startDate = details.startDate,
@@ -93,48 +93,48 @@ class NationalHousingRepoImpl @Inject constructor(
                     valuatorProfessionId = details.valuatorProfessionId
                 )
             },
-            processResponse = { response, _ ->
+            { response, _ ->
                 response
             }
         )
 
     override suspend fun submitMortgagePropertyDetails(details: MortgagePropertyDetails) =
         networkOnlySuspend(
-            call = {
+            {
                 dataSource.submitMortgagePropertyDetails(
                     applicationId = applicationId,
                     ownerSpecificShares = details.ownerSpecificShares,
                     isSharedMortgage = details.isSharedMortgage
                 )
             },
-            processResponse = { response, _ ->
+            { response, _ ->
                 response
             }
         )
 
     override suspend fun submitMortgageBankDetails(bankCompanyId: Long) =
         networkOnlySuspend(
-            call = {
+            {
                 dataSource.submitMortgageBankDetails(
                     applicationId = applicationId,
                     bankCompanyId = bankCompanyId
                 )
             },
-            processResponse = { response, _ ->
+            { response, _ ->
                 response
             }
         )
 
     override suspend fun checkoutApplication() = networkOnlySuspend(
-        call = { dataSource.checkoutApplication(applicationId = applicationId) },
-        processResponse = { response, _ -> response }
+        { dataSource.checkoutApplication(applicationId = applicationId) },
+        { response, _ -> response }
     )
 
     override suspend fun checkoutBankMaker() = networkOnlySuspend(
-        call = {
+        {
             dataSource.checkoutBankMaker(applicationId = applicationId)
         },
-        processResponse = { response, _ -> response }
+        { response, _ -> response }
     )
 
     /**

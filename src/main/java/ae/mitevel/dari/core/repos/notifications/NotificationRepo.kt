@@ -1,11 +1,10 @@
 package ae.mitevel.dari.core.repos.notifications
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 
 /**
  * Notification stream exposed as LiveData for callers to observe.
  */
 interface NotificationRepo {
-
-    val notifications: CoroutineLiveData<*>
+    val notifications: LiveData<*>
 }

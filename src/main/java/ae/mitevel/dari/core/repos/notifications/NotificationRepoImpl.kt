@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.local.entity.Notification
 import ae.mitevel.dari.core.remote.datasource.NotificationsDataSource
 import ae.mitevel.dari.core.utils.resultLiveData
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 import javax.inject.Inject
@@ -18,9 +18,9 @@ class NotificationRepoImpl @Inject constructor(
     /**
      * A custom getter, so every read builds a new LiveData; keep one reference per observer.
      */
-    override val notifications: CoroutineLiveData<*>
+    override val notifications: LiveData<*>
         get() = resultLiveData(
-            onFetchFromLocal = {
+            {
                 MediatorLiveData<List<Notification>>().apply {
                     addSource(local.getAllNotificationsLiveData()) {
                         // postValue lets updates be delivered from any thread.
@@ -28,8 +28,8 @@ class NotificationRepoImpl @Inject constructor(
                     }
                 }
             },
-            onFetchFromRemote = { remote.getNotifications() },
-            onUpdateLocal = { notificationsResponse ->
+            { remote.getNotifications() },
+            { notificationsResponse ->
                 local.insertAll(
                     notificationsResponse.map { it.notification }.map {
                         // Stores correctionType as separate key and value columns and stamps each

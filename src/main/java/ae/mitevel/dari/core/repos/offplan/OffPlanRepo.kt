@@ -3,7 +3,6 @@ package ae.mitevel.dari.core.repos.offplan
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 
 interface OffPlanRepo : ApplicationRepo {
-
     /**
      * The only off-plan call; other application operations come from ApplicationRepo.
      */

@@ -15,7 +15,7 @@ class OffPlanRepoImpl @Inject constructor(
 ) : OffPlanRepo, ApplicationRepo by applicationRepo {
     override suspend fun getApplicationDetails(applicationId: Long): Any {
         // Remote only; a null result throws NullPointerException.
-        return networkOnlySuspend(onFetchFromRemote = { dataSource.getApplicationDetails(applicationId) },
-            onAction = { it.result!! })
+        return networkOnlySuspend({ dataSource.getApplicationDetails(applicationId) },
+            { it.result!! })
     }
 }

@@ -4,13 +4,11 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.InitPaymentRequest
 import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
-
-import androidx.lifecycle.CoroutineLiveData
-
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 
 interface PaymentRepo {
-
+    suspend fun deletePaymentCard(cardId: String): Any?
     /**
      * The returned LiveData runs its work only while observed, so nothing is fetched until the
      * caller observes it.
@@ -18,48 +16,34 @@ interface PaymentRepo {
     fun getPaymentBreakdown(
         applicationId: Long,
         applicationType: ApplicationType,
-        applicationStep: ApplicationStep,
-    ): CoroutineLiveData<Resource<PaymentBreakdown>>
-
+        currentApplicationStep: ApplicationStep,
+    ): Any?
+    fun getValuationCertificatePaymentBreakdown(
+        applicationId: Long
+    ): Any?
+    /**
+     * Suspends and returns a single Resource, so callers get no loading updates.
+     */
+    suspend fun getOffPlanPaymentBreakdown(applicationId: Long): Any?
     /**
      * Unlike its siblings, this returns a Flow, which fetches nothing until collected and
      * refetches on each new collection.
      */
-    fun getMusatahaRegistrationPaymentBreakdown(
-        applicationId: Long,
-    ): Flow<Resource<PaymentBreakdown>>
-
+    fun getMusatahaRegistrationPaymentBreakdown(applicationId: Long): Any?
+    fun addPaymentCard(
+        cardNumber: String,
+        expiryMonth: String,
+        expiryYear: String,
+        cvv: String,
+    ): Any?
     fun payService(
-        serviceId: PaymentServiceRequest,
-        initPayment: InitPaymentRequest,
-    ): CoroutineLiveData<Resource<PaymentIntent>>
-
-    fun getValuationCertificatePaymentBreakdown(
-        applicationId: Long,
-    ): CoroutineLiveData<Resource<PaymentBreakdown>>
-
-    /**
-     * Suspends and returns a single Resource, so callers get no loading updates.
-     */
-    suspend fun getOffPlanPaymentBreakdown(
-        applicationId: Long,
-    ): Resource<PaymentBreakdown>
-
-    fun confirmPaymentForFullStackServices(
-        applicationId: Long,
-        applicationType: ApplicationType
-    ): CoroutineLiveData<Resource<Any>>
-
-    fun confirmPayment(
-        paymentId: String,
-    ): CoroutineLiveData<Resource<Any>>
-
+        paymentServiceRequest: PaymentServiceRequest,
+        request: InitPaymentRequest?,
+    ): Any?
     fun payServiceWithWallet(
-        serviceId: PaymentServiceRequest,
-        initPayment: InitPaymentRequest
-    ): CoroutineLiveData<Resource<PaymentIntent>>
-
-    suspend fun deletePaymentCard(code: String): Resource<Any>
-
-    fun addPaymentCard(cardName: String, cardNumber: String, expiryDate: String, cvv: String): CoroutineLiveData<Resource<Any>>
+        paymentServiceRequest: PaymentServiceRequest,
+        request: InitPaymentRequest?,
+    ): Any?
+    fun confirmPayment(confirmPaymentJson: String): Any?
+    fun confirmPaymentForFullStackServices(applicationId: Long,applicationType: ApplicationType): Any?
 }

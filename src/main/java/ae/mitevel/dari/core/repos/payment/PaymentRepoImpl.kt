@@ -27,7 +27,7 @@ import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 import ae.mitevel.dari.core.utils.resultLiveData
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 
 import javax.inject.Inject
 
@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
 class PaymentRepoImpl @Inject constructor(
-    private val cardsDao: PaymentCardDao,
-    private val paymentRemote: PaymentDataSource,
+    internal val cardsDao: PaymentCardDao,
+    internal val paymentRemote: PaymentDataSource,
 ) : PaymentRepo {
 
     companion object
@@ -57,15 +57,15 @@ class PaymentRepoImpl @Inject constructor(
         applicationType: ApplicationType,
         currentApplicationStep: ApplicationStep,
     ) = networkOnlyLiveData(
-        networkCall = { paymentRemote.getPaymentBreakdown(applicationId, currentApplicationStep) },
-        mapper = { mapServiceBreakdown(it.result!!.serviceBreakdown, applicationType) },
+        { paymentRemote.getPaymentBreakdown(applicationId, currentApplicationStep) },
+        { mapServiceBreakdown(it.result!!.serviceBreakdown, applicationType) },
     )
 
     override fun getValuationCertificatePaymentBreakdown(
         applicationId: Long
     ) = networkOnlyLiveData(
-        networkCall = { paymentRemote.getValuationCertificatePaymentBreakdown(applicationId) },
-        mapper = { it.result!!.serviceBreakdown.toValuationCertificatePaymentBreakdown() },
+        { paymentRemote.getValuationCertificatePaymentBreakdown(applicationId) },
+        { it.result!!.serviceBreakdown.toValuationCertificatePaymentBreakdown() },
     )
 
     /**
@@ -74,8 +74,8 @@ class PaymentRepoImpl @Inject constructor(
      */
     override suspend fun getOffPlanPaymentBreakdown(applicationId: Long) =
         networkOnlySuspend(
-            networkCall = { paymentRemote.getOffPlanPaymentBreakdown(applicationId) },
-            mapper = { it.result.toOffPlanPaymentBreakdown() },
+            { paymentRemote.getOffPlanPaymentBreakdown(applicationId) },
+            { it.result.toOffPlanPaymentBreakdown() },
         )
 
     /**
@@ -83,8 +83,8 @@ class PaymentRepoImpl @Inject constructor(
      */
     override fun getMusatahaRegistrationPaymentBreakdown(applicationId: Long) =
         networkOnlyFlow(
-            networkCall = { paymentRemote.getMusatahaRegistrationPaymentBreakdown(applicationId) },
-            mapper = { it.result.toMusatahaRegistrationPaymentBreakdown() },
+            { paymentRemote.getMusatahaRegistrationPaymentBreakdown(applicationId) },
+            { it.result.toMusatahaRegistrationPaymentBreakdown() },
         )
 
     /**
@@ -99,11 +99,11 @@ class PaymentRepoImpl @Inject constructor(
         expiryYear: String,
         cvv: String,
     ) = resultLiveData(
-        databaseQuery = { cardsDao.getLastUpdatedCardsLiveData().first() },
-        networkCall = {
+        { cardsDao.getLastUpdatedCardsLiveData().first() },
+        {
             paymentRemote.addPaymentCard(cardNumber, expiryMonth, expiryYear, cvv)
         },
-        saveCallResult = {
+        {
             // Local card id: 24 random alphanumeric characters
             val charPool = ('0'..'9') + (('A'..'Z') + ('a'..'z'))
             val id = (1..24).map { charPool.random(Random) }.joinToString("")
@@ -130,8 +130,8 @@ class PaymentRepoImpl @Inject constructor(
         paymentServiceRequest: PaymentServiceRequest,
         request: InitPaymentRequest?,
     ) = networkOnlyLiveData(
-        networkCall = { paymentRemote.payService(paymentServiceRequest,request) },
-        mapper = { checkoutUrlMapper(it) }
+        { paymentRemote.payService(paymentServiceRequest,request) },
+        { checkoutUrlMapper(it) }
     )
 
     /**
@@ -141,10 +141,10 @@ class PaymentRepoImpl @Inject constructor(
         paymentServiceRequest: PaymentServiceRequest,
         request: InitPaymentRequest?,
     ) = networkOnlyLiveData(
-        networkCall = {
+        {
             paymentRemote.payServiceWithWallet(paymentServiceRequest, request)
         },
-        mapper = { checkoutUrlMapper(it) }
+        { checkoutUrlMapper(it) }
     )
 
     /**
@@ -152,10 +152,10 @@ class PaymentRepoImpl @Inject constructor(
      */
     override fun confirmPayment(confirmPaymentJson: String) =
         networkOnlyLiveData(
-            networkCall = {
+            {
                 paymentRemote.confirmPayment(confirmPaymentJson)
             },
-            mapper = { it.result!! }
+            { it.result!! }
         )
 
     /**
@@ -178,10 +178,10 @@ class PaymentRepoImpl @Inject constructor(
              * A null result throws here rather than emitting an empty value.
              */
             networkOnlyLiveData(
-                networkCall = {
+                {
                     paymentRemote.confirmBrokerPaymentSuccess(applicationId)
                 },
-                mapper = { it.result!! }
+                { it.result!! }
             )
         else if (applicationType in arrayOf(
                 OffPlanAdvertisementPermit,
@@ -191,17 +191,17 @@ class PaymentRepoImpl @Inject constructor(
                 RealStateForeignExhibition)
             ){
             networkOnlyLiveData(
-                networkCall = {
+                {
                     paymentRemote.confirmPermitServicesPayment(applicationId)
                 },
-                mapper = { it.result!! }
+                { it.result!! }
             )
         }
         else
             networkOnlyLiveData(
-                networkCall = {
+                {
                     paymentRemote.confirmValuationCertificatePaymentSuccess(applicationId)
                 },
-                mapper = { it.result!! }
+                { it.result!! }
             )
 }

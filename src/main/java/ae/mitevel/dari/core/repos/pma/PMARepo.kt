@@ -5,15 +5,52 @@ import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.request.pma.PMAAddPropertyRequestItem
 import ae.mitevel.dari.core.remote.request.pma.RegisterPMARequest
 import ae.mitevel.dari.core.remote.response.pma.AddPMAConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-import androidx.lifecycle.CoroutineLiveData
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
+import androidx.lifecycle.LiveData
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import java.util.Date
 
 interface PMARepo : ApplicationRepo {
+    fun listAddedBuildings(
+        contractId: Long,
+        buildingId: Long,
+        scope: CoroutineScope
+    ): Flow<PagingDataWithSource<PropertyEntity>>
+    fun validateProperties(propertiesIds: List<Long>?): Any?
+    fun submitPMAPersonParty(party: Party?): Any?
+    fun submitPMACompanyParty(companyInfo: CompanyInfo?): Any?
+    fun submitPMAAppendixes(requestList: ArrayList<PMAAddPropertyRequestItem>?): Any?
+    fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails?): Any?
+    fun checkoutCancellation(notes: String?): Any?
+    fun checkoutApplication(): Any?
+    fun getApplicationDetails(applicationId: Long): Any?
+    fun getAddedBuildings(page: Int): Any?
+    fun removeProperty(propertyId: Long): Any?
+    fun removeUnits(unitsIds: List<Long>?, remove: Boolean): Any?
+    fun addProperties(
+        properties: ArrayList<PropertyEntity>,
+        contractId: Long?,
+        contractNumber: String?
+    ): Any?
+    fun addProperty(property: PropertyEntity, contractId: Long?, contractNumber: String?): Any?
+    suspend fun getAddedUnitsPerBuilding(buildingId: Long, contractNumber: String?): Result<List<PropertyEntity>>
+    suspend fun getPmaFinalContractUnits(contractId: Long, contractNumber: String?): Result<List<PropertyEntity>>
+    fun getStepAnalyticsData(
+        step: AddPMAConstants.Step,
+        pmaType: PMAType,
+        pmaInvolvedParties: PMAInvolvedParties?,
+        isIndividual: Boolean,
+        party: Party?,
+        companyInfo: CompanyInfo?,
+        bankInfo: CompanyInfo?,
+        pmaDetails: PMARepo.PMAAgreementDetails?
+    ): RegisterPMARequest?
 
     /**
      * The empty companion lets extension functions and properties be declared on
@@ -21,68 +58,7 @@ interface PMARepo : ApplicationRepo {
      */
     companion object
 
-    fun checkoutApplication(): CoroutineLiveData<*>
-
-    fun submitPMACompanyParty(
-        companyInfo: CompanyInfo?,
-    ): CoroutineLiveData<*>
-
-    fun submitPMAPersonParty(
-        party: Party?
-    ): CoroutineLiveData<*>
-
-    fun getApplicationDetails(applicationId: Long): CoroutineLiveData<*>
-
-    fun submitPMAAgreementDetails(
-        agreementDetails: PMAAgreementDetails?
-    ): CoroutineLiveData<*>
-
-    fun submitPMAAppendixes(appendixes: ArrayList<*>?): CoroutineLiveData<*>
-
-    fun addProperty(
-        propertyEntity: PropertyEntity?,
-        contractId: Long?,
-        type: String?
-    ): CoroutineLiveData<*>
-
-    fun addProperties(
-        propertyEntities: ArrayList<*>?,
-        contractId: Long?,
-        type: String?
-    ): CoroutineLiveData<*>
-    fun validateProperties(
-        properties: List<*>?,
-    ): CoroutineLiveData<*>
-
-    fun listAddedBuildings(
-        contractId: Long,
-        buildingId: Long,
-        scope: CoroutineScope
-    ): Flow<*>
-
-    fun getAddedBuildings(propertyId: Int): CoroutineLiveData<*>
-
-    suspend fun getAddedUnitsPerBuilding(unitNumber: Long, propertyID: String?): Any?
-
-    suspend fun getPmaFinalContractUnits(contractId: Long, type: String?): Any?
-
-    fun getStepAnalyticsData(
-        step: AddPMAConstants.Step?,
-        pmaType: PMAType?,
-        involvedParties: PMAInvolvedParties?,
-        isSubPMA: Boolean,
-        party: Party?,
-        companyInfo: CompanyInfo?,
-        secondPartyCompany: CompanyInfo?,
-        agreementDetails: PMAAgreementDetails?
-    ): RegisterPMARequest?
-
-    fun removeProperty(propertyId: Long): CoroutineLiveData<*>
-
-    fun removeUnits(unitIds: List<*>?, isProperty: Boolean): CoroutineLiveData<*>
-
-    fun checkoutCancellation(cancellationQuery: String?): CoroutineLiveData<*>
-
+    fun checkoutApplication(): LiveData<*>
     /**
      * Parameters for creating a PMA application; every field has a default. Equality is written by
      * hand, so a new field must be added to equals, hashCode and toString together.
@@ -122,7 +98,6 @@ interface PMARepo : ApplicationRepo {
             return "CreateApplicationParams(pmaType=$pmaType, involvedParties=$involvedParties, contractId=$contractId, isSubPMA=$isSubPMA)"
         }
     }
-
     /**
      * Agreement terms for a PMA. Equality is hand-written here too, so keep the three overrides in
      * step with the constructor.

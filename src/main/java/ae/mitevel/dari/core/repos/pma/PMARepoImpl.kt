@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.pma
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.PropertyDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.CompanyInfo
@@ -26,6 +27,7 @@ import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.remote.response.pma.AddPMAConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.repos.paging.utils.createPagingFlow
+import ae.mitevel.dari.core.utils.doOnError
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 
@@ -43,34 +45,34 @@ import kotlinx.coroutines.flow.Flow
  * the delegated applicationRepo. So every call below works on that repo's current application.
  */
 class PMARepoImpl @Inject constructor(
-    private val dataSource: PMADataSource,
-    private val propertyDao: PropertyDao,
-    private val applicationRepo: ApplicationRepo,
-    private val database: DariDatabase,
-    private val contractDataSource: ContractDataSource
+    internal val dataSource: PMADataSource,
+    internal val propertyDao: PropertyDao,
+    internal val applicationRepo: ApplicationRepo,
+    internal val database: DariDatabase,
+    internal val contractDataSource: ContractDataSource
 ) : PMARepo, ApplicationRepo by applicationRepo {
 
     override fun listAddedBuildings(
         contractId: Long,
         buildingId: Long,
         scope: CoroutineScope
-    ): Flow<PagingData<PropertyEntity>> {
+    ): Flow<PagingDataWithSource<PropertyEntity>> {
         // A building id of -1 means no building was chosen, so the contract id is the key
         val key = buildingId.takeIf { it != -1L }?.toString() ?: contractId.toString()
         // The mediator stores rows under the same key that the paging source reads. If the two
         // differ, fetched rows would never show up in the list.
         val mediator = PMASelectedBuildingsRemoteMediator(
-            dataSource = dataSource,
-            appDatabase = database,
-            key = key,
-            number = contractId,
-            buildingNumber = buildingId
+            dataSource,
+            database,
+            key,
+            contractId,
+            buildingId
         )
 
         val countDao = database.totalCountDao()
 
         // countDao and the key let the paging flow track the total for this key only.
-        return createPagingFlow(mediator, { propertyDao.pagingSource(key) }, countDao, scope, key)
+        return createPagingFlow(mediator, { propertyDao.getAllProperties(mediator.classHash, key) }, countDao, scope, key)
     }
 
     /**
@@ -78,42 +80,41 @@ class PMARepoImpl @Inject constructor(
      * back to ADD_PROPERTIES, and a non-empty one goes back to PROPERTIES_VALIDATION.
      */
     override fun validateProperties(propertiesIds: List<Long>?) = networkOnlyLiveData(
-        networkCall = {
+        {
             dataSource.validatePMAProperties(
                 applicationId,
                 propertiesIds
             )
         },
-        onFetchFailed = { error ->
-            val validStatus =
-                if (propertiesIds.isNullOrEmpty()) ApplicationProgressStatus.ADD_PROPERTIES
-                else ApplicationProgressStatus.PROPERTIES_VALIDATION
+        { it }
+    ).doOnError {
+        val validStatus =
+            if (propertiesIds.isNullOrEmpty()) ApplicationProgressStatus.ADD_PROPERTIES
+            else ApplicationProgressStatus.PROPERTIES_VALIDATION
 
-            setApplicationStatus(validStatus)
-            error
-        }
-    )
+        setApplicationStatus(validStatus)
+    }
 
     override fun submitPMAPersonParty(party: Party?) = networkOnlyLiveData(
-        networkCall = { dataSource.submitPMAPersonParty(applicationId, party, true) },
-        onFetchFailed = { it }
+        { dataSource.submitPMAPersonParty(applicationId, party, true) },
+        { it }
     )
 
     override fun submitPMACompanyParty(companyInfo: CompanyInfo?) = networkOnlyLiveData(
-        networkCall = { dataSource.submitPMACompanyParty(applicationId, companyInfo, true) },
-        onFetchFailed = { it }
+        { dataSource.submitPMACompanyParty(applicationId, companyInfo, true) },
+        { it }
     )
 
     override fun submitPMAAppendixes(requestList: ArrayList<PMAAddPropertyRequestItem>?) =
         networkOnlyLiveData(
-            networkCall = { dataSource.submitPMAAppendixes(applicationId, requestList) },
-            onFetchFailed = { it }
+            { dataSource.submitPMAAppendixes(applicationId, requestList) },
+            { it }
         )
 
     override fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails?) =
         networkOnlyLiveData(
-            networkCall = { dataSource.submitPMAAgreementDetails(applicationId, details, true) },
-            onFetchFailed = { it }
+            { dataSource.submitPMAAgreementDetails(applicationId, details, true) },
+            { it }
         )
 
     /**
@@ -123,13 +124,13 @@ class PMARepoImpl @Inject constructor(
         applicationRepo.cancelApplication(cancellationStatus)
 
     override fun checkoutCancellation(notes: String?) = networkOnlyLiveData(
-        networkCall = { dataSource.checkoutCancellation(applicationId, notes) },
-        onFetchFailed = { it }
+        { dataSource.checkoutCancellation(applicationId, notes) },
+        { it }
     )
 
     override fun checkoutApplication() = networkOnlyLiveData(
-        networkCall = { dataSource.checkoutApplication(applicationId) },
-        onFetchFailed = { it }
+        { dataSource.checkoutApplication(applicationId) },
+        { it }
     )
 
     /**
@@ -137,8 +138,8 @@ class PMARepoImpl @Inject constructor(
      * The id used for the request is the argument, not the delegated applicationId.
      */
     override fun getApplicationDetails(applicationId: Long) = networkOnlyLiveData(
-        networkCall = { dataSource.getApplicationDetails(applicationId) },
-        onFetchFailed = {
+        { dataSource.getApplicationDetails(applicationId) },
+        {
             clearCurrentApplicationCache()
             it
         }
@@ -149,19 +150,19 @@ class PMARepoImpl @Inject constructor(
      * same size.
      */
     override fun getAddedBuildings(page: Int) = networkOnlyLiveData(
-        networkCall = { dataSource.getAddedBuildings(applicationId, page, pageSize = 6) },
-        onFetchFailed = { it }
+        { dataSource.getAddedBuildings(applicationId, page, pageSize = 6) },
+        { it }
     )
 
     override fun removeProperty(propertyId: Long) = networkOnlyLiveData(
-        networkCall = { dataSource.removeProperty(applicationId, propertyId) },
-        onFetchFailed = { it }
+        { dataSource.removeProperty(applicationId, propertyId) },
+        { it }
     )
 
     override fun removeUnits(unitsIds: List<Long>?, remove: Boolean) =
         networkOnlyLiveData(
-            networkCall = { dataSource.removeUnits(applicationId, unitsIds, remove) },
-            onFetchFailed = { it }
+            { dataSource.removeUnits(applicationId, unitsIds, remove) },
+            { it }
         )
 
     override fun getApplicationSteps(
@@ -189,8 +190,8 @@ class PMARepoImpl @Inject constructor(
         dataSource: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        networkCall = { dataSource.getCreateApplicationRemoteCall(applicationType, params) },
-        onFetchFailed = { it }
+        { dataSource.getCreateApplicationRemoteCall(applicationType, params) },
+        { it }
     )
 
     override fun addProperties(
@@ -198,14 +199,14 @@ class PMARepoImpl @Inject constructor(
         contractId: Long?,
         contractNumber: String?
     ) = networkOnlyLiveData(
-        networkCall = { dataSource.addPMAProperties(applicationId, properties, contractId, contractNumber) },
-        onFetchFailed = { it }
+        { dataSource.addPMAProperties(applicationId, properties, contractId, contractNumber) },
+        { it }
     )
 
     override fun addProperty(property: PropertyEntity, contractId: Long?, contractNumber: String?) =
         networkOnlyLiveData(
-            networkCall = { dataSource.addPMAProperty(property, contractId, contractNumber, applicationId) },
-            onFetchFailed = { it }
+            { dataSource.addPMAProperty(property, contractId, contractNumber, applicationId) },
+            { it }
         )
 
     override suspend fun getAddedUnitsPerBuilding(buildingId: Long, contractNumber: String?): Result<List<PropertyEntity>> {

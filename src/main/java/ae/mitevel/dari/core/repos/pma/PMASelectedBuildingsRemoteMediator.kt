@@ -21,7 +21,7 @@ class PMASelectedBuildingsRemoteMediator(
     private val applicationId: Long,
     private val contractId: Long,
 ) : BaseRemoteMediator<PropertyEntity>(
-    type = PropertyEntity::class,
+    clazz = PropertyEntity::class,
     database = database,
     source = source
 ) {

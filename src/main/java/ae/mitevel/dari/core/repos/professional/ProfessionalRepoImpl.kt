@@ -46,9 +46,9 @@ class ProfessionalRepoImpl @Inject constructor(
      */
     override suspend fun initBrokerApplication(applicationType: ApplicationType) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 remote.initBrokerApplication(applicationType)
-            }, processResponse = {
+            }, {
                 applicationId =
                     it.result?.applicationId ?: it.result?.applicationDetails?.applicationId ?: -1
                 applicationNumber = it.result?.applicationDetails?.applicationNumber
@@ -64,9 +64,9 @@ class ProfessionalRepoImpl @Inject constructor(
      */
     override suspend fun initApplication(professionId: Long, applicationType: ApplicationType) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 remote.initApplication(professionId, applicationType)
-            }, processResponse = {
+            }, {
                 val applicationDetails = it.result?.applicationDetails
                 professionTypeId = it.result?.basicDetail?.professionTypeId
                 this.applicationId = it.result?.applicationId ?: it.result?.id ?: -1L
@@ -83,10 +83,10 @@ class ProfessionalRepoImpl @Inject constructor(
      */
     override suspend fun saveApplication(updateCustomerRequest: UpdateCustomerRequest) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 remote.saveApplication(updateCustomerRequest)
             },
-            processResponse = {
+            {
 
                 val applicationDetails = it.result?.applicationDetails
 
@@ -104,9 +104,9 @@ class ProfessionalRepoImpl @Inject constructor(
      */
     override suspend fun getApplicationDetails(applicationId: Long) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 remote.getApplicationDetails(applicationId)
-            }, processResponse = {
+            }, {
                 val applicationDetails = it.result?.applicationDetails
                 professionTypeId = it.result?.basicDetail?.professionTypeId
                 this.applicationId = applicationId
@@ -120,10 +120,10 @@ class ProfessionalRepoImpl @Inject constructor(
 
     override suspend fun checkout(applicationId: Long, applicationType: ApplicationType) =
             networkOnlySuspend(
-                networkCall = {
+                {
                     remote.checkout(applicationId, applicationType)
                 },
-                processResponse = {
+                {
                     it
                 }
             )
@@ -161,10 +161,10 @@ class ProfessionalRepoImpl @Inject constructor(
         params: ApplicationRepo.CreateApplicationParams
     ) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 remote.createApplication(CreateApplicationRequest(applicationType.getRemoteKey().key), false)
             },
-            processResponse = {
+            {
                 it.result!!
             }
         )
@@ -181,18 +181,18 @@ class ProfessionalRepoImpl @Inject constructor(
         documentName: String?
     ) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 documentsDataSource.downloadProfessionalLicense(applicationId, applicationType)
                     .toResultFile(outOutputPath, documentName)
             },
-            processResponse = { it })
+            { it })
 
     override suspend fun validateThinkPropWithEID(validateThinkPropRequest: ValidateThinkPropRequest) =
         networkOnlySuspend(
-            networkCall = {
+            {
                 remote.validateThinkPropWithEID(validateThinkPropRequest)
             },
-            processResponse = {
+            {
                 it
             }
         )

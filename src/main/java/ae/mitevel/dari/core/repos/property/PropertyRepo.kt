@@ -1,16 +1,15 @@
 package ae.mitevel.dari.core.repos.property
 
-import ae.mitevel.dari.core.local.entity.property.Item
-import ae.mitevel.dari.core.local.entity.property.Property
+import ae.mitevel.dari.core.local.entity.GISFileResponse
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.services.Service
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.response.RemoteResponse
-import ae.mitevel.dari.core.remote.response.property.GetPropertyDetailsResponse
-import ae.mitevel.dari.core.remote.response.property.GetPropertyDocumentsResponse
-import ae.mitevel.dari.core.remote.response.property.GetPropertyOwnersResponse
+import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
+import ae.mitevel.dari.core.remote.response.document.PropertyDocumentResponse
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import androidx.lifecycle.LiveData
-import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -20,70 +19,68 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PropertyRepo {
     /**
-     * Fetches one page, with page and rowsPerPage chosen by the caller.
+     * Differs from the overload below only in also sending a service id.
+     */
+    suspend fun getPropertyDetailsResult(
+        id: Long,
+        propertySystemType: PropertySystemType
+    ): Result<PropertyDetailsResponse>
+    /**
+     * Paged counterpart of the overload above; instead of page arguments it takes the caller's
+     * scope and emits pages as a flow.
      */
     suspend fun listProperties(
         propertySystemType: PropertySystemType,
-        selectedServices: List<Service?>,
-        service: Service,
-        applicationId: Long,
+        filters: List<Service>,
+        orgType: Service,
+        orgId: Long,
+        size: Int,
         page: Int,
-        rowsPerPage: Int
-    ): List<Item>
-
+    ): List<PropertyEntity>
+    /**
+     * Differs from the overload below only in also sending a service id.
+     */
+    suspend fun getPropertyDetailsResult(
+        id: Long,
+        appId: Long,
+        propertySystemType: PropertySystemType,
+    ): Result<PropertyDetailsResponse>
     /**
      * Paged counterpart of the overload above; instead of page arguments it takes the caller's
      * scope and emits pages as a flow.
      */
     fun listProperties(
         propertySystemType: PropertySystemType,
-        selectedServices: List<Service?>,
-        service: Service,
-        applicationId: Long,
-        viewModelScope: CoroutineScope
-    ): Flow<PagingData<Item>>
-
-    fun getBuildingUnits(buildingNumber: String): LiveData<Result<GetPropertyDetailsResponse>>
+        filters: List<FilterItem>,
+        orgType: Service?,
+        orgId: Long,
+        scope: CoroutineScope,
+    ): Flow<PagingDataWithSource<PropertyEntity>>
+    suspend fun getAllPropertiesByIds(filter: List<Long>): Any?
+    fun getBuildingUnits(propertyRegNo: String): LiveData<Result<List<PropertyEntity>>>
     /**
      * A successful result can still hold null.
      */
-    suspend fun getPropertyById(propertyId: Long): Result<Property?>
-
-    suspend fun getAllPropertiesByIds(propertyIds: List<Long>): Result<List<Property>>
-
-    /**
-     * Differs from the overload below only in also sending a service id.
-     */
-    suspend fun getPropertyDetailsResult(
-        propertyId: Long,
-        serviceId: Long,
-        propertySystemType: PropertySystemType
-    ): Result<GetPropertyDetailsResponse>
-
-    suspend fun getPropertyDetailsResult(
-        propertyId: Long,
-        propertySystemType: PropertySystemType
-    ): Result<GetPropertyDetailsResponse>
-
+    suspend fun getPropertyById(id: Long): PropertyEntity?
     fun getPropertyDetails(
-        propertyId: Long,
+        id: Long,
         propertySystemType: PropertySystemType
-    ): LiveData<Result<GetPropertyDetailsResponse>>
-
-    fun getPropertyOwners(propertyId: Long): LiveData<Result<GetPropertyOwnersResponse>>
-
+    ): LiveData<Result<PropertyDetailsResponse>>
     suspend fun getPropertyDocuments(
         propertyId: Long,
-        documentsLabel: String
-    ): Result<GetPropertyDocumentsResponse>
-
+        documentType: String
+    ): Result<PropertyDocumentResponse>
     /**
      * Map coordinates are passed as strings.
      */
-    fun getPropertyMapImage(propertyId: Long, x: String, y: String): LiveData<Result<RemoteResponse<String>>>
-
+    fun getPropertyMapImage(
+        propertyId: Long,
+        outOutputPath: String,
+        documentName: String
+    ): LiveData<Result<GISFileResponse>>
+    fun getPropertyOwners(id: Long): LiveData<Result<PropertyDetailsResponse>>
     /**
      * A successful result can carry a null valuation.
      */
-    fun getPropertyValuationValue(propertyId: Long): LiveData<Result<Double?>>
+    fun getPropertyValuationValue(applicationId: Long): LiveData<Result<Double>>
 }

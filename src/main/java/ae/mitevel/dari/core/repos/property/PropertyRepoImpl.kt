@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.property
 
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.PropertyDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.GISFileResponse
@@ -45,8 +47,8 @@ class PropertyRepoImpl @Inject constructor(
         id: Long,
         propertySystemType: PropertySystemType
     ): Result<PropertyDetailsResponse> = networkOnlySuspend(
-        networkCall = { remote.getPropertyDetails(id, propertySystemType) },
-        mapper = { it.result!! }
+        { remote.getPropertyDetails(id, propertySystemType) },
+        { it.result!! }
     )
 
     override suspend fun listProperties(
@@ -87,42 +89,43 @@ class PropertyRepoImpl @Inject constructor(
         appId: Long,
         propertySystemType: PropertySystemType,
     ): Result<PropertyDetailsResponse> = networkOnlySuspend(
-        networkCall = { remote.getPropertyDetails(id, propertySystemType, appId) },
-        mapper = { it.result!! }
+        { remote.getPropertyDetails(id, propertySystemType, appId) },
+        { it.result!! }
     )
 
     override fun listProperties(
         propertySystemType: PropertySystemType,
-        filters: List<Service>,
+        filters: List<FilterItem>,
         orgType: Service?,
         orgId: Long,
         scope: CoroutineScope,
-    ): Flow<PagingData<PropertyEntity>> {
+    ): Flow<PagingDataWithSource<PropertyEntity>> {
         // The filter request is hashed once and shared by the mediator and the paging source. Rows
         // are read back only under this same hash, so equal filters reuse the cached rows.
         val request = filters.toFilterRequest(propertySystemType, orgType, orgId)
         val requestHashCode = request.hashCodeString()
+        val remoteMediator = PropertiesListRemoteMediator(
+            remote,
+            database,
+            propertySystemType,
+            filters,
+            // PMA properties are paged with type 0, all other systems with type 1
+            if (propertySystemType == PropertySystemType.PMA_PROPERTIES) 0 else 1,
+            requestHashCode,
+            orgType,
+            orgId,
+        )
         return createPagingFlow(
-            remoteMediator = PropertiesListRemoteMediator(
-                remote = remote,
-                database = database,
-                propertySystemType = propertySystemType,
-                particles = filters,
-                // PMA properties are paged with type 0, all other systems with type 1
-                type = if (propertySystemType == PropertySystemType.PMA_PROPERTIES) 0 else 1,
-                queryHashcode = requestHashCode,
-                organizationType = orgType,
-                appId = orgId,
-            ),
-            pagingSourceFactory = {
+            remoteMediator,
+            {
                 propertyDao.getAllProperties(
-                    PROPERTIES_LIST_KEY,
-                    queryHashcode = requestHashCode
+                    remoteMediator.classHash,
+                    requestHashCode
                 )
             },
-            totalCountDao = database.totalCountDao(),
-            scope = scope,
-            requestHashCode = requestHashCode
+            database.totalCountDao(),
+            scope,
+            requestHashCode
         )
     }
 
@@ -136,7 +139,7 @@ class PropertyRepoImpl @Inject constructor(
      */
     override fun getBuildingUnits(propertyRegNo: String): LiveData<Result<List<PropertyEntity>>> =
         networkOnlyLiveData(
-            networkCall = {
+            {
                 remote.getPropertyListLeasing(
                     PropertiesFilterRequest(
                         pageSize = 20,
@@ -148,7 +151,7 @@ class PropertyRepoImpl @Inject constructor(
                     )
                 )
             },
-            mapper = {
+            {
                 it.result?.properties?.map { propertiesResponse -> propertiesResponse.toLocal() }
                     ?: emptyList()
             }
@@ -162,8 +165,8 @@ class PropertyRepoImpl @Inject constructor(
         propertySystemType: PropertySystemType
     ): LiveData<Result<PropertyDetailsResponse>> =
         networkOnlyLiveData(
-            networkCall = { remote.getPropertyDetails(id, propertySystemType) },
-            mapper = { it.result!! }
+            { remote.getPropertyDetails(id, propertySystemType) },
+            { it.result!! }
         )
 
     override suspend fun getPropertyDocuments(
@@ -171,8 +174,8 @@ class PropertyRepoImpl @Inject constructor(
         documentType: String
     ): Result<PropertyDocumentResponse> =
         networkOnlySuspend(
-            networkCall = { remote.getPropertyDocuments(propertyId, documentType) },
-            mapper = { it.result!! }
+            { remote.getPropertyDocuments(propertyId, documentType) },
+            { it.result!! }
         )
 
     /**
@@ -184,8 +187,8 @@ class PropertyRepoImpl @Inject constructor(
         outOutputPath: String,
         documentName: String
     ): LiveData<Result<GISFileResponse>> = networkOnlyLiveData(
-        networkCall = { remote.getPropertyMapImage(propertyId) },
-        mapper = {
+        { remote.getPropertyMapImage(propertyId) },
+        {
             val str = it.result ?: ""
             val result = Base64.getDecoder().decode(str)
             var file: File? = null
@@ -204,8 +207,8 @@ class PropertyRepoImpl @Inject constructor(
 
     override fun getPropertyOwners(id: Long): LiveData<Result<PropertyDetailsResponse>> =
         networkOnlyLiveData(
-            networkCall = { remote.getPropertyOwners(id) },
-            mapper = { it.result!! }
+            { remote.getPropertyOwners(id) },
+            { it.result!! }
         )
 
     /**
@@ -213,17 +216,12 @@ class PropertyRepoImpl @Inject constructor(
      */
     override fun getPropertyValuationValue(applicationId: Long): LiveData<Result<Double>> =
         networkOnlyLiveData(
-            networkCall = {
+            {
                 remote.getPropertyValuationValue(applicationId = applicationId)
             },
-            mapper = {
+            {
                 it.result?.value ?: 0.0
             }
         )
-
-    companion object {
-        // Key the paging source reads property list rows under, together with the request hash.
-        private const val PROPERTIES_LIST_KEY = 828931129
-    }
 
 }

@@ -27,8 +27,8 @@ class RentPaymentRepoImp @Inject constructor(
      */
     override suspend fun getApplicationDetails(applicationID: Long)
              = networkOnlySuspend(
-        remoteCall = {   dataSource.getApplicationDetails(applicationID) },
-        mapResult = { remoteResponse ->
+        {   dataSource.getApplicationDetails(applicationID) },
+        { remoteResponse ->
 
             val response = remoteResponse.result!!
 
@@ -50,22 +50,22 @@ class RentPaymentRepoImp @Inject constructor(
      */
     override fun submitRentDetails(payInAdvanceYears: Int, isFullPayment: Boolean) =
         networkOnlyLiveData(
-            remoteCall = {
+            {
                 val requestBody = RentPaymentDetailsRequest(
                     applicationRepo.applicationId,
                     payInAdvanceYears,
                     isFullPayment
                 )
                 dataSource.submitRentDetails(requestBody)   },
-            mapResult = { remoteResponse ->
+            { remoteResponse ->
                 remoteResponse
             }
         )
 
     override fun checkoutApplication() =
         networkOnlyLiveData(
-            remoteCall = { dataSource.checkoutApplication(applicationRepo.applicationId) },
-            mapResult = { remoteResponse ->
+            { dataSource.checkoutApplication(applicationRepo.applicationId) },
+            { remoteResponse ->
                 remoteResponse
             }
         )
@@ -82,7 +82,7 @@ class RentPaymentRepoImp @Inject constructor(
         params: ApplicationRepo.CreateApplicationParams
     ) =
         networkOnlySuspend(
-            remoteCall = {
+            {
                 val rentParams =
                     params as? RentPaymentRepo.CreateApplicationParams ?: throw Exception("params not correct type")
                 remote.createApplication(
@@ -96,7 +96,7 @@ class RentPaymentRepoImp @Inject constructor(
 
 
             },
-            mapResult = { remoteResponse ->
+            { remoteResponse ->
                 remoteResponse.result!!
             }
         )

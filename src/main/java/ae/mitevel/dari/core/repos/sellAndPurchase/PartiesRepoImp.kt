@@ -32,20 +32,20 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
      * inside the mapper.
      */
     override fun getBuyerDetails(eid: String) = networkOnlyLiveData(
-        networkCall = { remote.searchOwner(eid) }, mapper = { it.result!!.toLocalBuyer() }
+        { remote.searchOwner(eid) }, { it.result!!.toLocalBuyer() }
     )
 
     override fun getOccupantDetails(eid: String, dateOfBirth: String?) =
-        networkOnlyLiveData({ remote.getOccupantDetails(eid, dateOfBirth) }, mapper = { it.result!!.toLocal() })
+        networkOnlyLiveData({ remote.getOccupantDetails(eid, dateOfBirth) }, { it.result!!.toLocal() })
 
     override fun getContractDetails(eid: String, dateOfBirth: String?) =
-        networkOnlyLiveData({ remote.getContractDetails(eid, dateOfBirth) }, mapper = { it.result!!.toLocal() })
+        networkOnlyLiveData({ remote.getContractDetails(eid, dateOfBirth) }, { it.result!!.toLocal() })
 
     override fun getPartyDetails(eid: String) =
-        networkOnlyLiveData({ remote.getPartyDetails(eid) }, mapper = { it.result!!.toLocal() })
+        networkOnlyLiveData({ remote.getPartyDetails(eid) }, { it.result!!.toLocal() })
 
     override suspend fun getPartyDetailsSuspend(eid: String) =
-        networkOnlySuspend({ remote.getPartyDetails(eid) }, mapper = { it.result!!.toLocal() })
+        networkOnlySuspend({ remote.getPartyDetails(eid) }, { it.result!!.toLocal() })
 
 
     /**
@@ -55,19 +55,19 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
         applicationId: Long, docSubType: String, buyer: Buyer
     ) = networkOnlyLiveData({
         remote.addBuyerMusataha(toRequestMusataha(applicationId, buyer))
-    }, mapper = { buyer })
+    }, { buyer })
 
     override fun addBuyerMusataha(applicationId: Long, buyer: Buyer) =
         networkOnlyLiveData({
             remote.addBuyerMusataha(toRequestMusataha(applicationId, buyer))
-        }, mapper = { buyer })
+        }, { buyer })
 
 
     override fun removeBuyerMusataha(applicationId: Long, buyer: Buyer) =
         networkOnlyLiveData({
             // Unlike adding, removal emits the raw response instead of the buyer.
             remote.removeBuyerMusataha(toRequestMusataha(applicationId, buyer))
-        }, mapper = { it })
+        }, { it })
 
 
     override fun addCompanyAsBuyer(
@@ -87,7 +87,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
                 buyer.email
             )
         )
-    }, mapper = { buyer })
+    }, { buyer })
 
 
     /**
@@ -131,7 +131,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
     }
 
     override suspend fun getBuyerDetailsSuspend(eid: String) = networkOnlySuspend(
-        networkCall = { remote.searchOwner(eid) }, mapper = { it.result!!.toLocalBuyer() }
+        { remote.searchOwner(eid) }, { it.result!!.toLocalBuyer() }
     )
 
     override suspend fun getOwnerDetailsByOwnerIdSuspend(ownerId: Long): Result<Owner> {

@@ -1,22 +1,32 @@
 package ae.mitevel.dari.core.repos.sellAndPurchase
 
 import ae.mitevel.dari.core.local.entity.application.PartyData
-import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.parser.DateAndTime
 import ae.mitevel.dari.core.remote.request.CreateSellApplicationRequest
-import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 
 interface SellAndPurchaseRepo : ApplicationRepo {
+    /**
+     * Not suspend and returns a request directly, so it can be called outside a coroutine.
+     */
+    fun getStepAnalyticsData(
+        step: OnlineSellingAndPurchase.Step,
+        details: SellAndPurchaseRepo.SellDetails?
+    ): CreateSellApplicationRequest?
+    fun createSellApplication(details: SellAndPurchaseRepo.SellDetails): LiveData<*>
+    fun getSellApplication(applicationId: Long): LiveData<*>
+    /**
+     * With Nothing as the payload type, a success carries no data; only the outcome matters.
+     */
+    fun removeRepresentative(representativeId: Long): LiveData<*>
+    fun sellCheckout(): LiveData<*>
 
     data class CreateApplicationParams(
         val propertyId: Long,
         val municipalityId: Long
     ) : ApplicationRepo.CreateApplicationParams
-
     /**
      * The same SellDetails feeds both createSellApplication and getStepAnalyticsData, so a field
      * added here reaches both.
@@ -30,32 +40,4 @@ interface SellAndPurchaseRepo : ApplicationRepo {
         val paymentMethod: String,
         val parties: List<PartyData>,
     )
-
-    fun createSellApplication(
-        sellDetails: SellDetails
-    ): CoroutineLiveData<Result<RemoteResponse<String>>>
-
-    fun getSellApplication(
-        applicationId: Long
-    ): CoroutineLiveData<Result<RemoteResponse<OnlineSellingAndPurchase?>>>
-
-    /**
-     * With Nothing as the payload type, a success carries no data; only the outcome matters.
-     */
-    fun removeRepresentative(
-        representativeId: Long
-    ): CoroutineLiveData<Result<RemoteResponse<Nothing>>>
-
-    fun sellCheckout(
-
-    ): CoroutineLiveData<Result<RemoteResponse<String>>>
-
-    /**
-     * Not suspend and returns a request directly, so it can be called outside a coroutine.
-     */
-    fun getStepAnalyticsData(
-        currentStep: OnlineSellingAndPurchase.Step,
-        sellDetails: SellDetails
-    ): CreateSellApplicationRequest
-
 }

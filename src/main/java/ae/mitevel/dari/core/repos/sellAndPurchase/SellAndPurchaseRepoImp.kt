@@ -17,7 +17,7 @@ import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 
 import javax.inject.Inject
 
@@ -70,7 +70,7 @@ class SellAndPurchaseRepoImp @Inject constructor(
         params: ApplicationRepo.CreateApplicationParams
     ): CreateApplicationResponse {
         return networkOnlySuspend(
-            call = {
+            {
                 source.createApplication(
                     when (params) {
                         is SellAndPurchaseRepo.CreateApplicationParams -> {
@@ -85,7 +85,7 @@ class SellAndPurchaseRepoImp @Inject constructor(
                     }
                 )
             },
-            mapper = { it.result!! }
+            { it.result!! }
         )
     }
 
@@ -93,9 +93,9 @@ class SellAndPurchaseRepoImp @Inject constructor(
      * Sends the current shared applicationId, so an application must already be created or loaded.
      * The response is passed through unmapped.
      */
-    override fun createSellApplication(details: SellAndPurchaseRepo.SellDetails): CoroutineLiveData<*> {
+    override fun createSellApplication(details: SellAndPurchaseRepo.SellDetails): LiveData<*> {
         return networkOnlyLiveData(
-            call = {
+            {
                 remote.createSellApplication(
                     applicationId = applicationId,
                     sellPrice = details.sellPrice,
@@ -115,10 +115,10 @@ class SellAndPurchaseRepoImp @Inject constructor(
      * applicationNumber and applicationStatus. Later calls such as createSellApplication,
      * removeRepresentative and sellCheckout then act on the loaded application.
      */
-    override fun getSellApplication(applicationId: Long): CoroutineLiveData<*> {
+    override fun getSellApplication(applicationId: Long): LiveData<*> {
         return networkOnlyLiveData(
-            call = { remote.getSellApplication(applicationId) },
-            mapper = {
+            { remote.getSellApplication(applicationId) },
+            {
                 val response = it.result!!
                 val applicationPartyDetails = response.applicationDetails
                 val application = response.application
@@ -191,20 +191,20 @@ class SellAndPurchaseRepoImp @Inject constructor(
     /**
      * Removes the representative from the current shared applicationId, not from an id passed in.
      */
-    override fun removeRepresentative(representativeId: Long): CoroutineLiveData<*> {
+    override fun removeRepresentative(representativeId: Long): LiveData<*> {
         return networkOnlyLiveData(
-            call = { remote.removeRepresentative(applicationId, representativeId) },
-            mapper = { it }
+            { remote.removeRepresentative(applicationId, representativeId) },
+            { it }
         )
     }
 
     /**
      * Checks out the application held in the shared applicationId.
      */
-    override fun sellCheckout(): CoroutineLiveData<*> {
+    override fun sellCheckout(): LiveData<*> {
         return networkOnlyLiveData(
-            call = { remote.sellCheckout(applicationId) },
-            mapper = { it }
+            { remote.sellCheckout(applicationId) },
+            { it }
         )
     }
 

@@ -3,49 +3,46 @@ package ae.mitevel.dari.core.repos.service
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMAType
-import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.services.ServiceWithSubServiceList
+import ae.mitevel.dari.core.remote.response.ApplicationPostValidationErrorResponse
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Validation entry points and service lookups for applications, keyed by application type.
  */
 interface ServiceRepo {
-
+    /**
+     * The contract id may be null.
+     */
+    fun getServiceList(propertyId: Long): Flow<List<ServiceWithSubServiceList>>
+    fun isMultiUnitContract(contractId: Long): Flow<Boolean?>
+    /**
+     * No defaults here; each argument must be passed, even when it is null.
+     */
+    suspend fun postValidateApplication(
+        applicationType: ApplicationType,
+        plotIds: List<Long>?,
+        contractId: Long?,
+        applicationId: Long?
+    ): ApplicationPostValidationErrorResponse
     /**
      * Every argument after type has a default, so callers pass only what their application type
      * needs.
      */
     suspend fun preValidateApplication(
-        type: ApplicationType,
-        userUnified: List<UserUnifiedModel>? = null,
-        contractId: Long? = null,
-        isNotOwnerContract: Boolean = false,
-        multiPma: PMAType? = null,
-        multiPmaSubType: PMAInvolvedParties? = null,
-        trakheesFees: Long? = null
-    ): Result<ValidationResponseModel?>
-
-    /**
-     * No defaults here; each argument must be passed, even when it is null.
-     */
-    suspend fun postValidateApplication(
-        type: ApplicationType,
-        viewApplications: List<ViewApplicationModel>?,
-        preventionPeriod: Long?,
-        trakheesFees: Long?
-    ): Result<ValidationResponseModel?>
-
+        applicationType: ApplicationType,
+        plotIds: List<Long>?,
+        contractId: Long?,
+        isMultiUnit: Boolean,
+        pmaType: PMAType?,
+        involvedParties: PMAInvolvedParties?,
+        applicationNumber: Long?
+    ): ApplicationValidationResponse
     suspend fun preValidateDotNet(
-        type: ApplicationType,
-        contractId: Long? = null,
-        applicationId: Long? = null,
-        unitId: Long? = null,
-    ): Result<ValidationResponseModel?>
-
-    /**
-     * The contract id may be null.
-     */
-    fun getServiceList(contractId: Long?): Flow<Result<List<ServiceByContractResponseContainer?>>>
-
-    fun isMultiUnitContract(contractId: Long): Flow<Result<IsMultiUnitOwnerContract?>>
+        applicationType: ApplicationType,
+        professionId: Long?,
+        elmsProjectId: Long?,
+        plotId: Long?
+    ): ApplicationValidationResponse
 }

@@ -54,8 +54,8 @@ class ServiceRepoImpl @Inject constructor(
             // than an error.
             flowOF {
                 networkOnlySuspend(
-                    query = { remote.getServiceList(propertyId) },
-                    mapper = {
+                    { remote.getServiceList(propertyId) },
+                    {
                         it.result?.map { response ->
                             ServiceWithSubServiceList(
                                 service = Service(

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.tasks
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.ApplicationsFiltersData
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
@@ -15,7 +16,6 @@ import ae.mitevel.dari.core.utils.hashCodeString
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 
-import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -43,24 +43,23 @@ class TaskRepoImpl @Inject constructor(
         applicationsFiltersData: ApplicationsFiltersData,
         scope: CoroutineScope,
         isNotification: Boolean?,
-    ): Flow<PagingData<Task>> {
+    ): Flow<PagingDataWithSource<Task>> {
         // Hashing the notification flag and filters into one key means identical filter sets share
         // cached tasks and page keys, while any change in either gets its own list.
         val filterRequest = isNotification.toFilterRequest(applicationsFiltersData.filters).hashCodeString()
         val remoteMediator =
             TasksListRemoteMediator(remote, database, filterRequest, applicationsFiltersData.filters, isNotification)
         return createPagingFlow(
-            remoteMediator = remoteMediator,
-            pagingSourceFactory = {
-                // -1977415595 is the page item key of the task list
+            remoteMediator,
+            {
                 taskDao.listTasks(
-                    -1977415595,
+                    remoteMediator.classHash,
                     filterRequest
                 )
             },
-            totalCountDao = database.totalCountDao(),
+            database.totalCountDao(),
             scope,
-            requestId = filterRequest,
+            filterRequest,
         )
     }
 
@@ -76,9 +75,9 @@ class TaskRepoImpl @Inject constructor(
             PendingTasks(it.id, it.applicationId, totalCount)
         })
     }
-    override fun getPendingTaskNetworkOnly(isNotification: Boolean?): CoroutineLiveData<TaskResponseContainer> {
+    override fun getPendingTaskNetworkOnly(isNotification: Boolean?): LiveData<TaskResponseContainer> {
         return networkOnlyLiveData(
-            networkCall = {
+            {
                 remote.getTasks(
                     fetchSize = 1, pageNo = 0, taskServiceRequest = TaskServiceRequest(
                         status = ApplicationStepStatus.PENDING.value,
@@ -86,7 +85,7 @@ class TaskRepoImpl @Inject constructor(
                     )
                 )
             },
-            onResponseSuccess = {
+            {
                 saveTasks(it.result)
                 it.result!!
             }
@@ -103,23 +102,23 @@ class TaskRepoImpl @Inject constructor(
     }
 
 
-    override fun getApplicationPendingTasks(applicationId: Long): CoroutineLiveData<TaskResponseContainer> {
+    override fun getApplicationPendingTasks(applicationId: Long): LiveData<TaskResponseContainer> {
         return networkOnlyLiveData(
-            networkCall = {
+            {
                 remote.getApplicationPendingTasks(
                     status = ApplicationStepStatus.PENDING.value, applicationId = applicationId
                 )
             },
-            onResponseSuccess = { it.result!! }
+            { it.result!! }
         )
     }
 
     override suspend fun markTaskAsOpened(taskId: Long): Result<RemoteResponse<Any>> {
         return networkOnlySuspend(
-            networkCall = {
+            {
                 remote.markTaskAsOpened(taskId)
             },
-            onResponseSuccess = { it }
+            { it }
         )
     }
 

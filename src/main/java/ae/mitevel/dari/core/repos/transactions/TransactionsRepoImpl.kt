@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.transactions
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.transaction.Transaction
@@ -26,7 +27,7 @@ class TransactionsRepoImpl @Inject constructor(
     override fun listTransactions(
         filters: List<FilterItem>,
         scope: CoroutineScope?
-    ): Flow<PagingData<Transaction>> {
+    ): Flow<PagingDataWithSource<Transaction>> {
 
         // The filter hash keys the mediator source, the paging query and the total count, so each
         // filter combination keeps its own pages and identical filters share them.
@@ -41,13 +42,13 @@ class TransactionsRepoImpl @Inject constructor(
 
         return db.totalCountDao().let { totalCountDao ->
             createPagingFlow(
-                remoteMediator = remoteMediator,
-                pagingSourceFactory = {
-                    transactionsDao.listTransactions(1929373814, listHash)
+                remoteMediator,
+                {
+                    transactionsDao.listTransactions(remoteMediator.classHash, listHash)
                 },
-                totalCountDao = totalCountDao,
-                scope = scope,
-                listHash = listHash
+                totalCountDao,
+                scope,
+                listHash
             )
         }
     }

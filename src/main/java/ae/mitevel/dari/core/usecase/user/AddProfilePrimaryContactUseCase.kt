@@ -10,7 +10,7 @@ class AddProfilePrimaryContactUseCase @Inject constructor(private val userRepo: 
      * Network only. The identity mapper passes the repo result through unchanged.
      */
     operator fun invoke(primaryContact: PrimaryContact) = networkOnlyFlow(
-        networkCall = { userRepo.addProfilePrimaryContact(primaryContact) },
-        mapper = { it }
+        { userRepo.addProfilePrimaryContact(primaryContact) },
+        { it }
     )
 }

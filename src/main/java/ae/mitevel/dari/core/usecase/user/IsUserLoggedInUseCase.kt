@@ -7,5 +7,5 @@ class IsUserLoggedInUseCase @Inject constructor(db: DariDatabase) {
     /**
      * The DAO is obtained once, at construction, from the injected database.
      */
-    private val userDao = db.userDao()
+    val userDao = db.userDao()
 }

@@ -9,7 +9,7 @@ class RemoveProfilePrimaryContactUseCase @Inject constructor(private val userRep
      * id names the contact to remove; the repository result passes through unchanged.
      */
     operator fun invoke(id: Long) = networkOnlyFlow(
-        fetch = { userRepo.removeProfilePrimaryContact(id) },
-        map = { it }
+        { userRepo.removeProfilePrimaryContact(id) },
+        { it }
     )
 }

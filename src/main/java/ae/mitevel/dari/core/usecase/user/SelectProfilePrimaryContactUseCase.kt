@@ -9,7 +9,7 @@ class SelectProfilePrimaryContactUseCase @Inject constructor(private val userRep
      * id names the contact to select; the repository result passes through unchanged.
      */
     operator fun invoke(id: Long) = networkOnlyFlow(
-        fetch = { userRepo.selectProfilePrimaryContact(id) },
-        map = { it }
+        { userRepo.selectProfilePrimaryContact(id) },
+        { it }
     )
 }

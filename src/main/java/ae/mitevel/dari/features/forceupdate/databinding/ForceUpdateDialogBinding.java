@@ -36,4 +36,8 @@ public abstract class ForceUpdateDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ForceUpdateDialogViewModel viewModel);
+
+    public ForceUpdateDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -16,6 +16,13 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerForceUpdateComponent {
+  private DaggerForceUpdateComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   // Holds one provider; inject assigns its view model to the dialog's viewModel field.
   public static final class ForceUpdateComponentImpl implements ForceUpdateComponent {
     public Provider<ForceUpdateDialogViewModel> provideViewModelProvider;
@@ -30,6 +37,14 @@ public final class DaggerForceUpdateComponent {
 
   public static final class Builder {
     public ForceUpdateModule forceUpdateModule;
+
+    private Builder() {
+    }
+
+    public Builder forceUpdateModule(ForceUpdateModule forceUpdateModule) {
+      this.forceUpdateModule = Preconditions.checkNotNull(forceUpdateModule);
+      return this;
+    }
 
     public final ForceUpdateComponent build() {
       // Throws if forceUpdateModule was never set on the builder.

@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.splash.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import ae.mitevel.dari.features.splash.R;
 
 /**
  * Holds the image, description and title views of one intro page. It binds no variables.
@@ -20,5 +25,14 @@ public abstract class AdapterIntroPageBinding extends ViewDataBinding {
         this.IVImg = appCompatImageView;
         this.TVDesc = appCompatTextView;
         this.TVTitle = appCompatTextView2;
+    }
+
+    public static AdapterIntroPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AdapterIntroPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AdapterIntroPageBinding>inflateInternal(inflater, R.layout.adapter_intro_page, root, attachToRoot, component);
     }
 }

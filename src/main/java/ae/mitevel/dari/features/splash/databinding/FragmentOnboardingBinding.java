@@ -34,4 +34,8 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
      * nothing.
      */
     public abstract void setViewModel(OnBoardingViewModel onBoardingViewModel);
+
+    public OnBoardingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

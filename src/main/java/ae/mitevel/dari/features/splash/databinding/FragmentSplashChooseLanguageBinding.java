@@ -25,4 +25,8 @@ public abstract class FragmentSplashChooseLanguageBinding extends ViewDataBindin
      * With a null model, both buttons ignore clicks.
      */
     public abstract void setViewModel(ChooseLanguageViewModel chooseLanguageViewModel);
+
+    public ChooseLanguageViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -26,6 +26,13 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerSplashComponent {
+  private DaggerSplashComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   // Callers set these fields directly. All three must be non-null before build().
   public static final class Builder {
     public SplashModule splashModule;
@@ -34,12 +41,30 @@ public final class DaggerSplashComponent {
 
     public AnalyticComponent analyticComponent;
 
+    private Builder() {
+    }
+
+    public Builder splashModule(SplashModule splashModule) {
+      this.splashModule = Preconditions.checkNotNull(splashModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+      this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+      return this;
+    }
+
     public final SplashComponent build() {
       // Each check throws IllegalStateException when its field was never set, so a missing parent
       // fails here rather than on the first inject.
-      Preconditions.checkBuilderRequirement(SplashModule.class, splashModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(splashModule, SplashModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       SplashComponentImpl splashComponentImpl = new SplashComponentImpl();
       // These providers keep the parent component and ask it again on every get(). They do not
       // cache anything.

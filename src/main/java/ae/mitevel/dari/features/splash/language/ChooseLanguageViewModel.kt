@@ -29,7 +29,7 @@ class ChooseLanguageViewModel(
     fun chooseLanguage(lang:String){
         // Read before saving the new language, so the check below compares against the old one.
         val isArabic = resourcesLoader.isAr
-        keyValueDatabase.setAppLanguage(lang)
+        keyValueDatabase.appLanguage = lang
         val editor = keyValueDatabase.sharedPreferences.edit()
         // Set before the event, so later launches skip this screen.
         editor.putBoolean("lang_selected", true)

@@ -17,8 +17,8 @@ import java.util.Locale
 // Pages are never reported as the same item or content
 class OnBoardingAdapter(
     private val pages: List<IntroPage>
-) : BaseListAdapter<IntroPage>(itemsTheSame = { _, _ -> false },
-    contentTheSame = { _, _ -> false }) {
+) : BaseListAdapter<IntroPage>({ _, _ -> false },
+    { _, _ -> false }) {
 
     // The count comes from pages, so the pager shows this list as given.
     override fun getItemCount() = pages.size

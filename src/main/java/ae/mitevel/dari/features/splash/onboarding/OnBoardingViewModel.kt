@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 
 class OnBoardingViewModel(
-    private val repo: AppConfigRepo,
+    @JvmField val repo: AppConfigRepo,
 ) : ViewModel() {
 
     /**
      * Public so the fragment can post events into it.
      */
+    @JvmField
     val _event = SingleLiveData<OnBoardingEvent>()
     val event : LiveData<OnBoardingEvent> = _event
 

@@ -61,6 +61,12 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerAnalyticComponent {
+  private DaggerAnalyticComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
 
   /**
    * Fields are public and unchecked until build(), so the builder is only valid once coreComponent
@@ -70,6 +76,16 @@ public final class DaggerAnalyticComponent {
     public AnalyticModule.CleverTapModule cleverTapModule;
 
     public CoreComponent coreComponent;
+
+    public Builder cleverTapModule(AnalyticModule.CleverTapModule cleverTapModule) {
+      this.cleverTapModule = Preconditions.checkNotNull(cleverTapModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
 
     /**
      * Every call returns a new component with its own set of single instances, so two builds never

@@ -17,11 +17,28 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerAddContactComponent {
+  private DaggerAddContactComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public AddContactModule addContactModule;
 
     public CoreComponent coreComponent;
+    public Builder addContactModule(AddContactModule addContactModule) {
+      this.addContactModule = Preconditions.checkNotNull(addContactModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
 
     /**
      * Both the module and the CoreComponent must be set before this call; a missing one makes
@@ -29,8 +46,8 @@ public final class DaggerAddContactComponent {
      * first because the use-case and view-model factories take them.
      */
     public final AddContactComponent build() {
-      Preconditions.checkBuilderRequirement(AddContactModule.class, this.addContactModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+      Preconditions.checkBuilderRequirement(this.addContactModule, AddContactModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
       AddContactModule addContactModule = this.addContactModule;
       CoreComponent coreComponent = this.coreComponent;
       AddContactComponentImpl impl = new AddContactComponentImpl();

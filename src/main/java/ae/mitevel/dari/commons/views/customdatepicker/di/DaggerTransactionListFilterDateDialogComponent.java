@@ -14,8 +14,20 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerTransactionListFilterDateDialogComponent {
+  private DaggerTransactionListFilterDateDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public TransactionListFilterDateDialogModule transactionListFilterDateDialogModule;
+    public Builder transactionListFilterDateDialogModule(TransactionListFilterDateDialogModule transactionListFilterDateDialogModule) {
+      this.transactionListFilterDateDialogModule = Preconditions.checkNotNull(transactionListFilterDateDialogModule);
+      return this;
+    }
+
 
     public TransactionListFilterDateDialogComponent build() {
       // build() throws if the module was never set, since the view model factory reads the

@@ -25,7 +25,7 @@ public final class TransactionListFilterDateDialogModule_ProvideViewModelFactory
   public TransactionListFilterDateViewModel get() {
     TransactionListFilterDateDialogModule module = this.module;
     // the module's view model factory, scoped to the dialog
-    TransactionListFilterDateDialogModule$provideViewModel$$inlined$viewModel$1 factory = new TransactionListFilterDateDialogModule$provideViewModel$$inlined$viewModel$1(module);
+    TransactionListFilterDateViewModelFactory factory = new TransactionListFilterDateViewModelFactory(module);
     TransactionListFilterDateViewModel viewModel = (TransactionListFilterDateViewModel) new ViewModelProvider(module.dialog, factory).get(TransactionListFilterDateViewModel.class);
     // Throws if the provider returned null, keeping the non-null contract of the provided binding.
     return Preconditions.checkNotNullFromProvides(viewModel);

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
  * onViewCreated.
  */
 class AcknowledgementDialogViewModel : ViewModel() {
-    private val _event = SingleLiveData<AcknowledgementDialogEvent>()
+    @JvmField
+    val _event = SingleLiveData<AcknowledgementDialogEvent>()
     val event = _event
 }

@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerInfoDialogComponent {
+  private DaggerInfoDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public InfoDialogModule infoDialogModule;
+    public Builder infoDialogModule(InfoDialogModule infoDialogModule) {
+      this.infoDialogModule = Preconditions.checkNotNull(infoDialogModule);
+      return this;
+    }
+
 
     public InfoDialogComponent build() {
       // Throws if the module was never assigned, so a component cannot be built without a dialog

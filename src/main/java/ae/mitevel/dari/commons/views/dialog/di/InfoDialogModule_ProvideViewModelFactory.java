@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.di;
 
 import ae.mitevel.dari.commons.views.dialog.InfoDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,11 +21,8 @@ public final class InfoDialogModule_ProvideViewModelFactory implements Factory<I
 
   @Override
   public InfoDialogViewModel get() {
-    // The view model is scoped to the dialog that owns the module
-    InfoDialogViewModel model = new ViewModelProvider(module.dialog,
-        new InfoDialogModule$provideViewModel$$inlined$viewModel$1()).get(InfoDialogViewModel.class);
-    // A null view model throws here instead of being handed to the dialog. Repeated calls for the
-    // same dialog return the stored instance.
-    return Preconditions.checkNotNullFromProvides(model);
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class HappinessMetterDialogViewModel(private val rl: ResourcesLoader) : ViewModel() {
+class HappinessMetterDialogViewModel(val rl: ResourcesLoader) : ViewModel() {
 
-    private val _state = MutableStateFlow(HappinessMetterDialogState())
+    val _state = MutableStateFlow(HappinessMetterDialogState())
     val state: StateFlow<HappinessMetterDialogState> = _state.asStateFlow()
 
-    private val _event = SingleLiveData<HappinessMetterDialogEvent>()
+    val _event = SingleLiveData<HappinessMetterDialogEvent>()
     val event: SingleLiveData<HappinessMetterDialogEvent> = _event
 
     /**
@@ -61,7 +61,7 @@ class HappinessMetterDialogViewModel(private val rl: ResourcesLoader) : ViewMode
         }
     }
 
-    private fun showComment( comment: String?) {
+    fun showComment( comment: String?) {
         _state.update { it.copy(showComment = comment) }
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.dialogs.radiogroup
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.base.BaseDialog
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder

@@ -22,10 +22,27 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerEditContactComponent {
+  private DaggerEditContactComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EditContactModule editContactModule;
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder editContactModule(EditContactModule editContactModule) {
+      this.editContactModule = Preconditions.checkNotNull(editContactModule);
+      return this;
+    }
+
 
     /**
      * Both dependencies are required. The module is checked first, so if both are missing, the

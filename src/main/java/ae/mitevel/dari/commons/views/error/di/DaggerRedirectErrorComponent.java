@@ -20,8 +20,20 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerRedirectErrorComponent {
+  private DaggerRedirectErrorComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public RedirectErrorModule redirectErrorModule;
+    public Builder redirectErrorModule(RedirectErrorModule redirectErrorModule) {
+      this.redirectErrorModule = Preconditions.checkNotNull(redirectErrorModule);
+      return this;
+    }
+
 
     public final RedirectErrorComponent build() {
       // Throws IllegalStateException if the module was never set, so the failure happens at build

@@ -26,13 +26,13 @@ public final class RedirectErrorModule_ProvideViewModelFactory implements Factor
     this.module = module;
   }
 
-  // The ViewModel is scoped to module.fragment rather than a dialog. An instance already in that
+  // The ViewModel is scoped to module.getFragment() rather than a dialog. An instance already in that
   // fragment's store is returned, and the factory runs only when none is stored.
   @Override
   public final RedirectErrorViewModel get() {
     RedirectErrorModule module = this.module;
-    RedirectErrorModule$provideViewModel$$inlined$viewModel$1 factory = new RedirectErrorModule$provideViewModel$$inlined$viewModel$1(module);
-    RedirectErrorViewModel model = new ViewModelProvider(module.fragment, factory)
+    RedirectErrorViewModelFactory factory = new RedirectErrorViewModelFactory(module);
+    RedirectErrorViewModel model = new ViewModelProvider(module.getFragment(), factory)
         .get(RedirectErrorViewModel.class);
     // Throws NullPointerException rather than injecting null.
     Preconditions.checkNotNullFromProvides(model);

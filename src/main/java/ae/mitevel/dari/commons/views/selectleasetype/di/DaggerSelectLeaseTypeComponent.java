@@ -11,16 +11,33 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerSelectLeaseTypeComponent {
+  private DaggerSelectLeaseTypeComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public CoreComponent coreComponent;
 
         public SelectLeaseTypeModule selectLeaseTypeModule;
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder selectLeaseTypeModule(SelectLeaseTypeModule selectLeaseTypeModule) {
+      this.selectLeaseTypeModule = Preconditions.checkNotNull(selectLeaseTypeModule);
+      return this;
+    }
+
 
         public final SelectLeaseTypeComponent build() {
             // build() throws unless both the module and coreComponent are set, and the module is
             // checked first.
-            Preconditions.checkBuilderRequirement(SelectLeaseTypeModule.class, this.selectLeaseTypeModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.selectLeaseTypeModule, SelectLeaseTypeModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             SelectLeaseTypeComponentImpl selectLeaseTypeComponentImpl = new SelectLeaseTypeComponentImpl();
             // The provider keeps its first SelectLeaseTypeViewModel, so later injects through this
             // component share it. A new component is needed for a new instance.

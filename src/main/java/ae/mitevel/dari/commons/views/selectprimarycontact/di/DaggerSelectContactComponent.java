@@ -11,11 +11,28 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerSelectContactComponent {
+  private DaggerSelectContactComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public SelectContactModule selectContactModule;
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder selectContactModule(SelectContactModule selectContactModule) {
+      this.selectContactModule = Preconditions.checkNotNull(selectContactModule);
+      return this;
+    }
+
 
     public final SelectContactComponent build() {
       // build throws unless both the module and the core component have been set. The module is

@@ -27,10 +27,10 @@ public final class SelectContactModule_ProvideViewModelFactory implements Factor
   @Override
   public final SelectPrimaryContactViewModel get() {
     // The view model is scoped to the module's fragment
-    SelectContactModule$provideViewModel$$inlined$viewModel$1 factory = new SelectContactModule$provideViewModel$$inlined$viewModel$1(module);
+    SelectPrimaryContactViewModelFactory factory = new SelectPrimaryContactViewModelFactory(module);
     // ViewModelProvider returns the instance already held in the fragment's store for this class.
     // The factory is used only when none exists yet.
-    SelectPrimaryContactViewModel viewModel = new ViewModelProvider(module.fragment, factory)
+    SelectPrimaryContactViewModel viewModel = new ViewModelProvider(module.getFragment(), factory)
         .get(SelectPrimaryContactViewModel.class);
     // Throws NullPointerException if the lookup yields null, so null is never injected.
     return Preconditions.checkNotNullFromProvides(viewModel);

@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerSwitchLangDialogComponent {
+  private DaggerSwitchLangDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public SwitchLangDialogModule switchLangDialogModule;
+    public Builder switchLangDialogModule(SwitchLangDialogModule switchLangDialogModule) {
+      this.switchLangDialogModule = Preconditions.checkNotNull(switchLangDialogModule);
+      return this;
+    }
+
 
     public final SwitchLangDialogComponent build() {
       // build throws if the module was never set. No other input is required.

@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.switchlangdialig.di;
 
 import ae.mitevel.dari.commons.views.switchlangdialig.SwitchLangDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,13 +25,8 @@ public final class SwitchLangDialogModule_ProvideViewModelFactory implements Fac
 
   @Override
   public final SwitchLangDialogViewModel get() {
-    // The view model is scoped to the module's dialog
-    SwitchLangDialogModule$provideViewModel$$inlined$viewModel$1 factory = new SwitchLangDialogModule$provideViewModel$$inlined$viewModel$1();
-    // An instance already in the dialog's store for this class is reused. The factory creates one
-    // only on first request.
-    SwitchLangDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory)
-        .get(SwitchLangDialogViewModel.class);
-    // A null result throws NullPointerException rather than being assigned.
-    return Preconditions.checkNotNullFromProvides(viewModel);
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerTerminationDateDialogComponent {
+  private DaggerTerminationDateDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public TerminationDateDialogModule terminationDateDialogModule;
+    public Builder terminationDateDialogModule(TerminationDateDialogModule terminationDateDialogModule) {
+      this.terminationDateDialogModule = Preconditions.checkNotNull(terminationDateDialogModule);
+      return this;
+    }
+
 
     public final TerminationDateDialogComponent build() {
       // build fails with an exception when the module is null, before anything is created.

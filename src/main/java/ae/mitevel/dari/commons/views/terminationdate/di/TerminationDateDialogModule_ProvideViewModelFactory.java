@@ -28,10 +28,10 @@ public final class TerminationDateDialogModule_ProvideViewModelFactory implement
   @Override
   public final TerminationDateDialogViewModel get() {
     // The view model is scoped to the module's dialog
-    TerminationDateDialogModule$provideViewModel$$inlined$viewModel$1 factory = new TerminationDateDialogModule$provideViewModel$$inlined$viewModel$1();
+    TerminationDateViewModelFactory factory = new TerminationDateViewModelFactory();
     // Returns the view model already kept in the dialog's store when present. Otherwise the
     // factory creates and stores one.
-    TerminationDateDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory)
+    TerminationDateDialogViewModel viewModel = new ViewModelProvider(module.getDialog(), factory)
         .get(TerminationDateDialogViewModel.class);
     // Throws NullPointerException if the lookup yields null.
     return Preconditions.checkNotNullFromProvides(viewModel);

@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerWebPageComponent {
+  private DaggerWebPageComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public WebPageModule webPageModule;
+    public Builder webPageModule(WebPageModule webPageModule) {
+      this.webPageModule = Preconditions.checkNotNull(webPageModule);
+      return this;
+    }
+
 
     public final WebPageComponent build() {
       // Throws when the module is null. That is the only builder requirement.

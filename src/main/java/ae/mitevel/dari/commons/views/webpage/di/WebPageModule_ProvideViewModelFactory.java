@@ -27,10 +27,10 @@ public final class WebPageModule_ProvideViewModelFactory implements Factory<WebP
   @Override
   public final WebPageViewModel get() {
     // The view model is scoped to the module's fragment
-    WebPageModule$provideViewModel$$inlined$viewModel$1 factory = new WebPageModule$provideViewModel$$inlined$viewModel$1(module);
+    WebPageViewModelFactory factory = new WebPageViewModelFactory(module);
     // Returns the view model already in the fragment's store for this class. The factory is
     // consulted only when none is stored yet.
-    WebPageViewModel viewModel = new ViewModelProvider(module.fragment, factory)
+    WebPageViewModel viewModel = new ViewModelProvider(module.getFragment(), factory)
         .get(WebPageViewModel.class);
     // Throws NullPointerException on a null result.
     return Preconditions.checkNotNullFromProvides(viewModel);

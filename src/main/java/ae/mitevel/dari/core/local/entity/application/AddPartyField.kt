@@ -21,7 +21,7 @@ data class AddPartyField(
      * Every argument is ignored, so the result equals this field. The base title is always empty
      * and groupKey keeps this field's own value.
      */
-    override fun copyField(title: String, groupKey: String, mainDocumentNumber: String?, relatedDocumentNumber: String?): ApplicationField =
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField =
         copy(
             isMandatory = isMandatory,
             values = values,

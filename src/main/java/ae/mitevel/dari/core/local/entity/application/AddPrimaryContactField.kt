@@ -22,7 +22,7 @@ data class AddPrimaryContactField(
      * Only the caller's title is applied. groupKey stays this field's own and both document
      * numbers are ignored. The base receives an empty key, unlike the overriding key.
      */
-    override fun copyField(title: String, groupKey: String, mainDocumentNumber: String?, relatedDocumentNumber: String?): ApplicationField =
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField =
         copy(
             order = order,
             isMandatory = isMandatory,

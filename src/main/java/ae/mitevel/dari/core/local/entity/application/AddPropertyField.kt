@@ -24,7 +24,7 @@ data class AddPropertyField(
      * Only the caller's title is applied. groupKey, order, values and canRemove carry over from
      * this field, and both document numbers are ignored.
      */
-    override fun copyField(title: String, groupKey: String, mainDocumentNumber: String?, relatedDocumentNumber: String?): ApplicationField =
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField =
         copy(
             order = order,
             isMandatory = isMandatory,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.local.entity.application
 
+import kotlinx.parcelize.parcelableCreator
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 
 import android.os.Parcel
@@ -115,7 +116,7 @@ class AddUnitsField(
                         repeat(parcel.readInt()) {
                             // Units are written without a class name, so each one is rebuilt
                             // through PropertyEntity.CREATOR as a plain PropertyEntity.
-                            add(PropertyEntity.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PropertyEntity>().createFromParcel(parcel))
                         }
                     },
                     groupKey = parcel.readString()!!,

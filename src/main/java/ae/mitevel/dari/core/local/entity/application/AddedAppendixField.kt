@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.local.entity.application
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -66,7 +67,7 @@ class AddedAppendixField(
                     groupKey = parcel.readString()!!,
                     values = buildList {
                         repeat(parcel.readInt()) {
-                            add(AppendixData.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<AppendixData>().createFromParcel(parcel))
                         }
                     }
                 )

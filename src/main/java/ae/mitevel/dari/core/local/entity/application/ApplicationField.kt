@@ -6,7 +6,7 @@ abstract class ApplicationField(
     open val key: String,
     open val title: String,
     open val groupKey: String,
-    open val order: Int,
+    open val order: Int = 0,
     open var isMandatory: Boolean = false,
     open val description: String? = null,
     open val hint: String? = null,

@@ -10,7 +10,7 @@ data class BuyerAddPOAField(
     override val order: Int,
     override var isMandatory: Boolean,
     val buyer: BuyerData,
-    override var values: MutableList<POAData>
+    override var values: List<POAData>
 ) : MultipleInputApplicationField<POAData>(
     key = key,
     title = title,

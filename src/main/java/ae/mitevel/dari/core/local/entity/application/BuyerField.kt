@@ -9,7 +9,7 @@ data class BuyerField(
     override val groupKey: String,
     override val order: Int,
     override var isMandatory: Boolean,
-    override var values: MutableList<BuyerData>,
+    override var values: List<BuyerData>,
     val applicationType: ApplicationType? = null,
 ) : MultipleInputApplicationField<BuyerData>(
     key = key,

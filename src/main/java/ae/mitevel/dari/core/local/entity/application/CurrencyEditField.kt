@@ -22,7 +22,7 @@ data class CurrencyEditField(
     override val description: String? = null,
     override var isEnabled: Boolean = true,
     override var isHidden: Boolean = false,
-    override val showInlines: Boolean = true,
+    override var showInlines: Boolean = true,
     override val maxLength: Int = Int.MAX_VALUE,
 ) : EditTextField(
     key,

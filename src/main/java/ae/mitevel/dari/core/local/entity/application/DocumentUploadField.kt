@@ -16,7 +16,7 @@ open class DocumentUploadField(
     open val documentErrorMessage: String? = null,
     open val documentsCountLimit: Int? = null,
     open var isInputError: Boolean = false
-) : MultipleInputApplicationField<String>(
+) : MultipleInputApplicationField<String?>(
     key, title, isMandatory, values, groupKey, order
 ) {
 

@@ -35,12 +35,7 @@ class DropInputField(
      * Only title is taken. hint, groupKey and errorMsg are ignored, and this field keeps its own
      * groupKey.
      */
-    override fun copyField(
-        title: String,
-        hint: String?,
-        groupKey: String,
-        errorMsg: String?
-    ): RelatedFields {
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): RelatedFields {
         return copyField(title)
     }
 

@@ -35,7 +35,7 @@ open class EditTextField(
     val autoResize: Boolean = false,
     open val showFetchDivider: Boolean = true,
     val toolTipText: String = "",
-    open val showInlines: Boolean = true
+    override var showInlines: Boolean = true
 ) : SingleInputApplicationField(
     key, title, isMandatory, value, groupKey, order, description, hint, errorMsg, isEnabled, isHidden, showInlines
 ) {

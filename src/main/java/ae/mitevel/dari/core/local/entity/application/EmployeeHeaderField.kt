@@ -18,12 +18,7 @@ data class EmployeeHeaderField(
     val isActive: Boolean? = null,
 ) : ApplicationField("","", groupKey, order) {
 
-    override fun copyField(
-        title: String,
-        subtitle: String,
-        description: String,
-        detail: String,
-    ): ApplicationField {
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField {
         // All four arguments are ignored, so the copy equals this header.
         return EmployeeHeaderField(
             employeeName,

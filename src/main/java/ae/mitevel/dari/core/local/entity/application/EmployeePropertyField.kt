@@ -12,7 +12,7 @@ data class EmployeePropertyField(
     val imgRes: Int
 ) : ApplicationField(key, title, groupKey) {
 
-    override fun copyField(title: String, subtitle: String, description: String, detail: String): ApplicationField {
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField {
         // Only title is replaced. this.detail keeps the stored value because the parameter named
         // detail shadows it.
         return EmployeePropertyField(key, groupKey, title, desc, this.detail, imgRes)

@@ -12,7 +12,7 @@ data class EmptyViewField(
     override var isMandatory: Boolean = false
 ) : ApplicationField(key, "", groupKey, isMandatory = isMandatory) {
 
-    override fun copyField(title: String, subtitle: String, description: String, detail: String): ApplicationField {
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField {
         // All four arguments are ignored. The copy takes the current values of the mutable
         // isHidden and isMandatory.
         return EmptyViewField(key, groupKey, isHidden, layoutRes, isMandatory)

@@ -24,7 +24,7 @@ data class FetchEditField(
     override val successMsg: String? = null,
     override val autoFetch: Boolean = false,
     override val showFetchDivider: Boolean = true,
-    override val showInlines: Boolean = true,
+    override var showInlines: Boolean = true,
     val dateField: DateSelectionField? = null,
     val enableFetchButton: Boolean? = null
 ) : EditTextField(

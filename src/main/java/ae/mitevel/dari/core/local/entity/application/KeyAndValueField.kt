@@ -10,8 +10,8 @@ data class KeyAndValueField(
     val canCopy: Boolean = false
 ) : ApplicationField(
     key = "",
-    groupKey = groupKey,
-    value = value
+    title = "",
+    groupKey = groupKey
 ) {
     /**
      * Every argument is ignored. The result equals this field, keeping key, value, groupKey and

@@ -14,7 +14,7 @@ data class LicenseDocumentUploadField(
     override val groupKey: String,
     override val order: Int = 0,
     override var isMandatory: Boolean,
-    override var values: List<String> = listOf(),
+    override var values: List<String?> = listOf(),
     override val showHeader: Boolean = false,
     var issueDate: Date?,
     var endDate: Date?,
@@ -76,10 +76,5 @@ data class LicenseDocumentUploadField(
      * Only the title is applied; the suffix arguments are not used, so the copy keeps this field's
      * own suffixes, dates, reference number and status.
      */
-    override fun copyField(
-        title: String,
-        issueDateSuffix: String,
-        endDateSuffix: String,
-        referenceNumberSuffix: String,
-    ): DocumentUploadField = copyField(title)
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): DocumentUploadField = copyField(title)
 }

@@ -11,7 +11,7 @@ data class MortgageOwnerMultipleSelectionField(
     override val key: String,
     override val groupKey: String,
     override val title: String,
-    val options: List<OwnerShipData>,
+    override val options: List<OwnerShipData>,
     override val selections: List<String> = mutableListOf(),
     override val order: Int = 0,
     override var isMandatory: Boolean = false,
@@ -29,7 +29,7 @@ data class MortgageOwnerMultipleSelectionField(
     /**
      * Every argument is ignored. The copy keeps this field's own title and current state.
      */
-    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField? {
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField {
         // The copy is shallow: options and selections are the same list objects.
         return copy(
             isMandatory = isMandatory,

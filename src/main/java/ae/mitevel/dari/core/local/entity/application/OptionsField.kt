@@ -8,7 +8,7 @@ abstract class OptionsField(
     override val groupKey: String,
     override val order: Int,
     override var isMandatory: Boolean,
-    override var value: String?,
+    override var value: String? = null,
     override var isEnabled : Boolean = true,
     override var isHidden : Boolean = false
 ) : SingleInputApplicationField(

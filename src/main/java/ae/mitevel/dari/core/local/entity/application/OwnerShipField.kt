@@ -31,10 +31,5 @@ data class OwnerShipField(
     /**
      * Ignores every argument and returns an unchanged copy.
      */
-    override fun copyField(
-        title: String,
-        value: String,
-        label: String,
-        hint: String
-    ): ApplicationField = copy()
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): ApplicationField = copy()
 }

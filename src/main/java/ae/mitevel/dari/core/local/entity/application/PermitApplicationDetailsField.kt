@@ -21,7 +21,7 @@ data class PermitApplicationDetailsField(
     val documents: List<DownloadButtonData> = emptyList(),
 ) : ApplicationField(
     key = key,
-    value = "",
+    title = "",
     groupKey = groupKey,
     order = order,
     isMandatory = isMandatory)

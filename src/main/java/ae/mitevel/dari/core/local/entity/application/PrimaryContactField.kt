@@ -18,7 +18,7 @@ data class PrimaryContactField(
     var value: PrimaryContact?
 ) : ApplicationField(
     key,
-    value = "",
+    "",
     groupKey,
     isMandatory = isMandatory,
     isEnabled = isEnabled,

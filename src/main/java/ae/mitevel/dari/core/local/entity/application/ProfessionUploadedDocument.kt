@@ -21,5 +21,5 @@ data class ProfessionUploadedDocument(
     documentSubType = documentSubType,
     applicationId = applicationId,
     documentName = documentName,
-    filePath = null
+    partyId = null
 )

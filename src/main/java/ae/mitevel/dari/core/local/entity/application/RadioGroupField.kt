@@ -15,7 +15,7 @@ data class RadioGroupField(
     val isSecondary: Boolean = false
 ) : OptionsField(
     key = key,
-    subtitle = "",
+    hint = "",
     options = options,
     groupKey = groupKey,
     order = order,

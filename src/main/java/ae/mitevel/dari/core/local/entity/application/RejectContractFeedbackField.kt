@@ -24,7 +24,7 @@ data class RejectContractFeedbackField(
      * Only the title is replaced. Subtitle, hint and description are ignored, and isHidden and
      * progressStatus carry over.
      */
-    override fun copyField(title: String, subtitle: String, hint: String, description: String):
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?):
             ApplicationField = RejectContractFeedbackField(
         title = title,
         groupKey = groupKey,

@@ -19,7 +19,7 @@ data class RejectContractField(
      * Only the title is replaced. The other three arguments are ignored, and icon and background
      * carry over unchanged.
      */
-    override fun copyField(title: String, subtitle: String, hint: String, description: String):
+    override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?):
             ApplicationField = RejectContractField(
         title = title,
         groupKey = groupKey,

@@ -21,12 +21,7 @@ open class RelatedFields(
 ) {
     // Reuses the same child lists without copying their text. A subclass that doesn't override
     // this gets a plain RelatedFields back.
-    open override fun copyField(
-        title: String,
-        subtitle: String,
-        hint: String,
-        description: String
-    ): RelatedFields = RelatedFields(
+    open override fun copyField(title: String, description: String?, hint: String?, errorMsg: String?): RelatedFields = RelatedFields(
         key = key,
         title = title,
         groupKey = groupKey,

@@ -12,7 +12,7 @@ abstract class SingleInputApplicationField(
     override val errorMsg: String? = null,
     override var isEnabled: Boolean = true,
     override var isHidden: Boolean = false,
-    var showInlines: Boolean = true
+    open var showInlines: Boolean = true
 ) : ApplicationField(
     key = key,
     title = title,

@@ -22,8 +22,8 @@ data class StyledTextField(
 	override val textSize: Int? = null,
 	override val textStyle: TextStyle? = null,
 	val alignEnd: Boolean = false,
-	val drawableRes: Int? = null,
+	override val drawableRes: Int? = null,
 	val bgStyle: StyledTextTextBG? = null,
 	override val backgroundRes: Int? = null,
-    val onDrawableClick: (() -> Unit)? = null
+    override val onDrawableClick: (() -> Unit)? = null
 ) : Parcelable, ViewStyle(color, textSize, textStyle, backgroundRes, drawableRes, onDrawableClick)

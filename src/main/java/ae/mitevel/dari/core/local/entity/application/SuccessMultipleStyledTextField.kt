@@ -15,7 +15,7 @@ data class SuccessMultipleStyledTextField(
 	override val title: String = "",
 ) : Parcelable, MultipleStyledTextField(texts, key, groupKey, order, tag, hint, title, 4) {
 
-    companion object
+    companion object {}
 
     override fun copyField(
         title: String,

@@ -16,7 +16,7 @@ open class ViewStyle(
     @DimenRes open val textSize: Int? = null,
     open val textStyle: TextStyle? = null,
     open val backgroundRes: Int? = null,
-    @DrawableRes val drawableRes: Int? = null,
-    val onDrawableClick: (() -> Unit)? = null,
+    @DrawableRes open val drawableRes: Int? = null,
+    open val onDrawableClick: (() -> Unit)? = null,
     val autoResize: Boolean = true
 ) : Parcelable

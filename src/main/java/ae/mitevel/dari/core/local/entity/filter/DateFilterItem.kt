@@ -1,6 +1,7 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Date
 
 /**
@@ -9,17 +10,17 @@ import java.util.Date
  */
 @Parcelize
 class DateFilterItem(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     val hint: String? = null,
-    override var value: Date? = null,
+    private var value: Date? = null,
     override val isEnabled: Boolean = true,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
     override var isHidden: Boolean = false,
-    override val onlyShowIfParentValueIs: List<Any> = listOf(),
-    override val showHideParentFilterId: List<Any> = listOf(),
-    override val showHideParentValueIs: List<Any> = listOf(),
+    override val onlyShowIfParentValueIs: @RawValue List<Any> = listOf(),
+    override val showHideParentFilterId: @RawValue List<Any> = listOf(),
+    override val showHideParentValueIs: @RawValue List<Any> = listOf(),
     override val isMandatory: Boolean = false,
     override var isOptionalIfOthersApplied: Boolean = false,
 ) : FilterItem(
@@ -43,6 +44,8 @@ class DateFilterItem(
         parentFilterValue = null
         value = null
     }
+
+    override fun getValue(): Any? = value
 
     // Anything that is not a Date clears the value
     override fun setValue(value: Any?) {

@@ -1,16 +1,17 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class DateRangeFilterItem(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     val hint: String?,
     private var value: DateRangeFilterValue? = null,
     override val isEnabled: Boolean = true,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
     override var isHidden: Boolean = false
 ) : FilterItem(id, name, isEnabled, parentFilterId, parentFilterValue, isHidden = isHidden) {
 

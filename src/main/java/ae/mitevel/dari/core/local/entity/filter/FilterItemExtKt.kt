@@ -27,7 +27,7 @@ fun List<FilterItem>.override(vararg keyValue: Pair<Any, Any?>) {
 }
 
 fun List<FilterItem>.getValue(key: Any): Any? {
-    return getByKey(key)?.value
+    return getByKey(key)?.getValue()
 }
 
 typealias EnabledChecker = (filterItem: FilterItem) -> Boolean
@@ -45,7 +45,7 @@ fun List<FilterItem>.isAllMandatorySelected(): Boolean {
             if (optionalParentFilterIds.contains(it.id) && it.allChildrenAreMandatory) return@forEach
 
             // Any visible optional item with a value satisfies the whole check on its own.
-            if (it.value != null) return true
+            if (it.getValue() != null) return true
         }
         // check disabled parent filter
         val disabledParentFilter =
@@ -53,7 +53,7 @@ fun List<FilterItem>.isAllMandatorySelected(): Boolean {
 
         // Every visible optional child that depends on its parent needs both the parent's value
         // and its own.
-        if (disabledParentFilter.isNotEmpty() && disabledParentFilter.all { it.parentFilterValue != null && it.value != null }) return true
+        if (disabledParentFilter.isNotEmpty() && disabledParentFilter.all { it.parentFilterValue != null && it.getValue() != null }) return true
     }
     // validate that parent has child selection
     val filtersCoveredByOptionalOnlyShowIfParentValueIsCriteria = this.filter {
@@ -65,7 +65,7 @@ fun List<FilterItem>.isAllMandatorySelected(): Boolean {
         getValue(parentId!!)
     }
     filtersCoveredByOptionalOnlyShowIfParentValueIsCriteria.forEach {
-        if (it.value != null) {
+        if (it.getValue() != null) {
             if (it.parentFilterId == null) return@forEach // doesn't have a parent
             // The child only counts while its parent's current value is one it is shown for.
             if (it.onlyShowIfParentValueIs.contains(groupedItemsByParentIdParentFilterValue[it.parentFilterId])) return true
@@ -76,7 +76,7 @@ fun List<FilterItem>.isAllMandatorySelected(): Boolean {
         val mandatory = this.filter { it.isMandatory && it.isOptionalIfOthersApplied.not() && it.isHidden.not() }
         // False when every mandatory item is hidden or optional-if-others-applied, since the list
         // is then empty.
-        return mandatory.isNotEmpty() && mandatory.all { it.value != null }
+        return mandatory.isNotEmpty() && mandatory.all { it.getValue() != null }
     }
     return true
 }
@@ -114,7 +114,7 @@ fun List<FilterItem>.toPreSelectedFilters(): List<FilterPreSelection> {
     return flatMapSequence().map { filterItem ->
         FilterPreSelection(
             filterId = filterItem.id,
-            filterValue = filterItem.value
+            filterValue = filterItem.getValue()
         )
     }.toList()
 }
@@ -153,7 +153,7 @@ fun List<FilterItem>.copyThenSetValue(id: Any, value: Any?): ArrayList<FilterIte
  */
 fun List<FilterItem>.canClear(): Boolean {
     // Looks only at top-level items, not those inside related groups.
-    return any { filter -> !filter.isHidden && filter.canClear && filter.value != null }
+    return any { filter -> !filter.isHidden && filter.canClear && filter.getValue() != null }
 }
 
 fun FilterItem.shouldDisable(): Boolean {

@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.local.entity.filter
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * isChecked is the only var here, so it can be toggled in place. As a data class property it
@@ -9,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FilterOptionItem(
-    val id: Any,
+    val id: @RawValue Any,
     val name: String,
     var isChecked: Boolean = false,
     val isEnabled: Boolean = true,
-    val parentFilterValue: Any? = null
+    val parentFilterValue: @RawValue Any? = null
 ) : Parcelable

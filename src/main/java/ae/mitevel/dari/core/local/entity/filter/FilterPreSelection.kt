@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.local.entity.filter
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Pairs a filter id with a value to apply to it. filterValue may be null, and disableFilter is
@@ -9,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FilterPreSelection(
-    val filterId: Any,
-    val filterValue: Any?,
+    val filterId: @RawValue Any,
+    val filterValue: @RawValue Any?,
     val disableFilter: Boolean = false
 ) : Parcelable

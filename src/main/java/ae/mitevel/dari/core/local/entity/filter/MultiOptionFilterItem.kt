@@ -8,7 +8,7 @@ package ae.mitevel.dari.core.local.entity.filter
 sealed class MultiOptionFilterItem(
     override val id: Any,
     override val name: String,
-    open val hint: String,
+    open val hint: String?,
     open val options: List<FilterOptionItem>,
     open val hasSearch: Boolean,
     override val parentFilterId: Any? = null,

@@ -1,19 +1,20 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class MultiSelectionFilterItem(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     override val options: List<FilterOptionItem>,
-    val selectedIds: MutableList<Any?> = ArrayList(options.size),
+    val selectedIds: @RawValue MutableList<Any?> = ArrayList(options.size),
     override val hasSearch: Boolean = false,
     val style: MultiSelectionFilterStyle = MultiSelectionFilterStyle.BOTTOM_SHEET,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
-    override val onlyShowIfParentValueIs: List<Any?> = emptyList(),
-    override val onlyShowIfParentValueIsNot: List<Any?> = emptyList(),
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
+    override val onlyShowIfParentValueIs: @RawValue List<Any?> = emptyList(),
+    override val onlyShowIfParentValueIsNot: @RawValue List<Any?> = emptyList(),
     override val isEnabled: Boolean = true,
     override val disableIfParentIsNull: Boolean = true,
     override val hint: String? = null,
@@ -37,14 +38,14 @@ data class MultiSelectionFilterItem(
     /**
      * An empty selection reads as null, so callers see no value rather than an empty list.
      */
-    override var value: Any?
-        get() = selectedIds.ifEmpty { null }
-        set(value) {
-            // Clearing runs before the type check, so assigning null or any non-List value leaves
-            // the selection empty.
-            selectedIds.clear()
-            selectedIds.addAll(value as? List<Any?> ?: return)
-        }
+    override fun getValue(): Any? = selectedIds.ifEmpty { null }
+
+    override fun setValue(value: Any?) {
+        // Clearing runs before the type check, so assigning null or any non-List value leaves
+        // the selection empty.
+        selectedIds.clear()
+        selectedIds.addAll(value as? List<Any?> ?: return)
+    }
 
     override fun clear() {
         super.clear()

@@ -1,10 +1,11 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class RelatedFilterItems(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     val filters: List<FilterItem>,
     val widthRatios: List<Float>,
@@ -15,9 +16,9 @@ data class RelatedFilterItems(
     /**
      * The group has no value of its own: reads are always null and writes are ignored.
      */
-    override var value: Any?
-        get() = null
-        set(_) {}
+    override fun getValue(): Any? = null
+
+    override fun setValue(value: Any?) {}
 
     override fun clear() {
         parentFilterValue = null

@@ -1,18 +1,19 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class SingleSelectionFilterItem(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     override val options: List<FilterOptionItem>,
-    var selectionId: Any? = null,
+    var selectionId: @RawValue Any? = null,
     override val hasSearch: Boolean = false,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
-    override val onlyShowIfParentValueIs: List<Any> = emptyList(),
-    override val onlyShowIfParentValueIsNot: List<Any> = emptyList(),
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
+    override val onlyShowIfParentValueIs: @RawValue List<Any> = emptyList(),
+    override val onlyShowIfParentValueIsNot: @RawValue List<Any> = emptyList(),
     override val isEnabled: Boolean = true,
     override val disableIfParentIsNull: Boolean = true,
     val forceSelectionDialog: Boolean = false,
@@ -20,8 +21,8 @@ data class SingleSelectionFilterItem(
     override val isMandatory: Boolean = false,
     override val showMandatoryAsterisk: Boolean = false,
     override var isOptionalIfOthersApplied: Boolean = false,
-    override val showHideParentFilterId: List<Any> = emptyList(),
-    override val showHideParentValueIs: List<Any> = emptyList(),
+    override val showHideParentFilterId: @RawValue List<Any> = emptyList(),
+    override val showHideParentValueIs: @RawValue List<Any> = emptyList(),
     override var isHidden: Boolean = false,
     val isRadioGroup: Boolean = false,
     override val canClear: Boolean = true,

@@ -1,24 +1,25 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class SoftFilterItem(
-    override val id: Any,
+    override val id: @RawValue Any,
     val options: List<SoftFilterOption>,
-    var selectedValue: Any? = null,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
+    var selectedValue: @RawValue Any? = null,
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
     override var isHidden: Boolean = false,
     override val isEnabled: Boolean = true
 ) : FilterItem(id, "", isHidden = isHidden) {
 
     // The filter value is backed by the selected option value
-    override var value: Any?
-        get() = selectedValue
-        set(value) {
-            selectedValue = value
-        }
+    override fun getValue(): Any? = selectedValue
+
+    override fun setValue(value: Any?) {
+        selectedValue = value
+    }
 
     override fun clear() {
         // Disabled items ignore clear and keep both their selection and their parent value.

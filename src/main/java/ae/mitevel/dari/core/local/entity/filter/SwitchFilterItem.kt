@@ -1,26 +1,27 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class SwitchFilterItem(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     val hint: String? = null,
     var isChecked: Boolean? = null,
     override val isEnabled: Boolean = true,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
     override var isHidden: Boolean = false
 ) : FilterItem(id, name = name, isEnabled, parentFilterId, parentFilterValue, isHidden = isHidden) {
 
     // Non-boolean values reset the switch to the unset state
-    override var value: Any?
-        get() = isChecked
-        set(value) {
-            // A null or non-Boolean value leaves the switch unset (null), never false.
-            isChecked = value as? Boolean
-        }
+    override fun getValue(): Any? = isChecked
+
+    override fun setValue(value: Any?) {
+        // A null or non-Boolean value leaves the switch unset (null), never false.
+        isChecked = value as? Boolean
+    }
 
     /**
      * Unlike SoftFilterItem, this also resets disabled switches, since isEnabled is not checked.

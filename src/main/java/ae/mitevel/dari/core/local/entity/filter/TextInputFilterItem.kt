@@ -1,10 +1,11 @@
 package ae.mitevel.dari.core.local.entity.filter
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class TextInputFilterItem constructor(
-    override val id: Any,
+    override val id: @RawValue Any,
     override val name: String,
     val hint: String? = null,
     val inputType: TextInputFilterInputType = TextInputFilterInputType.TEXT,
@@ -12,15 +13,15 @@ data class TextInputFilterItem constructor(
     val mask: String? = null,
     val prefix: String? = null,
     override val isEnabled: Boolean = true,
-    override val parentFilterId: Any? = null,
-    override var parentFilterValue: Any? = null,
+    override val parentFilterId: @RawValue Any? = null,
+    override var parentFilterValue: @RawValue Any? = null,
     override val isMandatory: Boolean = false,
     override var isOptionalIfOthersApplied: Boolean = false,
     override var isHidden: Boolean = false,
-    override val onlyShowIfParentValueIs: List<Any> = listOf(),
-    override val showHideParentFilterId: List<Any> = listOf(),
-    override val showHideParentValueIs: List<Any> = listOf(),
-    val onFieldValueChanged: (value: Any, List<FilterItem>) -> Unit = { _, _ -> },
+    override val onlyShowIfParentValueIs: @RawValue List<Any> = listOf(),
+    override val showHideParentFilterId: @RawValue List<Any> = listOf(),
+    override val showHideParentValueIs: @RawValue List<Any> = listOf(),
+    override val onFieldValueChanged: (old: Any, selectionHistory: MutableList<Any?>) -> Unit = { _, _ -> },
     override val disableIfParentIsNull: Boolean = true,
 ) : FilterItem(
     id = id,

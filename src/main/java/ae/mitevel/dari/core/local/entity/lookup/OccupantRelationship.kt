@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class OccupantRelationship(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
 ) : LookUp(id, nameAr, nameEn), Parcelable

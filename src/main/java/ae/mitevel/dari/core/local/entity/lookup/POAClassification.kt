@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class POAClassification(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
     val key: String,
     val poaType: String,
 ) : LookUp(id, nameAr, nameEn)

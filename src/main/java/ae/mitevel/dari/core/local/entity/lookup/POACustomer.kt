@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class POACustomer(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
 ) : LookUp(id, nameAr, nameEn)

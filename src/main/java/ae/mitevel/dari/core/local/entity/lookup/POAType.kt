@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class POAType(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
     val key: String,
 ) : LookUp(id, nameAr, nameEn)

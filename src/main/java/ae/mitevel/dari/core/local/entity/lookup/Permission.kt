@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class Permission(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
     val parentId: Long,
     val type: PermissionType
 ) : LookUp(id, nameAr, nameEn)

@@ -11,11 +11,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity
 data class ProfessionClassification(
-    @PrimaryKey override val id: Long,
+    @PrimaryKey val id: Long,
     val professionTypeId: Long,
     val professionClassConst: String,
-    override val nameAr: String,
-    override val nameEn: String,
+    val nameAr: String,
+    val nameEn: String,
     val isCompany: Boolean,
     val isPerson: Boolean,
     val active: Boolean,

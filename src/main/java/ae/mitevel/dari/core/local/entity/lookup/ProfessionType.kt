@@ -12,9 +12,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity
 data class ProfessionType(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
     val professionTypeConst: String,
     val companyWorkflowId: Long,
     val elmsProfessionTypeId: Long,

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class ProjectName(
-    @PrimaryKey override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    @PrimaryKey val id: Long,
+    val nameAr: String,
+    val nameEn: String,
 ) : LookUp(id, nameAr, nameEn)

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity
 data class Survey (
-    override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String
+    val id: Long,
+    val nameAr: String,
+    val nameEn: String
 ): LookUp(id, nameAr, nameEn),Parcelable

@@ -7,7 +7,7 @@ import androidx.room.Entity
  */
 @Entity
 data class TradeLicenseSource (
-    override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String
+    val id: Long,
+    val nameAr: String,
+    val nameEn: String
 ): LookUp(id, nameAr, nameEn)

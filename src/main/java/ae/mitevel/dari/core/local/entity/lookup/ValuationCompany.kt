@@ -7,8 +7,8 @@ import androidx.room.Entity
  */
 @Entity
 data class ValuationCompany (
-    override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    val id: Long,
+    val nameAr: String,
+    val nameEn: String,
     val tradeLicenseNumber: String
 ): LookUp(id, nameAr, nameEn)

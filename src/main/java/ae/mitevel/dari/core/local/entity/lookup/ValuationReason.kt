@@ -7,8 +7,8 @@ import androidx.room.Entity
  */
 @Entity
 data class ValuationReason (
-    override val id: Long,
+    val id: Long,
     val valuationReasonConst: String,
-    override val nameAr: String,
-    override val nameEn: String
+    val nameAr: String,
+    val nameEn: String
 ): LookUp(id, nameAr, nameEn)

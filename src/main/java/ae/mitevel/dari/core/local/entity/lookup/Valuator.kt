@@ -7,8 +7,8 @@ import androidx.room.Entity
  */
 @Entity
 data class Valuator (
-    override val id: Long,
-    override val nameAr: String,
-    override val nameEn: String,
+    val id: Long,
+    val nameAr: String,
+    val nameEn: String,
     val companyTradeLicenseNumber: String
 ): LookUp(id, nameAr, nameEn)

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PropertyDetails(
     val isSharedMortgage: Boolean?,
-    val ownerSpecificShares: List<Int>?
+    val ownerSpecificShares: List<Int?>?
 )

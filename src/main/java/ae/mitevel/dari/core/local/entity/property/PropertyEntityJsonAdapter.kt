@@ -60,29 +60,29 @@ class PropertyEntityJsonAdapter(
      * Each adapter is shared by every field of the same type. The name argument is simply the
      * first such field.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "districtNameAr")
+        moshi.adapter<String?>(String::class.java, emptySet(), "districtNameAr")
     private val booleanAdapter =
-        moshi.adapter(Boolean::class.java, emptySet(), "isBlocked")
+        moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isBlocked")
     private val intAdapter =
-        moshi.adapter(Int::class.java, emptySet(), "propertyType")
+        moshi.adapter<Int>(Int::class.java, emptySet(), "propertyType")
     private val nullableIntAdapter =
-        moshi.adapter(Int::class.javaObjectType, emptySet(), "unitBedroomCount")
+        moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "unitBedroomCount")
     private val nullableDoubleAdapter =
-        moshi.adapter(Double::class.javaObjectType, emptySet(), "area")
+        moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "area")
     private val doubleAdapter =
-        moshi.adapter(Double::class.java, emptySet(), "ownershipPercentage")
+        moshi.adapter<Double>(Double::class.java, emptySet(), "ownershipPercentage")
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isLeased")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isLeased")
     private val nullableLongAdapter =
-        moshi.adapter(Long::class.javaObjectType, emptySet(), "unitClassificationId")
+        moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "unitClassificationId")
     /**
      * The Moshi instance passed in must already have an adapter for Date, since Moshi ships none
      * for this platform type. Without one, building this adapter fails.
      */
     private val nullableDateAdapter =
-        moshi.adapter(Date::class.java, emptySet(), "constructionDate")
+        moshi.adapter<Date?>(Date::class.java, emptySet(), "constructionDate")
 
     /**
      * The constructor is looked up by reflection on first use and cached here. Two threads may
@@ -746,7 +746,9 @@ class PropertyEntityJsonAdapter(
             customerOwnedUnitsCount ?: throw Util.missingProperty("customerOwnedUnitsCount", "customerOwnedUnitsCount", reader),
             isCommercialLand ?: throw Util.missingProperty("isCommercialLand", "isCommercialLand", reader),
             projectNumber, projectNameEn, projectNameAr,
-            -1, mask0, mask1,  // default-parameter bitmasks of the synthetic constructor
+            // default-parameter bitmasks of the synthetic constructor: only the tracked fields
+            // may fall back to their defaults
+            0, mask0 and 0xFF000000.toInt(), mask1 and 0x7F,
             null
         )
     }

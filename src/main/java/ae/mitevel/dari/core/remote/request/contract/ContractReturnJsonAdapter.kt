@@ -18,9 +18,9 @@ class ContractReturnJsonAdapter(moshi: Moshi) : JsonAdapter<ContractReturn>() {
 
     private val options = JsonReader.Options.of("applicationId", "returnReason")
 
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "applicationId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "applicationId")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "returnReason")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "returnReason")
 
     /**
      * The reflective constructor is looked up once and cached. Two threads racing here only repeat

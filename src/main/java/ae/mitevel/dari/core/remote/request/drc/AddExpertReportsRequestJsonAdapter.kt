@@ -17,11 +17,11 @@ class AddExpertReportsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddExpertRe
 
     private val options = JsonReader.Options.of("applicationId", "term", "id")
 
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "applicationId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "applicationId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "term")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "term")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "id")
 
     @Volatile
     private var constructorRef: Constructor<AddExpertReportsRequest>? = null

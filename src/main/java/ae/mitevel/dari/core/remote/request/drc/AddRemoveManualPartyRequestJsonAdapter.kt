@@ -17,15 +17,15 @@ class AddRemoveManualPartyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddRemo
 
     private val options = JsonReader.Options.of("applicationId", "eid", "unifiedNo", "licenseNumber", "email", "passportNo", "partyType")
 
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "applicationId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "applicationId")
 
     /**
      * This one adapter serves all five nullable identifier fields, both when reading and when
      * writing.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "eid")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "eid")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "partyType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "partyType")
 
     @Volatile
     private var constructorRef: Constructor<AddRemoveManualPartyRequest>? = null

@@ -19,17 +19,17 @@ class AddPrimaryContactRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com
      * Boxed Long, so a JSON null or absent applicationId stays null instead of failing as a
      * primitive.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet<Annotation>(), "applicationId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "licenseNumber")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet<Annotation>(), "applicationId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "licenseNumber")
     /**
      * This is the same String adapter type as the nullable one. Non-null is enforced by the throws
      * in fromJson, not by the adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "eidOrUnified")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "eidOrUnified")
     /**
      * The text format of dateOfBirth comes from whatever Date adapter the Moshi instance supplies.
      */
-    private val nullableDateAdapter = moshi.adapter(java.util.Date::class.java, emptySet<Annotation>(), "dateOfBirth")
+    private val nullableDateAdapter = moshi.adapter<java.util.Date?>(java.util.Date::class.java, emptySet<Annotation>(), "dateOfBirth")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): AddPrimaryContactRequest? {
         var applicationId: Long? = null

@@ -17,11 +17,11 @@ class FetchPrimaryContactRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : c
     /**
      * Shared by applicationId and ownerId, and boxed so absent or null values stay null.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet<Annotation>(), "applicationId")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet<Annotation>(), "applicationId")
     /**
      * Used for every string field, since all of them may be null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "licenseNumber")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "licenseNumber")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): FetchPrimaryContactRequest? {
         var applicationId: Long? = null

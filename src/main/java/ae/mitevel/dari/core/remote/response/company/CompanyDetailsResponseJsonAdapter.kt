@@ -78,7 +78,7 @@ class CompanyDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyDetai
     /**
      * Both the list and its elements are nullable, so ["a", null] keeps the null entry.
      */
-    val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -127,7 +127,7 @@ class CompanyDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyDetai
         var cityAr: String? = null
         var cityEn: String? = null
         var authorizedBy: String? = null
-        var businessFlags: List<String?>? = null
+        var businessFlags: List<String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // -1 means a name not in options. The name and its whole value, including nested

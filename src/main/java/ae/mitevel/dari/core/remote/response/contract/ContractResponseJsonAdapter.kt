@@ -29,15 +29,15 @@ class ContractResponseJsonAdapter(
      * last argument is a property name and does not bind the adapter to it; the same adapter
      * serves id, applicationId and propertyId.
      */
-    val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "contractNumber")
-    val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "amount")
+    val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "id")
+    val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "contractNumber")
+    val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "amount")
     /**
      * Moshi has no built-in adapter for the platform class java.util.Date, so the Moshi passed in
      * must have one registered, or construction fails here.
      */
-    val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "startDate")
-    val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isMultipleUnits")
+    val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "startDate")
+    val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isMultipleUnits")
 
     /**
      * Key order in the input does not matter. A repeated key keeps the last value, and an absent

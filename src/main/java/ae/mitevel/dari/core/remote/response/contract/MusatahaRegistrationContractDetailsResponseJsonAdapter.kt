@@ -44,21 +44,21 @@ class MusatahaRegistrationContractDetailsResponseJsonAdapter(moshi: Moshi) :
      * One string adapter serves all eight string fields. The last argument only labels the field
      * in Moshi's lookup error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "contractNumber")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "contractNumber")
     /**
      * The boxed Long type is requested so a JSON null comes back as null instead of failing as a
      * primitive. The Double adapter below does the same.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "elmsDocumentId")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "elmsDocumentId")
     /**
      * Moshi has no built-in Date adapter, so building this adapter throws unless one was
      * registered on the Moshi instance. That adapter's format decides how all five date fields
      * parse.
      */
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "contractDate")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "annualRentAmount")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "contractDate")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "annualRentAmount")
     private val nullablePropertyDataResponseAdapter =
-        moshi.adapter(PropertyDataResponse::class.java, emptySet(), "property")
+        moshi.adapter<PropertyDataResponse?>(PropertyDataResponse::class.java, emptySet(), "property")
     /**
      * The parameterized type keeps the element type, so each list item is decoded as PartyDetails
      * rather than as a generic map.

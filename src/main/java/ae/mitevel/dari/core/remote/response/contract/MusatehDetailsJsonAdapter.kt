@@ -22,12 +22,12 @@ class MusatehDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<MusatehDetails>() {
         "phoneNumber",
         "contractPercentage"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "musatehNameEn")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "musatehNameEn")
     /**
      * Boxed Double, so a JSON null yields null. contractPercentage is taken as sent, with no range
      * check.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "contractPercentage")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "contractPercentage")
 
     override fun toString(): String = "GeneratedJsonAdapter(MusatehDetails)"
 

@@ -16,7 +16,7 @@ class OffPlanContractDataJsonAdapter(moshi: Moshi) : JsonAdapter<OffPlanContract
      * Boxed Int, so a null or missing totalCount stays null. totalCount is never checked against
      * the list size.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "totalCount")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "totalCount")
     private val nullableListOfOffPlanContractResponseAdapter =
         moshi.adapter<List<OffPlanContractResponse>?>(
             Types.newParameterizedType(List::class.java, OffPlanContractResponse::class.java),

@@ -68,7 +68,7 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
      * The last argument only names the field in error messages. This one string adapter is shared
      * by every String? property.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "plotNumber"
@@ -76,7 +76,7 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
     /**
      * A single Long? adapter is shared by landNumber, elmsDocumentId and spaDocumentId.
      */
-    private val nullableLongAdapter = moshi.adapter(
+    private val nullableLongAdapter = moshi.adapter<Long?>(
         Long::class.javaObjectType,
         emptySet(),
         "landNumber"
@@ -85,12 +85,12 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
      * Moshi has no built-in Date adapter, so the Moshi instance passed in must supply one. If it
      * does not, building this adapter throws.
      */
-    private val nullableDateAdapter = moshi.adapter(
+    private val nullableDateAdapter = moshi.adapter<Date?>(
         Date::class.javaObjectType,
         emptySet(),
         "dateOfSale"
     )
-    private val nullableDoubleAdapter = moshi.adapter(
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(
         Double::class.javaObjectType,
         emptySet(),
         "salePrice"
@@ -99,7 +99,7 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
      * Int::class.java asks Moshi for the primitive int adapter, unlike the javaObjectType lookups
      * used for the nullable numbers and booleans.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.java,
         emptySet(),
         "propertyType"
@@ -116,7 +116,7 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
         emptySet(),
         "buyerDetails"
     )
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(
         Boolean::class.javaObjectType,
         emptySet(),
         "isMortgage"
@@ -130,11 +130,10 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
         "developerDetails"
     )
     /**
-     * This list is typed to allow null entries, unlike the buyer and developer lists. The list
-     * itself is still required to be non-null.
+     * The list itself is required to be non-null.
      */
     private val listOfNullablePaymentPlanDetailsAdapter =
-        moshi.adapter<List<PaymentPlanDetails?>>(
+        moshi.adapter<List<PaymentPlanDetails>>(
             Types.newParameterizedType(
                 List::class.java,
                 PaymentPlanDetails::class.java
@@ -189,7 +188,7 @@ class OffPlanContractDetailsResponseJsonAdapter(moshi: Moshi) :
             var buyerDetails: List<BuyerDetails>? = null
             var isMortgage: Boolean? = null
             var developerDetails: List<DeveloperDetails>? = null
-            var paymentPlan: List<PaymentPlanDetails?>? = null
+            var paymentPlan: List<PaymentPlanDetails>? = null
             // Keys may arrive in any order. The loop runs until the object has no more names.
             while (hasNext()) {
                 // selectName returns -1 for a name that is not in options, or the index of the

@@ -30,9 +30,9 @@ class LongLeasePaymentBreakdownJsonAdapter(
     /**
      * One adapter reads and writes every Double field. The boxed type lets a field hold null.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "annualAmount")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "annualAmount")
 
-    private val nullableLongLeaseBreakDownAdapter = moshi.adapter(LongLeaseBreakDown::class.java, emptySet(), "due")
+    private val nullableLongLeaseBreakDownAdapter = moshi.adapter<LongLeaseBreakDown?>(LongLeaseBreakDown::class.java, emptySet(), "due")
 
     override fun fromJson(reader: JsonReader): LongLeasePaymentBreakdown {
         reader.beginObject()

@@ -18,3 +18,9 @@ data class MortgageApplicationDetails(
     val paymentBreakDown: MortgageApplicationPaymentBreakDown?,
     val cancelApplication: Boolean?
 )
+
+/**
+ * True when eidNumber is null or blank and licenseNumber is non-null. A blank license counts, so
+ * eid "" with license "" is true.
+ */
+fun MortgageOwners.isCompany(): Boolean = eidNumber.isNullOrBlank() && licenseNumber != null

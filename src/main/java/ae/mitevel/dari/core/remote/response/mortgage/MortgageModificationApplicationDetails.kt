@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.remote.response.mortgage
 
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationPaymentBreakdown
+import ae.mitevel.dari.core.remote.response.mortgage.release.ApplicationDetails as ReleaseApplicationDetails
 import ae.mitevel.dari.core.remote.response.mortgage.release.MortgageReleaseDetails
 
 import com.squareup.moshi.JsonClass

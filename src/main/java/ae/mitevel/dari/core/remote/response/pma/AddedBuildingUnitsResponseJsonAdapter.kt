@@ -30,7 +30,7 @@ class AddedBuildingUnitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddedBui
      * Never returns null. A missing "units" key leaves properties null rather than failing.
      */
     override fun fromJson(reader: JsonReader): AddedBuildingUnitsResponse {
-        var properties: List<PMAAddPropertyRequestItem?>? = null
+        var properties: List<PMAAddPropertyRequestItem>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

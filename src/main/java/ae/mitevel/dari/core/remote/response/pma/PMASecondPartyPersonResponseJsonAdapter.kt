@@ -33,14 +33,14 @@ class PMASecondPartyPersonResponseJsonAdapter(
      * The third argument only labels this lookup in error messages. The same adapter serves every
      * nullable String field.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "eidNumberOrUnified")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "eidNumberOrUnified")
 
     /**
      * nameEn is read as non-null, so a JSON null for it is rejected instead of being kept.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "nameEn")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "nameEn")
 
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "birthDate")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "birthDate")
 
     override fun fromJson(reader: JsonReader): PMASecondPartyPersonResponse {
         var eidNumberOrUnified: String? = null

@@ -14,7 +14,7 @@ class PropertiesValidationResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("validation")
 
-    private val nullableValidationResponseAdapter = moshi.adapter(ValidationResponse::class.java, emptySet(), "validation")
+    private val nullableValidationResponseAdapter = moshi.adapter<ValidationResponse?>(ValidationResponse::class.java, emptySet(), "validation")
 
     override fun fromJson(reader: JsonReader): PropertiesValidationResponse {
         var validation: ValidationResponse? = null

@@ -18,7 +18,7 @@ class ValidationMessagesResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("failureMessage", "failureCode", "applicationNumbers")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "failureMessage")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "failureMessage")
 
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "applicationNumbers")
 

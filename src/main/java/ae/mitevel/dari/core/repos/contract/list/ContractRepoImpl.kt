@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.contract.list
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.ContractDao
 import ae.mitevel.dari.core.local.dao.PropertyDao
 import ae.mitevel.dari.core.local.database.DariDatabase
@@ -28,7 +29,7 @@ import ae.mitevel.dari.core.utils.networkOnlyLiveData
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 import ae.mitevel.dari.core.mappers.toPropertyEntity
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 
@@ -50,9 +51,9 @@ class ContractRepoImpl @Inject constructor(
     private val contractDao: ContractDao = database.contractDao()
     private val propertyDao: PropertyDao = database.propertyDao()
 
-    override fun getLeaseContractDetails(contractId: Long): CoroutineLiveData<ContractDetailsResponse> {
+    override fun getLeaseContractDetails(contractId: Long): LiveData<ContractDetailsResponse> {
         return networkOnlyLiveData(
-            fetchCallResult = {
+            {
                 val leaseApplicationResult = contractDataSource.getLeaseContractDetails(contractId)
                 
                 if (leaseApplicationResult is Result.Success) {
@@ -111,7 +112,7 @@ class ContractRepoImpl @Inject constructor(
                     Result.error()
                 }
             },
-            processResponse = { apiResult ->
+            { apiResult ->
                 val documents = (apiResult.documents as? Result.Success)?.data?.result ?: emptyList()
                 
                 val propertyDetailsResponse = if (apiResult.propertyDetailsResponse is Result.Success) {
@@ -161,8 +162,8 @@ class ContractRepoImpl @Inject constructor(
      */
     override suspend fun getMortgageContractDetails(contractId: Long): MortgageContractResponseContainer {
         return networkOnlySuspend(
-            fetchCallResult = { contractDataSource.getMortgageContractData(contractId) },
-            processResponse = { response ->
+            { contractDataSource.getMortgageContractData(contractId) },
+            { response ->
                 response.result!!
             }
         )
@@ -171,10 +172,10 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A missing result still produces an entity, wrapping null details.
      */
-    override fun getMusatahaContractDetails(contractId: Long): CoroutineLiveData<MusatahaContractDetailsEntity> {
+    override fun getMusatahaContractDetails(contractId: Long): LiveData<MusatahaContractDetailsEntity> {
         return networkOnlyLiveData(
-            fetchCallResult = { contractDataSource.getMusatahaContractDetails(contractId) },
-            processResponse = { response ->
+            { contractDataSource.getMusatahaContractDetails(contractId) },
+            { response ->
                 MusatahaContractDetailsEntity(response.result?.musatahaContractDetails)
             }
         )
@@ -182,10 +183,10 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A null result or null musatahaContractDetails throws NullPointerException.
      */
-    override fun getMusatahaRegistrationContractDetails(contractId: Long): CoroutineLiveData<MusatahaRegistrationContractDetailsResponse> {
+    override fun getMusatahaRegistrationContractDetails(contractId: Long): LiveData<MusatahaRegistrationContractDetailsResponse> {
         return networkOnlyLiveData(
-            fetchCallResult = { contractDataSource.getMusatahaRegistrationContractDetails(contractId) },
-            processResponse = { response ->
+            { contractDataSource.getMusatahaRegistrationContractDetails(contractId) },
+            { response ->
                 response.result?.musatahaContractDetails!!
             }
         )
@@ -194,12 +195,12 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A missing result still produces an entity, wrapping null details.
      */
-    override fun getOffPlanContractDetails(contractId: Long): CoroutineLiveData<OffPlanContractDetailsEntity> {
+    override fun getOffPlanContractDetails(contractId: Long): LiveData<OffPlanContractDetailsEntity> {
         return networkOnlyLiveData(
-            fetchCallResult = {
+            {
                 contractDataSource.getOffPlanContractDetails(contractId)
             },
-            processResponse = { response ->
+            { response ->
                 OffPlanContractDetailsEntity(response.result?.offPlanContractDetails)
             }
         )
@@ -210,18 +211,18 @@ class ContractRepoImpl @Inject constructor(
      */
     override suspend fun getPOAContractDetails(contractId: Long): POAContractDetailsResponse {
         return networkOnlySuspend(
-            fetchCallResult = {
+            {
                 contractDataSource.getPOAContractDetails(contractId)
             },
-            processResponse = { response ->
+            { response ->
                 response.result!!
             }
         )
     }
 
-    override fun getPmaContractDetails(contractId: Long):  CoroutineLiveData<PmaApplicationDetailsWithDocumentResponse> {
+    override fun getPmaContractDetails(contractId: Long):  LiveData<PmaApplicationDetailsWithDocumentResponse> {
         return networkOnlyLiveData(
-            fetchCallResult = {
+            {
                 val pmaContractDetailsResponse = contractDataSource.getPmaContractDetails(contractId)
                 
                 if (pmaContractDetailsResponse is Result.Success) {
@@ -275,7 +276,7 @@ class ContractRepoImpl @Inject constructor(
                     Result.error()
                 }
             },
-            processResponse = { apiResult ->
+            { apiResult ->
                 val pmaApplicationDetails = apiResult.pmaApplicationDetails
                 val documents = (apiResult.documents as? Result.Success)?.data?.result
                 
@@ -301,7 +302,7 @@ class ContractRepoImpl @Inject constructor(
         userId: String?,
         serviceType: ServiceType?,
         scope: CoroutineScope?,
-    ): Flow<PagingData<ContractEntity>> {
+    ): Flow<PagingDataWithSource<ContractEntity>> {
         // The filter is built from the same arguments that are passed separately to the mediator
         // below.
         val filterRequest = selectedContractCategories.toFilterRequest(
@@ -325,7 +326,7 @@ class ContractRepoImpl @Inject constructor(
 
         return createPagingFlow(
             remoteMediator,
-            { contractDao.listContracts(-1259874087, requestHash) },
+            { contractDao.listContracts(remoteMediator.classHash, requestHash) },
             database.totalCountDao(),
             scope,
             requestHash

@@ -11,120 +11,71 @@ import androidx.lifecycle.LiveData
  * receive values typed as Any? and must check or cast them themselves.
  */
 interface ApplicationReviewRepo {
-
-    fun returnRequest(
-        applicationType: ApplicationType,
-        applicationId: Long,
-        reason: String,
-        status: CancelApplicationStatus,
-        isDraft: Boolean,
-        withId: Boolean,
-        step: ApplicationStep? = null
-    ): LiveData<*>
-
+    fun createApplication(applicationType: ApplicationType, propertyID: Long?): Any?
     /**
      * step has a default but isDraft after it does not, so a caller that omits step has to pass
      * isDraft by name.
      */
     fun approveRequest(
-        applicationId: Long,
+        taskId: Long,
         applicationType: ApplicationType,
-        step: ApplicationStep? = null,
-        isDraft: Boolean
-    ): LiveData<*>
-
+        applicationStep: ApplicationStep,
+        ownerSelected: Boolean
+    ): Any?
+    fun cancelApplication(
+        applicationId: Long,
+        status: CancelApplicationStatus,
+        delegate: String?,
+    ): Any?
+    fun cancelContract(applicationId: Long, applicationType: ApplicationType, contractCancellationDate: String): Any?
+    fun getApplicationHistory(id: Long): Any?
     fun getApplicationDetails(
         applicationId: Long,
         applicationType: ApplicationType,
-    ): LiveData<*>
-
+    ): Any?
+    fun getCertificateApplicationDetails(id: Long, isWaterCert: Boolean?): Any?
+    fun getPmaApplicationDetails(id: Long): Any?
+    fun getPmaApplicationDetailsDocumentsProperties(id: Long): Any?
     /**
      * Unlike the other lookups, this suspends and returns one nullable result instead of a
      * LiveData, so it must be called from a coroutine.
      */
-    suspend fun getPoaApplicationDetails(
-        applicationId: Long
-    ): Any?
-
-    fun getPmaApplicationDetails(
-        pmaId: Long
-    ): LiveData<*>
-
-    fun getPmaApplicationDetailsDocumentsProperties(
-        pmaId: Long
-    ): LiveData<*>
-
-    fun getApplicationHistory(
-        applicationId: Long
-    ): LiveData<*>
-
-    fun createApplication(
-        applicationType: ApplicationType,
-        ownerContractId: Long?
-    ): LiveData<*>
-
-    fun downloadDocument(
-        applicationId: Long,
-        fileId: String,
-        fileName: String,
-        mimeType: String,
-        parentName: String,
-        applicationType: ApplicationType,
-        isNotify: Long
-    ): LiveData<*>
-
-    fun postFeedback(
-        applicationType: ApplicationType,
-        applicationId: Long,
-        message: String,
-        applicationRating: HappinessMeterReviewData,
-        source: String
-
-    ): LiveData<*>
-
-
+    suspend fun getPoaApplicationDetails(id: Long): Any?
     /**
      * applicationId is nullable here, unlike the other calls.
      */
-    fun initCertificate(
-        applicationType: ApplicationType,
-        applicationId: Long?
-    ): LiveData<*>
-
-
-    fun getCertificateApplicationDetails(
-        applicationId: Long,
-        isTransitionCertificate: Boolean?
-    ): LiveData<*>
-
-
-    fun getCompanyDetailsWithDocuments(
-        companyId: Long
-    ): LiveData<*>
-
-    fun cancelApplication(
-        applicationId: Long,
-        status: CancelApplicationStatus,
-        message: String
-    ): LiveData<*>
-
-    fun cancelContract(
-        applicationId: Long,
-        type: ApplicationType,
-        message: String
-    ): LiveData<*>
-
+    fun initCertificate(applicationType: ApplicationType, id: Long?): Any?
+    fun initCloseContract(applicationId: Long, ownerApp: Boolean): Any?
     /**
      * Keyed by contract number, not by application id.
      */
-    fun terminateContractByCourt(
-        contractNumber: Long,
-        message: String
-    ): LiveData<*>
-
-    fun fetchPaymentReceipt(applicationId: Long): LiveData<*>
-
-    fun submitPOATerminateApplication(applicationId: Long): LiveData<*>
-
-    fun initCloseContract(poaId: Long, showPopup: Boolean): LiveData<*>
+    fun terminateContractByCourt(applicationID: Long, dateOfTerminate: String): Any?
+    fun getCompanyDetailsWithDocuments(companyRegNumber: Long): Any?
+    fun returnRequest(
+        applicationType: ApplicationType,
+        taskId: Long,
+        reason: String,
+        cancelReason: CancelApplicationStatus?,
+        isPaymentRejected: Boolean,
+        ownerSelected: Boolean,
+        applicationStep: ApplicationStep
+    ): Any?
+    fun fetchPaymentReceipt(taskId: Long): Any?
+    fun downloadDocument(
+        taskId: Long,
+        applicantName: String?,
+        propertyName: String?,
+        outOutputPath: String,
+        documentName: String,
+        applicationType: ApplicationType,
+        userId: Long,
+    ): Any?
+    fun postFeedback(
+        applicationType: ApplicationType,
+        applicationId: Long,
+        propertyZone: String?,
+        reviewData: HappinessMeterReviewData,
+        preFix: String?,
+    ): Any?
+    fun submitPOATerminateApplication(parentKey: Long): Any?
 }

@@ -27,18 +27,18 @@ import javax.inject.Inject
  * local cache writes, and it is left empty where nothing is stored.
  */
 class ApplicationReviewRepoImpl @Inject constructor(
-    private val remote: ApplicationReviewDataSource,
+    internal val remote: ApplicationReviewDataSource,
     private val applicationRemote: ApplicationDataSource,
-    private val documentRemote: DocumentsDataSource,
-    private val propertyDataSource: PropertyDataSource,
-    private val poaDataSource: POADataSource,
-    private val companyDataSource: CompanyDataSource,
-    private val drcDataSource: DRCDataSource,
-    private val applicationDao: ApplicationDao,
-    private val keysDao: PageKeyDao,
-    private val taskDao: TaskDao,
-    private val feedbackDataSource: FeedbackDataSource,
-    private val userRepo: UserRepo
+    internal val documentRemote: DocumentsDataSource,
+    internal val propertyDataSource: PropertyDataSource,
+    internal val poaDataSource: POADataSource,
+    internal val companyDataSource: CompanyDataSource,
+    internal val drcDataSource: DRCDataSource,
+    internal val applicationDao: ApplicationDao,
+    internal val keysDao: PageKeyDao,
+    internal val taskDao: TaskDao,
+    internal val feedbackDataSource: FeedbackDataSource,
+    internal val userRepo: UserRepo
 ) : ApplicationReviewRepo {
     companion object
 
@@ -304,7 +304,7 @@ class ApplicationReviewRepoImpl @Inject constructor(
         }, { })
 
     // Pairs the certificate response with the property details, when those were loaded successfully
-    private fun createCertificateResponse(request: CertificateAndPropertyRequest?): CertificateAndPropertyResponse {
+    internal fun createCertificateResponse(request: CertificateAndPropertyRequest?): CertificateAndPropertyResponse {
         // A null request yields a response with both parts null. Property details are kept only
         // when their load returned Result.Success; any other result drops them, but the
         // certificate response is still passed on.

@@ -13,15 +13,15 @@ import ae.mitevel.dari.core.remote.request.permits.ElmsProjectRequest
 fun List<FilterItem>.toElmsProjectsRequestMap(): ElmsProjectRequest {
     // as? turns a missing or wrongly typed value into null, which leaves that field out of the
     // request.
-    val projectNumber = getValue(Key.PROJECT_NUMBER, this) as? String
-    val name =  getValue(Key.NAME, this) as? Long
-    val municipality = getValue(Key.MUNICIPALITY, this) as? Long
+    val projectNumber = getValue(Key.PROJECT_NUMBER) as? String
+    val name =  getValue(Key.NAME) as? Long
+    val municipality = getValue(Key.MUNICIPALITY) as? Long
     // An empty selection becomes null so no status filter is sent.
-    val projectTypes = (getValue(Key.PROJECT_TYPE, this) as? List<ProjectPropertyType>).takeIf { !it.isNullOrEmpty() }?.map {
+    val projectTypes = (getValue(Key.PROJECT_TYPE) as? List<ProjectPropertyType>).takeIf { !it.isNullOrEmpty() }?.map {
         it.key
     }
-    val district = getValue(Key.DISTRICT, this) as? Long
-    val community = getValue(Key.COMMUNITY, this) as? Long
+    val district = getValue(Key.DISTRICT) as? Long
+    val community = getValue(Key.COMMUNITY) as? Long
     // projectUsageType and resourceType are fixed whatever the filters hold.
     return ElmsProjectRequest(
         projectUsageType = true,

@@ -2,55 +2,49 @@ package ae.mitevel.dari.core.repos.employee.list
 
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.remote.request.AddEmployeeDetails
+import ae.mitevel.dari.core.remote.request.ApplicantPropertiesDetails
 import ae.mitevel.dari.core.remote.request.CompanyDetailDTO
 import ae.mitevel.dari.core.remote.request.EditEmployeeEntity
 import ae.mitevel.dari.core.remote.request.EmployeeEditKey
+import ae.mitevel.dari.core.remote.request.PermissionItem
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
-import androidx.lifecycle.CoroutineLiveData
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
+import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 interface EmployeeRepo : ApplicationRepo {
-    /**
-     * Has no fields, so every caller shares this one instance.
-     */
-    object CreateApplicationParams : ApplicationRepo.CreateApplicationParams
-    fun listEmployees(query: String, scope: CoroutineScope): Flow<*>
-    fun listAllEmployees(): Flow<*>
-
-    fun getEmployeeDetails(employeeId: Long): CoroutineLiveData<*>
+    var user: User?
+    fun checkProfileEnabledServices(): Any?
+    fun getAddEmployeeApplicationDetails(arn: Long): Any?
+    fun checkoutAddEmployeeApplication(): Any?
+    fun checkoutCompanyAdmin(): Any?
+    fun getAllPermissions(): Any?
+    fun getEmployeeDetails(id: Long): Any?
+    fun listAllEmployees(): Any?
+    fun listEmployees(query: String?, coroutineScope: CoroutineScope?): Flow<PagingDataWithSource<EmployeeEntity>>
+    fun deleteEmployee(employeeId: Long): Any?
+    fun saveCompany(companyDetail: CompanyDetailDTO?): Any?
+    fun saveEmployee(addEmployeeDetails: AddEmployeeDetails?): Any?
+    fun deactivateEmployee(employeeId: Long, startDate: Date?, endDate: Date?): Any?
+    fun reActivateEmployee(employeeId: Long): Any?
+    fun saveEmployeeProperties(properties: ArrayList<ApplicantPropertiesDetails>?): Any?
+    fun saveEmployeePermissions(permissions: List<PermissionItem>?): Any?
     /**
      * The key parameter has no default and comes after the defaulted ones, so a caller that leaves
      * any of those out must pass key by name.
      */
     fun saveToFinalEmployee(
-        employeeId: Long,
-        permissions: List<*>? = null,
-        properties: List<*>? = null,
-        entity: EditEmployeeEntity? = null,
-        key: EmployeeEditKey
-    ): Flow<*>
+        id: Long,
+        deleteElements: List<PermissionItem>?,
+        newElements: List<PermissionItem>?,
+        employeeEntity: EditEmployeeEntity?,
+        updateType: EmployeeEditKey
+    ): Any?
 
-    fun saveEmployee(employee: AddEmployeeDetails): CoroutineLiveData<*>
-    fun saveEmployeePermissions(permissions: List<*>): CoroutineLiveData<*>
-    fun saveEmployeeProperties(properties: ArrayList<*>): CoroutineLiveData<*>
-    fun deleteEmployee(employeeId: Long): CoroutineLiveData<*>
-    fun reActivateEmployee(employeeId: Long): CoroutineLiveData<*>
-
-    fun getAddEmployeeApplicationDetails(employeeId: Long): CoroutineLiveData<*>
-
-    fun deactivateEmployee(employeeId: Long, startDate: Date, endDate: Date): CoroutineLiveData<*>
-
-    fun checkoutCompanyAdmin(): CoroutineLiveData<*>
-
-    fun checkProfileEnabledServices(): CoroutineLiveData<*>
-
-    fun saveCompany(company: CompanyDetailDTO): CoroutineLiveData<*>
-
-    val user: User
-
-    fun getAllPermissions(): CoroutineLiveData<*>
-
-    fun checkoutAddEmployeeApplication(): CoroutineLiveData<*>
+    /**
+     * Has no fields, so every caller shares this one instance.
+     */
+    object CreateApplicationParams : ApplicationRepo.CreateApplicationParams
 }

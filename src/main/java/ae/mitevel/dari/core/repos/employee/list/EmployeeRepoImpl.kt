@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.employee.list
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.EmployeeDao
 import ae.mitevel.dari.core.local.dao.lookup.PermissionsDao
 import ae.mitevel.dari.core.local.database.DariDatabase
@@ -43,15 +44,15 @@ import kotlinx.coroutines.flow.Flow
 
 // Application members that are not overridden here are forwarded to applicationRepo.
 class EmployeeRepoImpl @Inject constructor(
-    private val db: DariDatabase,
-    private val applicationRepo: ApplicationRepo,
-    private val applicationDataSource: ApplicationDataSource,
-    private val employeeDataSource: EmployeeDataSource,
+    internal val db: DariDatabase,
+    internal val applicationRepo: ApplicationRepo,
+    internal val applicationDataSource: ApplicationDataSource,
+    internal val employeeDataSource: EmployeeDataSource,
     private val userRepo: UserRepo,
 ) : EmployeeRepo,
     ApplicationRepo by applicationRepo {
-    private val employeeDao: EmployeeDao = db.employeeDao()
-    private val permissionsDao: PermissionsDao = db.permissionsDao()
+    internal val employeeDao: EmployeeDao = db.employeeDao()
+    internal val permissionsDao: PermissionsDao = db.permissionsDao()
     /**
      * This is written only by getApplicationSteps, so it stays null until that call succeeds once.
      */
@@ -131,8 +132,8 @@ class EmployeeRepoImpl @Inject constructor(
      * a result throws NullPointerException.
      */
     override fun getEmployeeDetails(id: Long) = networkOnlyLiveData(
-        request = { employeeDataSource.getEmployeeDetails(id) },
-        fetch = { response ->
+        { employeeDataSource.getEmployeeDetails(id) },
+        { response ->
             response.result!!.also { employeeDao.saveEmployee(it) }
         }
     )
@@ -142,14 +143,14 @@ class EmployeeRepoImpl @Inject constructor(
      * list.
      */
     override fun listAllEmployees() = resultFlow(
-        local = { employeeDao.listAllEmployees() },
-        remote = { employeeDataSource.listAllEmployees() },
-        save = { response ->
+        { employeeDao.listAllEmployees() },
+        { employeeDataSource.listAllEmployees() },
+        { response ->
             employeeDao.saveEmployees(response.result!!)
         }
     )
 
-    override fun listEmployees(query: String?, coroutineScope: CoroutineScope?): Flow<PagingData<Employee>> {
+    override fun listEmployees(query: String?, coroutineScope: CoroutineScope?): Flow<PagingDataWithSource<EmployeeEntity>> {
         // A null query becomes an empty hint. The same hint selects rows in the local query and
         // keys the total count, while the mediator also gets the raw nullable query.
         val hint: String = query ?: ""
@@ -157,7 +158,7 @@ class EmployeeRepoImpl @Inject constructor(
         val totalCountDao = db.totalCountDao()
         return createPagingFlow(
             remoteMediator,
-            { employeeDao.listEmployees(hint) },
+            { employeeDao.listEmployees(remoteMediator.classHash, hint) },
             totalCountDao,
             coroutineScope,
             hint
@@ -165,30 +166,30 @@ class EmployeeRepoImpl @Inject constructor(
     }
 
     override fun deleteEmployee(employeeId: Long) = networkOnlyLiveData(
-        request = { employeeDataSource.deleteEmployee(employeeId) },
-        fetch = { response ->
+        { employeeDataSource.deleteEmployee(employeeId) },
+        { response ->
             response
         }
     )
 
     override fun saveCompany(companyDetail: CompanyDetailDTO?) = networkOnlyLiveData(
-        request = { employeeDataSource.saveCompany(companyDetail) },
-        fetch = { it }
+        { employeeDataSource.saveCompany(companyDetail) },
+        { it }
     )
 
     override fun saveEmployee(addEmployeeDetails: AddEmployeeDetails?) = networkOnlyLiveData(
-        request = { employeeDataSource.saveEmployee(addEmployeeDetails) },
-        fetch = { it }
+        { employeeDataSource.saveEmployee(addEmployeeDetails) },
+        { it }
     )
 
     override fun deactivateEmployee(employeeId: Long, startDate: Date?, endDate: Date?) = networkOnlyLiveData(
-        request = { employeeDataSource.deactivateEmployee(employeeId, startDate, endDate) },
-        fetch = { it }
+        { employeeDataSource.deactivateEmployee(employeeId, startDate, endDate) },
+        { it }
     )
 
     override fun reActivateEmployee(employeeId: Long) = networkOnlyLiveData(
-        request = { employeeDataSource.reActivateEmployee(employeeId) },
-        fetch = { it }
+        { employeeDataSource.reActivateEmployee(employeeId) },
+        { it }
     )
 
     /**
@@ -196,13 +197,13 @@ class EmployeeRepoImpl @Inject constructor(
      * getAddEmployeeApplicationDetails stored last.
      */
     override fun saveEmployeeProperties(properties: ArrayList<ApplicantPropertiesDetails>?) = networkOnlyLiveData(
-        request = { employeeDataSource.saveEmployeeProperties(applicationRepo.applicationId, properties) },
-        fetch = { it }
+        { employeeDataSource.saveEmployeeProperties(applicationRepo.applicationId, properties) },
+        { it }
     )
 
     override fun saveEmployeePermissions(permissions: List<PermissionItem>?) = networkOnlyLiveData(
-        request = { employeeDataSource.saveEmployeePermissions(applicationRepo.applicationId, permissions) },
-        fetch = { it }
+        { employeeDataSource.saveEmployeePermissions(applicationRepo.applicationId, permissions) },
+        { it }
     )
 
     /**
@@ -216,13 +217,13 @@ class EmployeeRepoImpl @Inject constructor(
         employeeEntity: EditEmployeeEntity?,
         updateType: EmployeeEditKey
     ) = networkOnlyFlow(
-        request = {
+        {
             employeeDataSource.saveToFinalEmployee(
                 newElements, deleteElements,
                 id, updateType, employeeEntity
             )
         },
-        fetch = { it.result }
+        { it.result }
     )
 
     override fun getApplicationStepFields(stepKey: String) = applicationRepo.getApplicationStepFields(stepKey)

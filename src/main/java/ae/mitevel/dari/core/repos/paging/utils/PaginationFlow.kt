@@ -3,6 +3,7 @@ package ae.mitevel.dari.core.repos.paging.utils
 import ae.mitevel.dari.core.local.dao.TotalCountDao
 import ae.mitevel.dari.core.repos.GovEntitiesPagingSource
 import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
@@ -13,16 +14,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-fun createPagingFlow(
-    mediator: BaseRemoteMediator,
-    function: () -> PagingSource<Int, Any>,
+@OptIn(ExperimentalPagingApi::class)
+fun <T : Any> createPagingFlow(
+    mediator: BaseRemoteMediator<T>,
+    function: () -> PagingSource<Int, T>,
     totalCountDao: TotalCountDao,
-    scope: CoroutineScope,
+    scope: CoroutineScope?,
     source: String
-): Flow<PagingDataWithSource<Any>> {
+): Flow<PagingDataWithSource<T>> {
 
     // First load fetches 40 items (two pages of 20), then 20 per load; no placeholders.
-    val flow = Pager(
+    val pages = Pager(
         PagingConfig(
             pageSize = 20,
             enablePlaceholders = false,
@@ -30,7 +32,8 @@ fun createPagingFlow(
         ),
         pagingSourceFactory = function,
         remoteMediator = mediator
-    ).flow.cachedIn(scope)
+    ).flow
+    val flow = scope?.let { pages.cachedIn(it) } ?: pages
 
     // Re-emits when either the pages or the stored count for source change; a missing count row
     // gives 0.

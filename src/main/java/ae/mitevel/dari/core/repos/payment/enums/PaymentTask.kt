@@ -84,3 +84,19 @@ fun ApplicationTypeKey.getPaymentTypeForService(applicationStep: ApplicationStep
         else -> DARI_SERVICE_FEE
     }
 }
+
+/**
+ * The payment task sent with a payment request; value is the name the payment service expects.
+ */
+enum class PaymentTask(val value: String) {
+    REGISTRATION("REGISTRATION"),
+    DARI_SERVICE_FEE("DARI_SERVICE_FEE"),
+    AMENDMENT("AMENDMENT"),
+    RENEWAL("RENEWAL"),
+    CANCELLATION("CANCELLATION"),
+    MUNICIPALITY_CHARGES("MUNICIPALITY_CHARGES"),
+    DMT_REG_FEE("DMT_REG_FEE"),
+    DMT_SERVICE_FEE("DMT_SERVICE_FEE"),
+    DMT_RENT_FARM_FEE("DMT_RENT_FARM_FEE"),
+    DMT_APPLICATION_FEE("DMT_APPLICATION_FEE")
+}

@@ -18,11 +18,11 @@ class PropertiesListRemoteMediator(
     database: DariDatabase,
     private val propertySystemType: PropertySystemType,
     private val filters: List<FilterItem>,
-    pageSize: Int,
+    initialKey: Int,
     source: String,
     private val service: Service? = null,
     private val applicationId: Long = -1
-) : BaseRemoteMediator<PropertyEntity>(PropertyEntity::class, database, source, pageSize) {
+) : BaseRemoteMediator<PropertyEntity>(PropertyEntity::class, database, source, initialKey) {
 
     private val propertyDao: PropertyDao = database.propertyDao()
     /**

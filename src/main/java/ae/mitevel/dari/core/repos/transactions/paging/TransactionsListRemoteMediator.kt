@@ -25,9 +25,9 @@ class TransactionsListRemoteMediator(
     source: String,
     val filters: List<FilterItem>,
 ) : BaseRemoteMediator<Transaction>(
-    classType = Transaction::class,
+    clazz = Transaction::class,
     database = database,
-    remoteKey = source
+    source = source
 ) {
     private val transactionsDao: TransactionDao = database.transactionDao()
 

@@ -17,7 +17,7 @@ class AddLeasePrimaryContactUseCase @Inject constructor(private val leaseRepo: L
         emirateId: String?,
         unifiedNumber: String?
     ) = networkOnlyFlow(
-        networkCall = {
+        {
             leaseRepo.addPrimaryContact(
                 primaryContact,
                 applicationId,
@@ -26,6 +26,6 @@ class AddLeasePrimaryContactUseCase @Inject constructor(private val leaseRepo: L
                 unifiedNumber
             )
         },
-        mapper = { it }
+        { it }
     )
 }

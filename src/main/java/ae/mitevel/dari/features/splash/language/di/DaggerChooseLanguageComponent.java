@@ -21,15 +21,35 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerChooseLanguageComponent {
+  private DaggerChooseLanguageComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public ChooseLanguageModule chooseLanguageModule;
 
     public CoreComponent coreComponent;
 
+    private Builder() {
+    }
+
+    public Builder chooseLanguageModule(ChooseLanguageModule chooseLanguageModule) {
+      this.chooseLanguageModule = Preconditions.checkNotNull(chooseLanguageModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
     public final ChooseLanguageComponent build() {
       // Throws IllegalStateException if either field was left null, before any object is created.
-      Preconditions.checkBuilderRequirement(ChooseLanguageModule.class, chooseLanguageModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(chooseLanguageModule, ChooseLanguageModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       ChooseLanguageComponentImpl chooseLanguageComponentImpl = new ChooseLanguageComponentImpl();
       ChooseLanguageComponentImpl.KeyValueDataBaseProvider keyValueDataBaseProvider = new ChooseLanguageComponentImpl.KeyValueDataBaseProvider(coreComponent);
       // DoubleCheck keeps one ChooseLanguageViewModel per component instance, and every inject

@@ -21,16 +21,36 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerOnBoardingComponent {
+  private DaggerOnBoardingComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public OnBoardingModule onBoardingModule;
 
     public CoreComponent coreComponent;
 
+    private Builder() {
+    }
+
+    public Builder onBoardingModule(OnBoardingModule onBoardingModule) {
+      this.onBoardingModule = Preconditions.checkNotNull(onBoardingModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
     public final OnBoardingComponent build() {
       // A missing module or parent component throws IllegalStateException here, before anything is
       // built.
-      Preconditions.checkBuilderRequirement(OnBoardingModule.class, onBoardingModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(onBoardingModule, OnBoardingModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       OnBoardingComponentImpl onBoardingComponentImpl = new OnBoardingComponentImpl();
       OnBoardingComponentImpl.AppConfigRepoProvider appConfigRepoProvider = new OnBoardingComponentImpl.AppConfigRepoProvider(coreComponent);
       // One cached OnBoardingViewModel per component instance, so repeated injects receive the

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application.fragment.addParty
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.extensions.isValidEmail
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.Party

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application.fragment.addParty
 
+import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.core.local.entity.application.ApplicationField

@@ -13,6 +13,13 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerSingleChoiceBottomSheetComponent {
+  private DaggerSingleChoiceBottomSheetComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public final SingleChoiceBottomSheetComponent build() {
             // Throws if singleChoiceBottomSheetModule was not set before build().

@@ -24,11 +24,11 @@ public final class SingleChoiceBottomSheetModule_ProvideViewModelFactory impleme
   @Override
   public final SingleChoiceBottomSheetViewModel get() {
     // Factory class generated for the module's inlined viewModel call
-    SingleChoiceBottomSheetModule$provideViewModel$$inlined$viewModel$1 factory =
-        new SingleChoiceBottomSheetModule$provideViewModel$$inlined$viewModel$1(module);
-    // Scoped to module.dialog. If that dialog's store already holds this view model class, the
+    SingleChoiceBottomSheetViewModelFactory factory =
+        new SingleChoiceBottomSheetViewModelFactory(module);
+    // Scoped to module.getDialog(). If that dialog's store already holds this view model class, the
     // stored instance is returned and the factory is not called.
-    SingleChoiceBottomSheetViewModel model = new ViewModelProvider(module.dialog, factory)
+    SingleChoiceBottomSheetViewModel model = new ViewModelProvider(module.getDialog(), factory)
         .get(SingleChoiceBottomSheetViewModel.class);
     // Throws if a null view model comes back.
     return Preconditions.checkNotNullFromProvides(model);

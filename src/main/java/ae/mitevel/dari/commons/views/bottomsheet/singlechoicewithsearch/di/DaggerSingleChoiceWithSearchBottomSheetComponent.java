@@ -13,6 +13,13 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerSingleChoiceWithSearchBottomSheetComponent {
+  private DaggerSingleChoiceWithSearchBottomSheetComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public final SingleChoiceWithSearchBottomSheetComponent build() {
             // The module field must be set before build(), or build() throws.

@@ -25,11 +25,11 @@ public final class SingleChoiceWithSearchBottomSheetModule_ProvideViewModelFacto
   @Override
   public final SingleChoiceWithSearchBottomSheetViewModel get() {
     // Factory class generated for the module's inlined viewModel call
-    SingleChoiceWithSearchBottomSheetModule$provideViewModel$$inlined$viewModel$1 factory =
-        new SingleChoiceWithSearchBottomSheetModule$provideViewModel$$inlined$viewModel$1(module);
-    // Kept in module.dialog's view model store, so a later request for the same class from that
+    SingleChoiceWithSearchBottomSheetViewModelFactory factory =
+        new SingleChoiceWithSearchBottomSheetViewModelFactory(module);
+    // Kept in module.getDialog()'s view model store, so a later request for the same class from that
     // dialog returns this instance without calling the factory again.
-    SingleChoiceWithSearchBottomSheetViewModel model = new ViewModelProvider(module.dialog, factory)
+    SingleChoiceWithSearchBottomSheetViewModel model = new ViewModelProvider(module.getDialog(), factory)
         .get(SingleChoiceWithSearchBottomSheetViewModel.class);
     // A null view model fails here with an exception.
     return Preconditions.checkNotNullFromProvides(model);

@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.acknowledgement.di;
 
 import ae.mitevel.dari.commons.views.dialog.acknowledgement.AcknowledgementDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,14 +28,8 @@ public final class AcknowledgementDialogModule_ProvideViewModelFactory implement
 
   @Override
   public AcknowledgementDialogViewModel get() {
-    // A new factory on every call. It is used only when the dialog has no stored instance yet.
-    AcknowledgementDialogModule$provideViewModel$$inlined$viewModel$1 factory =
-        new AcknowledgementDialogModule$provideViewModel$$inlined$viewModel$1();
-    // The same dialog owner gets back its existing view model rather than a new one.
-    AcknowledgementDialogViewModel viewModel =
-        new ViewModelProvider(module.dialog, factory).get(AcknowledgementDialogViewModel.class);
-    // Throws if the result is null.
-    Preconditions.checkNotNullFromProvides(viewModel);
-    return viewModel;
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

@@ -16,9 +16,21 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerAcknowledgementDialogComponent {
+  private DaggerAcknowledgementDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   // The module must be set before build, or build throws.
   public static final class Builder {
     public AcknowledgementDialogModule acknowledgementDialogModule;
+    public Builder acknowledgementDialogModule(AcknowledgementDialogModule acknowledgementDialogModule) {
+      this.acknowledgementDialogModule = Preconditions.checkNotNull(acknowledgementDialogModule);
+      return this;
+    }
+
 
     public AcknowledgementDialogComponent build() {
       // Fails fast with IllegalStateException when acknowledgementDialogModule is null.

@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.confirm.di;
 
 import ae.mitevel.dari.commons.views.dialog.confirm.ConfirmDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,11 +21,8 @@ public final class ConfirmDialogModule_ProvideViewModelFactory implements Factor
 
   @Override
   public ConfirmDialogViewModel get() {
-    // The view model is scoped to the dialog that owns the module
-    ConfirmDialogViewModel model = new ViewModelProvider(module.dialog,
-        new ConfirmDialogModule$provideViewModel$$inlined$viewModel$1()).get(ConfirmDialogViewModel.class);
-    // A null from the provider throws here rather than reaching the injected field. Asking again
-    // for the same dialog returns the view model already stored there.
-    return Preconditions.checkNotNullFromProvides(model);
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

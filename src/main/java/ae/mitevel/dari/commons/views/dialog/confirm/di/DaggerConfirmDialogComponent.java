@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerConfirmDialogComponent {
+  private DaggerConfirmDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public ConfirmDialogModule confirmDialogModule;
+    public Builder confirmDialogModule(ConfirmDialogModule confirmDialogModule) {
+      this.confirmDialogModule = Preconditions.checkNotNull(confirmDialogModule);
+      return this;
+    }
+
 
     public ConfirmDialogComponent build() {
       // Building without the module set throws, so every component has a dialog to scope its view

@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerDeactivateEmployeeDialogComponent {
+  private DaggerDeactivateEmployeeDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public DeactivateEmployeeDialogModule deactivateEmployeeDialogModule;
+    public Builder deactivateEmployeeDialogModule(DeactivateEmployeeDialogModule deactivateEmployeeDialogModule) {
+      this.deactivateEmployeeDialogModule = Preconditions.checkNotNull(deactivateEmployeeDialogModule);
+      return this;
+    }
+
 
     public DeactivateEmployeeDialogComponent build() {
       // An unset module throws here. The factory below reads the dialog from it, so it must be set

@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.deactivateemployee.di;
 
 import ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmployeeViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,10 +25,8 @@ public final class DeactivateEmployeeDialogModule_ProvideViewModelFactory implem
    */
   @Override
   public DeactivateEmployeeViewModel get() {
-    // The view model is scoped to the dialog that owns the module
-    DeactivateEmployeeViewModel model = new ViewModelProvider(module.dialog,
-        new DeactivateEmployeeDialogModule$provideViewModel$$inlined$viewModel$1()).get(DeactivateEmployeeViewModel.class);
-    // Throws if the view model came back null, so the dialog field is never set to null from here.
-    return Preconditions.checkNotNullFromProvides(model);
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerDownloadAndViewUnitDialogComponent {
+  private DaggerDownloadAndViewUnitDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public DownloadAndViewUnitDialogModule downloadAndViewUnitDialogModule;
+    public Builder downloadAndViewUnitDialogModule(DownloadAndViewUnitDialogModule downloadAndViewUnitDialogModule) {
+      this.downloadAndViewUnitDialogModule = Preconditions.checkNotNull(downloadAndViewUnitDialogModule);
+      return this;
+    }
+
 
     public DownloadAndViewUnitDialogComponent build() {
       // The module is the only builder input and must be set before build, or this throws.

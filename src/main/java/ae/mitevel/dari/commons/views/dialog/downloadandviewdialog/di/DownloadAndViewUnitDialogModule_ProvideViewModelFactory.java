@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.downloadandviewdialog.di;
 
 import ae.mitevel.dari.commons.views.dialog.downloadandviewdialog.DownloadAndViewUnitDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,11 +25,8 @@ public final class DownloadAndViewUnitDialogModule_ProvideViewModelFactory imple
    */
   @Override
   public DownloadAndViewUnitDialogViewModel get() {
-    // The view model is scoped to the dialog that owns the module
-    DownloadAndViewUnitDialogViewModel model = new ViewModelProvider(module.dialog,
-        new DownloadAndViewUnitDialogModule$provideViewModel$$inlined$viewModel$1()).get(DownloadAndViewUnitDialogViewModel.class);
-    // Turns a null result into an immediate exception, so injection fails at the source instead of
-    // later in the dialog.
-    return Preconditions.checkNotNullFromProvides(model);
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

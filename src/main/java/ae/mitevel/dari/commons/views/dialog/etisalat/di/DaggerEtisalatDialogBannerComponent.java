@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerEtisalatDialogBannerComponent {
+  private DaggerEtisalatDialogBannerComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public EtisalatBannerDialogModule etisalatBannerDialogModule;
+    public Builder etisalatBannerDialogModule(EtisalatBannerDialogModule etisalatBannerDialogModule) {
+      this.etisalatBannerDialogModule = Preconditions.checkNotNull(etisalatBannerDialogModule);
+      return this;
+    }
+
 
     public EtisalatDialogBannerComponent build() {
       // Throws when the module field is still null. The module carries the dialog the view model

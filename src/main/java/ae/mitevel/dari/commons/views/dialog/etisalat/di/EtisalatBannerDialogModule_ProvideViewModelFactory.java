@@ -23,8 +23,8 @@ public final class EtisalatBannerDialogModule_ProvideViewModelFactory implements
   @Override
   public EtisalatBannerDialogViewModel get() {
     // The view model is scoped to the dialog that owns the module
-    EtisalatBannerDialogViewModel model = new ViewModelProvider(module.dialog,
-        new EtisalatBannerDialogModule$provideViewModel$$inlined$viewModel$1()).get(EtisalatBannerDialogViewModel.class);
+    EtisalatBannerDialogViewModel model = new ViewModelProvider(module.getDialog(),
+        new EtisalatBannerDialogModuleProvideViewModelInlinedViewModel1()).get(EtisalatBannerDialogViewModel.class);
     // A null view model throws rather than being injected. For the same dialog, repeated lookups
     // return the instance the provider already stored.
     return Preconditions.checkNotNullFromProvides(model);

@@ -20,8 +20,20 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerHappinessMeterDialogComponent {
+  private DaggerHappinessMeterDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public HappinessMeterDialogModule happinessMeterDialogModule;
+    public Builder happinessMeterDialogModule(HappinessMeterDialogModule happinessMeterDialogModule) {
+      this.happinessMeterDialogModule = Preconditions.checkNotNull(happinessMeterDialogModule);
+      return this;
+    }
+
 
     public final HappinessMeterDialogComponent build() {
       // Throws IllegalStateException if the module was never set, so the failure shows up at build

@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.happinesmetter.di;
 
 import ae.mitevel.dari.commons.views.dialog.happinesmetter.HappinessMetterDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -31,12 +30,8 @@ public final class HappinessMeterDialogModule_ProvideViewModelFactory implements
   // existing instance.
   @Override
   public final HappinessMetterDialogViewModel get() {
-    HappinessMeterDialogModule module = this.module;
-    HappinessMeterDialogModule$provideViewModel$$inlined$viewModel$1 factory = new HappinessMeterDialogModule$provideViewModel$$inlined$viewModel$1(module);
-    HappinessMetterDialogViewModel model = new ViewModelProvider(module.dialog, factory)
-        .get(HappinessMetterDialogViewModel.class);
-    // Throws NullPointerException rather than injecting null.
-    Preconditions.checkNotNullFromProvides(model);
-    return model;
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

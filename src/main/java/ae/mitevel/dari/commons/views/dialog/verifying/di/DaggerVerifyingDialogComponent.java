@@ -20,8 +20,20 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerVerifyingDialogComponent {
+  private DaggerVerifyingDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public VerifyingDialogModule verifyingDialogModule;
+    public Builder verifyingDialogModule(VerifyingDialogModule verifyingDialogModule) {
+      this.verifyingDialogModule = Preconditions.checkNotNull(verifyingDialogModule);
+      return this;
+    }
+
 
     public final VerifyingDialogComponent build() {
       // Throws IllegalStateException if the module was never set, so a bad setup fails at build

@@ -2,7 +2,6 @@ package ae.mitevel.dari.commons.views.dialog.verifying.di;
 
 import ae.mitevel.dari.commons.views.dialog.verifying.VerifyingDialogViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -30,12 +29,8 @@ public final class VerifyingDialogModule_ProvideViewModelFactory implements Fact
   // factory here takes no module argument, so creation cannot depend on module state.
   @Override
   public final VerifyingDialogViewModel get() {
-    VerifyingDialogModule module = this.module;
-    VerifyingDialogModule$provideViewModel$$inlined$viewModel$1 factory = new VerifyingDialogModule$provideViewModel$$inlined$viewModel$1();
-    VerifyingDialogViewModel model = new ViewModelProvider(module.dialog, factory)
-        .get(VerifyingDialogViewModel.class);
-    // Throws NullPointerException rather than injecting null.
-    Preconditions.checkNotNullFromProvides(model);
-    return model;
+    // Dagger calls the module's @Provides method; it builds the view model with an explicit
+    // ViewModelProvider.Factory.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }

@@ -20,8 +20,20 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerRadioGroupDialogComponent {
+  private DaggerRadioGroupDialogComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public RadioGroupDialogModule radioGroupDialogModule;
+    public Builder radioGroupDialogModule(RadioGroupDialogModule radioGroupDialogModule) {
+      this.radioGroupDialogModule = Preconditions.checkNotNull(radioGroupDialogModule);
+      return this;
+    }
+
 
     public final RadioGroupDialogComponent build() {
       // Throws IllegalStateException if the module was never set, so the failure happens at build

@@ -26,13 +26,13 @@ public final class RadioGroupDialogModule_ProvideViewModelFactory implements Fac
     this.module = module;
   }
 
-  // Returns the ViewModel held in module.dialog's ViewModelStore. The factory built from the
+  // Returns the ViewModel held in module.getDialog()'s ViewModelStore. The factory built from the
   // module runs only when the store has none yet.
   @Override
   public final RadioGroupDialogViewModel get() {
     RadioGroupDialogModule module = this.module;
-    RadioGroupDialogModule$provideViewModel$$inlined$viewModel$1 factory = new RadioGroupDialogModule$provideViewModel$$inlined$viewModel$1(module);
-    RadioGroupDialogViewModel model = new ViewModelProvider(module.dialog, factory)
+    RadioGroupDialogViewModelFactory factory = new RadioGroupDialogViewModelFactory(module);
+    RadioGroupDialogViewModel model = new ViewModelProvider(module.getDialog(), factory)
         .get(RadioGroupDialogViewModel.class);
     // Throws NullPointerException rather than injecting null.
     Preconditions.checkNotNullFromProvides(model);

@@ -10,12 +10,24 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerFiltersComponent {
+  private DaggerFiltersComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public FiltersModule filtersModule;
+    public Builder filtersModule(FiltersModule filtersModule) {
+      this.filtersModule = Preconditions.checkNotNull(filtersModule);
+      return this;
+    }
+
 
         public final FiltersComponent build() {
             // build() throws if filtersModule was never set, because there is no default module.
-            Preconditions.checkBuilderRequirement(FiltersModule.class, this.filtersModule);
+            Preconditions.checkBuilderRequirement(this.filtersModule, FiltersModule.class);
             FiltersComponentImpl filtersComponentImpl = new FiltersComponentImpl();
             // DoubleCheck keeps the first view model it creates, so every inject through this
             // component gets the same FiltersViewModel.

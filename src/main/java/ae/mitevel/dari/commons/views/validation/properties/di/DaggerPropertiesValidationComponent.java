@@ -10,9 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerPropertiesValidationComponent {
+  private DaggerPropertiesValidationComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public PropertiesValidationModule propertiesValidationModule;
+    public Builder propertiesValidationModule(PropertiesValidationModule propertiesValidationModule) {
+      this.propertiesValidationModule = Preconditions.checkNotNull(propertiesValidationModule);
+      return this;
+    }
+
 
     public final PropertiesValidationComponent build() {
       // Throws if the module was not supplied, so a component is never built without it.

@@ -27,10 +27,10 @@ public final class PropertiesValidationModule_ProvideViewModelFactory implements
   @Override
   public final PropertiesValidationViewModel get() {
     // The view model is scoped to the module's fragment
-    PropertiesValidationModule$provideViewModel$$inlined$viewModel$1 factory = new PropertiesValidationModule$provideViewModel$$inlined$viewModel$1(module);
+    PropertiesValidationViewModelFactory factory = new PropertiesValidationViewModelFactory(module);
     // An existing view model in the fragment's store is returned as is. The factory runs only when
     // the store has none for this class.
-    PropertiesValidationViewModel viewModel = new ViewModelProvider(module.fragment, factory)
+    PropertiesValidationViewModel viewModel = new ViewModelProvider(module.getFragment(), factory)
         .get(PropertiesValidationViewModel.class);
     // A null result fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(viewModel);

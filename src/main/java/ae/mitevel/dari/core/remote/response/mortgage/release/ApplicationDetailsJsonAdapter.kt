@@ -38,13 +38,13 @@ class ApplicationDetailsJsonAdapter(
      * This is the primitive Long adapter, so a JSON null for applicationId or plotID throws
      * unexpectedNull instead of being stored.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "applicationId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "applicationNumber")
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "registrationDate")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "canCancel")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "initiatorUserId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "applicationId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "applicationNumber")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "registrationDate")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "canCancel")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "initiatorUserId")
     private val nullableRejectionReasonAdapter =
-        moshi.adapter(RejectionReason::class.java, emptySet(), "rejectionReason")
+        moshi.adapter<RejectionReason?>(RejectionReason::class.java, emptySet(), "rejectionReason")
 
     /**
      * Caches the synthetic defaults constructor. It is volatile so other threads see it once set;

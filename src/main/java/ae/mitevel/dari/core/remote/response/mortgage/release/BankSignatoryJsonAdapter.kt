@@ -12,11 +12,11 @@ import com.squareup.moshi.Moshi
 class BankSignatoryJsonAdapter(moshi: Moshi) : JsonAdapter<BankSignatory>() {
     private val options = JsonReader.Options.of("userId", "userNameE", "userNameA")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "userId")
     /**
      * A single String adapter serves both userNameE and userNameA.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userNameE")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "userNameE")
 
     @Suppress("CHECK_NULL_TYPE")
     override fun fromJson(reader: JsonReader): BankSignatory {

@@ -26,24 +26,24 @@ internal fun List<FilterItem>.toFilterRequest(
     contractStatus: String?,
     serviceType: ServiceType?
 ): ContractFilterRequest = ContractFilterRequest(
-    buildingRegistrationNumber = getValue<String>(FilterConstants.Key.BUILDING_REGISTRATION_NUMBER),
-    municipalityId = getValue<Long>(FilterConstants.Key.MUNICIPALITY),
-    communityId = getValue<Long>(FilterConstants.Key.COMMUNITY),
-    contractTypes = getValue<String>(FilterConstants.Key.CONTRACT_TYPE),
-    contractNumber = if (systemType !in arrayOf(ContractSystemType.OFF_PLAN, ContractSystemType.MUSATAHA, ContractSystemType.POA)) getValue<String?>(FilterConstants.Key.CONTRACT_NUMBER) else null,
-    systemContractNumber = if (systemType in arrayOf(ContractSystemType.OFF_PLAN, ContractSystemType.MUSATAHA, ContractSystemType.POA)) getValue<String?>(FilterConstants.Key.CONTRACT_NUMBER) else null,
-    contractStatus = getValue<String>(FilterConstants.Key.CONTRACT_STATUS) ?: contractStatus,
-    districtId = getValue<Long>(FilterConstants.Key.DISTRICT),
-    startDate = getValue<DateRangeFilterValue>(FilterConstants.Key.DATE_RANGE)?.fromDate
-        ?: getValue<Date>(FilterConstants.Key.START_DATE),
-    toDate = getValue<DateRangeFilterValue>(FilterConstants.Key.DATE_RANGE)?.toDate
-        ?: getValue<Date>(FilterConstants.Key.END_DATE),
+    buildingRegistrationNumber = (getValue(FilterConstants.Key.BUILDING_REGISTRATION_NUMBER) as? String),
+    municipalityId = (getValue(FilterConstants.Key.MUNICIPALITY) as? Long),
+    communityId = (getValue(FilterConstants.Key.COMMUNITY) as? Long),
+    contractTypes = (getValue(FilterConstants.Key.CONTRACT_TYPE) as? String),
+    contractNumber = if (systemType !in arrayOf(ContractSystemType.OFF_PLAN, ContractSystemType.MUSATAHA, ContractSystemType.POA)) (getValue(FilterConstants.Key.CONTRACT_NUMBER) as? String?) else null,
+    systemContractNumber = if (systemType in arrayOf(ContractSystemType.OFF_PLAN, ContractSystemType.MUSATAHA, ContractSystemType.POA)) (getValue(FilterConstants.Key.CONTRACT_NUMBER) as? String?) else null,
+    contractStatus = (getValue(FilterConstants.Key.CONTRACT_STATUS) as? String) ?: contractStatus,
+    districtId = (getValue(FilterConstants.Key.DISTRICT) as? Long),
+    startDate = (getValue(FilterConstants.Key.DATE_RANGE) as? DateRangeFilterValue)?.fromDate
+        ?: (getValue(FilterConstants.Key.START_DATE) as? Date),
+    toDate = (getValue(FilterConstants.Key.DATE_RANGE) as? DateRangeFilterValue)?.toDate
+        ?: (getValue(FilterConstants.Key.END_DATE) as? Date),
     ownerId = null,
-    premiseNumber = getValue<String>(FilterConstants.Key.PREMISE_ID),
-    idNumber = getValue<String>(FilterConstants.Key.TENANT_ID_LICENSE_NUMBER),
-    tenantPhone = getValue<String>(FilterConstants.Key.TENANT_PHONE_NUMBER),
-    unitRegistrationNum = getValue<String>(FilterConstants.Key.UNIT_REGISTRATION_NUMBER),
-    unitNumber = getValue<String>(FilterConstants.Key.UNIT_NAME_NUMBER),
+    premiseNumber = (getValue(FilterConstants.Key.PREMISE_ID) as? String),
+    idNumber = (getValue(FilterConstants.Key.TENANT_ID_LICENSE_NUMBER) as? String),
+    tenantPhone = (getValue(FilterConstants.Key.TENANT_PHONE_NUMBER) as? String),
+    unitRegistrationNum = (getValue(FilterConstants.Key.UNIT_REGISTRATION_NUMBER) as? String),
+    unitNumber = (getValue(FilterConstants.Key.UNIT_NAME_NUMBER) as? String),
     // sub-PMA contracts are listed under the PMA tab
     activeTabType = when (systemType) {
         // Only the tab key is remapped. Other fields still see SUB_PMA, so it sends contractNumber
@@ -51,26 +51,26 @@ internal fun List<FilterItem>.toFilterRequest(
         ContractSystemType.SUB_PMA -> ContractSystemType.PMA
         else -> systemType
     }.key,
-    contractClassificationId = getValue<Int>(FilterConstants.Key.CONTRACT_CLASSIFICATION_ID),
-    pmaClassification = getValue<String>(FilterConstants.Key.PMA_CLASSIFICATION),
-    plotNumber = getValue<String>(FilterConstants.Key.PLOT_NUMBER),
-    buildingNumber = getValue<String>(FilterConstants.Key.BUILDING_NUMBER),
-    projectId = getValue<Long>(FilterConstants.Key.PROJECT_ID),
-    applicationDate = getValue<Date>(FilterConstants.Key.DATE),
-    floorNumber = getValue<String>(FilterConstants.Key.FLOOR_NUMBER),
-    allocationTypeID = getValue<Long>(FilterConstants.Key.ALLOCATION_TYPE),
-    contractPaymentStatus = getValue<String>(FilterConstants.Key.CONTRACT_PAYMENT_STATUS),
+    contractClassificationId = (getValue(FilterConstants.Key.CONTRACT_CLASSIFICATION_ID) as? Int),
+    pmaClassification = (getValue(FilterConstants.Key.PMA_CLASSIFICATION) as? String),
+    plotNumber = (getValue(FilterConstants.Key.PLOT_NUMBER) as? String),
+    buildingNumber = (getValue(FilterConstants.Key.BUILDING_NUMBER) as? String),
+    projectId = (getValue(FilterConstants.Key.PROJECT_ID) as? Long),
+    applicationDate = (getValue(FilterConstants.Key.DATE) as? Date),
+    floorNumber = (getValue(FilterConstants.Key.FLOOR_NUMBER) as? String),
+    allocationTypeID = (getValue(FilterConstants.Key.ALLOCATION_TYPE) as? Long),
+    contractPaymentStatus = (getValue(FilterConstants.Key.CONTRACT_PAYMENT_STATUS) as? String),
     // mortgage filters
-    mortgageType = getValue<Long>(FilterConstants.Key.MORTGAGE_TYPE_ID),
-    mortgageContractNumber = if (systemType == ContractSystemType.MORTGAGE) getValue<String?>(FilterConstants.Key.CONTRACT_NUMBER) else null,
-    startDateMortgage = getValue<DateRangeFilterValue>(FilterConstants.Key.DATE_RANGE)?.fromDate,
-    endDateMortgage = getValue<DateRangeFilterValue>(FilterConstants.Key.DATE_RANGE)?.toDate,
+    mortgageType = (getValue(FilterConstants.Key.MORTGAGE_TYPE_ID) as? Long),
+    mortgageContractNumber = if (systemType == ContractSystemType.MORTGAGE) (getValue(FilterConstants.Key.CONTRACT_NUMBER) as? String?) else null,
+    startDateMortgage = (getValue(FilterConstants.Key.DATE_RANGE) as? DateRangeFilterValue)?.fromDate,
+    endDateMortgage = (getValue(FilterConstants.Key.DATE_RANGE) as? DateRangeFilterValue)?.toDate,
     // musataha filters
-    projectName = getValue<String>(FilterConstants.Key.PROJECT_NAME),
+    projectName = (getValue(FilterConstants.Key.PROJECT_NAME) as? String),
     //POA filters
-    poaSearchType = getValue<String>(FilterConstants.Key.POA_SEARCH_TYPE),
-    poaPartyTypeId = if (getValue<String>(FilterConstants.Key.POA_SEARCH_TYPE) == POASearchType.PARTY.type)
-        getValue<String>(FilterConstants.Key.POA_PARTY_TYPE_ID)?.split("_")?.firstOrNull()
+    poaSearchType = (getValue(FilterConstants.Key.POA_SEARCH_TYPE) as? String),
+    poaPartyTypeId = if ((getValue(FilterConstants.Key.POA_SEARCH_TYPE) as? String) == POASearchType.PARTY.type)
+        (getValue(FilterConstants.Key.POA_PARTY_TYPE_ID) as? String)?.split("_")?.firstOrNull()
     else {
         // Without a PARTY search type, TERMINATE_POA still defaults to the first-party individual,
         // and other services send no party type.
@@ -80,13 +80,13 @@ internal fun List<FilterItem>.toFilterRequest(
             POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id.split("_")
                 .firstOrNull() else null
     },
-    poaParentContractNumber = getValue<String>(FilterConstants.Key.PARENT_CONTRACT_NUMBER),
-    isMortgagedPoa = getValue<String>(FilterConstants.Key.PARENT_CONTRACT_NUMBER).isNullOrBlank().not().takeIf { it },
-    unitID = getValue<String>(FilterConstants.Key.UNIT_REGISTRATION_NUMBER),
-    eid = getValue<String>(FilterConstants.Key.EID),
-    passport = getValue<String>(FilterConstants.Key.PASSPORT),
-    licenseNumber = getValue<String>(FilterConstants.Key.LICENSE_NUMBER),
-    unitNo = getValue<String>(FilterConstants.Key.UNIT_NUMBER),
-    nationality = getValue<Long>(FilterConstants.Key.NATIONALITY),
-    tenantName = getValue<String>(FilterConstants.Key.TENANT_NAME)
+    poaParentContractNumber = (getValue(FilterConstants.Key.PARENT_CONTRACT_NUMBER) as? String),
+    isMortgagedPoa = (getValue(FilterConstants.Key.PARENT_CONTRACT_NUMBER) as? String).isNullOrBlank().not().takeIf { it },
+    unitID = (getValue(FilterConstants.Key.UNIT_REGISTRATION_NUMBER) as? String),
+    eid = (getValue(FilterConstants.Key.EID) as? String),
+    passport = (getValue(FilterConstants.Key.PASSPORT) as? String),
+    licenseNumber = (getValue(FilterConstants.Key.LICENSE_NUMBER) as? String),
+    unitNo = (getValue(FilterConstants.Key.UNIT_NUMBER) as? String),
+    nationality = (getValue(FilterConstants.Key.NATIONALITY) as? Long),
+    tenantName = (getValue(FilterConstants.Key.TENANT_NAME) as? String)
 )

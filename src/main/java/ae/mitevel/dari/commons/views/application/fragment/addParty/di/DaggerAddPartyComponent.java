@@ -14,19 +14,36 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerAddPartyComponent {
+  private DaggerAddPartyComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public AddPartyModule addPartyModule;
 
     public CoreComponent coreComponent;
+    public Builder addPartyModule(AddPartyModule addPartyModule) {
+      this.addPartyModule = Preconditions.checkNotNull(addPartyModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
 
     /**
      * Throws IllegalStateException if the module or the CoreComponent was not set. The repository
      * providers are built first because the view model factory takes them.
      */
     public final AddPartyComponent build() {
-      Preconditions.checkBuilderRequirement(AddPartyModule.class, this.addPartyModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+      Preconditions.checkBuilderRequirement(this.addPartyModule, AddPartyModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
       AddPartyModule addPartyModule = this.addPartyModule;
       CoreComponent coreComponent = this.coreComponent;
       AddPartyComponentImpl impl = new AddPartyComponentImpl();

@@ -30,13 +30,13 @@ public final class AllSelectedPropertiesModule_ProvideViewModelFactory implement
   public final AllSelectedPropertiesViewModel get() {
     AllSelectedPropertiesModule module = this.module;
     // View model factory generated for the module's inlined viewModel call
-    AllSelectedPropertiesModule$provideViewModel$$inlined$viewModel$1 factory =
-        new AllSelectedPropertiesModule$provideViewModel$$inlined$viewModel$1(module);
-    // Scoped to the ViewModelStore of module.fragment: if that store already holds an
+    AllSelectedPropertiesViewModelFactory factory =
+        new AllSelectedPropertiesViewModelFactory(module);
+    // Scoped to the ViewModelStore of module.getFragment(): if that store already holds an
     // AllSelectedPropertiesViewModel, that instance is returned and the factory is not used. A
     // null result throws NullPointerException.
     AllSelectedPropertiesViewModel model = (AllSelectedPropertiesViewModel) new ViewModelProvider(
-        module.fragment, factory).get(AllSelectedPropertiesViewModel.class);
+        module.getFragment(), factory).get(AllSelectedPropertiesViewModel.class);
     Preconditions.checkNotNullFromProvides(model);
     return model;
   }

@@ -12,17 +12,34 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerAllSelectedPropertiesComponent {
+  private DaggerAllSelectedPropertiesComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public AllSelectedPropertiesModule allSelectedPropertiesModule;
 
     public CoreComponent coreComponent;
+    public Builder allSelectedPropertiesModule(AllSelectedPropertiesModule allSelectedPropertiesModule) {
+      this.allSelectedPropertiesModule = Preconditions.checkNotNull(allSelectedPropertiesModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
 
     public final AllSelectedPropertiesComponent build() {
-      Preconditions.checkBuilderRequirement(AllSelectedPropertiesModule.class, this.allSelectedPropertiesModule);
+      Preconditions.checkBuilderRequirement(this.allSelectedPropertiesModule, AllSelectedPropertiesModule.class);
       // The CoreComponent is still required here even though build() never reads it; leaving it
       // unset throws IllegalStateException.
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       AllSelectedPropertiesModule allSelectedPropertiesModule = this.allSelectedPropertiesModule;
       AllSelectedPropertiesComponentImpl impl = new AllSelectedPropertiesComponentImpl();
       // Memoized, so repeated injects share one view model.

@@ -11,13 +11,25 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerEditPartyComponent {
+  private DaggerEditPartyComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
 
   public static final class Builder {
     public EditPartyModule editPartyModule;
+    public Builder editPartyModule(EditPartyModule editPartyModule) {
+      this.editPartyModule = Preconditions.checkNotNull(editPartyModule);
+      return this;
+    }
+
 
     public final EditPartyComponent build() {
       // Throws IllegalStateException if the module was not set.
-      Preconditions.checkBuilderRequirement(EditPartyModule.class, this.editPartyModule);
+      Preconditions.checkBuilderRequirement(this.editPartyModule, EditPartyModule.class);
       EditPartyModule editPartyModule = this.editPartyModule;
       EditPartyComponentImpl impl = new EditPartyComponentImpl();
       // Memoized, so every inject on this component gets the same view model.

@@ -30,11 +30,11 @@ public final class EditPartyModule_ProvideViewModelFactory implements Factory<Ed
   public final EditPartyViewModel get() {
     EditPartyModule module = this.module;
     // View model factory generated for the module's inlined viewModel call
-    EditPartyModule$provideViewModel$$inlined$viewModel$1 factory =
-        new EditPartyModule$provideViewModel$$inlined$viewModel$1(module);
-    // Scoped to module.fragment: an EditPartyViewModel already in its ViewModelStore is reused and
+    EditPartyViewModelFactory factory =
+        new EditPartyViewModelFactory(module);
+    // Scoped to module.getFragment(): an EditPartyViewModel already in its ViewModelStore is reused and
     // the factory is skipped. A null result throws NullPointerException.
-    EditPartyViewModel model = (EditPartyViewModel) new ViewModelProvider(module.fragment, factory)
+    EditPartyViewModel model = (EditPartyViewModel) new ViewModelProvider(module.getFragment(), factory)
         .get(EditPartyViewModel.class);
     Preconditions.checkNotNullFromProvides(model);
     return model;

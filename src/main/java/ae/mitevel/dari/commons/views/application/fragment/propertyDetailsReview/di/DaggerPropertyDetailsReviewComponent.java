@@ -16,15 +16,27 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerPropertyDetailsReviewComponent {
+  private DaggerPropertyDetailsReviewComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public CoreComponent coreComponent;
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
 
         public final PropertyDetailsReviewComponent build() {
             // Both public fields, the module and coreComponent, must be set before build(). A null
             // one makes build() throw here rather than fail later inside get().
             Preconditions.checkBuilderRequirement(
                     PropertyDetailsReviewModule.class, this.propertyDetailsReviewModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             PropertyDetailsReviewComponentImpl impl = new PropertyDetailsReviewComponentImpl();
             PropertyDetailsReviewComponentImpl.PropertyListRepoProvider provider =
                     new PropertyDetailsReviewComponentImpl.PropertyListRepoProvider(this.coreComponent);

@@ -16,15 +16,27 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerSelectedPMABuildingsComponent {
+  private DaggerSelectedPMABuildingsComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public CoreComponent coreComponent;
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
 
         public final SelectedPMABuildingsComponent build() {
             // build() throws unless both public fields, the module and coreComponent, were set
             // first.
             Preconditions.checkBuilderRequirement(
                     SelectedPMABuildingsModule.class, this.selectedPMABuildingsModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             SelectedPMABuildingsComponentImpl impl = new SelectedPMABuildingsComponentImpl();
             SelectedPMABuildingsComponentImpl.PMARepoProvider provider =
                     new SelectedPMABuildingsComponentImpl.PMARepoProvider(this.coreComponent);

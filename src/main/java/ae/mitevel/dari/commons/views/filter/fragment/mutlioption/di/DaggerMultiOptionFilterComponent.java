@@ -10,12 +10,24 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerMultiOptionFilterComponent {
+  private DaggerMultiOptionFilterComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
     public static final class Builder {
         public MultiOptionFilterModule multiOptionFilterModule;
+    public Builder multiOptionFilterModule(MultiOptionFilterModule multiOptionFilterModule) {
+      this.multiOptionFilterModule = Preconditions.checkNotNull(multiOptionFilterModule);
+      return this;
+    }
+
 
         public final MultiOptionFilterComponent build() {
             // The module is the only requirement, and build() throws if it is missing.
-            Preconditions.checkBuilderRequirement(MultiOptionFilterModule.class, this.multiOptionFilterModule);
+            Preconditions.checkBuilderRequirement(this.multiOptionFilterModule, MultiOptionFilterModule.class);
             MultiOptionFilterComponentImpl multiOptionFilterComponentImpl = new MultiOptionFilterComponentImpl();
             // DoubleCheck caches the first view model, so repeated injects share one instance. A
             // fresh one needs a new component.

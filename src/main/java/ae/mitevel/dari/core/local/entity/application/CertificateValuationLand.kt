@@ -1,0 +1,6 @@
+package ae.mitevel.dari.core.local.entity.application
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data object CertificateValuationLand : ApplicationType()

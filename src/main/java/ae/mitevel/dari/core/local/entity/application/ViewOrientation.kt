@@ -1,0 +1,6 @@
+package ae.mitevel.dari.core.local.entity.application
+
+enum class ViewOrientation {
+    VERTICAL,
+    HORIZONTAL
+}

@@ -1,0 +1,9 @@
+package ae.mitevel.dari.core.local.entity.filter
+
+enum class TextInputFilterInputType {
+    TEXT,
+    NUMBER,
+    PHONE,
+    EMAIL,
+    CHARACTERS
+}

@@ -1,0 +1,7 @@
+package ae.mitevel.dari.core.local.entity.lookup
+
+enum class PermissionType {
+    GROUP,
+    SERVICE,
+    STEP
+}

@@ -1,0 +1,7 @@
+package ae.mitevel.dari.core.local.entity.profession
+
+enum class ThinkPropStatus {
+    APPROVED,
+    REJECTED,
+    UNKNOWN
+}

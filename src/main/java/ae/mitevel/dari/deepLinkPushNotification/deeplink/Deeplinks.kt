@@ -1,1 +1,0 @@
-package ae.mitevel.dari.deepLinkPushNotification.deeplink

@@ -1,0 +1,5 @@
+package ae.mitevel.dari.livechat.di
+
+interface LiveChatComponentProvider {
+    fun provideLiveChatComponent(): LiveChatComponent
+}

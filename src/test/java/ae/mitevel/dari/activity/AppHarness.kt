@@ -1,0 +1,57 @@
+package ae.mitevel.dari.activity
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
+import ae.mitevel.dari.core.utils.CoreComponentProvider
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
+
+/**
+ * Starts the app as a user would: the API stand-in on localhost behind the app's base-URL setting,
+ * then MainActivity (and so DariApplication) under Robolectric.
+ */
+object AppHarness {
+
+    private var server: StubServer? = null
+
+    /** One stand-in for the whole test run; each app start reads it through dari.api.url. */
+    fun startServer() {
+        if (server == null) {
+            server = StubServer().also { System.setProperty("dari.api.url", it.start()) }
+        }
+    }
+
+    val keyValueDatabase: KeyValueDatabase
+        get() = (ApplicationProvider.getApplicationContext<android.app.Application>() as CoreComponentProvider)
+            .provideCoreComponent().keyValueDataBase()
+
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
+
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).navController
+
+    /** Runs the main looper (real time passes for the app's background work) until condition holds. */
+    fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** Waits out the splash (at least 3 s) until another screen is shown. */
+    fun passSplash(activity: MainActivity) = waitUntil {
+        navController(activity).currentDestination?.id.let { it != null && it != R.id.fragmentSplash }
+    }
+}

@@ -1,0 +1,101 @@
+// Stands in for the backend's data: users and their sign-in details, tokens, OTP pins, tasks,
+// notifications, configs, lookups and gateway payments. Seeded from stubs/server/seed.json and
+// kept in memory; what a client posts changes it.
+package server
+
+import java.io.File
+
+class Payment(val id: Long, val amount: Double, val successUrl: String, val failUrl: String) {
+    var paid = false
+}
+
+@Suppress("UNCHECKED_CAST")
+class Store(seedFile: File) {
+    private val seed = normalize(Json.adapter.fromJson(seedFile.readText())) as Map<String, Any?>
+
+    /** The one OTP code the stand-in's SMS "sends". */
+    val otp = seed["otp"] as String
+    val users = list("users")
+    val tasks = list("tasks")
+    val notifications = list("notifications")
+    val configs = list("configs")
+    val locations = list("locations")
+    val occupantRelations = list("occupantRelations")
+    val deviceTokens = mutableMapOf<String, Map<String, Any?>>()
+
+    private var nextId = 10_001L
+    private val accessTokens = mutableMapOf<String, Long>()
+    private val refreshTokens = mutableMapOf<String, Long>()
+    private val pins = mutableMapOf<String, Long>()
+    private val uaePassCodes = mutableMapOf<String, Long>()
+    private val payments = mutableMapOf<Long, Payment>()
+
+    fun newId(): Long = nextId++
+
+    private fun list(name: String) = seed[name] as MutableList<MutableMap<String, Any?>>
+
+    fun login(user: Map<String, Any?>) = user["login"] as MutableMap<String, Any?>
+
+    fun user(id: Long) = users.find { it["userId"] == id }
+
+    fun userByEmail(email: String?) = users.find { (login(it)["email"] as String?).equals(email, ignoreCase = true) }
+
+    /** The profile as the app reads it (UserResponse): the user without its sign-in details. */
+    fun profile(user: Map<String, Any?>) = user - "login"
+
+    /** A TokenResponse body. expires_in is in milliseconds, as the app adds it to its clock. */
+    fun issueToken(userId: Long): Map<String, Any?> {
+        val access = "at-${newId()}"
+        accessTokens[access] = userId
+        val refresh = if (userId == GUEST) null else "rt-${newId()}".also { refreshTokens[it] = userId }
+        return mapOf("access_token" to access, "refresh_token" to refresh, "expires_in" to 3_600_000L, "token_type" to "bearer")
+    }
+
+    /** The user a refresh token was issued to; each refresh token is used once. */
+    fun takeRefreshToken(token: String?): Long? = refreshTokens.remove(token)
+
+    /** The caller's user id, GUEST for a guest token, null for a missing or unknown token. */
+    fun caller(call: Call): Long? = accessTokens[call.header("Authorization")?.substringAfterLast(' ')]
+
+    fun openPin(userId: Long): String {
+        pins.values.removeAll { it == userId }
+        return "pin-${newId()}".also { pins[it] = userId }
+    }
+
+    fun pinUser(pinId: String?): Long? = pins[pinId]
+
+    fun pinOf(userId: Long): String? = pins.entries.find { it.value == userId }?.key
+
+    fun closePin(pinId: String) = pins.remove(pinId)
+
+    fun newUaePassCode(userId: Long): String = "uaepass-${newId()}".also { uaePassCodes[it] = userId }
+
+    /** The user an authorization code was issued to; each code is used once. */
+    fun takeUaePassCode(code: String?): Long? = uaePassCodes.remove(code)
+
+    fun newPayment(amount: Double, successUrl: String, failUrl: String) =
+        Payment(newId(), amount, successUrl, failUrl).also { payments[it.id] = it }
+
+    fun payment(id: Long?): Payment? = payments[id]
+
+    /** Answers [handle] with the caller (a user id or GUEST), or 401 for a missing or unknown token. */
+    fun signedIn(call: Call, handle: (Long) -> Reply): Reply =
+        caller(call)?.let(handle) ?: Json.error(401, "401", "Unauthorized")
+
+    /** Answers [handle] with the signed-in user; a guest gets 403. */
+    fun signedInUser(call: Call, handle: (MutableMap<String, Any?>) -> Reply): Reply = signedIn(call) { id ->
+        user(id)?.let(handle) ?: Json.error(403, "403", "Sign in to use this service")
+    }
+
+    companion object {
+        const val GUEST = 0L
+
+        /** Copies parsed JSON into mutable maps and lists, with whole numbers as Long. */
+        fun normalize(value: Any?): Any? = when (value) {
+            is Map<*, *> -> value.entries.associateTo(mutableMapOf<String, Any?>()) { it.key as String to normalize(it.value) }
+            is List<*> -> value.mapTo(mutableListOf()) { normalize(it) }
+            is Double -> if (value == Math.floor(value) && !value.isInfinite()) value.toLong() else value
+            else -> value
+        }
+    }
+}
