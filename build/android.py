@@ -7,8 +7,8 @@
 Without an argument (build/app, generate-sources):
 1. Sources: every folder (or file) listed in build/folders.txt is laid out under target/src as
    links to the real files, so that the build compiles the listed parts only. A line starting
-   with '!' leaves a folder out. Numbered duplicates (X.2.kt) and the empty R and BR shells are
-   never compiled: R and BR are written here instead. A test under src/test/java is laid out
+   with '!' leaves a folder out (the most specific line wins). Numbered duplicates (X.2.kt) and
+   the empty R and BR shells are never compiled: R and BR are written here instead. A test under src/test/java is laid out
    under target/test-src when its folder holds compiled sources.
 2. Resources: the app's src/main/res and the res of every unpacked AAR (target/aars) go through
    Debian's aapt into one resources APK (target/resources.ap_). Library res is copied to
@@ -89,7 +89,8 @@ def lay_out_sources():
             os.path.join(d, n) for d, _, names in os.walk(path) for n in names]
         for file in files:
             frel = os.path.relpath(file, ROOT)
-            if any(frel == e or frel.startswith(e + '/') for e in excluded):
+            # The most specific line wins: an include as deep as an exclusion brings it back.
+            if max((len(e) for e in excluded if frel == e or frel.startswith(e + '/')), default=-1) > len(rel):
                 continue
             name = os.path.basename(file)
             if not name.endswith(('.kt', '.java')) or NUMBERED.search(name) or name in SHELLS:

@@ -5,6 +5,8 @@ import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.StubServer
+import java.time.Duration
 
 /**
  * Starts the app as a user would: the API stand-in on localhost behind the app's base-URL setting,
@@ -35,15 +38,36 @@ object AppHarness {
     fun launch(intent: Intent? = null): ActivityController<MainActivity> =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
+            .also { standInForScreensNotInTheBuild(it.get()) }
+
+    /**
+     * The graph names the screens of every part; one whose class is not in this build opens as an
+     * empty fragment, so the routing to it can still be checked by destination.
+     */
+    private fun standInForScreensNotInTheBuild(activity: MainActivity) {
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+    }
+
+    fun currentDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
 
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).navController
 
-    /** Runs the main looper (real time passes for the app's background work) until condition holds. */
+    /**
+     * Runs the main looper, its clock and real time alike (the app's background work runs on real
+     * threads), until condition holds.
+     */
     fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(50)

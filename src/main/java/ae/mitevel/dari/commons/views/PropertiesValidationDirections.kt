@@ -11,10 +11,11 @@ class PropertiesValidationDirections private constructor() {
     private data class ShowPropertiesValidation(
         val validations: PropertiesValidation,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showPropertiesValidation
+        override val actionId: Int = R.id.showPropertiesValidation
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Parcelable is tested before Serializable, so a type implementing both is stored with
             // putParcelable; the destination must read "validations" the same way.

@@ -13,10 +13,11 @@ class PropertyDetailsReviewFlowDirections private constructor() {
     val propertySystemType: PropertySystemType,
     val applicationNumber: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.openReviewDetails
+    override val actionId: Int = R.id.openReviewDetails
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+            get() {
       val result = Bundle()
       // Keys must match the argument names the destination reads; plotId goes in as a primitive
       // long.

@@ -14,9 +14,10 @@ class RedirectErrorNavigationDirections private constructor() {
         val redirectionUrl: String?,
         val isLogin: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.openRedirectErrorFragment
+        override val actionId: Int = R.id.openRedirectErrorFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // All three keys are always written; a null message or URL is stored as null.
             result.putString("errorMessage", this.errorMessage)

@@ -17,10 +17,11 @@ class SearchListDirections private constructor() {
         val searchTxt: String? = null,
         val inputType: InputType = InputType.Text
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toSearch
+        override val actionId: Int = R.id.toSearch
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("searchTxt", this.searchTxt)

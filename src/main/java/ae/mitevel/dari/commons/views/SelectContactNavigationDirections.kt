@@ -17,9 +17,10 @@ class SelectContactNavigationDirections private constructor() {
         val sameAsPrimaryLessorValue:Boolean = false,
         val sameAsPrimaryLessorValueIsEnabled:Boolean = false,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.selectContact
+        override val actionId: Int = R.id.selectContact
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putLong("applicationId", this.applicationId)
             result.putLong("selectedPrimaryContactID", this.selectedPrimaryContactID)

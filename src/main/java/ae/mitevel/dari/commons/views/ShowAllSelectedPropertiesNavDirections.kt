@@ -15,9 +15,10 @@ class ShowAllSelectedPropertiesNavDirections private constructor() {
         val selectedProperties: Array<PropertyEntity>,
         val canRemove: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showAllSelectedProperties
+        override val actionId: Int = R.id.showAllSelectedProperties
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putLong("applicationId", this.applicationId)
             // PropertyEntity must be Parcelable for this call; an empty array is stored as is.

@@ -10,9 +10,10 @@ class WebPageNavigationDirections private constructor() {
         val url: String,
         val shouldModifyURL: Boolean = true
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.loadUrl
+        override val actionId: Int = R.id.loadUrl
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // title and url are non-null, so both keys always hold a string.
             result.putString("title", this.title)

@@ -33,7 +33,7 @@ fun DocumentUploadResponse.toLocal(): UploadedDocument {
         documentType = this.documentType,
         documentSubType = this.documentSubType,
         applicationId = this.applicationId,
-        documentId = this.documentName,
+        documentName = this.documentName,
         partyId = this.userId ?: this.companyId,
     )
 }
@@ -104,7 +104,7 @@ fun List<UploadedDocument>.toApplicationFields(
             label = it.key,
             documentSubType = it.value.mapNotNull { it.documentSubType },
             uploadedDocuments = it.value.map { it.documentName },
-            stepId = groupKey,
+            groupKey = groupKey,
             applicationId = it.value[0].applicationId,
             isEditable = title?.contains("review", true) == false,
             forPartyId = it.value.mapNotNull { document ->

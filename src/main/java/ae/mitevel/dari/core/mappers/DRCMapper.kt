@@ -127,10 +127,10 @@ fun RepresentativeResponse.toLocal(): LawFirmDetails {
 
 fun DRCAddClaimRequest.toLocal(): DrcClaim {
     return DrcClaim(
-        value = claimValue,
+        claimValue = claimValue,
         demand = demand,
         interest = interest,
-        partyCompanyId = id,
+        id = id,
     )
 }
 
@@ -155,7 +155,7 @@ fun DRCPropertyResponse.toLocal(): PropertyEntity {
 // Name and nationality use the Arabic value when preferred, falling back to the English one
 fun DRCParty.toApplicationFieldParty(preferArabic: Boolean): ApplicationParty {
     return ApplicationParty(
-        partyId = id,
+        id = id,
         userId = userId,
         companyId = companyId,
         name = (if (preferArabic) nameAr ?: nameEn else nameEn).orEmpty(),

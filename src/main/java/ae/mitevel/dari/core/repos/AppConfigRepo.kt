@@ -1,15 +1,12 @@
 package ae.mitevel.dari.core.repos
 
 import ae.mitevel.dari.core.local.entity.IntroPage
-import ae.mitevel.dari.core.local.entity.user.UserEntity
+import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.LiveData
 
 interface AppConfigRepo {
-    /**
-     * This is a suspend function, yet it returns LiveData that is observed later.
-     */
-    suspend fun getUserFromLocal(): UserEntity?
+    suspend fun getUserFromLocal(): User?
     fun getIntroPagesFromLocal(): LiveData<List<IntroPage>>
     suspend fun loadConfigs()
     fun isFirstTimeAppOpened(): Boolean

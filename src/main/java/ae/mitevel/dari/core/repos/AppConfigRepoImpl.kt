@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.local.entity.lookup.Community
 import ae.mitevel.dari.core.local.entity.lookup.District
 import ae.mitevel.dari.core.local.entity.lookup.Municipality
 import ae.mitevel.dari.core.local.entity.lookup.OccupantRelationship
-import ae.mitevel.dari.core.local.entity.user.UserEntity
+import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.Result
@@ -26,8 +26,8 @@ import ae.mitevel.dari.core.utils.networkOnlySuspend
 import android.content.SharedPreferences
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.room.withTransaction
 
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class AppConfigRepoImpl @Inject constructor(
     private val districtDao = database.districtDao()
     private val communityDao = database.communityDao()
 
-    override suspend fun getUserFromLocal(): UserEntity? {
+    override suspend fun getUserFromLocal(): User? {
         return userDao.getUser()
     }
 
@@ -73,7 +73,7 @@ class AppConfigRepoImpl @Inject constructor(
     }
 
     fun getLeasAmendmentCharges(): LiveData<Double> = liveData(Dispatchers.IO) {
-        val data = Transformations.map(configsDao.loadConfigsLiveData()) {
+        val data = configsDao.loadConfigsLiveData().map {
             // Falls back to 0.0 when no config row is stored yet.
             it.firstOrNull()?.leaseAmendmentCharges ?: 0.0
         }
@@ -147,15 +147,16 @@ class AppConfigRepoImpl @Inject constructor(
                         keyValueDatabase.setForceUpdate(androidForceUpdate.enabled)
                         keyValueDatabase.setMarketAppVersion(androidForceUpdate.configValue)
                     } else {
-                        keyValueDatabase.setForceUpdate(value = false)
+                        keyValueDatabase.setForceUpdate(false)
                         keyValueDatabase.setMarketAppVersion(null)
                     }
                 }
 
                 is Result.Error -> {
-                    keyValueDatabase.setForceUpdate(value = false)
+                    keyValueDatabase.setForceUpdate(false)
                     keyValueDatabase.setMarketAppVersion(null)
                 }
+                Result.Loading -> Unit
             }
         }
     }
@@ -180,9 +181,10 @@ class AppConfigRepoImpl @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    keyValueDatabase.setForceUpdate(value = false)
+                    keyValueDatabase.setForceUpdate(false)
                     keyValueDatabase.setMarketAppVersion(null)
                 }
+                Result.Loading -> Unit
             }
         }
     }
@@ -190,8 +192,7 @@ class AppConfigRepoImpl @Inject constructor(
     private suspend fun loadPendingTasksAsync(): Deferred<Unit> = coroutineScope {
         async(Dispatchers.IO) {
             val request = TaskServiceRequest(
-                applicationStatus = ApplicationStepStatus.PENDING.value,
-                openTasks = true
+                taskStatus = ApplicationStepStatus.PENDING.value
             )
             // However many tasks come back, totalCount is copied into every stored row, so the
             // count can be read from any row.
@@ -218,6 +219,7 @@ class AppConfigRepoImpl @Inject constructor(
                 is Result.Error -> {
                     // Failure in loading count -> Do nothing
                 }
+                Result.Loading -> Unit
             }
         }
     }

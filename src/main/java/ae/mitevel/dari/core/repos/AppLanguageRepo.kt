@@ -1,10 +1,8 @@
 package ae.mitevel.dari.core.repos
 
-
-
 interface AppLanguageRepo{
     /**
      * Returns the key of the app's current language, never null.
      */
-    fun getLanguageKey(): Any?
+    fun getLanguageKey(): String
 }

@@ -12,7 +12,7 @@ interface CertificateRepo : ApplicationRepo {
      * Fetches the details of an existing application by its id.
      */
     fun getApplicationDetails(applicationID: Long): Flow<Result<RemoteResponse<ValuationCertificateApplicationDetails>>>
-    fun getValuationReasons(): Flow<out List<ValuationReason>?>
+    fun getValuationReasons(): Flow<Result<List<ValuationReason>>>
     /**
      * The details are free-form fields keyed by name, and values may be null.
      */

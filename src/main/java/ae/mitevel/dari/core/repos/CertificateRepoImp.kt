@@ -47,7 +47,7 @@ internal class CertificateRepoImp @Inject constructor(
      * Reads come from the local table; remote reasons only reach callers after saveCallResult
      * stores them.
      */
-    override fun getValuationReasons(): Flow<out List<ValuationReason>?> {
+    override fun getValuationReasons(): Flow<Result<List<ValuationReason>>> {
         return resultFlow(
             certificateDao::getAllValuationReasons,
             { remote.getValuationReasons() },

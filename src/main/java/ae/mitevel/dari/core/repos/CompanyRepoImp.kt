@@ -86,7 +86,7 @@ class CompanyRepoImp @Inject constructor(
     ) = networkOnlyFlow(
         {
             remote.fetchCompanyDetailsByLicenseNumber(
-                tradeLicense = licenseNumber,
+                licenseNumber = licenseNumber,
             )
         },
         {
@@ -112,7 +112,7 @@ class CompanyRepoImp @Inject constructor(
     ) = networkOnlySuspend(
         {
             remote.fetchCompanyDetailsByLicenseNumber(
-                tradeLicense = licenseNumber,
+                licenseNumber = licenseNumber,
             )
         },
         {
@@ -130,7 +130,7 @@ class CompanyRepoImp @Inject constructor(
     ) = networkOnlyLiveData(
         {
             remote.fetchCompanyDetailsByLicenseNumber(
-                tradeLicense = licenseNumber,
+                licenseNumber = licenseNumber,
             )
         },
         {

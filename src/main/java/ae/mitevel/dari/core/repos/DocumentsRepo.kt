@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.ProfessionalDocumentUploadResponse
 import androidx.lifecycle.LiveData
@@ -14,12 +15,12 @@ interface DocumentsRepo {
         documentId: Long,
         outputPath: String,
         documentName: String
-    ): LiveData<File>
+    ): LiveData<Result<File>>
     fun downloadProfessionalDocument(
         documentId: Long,
         outputPath: String,
         documentName: String
-    ): LiveData<File>
+    ): LiveData<Result<File>>
     /**
      * This suspend overload takes a presigned URL directly and returns a nullable string rather
      * than a Result.
@@ -28,11 +29,11 @@ interface DocumentsRepo {
         url: String,
         outputPath: String,
         documentName: String
-    ): File
+    ): Result<File>
     suspend fun getUploadedDocuments(
         applicationId: Long
-    ): List<DocumentUploadResponse>
+    ): Result<List<DocumentUploadResponse>>
     suspend fun getUploadedProfessionalDocuments(
         applicationId: Long
-    ): List<ProfessionalDocumentUploadResponse>
+    ): Result<List<ProfessionalDocumentUploadResponse>>
 }

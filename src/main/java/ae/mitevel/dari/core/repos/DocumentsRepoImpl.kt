@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.DocumentsDataSource
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.ProfessionalDocumentUploadResponse
@@ -24,7 +25,7 @@ class DocumentsRepoImpl @Inject constructor(
         documentId: Long,
         outputPath: String,
         documentName: String
-    ): LiveData<File> =
+    ): LiveData<Result<File>> =
         networkOnlyLiveData(
             {
                 // Only the document id is given; the other lookup arguments stay unset
@@ -43,7 +44,7 @@ class DocumentsRepoImpl @Inject constructor(
         documentId: Long,
         outputPath: String,
         documentName: String
-    ): LiveData<File> =
+    ): LiveData<Result<File>> =
         networkOnlyLiveData(
             {
                 remote.downloadProfessionalDocument(
@@ -61,7 +62,7 @@ class DocumentsRepoImpl @Inject constructor(
         url: String,
         outputPath: String,
         documentName: String
-    ): File = networkOnlySuspend(
+    ): Result<File> = networkOnlySuspend(
         {
             remote.downloadDocument(url).toResultFile(outputPath, documentName)
         },
@@ -74,7 +75,7 @@ class DocumentsRepoImpl @Inject constructor(
      */
     override suspend fun getUploadedDocuments(
         applicationId: Long
-    ): List<DocumentUploadResponse> = networkOnlySuspend(
+    ): Result<List<DocumentUploadResponse>> = networkOnlySuspend(
         {
             remote.getUploadedDocuments(applicationId)
         },
@@ -87,7 +88,7 @@ class DocumentsRepoImpl @Inject constructor(
      */
     override suspend fun getUploadedProfessionalDocuments(
         applicationId: Long
-    ): List<ProfessionalDocumentUploadResponse> = networkOnlySuspend(
+    ): Result<List<ProfessionalDocumentUploadResponse>> = networkOnlySuspend(
         {
             remote.getUploadedProfessionalDocuments(applicationId)
         },

@@ -59,8 +59,8 @@ class LoginRepoImpl @Inject constructor(
     }
 
     override suspend fun getLoginMethod(): LoginMethod {
-        // The stored string is the name written by saveLoginResponseToLocalDB, such as UAEPASS,
-        // EDI or UAE_NUMBER, and it is mapped back to the enum here.
+        // The stored string is the key written by saveLoginResponseToLocalDB, such as uaepass,
+        // eid or unifiednumber, and it is mapped back to the enum here.
         return LoginMethod.getLoginMethod(authDao.getLoginMethod())
     }
 
@@ -76,7 +76,10 @@ class LoginRepoImpl @Inject constructor(
     override fun loginWithUAEPass(uaePassAuthToken: String) = mediatorLivedata(
         { localeAuthTokenLiveData() },
         { remote.loginWithUAEPass(uaePassAuthToken, "") },
-        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAEPASS.name) }
+        { response ->
+            // A 206 answer is an OTP challenge (UAEPassOTPResponse), not a token
+            if (response is TokenResponse) saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAE_PASS.key)
+        }
     )
 
     override suspend fun nonUAEForgotPassword(email: String) = networkOnlySuspend(
@@ -112,7 +115,7 @@ class LoginRepoImpl @Inject constructor(
     )
 
     override fun resendOTPEDI(pinId: String) = networkOnlyLiveData(
-        { remote.resendOTPEdi(pinId) },
+        { ResendOTPEDIRequestLambda(this, pinId).invoke() },
         {}
     )
 
@@ -122,18 +125,18 @@ class LoginRepoImpl @Inject constructor(
     )
 
     override fun resendOTPUnifiedNumber(pinId: String) = networkOnlyLiveData(
-        { remote.resendOTPUnifiedNumber(pinId) },
+        { ResendOTPUnifiedNumberRequestLambda(this, pinId).invoke() },
         {}
     )
 
     override fun sendOTPEID(eid: String, mobileNumber: String) = networkOnlyLiveData(
-        { remote.sendOTPEID(eid, mobileNumber) },
-        {}
+        { SendOTPEIDRequestLambda(this, eid, mobileNumber).invoke() },
+        { SendOTPEIDMapLambda().invoke(it) }
     )
 
     override fun sendOTPUnifiedNumber(unifiedNumber: String, mobileNumber: String) = networkOnlyLiveData(
-        { remote.sendOTPUnifiedNumber(unifiedNumber, mobileNumber) },
-        {}
+        { SendOTPUnifiedNumberRequestLambda(this, unifiedNumber, mobileNumber).invoke() },
+        { it.toOTP() }
     )
 
     override fun switchUser(userId: Long?) = resultLiveData(
@@ -149,8 +152,8 @@ class LoginRepoImpl @Inject constructor(
     override fun verifyOTPEID(eid: String, mobileNumber: String, pinId: String, otp: String) =
         resultLiveData(
             { localeAuthTokenLiveData() },
-            { remote.verifyOTPEID(eid, mobileNumber, pinId, otp) },
-            { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.EDI.name) }
+            { VerifyOTPEIDRemoteCall(this, eid, mobileNumber, pinId, otp)() },
+            { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.EID.key) }
         )
 
 
@@ -160,13 +163,13 @@ class LoginRepoImpl @Inject constructor(
     override fun verifyOTPUAEPass(pinId: String, otp: String) = resultLiveData(
         { localeAuthTokenLiveData() },
         { remote.verifyOTPUAEPass(pinId, otp) },
-        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAEPASS.name) }
+        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAE_PASS.key) }
     )
 
     override fun verifyOTPUnifiedNumber(unifiedNumber: String, mobileNumber: String, pinId: String, otp: String) = resultLiveData(
         { localeAuthTokenLiveData() },
-        { remote.verifyOTPUnifiedNumber(unifiedNumber, mobileNumber, pinId, otp) },
-        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAE_NUMBER.name) }
+        { VerifyOTPUnifiedNumberRemoteCall(this, unifiedNumber, mobileNumber, pinId, otp)() },
+        { response -> saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UNIFIED_NUMBER.key) }
     )
 
     override suspend fun logOut(keepLoggedIn: Boolean) {

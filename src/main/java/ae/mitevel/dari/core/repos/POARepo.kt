@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.request.AddPoaDetailsRequest
 import ae.mitevel.dari.core.remote.response.PartySide
@@ -11,11 +12,11 @@ import java.util.Date
 interface POARepo : ApplicationRepo {
     fun searchOwner(identifier: String): Any?
     fun addPOADetails(request: POARepo.POADetailsRequest): Any?
-    suspend fun addParty(party: Party, side: PartySide): Long
+    suspend fun addParty(party: Party, side: PartySide): Result<Long>
     fun checkoutPOA(): Any?
     suspend fun fetchPOADail(poaNumber: String?): Any?
     fun fetchPOAApplicationDetails(applicationId: Long): Any?
-    suspend fun removeParty(partyId: Long): RemoteResponse<Any?>
+    suspend fun removeParty(partyId: Long): Result<RemoteResponse<Any>>
     /**
      * Maps the form values for one step into the remote request shape.
      */

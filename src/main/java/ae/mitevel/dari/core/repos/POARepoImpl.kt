@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
@@ -55,7 +56,7 @@ class POARepoImpl @Inject constructor(
             it
         })
 
-    override suspend fun addParty(party: Party, side: PartySide): Long =
+    override suspend fun addParty(party: Party, side: PartySide): Result<Long> =
         networkOnlySuspend({
             poaDataSource.addParty(
                 AddPartyRequest(
@@ -151,7 +152,7 @@ class POARepoImpl @Inject constructor(
             }
         })
 
-    override suspend fun removeParty(partyId: Long): RemoteResponse<Any?> {
+    override suspend fun removeParty(partyId: Long): Result<RemoteResponse<Any>> {
         return networkOnlySuspend({
             poaDataSource.removeParty(applicationRepo.applicationId, partyId)
         }, {
@@ -163,7 +164,7 @@ class POARepoImpl @Inject constructor(
         type: ApplicationType,
         source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams?,
-    ): CreateApplicationResponse {
+    ): Result<CreateApplicationResponse> {
         return networkOnlySuspend({
             source.createApplication(CreateApplicationRequest(getRemoteKey(type).key), false)
         }, {

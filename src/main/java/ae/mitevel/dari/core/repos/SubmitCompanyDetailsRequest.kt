@@ -7,4 +7,4 @@ package ae.mitevel.dari.core.repos
 internal suspend fun CompanyRepoImp.submitCompanyDetailsRequest(
     inputFields: Map<String, @JvmSuppressWildcards Any?>,
 ): ae.mitevel.dari.core.remote.Result<Any?> =
-    remote.submitAddCompanyStep(applicationRepo.getApplicationId(), inputFields)
+    remote.submitAddCompanyStep(applicationRepo.applicationId, inputFields)

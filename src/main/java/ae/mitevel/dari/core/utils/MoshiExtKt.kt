@@ -32,4 +32,5 @@ fun getMoshiObject(): Moshi = Moshi.Builder().apply {
 /**
  * One shared instance of getMoshiObject().
  */
+@get:JvmName("getSharedMoshiObject")
 val moshiObject: Moshi by lazy { getMoshiObject() }

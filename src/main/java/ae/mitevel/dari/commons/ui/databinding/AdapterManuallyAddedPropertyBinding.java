@@ -439,4 +439,89 @@ public final class AdapterManuallyAddedPropertyBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static AdapterManuallyAddedPropertyBinding bind(@NonNull View rootView) {
+    Group addressGroup = ViewBindings.findChildViewById(rootView, R.id.addressGroup);
+    if (addressGroup == null) {
+      throw new NullPointerException("Missing required view with ID: addressGroup");
+    }
+    AppCompatTextView addressValueTV = ViewBindings.findChildViewById(rootView, R.id.addressValueTV);
+    if (addressValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: addressValueTV");
+    }
+    AppCompatTextView communityValueTV = ViewBindings.findChildViewById(rootView, R.id.communityValueTV);
+    if (communityValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: communityValueTV");
+    }
+    AppCompatTextView countTV = ViewBindings.findChildViewById(rootView, R.id.countTV);
+    if (countTV == null) {
+      throw new NullPointerException("Missing required view with ID: countTV");
+    }
+    ImageView deleteBtn = ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
+    if (deleteBtn == null) {
+      throw new NullPointerException("Missing required view with ID: deleteBtn");
+    }
+    AppCompatTextView districtValueTV = ViewBindings.findChildViewById(rootView, R.id.districtValueTV);
+    if (districtValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: districtValueTV");
+    }
+    Group entranceNumberGroup = ViewBindings.findChildViewById(rootView, R.id.entranceNumberGroup);
+    if (entranceNumberGroup == null) {
+      throw new NullPointerException("Missing required view with ID: entranceNumberGroup");
+    }
+    AppCompatTextView entranceNumberValueTV = ViewBindings.findChildViewById(rootView, R.id.entranceNumberValueTV);
+    if (entranceNumberValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: entranceNumberValueTV");
+    }
+    AppCompatTextView municipalityValueTV = ViewBindings.findChildViewById(rootView, R.id.municipalityValueTV);
+    if (municipalityValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: municipalityValueTV");
+    }
+    AppCompatTextView nationalityValueTV = ViewBindings.findChildViewById(rootView, R.id.nationalityValueTV);
+    if (nationalityValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: nationalityValueTV");
+    }
+    Group onwaniGroup = ViewBindings.findChildViewById(rootView, R.id.onwaniGroup);
+    if (onwaniGroup == null) {
+      throw new NullPointerException("Missing required view with ID: onwaniGroup");
+    }
+    AppCompatTextView onwaniValueTV = ViewBindings.findChildViewById(rootView, R.id.onwaniValueTV);
+    if (onwaniValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: onwaniValueTV");
+    }
+    ConstraintLayout ownerCard = ViewBindings.findChildViewById(rootView, R.id.ownerCard);
+    if (ownerCard == null) {
+      throw new NullPointerException("Missing required view with ID: ownerCard");
+    }
+    AppCompatTextView ownerEIDValueTV = ViewBindings.findChildViewById(rootView, R.id.ownerEIDValueTV);
+    if (ownerEIDValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: ownerEIDValueTV");
+    }
+    Group plotAddressGroup = ViewBindings.findChildViewById(rootView, R.id.plotAddressGroup);
+    if (plotAddressGroup == null) {
+      throw new NullPointerException("Missing required view with ID: plotAddressGroup");
+    }
+    AppCompatTextView plotAddressValueTV = ViewBindings.findChildViewById(rootView, R.id.plotAddressValueTV);
+    if (plotAddressValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: plotAddressValueTV");
+    }
+    AppCompatTextView plotNumberValueTV = ViewBindings.findChildViewById(rootView, R.id.plotNumberValueTV);
+    if (plotNumberValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: plotNumberValueTV");
+    }
+    AppCompatTextView propertyOwnerValueTV = ViewBindings.findChildViewById(rootView, R.id.propertyOwnerValueTV);
+    if (propertyOwnerValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: propertyOwnerValueTV");
+    }
+    Group streetNameGroup = ViewBindings.findChildViewById(rootView, R.id.streetNameGroup);
+    if (streetNameGroup == null) {
+      throw new NullPointerException("Missing required view with ID: streetNameGroup");
+    }
+    AppCompatTextView streetNameValueTV = ViewBindings.findChildViewById(rootView, R.id.streetNameValueTV);
+    if (streetNameValueTV == null) {
+      throw new NullPointerException("Missing required view with ID: streetNameValueTV");
+    }
+    return new AdapterManuallyAddedPropertyBinding((ConstraintLayout) rootView, addressGroup, addressValueTV, communityValueTV, countTV, deleteBtn, districtValueTV, entranceNumberGroup, entranceNumberValueTV, municipalityValueTV, nationalityValueTV, onwaniGroup, onwaniValueTV, ownerCard, ownerEIDValueTV, plotAddressGroup, plotAddressValueTV, plotNumberValueTV, propertyOwnerValueTV, streetNameGroup, streetNameValueTV);
+  }
 }

@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -141,4 +142,37 @@ public final class ApplicationDetailsViewBinding implements ViewBinding {
         return new ApplicationDetailsViewBinding(parent, TVApplicationStatus, TVApplicationType,
                 TVInitiatedBy, TVSubmittedDate, TVTitle, downloadButtons, submittedDateGroup);
     }
+
+  @NonNull
+  public static ApplicationDetailsViewBinding bind(@NonNull View rootView) {
+    AppCompatTextView TVApplicationStatus = ViewBindings.findChildViewById(rootView, R.id.TVApplicationStatus);
+    if (TVApplicationStatus == null) {
+      throw new NullPointerException("Missing required view with ID: TVApplicationStatus");
+    }
+    AppCompatTextView TVApplicationType = ViewBindings.findChildViewById(rootView, R.id.TVApplicationType);
+    if (TVApplicationType == null) {
+      throw new NullPointerException("Missing required view with ID: TVApplicationType");
+    }
+    AppCompatTextView TVInitiatedBy = ViewBindings.findChildViewById(rootView, R.id.TVInitiatedBy);
+    if (TVInitiatedBy == null) {
+      throw new NullPointerException("Missing required view with ID: TVInitiatedBy");
+    }
+    TextView TVSubmittedDate = ViewBindings.findChildViewById(rootView, R.id.TVSubmittedDate);
+    if (TVSubmittedDate == null) {
+      throw new NullPointerException("Missing required view with ID: TVSubmittedDate");
+    }
+    AppCompatTextView TVTitle = ViewBindings.findChildViewById(rootView, R.id.TVTitle);
+    if (TVTitle == null) {
+      throw new NullPointerException("Missing required view with ID: TVTitle");
+    }
+    LinearLayout downloadButtons = ViewBindings.findChildViewById(rootView, R.id.downloadButtons);
+    if (downloadButtons == null) {
+      throw new NullPointerException("Missing required view with ID: downloadButtons");
+    }
+    Group submittedDateGroup = ViewBindings.findChildViewById(rootView, R.id.submittedDateGroup);
+    if (submittedDateGroup == null) {
+      throw new NullPointerException("Missing required view with ID: submittedDateGroup");
+    }
+    return new ApplicationDetailsViewBinding(rootView, TVApplicationStatus, TVApplicationType, TVInitiatedBy, TVSubmittedDate, TVTitle, downloadButtons, submittedDateGroup);
+  }
 }

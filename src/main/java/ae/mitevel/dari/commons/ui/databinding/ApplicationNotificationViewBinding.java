@@ -1,4 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import ae.mitevel.dari.R;
 
@@ -74,4 +76,21 @@ public final class ApplicationNotificationViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ApplicationNotificationViewBinding bind(@NonNull View rootView) {
+    AppCompatButton BtnProceed = ViewBindings.findChildViewById(rootView, R.id.BtnProceed);
+    if (BtnProceed == null) {
+      throw new NullPointerException("Missing required view with ID: BtnProceed");
+    }
+    AppCompatTextView TVDesc = ViewBindings.findChildViewById(rootView, R.id.TVDesc);
+    if (TVDesc == null) {
+      throw new NullPointerException("Missing required view with ID: TVDesc");
+    }
+    AppCompatTextView TVTitle = ViewBindings.findChildViewById(rootView, R.id.TVTitle);
+    if (TVTitle == null) {
+      throw new NullPointerException("Missing required view with ID: TVTitle");
+    }
+    return new ApplicationNotificationViewBinding(rootView, BtnProceed, TVDesc, TVTitle);
+  }
 }

@@ -1,4 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import ae.mitevel.dari.R;
 
@@ -66,4 +68,21 @@ public final class ApplicationNumRowBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ApplicationNumRowBinding bind(@NonNull View rootView) {
+    ImageView applicationIdIcon = ViewBindings.findChildViewById(rootView, R.id.applicationIdIcon);
+    if (applicationIdIcon == null) {
+      throw new NullPointerException("Missing required view with ID: applicationIdIcon");
+    }
+    AppCompatTextView TVApplicationNo = ViewBindings.findChildViewById(rootView, R.id.TVApplicationNo);
+    if (TVApplicationNo == null) {
+      throw new NullPointerException("Missing required view with ID: TVApplicationNo");
+    }
+    AppCompatTextView applicationIdTitleTV = ViewBindings.findChildViewById(rootView, R.id.applicationIdTitleTV);
+    if (applicationIdTitleTV == null) {
+      throw new NullPointerException("Missing required view with ID: applicationIdTitleTV");
+    }
+    return new ApplicationNumRowBinding(rootView, applicationIdIcon, TVApplicationNo, applicationIdTitleTV);
+  }
 }

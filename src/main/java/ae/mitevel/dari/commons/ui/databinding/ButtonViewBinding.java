@@ -1,5 +1,8 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +31,36 @@ public final class ButtonViewBinding implements ViewBinding {
   @Override
   public @NonNull View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ButtonViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(ae.mitevel.dari.commons.ui.R.layout.button_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ButtonViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ae.mitevel.dari.commons.ui.R.id.btn;
+      AppCompatButton btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.textTV;
+      AppCompatTextView textTV = ViewBindings.findChildViewById(rootView, id);
+      if (textTV == null) {
+        break missingId;
+      }
+
+      return new ButtonViewBinding(rootView, btn, textTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -21,7 +21,7 @@ public abstract class ContractButtonBinding extends ViewDataBinding {
 
   protected ContractButtonBinding(Object _bindingComponent, View _root, MaterialButton btnAction) {
     // Zero observable local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnAction = btnAction;
   }
 

@@ -19,7 +19,7 @@ public abstract class DownloadViewUnitDialogBinding extends ViewDataBinding {
 
   protected DownloadViewUnitDialogBinding(Object _bindingComponent, View _root,
       AppCompatTextView downloadBtn, AppCompatTextView viewUnitBtn) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.downloadBtn = downloadBtn;
     this.viewUnitBtn = viewUnitBtn;
   }

@@ -44,7 +44,7 @@ public abstract class HistoryFieldBinding extends ViewDataBinding {
                                   AppCompatTextView TVDate, AppCompatTextView TVStageName,
                                   AppCompatTextView TVTime, AppCompatImageView collapseBtn,
                                   ImageView dotImg, LinearLayout fieldsLL, View line2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.TVByName = TVByName;
         this.TVDate = TVDate;
         this.TVStageName = TVStageName;
@@ -59,4 +59,9 @@ public abstract class HistoryFieldBinding extends ViewDataBinding {
      * HistoryFieldBindingImpl stores the item and requests a rebind. A null item is allowed.
      */
     public abstract void setItem(@Nullable HistoryFieldOption item);
+
+    @Nullable
+    public HistoryFieldOption getItem() {
+        return mItem;
+    }
 }

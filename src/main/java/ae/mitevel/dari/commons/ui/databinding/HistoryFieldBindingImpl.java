@@ -98,7 +98,7 @@ public class HistoryFieldBindingImpl extends HistoryFieldBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,19 +137,19 @@ public class HistoryFieldBindingImpl extends HistoryFieldBinding {
 
             if (item != null) {
                 // read item.time
-                itemTime = item.time;
+                itemTime = item.getTime();
                 // read item.key
-                itemKey = item.key;
+                itemKey = item.getKey();
                 // read item.isLastStage
-                itemIsLastStage = item.isLastStage;
+                itemIsLastStage = item.isLastStage();
                 // read item.date
-                itemDate = item.date;
+                itemDate = item.getDate();
                 // read item.isCompleted
-                itemIsCompleted = item.isCompleted;
+                itemIsCompleted = item.isCompleted();
                 // read item.initiatedBy
-                itemInitiatedBy = item.initiatedBy;
+                itemInitiatedBy = item.getInitiatedBy();
                 // read item.hasMultipleSteps
-                itemHasMultipleSteps = item.hasMultipleSteps;
+                itemHasMultipleSteps = item.getHasMultipleSteps();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 // Sets 0x80 when there are multiple steps, otherwise 0x40. Only 0x40 lets the
@@ -186,7 +186,7 @@ public class HistoryFieldBindingImpl extends HistoryFieldBinding {
 
             if (item != null) {
                 // read item.stepType
-                itemStepType = item.stepType;
+                itemStepType = item.getStepType();
             }
 
             // read StepType.ADMIN.value
@@ -227,4 +227,14 @@ public class HistoryFieldBindingImpl extends HistoryFieldBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((HistoryFieldOption) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -222,5 +223,62 @@ public final class OwnerMultipleSelectionItemBinding implements ViewBinding {
     // exception message.
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static OwnerMultipleSelectionItemBinding bind(@NonNull View rootView) {
+    Group GRPInfo = ViewBindings.findChildViewById(rootView, R.id.GRPInfo);
+    if (GRPInfo == null) {
+      throw new NullPointerException("Missing required view with ID: GRPInfo");
+    }
+    AppCompatTextView TVAlert = ViewBindings.findChildViewById(rootView, R.id.TVAlert);
+    if (TVAlert == null) {
+      throw new NullPointerException("Missing required view with ID: TVAlert");
+    }
+    AppCompatTextView TVEmiratesIdHeader = ViewBindings.findChildViewById(rootView, R.id.TVEmiratesIdHeader);
+    if (TVEmiratesIdHeader == null) {
+      throw new NullPointerException("Missing required view with ID: TVEmiratesIdHeader");
+    }
+    AppCompatTextView TVNationality = ViewBindings.findChildViewById(rootView, R.id.TVNationality);
+    if (TVNationality == null) {
+      throw new NullPointerException("Missing required view with ID: TVNationality");
+    }
+    AppCompatTextView TVNationalityHeader = ViewBindings.findChildViewById(rootView, R.id.TVNationalityHeader);
+    if (TVNationalityHeader == null) {
+      throw new NullPointerException("Missing required view with ID: TVNationalityHeader");
+    }
+    AppCompatImageView avatarIMG = ViewBindings.findChildViewById(rootView, R.id.avatarIMG);
+    if (avatarIMG == null) {
+      throw new NullPointerException("Missing required view with ID: avatarIMG");
+    }
+    AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
+    if (checkbox == null) {
+      throw new NullPointerException("Missing required view with ID: checkbox");
+    }
+    ConstraintLayout consAlert = ViewBindings.findChildViewById(rootView, R.id.consAlert);
+    if (consAlert == null) {
+      throw new NullPointerException("Missing required view with ID: consAlert");
+    }
+    ConstraintLayout consOwner = ViewBindings.findChildViewById(rootView, R.id.consOwner);
+    if (consOwner == null) {
+      throw new NullPointerException("Missing required view with ID: consOwner");
+    }
+    AppCompatImageView imgDelete = ViewBindings.findChildViewById(rootView, R.id.imgDelete);
+    if (imgDelete == null) {
+      throw new NullPointerException("Missing required view with ID: imgDelete");
+    }
+    TextView nameTV = ViewBindings.findChildViewById(rootView, R.id.nameTV);
+    if (nameTV == null) {
+      throw new NullPointerException("Missing required view with ID: nameTV");
+    }
+    TextView ownerIndexTV = ViewBindings.findChildViewById(rootView, R.id.ownerIndexTV);
+    if (ownerIndexTV == null) {
+      throw new NullPointerException("Missing required view with ID: ownerIndexTV");
+    }
+    AppCompatTextView tvEmiratesId = ViewBindings.findChildViewById(rootView, R.id.tvEmiratesId);
+    if (tvEmiratesId == null) {
+      throw new NullPointerException("Missing required view with ID: tvEmiratesId");
+    }
+    return new OwnerMultipleSelectionItemBinding(rootView, GRPInfo, TVAlert, TVEmiratesIdHeader, TVNationality, TVNationalityHeader, avatarIMG, checkbox, consAlert, consOwner, imgDelete, nameTV, ownerIndexTV, tvEmiratesId);
   }
 }

@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -78,5 +79,22 @@ public final class OwnerViewBinding implements ViewBinding {
     // Reached only when a lookup failed. id names that view in the message.
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static OwnerViewBinding bind(@NonNull View rootView) {
+    ImageView IVOwner = ViewBindings.findChildViewById(rootView, R.id.IVOwner);
+    if (IVOwner == null) {
+      throw new NullPointerException("Missing required view with ID: IVOwner");
+    }
+    AppCompatTextView TVOwnerName = ViewBindings.findChildViewById(rootView, R.id.TVOwnerName);
+    if (TVOwnerName == null) {
+      throw new NullPointerException("Missing required view with ID: TVOwnerName");
+    }
+    AppCompatTextView TVOwnerOrder = ViewBindings.findChildViewById(rootView, R.id.TVOwnerOrder);
+    if (TVOwnerOrder == null) {
+      throw new NullPointerException("Missing required view with ID: TVOwnerOrder");
+    }
+    return new OwnerViewBinding(rootView, IVOwner, TVOwnerName, TVOwnerOrder);
   }
 }

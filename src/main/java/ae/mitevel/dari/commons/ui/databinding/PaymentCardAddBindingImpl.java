@@ -28,8 +28,7 @@ public class PaymentCardAddBindingImpl extends PaymentCardAddBinding {
     private PaymentCardAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 observed fields. The views in slots 1 to 4 are looked up but not kept in
         // fields.
-        super(0, root, bindingComponent
-            );
+        super(0, root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
         root.setTag(2131362885, this);

@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -103,5 +104,30 @@ public final class PaymentCardItemBinding implements ViewBinding {
     // id is the first lookup that came back null. Its resource name goes into the message.
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PaymentCardItemBinding bind(@NonNull View rootView) {
+    TextView TVCardScheme = ViewBindings.findChildViewById(rootView, R.id.TVCardScheme);
+    if (TVCardScheme == null) {
+      throw new NullPointerException("Missing required view with ID: TVCardScheme");
+    }
+    TextView TVLastDigitsAndExpiry = ViewBindings.findChildViewById(rootView, R.id.TVLastDigitsAndExpiry);
+    if (TVLastDigitsAndExpiry == null) {
+      throw new NullPointerException("Missing required view with ID: TVLastDigitsAndExpiry");
+    }
+    ImageView cardIcon = ViewBindings.findChildViewById(rootView, R.id.cardIcon);
+    if (cardIcon == null) {
+      throw new NullPointerException("Missing required view with ID: cardIcon");
+    }
+    Group moreActionGroup = ViewBindings.findChildViewById(rootView, R.id.moreActionGroup);
+    if (moreActionGroup == null) {
+      throw new NullPointerException("Missing required view with ID: moreActionGroup");
+    }
+    RadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radioButton);
+    if (radioButton == null) {
+      throw new NullPointerException("Missing required view with ID: radioButton");
+    }
+    return new PaymentCardItemBinding(rootView, TVCardScheme, TVLastDigitsAndExpiry, cardIcon, moreActionGroup, radioButton);
   }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -42,4 +45,40 @@ public final class PaymentWalletItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PaymentWalletItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(ae.mitevel.dari.commons.ui.R.layout.payment_wallet_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PaymentWalletItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ae.mitevel.dari.commons.ui.R.id.TVAvailableFunds;
+      TextView TVAvailableFunds = ViewBindings.findChildViewById(rootView, id);
+      if (TVAvailableFunds == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.radioButton;
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.topUpBtn;
+      AppCompatTextView topUpBtn = ViewBindings.findChildViewById(rootView, id);
+      if (topUpBtn == null) {
+        break missingId;
+      }
+
+      return new PaymentWalletItemBinding(rootView, TVAvailableFunds, radioButton, topUpBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

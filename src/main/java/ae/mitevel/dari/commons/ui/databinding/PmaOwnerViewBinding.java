@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -108,5 +109,30 @@ public final class PmaOwnerViewBinding implements ViewBinding {
     // Turns the numeric id into its resource name so the exception names the missing view.
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PmaOwnerViewBinding bind(@NonNull View rootView) {
+    AppCompatImageView avatarIMG = ViewBindings.findChildViewById(rootView, R.id.avatarIMG);
+    if (avatarIMG == null) {
+      throw new NullPointerException("Missing required view with ID: avatarIMG");
+    }
+    ImageView collapseBtn = ViewBindings.findChildViewById(rootView, R.id.collapseBtn);
+    if (collapseBtn == null) {
+      throw new NullPointerException("Missing required view with ID: collapseBtn");
+    }
+    AppCompatTextView nameTV = ViewBindings.findChildViewById(rootView, R.id.nameTV);
+    if (nameTV == null) {
+      throw new NullPointerException("Missing required view with ID: nameTV");
+    }
+    LinearLayout otherInfoLL = ViewBindings.findChildViewById(rootView, R.id.otherInfoLL);
+    if (otherInfoLL == null) {
+      throw new NullPointerException("Missing required view with ID: otherInfoLL");
+    }
+    AppCompatTextView ownerIndexTV = ViewBindings.findChildViewById(rootView, R.id.ownerIndexTV);
+    if (ownerIndexTV == null) {
+      throw new NullPointerException("Missing required view with ID: ownerIndexTV");
+    }
+    return new PmaOwnerViewBinding(rootView, avatarIMG, collapseBtn, nameTV, otherInfoLL, ownerIndexTV);
   }
 }

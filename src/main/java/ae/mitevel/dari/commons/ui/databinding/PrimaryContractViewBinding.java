@@ -1,5 +1,8 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -47,4 +50,53 @@ public final class PrimaryContractViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static PrimaryContractViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(ae.mitevel.dari.commons.ui.R.layout.primary_contract_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PrimaryContractViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ae.mitevel.dari.commons.ui.R.id.view;
+      AppCompatImageView view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.contractView;
+      Group contractView = ViewBindings.findChildViewById(rootView, id);
+      if (contractView == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.emptyContractView;
+      Group emptyContractView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContractView == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.fieldsLL;
+      LinearLayout fieldsLL = ViewBindings.findChildViewById(rootView, id);
+      if (fieldsLL == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.selectContractBtn;
+      AppCompatButton selectContractBtn = ViewBindings.findChildViewById(rootView, id);
+      if (selectContractBtn == null) {
+        break missingId;
+      }
+
+      return new PrimaryContractViewBinding(rootView, view, contractView, emptyContractView, fieldsLL, selectContractBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -70,4 +70,9 @@ public class PropertyDetailsItemBindingImpl extends PropertyDetailsItemBinding {
         // There are no observable fields, so a field change never asks for a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

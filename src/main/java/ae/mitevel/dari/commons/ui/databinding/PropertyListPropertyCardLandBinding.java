@@ -67,4 +67,9 @@ public abstract class PropertyListPropertyCardLandBinding extends ViewDataBindin
     // Inflated detached with no parent, so the caller adds getRoot() to a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.property_list_property_card_land, null, false, DataBindingUtil.getDefaultComponent());
   }
+
+    @Nullable
+    public Property getProperty() {
+        return mProperty;
+    }
 }

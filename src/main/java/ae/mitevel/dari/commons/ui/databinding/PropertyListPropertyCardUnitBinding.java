@@ -93,4 +93,14 @@ public abstract class PropertyListPropertyCardUnitBinding extends ViewDataBindin
         // hierarchy. The root's layout_ attributes get no parent to apply to.
         return (PropertyListPropertyCardUnitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.property_list_property_card_unit, null, false, null);
     }
+
+    @Nullable
+    public PropertySystemType getPropertySystemType() {
+        return mPropertySystemType;
+    }
+
+    @Nullable
+    public Property getProperty() {
+        return mProperty;
+    }
 }

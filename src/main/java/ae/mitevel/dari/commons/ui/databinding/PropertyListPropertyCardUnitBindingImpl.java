@@ -375,4 +375,17 @@ public final class PropertyListPropertyCardUnitBindingImpl extends PropertyListP
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setPropertySystemType((PropertySystemType) variable);
+        } else if (29 == variableId) {
+            setProperty((Property) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

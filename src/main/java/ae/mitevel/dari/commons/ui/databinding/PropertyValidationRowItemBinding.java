@@ -71,4 +71,9 @@ public abstract class PropertyValidationRowItemBinding extends ViewDataBinding {
         // caller adds the view. The root may be null.
         return (PropertyValidationRowItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.property_validation_row_item, root, false, null);
     }
+
+    @Nullable
+    public Property getProperty() {
+        return mProperty;
+    }
 }

@@ -152,4 +152,15 @@ public final class PropertyValidationRowItemBindingImpl extends PropertyValidati
         flag 0 (0x1L): property
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setProperty((Property) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

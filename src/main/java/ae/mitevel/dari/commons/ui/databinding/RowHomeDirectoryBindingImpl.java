@@ -99,7 +99,7 @@ public class RowHomeDirectoryBindingImpl extends RowHomeDirectoryBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -112,5 +112,16 @@ public class RowHomeDirectoryBindingImpl extends RowHomeDirectoryBinding {
         }
         notifyPropertyChanged(23);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((HomeDirectory) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,10 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.remote.response.LatestNewsResponse;
 
 import android.view.View;
@@ -32,11 +37,42 @@ public abstract class RowHomeNewsBinding extends ViewDataBinding {
     }
 
     public RowHomeNewsBinding(Object _bindingComponent, View _root, AppCompatImageView appCompatImageView, AppCompatTextView tvReadingTime, AppCompatTextView appCompatTextView, AppCompatTextView tvdate, ConstraintLayout constraintLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.IvNews = appCompatImageView;
         this.TvReadingTime = tvReadingTime;
         this.TvTitle = appCompatTextView;
         this.Tvdate = tvdate;
         this.rootView = constraintLayout;
     }
+
+  @NonNull
+  public static RowHomeNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowHomeNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RowHomeNewsBinding>inflateInternal(inflater, ae.mitevel.dari.commons.ui.R.layout.row_home_news, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RowHomeNewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowHomeNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RowHomeNewsBinding>inflateInternal(inflater, ae.mitevel.dari.commons.ui.R.layout.row_home_news, null, false, component);
+  }
+
+  public static RowHomeNewsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RowHomeNewsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RowHomeNewsBinding)bind(component, view, ae.mitevel.dari.commons.ui.R.layout.row_home_news);
+  }
 }

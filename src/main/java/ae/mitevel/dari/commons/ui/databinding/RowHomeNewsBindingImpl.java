@@ -78,7 +78,7 @@ public class RowHomeNewsBindingImpl extends RowHomeNewsBinding {
                 AppCompatImageView iVLatestNews = this.IvNews;
                 // The drawable for the fixed resource id is passed to the image loader along with
                 // the URL, which is null when the item is null.
-                ImageViewBindingsKt.imageUrl$loadImg(0, AppCompatResources.getDrawable(iVLatestNews.getContext(), 2131231095), null, iVLatestNews, image, false);
+                ImageViewBindingsKt.imageUrl(AppCompatResources.getDrawable(iVLatestNews.getContext(), 2131231095), null, iVLatestNews, image, false);
                 TextViewBindingAdapter.setText(this.TvTitle, title);
             }
         }
@@ -103,7 +103,7 @@ public class RowHomeNewsBindingImpl extends RowHomeNewsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -116,5 +116,16 @@ public class RowHomeNewsBindingImpl extends RowHomeNewsBinding {
         }
         notifyPropertyChanged(23);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((LatestNewsResponse) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -43,7 +43,7 @@ public abstract class RowHomeProjectBinding extends ViewDataBinding {
     public abstract void setItem(Project item);
 
     protected RowHomeProjectBinding(Object _bindingComponent, View _root, AppCompatTextView TVLocation, AppCompatTextView TVStatus, AppCompatTextView TvProjectName, AppCompatTextView TvProjectNumber, AppCompatTextView TvUsageType, AppCompatImageView projectImage, AppCompatTextView projectProgressTV, AppCompatTextView typeTV) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.TVLocation = TVLocation;
         this.TVStatus = TVStatus;
         this.TvProjectName = TvProjectName;
@@ -59,8 +59,6 @@ public abstract class RowHomeProjectBinding extends ViewDataBinding {
      * parameters, and the caller must add the returned view itself.
      */
     public static RowHomeProjectBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        // makes sure DataBindingUtil is initialised
-        int initTrigger = DataBindingUtil.$r8$clinit;
         return (RowHomeProjectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_project, root, false, null);
     }
 }

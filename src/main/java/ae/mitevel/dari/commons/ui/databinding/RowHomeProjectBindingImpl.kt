@@ -60,6 +60,15 @@ class RowHomeProjectBindingImpl private constructor(
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // Only the item variable (id 23) is declared.
+        if (variableId == 23) {
+            setItem(variable as Project?)
+            return true
+        }
+        return false
+    }
+
     override fun executeBindings() {
         var mDirtyFlags: Long
         // The flags are copied and zeroed in one step. A setItem that comes later sets bit 1 again

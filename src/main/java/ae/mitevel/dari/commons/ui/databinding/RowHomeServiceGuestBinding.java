@@ -1,5 +1,10 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,10 +16,41 @@ public abstract class RowHomeServiceGuestBinding extends ViewDataBinding {
     public static final int classInitFlag;
 
     public RowHomeServiceGuestBinding(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     static {
         classInitFlag = 0;
     }
+
+  @NonNull
+  public static RowHomeServiceGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowHomeServiceGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RowHomeServiceGuestBinding>inflateInternal(inflater, ae.mitevel.dari.commons.ui.R.layout.row_home_service_guest, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RowHomeServiceGuestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowHomeServiceGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RowHomeServiceGuestBinding>inflateInternal(inflater, ae.mitevel.dari.commons.ui.R.layout.row_home_service_guest, null, false, component);
+  }
+
+  public static RowHomeServiceGuestBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RowHomeServiceGuestBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RowHomeServiceGuestBinding)bind(component, view, ae.mitevel.dari.commons.ui.R.layout.row_home_service_guest);
+  }
 }

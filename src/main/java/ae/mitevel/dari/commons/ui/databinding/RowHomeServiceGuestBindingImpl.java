@@ -69,7 +69,12 @@ public class RowHomeServiceGuestBindingImpl extends RowHomeServiceGuestBinding {
      * No observable fields are registered, so field changes never request a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class RowHomeServiceLoggedInBinding extends ViewDataBinding {
     public abstract void setItem(Service item);
 
     protected RowHomeServiceLoggedInBinding(Object _bindingComponent, View _root, ImageView img) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.IVImg = img;
     }
 
@@ -36,8 +36,6 @@ public abstract class RowHomeServiceLoggedInBinding extends ViewDataBinding {
      * The row is inflated without attaching to root, so the caller must add it.
      */
     public static RowHomeServiceLoggedInBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        // makes sure DataBindingUtil is initialised
-        int initTrigger = DataBindingUtil.$r8$clinit;
         return (RowHomeServiceLoggedInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_service_logged_in, root, false, null);
     }
 }

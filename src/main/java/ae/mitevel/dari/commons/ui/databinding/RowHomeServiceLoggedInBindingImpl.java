@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.annotation.Nullable;
 import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Service;
 
@@ -22,7 +23,7 @@ public final class RowHomeServiceLoggedInBindingImpl extends RowHomeServiceLogge
     private final AppCompatTextView serviceNameView;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -100,5 +101,16 @@ public final class RowHomeServiceLoggedInBindingImpl extends RowHomeServiceLogge
         if (j != 0) {
             TextViewBindingAdapter.setText(this.serviceNameView, itemServiceName2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((Service) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,7 +18,7 @@ public abstract class RowSearchItemBinding extends ViewDataBinding {
     public String mItem;
 
     public RowSearchItemBinding(Object obj, View component, AppCompatTextView tVSearchResult, AppCompatRadioButton radioButton) {
-        super(0, component, obj);
+        super(obj, component, 0);
         this.TVSearchResult = tVSearchResult;
         this.radioButton = radioButton;
     }
@@ -27,4 +27,9 @@ public abstract class RowSearchItemBinding extends ViewDataBinding {
      * Null is accepted and passed through to the text view as is.
      */
     public abstract void setItem(@Nullable String str);
+
+    @Nullable
+    public String getItem() {
+        return mItem;
+    }
 }

@@ -74,7 +74,7 @@ public class RowSearchItemBindingImpl extends RowSearchItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,5 +92,16 @@ public class RowSearchItemBindingImpl extends RowSearchItemBinding {
             // The radio button's state is never bound. Only the text follows mItem.
             TextViewBindingAdapter.setText(this.TVSearchResult, itemString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

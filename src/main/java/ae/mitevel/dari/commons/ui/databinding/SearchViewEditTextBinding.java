@@ -1,4 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import ae.mitevel.dari.R;
 
@@ -44,4 +46,13 @@ public final class SearchViewEditTextBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static SearchViewEditTextBinding bind(@NonNull View rootView) {
+    AppCompatEditText searchET = ViewBindings.findChildViewById(rootView, R.id.searchET);
+    if (searchET == null) {
+      throw new NullPointerException("Missing required view with ID: searchET");
+    }
+    return new SearchViewEditTextBinding(rootView, searchET);
+  }
 }

@@ -1,5 +1,9 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,4 +64,70 @@ public final class SelectedPropertyItemBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SelectedPropertyItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectedPropertyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(ae.mitevel.dari.commons.ui.R.layout.selected_property_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelectedPropertyItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ae.mitevel.dari.commons.ui.R.id.btnModify;
+      AppCompatImageView btnModify = ViewBindings.findChildViewById(rootView, id);
+      if (btnModify == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.btnRemove;
+      AppCompatImageView btnRemove = ViewBindings.findChildViewById(rootView, id);
+      if (btnRemove == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.imgPropertyType;
+      AppCompatImageView imgPropertyType = ViewBindings.findChildViewById(rootView, id);
+      if (imgPropertyType == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.TVType;
+      AppCompatTextView TVType = ViewBindings.findChildViewById(rootView, id);
+      if (TVType == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.addressTV;
+      AppCompatTextView addressTV = ViewBindings.findChildViewById(rootView, id);
+      if (addressTV == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.titleTV;
+      AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTV == null) {
+        break missingId;
+      }
+
+      id = ae.mitevel.dari.commons.ui.R.id.unitRegNumTV;
+      AppCompatTextView unitRegNumTV = ViewBindings.findChildViewById(rootView, id);
+      if (unitRegNumTV == null) {
+        break missingId;
+      }
+
+      return new SelectedPropertyItemBinding(btnModify, btnRemove, imgPropertyType, TVType, addressTV, titleTV, unitRegNumTV, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

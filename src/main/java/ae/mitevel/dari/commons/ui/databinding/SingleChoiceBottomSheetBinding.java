@@ -18,7 +18,7 @@ public abstract class SingleChoiceBottomSheetBinding extends ViewDataBinding {
      * The adapter and items for optionsRV are supplied by the caller, not bound here.
      */
     public SingleChoiceBottomSheetBinding(Object obj, View rootView, RecyclerView recyclerView) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.optionsRV = recyclerView;
     }
 }

@@ -56,7 +56,7 @@ public class SingleChoiceBottomSheetBindingImpl extends SingleChoiceBottomSheetB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,5 +67,10 @@ public class SingleChoiceBottomSheetBindingImpl extends SingleChoiceBottomSheetB
             // Clearing the flag is what makes hasPendingBindings return false afterwards.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

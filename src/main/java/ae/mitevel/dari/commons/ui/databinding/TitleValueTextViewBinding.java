@@ -78,4 +78,21 @@ public final class TitleValueTextViewBinding implements ViewBinding {
         String missingId = parent.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static TitleValueTextViewBinding bind(@NonNull View rootView) {
+    View separatorView = ViewBindings.findChildViewById(rootView, R.id.separatorView);
+    if (separatorView == null) {
+      throw new NullPointerException("Missing required view with ID: separatorView");
+    }
+    AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, R.id.titleTV);
+    if (titleTV == null) {
+      throw new NullPointerException("Missing required view with ID: titleTV");
+    }
+    AppCompatTextView valueTV = ViewBindings.findChildViewById(rootView, R.id.valueTV);
+    if (valueTV == null) {
+      throw new NullPointerException("Missing required view with ID: valueTV");
+    }
+    return new TitleValueTextViewBinding(rootView, separatorView, titleTV, valueTV);
+  }
 }

@@ -41,7 +41,7 @@ public class TooltipPopupWindowBindingImpl extends TooltipPopupWindowBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,5 +66,10 @@ public class TooltipPopupWindowBindingImpl extends TooltipPopupWindowBinding {
         sViewsWithIds.put(2131362538, 1);
         // This id goes to slot 2, which is cast to RecyclerView.
         sViewsWithIds.put(2131363979, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

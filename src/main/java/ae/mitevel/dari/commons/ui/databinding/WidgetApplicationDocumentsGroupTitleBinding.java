@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -90,5 +91,26 @@ public final class WidgetApplicationDocumentsGroupTitleBinding implements ViewBi
     // id names the lookup that failed, so the message points at the first missing view.
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static WidgetApplicationDocumentsGroupTitleBinding bind(@NonNull View rootView) {
+    ImageView collapseBtn = ViewBindings.findChildViewById(rootView, R.id.collapseBtn);
+    if (collapseBtn == null) {
+      throw new NullPointerException("Missing required view with ID: collapseBtn");
+    }
+    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+    if (icon == null) {
+      throw new NullPointerException("Missing required view with ID: icon");
+    }
+    TextView statusTV = ViewBindings.findChildViewById(rootView, R.id.statusTV);
+    if (statusTV == null) {
+      throw new NullPointerException("Missing required view with ID: statusTV");
+    }
+    TextView titleTV = ViewBindings.findChildViewById(rootView, R.id.titleTV);
+    if (titleTV == null) {
+      throw new NullPointerException("Missing required view with ID: titleTV");
+    }
+    return new WidgetApplicationDocumentsGroupTitleBinding(rootView, collapseBtn, icon, statusTV, titleTV);
   }
 }

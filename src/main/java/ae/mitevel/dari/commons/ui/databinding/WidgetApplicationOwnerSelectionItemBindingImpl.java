@@ -76,7 +76,7 @@ public class WidgetApplicationOwnerSelectionItemBindingImpl extends WidgetApplic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever triggers a rebind.
         return false;
     }
@@ -89,4 +89,9 @@ public class WidgetApplicationOwnerSelectionItemBindingImpl extends WidgetApplic
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -54,5 +55,14 @@ public final class WidgetButtonWithBottomSheetBinding implements ViewBinding {
     // Reached only when btn is missing. getResourceName gives its readable name for the message.
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static WidgetButtonWithBottomSheetBinding bind(@NonNull View rootView) {
+    TextView btn = ViewBindings.findChildViewById(rootView, R.id.btn);
+    if (btn == null) {
+      throw new NullPointerException("Missing required view with ID: btn");
+    }
+    return new WidgetButtonWithBottomSheetBinding(rootView, btn);
   }
 }

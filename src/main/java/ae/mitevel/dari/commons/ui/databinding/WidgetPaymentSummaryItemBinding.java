@@ -1,4 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
+import androidx.annotation.Nullable;
 
 import ae.mitevel.dari.R;
 
@@ -66,5 +67,18 @@ public final class WidgetPaymentSummaryItemBinding implements ViewBinding {
     }
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static WidgetPaymentSummaryItemBinding bind(@NonNull View rootView) {
+    TextView feeAmountTV = ViewBindings.findChildViewById(rootView, R.id.feeAmountTV);
+    if (feeAmountTV == null) {
+      throw new NullPointerException("Missing required view with ID: feeAmountTV");
+    }
+    TextView feeNameTV = ViewBindings.findChildViewById(rootView, R.id.feeNameTV);
+    if (feeNameTV == null) {
+      throw new NullPointerException("Missing required view with ID: feeNameTV");
+    }
+    return new WidgetPaymentSummaryItemBinding(rootView, feeAmountTV, feeNameTV);
   }
 }

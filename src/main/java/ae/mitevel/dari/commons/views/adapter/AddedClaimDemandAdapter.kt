@@ -21,8 +21,8 @@ import kotlinx.parcelize.Parcelize
  * are treated as one row.
  */
 class AddedClaimDemandAdapter : BaseListAdapter<AddedClaimDemandAdapter.Companion.ClaimDemandItem>
-    (itemsTheSame = { old, new -> old.claimDemand.id == new.claimDemand.id },
-    contentsTheSame = { old, new -> old == new }) {
+    (areItemsTheSame = { old, new -> old.claimDemand.id == new.claimDemand.id },
+    areContentsTheSame = { old, new -> old == new }) {
 
     companion object {
         @Parcelize

@@ -30,7 +30,7 @@ class AddBuildingView @JvmOverloads constructor(
     private lateinit var addBuildingsField: AddBuildingsField
     private var canAddRemove: Boolean = false
     private var totalCount: Int = 0
-    private var isCollapsed: Boolean = false
+    var isCollapsed: Boolean = false
 
     var onShowMoreClick: () -> Unit = {}
     var onEditClickListener: (buildingInfo: Pair<*, *>) -> Unit = {}
@@ -40,7 +40,7 @@ class AddBuildingView @JvmOverloads constructor(
 
     private val showMoreCountAdapter = ShowMoreCountAdapter()
 
-    private fun collapseExpand(binding: WidgetAddBuildingFieldBinding, collapsed: Boolean) {
+    fun collapseExpand(binding: WidgetAddBuildingFieldBinding, collapsed: Boolean) {
         binding.addedPropertiesRV.setGone(collapsed)
         // The header add button shows only when buildings exist, and the standalone add button
         // only when there are none. Both are hidden when collapsed or when adding is not allowed.

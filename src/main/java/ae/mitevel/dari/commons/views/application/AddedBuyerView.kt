@@ -21,7 +21,7 @@ class AddedBuyerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), AddedMultiInputView {
-    private val binding = WidgetApplicationBuyerBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetApplicationBuyerBinding.inflate(LayoutInflater.from(context), this)
     var field: BuyerField? = null
     /**
      * index is what the remove and edit callbacks receive, while displayIndex is only the number
@@ -68,5 +68,5 @@ class AddedBuyerView @JvmOverloads constructor(
     var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
     var docsHeader: ApplicationGroupHeader? = null
 
-    private fun getInfoField(title: String, value: String) = TextField("", title, value, "", 0)
+    fun getInfoField(title: String, value: String) = TextField("", title, value, "", 0)
 }

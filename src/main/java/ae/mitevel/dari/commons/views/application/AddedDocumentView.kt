@@ -17,7 +17,7 @@ class AddedDocumentView @JvmOverloads constructor(
 	var onRemoveListener: (MultipleInputApplicationField<*>,Int) -> Unit = { _, _ -> }
 	var index: Int = -1
 
-	private val binding: AddedDocumentFieldBinding = AddedDocumentFieldBinding.inflate(LayoutInflater.from(context),this)
+	val binding: AddedDocumentFieldBinding = AddedDocumentFieldBinding.inflate(LayoutInflater.from(context),this)
 
 	init
 	{

@@ -22,7 +22,7 @@ class AddedPOAView @JvmOverloads constructor(
 	var onRemovePOA: (ApplicationField) -> Unit = {}
 	var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
 
-	private val binding: WidgetApplicationPoaBinding =
+	val binding: WidgetApplicationPoaBinding =
         WidgetApplicationPoaBinding.inflate(LayoutInflater.from(context), this)
 
 	init {

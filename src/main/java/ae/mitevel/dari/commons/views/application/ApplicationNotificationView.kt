@@ -16,7 +16,7 @@ class ApplicationNotificationView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ApplicationNotificationViewBinding
+    val binding: ApplicationNotificationViewBinding
     /**
      * The default is a no-op, so callers may leave the handler unset.
      */

@@ -16,7 +16,7 @@ class ApplicationNumberView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ApplicationNumRowBinding
+    val binding: ApplicationNumRowBinding
     init {
         LayoutInflater.from(context).inflate(R.layout.application_num_row, this)
         binding = ApplicationNumRowBinding.bind(this)

@@ -27,7 +27,7 @@ class CheckBoxWithHintView @JvmOverloads constructor(
      * Must stay below the inflating init block: initializers run in declaration order, and bind
      * needs the inflated children.
      */
-    private val binding = WidgetApplicationBooleanFieldBinding.bind(this)
+    val binding = WidgetApplicationBooleanFieldBinding.bind(this)
 
     var onCheckedChangeListener: (Boolean) -> Unit = {}
     var onFetchFieldData: () -> Unit = {}

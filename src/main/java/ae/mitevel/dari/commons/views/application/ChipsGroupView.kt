@@ -20,7 +20,7 @@ class ChipsGroupView @JvmOverloads constructor(
      * The two-argument binding inflate attaches the layout's children directly to this view, so no
      * extra addView is needed.
      */
-    private val binding = ApplicationChipsGroupViewBinding.inflate(
+    val binding = ApplicationChipsGroupViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )

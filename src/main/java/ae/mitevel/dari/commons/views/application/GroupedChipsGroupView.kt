@@ -19,7 +19,7 @@ class GroupedChipsGroupView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ReBindableView {
     var groupedChipsGroupField: GroupedChipsGroupField? = null
     private var isCollapsed = false
-    private val binding = ApplicationGroupedChipsGroupViewBinding.inflate(
+    val binding = ApplicationGroupedChipsGroupViewBinding.inflate(
         LayoutInflater.from(context), this
     )
 

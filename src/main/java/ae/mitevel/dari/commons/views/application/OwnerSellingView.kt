@@ -27,7 +27,7 @@ class OwnerSellingView @JvmOverloads constructor(
      * Declared after the first init block on purpose: initializers run in order, so the layout is
      * already inflated into this view when bind looks up its children.
      */
-    private val binding = WidgetSellingOwnerItemBinding.bind(this)
+    val binding = WidgetSellingOwnerItemBinding.bind(this)
 
     var owner: OwnerSellingData? = null
     var ownerField: OwnersSellingPercentageField? = null

@@ -24,7 +24,7 @@ class PMAOwnerView @JvmOverloads constructor(
     override val key: String?
         get() = this.field?.key
 
-    private var field: PMAFirstPartyField? = null
+    var field: PMAFirstPartyField? = null
     private val binding: PmaOwnerViewBinding
     /**
      * Kept across rebinds, so a redraw leaves the card collapsed or expanded as the user left it.

@@ -19,7 +19,7 @@ class RelatedViews @JvmOverloads constructor(
     var title: String? = null
     var isMandatory: Boolean = false
     var relatedField: RelatedFields? = null
-    private val binding = WidgetRelatedFieldsBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetRelatedFieldsBinding.inflate(LayoutInflater.from(context), this)
 
     override val key: String?
         get() = relatedField?.key

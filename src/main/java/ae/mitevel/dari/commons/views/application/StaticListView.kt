@@ -22,7 +22,7 @@ class StaticListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding =
+    val binding =
         WidgetApplicationStaticListBinding.inflate(LayoutInflater.from(context), this)
 
     init {

@@ -23,7 +23,7 @@ class ButtonWithLoadingAnimation @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var text: String? = null
+    var text: String? = null
         set(value) {
             field = value
             binding.textTV.text = value

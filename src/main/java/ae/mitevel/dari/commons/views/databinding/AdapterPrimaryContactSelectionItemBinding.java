@@ -2,7 +2,11 @@ package ae.mitevel.dari.commons.views.databinding;
 
 import ae.mitevel.dari.commons.views.selectprimarycontact.ContactItem;
 
+import ae.mitevel.dari.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -53,4 +58,16 @@ public abstract class AdapterPrimaryContactSelectionItemBinding extends ViewData
    * Null is allowed; the views then get null text and the radio is disabled.
    */
   public abstract void setItem(@Nullable ContactItem item);
+
+    @Nullable
+    public ContactItem getItem() {
+        return mItem;
+    }
+
+  @NonNull
+  public static AdapterPrimaryContactSelectionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_primary_contact_selection_item,
+        root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -58,4 +58,9 @@ public abstract class DeactivateEmployeeConfirmDialogBinding extends ViewDataBin
    * Null is allowed; both pickers then get a null date and the LiveData observers are dropped.
    */
   public abstract void setViewModel(@Nullable DeactivateEmployeeViewModel viewModel);
+
+    @Nullable
+    public DeactivateEmployeeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -83,4 +83,29 @@ public abstract class DialogAcknowledgementBinding extends ViewDataBinding {
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setViewModel(@Nullable AcknowledgementDialogViewModel viewModel);
+
+    @Nullable
+    public String getConfirm() {
+        return mConfirm;
+    }
+
+    @Nullable
+    public String getDesc() {
+        return mDesc;
+    }
+
+    @Nullable
+    public String getDismiss() {
+        return mDismiss;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public AcknowledgementDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

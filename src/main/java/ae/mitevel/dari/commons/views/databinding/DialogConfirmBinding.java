@@ -47,4 +47,29 @@ public abstract class  DialogConfirmBinding extends ViewDataBinding {
     public abstract void setDesc(@Nullable String Desc);
     public abstract void setTitle(@Nullable String Title);
     public abstract void setDismiss(@Nullable String Dismiss);
+
+    @Nullable
+    public ConfirmDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public String getConfirm() {
+        return mConfirm;
+    }
+
+    @Nullable
+    public String getDesc() {
+        return mDesc;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getDismiss() {
+        return mDismiss;
+    }
 }

@@ -33,4 +33,9 @@ public abstract class DialogFilterDateBinding extends ViewDataBinding {
         this.toInput = toDate;
     }
     public abstract void setViewModel(@Nullable TransactionListFilterDateViewModel ViewModel);
+
+    @Nullable
+    public TransactionListFilterDateViewModel getViewModel() {
+        return mViewModel;
+    }
 }

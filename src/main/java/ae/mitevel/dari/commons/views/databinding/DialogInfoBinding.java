@@ -41,4 +41,24 @@ public abstract class  DialogInfoBinding extends ViewDataBinding {
     public abstract void setDesc(@Nullable String Desc);
     public abstract void setTitle(@Nullable String Title);
     public abstract void setCta(@Nullable String Cta);
+
+    @Nullable
+    public InfoDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public String getDesc() {
+        return mDesc;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getCta() {
+        return mCta;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class DialogRadiogroupBinding extends ViewDataBinding {
         this.titleTV = titleTV;
     }
     public abstract void setViewModel(@Nullable RadioGroupDialogViewModel ViewModel);
+
+    @Nullable
+    public RadioGroupDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

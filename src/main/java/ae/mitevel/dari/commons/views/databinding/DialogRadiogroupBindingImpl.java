@@ -99,7 +99,7 @@ public class DialogRadiogroupBindingImpl extends DialogRadiogroupBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -38,7 +38,7 @@ public abstract class DialogSwitchLangBinding extends ViewDataBinding {
             AppCompatTextView TVEnglish, ImageView closeBtn) {
         // Zero observed fields, so changes reach the views only through the setters, never by
         // observation.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ArabicView = ArabicView;
         this.IVSelectArabic = IVSelectArabic;
         this.IVSelectEnglish = IVSelectEnglish;
@@ -50,4 +50,13 @@ public abstract class DialogSwitchLangBinding extends ViewDataBinding {
 
     public abstract void setIsEnglish(@Nullable Boolean isEnglish);
 
+    @Nullable
+    public SwitchLangDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getIsEnglish() {
+        return mIsEnglish;
+    }
 }

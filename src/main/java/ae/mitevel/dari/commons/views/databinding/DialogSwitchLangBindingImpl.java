@@ -97,7 +97,7 @@ public class DialogSwitchLangBindingImpl extends DialogSwitchLangBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public abstract class DialogVerifyBinding extends ViewDataBinding {
 
     public DialogVerifyBinding(Object _bindingComponent, View _root,
             AppCompatTextView descTV) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descTV = descTV;
     }
 
@@ -30,4 +30,8 @@ public abstract class DialogVerifyBinding extends ViewDataBinding {
 
     public abstract void setDesc(@Nullable String desc);
 
+    @Nullable
+    public String getDesc() {
+        return mDesc;
+    }
 }

@@ -69,7 +69,7 @@ public class DialogVerifyBindingImpl extends DialogVerifyBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

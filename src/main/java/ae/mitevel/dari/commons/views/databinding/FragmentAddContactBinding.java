@@ -53,7 +53,7 @@ public abstract class FragmentAddContactBinding extends ViewDataBinding {
             InputFieldWithStates name, InputFieldWithStates phone, Toolbar toolbar,
             View touchInterceptorView) {
         // Zero observed fields, so only setViewModel marks the binding dirty.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.BtnSubmit = BtnSubmit;
         this.btnCancel = btnCancel;
         this.container = container;
@@ -67,4 +67,8 @@ public abstract class FragmentAddContactBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AddPrimaryContactViewModel viewModel);
 
+    @Nullable
+    public AddPrimaryContactViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -98,7 +98,7 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public abstract class FragmentAddPartyBinding extends ViewDataBinding {
             RecyclerView govEntitiesRV, ApplicationGroupHeader headerGroup,
             LoadingFullScreenView loadingView, DropdownView partyTypeDropDown, Toolbar toolbar) {
         // Zero observed fields, so nothing here rebinds when the view model's state changes.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnCancel = btnCancel;
         this.btnSubmit = btnSubmit;
         this.fieldsLL = fieldsLL;
@@ -73,4 +73,8 @@ public abstract class FragmentAddPartyBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AddPartyViewModel viewModel);
 
+    @Nullable
+    public AddPartyViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import androidx.annotation.Nullable;
+
 import ae.mitevel.dari.commons.views.application.fragment.selectedPMABuildings.SelectedPMABuildingsViewModel;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -33,4 +35,13 @@ public abstract class FragmentApplicationSelectedPmaBuildingsBinding extends Vie
 
     public abstract void setViewModel(SelectedPMABuildingsViewModel viewModel);
 
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
+    @Nullable
+    public SelectedPMABuildingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

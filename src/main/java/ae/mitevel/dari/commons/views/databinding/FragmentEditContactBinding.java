@@ -1,5 +1,7 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import androidx.annotation.Nullable;
+
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.commons.views.editprimarycontact.EditPrimaryContactViewModel;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
@@ -52,4 +54,8 @@ public abstract class FragmentEditContactBinding extends ViewDataBinding {
 
     public abstract void setViewModel(EditPrimaryContactViewModel viewModel);
 
+    @Nullable
+    public EditPrimaryContactViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import androidx.annotation.Nullable;
+
 import ae.mitevel.dari.commons.views.application.fragment.editParty.EditPartyViewModel;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 
@@ -31,4 +33,8 @@ public abstract class FragmentEditPartyBinding extends ViewDataBinding {
 
     public abstract void setViewModel(EditPartyViewModel viewModel);
 
+    @Nullable
+    public EditPartyViewModel getViewModel() {
+        return mViewModel;
+    }
 }

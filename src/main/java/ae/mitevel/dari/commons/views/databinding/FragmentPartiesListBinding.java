@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 
@@ -37,5 +42,33 @@ public final class FragmentPartiesListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPartiesListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPartiesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_parties_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPartiesListBinding bind(@NonNull View rootView) {
+    RecyclerView partiesRV = ViewBindings.findChildViewById(rootView, R.id.partiesRV);
+    if (partiesRV == null) {
+      throw new NullPointerException("Missing required view with ID: partiesRV");
+    }
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+    if (toolbar == null) {
+      throw new NullPointerException("Missing required view with ID: toolbar");
+    }
+    return new FragmentPartiesListBinding((ConstraintLayout) rootView, partiesRV, toolbar);
   }
 }

@@ -86,4 +86,9 @@ public abstract class FragmentPropertyDetailsReviewBinding extends ViewDataBindi
    * Null is allowed.
    */
   public abstract void setViewModel(@Nullable PropertyDetailsReviewViewModel viewModel);
+
+    @Nullable
+    public PropertyDetailsReviewViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -86,4 +86,19 @@ public abstract class FragmentPropertyValidationErrorsBinding extends ViewDataBi
   public abstract void setDisclaimer(@Nullable String disclaimer);
 
   public abstract void setViewModel(@Nullable PropertiesValidationViewModel viewModel);
+
+    @Nullable
+    public String getCtaText() {
+        return mCtaText;
+    }
+
+    @Nullable
+    public String getDisclaimer() {
+        return mDisclaimer;
+    }
+
+    @Nullable
+    public PropertiesValidationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -38,4 +38,9 @@ public abstract class FragmentSearchListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(@Nullable SearchListViewModel viewModel);
+
+    @Nullable
+    public SearchListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -65,4 +65,9 @@ public abstract class FragmentSelectContactBinding extends ViewDataBinding {
         this.tvEmiratesId = tvEmiratesId;
     }
     public abstract void setViewModel(@Nullable SelectPrimaryContactViewModel viewModel);
+
+    @Nullable
+    public SelectPrimaryContactViewModel getViewModel() {
+        return mViewModel;
+    }
 }

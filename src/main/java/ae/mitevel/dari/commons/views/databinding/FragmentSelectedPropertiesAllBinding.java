@@ -34,4 +34,9 @@ public abstract class FragmentSelectedPropertiesAllBinding extends ViewDataBindi
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(@Nullable AllSelectedPropertiesViewModel viewModel);
+
+    @Nullable
+    public AllSelectedPropertiesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class FragmentWebpageBinding extends ViewDataBinding {
         this.webView = webView;
     }
     public abstract void setViewModel(@Nullable WebPageViewModel viewModel);
+
+    @Nullable
+    public WebPageViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -94,7 +94,7 @@ public class FragmentWebpageBindingImpl extends FragmentWebpageBinding implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the title LiveData registered in executeBindings, and no other slot is

@@ -73,7 +73,7 @@ public abstract class HappinessMetterBinding extends ViewDataBinding {
         Group feedbackViews, ImageView icHappy, ImageView icNetural, ImageView icSad,
         CustomHorziontalRadioGroupView rateServiceRG, Group successFeedbackView, AppCompatTextView tvFeedbackTitle,
         AppCompatTextView tvHappy, AppCompatTextView tvNetural, AppCompatTextView tvSad) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnCancel = btnCancel;
         this.btnDone = btnDone;
         this.btnSubmit = btnSubmit;
@@ -99,4 +99,9 @@ public abstract class HappinessMetterBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which decides how the view model drives the views.
      */
     public abstract void setViewModel(@Nullable HappinessMetterDialogViewModel viewModel);
+
+    @Nullable
+    public HappinessMetterDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -64,7 +64,7 @@ class HappinessMetterBindingImpl @JvmOverloads constructor(component: DataBindin
     /**
      * No observable fields are watched, so a field change never asks for a rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

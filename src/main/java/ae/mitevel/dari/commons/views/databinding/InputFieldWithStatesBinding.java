@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 
@@ -97,4 +102,74 @@ public final class InputFieldWithStatesBinding implements ViewBinding {
         // Returns the same instance passed to the constructor.
         return rootView;
     }
+
+  /**
+   * The layout is a merge: its views go straight into parent, which then acts as the root.
+   */
+  @NonNull
+  public static InputFieldWithStatesBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.input_field_with_states, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static InputFieldWithStatesBinding bind(@NonNull View rootView) {
+    MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
+    if (card == null) {
+      throw new NullPointerException("Missing required view with ID: card");
+    }
+    Group descGroup = ViewBindings.findChildViewById(rootView, R.id.descGroup);
+    if (descGroup == null) {
+      throw new NullPointerException("Missing required view with ID: descGroup");
+    }
+    AppCompatTextView descTV = ViewBindings.findChildViewById(rootView, R.id.descTV);
+    if (descTV == null) {
+      throw new NullPointerException("Missing required view with ID: descTV");
+    }
+    EditText edit = ViewBindings.findChildViewById(rootView, R.id.edit);
+    if (edit == null) {
+      throw new NullPointerException("Missing required view with ID: edit");
+    }
+    ButtonWithLoadingAnimation fetchButton = ViewBindings.findChildViewById(rootView, R.id.fetchButton);
+    if (fetchButton == null) {
+      throw new NullPointerException("Missing required view with ID: fetchButton");
+    }
+    View fetchDivider = ViewBindings.findChildViewById(rootView, R.id.fetchDivider);
+    if (fetchDivider == null) {
+      throw new NullPointerException("Missing required view with ID: fetchDivider");
+    }
+    LinearLayout fieldsLL = ViewBindings.findChildViewById(rootView, R.id.fieldsLL);
+    if (fieldsLL == null) {
+      throw new NullPointerException("Missing required view with ID: fieldsLL");
+    }
+    TextView inlineErrorTV = ViewBindings.findChildViewById(rootView, R.id.inlineErrorTV);
+    if (inlineErrorTV == null) {
+      throw new NullPointerException("Missing required view with ID: inlineErrorTV");
+    }
+    TextView inlineSuccessTV = ViewBindings.findChildViewById(rootView, R.id.inlineSuccessTV);
+    if (inlineSuccessTV == null) {
+      throw new NullPointerException("Missing required view with ID: inlineSuccessTV");
+    }
+    AppCompatImageView showPasswordIV = ViewBindings.findChildViewById(rootView, R.id.showPasswordIV);
+    if (showPasswordIV == null) {
+      throw new NullPointerException("Missing required view with ID: showPasswordIV");
+    }
+    ImageView stateIconIV = ViewBindings.findChildViewById(rootView, R.id.stateIconIV);
+    if (stateIconIV == null) {
+      throw new NullPointerException("Missing required view with ID: stateIconIV");
+    }
+    TextView titleTV = ViewBindings.findChildViewById(rootView, R.id.titleTV);
+    if (titleTV == null) {
+      throw new NullPointerException("Missing required view with ID: titleTV");
+    }
+    Group unitGroup = ViewBindings.findChildViewById(rootView, R.id.unitGroup);
+    if (unitGroup == null) {
+      throw new NullPointerException("Missing required view with ID: unitGroup");
+    }
+    TextView unitTV = ViewBindings.findChildViewById(rootView, R.id.unitTV);
+    if (unitTV == null) {
+      throw new NullPointerException("Missing required view with ID: unitTV");
+    }
+    return new InputFieldWithStatesBinding(rootView, card, descGroup, descTV, edit, fetchButton, fetchDivider, fieldsLL, inlineErrorTV, inlineSuccessTV, showPasswordIV, stateIconIV, titleTV, unitGroup, unitTV);
+  }
 }

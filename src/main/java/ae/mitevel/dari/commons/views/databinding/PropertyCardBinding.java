@@ -66,7 +66,7 @@ public abstract class PropertyCardBinding extends ViewDataBinding {
         ConstraintLayout propertyCard, ConstraintLayout propertyDetailsLayout,
         AppCompatImageView propertyImage, ConstraintLayout propertyInsightsLayout,
         Group servicesFieldsGroup, ConstraintLayout servicesLayout, CustomTabLayout tabs) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.LLDetails = LLDetails;
         this.LLInsights = LLInsights;
         this.LLServices = LLServices;
@@ -88,4 +88,9 @@ public abstract class PropertyCardBinding extends ViewDataBinding {
      * The subclass implements this; the binding may only store the item without updating views.
      */
     public abstract void setItem(@Nullable Property item);
+
+    @Nullable
+    public Property getItem() {
+        return mItem;
+    }
 }

@@ -123,7 +123,7 @@ public class PropertyCardBindingImpl extends PropertyCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields are registered, so no change ever asks for a rebind.
         return false;
     }

@@ -82,7 +82,7 @@ public abstract class PropertyListPropertyCardBinding extends ViewDataBinding {
         FrameLayout propertyDetailsStubView, AppCompatTextView tvBlocked,
         AppCompatTextView tvConstructionStatus, AppCompatTextView tvOffPlan,
         ConstraintLayout validationErrorView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.LoadingView = LoadingView;
         this.TVLeased = TVLeased;
         this.TVLocation = TVLocation;
@@ -109,4 +109,14 @@ public abstract class PropertyListPropertyCardBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable Property item);
 
     public abstract void setPropertySystemType(@Nullable PropertySystemType propertySystemType);
+
+    @Nullable
+    public Property getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public PropertySystemType getPropertySystemType() {
+        return mPropertySystemType;
+    }
 }

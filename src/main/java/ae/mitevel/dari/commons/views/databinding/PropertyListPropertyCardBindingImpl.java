@@ -142,7 +142,7 @@ public class PropertyListPropertyCardBindingImpl extends PropertyListPropertyCar
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -64,4 +64,9 @@ public abstract class SelectLeaseTypeBinding extends ViewDataBinding {
    * Accepts null. That leaves the listeners attached, but the clicks have no effect.
    */
   public abstract void setViewModel(@Nullable SelectLeaseTypeViewModel viewModel);
+
+    @Nullable
+    public SelectLeaseTypeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -92,7 +92,7 @@ public class SelectLeaseTypeBindingImpl extends SelectLeaseTypeBinding implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

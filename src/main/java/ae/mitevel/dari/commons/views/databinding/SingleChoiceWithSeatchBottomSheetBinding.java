@@ -50,4 +50,9 @@ public abstract class SingleChoiceWithSeatchBottomSheetBinding extends ViewDataB
    * Null is accepted, and closing then does nothing.
    */
   public abstract void setViewModel(@Nullable SingleChoiceWithSearchBottomSheetViewModel viewModel);
+
+    @Nullable
+    public SingleChoiceWithSearchBottomSheetViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -87,7 +87,7 @@ public class SingleChoiceWithSeatchBottomSheetBindingImpl extends SingleChoiceWi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

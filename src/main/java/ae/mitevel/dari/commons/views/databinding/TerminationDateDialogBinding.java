@@ -69,4 +69,9 @@ public abstract class TerminationDateDialogBinding extends ViewDataBinding {
    * Must also schedule a rebind, so callers need not call executeBindings themselves.
    */
   public abstract void setViewModel(@Nullable TerminationDateDialogViewModel viewModel);
+
+    @Nullable
+    public TerminationDateDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,5 +51,26 @@ public final class WidgetApplicationThinkPropItemBinding implements ViewBinding 
   public View getRoot() {
     // Returns the view passed in, not a copy.
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetApplicationThinkPropItemBinding bind(@NonNull View rootView) {
+    AppCompatTextView TVOwnerName = ViewBindings.findChildViewById(rootView, R.id.TVOwnerName);
+    if (TVOwnerName == null) {
+      throw new NullPointerException("Missing required view with ID: TVOwnerName");
+    }
+    ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+    if (container == null) {
+      throw new NullPointerException("Missing required view with ID: container");
+    }
+    RecyclerView extraInfoRV = ViewBindings.findChildViewById(rootView, R.id.extraInfoRV);
+    if (extraInfoRV == null) {
+      throw new NullPointerException("Missing required view with ID: extraInfoRV");
+    }
+    LinearLayout fieldsLL = ViewBindings.findChildViewById(rootView, R.id.fieldsLL);
+    if (fieldsLL == null) {
+      throw new NullPointerException("Missing required view with ID: fieldsLL");
+    }
+    return new WidgetApplicationThinkPropItemBinding(rootView, TVOwnerName, container, extraInfoRV, fieldsLL);
   }
 }

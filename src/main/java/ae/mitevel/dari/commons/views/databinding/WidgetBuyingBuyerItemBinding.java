@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 
@@ -56,5 +61,43 @@ public final class WidgetBuyingBuyerItemBinding implements ViewBinding {
   public View getRoot() {
     // Returns the rootView supplied at construction.
     return rootView;
+  }
+
+  /**
+   * The layout is a merge: its views go straight into parent, which then acts as the root.
+   */
+  @NonNull
+  public static WidgetBuyingBuyerItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.widget_buying_buyer_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WidgetBuyingBuyerItemBinding bind(@NonNull View rootView) {
+    AppCompatImageView avatarIMG = ViewBindings.findChildViewById(rootView, R.id.avatarIMG);
+    if (avatarIMG == null) {
+      throw new NullPointerException("Missing required view with ID: avatarIMG");
+    }
+    TextView buyerIndexTV = ViewBindings.findChildViewById(rootView, R.id.buyerIndexTV);
+    if (buyerIndexTV == null) {
+      throw new NullPointerException("Missing required view with ID: buyerIndexTV");
+    }
+    View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+    if (divider == null) {
+      throw new NullPointerException("Missing required view with ID: divider");
+    }
+    TextView nameTV = ViewBindings.findChildViewById(rootView, R.id.nameTV);
+    if (nameTV == null) {
+      throw new NullPointerException("Missing required view with ID: nameTV");
+    }
+    InputFieldWithStates percentageInput = ViewBindings.findChildViewById(rootView, R.id.percentageInput);
+    if (percentageInput == null) {
+      throw new NullPointerException("Missing required view with ID: percentageInput");
+    }
+    TextView sharePercentTV = ViewBindings.findChildViewById(rootView, R.id.sharePercentTV);
+    if (sharePercentTV == null) {
+      throw new NullPointerException("Missing required view with ID: sharePercentTV");
+    }
+    return new WidgetBuyingBuyerItemBinding(rootView, avatarIMG, buyerIndexTV, divider, nameTV, percentageInput, sharePercentTV);
   }
 }

@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import android.view.View;
 
@@ -27,5 +32,23 @@ public final class WidgetFullScreenVerifyBinding implements ViewBinding {
   public View getRoot() {
     // Always the root given to the constructor.
     return rootView;
+  }
+
+  /**
+   * The layout is a merge: its views go straight into parent, which then acts as the root.
+   */
+  @NonNull
+  public static WidgetFullScreenVerifyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.widget_full_screen_verify, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WidgetFullScreenVerifyBinding bind(@NonNull View rootView) {
+    AppCompatTextView TVMessage = ViewBindings.findChildViewById(rootView, R.id.TVMessage);
+    if (TVMessage == null) {
+      throw new NullPointerException("Missing required view with ID: TVMessage");
+    }
+    return new WidgetFullScreenVerifyBinding(rootView, TVMessage);
   }
 }

@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 
@@ -85,5 +90,58 @@ public final class WidgetSellingOwnerItemBinding implements ViewBinding {
   public View getRoot() {
     // Returns the stored root, so inflating or attaching happens outside this class.
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetSellingOwnerItemBinding bind(@NonNull View rootView) {
+    Group addGroup = ViewBindings.findChildViewById(rootView, R.id.addGroup);
+    if (addGroup == null) {
+      throw new NullPointerException("Missing required view with ID: addGroup");
+    }
+    View addRemoveBtnBG = ViewBindings.findChildViewById(rootView, R.id.addRemoveBtnBG);
+    if (addRemoveBtnBG == null) {
+      throw new NullPointerException("Missing required view with ID: addRemoveBtnBG");
+    }
+    AppCompatImageView addRemoveIcon = ViewBindings.findChildViewById(rootView, R.id.addRemoveIcon);
+    if (addRemoveIcon == null) {
+      throw new NullPointerException("Missing required view with ID: addRemoveIcon");
+    }
+    TextView addRemoveTV = ViewBindings.findChildViewById(rootView, R.id.addRemoveTV);
+    if (addRemoveTV == null) {
+      throw new NullPointerException("Missing required view with ID: addRemoveTV");
+    }
+    View addedDivider = ViewBindings.findChildViewById(rootView, R.id.addedDivider);
+    if (addedDivider == null) {
+      throw new NullPointerException("Missing required view with ID: addedDivider");
+    }
+    View fullPercentBG = ViewBindings.findChildViewById(rootView, R.id.fullPercentBG);
+    if (fullPercentBG == null) {
+      throw new NullPointerException("Missing required view with ID: fullPercentBG");
+    }
+    AppCompatCheckBox fullPercentCheckbox = ViewBindings.findChildViewById(rootView, R.id.fullPercentCheckbox);
+    if (fullPercentCheckbox == null) {
+      throw new NullPointerException("Missing required view with ID: fullPercentCheckbox");
+    }
+    TextView nameTV = ViewBindings.findChildViewById(rootView, R.id.nameTV);
+    if (nameTV == null) {
+      throw new NullPointerException("Missing required view with ID: nameTV");
+    }
+    InputFieldWithStates percentageInput = ViewBindings.findChildViewById(rootView, R.id.percentageInput);
+    if (percentageInput == null) {
+      throw new NullPointerException("Missing required view with ID: percentageInput");
+    }
+    TextView remainingPercentTV = ViewBindings.findChildViewById(rootView, R.id.remainingPercentTV);
+    if (remainingPercentTV == null) {
+      throw new NullPointerException("Missing required view with ID: remainingPercentTV");
+    }
+    Group removeGroup = ViewBindings.findChildViewById(rootView, R.id.removeGroup);
+    if (removeGroup == null) {
+      throw new NullPointerException("Missing required view with ID: removeGroup");
+    }
+    TextView sharePercentTV = ViewBindings.findChildViewById(rootView, R.id.sharePercentTV);
+    if (sharePercentTV == null) {
+      throw new NullPointerException("Missing required view with ID: sharePercentTV");
+    }
+    return new WidgetSellingOwnerItemBinding(rootView, addGroup, addRemoveBtnBG, addRemoveIcon, addRemoveTV, addedDivider, fullPercentBG, fullPercentCheckbox, nameTV, percentageInput, remainingPercentTV, removeGroup, sharePercentTV);
   }
 }

@@ -23,7 +23,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), ReBindableView {
-    private val binding = WidgetSelectDateButtonBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetSelectDateButtonBinding.inflate(LayoutInflater.from(context), this)
     // Locale.US keeps the digits ASCII whatever the device locale.
     private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     private var minDate: Date? = null

@@ -30,7 +30,7 @@ class SelectTimeView @JvmOverloads constructor(
     override val key: String?
         get() = timeField?.key
 
-    private val binding = WidgetSelectTimeButtonBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetSelectTimeButtonBinding.inflate(LayoutInflater.from(context), this)
     private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     var selectedTime: Long? = null
         set(value) {

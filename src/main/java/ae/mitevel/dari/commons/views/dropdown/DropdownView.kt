@@ -58,12 +58,12 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
     private var isManuallySelected: Boolean = false
     private var isMandatory: Boolean = false
     private var selectedItemIndex: Int? = null
-    private var dropDownField: DropdownField? = null
+    var dropDownField: DropdownField? = null
 
     private var title: String? = null
 
-    private var onItemSelectedListener: ((Option) -> Unit) = {}
-    private var onFetchFieldData: (() -> Unit) = {}
+    var onItemSelectedListener: ((Option) -> Unit) = {}
+    var onFetchFieldData: (() -> Unit) = {}
 
     private fun updateSelection(selectedId: Any?) {
         val index = options.indexOfFirst { it.id == selectedId }
@@ -89,7 +89,7 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         updateState(if (!option.isDefault) TextViewState.DONE else TextViewState.NORMAL)
     }
 
-    private fun addOptions() {
+    fun addOptions() {
         val dropDownField = dropDownField ?: return
         val localOptions = mutableListOf<Option>()
 
@@ -120,7 +120,7 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
      * This is declared before init because property initializers and init blocks run in source
      * order, and init uses binding.
      */
-    private val binding = InputDropDownListBinding.inflate(LayoutInflater.from(context), this)
+    val binding = InputDropDownListBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL

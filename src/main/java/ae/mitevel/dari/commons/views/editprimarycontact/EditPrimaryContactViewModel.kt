@@ -26,8 +26,8 @@ class EditPrimaryContactViewModel(
 
     val fetchedContactLiveData: MutableLiveData<PrimaryContact> = _fetchedContactLiveData
 
-    private val _email = MutableLiveData<String>()
-    private val _phone = MutableLiveData<String>()
+    val _email = MutableLiveData<String>()
+    val _phone = MutableLiveData<String>()
 
     private val _addContactViewState = MutableLiveData<EditContactViewState>()
     val addContactViewState: MutableLiveData<EditContactViewState> = _addContactViewState
@@ -110,7 +110,7 @@ class EditPrimaryContactViewModel(
 
     }
 
-    private fun verify() {
+    fun verify() {
         val email = _email.value
         val phone = _phone.value
         // Needs a non-null email that passes isValidEmail and a phone matching Patterns.PHONE. A

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 class SingleSelectionFilterAdapter(
     private val optionType: SingleSelectionFilterOptionType
 ) : BaseListAdapter<FilterOptionItem>(
-    diffItemsCallback = { a, b -> a.id == b.id },
-    diffContentsCallback = { a, b -> a == b }
+    areItemsTheSame = { a, b -> a.id == b.id },
+    areContentsTheSame = { a, b -> a == b }
 ) {
     /**
      * defaults to the first option type, which shows check mark options

@@ -63,7 +63,7 @@ class ApplicationDocumentsGroupHeader @JvmOverloads constructor(
         updateUIWithDocumentStatus(value)
     }
 
-    private fun setTitleAndMandatory(title: String?, isMandatory: Boolean) {
+    fun setTitleAndMandatory(title: String?, isMandatory: Boolean) {
         // A null title leaves the previous text in place.
         if (title != null) {
             binding.titleTV.text = SpannableBuilder(context).also { builder ->

@@ -49,20 +49,20 @@ class ApplicationGroupHeader @JvmOverloads constructor(
         }
     private var collapsableViewsWithVisibility: ArrayList<Pair<View, Boolean?>>? = null
     private var isCollapsed: Boolean = false
-    private var isCollapsible: Boolean = true
+    var isCollapsible: Boolean = true
     var groupField: ApplicationFieldGroup? = null
     var onButtonClicked = { _: ApplicationField ->  }
     var onHeaderClick: (Any?) -> Unit = { }
     var tagField: List<*>? = null
     var isSecondaryHeader: Boolean = false
     var initShowLimit: Int? = null
-    private var isShowMore: Boolean = true
+    var isShowMore: Boolean = true
     var fields: List<ApplicationField>? = null
         set(value) {
             field = value
             rebind()
         }
-    private val binding: WidgetApplicationGroupTitleBinding =
+    val binding: WidgetApplicationGroupTitleBinding =
         WidgetApplicationGroupTitleBinding.inflate(LayoutInflater.from(context), this)
 
     init {

@@ -33,7 +33,7 @@ class InputFieldWithDropdown(
 	/**
 	 * Inflating with this as parent attaches the layout directly to this LinearLayout.
 	 */
-	private val binding = InputFieldWithDropdownBinding.inflate(LayoutInflater.from(context), this)
+	val binding = InputFieldWithDropdownBinding.inflate(LayoutInflater.from(context), this)
 	var options: List<Option> = listOf()
 		set(value) {
 			field = value
@@ -82,8 +82,8 @@ class InputFieldWithDropdown(
 			}
 		}
 	private var selectedItemIndex: Int? = null
-	private var onItemSelectedListener: (Option) -> Unit = {}
-	private var onFetchFieldData: () -> Unit = {}
+	var onItemSelectedListener: (Option) -> Unit = {}
+	var onFetchFieldData: () -> Unit = {}
 	var onTextChange: (String) -> Unit = {}
 	private var isManuallySelected = false
 	private var lines = 1

@@ -41,20 +41,20 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     ConstraintLayout(context, set, 0), ReBindableView {
     private var currency: String? = null
     private var description: String? = null
-    private var error: String? = null
-    private var editTextField: EditTextField? = null
+    var error: String? = null
+    var editTextField: EditTextField? = null
     private var onFetchButtonClickListener: (() -> Unit)? = null
     private var popup: PopupWindow? = null
     private var prefix: String? = null
     private var showPassword = false
     private var successMessage: String? = null
-    private var title: String? = null
+    var title: String? = null
     private var unit: String? = null
     private var isMandatory = false
-    private val binding = InputFieldWithStatesBinding.inflate(LayoutInflater.from(context), this)
-    private var state = NORMAL_STATE
+    val binding = InputFieldWithStatesBinding.inflate(LayoutInflater.from(context), this)
+    var state = NORMAL_STATE
     private var showIcon = true
-    private var onFinishInput: () -> Unit = {}
+    var onFinishInput: () -> Unit = {}
     private var lines = 1
     private var onFocused: () -> Unit = {}
 

@@ -21,7 +21,7 @@ class SearchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: SearchViewEditTextBinding
+    val binding: SearchViewEditTextBinding
 
     // region CALLBACK
 

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.AuthMethod
 import ae.mitevel.dari.core.local.entity.AuthToken
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
@@ -15,16 +14,16 @@ interface AuthDao {
      * Picks the valid non-payment-card token with the largest expiresIn, or null when none exists.
      */
     @Query("SELECT * FROM authTokens WHERE isValid = 1 AND isPaymentCard = 0 ORDER BY expiresIn DESC LIMIT 1")
-    suspend fun getAllAuthTokensNotTemp(): AuthToken?
+    suspend fun getAllAuthTokensNotTemp(): List<AuthToken>
 
     @Query("SELECT * FROM authTokens WHERE isPaymentCard = 1 LIMIT 1")
-    suspend fun getAllAuthTokensSuspend(): AuthToken?
+    suspend fun getAllAuthTokensSuspend(): List<AuthToken>
 
     @Query("SELECT * FROM authTokens WHERE isPaymentCard = 1")
-    fun getAllAuthTokensBlocking(): ArrayList<AuthToken>?
+    fun getAllAuthTokensBlocking(): ArrayList<AuthToken>
 
     @Query("SELECT * FROM authTokens WHERE isPaymentCard = 1 AND expiresIn >= :expiry LIMIT 1")
-    fun getAllFreshAuthTokensLiveData(expiry:Long): LiveData<AuthToken?>?
+    fun getAllFreshAuthTokensLiveData(creationTimestamp: Long): LiveData<List<AuthToken>>
 
     @Query("DELETE FROM authTokens WHERE isPaymentCard = 1")
     suspend fun deleteAllAuthTokensSuspend()
@@ -40,7 +39,7 @@ interface AuthDao {
     * Reads app_config, not authTokens. Returns null when that table has no rows.
     */
    @Query("SELECT authLoginMethod FROM app_config LIMIT 1")
-    suspend fun getLoginMethod():AuthMethod?
+    suspend fun getLoginMethod(): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAuthTokenSuspend(authToken: AuthToken)

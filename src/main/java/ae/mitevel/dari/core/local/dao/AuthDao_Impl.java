@@ -12,7 +12,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -191,7 +191,7 @@ public final class AuthDao_Impl implements AuthDao {
     // Reads only non-temp rows and returns the first one. With no ORDER BY, which row comes first
     // is not fixed when several qualify.
     final String _sql = "SELECT login_method FROM auth WHERE `temp` = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Cancelling the coroutine signals this object, which can abort the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
@@ -226,7 +226,7 @@ public final class AuthDao_Impl implements AuthDao {
   @Override
   public Object getAllAuthTokensSuspend(final Continuation<? super List<AuthToken>> $completion) {
     final String _sql = "SELECT * FROM auth";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AuthToken>>() {
       @Override
@@ -298,7 +298,7 @@ public final class AuthDao_Impl implements AuthDao {
   @Override
   public ArrayList<AuthToken> getAllAuthTokensBlocking() {
     final String _sql = "SELECT * FROM auth";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked after acquiring the statement. If this throws, the statement is not released,
     // because the try block starts below.
     __db.assertNotSuspendingTransaction();
@@ -363,7 +363,7 @@ public final class AuthDao_Impl implements AuthDao {
   public Object getAllAuthTokensNotTemp(final Continuation<? super List<AuthToken>> $completion) {
     // Unlike getAllAuthTokensSuspend, this excludes rows whose `temp` flag is set.
     final String _sql = "SELECT * FROM auth WHERE `temp` = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AuthToken>>() {
       @Override
@@ -429,18 +429,18 @@ public final class AuthDao_Impl implements AuthDao {
   }
 
   @Override
-  public RoomTrackingLiveData<List<AuthToken>> getAllFreshAuthTokensLiveData(final long creationTimestamp) {
+  public LiveData<List<AuthToken>> getAllFreshAuthTokensLiveData(final long creationTimestamp) {
     // The bound is inclusive. With creationTimestamp 1000, a row stamped 1000 is returned and one
     // stamped 999 is not.
     final String _sql = "SELECT * FROM auth WHERE creation_timestamp >= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is bound once, here, and is not rebound on later reruns.
     _statement.bindLong(_argIndex, creationTimestamp);
     // The callable reruns whenever the `auth` table is invalidated, reusing the statement bound
     // above. The cursor is closed after every run. The statement is released only in finalize,
     // because later reruns still need it.
-    return (RoomTrackingLiveData<List<AuthToken>>) __db.getInvalidationTracker().createLiveData(new String[] {"auth"}, false, new Callable<List<AuthToken>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"auth"}, false, new Callable<List<AuthToken>>() {
       @Override
       @NonNull
       public List<AuthToken> call() throws Exception {

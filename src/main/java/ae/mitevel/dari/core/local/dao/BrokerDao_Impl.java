@@ -25,6 +25,6 @@ public final class BrokerDao_Impl implements BrokerDao {
      * Suspends the caller until DeleteAllBrokersCallable has run and completes with Unit.
      */
     public final Object deleteAllBrokers(Continuation continuation) {
-        return CoroutinesRoom.execute(this.__db, new DeleteAllBrokersCallable(this), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteAllBrokersCallable(this), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.HomeHeader
+import ae.mitevel.dari.core.local.entity.home.CarouselEntity
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
@@ -11,7 +11,7 @@ import androidx.room.Query
 interface CarouselDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(headers: ArrayList<HomeHeader>)
+    suspend fun insertAll(headers: ArrayList<CarouselEntity>)
 
     @Query("DELETE FROM CarouselImage")
     suspend fun deleteAllHomeHeaders()
@@ -21,5 +21,5 @@ interface CarouselDao {
      * case.
      */
     @Query("SELECT * FROM CarouselImage WHERE type LIKE 'carousel' ORDER BY position")
-    fun getAllHomeHeadersLiveData(): LiveData<List<HomeHeader>?>?
+    fun getAllHomeHeadersLiveData(): LiveData<List<CarouselEntity>>
 }

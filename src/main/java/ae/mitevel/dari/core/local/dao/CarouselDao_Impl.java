@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
@@ -27,15 +27,15 @@ public final class CarouselDao_Impl implements CarouselDao {
     }
 
     public final Object deleteAllHomeHeaders(Continuation continuation) {
-        return CoroutinesRoom.execute(this.__db, new DeleteAllHomeHeadersCallable(this), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteAllHomeHeadersCallable(this), continuation);
     }
 
     /**
      * The LiveData re-runs the query each time the carousel table is invalidated. The same
      * RoomSQLiteQuery is reused for every run.
      */
-    public final RoomTrackingLiveData getAllHomeHeadersLiveData() {
-        return this.__db.invalidationTracker.createLiveData(new String[]{"carousel"}, false, new GetAllHomeHeadersCallable(this, RoomSQLiteQuery.acquire(0, "SELECT * FROM carousel")));
+    public final LiveData getAllHomeHeadersLiveData() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"carousel"}, false, new GetAllHomeHeadersCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM carousel", 0)));
     }
 
     /**
@@ -43,6 +43,6 @@ public final class CarouselDao_Impl implements CarouselDao {
      * the stored rows.
      */
     public final Object insertAll(ArrayList arrayList, Continuation continuation) {
-        return CoroutinesRoom.execute(this.__db, new InsertAllCarouselsCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertAllCarouselsCallable(this, arrayList), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.ConfigsData
+import ae.mitevel.dari.core.local.entity.ConfigsEntity
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
@@ -12,6 +12,6 @@ interface ConfigsDao {
      * Highest id first, so element 0 holds the largest id.
      */
     @Query("SELECT * FROM app_config ORDER BY id DESC")
-    fun loadConfigsLiveData(): LiveData<List<ConfigsData>>
+    fun loadConfigsLiveData(): LiveData<List<ConfigsEntity>>
 
 }

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.local.dao;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Room DAO for the configs table. Only an observable read of all rows is exposed.
@@ -20,7 +20,7 @@ public final class ConfigsDao_Impl implements ConfigsDao {
     /**
      * Emits a fresh list each time the configs table is invalidated.
      */
-    public final RoomTrackingLiveData loadConfigsLiveData() {
-        return this.__db.invalidationTracker.createLiveData(new String[]{"configs"}, false, new LoadConfigsCallable(this, RoomSQLiteQuery.acquire(0, "SELECT * FROM configs")));
+    public final LiveData loadConfigsLiveData() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"configs"}, false, new LoadConfigsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM configs", 0)));
     }
 }

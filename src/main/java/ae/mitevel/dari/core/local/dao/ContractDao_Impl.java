@@ -27,7 +27,7 @@ public final class ContractDao_Impl implements ContractDao {
 
   // One converter instance serves both directions: dateToTimestamp when binding and fromTimestamp
   // when ContractPagingSource reads rows back. Both must agree on the stored long form.
-  public final DBTypeConvertor __dBTypeConvertor = new DBTypeConvertor();
+  public final DBTypeConvertor __dBTypeConvertor = DBTypeConvertor.INSTANCE;
 
   // Compiled once and reused, so callers must acquire and release it rather than hold on to it.
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllContracts;

@@ -33,7 +33,7 @@ public final class DisputeCaseDao_Impl implements DisputeCaseDao {
 
   public final EntityInsertionAdapter<DisputeCase> __insertionAdapterOfDisputeCase;
 
-  public final DBTypeConvertor __dBTypeConvertor = new DBTypeConvertor();
+  public final DBTypeConvertor __dBTypeConvertor = DBTypeConvertor.INSTANCE;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 

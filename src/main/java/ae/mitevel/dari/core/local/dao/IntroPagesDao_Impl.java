@@ -9,7 +9,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -74,7 +74,7 @@ public final class IntroPagesDao_Impl implements IntroPagesDao {
     @Override
     public final Object deleteAllPages(final Continuation<? super Unit> continuation) {
         // Runs on Room's coroutine executor and resumes the continuation with Unit.
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 // The shared statement is acquired before the transaction. The outer finally
@@ -116,8 +116,8 @@ public final class IntroPagesDao_Impl implements IntroPagesDao {
     }
 
     @Override
-    public final RoomTrackingLiveData loadAllPagesLiveData() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "SELECT * FROM intro_page");
+    public final LiveData loadAllPagesLiveData() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM intro_page", 0);
         // The callable runs again each time intro_page is invalidated, and the LiveData emits the
         // fresh list. false means the read is not wrapped in a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"intro_page"}, false, new Callable<List<IntroPage>>() {

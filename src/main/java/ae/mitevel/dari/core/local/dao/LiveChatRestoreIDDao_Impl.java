@@ -52,7 +52,7 @@ public final class LiveChatRestoreIDDao_Impl implements LiveChatRestoreIDDao {
 
     @Override
     public final Object deleteAllIDs(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 // The statement is released in the outer finally even when the transaction cannot

@@ -63,10 +63,9 @@ class PrimaryContactListCallable implements Callable {
                 // getClass() throws if the converter field is null, before the static conversion
                 // is used.
                 userDao_Impl.__dBTypeConvertor.getClass();
-                // The constructor takes nationalityAr before nationalityEn, the reverse of the
-                // read order above, so keep this when changing arguments. dateOfBirth goes through
-                // fromTimestamp, unlike the raw Long dates of the user entity.
-                list.add(new PrimaryContact(id, eid, nameAr, nameEn, email, phone, isSelected, nationalityAr, nationalityEn, DBTypeConvertor.fromTimestamp(dateOfBirth)));
+                // dateOfBirth goes through fromTimestamp, unlike the raw Long dates of the user
+                // entity.
+                list.add(new PrimaryContact(id, eid, nameAr, nameEn, email, phone, isSelected, nationalityEn, nationalityAr, DBTypeConvertor.fromTimestamp(dateOfBirth)));
             }
             return list;
         } finally {

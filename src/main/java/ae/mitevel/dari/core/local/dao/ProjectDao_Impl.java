@@ -5,13 +5,11 @@ import ae.mitevel.dari.core.local.entity.directory.project.DirectoryProjectUsage
 import ae.mitevel.dari.core.local.entity.project.Project;
 import ae.mitevel.dari.core.local.entity.project.ProjectCategory;
 import ae.mitevel.dari.core.local.entity.project.ProjectDetails;
-import ae.mitevel.dari.core.local.entity.project.ProjectImage;
 import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownDetails;
 import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownType;
 import ae.mitevel.dari.core.local.entity.project.ProjectPlotUsageType;
 import ae.mitevel.dari.core.local.entity.project.ProjectPropertyType;
 import ae.mitevel.dari.core.local.entity.project.ProjectReport;
-import ae.mitevel.dari.core.local.entity.project.ProjectReportImage;
 import ae.mitevel.dari.core.local.entity.project.ProjectResidentialRoomsBreakdown;
 import ae.mitevel.dari.core.local.entity.project.ProjectServiceCharges;
 import ae.mitevel.dari.core.local.entity.project.ProjectStatus;
@@ -65,7 +63,7 @@ public final class ProjectDao_Impl implements ProjectDao {
    * One converter instance serves every bind and read in this DAO, so dates and JSON lists are
    * encoded and decoded the same way on both sides.
    */
-  public final DBTypeConvertor __dBTypeConvertor = new DBTypeConvertor();
+  public final DBTypeConvertor __dBTypeConvertor = DBTypeConvertor.INSTANCE;
 
   public final SharedSQLiteStatement __preparedStmtOfDeletePlotsBreakdownDetailsByProjectId;
 
@@ -266,15 +264,14 @@ public final class ProjectDao_Impl implements ProjectDao {
         }
         // Report images are written as JSON text to the column named projectImages, not to a
         // column named after the field. The read side takes that same column and decodes it with
-        // fromJson.
+        // toJson.
         final String _tmp_4 = __dBTypeConvertor.formJson(entity.getReportImages());
         if (_tmp_4 == null) {
           statement.bindNull(31);
         } else {
           statement.bindString(31, _tmp_4);
         }
-        // The gallery list is also stored as JSON text, and read back with fromJsonProjectImage
-        // rather than fromJson because its elements are ProjectImage.
+        // The gallery list is also stored as JSON text, and read back with toJson.
         final String _tmp_5 = __dBTypeConvertor.formJson(entity.getImageGallery());
         if (_tmp_5 == null) {
           statement.bindNull(32);
@@ -621,7 +618,7 @@ public final class ProjectDao_Impl implements ProjectDao {
         } else {
           statement.bindString(6, entity.getInspectionCompany());
         }
-        // Report images are a list stored as JSON text and read back with fromJsonStringList.
+        // Report images are a list stored as JSON text and read back with toJson.
         final String _tmp_1 = __dBTypeConvertor.formJson(entity.getImages());
         if (_tmp_1 == null) {
           statement.bindNull(7);
@@ -1164,22 +1161,22 @@ public final class ProjectDao_Impl implements ProjectDao {
           } else {
             _tmpProgressReportUrl = cursor.getString(_cursorIndexOfProgressReportUrl);
           }
-          final List<ProjectReportImage> _tmpReportImages;
+          final List<String> _tmpReportImages;
           final String _tmp_4;
           if (cursor.isNull(_cursorIndexOfReportImages)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = cursor.getString(_cursorIndexOfReportImages);
           }
-          _tmpReportImages = __dBTypeConvertor.fromJson(_tmp_4);
-          final List<ProjectImage> _tmpImageGallery;
+          _tmpReportImages = (List) __dBTypeConvertor.toJson(_tmp_4);
+          final List<String> _tmpImageGallery;
           final String _tmp_5;
           if (cursor.isNull(_cursorIndexOfImageGallery)) {
             _tmp_5 = null;
           } else {
             _tmp_5 = cursor.getString(_cursorIndexOfImageGallery);
           }
-          _tmpImageGallery = __dBTypeConvertor.fromJsonProjectImage(_tmp_5);
+          _tmpImageGallery = (List) __dBTypeConvertor.toJson(_tmp_5);
           final String _tmpEscrowBankName;
           if (cursor.isNull(_cursorIndexOfEscrowBankName)) {
             _tmpEscrowBankName = null;
@@ -1356,8 +1353,8 @@ public final class ProjectDao_Impl implements ProjectDao {
             _tmp_1 = cursor.getString(_cursorIndexOfImages);
           }
           // The image list is decoded from the JSON text written by formJson on insert; what a
-          // NULL column decodes to is left to fromJsonStringList.
-          _tmpImages = __dBTypeConvertor.fromJsonStringList(_tmp_1);
+          // NULL column decodes to is left to toJson.
+          _tmpImages = (List) __dBTypeConvertor.toJson(_tmp_1);
           // Arguments go to the ProjectReport constructor in this fixed order; `report` holds the
           // report URL.
           _item = new ProjectReport(_tmpId,_tmpProjectId,_tmpReportUrl,_tmpDate,_tmpRequestedBy,_tmpInspectionCompany,_tmpImages);
@@ -1613,22 +1610,22 @@ public final class ProjectDao_Impl implements ProjectDao {
               } else {
                 _tmpProgressReportUrl = _cursor.getString(_cursorIndexOfProgressReportUrl);
               }
-              final List<ProjectReportImage> _tmpReportImages;
+              final List<String> _tmpReportImages;
               final String _tmp_4;
               if (_cursor.isNull(_cursorIndexOfReportImages)) {
                 _tmp_4 = null;
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfReportImages);
               }
-              _tmpReportImages = __dBTypeConvertor.fromJson(_tmp_4);
-              final List<ProjectImage> _tmpImageGallery;
+              _tmpReportImages = (List) __dBTypeConvertor.toJson(_tmp_4);
+              final List<String> _tmpImageGallery;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfImageGallery)) {
                 _tmp_5 = null;
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfImageGallery);
               }
-              _tmpImageGallery = __dBTypeConvertor.fromJsonProjectImage(_tmp_5);
+              _tmpImageGallery = (List) __dBTypeConvertor.toJson(_tmp_5);
               final String _tmpEscrowBankName;
               if (_cursor.isNull(_cursorIndexOfEscrowBankName)) {
                 _tmpEscrowBankName = null;
@@ -1991,22 +1988,22 @@ public final class ProjectDao_Impl implements ProjectDao {
               } else {
                 _tmpProgressReportUrl = _cursor.getString(_cursorIndexOfProgressReportUrl);
               }
-              final List<ProjectReportImage> _tmpReportImages;
+              final List<String> _tmpReportImages;
               final String _tmp_4;
               if (_cursor.isNull(_cursorIndexOfReportImages)) {
                 _tmp_4 = null;
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfReportImages);
               }
-              _tmpReportImages = __dBTypeConvertor.fromJson(_tmp_4);
-              final List<ProjectImage> _tmpImageGallery;
+              _tmpReportImages = (List) __dBTypeConvertor.toJson(_tmp_4);
+              final List<String> _tmpImageGallery;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfImageGallery)) {
                 _tmp_5 = null;
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfImageGallery);
               }
-              _tmpImageGallery = __dBTypeConvertor.fromJsonProjectImage(_tmp_5);
+              _tmpImageGallery = (List) __dBTypeConvertor.toJson(_tmp_5);
               final String _tmpEscrowBankName;
               if (_cursor.isNull(_cursorIndexOfEscrowBankName)) {
                 _tmpEscrowBankName = null;

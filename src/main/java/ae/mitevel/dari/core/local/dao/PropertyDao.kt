@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.Property
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -12,14 +12,14 @@ import androidx.room.Transaction
 interface PropertyDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(properties: List<Property>)
+    suspend fun insertAll(properties: List<PropertyEntity>)
 
     /**
      * propertyNo is a LIKE pattern. Results are sorted by propertyName.
      */
     @Transaction
     @Query("SELECT * FROM property WHERE propertyNo LIKE :propertyNo ORDER BY propertyName ASC")
-    fun getAllProperties(limit: Int, propertyNo: String): PagingSource<Int, Property>
+    fun getAllProperties(classHash: Int, source: String): PagingSource<Int, PropertyEntity>
 
     @Query("DELETE FROM property WHERE 1")
     suspend fun deleteAllProperties()
@@ -35,10 +35,10 @@ interface PropertyDao {
      * returned.
      */
     @Query("SELECT * FROM property WHERE ejariNo LIKE :id ORDER BY propertyName ASC LIMIT 1")
-    suspend fun getPropertyById(id: Long): Property?
+    suspend fun getPropertyById(id: Long): PropertyEntity?
 
     @Query("SELECT * FROM property WHERE ejariNo IN (:ids) ORDER BY propertyName ASC")
-    suspend fun getAllPropertiesByIds(ids: List<String>): List<Property>?
+    suspend fun getAllPropertiesByIds(ids: List<String>): List<PropertyEntity>
 
 
 

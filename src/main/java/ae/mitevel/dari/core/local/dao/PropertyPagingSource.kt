@@ -5,8 +5,8 @@ import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
 
 /**
  * Paging source for PropertyEntity rows. LimitOffsetPagingSource runs the query once per page with
@@ -31,144 +31,144 @@ internal class PropertyPagingSource(
     override fun convertRows(cursor: Cursor): List<PropertyEntity> {
 
         // Get column indices for each field
-        val idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+        val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
         val districtNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "districtNameAr")
+            getColumnIndexOrThrow(cursor, "districtNameAr")
         val districtNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "districtNameEn")
+            getColumnIndexOrThrow(cursor, "districtNameEn")
         val districtNumberColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "districtNumber")
+            getColumnIndexOrThrow(cursor, "districtNumber")
         val communityNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "communityNameAr")
+            getColumnIndexOrThrow(cursor, "communityNameAr")
         val communityNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "communityNameEn")
-        val roadNameArColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roadNameAr")
-        val roadNameEnColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roadNameEn")
-        val roadNumberColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roadNumber")
-        val plotNumberColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plotNumber")
+            getColumnIndexOrThrow(cursor, "communityNameEn")
+        val roadNameArColumnIndex = getColumnIndexOrThrow(cursor, "roadNameAr")
+        val roadNameEnColumnIndex = getColumnIndexOrThrow(cursor, "roadNameEn")
+        val roadNumberColumnIndex = getColumnIndexOrThrow(cursor, "roadNumber")
+        val plotNumberColumnIndex = getColumnIndexOrThrow(cursor, "plotNumber")
         val buildingNumberColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingNumber")
-        val floorNumberColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "floorNumber")
-        val unitNumberColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitNumber")
-        val isBlockedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBlocked")
-        val isOffPlanColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOffPlan")
-        val isMortgagedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMortgaged")
+            getColumnIndexOrThrow(cursor, "buildingNumber")
+        val floorNumberColumnIndex = getColumnIndexOrThrow(cursor, "floorNumber")
+        val unitNumberColumnIndex = getColumnIndexOrThrow(cursor, "unitNumber")
+        val isBlockedColumnIndex = getColumnIndexOrThrow(cursor, "isBlocked")
+        val isOffPlanColumnIndex = getColumnIndexOrThrow(cursor, "isOffPlan")
+        val isMortgagedColumnIndex = getColumnIndexOrThrow(cursor, "isMortgaged")
         val landUseNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "landUseNameEn")
+            getColumnIndexOrThrow(cursor, "landUseNameEn")
         val landUseNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "landUseNameAr")
-        val propertyTypeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyType")
-        val landplotIDColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "landplotID")
+            getColumnIndexOrThrow(cursor, "landUseNameAr")
+        val propertyTypeColumnIndex = getColumnIndexOrThrow(cursor, "propertyType")
+        val landplotIDColumnIndex = getColumnIndexOrThrow(cursor, "landplotID")
         val buildingNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingNameAr")
+            getColumnIndexOrThrow(cursor, "buildingNameAr")
         val buildingNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingNameEn")
+            getColumnIndexOrThrow(cursor, "buildingNameEn")
         val unitUsageNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "unitUsageNameEn")
+            getColumnIndexOrThrow(cursor, "unitUsageNameEn")
         val unitUsageNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "unitUsageNameAr")
-        val ownerIDColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerID")
+            getColumnIndexOrThrow(cursor, "unitUsageNameAr")
+        val ownerIDColumnIndex = getColumnIndexOrThrow(cursor, "ownerID")
         val municipalityIDColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "municipalityID")
+            getColumnIndexOrThrow(cursor, "municipalityID")
         val municipalityNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "municipalityNameAr")
+            getColumnIndexOrThrow(cursor, "municipalityNameAr")
         val municipalityNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "municipalityNameEn")
+            getColumnIndexOrThrow(cursor, "municipalityNameEn")
         val municipalityConstColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "municipalityConst")
-        val districtIDColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "districtID")
-        val commUnityIDColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commUnityID")
-        val roadIDColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roadID")
-        val plotAddressColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plotAddress")
-        val flatNumberColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flatNumber")
+            getColumnIndexOrThrow(cursor, "municipalityConst")
+        val districtIDColumnIndex = getColumnIndexOrThrow(cursor, "districtID")
+        val commUnityIDColumnIndex = getColumnIndexOrThrow(cursor, "commUnityID")
+        val roadIDColumnIndex = getColumnIndexOrThrow(cursor, "roadID")
+        val plotAddressColumnIndex = getColumnIndexOrThrow(cursor, "plotAddress")
+        val flatNumberColumnIndex = getColumnIndexOrThrow(cursor, "flatNumber")
         val unitBedroomCountColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "unitBedroomCount")
+            getColumnIndexOrThrow(cursor, "unitBedroomCount")
         val unitBathroomCountColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "unitBathroomCount")
-        val areaColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "area")
+            getColumnIndexOrThrow(cursor, "unitBathroomCount")
+        val areaColumnIndex = getColumnIndexOrThrow(cursor, "area")
         val propertyDimensionsColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "propertyDimensions")
+            getColumnIndexOrThrow(cursor, "propertyDimensions")
         val ownershipPercentageColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "ownershipPercentage")
-        val unitCountColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitCount")
+            getColumnIndexOrThrow(cursor, "ownershipPercentage")
+        val unitCountColumnIndex = getColumnIndexOrThrow(cursor, "unitCount")
         val ownerShipTypeNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "ownerShipTypeNameEn")
+            getColumnIndexOrThrow(cursor, "ownerShipTypeNameEn")
         val ownerShipTypeNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "ownerShipTypeNameAr")
-        val unitRegNumColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitRegNum")
+            getColumnIndexOrThrow(cursor, "ownerShipTypeNameAr")
+        val unitRegNumColumnIndex = getColumnIndexOrThrow(cursor, "unitRegNum")
         val buildingRegNumColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingRegNum")
-        val isLeasedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLeased")
-        val unitTypeIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitTypeId")
-        val unitTypeEnColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitTypeEn")
-        val unitTypeArColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitTypeAr")
+            getColumnIndexOrThrow(cursor, "buildingRegNum")
+        val isLeasedColumnIndex = getColumnIndexOrThrow(cursor, "isLeased")
+        val unitTypeIdColumnIndex = getColumnIndexOrThrow(cursor, "unitTypeId")
+        val unitTypeEnColumnIndex = getColumnIndexOrThrow(cursor, "unitTypeEn")
+        val unitTypeArColumnIndex = getColumnIndexOrThrow(cursor, "unitTypeAr")
         val premiseNumberColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "premiseNumber")
+            getColumnIndexOrThrow(cursor, "premiseNumber")
         val parentLandUseNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "parentLandUseNameEn")
+            getColumnIndexOrThrow(cursor, "parentLandUseNameEn")
         val parentLandUseNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "parentLandUseNameAr")
+            getColumnIndexOrThrow(cursor, "parentLandUseNameAr")
         val buildingUsageNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingUsageNameEn")
+            getColumnIndexOrThrow(cursor, "buildingUsageNameEn")
         val buildingUsageNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingUsageNameAr")
+            getColumnIndexOrThrow(cursor, "buildingUsageNameAr")
         val buildingClassificationIdColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingClassificationId")
+            getColumnIndexOrThrow(cursor, "buildingClassificationId")
         val buildingClassificationColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingClassification")
+            getColumnIndexOrThrow(cursor, "buildingClassification")
         val buildingClassificationArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "buildingClassificationAr")
+            getColumnIndexOrThrow(cursor, "buildingClassificationAr")
         val mortgageDegreeColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "mortgageDegree")
+            getColumnIndexOrThrow(cursor, "mortgageDegree")
         val mortgageTypeEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "mortgageTypeEn")
+            getColumnIndexOrThrow(cursor, "mortgageTypeEn")
         val mortgageTypeArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "mortgageTypeAr")
+            getColumnIndexOrThrow(cursor, "mortgageTypeAr")
         val certificateTypeColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "certificateType")
+            getColumnIndexOrThrow(cursor, "certificateType")
         val certificateNumberColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "certificateNumber")
-        val sourceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source")
+            getColumnIndexOrThrow(cursor, "certificateNumber")
+        val sourceColumnIndex = getColumnIndexOrThrow(cursor, "source")
         val constructionDateColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "constructionDate")
+            getColumnIndexOrThrow(cursor, "constructionDate")
         val constructionStatusColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "constructionStatus")
+            getColumnIndexOrThrow(cursor, "constructionStatus")
         val constructionStatusArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "constructionStatusAr")
+            getColumnIndexOrThrow(cursor, "constructionStatusAr")
         val constructionStatusEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "constructionStatusEn")
+            getColumnIndexOrThrow(cursor, "constructionStatusEn")
         val serviceStatusColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "serviceStatus")
+            getColumnIndexOrThrow(cursor, "serviceStatus")
         val serviceStatusArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "serviceStatusAr")
+            getColumnIndexOrThrow(cursor, "serviceStatusAr")
         val serviceStatusEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "serviceStatusEn")
+            getColumnIndexOrThrow(cursor, "serviceStatusEn")
         val subPMAContractNumColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "subPMAContractNum")
+            getColumnIndexOrThrow(cursor, "subPMAContractNum")
         val servicesListColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "servicesList")
-        val isVillaColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVilla")
-        val isBuildingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBuilding")
+            getColumnIndexOrThrow(cursor, "servicesList")
+        val isVillaColumnIndex = getColumnIndexOrThrow(cursor, "isVilla")
+        val isBuildingColumnIndex = getColumnIndexOrThrow(cursor, "isBuilding")
         val isResidentialUnitColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "isResidentialUnit")
+            getColumnIndexOrThrow(cursor, "isResidentialUnit")
         val isCommercialUnitColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "isCommercialUnit")
+            getColumnIndexOrThrow(cursor, "isCommercialUnit")
         val lastTransactionAmountColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "lastTransactionAmount")
+            getColumnIndexOrThrow(cursor, "lastTransactionAmount")
         val lastTransactionDateColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "lastTransactionDate")
+            getColumnIndexOrThrow(cursor, "lastTransactionDate")
         val mortgageAmountColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "mortgageAmount")
+            getColumnIndexOrThrow(cursor, "mortgageAmount")
         val customerOwnedUnitsCountColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "customerOwnedUnitsCount")
+            getColumnIndexOrThrow(cursor, "customerOwnedUnitsCount")
         val isCommercialLandColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "isCommercialLand")
+            getColumnIndexOrThrow(cursor, "isCommercialLand")
         val projectNumberColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "projectNumber")
+            getColumnIndexOrThrow(cursor, "projectNumber")
         val projectNameEnColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "projectNameEn")
+            getColumnIndexOrThrow(cursor, "projectNameEn")
         val projectNameArColumnIndex =
-            CursorUtil.getColumnIndexOrThrow(cursor, "projectNameAr")
+            getColumnIndexOrThrow(cursor, "projectNameAr")
 
         // Iterate over the cursor rows and create PropertyEntity objects
         val entities = ArrayList<PropertyEntity>(cursor.count)

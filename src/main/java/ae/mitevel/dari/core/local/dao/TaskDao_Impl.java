@@ -49,7 +49,7 @@ public final class TaskDao_Impl implements TaskDao {
     // Rows are ordered by pageKey and then by item_order within a page, so the stored page order
     // is kept. A task with no page_key row for this source and class hash is never listed.
     final String _sql = "SELECT task.* FROM task INNER JOIN page_key ON page_key.item_id = task.id WHERE page_key.source = ? AND page_key.class_hash = ? ORDER BY page_key.pageKey, page_key.item_order";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null source binds SQL NULL. "source = NULL" is never true, so a null source lists no
     // tasks.
@@ -70,7 +70,7 @@ public final class TaskDao_Impl implements TaskDao {
     // This query has no status filter. Every task of the application comes back, newest startDate
     // first.
     final String _sql = "SELECT * FROM task WHERE applicationId = ? ORDER BY startDate DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, applicationId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();

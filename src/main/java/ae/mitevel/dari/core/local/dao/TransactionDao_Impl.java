@@ -9,7 +9,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -32,7 +32,7 @@ public final class TransactionDao_Impl implements TransactionDao {
    * source and the by-id callable turn it back. Changing it changes how both stored and read dates
    * are interpreted.
    */
-  public final DBTypeConvertor __dBTypeConvertor = new DBTypeConvertor();
+  public final DBTypeConvertor __dBTypeConvertor = DBTypeConvertor.INSTANCE;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllTransactions;
 
@@ -198,7 +198,7 @@ public final class TransactionDao_Impl implements TransactionDao {
   }
 
   @Override
-  public RoomTrackingLiveData<Transaction> getTransactionByIdLiveData(final long id) {
+  public LiveData<Transaction> getTransactionByIdLiveData(final long id) {
     // Only the first matching row is read. When no row matches, observers receive null.
     final String _sql = "SELECT * FROM `transaction` WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -206,7 +206,7 @@ public final class TransactionDao_Impl implements TransactionDao {
     _statement.bindLong(_argIndex, id);
     // The LiveData watches the "transaction" table and re-runs the query after each write to it.
     // The bound statement is kept by the callable so every re-run can reuse it.
-    return (RoomTrackingLiveData<Transaction>) __db.getInvalidationTracker().createLiveData(new String[]{"transaction"}, false, new TransactionByIdCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"transaction"}, false, new TransactionByIdCallable(this, _statement));
   }
 
   @Override

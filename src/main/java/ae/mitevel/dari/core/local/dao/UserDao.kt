@@ -2,11 +2,11 @@ package ae.mitevel.dari.core.local.dao
 
 import ae.mitevel.dari.core.local.entity.user.*
 import ae.mitevel.dari.core.local.entity.user.UserEntity
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -15,31 +15,31 @@ interface UserDao {
      * Only the first row is returned if several exist; null when the table is empty.
      */
     @Query("SELECT * FROM user")
-    suspend fun getUser(): UserEntity?
+    suspend fun getUser(): User?
 
     @Query("SELECT * FROM user")
-    fun getUserLiveData(): RoomTrackingLiveData<UserEntity>
+    fun getUserLiveData(): LiveData<User?>
 
     @Query("SELECT * FROM user")
-    fun getUserFlow(): Flow<UserEntity?>
+    fun getUserFlow(): Flow<User?>
 
     /**
      * Same query as getUserFlow; a null emission means the user table is empty.
      */
     @Query("SELECT * FROM user")
-    fun isLoggedInFlow(): Flow<UserEntity?>
+    fun isLoggedInFlow(): Flow<Boolean>
 
     @Query("SELECT * FROM user")
-    suspend fun isLogin(): UserEntity?
+    suspend fun isLogin(): Boolean
 
     @Query("SELECT * FROM user")
-    fun isLoginLiveData(): RoomTrackingLiveData<UserEntity?>
+    fun isLoginLiveData(): LiveData<Boolean>
 
     /**
      * REPLACE overwrites the stored user that has the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertUser(user: UserEntity?)
+    suspend fun insertUser(user: UserEntity): Long
 
     @Query("DELETE FROM user")
     suspend fun deleteAllUser()
@@ -49,25 +49,25 @@ interface UserDao {
      * inserts below.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertDocuments(userDocuments: ArrayList<UserDocumentEntity>)
+    suspend fun insertDocuments(userDocuments: List<UserDocuments>)
 
     @Query("DELETE FROM user_document")
     suspend fun deleteAllUserDocuments()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertProfessionalInfo(userProfessionalInfo: ArrayList<UserProfessionalInfoEntity>)
+    suspend fun insertProfessionalInfo(userProfessionalInfo: List<UserProfessionals>)
 
     @Query("DELETE FROM user_professional_info")
     suspend fun deleteAllUserProfessionals()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertCompanies(userCompanies: ArrayList<UserCompanyEntity>)
+    suspend fun insertCompanies(userCompanies: List<CompanyUserSubTypes>)
 
     @Query("DELETE FROM company")
     suspend fun deleteAllCompanies()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPrimaryContact(userContacts: List<UserPrimaryContactEntity>)
+    suspend fun insertPrimaryContact(userContacts: List<PrimaryContact>)
 
     @Query("DELETE FROM primary_contact")
     suspend fun deleteAllPrimaryContact()
@@ -76,7 +76,7 @@ interface UserDao {
      * If primary_contact holds several rows, only the first is emitted.
      */
     @Query("SELECT * FROM primary_contact")
-    fun getPrimaryContact(): Flow<UserPrimaryContactEntity>
+    fun getPrimaryContact(): Flow<List<PrimaryContact>>
 
     /**
      * Deleting an id that is not stored changes nothing.
@@ -85,8 +85,8 @@ interface UserDao {
     suspend fun deletePrimaryContactById(id: Long)
 
     /**
-     * Returns null when no contact has this id.
+     * Marks the contact with this id as the selected one and every other contact as not selected.
      */
     @Query("SELECT * FROM primary_contact WHERE id = :id")
-    suspend fun selectPrimaryContactById(id: Long): UserPrimaryContactEntity?
+    suspend fun selectPrimaryContactById(id: Long)
 }

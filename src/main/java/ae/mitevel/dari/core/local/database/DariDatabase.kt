@@ -55,28 +55,84 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
 /**
- * Room builds the schema from only these three entity classes. Version 1 is stored in the database
- * file, so changing any entity without raising it makes Room refuse to open an existing database.
- * With exportSchema false, no schema JSON is written to check later migrations against.
+ * The 62 tables of the schema, at version 65. The generated DariDatabase_Impl creates them
+ * (DariDatabase_Impl$1); with exportSchema false, no schema JSON is written.
  */
 @Database(
     entities = [
-        LawsData::class,
-        CarouselEntity::class,
-        DubaiLawsData::class
+        ae.mitevel.dari.core.local.entity.user.UserEntity::class,
+        ae.mitevel.dari.core.local.entity.AuthToken::class,
+        ae.mitevel.dari.core.local.entity.home.CarouselEntity::class,
+        ae.mitevel.dari.core.local.entity.property.PropertyEntity::class,
+        ae.mitevel.dari.core.local.entity.services.Service::class,
+        ae.mitevel.dari.core.local.entity.Broker::class,
+        ae.mitevel.dari.core.local.entity.IntroPage::class,
+        ae.mitevel.dari.core.local.entity.PaymentCard::class,
+        ae.mitevel.dari.core.local.entity.transaction.Transaction::class,
+        ae.mitevel.dari.core.local.entity.Wallet::class,
+        ae.mitevel.dari.core.local.entity.Notification::class,
+        ae.mitevel.dari.core.local.entity.PageKey::class,
+        ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationEntity::class,
+        ae.mitevel.dari.core.local.entity.user.CompanyUserSubTypes::class,
+        ae.mitevel.dari.core.local.entity.lookup.District::class,
+        ae.mitevel.dari.core.local.entity.lookup.Municipality::class,
+        ae.mitevel.dari.core.local.entity.lookup.Community::class,
+        ae.mitevel.dari.core.local.entity.lookup.ProjectName::class,
+        ae.mitevel.dari.core.local.entity.applicationmanager.task.Task::class,
+        ae.mitevel.dari.core.local.entity.contract.ContractEntity::class,
+        ae.mitevel.dari.core.local.entity.ConfigsEntity::class,
+        ae.mitevel.dari.core.local.entity.lookup.TradeLicenseSource::class,
+        ae.mitevel.dari.core.local.entity.lookup.LegalForm::class,
+        ae.mitevel.dari.core.local.entity.lookup.POAType::class,
+        ae.mitevel.dari.core.local.entity.employee.EmployeeEntity::class,
+        ae.mitevel.dari.core.local.entity.lookup.Permission::class,
+        ae.mitevel.dari.core.local.entity.project.ProjectResidentialRoomsBreakdown::class,
+        ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownDetails::class,
+        ae.mitevel.dari.core.local.entity.project.Project::class,
+        ae.mitevel.dari.core.local.entity.profession.ProfessionEntity::class,
+        ae.mitevel.dari.core.local.entity.directory.HomeDirectoryEntity::class,
+        ae.mitevel.dari.core.local.entity.applicationmanager.task.PendingTasks::class,
+        ae.mitevel.dari.core.local.entity.project.ProjectServiceCharges::class,
+        ae.mitevel.dari.core.local.entity.lookup.OccupantRelationship::class,
+        ae.mitevel.dari.core.local.entity.ApplicationProperty::class,
+        ae.mitevel.dari.core.local.entity.TotalCount::class,
+        ae.mitevel.dari.core.local.entity.ContractClassification::class,
+        ae.mitevel.dari.core.local.entity.lookup.POACustomer::class,
+        ae.mitevel.dari.core.local.entity.lookup.InsuranceCompany::class,
+        ae.mitevel.dari.core.local.entity.lookup.Emirate::class,
+        ae.mitevel.dari.core.local.entity.UserLiveChatRestoreID::class,
+        ae.mitevel.dari.core.local.entity.lookup.MortgageType::class,
+        ae.mitevel.dari.core.local.entity.lookup.ValuationCompany::class,
+        ae.mitevel.dari.core.local.entity.lookup.Valuator::class,
+        ae.mitevel.dari.core.local.entity.lookup.MortgageBank::class,
+        ae.mitevel.dari.core.local.entity.user.PrimaryContact::class,
+        ae.mitevel.dari.core.local.entity.lookup.ApplicationType::class,
+        ae.mitevel.dari.core.local.entity.lookup.DisputeType::class,
+        ae.mitevel.dari.core.local.entity.lookup.DisputeSectorType::class,
+        ae.mitevel.dari.core.local.entity.lookup.DisputeCategory::class,
+        ae.mitevel.dari.core.local.entity.drc.DisputeCase::class,
+        ae.mitevel.dari.core.local.entity.lookup.DisputeSubject::class,
+        ae.mitevel.dari.core.local.entity.lookup.DisputeUserType::class,
+        ae.mitevel.dari.core.local.entity.user.UserDocuments::class,
+        ae.mitevel.dari.core.local.entity.user.UserProfessionals::class,
+        ae.mitevel.dari.core.local.entity.project.ProjectReport::class,
+        ae.mitevel.dari.core.local.entity.lookup.City::class,
+        ae.mitevel.dari.core.local.entity.elmsproject.ElmsProject::class,
+        ae.mitevel.dari.core.local.entity.lookup.Country::class,
+        ae.mitevel.dari.core.local.entity.lookup.Exhibtion::class,
+        ae.mitevel.dari.core.local.entity.lookup.ValuationReason::class,
+        ae.mitevel.dari.core.local.entity.lookup.POAClassification::class
     ],
-    version = 1,
+    version = 65,
     exportSchema = false
 )
 /**
- * Declared on the database, these converters apply to every entity and DAO here, so list-typed
- * columns anywhere are stored through them.
+ * Declared on the database, the converters apply to every entity and DAO here: dates are stored as
+ * epoch milliseconds and string lists as JSON text.
  */
 @TypeConverters(
     value = [
-        ImagesListConverter::class,
-        QuickLinksListConverter::class,
-        TimeZoneListConverter::class
+        ae.mitevel.dari.core.local.convertor.DBTypeConvertor::class
     ]
 )
 /**

@@ -568,12 +568,22 @@ public final class DariDatabase_Impl extends DariDatabase {
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(context);
         // The file name comes from the configuration. With a null name, the SupportSQLite helper
         // opens an in-memory database instead of a file.
-        builder.name = configuration.name;
-        builder.callback = roomOpenHelper;
+        builder.name(configuration.name);
+        builder.callback(roomOpenHelper);
         SupportSQLiteOpenHelper.Configuration _helperConfiguration = builder.build();
         // The factory in the configuration decides which SQLite implementation actually opens the
         // file. This class only supplies the name and the callback.
         return configuration.sqliteOpenHelperFactory.create(_helperConfiguration);
+    }
+
+    // Room's protected members, for the open-helper delegate DariDatabase_Impl$1.
+    final List<? extends Callback> delegateCallbacks() {
+        return mCallbacks;
+    }
+
+    final void delegateOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     public final HomeDirectoryDao homeDirectoryDao() {

@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 @Entity
 data class ContractClassification(
     @PrimaryKey
-    val id: Int,
+    @JvmField val id: Int,
 
-    val nameEn: String?,
-    val nameAr: String?,
-    val classificationConst: String?,
+    @JvmField val nameEn: String?,
+    @JvmField val nameAr: String?,
+    @JvmField val classificationConst: String?,
 
 )

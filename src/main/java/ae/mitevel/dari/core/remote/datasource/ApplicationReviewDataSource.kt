@@ -18,7 +18,7 @@ import retrofit2.Response
 class ApplicationReviewDataSource (
     internal val apiServices: ApplicationReviewServices,
     moshi: Moshi,
-    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>?>,
+    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>,
 ): BaseDataSource(moshi, tokenExpirationFlow) {
 
     /**

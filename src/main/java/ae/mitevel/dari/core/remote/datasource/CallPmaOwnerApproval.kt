@@ -13,7 +13,7 @@ internal suspend fun callPmaOwnerApproval(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.pmaOwnerApproval(
         ContractApproval(applicationID, approved, terminationReason),
     )

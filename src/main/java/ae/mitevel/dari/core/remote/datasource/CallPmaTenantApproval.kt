@@ -13,7 +13,7 @@ internal suspend fun callPmaTenantApproval(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.pmaTenantApproval(
         ContractApproval(applicationID, approved, terminationReason),
     )

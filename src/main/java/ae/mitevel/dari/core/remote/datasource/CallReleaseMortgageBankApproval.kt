@@ -12,7 +12,7 @@ internal suspend fun callReleaseMortgageBankApproval(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.releaseMortgageBankApproval(
         ContractApproval(applicationID, approved, terminationReason),
     )

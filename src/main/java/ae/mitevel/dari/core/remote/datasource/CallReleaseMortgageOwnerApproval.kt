@@ -13,7 +13,7 @@ internal suspend fun callReleaseMortgageOwnerApproval(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.releaseMortgageOwnerApproval(
         ContractApproval(applicationID, approved, terminationReason),
     )

@@ -12,7 +12,7 @@ internal suspend fun callSellerApprove(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.sellerApprove(
         ContractApproval(applicationID, approved, terminationReason),
     )

@@ -9,6 +9,6 @@ import retrofit2.Response
 internal suspend fun callSubmitTerminatePOAApplication(
     source: ApplicationReviewDataSource,
     applicationID: Long,
-): Response<RemoteResponse<Any?>> {
+): Response<RemoteResponse<Any>> {
     return source.apiServices.submitTerminatePOAApplication(applicationID)
 }

@@ -12,7 +12,7 @@ internal suspend fun callTenantApproval(
     applicationID: Long,
     approved: Boolean,
     rejectReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.tenantApproval(
         ContractApproval(applicationID, approved, rejectReason),
     )

@@ -12,7 +12,7 @@ internal suspend fun callTenantCancelApprove(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.buyerCancelApprove(
         ContractApproval(applicationID, approved, terminationReason),
     )

@@ -13,7 +13,7 @@ internal suspend fun callTenantCloseContractApprove(
     applicationID: Long,
     approved: Boolean,
     terminationReason: String,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.tenantCloseContractApprove(
         ContractApproval(applicationID, approved, terminationReason),
     )

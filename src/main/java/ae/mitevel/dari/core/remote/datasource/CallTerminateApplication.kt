@@ -9,6 +9,6 @@ import retrofit2.Response
 internal suspend fun callTerminateApplication(
     source: ApplicationReviewDataSource,
     applicationID: Long,
-): Response<RemoteResponse<String?>> {
+): Response<RemoteResponse<String>> {
     return source.apiServices.terminateApplication(applicationID)
 }

@@ -2,7 +2,7 @@ package ae.mitevel.dari.core.remote.datasource
 
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.request.valuationCertificate.SubmitValuationDetailsRequest
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Field
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Field
 import ae.mitevel.dari.core.remote.service.CertificateService
 import ae.mitevel.dari.core.utils.getSingle
 import com.squareup.moshi.Moshi
@@ -20,22 +20,22 @@ class CertificateDataSource(
     suspend fun getValuationReasons() =
         getResult { service.getValuationReasons() }
 
-    suspend fun submitValuationDetails(applicationId: Long, inputFields: InputFieldMap) = getResult {
+    suspend fun submitValuationDetails(applicationId: Long, inputFields: Map<String, Any?>) = getResult {
         // The request is built inside the getResult block, so any parse error is raised within
         // that call rather than before it.
         val request = SubmitValuationDetailsRequest(
             applicationId = applicationId,
-            maintenanceCharge = getSingle<String>(Field.MAINTENANCE_COST.key, inputFields)
+            maintenanceCost = inputFields.getSingle<String>(Field.MAINTENANCE_COST.key)
                 .takeIf { !it.isNullOrEmpty() }?.toDouble(),
-            recommendedPrice = getSingle<String>(Field.SELL_PRICE.key, inputFields)
+            sellingPrice = inputFields.getSingle<String>(Field.SELL_PRICE.key)
                 .takeIf { !it.isNullOrEmpty() }?.toDouble(),
-            serviceCharge = getSingle<String>(Field.SERVICE_CHARGE.key, inputFields)
+            servicesCharges = inputFields.getSingle<String>(Field.SERVICE_CHARGE.key)
                 .takeIf { !it.isNullOrEmpty() }?.toDouble(),
-            remark = getSingle<String>(Field.EVALUATION_DESCRIPTION.key, inputFields)
+            valuationRemarks = inputFields.getSingle<String>(Field.EVALUATION_DESCRIPTION.key)
                 .takeIf { !it.isNullOrEmpty() },
-            description = getSingle<String>(Field.EVALUATION_REMARK.key, inputFields)
+            valuationDescription = inputFields.getSingle<String>(Field.EVALUATION_REMARK.key)
                 .takeIf { !it.isNullOrEmpty() },
-            reasonForValuationRequest = getSingle<String>(Field.EVALUATION_REASON.key, inputFields)?.toLong()
+            valuationPurposeId = inputFields.getSingle<String>(Field.EVALUATION_REASON.key)?.toLong()
         )
         service.submitValuationDetails(request)
     }

@@ -28,7 +28,7 @@ class DRCDataSource(
     tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
     // Map to store previous step requests; key = step identifier, value = request object
-    private val stepRequests = mutableMapOf<String, Any>()
+    internal val stepRequests = mutableMapOf<String, Any>()
 
 
     suspend fun listDisputeCases(requestQueries: LinkedHashMap<Any, Any>) = getResult {

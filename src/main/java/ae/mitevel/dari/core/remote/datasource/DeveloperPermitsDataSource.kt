@@ -14,7 +14,7 @@ import ae.mitevel.dari.core.repos.application.getDownloadLicenseTypeKey
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
-import retrofit2.Response
+import ae.mitevel.dari.core.remote.Result
 
 /**
  * Every call is wrapped in getResult from BaseDataSource, which receives the Moshi instance and
@@ -35,29 +35,29 @@ class DeveloperPermitsDataSource(
         pageNumber: Int,
         pageSize: Int,
         request: ElmsProjectRequest
-    ): Response<RemoteResponse<ElmsProjectContainer>> =
+    ): Result<RemoteResponse<ElmsProjectContainer>> =
         getResult { service.listElmsProjects(pageNumber, pageSize, request) }
 
 
     suspend fun getApplicationDetails(
         applicationId: Long
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>> = getResult {
+    ): Result<RemoteResponse<OffPlanPermitsDetailsContainer>> = getResult {
         service.getApplicationDetails(applicationId)
     }
 
     suspend fun saveInternationalExhibitApplication(
         request: InternationalExhibitionRequest
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>> =
+    ): Result<RemoteResponse<OffPlanPermitsDetailsContainer>> =
         getResult { service.saveInternationalExhibitApplication(request) }
 
     suspend fun saveLocalExhibitApplication(
         request: LocalExhibitionRequest
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>> =
+    ): Result<RemoteResponse<OffPlanPermitsDetailsContainer>> =
         getResult { service.saveLocalExhibitApplication(request) }
 
     suspend fun initPermitApplication(
         elmsProjectId: Long, applicationType: String
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>> = getResult {
+    ): Result<RemoteResponse<OffPlanPermitsDetailsContainer>> = getResult {
         // The project id is sent as a string, and both keys, including the capital in "ProjectId",
         // go into the body exactly as spelled, so changing either alters the request.
         val body = mapOf(
@@ -71,7 +71,7 @@ class DeveloperPermitsDataSource(
 
     suspend fun saveEventLaunchApplication(
         request: EventLaunchRequest
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>> =
+    ): Result<RemoteResponse<OffPlanPermitsDetailsContainer>> =
         getResult { service.saveEventLaunchApplication(request) }
 
     /**

@@ -8,6 +8,8 @@ import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKey
 import ae.mitevel.dari.core.remote.service.DocumentsService
 import ae.mitevel.dari.core.repos.AppLanguageRepo
+import ae.mitevel.dari.core.repos.application.getDownloadLicenseTypeKey
+import ae.mitevel.dari.core.repos.application.getRemoteKey
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -149,12 +151,8 @@ class DocumentsDataSource(
     ) = getResult {
         service.downloadMusatahaRegistrationCertificate(
             applicationId,
-            when (type) {
-                // MORTGAGE_REGISTRATION is the only accepted type. Any other type throws
-                // IllegalArgumentException before the service is called.
-                ApplicationType.MORTGAGE_REGISTRATION -> "mortgageRegistrationCertificate"
-                else -> throw IllegalArgumentException("unsupported for certificate download ${type.name}")
-            }
+            // The document type is the application's remote key.
+            getRemoteKey(type.getRemoteKey())
         )
     }
 
@@ -242,29 +240,20 @@ class DocumentsDataSource(
     suspend fun downloadDRCExecutionStampContract(applicationId: Long) = getResult {
         // The language is read from appLanguageRepo each time the method is called, not passed in
         // by the caller.
-        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.getLanguageKey())
+        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.getLanguageKey().toString())
     }
 
     suspend fun downloadProfessionalDocument(applicationId: Long?) = getResult {
-        service.downloadProfessionalDocument(applicationId, appLanguageRepo.getLanguageKey())
+        service.downloadProfessionalDocument(applicationId, appLanguageRepo.getLanguageKey().toString())
     }
 
     suspend fun downloadProfessionalLicense(applicationId: Long, type : ApplicationType) = getResult {
-        // DEALER asks for "professionGrade", and every other type falls back to "professionType",
-        // so this never throws.
-        service.downloadProfessionalLicense(applicationId, when(type){
-            ApplicationType.DEALER -> "professionGrade"
-            else -> "professionType"
-        })
+        // The licence type is the type's download key, such as "broker-individual".
+        service.downloadProfessionalLicense(applicationId, type.getDownloadLicenseTypeKey())
     }
 
     suspend fun downloadValuationCertificate(applicationId: Long, type : ApplicationType) = getResult {
-        service.downloadValuationCertificate(applicationId, when(type){
-            // VALUATION is the only accepted type. Any other type throws IllegalArgumentException
-            // before the request.
-            ApplicationType.VALUATION -> "VALUATION_REPORT"
-            else -> throw java.lang.IllegalArgumentException("bad application type provided in 'downloadValuationCertificate'")
-        })
+        service.downloadValuationCertificate(applicationId, type.getDownloadLicenseTypeKey())
     }
 
     suspend fun generateCertificate(applicationId: Long) = getResult {

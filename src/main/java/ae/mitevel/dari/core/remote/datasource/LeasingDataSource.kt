@@ -253,7 +253,7 @@ class LeasingDataSource(
             }
         }
 
-    private fun getLeasingPart(
+    internal fun getLeasingPart(
         applicationId: Long,
         step: Step,
         tenantType: TenantType?,

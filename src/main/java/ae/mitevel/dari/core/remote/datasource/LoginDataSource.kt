@@ -23,7 +23,7 @@ class LoginDataSource(
 ) :
     BaseDataSource(moshi, tokenExpirationFlow) {
 
-    companion object
+    companion object {}
 
     suspend fun generateOTPMOI(
         loginMethodKeyValue: Pair<String, String>, mobileTest: String?

@@ -4,7 +4,6 @@ import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.request.mortgage.BankDetails
 import ae.mitevel.dari.core.remote.request.mortgage.MortgageDetailsRequest
 import ae.mitevel.dari.core.remote.request.mortgage.MortgageSubmitDetailsRequest
-import ae.mitevel.dari.core.remote.request.mortgage.OwnerSpecificShares
 import ae.mitevel.dari.core.remote.request.mortgage.PropertyDetails
 import ae.mitevel.dari.core.remote.service.MortgageService
 import com.squareup.moshi.Moshi
@@ -43,7 +42,7 @@ class MortgageDataSource(
         service.submitMortgageDetails(
             MortgageSubmitDetailsRequest(
                 applicationId = applicationId,
-                step = "select-bank",
+                key = "select-bank",
                 bankDetails = BankDetails(bankCompanyId)
             )
         )
@@ -52,7 +51,7 @@ class MortgageDataSource(
 
     /**
      * Builds the "mortgage-details" body without sending it, so submitMortgageDetails and any
-     * other caller produce the same request. mortgageTypeId is sent as mortgageType. The two
+     * other caller produce the same request. The two
      * valuation fields may be null and are passed through unchanged.
      */
     fun getSubmitMortgageDetailsRequest(
@@ -70,17 +69,17 @@ class MortgageDataSource(
             startDate = startDate,
             endDate = endDate,
             mortgageAmount = mortgageAmount,
-            mortgageType = mortgageTypeId,
-            bankSignatory = bankSignatory,
+            mortgageTypeId = mortgageTypeId,
+            bankSignatoryId = bankSignatory,
             contractNumber = contractNumber,
             valuationCompanyLicenseNumber = valuationCompanyLicenseNumber,
-            valuatorProfession = valuatorProfessionId
+            valuatorProfessionId = valuatorProfessionId
         )
 
         return MortgageSubmitDetailsRequest(
             applicationId = applicationId,
-            step = "mortgage-details",
-            mortgageDetails = mortgageDetailsRequest
+            key = "mortgage-details",
+            details = mortgageDetailsRequest
         )
     }
 
@@ -102,7 +101,7 @@ class MortgageDataSource(
             endDate = endDate,
             mortgageAmount = mortgageAmount,
             mortgageTypeId = mortgageTypeId,
-            bankSignatory = bankSignatory,
+            bankSignatoryId = bankSignatory,
             contractNumber = contractNumber,
             valuationCompanyLicenseNumber = valuationCompanyLicenseNumber,
             valuatorProfessionId = valuatorProfessionId
@@ -113,18 +112,17 @@ class MortgageDataSource(
 
     suspend fun submitMortgagePropertyDetails(
         applicationId: Long,
-        ownerSpecificShares: List<OwnerSpecificShares?>,
+        ownerSpecificShares: List<Long>,
         isSharedMortgage: Boolean,
     ) = getResult {
 
-        // The "mortgage-type" step carries only property details. Null entries in
-        // ownerSpecificShares are forwarded as they are, not filtered out.
+        // The "mortgage-type" step carries only property details.
         service.submitMortgageDetails(
             MortgageSubmitDetailsRequest(
                 applicationId = applicationId,
-                step = "mortgage-type",
+                key = "mortgage-type",
                 propertyDetails = PropertyDetails(
-                    sharedMortgage = isSharedMortgage,
+                    isSharedMortgage = isSharedMortgage,
                     ownerSpecificShares = ownerSpecificShares
                 )
             )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class NationalHousingDataSource(
     val service: NationalHousingService,
     moshi: Moshi,
-    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long?>?>
+    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
 
     suspend fun getApplicationDetails(applicationId: Long) =
@@ -42,8 +42,8 @@ class NationalHousingDataSource(
             service.submitMortgageDetails(
                 MortgageSubmitDetailsRequest(
                     applicationId = applicationId,
-                    bank = BankDetails(bankCompanyId = bankCompanyId),
-                    step = "select-bank"
+                    bankDetails = BankDetails(bankCompanyId = bankCompanyId),
+                    key = "select-bank"
                 )
             )
         }
@@ -92,10 +92,10 @@ class NationalHousingDataSource(
         valuatorProfessionId: Long?,
     ) = MortgageSubmitDetailsRequest(
         applicationId = applicationId,
-        step = "mortgage-details",
+        key = "mortgage-details",
         details = MortgageDetailsRequest(
-            mortgageStartDate = startDate,
-            mortgageEndDate = endDate,
+            startDate = startDate,
+            endDate = endDate,
             mortgageAmount = mortgageAmount,
             mortgageTypeId = mortgageTypeId,
             bankSignatoryId = bankSignatoryId,
@@ -111,14 +111,14 @@ class NationalHousingDataSource(
      */
     suspend fun submitMortgagePropertyDetails(
         applicationId: Long,
-        ownerSpecificShares: List<ApplicantPayload>,
+        ownerSpecificShares: List<Long>,
         isSharedMortgage: Boolean
     ) = getResult {
         service.submitMortgageDetails(
             MortgageSubmitDetailsRequest(
                 applicationId = applicationId,
                 propertyDetails = PropertyDetails(isSharedMortgage, ownerSpecificShares),
-                step = "mortgage-type"
+                key = "mortgage-type"
             )
         )
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ServiceListDataSource(
     private val apiServices: ServiceListService,
     moshi:Moshi,
-    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long?>>
+    tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi,tokenExpirationFlow) {
 
     suspend fun getHomeServices(carouselID:Long) = getResult{apiServices.getHomeServices(carouselID)}
@@ -97,32 +97,26 @@ class ServiceListDataSource(
             return with(ApplicationTypeKey) {
                 when (ApplicationTypeKey.getType(applicationType)) {
                     is MortgageModification -> {
-                        // For MortgageModification, the pmaType argument is dropped, and
-                        // propertyId and appliedOnParty are left unset.
+                        // For MortgageModification, the pmaType argument is dropped.
                         ApplicationValidateRequest(
-                            applicationType,
+                            applicationType.orEmpty(),
                             plotId = if (isMultiUnit || plotIds == null) null else plotIds.firstOrNull(),
                             plotIds = if (isMultiUnit) plotIds else null,
-                            unitId = unitId,
-                            involvedParticipant = involvedParties,
+                            involvedParties = involvedParties,
                             contractId = contractId,
                             applicationNumber = applicationNumber
                         )
                     }
 
                     else -> {
-                        // contractId fills propertyId, appliedOnParty and contractId alike. For a
-                        // non-multi-unit call, an empty plot list gives plotId null, because
-                        // firstOrNull finds nothing.
+                        // For a non-multi-unit call, an empty plot list gives plotId null,
+                        // because firstOrNull finds nothing.
                         ApplicationValidateRequest(
-                            application_type = applicationType,
+                            applicationType = applicationType.orEmpty(),
                             plotId = if (isMultiUnit || plotIds == null) null else plotIds.firstOrNull(),
                             plotIds = if (isMultiUnit) plotIds else null,
-                            propertyId = contractId,
-                            appliedOnParty = contractId,
-                            unitId = unitId,
                             pmaType = pmaType,
-                            involvedParticipant = involvedParties,
+                            involvedParties = involvedParties,
                             contractId = contractId,
                             applicationNumber = applicationNumber
                         )

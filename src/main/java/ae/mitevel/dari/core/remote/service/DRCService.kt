@@ -42,120 +42,120 @@ interface DRCService {
     @GET("dispute-service/api/v1/dispute/search-settled-cases")
     suspend fun listDisputeCases(
         @QueryMap options: Map<String, String>?
-    ): Response<RemoteResponse<DisputeCasesResponse>>?
+    ): Response<RemoteResponse<DisputeCasesResponse>>
 
     @POST("workflow-service/api/v1/application")
     suspend fun initiateRequestExecutionStamp(
         @Body request: InitRequestExecutionStamp
-    ): Response<RemoteResponse<CreateApplicationResponse>>?
+    ): Response<RemoteResponse<CreateApplicationResponse>>
 
     @POST("dispute-service/api/v1/fetch-law-firm")
     suspend fun fetchLawFirmData(
         @Body body: Map<String, String>
-    ): Response<RemoteResponse<FetchLawFirmResponse>>?
+    ): Response<RemoteResponse<FetchLawFirmResponse>>
 
     @POST("dispute-service/api/v1/checkout/{applicationId}")
-    suspend fun checkoutRegisterApplication(@Path("applicationId") applicationId: Long): Response<RemoteResponse<Any>>?
+    suspend fun checkoutRegisterApplication(@Path("applicationId") applicationId: Long): Response<RemoteResponse<Any>>
 
 
     @GET("dispute-service/api/v1/lookup/dispute-sector")
-    suspend fun getDisputeSectorLookup(): Response<RemoteResponse<List<DisputeSectorResponse>>>?
+    suspend fun getDisputeSectorLookup(): Response<RemoteResponse<List<DisputeSectorResponse>>>
 
     @GET("dispute-service/api/v1/lookup/dispute-subject")
-    suspend fun getDisputeSubjectLookup(): Response<RemoteResponse<List<DisputeSubjectResponse>>>?
+    suspend fun getDisputeSubjectLookup(): Response<RemoteResponse<List<DisputeSubjectResponse>>>
 
     @GET("dispute-service/api/v1/lookup/dispute-category")
-    suspend fun getDisputeCategoryLookup(): Response<RemoteResponse<List<DisputeCategoryResponse>>>?
+    suspend fun getDisputeCategoryLookup(): Response<RemoteResponse<List<DisputeCategoryResponse>>>
 
     @GET("dispute-service/api/v1/lookup/dispute-user-type")
-    suspend fun getDisputeUserTypeLookup(): Response<RemoteResponse<List<DisputeUserTypeResponse>>>?
+    suspend fun getDisputeUserTypeLookup(): Response<RemoteResponse<List<DisputeUserTypeResponse>>>
 
     @GET("dispute-service/api/v1/lookup/dispute-type")
-    suspend fun getDisputeTypesLookup(): Response<RemoteResponse<List<DisputeTypeResponse>>>?
+    suspend fun getDisputeTypesLookup(): Response<RemoteResponse<List<DisputeTypeResponse>>>
 
     @POST("dispute-service/api/v1/fetch/owners-developer")
     suspend fun fetchOwners(
         @Body ownerIds: List<Long>
-    ): Response<RemoteResponse<List<DRCParty>>>?
+    ): Response<RemoteResponse<List<DRCParty>>>
 
     @GET("dispute-service/api/v1/dispute/{applicationId}")
     suspend fun getApplicationDetails(
         @Path("applicationId") applicationId: Long
-    ): Response<RemoteResponse<DRCApplicationDetails>>?
+    ): Response<RemoteResponse<DRCApplicationDetails>>
 
     @DELETE("owner-service/api/v1/party/poa/{id}")
     suspend fun removeLawFirm(
         @Path("id") id: Long,
         @Query("ownerUserId") ownerUserId: Long?,
         @Query("ownerCompanyId") ownerCompanyId: Long?
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     @POST("owner-service/api/v1/party/poa")
-    suspend fun addLawFirm(@Body request: LawFirmDetailsRequest): Response<RemoteResponse<Any>>?
+    suspend fun addLawFirm(@Body request: LawFirmDetailsRequest): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/dispute")
-    suspend fun addSelectedParties(@Body request: SubmitDRCPartiesRequest): Response<RemoteResponse<Any>>?
+    suspend fun addSelectedParties(@Body request: SubmitDRCPartiesRequest): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/dispute/manual/property")
     suspend fun addPropertyManually(
         @Query("applicationId") applicationId: Long,
         @Body request: List<DRCAddManualPropertyRequest>
-    ): Response<RemoteResponse<List<DRCManuallyAddedPropertyResponse>>>?
+    ): Response<RemoteResponse<List<DRCManuallyAddedPropertyResponse>>>
 
     @DELETE("dispute-service/api/v1/remove/manual/property/{propertyId}")
     suspend fun removePropertyManually(
         @Path("propertyId") propertyId: Long
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/manual/plaintiff-defendant/save")
     suspend fun addManualParty(
         @Body request: AddRemoveManualPartyRequest
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     // DELETE with a request body needs @HTTP, since @DELETE does not allow @Body
     @HTTP(method = "DELETE", path = "dispute-service/api/v1/manual/plaintiff-defendant/remove", hasBody = true)
     suspend fun removeManualParty(
         @Body request: AddRemoveManualPartyRequest
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/dispute")
     suspend fun submitDisputeDetails(
         @Body request: DisputeSubmitDetailsRequest
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/add-demand")
     suspend fun addClaim(
         @Body request: DRCAddClaimRequest
-    ): Response<RemoteResponse<DRCAddClaimRequest>>?
+    ): Response<RemoteResponse<DRCAddClaimRequest>>
 
     @DELETE("dispute-service/api/v1/remove-demand/{disputeDemandId}")
     suspend fun removeClaim(
         @Path("disputeDemandId") disputeDemandId: Long
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/expert-opinion/add-term")
     suspend fun addExpertReport(
         @Body request: AddExpertReportsRequest
-    ): Response<RemoteResponse<AddExpertReportsRequest>>?
+    ): Response<RemoteResponse<AddExpertReportsRequest>>
 
     @DELETE("dispute-service/api/v1/expert-opinion/remove-term/{reportId}")
     suspend fun removeExpertReport(
         @Path("reportId") reportId: Long
-    ): Response<RemoteResponse<Any>>?
+    ): Response<RemoteResponse<Any>>
 
     @POST("dispute-service/api/v1/expert-opinion/approval")
     suspend fun expertOpinionApproval(
         @Body request: ApproveExpertOpinionRequest
-    ): Response<RemoteResponse<String>>?
+    ): Response<RemoteResponse<String>>
 
     @GET("owner-service/api/v1/user/{eid}")
     suspend fun getIndividualPartyInfo(
         @Path("eid") eid: String,
         @Query("partyType") partyType: String?
-    ): Response<RemoteResponse<SearchPartyResponse>>?
+    ): Response<RemoteResponse<SearchPartyResponse>>
 
     @GET("dispute-service/api/v1/fetch/nonresident-user")
     suspend fun getNonResidentIndividualPartyInfo(
         @Query("passportOrEmail") passportOrEmail: String
-    ): Response<RemoteResponse<SearchPartyResponse>>?
+    ): Response<RemoteResponse<SearchPartyResponse>>
 }

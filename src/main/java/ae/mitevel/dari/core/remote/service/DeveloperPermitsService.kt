@@ -25,33 +25,33 @@ interface DeveloperPermitsService {
     @POST("dotnet/api/v1/event-launch-permit/save")
     suspend fun saveEventLaunchApplication(
         @Body request: EventLaunchRequest
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>?
+    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>
 
     @POST("dotnet/api/v1/local-exhibition-permit/save")
     suspend fun saveLocalExhibitApplication(
         @Body request: LocalExhibitionRequest
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>?
+    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>
 
     @POST("dotnet/api/v1/international-exhibition-permit/save")
     suspend fun saveInternationalExhibitApplication(
         @Body request: InternationalExhibitionRequest
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>?
+    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>
 
     @GET("dotnet/api/v1/application/{applicationId}")
     suspend fun getApplicationDetails(
         @retrofit2.http.Path("applicationId") applicationId: Long
-    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>?
+    ): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>
 
     @POST("property-service/api/v1/developer/property/elms-project?")
     suspend fun listElmsProjects(
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Body request: ElmsProjectRequest
-    ): Response<RemoteResponse<ElmsProjectContainer>>?
+    ): Response<RemoteResponse<ElmsProjectContainer>>
 
 
     @POST("dotnet/api/v1/application/initiate")
-    suspend fun initPermitApplication(@Body body: Map<String, String>): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>?
+    suspend fun initPermitApplication(@Body body: Map<String, String>): Response<RemoteResponse<OffPlanPermitsDetailsContainer>>
 
     @GET("dotnet/api/v1/{applicationTypePath}/Complete")
     @Streaming
@@ -59,7 +59,7 @@ interface DeveloperPermitsService {
         @retrofit2.http.Path("applicationTypePath") applicationTypePath: String,
         @Query("applicationId") applicationId: Long,
         @Query("applicationType") applicationType: String
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 
     @GET("dotnet/api/v1/{applicationTypePath}/Downloadqrcode")
     @Streaming
@@ -67,5 +67,5 @@ interface DeveloperPermitsService {
         @retrofit2.http.Path("applicationTypePath") applicationTypePath: String,
         @Query("applicationId") applicationId: Long,
         @Query("applicationType") applicationType: String
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 }

@@ -19,16 +19,16 @@ import retrofit2.http.QueryMap
  */
 interface DirectoryService {
     @GET("property-service/api/v1/property/project")
-    suspend fun listProjects(@QueryMap options: Map<String, String>?): Response<RemoteResponse<ProjectContainer>>?
+    suspend fun listProjects(@QueryMap options: Map<String, @JvmSuppressWildcards Any?>): Response<RemoteResponse<ProjectContainer>>
 
     @GET("property-service/api/v1/property/profession")
-    suspend fun listProfessions(@QueryMap options: Map<String, String>): Response<RemoteResponse<ProfessionResponseContainer>>?
+    suspend fun listProfessions(@QueryMap options: Map<String, @JvmSuppressWildcards Any>): Response<RemoteResponse<ProfessionResponseContainer>>
 
     @GET("property-service/api/v1/property/project/{projectId}")
-    suspend fun getProjectDetails(@Path("projectId") projectId: Long): Response<RemoteResponse<ProjectResponse>>?
+    suspend fun getProjectDetails(@Path("projectId") projectId: Long): Response<RemoteResponse<ProjectResponse>>
 
     @GET("property-service/api/v1/property/professionByLicense")
-    suspend fun getProfessionDetails(@Query("id") id: Long): Response<RemoteResponse<ProfessionDetailsResponse>>?
+    suspend fun getProfessionDetails(@Query("id") id: Long): Response<RemoteResponse<ProfessionDetailsResponse>>
 
     @GET("property-service/api/v1/directory/property/project-progress-report/{projectID}")
     suspend fun listProjectProgressHistory(
@@ -36,8 +36,8 @@ interface DirectoryService {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("direction") direction: String
-    ): Response<RemoteResponse<List<ProjectReportResponse>>>?
+    ): Response<RemoteResponse<List<ProjectReportResponse>>>
 
     @GET("property-service/api/v1/property/project-financial-summary/{projectId}")
-    suspend fun getProjectFinancialsSummary(@Path("projectId") projectId: Long): Response<RemoteResponse<FinancialSummaryContainer>>?
+    suspend fun getProjectFinancialsSummary(@Path("projectId") projectId: Long): Response<RemoteResponse<FinancialSummaryContainer>>
 }

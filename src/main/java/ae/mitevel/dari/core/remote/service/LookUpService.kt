@@ -141,7 +141,7 @@ interface LookUpService {
      * poaType is non-null, so the parameter is always sent.
      */
     @GET("lease-service/api/v1/lookup/poa-classification-types")
-    suspend fun fetchPOAClassifications(@Query("poaType") poaType: String): Response<RemoteResponse<List<POATypeLookup>>>
+    suspend fun fetchPOAClassifications(@Query("poaType") poaType: String?): Response<RemoteResponse<List<POATypeLookup>>>
 
     @GET("owner-service/api/v1/fetch-poa-customers")
     suspend fun fetchPOACustomers(): Response<RemoteResponse<List<POACustomer>>>

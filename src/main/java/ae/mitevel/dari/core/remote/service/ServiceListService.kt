@@ -34,7 +34,7 @@ interface ServiceListService {
      * as preValidateApplication.
      */
     @POST("dotnet/api/v1/application/pre-validation")
-    suspend fun preValidateDotNet(@Body data: Map<String, String>): Response<RemoteResponse<ApplicationValidationResponse>>
+    suspend fun preValidateDotNet(@Body data: Map<String, String?>): Response<RemoteResponse<ApplicationValidationResponse>>
 
     /**
      * Reuses the pre-validation request type, but the reply is read as

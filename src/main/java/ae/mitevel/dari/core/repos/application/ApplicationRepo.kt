@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData
  * application flow.
  */
 interface ApplicationRepo {
-    var offlineRemovedSteps: List<ApplicationWorkflow>
-    var loadDocumentsSteps: List<ApplicationWorkflow>
+    var offlineRemovedSteps: List<String>
+    var loadDocumentsSteps: List<String>
     var applicationId: Long
     var applicationNumber: String?
     var applicationStatus: ApplicationProgressStatus
@@ -79,7 +79,7 @@ interface ApplicationRepo {
         applicationType: ApplicationType,
         documentType: String,
         documentId: String?,
-    ): LiveData<Result<DocumentUploadResponse?>>
+    ): LiveData<Result<RemoteResponse<Any>>>
     fun clearCurrentApplicationCache()
 
     // Marker for the parameters passed when creating an application

@@ -46,8 +46,8 @@ class ApplicationRepoImp @Inject constructor(
     internal var _applicationNumber: String? = null
     internal var _applicationStatus = ApplicationProgressStatus.UNKNOWN
     private var _canCancelApplication: Boolean = false
-    override var offlineRemovedSteps: List<ApplicationWorkflow> = emptyList()
-    override var loadDocumentsSteps: List<ApplicationWorkflow> = emptyList()
+    override var offlineRemovedSteps: List<String> = emptyList()
+    override var loadDocumentsSteps: List<String> = emptyList()
     /**
      * These caches are keyed by step key and live until clearCurrentApplicationCache.
      */
@@ -299,7 +299,7 @@ class ApplicationRepoImp @Inject constructor(
     override fun getUploadedDocuments(): LiveData<Result<List<DocumentUploadResponse>?>> {
         return networkOnlyLiveData(
             { documentRemote.getUploadedDocuments(_applicationId) },
-            { it }
+            { it.result }
         )
     }
 
@@ -307,7 +307,7 @@ class ApplicationRepoImp @Inject constructor(
         applicationType: ApplicationType,
         documentType: String,
         documentId: String?,
-    ): LiveData<Result<DocumentUploadResponse?>> {
+    ): LiveData<Result<RemoteResponse<Any>>> {
         return networkOnlyLiveData(
             { documentRemote.deleteDocument(applicationType, documentType, documentId) },
             { it }

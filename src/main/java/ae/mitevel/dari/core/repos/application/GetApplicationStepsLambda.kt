@@ -269,7 +269,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.EDIT_TEXT -> {
                                     add(
                                         EditTextField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             hint = hint,
                                             errorHint = errorMsg ?: "",
@@ -294,7 +294,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.DATE_SELECTION -> {
                                     add(
                                         DateSelectionField(
-                                            id =key,
+                                            key =key,
                                             title =title ?: "",
                                             isMandatory =isMandatory,
                                             groupKey =groupKey ?: "",
@@ -308,7 +308,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.CURRENCY_EDIT -> {
                                     add(
                                         CurrencyEditField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
                                             fieldOrder = order,
@@ -337,7 +337,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.DOC_UPLOAD -> {
                                     add(
                                         DocumentUploadField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
                                             fieldOrder = order,
@@ -349,7 +349,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.FETCH_EDIT -> {
                                     add(
                                         FetchEditField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             hint = hint,
                                             errorHint = errorMsg ?: "",
@@ -374,7 +374,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.RADIO_GROUP -> {
                                     add(
                                         RadioGroupField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             options = values?.map { option -> Option(id = option.id, label = option.value) } ?: emptyList(),
                                             groupKey = groupKey ?: "",
@@ -387,7 +387,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.DROPDOWN_LIST -> {
                                     add(
                                         DropdownField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             hint = hint,
                                             options = values?.map { option -> Option(id = option.id, label = option.value) } ?: emptyList(),
@@ -403,12 +403,12 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.STATIC_LIST_INFO -> {
                                     add(
                                         StaticListInfo(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
-                                            hint = values?.firstOrNull()?.value,
+                                            values = values?.firstOrNull()?.value,
                                             options = values?.map { option -> Option(id = option.id, label = option.value) } ?: emptyList()
                                         )
                                     )
@@ -418,7 +418,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.LEGAL_OWNERS -> {
                                     add(
                                         OccupantField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
                                             fieldOrder = order,
@@ -432,7 +432,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.BOOLEAN -> {
                                     add(
                                         BooleanField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
                                             fieldOrder = order,
@@ -468,7 +468,7 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.APPENDIX-> {
                                     add(
                                         AppendixField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
                                             fieldOrder = order,
@@ -480,10 +480,10 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.OWNERS_SELLING_PERCENTAGE -> {
                                     add(
                                         OwnersSellingPercentageField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             propertyOwners = listOf()
                                         )
@@ -492,11 +492,11 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.BUYERS_BUYING_PERCENTAGE -> {
                                     add(
                                         BuyersBuyingPercentageField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
-                                            viewHint = description,
+                                            description = description,
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             occupants = listOf()
                                         )
@@ -505,10 +505,10 @@ class GetApplicationStepsLambda(
                                 ApplicationFieldType.BUYER_FIELD -> {
                                     add(
                                         BuyerField(
-                                            id = key,
+                                            key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             buyers = listOf()
                                         )

@@ -45,7 +45,7 @@ class ApplicationListRemoteMediator(
     override suspend fun loadPage(page: Int, pageSize: Int): Result<Pair<Int, List<ApplicationEntity>>> {
 
         // A result that is neither Success nor Error becomes a generic error.
-        return when (val response = remote.getApplications(request = filterRequest, pageNumber = page, pageSize = pageSize)) {
+        return when (val response = remote.getApplications(request = filterRequest, page = page, pageSize = pageSize)) {
             is Result.Success -> {
                 val result = response.data.result
                 // A missing result gives a count of 0 and an empty page, not an error.
@@ -60,11 +60,11 @@ class ApplicationListRemoteMediator(
                                 elmsApplicationNumber = it.elmsApplicationNumber,
                                 applicationType = it.applicationType,
                                 applicationStatus = it.applicationStatus,
-                                applicationProgressStatus = it.progressStatus,
+                                progressStatus = it.progressStatus,
                                 initiatorNameEn = it.initiatorNameEn,
                                 initiatorNameAr = it.initiatorNameAr,
                                 submittedDate = it.submittedDate?.time,
-                                propertyID = it.propertyId ?: it.elmsPropertyId,
+                                propertyId = it.propertyId ?: it.elmsPropertyId,
                                 applicationNumber = it.applicationNumber,
                                 isMultiUnitApplication = it.multipleUnit,
                                 flowType = it.flowType,

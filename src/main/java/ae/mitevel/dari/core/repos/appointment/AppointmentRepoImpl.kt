@@ -61,8 +61,8 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
             val location: AppointmentLocationResponse? = locations?.find { it.locationId == appointment?.locationId }
 
             BookAppointmentDetails(
-                applicationId = appointment?.applicationId ?: -1,
-                locationId = appointment?.locationId ?: -1,
+                applicationID = appointment?.applicationId ?: -1,
+                locationID = appointment?.locationId ?: -1,
                 visitDate = appointment?.visitDate ?: Date(),
                 startTime = appointment?.startTime ?: "",
                 endTime = appointment?.endTime ?: "",

@@ -1,8 +1,11 @@
 package ae.mitevel.dari.core.repos.directory
 
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
+import ae.mitevel.dari.core.local.entity.project.ProjectReport
+import ae.mitevel.dari.core.local.entity.profession.ProfessionEntity
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.profession.Profession
 import ae.mitevel.dari.core.local.entity.project.Project
-import ae.mitevel.dari.core.local.entity.project.ProjectReports
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.ProfessionDetailsResponse
 import androidx.lifecycle.LiveData
@@ -19,7 +22,7 @@ interface DirectoryRepo {
      */
     suspend fun getProjectFinancialsSummary(projectId: Long): Any?
     fun getProjectById(id: Long): LiveData<Result<out Project>>
-    fun listProfessions(filters: List<DirectoryRequestFilter>, scope: CoroutineScope?): Flow<PagingData<Profession>>
+    fun listProfessions(filters: List<FilterItem>, scope: CoroutineScope?): Flow<PagingDataWithSource<ProfessionEntity>>
     fun getProfessionById(id: Long): LiveData<Result<ProfessionDetailsResponse>>
     /**
      * Values are nullable, so collectors must handle a project that is not stored.
@@ -28,6 +31,6 @@ interface DirectoryRepo {
     fun listProjectReports(
         id: Long,
         scope: CoroutineScope?
-    ): Flow<PagingData<ProjectReports>>
-    fun listProjects(filters: List<DirectoryRequestFilter>, scope: CoroutineScope?): Flow<PagingData<Project>>
+    ): Flow<PagingDataWithSource<ProjectReport>>
+    fun listProjects(filters: List<FilterItem>, scope: CoroutineScope?): Flow<PagingDataWithSource<Project>>
 }

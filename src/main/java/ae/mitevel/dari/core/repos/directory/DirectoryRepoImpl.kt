@@ -1,5 +1,8 @@
 package ae.mitevel.dari.core.repos.directory
 
+import ae.mitevel.dari.core.local.entity.project.ProjectReport
+import ae.mitevel.dari.core.local.entity.profession.ProfessionEntity
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.ProfessionDao
 import ae.mitevel.dari.core.local.database.DariDatabase
@@ -9,7 +12,6 @@ import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownDetails
 import ae.mitevel.dari.core.local.entity.project.ProjectPlotBreakdownType
 import ae.mitevel.dari.core.local.entity.project.ProjectPlotUsageType
 import ae.mitevel.dari.core.local.entity.project.ProjectPropertyType
-import ae.mitevel.dari.core.local.entity.project.ProjectReports
 import ae.mitevel.dari.core.local.entity.project.ProjectResidentialRoomsBreakdown
 import ae.mitevel.dari.core.local.entity.project.ProjectServiceCharges
 import ae.mitevel.dari.core.mappers.toLocal
@@ -141,7 +143,7 @@ class DirectoryRepoImpl @Inject constructor(
         }
     )
 
-    override fun listProfessions(filters: List<DirectoryRequestFilter>, scope: CoroutineScope?): Flow<PagingData<Profession>> {
+    override fun listProfessions(filters: List<FilterItem>, scope: CoroutineScope?): Flow<PagingDataWithSource<ProfessionEntity>> {
         // Equal filter sets give the same key, so they share cached pages and the stored total
         // count. Different filters keep separate entries.
         val key = filters.toDirectoryProfessionsRequestMap().hashCodeString()
@@ -183,7 +185,7 @@ class DirectoryRepoImpl @Inject constructor(
     override fun listProjectReports(
         id: Long,
         scope: CoroutineScope?
-    ): Flow<PagingData<ProjectReports>> {
+    ): Flow<PagingDataWithSource<ProjectReport>> {
         // Reports are cached per project, so the project id itself serves as the paging key.
         val key = id.toString()
         val mediator =
@@ -203,7 +205,7 @@ class DirectoryRepoImpl @Inject constructor(
         )
     }
 
-    override fun listProjects(filters: List<DirectoryRequestFilter>, scope: CoroutineScope?): Flow<PagingData<Project>> {
+    override fun listProjects(filters: List<FilterItem>, scope: CoroutineScope?): Flow<PagingDataWithSource<Project>> {
         val key = filters.toDirectoryProjectsRequestMap().hashCodeString()
         val mediator =
             ProjectsListRemoteMediator(

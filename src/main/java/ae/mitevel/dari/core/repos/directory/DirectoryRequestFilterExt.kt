@@ -15,10 +15,10 @@ import ae.mitevel.dari.core.repos.directory.profession.RequestOwnerType
  * to UNKNOWN or ALL instead of being left out.
  */
 internal fun List<FilterItem>.toDirectoryProfessionsRequestMap(): LinkedHashMap<String, String> {
-    val licenseName: String? = getValue(FilterConstants.Key.NAME)
+    val licenseName: String? = getValue(FilterConstants.Key.NAME) as? String
     val professionType: ProfessionType =
-        (getValue() as? ProfessionType) ?: ProfessionType.UNKNOWN
-    val ownerType = (getValue() as? OwnerType) ?: OwnerType.ALL
+        (getValue(ProfessionType::class.java) as? ProfessionType) ?: ProfessionType.UNKNOWN
+    val ownerType = (getValue(OwnerType::class.java) as? OwnerType) ?: OwnerType.ALL
     // This when is used as a value without an else, so adding an OwnerType constant stops
     // compilation until it is mapped here.
     val ownerTypeRequestValue = when (ownerType) {
@@ -48,12 +48,12 @@ internal fun List<FilterItem>.toDirectoryProfessionsRequestMap(): LinkedHashMap<
  * Builds the query map for the projects search. Numeric filters are sent as decimal strings.
  */
 internal fun List<FilterItem>.toDirectoryProjectsRequestMap(): LinkedHashMap<String, String> {
-    val name: String? = getValue(FilterConstants.Key.NAME)
-    val projectNumber: String? = getValue(FilterConstants.Key.PROJECT_NUMBER)
-    val municipality: Long? = getValue(FilterConstants.Key.MUNICIPALITY)
-    val district: Long? = getValue(FilterConstants.Key.DISTRICT)
-    val community: Long? = getValue(FilterConstants.Key.COMMUNITY)
-    val developerName: String? = getValue(FilterConstants.Key.DEVELOPER_NAME)
+    val name: String? = getValue(FilterConstants.Key.NAME) as? String
+    val projectNumber: String? = getValue(FilterConstants.Key.PROJECT_NUMBER) as? String
+    val municipality: Long? = getValue(FilterConstants.Key.MUNICIPALITY) as? Long
+    val district: Long? = getValue(FilterConstants.Key.DISTRICT) as? Long
+    val community: Long? = getValue(FilterConstants.Key.COMMUNITY) as? Long
+    val developerName: String? = getValue(FilterConstants.Key.DEVELOPER_NAME) as? String
     val buildingUsage: String? =
         (getValue(FilterConstants.Key.BUILDING_USAGE) as? DirectoryProjectUsageType)?.key
     val status: String? = (getValue(FilterConstants.Key.PROJECT_STATUS) as? ProjectStatus)?.key
@@ -61,8 +61,7 @@ internal fun List<FilterItem>.toDirectoryProjectsRequestMap(): LinkedHashMap<Str
         (getValue(FilterConstants.Key.COMPLETION_STATUS) as? ProjectCompletionStatus)?.key
     val progressPercentage: String? =
         (getValue(FilterConstants.Key.COMPLETION_PERCENTAGE) as? Int)?.toString()
-    val plotNumber: String? = getValue(FilterConstants.Key.PLOT_NUMBER)
-
+    val plotNumber: String? = getValue(FilterConstants.Key.PLOT_NUMBER) as? String
     // The project status filter is sent as "elmsProjectStatus", while the completion status goes
     // under "status".
     val requestMap = mapOf(

@@ -48,8 +48,8 @@ internal class ProjectProgressHistoryMediator(
                             projectId = projectId,
                             url = it.url,
                             date = it.date,
-                            owner = it.requestedBy,
-                            supervisingCompany = it.inspectionCompany,
+                            requestedBy = it.requestedBy,
+                            inspectionCompany = it.inspectionCompany,
                             images = it.images
                         )
                     }

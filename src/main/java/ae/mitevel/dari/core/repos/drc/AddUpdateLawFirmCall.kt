@@ -12,7 +12,7 @@ class AddUpdateLawFirmCall(
         with(details){
             impl.remote.addLawFirm(
                 LawFirmDetailsRequest(
-                    impl.applicationRepo.getApplicationId(),
+                    impl.applicationRepo.applicationId,
                     ownerUserId,
                     ownerCompanyId,
                     userId,

@@ -7,7 +7,7 @@ class CheckoutExpertOpinionApplicationCall(
      * Always sends true and null. The application id is fetched at invoke time.
      */
     suspend operator fun invoke()= impl.remote.expertOpinionApplicationApproval(
-        impl.applicationRepo.getApplicationId(),
+        impl.applicationRepo.applicationId,
         true,
             null
     )

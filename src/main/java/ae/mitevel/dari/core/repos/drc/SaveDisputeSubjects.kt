@@ -12,7 +12,7 @@ suspend fun DRCRepoImpl.saveDisputeSubjects(response: RemoteResponse<List<Disput
             id = it.id,
             nameAr = it.nameAr.orEmpty(),
             nameEn = it.nameEn.orEmpty(),
-            parentId = it.categoryId ?: -1L
+            categoryId = it.categoryId ?: -1L
         )
     }
     // The whole table is replaced with this response. categoryId becomes parentId, and -1 when

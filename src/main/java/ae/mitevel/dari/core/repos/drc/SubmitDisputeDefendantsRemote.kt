@@ -9,7 +9,7 @@ internal suspend fun DRCRepoImpl.submitDisputeDefendantsRemote(
     selectedDefendants: List<DRCParty>,
 ): Result<RemoteResponse<Any>> {
     // The application id comes from applicationRepo, not from the caller.
-    val applicationId = applicationRepo.getApplicationId()
+    val applicationId = applicationRepo.applicationId
     val defendantDetails = selectedDefendants.map { it.toDRCPartyDetails() }
     return remote.submitDisputeDefendants(applicationId, defendantDetails)
 }

@@ -12,8 +12,8 @@ class SubmitDisputeDescriptionCall (
         // Reads the application id when the call runs, so the description goes to the current
         // application.
         return impl.remote.submitDisputeDesc(
-            applicationId = impl.applicationRepo.getApplicationId(),
-            disputeDescription = desc,
+            applicationId = impl.applicationRepo.applicationId,
+            desc = desc,
             stepKey = stepKey
         )
     }

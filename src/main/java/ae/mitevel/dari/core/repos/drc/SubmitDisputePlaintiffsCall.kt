@@ -11,12 +11,12 @@ class SubmitDisputePlaintiffsCall (
 ){
     suspend operator fun invoke(): Result<RemoteResponse<Any>> {
         return impl.remote.submitDisputePlaintiffs(
-            applicationId = impl.applicationRepo.getApplicationId(),
-            plaintiffs = selectedPlaintiffs.map {
+            applicationId = impl.applicationRepo.applicationId,
+            selectedPlaintiffs = selectedPlaintiffs.map {
                 with( it ) {
                     // A null manualAddedParty is sent as false, so only an explicit true marks a
                     // party as manually added.
-                    DRCPartyDetails(eid, unifiedNo = unifiedNo, licenseNo = licenseNumber, email = email, passportNo = passportNo, manual = manualAddedParty == true)
+                    DRCPartyDetails(eid, unifiedNo = unifiedNo, licenseNo = licenseNumber, email = email, passportNo = passportNo, manualAddedParty = manualAddedParty == true)
                 }
             },
         )

@@ -10,8 +10,8 @@ class SubmitDisputePropertiesCall (
     suspend operator fun invoke(): Result<RemoteResponse<Any>> {
         // Sends the ids unchanged, in the given order, under the current application id.
         return impl.remote.submitDisputeProperties(
-            applicationId = impl.applicationRepo.getApplicationId(),
-            properties = propertiesIds,
+            applicationId = impl.applicationRepo.applicationId,
+            propertiesIds = propertiesIds,
         )
     }
 }

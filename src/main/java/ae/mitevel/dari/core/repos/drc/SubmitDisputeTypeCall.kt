@@ -18,7 +18,7 @@ class SubmitDisputeTypeCall (
      */
     suspend operator fun invoke(): Result<RemoteResponse<Any>> {
         return impl.remote.submitDisputeType(
-            applicationId = impl.applicationRepo.getApplicationId(),
+            applicationId = impl.applicationRepo.applicationId,
             disputeType = disputeType,
             disputeSector = disputeSector,
             disputeCategory = disputeCategory,

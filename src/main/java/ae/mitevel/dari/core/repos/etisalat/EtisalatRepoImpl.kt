@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.etisalat
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.EtisalatDataSource
 import ae.mitevel.dari.core.remote.request.etisalat.EtisalatRequest
 import ae.mitevel.dari.core.remote.response.etisalat.EtisalatLeadResponse
@@ -11,7 +12,7 @@ class EtisalatRepoImpl @Inject constructor(
     private val etisalatDataSource: EtisalatDataSource
 ): EtisalatRepo {
 
-    override fun selectService(request: EtisalatRequest): Flow<EtisalatLeadResponse> {
+    override fun selectService(request: EtisalatRequest): Flow<Result<EtisalatLeadResponse>> {
         // The response is not cached. The !! throws a NullPointerException if a successful
         // response has a null result.
         return networkOnlyFlow(

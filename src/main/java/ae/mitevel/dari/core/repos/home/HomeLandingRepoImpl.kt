@@ -227,7 +227,7 @@ class HomeLandingRepoImpl @Inject constructor(
                 }
                 CarouselType.PROJECT -> {
                     val response =
-                        projectDataSource.getHomeProjects(carouselID = carouselID)
+                        projectDataSource.getHomeProjects(carouselId = carouselID)
                     if (response is Result.Success) {
                         val jsonString =
                             response.data.result?.projects?.map {

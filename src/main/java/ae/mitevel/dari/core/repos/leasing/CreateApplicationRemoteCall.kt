@@ -27,6 +27,6 @@ internal class CreateApplicationRemoteCall(
             issuanceAuthorityId = params.municipalityId,
             scenarioCollectorType = params.propertiesIds
         )
-        return remote.createApplication(request, isFromATS = false)
+        return remote.createApplication(request, useDotNetApi = false)
     }
 }

@@ -74,7 +74,7 @@ interface LeasingRepo : ApplicationRepo {
      * callers must cast it.
      */
     suspend fun getPremiseInfoResult(premiseNo: String, errorMessage: String?): Result<String>
-    fun getPremiseInfo(premiseNo: String, errorMessage: String?): MediatorLiveData<Result<String>>
+    fun getPremiseInfo(premiseNo: String, errorMessage: String?): LiveData<Result<String>>
     fun registrationCheckout(): Any?
     fun removeOccupantFromLeasing(propId: Long?, eidOrUnified: String): Any?
     /**

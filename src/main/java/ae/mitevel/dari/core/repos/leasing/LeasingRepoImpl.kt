@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.leasing
 
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.local.dao.lookup.OccupantRelationshipDao
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
@@ -101,7 +102,7 @@ internal class LeasingRepoImpl @Inject constructor(
         workflow: ApplicationWorkflow,
         documents: List<UploadData>,
         criteria: String?,
-    ): LiveData<Result<Any>> {
+    ): LiveData<Result<List<DocumentUploadResponse>?>> {
         return applicationRepo.uploadDocuments(
             applicationType,
             workflow,
@@ -180,15 +181,15 @@ internal class LeasingRepoImpl @Inject constructor(
             step = step,
             tenantType = tenantType,
             contractType = contractType,
-            input = fieldsInput,
+            fieldsInput = fieldsInput,
             onwaniAddresses = onwaniAddresses,
-            primaryLessorResponse = primaryContactResponse,
+            primaryContactResponse = primaryContactResponse,
             leaseUnitType = leaseUnitType,
-            properties = selectedProperties,
+            selectedProperties = selectedProperties,
             applicationId = applicationRepo.applicationId,
             selectedUnits = selectedUnits,
             propertyType = propertyType,
-            additionalDocuments = onwaniAddressesSelections,
+            onwaniAddressesSelections = onwaniAddressesSelections,
             criteria = criteria
         )
     }
@@ -201,8 +202,8 @@ internal class LeasingRepoImpl @Inject constructor(
 
     override suspend fun getPremiseInfoResult(premiseNo: String, errorMessage: String?): Result<String> {
         val premiseInfoResult = networkOnlySuspend({
-            remote.getPremiseInfo(premiseNo)
-        }, {})
+            remote.getPremiseInfo(applicationId, premiseNo)
+        }, { it.result?.premiseDetails?.premiseAddress.orEmpty() })
 
         // A blank premise info is reported as an error with the given message
         return when (premiseInfoResult) {
@@ -217,18 +218,20 @@ internal class LeasingRepoImpl @Inject constructor(
         }
     }
 
-    override fun getPremiseInfo(premiseNo: String, errorMessage: String?): MediatorLiveData<Result<String>> {
+    override fun getPremiseInfo(premiseNo: String, errorMessage: String?): LiveData<Result<String>> {
         // Same rule as getPremiseInfoResult: a blank premise info becomes an error carrying
         // errorMessage.
-        return networkOnlyLiveData({ remote.getPremiseInfo(premiseNo) }, {}).map {
+        return networkOnlyLiveData({ remote.getPremiseInfo(applicationId, premiseNo) }, {
+            it.result?.premiseDetails?.premiseAddress.orEmpty()
+        }).map {
             when (it) {
-                is Result.Error -> it
                 is Result.Success -> {
                     if (it.data.isBlank())
                         Result.error(message = errorMessage)
                     else
                         it
                 }
+                else -> it
             }
         }
     }
@@ -261,7 +264,7 @@ internal class LeasingRepoImpl @Inject constructor(
         applicationType: ApplicationType,
         documentType: String,
         criteria: String?,
-    ): LiveData<Result<Any>> {
+    ): LiveData<Result<DocumentUploadResponse?>> {
         return applicationRepo.deleteDocument(applicationType, documentType, criteria)
     }
 
@@ -273,7 +276,7 @@ internal class LeasingRepoImpl @Inject constructor(
         outOutputPath: String,
         documentName: String,
         timeStamp: Long,
-    ): LiveData<Result<Any>> {
+    ): LiveData<Result<DocumentUploadResponse?>> {
         return applicationRepo.downloadDocument(
             applicationWorkflow,
             applicationType,

@@ -12,5 +12,5 @@ suspend fun removeOccupantFromLeasing(
     eidOrUnified: String?,
     propertyId: Long?
 ): Result<RemoteResponse<Any>> = impl.remote.removeOccupant(
-    impl.applicationRepo.getApplicationId(), eidOrUnified, propertyId
+    impl.applicationRepo.applicationId, eidOrUnified, propertyId
 )

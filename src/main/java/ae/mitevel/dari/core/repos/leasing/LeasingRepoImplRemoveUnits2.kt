@@ -7,4 +7,4 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Sends plotIds with the current application id; an empty list is forwarded unchanged.
  */
 suspend fun removeUnits(impl: LeasingRepoImpl, plotIds: List<String>): Result<RemoteResponse<Any>> =
-    impl.remote.removeUnits(impl.applicationRepo.getApplicationId(), plotIds)
+    impl.remote.removeUnits(impl.applicationRepo.applicationId, plotIds)

@@ -33,7 +33,7 @@ suspend fun submitApplicationStepFormPartRequest(
         applicationType in arrayOf<ApplicationType>(LeaseRenewal, LeaseAmendment)
     ) Result.success()
     else impl.remote.addLeasingPart(
-        impl.applicationRepo.getApplicationId(),
+        impl.applicationRepo.applicationId,
         step,
         tenantType,
         contractType,

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.longleasemusataha
 
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.LongLeaseMusatahaContractDetailsRequest
 import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeaseMusatahaConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
@@ -12,8 +14,8 @@ interface LongLeaseToMusatahaRepo : ApplicationRepo {
      * Dates and years are passed in directly rather than taken from ContractDetails.
      */
     fun getPaymentBreakdown(applicationId: Long, startDate: Date, endDate: Date, paidInAdvanceYears: Int): Any?
-    fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Any>
-    fun checkoutApplication(): LiveData<Any>
+    fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Result<RemoteResponse<Any>>>
+    fun checkoutApplication(): LiveData<Result<RemoteResponse<Any>>>
     /**
      * Synchronous: it returns a request object built from the step and details.
      */

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.longleasemusataha
 
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
@@ -59,7 +61,7 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
         }
     )
 
-    override fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Any> = networkOnlyLiveData(
+    override fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Result<RemoteResponse<Any>>> = networkOnlyLiveData(
         {
             val applicationId = applicationRepo.applicationId
             dataSource.submitContractDetails(details.toRequest(applicationId))
@@ -69,7 +71,7 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
         }
     )
 
-    override fun checkoutApplication(): LiveData<Any> = networkOnlyLiveData(
+    override fun checkoutApplication(): LiveData<Result<RemoteResponse<Any>>> = networkOnlyLiveData(
         {
             dataSource.checkoutApplication(applicationRepo.applicationId)
         },
@@ -90,7 +92,7 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
                 applicationType = applicationType.getRemoteKey().key,
                 propertyId = issueRequestParams.propertyId
             )
-            remote.createApplication(request = request, isIssue = false)
+            remote.createApplication(request = request, useDotNetApi = false)
         },
         { response ->
             response.result!!
@@ -124,15 +126,15 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
                 startDate = this.startDate,
                 endDate = this.endDate,
                 paidInAdvanceYears = this.paidInAdvanceYears,
-                contractTotalAmount = this.totalAmount,
-                annualRentAmount = this.annualAmount,
-                annualInsuranceBusinessCompanyId = this.insuranceBusinessCompanyId,
-                annualInsuranceCompanyNameA = this.insuranceCompanyNameA,
-                annualInsuranceCompanyNameE = this.insuranceCompanyNameE,
-                annualInsuranceBusinessEmirateId = this.insuranceBusinessEmirateId,
-                annualInsuranceCompanyLicNumber = this.insuranceCompanyLicNumber,
-                annualInsuranceAddress = this.insuranceCompanyAddress,
-                annualInsuranceAmount = this.insuranceAmount
+                totalAmount = this.totalAmount,
+                annualAmount = this.annualAmount,
+                insuranceBusinessCompanyId = this.insuranceBusinessCompanyId,
+                insuranceCompanyNameA = this.insuranceCompanyNameA,
+                insuranceCompanyNameE = this.insuranceCompanyNameE,
+                insuranceBusinessEmirateId = this.insuranceBusinessEmirateId,
+                insuranceCompanyLicNumber = this.insuranceCompanyLicNumber,
+                insuranceCompanyAddress = this.insuranceCompanyAddress,
+                insuranceAmount = this.insuranceAmount
             ),
             applicationId = applicationId
         )

@@ -13,6 +13,6 @@ internal fun RemoteResponse<ApplicationTypeLookupsContainer>.toApplicationTypes(
             id = data.applicationType.hashCode().toLong(),
             nameAr = data.nameAr ?: data.nameEn ?: "",
             nameEn = data.nameEn ?: data.nameAr ?: "",
-            key = data.applicationType,
+            applicationType = data.applicationType,
         )
     }.orEmpty()

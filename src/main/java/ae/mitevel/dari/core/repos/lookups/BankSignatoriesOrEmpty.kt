@@ -6,6 +6,6 @@ import ae.mitevel.dari.core.remote.response.lookups.BankSignatoryLookup
 /**
  * A null result becomes an empty list, so callers never receive null.
  */
-internal fun bankSignatoriesOrEmpty(response: RemoteResponse<List<BankSignatoryLookup>?>): List<BankSignatoryLookup> {
+internal fun bankSignatoriesOrEmpty(response: RemoteResponse<List<BankSignatoryLookup>>): List<BankSignatoryLookup> {
     return response.result ?: emptyList()
 }

@@ -1,15 +1,15 @@
 package ae.mitevel.dari.core.repos.lookups
 
-import ae.mitevel.dari.core.local.entity.lookup.ProjectNames
-import kotlinx.coroutines.flow.Flow
+import ae.mitevel.dari.core.local.entity.lookup.ProjectName
+import androidx.lifecycle.LiveData
 
 class ElmsProjectNamesLookUpsGetter(private val repo: LookUpsRepoImpl) :
-    () -> Flow<List<ProjectNames>> {
+    () -> LiveData<List<ProjectName>> {
 
     /**
-     * The project-names rows from the DAO are exposed as a Flow.
+     * The project-names rows from the DAO are exposed as LiveData.
      */
-    override fun invoke(): Flow<List<ProjectNames>> =
+    override fun invoke(): LiveData<List<ProjectName>> =
         repo.projectNamesDao.getAllProjectNamesLiveData()
 
 }

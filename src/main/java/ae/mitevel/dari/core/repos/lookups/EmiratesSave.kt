@@ -18,6 +18,6 @@ class EmiratesSave(private val impl: LookUpsRepoImpl) {
             }
             .orEmpty()
             .takeIf { it.isNotEmpty() }
-            ?.let { impl.emirateDao.insertAll(it) }
+            ?.let { impl.emirateDao.insertAll(ArrayList(it)) }
     }
 }

@@ -7,6 +7,6 @@ import ae.mitevel.dari.core.remote.response.lookups.CityLookup
 /**
  * Only calls the remote endpoint; writing to the DAO is left to saveCities.
  */
-internal suspend fun fetchCities(repo: LookUpsRepoImpl): Result<out RemoteResponse<List<CityLookup>?>> {
+internal suspend fun fetchCities(repo: LookUpsRepoImpl): Result<RemoteResponse<List<CityLookup>>> {
     return repo.remote.getCitiesLookUps()
 }

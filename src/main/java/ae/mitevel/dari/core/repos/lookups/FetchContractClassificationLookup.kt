@@ -7,6 +7,6 @@ import ae.mitevel.dari.core.remote.response.contract.ContractClassificationLooku
 /**
  * Same remote call as fetchContractClassificationLookupForFlow; both return the raw result.
  */
-internal suspend fun fetchContractClassificationLookup(repo: LookUpsRepoImpl): Result<out RemoteResponse<List<ContractClassificationLookup>?>> {
+internal suspend fun fetchContractClassificationLookup(repo: LookUpsRepoImpl): Result<RemoteResponse<List<ContractClassificationLookup>>> {
     return repo.remote.getContractClassificationLookup()
 }

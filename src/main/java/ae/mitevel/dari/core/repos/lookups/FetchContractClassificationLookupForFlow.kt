@@ -7,6 +7,6 @@ import ae.mitevel.dari.core.remote.response.contract.ContractClassificationLooku
 /**
  * Makes its own request to the endpoint fetchContractClassificationLookup uses; nothing is shared.
  */
-internal suspend fun fetchContractClassificationLookupForFlow(repo: LookUpsRepoImpl): Result<out RemoteResponse<List<ContractClassificationLookup>?>> {
+internal suspend fun fetchContractClassificationLookupForFlow(repo: LookUpsRepoImpl): Result<RemoteResponse<List<ContractClassificationLookup>>> {
     return repo.remote.getContractClassificationLookup()
 }

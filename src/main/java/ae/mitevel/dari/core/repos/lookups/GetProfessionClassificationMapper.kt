@@ -16,8 +16,8 @@ internal class GetProfessionClassificationMapper {
                 id = it.id ?: -1,
                 professionTypeId = it.professionTypeId ?: -1,
                 professionClassConst = it.professionClassConst ?: "",
-                professionClassNameA = it.professionClassNameA ?: "",
-                professionClassNameE = it.professionClassNameE ?: "",
+                nameAr = it.professionClassNameA ?: "",
+                nameEn = it.professionClassNameE ?: "",
                 isCompany = it.isCompany ?: false,
                 isPerson = it.isPerson ?: false,
                 active = it.active ?: false

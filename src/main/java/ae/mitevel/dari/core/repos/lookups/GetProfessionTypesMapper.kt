@@ -11,8 +11,8 @@ internal class GetProfessionTypesMapper {
         return response.result?.map {
             ProfessionType(
                 id = it.id ?: -1,
-                professionTypeNameAr = it.professionTypeNameAr ?: "",
-                professionTypeNameEn = it.professionTypeNameEn ?: "",
+                nameAr = it.professionTypeNameAr ?: "",
+                nameEn = it.professionTypeNameEn ?: "",
                 professionTypeConst = it.professionTypeConst ?: "",
                 companyWorkflowId = it.companyWorkflowId ?: -1,
                 elmsProfessionTypeId = it.elmsProfessionTypeId ?: -1,

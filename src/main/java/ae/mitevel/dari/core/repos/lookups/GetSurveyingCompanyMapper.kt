@@ -10,8 +10,8 @@ internal class GetSurveyingCompanyMapper {
         return response.map {
             Survey(
                 id = it.id ?: -1,
-                nameA = it.professionClassNameA ?: "",
-                nameE = it.professionClassNameE ?: "",
+                nameAr = it.professionClassNameA ?: "",
+                nameEn = it.professionClassNameE ?: "",
             )
         }
     }

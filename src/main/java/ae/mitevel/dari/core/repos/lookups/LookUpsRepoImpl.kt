@@ -214,7 +214,7 @@ class LookUpsRepoImpl @Inject constructor(
      * This writes the same project names table as getProjectNamesLookUps, so whichever saves last
      * replaces the other's rows.
      */
-    override fun getElmsProjectNamesLookUps() = resultFlow(
+    override fun getElmsProjectNamesLookUps() = resultLiveData(
         ElmsProjectNamesLookUpsGetter(this),
         ElmsProjectNamesFetch(this)::invoke,
         ElmsProjectNamesSave(this)::invoke
@@ -296,9 +296,9 @@ class LookUpsRepoImpl @Inject constructor(
         // A null list keeps the stored rows. An empty list clears the table.
         if (classifications == null) return
         contractClassificationDao.deleteAllContractClassifications()
-        contractClassificationDao.insertContractClassifications(classifications.map { lookup ->
+        contractClassificationDao.insertContractClassifications(ArrayList(classifications.map { lookup ->
             ContractClassification(lookup.id, lookup.nameEn, lookup.nameAr, lookup.classificationConst)
-        })
+        }))
     }
 
     internal suspend fun saveLookUps(response: LocationsLookUpResponse) {
@@ -344,5 +344,5 @@ internal suspend fun LookUpsRepoImpl.replacePOAClassifications(poaType: String, 
             key = it.key.orEmpty(),
             poaType = poaType,
         )
-    }.also { poaClassification.insertAll(it) }
+    }.also { poaClassification.insertAll(ArrayList(it)) }
 }

@@ -7,7 +7,7 @@ internal suspend fun LookUpsRepoImpl.replacePOATypes(lookUps: List<POATypeLookup
     // Clears the table first so it holds exactly lookUps; null names and keys are stored as empty
     // strings.
     poaTypeDao.deleteAllPOATypes()
-    poaTypeDao.insertPOATypes(
+    poaTypeDao.insertPOATypes(ArrayList(
         lookUps.map {
             POAType(
                 it.id,
@@ -16,5 +16,5 @@ internal suspend fun LookUpsRepoImpl.replacePOATypes(lookUps: List<POATypeLookup
                 it.key.orEmpty()
             )
         }
-    )
+    ))
 }

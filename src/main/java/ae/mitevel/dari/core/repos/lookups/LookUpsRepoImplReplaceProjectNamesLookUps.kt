@@ -1,6 +1,8 @@
 package ae.mitevel.dari.core.repos.lookups
 
-internal suspend fun LookUpsRepoImpl.replaceProjectNamesLookUps(lookUps: List<Any>) {
+import ae.mitevel.dari.core.local.entity.lookup.ProjectName
+
+internal suspend fun LookUpsRepoImpl.replaceProjectNamesLookUps(lookUps: List<ProjectName>) {
     // Clears every stored project name, so only lookUps remain afterwards.
     projectNamesDao.deleteAllProjectNames()
 

@@ -16,8 +16,8 @@ internal suspend fun LookUpsRepoImpl.storeMortgageBanks(
             id = it.id,
             nameAr = it.nameAr.orEmpty(),
             nameEn = it.nameEn.orEmpty(),
-            callCenter = it.callCenter.orEmpty(),
-            customerSupportEmail = it.customerSupportEmail.orEmpty(),
+            phone = it.callCenter.orEmpty(),
+            email = it.customerSupportEmail.orEmpty(),
             bankType = if (applicationType == NationalHousingLoanMortgage) BankType.NHL else BankType.MORTGAGE
         )
     }?.let {

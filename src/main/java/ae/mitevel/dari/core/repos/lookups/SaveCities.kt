@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.local.entity.lookup.City
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.lookups.CityLookup
 
-internal suspend fun saveCities(repo: LookUpsRepoImpl, response: RemoteResponse<List<CityLookup>?>) {
+internal suspend fun saveCities(repo: LookUpsRepoImpl, response: RemoteResponse<List<CityLookup>>) {
     // A null result skips the insert entirely, so the DAO is not touched.
     response.result?.let { cities ->
         // Nothing is written when the mapped list is empty
@@ -16,6 +16,6 @@ internal suspend fun saveCities(repo: LookUpsRepoImpl, response: RemoteResponse<
                 nameAr = it.nameAr ?: "",
                 nameEn = it.nameEn ?: ""
             )
-        }.takeIf { it.isNotEmpty() }?.let { repo.cityDao.insertAll(it) }
+        }.takeIf { it.isNotEmpty() }?.let { repo.cityDao.insertAll(ArrayList(it)) }
     }
 }

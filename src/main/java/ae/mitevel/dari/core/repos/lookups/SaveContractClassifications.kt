@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.remote.response.contract.ContractClassificationLooku
  */
 internal suspend inline fun saveContractClassifications(
     repo: LookUpsRepoImpl,
-    response: RemoteResponse<List<ContractClassificationLookup>?>
+    response: RemoteResponse<List<ContractClassificationLookup>>
 ) {
     // The result may be null and is forwarded without a check.
     repo.saveContractClassification(response.result)

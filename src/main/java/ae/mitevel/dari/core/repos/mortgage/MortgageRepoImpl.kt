@@ -167,10 +167,10 @@ class MortgageRepoImpl @Inject constructor(
                 details?.let {
                     // isSharedMortgage is sent under the request's shareType field.
                     result = MortgageSubmitDetailsRequest(
-                        mortgageApplicationId = applicationId,
+                        applicationId = applicationId,
                         analyticsStepId = "mortgage-type",
                         propertyDetails = PropertyDetails(
-                            shareType = it.isSharedMortgage,
+                            isSharedMortgage = it.isSharedMortgage,
                             ownerSpecificShares = it.ownerSpecificShares
                         )
                     )
@@ -179,7 +179,7 @@ class MortgageRepoImpl @Inject constructor(
 
             MortgageConstants.OwnerFlow.Step.SELECT_BANK -> {
                 result = MortgageSubmitDetailsRequest(
-                    mortgageApplicationId = applicationId,
+                    applicationId = applicationId,
                     analyticsStepId = "select-bank",
                     bankDetails = BankDetails(bankOrgId = l ?: -1L)
                 )

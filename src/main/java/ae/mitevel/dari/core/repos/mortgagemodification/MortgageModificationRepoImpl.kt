@@ -57,12 +57,11 @@ class MortgageModificationRepoImpl @Inject constructor(
      * ones that load documents.
      */
     init {
-        setLoadDocumentsSteps(
+        loadDocumentsSteps =
             listOf(
                 MortgageModificationConstants.FlowStep.UPLOAD_DOCUMENTS.key,
                 MortgageModificationConstants.FlowStep.REVIEW.key
             )
-        )
     }
 
     /**
@@ -77,9 +76,9 @@ class MortgageModificationRepoImpl @Inject constructor(
             val response =
                 it.result!! as MortgageModificationApplicationDetails
             val application = response.applicationDetails
-            setApplicationId(application?.applicationId ?: -1L)
-            setApplicationNumber(application?.applicationNumber)
-            setApplicationStatus(ApplicationProgressStatus.getTaskState(application?.applicationStatus))
+            applicationId = application?.applicationId ?: -1L
+            applicationNumber = application?.applicationNumber
+            applicationStatus = ApplicationProgressStatus.getTaskState(application?.applicationStatus)
             return@networkOnlySuspend response
         }
     )
@@ -113,7 +112,7 @@ class MortgageModificationRepoImpl @Inject constructor(
      */
     override suspend fun removeUnit(plotId: Long): Result<RemoteResponse<Any>> = networkOnlySuspend(
         {
-            dataSource.deleteProperty(getApplicationId(), plotId)
+            dataSource.deleteProperty(applicationId, plotId)
         },
         {
             it
@@ -164,7 +163,7 @@ class MortgageModificationRepoImpl @Inject constructor(
     ) = networkOnlySuspend(
         {
             val request = ModifyMortgageDetailsRequest(
-                getApplicationId(),
+                applicationId,
                 amount,
                 endDate,
                 mortgageTypeId,
@@ -211,7 +210,7 @@ class MortgageModificationRepoImpl @Inject constructor(
     override suspend fun checkoutApplication(): Result<RemoteResponse<Any>> {
         return networkOnlySuspend(
             {
-                dataSource.checkoutApplication(getApplicationId())
+                dataSource.checkoutApplication(applicationId)
             },
             {
                 it
@@ -222,7 +221,7 @@ class MortgageModificationRepoImpl @Inject constructor(
     override suspend fun checkoutMakerRelease(): Result<Any> {
         return networkOnlySuspend(
             {
-                dataSource.checkoutMakerRelease(getApplicationId())
+                dataSource.checkoutMakerRelease(applicationId)
             },
             {
                 it
@@ -233,7 +232,7 @@ class MortgageModificationRepoImpl @Inject constructor(
     override suspend fun checkoutBankMaker(): Result<Any> {
         return networkOnlySuspend(
             {
-                dataSource.checkoutBankMaker(getApplicationId())
+                dataSource.checkoutBankMaker(applicationId)
             },
             {
                 it
@@ -244,7 +243,7 @@ class MortgageModificationRepoImpl @Inject constructor(
     private suspend fun mortgageModificationBankApproval(): Result<RemoteResponse<String>> {
         return networkOnlySuspend(
             {
-                dataSource.mortgageModificationBankApproval(getApplicationId())
+                dataSource.mortgageModificationBankApproval(applicationId)
             },
             {
                 it

@@ -33,10 +33,10 @@ class MortgageReleaseRepoImpl @Inject constructor(
                     ?: throw Exception("params not correct type")
             source.createApplication(
                 request = CreateApplicationRequest(
-                    applicationProcessName = type.getRemoteKey().key,
+                    applicationType = type.getRemoteKey().key,
                     mortgageId = castedParams.mortgageId.toString(),
                 ),
-                isDotNet = false
+                useDotNetApi = false
             )
         },
         { it.result!! }

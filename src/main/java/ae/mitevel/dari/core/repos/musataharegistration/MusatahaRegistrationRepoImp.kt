@@ -125,8 +125,8 @@ class MusatahaRegistrationRepoImp @Inject constructor(
                 propertyId = musatahaRegistrationParams.propertyId
             )
             source.createApplication(
-                body = request,
-                shouldGenerateToken = true
+                request = request,
+                useDotNetApi = true
             )
         },
         {

@@ -30,12 +30,12 @@ class NotificationRepoImpl @Inject constructor(
             },
             { remote.getNotifications() },
             { notificationsResponse ->
-                local.insertAll(
+                local.insertAll(ArrayList(
                     notificationsResponse.map { it.notification }.map {
                         // Stores correctionType as separate key and value columns and stamps each
                         // row with its insert time.
                         Notification(it.image, it.type, it.notificationId, it.corelationId, it.description, it.correctionType.key, it.correctionType.value, System.currentTimeMillis())
                     }
-                )
+                ))
             })
 }

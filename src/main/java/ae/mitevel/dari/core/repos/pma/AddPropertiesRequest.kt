@@ -14,7 +14,7 @@ internal suspend fun PMARepoImpl.addPropertiesRequest(
     certificateType: Long?,
     certificateNumber: String?
 ): Result<RemoteResponse<Any>> {
-    val applicationId = applicationRepo.getApplicationId()
+    val applicationId = applicationRepo.applicationId
     return dataSource.addProperties(
         applicationId,
         properties.map { it.toAddPMAPropertyRequest(certificateType, certificateNumber) })

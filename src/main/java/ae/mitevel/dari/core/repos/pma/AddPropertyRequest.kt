@@ -12,7 +12,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 internal suspend fun PMARepoImpl.addPropertyRequest(
     property: PropertyEntity, certificateType: Long?, certificateNumber: String?
 ): Result<RemoteResponse<Any>> {
-    val applicationId = applicationRepo.getApplicationId()
+    val applicationId = applicationRepo.applicationId
     return dataSource.addProperty(
         applicationId,
         property.toAddPMAPropertyRequest(certificateType, certificateNumber)

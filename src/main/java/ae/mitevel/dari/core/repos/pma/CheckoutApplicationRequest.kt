@@ -7,6 +7,6 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Checks out whichever application id applicationRepo currently returns, taking no argument.
  */
 internal suspend fun PMARepoImpl.checkoutApplicationRequest(): Result<RemoteResponse<Any>> {
-    val applicationId = applicationRepo.getApplicationId()
+    val applicationId = applicationRepo.applicationId
     return dataSource.checkoutApplication(applicationId)
 }

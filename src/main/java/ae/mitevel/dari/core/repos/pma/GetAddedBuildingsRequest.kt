@@ -12,7 +12,7 @@ internal suspend fun PMARepoImpl.getAddedBuildingsRequest(
     page: Int,
     size: Int
 ): Result<RemoteResponse<AddedBuildingsResponse>> {
-    val applicationId = applicationRepo.getApplicationId()
+    val applicationId = applicationRepo.applicationId
     val response = dataSource.getAddedBuildings(applicationId, page, size)
     return response
 }

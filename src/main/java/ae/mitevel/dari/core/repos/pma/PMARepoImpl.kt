@@ -92,7 +92,7 @@ class PMARepoImpl @Inject constructor(
             if (propertiesIds.isNullOrEmpty()) ApplicationProgressStatus.ADD_PROPERTIES
             else ApplicationProgressStatus.PROPERTIES_VALIDATION
 
-        setApplicationStatus(validStatus)
+        applicationStatus = validStatus
     }
 
     override fun submitPMAPersonParty(party: Party?) = networkOnlyLiveData(

@@ -4,7 +4,7 @@ package ae.mitevel.dari.core.repos.pma
  * Removes one plot; deleteAll stays false so other plots are kept.
  */
 private suspend fun PMARepoImpl.removePropertyCall(propertyId: Long) = dataSource.removeUnits(
-    applicationId = applicationRepo.getApplicationId(),
+    applicationId = applicationRepo.applicationId,
     plotIds = listOf(propertyId),
     deleteAll = false
 )

@@ -7,7 +7,7 @@ private suspend fun PMARepoImpl.removeUnitsCall(
     plotIds: List<Long>,
     deleteAll: Boolean
 ) = dataSource.removeUnits(
-    applicationId = applicationRepo.getApplicationId(),
+    applicationId = applicationRepo.applicationId,
     plotIds = plotIds,
     deleteAll = deleteAll
 )

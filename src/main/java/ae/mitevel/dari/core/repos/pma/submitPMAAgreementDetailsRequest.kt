@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  */
 internal suspend fun PMARepoImpl.submitPMAAgreementDetailsRequest(details: PMARepo.PMAAgreementDetails): Result<RemoteResponse<Any?>> =
     dataSource.submitPMAAgreementDetails(
-        applicationId = applicationRepo.getApplicationId(),
+        applicationId = applicationRepo.applicationId,
         contStartDate = details.contStartDate,
         contEndDate = details.contEndDate,
         amountType = details.amountType,

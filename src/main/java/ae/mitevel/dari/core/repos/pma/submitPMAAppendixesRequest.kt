@@ -8,6 +8,6 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  */
 internal suspend fun PMARepoImpl.submitPMAAppendixesRequest(appendixes: List<Any>): Result<RemoteResponse<Any?>> =
     dataSource.submitPMAAppendixes(
-        applicationId = applicationRepo.getApplicationId(),
+        applicationId = applicationRepo.applicationId,
         appendixes = appendixes
     )

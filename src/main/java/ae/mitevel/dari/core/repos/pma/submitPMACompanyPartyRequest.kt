@@ -10,7 +10,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  */
 internal suspend fun PMARepoImpl.submitPMACompanyPartyRequest(companyInfo: CompanyInfo): Result<RemoteResponse<Any?>> =
     dataSource.submitPMACompanyParty(
-        applicationId = applicationRepo.getApplicationId(),
+        applicationId = applicationRepo.applicationId,
         tradeLicenseNumber = companyInfo.tradeLicenseNumber,
         companyNameEn = companyInfo.companyNameEn,
         companyNameAr = companyInfo.companyNameAr,

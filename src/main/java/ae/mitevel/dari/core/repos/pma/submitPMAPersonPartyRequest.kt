@@ -10,7 +10,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  */
 internal suspend fun PMARepoImpl.submitPMAPersonPartyRequest(party: Party): Result<RemoteResponse<Any?>> =
     dataSource.submitPMAPersonParty(
-        applicationId = applicationRepo.getApplicationId(),
+        applicationId = applicationRepo.applicationId,
         // Parties without an EID are identified by their unified number.
         identificationId = party.eid ?: party.unifiedNumber,
         nameEn = party.nameEn,

@@ -9,6 +9,6 @@ import ae.mitevel.dari.core.remote.response.pma.PropertiesValidationResponse
  */
 internal suspend fun PMARepoImpl.validatePropertiesRequest(propertiesIds: List<String>): Result<RemoteResponse<PropertiesValidationResponse?>> =
     dataSource.validateProperties(
-        applicationId = applicationRepo.getApplicationId(),
-        propertyIds = propertiesIds
+        applicationId = applicationRepo.applicationId,
+        propertiesIds = propertiesIds
     )

@@ -201,7 +201,7 @@ class PropertyRepoImpl @Inject constructor(
                     writeBytes(result)
                 }
             }
-            GISFileResponse(documentFile = file, success = str.isNotEmpty())
+            GISFileResponse(file = file, success = str.isNotEmpty())
         }
     )
 

@@ -86,12 +86,12 @@ class RentPaymentRepoImp @Inject constructor(
                 val rentParams =
                     params as? RentPaymentRepo.CreateApplicationParams ?: throw Exception("params not correct type")
                 remote.createApplication(
-                    createApplicationRequest = CreateApplicationRequest(
-                        applicationTypeId = applicationType.getRemoteKey().key,
+                    request = CreateApplicationRequest(
+                        applicationType = applicationType.getRemoteKey().key,
 
                         propertyId = rentParams.propertyId
                     ),
-                    shouldCheckoutNow = false
+                    useDotNetApi = false
                 )
 
 

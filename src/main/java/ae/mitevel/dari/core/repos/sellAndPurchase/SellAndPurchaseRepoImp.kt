@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.sellAndPurchase
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.SellApplicationDetails
 import ae.mitevel.dari.core.local.entity.SellParty
 import ae.mitevel.dari.core.local.entity.SellRepresentative
@@ -68,7 +69,7 @@ class SellAndPurchaseRepoImp @Inject constructor(
         type: ApplicationType,
         source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
-    ): CreateApplicationResponse {
+    ): Result<CreateApplicationResponse> {
         return networkOnlySuspend(
             {
                 source.createApplication(
@@ -168,7 +169,7 @@ class SellAndPurchaseRepoImp @Inject constructor(
                         SellRepresentative(
                             unifiedNumber = representative?.unifiedNumber,
                             eid = representative?.eid,
-                            representativeId = it.ownerId
+                            ownerId = it.ownerId
                         )
                     } ?: emptyList()
                 )

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.service
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMAType
@@ -25,7 +26,7 @@ interface ServiceRepo {
         plotIds: List<Long>?,
         contractId: Long?,
         applicationId: Long?
-    ): ApplicationPostValidationErrorResponse
+    ): Result<ApplicationPostValidationErrorResponse>
     /**
      * Every argument after type has a default, so callers pass only what their application type
      * needs.
@@ -38,11 +39,11 @@ interface ServiceRepo {
         pmaType: PMAType?,
         involvedParties: PMAInvolvedParties?,
         applicationNumber: Long?
-    ): ApplicationValidationResponse
+    ): Result<ApplicationValidationResponse>
     suspend fun preValidateDotNet(
         applicationType: ApplicationType,
         professionId: Long?,
         elmsProjectId: Long?,
         plotId: Long?
-    ): ApplicationValidationResponse
+    ): Result<ApplicationValidationResponse>
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.service
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.dao.ServiceDao
 import ae.mitevel.dari.core.local.entity.application.AddPMA
 import ae.mitevel.dari.core.local.entity.application.AddSubPMA
@@ -107,7 +108,7 @@ class ServiceRepoImpl @Inject constructor(
         plotIds: List<Long>?,
         contractId: Long?,
         applicationId: Long?
-    ): ApplicationPostValidationErrorResponse {
+    ): Result<ApplicationPostValidationErrorResponse> {
         return networkOnlySuspend(
             {
                 remote.postValidateApplication(
@@ -133,7 +134,7 @@ class ServiceRepoImpl @Inject constructor(
         pmaType: PMAType?,
         involvedParties: PMAInvolvedParties?,
         applicationNumber: Long?
-    ): ApplicationValidationResponse {
+    ): Result<ApplicationValidationResponse> {
         return networkOnlySuspend(
             {
                 // AddSubPMA is validated under the AddPMA remote key; every other type uses its
@@ -142,7 +143,7 @@ class ServiceRepoImpl @Inject constructor(
                     applicationType = if (applicationType != AddSubPMA) applicationType.getRemoteKey().key else AddPMA.getRemoteKey().key,
                     plotIds = plotIds,
                     contractId = contractId,
-                    unitType = isMultiUnit,
+                    isMultiUnit = isMultiUnit,
                     pmaType = pmaType?.key,
                     involvedParties = involvedParties?.key,
                     applicationNumber = applicationNumber
@@ -161,7 +162,7 @@ class ServiceRepoImpl @Inject constructor(
         professionId: Long?,
         elmsProjectId: Long?,
         plotId: Long?
-    ): ApplicationValidationResponse {
+    ): Result<ApplicationValidationResponse> {
         return networkOnlySuspend(
             {
                 remote.preValidateDotNet(

@@ -24,8 +24,8 @@ internal fun List<FilterItem>.toFilterRequest(isNotification: Boolean?): TaskSer
         taskStatus = status,
         applicationType = applicationType,
         initiatorName = initiatorName,
-        startDate = dateRange?.fromDate,
-        endDate = dateRange?.toDate,
-        is_notification = isNotification
+        fromDate = dateRange?.fromDate,
+        toDate = dateRange?.toDate,
+        isNotification = isNotification
     )
 }

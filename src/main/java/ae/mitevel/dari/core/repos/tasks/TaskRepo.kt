@@ -19,13 +19,13 @@ interface TaskRepo {
         scope: CoroutineScope,
         isNotification: Boolean?,
     ): Flow<PagingDataWithSource<Task>>
-    fun getPendingTaskNetworkOnly(isNotification: Boolean?): LiveData<TaskResponseContainer>
+    fun getPendingTaskNetworkOnly(isNotification: Boolean?): LiveData<Result<TaskResponseContainer>>
     /**
      * Elements of the list may be null, so callers must handle null tasks.
      */
     suspend fun getPendingTasksByApplicationId(applicationId: Long): Task?
     fun getBendingTasksCount(): LiveData<Int>
-    fun getApplicationPendingTasks(applicationId: Long): LiveData<TaskResponseContainer>
-    suspend fun markTaskAsOpened(taskId: Long): Result<RemoteResponse<Any>>
+    fun getApplicationPendingTasks(applicationId: Long): LiveData<Result<TaskResponseContainer>>
+    suspend fun markTaskAsOpened(taskId: Long): Result<RemoteResponse<Any?>>
     fun deleteAllPendingTasksByApplicationId(applicationId: Long): LiveData<Int>
 }

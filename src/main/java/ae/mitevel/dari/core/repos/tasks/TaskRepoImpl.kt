@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.tasks
 
+import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.ApplicationsFiltersData
@@ -46,7 +47,7 @@ class TaskRepoImpl @Inject constructor(
     ): Flow<PagingDataWithSource<Task>> {
         // Hashing the notification flag and filters into one key means identical filter sets share
         // cached tasks and page keys, while any change in either gets its own list.
-        val filterRequest = isNotification.toFilterRequest(applicationsFiltersData.filters).hashCodeString()
+        val filterRequest = applicationsFiltersData.filters.toFilterRequest(isNotification).hashCodeString()
         val remoteMediator =
             TasksListRemoteMediator(remote, database, filterRequest, applicationsFiltersData.filters, isNotification)
         return createPagingFlow(
@@ -75,12 +76,12 @@ class TaskRepoImpl @Inject constructor(
             PendingTasks(it.id, it.applicationId, totalCount)
         })
     }
-    override fun getPendingTaskNetworkOnly(isNotification: Boolean?): LiveData<TaskResponseContainer> {
+    override fun getPendingTaskNetworkOnly(isNotification: Boolean?): LiveData<Result<TaskResponseContainer>> {
         return networkOnlyLiveData(
             {
                 remote.getTasks(
-                    fetchSize = 1, pageNo = 0, taskServiceRequest = TaskServiceRequest(
-                        status = ApplicationStepStatus.PENDING.value,
+                    page = 0, size = 1, request = TaskServiceRequest(
+                        taskStatus = ApplicationStepStatus.PENDING.value,
                         isNotification = isNotification,
                     )
                 )
@@ -93,7 +94,7 @@ class TaskRepoImpl @Inject constructor(
     }
 
     override suspend fun getPendingTasksByApplicationId(applicationId: Long): Task? {
-        return taskDao.getPendingTasksByApplication(applicationId)
+        return taskDao.getPendingTasksByApplication(applicationId).firstOrNull()
     }
 
     override fun getBendingTasksCount(): LiveData<Int> {
@@ -102,7 +103,7 @@ class TaskRepoImpl @Inject constructor(
     }
 
 
-    override fun getApplicationPendingTasks(applicationId: Long): LiveData<TaskResponseContainer> {
+    override fun getApplicationPendingTasks(applicationId: Long): LiveData<Result<TaskResponseContainer>> {
         return networkOnlyLiveData(
             {
                 remote.getApplicationPendingTasks(
@@ -113,7 +114,7 @@ class TaskRepoImpl @Inject constructor(
         )
     }
 
-    override suspend fun markTaskAsOpened(taskId: Long): Result<RemoteResponse<Any>> {
+    override suspend fun markTaskAsOpened(taskId: Long): Result<RemoteResponse<Any?>> {
         return networkOnlySuspend(
             {
                 remote.markTaskAsOpened(taskId)
@@ -133,7 +134,7 @@ class TaskRepoImpl @Inject constructor(
                 applicationId,
                 ApplicationStepStatus.PENDING.value
             )
-            val deletedKeys = keysDao.deleteKeysByItemId(-1977415595, applicationId.toString())
+            val deletedKeys = keysDao.deleteKeysByItemId(BaseRemoteMediator.pageClassHash(Task::class), applicationId.toString())
 
             // Emits the largest of the three counts, so 0 means nothing was deleted anywhere.
             emit(max(deletedPendingTasks, max(deletedTasks, deletedKeys)))

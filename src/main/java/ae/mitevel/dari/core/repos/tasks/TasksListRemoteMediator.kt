@@ -35,8 +35,8 @@ internal class TasksListRemoteMediator(
     override suspend fun loadPage(page: Int, pageSize: Int): Result<Pair<Int, List<Task>?>> {
         val result = remote.getTasks(
             page = page,
-            pageSize = pageSize,
-            getTaskServiceRequest = filterRequest)
+            size = pageSize,
+            request = filterRequest)
         return when (result) {
             is Result.Success -> {
                 val container: TaskResponseContainer? = result.data.result

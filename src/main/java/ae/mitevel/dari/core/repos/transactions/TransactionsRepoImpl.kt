@@ -31,12 +31,12 @@ class TransactionsRepoImpl @Inject constructor(
 
         // The filter hash keys the mediator source, the paging query and the total count, so each
         // filter combination keeps its own pages and identical filters share them.
-        val listHash = filters.hashCodeString
+        val listHash = filters.hashCodeString()
 
         val remoteMediator = TransactionsListRemoteMediator(
             remote = remote,
-            db = db,
-            filter = filters,
+            database = db,
+            filters = filters,
             source = listHash
         )
 

@@ -122,7 +122,7 @@ class WaiverMusatahaRepoImpl @Inject constructor(
         // This dataSource is the ApplicationDataSource parameter, which shadows the class's
         // WaiverMusatahaDataSource field.
         dataSource.createApplication(
-            remoteRequest = request,
+            request = request,
             isStudio = false,
         )
     }, { it.result!! })

@@ -30,7 +30,7 @@ class AddContactModule(val fragment: AddPrimaryContactFragment) {
             // The cast holds because the only request made below is for
             // AddPrimaryContactViewModel.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The lazy delegate reads the arguments only when a new view model is actually
                 // created.
                 val navArgs by fragment.navArgs<AddPrimaryContactFragmentArgs>()

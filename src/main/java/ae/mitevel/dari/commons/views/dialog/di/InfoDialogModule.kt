@@ -21,7 +21,7 @@ class InfoDialogModule(
     fun provideViewModel(): InfoDialogViewModel =
         ViewModelProvider(dialog, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored. The provider keyed on this dialog reuses its stored
                 // instance, so this runs only when none exists yet.
                 return InfoDialogViewModel() as T

@@ -31,7 +31,7 @@ class FiltersViewModel : ViewModel() {
         viewModelScope.launch { _state.emit(it) }
     }
 
-    private val _state = CustomMutableSharedFlow<FilterUIState>(0)
+    val _state = CustomMutableSharedFlow<FilterUIState>(0)
     
     val state = _state.stateIn(viewModelScope, SharingStarted.Eagerly, FilterUIState())
     
@@ -152,7 +152,7 @@ class FiltersViewModel : ViewModel() {
     }
 
     // Copies the checked state of each option of [item] onto the matching multi option item in [filters]
-    private fun overrideFromMultiOptionFilterItem(filters: List<FilterItem>, item: MultiOptionFilterItem) {
+    fun overrideFromMultiOptionFilterItem(filters: List<FilterItem>, item: MultiOptionFilterItem) {
         // With no item of that id, nothing changes. Options past the end of item's list become
         // unchecked: 3 options against 2 leaves the third unchecked.
         val filterItem = filters.firstOrNull { it.id == item.id }

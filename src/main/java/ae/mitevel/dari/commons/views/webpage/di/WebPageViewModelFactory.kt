@@ -24,9 +24,9 @@ class WebPageViewModelFactory(private val module: WebPageModule) : ViewModelProv
         val resourcesLoader = ResourcesLoader(module.fragment.requireContext())
         return WebPageViewModel(
             resourcesLoader = resourcesLoader,
-            pageUrl = args.url,
-            pageTitle = args.title,
-            shouldModifyURL = args.shouldModifyURL
+            urlString = args.url,
+            title = args.title,
+            appendLanguage = args.shouldModifyURL
         ) as T
     }
 

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface CertificateDao {
     /**
-     * Valuation reasons are stored as MasterTypeEntity rows; existing keys are skipped, not
+     * Valuation reasons are stored as ValuationReason rows; existing keys are skipped, not
      * updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertValuationReasons(valuationReasons: List<MasterTypeEntity>)
+    suspend fun insertValuationReasons(valuationReasons: List<ValuationReason>)
 
     @Query("SELECT * FROM certification_valuation_reason")
-    fun getAllValuationReasons(): Flow<List<MasterTypeEntity>>
+    fun getAllValuationReasons(): Flow<List<ValuationReason>>
 
     @Query("DELETE FROM certification_valuation_reason")
     suspend fun deleteAllValuationReasons()

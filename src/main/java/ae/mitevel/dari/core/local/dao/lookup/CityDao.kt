@@ -13,8 +13,8 @@ interface CityDao {
      * Cities whose key is already stored are skipped, so this call never updates them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(products: ArrayList<CityEntity>)
+    suspend fun insertAll(products: ArrayList<City>)
 
     @Query("SELECT * FROM city")
-    fun getAll(): Flow<List<CityEntity>>
+    fun getAll(): Flow<List<City>>
 }

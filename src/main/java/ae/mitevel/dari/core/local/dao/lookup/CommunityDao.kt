@@ -13,10 +13,10 @@ interface CommunityDao {
      * Existing keys are skipped; call deleteAllCommunities first to replace the stored data.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertCommunities(response: List<CommunityEntity>)
+    suspend fun insertCommunities(response: List<Community>)
 
     @Query("SELECT * FROM community")
-    fun getAllCommunitiesFlow(): Flow<List<CommunityEntity>>
+    fun getAllCommunitiesFlow(): Flow<List<Community>>
 
     @Query("DELETE FROM community")
     suspend fun deleteAllCommunities()

@@ -1,11 +1,12 @@
 package ae.mitevel.dari.core.local.dao.lookup
 
 import ae.mitevel.dari.core.local.entity.lookup.*
+import ae.mitevel.dari.core.local.entity.ContractClassification
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -14,17 +15,17 @@ interface ContractClassificationDao {
      * Classifications whose key is already stored are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertContractClassifications(response: ArrayList<ContractClassificationEntity>)
+    suspend fun insertContractClassifications(response: ArrayList<ContractClassification>)
 
     /**
      * This method and the next run the same query; both re-query when contract_classification
      * changes.
      */
     @Query("SELECT * FROM contract_classification")
-    fun getAllContractClassificationsFlow(): Flow<List<ContractClassificationEntity>>
+    fun getAllContractClassificationsFlow(): Flow<List<ContractClassification>>
 
     @Query("SELECT * FROM contract_classification")
-    fun getAllContractClassificationsLiveData(): RoomTrackingLiveData<List<ContractClassificationEntity>>
+    fun getAllContractClassificationsLiveData(): LiveData<List<ContractClassification>>
 
     @Query("DELETE FROM contract_classification")
     suspend fun deleteAllContractClassifications()

@@ -10,7 +10,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -99,7 +99,7 @@ public final class ContractClassificationDao_Impl implements ContractClassificat
   @Override
   public Object insertContractClassifications(final ArrayList<ContractClassification> classification,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is written in one transaction. If any row throws, endTransaction runs
@@ -119,7 +119,7 @@ public final class ContractClassificationDao_Impl implements ContractClassificat
 
   @Override
   public Object deleteAllContractClassifications(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired outside the transaction and released in the outer finally.
@@ -144,7 +144,7 @@ public final class ContractClassificationDao_Impl implements ContractClassificat
   @Override
   public Flow<List<ContractClassification>> getAllContractClassificationsFlow() {
     final String _sql = "SELECT * FROM contract_classification";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs again and a new list is emitted whenever the contract_classification table is
     // invalidated. The false means the read is not wrapped in a transaction.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"contract_classification"}, new Callable<List<ContractClassification>>() {
@@ -201,9 +201,9 @@ public final class ContractClassificationDao_Impl implements ContractClassificat
   }
 
   @Override
-  public RoomTrackingLiveData<List<ContractClassification>> getAllContractClassificationsLiveData() {
+  public LiveData<List<ContractClassification>> getAllContractClassificationsLiveData() {
     final String _sql = "SELECT * FROM contract_classification";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Same query as the Flow above, computed again when the contract_classification table is
     // invalidated.
     return __db.getInvalidationTracker().createLiveData(new String[]{"contract_classification"}, false, new Callable<List<ContractClassification>>() {

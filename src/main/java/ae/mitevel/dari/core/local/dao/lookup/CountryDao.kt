@@ -13,10 +13,10 @@ interface CountryDao {
      * Countries whose key is already stored are skipped; clear with deleteAll to refresh them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(products: List<CountryEntity>)
+    suspend fun insertAll(products: List<Country>)
 
     @Query("SELECT * FROM country")
-    fun getAll(): Flow<List<CountryEntity>>
+    fun getAll(): Flow<List<Country>>
 
     @Query("DELETE FROM country")
     suspend fun deleteAll()

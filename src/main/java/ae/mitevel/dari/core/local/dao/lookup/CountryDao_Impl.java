@@ -79,7 +79,7 @@ public final class CountryDao_Impl implements CountryDao {
 
   @Override
   public Object insertAll(final List<Country> countries, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // All countries go in one transaction, so a failure part way rolls back the rows already
@@ -98,7 +98,7 @@ public final class CountryDao_Impl implements CountryDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Released in the outer finally so the shared statement is returned even if the delete or
@@ -123,7 +123,7 @@ public final class CountryDao_Impl implements CountryDao {
   @Override
   public Flow<List<Country>> getAll() {
     final String _sql = "SELECT * FROM country";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits a fresh list each time the country table is invalidated, including after insertAll and
     // deleteAll.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"country"}, new Callable<List<Country>>() {

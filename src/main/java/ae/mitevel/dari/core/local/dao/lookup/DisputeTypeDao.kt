@@ -16,14 +16,14 @@ interface DisputeTypeDao {
      * whose key is already stored are kept unchanged.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertDisputeUserType(disputeUserTypeEntity: List<DisputeUserTypeEntity>)
+    suspend fun insertDisputeUserType(disputeUserTypeEntity: List<DisputeUserType>)
 
     /**
      * Emits the whole list again after any write to dispute_user_type.
      */
     @Transaction
     @Query("SELECT * FROM dispute_user_type")
-    fun getDisputeTypesFlow(): Flow<List<DisputeUserTypeEntity>>
+    fun getDisputeTypesFlow(): Flow<List<DisputeType>>
 
     @Transaction
     @Query("DELETE FROM dispute_user_type")
@@ -34,11 +34,11 @@ interface DisputeTypeDao {
      * them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertDisputeCategories(disputeCategoryEntity: List<DisputeCategoryEntity>)
+    suspend fun insertDisputeCategories(disputeCategoryEntity: List<DisputeCategory>)
 
     @Transaction
     @Query("SELECT * FROM dispute_category")
-    fun getDisputeCategoryFlow(): Flow<List<DisputeCategoryEntity>>
+    fun getDisputeCategoryFlow(): Flow<List<DisputeCategory>>
 
     @Transaction
     @Query("DELETE FROM dispute_category")
@@ -48,11 +48,11 @@ interface DisputeTypeDao {
      * Subjects with an existing key are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertDisputeSubject(disputeSubjectEntity: List<DisputeSubjectEntity>)
+    suspend fun insertDisputeSubject(disputeSubjectEntity: List<DisputeSubject>)
 
     @Transaction
     @Query("SELECT * FROM dispute_subject")
-    fun getDisputeSubjectFlow(): Flow<List<DisputeSubjectEntity>>
+    fun getDisputeSubjectFlow(): Flow<List<DisputeSubject>>
 
     @Transaction
     @Query("DELETE FROM dispute_subject")
@@ -62,11 +62,11 @@ interface DisputeTypeDao {
      * Sectors with an existing key are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertDisputeSector(disputeSectorEntity: List<DisputeSectorEntity>)
+    suspend fun insertDisputeSector(disputeSectorEntity: List<DisputeSectorType>)
 
     @Transaction
     @Query("SELECT * FROM dispute_sector")
-    fun getDisputeSectorFlow(): Flow<List<DisputeSectorEntity>>
+    fun getDisputeSectorFlow(): Flow<List<DisputeSectorType>>
 
     @Transaction
     @Query("DELETE FROM dispute_sector")
@@ -76,7 +76,7 @@ interface DisputeTypeDao {
      * dispute_type has an insert and a delete here, but no read.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertDisputeTypes(disputeTypeEntity: List<DisputeTypeEntity>)
+    suspend fun insertDisputeTypes(disputeTypeEntity: List<DisputeType>)
 
     @Transaction
     @Query("DELETE FROM dispute_type")

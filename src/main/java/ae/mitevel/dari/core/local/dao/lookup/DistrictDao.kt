@@ -14,10 +14,10 @@ interface DistrictDao {
      * them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertDistricts(districts: List<DistrictEntity>)
+    suspend fun insertDistricts(districts: List<District>)
 
     @Query("SELECT * FROM district")
-    fun getAllDistrictsFlow(): Flow<List<DistrictEntity>>
+    fun getAllDistrictsFlow(): Flow<List<District>>
 
     @Query("DELETE FROM district")
     suspend fun deleteAllDistricts()

@@ -13,8 +13,8 @@ interface EmirateDao {
      * Emirates whose key is already stored are skipped, so this call never updates them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(products: ArrayList<EmirateEntity>)
+    suspend fun insertAll(products: ArrayList<Emirate>)
 
     @Query("SELECT * FROM emirate")
-    fun getAll(): Flow<List<EmirateEntity>>
+    fun getAll(): Flow<List<Emirate>>
 }

@@ -13,11 +13,11 @@ interface InsuranceCompanyDao {
      * Companies whose key is already stored are skipped; call deleteAll first to refresh them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(response: List<InsuranceCompanyEntity>)
+    suspend fun insertAll(response: List<InsuranceCompany>)
 
 
     @Query("SELECT * FROM insurance_company")
-    fun getAll(): Flow<List<InsuranceCompanyEntity>>
+    fun getAll(): Flow<List<InsuranceCompany>>
 
 
     @Query("DELETE FROM insurance_company")

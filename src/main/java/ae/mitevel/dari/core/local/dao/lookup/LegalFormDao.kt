@@ -13,13 +13,13 @@ interface LegalFormDao {
      * Legal forms whose key is already stored are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertLegalForms(response: List<LegalFormsEntity>)
+    suspend fun insertLegalForms(response: List<LegalForm>)
 
     /**
      * Despite its name, this method returns a Flow that emits again when legal_form changes.
      */
     @Query("SELECT * FROM legal_form")
-    fun getAllLegalFormsLiveData(): Flow<List<LegalFormsEntity>>
+    fun getAllLegalFormsLiveData(): Flow<List<LegalForm>>
 
     @Query("DELETE FROM legal_form")
     suspend fun deleteAllLegalForms()

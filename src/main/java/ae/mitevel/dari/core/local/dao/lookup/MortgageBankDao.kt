@@ -14,17 +14,17 @@ interface MortgageBankDao {
      * Banks whose key is already stored are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(products: List<MortgageBankEntity>)
+    suspend fun insertAll(products: List<MortgageBank>)
 
     @Query("SELECT * FROM mortgage_bank")
-    fun getAll(): Flow<List<MortgageBankEntity>>
+    fun getAll(): Flow<List<MortgageBank>>
 
     /**
      * Room binds the enum in its stored form, so it must match how bank_type was written on
      * insert.
      */
     @Query("SELECT * FROM mortgage_bank WHERE bank_type= :bankType")
-    fun getBankBasedOnType(bankType : BankType ): Flow<List<MortgageBankEntity>>
+    fun getBankBasedOnType(bankType : BankType ): Flow<List<MortgageBank>>
 
     @Query("DELETE FROM mortgage_bank")
     suspend fun deleteAll()

@@ -14,10 +14,10 @@ interface MortgageTypeDao {
      * them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(products: List<MortgageTypeEntity>)
+    suspend fun insertAll(products: List<MortgageType>)
 
     @Query("SELECT * FROM mortgage_type")
-    fun getAll(): Flow<List<MortgageTypeEntity>>
+    fun getAll(): Flow<List<MortgageType>>
 
     @Query("DELETE FROM mortgage_type")
     suspend fun deleteAll()

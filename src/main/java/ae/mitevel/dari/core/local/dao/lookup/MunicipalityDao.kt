@@ -14,10 +14,10 @@ interface MunicipalityDao {
      * to refresh them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertMunicipalities(municipalities: List<MunicipalityEntity>)
+    suspend fun insertMunicipalities(municipalities: List<Municipality>)
 
     @Query("SELECT * FROM municipality")
-    fun getAllMunicipalitiesFlow(): Flow<List<MunicipalityEntity>>
+    fun getAllMunicipalitiesFlow(): Flow<List<Municipality>>
 
     @Query("DELETE FROM municipality")
     suspend fun deleteAllMunicipalities()

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 
 @Dao
 interface OccupantRelationshipDao {
@@ -21,7 +21,7 @@ interface OccupantRelationshipDao {
      * The LiveData runs the query again whenever occupant_relationship changes.
      */
     @Query("SELECT * FROM occupant_relationship")
-    fun getAllOccupantRelationshipsLiveData(): RoomTrackingLiveData<List<OccupantRelationship>>
+    fun getAllOccupantRelationshipsLiveData(): LiveData<List<OccupantRelationship>>
 
     @Query("DELETE FROM occupant_relationship")
     suspend fun deleteAllOccupantRelationships()

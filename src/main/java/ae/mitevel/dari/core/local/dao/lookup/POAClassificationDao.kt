@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface POAClassificationDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(response: ArrayList<POAClassificationEntity>?)
+    suspend fun insertAll(response: ArrayList<POAClassification>?)
 
     /**
      * In SQL, "= NULL" is never true, so a null poaTypeId matches no rows.
      */
     @Query("SELECT * FROM poa_classification WHERE poa_type_id =:poaTypeId")
-    fun getAllByPOAType(poaTypeId: String?): Flow<List<POAClassificationEntity>>
+    fun getAllByPOAType(poaTypeId: String?): Flow<List<POAClassification>>
 
     /**
      * A null poaTypeId deletes nothing, for the same reason.

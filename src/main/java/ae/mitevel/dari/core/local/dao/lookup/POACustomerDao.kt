@@ -14,10 +14,10 @@ interface POACustomerDao  {
      * refresh them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertPOACustomers(response: List<POACustomerEntity>)
+    suspend fun insertPOACustomers(response: List<POACustomer>)
 
     @Query("SELECT * FROM poa_customer")
-    fun getAllPOACustomersFlow(): Flow<List<POACustomerEntity>>
+    fun getAllPOACustomersFlow(): Flow<List<POACustomer>>
 
     @Query("DELETE FROM poa_customer")
     suspend fun deleteAllPOACustomers()

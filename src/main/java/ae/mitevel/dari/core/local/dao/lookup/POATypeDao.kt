@@ -13,10 +13,10 @@ interface POATypeDao {
      * POA types whose key is already stored are skipped, so this call never updates them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertPOATypes(response: ArrayList<POATypeEntity>)
+    suspend fun insertPOATypes(response: ArrayList<POAType>)
 
     @Query("SELECT * FROM poa_type")
-    fun getAllPOATypes(): Flow<List<POATypeEntity>>
+    fun getAllPOATypes(): Flow<List<POAType>>
 
     @Query("DELETE FROM poa_type")
     suspend fun deleteAllPOATypes()

@@ -36,7 +36,7 @@ public final class POATypeDao_Impl implements POATypeDao {
   public Object deleteAllPOATypes(final Continuation<? super Unit> $completion) {
     // Runs the table-wide delete off the caller's thread and suspends until the transaction ends
     // or throws.
-    return CoroutinesRoom.execute(__db, new DeleteAllPOATypesCallable(this),
+    return CoroutinesRoom.execute(__db, true, new DeleteAllPOATypesCallable(this),
         $completion);
   }
 
@@ -45,7 +45,7 @@ public final class POATypeDao_Impl implements POATypeDao {
       final Continuation<? super Unit> $completion) {
     // The whole list is inserted in one transaction, so a row that fails rolls back the rows
     // before it.
-    return CoroutinesRoom.execute(__db, new InsertPOATypesCallable(this, poaTypes),
+    return CoroutinesRoom.execute(__db, true, new InsertPOATypesCallable(this, poaTypes),
         $completion);
   }
 
@@ -53,7 +53,7 @@ public final class POATypeDao_Impl implements POATypeDao {
   public Flow<List<POAType>> getAllPOATypes() {
     final String _sql = "SELECT * FROM poa_type";
     // Zero bind arguments, because the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flow re-runs the query each time a write invalidates poa_type. Passing false means the
     // read is not wrapped in a transaction.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"poa_type"}, new GetAllPOATypesCallable(this, _statement));

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 
 @Dao
 interface PermissionsDao {
@@ -14,10 +14,10 @@ interface PermissionsDao {
      * refresh them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertPermissions(response: List<PermissionEntity>)
+    suspend fun insertPermissions(response: List<Permission>)
 
     @Query("SELECT * FROM permission")
-    fun getAllPermissionsLiveData(): RoomTrackingLiveData<List<PermissionEntity>>
+    fun getAllPermissionsLiveData(): LiveData<List<Permission>>
 
     @Query("DELETE FROM permission")
     suspend fun deleteAllPermissions()

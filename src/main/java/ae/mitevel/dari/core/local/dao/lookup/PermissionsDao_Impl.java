@@ -8,7 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -109,22 +109,22 @@ public final class PermissionsDao_Impl implements PermissionsDao {
       final Continuation<? super Unit> $completion) {
     // The whole list is inserted in one transaction, so a bad row, such as one with an unmapped
     // type, rolls back the others.
-    return CoroutinesRoom.execute(__db, new InsertPermissionsCallable(this, permissions),
+    return CoroutinesRoom.execute(__db, true, new InsertPermissionsCallable(this, permissions),
         $completion);
   }
 
   @Override
   public Object deleteAllPermissions(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new DeleteAllPermissionsCallable(this),
+    return CoroutinesRoom.execute(__db, true, new DeleteAllPermissionsCallable(this),
         $completion);
   }
 
   @Override
-  public RoomTrackingLiveData<List<Permission>> getAllPermissionsLiveData() {
+  public LiveData<List<Permission>> getAllPermissionsLiveData() {
     final String _sql = "SELECT * FROM permission_flatten";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query after writes to permission_flatten. Passing false means the
     // read is not wrapped in a transaction.
-    return __db.invalidationTracker.createLiveData(new String[]{"permission_flatten"}, false, new GetAllPermissionsCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"permission_flatten"}, false, new GetAllPermissionsCallable(this, _statement));
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -14,7 +14,7 @@ interface ProjectNamesDao  {
      * Project names whose key is already stored are skipped, not updated.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertProjectNames(projectNamesEntity: List<ProjectNamesEntity>)
+    suspend fun insertProjectNames(projectNamesEntity: List<ProjectName>)
 
 
     /**
@@ -22,10 +22,10 @@ interface ProjectNamesDao  {
      * re-query when project_name changes.
      */
     @Query("SELECT * from project_name")
-    fun getAllProjectNamesFlow(): Flow<List<ProjectNamesEntity>>
+    fun getAllProjectNamesFlow(): Flow<List<ProjectName>>
 
     @Query("SELECT * from project_name")
-    fun getAllProjectNamesLiveData(): RoomTrackingLiveData<List<ProjectNamesEntity>>
+    fun getAllProjectNamesLiveData(): LiveData<List<ProjectName>>
 
     @Query("DELETE FROM project_name")
     suspend fun deleteAllProjectNames()

@@ -14,10 +14,10 @@ interface TradeLicenseSourceDao {
      * replace the stored data.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertTradeLicenseSources(response: List<TradeLicenseSourceEntity>)
+    suspend fun insertTradeLicenseSources(response: List<TradeLicenseSource>)
 
     @Query("SELECT * FROM trade_license_source")
-    fun getAllTradeLicenseSourcesFlow(): Flow<List<TradeLicenseSourceEntity>>
+    fun getAllTradeLicenseSourcesFlow(): Flow<List<TradeLicenseSource>>
 
     @Query("DELETE FROM trade_license_source")
     suspend fun deleteAllTradeLicenseSources()

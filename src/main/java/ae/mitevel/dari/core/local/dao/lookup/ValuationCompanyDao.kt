@@ -13,10 +13,10 @@ interface ValuationCompanyDao {
      * Companies whose key is already stored are skipped; call deleteAll first to refresh them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(products: List<ValuationCompanyEntity>)
+    suspend fun insertAll(products: List<ValuationCompany>)
 
     @Query("SELECT * FROM valuation_company")
-    fun getAll(): Flow<List<ValuationCompanyEntity>>
+    fun getAll(): Flow<List<ValuationCompany>>
 
     @Query("DELETE FROM valuation_company")
     suspend fun deleteAll()

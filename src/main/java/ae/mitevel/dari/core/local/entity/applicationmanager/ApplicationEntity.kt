@@ -11,20 +11,20 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class ApplicationEntity(
-    @PrimaryKey val id: String,
-    val updateTimestamp: Long?,
-    val elmsApplicationNumber: String?,
-    val applicationType: String?,
-    val applicationStatus: String?,
-    val progressStatus: String?,
-    val initiatorNameEn: String?,
-    val initiatorNameAr: String?,
-    val submittedDate: Long?,
-    val propertyId: Long?,
-    val applicationNumber: String?,
-    val isMultipleUnits: Boolean?,
-    val flowType: String?,
-    val currentAssigneeCompanyId: Long?,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val updateTimestamp: Long?,
+    @JvmField val elmsApplicationNumber: String?,
+    @JvmField val applicationType: String?,
+    @JvmField val applicationStatus: String?,
+    @JvmField val progressStatus: String?,
+    @JvmField val initiatorNameEn: String?,
+    @JvmField val initiatorNameAr: String?,
+    @JvmField val submittedDate: Long?,
+    @JvmField val propertyId: Long?,
+    @JvmField val applicationNumber: String?,
+    @JvmField val isMultipleUnits: Boolean?,
+    @JvmField val flowType: String?,
+    @JvmField val currentAssigneeCompanyId: Long?,
 ) : Parcelable {
     companion object
 }

@@ -7,10 +7,10 @@ import androidx.room.Entity
  */
 @Entity
 data class City(
-    val id: Long,
-    val emirateId: Long,
-    val nameAr: String,
-    val nameEn: String,
+    @JvmField val id: Long,
+    @JvmField val emirateId: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
     ):LookUp(
     id =id,
     nameAr = nameAr,

@@ -7,10 +7,10 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class Community(
-    val id: Long,
-    val districtId: Long,
-    val nameAr: String,
-    val nameEn: String,
+    @JvmField val id: Long,
+    @JvmField val districtId: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
     ):LookUp(
     id =id,
     nameAr = nameAr,

@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class Permission(
-    @PrimaryKey val id: Long,
-    val nameAr: String,
-    val nameEn: String,
-    val parentId: Long,
-    val type: PermissionType
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
+    @JvmField val parentId: Long,
+    @JvmField val type: PermissionType
 ) : LookUp(id, nameAr, nameEn)

@@ -33,6 +33,7 @@ data class PMAAddPropertyRequestItem(
     val unitUsageEn: String?,
     val unitUsageAr: String?,
     val bedrooms: Int?,
+    @Json(name = "area")
     val unitArea: Double?,
     val buildingNameAr: String?,
     val buildingNameEn: String?,

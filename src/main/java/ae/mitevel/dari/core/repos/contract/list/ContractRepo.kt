@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.contract.list
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.contract.ContractEntity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.RepositoryResponse
@@ -17,16 +18,16 @@ import kotlinx.coroutines.flow.Flow
  * PMA, POA and off-plan each have their own entity type.
  */
 interface ContractRepo {
-    fun getLeaseContractDetails(contractId: Long): LiveData<ContractDetailsResponse>
+    fun getLeaseContractDetails(contractId: Long): LiveData<Result<ContractDetailsResponse>>
     /**
      * Unlike the LiveData lookups, mortgage and POA details are suspend calls that return a
      * RepositoryResponse.
      */
-    suspend fun getMortgageContractDetails(contractId: Long): MortgageContractResponseContainer
-    fun getMusatahaContractDetails(contractId: Long): LiveData<MusatahaContractDetailsEntity>
-    fun getMusatahaRegistrationContractDetails(contractId: Long): LiveData<MusatahaRegistrationContractDetailsResponse>
-    fun getOffPlanContractDetails(contractId: Long): LiveData<OffPlanContractDetailsEntity>
-    suspend fun getPOAContractDetails(contractId: Long): POAContractDetailsResponse
+    suspend fun getMortgageContractDetails(contractId: Long): Result<MortgageContractResponseContainer>
+    fun getMusatahaContractDetails(contractId: Long): LiveData<Result<MusatahaContractDetailsEntity>>
+    fun getMusatahaRegistrationContractDetails(contractId: Long): LiveData<Result<MusatahaRegistrationContractDetailsResponse>>
+    fun getOffPlanContractDetails(contractId: Long): LiveData<Result<OffPlanContractDetailsEntity>>
+    suspend fun getPOAContractDetails(contractId: Long): Result<POAContractDetailsResponse>
     fun getPmaContractDetails(contractId: Long): LiveData<PmaApplicationDetailsWithDocumentResponse>
     /**
      * Returns a paged stream of contracts for one system type. The filter list and status may be

@@ -51,7 +51,7 @@ class ContractRepoImpl @Inject constructor(
     private val contractDao: ContractDao = database.contractDao()
     private val propertyDao: PropertyDao = database.propertyDao()
 
-    override fun getLeaseContractDetails(contractId: Long): LiveData<ContractDetailsResponse> {
+    override fun getLeaseContractDetails(contractId: Long): LiveData<Result<ContractDetailsResponse>> {
         return networkOnlyLiveData(
             {
                 val leaseApplicationResult = contractDataSource.getLeaseContractDetails(contractId)
@@ -160,7 +160,7 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A null result throws NullPointerException instead of returning a value.
      */
-    override suspend fun getMortgageContractDetails(contractId: Long): MortgageContractResponseContainer {
+    override suspend fun getMortgageContractDetails(contractId: Long): Result<MortgageContractResponseContainer> {
         return networkOnlySuspend(
             { contractDataSource.getMortgageContractData(contractId) },
             { response ->
@@ -172,7 +172,7 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A missing result still produces an entity, wrapping null details.
      */
-    override fun getMusatahaContractDetails(contractId: Long): LiveData<MusatahaContractDetailsEntity> {
+    override fun getMusatahaContractDetails(contractId: Long): LiveData<Result<MusatahaContractDetailsEntity>> {
         return networkOnlyLiveData(
             { contractDataSource.getMusatahaContractDetails(contractId) },
             { response ->
@@ -183,7 +183,7 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A null result or null musatahaContractDetails throws NullPointerException.
      */
-    override fun getMusatahaRegistrationContractDetails(contractId: Long): LiveData<MusatahaRegistrationContractDetailsResponse> {
+    override fun getMusatahaRegistrationContractDetails(contractId: Long): LiveData<Result<MusatahaRegistrationContractDetailsResponse>> {
         return networkOnlyLiveData(
             { contractDataSource.getMusatahaRegistrationContractDetails(contractId) },
             { response ->
@@ -195,7 +195,7 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A missing result still produces an entity, wrapping null details.
      */
-    override fun getOffPlanContractDetails(contractId: Long): LiveData<OffPlanContractDetailsEntity> {
+    override fun getOffPlanContractDetails(contractId: Long): LiveData<Result<OffPlanContractDetailsEntity>> {
         return networkOnlyLiveData(
             {
                 contractDataSource.getOffPlanContractDetails(contractId)
@@ -209,7 +209,7 @@ class ContractRepoImpl @Inject constructor(
     /**
      * A null result throws NullPointerException instead of returning a value.
      */
-    override suspend fun getPOAContractDetails(contractId: Long): POAContractDetailsResponse {
+    override suspend fun getPOAContractDetails(contractId: Long): Result<POAContractDetailsResponse> {
         return networkOnlySuspend(
             {
                 contractDataSource.getPOAContractDetails(contractId)

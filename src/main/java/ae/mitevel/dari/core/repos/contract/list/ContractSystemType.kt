@@ -10,7 +10,9 @@ enum class ContractSystemType(val key: String) {
     LEASE("Lease"),
     MUSATAHA("Musataha"),
     OFF_PLAN("Off-plan"),
-    MORTGAGE("Mortgage");
+    MORTGAGE("Mortgage"),
+    SUB_PMA("SubPma"),
+    POA("Poa");
 
     companion object {
 

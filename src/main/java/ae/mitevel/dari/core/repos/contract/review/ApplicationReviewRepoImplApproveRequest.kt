@@ -167,7 +167,7 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
         } else  {
             // Other DRC steps send the step itself, with no comment.
             remote.drcApproval(
-                applicationId = applicationID,
+                applicationID = applicationID,
                 isApprove = true,
                 comment = null,
                 applicationStep = applicationStep
@@ -200,7 +200,7 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
     else ->
         if (isOwner)
             // Only the owner call carries the step; the tenant call does not.
-            remote.ownerApproval(applicationID, true, applicationStepName = applicationStep)
+            remote.ownerApproval(applicationID, true, applicationStep = applicationStep)
         else
             remote.tenantApproval(applicationID, true)
 }

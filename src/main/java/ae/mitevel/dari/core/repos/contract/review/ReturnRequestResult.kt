@@ -54,15 +54,15 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 remote.terminateApplication(applicationId)
             else if (isOwner)
                 remote.sellerApprove(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     status = false,
-                    remarks = rejectReason
+                    rejectReason = rejectReason
                 )
             else
                 remote.buyerApprove(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     status = false,
-                    remarks = rejectReason
+                    rejectReason = rejectReason
                 )
         }
 
@@ -70,15 +70,15 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
         LeaseCancel -> {
             if (isOwner) {
                 remote.ownerCancelApprove(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     status = false,
-                    remarks = rejectReason
+                    rejectReason = rejectReason
                 )
             } else {
                 remote.tenantCancelApprove(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     status = false,
-                    remarks = rejectReason
+                    rejectReason = rejectReason
                 )
             }
         }
@@ -90,16 +90,16 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             // Only the owner call forwards applicationStep; the tenant call takes none.
             if (isOwner) {
                 remote.ownerApproval(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     status = false,
-                    remarks = rejectReason,
+                    rejectReason = rejectReason,
                     applicationStep = applicationStep
                 )
             } else {
                 remote.tenantApproval(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     status = false,
-                    remarks = rejectReason
+                    rejectReason = rejectReason
                 )
             }
         }
@@ -121,7 +121,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 // rejectReason is not forwarded here.
                 isOwner ->
                     remote.cancelApplication(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         applicationStatus = status?.value.orEmpty(),
                         remarks = ""
                     )
@@ -142,9 +142,9 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             when (applicationStep) {
                 ApplicationStep.BANK_APPROVAL ->
                     remote.bankApprovalForPMACancellation(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         status = false,
-                        remarks = rejectReason
+                        rejectReason = rejectReason
                     )
 
                 in arrayOf(
@@ -153,16 +153,16 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                     ApplicationStep.INVESTOR_APPROVAL
                 ) ->
                     remote.pmaCancelApplicationApproval(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         status = false,
-                        remarks = rejectReason
+                        rejectReason = rejectReason
                     )
 
                 else ->
                     remote.ownerCancelApplicationApproval(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         status = false,
-                        remarks = rejectReason
+                        rejectReason = rejectReason
                     )
             }
         }
@@ -170,9 +170,9 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
         // Always the tenant endpoint, whatever the caller's role or step.
         LongLeaseToMusataha ->
             remote.longLeaseTenantApprove(
-                applicationId = applicationId,
+                applicationID = applicationId,
                 status = false,
-                remarks = rejectReason
+                rejectReason = rejectReason
             )
 
         WaiverMusataha -> {
@@ -180,18 +180,18 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             when (applicationStep) {
                 ApplicationStep.BUYER_APPROVAL -> {
                     remote.waiverBuyerApprove(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         status = false,
-                        remarks = rejectReason
+                        rejectReason = rejectReason
                     )
                 }
 
                 else -> {
 
                     remote.waiverSellerApprove(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         status = false,
-                        remarks = rejectReason
+                        rejectReason = rejectReason
                     )
                 }
             }
@@ -212,17 +212,17 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                         ApplicationStep.PMA_RETURN,
                         ApplicationStep.PMA_APPROVAL -> {
                             remote.pmaFinalApproval(
-                                applicationId = applicationId,
+                                applicationID = applicationId,
                                 status = false,
-                                remarks = rejectReason
+                                rejectReason = rejectReason
                             )
                         }
 
                         else -> {
                             remote.pmaOwnerApproval(
-                                applicationId = applicationId,
+                                applicationID = applicationId,
                                 status = false,
-                                remarks = rejectReason
+                                rejectReason = rejectReason
                             )
                         }
 
@@ -235,23 +235,23 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                     // Every other step goes to the tenant endpoint.
                     ApplicationStep.BANK_APPROVAL ->
                         remote.pmaBankApproval(
-                            applicationId = applicationId,
+                            applicationID = applicationId,
                             status = false,
-                            remarks = rejectReason
+                            rejectReason = rejectReason
                         )
 
                     ApplicationStep.FIRST_PARTY_APPROVAL ->
                         remote.firstPartyApproval(
-                            applicationId = applicationId,
+                            applicationID = applicationId,
                             status = false,
-                            remarks = rejectReason
+                            rejectReason = rejectReason
                         )
 
                     else ->
                         remote.pmaTenantApproval(
-                            applicationId = applicationId,
+                            applicationID = applicationId,
                             status = false,
-                            remarks = rejectReason
+                            rejectReason = rejectReason
                         )
                 }
             }
@@ -307,9 +307,9 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
 
         DRCRegistration -> {
             remote.drcApproval(
-                applicationId = applicationId,
+                applicationID = applicationId,
                 status = false,
-                remarks = rejectReason,
+                rejectReason = rejectReason,
                 applicationStep = applicationStep
             )
         }
@@ -330,14 +330,14 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 // action.
                 isOwner -> {
                     remote.musatahaOwnerReturn(
-                        applicationId = applicationId,
-                        remarks = rejectReason
+                        applicationID = applicationId,
+                        rejectReason = rejectReason
                     )
                 }
 
                 else ->
                     remote.musatahaMusatehReturn(
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         rejectReason
                     )
 
@@ -366,15 +366,15 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             // returns the application with the reason attached.
             if (isTerminator)
                 remote.cancelApplication(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     applicationStatus = ApplicationApproveStatus.CANCEL.key,
                     remarks = null
                 )
             else
                 remote.cancelApplication(
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     applicationStatus = ApplicationApproveStatus.RETURN.key,
-                    remarks = rejectReason
+                    rejectReason = rejectReason
                 )
 
         }

@@ -44,7 +44,7 @@ private suspend fun ApplicationReviewRepoImpl.submitFeedback(
         contactDetails = user.phone.orEmpty(),
         lastAccessedAt = date,
         bypass = happinessMeterReviewData.feedback.orEmpty(),
-        key = applicationNumber,
+        applicationNumber = applicationNumber,
         multipleChoice = happinessMeterReviewData.nps,
         inputTextField = happinessMeterReviewData.npsComment.orEmpty(),
         // Selected status sent as its rating score
@@ -72,7 +72,7 @@ private suspend fun ApplicationReviewRepoImpl.submitFeedback(
     val sessionId = initResult.data.result?.sessionId.orEmpty()
 
     val postResult = feedbackDataSource.postFeedback(
-        sessionId = sessionId,
+        sessionID = sessionId,
         FeedbackPostRequest(
             data = FeedbackUserResponse(
                 userResponses = mapOf(

@@ -26,11 +26,11 @@ fun List<FilterItem>.toElmsProjectsRequestMap(): ElmsProjectRequest {
     return ElmsProjectRequest(
         projectUsageType = true,
         resourceType = false,
-        municipalityId = municipality?.toString(),
+        municipality = municipality?.toString(),
         projectNumber = projectNumber,
         projectName = name?.toString(),
-        districtId = district?.toString(),
-        communityId = community?.toString(),
+        district = district?.toString(),
+        community = community?.toString(),
         statuses = projectTypes
     )
 }

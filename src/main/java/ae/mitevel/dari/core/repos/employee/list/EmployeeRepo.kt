@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.employee.list
 
+import ae.mitevel.dari.core.local.entity.employee.EmployeeEntity
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.remote.request.AddEmployeeDetails
 import ae.mitevel.dari.core.remote.request.ApplicantPropertiesDetails

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.employee.list
 
+import ae.mitevel.dari.core.local.entity.employee.EmployeeEntity
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.EmployeeDao
 import ae.mitevel.dari.core.local.dao.lookup.PermissionsDao

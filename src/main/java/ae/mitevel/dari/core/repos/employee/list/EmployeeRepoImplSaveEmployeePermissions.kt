@@ -7,4 +7,4 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Sends the permissions with the application id read from applicationRepo on each call.
  */
 internal suspend fun EmployeeRepoImpl.saveEmployeePermissionsRequest(permissions: List<PropertyPermissionIdItem>): Result<RemoteResponse<Any>> =
-    employeeDataSource.saveEmployeePermissions(applicationRepo.getApplicationId(), permissions)
+    employeeDataSource.saveEmployeePermissions(applicationRepo.applicationId, permissions)

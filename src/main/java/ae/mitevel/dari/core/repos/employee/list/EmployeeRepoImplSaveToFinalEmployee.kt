@@ -20,7 +20,7 @@ internal suspend fun EmployeeRepoImpl.saveFinalEmployeeRequest(
     SaveEmployeeRequest(
         properties = propertyIds,
         permissions = permissionIds,
-        employeeId = userId,
+        userId = userId,
         updateType = updateType.key,
         headData = employeeDetails,
     ).let { request ->

@@ -6,4 +6,4 @@ import ae.mitevel.dari.core.remote.request.CompanyDetailDTO
  * The application id is read from the application repository on every call.
  */
 internal suspend fun EmployeeRepoImpl.saveCompanyRequest(companyDetailDTO: CompanyDetailDTO) =
-    employeeDataSource.saveCompany(applicationRepo.getApplicationId(), companyDetailDTO)
+    employeeDataSource.saveCompany(applicationRepo.applicationId, companyDetailDTO)

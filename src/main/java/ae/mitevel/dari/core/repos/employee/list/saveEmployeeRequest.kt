@@ -6,4 +6,4 @@ import ae.mitevel.dari.core.remote.request.AddEmployeeDetails
  * The application id is read from the application repository on every call.
  */
 internal suspend fun EmployeeRepoImpl.saveEmployeeRequest(employee: AddEmployeeDetails) =
-    employeeDataSource.saveEmployee(applicationRepo.getApplicationId(), employee)
+    employeeDataSource.saveEmployee(applicationRepo.applicationId, employee)

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.core.repos.paging.utils
 
 import ae.mitevel.dari.core.local.dao.TotalCountDao
+import ae.mitevel.dari.core.remote.response.GovEntity
 import ae.mitevel.dari.core.repos.GovEntitiesPagingSource
 import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 import androidx.paging.ExperimentalPagingApi
@@ -52,7 +53,7 @@ fun <T : Any> createPagingFlow(
 fun createPagingFlow(
     pagingSource: GovEntitiesPagingSource,
     scope: CoroutineScope
-): Flow<PagingDataWithSource<Any>> {
+): Flow<PagingDataWithSource<GovEntity>> {
     val flow = Pager(
         PagingConfig(
             pageSize = 20,

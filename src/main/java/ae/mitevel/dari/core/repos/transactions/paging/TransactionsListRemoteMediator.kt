@@ -37,17 +37,17 @@ class TransactionsListRemoteMediator(
         // Locale.US keeps the formatted dates in ASCII digits whatever the device locale, e.g.
         // "2024-03-05".
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val applicationType = getValue(FilterConstants.Key.APPLICATION_TYPE, filters) as? String
-        val applicationNumber = getValue(FilterConstants.Key.APPLICATION_NUMBER, filters) as? String
+        val applicationType = filters.getValue(FilterConstants.Key.APPLICATION_TYPE) as? String
+        val applicationNumber = filters.getValue(FilterConstants.Key.APPLICATION_NUMBER) as? String
         val transactionId =
-            getValue(FilterConstants.Key.TRANSACTION_ID, filters) as? String
+            filters.getValue(FilterConstants.Key.TRANSACTION_ID) as? String
         val dateRange =
-            getValue(FilterConstants.Key.DATE_RANGE, filters) as? DateRangeFilterValue
+            filters.getValue(FilterConstants.Key.DATE_RANGE) as? DateRangeFilterValue
         val paymentMethod =
-            getValue(FilterConstants.Key.PAYMENT_METHOD, filters) as? String
+            filters.getValue(FilterConstants.Key.PAYMENT_METHOD) as? String
         // The NAME filter is read as a Long; any other value type is dropped by the safe cast.
         val eid =
-            getValue(FilterConstants.Key.NAME, filters) as? Long
+            filters.getValue(FilterConstants.Key.NAME) as? Long
 
         val fromDate = dateRange?.fromDate?.let { formatter.format(it) }
         val toDate = dateRange?.toDate?.let { formatter.format(it) }
@@ -84,7 +84,9 @@ class TransactionsListRemoteMediator(
         filterRequest["page"] = page.toString()
         filterRequest["size"] = size.toString()
 
-        return when (val result = remote.getTransactionsList(filterRequest)) {
+        // Unset filters (null values) are left out of the query.
+        val query = filterRequest.filterValues { it != null }.mapValues { it.value.orEmpty() }
+        return when (val result = remote.getTransactionsList(query)) {
             is Result.Success -> {
                 val data = result.data.result
                 // A success with no result body yields 0 and an empty list rather than an error.
@@ -100,11 +102,11 @@ class TransactionsListRemoteMediator(
                         correlationId = transactionResponse.correlationId,
                         status = transactionResponse.status,
                         adPayStatus = transactionResponse.adPayStatus,
-                        paymentMethod = transactionResponse.paymentMode,
+                        paymentMode = transactionResponse.paymentMode,
                         dariAmount = transactionResponse.dariAmount ?: 0.0,
                         dmtAmount = transactionResponse.dmtAmount ?: 0.0,
                         totalAmount = transactionResponse.totalAmount ?: 0.0,
-                        completionDate = transactionResponse.trxCompletionDate,
+                        trxCompletionDate = transactionResponse.trxCompletionDate,
                         noOfAttempts = transactionResponse.noOfAttempts,
                         errorText = transactionResponse.errorText,
                         errorCode = transactionResponse.errorCode,

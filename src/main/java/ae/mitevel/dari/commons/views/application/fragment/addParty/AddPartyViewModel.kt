@@ -34,26 +34,26 @@ import kotlinx.coroutines.launch
 
 class AddPartyViewModel(
     handle: SavedStateHandle?,
-    private val title: String?,
+    val title: String?,
     private val cta: String?,
     lookUpsRepo: LookUpsRepo,
-    private val partiesRepo: PartiesRepo,
-    private val resourcesLoader: ResourcesLoader,
+    val partiesRepo: PartiesRepo,
+    val resourcesLoader: ResourcesLoader,
 ) : ViewModel() {
 
-    private var fetchedParty: Party? = null
-    private var _countries: List<Country> = listOf()
-    private val _uiState = MutableStateFlow(AddPartyUIState())
+    var fetchedParty: Party? = null
+    var _countries: List<Country> = listOf()
+    val _uiState = MutableStateFlow(AddPartyUIState())
     val uiState: Flow<AddPartyUIState> = _uiState
 
-    private val _action = MutableSharedFlow<AddPartyAction>()
-    private val processAction: (AddPartyAction) -> Unit = { action ->
+    val _action = MutableSharedFlow<AddPartyAction>()
+    val processAction: (AddPartyAction) -> Unit = { action ->
         viewModelScope.launch {
             _action.emit(action)
         }
     }
 
-    private val _effect = MutableSharedFlow<AddPartyEffect>()
+    val _effect = MutableSharedFlow<AddPartyEffect>()
     val effect: SharedFlow<AddPartyEffect> = _effect
     private val processEffect: (AddPartyEffect) -> Unit = { effect ->
         viewModelScope.launch {
@@ -68,21 +68,21 @@ class AddPartyViewModel(
      * lands after the caller returns, and collectors not yet subscribed miss it because the flow
      * keeps no replay.
      */
-    private var _applicationFields: List<ApplicationField> = listOf()
+    var _applicationFields: List<ApplicationField> = listOf()
     set(value) {
         field = value
         viewModelScope.launch {
             _applicationFieldsFlow.emit(value)
         }
     }
-    private val _applicationFieldsFlow = MutableSharedFlow<List<ApplicationField>>()
+    val _applicationFieldsFlow = MutableSharedFlow<List<ApplicationField>>()
     val applicationFieldsFlow: SharedFlow<List<ApplicationField>> = _applicationFieldsFlow
-    private var selectedPartyType: PartyType = PartyType.UAE
+    var selectedPartyType: PartyType = PartyType.UAE
     fun submit() {
         processAction(AddPartyAction.Submit)
     }
 
-    private data class GovEntitiesSearchData(
+    data class GovEntitiesSearchData(
         val entityNumber: String? = null,
         val nameEn: String? = null,
         val nameAr: String? = null,
@@ -94,7 +94,7 @@ class AddPartyViewModel(
         fun isValid() = !entityNumber.isNullOrEmpty() || !nameEn.isNullOrEmpty() || !nameAr.isNullOrEmpty()
     }
 
-    private val govEntitiesSearchFlow: SharedFlowAsMutable<GovEntitiesSearchData> =
+    val govEntitiesSearchFlow: SharedFlowAsMutable<GovEntitiesSearchData> =
         CustomMutableSharedFlow<GovEntitiesSearchData> { it }
 
     init {

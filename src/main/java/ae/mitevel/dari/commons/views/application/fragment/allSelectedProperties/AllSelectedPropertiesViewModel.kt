@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class AllSelectedPropertiesViewModel(private val savedStateHandle: SavedStateHandle?, private var selectedProperties: List<PropertyEntity>, private val canRemove: Boolean) : ViewModel() {
+class AllSelectedPropertiesViewModel(private val savedStateHandle: SavedStateHandle?, private var selectedProperties: List<PropertyEntity>, val canRemove: Boolean) : ViewModel() {
     private val _deletedPropertiesIds = mutableListOf<Long>()
 
     private val _selectedPropertiesStateFlow: MutableStateFlow<List<PropertyEntity>> = MutableStateFlow(selectedProperties.copy())

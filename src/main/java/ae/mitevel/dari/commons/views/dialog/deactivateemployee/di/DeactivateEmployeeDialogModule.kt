@@ -19,7 +19,7 @@ class DeactivateEmployeeDialogModule(val dialog: DeactivateEmployeeDialog) {
     fun provideViewModel(): DeactivateEmployeeViewModel =
         ViewModelProvider(dialog, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored, so this factory must only be asked for
                 // DeactivateEmployeeViewModel; any other class would fail the unchecked cast where
                 // the result is used.

@@ -21,7 +21,7 @@ class DownloadAndViewUnitDialogModule(val dialog: DownloadAndViewUnitDialog) {
             dialog,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // modelClass is ignored, so only DownloadAndViewUnitDialogViewModel may be
                     // requested. The provider keyed on the dialog creates it once and then reuses
                     // it.

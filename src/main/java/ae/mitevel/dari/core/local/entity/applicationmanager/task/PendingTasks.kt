@@ -7,7 +7,7 @@ import androidx.room.Entity
  */
 @Entity
 data class PendingTasks(
-    val id: Long,
-    val applicationId: Long,
-    val totalCount : Int
+    @JvmField val id: Long,
+    @JvmField val applicationId: Long,
+    @JvmField val totalCount : Int
 )

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 class EditPartyViewModelFactory(private val mModule: EditPartyModule) :
     ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val fragment = mModule.fragment
         // Args are read when the factory creates the model, so the fragment must already carry its
         // navigation arguments and be attached, or requireContext throws.

@@ -11,7 +11,7 @@ class MultiOptionFilterViewModelFactory(private val module: MultiOptionFilterMod
      * modelClass is ignored; requesting another class fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Reads title and filterItem at creation, so the fragment must have set them first.
         return MultiOptionFilterViewModel(
             module.fragment.title, module.fragment.filterItem

@@ -1,0 +1,72 @@
+package ae.mitevel.dari.deepLinkPushNotification
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.property.PropertySystemType
+import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
+import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks.Destination
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    companion object {
+        private const val BASE = "https://www.app.example"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun resolve(path: String, loggedIn: Boolean) =
+        DeepLinkPushNotificationManager.getDestinationUrl(null, "$BASE$path", BASE, loggedIn)
+
+    @Test
+    fun aPublicLinkOpensItsScreen() {
+        val controller = AppHarness.launch()
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$BASE/en/maps?lat=24.45&lng=54.37")))
+
+        var opened: Intent? = null
+        AppHarness.waitUntil {
+            opened = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.data?.scheme == "geo" }
+            opened != null
+        }
+        assertEquals("geo:24.45,54.37?z=17", opened?.data.toString())
+    }
+
+    @Test
+    fun aPrivateLinkLeadsToLoginWhenSignedOut() {
+        val controller = AppHarness.launch()
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$BASE/en/properties/5?type=lease")))
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
+    }
+
+    @Test
+    fun linksResolveByPathLanguageAndLogin() {
+        assertEquals(Destination.Home, resolve("/ar/home", loggedIn = false))
+        assertEquals(Destination.ProjectDetails(12), resolve("/app/directory/project/12", loggedIn = false))
+        assertEquals(Destination.OpenGoogleMaps(1.5, 2.5, 9), resolve("/en/maps?lat=1.5&lng=2.5&z=9", loggedIn = false))
+        assertEquals(Destination.LoginLanding, resolve("/en/contracts/pma/7", loggedIn = false))
+        assertEquals(Destination.ContractDetails(7, ContractSystemType.PMA), resolve("/en/contracts/pma/7", loggedIn = true))
+        assertEquals(Destination.PropertyDetails(5, PropertySystemType.TAWTHEEQ), resolve("/en/properties/5?type=lease", loggedIn = true))
+        assertEquals(Destination.Properties(PropertySystemType.ELMS), resolve("/en/properties", loggedIn = true))
+        assertEquals(Destination.Tasks, resolve("/en/applications?type=tasks", loggedIn = true))
+    }
+
+    @Test
+    fun linksOfOtherHostsOrWithoutALanguageArePassedOver() {
+        assertNull(DeepLinkPushNotificationManager.getDestinationUrl(null, "https://other.example/en/home", BASE, true))
+        assertNull(resolve("/home", loggedIn = true))
+        assertNull(resolve("/en/unknown-page", loggedIn = true))
+    }
+}
