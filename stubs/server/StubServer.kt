@@ -62,7 +62,7 @@ class StubServer(seed: File = findSeed()) {
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
-        server.executor = Executors.newSingleThreadExecutor()
+        server.executor = Executors.newSingleThreadExecutor { Thread(it, "stub-server").apply { isDaemon = true } }
         server.start()
         http = server
         return baseUrl()

@@ -54,32 +54,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
     static {
+        // Layouts whose callers use the commons.views.databinding copies are left to that
+        // module's mapper, so only the layouts bound through commons.ui copies are listed.
         // Each resource id maps to a case number in getDataBinder. The values 1 to 24 must stay
         // unique, or two layouts would share one case and one of them would fail its tag check.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558466, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558485, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558536, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558543, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558779, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558824, 6);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558912, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558936, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558944, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558945, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558946, 11);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558947, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558949, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558961, 14);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558962, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558963, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558964, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558965, 18);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558974, 19);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558993, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558994, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559023, 22);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559024, 23);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559044, 24);
     }
 
     public DataBinderMapperImpl() {

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.core.remote
 
-sealed class Result<out T : Any> {
-    data class Success<out T : Any>(val data: T) : Result<T>()
+sealed class Result<out T> {
+    data class Success<out T>(val data: T) : Result<T>()
 
     /**
      * errorCode -1 means no code was available.
@@ -20,7 +20,7 @@ sealed class Result<out T : Any> {
      */
     object Loading : Result<Nothing>()
     companion object {
-        fun <T : Any> success(data: T) = Success(data)
+        fun <T> success(data: T) = Success(data)
         /**
          * The defaults match Error's own, so error() with no arguments gives code -1 and no cause.
          */

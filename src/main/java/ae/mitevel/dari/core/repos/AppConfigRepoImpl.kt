@@ -162,7 +162,7 @@ class AppConfigRepoImpl @Inject constructor(
     }
 
     private suspend fun getUserProfileAsync(): Deferred<Unit> = coroutineScope {
-        async(Dispatchers.IO) {
+        async<Unit>(Dispatchers.IO) {
             when (val user: Result<UserResponse> = userDataSource.getUser()) {
                 is Result.Success -> {
                     // Existing user and company rows are cleared first. The new companies are

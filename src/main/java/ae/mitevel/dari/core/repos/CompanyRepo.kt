@@ -1,5 +1,9 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.company.ValidateCompanyInfo
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.local.entity.CompanyInfo
 import ae.mitevel.dari.core.remote.response.CompanyInfoResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import androidx.lifecycle.LiveData
@@ -9,26 +13,26 @@ interface CompanyRepo : ApplicationRepo{
     suspend fun checkTradeLicenseValidity(
         licenseSourceId: Long,
         tradeLicense: String?,
-    ): Any?
+    ): Result<ValidateCompanyInfo>
     fun listLegalFormLookUp(): Any?
     /**
      * The license number is nullable, and the result may hold null.
      */
     fun fetchCompanyDetailsByLicenseNumber(
         licenseNumber: String,
-    ): Any?
+    ): Flow<Result<CompanyInfo>>
     /**
      * Looks up by license source id, while the next call looks up by license number.
      */
     fun fetchCompanyDetails(
         applicationId: Long,
-    ): Any?
+    ): Flow<Result<CompanyInfo>>
     /**
      * Returns the value directly instead of emitting request states.
      */
     suspend fun fetchCompanyDetailsByLicenseNumberSuspend(
         licenseNumber: String?,
-    ): Any?
+    ): Result<CompanyInfo>
     /**
      * Fetches the company's reserved name by license number.
      */
@@ -60,7 +64,7 @@ interface CompanyRepo : ApplicationRepo{
      * Returns LiveData rather than a Flow. The result pairs the application type with a Boolean
      * remote response.
      */
-    fun companySubmissionCheckout(): Any?
+    fun companySubmissionCheckout(): LiveData<Result<RemoteResponse<Any>>>
 
     /**
      * Both fields are nullable, so an application can be created without license data.

@@ -214,9 +214,9 @@ class CompanyRepoImp @Inject constructor(
      * NullPointerException if it is null. A null source makes the remote call yield null instead.
      */
     override suspend fun getCreateApplicationRemoteCall(
-        type: ApplicationType?,
-        source: ApplicationDataSource?,
-        params: ApplicationRepo.CreateApplicationParams?,
+        type: ApplicationType,
+        source: ApplicationDataSource,
+        params: ApplicationRepo.CreateApplicationParams,
     ) = networkOnlySuspend(
         {
             source?.createApplication(

@@ -106,12 +106,12 @@ class LoginRepoImpl @Inject constructor(
     )
 
     /**
-     * No login method is stored here, even though one is sent to the server.
+     * No login method is stored here.
      */
-    override fun nonUAEVerifyOTP(otp: String, loginMethod: String?) = resultLiveData(
-        { localeAuthTokenLiveData() },
-        { remote.nonUAEVerifyOTP(otp, loginMethod) },
-        { response -> saveLoginResponseToLocalDB(response) }
+    override fun nonUAEVerifyOTP(otp: String, email: String) = resultLiveData(
+        { NonUAEVerifyOTPTokenLiveDataLambda(this).invoke() },
+        { NonUAEVerifyOTPRequestLambda(this, otp, email).invoke() },
+        { response -> NonUAEVerifyOTPSaveLambda(this).invoke(response) }
     )
 
     override fun resendOTPEDI(pinId: String) = networkOnlyLiveData(

@@ -4,5 +4,5 @@ internal class NonUAEVerifyOTPTokenLiveDataLambda(private val impl: LoginRepoImp
     /**
      * Reads impl.localeAuthTokenLiveData at call time, not at construction.
      */
-    fun invoke() = impl.localeAuthTokenLiveData
+    fun invoke() = impl.localeAuthTokenLiveData()
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.local.entity.Owner
+import androidx.lifecycle.LiveData
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.request.AddPoaDetailsRequest
@@ -10,12 +12,12 @@ import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import java.util.Date
 
 interface POARepo : ApplicationRepo {
-    fun searchOwner(identifier: String): Any?
-    fun addPOADetails(request: POARepo.POADetailsRequest): Any?
+    fun searchOwner(identifier: String): LiveData<Result<Owner>>
+    fun addPOADetails(request: POARepo.POADetailsRequest): LiveData<Result<RemoteResponse<Any>>>
     suspend fun addParty(party: Party, side: PartySide): Result<Long>
-    fun checkoutPOA(): Any?
-    suspend fun fetchPOADail(poaNumber: String?): Any?
-    fun fetchPOAApplicationDetails(applicationId: Long): Any?
+    fun checkoutPOA(): LiveData<Result<RemoteResponse<Any>>>
+    suspend fun fetchPOADail(poaNumber: String?): Result<RemoteResponse<Any>>
+    fun fetchPOAApplicationDetails(applicationId: Long): LiveData<Result<Any>>
     suspend fun removeParty(partyId: Long): Result<RemoteResponse<Any>>
     /**
      * Maps the form values for one step into the remote request shape.

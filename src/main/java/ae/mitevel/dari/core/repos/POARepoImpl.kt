@@ -163,7 +163,7 @@ class POARepoImpl @Inject constructor(
     override suspend fun getCreateApplicationRemoteCall(
         type: ApplicationType,
         source: ApplicationDataSource,
-        params: ApplicationRepo.CreateApplicationParams?,
+        params: ApplicationRepo.CreateApplicationParams,
     ): Result<CreateApplicationResponse> {
         return networkOnlySuspend({
             source.createApplication(CreateApplicationRequest(getRemoteKey(type).key), false)

@@ -8,7 +8,7 @@ class SwitchUserSaveResponse(
     suspend operator fun invoke(response: TokenResponse) {
         // Runs before the save so that nothing logOut clears can include the response stored on
         // the next line.
-        repo.logOut(isSwitchUserFlow = true)
+        repo.logOut(keepLoggedIn = true)
         repo.saveLoginResponseToLocalDB(response)
     }
 }

@@ -17,16 +17,16 @@ interface UserRepo {
     fun getUserProfileFromLocal(): LiveData<User>
     fun getUserProfileNetworkOnly(): LiveData<Result<User>>
     suspend fun getUserFromLocal(): User?
-    suspend fun fetchCompaniesNotificationsCount(ids: List<*>): Result<TasksCountResponse>
+    suspend fun fetchCompaniesNotificationsCount(ids: List<Long>): Result<TasksCountResponse>
     suspend fun verifyCreation(email: String): Result<Any>
     suspend fun verifyReset(email: String): Result<Any>
     fun createNonUaePassword(password: String, email: String): LiveData<Result<Any>>
     fun getProfilePrimaryContact(): Flow<Result<List<PrimaryContact>>>
     suspend fun addProfilePrimaryContact(primaryContact: PrimaryContact): Result<PrimaryContact>
-    suspend fun removeProfilePrimaryContact(contactId: Long): Any?
+    suspend fun removeProfilePrimaryContact(contactId: Long): Result<Any>
     /**
      * Each primary-contact change returns the updated profile, so callers can refresh from the
      * result.
      */
-    suspend fun selectProfilePrimaryContact(contactId: Long): Any?
+    suspend fun selectProfilePrimaryContact(contactId: Long): Result<Any>
 }

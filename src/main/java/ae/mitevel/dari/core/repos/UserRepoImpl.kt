@@ -61,7 +61,7 @@ class UserRepoImpl @Inject constructor(private val remote: UserDataSource, priva
                 userDao.insertDocuments(it.map { userDocument ->
                     userDocument.run {
                         ae.mitevel.dari.core.local.entity.user.UserDocuments(
-                            documentID = documentID,
+                            id = documentID ?: 0,
                             userId = userId,
                             documentName = documentName,
                             documentType = documentType,
@@ -112,7 +112,7 @@ class UserRepoImpl @Inject constructor(private val remote: UserDataSource, priva
 
     override suspend fun getUserFromLocal(): User? = userDao.getUser()
 
-    override suspend fun fetchCompaniesNotificationsCount(ids: List<*>): Result<TasksCountResponse> =
+    override suspend fun fetchCompaniesNotificationsCount(ids: List<Long>): Result<TasksCountResponse> =
         networkOnlySuspend({
             remote.fetchCompaniesNotificationsCount(ids)
         }) {

@@ -16,7 +16,7 @@ class VerifyOTPEIDRemoteCall(
         // "unifiedNumber" to the same verifyOTPMOI instead.
         return repo.remote.verifyOTPMOI(
             Pair("emiratesID", eid),
-            mobileNumber = mobileNumber,
+            mobileTest = mobileNumber,
             pinId = pinId,
             otp = otp,
         )

@@ -16,7 +16,7 @@ class VerifyOTPUnifiedNumberRemoteCall(
         // differ, and the key must stay "unifiedNumber" for this flow.
         return repo.remote.verifyOTPMOI(
             Pair("unifiedNumber", unifiedNumber),
-            mobileNumber = mobileNumber,
+            mobileTest = mobileNumber,
             pinId = pinId,
             otp = otp,
         )

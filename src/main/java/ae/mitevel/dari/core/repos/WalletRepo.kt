@@ -1,9 +1,14 @@
 package ae.mitevel.dari.core.repos
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.Flow
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.Wallet
+import ae.mitevel.dari.core.local.entity.AdPayInitPayment
 
 
 
 interface WalletRepo {
-    fun getUserWallet(): Any?
+    fun getUserWallet(): Flow<Result<List<Wallet>>>
     /**
      * The two URLs are passed unchanged to the remote top-up call.
      */
@@ -11,5 +16,5 @@ interface WalletRepo {
         amount: Float,
         successRedirectionUrl: String,
         failureRedirectionUrl: String
-    ): Any?
+    ): LiveData<Result<AdPayInitPayment>>
 }

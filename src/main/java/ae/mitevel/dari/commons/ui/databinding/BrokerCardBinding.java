@@ -1,84 +1,53 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
 import ae.mitevel.dari.core.local.entity.profession.Profession;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.card.MaterialCardView;
-
 /**
- * Data-binding base for broker_card. The layout's expressions read the Profession held in mItem.
+ * Set mItem through setItem, not by writing the field directly. Only setItem marks the binding
+ * dirty and schedules a rebind, so the views pick up the new value.
  */
 public abstract class BrokerCardBinding extends ViewDataBinding {
-    public final ImageView IVImg;
+  public Profession mItem;
 
-    public final AppCompatTextView TVName;
+  public final AppCompatImageView IVImg;
 
-    public final AppCompatTextView TVType;
+  public final AppCompatTextView TVName;
 
-    public final MaterialCardView cardView;
+  public final AppCompatTextView TVProfessionType;
 
-    public final ImageView certifiedImg;
+  public final AppCompatTextView TVType;
 
-    public final ImageView copyImg;
+  public final ImageView certifiedImg;
 
-    public final TextView licenceNumTv;
+  public final ImageView copyImg;
 
-    public final ImageView msgImg;
+  public final ImageView msgImg;
 
-    public final ImageView phoneImg;
+  public final ImageView phoneImg;
 
-    public final TextView rateTv;
+  public BrokerCardBinding(Object _bindingComponent, View _root, AppCompatImageView IVImg,
+      AppCompatTextView TVName, AppCompatTextView TVProfessionType, AppCompatTextView TVType,
+      ImageView certifiedImg, ImageView copyImg, ImageView msgImg, ImageView phoneImg) {
+    // Zero observable fields, so the card reacts only to setItem and not to changes inside a
+    // Profession.
+    super(_bindingComponent, _root, 0);
+    this.IVImg = IVImg;
+    this.TVName = TVName;
+    this.TVProfessionType = TVProfessionType;
+    this.TVType = TVType;
+    this.certifiedImg = certifiedImg;
+    this.copyImg = copyImg;
+    this.msgImg = msgImg;
+    this.phoneImg = phoneImg;
+  }
 
-    protected Profession mItem;
-
-    protected BrokerCardBinding(Object obj, View view, ImageView imageView,
-                                AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, MaterialCardView materialCardView,
-                                ImageView imageView2, ImageView imageView3, TextView textView, ImageView imageView4, ImageView imageView5,
-                                TextView textView2) {
-        // Declares 0 observable local fields, matching an implementation whose onFieldChange never
-        // reacts.
-        super(obj, view, 0);
-        this.IVImg = imageView;
-        this.TVName = appCompatTextView;
-        this.TVType = appCompatTextView2;
-        this.cardView = materialCardView;
-        this.certifiedImg = imageView2;
-        this.copyImg = imageView3;
-        this.licenceNumTv = textView;
-        this.msgImg = imageView4;
-        this.phoneImg = imageView5;
-        this.rateTv = textView2;
-    }
-
-    /**
-     * Inflates without attaching: false keeps the card out of viewGroup, which only supplies
-     * layout params. The null component means the default one is used.
-     */
-    public static BrokerCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return (BrokerCardBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                R.layout.broker_card, viewGroup, false, null);
-    }
-
-    /**
-     * Stores the item and schedules a rebind. The view text changes on the next executeBindings,
-     * not at once.
-     */
-    public abstract void setItem(Profession profession);
-
-    /**
-     * Null until setItem is called.
-     */
-    public final Profession getItem() {
-        return mItem;
-    }
+  public abstract void setItem(@Nullable Profession item);
 }

@@ -1,8 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-import android.widget.TextView;
-import com.google.android.material.card.MaterialCardView;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.core.local.entity.profession.Profession;
 
@@ -31,22 +28,19 @@ public class BrokerCardBindingImpl extends BrokerCardBinding  {
         sViewsWithIds.put(2131362835, 6);
         sViewsWithIds.put(2131363817, 7);
         sViewsWithIds.put(2131364035, 8);
-        sViewsWithIds.put(R.id.licenceNumTv, 9);
-        sViewsWithIds.put(R.id.rateTv, 10);
     }
 
     public BrokerCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots cover every index read below, 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private BrokerCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from parameter order: slot 5 is IVImg, 2 is TVName, 3 is TVType,
-        // 4 is cardView and 1 is certifiedImg.
+        // Slot order differs from parameter order: slot 5 is IVImg, 2 is TVName, 4 is
+        // TVProfessionType, 3 is TVType and 1 is certifiedImg.
         super(bindingComponent, root, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[2],
-                (AppCompatTextView) bindings[3], (MaterialCardView) bindings[4], (ImageView) bindings[1],
-                (ImageView) bindings[6], (TextView) bindings[9], (ImageView) bindings[7], (ImageView) bindings[8],
-                (TextView) bindings[10]);
+                (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (ImageView) bindings[1],
+                (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8]);
 
         // Once their slots are mapped, clear the tags on the views bound in executeBindings and on
         // the root.

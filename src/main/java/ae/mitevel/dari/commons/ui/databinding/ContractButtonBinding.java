@@ -1,34 +1,20 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Data binding base for contract_button. The generated subclass supplies the button.
+ * Data binding that holds only the action button and declares no variables.
  */
 public abstract class ContractButtonBinding extends ViewDataBinding {
-  @NonNull
   public final MaterialButton btnAction;
 
-  protected ContractButtonBinding(Object _bindingComponent, View _root, MaterialButton btnAction) {
-    // Zero observable local fields.
+  public ContractButtonBinding(Object _bindingComponent, View _root, MaterialButton btnAction) {
+    // Zero observable fields, so nothing here reacts to data changes.
     super(_bindingComponent, _root, 0);
     this.btnAction = btnAction;
-  }
-
-  @NonNull
-  public static ContractButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // The root is not attached to parent, and no binding component is passed.
-    return (ContractButtonBinding)ViewDataBinding.<ContractButtonBinding>inflateInternal(inflater, R.layout.contract_button, parent, false, null);
   }
 }

@@ -1,45 +1,33 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for contract_summary_field, inflated into its parent. getRoot returns that parent.
+ * Summary row for a contract: property image, title, description, sub-info and two tags, one of
+ * them for mortgage. Nothing is filled in here; every reference is fixed at construction.
  */
 public final class ContractSummaryFieldBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+  public final @NonNull View rootView;
 
-  @NonNull
-  public final ImageView IVProperty;
+  public final @NonNull ImageView IVProperty;
 
-  @NonNull
-  public final TextView TVDesc;
+  public final @NonNull TextView TVDesc;
 
-  @NonNull
-  public final AppCompatTextView TVMortgageTag;
+  public final @NonNull AppCompatTextView TVMortgageTag;
 
-  @NonNull
-  public final TextView TVSubInfo;
+  public final @NonNull TextView TVSubInfo;
 
-  @NonNull
-  public final AppCompatTextView TVTag;
+  public final @NonNull AppCompatTextView TVTag;
 
-  @NonNull
-  public final TextView TVTitle;
+  public final @NonNull TextView TVTitle;
 
-  private ContractSummaryFieldBinding(@NonNull View rootView, @NonNull ImageView IVProperty,
+  public ContractSummaryFieldBinding(@NonNull View rootView, @NonNull ImageView IVProperty,
       @NonNull TextView TVDesc, @NonNull AppCompatTextView TVMortgageTag,
       @NonNull TextView TVSubInfo, @NonNull AppCompatTextView TVTag, @NonNull TextView TVTitle) {
     this.rootView = rootView;
@@ -52,66 +40,7 @@ public final class ContractSummaryFieldBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
-  public View getRoot() {
+  public @NonNull View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ContractSummaryFieldBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // inflate attaches to parent, so a null parent is rejected before inflating.
-    if (parent == null) {
-      throw new NullPointerException("parent");
-    }
-    // Views are added to parent directly. A view already in parent with one of these ids can be
-    // found instead of the new one.
-    inflater.inflate(R.layout.contract_summary_field, parent);
-    int id;
-    missingId: {
-      // All six views are required. The first one absent ends the block, and the exception names
-      // it.
-      id = R.id.IVProperty;
-      ImageView IVProperty = ViewBindings.findChildViewById(parent, id);
-      if (IVProperty == null) {
-        break missingId;
-      }
-
-      id = R.id.TVDesc;
-      TextView TVDesc = ViewBindings.findChildViewById(parent, id);
-      if (TVDesc == null) {
-        break missingId;
-      }
-
-      id = R.id.TVMortgageTag;
-      AppCompatTextView TVMortgageTag = ViewBindings.findChildViewById(parent, id);
-      if (TVMortgageTag == null) {
-        break missingId;
-      }
-
-      id = R.id.TVSubInfo;
-      TextView TVSubInfo = ViewBindings.findChildViewById(parent, id);
-      if (TVSubInfo == null) {
-        break missingId;
-      }
-
-      id = R.id.TVTag;
-      AppCompatTextView TVTag = ViewBindings.findChildViewById(parent, id);
-      if (TVTag == null) {
-        break missingId;
-      }
-
-      id = R.id.TVTitle;
-      TextView TVTitle = ViewBindings.findChildViewById(parent, id);
-      if (TVTitle == null) {
-        break missingId;
-      }
-
-      return new ContractSummaryFieldBinding(parent, IVProperty, TVDesc, TVMortgageTag, TVSubInfo,
-          TVTag, TVTitle);
-    }
-    // Reached only through a break; id still holds the failed lookup.
-    String missingId = parent.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
+import ae.mitevel.dari.commons.ui.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,51 +8,44 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/**
- * Binding for document_section. The layout is added into the given parent, which becomes the root.
- */
 public final class DocumentSectionBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+  public final @NonNull View rootView;
 
-  @NonNull
-  public final LinearLayout fieldsLL;
+  public final @NonNull LinearLayout fieldsLL;
 
-  private DocumentSectionBinding(@NonNull View rootView, @NonNull LinearLayout fieldsLL) {
+  public DocumentSectionBinding(@NonNull View rootView, @NonNull LinearLayout fieldsLL) {
     this.rootView = rootView;
     this.fieldsLL = fieldsLL;
   }
 
   @Override
-  @NonNull
-  public View getRoot() {
+  public @NonNull View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static DocumentSectionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // Inflation attaches to parent, so parent must be non-null.
+  /**
+   * Inflates document_section directly into parent and then binds to parent itself. The returned
+   * root is therefore parent, not a new view.
+   */
+  public static @NonNull DocumentSectionBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Annotations are not enforced at runtime, so a null parent is rejected here explicitly.
     if (parent == null) {
       throw new NullPointerException("parent");
     }
     inflater.inflate(R.layout.document_section, parent);
-    int id;
-    missingId: {
-      // fieldsLL is the only required view; if it is absent, the exception names it.
-      id = R.id.fieldsLL;
-      LinearLayout fieldsLL = ViewBindings.findChildViewById(parent, id);
-      if (fieldsLL == null) {
-        break missingId;
-      }
 
-      return new DocumentSectionBinding(parent, fieldsLL);
+    int id = R.id.fields_LL;
+    LinearLayout fieldsLL = ViewBindings.findChildViewById(parent, id);
+    // A layout without fields_LL fails immediately, and the message names the missing id.
+    if (fieldsLL == null) {
+      String missingId = parent.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = parent.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    return new DocumentSectionBinding(parent, fieldsLL);
   }
 }

@@ -1,41 +1,30 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for employee_header_view, inflated into the caller's parent. getRoot returns that parent
- * rather than a new view.
+ * Header for an employee: photo, name, company name and a role tag. The role tag is a
+ * MaterialTextView and the other texts are AppCompat; every reference is set once.
  */
 public final class EmployeeHeaderViewBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+  public final @NonNull View rootView;
 
-  @NonNull
-  public final AppCompatTextView companyNameTV;
+  public final @NonNull AppCompatTextView companyNameTV;
 
-  @NonNull
-  public final ImageView employeeIV;
+  public final @NonNull ImageView employeeIV;
 
-  @NonNull
-  public final AppCompatTextView employeeNameTV;
+  public final @NonNull AppCompatTextView employeeNameTV;
 
-  @NonNull
-  public final MaterialTextView userRoleTag;
+  public final @NonNull MaterialTextView userRoleTag;
 
-  private EmployeeHeaderViewBinding(@NonNull View rootView,
+  public EmployeeHeaderViewBinding(@NonNull View rootView,
       @NonNull AppCompatTextView companyNameTV, @NonNull ImageView employeeIV,
       @NonNull AppCompatTextView employeeNameTV, @NonNull MaterialTextView userRoleTag) {
     this.rootView = rootView;
@@ -46,53 +35,7 @@ public final class EmployeeHeaderViewBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
-  public View getRoot() {
+  public @NonNull View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static EmployeeHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // The layout is attached to parent on inflate, so a null parent is refused up front.
-    if (parent == null) {
-      throw new NullPointerException("parent");
-    }
-    // After this the parent holds the layout's views, and each lookup below searches parent.
-    inflater.inflate(R.layout.employee_header_view, parent);
-    int id;
-    missingId: {
-      id = R.id.companyNameTV;
-      AppCompatTextView companyNameTV = ViewBindings.findChildViewById(parent, id);
-      if (companyNameTV == null) {
-        break missingId;
-      }
-
-      id = R.id.employeeIV;
-      ImageView employeeIV = ViewBindings.findChildViewById(parent, id);
-      if (employeeIV == null) {
-        break missingId;
-      }
-
-      id = R.id.employeeNameTV;
-      AppCompatTextView employeeNameTV = ViewBindings.findChildViewById(parent, id);
-      if (employeeNameTV == null) {
-        break missingId;
-      }
-
-      // The view with this id must be a MaterialTextView. The lookup result is assigned to that
-      // type, so any other view class fails with a cast error.
-      id = R.id.userRoleTag;
-      MaterialTextView userRoleTag = ViewBindings.findChildViewById(parent, id);
-      if (userRoleTag == null) {
-        break missingId;
-      }
-
-      return new EmployeeHeaderViewBinding(parent, companyNameTV, employeeIV, employeeNameTV,
-          userRoleTag);
-    }
-    // id still names the view whose lookup failed.
-    String missingId = parent.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Dialog binding with a close button and one image. It declares no variables.
+ */
 public abstract class EtisalatDialogBinding extends ViewDataBinding {
-  @NonNull
   public final ImageButton btnClose;
 
-  @NonNull
   public final ImageView imageView;
 
-  protected EtisalatDialogBinding(Object _bindingComponent, View _root, ImageButton btnClose,
-      ImageView imageView) {
-    // A local field count of zero means this layout observes no fields, so no change listeners are
-    // registered.
+  public EtisalatDialogBinding(Object _bindingComponent, View _root,
+      ImageButton btnClose, ImageView imageView) {
+    // Zero observable fields, so nothing rebinds on data changes.
     super(_bindingComponent, _root, 0);
     this.btnClose = btnClose;
     this.imageView = imageView;

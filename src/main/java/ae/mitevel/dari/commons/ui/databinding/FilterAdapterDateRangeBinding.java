@@ -1,7 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,81 +14,75 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a date range filter row rooted in a ConstraintLayout, exposing a click target, date
- * text and title.
+ * Binding for a date-range filter row. inflate requires five child views but keeps only three of
+ * them.
  */
 public final class FilterAdapterDateRangeBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout rootView;
 
-  @NonNull
-  public final View clickableView;
+    @NonNull
+    public final View clickableView;
 
-  @NonNull
-  public final AppCompatTextView dateTV;
+    @NonNull
+    public final AppCompatTextView dateTV;
 
-  @NonNull
-  public final TextView titleTV;
+    @NonNull
+    public final TextView titleTV;
 
-  private FilterAdapterDateRangeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View clickableView, @NonNull AppCompatTextView dateTV, @NonNull TextView titleTV) {
-    this.rootView = rootView;
-    this.clickableView = clickableView;
-    this.dateTV = dateTV;
-    this.titleTV = titleTV;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FilterAdapterDateRangeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // Inflated without attaching, so parent may be null and the caller adds the view.
-    View root = inflater.inflate(R.layout.filter_adapter_date_range, parent, false);
-    int id;
-    missingId: {
-      id = R.id.clickableView;
-      View clickableView = ViewBindings.findChildViewById(root, id);
-      if (clickableView == null) {
-        break missingId;
-      }
-
-      // dateBG and dateIcon must exist in the layout but are checked only, not kept as fields.
-      id = R.id.dateBG;
-      View dateBG = ViewBindings.findChildViewById(root, id);
-      if (dateBG == null) {
-        break missingId;
-      }
-
-      id = R.id.dateIcon;
-      AppCompatImageView dateIcon = ViewBindings.findChildViewById(root, id);
-      if (dateIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.dateTV;
-      AppCompatTextView dateTV = ViewBindings.findChildViewById(root, id);
-      if (dateTV == null) {
-        break missingId;
-      }
-
-      id = R.id.titleTV;
-      TextView titleTV = ViewBindings.findChildViewById(root, id);
-      if (titleTV == null) {
-        break missingId;
-      }
-
-      // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
-      // ClassCastException.
-      return new FilterAdapterDateRangeBinding((ConstraintLayout) root, clickableView, dateTV,
-          titleTV);
+    public FilterAdapterDateRangeBinding(@NonNull ConstraintLayout rootView,
+                                          @NonNull View clickableView,
+                                          @NonNull AppCompatTextView dateTV,
+                                          @NonNull TextView titleTV) {
+        this.rootView = rootView;
+        this.clickableView = clickableView;
+        this.dateTV = dateTV;
+        this.titleTV = titleTV;
     }
-    // Names the first view that was missing, using the id stored before each lookup.
-    String missingId = root.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FilterAdapterDateRangeBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable ViewGroup parent) {
+        // Inflates without attaching to parent. A non-null parent only supplies layout params.
+        View root = inflater.inflate(2131558550, parent, false);
+        // id always holds the last id looked up, so on failure it names the first missing view.
+        int id;
+        id = 2131362719;
+        View clickableView = ViewBindings.findChildViewById(root, id);
+        if (clickableView != null) {
+            id = 2131362886;
+            // dateTVContainer and icon must exist for inflate to succeed, even though the binding
+            // does not keep them.
+            View dateTVContainer = ViewBindings.findChildViewById(root, id);
+            if (dateTVContainer != null) {
+                id = 2131362890;
+                AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
+                if (icon != null) {
+                    id = 2131362891;
+                    AppCompatTextView dateTV = ViewBindings.findChildViewById(root, id);
+                    if (dateTV != null) {
+                        id = 2131364558;
+                        TextView titleTV = ViewBindings.findChildViewById(root, id);
+                        if (titleTV != null) {
+                            // The cast throws ClassCastException if the layout root is not a
+                            // ConstraintLayout.
+                            return new FilterAdapterDateRangeBinding((ConstraintLayout) root,
+                                    clickableView, dateTV, titleTV
+                            );
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the numeric id into its resource name so the exception message identifies the
+        // missing view.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

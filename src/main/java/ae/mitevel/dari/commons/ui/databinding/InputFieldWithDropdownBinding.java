@@ -1,154 +1,70 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding for a layout whose views are inflated straight into the given parent, so the parent
- * itself is returned as the root.
+ * Holds the views of a text field paired with a drop-down: edit box, spinner and its group, state
+ * icon, click area, title and inline error. Every field is final and non-null.
  */
 public final class InputFieldWithDropdownBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+    @NonNull
+    public final View rootView;
 
-  @NonNull
-  public final MaterialCardView card;
+    @NonNull
+    public final MaterialCardView card;
 
-  @NonNull
-  public final EditText edit;
+    @NonNull
+    public final View clickableView;
 
-  @NonNull
-  public final TextView inlineErrorTV;
+    @NonNull
+    public final AppCompatEditText edit;
 
-  @NonNull
-  public final Spinner spinner;
+    @NonNull
+    public final TextView inlineErrorTV;
 
-  @NonNull
-  public final Group spinnerGroup;
+    @NonNull
+    public final Spinner spinner;
 
-  @NonNull
-  public final ImageView stateIconIV;
+    @NonNull
+    public final Group spinnerGroup;
 
-  @NonNull
-  public final TextView titleTV;
+    @NonNull
+    public final ImageView stateIconIV;
 
-  private InputFieldWithDropdownBinding(@NonNull View rootView, @NonNull MaterialCardView card,
-      @NonNull View clickableView, @NonNull EditText edit, @NonNull TextView inlineErrorTV,
-      @NonNull Spinner spinner, @NonNull Group spinnerGroup, @NonNull ImageView stateIconIV,
-      @NonNull TextView titleTV) {
-    this.rootView = rootView;
-    this.card = card;
-    this.edit = edit;
-    this.inlineErrorTV = inlineErrorTV;
-    this.spinner = spinner;
-    this.spinnerGroup = spinnerGroup;
-    this.stateIconIV = stateIconIV;
-    this.titleTV = titleTV;
-  }
+    @NonNull
+    public final AppCompatTextView titleTV;
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static InputFieldWithDropdownBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
-    // The explicit check matters because @NonNull is not enforced at runtime, and this layout
-    // cannot be inflated without a parent to attach to.
-    if (parent == null) {
-      throw new NullPointerException("parent");
+    /**
+     * Only stores the views. spinnerGroup is a ConstraintLayout Group, so changing its visibility
+     * changes every view it references at once.
+     */
+    public InputFieldWithDropdownBinding(@NonNull View rootView, @NonNull MaterialCardView card, @NonNull View clickableView, @NonNull AppCompatEditText edit, @NonNull TextView inlineErrorTV, @NonNull Spinner spinner, @NonNull Group spinnerGroup, @NonNull ImageView stateIconIV, @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.card = card;
+        this.clickableView = clickableView;
+        this.edit = edit;
+        this.inlineErrorTV = inlineErrorTV;
+        this.spinner = spinner;
+        this.spinnerGroup = spinnerGroup;
+        this.stateIconIV = stateIconIV;
+        this.titleTV = titleTV;
     }
-    // The two-argument inflate attaches the views to parent. The lookups below then search all of
-    // parent's children, so parent must not already hold other views with these IDs.
-    inflater.inflate(R.layout.input_field_with_dropdown, parent);
-    int id;
-    // Each lookup assigns id before searching. On a miss, the break leaves id naming the view that
-    // was not found, which the message below then reports.
-    missingId: {
-      // arrowIcon, clickableView and separatorView must exist in the layout even though no field
-      // keeps them.
-      id = R.id.arrowIcon;
-      ImageView arrowIcon = ViewBindings.findChildViewById(parent, id);
-      if (arrowIcon == null) {
-        break missingId;
-      }
 
-      id = R.id.card;
-      MaterialCardView card = ViewBindings.findChildViewById(parent, id);
-      if (card == null) {
-        break missingId;
-      }
-
-      id = R.id.clickableView;
-      View clickableView = ViewBindings.findChildViewById(parent, id);
-      if (clickableView == null) {
-        break missingId;
-      }
-
-      id = R.id.edit;
-      EditText edit = ViewBindings.findChildViewById(parent, id);
-      if (edit == null) {
-        break missingId;
-      }
-
-      id = R.id.inlineErrorTV;
-      TextView inlineErrorTV = ViewBindings.findChildViewById(parent, id);
-      if (inlineErrorTV == null) {
-        break missingId;
-      }
-
-      id = R.id.separatorView;
-      View separatorView = ViewBindings.findChildViewById(parent, id);
-      if (separatorView == null) {
-        break missingId;
-      }
-
-      id = R.id.spinner;
-      Spinner spinner = ViewBindings.findChildViewById(parent, id);
-      if (spinner == null) {
-        break missingId;
-      }
-
-      id = R.id.spinnerGroup;
-      Group spinnerGroup = ViewBindings.findChildViewById(parent, id);
-      if (spinnerGroup == null) {
-        break missingId;
-      }
-
-      id = R.id.stateIconIV;
-      ImageView stateIconIV = ViewBindings.findChildViewById(parent, id);
-      if (stateIconIV == null) {
-        break missingId;
-      }
-
-      id = R.id.titleTV;
-      TextView titleTV = ViewBindings.findChildViewById(parent, id);
-      if (titleTV == null) {
-        break missingId;
-      }
-
-      return new InputFieldWithDropdownBinding(parent, card, clickableView, edit, inlineErrorTV,
-          spinner, spinnerGroup, stateIconIV, titleTV);
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
-    // This resolves the full resource name of the first ID that failed, in the order the checks
-    // run.
-    String missingId = parent.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
 }

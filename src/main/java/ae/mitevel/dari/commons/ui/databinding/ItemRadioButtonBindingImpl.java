@@ -1,6 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +37,8 @@ public class ItemRadioButtonBindingImpl extends ItemRadioButtonBinding {
     private ItemRadioButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast assumes its slot holds that type. A layout change that breaks this throws
         // ClassCastException here.
-        super(bindingComponent, root, (AppCompatTextView) bindings[6], (AppCompatRadioButton) bindings[2]
+        super(bindingComponent, root, (TextView) bindings[6], (Group) bindings[4]
+            , (ConstraintLayout) bindings[1], (AppCompatRadioButton) bindings[2]
             , (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be found from the view later.

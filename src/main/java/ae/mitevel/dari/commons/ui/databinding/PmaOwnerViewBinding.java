@@ -1,138 +1,67 @@
 package ae.mitevel.dari.commons.ui.databinding;
-import androidx.annotation.Nullable;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Generated binding class for [PmaOwnerView].
+ * Holds an owner view with a header and a delete button. The root is typed as a plain View, so
+ * callers can't rely on it being a particular layout class.
  */
 public final class PmaOwnerViewBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+    @NonNull
+    public final View rootView;
 
-  @NonNull
-  public final AppCompatImageView avatarIMG;
+    @NonNull
+    public final AppCompatImageView avatarIMG;
 
-  @NonNull
-  public final ImageView collapseBtn;
+    @NonNull
+    public final AppCompatImageView collapseBtn;
 
-  @NonNull
-  public final AppCompatTextView nameTV;
+    @NonNull
+    public final AppCompatImageView deleteBtn;
 
-  @NonNull
-  public final LinearLayout otherInfoLL;
+    @NonNull
+    public final View headerBG;
 
-  @NonNull
-  public final AppCompatTextView ownerIndexTV;
+    @NonNull
+    public final AppCompatTextView headerTitle;
 
-  private PmaOwnerViewBinding(@NonNull View rootView, @NonNull AppCompatImageView avatarIMG,
-      @NonNull ImageView collapseBtn, @NonNull AppCompatTextView nameTV,
-      @NonNull LinearLayout otherInfoLL, @NonNull AppCompatTextView ownerIndexTV) {
-    this.rootView = rootView;
-    this.avatarIMG = avatarIMG;
-    this.collapseBtn = collapseBtn;
-    this.nameTV = nameTV;
-    this.otherInfoLL = otherInfoLL;
-    this.ownerIndexTV = ownerIndexTV;
-  }
+    @NonNull
+    public final AppCompatTextView nameTV;
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    @NonNull
+    public final LinearLayout otherInfoLL;
 
-  /**
-   * Inflates the layout straight into parent and binds its five child views, so parent is required
-   * and also becomes the root.
-   */
-  @NonNull
-  public static PmaOwnerViewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
-    // The layout's views are attached to parent and looked up inside it, so binding cannot go on
-    // without it.
-    if (parent == null) {
-      throw new NullPointerException("parent");
+    @NonNull
+    public final AppCompatTextView ownerIndexTV;
+
+    /**
+     * The arguments are positional and several share a type (four image views, three text views).
+     * Swapping two of them still compiles but binds the wrong view.
+     */
+    public PmaOwnerViewBinding(@NonNull View rootView, @NonNull AppCompatImageView avatarIMG,
+            @NonNull AppCompatImageView collapseBtn, @NonNull AppCompatImageView deleteBtn,
+            @NonNull View headerBG, @NonNull AppCompatTextView headerTitle,
+            @NonNull AppCompatTextView nameTV, @NonNull LinearLayout otherInfoLL,
+            @NonNull AppCompatTextView ownerIndexTV) {
+        this.rootView = rootView;
+        this.avatarIMG = avatarIMG;
+        this.collapseBtn = collapseBtn;
+        this.deleteBtn = deleteBtn;
+        this.headerBG = headerBG;
+        this.headerTitle = headerTitle;
+        this.nameTV = nameTV;
+        this.otherInfoLL = otherInfoLL;
+        this.ownerIndexTV = ownerIndexTV;
     }
-    inflater.inflate(R.layout.pma_owner_view, parent);
-    int id;
-    // Each step assigns id before searching, so a break out of this block leaves id naming the
-    // first view not found.
-    missingId: {
-      id = R.id.avatarIMG;
-      AppCompatImageView avatarIMG = ViewBindings.findChildViewById(parent, id);
-      if (avatarIMG == null) {
-        break missingId;
-      }
 
-      id = R.id.collapseBtn;
-      ImageView collapseBtn = ViewBindings.findChildViewById(parent, id);
-      if (collapseBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.nameTV;
-      AppCompatTextView nameTV = ViewBindings.findChildViewById(parent, id);
-      if (nameTV == null) {
-        break missingId;
-      }
-
-      id = R.id.otherInfoLL;
-      LinearLayout otherInfoLL = ViewBindings.findChildViewById(parent, id);
-      if (otherInfoLL == null) {
-        break missingId;
-      }
-
-      id = R.id.ownerIndexTV;
-      AppCompatTextView ownerIndexTV = ViewBindings.findChildViewById(parent, id);
-      if (ownerIndexTV == null) {
-        break missingId;
-      }
-
-      // The root is parent itself, because inflate added the layout's children to it instead of
-      // returning a separate view.
-      return new PmaOwnerViewBinding(parent, avatarIMG, collapseBtn, nameTV, otherInfoLL,
-          ownerIndexTV);
+    @Override
+    public View getRoot() {
+        return rootView;
     }
-    // Turns the numeric id into its resource name so the exception names the missing view.
-    String missingId = parent.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @NonNull
-  public static PmaOwnerViewBinding bind(@NonNull View rootView) {
-    AppCompatImageView avatarIMG = ViewBindings.findChildViewById(rootView, R.id.avatarIMG);
-    if (avatarIMG == null) {
-      throw new NullPointerException("Missing required view with ID: avatarIMG");
-    }
-    ImageView collapseBtn = ViewBindings.findChildViewById(rootView, R.id.collapseBtn);
-    if (collapseBtn == null) {
-      throw new NullPointerException("Missing required view with ID: collapseBtn");
-    }
-    AppCompatTextView nameTV = ViewBindings.findChildViewById(rootView, R.id.nameTV);
-    if (nameTV == null) {
-      throw new NullPointerException("Missing required view with ID: nameTV");
-    }
-    LinearLayout otherInfoLL = ViewBindings.findChildViewById(rootView, R.id.otherInfoLL);
-    if (otherInfoLL == null) {
-      throw new NullPointerException("Missing required view with ID: otherInfoLL");
-    }
-    AppCompatTextView ownerIndexTV = ViewBindings.findChildViewById(rootView, R.id.ownerIndexTV);
-    if (ownerIndexTV == null) {
-      throw new NullPointerException("Missing required view with ID: ownerIndexTV");
-    }
-    return new PmaOwnerViewBinding(rootView, avatarIMG, collapseBtn, nameTV, otherInfoLL, ownerIndexTV);
-  }
 }

@@ -1,106 +1,74 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Property;
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the property card unit layout. The view fields are fixed at construction, and
- * the two bindable fields change only through the abstract setters.
+ * A unit card. The rebind writes only tvArea and tvUnitUse from the property. The groups and the
+ * room count views are not written by it.
  */
 public abstract class PropertyListPropertyCardUnitBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView TVAddress;
+    public final Group commercialDetailsGroup;
+
     @NonNull
-    public final AppCompatTextView TVLandUse;
+    public final ImageView imgBathRoomsCircle;
+
     @NonNull
-    public final AppCompatTextView TVLeased;
+    public final Group residentialDetailsBathroomGroup;
+
     @NonNull
-    public final AppCompatTextView TVMortage;
-    @NonNull
-    public final AppCompatTextView TVMortageType;
-    @NonNull
-    public final AppCompatTextView TVOwnership;
-    @NonNull
-    public final AppCompatTextView TVSpecsValues;
-    @NonNull
-    public final AppCompatTextView TVVacant;
-    @NonNull
-    public final ConstraintLayout consAddress;
-    @NonNull
-    public final ConstraintLayout consSpecs;
-    @NonNull
-    public final HorizontalScrollView subInfoView;
+    public final Group residentialDetailsBedroomsGroup;
+
     @NonNull
     public final ConstraintLayout subInfoView2;
-    @NonNull
-    public final AppCompatTextView tvBlocked;
-    @NonNull
-    public final AppCompatTextView tvOffPlan;
 
-    @Bindable
-    protected PropertySystemType mPropertySystemType;
-    @Bindable
-    protected Property mProperty;
+    @NonNull
+    public final AppCompatTextView tvArea;
 
-    /**
-     * Passing 0 observable-field slots means no observable fields are tracked, so only the setters
-     * below trigger a rebind.
-     */
-    protected PropertyListPropertyCardUnitBinding(Object _bindingComponent, View _root, AppCompatTextView TVAddress, AppCompatTextView TVLandUse, AppCompatTextView TVLeased, AppCompatTextView TVMortage, AppCompatTextView TVMortageType, AppCompatTextView TVOwnership, AppCompatTextView TVSpecsValues, AppCompatTextView TVVacant, ConstraintLayout consAddress, ConstraintLayout consSpecs, HorizontalScrollView subInfoView, ConstraintLayout subInfoView2, AppCompatTextView tvBlocked, AppCompatTextView tvOffPlan) {
+    @NonNull
+    public final AppCompatTextView tvBathRooms;
+
+    @NonNull
+    public final AppCompatTextView tvBedRooms;
+
+    @NonNull
+    public final AppCompatTextView tvUnitUse;
+
+    public Property mProperty;
+
+    public PropertyListPropertyCardUnitBinding(Object _bindingComponent, View _root,
+            Group commercialDetailsGroup, ImageView imgBathRoomsCircle,
+            Group residentialDetailsBathroomGroup, Group residentialDetailsBedroomsGroup,
+            ConstraintLayout subInfoView2, AppCompatTextView tvArea, AppCompatTextView tvBathRooms,
+            AppCompatTextView tvBedRooms, AppCompatTextView tvUnitUse) {
         super(_bindingComponent, _root, 0);
-        this.TVAddress = TVAddress;
-        this.TVLandUse = TVLandUse;
-        this.TVLeased = TVLeased;
-        this.TVMortage = TVMortage;
-        this.TVMortageType = TVMortageType;
-        this.TVOwnership = TVOwnership;
-        this.TVSpecsValues = TVSpecsValues;
-        this.TVVacant = TVVacant;
-        this.consAddress = consAddress;
-        this.consSpecs = consSpecs;
-        this.subInfoView = subInfoView;
+        this.commercialDetailsGroup = commercialDetailsGroup;
+        this.imgBathRoomsCircle = imgBathRoomsCircle;
+        this.residentialDetailsBathroomGroup = residentialDetailsBathroomGroup;
+        this.residentialDetailsBedroomsGroup = residentialDetailsBedroomsGroup;
         this.subInfoView2 = subInfoView2;
-        this.tvBlocked = tvBlocked;
-        this.tvOffPlan = tvOffPlan;
+        this.tvArea = tvArea;
+        this.tvBathRooms = tvBathRooms;
+        this.tvBedRooms = tvBedRooms;
+        this.tvUnitUse = tvUnitUse;
     }
 
     /**
-     * Null is accepted. Only the TAWTHEEQ system type shows the leased and vacant labels.
-     */
-    public abstract void setPropertySystemType(@Nullable PropertySystemType propertySystemType);
-
-    /**
-     * Null is accepted and binds every property-derived text as null, hiding the conditional
-     * views.
+     * Setting a property schedules a rebind. A null property shows "-" for the area and no unit
+     * use.
      */
     public abstract void setProperty(@Nullable Property property);
 
-    @NonNull
-    public static PropertyListPropertyCardUnitBinding inflate(@NonNull LayoutInflater inflater) {
-        // Inflates with no parent and without attaching, so the caller must add the root to a
-        // hierarchy. The root's layout_ attributes get no parent to apply to.
-        return (PropertyListPropertyCardUnitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.property_list_property_card_unit, null, false, null);
-    }
-
-    @Nullable
-    public PropertySystemType getPropertySystemType() {
-        return mPropertySystemType;
-    }
-
-    @Nullable
-    public Property getProperty() {
-        return mProperty;
-    }
+    public abstract void setPropertySystemType(@Nullable PropertySystemType propertySystemType);
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
+import ae.mitevel.dari.commons.ui.R;
 import ae.mitevel.dari.commons.ui.model.Property;
 
 import android.util.SparseIntArray;
@@ -18,140 +18,121 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class PropertyValidationRowItemBindingImpl extends PropertyValidationRowItemBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds;
+public class PropertyValidationRowItemBindingImpl extends PropertyValidationRowItemBinding {
+    /**
+     * Maps layout ids to the slots where mapBindings stores those views. The array has 18 slots,
+     * one more than the highest index listed here.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Bit value 1 marks a new Property and 2 marks a full invalidation. Starting at -1 sets every
+     * bit, so bindings count as pending until the first execute.
+     */
+    public long mDirtyFlags = -1;
 
     static {
-        // Unbound views with ids take slots 5 to 17. Slots 0 to 4 are the card root and the four
-        // bound text views.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 5);
-        sViewsWithIds.put(R.id.TopContainer, 6);
-        sViewsWithIds.put(R.id.IVProperty, 7);
-        sViewsWithIds.put(R.id.IVWarning, 8);
-        sViewsWithIds.put(R.id.TVTitle1, 9);
-        sViewsWithIds.put(R.id.TVUnitRegNumHeader, 10);
-        sViewsWithIds.put(R.id.TVBuildingRegNumHeader, 11);
-        sViewsWithIds.put(R.id.TVPlotNumHeader, 12);
-        sViewsWithIds.put(R.id.validationsTV, 13);
-        sViewsWithIds.put(R.id.Divider, 14);
-        sViewsWithIds.put(R.id.TVShowMore, 15);
-        sViewsWithIds.put(R.id.IVShowMore, 16);
-        sViewsWithIds.put(R.id.GRShowMore, 17);
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.divider4, 5);
+        sparseIntArray.put(R.id.fileNameTV, 6);
+        sparseIntArray.put(R.id.ivEndComment, 7);
+        sparseIntArray.put(R.id.ivStartComment, 8);
+        sparseIntArray.put(R.id.TVShowMore, 9);
+        sparseIntArray.put(R.id.TVUnitRegNum, 10);
+        sparseIntArray.put(R.id.TVUnitNum, 11);
+        sparseIntArray.put(R.id.TVPlotNum, 12);
+        sparseIntArray.put(R.id.TVBuildingRegNum, 13);
+        sparseIntArray.put(R.id.GR_ShowMore, 14);
+        sparseIntArray.put(R.id.IV_ShowMore, 15);
+        sparseIntArray.put(R.id.previewMoreTV, 16);
+        sparseIntArray.put(R.id.moreBGV, 17);
     }
 
     public PropertyValidationRowItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 18 is the size of the bindings array, covering slots 0 to 17.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
+
+    // Receives the views mapped once from the layout and hands them to the base binding.
     private PropertyValidationRowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The cast order must match the superclass constructor. For example, slot 1 is TVUnitNum
-        // and slot 17 is GRShowMore.
-        super(bindingComponent, root
-            , (Group) bindings[17]
-            , (AppCompatImageView) bindings[16]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[15]
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (ConstraintLayout) bindings[5]
-            , (TextView) bindings[13]
-            );
-        // initialize components
-        this.TVBuildingRegNum.setTag(null);
-        this.TVPlotNum.setTag(null);
-        this.TVUnitNum.setTag(null);
-        this.TVUnitRegNum.setTag(null);
-        ((MaterialCardView) bindings[0]).setTag(null);
-        // The card root at slot 0 and the bound texts have had their layout tags cleared. The root
-        // now stores this binding for later lookup from the view.
+        super(bindingComponent, root, (Group) bindings[17], (AppCompatImageView) bindings[16], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[13]);
+        this.TVBuildingRegNum.setTag((Object) null);
+        this.TVPlotNum.setTag((Object) null);
+        this.TVUnitNum.setTag((Object) null);
+        this.TVUnitRegNum.setTag((Object) null);
+        ((MaterialCardView) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
+        // Replaces the initial -1 with only the invalidation bit and schedules the first bind.
         invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // Bit 0x2 is the full-rebind bit from the flag mapping below. Assigning it drops
-                // any stale bits.
-                mDirtyFlags = 0x2L;
+    public final void executeBindings() {
+        long mDirtyFlags2;
+        synchronized (this) {
+            // The flags are read and reset under the lock. A setProperty that runs during this
+            // pass then sets a fresh bit and triggers another pass instead of being lost.
+            mDirtyFlags2 = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Property property = this.mProperty;
+        // Mask 3 covers both the Property bit and the invalidation bit. For example, flags of 2
+        // after invalidateAll give 2 & 3 = 2, so all four texts are rewritten.
+        long j = mDirtyFlags2 & 3;
+        String unitNumber = null;
+        String unitRegNum = null;
+        String plotNumber = null;
+        String buildingRegNum = null;
+        // With a null Property all four strings stay null and are still written, which replaces
+        // any earlier texts.
+        if (j != 0 && property != null) {
+            unitNumber = property.getUnitNumber();
+            unitRegNum = property.getUnitRegNum();
+            plotNumber = property.getPlotNumber();
+            buildingRegNum = property.getBuildingRegNum();
+        }
+        if (j != 0) {
+            TextViewBindingAdapter.setText(this.TVBuildingRegNum, buildingRegNum);
+            TextViewBindingAdapter.setText(this.TVPlotNum, plotNumber);
+            TextViewBindingAdapter.setText(this.TVUnitNum, unitNumber);
+            TextViewBindingAdapter.setText(this.TVUnitRegNum, unitRegNum);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
         }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void setProperty(@Nullable Property Property) {
-        this.mProperty = Property;
-        synchronized(this) {
-            // Bit 0x1 marks a property change.
-            mDirtyFlags |= 0x1L;
+    public final void setProperty(Property aProperty) {
+        // The field is assigned before the dirty bit is set, so a bind triggered by that bit reads
+        // the new value.
+        this.mProperty = aProperty;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
         }
+        // Notifies listeners under this variable's binding id, then schedules a rebind.
         notifyPropertyChanged(29);
-        super.requestRebind();
+        requestRebind();
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            // Taking and clearing the flags under the lock lets a concurrent setProperty schedule
-            // a fresh pass instead of being lost.
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        java.lang.String propertyUnitNumber = null;
-        java.lang.String propertyPlotNumber = null;
-        java.lang.String propertyBuildingRegNum = null;
-        Property propertyVar = mProperty;
-        java.lang.String propertyUnitRegNum = null;
-
-        // Either bit triggers the read. A null property leaves all four values null, which blanks
-        // the texts.
-        if ((dirtyFlags & 0x3L) != 0) {
-
-                if (propertyVar != null) {
-                    // read property.unitNumber
-                    propertyUnitNumber = propertyVar.getUnitNumber();
-                    // read property.unitRegNum
-                    propertyUnitRegNum = propertyVar.getUnitRegNum();
-                    // read property.plotNumber
-                    propertyPlotNumber = propertyVar.getPlotNumber();
-                    // read property.buildingRegNum
-                    propertyBuildingRegNum = propertyVar.getBuildingRegNum();
-                }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.TVBuildingRegNum, propertyBuildingRegNum);
-            TextViewBindingAdapter.setText(this.TVPlotNum, propertyPlotNumber);
-            TextViewBindingAdapter.setText(this.TVUnitNum, propertyUnitNumber);
-            TextViewBindingAdapter.setText(this.TVUnitRegNum, propertyUnitRegNum);
-        }
-    }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): property
-        flag 1 (0x2L): null
-    flag mapping end*/
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

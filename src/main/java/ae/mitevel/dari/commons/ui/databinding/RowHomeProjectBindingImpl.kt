@@ -1,7 +1,8 @@
 package ae.mitevel.dari.commons.ui.databinding
 
-import ae.mitevel.dari.R
+import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.imageUrl
+import ae.mitevel.dari.commons.ui.extensions.formatFeePercentage
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypePlaceholderImgRes
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypeStringRes
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyUsageStringRes
@@ -15,187 +16,175 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import com.google.android.material.card.MaterialCardView
-
-class RowHomeProjectBindingImpl private constructor(
-    bindingComponent: DataBindingComponent?,
-    root: View,
-    bindings: Array<Any?>
-) : RowHomeProjectBinding(bindingComponent, root, bindings[12] as AppCompatTextView, bindings[4] as AppCompatTextView, bindings[2] as AppCompatTextView, bindings[3] as AppCompatTextView, bindings[7] as AppCompatTextView, bindings[1] as AppCompatImageView, bindings[6] as AppCompatTextView, bindings[5] as AppCompatTextView) {
-    // Bit 1: item changed, bit 2: full rebind, 4/8: English/Arabic name, 16/32: project number absent/present
-    private var mDirtyFlags: Long = -1
-
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-        bindingComponent,
-        root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds)
-    )
-
+/**
+ * Each view is cast from a fixed slot of the bindings array, so these indices must stay in step
+ * with the slots filled by mapBindings, or the cast fails when the row is built.
+ */
+class RowHomeProjectBindingImpl private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) : RowHomeProjectBinding(component, root, bindings[12] as AppCompatTextView, bindings[4] as AppCompatTextView, bindings[2] as AppCompatTextView, bindings[3] as AppCompatTextView, bindings[7] as AppCompatTextView, bindings[1] as AppCompatImageView, bindings[6] as AppCompatTextView, bindings[5] as AppCompatTextView) {
+  
+  /**
+   * 13 is the size of the bindings array, one slot for each index from 0 to 12.
+   */
+  constructor(component: DataBindingComponent?, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, sViewsWithIds))
+  
+  companion object {
+    private val sViewsWithIds = SparseIntArray()
+    
     init {
-        TVStatus.setTag(null)
-        TvProjectName.setTag(null)
-        TvProjectNumber.setTag(null)
-        TvUsageType.setTag(null)
-        (bindings[0] as MaterialCardView).setTag(null)
-        projectImage.setTag(null)
-        projectProgressTV.setTag(null)
-        typeTV.setTag(null)
-        // This tag on the root lets the binding be looked up again from the view.
-        root.setTag(R.id.dataBinding, this)
-        invalidateAll()
+      sViewsWithIds.put(R.id.topConstraint, 8)
+      sViewsWithIds.put(R.id.progress_info_barrier, 9)
+      sViewsWithIds.put(R.id.tvProjectNumber_Guideline, 10)
+      sViewsWithIds.put(R.id.tvProjectNumber, 11)
+      sViewsWithIds.put(R.id.TVStatus, 12)
     }
+  }
+  
+  /**
+   * Starts with every bit set, and invalidateAll in init then narrows it to 0x2.
+   */
+  private var dirtyFlags: Long = -1
+  
+  init {
+    TVStatus.tag = null
+    TvProjectName.tag = null
+    TvProjectNumber.tag = null
+    TvUsageType.tag = null
+    (bindings[0] as ConstraintLayout).tag = null
+    projectImage.tag = null
+    projectProgressTV.tag = null
+    typeTV.tag = null
+    root.setTag(R.id.dataBinding, this)
+    invalidateAll()
+  }
+  
+  override fun executeBindings() {
+    var previousDirtyFlags: Long
+    // The flags are read and cleared under the lock, so a setItem that arrives during binding sets
+    // a new bit and schedules another pass instead of being lost.
+    synchronized(this) {
+      previousDirtyFlags = this.dirtyFlags
+      this.dirtyFlags = 0
+    }
+    val item: Project? = mItem
+    var usageTypeText: String? = null
+    var propertyTypeText: String? = null
+    var placeholderDrawable: Drawable? = null
+    var statusText: String? = null
+    var itemProjectImage: String? = null
+    var itemProjectNumber: String? = null
+    var hasProjectNumber = false
+    var progressText: String? = null
+    // Bit 0x1 comes from setItem and bit 0x2 from invalidateAll, and either one rebinds every
+    // view. Bits 0x4/0x8 and 0x10/0x20 are local markers for the locale and for whether a project
+    // number is present.
+    if (previousDirtyFlags and 0x3L != 0L) {
+      if (root.context.isAr == true) {
+        previousDirtyFlags = previousDirtyFlags or 0x8L
+      } else {
+        previousDirtyFlags = previousDirtyFlags or 0x4L
+      }
+      // Requires a non-null Project from setItem before any pending bind runs, or this throws.
+      val project = item!!
+      val usageType = project.usageType
+      // Falls back to a fixed string resource when the project has no usage type.
+      val usageTypeRes = if (usageType != null) usageType.getProjectPropertyUsageStringRes() else 2132017384
+      val propertyTypeRes = project.propertyType.getProjectPropertyTypeStringRes()
+      val placeholderRes = project.propertyType.getProjectPropertyTypePlaceholderImgRes()
+      val statusRes = project.status.getProjectStatusStringRes()
+      itemProjectImage = project.projectImage
+      itemProjectNumber = project.projectNumber
+      val itemProgress = project.progressPercentage
+      usageTypeText = root.context.getString(usageTypeRes)
+      propertyTypeText = root.context.getString(propertyTypeRes)
+      placeholderDrawable = root.context.getDrawable(placeholderRes)
+      statusText = root.context.getString(statusRes)
+      hasProjectNumber = itemProjectNumber != null
+      val formattedProgress = itemProgress.formatFeePercentage()
+      if (hasProjectNumber) {
+        previousDirtyFlags = previousDirtyFlags or 0x20L
+      } else {
+        previousDirtyFlags = previousDirtyFlags or 0x10L
+      }
+      // Shows the formatted percentage string, then a space, then a second resource string.
+      progressText = projectProgressTV.resources.getString(2132020361, formattedProgress) + " " + projectProgressTV.resources.getString(2132018371)
+    }
+    // Bit 0x20 is set only when the project number is non-null, so the text "null" is never put
+    // into the label.
+    val projectNumberText = if (previousDirtyFlags and 0x20L != 0L) {
+      TvProjectNumber.resources.getString(2132020531) + ": " + itemProjectNumber
+    } else {
+      null
+    }
+    // Only the name for the current locale is read, and the other one stays null.
+    val itemNameAr = if (previousDirtyFlags and 0x8L != 0L && item != null) item.nameAr else null
+    val itemName = if (previousDirtyFlags and 0x4L != 0L && item != null) item.name else null
+    if (previousDirtyFlags and 0x3L != 0L) {
+      val correctProjectName = if (root.context.isAr == true) {
+        itemNameAr
+      } else {
+        itemName
+      }
+      // An empty string rather than null, so a row without a number clears any earlier text.
+      val projectNumberLabel = if (hasProjectNumber) projectNumberText else ""
+      TextViewBindingAdapter.setText(TVStatus, statusText)
+      TextViewBindingAdapter.setText(TvProjectName, correctProjectName)
+      TextViewBindingAdapter.setText(TvProjectNumber, projectNumberLabel)
+      TextViewBindingAdapter.setText(TvUsageType, usageTypeText)
+      imageUrl(placeholderDrawable, null, projectImage, itemProjectImage, false)
+      TextViewBindingAdapter.setText(projectProgressTV, progressText)
+      TextViewBindingAdapter.setText(typeTV, propertyTypeText)
+    }
+  }
+  
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (dirtyFlags != 0L) {
+        return true
+      }
+    }
+    return false
+  }
+  
+  /**
+   * Replaces any pending bits with 0x2 alone, which still makes the next pass update every view.
+   */
+  override fun invalidateAll(): Unit {
+    synchronized(this) {
+      dirtyFlags = 0x2
+    }
+    requestRebind()
+  }
+  
+  /**
+   * No observable fields are bound, so a field change never triggers a rebind.
+   */
+  override fun onFieldChange(localFieldId: Int, type: Any?, index: Int): Boolean {
+    return false
+  }
+  
+  /**
+   * Sets bit 0x1 so the next executeBindings refreshes all views from the new item.
+   */
+  override fun setItem(item: Project?) {
+    mItem = item
+    synchronized(this) {
+      dirtyFlags = dirtyFlags or 0x1L
+    }
+    notifyPropertyChanged(23)
+    requestRebind()
+  }
 
-    override fun setItem(item: Project?) {
-        this.mItem = item
-        // The flag is set under the same lock that executeBindings uses to read and clear the
-        // flags, so an update that arrives during a pass is kept for the next one.
-        synchronized(this) {
-            this.mDirtyFlags = this.mDirtyFlags or 1L
-        }
-        this.notifyPropertyChanged(23)
-        super.requestRebind()
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    // Only the item variable (id 23) is declared.
+    if (variableId == 23) {
+      setItem(variable as Project?)
+      return true
     }
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // Only the item variable (id 23) is declared.
-        if (variableId == 23) {
-            setItem(variable as Project?)
-            return true
-        }
-        return false
-    }
-
-    override fun executeBindings() {
-        var mDirtyFlags: Long
-        // The flags are copied and zeroed in one step. A setItem that comes later sets bit 1 again
-        // and schedules a new pass.
-        synchronized(this) {
-            mDirtyFlags = this.mDirtyFlags
-            this.mDirtyFlags = 0L
-        }
-        val item = this.mItem
-        var continueBinding = false
-        val projectImageUrl: String?
-        val projectNumber: String?
-        val string: String?
-        val typeText: String?
-        val placeholder: Drawable?
-        val status: String?
-        val text: String?
-        if (mDirtyFlags and 3L != 0L) {
-            if (mDirtyFlags and 3L != 0L) {
-                // Only one of bits 4 and 8 is set. The name is then read from the matching field
-                // alone.
-                if (root.context.isAr) {
-                    mDirtyFlags = mDirtyFlags or 8L
-                } else {
-                    mDirtyFlags = mDirtyFlags or 4L
-                }
-            }
-            // A non-null item is required whenever bit 1 or bit 2 is set.
-            val usageType = item!!.usageType
-            // A missing usage type falls back to the empty-string resource, so getString always
-            // receives a valid id.
-            val usageTypeString = if (usageType != null) usageType.getProjectPropertyUsageStringRes() else R.string.EMPTY_STRING
-            val propertyTypeString = item.propertyType.getProjectPropertyTypeStringRes()
-            val projectTypeImgRes = item.propertyType.getProjectPropertyTypePlaceholderImgRes()
-            val statusString = item.status.getProjectStatusStringRes()
-            projectImageUrl = item.projectImage
-            projectNumber = item.projectNumber
-            val percentage2 = item.progressPercentage
-            string = root.context.getString(usageTypeString)
-            typeText = root.context.getString(propertyTypeString)
-            placeholder = root.context.getDrawable(projectTypeImgRes)
-            status = root.context.getString(statusString)
-            continueBinding = projectNumber != null
-            // The progress text is the percentage placeholder filled with progressPercentage, then
-            // a space, then the completion string.
-            val percentage = projectProgressTV.resources.getString(R.string.percentage_placeholder, percentage2)
-            if (mDirtyFlags and 3L != 0L) {
-                // Bit 32 marks a present project number and bit 16 an absent one. With bit 16 the
-                // number view is cleared to "".
-                mDirtyFlags = mDirtyFlags or (if (continueBinding) 32L else 16L)
-            }
-            val sb = StringBuilder()
-            sb.append(percentage)
-            sb.append(" ")
-            sb.append(projectProgressTV.resources.getString(R.string.completion))
-            text = sb.toString()
-        } else {
-            projectNumber = null
-            placeholder = null
-            typeText = null
-            status = null
-            projectImageUrl = null
-            text = null
-            string = null
-        }
-        var numberText: String? = if (mDirtyFlags and 32L != 0L) {
-            // The label is followed by ": " and the raw number.
-            TvProjectNumber.resources.getString(R.string.project_number) + ": " + projectNumber
-        } else {
-            null
-        }
-        var name: String? = if (mDirtyFlags and 8L != 0L && item != null) item.nameAr else null
-        val englishName: String? = if (mDirtyFlags and 4L != 0L && item != null) item.name else null
-        if (mDirtyFlags and 3L != 0L) {
-            // Outside Arabic the English name replaces nameAr.
-            if (!root.context.isAr) {
-                name = englishName
-            }
-            if (!continueBinding) {
-                numberText = ""
-            }
-        } else {
-            // When neither bit 1 nor bit 2 is set, nothing is written below and the views keep
-            // their current content.
-            numberText = null
-            name = null
-        }
-        if (mDirtyFlags and 3L != 0L) {
-            TextViewBindingAdapter.setText(TVStatus, status)
-            TextViewBindingAdapter.setText(TvProjectName, name)
-            TextViewBindingAdapter.setText(TvProjectNumber, numberText)
-            TextViewBindingAdapter.setText(TvUsageType, string)
-            imageUrl(placeholder, null, this.projectImage, projectImageUrl, false)
-            TextViewBindingAdapter.setText(projectProgressTV, text)
-            TextViewBindingAdapter.setText(typeTV, typeText)
-        }
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            // Any non-zero flag counts as pending, including the initial -1.
-            return if (this.mDirtyFlags != 0L) true else false
-        }
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) {
-            this.mDirtyFlags = 2L
-        }
-        super.requestRebind()
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-        // No observable fields are tracked, so a field change never marks this binding dirty.
-        return false
-    }
-
-    companion object {
-        private val sViewsWithIds: SparseIntArray
-        init {
-            val sparseIntArray = SparseIntArray()
-            sViewsWithIds = sparseIntArray
-            sparseIntArray.put(R.id.line, 8)
-            sparseIntArray.put(R.id.iconChart, 9)
-            sparseIntArray.put(R.id.iconBuilding, 10)
-            sparseIntArray.put(R.id.locationIcon, 11)
-            sparseIntArray.put(R.id.TVLocation, 12)
-        }
-    }
+    return false
+  }
 }

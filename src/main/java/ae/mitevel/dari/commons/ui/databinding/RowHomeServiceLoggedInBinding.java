@@ -1,41 +1,32 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Service;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a logged-in service row. Only the image view is public; the name text view is
- * held by the generated subclass.
+ * Binding for the logged-in service row. It holds the Service passed to setItem next to an image
+ * and a title view.
  */
 public abstract class RowHomeServiceLoggedInBinding extends ViewDataBinding {
-
     public final ImageView IVImg;
+    public Service mItem;
+    public final AppCompatTextView tvTitle;
+    public static final int classInitFlag;
 
-    protected Service mItem;
+    public abstract void setItem(Service service);
 
-    public final Service getItem() {
-        return this.mItem;
+    static {
+        classInitFlag = 0;
     }
 
-    public abstract void setItem(Service item);
-
-    protected RowHomeServiceLoggedInBinding(Object _bindingComponent, View _root, ImageView img) {
+    public RowHomeServiceLoggedInBinding(Object _bindingComponent, View _root, ImageView IVImg, AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, 0);
-        this.IVImg = img;
-    }
-
-    /**
-     * The row is inflated without attaching to root, so the caller must add it.
-     */
-    public static RowHomeServiceLoggedInBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (RowHomeServiceLoggedInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_service_logged_in, root, false, null);
+        this.IVImg = IVImg;
+        this.tvTitle = tvTitle;
     }
 }

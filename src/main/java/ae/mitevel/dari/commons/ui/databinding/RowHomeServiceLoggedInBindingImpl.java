@@ -1,13 +1,13 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import androidx.annotation.Nullable;
-import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Service;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -15,91 +15,88 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 1 for a new item, 2 for a full rebind. executeBindings tests both with the mask 3.
+ * Row binding for a logged-in home service. Only the service name is bound, into tvTitle; the
+ * image view is held but never written here.
  */
-public final class RowHomeServiceLoggedInBindingImpl extends RowHomeServiceLoggedInBinding {
-    private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
-    private final AppCompatTextView serviceNameView;
+public class RowHomeServiceLoggedInBindingImpl extends RowHomeServiceLoggedInBinding {
 
-    @Override // androidx.databinding.ViewDataBinding
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
+    public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        // IVImg is found by id into slot 2 of a three-slot bindings array. Slot 0 is the root
-        // layout and slot 1 the service name text.
-        sparseIntArray.put(R.id.IVImg, 2);
+        sViewsWithIds = new SparseIntArray();
+        // The one view found by id rather than by tag. It lands at index 2 of the bindings array
+        // and becomes the ImageView.
+        sViewsWithIds.put(2131361915, 2);
     }
+    // 0x1: item changed, 0x2: full rebind requested
+    public long mDirtyFlags = -1L;
 
-    public RowHomeServiceLoggedInBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public RowHomeServiceLoggedInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: 0 is the root, 1 the tagged title view, 2 the id-mapped image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-
     private RowHomeServiceLoggedInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageView) bindings[2]);
-        this.mDirtyFlags = -1L;
+        super(bindingComponent, root, (ImageView) bindings[2]
+            , (AppCompatTextView) bindings[1]
+            );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Kept here because the base class exposes no field for the name view.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[1];
-        this.serviceNameView = appCompatTextView;
-        appCompatTextView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        this.tvTitle.setTag(null);
+        // Stores this binding on the root under a fixed key, the same key every binding here uses.
+        root.setTag(2131362885, this);
+        // Runs last, so the first executeBindings always applies the title, even if setItem is
+        // never called.
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
-    @Override // ae.mitevel.dari.commons.ui.databinding.RowHomeServiceLoggedInBinding
-    public final void setItem(Service Item) {
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Overwrites rather than ORs: any pending item bit is folded into the full-rebind
+                // bit, and mask 0x3 still covers it.
+                mDirtyFlags = 0x2L;
+        }
+            requestRebind();
+    }
+
+    @Override
+    public final void setItem(@Nullable Service Item) {
+        // The field is written outside the lock. Only the dirty bit is guarded.
         this.mItem = Item;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    protected final void executeBindings() {
-        long dirtyFlags;
-        String itemServiceName;
-        // Snapshot and reset under the lock so an item set mid-pass marks the binding dirty again
-        // for the next pass.
-        synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear together under the lock. A setItem that lands mid-bind sets a
+            // fresh bit and gets its own pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-        Service Item = this.mItem;
-        long j = 3 & dirtyFlags;
-        String itemServiceName2 = null;
-        if (j != 0) {
-            // With no item, the name text is set to null.
-            if (Item != null) {
-                itemServiceName = Item.getServiceName();
-            } else {
-                itemServiceName = null;
-            }
-            itemServiceName2 = itemServiceName;
-        }
-        if (j != 0) {
-            TextViewBindingAdapter.setText(this.serviceNameView, itemServiceName2);
+        // A null item binds a null name, not a skipped update.
+        final String itemServiceName = mItem != null ? mItem.getServiceName() : null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, itemServiceName);
         }
     }
 

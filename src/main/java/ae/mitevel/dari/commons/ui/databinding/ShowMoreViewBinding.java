@@ -1,56 +1,38 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for the show-more control. TVShowMoreArrow is an AppCompatImageView, not a text
- * view.
+ * Holder for a show-more row: a label plus an arrow image.
  */
 public final class ShowMoreViewBinding implements ViewBinding {
-    public final AppCompatTextView TVShowMore;
-    public final AppCompatImageView TVShowMoreArrow;
-    private final View rootView;
+    @NonNull
+    public final View rootView;
 
-    private ShowMoreViewBinding(View rootView, AppCompatTextView TVShowMore, AppCompatImageView TVShowMoreArrow) {
-        this.rootView = rootView;
-        this.TVShowMore = TVShowMore;
-        this.TVShowMoreArrow = TVShowMoreArrow;
-    }
-
-    /**
-     * Requires a non-null parent to inflate into. The text is looked up before the arrow, so when
-     * both are missing the error names TVShowMore.
-     */
-    public static ShowMoreViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        if (parent == null) {
-            throw new NullPointerException("parent");
-        }
-        inflater.inflate(R.layout.show_more_view, parent);
-        // id of the view that is looked up; reported if it is missing
-        int id = R.id.TVShowMore;
-        AppCompatTextView TVShowMore = (AppCompatTextView) ViewBindings.findChildViewById(parent, R.id.TVShowMore);
-        if (TVShowMore != null) {
-            id = R.id.TVShowMoreArrow;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(parent, R.id.TVShowMoreArrow);
-            if (appCompatImageView != null) {
-                return new ShowMoreViewBinding(parent, TVShowMore, appCompatImageView);
-            }
-        }
-        String missingId = parent.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public final AppCompatTextView TVShowMore;
+
+    /**
+     * Despite the TV prefix, this field is an image view, matching the constructor's third
+     * parameter.
+     */
+    @NonNull
+    public final AppCompatImageView TVShowMoreArrow;
+
+    public ShowMoreViewBinding(View rootView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView) {
+        this.rootView = rootView;
+        this.TVShowMore = appCompatTextView;
+        this.TVShowMoreArrow = appCompatImageView;
     }
 }

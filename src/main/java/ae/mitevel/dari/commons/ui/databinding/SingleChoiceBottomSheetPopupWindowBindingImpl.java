@@ -1,78 +1,80 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * There are no binding variables, so the dirty flag only records whether a rebind is pending.
+ * Like the bottom sheet binding, but with two id-mapped views and no bindable variables.
  */
-public final class SingleChoiceBottomSheetPopupWindowBindingImpl extends SingleChoiceBottomSheetPopupWindowBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1L;
+public class SingleChoiceBottomSheetPopupWindowBindingImpl extends SingleChoiceBottomSheetPopupWindowBinding  {
 
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 and 2 registered here must match the objArray indexes cast in the private
-        // constructor.
-        sViewsWithIds.put(R.id.bgView, 1);
-        sViewsWithIds.put(R.id.optionsRV, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362538, 1);
+        // Both children are found by id. The root is index 0, bgView index 1, and the list index
+        // 2.
+        sViewsWithIds.put(2131363979, 2);
     }
+    public long mDirtyFlags = -1L;
 
-
-    public SingleChoiceBottomSheetPopupWindowBindingImpl(DataBindingComponent dataBindingComponent, View root) {
-        // 3 slots: index 0 is the root ConstraintLayout, and 1 and 2 are the ids registered above.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public SingleChoiceBottomSheetPopupWindowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots; the count must stay one more than the highest index put above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-
-    private SingleChoiceBottomSheetPopupWindowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArray) {
-        super(bindingComponent, root, (View) objArray[1], (RecyclerView) objArray[2]);
-        ((ConstraintLayout) objArray[0]).setTag(null);
-        // Stores this binding on the root under its own key, so the plain tag cleared above stays
-        // free.
-        root.setTag(R.id.dataBinding, this);
-        // Starts dirty so the first requestRebind schedules a pass, which only clears the flag.
+    private SingleChoiceBottomSheetPopupWindowBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[1]
+            , (RecyclerView) bindings[2]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(2131362885, this);
+        // Leaves a pending state until the first executeBindings clears it.
         invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough because no variable can change.
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // Reports every variable id as accepted, although nothing is stored.
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
+    public final void executeBindings() {
+        // nothing is bound; just clear the pending state
+        synchronized(this) {
+            // Only resets the flag. The views are left as they are.
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

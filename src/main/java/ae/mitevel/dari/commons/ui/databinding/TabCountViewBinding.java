@@ -1,38 +1,33 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Children are inflated into the given parent, which becomes the root. All five ids must be found
- * or inflate throws.
+ * Holder for a tab that shows a title and a count, plus an options icon and a state view.
  */
 public final class TabCountViewBinding implements ViewBinding {
-    private final View rootView;
-    
 
+    @NonNull
+    public final View rootView;
+    @NonNull
     public final TextView countTV;
-    
-
+    @NonNull
     public final ImageView optionsIcon;
-    
-
+    @NonNull
     public final View stateView;
-    
-
+    @NonNull
     public final TextView titleTV;
-    private TabCountViewBinding(View parent, TextView countTV, ImageView optionsIcon, View stateView, TextView titleTV) {
-        this.rootView = parent;
+
+    /**
+     * Every argument is required. The count is a separate view from the title.
+     */
+    public TabCountViewBinding(@NonNull View rootView, @NonNull TextView countTV, @NonNull ImageView optionsIcon, @NonNull View stateView, @NonNull TextView titleTV) {
+        this.rootView = rootView;
         this.countTV = countTV;
         this.optionsIcon = optionsIcon;
         this.stateView = stateView;
@@ -40,60 +35,8 @@ public final class TabCountViewBinding implements ViewBinding {
     }
 
     @NonNull
+    @Override
     public View getRoot() {
-        return this.rootView;
-    }
-
-    @NonNull
-    public static TabCountViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        // A parent is mandatory here, because the layout is attached into it rather than returned
-        // detached.
-        if (parent == null) {
-          throw new NullPointerException("parent");
-        }
-        // Attaches to parent. The lookups below search every child of parent, so a matching id
-        // outside this layout could be found first.
-        inflater.inflate(R.layout.tab_count_view, parent);
-        
-        int id;
-        missingId: {
-            id = R.id.countTV;
-            TextView countTV = ViewBindings.findChildViewById(parent, id);
-            if (countTV == null) {
-                break missingId;
-            }
-
-            id = R.id.optionsIcon;
-            ImageView optionsIcon = ViewBindings.findChildViewById(parent, id);
-            if (optionsIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.stateView;
-            View stateView = ViewBindings.findChildViewById(parent, id);
-            if (stateView == null) {
-                break missingId;
-            }
-
-            // stateViewPadding is checked only for presence. A layout without it makes inflate
-            // throw, although no field exposes it.
-            id = R.id.stateViewPadding;
-            View stateViewPadding = ViewBindings.findChildViewById(parent, id);
-            if (stateViewPadding == null) {
-                break missingId;
-            }
-
-            id = R.id.titleTV;
-            TextView titleTV = ViewBindings.findChildViewById(parent, id);
-            if (titleTV == null) {
-                break missingId;
-            }
-
-            return new TabCountViewBinding(parent, countTV, optionsIcon, stateView, titleTV);
-        }
-        // id holds the first id that failed, and it is turned into its resource name for the
-        // message.
-        String missingId = parent.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return rootView;
     }
 }

@@ -1,38 +1,35 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Children are inflated into parent, which becomes the root. All five ids are required.
+ * Holder for a tab with an underline, an icon and a notification badge text.
  */
 public final class TabUnderlineButtonBinding implements ViewBinding {
-    private final View rootView;
-    
 
+    @NonNull
+    public final View rootView;
+    @NonNull
     public final AppCompatTextView TVNotification;
-    
-
+    @NonNull
     public final ImageView titleIcon;
-    
-
+    @NonNull
     public final TextView titleTV;
-    
-
+    @NonNull
     public final View underLine;
-    private TabUnderlineButtonBinding(View parent, AppCompatTextView TVNotification, ImageView titleIcon, TextView titleTV, View underLine) {
-        this.rootView = parent;
+
+    /**
+     * The badge is an AppCompatTextView while the title is a plain TextView. Keep the types
+     * distinct when building.
+     */
+    public TabUnderlineButtonBinding(@NonNull View rootView, @NonNull AppCompatTextView TVNotification, @NonNull ImageView titleIcon, @NonNull TextView titleTV, @NonNull View underLine) {
+        this.rootView = rootView;
         this.TVNotification = TVNotification;
         this.titleIcon = titleIcon;
         this.titleTV = titleTV;
@@ -40,61 +37,8 @@ public final class TabUnderlineButtonBinding implements ViewBinding {
     }
 
     @NonNull
+    @Override
     public View getRoot() {
-        return this.rootView;
-    }
-
-    @NonNull
-    public static TabUnderlineButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        // A parent is required because the layout attaches into it. A null parent throws before
-        // inflation.
-        if (parent == null) {
-          throw new NullPointerException("parent");
-        }
-        // Attaches to parent. The lookups search all of parent, so it should not already contain
-        // views with these ids.
-        inflater.inflate(R.layout.tab_underline_button, parent);
-        
-        // id keeps the current lookup, so the failure message names the first missing view.
-        int id;
-        missingId: {
-            id = R.id.TVNotification;
-            AppCompatTextView TVNotification = ViewBindings.findChildViewById(parent, id);
-            if (TVNotification == null) {
-                break missingId;
-            }
-
-            // connectedUnerLine is checked only for presence. A layout without it makes inflate
-            // throw, although no field exposes it.
-            id = R.id.connectedUnerLine;
-            View connectedUnerLine = ViewBindings.findChildViewById(parent, id);
-            if (connectedUnerLine == null) {
-                break missingId;
-            }
-
-            id = R.id.titleIcon;
-            ImageView titleIcon = ViewBindings.findChildViewById(parent, id);
-            if (titleIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.titleTV;
-            TextView titleTV = ViewBindings.findChildViewById(parent, id);
-            if (titleTV == null) {
-                break missingId;
-            }
-
-            id = R.id.underLine;
-            View underLine = ViewBindings.findChildViewById(parent, id);
-            if (underLine == null) {
-                break missingId;
-            }
-
-            return new TabUnderlineButtonBinding(parent, TVNotification, titleIcon, titleTV,
-                    underLine);
-        }
-        // Lookups run in the order above, so only the first absent view is reported.
-        String missingId = parent.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return rootView;
     }
 }

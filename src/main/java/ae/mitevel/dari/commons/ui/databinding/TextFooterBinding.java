@@ -1,56 +1,50 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * The layout root must be a ConstraintLayout, and getRoot narrows its return type to match.
+ * The root and textTv always refer to the same AppCompatTextView when built by inflate.
  */
 public final class TextFooterBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
-    
+    @NonNull
+    public final AppCompatTextView rootView;
 
-    public final TextView textTv;
-    private TextFooterBinding(ConstraintLayout rootView, TextView textTv) {
-        this.rootView = rootView;
-        this.textTv = textTv;
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return this.rootView;
     }
 
-    @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public final AppCompatTextView textTv;
+
+    /**
+     * The constructor itself allows two different views. Only inflate guarantees they are the
+     * same.
+     */
+    public TextFooterBinding(AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.rootView = appCompatTextView;
+        this.textTv = appCompatTextView2;
     }
 
     @NonNull
     public static TextFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        // Not attached: parent only supplies layout params. The lookup runs inside the detached
-        // root.
-        View root = inflater.inflate(R.layout.text_footer, parent, false);
-        
-        int id;
-        missingId: {
-            id = R.id.textTv;
-            TextView textTv = ViewBindings.findChildViewById(root, id);
-            if (textTv == null) {
-                break missingId;
-            }
-
-            // The cast fails if the layout root is not a ConstraintLayout.
-            return new TextFooterBinding((ConstraintLayout) root, textTv);
+        // Parent supplies only layout params; the caller must attach the view.
+        View root = inflater.inflate(2131559018, parent, false);
+        String message = "rootView";
+        if (root != null) {
+            // the root view is also the text view
+            AppCompatTextView appCompatTextView = (AppCompatTextView) root;
+            return new TextFooterBinding(appCompatTextView, appCompatTextView);
         }
-        // Reports the missing textTv by resource name.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // Thrown only if inflation returns null.
+        throw new NullPointerException(message);
     }
 }

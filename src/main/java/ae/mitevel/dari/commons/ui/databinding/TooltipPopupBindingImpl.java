@@ -1,68 +1,65 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
-import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class TooltipPopupBindingImpl extends TooltipPopupBinding  {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+/**
+ * Has no variables to bind, so executeBindings only clears the pending state.
+ */
+public class TooltipPopupBindingImpl extends TooltipPopupBinding {
     /**
-     * Null because the only bound view is the root, which takes slot 0 without an id mapping.
+     * Nonzero means a rebind is pending; reads and writes happen under this object's lock.
      */
-    private static final SparseIntArray sViewsWithIds = null;
-    private long mDirtyFlags = -1L;
+    public long mDirtyFlags;
 
-    public TooltipPopupBindingImpl(DataBindingComponent dataBindingComponent, View root) {
-        // 1 slot: index 0 is the root AppCompatTextView.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private TooltipPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArray) {
-        super(bindingComponent, root, (AppCompatTextView) objArray[0]);
-        // toolTipTV is the root, so this clears the root's plain tag. The binding itself is stored
-        // under its own key next.
-        this.toolTipTV.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        // Starts dirty so the first requestRebind schedules a pass, which only clears the flag.
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
-                mDirtyFlags = 1L;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Sets the flag before requestRebind so hasPendingBindings reports true until the
+            // rebind runs.
+            this.mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    @Override
-    public boolean hasPendingBindings() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0L;
+            return this.mDirtyFlags != 0;
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // Reports every variable id as accepted, although nothing is stored.
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields, so no change ever triggers a rebind.
         return false;
     }
 
+    public TooltipPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Maps one view from the root; slot 0 is the tooltip text view.
+        super(bindingComponent, root, (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        this.toolTipTV.setTag(null);
+        // Tags the root with this binding so it can be found again from the view.
+        root.setTag(2131362885, this);
+        // Schedules the first bind right after construction.
+        invalidateAll();
+    }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -1,100 +1,69 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
 import android.view.View;
-import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for widget_added_buildings_item with a ConstraintLayout root. Unlike the field bindings
- * it has no inflate method, so callers inflate the layout themselves and pass the resulting view
- * to bind.
+ * Row binding whose root must be a ConstraintLayout.
  */
 public final class WidgetAddedBuildingsItemBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+    public final AppCompatTextView addressTV;
+    public final AppCompatTextView buildingNumberTV;
+    public final AppCompatTextView regNumber;
+    public final ConstraintLayout rootView;
 
-  public final AppCompatTextView plotNumber;
-
-  public final AppCompatTextView propertyNumber;
-
-  public final AppCompatTextView regNumber;
-
-  public final AppCompatTextView selectedCountTV;
-
-  private WidgetAddedBuildingsItemBinding(ConstraintLayout rootView, AppCompatTextView plotNumber,
-      AppCompatTextView propertyNumber, AppCompatTextView regNumber,
-      AppCompatTextView selectedCountTV) {
-    this.rootView = rootView;
-    this.plotNumber = plotNumber;
-    this.propertyNumber = propertyNumber;
-    this.regNumber = regNumber;
-    this.selectedCountTV = selectedCountTV;
-  }
-
-  @Override
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  /**
-   * rootView must be the layout's root ConstraintLayout. Views are searched only among its
-   * children, and the cast after the lookups throws ClassCastException for any other view type.
-   */
-  public static WidgetAddedBuildingsItemBinding bind(View rootView) {
-    int id;
-    missingId: {
-      // buildingIcon, buildingNumberTV and regNumberTV are required but not exposed.
-      id = R.id.buildingIcon;
-      ImageView buildingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (buildingIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.buildingNumberTV;
-      AppCompatTextView buildingNumberTV = ViewBindings.findChildViewById(rootView, id);
-      if (buildingNumberTV == null) {
-        break missingId;
-      }
-
-      id = R.id.plotNumber;
-      AppCompatTextView plotNumber = ViewBindings.findChildViewById(rootView, id);
-      if (plotNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.propertyNumber;
-      AppCompatTextView propertyNumber = ViewBindings.findChildViewById(rootView, id);
-      if (propertyNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.regNumber;
-      AppCompatTextView regNumber = ViewBindings.findChildViewById(rootView, id);
-      if (regNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.regNumberTV;
-      AppCompatTextView regNumberTV = ViewBindings.findChildViewById(rootView, id);
-      if (regNumberTV == null) {
-        break missingId;
-      }
-
-      id = R.id.selectedCountTV;
-      AppCompatTextView selectedCountTV = ViewBindings.findChildViewById(rootView, id);
-      if (selectedCountTV == null) {
-        break missingId;
-      }
-
-      return new WidgetAddedBuildingsItemBinding((ConstraintLayout) rootView, plotNumber,
-          propertyNumber, regNumber, selectedCountTV);
+    public WidgetAddedBuildingsItemBinding(ConstraintLayout rootView, AppCompatTextView addressTV, AppCompatTextView buildingNumberTV, AppCompatTextView regNumber) {
+        this.rootView = rootView;
+        this.addressTV = addressTV;
+        this.buildingNumberTV = buildingNumberTV;
+        this.regNumber = regNumber;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Looks up five required ids in a fixed order and stops at the first one that is missing.
+     */
+    public static WidgetAddedBuildingsItemBinding bind(View rootView) {
+        // Tracks the id of the view currently looked up, for the error message
+        int missingId = 2131362226;
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362226);
+        if (textView != null) {
+            // Updated before each lookup, so the error names the first id that is not found.
+            missingId = 2131362457;
+            AppCompatTextView addressTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362457);
+            if (addressTV != null) {
+                missingId = 2131362647;
+                // This view must exist for binding to succeed, even though it is not kept in a
+                // field.
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362647);
+                if (imageView != null) {
+                    missingId = 2131362651;
+                    AppCompatTextView buildingNumberTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362651);
+                    if (buildingNumberTV != null) {
+                        missingId = 2131364166;
+                        AppCompatTextView regNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364166);
+                        if (regNumber != null) {
+                            // A root that is not a ConstraintLayout throws ClassCastException
+                            // here.
+                            return new WidgetAddedBuildingsItemBinding((ConstraintLayout) rootView, addressTV, buildingNumberTV, regNumber);
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        // A missing child view fails with NullPointerException instead of returning a partial
+        // binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
 }

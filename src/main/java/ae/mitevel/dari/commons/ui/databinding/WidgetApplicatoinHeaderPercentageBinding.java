@@ -1,7 +1,5 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import ae.mitevel.dari.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -12,68 +10,68 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Unlike the parent-taking bindings, this one owns a standalone ConstraintLayout root. The caller
- * must add that root to a hierarchy itself.
+ * ViewBinding whose root is a ConstraintLayout holding a title, a description and a percentage
+ * text.
  */
 public final class WidgetApplicatoinHeaderPercentageBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView descTV;
+    @NonNull
+    public final TextView percentageTV;
+    @NonNull
+    public final TextView titleTV;
 
-  @NonNull
-  public final TextView descTV;
-
-  @NonNull
-  public final TextView percentageTV;
-
-  @NonNull
-  public final TextView titleTV;
-
-  private WidgetApplicatoinHeaderPercentageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView descTV, @NonNull TextView percentageTV, @NonNull TextView titleTV) {
-    this.rootView = rootView;
-    this.descTV = descTV;
-    this.percentageTV = percentageTV;
-    this.titleTV = titleTV;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static WidgetApplicatoinHeaderPercentageBinding inflate(
-      @NonNull LayoutInflater inflater) {
-    // With no parent, the view is not attached, and layout_ attributes on the root element are not
-    // turned into layout params here.
-    View root = inflater.inflate(R.layout.widget_applicatoin_header_percentage, null, false);
-    int id;
-    missingId: {
-      id = R.id.descTV;
-      TextView descTV = ViewBindings.findChildViewById(root, id);
-      if (descTV == null) {
-        break missingId;
-      }
-
-      id = R.id.percentageTV;
-      TextView percentageTV = ViewBindings.findChildViewById(root, id);
-      if (percentageTV == null) {
-        break missingId;
-      }
-
-      id = R.id.titleTV;
-      TextView titleTV = ViewBindings.findChildViewById(root, id);
-      if (titleTV == null) {
-        break missingId;
-      }
-
-      // The cast throws ClassCastException if the layout's root element is not a ConstraintLayout.
-      return new WidgetApplicatoinHeaderPercentageBinding((ConstraintLayout) root, descTV,
-          percentageTV, titleTV);
+    public WidgetApplicatoinHeaderPercentageBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView descTV, @NonNull TextView percentageTV,
+            @NonNull TextView titleTV) {
+        this.rootView = rootView;
+        this.descTV = descTV;
+        this.percentageTV = percentageTV;
+        this.titleTV = titleTV;
     }
-    // The lookups ran on root, so its resources turn the missing ID into a readable name.
-    String missingId = root.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static WidgetApplicatoinHeaderPercentageBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        // With no parent given, layout_ attributes on the root are not turned into layout params.
+        // The caller attaches the view itself.
+        View root = inflater.inflate(2131559052, null, false);
+        int id;
+        // id always holds the last id looked up, so any break names the first missing view in the
+        // message below.
+        missingId: {
+            id = 2131362909;
+            TextView descTV = ViewBindings.findChildViewById(root, id);
+            if (descTV == null) {
+                break missingId;
+            }
+
+            id = 2131364027;
+            TextView percentageTV = ViewBindings.findChildViewById(root, id);
+            if (percentageTV == null) {
+                break missingId;
+            }
+
+            id = 2131364558;
+            TextView titleTV = ViewBindings.findChildViewById(root, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            // The layout's root must be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            return new WidgetApplicatoinHeaderPercentageBinding((ConstraintLayout) root, descTV,
+                    percentageTV, titleTV);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

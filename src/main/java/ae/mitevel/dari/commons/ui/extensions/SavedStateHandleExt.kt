@@ -3,8 +3,6 @@ package ae.mitevel.dari.commons.ui.extensions
 import ae.mitevel.dari.core.utils.DetachableObserver
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 
 fun <T> SavedStateHandle.liveData(
@@ -19,15 +17,9 @@ fun <T> SavedStateHandle.liveData(
     return observer
 }
 
-// Reuses the cached flow for the key, or creates one seeded from the saved value
+// Reuses the handle's flow for the key, or creates one seeded from the saved value
 fun SavedStateHandle.stateFlow(key: String): Flow<Any?> {
     // When the key is absent, its null seed is also written back under that key.
-    val mutableStateFlow = flows[key] ?: MutableStateFlow(this.regular[key]).also { flow ->
-        if (!this.regular.contains(key)) {
-            this.regular[key] = flow.value
-        }
-        flows[key] = flow
-    }
     // Null values are never emitted, so collectors wait until the key holds a value.
-    return mutableStateFlow.asStateFlow().filterNotNull()
+    return getStateFlow<Any?>(key, null).filterNotNull()
 }

@@ -14,10 +14,10 @@ data class SpaceDividerField(override val groupKey: String,
                              override var isHidden: Boolean = false,
                              override val key: String = ""
 ) : DividerField(
-    DividerHeight = dividerHeight,
-    DividerColor = android.R.color.transparent,
-    GroupKey = groupKey,
-    Order = order,
-    IsHidden = isHidden,
-    Key = key
+    dividerHeight = dividerHeight,
+    backgroundColor = android.R.color.transparent,
+    groupKey = groupKey,
+    order = order,
+    isHidden = isHidden,
+    key = key
 )

@@ -7,9 +7,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-fun getTextByLocal(text: String?, textAr: String?, isArabic: Boolean): String? {
-    return if (!isArabic && !textAr.isNullOrEmpty()) textAr else text
+/**
+ * The Arabic text unless isEnLocale, falling back to the English text when the Arabic one is empty.
+ */
+fun getTextByLocal(en: String?, ar: String?, isEnLocale: Boolean): String? {
+    return if (!isEnLocale && !ar.isNullOrEmpty()) ar else en
 }
+
+@JvmName("getTextByLocalOf")
+fun String?.getTextByLocal(ar: String?, isEnLocale: Boolean): String? = getTextByLocal(this, ar, isEnLocale)
 
 /**
  * Fills each '#' of the pattern with the next character and copies the dashes. "123456789012345"

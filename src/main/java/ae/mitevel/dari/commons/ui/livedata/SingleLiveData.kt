@@ -31,7 +31,7 @@ class SingleLiveData<T> : MutableLiveData<T>(){
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Raised before dispatch so that the wrapper callbacks see the new value as undelivered.
         pending.set(true)
         super.setValue(t)

@@ -30,7 +30,7 @@ class SingleMediatorLiveData<T> : MediatorLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Raised before dispatch so that the wrapper callbacks see the new value as undelivered.
         pending.set(true)
         super.setValue(t)

@@ -14,8 +14,8 @@ fun Task.toUI(isArabic: Boolean): TaskUI {
         applicationId = applicationId,
         type = type,
         status = status,
-        from = getTextByLocal(en = initiatorNameEn, ar = initiatorNameAr, isArabic = isArabic),
-        startedAt = startDate,
+        assigneeName = getTextByLocal(initiatorNameEn, initiatorNameAr, isArabic),
+        startDate = startDate,
         applicationType = applicationType,
         applicationNumber = applicationNumber
     )

@@ -52,7 +52,7 @@ fun SellApplicationReviewResponse.toUI(isArabic: Boolean) = SellApplicationRevie
 )
 
 /**
- * nameAr receives whichever name isArabic selects, English when it is false, and it falls back to
+ * name receives whichever name isArabic selects, English when it is false, and it falls back to
  * "", so it is never null.
  */
 fun PartyResponse.toUI(isArabic: Boolean) = Party(
@@ -61,10 +61,10 @@ fun PartyResponse.toUI(isArabic: Boolean) = Party(
     sharePercentage = this.sharePercentage,
     priorityValue = this.priorityValue,
     modelState = this.modelState,
-    entityTypeId = this.entityTypeID,
-    nameAr = getTextByLocal(this.nameEn, this.nameAr, isArabic).orEmpty(),
+    entityTypeID = this.entityTypeID,
+    name = getTextByLocal(this.nameEn, this.nameAr, isArabic).orEmpty(),
     approvedDate = this.approvedDate,
-    isApproved = this.approved,
+    approved = this.approved,
     rejectionDate = this.rejectionDate,
     rejectionReason = this.rejectionReason,
     ownerId = this.ownerId

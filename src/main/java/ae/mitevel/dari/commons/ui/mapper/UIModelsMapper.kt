@@ -15,7 +15,7 @@ import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.local.entity.services.ServiceWithSubServiceList
 import ae.mitevel.dari.core.local.entity.user.LoginMethod
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.local.entity.user.isSuperAdmin
 import ae.mitevel.dari.core.remote.response.ServiceResponse
 import ae.mitevel.dari.core.utils.getMoshiObject
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * isDetailed is passed through as countedLastTransactionDays. Nullable flags (isLeased, isVilla,
+ * isDetailed is passed through as isDisabledForSelection. Nullable flags (isLeased, isVilla,
  * isBuilding and the unit kinds) default to false, while isCommercialLand keeps the entity's
  * value.
  */
@@ -43,7 +43,7 @@ fun PropertyEntity.toUIModel(isArabic: Boolean, isDetailed: Boolean): Property {
         districtID = districtID,
         districtName = getTextByLocal(districtNameEn, districtNameAr, isArabic),
         districtNumber = districtNumber,
-        communityID = commUnityID,
+        commUnityID = commUnityID,
         communityName = getTextByLocal(communityNameEn, communityNameAr, isArabic),
         roadID = roadID,
         roadName = getTextByLocal(roadNameEn, roadNameAr, isArabic),
@@ -56,8 +56,8 @@ fun PropertyEntity.toUIModel(isArabic: Boolean, isDetailed: Boolean): Property {
         isOffPlan = isOffPlan,
         isMortgaged = isMortgaged,
         isLeased = isLeased ?: false,
-        parentPropertyLandUse = getTextByLocal(landUseNameEn, landUseNameAr, isArabic),
-        landUse = getTextByLocal(parentLandUseNameEn, parentLandUseNameAr, isArabic),
+        landUseName = getTextByLocal(landUseNameEn, landUseNameAr, isArabic),
+        parentLandUseName = getTextByLocal(parentLandUseNameEn, parentLandUseNameAr, isArabic),
         propertyType = type,
         buildingName = getTextByLocal(buildingNameEn, buildingNameAr, isArabic),
         municipalityName = getTextByLocal(municipalityNameEn, municipalityNameAr, isArabic),
@@ -66,24 +66,24 @@ fun PropertyEntity.toUIModel(isArabic: Boolean, isDetailed: Boolean): Property {
         flatNumber = flatNumber,
         area = area,
         plotNumber = plotNumber,
-        ownershipPercentage = ownershipPercentage,
-        dimensions = propertyDimensions,
-        ownerShipType = getTextByLocal(ownerShipTypeNameEn, ownerShipTypeNameAr, isArabic),
-        unitUsage = getTextByLocal(unitUsageNameEn, unitUsageNameAr, isArabic),
+        ownerShipPercentage = ownershipPercentage,
+        propertyDimensions = propertyDimensions,
+        ownershipType = getTextByLocal(ownerShipTypeNameEn, ownerShipTypeNameAr, isArabic),
+        unitUse = getTextByLocal(unitUsageNameEn, unitUsageNameAr, isArabic),
         unitCount = unitCount,
         customerOwnedUnitsCount = customerOwnedUnitsCount,
         unitRegNum = unitRegNum,
         buildingRegNum = buildingRegNum,
-        countedLastTransactionDays = isDetailed,
+        isDisabledForSelection = isDetailed,
         mortgageType = getTextByLocal(mortgageTypeEn, mortgageTypeAr, isArabic),
-        buildingUsage = getTextByLocal(buildingUsageNameEn, buildingUsageNameAr, isArabic),
+        buildingUse = getTextByLocal(buildingUsageNameEn, buildingUsageNameAr, isArabic),
         buildingClassificationId = buildingClassificationId,
-        buildingClassificationEN = buildingClassificationEn,
-        buildingClassificationAR = buildingClassificationAr,
+        buildingClassificationEn = buildingClassificationEn,
+        buildingClassificationAr = buildingClassificationAr,
         unitClassificationAr = unitClassificationAr,
         unitClassificationEn = unitClassificationEn,
-        unitClassificationId = unitClassificationId,
-        constructionStatusId = constructionStatus,
+        unitClassificationID = unitClassificationId,
+        constructionStatus = constructionStatus,
         constructionStatusAr = constructionStatusAr,
         constructionStatusEn = constructionStatusEn,
         // Services are stored as a JSON list; malformed data yields no services
@@ -111,8 +111,8 @@ fun PropertyEntity.toUIModel(isArabic: Boolean, isDetailed: Boolean): Property {
         isResidentialUnit = isResidentialUnit ?: false,
         isCommercialUnit = isCommercialUnit ?: false,
         isCommercialLand = isCommercialLand,
-        bedroomsCount = unitBedroomCount,
-        bathroomsCount = unitBathroomCount,
+        unitBedroomCount = unitBedroomCount,
+        unitBathroomCount = unitBathroomCount,
         ownerID = ownerID,
         lastTransactionAmount = lastTransactionAmount,
         lastTransactionDate = lastTransactionDate,
@@ -145,7 +145,7 @@ fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
             userEntity.nationalityEn, userEntity.nationalityAr, isArabic
         ),
         name = getTextByLocal(userEntity.nameEn, userEntity.nameAr, isArabic) ?: "",
-        selectedCompanyName = getSelectedCompany()?.let { company ->
+        selectedCompanyName = selectedCompany?.let { company ->
             getTextByLocal(
                 company.companyName, company.companyNameArabic, isArabic
             ) ?: ""
@@ -154,16 +154,16 @@ fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
         phone = userEntity.phone ?: "",
         loginMethod = LoginMethod.getLoginMethod(userEntity.loginMethod ?: ""),
         role = userEntity.role ?: resourcesLoader.getStringOrDefault(R.string.role, ""),
-        birthDateTimeStamp = userEntity.birthDate?.let { birthDate -> dateFormat.format(birthDate) },
-        emiratesID = userEntity.eid,
-        emiratesIdIssueDate = userEntity.eidIssueDate?.let { eidIssueDate -> dateFormat.format(eidIssueDate) },
-        emiratesIdExpiryDate = userEntity.eidExpirationDate?.let { eidExpirationDate -> dateFormat.format(eidExpirationDate) },
-        image = userEntity.imgUrl,
+        birthDate = userEntity.birthDate?.let { birthDate -> dateFormat.format(birthDate) },
+        emirateID = userEntity.eid,
+        eidIssueDate = userEntity.eidIssueDate?.let { eidIssueDate -> dateFormat.format(eidIssueDate) },
+        eidExpirationDate = userEntity.eidExpirationDate?.let { eidExpirationDate -> dateFormat.format(eidExpirationDate) },
+        imgUrl = userEntity.imgUrl,
         passportIssueDate = userEntity.passportIssueDate?.let { passportIssueDate -> dateFormat.format(passportIssueDate) },
-        passportExpiryDate = userEntity.passportExpirationDate?.let { passportExpirationDate -> dateFormat.format(passportExpirationDate) },
-        passport = userEntity.passportNumber,
+        passportExpirationDate = userEntity.passportExpirationDate?.let { passportExpirationDate -> dateFormat.format(passportExpirationDate) },
+        passportNumber = userEntity.passportNumber,
         unifiedNumber = userEntity.unifiedNumber,
-        passportIssuePlace = getTextByLocal(
+        passportIssueCountry = getTextByLocal(
             userEntity.passportIssueCountryEn, userEntity.passportIssueCountryAr, isArabic
         ),
         trn = userEntity.trn,
@@ -172,39 +172,38 @@ fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
             // Every company gets its own formatter, so the dates use the same "dd/MM/yyyy" pattern
             // as the user's own dates.
             Company(
-                id = company.id,
+                id = company.companyId,
                 badgeCount = company.badgeCount,
                 companyName = getTextByLocal(
                     company.companyName, company.companyNameArabic, isArabic
                 ),
-                image = company.imageUrl,
-                isSelected = company.selected,
+                imageUrl = company.imageUrl,
+                selected = company.selected,
                 subUserType = company.subUserType,
                 tradeLicenseNumber = company.tradeLicenseNumber,
                 legalFormId = company.legalFormId,
-                licenceIssueNumber = company.licenseSourceId,
-                mainActivityID = "",
+                licenseSourceId = company.licenseSourceId,
                 trn = company.trn,
                 companyOrigin = company.companyOrigin,
                 companyEmail = company.companyEmail,
                 mobileNumber = company.mobileNumber,
-                companyLandLine = company.companyLandline,
+                companyLandline = company.companyLandline,
                 signatoryType = company.signatoryType,
-                isSuperAdmin = company.superAdmin ?: false,
-                companyIssueDate = company.licenseIssueDate?.let { dateFormatUI.format(it) },
-                companyExpiryDate = company.licenseExpiryDate?.let { dateFormatUI.format(it) },
-                registrationDate = company.firstIssuanceDate?.let { dateFormatUI.format(it) }
+                superAdmin = company.superAdmin ?: false,
+                licenseIssueDate = company.licenseIssueDate?.let { dateFormatUI.format(it) },
+                licenseExpiryDate = company.licenseExpiryDate?.let { dateFormatUI.format(it) },
+                firstIssuanceDate = company.firstIssuanceDate?.let { dateFormatUI.format(it) }
             )
         },
         documents = documents?.map { userDocument ->
             UserDocument(
-                id = userDocument.id,
                 documentType = userDocument.documentType ?: "",
-                documentId = userDocument.documentTypeID,
-                name = userDocument.documentName ?: ""
+                documentID = userDocument.id,
+                documentTypeID = userDocument.documentTypeID,
+                documentName = userDocument.documentName ?: ""
             )
         },
-        professionalsInfo = professionalInfo?.map { professionals ->
+        professionalInfo = professionalInfo?.map { professionals ->
             UserProfessionalInfo(
                 professionE = professionals.professionE ?: "",
                 professionA = professionals.professionA ?: "",
@@ -212,11 +211,11 @@ fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
                 companyNameA = professionals.companyNameA ?: "",
                 companyEmail = professionals.companyEmail ?: "",
                 companyNumber = professionals.companyNumber ?: "",
-                expiryDate = professionals.licenseEndDate
+                licenseEndDate = professionals.licenseEndDate
             )
         },
-        isSuperAdmin = isSuperAdmin(),
-        residenceCountryEn = getTextByLocal(
+        isSuperAdmin = isSuperAdmin,
+        residenceCountry = getTextByLocal(
             userEntity.residenceCountryEn, userEntity.residenceCountryAr, isArabic
         )
     )
@@ -247,15 +246,15 @@ fun ae.mitevel.dari.core.local.entity.services.Service.toUIModel(isArabic: Boole
  * The name and profession type stay nullable, because no fallback is applied after getTextByLocal.
  */
 fun ProfessionEntity.toUIModel(isArabic: Boolean): Profession = Profession(
-    professionID = id,
-    professionName = getTextByLocal(name, nameAr, isArabic),
+    id = id,
+    name = getTextByLocal(name, nameAr, isArabic),
     ownerType = ownerType,
     professionType = getTextByLocal(professionTypeEn, professionTypeAr, isArabic),
-    licenceRegistrationNumber = licenseNumber,
+    licenseNumber = licenseNumber,
     tradeLicenseNumber = tradeLicenseNumber,
     email = email,
-    mobileNumber = mobile,
-    image = imageUrl,
-    isTpCertified = isTPCertified,
+    mobile = mobile,
+    imageUrl = imageUrl,
+    isTPCertified = isTPCertified,
     rate = rate
 )

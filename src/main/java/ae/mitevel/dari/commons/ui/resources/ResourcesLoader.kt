@@ -40,6 +40,9 @@ class ResourcesLoader(context: Context) {
         context.isAr()
     }
 
+    @JvmName("isArabic")
+    fun isAr(): Boolean = isAr
+
     private val lokaliseLoader by lazy {
         LokaliseResources(context)
     }

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 
 class SpannableBuilder(private val context: Context) {
-    private val builder = SpannableStringBuilder()
+    val builder = SpannableStringBuilder()
 
     fun appendText(@StringRes text: Int, builderBlock: (TextSpanOption.() -> Unit)?) {
         val translatedText = context.getString(text)

@@ -19,8 +19,8 @@ import androidx.core.os.ConfigurationCompat
  */
 open class TextSpanOption(
     private val context: Context,
-    private val builder: SpannableStringBuilder,
-    private val startIndex: Int,
+    val builder: SpannableStringBuilder,
+    val startIndex: Int,
     private val textLength: Int
 ) {
     /**

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
-import ae.mitevel.dari.commons.ui.databinding.ItemAddButtonBinding
+import ae.mitevel.dari.commons.views.databinding.ItemAddButtonBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

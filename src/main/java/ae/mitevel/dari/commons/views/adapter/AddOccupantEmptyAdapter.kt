@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
-import ae.mitevel.dari.commons.ui.databinding.AddOccupantButtonBinding
+import ae.mitevel.dari.commons.views.databinding.AddOccupantButtonBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AddClaimDemandItemBinding
+import ae.mitevel.dari.commons.views.databinding.AddClaimDemandItemBinding
 import ae.mitevel.dari.commons.ui.extensions.appendCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatPercentage

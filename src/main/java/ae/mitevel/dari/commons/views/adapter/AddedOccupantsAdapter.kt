@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AddedOccupantItemBinding
+import ae.mitevel.dari.commons.views.databinding.AddedOccupantItemBinding
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isArabic

@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.adapter
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.NumberedTextItemBinding
+import ae.mitevel.dari.commons.views.databinding.NumberedTextItemBinding
 import ae.mitevel.dari.core.local.entity.NumberedTextItemData
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
 import android.annotation.SuppressLint

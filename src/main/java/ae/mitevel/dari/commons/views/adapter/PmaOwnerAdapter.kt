@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.adapter
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.PmaOwnerAdapterViewBinding
+import ae.mitevel.dari.commons.views.databinding.PmaOwnerAdapterViewBinding
 import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import android.view.LayoutInflater
 import android.view.ViewGroup

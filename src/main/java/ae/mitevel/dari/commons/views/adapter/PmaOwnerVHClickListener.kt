@@ -1,6 +1,7 @@
 package ae.mitevel.dari.commons.views.adapter
 
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
+import ae.mitevel.dari.commons.ui.model.Property
 import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardBinding
 import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import android.content.Context
@@ -21,7 +22,7 @@ class PmaOwnerVHClickListener(val holder: BaseViewHolder<*>, val arg1: Any?, val
         vh.isCollapsed = !vh.isCollapsed
         vh.showHidDetails(arg1 as PMAFirstPartyField?, vh.isCollapsed, arg2 as Context)
       }
-      else -> PropertiesListAdapter.PropertyViewHolder.`_lambda$4$lambda$0`(holder as PropertiesListAdapter.PropertyViewHolder, arg1 as PropertyListPropertyCardBinding, arg2 as Function1<*, *>)
+      else -> (arg1 as PropertyListPropertyCardBinding).item?.let { (arg2 as (Property) -> Unit).invoke(it) }
     }
   }
 }

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.adapter
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.AdapterSelectedPropertyHeaderBinding
+import ae.mitevel.dari.commons.views.databinding.AdapterSelectedPropertyHeaderBinding
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import android.view.LayoutInflater
 import android.view.View

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AddBuildingFieldItemBinding
+import ae.mitevel.dari.commons.views.databinding.AddBuildingFieldItemBinding
 import ae.mitevel.dari.core.local.entity.SelectedBuildingItem
 import android.view.LayoutInflater
 import android.view.View

@@ -43,14 +43,14 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
     // The binding is assembled by hand from the inflated layout rather than through the generated
     // inflate call.
     class UnitVH(viewGroup: ViewGroup, inflater: LayoutInflater) :
-        BaseViewHolder<ae.mitevel.dari.commons.ui.databinding.WidgetAddedBuildingsUnitItemBinding>
+        BaseViewHolder<ae.mitevel.dari.commons.views.databinding.WidgetAddedBuildingsUnitItemBinding>
             (createBinding(viewGroup, inflater)) {
         companion object {
             // Every view of the layout is required; only some of them are kept in the binding
             private fun createBinding(
                 viewGroup: ViewGroup,
                 inflater: LayoutInflater
-            ): ae.mitevel.dari.commons.ui.databinding.WidgetAddedBuildingsUnitItemBinding {
+            ): ae.mitevel.dari.commons.views.databinding.WidgetAddedBuildingsUnitItemBinding {
                 // attachToRoot is false because RecyclerView attaches item views itself; passing
                 // the parent still supplies its layout params.
                 val rootView = inflater.inflate(
@@ -194,7 +194,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                 // Arguments are positional: root, bedroomsCount, propertyNumber, regnumber,
                 // subPMAContractNo, unitUsage. Swapping two text views compiles but shows values
                 // in the wrong places.
-                return ae.mitevel.dari.commons.ui.databinding.WidgetAddedBuildingsUnitItemBinding(
+                return ae.mitevel.dari.commons.views.databinding.WidgetAddedBuildingsUnitItemBinding(
                     rootView as ConstraintLayout,
                     bedroomsCount,
                     propertyNumber,

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.adapter
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.WidgetAddedBuildingsItemBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetAddedBuildingsItemBinding
 import ae.mitevel.dari.core.local.entity.SelectedBuildingItem
 
 import android.view.LayoutInflater

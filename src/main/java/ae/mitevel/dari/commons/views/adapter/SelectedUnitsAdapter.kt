@@ -6,7 +6,7 @@ import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.mapper.isVilla
 import ae.mitevel.dari.commons.ui.model.Property
-import ae.mitevel.dari.commons.ui.databinding.AddUnitItemBinding
+import ae.mitevel.dari.commons.views.databinding.AddUnitItemBinding
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 

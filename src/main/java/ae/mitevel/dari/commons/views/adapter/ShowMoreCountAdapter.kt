@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.adapter
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.ButtonShowMoreCountBinding
+import ae.mitevel.dari.commons.views.databinding.ButtonShowMoreCountBinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
-import ae.mitevel.dari.commons.ui.databinding.TextFooterBinding
+import ae.mitevel.dari.commons.views.databinding.TextFooterBinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -38,12 +38,12 @@ class AddPrimaryContactViewModel(
      */
     private var fetchedContactData: PrimaryContact? = null
 
-    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    internal val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val _addContactViewState = MutableLiveData<AddContactViewState>()
     val addContactViewState: MutableLiveData<AddContactViewState> = _addContactViewState
     private val _fetchContactDataState = MutableLiveData<FetchContactDataState>()
     val fetchContactDataState: MutableLiveData<FetchContactDataState> = _fetchContactDataState
-    val _event = SingleLiveData<AddContactEvent>()
+    internal val _event = SingleLiveData<AddContactEvent>()
 
     // The mapper returns true when it handled the event itself.
     val event: SingleMediatorLiveData<AddContactEvent> =

@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.application
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setGone
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetAddBuildingFieldBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetAddBuildingFieldBinding
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.views.adapter.SelectedBuildingAdapter
@@ -30,7 +30,7 @@ class AddBuildingView @JvmOverloads constructor(
     private lateinit var addBuildingsField: AddBuildingsField
     private var canAddRemove: Boolean = false
     private var totalCount: Int = 0
-    var isCollapsed: Boolean = false
+    internal var isCollapsed: Boolean = false
 
     var onShowMoreClick: () -> Unit = {}
     var onEditClickListener: (buildingInfo: Pair<*, *>) -> Unit = {}
@@ -126,6 +126,7 @@ class AddBuildingView @JvmOverloads constructor(
         }
     }
 
-    override fun getKey(): String? = if (this::addBuildingsField.isInitialized) addBuildingsField.key
+    override val key: String?
+        get() = if (this::addBuildingsField.isInitialized) addBuildingsField.key
     else null
 }

@@ -61,9 +61,8 @@ class AddClaimDemandView @JvmOverloads constructor(
         recyclerView.setItemDecorationSpacing(spacing, spacing)
     }
 
-    override fun getKey(): String? {
-        return addDemandField?.key
-    }
+    override val key: String?
+        get() = addDemandField?.key
 
     @SuppressLint("SetTextI18n")
     fun handleAddButton(field: AddClaimDemandField) {

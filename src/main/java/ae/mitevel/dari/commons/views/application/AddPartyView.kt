@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setItemDecorationSpacing
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.TextFooterBinding
+import ae.mitevel.dari.commons.views.databinding.TextFooterBinding
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.databinding.ItemPartyBinding
 import ae.mitevel.dari.commons.views.utils.toOwnerShipView

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setGone
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetAddUnitFieldBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetAddUnitFieldBinding
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.extensions.toPx
 import ae.mitevel.dari.commons.ui.mapper.toUIModel
@@ -85,9 +85,8 @@ class AddUnitView @JvmOverloads constructor(
         }
     }
 
-    override fun getKey(): String? {
-        return addUnitsField?.key
-    }
+    override val key: String?
+        get() = addUnitsField?.key
 
     override fun rebind() {
         // Does nothing until addUnitsField is set, because bind never stores the field.

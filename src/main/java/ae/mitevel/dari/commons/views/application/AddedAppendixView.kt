@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.AddedAppendixFieldBinding
+import ae.mitevel.dari.commons.views.databinding.AddedAppendixFieldBinding
 import ae.mitevel.dari.core.local.entity.application.AppendixField
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
 import android.content.Context

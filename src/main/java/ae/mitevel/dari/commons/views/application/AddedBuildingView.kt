@@ -58,9 +58,8 @@ class AddedBuildingView @JvmOverloads constructor(
     var onLoadMoreData: () -> Unit = {}
     var buildings: ArrayList<Any>? = null
 
-    override fun getKey(): String? {
-        return addedBuildingsField?.key
-    }
+    override val key: String?
+        get() = addedBuildingsField?.key
 
     override fun rebind() {
         buildings?.let { list ->

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.views.R
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationBuyerBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationBuyerBinding
 import ae.mitevel.dari.commons.views.header.ApplicationGroupHeader
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.BuyerField
@@ -21,7 +21,7 @@ class AddedBuyerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), AddedMultiInputView {
-    val binding = WidgetApplicationBuyerBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = WidgetApplicationBuyerBinding.inflate(LayoutInflater.from(context), this)
     var field: BuyerField? = null
     /**
      * index is what the remove and edit callbacks receive, while displayIndex is only the number

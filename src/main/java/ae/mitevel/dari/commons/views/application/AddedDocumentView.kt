@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AddedDocumentFieldBinding
+import ae.mitevel.dari.commons.views.databinding.AddedDocumentFieldBinding
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
 import android.content.Context
 import android.util.AttributeSet
@@ -17,7 +17,7 @@ class AddedDocumentView @JvmOverloads constructor(
 	var onRemoveListener: (MultipleInputApplicationField<*>,Int) -> Unit = { _, _ -> }
 	var index: Int = -1
 
-	val binding: AddedDocumentFieldBinding = AddedDocumentFieldBinding.inflate(LayoutInflater.from(context),this)
+	internal val binding: AddedDocumentFieldBinding = AddedDocumentFieldBinding.inflate(LayoutInflater.from(context),this)
 
 	init
 	{
@@ -31,7 +31,8 @@ class AddedDocumentView @JvmOverloads constructor(
 
 	override fun field(): MultipleInputApplicationField<*>? = inputField
 
-	override fun getKey(): String? = inputField?.key
+	override val key: String?
+        get() = inputField?.key
 
 	override fun index(): Int = index
 

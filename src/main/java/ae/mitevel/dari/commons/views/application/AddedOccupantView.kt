@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.application
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AddedOccupantFieldBinding
+import ae.mitevel.dari.commons.views.databinding.AddedOccupantFieldBinding
 import ae.mitevel.dari.commons.views.adapter.AddOccupantEmptyAdapter
 import ae.mitevel.dari.commons.views.adapter.AddedOccupantsAdapter
 import ae.mitevel.dari.core.local.entity.application.OccupantField
@@ -64,8 +64,7 @@ class AddedOccupantView @JvmOverloads constructor(
 		}
 	}
 	
-	override fun getKey(): String? {
-		return occupantField?.key
-	}
+	override val key: String?
+        get() = occupantField?.key
 	
 }

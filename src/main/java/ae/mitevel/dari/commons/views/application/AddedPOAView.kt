@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationPoaBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationPoaBinding
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
 import ae.mitevel.dari.core.local.entity.application.TextField
@@ -22,7 +22,7 @@ class AddedPOAView @JvmOverloads constructor(
 	var onRemovePOA: (ApplicationField) -> Unit = {}
 	var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
 
-	val binding: WidgetApplicationPoaBinding =
+	internal val binding: WidgetApplicationPoaBinding =
         WidgetApplicationPoaBinding.inflate(LayoutInflater.from(context), this)
 
 	init {

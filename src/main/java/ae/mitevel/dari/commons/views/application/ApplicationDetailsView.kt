@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.ApplicationDetailsViewBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationDetailsViewBinding
 import ae.mitevel.dari.commons.ui.extensions.getApplicationProgressStatusTextColor
 import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.tint

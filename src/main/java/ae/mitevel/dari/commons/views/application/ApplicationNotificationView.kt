@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.ApplicationNotificationViewBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationNotificationViewBinding
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 
 import android.content.Context
@@ -16,7 +16,7 @@ class ApplicationNotificationView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val binding: ApplicationNotificationViewBinding
+    internal val binding: ApplicationNotificationViewBinding
     /**
      * The default is a no-op, so callers may leave the handler unset.
      */

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.ApplicationNumRowBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationNumRowBinding
 
 import android.content.Context
 import android.util.AttributeSet
@@ -16,7 +16,7 @@ class ApplicationNumberView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val binding: ApplicationNumRowBinding
+    internal val binding: ApplicationNumRowBinding
     init {
         LayoutInflater.from(context).inflate(R.layout.application_num_row, this)
         binding = ApplicationNumRowBinding.bind(this)

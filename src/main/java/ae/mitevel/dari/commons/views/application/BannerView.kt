@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.BannerFieldBinding
+import ae.mitevel.dari.commons.views.databinding.BannerFieldBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.BuyerAddPoaViewBinding
+import ae.mitevel.dari.commons.views.databinding.BuyerAddPoaViewBinding
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isArabic
 import ae.mitevel.dari.commons.ui.extensions.then

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicatoinHeaderPercentageBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicatoinHeaderPercentageBinding
 import ae.mitevel.dari.commons.ui.extensions.formatOwnershipPercentage
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isArabic

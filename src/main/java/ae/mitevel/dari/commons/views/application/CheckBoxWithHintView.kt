@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationBooleanFieldBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationBooleanFieldBinding
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.core.local.entity.application.BooleanField
 
@@ -27,7 +27,7 @@ class CheckBoxWithHintView @JvmOverloads constructor(
      * Must stay below the inflating init block: initializers run in declaration order, and bind
      * needs the inflated children.
      */
-    val binding = WidgetApplicationBooleanFieldBinding.bind(this)
+    internal val binding = WidgetApplicationBooleanFieldBinding.bind(this)
 
     var onCheckedChangeListener: (Boolean) -> Unit = {}
     var onFetchFieldData: () -> Unit = {}

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.ApplicationChipsGroupViewBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationChipsGroupViewBinding
 import ae.mitevel.dari.core.local.entity.application.ChipsGroupField
 
 import android.content.Context
@@ -20,7 +20,7 @@ class ChipsGroupView @JvmOverloads constructor(
      * The two-argument binding inflate attaches the layout's children directly to this view, so no
      * extra addView is needed.
      */
-    val binding = ApplicationChipsGroupViewBinding.inflate(
+    internal val binding = ApplicationChipsGroupViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.ContractDetailsViewBinding
+import ae.mitevel.dari.commons.views.databinding.ContractDetailsViewBinding
 import ae.mitevel.dari.core.local.entity.application.ContractDetailsField
 import android.content.Context
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.ContractSummaryFieldBinding
+import ae.mitevel.dari.commons.views.databinding.ContractSummaryFieldBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -35,7 +35,8 @@ class DividerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setVisible(!dividerField.isHidden)
     }
 
-    override fun getKey() : String? = dividerField?.key
+    override val key: String?
+        get() = dividerField?.key
 
     var dividerField : DividerField? = null
 

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationBuildingUnitBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationBuildingUnitBinding
 import ae.mitevel.dari.core.local.entity.application.ApplicationUnitData
 import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
 

@@ -3,8 +3,8 @@ package ae.mitevel.dari.commons.views.application
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.getVisible
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.TooltipPopupBinding
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationSummaryItemBinding
+import ae.mitevel.dari.commons.views.databinding.TooltipPopupBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationSummaryItemBinding
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.TextField

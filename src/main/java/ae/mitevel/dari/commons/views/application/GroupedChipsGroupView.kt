@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.ApplicationGroupedChipsGroupViewBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationGroupedChipsGroupViewBinding
 import ae.mitevel.dari.commons.views.utils.toChipsGroupView
 import ae.mitevel.dari.core.local.entity.application.GroupedChipsGroupField
 
@@ -19,7 +19,7 @@ class GroupedChipsGroupView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ReBindableView {
     var groupedChipsGroupField: GroupedChipsGroupField? = null
     private var isCollapsed = false
-    val binding = ApplicationGroupedChipsGroupViewBinding.inflate(
+    internal val binding = ApplicationGroupedChipsGroupViewBinding.inflate(
         LayoutInflater.from(context), this
     )
 

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.ApplicationGroupedMultiSelectionViewBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationGroupedMultiSelectionViewBinding
 import ae.mitevel.dari.commons.views.utils.toMultiSelectionView
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.GroupedMultipleSelectionGroupField

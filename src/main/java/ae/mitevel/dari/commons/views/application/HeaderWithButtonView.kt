@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.WidgetHeaderWithButtonFieldBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetHeaderWithButtonFieldBinding
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 
 import android.content.Context

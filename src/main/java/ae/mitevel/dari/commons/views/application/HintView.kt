@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationTooltipBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationTooltipBinding
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.HintField
@@ -49,9 +49,8 @@ class HintView @JvmOverloads constructor(
             }
         }
 
-    override fun getKey(): String? {
-        return hintField?.key
-    }
+    override val key: String?
+        get() = hintField?.key
 
     fun handleHintType(hintType: HintType) {
         val (layout, icon) = when (hintType) {

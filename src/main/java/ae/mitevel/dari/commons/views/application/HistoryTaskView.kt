@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.HistoryTaskFieldBinding
+import ae.mitevel.dari.commons.views.databinding.HistoryTaskFieldBinding
 
 import android.content.Context
 import android.util.AttributeSet

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.imageUrl
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationImageBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationImageBinding
 import ae.mitevel.dari.core.local.entity.application.ImageField
 import android.content.Context
 import android.util.AttributeSet
@@ -19,9 +19,8 @@ class ImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Null until imageField is assigned.
      */
-    override fun getKey(): String? {
-        return imageField?.key
-    }
+    override val key: String?
+        get() = imageField?.key
 
     /**
      * Does nothing while imageField is null. Otherwise it reloads the image and reapplies

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.DocumentSectionBinding
+import ae.mitevel.dari.commons.views.databinding.DocumentSectionBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringByStringResourceName
 import ae.mitevel.dari.commons.views.header.ApplicationDocumentsGroupHeader
 import ae.mitevel.dari.commons.views.utils.setLayoutParams
@@ -207,9 +207,8 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
     }
 
 
-    override fun getKey(): String? {
-        return documentField?.key
-    }
+    override val key: String?
+        get() = documentField?.key
 
     override fun rebind() {
         // Does nothing while documentField is null. bind itself never assigns that property.

@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.application
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AdapterManuallyAddedPropertyBinding
+import ae.mitevel.dari.commons.views.databinding.AdapterManuallyAddedPropertyBinding
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.extensions.mask

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.ApplicationMultiSelectionWidgetBinding
+import ae.mitevel.dari.commons.views.databinding.ApplicationMultiSelectionWidgetBinding
 import ae.mitevel.dari.core.local.entity.application.MultipleSelectionGroupField
 import ae.mitevel.dari.core.local.entity.application.Option
 

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationMultipleStyledTextItemBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationMultipleStyledTextItemBinding
 import ae.mitevel.dari.commons.ui.spannable.LineOverlapSpan
 import ae.mitevel.dari.commons.ui.spannable.RoundRectBackgroundColor
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder

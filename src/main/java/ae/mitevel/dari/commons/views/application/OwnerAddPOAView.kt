@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.OwnerAddPoaViewBinding
+import ae.mitevel.dari.commons.views.databinding.OwnerAddPoaViewBinding
 import ae.mitevel.dari.core.local.entity.application.OwnerSellingData
 import ae.mitevel.dari.core.local.entity.application.POAData
 import android.content.Context

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.TextFooterBinding
+import ae.mitevel.dari.commons.views.databinding.TextFooterBinding
 import ae.mitevel.dari.core.local.entity.application.OwnersMultipleSelectorField
 import ae.mitevel.dari.core.local.entity.application.Party
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails

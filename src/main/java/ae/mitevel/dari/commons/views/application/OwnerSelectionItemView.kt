@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.OwnerSelectionItemBinding
+import ae.mitevel.dari.commons.views.databinding.OwnerSelectionItemBinding
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
 import ae.mitevel.dari.core.local.entity.application.MortgageOwnerMultipleSelectionField
 import ae.mitevel.dari.core.local.entity.application.OwnerShipData
@@ -35,9 +35,8 @@ class OwnerSelectionItemView @JvmOverloads constructor(
 
     var onOwnerSelectionChange: (String, Boolean) -> Unit = { _, _ -> }
 
-    override fun getKey(): String? {
-        return ownerField?.key
-    }
+    override val key: String?
+        get() = ownerField?.key
 
     init {
         binding.openCollapsedArrow.setOnClickListener {

@@ -61,9 +61,8 @@ class OwnerSelectionSection @JvmOverloads constructor(
         }
     }
 
-    override fun getKey(): String? {
-        return ownerField?.key
-    }
+    override val key: String?
+        get() = ownerField?.key
 
     override fun rebind() {
         // Children that aren't ReBindableView are skipped.

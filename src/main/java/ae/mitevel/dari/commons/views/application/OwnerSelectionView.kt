@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationOwnerSelectionItemBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationOwnerSelectionItemBinding
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.adapter.ShowMoreCountAdapter

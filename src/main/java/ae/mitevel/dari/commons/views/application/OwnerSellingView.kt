@@ -27,7 +27,7 @@ class OwnerSellingView @JvmOverloads constructor(
      * Declared after the first init block on purpose: initializers run in order, so the layout is
      * already inflated into this view when bind looks up its children.
      */
-    val binding = WidgetSellingOwnerItemBinding.bind(this)
+    internal val binding = WidgetSellingOwnerItemBinding.bind(this)
 
     var owner: OwnerSellingData? = null
     var ownerField: OwnersSellingPercentageField? = null
@@ -163,5 +163,6 @@ class OwnerSellingView @JvmOverloads constructor(
     /**
      * Null until ownerField is assigned.
      */
-    override fun getKey() = ownerField?.key
+    override val key: String?
+        get() = ownerField?.key
 }

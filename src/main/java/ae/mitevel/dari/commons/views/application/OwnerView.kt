@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.OwnerViewBinding
+import ae.mitevel.dari.commons.views.databinding.OwnerViewBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.OwnerMultipleSelectionItemBinding
+import ae.mitevel.dari.commons.views.databinding.OwnerMultipleSelectionItemBinding
 import ae.mitevel.dari.core.local.entity.application.OwnersMultipleSelectorField
 import ae.mitevel.dari.core.local.entity.application.Party
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
@@ -45,9 +45,8 @@ class OwnersMultipleSelectionItemView @JvmOverloads constructor(
     /**
      * Null until partyField is set.
      */
-    override fun getKey(): String? {
-        return partyField?.key
-    }
+    override val key: String?
+        get() = partyField?.key
 
     companion object {
         fun toggleOwnerSelection(

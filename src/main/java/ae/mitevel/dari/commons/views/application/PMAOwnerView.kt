@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.PmaOwnerViewBinding
+import ae.mitevel.dari.commons.views.databinding.PmaOwnerViewBinding
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.FetchEditField
@@ -24,7 +24,7 @@ class PMAOwnerView @JvmOverloads constructor(
     override val key: String?
         get() = this.field?.key
 
-    var field: PMAFirstPartyField? = null
+    internal var field: PMAFirstPartyField? = null
     private val binding: PmaOwnerViewBinding
     /**
      * Kept across rebinds, so a redraw leaves the card collapsed or expanded as the user left it.

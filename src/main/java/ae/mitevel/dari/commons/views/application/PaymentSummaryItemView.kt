@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.views.R
-import ae.mitevel.dari.commons.ui.databinding.WidgetPaymentSummaryItemBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetPaymentSummaryItemBinding
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import android.content.Context
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.PropertyInfoItemViewBinding
+import ae.mitevel.dari.commons.views.databinding.PropertyInfoItemViewBinding
 import ae.mitevel.dari.commons.views.utils.setLayoutParams
 
 import android.content.Context

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.RejectContractFeedbackBinding
+import ae.mitevel.dari.commons.views.databinding.RejectContractFeedbackBinding
 import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 

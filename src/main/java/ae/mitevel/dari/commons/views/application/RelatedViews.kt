@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
-import ae.mitevel.dari.commons.ui.databinding.WidgetRelatedFieldsBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetRelatedFieldsBinding
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.core.local.entity.application.RelatedFields
 
@@ -19,7 +19,7 @@ class RelatedViews @JvmOverloads constructor(
     var title: String? = null
     var isMandatory: Boolean = false
     var relatedField: RelatedFields? = null
-    val binding = WidgetRelatedFieldsBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = WidgetRelatedFieldsBinding.inflate(LayoutInflater.from(context), this)
 
     override val key: String?
         get() = relatedField?.key

@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.application
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.FieldSelectOrAddPropertyBinding
+import ae.mitevel.dari.commons.views.databinding.FieldSelectOrAddPropertyBinding
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.mapper.toUIModel
@@ -82,7 +82,7 @@ class SelectOrAddPropertyView @JvmOverloads constructor(
         val BTNChangeAdd: AppCompatButton =
             ViewBindings.findChildViewById<AppCompatButton>(view, R.id.BTNChangeAdd)
                 ?: throw missingViewError(R.id.BTNChangeAdd)
-        binding = ae.mitevel.dari.commons.ui.databinding.FieldSelectOrAddPropertyBinding(
+        binding = ae.mitevel.dari.commons.views.databinding.FieldSelectOrAddPropertyBinding(
             view,
             BTNAddUnit,
             BTNChangeAddUnit,

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.SellPurchaceConfirmViewBinding
+import ae.mitevel.dari.commons.views.databinding.SellPurchaceConfirmViewBinding
 
 import android.content.Context
 import android.util.AttributeSet
@@ -56,7 +56,7 @@ class SellAndPurchaceConfirmView @JvmOverloads constructor(
             ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.TVSellPriceValue)
                 ?: throw missingViewError(R.id.TVSellPriceValue)
         // The binding keeps just the two detail groups, the buyer count and the sell price.
-        binding = ae.mitevel.dari.commons.ui.databinding.SellPurchaceConfirmViewBinding(
+        binding = ae.mitevel.dari.commons.views.databinding.SellPurchaceConfirmViewBinding(
             view,
             sellerDetailsGroup,
             buyerDetailsGroup,

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.ShowMoreViewBinding
+import ae.mitevel.dari.commons.views.databinding.ShowMoreViewBinding
 
 import android.content.Context
 import android.util.AttributeSet
@@ -48,7 +48,7 @@ class ShowMoreView @JvmOverloads constructor(
         val TVShowMoreArrow: AppCompatImageView =
             ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.TVShowMoreArrow)
                 ?: throw missingViewError(R.id.TVShowMoreArrow)
-        binding = ae.mitevel.dari.commons.ui.databinding.ShowMoreViewBinding(
+        binding = ae.mitevel.dari.commons.views.databinding.ShowMoreViewBinding(
             view,
             TVShowMore,
             TVShowMoreArrow

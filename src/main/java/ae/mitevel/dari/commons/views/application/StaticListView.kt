@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationStaticListBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationStaticListBinding
 import ae.mitevel.dari.core.local.entity.application.Option
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +22,7 @@ class StaticListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val binding =
+    internal val binding =
         WidgetApplicationStaticListBinding.inflate(LayoutInflater.from(context), this)
 
     init {

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.TitleValueTextViewBinding
+import ae.mitevel.dari.commons.views.databinding.TitleValueTextViewBinding
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.UploadedAppendixFieldBinding
+import ae.mitevel.dari.commons.views.databinding.UploadedAppendixFieldBinding
 import ae.mitevel.dari.core.local.entity.application.AddedAppendixField
 
 import android.content.Context

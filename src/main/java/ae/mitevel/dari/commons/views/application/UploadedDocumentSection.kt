@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.DocumentSectionBinding
+import ae.mitevel.dari.commons.views.databinding.DocumentSectionBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringByStringResourceName
 import ae.mitevel.dari.commons.views.header.ApplicationDocumentsGroupHeader
 import ae.mitevel.dari.commons.views.utils.setLayoutParams

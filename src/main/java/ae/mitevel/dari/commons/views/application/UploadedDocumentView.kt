@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.UploadedDocumentFieldBinding
+import ae.mitevel.dari.commons.views.databinding.UploadedDocumentFieldBinding
 import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import android.content.Context
 import android.util.AttributeSet
@@ -60,7 +60,8 @@ class UploadedDocumentView @JvmOverloads constructor(
         }
     }
 
-    override fun getKey(): String? = documentField?.key
+    override val key: String?
+        get() = documentField?.key
     override fun rebind() {
         // Hidden when bind() was never called or when the field is marked hidden.
         setVisible(documentField != null && documentField?.isHidden == false)

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setGone
-import ae.mitevel.dari.commons.ui.databinding.WidgetAddBuildingFieldBinding
-import ae.mitevel.dari.commons.ui.databinding.WidgetAddUnitFieldBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetAddBuildingFieldBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetAddUnitFieldBinding
 import ae.mitevel.dari.commons.views.databinding.WidgetSellingOwnerItemBinding
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.ContractDetailsField

@@ -39,7 +39,8 @@ class WebView @JvmOverloads constructor(context: Context, attributeSet: Attribut
         scrollTo(0, 0)
     }
 
-    override fun getKey(): String? = applicationField?.key
+    override val key: String?
+        get() = applicationField?.key
 
     override fun rebind() {
         // Does nothing until applicationField is set. Every rebind reloads htmlText.

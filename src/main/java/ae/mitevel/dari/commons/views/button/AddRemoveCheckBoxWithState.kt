@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.button
 
 import ae.mitevel.dari.R
-import ae.mitevel.dari.commons.ui.databinding.AddRemoveCheckBoxWithStateBinding
+import ae.mitevel.dari.commons.views.databinding.AddRemoveCheckBoxWithStateBinding
 
 import android.content.Context
 import android.util.AttributeSet

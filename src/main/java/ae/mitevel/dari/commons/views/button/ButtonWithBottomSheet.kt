@@ -4,9 +4,9 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
-import ae.mitevel.dari.commons.ui.databinding.SingleChoiceBottomSheetPopupWindowBinding
+import ae.mitevel.dari.commons.views.databinding.SingleChoiceBottomSheetPopupWindowBinding
 import ae.mitevel.dari.commons.ui.databinding.SingleChoiceTextWithIconBinding
-import ae.mitevel.dari.commons.ui.databinding.WidgetButtonWithBottomSheetBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetButtonWithBottomSheetBinding
 import ae.mitevel.dari.commons.views.bottomsheet.singlechoice.Option
 
 import android.app.Activity

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.button
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setInvisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetButtonWithLoadingAnimationBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetButtonWithLoadingAnimationBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringValue
 import android.content.Context
 import android.util.AttributeSet
@@ -23,7 +23,7 @@ class ButtonWithLoadingAnimation @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    var text: String? = null
+    internal var text: String? = null
         set(value) {
             field = value
             binding.textTV.text = value
@@ -70,11 +70,7 @@ class ButtonWithLoadingAnimation @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.ButtonWithLoadingAnimation)
 
-        text = getStringValue(
-            R.styleable.ButtonWithLoadingAnimation_android_text,
-            context,
-            typedArray
-        )
+        text = typedArray.getStringValue(R.styleable.ButtonWithLoadingAnimation_android_text, context)
 
         typedArray.getDrawable(R.styleable.ButtonWithLoadingAnimation_android_background)?.let {
             binding.btn.background = it

@@ -17,7 +17,7 @@ class DownloadMaterialButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
-    var cornersRadius: Int
+    internal var cornersRadius: Int
 
     var textStyle: TextStyle = TextStyle.REGULAR
 

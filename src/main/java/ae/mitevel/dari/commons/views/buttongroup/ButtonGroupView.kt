@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setItemDecorationSpacing
-import ae.mitevel.dari.commons.ui.databinding.ContractButtonBinding
+import ae.mitevel.dari.commons.views.databinding.ContractButtonBinding
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,4 +1,9 @@
 package ae.mitevel.dari.commons.views.databinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ae.mitevel.dari.R;
 
 import ae.mitevel.dari.commons.ui.model.Property;
 import ae.mitevel.dari.commons.views.button.AddRemoveCheckBoxWithState;
@@ -119,4 +124,11 @@ public abstract class PropertyListPropertyCardBinding extends ViewDataBinding {
     public PropertySystemType getPropertySystemType() {
         return mPropertySystemType;
     }
+
+  @NonNull
+  public static PropertyListPropertyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.property_list_property_card, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

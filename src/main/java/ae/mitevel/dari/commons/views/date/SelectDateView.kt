@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.date
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetSelectDateButtonBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetSelectDateButtonBinding
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.application.ReBindableView
@@ -23,7 +23,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), ReBindableView {
-    val binding = WidgetSelectDateButtonBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = WidgetSelectDateButtonBinding.inflate(LayoutInflater.from(context), this)
     // Locale.US keeps the digits ASCII whatever the device locale.
     private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     private var minDate: Date? = null
@@ -69,7 +69,8 @@ constructor(
         isEnabled = dateField?.isEnabled == true
     }
 
-    override fun getKey(): String? = dateField?.key
+    override val key: String?
+        get() = dateField?.key
 
     override fun setEnabled(enabled: Boolean) {
         // A picked date gets the highlighted stroke; with no date the stroke stays neutral.

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.date
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetSelectTimeButtonBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetSelectTimeButtonBinding
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.core.local.entity.application.TimeSelectionField
@@ -30,7 +30,7 @@ class SelectTimeView @JvmOverloads constructor(
     override val key: String?
         get() = timeField?.key
 
-    val binding = WidgetSelectTimeButtonBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = WidgetSelectTimeButtonBinding.inflate(LayoutInflater.from(context), this)
     private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     var selectedTime: Long? = null
         set(value) {

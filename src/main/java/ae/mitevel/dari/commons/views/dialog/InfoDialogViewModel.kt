@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModel
  */
 class InfoDialogViewModel : ViewModel() {
     @JvmField
-    val _event = SingleLiveData<InfoDialogEvent>()
+    internal val _event = SingleLiveData<InfoDialogEvent>()
     val event = _event
 }

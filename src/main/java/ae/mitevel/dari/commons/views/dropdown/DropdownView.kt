@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheet
-import ae.mitevel.dari.commons.ui.databinding.InputDropDownListBinding
+import ae.mitevel.dari.commons.views.databinding.InputDropDownListBinding
 import ae.mitevel.dari.core.local.entity.application.DropdownField
 
 import android.content.Context
@@ -58,12 +58,12 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
     private var isManuallySelected: Boolean = false
     private var isMandatory: Boolean = false
     private var selectedItemIndex: Int? = null
-    var dropDownField: DropdownField? = null
+    internal var dropDownField: DropdownField? = null
 
     private var title: String? = null
 
-    var onItemSelectedListener: ((Option) -> Unit) = {}
-    var onFetchFieldData: (() -> Unit) = {}
+    internal var onItemSelectedListener: ((Option) -> Unit) = {}
+    internal var onFetchFieldData: (() -> Unit) = {}
 
     private fun updateSelection(selectedId: Any?) {
         val index = options.indexOfFirst { it.id == selectedId }
@@ -120,7 +120,7 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
      * This is declared before init because property initializers and init blocks run in source
      * order, and init uses binding.
      */
-    val binding = InputDropDownListBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = InputDropDownListBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL
@@ -247,9 +247,8 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         }
     }
 
-    override fun getKey(): String? {
-        return dropDownField?.key
-    }
+    override val key: String?
+        get() = dropDownField?.key
 
     fun setOnFetchFieldData(listener: () -> Unit) {
         onFetchFieldData = listener

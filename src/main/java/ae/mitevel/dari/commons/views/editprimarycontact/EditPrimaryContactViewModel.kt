@@ -26,8 +26,8 @@ class EditPrimaryContactViewModel(
 
     val fetchedContactLiveData: MutableLiveData<PrimaryContact> = _fetchedContactLiveData
 
-    val _email = MutableLiveData<String>()
-    val _phone = MutableLiveData<String>()
+    internal val _email = MutableLiveData<String>()
+    internal val _phone = MutableLiveData<String>()
 
     private val _addContactViewState = MutableLiveData<EditContactViewState>()
     val addContactViewState: MutableLiveData<EditContactViewState> = _addContactViewState

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.emptyscreen
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.EmptyScreenBinding
+import ae.mitevel.dari.commons.views.databinding.EmptyScreenBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringValue
 import android.content.Context
 import android.util.AttributeSet
@@ -22,9 +22,9 @@ class EmptyView @JvmOverloads constructor(
         // button shown (default true), 5 contact-us shown (default false). The array is recycled
         // once read.
         context.obtainStyledAttributes(attrs, R.styleable.EmptyView).run {
-            binding.errorMessage.text = getStringValue(3, context, this)
-            binding.errorAction.text = getStringValue(1, context, this)
-            binding.BtnProceed.text = getStringValue(0, context, this)
+            binding.errorMessage.text = this.getStringValue(3, context)
+            binding.errorAction.text = this.getStringValue(1, context)
+            binding.BtnProceed.text = this.getStringValue(0, context)
             binding.BtnProceed.setVisible(getBoolean(4, true))
             binding.icon.setImageResource(getResourceId(2, 2131231406))
             binding.contactUsGroup.setVisible(getBoolean(5, false))

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.filter
 
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.FilterAdapterCheckboxBinding
+import ae.mitevel.dari.commons.views.databinding.FilterAdapterCheckboxBinding
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.core.local.entity.filter.MultiSelectionFilterItem
 

@@ -3,8 +3,8 @@ package ae.mitevel.dari.commons.views.filter
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.FilterAdapterCheckMarkBinding
-import ae.mitevel.dari.commons.ui.databinding.FilterAdapterRadioButtonBinding
+import ae.mitevel.dari.commons.views.databinding.FilterAdapterCheckMarkBinding
+import ae.mitevel.dari.commons.views.databinding.FilterAdapterRadioButtonBinding
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.core.local.entity.filter.SingleSelectionFilterItem
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.filter
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.FilterAdapterInputTextBinding
+import ae.mitevel.dari.commons.views.databinding.FilterAdapterInputTextBinding
 import ae.mitevel.dari.commons.ui.extensions.isValidEmail
 import ae.mitevel.dari.core.local.entity.filter.TextInputFilterInputType
 

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.header
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationDocumentsGroupTitleBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationDocumentsGroupTitleBinding
 import ae.mitevel.dari.commons.ui.extensions.getColor
 import ae.mitevel.dari.commons.ui.extensions.getDrawable
 import ae.mitevel.dari.commons.ui.extensions.getMessageRes

@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.header
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.getVisible
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.WidgetApplicationGroupTitleBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationGroupTitleBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringValue
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.views.application.ReBindableView
@@ -49,25 +49,25 @@ class ApplicationGroupHeader @JvmOverloads constructor(
         }
     private var collapsableViewsWithVisibility: ArrayList<Pair<View, Boolean?>>? = null
     private var isCollapsed: Boolean = false
-    var isCollapsible: Boolean = true
+    internal var isCollapsible: Boolean = true
     var groupField: ApplicationFieldGroup? = null
     var onButtonClicked = { _: ApplicationField ->  }
     var onHeaderClick: (Any?) -> Unit = { }
     var tagField: List<*>? = null
     var isSecondaryHeader: Boolean = false
     var initShowLimit: Int? = null
-    var isShowMore: Boolean = true
+    internal var isShowMore: Boolean = true
     var fields: List<ApplicationField>? = null
         set(value) {
             field = value
             rebind()
         }
-    val binding: WidgetApplicationGroupTitleBinding =
+    internal val binding: WidgetApplicationGroupTitleBinding =
         WidgetApplicationGroupTitleBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ApplicationGroupHeader)
-        title = getStringValue(R.styleable.ApplicationGroupHeader_title, context, styledAttributes)
+        title = styledAttributes.getStringValue(R.styleable.ApplicationGroupHeader_title, context)
         isMandatory = styledAttributes.getBoolean(R.styleable.ApplicationGroupHeader_mandatoryHeader, false)
         styledAttributes.recycle()
 
@@ -130,9 +130,8 @@ class ApplicationGroupHeader @JvmOverloads constructor(
         }
     }
 
-    override fun getKey(): String? {
-        return groupField?.key
-    }
+    override val key: String?
+        get() = groupField?.key
 
     override fun rebind() {
         // Hidden when fields is null or every field is hidden.

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.home
 
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.BrokerCardBinding
+import ae.mitevel.dari.commons.views.databinding.BrokerCardBinding
 import ae.mitevel.dari.commons.views.home.BrokerAdapter.Companion.BrokerClickType
 import ae.mitevel.dari.core.local.entity.profession.Profession
 

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.home
 
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.RowHomeDirectoryBinding
+import ae.mitevel.dari.commons.views.databinding.RowHomeDirectoryBinding
 import ae.mitevel.dari.commons.ui.model.HomeDirectory
 
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.home
 
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.RowHomeProjectBinding
+import ae.mitevel.dari.commons.views.databinding.RowHomeProjectBinding
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isArabic
 import ae.mitevel.dari.commons.ui.extensions.tint

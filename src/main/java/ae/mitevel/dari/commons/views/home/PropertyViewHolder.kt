@@ -36,7 +36,7 @@ class PropertyViewHolder(
     val resourcesLoader: ResourcesLoader = ResourcesLoader(binding.root.context)
 
     init {
-        binding.mRoot.setOnClickListener {
+        binding.root.setOnClickListener {
             // The listener is set once per holder and reads binding.item at click time, so it
             // always reports the property most recently bound; before any bind the item is null
             // and the click does nothing.
@@ -47,7 +47,7 @@ class PropertyViewHolder(
     fun bind(
         property: Property
     ) {
-        val resources = binding.mRoot.context.resources
+        val resources = binding.root.context.resources
         binding.item = property
         // Forces the data-bound views to update now instead of on the next frame, so a recycled
         // holder never shows the previous property's values.
@@ -192,7 +192,7 @@ class PropertyViewHolder(
             ).let {
                 it.textView.text = service.serviceNameAr.ifArabic(resourcesLoader.isAr())
                     .then(service.serviceNameEn)
-                it.mRoot.setOnClickListener {
+                it.root.setOnClickListener {
                     onServiceClickListener.invoke(service, property.id)
                 }
                 binding.LLServices.addView(it.root)

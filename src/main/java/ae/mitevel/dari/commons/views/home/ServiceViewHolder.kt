@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.home
 
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
-import ae.mitevel.dari.commons.ui.databinding.RowHomeServiceLoggedInBinding
+import ae.mitevel.dari.commons.views.databinding.RowHomeServiceLoggedInBinding
 import ae.mitevel.dari.commons.ui.model.Service
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.inputfield
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.AutoResizeDisabledInputFieldBinding
+import ae.mitevel.dari.commons.views.databinding.AutoResizeDisabledInputFieldBinding
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.core.local.entity.application.EditTextField
 import android.content.Context
@@ -18,7 +18,8 @@ class AutoSizeDisabledInputFieldView @JvmOverloads constructor(
     var editTextField: EditTextField? = null
     var onTextChange: ((String) -> Unit) = {}
 
-    override fun getKey(): String? = editTextField?.key
+    override val key: String?
+        get() = editTextField?.key
 
     override fun rebind() {
         // Nothing to show until a field is assigned.

@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.inputfield
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.ui.textwatcher.SimpleTextWatcher
-import ae.mitevel.dari.commons.ui.databinding.InputFieldWithDropdownBinding
+import ae.mitevel.dari.commons.views.databinding.InputFieldWithDropdownBinding
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import ae.mitevel.dari.commons.ui.bindings.setVisible
@@ -33,7 +33,7 @@ class InputFieldWithDropdown(
 	/**
 	 * Inflating with this as parent attaches the layout directly to this LinearLayout.
 	 */
-	val binding = InputFieldWithDropdownBinding.inflate(LayoutInflater.from(context), this)
+	internal val binding = InputFieldWithDropdownBinding.inflate(LayoutInflater.from(context), this)
 	var options: List<Option> = listOf()
 		set(value) {
 			field = value
@@ -82,8 +82,8 @@ class InputFieldWithDropdown(
 			}
 		}
 	private var selectedItemIndex: Int? = null
-	var onItemSelectedListener: (Option) -> Unit = {}
-	var onFetchFieldData: () -> Unit = {}
+	internal var onItemSelectedListener: (Option) -> Unit = {}
+	internal var onFetchFieldData: () -> Unit = {}
 	var onTextChange: (String) -> Unit = {}
 	private var isManuallySelected = false
 	private var lines = 1

@@ -12,7 +12,7 @@ import ae.mitevel.dari.commons.ui.textwatcher.PrefixTextWatcher
 import ae.mitevel.dari.commons.ui.textwatcher.SimpleTextWatcher
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.databinding.InputFieldWithStatesBinding
-import ae.mitevel.dari.commons.ui.databinding.TooltipPopupBinding
+import ae.mitevel.dari.commons.views.databinding.TooltipPopupBinding
 import ae.mitevel.dari.core.local.entity.application.CurrencyEditField
 import ae.mitevel.dari.core.local.entity.application.EditTextField
 import ae.mitevel.dari.core.local.entity.application.InputFieldInputType
@@ -41,20 +41,20 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     ConstraintLayout(context, set, 0), ReBindableView {
     private var currency: String? = null
     private var description: String? = null
-    var error: String? = null
-    var editTextField: EditTextField? = null
+    internal var error: String? = null
+    internal var editTextField: EditTextField? = null
     private var onFetchButtonClickListener: (() -> Unit)? = null
     private var popup: PopupWindow? = null
     private var prefix: String? = null
     private var showPassword = false
     private var successMessage: String? = null
-    var title: String? = null
+    internal var title: String? = null
     private var unit: String? = null
     private var isMandatory = false
-    val binding = InputFieldWithStatesBinding.inflate(LayoutInflater.from(context), this)
-    var state = NORMAL_STATE
+    internal val binding = InputFieldWithStatesBinding.inflate(LayoutInflater.from(context), this)
+    internal var state = NORMAL_STATE
     private var showIcon = true
-    var onFinishInput: () -> Unit = {}
+    internal var onFinishInput: () -> Unit = {}
     private var lines = 1
     private var onFocused: () -> Unit = {}
 
@@ -123,9 +123,8 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         binding.edit.clearFocus()
     }
 
-    override fun getKey(): String? {
-        return editTextField?.key
-    }
+    override val key: String?
+        get() = editTextField?.key
 
     override fun isEnabled(): Boolean {
         return binding.edit.isEnabled
@@ -137,7 +136,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
 
     override fun rebind() {
         // Clears the loading spinner that a fetch click turned on.
-        binding.fetchButton.setLoading(false)
+        binding.fetchButton.isLoading = false
         val field = editTextField ?: return
 
         // Only assigns when the value differs, because assigning runs every watcher and resets the
@@ -203,7 +202,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
                 if (value != null) {
                     addTextChangedListener(
                         MaskWatcher(
-                            maskPattern = value,
+                            mask = value,
                             editText = this,
                         ),
                     )
@@ -263,9 +262,8 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         binding.fetchButton.apply {
             isEnabled = this@InputFieldWithStates.isEnabled &&
                 this@InputFieldWithStates.text.isNullOrBlank().not()
-            setText(s)
+            text = s
             setBackgroundRes(R.drawable.bg_button_dari_black_selector)
-            setTextStyle()
         }
     }
 
@@ -336,7 +334,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         this.onFetchButtonClickListener = onFetchButtonClickListener
         binding.fetchButton.setOnClickListener {
             // Loading stays on until rebind() turns it off.
-            binding.fetchButton.setLoading(true)
+            binding.fetchButton.isLoading = true
             onFetchButtonClickListener()
         }
     }
@@ -494,19 +492,15 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
             } else {
                 R.drawable.ic_help_en
             }
-            binding.titleTV.text = SpannableBuilder(binding.titleTV.context)
-                .appendText(
-                    text = binding.titleTV.text.toString().removeSuffix(MANDATORY_MARKER),
-                    styling = null,
-                ).run {
-                    if (isMandatory) {
-                        space()
-                        appendText(text = MANDATORY_MARKER, styling = { textColor(R.color.dari_red) })
-                    }
+            binding.titleTV.text = SpannableBuilder(binding.titleTV.context).apply {
+                appendText(binding.titleTV.text.toString().removeSuffix(MANDATORY_MARKER), null)
+                if (isMandatory) {
                     space()
-                    appendIcon(resId = resId, styling = null)
+                    appendText(MANDATORY_MARKER) { textColor(R.color.dari_red) }
                 }
-                .spannable
+                space()
+                appendIcon(resId, null)
+            }.builder
             binding.titleTV.setOnClickListener {
                 showToolTip(this@InputFieldWithStates, toolTipText)
             }
@@ -553,16 +547,13 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     private fun setTitleAndMandatory(titleText: String?, isMandatory: Boolean) {
         if (titleText.isNullOrBlank()) return
 
-        binding.titleTV.text = SpannableBuilder(context)
-            .appendText(text = titleText, styling = null)
-            .run {
-                if (isMandatory) {
-                    space()
-                    appendText(text = MANDATORY_MARKER, styling = { textColor(R.color.dari_red) })
-                } else {
-                    this
-                }
-            }.spannable
+        binding.titleTV.text = SpannableBuilder(context).apply {
+            appendText(titleText, null)
+            if (isMandatory) {
+                space()
+                appendText(MANDATORY_MARKER) { textColor(R.color.dari_red) }
+            }
+        }.builder
     }
 
     /**

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.views.loading
 
-import ae.mitevel.dari.commons.ui.databinding.WidgetFullScreenLoaderBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetFullScreenLoaderBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.payment
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.PaymentCardItemBinding
+import ae.mitevel.dari.commons.views.databinding.PaymentCardItemBinding
 import ae.mitevel.dari.core.local.entity.CardType
 import ae.mitevel.dari.core.local.entity.PaymentCard
 import android.content.Context

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.popup
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.WidgetMessageBinding
+import ae.mitevel.dari.commons.views.databinding.WidgetMicroInteractionBinding
 import ae.mitevel.dari.commons.ui.extensions.getScreenDimensions
 import ae.mitevel.dari.commons.ui.extensions.getStringByStringResourceName
 import ae.mitevel.dari.core.remote.Result
@@ -81,14 +81,14 @@ fun Fragment.showMicroInteraction(
     // Assigned only after the popup is shown, so the delayed dismiss and the touch handler share
     // this one reference.
     var currentPopupWindow: PopupWindow? = null
-    val binding = WidgetMessageBinding.inflate(LayoutInflater.from(currentActivity))
+    val binding = WidgetMicroInteractionBinding.inflate(LayoutInflater.from(currentActivity))
     val (bg, icon) = when (type) {
         MicroInteractionType.SUCCESS -> R.drawable.bg_message_success to R.drawable.ic_check_white_24dp
         MicroInteractionType.FAILURE -> R.drawable.bg_message_error to R.drawable.ic_error_outline_white_24dp
         MicroInteractionType.INFO -> R.drawable.bg_message_info to R.drawable.ic_info_white_24dp
     }
-    binding.message.text = msg
-    binding.icon.setImageResource(icon)
+    binding.TVMsg.text = msg
+    binding.ImgIcon.setImageResource(icon)
     binding.root.setBackgroundResource(bg)
     // Auto-dismisses after 3000 ms and clears the reference, so a popup already closed by touch is
     // not dismissed again by this callback.

@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.ItemRadioButtonBinding
+import ae.mitevel.dari.commons.views.databinding.ItemRadioButtonBinding
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
@@ -81,9 +81,8 @@ class RadioGroupView @JvmOverloads constructor(
         }
     }
 
-    override fun getKey(): String? {
-        return radioField?.key
-    }
+    override val key: String?
+        get() = radioField?.key
 
     override fun rebind() {
         initFromApplicationField(radioField)

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.searchview
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.SearchViewEditTextBinding
+import ae.mitevel.dari.commons.views.databinding.SearchViewEditTextBinding
 import ae.mitevel.dari.commons.ui.extensions.doOnTextChanged
 import ae.mitevel.dari.commons.ui.extensions.getStringValue
 import ae.mitevel.dari.commons.ui.extensions.hideKeyboard
@@ -21,7 +21,7 @@ class SearchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: SearchViewEditTextBinding
+    internal val binding: SearchViewEditTextBinding
 
     // region CALLBACK
 
@@ -43,7 +43,7 @@ class SearchView @JvmOverloads constructor(
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.SearchView)
         // The button is shown only when disableSearchBtn is true; by default it is hidden.
         binding.searchButton.setVisible(attributes.getBoolean(R.styleable.SearchView_disableSearchBtn, false))
-        binding.searchET.hint = getStringValue(R.styleable.SearchView_searchHint, context, attributes)
+        binding.searchET.hint = attributes.getStringValue(R.styleable.SearchView_searchHint, context)
         binding.searchET.setBackgroundResource(attributes.getResourceId(R.styleable.SearchView_searchBjt, R.drawable.bjt_search))
         // Relative end slot, so the clear icon sits on the right in LTR and on the left in RTL.
         binding.searchET.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 class SelectPrimaryContactViewModel(
     private val savedStateHandle: SavedStateHandle?,
     applicationId: Long?,
-    val contacts: List<PrimaryContact>,
+    internal val contacts: List<PrimaryContact>,
     private val selectedPrimaryContact: Long,
     sameAsPrimaryLessorValue: Boolean,
     sameAsPrimaryLessorValueIsEnabled: Boolean
@@ -27,15 +27,15 @@ class SelectPrimaryContactViewModel(
 
     val selectedContacts = mutableListOf<ContactItem>()
 
-    val _selectedCount = MutableLiveData(0)
+    internal val _selectedCount = MutableLiveData(0)
     val selectedCount = _selectedCount
 
-    val currentSelectedContact = MutableLiveData<PrimaryContact?>()
+    internal val currentSelectedContact = MutableLiveData<PrimaryContact?>()
 
     private val _items: MutableLiveData<List<PrimaryContact>> = MutableLiveData()
     val items: MutableLiveData<List<PrimaryContact>> = _items
 
-    val _event: SingleLiveData<SelectContactEvent> = SingleLiveData()
+    internal val _event: SingleLiveData<SelectContactEvent> = SingleLiveData()
 
     val event =
         _event.toSingleMediatorLiveData { event, mediator ->

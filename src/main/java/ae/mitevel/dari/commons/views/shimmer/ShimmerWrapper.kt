@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.shimmer
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.ShimmerLayoutBinding
+import ae.mitevel.dari.commons.views.databinding.ShimmerLayoutBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

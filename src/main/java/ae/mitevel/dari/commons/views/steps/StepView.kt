@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.steps
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.StepBinding
+import ae.mitevel.dari.commons.views.databinding.StepBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

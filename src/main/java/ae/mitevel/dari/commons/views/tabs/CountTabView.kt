@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.tabs
 
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.databinding.TabCountViewBinding
+import ae.mitevel.dari.commons.views.databinding.TabCountViewBinding
 
 import android.content.Context
 import android.util.AttributeSet

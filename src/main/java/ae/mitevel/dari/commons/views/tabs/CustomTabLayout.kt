@@ -1,8 +1,8 @@
 package ae.mitevel.dari.commons.views.tabs
 
 import ae.mitevel.dari.commons.views.R
-import ae.mitevel.dari.commons.ui.databinding.TabPopupWindowBinding
-import ae.mitevel.dari.commons.ui.databinding.TabPopupWindowOptionBinding
+import ae.mitevel.dari.commons.views.databinding.TabPopupWindowBinding
+import ae.mitevel.dari.commons.views.databinding.TabPopupWindowOptionBinding
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.tabs
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.TabUnderlineButtonBinding
+import ae.mitevel.dari.commons.views.databinding.TabUnderlineButtonBinding
 
 import android.content.Context
 import android.util.AttributeSet

@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.toolbar
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.ToolbarBinding
+import ae.mitevel.dari.commons.views.databinding.ToolbarBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringValue
 import android.annotation.SuppressLint
 import android.content.Context

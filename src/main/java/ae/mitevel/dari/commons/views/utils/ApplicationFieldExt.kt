@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.utils
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.bindings.setInvisible
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.TextFooterBinding
+import ae.mitevel.dari.commons.views.databinding.TextFooterBinding
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.extensions.then

@@ -165,8 +165,8 @@ fun ButtonDropdownField.toButtonDropDownView(
             isVisible = this.isNullOrBlank().not()
         }
     }
-    onButtonSelected = { _, key ->
-        onButtonClicked(this@toButtonDropDownView, key)
+    onButtonSelected = { button ->
+        onButtonClicked(this@toButtonDropDownView, button.btnKey)
     }
     isEnabled = this@toButtonDropDownView.isEnabled
     isVisible = !this@toButtonDropDownView.isHidden

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * as the column list.
  */
 class BrokerInsertionAdapter extends EntityInsertionAdapter<Broker> {
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Broker obj) {
         Broker broker = (Broker) obj;
         // brokerId is a primitive long, so parameter 1 is always bound and never NULL.
         supportSQLiteStatement.bindLong(1, broker.brokerId);

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * subItemsIDs.
  */
 class CarouselInsertionAdapter extends EntityInsertionAdapter<CarouselEntity> {
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselEntity obj) {
         CarouselEntity carouselEntity = (CarouselEntity) obj;
         supportSQLiteStatement.bindLong(1, carouselEntity.carouselID);
         String name = carouselEntity.name;

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ConfigsInsertionAdapter extends EntityInsertionAdapter<ConfigsEntity> {
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConfigsEntity obj) {
         ConfigsEntity configsEntity = (ConfigsEntity) obj;
         // Parameter 1 is the charge and parameter 2 the id, the same order as the column list in
         // createQuery.

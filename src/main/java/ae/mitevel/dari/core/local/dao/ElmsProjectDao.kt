@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.local.dao
 
-import ae.mitevel.dari.core.local.entity.project.Project
+import ae.mitevel.dari.core.local.entity.elmsproject.ElmsProject
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
@@ -11,7 +11,7 @@ import androidx.room.Query
 interface ElmsProjectDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(projects: List<Project>)
+    suspend fun insertAll(projects: List<ElmsProject>)
 
     @Query("DELETE FROM project_elms WHERE 1")
     suspend fun deleteProjects()
@@ -21,6 +21,6 @@ interface ElmsProjectDao {
      * dropped too, since NOT LIKE on NULL is not true.
      */
     @Query("SELECT * FROM project_elms WHERE projectName LIKE :name AND contractorName NOT LIKE '%-%'  ORDER BY projectName ASC")
-    fun lisProjects(limit: Int, name: String): PagingSource<Int, Project>
+    fun lisProjects(classHash: Int, source: String): PagingSource<Int, ElmsProject>
 
 }

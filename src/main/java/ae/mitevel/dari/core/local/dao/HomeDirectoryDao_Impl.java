@@ -25,7 +25,7 @@ public final class HomeDirectoryDao_Impl implements HomeDirectoryDao {
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, HomeDirectoryEntity value) {
                 final HomeDirectoryEntity entity = (HomeDirectoryEntity) value;
                 final HomeDirectoryTypes _tmp = entity.id;
                 String _tmpStr;

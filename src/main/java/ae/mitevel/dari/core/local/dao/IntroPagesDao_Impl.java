@@ -42,7 +42,7 @@ public final class IntroPagesDao_Impl implements IntroPagesDao {
             }
 
             @Override
-            public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
+            public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final IntroPage o) {
                 final IntroPage introPage = (IntroPage) o;
                 if (introPage.title == null) {
                     supportSQLiteStatement.bindNull(1);

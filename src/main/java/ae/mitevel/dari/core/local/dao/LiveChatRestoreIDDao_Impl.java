@@ -31,7 +31,7 @@ public final class LiveChatRestoreIDDao_Impl implements LiveChatRestoreIDDao {
             }
 
             @Override
-            public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
+            public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final UserLiveChatRestoreID o) {
                 final UserLiveChatRestoreID userLiveChatRestoreID = (UserLiveChatRestoreID) o;
                 supportSQLiteStatement.bindLong(1, (long) userLiveChatRestoreID.id);
                 // A null restore id is stored as SQL NULL.

@@ -1719,8 +1719,7 @@ public final class ProjectDao_Impl implements ProjectDao {
                 _tmpDescriptionAr = _cursor.getString(_cursorIndexOfDescriptionAr);
               }
               _tmpProject = new Project(_tmpId,_tmpName,_tmpNameAr,_tmpPropertyType,_tmpUsageType,_tmpStatus,_tmpResidentialUnitsCount,_tmpRetailUnitsArea,_tmpHotelUnitsCount,_tmpPlotUnitsCount,_tmpOfficeUnitsCount,_tmpDeveloperName,_tmpDeveloperNameAr,_tmpDeveloperEmail,_tmpDeveloperLicenseNumber,_tmpDeveloperWebsite,_tmpDeveloperPhoneNumber,_tmpProjectImage,_tmpProgressPercentage,_tmpMunicipalityEn,_tmpMunicipalityAr,_tmpCommunityEn,_tmpCommunityAr,_tmpDistrictEn,_tmpDistrictAr,_tmpRegistrationDate,_tmpProjectNumber,_tmpUnitCount,_tmpProjectClassification,_tmpProgressReportUrl,_tmpReportImages,_tmpImageGallery,_tmpEscrowBankName,_tmpEscrowBankNameAr,_tmpEscrowNumber,_tmpEscrowIban,_tmpEscrowEmail,_tmpLatitude,_tmpLongitude,_tmpInspectionDate,_tmpDeveloperRegistrationLicense,_tmpProjectCategory,_tmpIsMortgaged,_tmpElmsProjectStatus,_tmpDescription,_tmpDescriptionAr);
-              final ProjectDetails _tmpResult_1 = new ProjectDetails();
-              _tmpResult_1.setProject(_tmpProject);
+              final ProjectDetails _tmpResult_1 = new ProjectDetails(_tmpProject, new ArrayList<ProjectServiceCharges>(), null, null);
               _result = _tmpResult_1;
             } else {
               // A missing project gives null, not an exception, so observers must handle null.
@@ -2097,8 +2096,7 @@ public final class ProjectDao_Impl implements ProjectDao {
                 _tmpDescriptionAr = _cursor.getString(_cursorIndexOfDescriptionAr);
               }
               _tmpProject = new Project(_tmpId,_tmpName,_tmpNameAr,_tmpPropertyType,_tmpUsageType,_tmpStatus,_tmpResidentialUnitsCount,_tmpRetailUnitsArea,_tmpHotelUnitsCount,_tmpPlotUnitsCount,_tmpOfficeUnitsCount,_tmpDeveloperName,_tmpDeveloperNameAr,_tmpDeveloperEmail,_tmpDeveloperLicenseNumber,_tmpDeveloperWebsite,_tmpDeveloperPhoneNumber,_tmpProjectImage,_tmpProgressPercentage,_tmpMunicipalityEn,_tmpMunicipalityAr,_tmpCommunityEn,_tmpCommunityAr,_tmpDistrictEn,_tmpDistrictAr,_tmpRegistrationDate,_tmpProjectNumber,_tmpUnitCount,_tmpProjectClassification,_tmpProgressReportUrl,_tmpReportImages,_tmpImageGallery,_tmpEscrowBankName,_tmpEscrowBankNameAr,_tmpEscrowNumber,_tmpEscrowIban,_tmpEscrowEmail,_tmpLatitude,_tmpLongitude,_tmpInspectionDate,_tmpDeveloperRegistrationLicense,_tmpProjectCategory,_tmpIsMortgaged,_tmpElmsProjectStatus,_tmpDescription,_tmpDescriptionAr);
-              final ProjectDetails _tmpResult_1 = new ProjectDetails();
-              _tmpResult_1.setProject(_tmpProject);
+              final ProjectDetails _tmpResult_1 = new ProjectDetails(_tmpProject, new ArrayList<ProjectServiceCharges>(), null, null);
               _result = _tmpResult_1;
             } else {
               _result = null;
@@ -2158,7 +2156,7 @@ public final class ProjectDao_Impl implements ProjectDao {
    * written before a constant was renamed, throws IllegalArgumentException instead of falling back
    * to a default.
    */
-  private ProjectStatus __ProjectStatus_stringToEnum(@NonNull final String _value) {
+  ProjectStatus __ProjectStatus_stringToEnum(@NonNull final String _value) {
     switch (_value) {
       case "NEW": return ProjectStatus.NEW;
       case "READY": return ProjectStatus.READY;
@@ -2171,7 +2169,7 @@ public final class ProjectDao_Impl implements ProjectDao {
   /**
    * Only PRIMARY and SECONDARY read back; any other stored text throws.
    */
-  private ProjectCategory __ProjectCategory_stringToEnum(@NonNull final String _value) {
+  ProjectCategory __ProjectCategory_stringToEnum(@NonNull final String _value) {
     switch (_value) {
       case "PRIMARY": return ProjectCategory.PRIMARY;
       case "SECONDARY": return ProjectCategory.SECONDARY;
@@ -2183,7 +2181,7 @@ public final class ProjectDao_Impl implements ProjectDao {
    * Reads only the four DirectoryProjectUsageType names; MIX_USE, the plot breakdown spelling,
    * would throw here.
    */
-  private DirectoryProjectUsageType __DirectoryProjectUsageType_stringToEnum(
+  DirectoryProjectUsageType __DirectoryProjectUsageType_stringToEnum(
       @NonNull final String _value) {
     switch (_value) {
       case "MIXED_USE": return DirectoryProjectUsageType.MIXED_USE;

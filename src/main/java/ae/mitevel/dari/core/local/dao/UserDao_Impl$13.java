@@ -24,7 +24,7 @@ class UserDao_Impl$13 implements Callable<Long> {
         Long l;
         this.this$0.__db.beginTransaction();
         try {
-            EntityInsertionAdapter adapter = this.this$0.__insertionAdapterOfUserEntity;
+            UserDao_Impl$1 adapter = (UserDao_Impl$1) this.this$0.__insertionAdapterOfUserEntity;
             UserEntity entity = this.val$userEntity;
             // The statement is released in the inner finally even if binding or inserting throws.
             SupportSQLiteStatement statement = adapter.acquire();

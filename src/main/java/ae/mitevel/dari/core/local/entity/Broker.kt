@@ -5,9 +5,9 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class Broker(
-    @PrimaryKey val brokerId: Long = 0,
-    val headerName: String,
-    val name: String,
-    val designation: String,
-    val img: String
+    @PrimaryKey @JvmField val brokerId: Long = 0,
+    @JvmField val headerName: String,
+    @JvmField val name: String,
+    @JvmField val designation: String,
+    @JvmField val img: String
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class ConfigsEntity(
-    val leaseAmendmentCharges : Double,
+    @JvmField val leaseAmendmentCharges : Double,
     @PrimaryKey
-    val id: Long =0
+    @JvmField val id: Long =0
 )

@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class IntroPage(
-    val title: String,
-    val desc: String,
-    val imageUrl:String,
-    @PrimaryKey(autoGenerate = true) val id: Long = 0
+    @JvmField val title: String,
+    @JvmField val desc: String,
+    @JvmField val imageUrl:String,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long = 0
 )

@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
 @Entity
 data class UserLiveChatRestoreID(
     @PrimaryKey
-    val id: Long,
-    val restoreID: String?
+    @JvmField val id: Long,
+    @JvmField val restoreID: String?
 )

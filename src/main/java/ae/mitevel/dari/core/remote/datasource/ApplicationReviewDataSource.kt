@@ -3,12 +3,15 @@ package ae.mitevel.dari.core.remote.datasource
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
-import ae.mitevel.dari.core.remote.request.ConfirmationTaskParams
 import ae.mitevel.dari.core.remote.request.contract.ContractApproval
+import ae.mitevel.dari.core.remote.request.contract.ContractReturn
+import ae.mitevel.dari.core.remote.request.drc.DisputeApproval
+import ae.mitevel.dari.core.local.entity.application.Unknown
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.service.ApplicationReviewServices
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
+import ae.mitevel.dari.core.remote.Result
 import retrofit2.Response
 
 /**
@@ -39,15 +42,15 @@ class ApplicationReviewDataSource (
     applicationID: Long,
     isAccept: Boolean,
     rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             // Every contract approval builds the same three-field ContractApproval body; only the
             // endpoint changes. A change to ContractApproval affects every one of these calls.
             apiServices.tenantApproval(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -56,14 +59,14 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         cancelApplicationState: String?,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             // cancelApplicationState is sent as the status field. Both it and rejectReason may be
             // null.
             apiServices.cancelApplication(
-                applicationID = applicationID,
+                applicationId = applicationID,
                 status = cancelApplicationState,
-                rejectReason = rejectReason
+                reason = rejectReason
             )
         }
 
@@ -71,13 +74,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.sellerApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -86,13 +89,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.buyerApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -101,13 +104,14 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
-            apiServices.tenantCancelApprove(
+            // The tenant's cancellation approval is the service's buyerCancelApprove endpoint.
+            apiServices.buyerCancelApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -116,13 +120,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.ownerCancelApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -136,13 +140,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean = true,
         rejectReason: String? = null,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.companyAdminApproval(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -151,13 +155,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.longLeaseTenantApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -166,15 +170,15 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             // The service method is named banApprovePmaCancellation, which is not the name of this
             // wrapper. Search for that name when tracing this call.
             apiServices.banApprovePmaCancellation(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -183,13 +187,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.waiverSellerApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -198,13 +202,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.waiverBuyerApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -213,13 +217,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-        ): Response<RemoteResponse<String>> =
+        ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.pmaFinalApproval(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -228,13 +232,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.pmaOwnerApproval(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -243,13 +247,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.pmaBankApproval(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -258,41 +262,32 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.pmaTenantApproval(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
 
     /**
-     * The endpoint is chosen by applicationType. ADD_DEFERRED_LR and LR_DEFERRED_TO_IL each have
-     * their own endpoint. A null type, or any other type, gets the lease registration review.
+     * The endpoint is chosen by applicationType: a sale has its own review, and a null type, or
+     * any other type, gets the lease registration review.
      */
     suspend fun getLeaseRegistrationApplicationReview(applicationID:Long, applicationType : ApplicationType?) = getResult {
-        when (applicationType) {
-            ApplicationType.ADD_DEFERRED_LR -> apiServices.getAddDeferredApplicationDetails(applicationID)
-            // These two types reach the same endpoint as the else branch, so this branch only
-            // names them and changes no routing.
-            ApplicationType.REG_NEW_LEASE, ApplicationType.LEASE_NOTARIZATION_RENEWAL -> apiServices.getLeaseRegistrationApplicationReview(applicationID)
-            // LR_DEFERRED_TO_IL uses the IL variant of the deferred details endpoint. It does not
-            // use the one for ADD_DEFERRED_LR.
-            ApplicationType.LR_DEFERRED_TO_IL -> apiServices.getAddDeferredApplicationDetailsIL(applicationID)
-            else -> apiServices.getLeaseRegistrationApplicationReview(applicationID)
-        }
+        getLeaseRegistrationApplicationReviewCall(applicationType ?: Unknown, applicationID)
     }
 
     suspend fun terminateApplication(
         applicationID: Long,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             // Termination sends only the ID. No reason or accept flag can be given here.
             apiServices.terminateApplication(
-                applicationID = applicationID,
+                applicationID,
             )
         }
 
@@ -300,13 +295,13 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.tenantCloseContractApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
@@ -315,104 +310,97 @@ class ApplicationReviewDataSource (
         applicationID: Long,
         isAccept: Boolean,
         rejectReason: String?,
-    ): Response<RemoteResponse<String>> =
+    ): Result<RemoteResponse<String>> =
         getResult {
             apiServices.ownerCloseContractApprove(
                 ContractApproval(
-                    applicationID = applicationID,
-                    isAccept = isAccept,
-                    rejectReason = rejectReason
+                    applicationId = applicationID,
+                    approved = isAccept,
+                    rejectionReason = rejectReason
                 )
             )
         }
 
-    suspend fun musatahaOwnerApproval(applicationID: Long): Response<RemoteResponse<String>> =
+    suspend fun musatahaOwnerApproval(applicationID: Long): Result<RemoteResponse<String>> =
         getResult {
             // Musataha approvals send only the ID. Neither an accept flag nor a reason is passed.
-            apiServices.musatahaOwnerApproval(applicationID)
+            apiServices.musatahaOwnerApproval(ContractApproval(applicationID))
         }
 
-    suspend fun musatahaMusatehApproval(applicationID: Long): Response<RemoteResponse<String>> =
+    suspend fun musatahaMusatehApproval(applicationID: Long): Result<RemoteResponse<String>> =
         getResult {
-            apiServices.musatahaMusatehApproval(applicationID)
+            apiServices.musatahaMusatehApproval(ContractApproval(applicationID))
         }
 
-    suspend fun musatahaOwnerReturn(applicationID: Long, rejectReason: String?): Response<RemoteResponse<String>> =
+    suspend fun musatahaOwnerReturn(applicationID: Long, rejectReason: String?): Result<RemoteResponse<String>> =
         getResult {
-            // A return sends its reason in ConfirmationTaskParams, not ContractApproval. There is
+            // A return sends its reason in ContractReturn, not ContractApproval. There is
             // no isAccept flag, so the choice is made by the endpoint itself.
-            apiServices.musatahaOwnerReturn(applicationID, ConfirmationTaskParams(rejectReason = rejectReason))
+            apiServices.musatahaOwnerReturn(ContractReturn(applicationID, rejectReason))
         }
 
-    suspend fun musatahaMusatehReturn(applicationID: Long, rejectReason: String?): Response<RemoteResponse<String>> =
+    suspend fun musatahaMusatehReturn(applicationID: Long, rejectReason: String?): Result<RemoteResponse<String>> =
         getResult {
-            apiServices.musatahaMusatehReturn(applicationID, ConfirmationTaskParams(rejectReason = rejectReason))
+            apiServices.musatahaMusatehReturn(ContractReturn(applicationID, rejectReason))
         }
 
     /********************Courts functions********************/
     suspend fun drcApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?, applicationStep: ApplicationStep?) = getResult {
-        // A null applicationStep is sent as a null value. The service takes the step before
-        // rejectReason, which is a different order from this method's parameters.
-        apiServices.drcApproval(applicationID, isAccept, applicationStep?.value, rejectReason)
+        // A null applicationStep is sent as a null value.
+        apiServices.drcApproval(DisputeApproval(applicationID, isAccept, rejectReason, applicationStep?.value))
     }
 
     suspend fun ownerApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?, applicationStep: ApplicationStep?) = getResult {
-        // The argument order is the same as drcApproval: the step value comes before rejectReason.
-        apiServices.ownerApproval(applicationID, isAccept, applicationStep?.value, rejectReason)
+        // The step chooses between the final-approve and approve endpoints.
+        ownerApproval(apiServices, applicationStep, applicationID, isAccept, rejectReason)
     }
 
     suspend fun ownerCancelApplicationApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.ownerCancelApplicationApproval(applicationID, isAccept, rejectReason)
+        apiServices.ownerCancelApplicationApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun pmaCancelApplicationApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.pmaCancelApplicationApproval(applicationID, isAccept, rejectReason)
+        apiServices.pmaCancelApplicationApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun firstPartyApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        // Unlike the ContractApproval calls, the three values are passed to the service as
-        // separate arguments.
-        apiServices.firstPartyApproval(applicationID, isAccept, rejectReason)
+        apiServices.firstPartyApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
-    suspend fun terminatePMAApplication(applicationID: Long, rejectReason: String?) = getResult {
-        // The second argument is always false here. This method has no isAccept parameter, so
-        // callers cannot send any other value.
-        apiServices.terminatePMAApplication(applicationID, false, rejectReason)
+    suspend fun terminatePMAApplication(applicationID: Long, date: String) = getResult {
+        apiServices.terminatePMAApplication(applicationID, date)
     }
 
     suspend fun mortgageNhlOwnerApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        // This mortgage call, and those below it, pass the ID, flag and reason as separate
-        // arguments in that order.
-        apiServices.mortgageNhlOwnerApproval(applicationID, isAccept, rejectReason)
+        apiServices.mortgageNHLOwnerApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun mortgageNhlBankApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.mortgageNhlBankApproval(applicationID, isAccept, rejectReason)
+        apiServices.mortgageNHLBankApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun mortgageOwnerApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.mortgageOwnerApproval(applicationID, isAccept, rejectReason)
+        apiServices.mortgageOwnerApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun mortgageBankApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.mortgageBankApproval(applicationID, isAccept, rejectReason)
+        apiServices.mortgageBankApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun mortgageModificationOwnerApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.mortgageModificationOwnerApproval(applicationID, isAccept, rejectReason)
+        apiServices.mortgageModificationOwnerApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun mortgageModificationBankApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.mortgageModificationBankApproval(applicationID, isAccept, rejectReason)
+        apiServices.mortgageModificationBankApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun releaseMortgageOwnerApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.releaseMortgageOwnerApproval(applicationID, isAccept, rejectReason)
+        apiServices.releaseMortgageOwnerApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun releaseMortgageBankApproval(applicationID: Long, isAccept: Boolean, rejectReason: String?) = getResult {
-        apiServices.releaseMortgageBankApproval(applicationID, isAccept, rejectReason)
+        apiServices.releaseMortgageBankApproval(ContractApproval(applicationID, isAccept, rejectReason))
     }
 
     suspend fun getPmaApplicationDetails(applicationID: Long) = getResult {
@@ -424,40 +412,36 @@ class ApplicationReviewDataSource (
     }
 
     /****************************Lease contract cancellation.******/
-    suspend fun cancelContract(applicationID :Long,  date: String?) : Response<RemoteResponse<Any?>> = getResult {
-        // The date is passed through unchanged as cancellationDate, and the signature allows null.
-        // The result type is Any? because this endpoint has no String payload.
-        apiServices.cancelLeaseContract(applicationID = applicationID,  cancellationDate = date)
+    suspend fun cancelContract(applicationID :Long,  date: String?) : Result<RemoteResponse<Any>> = getResult {
+        // The date is passed through unchanged, and the signature allows null.
+        // The result type is Any because this endpoint has no String payload.
+        apiServices.cancelLeaseContract(applicationID, date)
     }
 
     /***********************certificate*************/
     suspend fun initCertificate(applicationType: ApplicationType?, entityID: Long?) =
-        getResult { apiServices.initCertificate(entityID, applicationType?.value ?: return@getResult Response.success(null)) }
-
-
-    suspend fun terminateContractByCourt(applicationID : Long, terminationJustification: String?) =
         getResult {
-            // The justification is passed through as given, and null is allowed by the signature.
-            apiServices.terminateContractByCourt(
-                applicationID = applicationID,
-                terminationJustification = terminationJustification,
-            )
+            // Without a type no request is sent, and the empty body becomes an error result.
+            if (applicationType == null) Response.success(null) else initCertificateCall(applicationType, entityID)
+        }
+
+
+    suspend fun terminateContractByCourt(applicationID : Long, dateOfTerminate: String) =
+        getResult {
+            ApplicationReviewDataSourceTerminateContractByCourt(this, applicationID, dateOfTerminate)()
         }
 
     suspend fun initCloseContract(applicationID: Long, isCloseContract: Boolean)  =
         getResult {
-            // isCloseContract is sent as isCloseContractRequest. The same call serves both values
-            // of the flag.
-            apiServices.initCloseContract(
-                applicationID = applicationID,
-                isCloseContractRequest = isCloseContract
-            )
+            // isCloseContract is sent as secondPartyApprovalRequired. The same call serves both
+            // values of the flag.
+            initCloseContractCall(applicationID, isCloseContract)
         }
 
     suspend fun submitTerminatePOAApplication(applicationID : Long) =
         getResult {
             apiServices.submitTerminatePOAApplication(
-                applicationID = applicationID,
+                applicationID,
             )
         }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 internal suspend fun ApplicationReviewDataSource.getLeaseRegistrationApplicationReviewCall(
     applicationWorkflowKey: ApplicationType,
     applicationID: Long
-): Response<out RemoteResponse<ApplicationReviewResponse>> =
+): Response<out RemoteResponse<out ApplicationReviewResponse>> =
     if (applicationWorkflowKey == SellAndPurchase)
         /**
          * Only SellAndPurchase takes this branch. The out-projected return type lets both

@@ -15,4 +15,4 @@ internal suspend fun ApplicationReviewDataSource.initCertificateCall(
     applicationType: ApplicationType,
     propertyID: Long?
 ): Response<RemoteResponse<CertificateApplicationResponse>> =
-    apiServices.initCertificate(InitCertificateRequest(getRemoteKey(applicationType).key, propertyID))
+    apiServices.initCertificate(InitCertificateRequest(applicationType.getRemoteKey().key, propertyID))

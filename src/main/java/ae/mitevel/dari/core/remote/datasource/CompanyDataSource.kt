@@ -71,10 +71,10 @@ class CompanyDataSource(
      */
     suspend fun preValidateAddCompany(licenseSourceId: Long, tradeLicense: String) = getResult {
         service.preValidateApplication(
-            body = ApplicationValidateRequest(
+            request = ApplicationValidateRequest(
                 applicationType = AddCompany.getRemoteKey().key,
-                licenseSource = licenseSourceId,
-                tradeLicenseLabel = tradeLicense
+                licenseSourceId = licenseSourceId,
+                licenseNumber = tradeLicense
             )
         )
     }
@@ -84,39 +84,39 @@ class CompanyDataSource(
         applicationId: Long,
         inputFields: Map<String, Any?>
     ) = getResult {
-        // The TRN value is sent both as the TRN and as the trade license label
-        val trn = getSingle<String>(AddCompanyConst.Field.TRN.key, inputFields) ?: ""
+        // The TRN value is sent both as the TRN and as the tax registration number
+        val trn = inputFields.getSingle<String>(AddCompanyConst.Field.TRN.key) ?: ""
         // LICENSE_SOURCE, LEGAL_FORM, EMIRATE and CITY arrive as strings and go through
         // toLongOrNull, so a missing or non-numeric value is sent as null instead of throwing. A
         // missing TRN is sent as an empty string, not null, in both fields. companyMode is always
-        // true here.
+        // true here, sent as isDraft.
         val request = AddCompanyRequest(
             applicationId = applicationId,
-            companyMode = true,
-            companyDetails = CompanyDetailsRequest(
-                companyNameEn = getSingle<String>(AddCompanyConst.Field.COMPANY_NAME_EN.key, inputFields),
-                companyNameAr = getSingle<String>(AddCompanyConst.Field.COMPANY_NAME_AR.key, inputFields),
-                tradeLicenseNumber = getSingle<String>(AddCompanyConst.Field.TRADE_LICENSE_NUMBER.key, inputFields),
-                licenseSource = getSingle<String>(AddCompanyConst.Field.LICENSE_SOURCE.key, inputFields)?.toLongOrNull(),
-                legalForm = getSingle<String>(AddCompanyConst.Field.LEGAL_FORM.key, inputFields)?.toLongOrNull(),
-                licenseIssueDate = getSingle<Date>(AddCompanyConst.Field.LICENSE_ISSUE_DATE.key, inputFields),
-                licenseExpiryDate = getSingle<Date>(AddCompanyConst.Field.LICENSE_EXPIRY_DATE.key, inputFields),
-                establishmentDate = getSingle<Date>(AddCompanyConst.Field.ESTABLISHMENT_DATE.key, inputFields),
-                companyEmail = getSingle<String>(AddCompanyConst.Field.COMPANY_EMAIL.key, inputFields),
-                companyMobileNumber = getSingle<String>(AddCompanyConst.Field.COMPANY_MOBILE_NUMBER.key, inputFields),
-                companyType = getSingle<String>(AddCompanyConst.Field.COMPANY_TYPE.key, inputFields),
-                addciNumber = getSingle<String>(AddCompanyConst.Field.ADDCI_NUMBER.key, inputFields),
-                userRole = getSingle<String>(AddCompanyConst.Field.USER_ROLE.key, inputFields),
-                authorizedBy = getSingle<String>(AddCompanyConst.Field.AUTHORIZED_BY.key, inputFields),
-                companyAddressEn = getSingle<String>(AddCompanyConst.Field.COMPANY_ADDRESS_EN.key, inputFields),
-                companyAddressAr = getSingle<String>(AddCompanyConst.Field.COMPANY_ADDRESS_AR.key, inputFields),
-                tlnEmirate = getSingle<String>(AddCompanyConst.Field.EMIRATE.key, inputFields)?.toLongOrNull(),
-                tlnCity = getSingle<String>(AddCompanyConst.Field.CITY.key, inputFields)?.toLongOrNull(),
-                tradeLicenseLabel = trn,
+            isDraft = true,
+            companyDetail = CompanyDetailsRequest(
+                companyNameEn = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_NAME_EN.key),
+                companyNameAr = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_NAME_AR.key),
+                tradeLicenseNumber = inputFields.getSingle<String>(AddCompanyConst.Field.TRADE_LICENSE_NUMBER.key),
+                licenseSourceId = inputFields.getSingle<String>(AddCompanyConst.Field.LICENSE_SOURCE.key)?.toLongOrNull(),
+                legalFormId = inputFields.getSingle<String>(AddCompanyConst.Field.LEGAL_FORM.key)?.toLongOrNull(),
+                licenseIssueDate = inputFields.getSingle<Date>(AddCompanyConst.Field.LICENSE_ISSUE_DATE.key),
+                licenseExpiryDate = inputFields.getSingle<Date>(AddCompanyConst.Field.LICENSE_EXPIRY_DATE.key),
+                establishmentDate = inputFields.getSingle<Date>(AddCompanyConst.Field.ESTABLISHMENT_DATE.key),
+                companyEmail = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_EMAIL.key),
+                mobileNumber = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_MOBILE_NUMBER.key),
+                companyType = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_TYPE.key),
+                adcciNumber = inputFields.getSingle<String>(AddCompanyConst.Field.ADDCI_NUMBER.key),
+                applicantType = inputFields.getSingle<String>(AddCompanyConst.Field.USER_ROLE.key),
+                authorizedBy = inputFields.getSingle<String>(AddCompanyConst.Field.AUTHORIZED_BY.key),
+                companyAddressEn = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_ADDRESS_EN.key),
+                companyAddressAr = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_ADDRESS_AR.key),
+                emirateId = inputFields.getSingle<String>(AddCompanyConst.Field.EMIRATE.key)?.toLongOrNull(),
+                cityId = inputFields.getSingle<String>(AddCompanyConst.Field.CITY.key)?.toLongOrNull(),
+                taxRegistrationNumber = trn,
                 trn = trn,
-                companyOrigin = getSingle<String>(AddCompanyConst.Field.COMPANY_ORIGIN.key, inputFields),
-                companyLandline = getSingle<String>(AddCompanyConst.Field.COMPANY_LANDLINE.key, inputFields),
-                companyFax = getSingle<String>(AddCompanyConst.Field.COMPANY_FAX.key, inputFields)
+                companyOrigin = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_ORIGIN.key),
+                landline = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_LANDLINE.key),
+                fax = inputFields.getSingle<String>(AddCompanyConst.Field.COMPANY_FAX.key)
             )
         )
         // The request is stored before the service call, so companyDetailsRequest holds the last

@@ -6,8 +6,7 @@ import ae.mitevel.dari.core.remote.request.drc.AddRemoveManualPartyRequest
 import ae.mitevel.dari.core.remote.request.drc.ApproveExpertOpinionRequest
 import ae.mitevel.dari.core.remote.request.drc.DRCAddClaimRequest
 import ae.mitevel.dari.core.remote.request.drc.DRCAddManualPropertyRequest
-import ae.mitevel.dari.core.remote.request.drc.DRCParties
-import ae.mitevel.dari.core.remote.request.drc.DRCPropertiesItem
+import ae.mitevel.dari.core.remote.request.drc.DRCPartyDetails
 import ae.mitevel.dari.core.remote.request.drc.DisputeProperties
 import ae.mitevel.dari.core.remote.request.drc.DisputeSubmitDetailsRequest
 import ae.mitevel.dari.core.remote.request.drc.DisputeTypeDetails
@@ -31,7 +30,7 @@ class DRCDataSource(
     internal val stepRequests = mutableMapOf<String, Any>()
 
 
-    suspend fun listDisputeCases(requestQueries: LinkedHashMap<Any, Any>) = getResult {
+    suspend fun listDisputeCases(requestQueries: Map<String, String>) = getResult {
         service.listDisputeCases(requestQueries)
     }
 
@@ -82,7 +81,7 @@ class DRCDataSource(
         service.removeClaim(claimId)
     }
 
-    suspend fun getOwners(selectedProperties: List<DRCPropertiesItem?>) = getResult {
+    suspend fun getOwners(selectedProperties: List<Long?>) = getResult {
         service.fetchOwners(selectedProperties)
     }
 
@@ -103,7 +102,7 @@ class DRCDataSource(
         ownerCompanyId: Long?
     ) = getResult {
         service.removeLawFirm(
-            applicationId = applicationId,
+            id = applicationId,
             ownerUserId = ownerUserId,
             ownerCompanyId = ownerCompanyId
         )
@@ -170,9 +169,9 @@ class DRCDataSource(
             communityNameEn = communityNameEn,
             streetName = streetName,
             entranceNumber = entranceNumber,
-            address = propertyAddress,
-            onwaniCode = onwaniCoordinates,
-            ownerId = ownerEID,
+            propertyAddress = propertyAddress,
+            onwaniCoordinates = onwaniCoordinates,
+            ownerEID = ownerEID,
             plotNumber = plotNumber,
             plotAddress = plotAddress
         )
@@ -195,12 +194,12 @@ class DRCDataSource(
     ) = getResult {
         val body = DisputeSubmitDetailsRequest(
             applicationId = applicationId,
-            step = "disputeType",
-            disputeTypeDetails = DisputeTypeDetails(
-                disputeType = disputeType,
-                disputeSector = disputeSector,
-                disputeCategory = disputeCategory,
-                disputeSubject = disputeSubject,
+            key = "disputeType",
+            disputeDetail = DisputeTypeDetails(
+                disputeTypeId = disputeType,
+                disputeSectorId = disputeSector,
+                disputeCategoryId = disputeCategory,
+                disputeSubjectId = disputeSubject,
                 disputeSubjectDescription = disputeSubjectDescription
             )
         )
@@ -217,7 +216,7 @@ class DRCDataSource(
     suspend fun submitDisputeDesc(applicationId: Long, desc: String, stepKey: String) = getResult {
         val body = DisputeSubmitDetailsRequest(
             applicationId = applicationId,
-            step = "disputeDescription",
+            key = "disputeDescription",
             description = desc
         )
         // As in submitDisputeType, the body is stored before the call and stays stored whatever
@@ -232,14 +231,14 @@ class DRCDataSource(
      */
     suspend fun submitDisputePlaintiffs(
         applicationId: Long,
-        selectedPlaintiffs: ArrayList<DRCParties?>
+        selectedPlaintiffs: List<DRCPartyDetails>
     ) = getResult {
         service.addSelectedParties(
             SubmitDRCPartiesRequest(
                 applicationId = applicationId,
-                step = "plaintiff",
-                plaintiffObjDetails = selectedPlaintiffs,
-                defendantObjDetails = null
+                key = "plaintiff",
+                plaintiffs = selectedPlaintiffs,
+                defendants = null
             )
         )
     }
@@ -250,28 +249,28 @@ class DRCDataSource(
      */
     suspend fun submitDisputeDefendants(
         applicationId: Long,
-        selectedDefendants: ArrayList<DRCParties?>
+        selectedDefendants: List<DRCPartyDetails>
     ) = getResult {
         service.addSelectedParties(
             SubmitDRCPartiesRequest(
                 applicationId = applicationId,
-                step = "defendant",
-                plaintiffObjDetails = null,
-                defendantObjDetails = selectedDefendants
+                key = "defendant",
+                plaintiffs = null,
+                defendants = selectedDefendants
             )
         )
     }
 
     /**
-     * The given ids go out as propertiesOnwaniCodes. Unlike the other dispute steps, this body is
-     * not stored in stepRequests.
+     * The given ids go out as plotIds. Unlike the other dispute steps, this body is not stored in
+     * stepRequests.
      */
-    suspend fun submitDisputeProperties(applicationId: Long, propertiesIds: List<String?>) =
+    suspend fun submitDisputeProperties(applicationId: Long, propertiesIds: List<Long>) =
         getResult {
             val body = DisputeSubmitDetailsRequest(
                 applicationId = applicationId,
-                step = "property",
-                properties = DisputeProperties(propertiesOnwaniCodes = propertiesIds)
+                key = "property",
+                disputeProperties = DisputeProperties(plotIds = propertiesIds)
             )
             service.submitDisputeDetails(body)
         }

@@ -26,7 +26,7 @@ class DeveloperPermitsDataSource(
     tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
 
-    companion object
+    companion object {}
 
     /**
      * Paging values go to the service unchanged, with the filter carried in the request body.

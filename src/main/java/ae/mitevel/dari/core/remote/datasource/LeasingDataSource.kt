@@ -16,6 +16,8 @@ import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequestReservedCompa
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequestMultipleOccupant
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequestOccupant
 import ae.mitevel.dari.core.remote.request.PrimaryLessorRequest
+import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequestPlotPremise
+import ae.mitevel.dari.core.remote.request.OccupantDataRequest
 import ae.mitevel.dari.core.remote.request.lease.AddPrimaryContactRequest
 import ae.mitevel.dari.core.remote.request.lease.FetchPrimaryContactRequest
 import ae.mitevel.dari.core.remote.request.lease.LeaseRemoveUnitsRequest
@@ -66,8 +68,8 @@ class LeasingDataSource(
         service.getPrimaryContacts(
             FetchPrimaryContactRequest(
                 applicationId = applicationId,
-                tradeLicenseNumber = licenseNumber,
-                emiratesId = emirateId,
+                licenseNumber = licenseNumber,
+                emirateId = emirateId,
                 unifiedNumber = unifiedNumber
             )
         )
@@ -87,13 +89,13 @@ class LeasingDataSource(
         service.addPrimaryContact(
             AddPrimaryContactRequest(
                 applicationId = applicationId,
-                tradeLicenseNumber = licenseNumber,
-                emiratesId = emirateId,
+                licenseNumber = licenseNumber,
+                emirateId = emirateId,
                 unifiedNumber = unifiedNumber,
-                emailId = primaryContact.eid,
+                eidOrUnified = primaryContact.eid,
                 email = primaryContact.email,
-                phone = primaryContact.phone,
-                dob = primaryContact.dateOfBirth,
+                mobile = primaryContact.phone,
+                dateOfBirth = primaryContact.dateOfBirth,
             )
         )
     }
@@ -108,7 +110,7 @@ class LeasingDataSource(
                 FetchPrimaryContactRequest(
                     applicationId = applicationId,
                     email = email,
-                    phoneNumber = phoneNumber
+                    mobile = phoneNumber
                 )
             )
         }
@@ -121,7 +123,7 @@ class LeasingDataSource(
         service.getOccupantRelationsLookup()
     }
 
-    suspend fun addOccupant(applicationId: Long, occupants: ArrayList<Occupant>) = getResult {
+    suspend fun addOccupant(applicationId: Long, occupants: List<OccupantDataRequest>) = getResult {
         service.addOccupant(
             LeaseRegistrationRequestOccupant(
                 applicationId = applicationId,
@@ -133,16 +135,16 @@ class LeasingDataSource(
     /**
      * The Emirates ID or unified number is sent as the occupant id.
      */
-    suspend fun removeOccupant(applicationId: Long, eidOrUnified: String?, propertyId: Long?) =
+    suspend fun removeOccupant(applicationId: Long, eidOrUnified: String, propertyId: Long?) =
         getResult {
             service.removeOccupant(
-                occupantId = eidOrUnified,
+                eidOrUnified = eidOrUnified,
                 propertyId = propertyId,
                 applicationId = applicationId
             )
         }
 
-    suspend fun getPremiseInfo(applicationId: Long, premiseId: String?) = getResult {
+    suspend fun getPremiseInfo(applicationId: Long, premiseId: String) = getResult {
         service.getPremiseInfo(
             applicationId = applicationId,
             premiseId = premiseId
@@ -150,11 +152,11 @@ class LeasingDataSource(
     }
 
     suspend fun getOnwaniAddresses(plotId: Long) = getResult {
-        service.getOnwaniAddresses(propertyId = plotId)
+        service.getOnwaniAddresses(plotId)
     }
 
-    suspend fun getPlotsOnwaniAddresses(plotIds: List<PlotOnwaniAddressRequest>) = getResult {
-        service.getPlotsOnwaniAddresses(plots = plotIds)
+    suspend fun getPlotsOnwaniAddresses(plotIds: List<Long>) = getResult {
+        service.getPlotsOnwaniAddresses(plotIds)
     }
 
     suspend fun addUnits(applicationId: Long, plotIds: List<Long>) = getResult {
@@ -162,7 +164,7 @@ class LeasingDataSource(
         service.addUnits(
             LeaseRemoveUnitsRequest(
                 applicationId = applicationId,
-                units = plotIds
+                plotIds = plotIds
             )
         )
     }
@@ -171,7 +173,7 @@ class LeasingDataSource(
      * Adds the occupants to the plot given by plotId, unlike addOccupant, which does not name a
      * property.
      */
-    suspend fun addOccupantToPlot(plotId: Long, applicationId: Long, occupants: ArrayList<Occupant>) =
+    suspend fun addOccupantToPlot(plotId: Long, applicationId: Long, occupants: List<OccupantDataRequest>) =
         getResult {
             service.addMultipleOccupant(
                 LeaseRegistrationRequestMultipleOccupant(
@@ -183,11 +185,11 @@ class LeasingDataSource(
         }
 
     /**
-     * eidOrUnified may hold either an Emirates ID or a unified number. It is sent as individualId.
+     * eidOrUnified may hold either an Emirates ID or a unified number.
      */
-    suspend fun getIndividualTenantInfo(eidOrUnified: String?, dateOfBirth: String?) = getResult {
+    suspend fun getIndividualTenantInfo(eidOrUnified: String, dateOfBirth: String) = getResult {
         service.getIndividualTenantInfo(
-            individualId = eidOrUnified,
+            eidOrUnified = eidOrUnified,
             dateOfBirth = dateOfBirth
         )
     }
@@ -301,28 +303,29 @@ class LeasingDataSource(
                 // are sent in both Onwani cases.
                 leasingRequest = LeaseRegistrationRequest(
                     applicationId = applicationId,
-                    leaseRegistrationKey = Part.PROPERTY.key,
+                    fieldKey = Part.PROPERTY.key,
                     property = LeaseRegistrationRequestProperty(
-                        idNumber = fieldsInput.getSingle(Field.PREMISE_ID.key),
-                        address = fieldsInput.getSingle(Field.PREMISE_ADDRESS.key),
-                        ejariContractType = fieldsInput.getSingle(Field.CONTRACT_TYPE.key),
-                        qbDetails = fieldsInput.getSingle(Field.ACTIVITY.key),
+                        premiseId = fieldsInput.getSingle(Field.PREMISE_ID.key),
+                        premisesAddress = fieldsInput.getSingle(Field.PREMISE_ADDRESS.key),
+                        contractType = fieldsInput.getSingle(Field.CONTRACT_TYPE.key),
+                        activity = fieldsInput.getSingle(Field.ACTIVITY.key),
                         tenantType = fieldsInput.getSingle(Field.TENANT_TYPE.key),
-                        onwaniId = onwaniAddress?.id,
-                        onwaniLabelEnglish = onwaniAddress?.en,
-                        onwaniLabelArabic = onwaniAddress?.ar,
+                        onwaniAddressId = onwaniAddress?.id,
+                        onwaniAddressEn = onwaniAddress?.en,
+                        onwaniAddressAr = onwaniAddress?.ar,
                     ),
-                    primaryContactResponse = primaryContactResponse,
-                    properties = plotsOnwaniAddresses
+                    primaryContact = primaryContactResponse,
+                    onwaniAddressDetail = plotsOnwaniAddresses
                 )
             }
 
-            // The premise list is sent as given. An empty list still builds a request.
+            // Each premise number is sent as a contract premise. An empty list still builds a
+            // request.
             Step.PREMISE_DETAILS -> {
                 leasingRequest = LeaseRegistrationRequest(
                     applicationId = applicationId,
-                    leaseRegistrationKey = Part.PREMISE.key,
-                    premiseInfo = premises
+                    fieldKey = Part.PREMISE.key,
+                    contractPremises = premises.map { LeaseRegistrationRequestPlotPremise(null, it, null) }
                 )
             }
 
@@ -335,42 +338,42 @@ class LeasingDataSource(
                     // part is null when no trade license number was entered.
                     leasingRequest = LeaseRegistrationRequest(
                         applicationId = applicationId,
-                        leaseRegistrationKey = Part.RESERVED_COMPANY.key,
+                        fieldKey = Part.RESERVED_COMPANY.key,
                         company = getCompanyRequest(fieldsInput),
                         individual = getIndividualRequest(dateOfBirth, fieldsInput),
                         reservedCompanyDetails = LeaseRegistrationRequestReservedCompanyDetails(
-                            name = fieldsInput.getSingle(Field.RESERVED_NAME.key),
-                            licenseNumber = fieldsInput.getSingle(Field.RESERVED_TRADE_LICENSE_NUMBER.key),
+                            reserveName = fieldsInput.getSingle(Field.RESERVED_NAME.key),
+                            tradeLicenseNo = fieldsInput.getSingle(Field.RESERVED_TRADE_LICENSE_NUMBER.key),
                         )
                     )
                 } else if (tenantType == TenantType.COMPANY) {
                     leasingRequest = LeaseRegistrationRequest(
                         applicationId = applicationId,
-                        leaseRegistrationKey = Part.COMPANY.key,
+                        fieldKey = Part.COMPANY.key,
                         company = getCompanyRequest(fieldsInput)
                     )
                 } else if (tenantType == TenantType.INDIVIDUAL) {
                     leasingRequest = LeaseRegistrationRequest(
                         applicationId = applicationId,
-                        leaseRegistrationKey = Part.INDIVIDUAL.key,
+                        fieldKey = Part.INDIVIDUAL.key,
                         individual = getIndividualRequest(dateOfBirth, fieldsInput)
                     )
                 } else if (tenantType == TenantType.GOVERNMENT) {
                     leasingRequest = LeaseRegistrationRequest(
                         applicationId = applicationId,
-                        leaseRegistrationKey = Part.GOVERNMENT.key,
+                        fieldKey = Part.GOVERNMENT.key,
                         company = getCompanyRequest(fieldsInput)
                     )
                 } else if (tenantType == TenantType.DIPLOMAT && fieldsInput.getSingle<Any>(Field.DIPLOMAT_TYPE.key) == DiplomatType.EMBASSY.key) {
                     leasingRequest = LeaseRegistrationRequest(
                         applicationId = applicationId,
-                        leaseRegistrationKey = Part.DIPLOMAT_EMBASSY.key,
+                        fieldKey = Part.DIPLOMAT_EMBASSY.key,
                         company = getCompanyRequest(fieldsInput)
                     )
                 } else if (tenantType == TenantType.DIPLOMAT && fieldsInput.getSingle<Any>(Field.DIPLOMAT_TYPE.key) == DiplomatType.INDIVIDUAL.key) {
                     leasingRequest = LeaseRegistrationRequest(
                         applicationId = applicationId,
-                        leaseRegistrationKey = Part.DIPLOMAT_PERSON.key,
+                        fieldKey = Part.DIPLOMAT_PERSON.key,
                         individual = getIndividualRequest(dateOfBirth, fieldsInput)
                     )
                 }
@@ -381,19 +384,19 @@ class LeasingDataSource(
                 // null.
                 leasingRequest = LeaseRegistrationRequest(
                     applicationId = applicationId,
-                    leaseRegistrationKey = Part.RENT.key,
-                    rentRequest = LeaseRegistrationRequestRentDetails(
+                    fieldKey = Part.RENT.key,
+                    rentDetails = LeaseRegistrationRequestRentDetails(
                         contractStartDate = fieldsInput.getSingle(Field.CONTRACT_START_DATE.key),
                         contractEndDate = fieldsInput.getSingle(Field.CONTRACT_END_DATE.key),
-                        securityDeposit = fieldsInput.getSingle(Field.DEPOSIT.key),
-                        rentalAmount = fieldsInput.getSingle(Field.ANNUAL_RENT_AMOUNT.key),
-                        totalContractAmount = fieldsInput.getSingle(Field.TOTAL_AMOUNT.key),
+                        deposit = fieldsInput.getSingle(Field.DEPOSIT.key),
+                        annualRentAmount = fieldsInput.getSingle(Field.ANNUAL_RENT_AMOUNT.key),
+                        totalAmount = fieldsInput.getSingle(Field.TOTAL_AMOUNT.key),
                         paymentMethod = fieldsInput.getSingle(Field.PAYMENT_METHOD.key),
                         noOfInstallments = fieldsInput.getSingle(Field.NUMBER_OF_INSTALLMENTS.key),
-                        rentPaymentGraceInDays = fieldsInput.getSingle(Field.GRACE_PERIOD.key),
-                        adewaType = fieldsInput.getSingle(Field.ADEWA_TYPE.key),
+                        gracePeriod = fieldsInput.getSingle(Field.GRACE_PERIOD.key),
+                        adwaType = fieldsInput.getSingle(Field.ADEWA_TYPE.key),
                         allowTenantToSublease = fieldsInput.getSingle(Field.ALLOW_TENANT_TO_SUBLEASE.key),
-                        isPetsAllowed = fieldsInput.getSingle(Field.IS_PETS_ALLOWED.key),
+                        isPetAllowed = fieldsInput.getSingle(Field.IS_PETS_ALLOWED.key),
                         isMultiLicenseAllowed = fieldsInput.getSingle(Field.IS_MULTI_LICENSE_ALLOWED.key)
                     )
                 )
@@ -404,9 +407,9 @@ class LeasingDataSource(
                 // key. If that entry is absent, appendix is sent as null.
                 leasingRequest = LeaseRegistrationRequest(
                     applicationId = applicationId,
-                    leaseRegistrationKey = Part.APPENDIX.key,
-                    appendix = fieldsInput.getAs<AppendixData>(Part.APPENDIX.key)
-                        ?.map { LeaseApplicationAppendixRequest(ar = it.textAr, en = it.textEn) })
+                    fieldKey = Part.APPENDIX.key,
+                    appendixes = fieldsInput.getAs(Part.APPENDIX.key)?.filterIsInstance<AppendixData>()
+                        ?.map { LeaseApplicationAppendixRequest(appendixAr = it.textAr, appendixEn = it.textEn) })
 
             }
 
@@ -426,12 +429,12 @@ class LeasingDataSource(
         private fun getCompanyRequest(fieldsInput: Map<String, Any?>) =
             fieldsInput.getSingle<String>(LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key)?.let {
                 LeaseRegistrationRequestCompany(
-                    name = fieldsInput.getSingle(LeaseRegistration.Field.COMPANY_NAME.key),
-                    email = fieldsInput.getSingle(LeaseRegistration.Field.COMPANY_EMAIL.key),
-                    phone = fieldsInput.getSingle(LeaseRegistration.Field.COMPANY_PHONE.key),
-                    representativeNumber = fieldsInput.getSingle(LeaseRegistration.Field.REPRESENTATIVE_ID.key),
+                    companyName = fieldsInput.getSingle(LeaseRegistration.Field.COMPANY_NAME.key),
+                    companyEmail = fieldsInput.getSingle(LeaseRegistration.Field.COMPANY_EMAIL.key),
+                    companyPhone = fieldsInput.getSingle(LeaseRegistration.Field.COMPANY_PHONE.key),
+                    representativeEID = fieldsInput.getSingle(LeaseRegistration.Field.REPRESENTATIVE_ID.key),
                     representativeName = fieldsInput.getSingle(LeaseRegistration.Field.REPRESENTATIVE_NAME.key),
-                    licenseNumber = fieldsInput.getSingle(LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key)
+                    tradeLicenseNumber = fieldsInput.getSingle(LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key)
                 )
             }
 
@@ -447,7 +450,7 @@ class LeasingDataSource(
                 name = fieldsInput.getSingle(LeaseRegistration.Field.INDIVIDUAL_NAME.key),
                 email = fieldsInput.getSingle(LeaseRegistration.Field.INDIVIDUAL_EMAIL.key),
                 phone = fieldsInput.getSingle(LeaseRegistration.Field.INDIVIDUAL_PHONE.key),
-                eidUnifiedNumber = fieldsInput.getSingle(LeaseRegistration.Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key),
+                eID = fieldsInput.getSingle(LeaseRegistration.Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key),
                 diplomatId = fieldsInput.getSingle(LeaseRegistration.Field.DIPLOMAT_ID.key),
                 dateOfBirth = dateOfBirth
             )

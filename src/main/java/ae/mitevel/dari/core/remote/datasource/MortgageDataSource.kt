@@ -101,7 +101,7 @@ class MortgageDataSource(
             endDate = endDate,
             mortgageAmount = mortgageAmount,
             mortgageTypeId = mortgageTypeId,
-            bankSignatoryId = bankSignatory,
+            bankSignatory = bankSignatory,
             contractNumber = contractNumber,
             valuationCompanyLicenseNumber = valuationCompanyLicenseNumber,
             valuatorProfessionId = valuatorProfessionId

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 internal suspend fun ownerApproval(
     apiServices: ApplicationReviewServices,
-    applicationStep: ApplicationStep,
+    applicationStep: ApplicationStep?,
     applicationID: Long,
     approved: Boolean,
     terminationReason: String?,

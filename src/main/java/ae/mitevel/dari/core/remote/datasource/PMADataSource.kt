@@ -44,7 +44,7 @@ class PMADataSource(
         service.getAddedBuildings(applicationId, page, size)
     }
 
-    suspend fun removeUnits(applicationId: Long, plotIds: List<String>, deleteAll: Boolean) = getResult {
+    suspend fun removeUnits(applicationId: Long, plotIds: List<Long>, deleteAll: Boolean) = getResult {
         service.removeUnits(PMARemoveUnitsRequest(applicationId, plotIds, deleteAll))
     }
 
@@ -77,24 +77,24 @@ class PMADataSource(
         passportExpiryDate: Date?
     ) =
         getResult {
-            // Uses the same endpoint as the company, appendix and agreement calls; the stage
-            // string selects the step and only the matching field is set. Here eidNumberOrUnified
-            // goes into eid, and the nullable dates are sent as given.
+            // Uses the same endpoint as the company, appendix and agreement calls; the key
+            // selects the step and only the matching field is set. The nullable dates are sent
+            // as given.
             service.submitPMARegistrationPart(
                 RegisterPMARequest(
                     applicationId = applicationId,
-                    stage = "individual",
-                    representative = PMAPartyPerson(
-                        eid = eidNumberOrUnified,
-                        namePersonEn = nameEn,
-                        namePersonAr = nameAr,
+                    key = "individual",
+                    person = PMAPartyPerson(
+                        eidNumberOrUnified = eidNumberOrUnified,
+                        nameEn = nameEn,
+                        nameAr = nameAr,
                         email = email,
                         phone = phone,
                         nationalityEn = nationalityEn,
                         nationalityAr = nationalityAr,
-                        dateOfBirth = birthDate,
-                        passportDateFrom = passportIssueDate,
-                        passportDateTo = passportExpiryDate
+                        birthDate = birthDate,
+                        passportIssueDate = passportIssueDate,
+                        passportExpiryDate = passportExpiryDate
                     )
                 )
             )
@@ -109,16 +109,15 @@ class PMADataSource(
         phone: String
     ) =
         getResult {
-            // Sent with stage "company"; only company is filled, and tradeLicenseNumber goes into
-            // tradeLicenceNumber.
+            // Sent with key "company"; only company is filled.
             service.submitPMARegistrationPart(
                 RegisterPMARequest(
                     applicationId = applicationId,
-                    stage = "company",
+                    key = "company",
                     company = PMAPartyCompany(
-                        tradeLicenceNumber = tradeLicenseNumber,
-                        licenceNameEnglish = nameEn,
-                        licenceNameArabic = nameAr,
+                        tradeLicenseNumber = tradeLicenseNumber,
+                        nameEn = nameEn,
+                        nameAr = nameAr,
                         email = email,
                         phone = phone
                     )
@@ -143,7 +142,7 @@ class PMADataSource(
         service.submitPMARegistrationPart(
             RegisterPMARequest(
                 applicationId = applicationId,
-                stage = "appendix",
+                key = "appendix",
                 appendixes = appendixes?.map { PMAAppendixRequest(it.first, it.second) }
             )
         )
@@ -175,7 +174,7 @@ class PMADataSource(
         )
     }
 
-    suspend fun validateProperties(applicationId: Long, propertiesIds: List<String>) = getResult {
+    suspend fun validateProperties(applicationId: Long, propertiesIds: List<Long>) = getResult {
         service.validateProperties(PMAPropertiesValidationRequest(applicationId, propertiesIds))
     }
 
@@ -202,16 +201,16 @@ class PMADataSource(
         ) =
             RegisterPMARequest(
                 applicationId = applicationId,
-                stage = "agreement",
-                agreementDetails = PMAAgreementDetails(
-                    contractFrom = contStartDate,
-                    contractTo = contEndDate,
+                key = "agreement",
+                agreement = PMAAgreementDetails(
+                    contStartDate = contStartDate,
+                    contEndDate = contEndDate,
                     amountType = amountType,
-                    brandingAmount = totalAmount,
+                    totalAmount = totalAmount,
                     allowFirstPartyAccess = allowFirstPartyAccess,
                     rentCollectionBehalfOwner = rentCollectionBehalfOwner,
-                    allowAgreementTermination = allowAgreementTermination,
-                    allowSubPMA = allowSubPMA,
+                    cancelPmaWithoutBothConsent = allowAgreementTermination,
+                    allowSubContract = allowSubPMA,
                 ),
             )
     }

@@ -77,7 +77,7 @@ class SellAndPurchaseDataSource(
                 sellPrice = sellPrice.toLong(),
                 valuationPrice = valuationPrice.toLong(),
                 contractDate = contractDate,
-                totalSellingPercentageOfUnit = totalSellingPercentage,
+                totalSellingPercentage = totalSellingPercentage,
                 paymentMethod = paymentMethod,
                 paidBy = paidBy,
                 parties = parties.map {
@@ -88,10 +88,10 @@ class SellAndPurchaseDataSource(
                             selling > 0
                         }?.let { sellingPercentage ->
                             CreateSellApplicationRequestParty(
-                                partyId = it.ownerId,
-                                partyTypeCode = SalePartyType.SELLER.getType(),
-                                applicationPartyReference = "${SalePartyType.SELLER.getType()}_${it.ownerId}",
-                                sellingPercentage = sellingPercentage
+                                partyID = it.ownerId,
+                                partyType = SalePartyType.SELLER.type,
+                                subType = "${SalePartyType.SELLER.type}_${it.ownerId}",
+                                sharePercentage = sellingPercentage
                             )
                         }
 
@@ -99,10 +99,10 @@ class SellAndPurchaseDataSource(
                             // Buyers are always kept, with no percentage check. A missing buyer id
                             // becomes partyId -1, while the reference still embeds the raw id.
                             CreateSellApplicationRequestParty(
-                                partyId = it.buyer.id ?: -1,
-                                partyTypeCode = SalePartyType.BUYER.getType(),
-                                applicationPartyReference = "${SalePartyType.BUYER.getType()}_${it.buyer.id}",
-                                buyingPercentage = it.buyer.buyingPercentage
+                                partyID = it.buyer.id ?: -1,
+                                partyType = SalePartyType.BUYER.type,
+                                subType = "${SalePartyType.BUYER.type}_${it.buyer.id}",
+                                sharePercentage = it.buyer.buyingPercentage
                             )
                         }
 

@@ -31,7 +31,7 @@ interface ApplicationReviewServices {
      * ApplicationService.cancelApplication hits the same route with no reason at all.
      */
     @POST("workflow-service/api/v1/application/cancel/{applicationId}")
-    suspend fun cancelApplication(@Path("applicationId") applicationId: Long, @Query("status") status: String, @Query("reason") reason: String?): Response<RemoteResponse<String>>
+    suspend fun cancelApplication(@Path("applicationId") applicationId: Long, @Query("status") status: String?, @Query("reason") reason: String?): Response<RemoteResponse<String>>
 
     /**
      * A null isCertError omits the query parameter rather than sending "null".
@@ -118,7 +118,7 @@ interface ApplicationReviewServices {
      * payload arrives as generic Moshi maps and lists, not a model.
      */
     @POST("lease-service/api/v1/application/cancellation/initiate/{applicationId}")
-    suspend fun cancelLeaseContract(@Path("applicationId") applicationId: Long, @Query("date") date: String): Response<RemoteResponse<Any>>
+    suspend fun cancelLeaseContract(@Path("applicationId") applicationId: Long, @Query("date") date: String?): Response<RemoteResponse<Any>>
 
     /**
      * This matches cancelLeaseContract in shape, but its response is typed String.

@@ -75,7 +75,7 @@ interface DRCService {
 
     @POST("dispute-service/api/v1/fetch/owners-developer")
     suspend fun fetchOwners(
-        @Body ownerIds: List<Long>
+        @Body ownerIds: List<Long?>
     ): Response<RemoteResponse<List<DRCParty>>>
 
     @GET("dispute-service/api/v1/dispute/{applicationId}")

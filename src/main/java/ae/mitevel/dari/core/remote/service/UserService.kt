@@ -30,7 +30,7 @@ interface UserService {
     suspend fun updateProfile(@Body body: Map<String, String>): Response<UserResponse>
 
     @Suppress("unused")
-    companion object
+    companion object {}
 
 
     /**

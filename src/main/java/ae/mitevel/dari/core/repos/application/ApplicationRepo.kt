@@ -1,18 +1,22 @@
 package ae.mitevel.dari.core.repos.application
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationCreationConfirmation
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationStep
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
-import ae.mitevel.dari.core.remote.response.ApplicationWorkflowUrl
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
-import ae.mitevel.dari.core.remote.response.ContractResponse
 import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
-import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import androidx.lifecycle.LiveData
+import java.io.File
 
 /**
  * The current application (id, number, status) and the workflow calls shared by every
@@ -31,16 +35,16 @@ interface ApplicationRepo {
     suspend fun downloadPreviewContractByAppId(
         type: ApplicationType,
         applicationId: Long,
-        applicationNumber: String?,
-        contractType: String?
-    ): Result<ContractResponse>
+        outputPath: String?,
+        fileName: String?
+    ): Result<File>
     fun getApplicationSteps(
         workflow: ApplicationWorkflow,
         workflowGroup: ApplicationWorkflowGroup,
         stepKey: String?
-    ): LiveData<Result<List<ApplicationWorkflow>>>
+    ): LiveData<Result<List<ApplicationStep>>>
     fun getApplicationStepFields(stepKey: String): LiveData<Result<List<ApplicationField>>>
-    fun getApplicationGroups(stepKey: String): LiveData<Result<List<ApplicationWorkflowGroup>>>
+    fun getApplicationGroups(stepKey: String): LiveData<Result<List<ApplicationFieldGroup>>>
     /**
      * A suspend function that must be called from a coroutine; each flow's repo overrides it.
      */
@@ -56,30 +60,30 @@ interface ApplicationRepo {
         applicationType: ApplicationType,
         params: ApplicationRepo.CreateApplicationParams,
         repo: ApplicationRepo
-    ): LiveData<Result<CreateApplicationResponse>>
-    fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<Result<ApplicationWorkflowUrl>>
+    ): LiveData<Result<ApplicationCreationConfirmation>>
+    fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<Result<RemoteResponse<Any>>>
     fun cancelApplication(status: CancelApplicationStatus): LiveData<Result<Any>>
     fun uploadDocuments(
         applicationType: ApplicationType,
         workflow: ApplicationWorkflow,
-        documents: List<DocumentUploadResponse>,
-        docPanel: String?
-    ): LiveData<Result<List<DocumentUploadResponse>?>>
+        documents: List<UploadDocumentRequest>,
+        stepKey: String?
+    ): LiveData<Result<List<String>>>
     fun downloadDocument(
         applicationWorkflow: ApplicationWorkflow,
         applicationType: ApplicationType,
         documentType: String,
-        documentId: String?,
+        documentSubtype: String,
         outOutputPath: String,
         documentName: String,
-        applicationId: Long
-    ): LiveData<Result<DocumentUploadResponse?>>
-    fun getUploadedDocuments(): LiveData<Result<List<DocumentUploadResponse>?>>
+        documentId: Long
+    ): LiveData<Result<File>>
+    fun getUploadedDocuments(): LiveData<Result<List<UploadedDocument>>>
     fun deleteDocument(
         applicationType: ApplicationType,
         documentType: String,
-        documentId: String?,
-    ): LiveData<Result<RemoteResponse<Any>>>
+        documentSubtype: String,
+    ): LiveData<Result<Any>>
     fun clearCurrentApplicationCache()
 
     // Marker for the parameters passed when creating an application

@@ -1,11 +1,20 @@
 package ae.mitevel.dari.core.repos.application
 
+import java.io.File
+import ae.mitevel.dari.core.local.entity.application.ApplicationCreationConfirmation
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.ApplicationStep
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationEntity
+import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.local.dao.ApplicationDao
 import ae.mitevel.dari.core.local.dao.PageKeyDao
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
@@ -13,9 +22,7 @@ import ae.mitevel.dari.core.remote.datasource.DocumentsDataSource
 import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKeyPanel
 import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKeyStep
 import ae.mitevel.dari.core.remote.response.ApplicationStepsAndFields
-import ae.mitevel.dari.core.remote.response.ApplicationWorkflowUrl
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
-import ae.mitevel.dari.core.remote.response.ContractResponse
 import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
@@ -51,9 +58,9 @@ class ApplicationRepoImp @Inject constructor(
     /**
      * These caches are keyed by step key and live until clearCurrentApplicationCache.
      */
-    internal val stepsMap = mutableMapOf<String, List<ApplicationWorkflow>>()
+    internal val stepsMap = mutableMapOf<String, List<ApplicationStep>>()
     internal val fieldsMap = mutableMapOf<String, List<ApplicationField>>()
-    internal val groupsMap = mutableMapOf<String, List<ApplicationWorkflowGroup>>()
+    internal val groupsMap = mutableMapOf<String, List<ApplicationFieldGroup>>()
     /**
      * Steps whose fields sit in any of these panels are always fetched again, so document state is
      * not served from cache.
@@ -119,20 +126,18 @@ class ApplicationRepoImp @Inject constructor(
     override suspend fun downloadPreviewContractByAppId(
         type: ApplicationType,
         applicationId: Long,
-        applicationNumber: String?,
-        contractType: String?
-    ): Result<ContractResponse> {
-        return networkOnlySuspend(
-            { remote.downloadPreviewContractByAppId(type, applicationId, applicationNumber, contractType) },
-            { it }
-        )
-    }
+        outputPath: String?,
+        fileName: String?
+    ): Result<File> = networkOnlySuspend(
+        { downloadPreviewContract(type, applicationId, outputPath.orEmpty(), fileName.orEmpty()) },
+        ::passThroughPreviewContract
+    )
 
     override fun getApplicationSteps(
         workflow: ApplicationWorkflow,
         workflowGroup: ApplicationWorkflowGroup,
         stepKey: String?
-    ): LiveData<Result<List<ApplicationWorkflow>>> {
+    ): LiveData<Result<List<ApplicationStep>>> {
         // A null stepKey is stored under "" in stepsMap, but fieldsMap has only non-null keys, so
         // the field check below never matches it and a null step always goes to the network.
         val steps = stepsMap[stepKey ?: ""]
@@ -148,11 +153,8 @@ class ApplicationRepoImp @Inject constructor(
             }
         }
         return networkOnlyLiveData(
-            { remote.getApplicationSteps(workflow, stepKey) },
-            { result ->
-                stepsMap[stepKey ?: ""] = result
-                result
-            }
+            { loadApplicationSteps(workflow, stepKey) },
+            GetApplicationStepsLambda(this, workflow, workflowGroup, stepKey)::invoke
         )
     }
 
@@ -164,8 +166,8 @@ class ApplicationRepoImp @Inject constructor(
         return data
     }
 
-    override fun getApplicationGroups(stepKey: String): LiveData<Result<List<ApplicationWorkflowGroup>>> {
-        val data = MutableLiveData<Result<List<ApplicationWorkflowGroup>>>()
+    override fun getApplicationGroups(stepKey: String): LiveData<Result<List<ApplicationFieldGroup>>> {
+        val data = MutableLiveData<Result<List<ApplicationFieldGroup>>>()
         data.value = Result.success(groupsMap[stepKey] ?: emptyList())
         return data
     }
@@ -182,25 +184,15 @@ class ApplicationRepoImp @Inject constructor(
         applicationType: ApplicationType,
         params: ApplicationRepo.CreateApplicationParams,
         repo: ApplicationRepo
-    ): LiveData<Result<CreateApplicationResponse>> {
+    ): LiveData<Result<ApplicationCreationConfirmation>> {
         return networkOnlyLiveData(
             { repo.getCreateApplicationRemoteCall(applicationType, remote, params) },
-            {
-                // The application is saved locally only when the response body is non-null.
-                it?.let { b ->
-                    applicationDao.saveApplication(b)
-                }
-                it
-            }
+            ::storeCreatedApplication
         )
     }
 
-    override fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<Result<ApplicationWorkflowUrl>> {
-        return networkOnlyLiveData(
-            { remote.dotNetCheckoutApplication(applicationType) },
-            { it }
-        )
-    }
+    override fun dotNetCheckoutApplication(applicationType: ApplicationType): LiveData<Result<RemoteResponse<Any>>> =
+        networkOnlyLiveData({ checkoutDotNetApplication(applicationType) }, { it })
 
     override fun cancelApplication(status: CancelApplicationStatus): LiveData<Result<Any>> {
         return networkOnlyLiveData(
@@ -210,109 +202,58 @@ class ApplicationRepoImp @Inject constructor(
                 // the cache was cleared in between, -1 is used here.
                 applicationDao.deleteApplicationByID(_applicationId)
                 // Page keys are matched by the application id in text form.
-                keysDao.deleteKeysByItemId(-2008894950, _applicationId.toString())
+                keysDao.deleteKeysByItemId(BaseRemoteMediator.pageClassHash(ApplicationEntity::class), _applicationId.toString())
                 it
             }
         )
     }
 
+    /**
+     * Uploads run when the result is first observed (DocumentsUploadLiveData); stepKey is marked
+     * complete once they succeed.
+     */
     override fun uploadDocuments(
         applicationType: ApplicationType,
         workflow: ApplicationWorkflow,
-        documents: List<DocumentUploadResponse>,
-        docPanel: String?
-    ): LiveData<Result<List<DocumentUploadResponse>?>> {
-        return object :
-            MediatorLiveData<Result<List<DocumentUploadResponse>?>>() {
-            override fun onActive() {
-                super.onActive()
-                // onActive runs each time the LiveData gains an active observer after having none,
-                // so observing it again repeats the uploads.
-                CoroutineScope(Dispatchers.IO).launch {
-                    val uploads =
-                        documents.map { document ->
-                            // Only documents that are not uploaded yet, or are re-uploaded, are sent
-                            if (document.isReuploaded == true || document.isUploaded == null || document.isUploaded == false) {
-                                // Each document is sent in its own request, and all requests run
-                                // at once.
-                                async {
-                                    // The current applicationId is read when each upload starts.
-                                    documentRemote.uploadDocuments(
-                                        applicationType,
-                                        workflow,
-                                        applicationId,
-                                        listOf(document),
-                                        docPanel
-                                    )
-                                }
-                            } else null
-                        }
-                    // Awaiting in the same order as documents keeps each response at its
-                    // document's index. Skipped documents stay null.
-                    val responses = uploads.map { it?.await() }
-                    var errorMessage: String? = null
-                    // Only the first failed upload's message is reported, in input order.
-                    responses.filterNotNull().firstOrNull { it.status == Result.Status.ERROR }
-                        ?.let { errorMessage = it.message }
-                    withContext(Dispatchers.Main) {
-                        // A run with no error message and every response either skipped or SUCCESS
-                        // returns the caller's own documents list, not the server responses. An
-                        // empty list, or one where every document is already uploaded, therefore
-                        // succeeds without a request.
-                        value =
-                            if (errorMessage != null) Result.error(message = errorMessage)
-                            else if (responses.all { it == null || it.status == Result.Status.SUCCESS }) Result.success(
-                                documents
-                            )
-                            else Result.error(message = "Error uploading")
-                    }
-                }
-            }
-        }
-    }
+        documents: List<UploadDocumentRequest>,
+        stepKey: String?
+    ): LiveData<Result<List<String>>> =
+        DocumentsUploadLiveData(applicationType, workflow, documents, this, stepKey)
 
     override fun downloadDocument(
         applicationWorkflow: ApplicationWorkflow,
         applicationType: ApplicationType,
         documentType: String,
-        documentId: String?,
+        documentSubtype: String,
         outOutputPath: String,
         documentName: String,
-        applicationId: Long
-    ): LiveData<Result<DocumentUploadResponse?>> {
-        return networkOnlyLiveData(
-            {
-                documentRemote.downloadDocument(
-                    applicationWorkflow,
-                    applicationId,
-                    applicationType,
-                    documentType,
-                    documentId,
-                    outOutputPath,
-                    documentName
-                )
-            },
-            { it }
-        )
-    }
+        documentId: Long
+    ): LiveData<Result<File>> = networkOnlyLiveData(
+        {
+            downloadDocumentFile(
+                applicationWorkflow,
+                documentId,
+                applicationType,
+                documentType,
+                documentSubtype,
+                outOutputPath,
+                documentName
+            )
+        },
+        ::passThroughDownloadedDocument
+    )
 
-    override fun getUploadedDocuments(): LiveData<Result<List<DocumentUploadResponse>?>> {
-        return networkOnlyLiveData(
-            { documentRemote.getUploadedDocuments(_applicationId) },
-            { it.result }
-        )
-    }
+    override fun getUploadedDocuments(): LiveData<Result<List<UploadedDocument>>> =
+        networkOnlyLiveData({ fetchUploadedDocuments() }, ::mapUploadedDocuments)
 
     override fun deleteDocument(
         applicationType: ApplicationType,
         documentType: String,
-        documentId: String?,
-    ): LiveData<Result<RemoteResponse<Any>>> {
-        return networkOnlyLiveData(
-            { documentRemote.deleteDocument(applicationType, documentType, documentId) },
-            { it }
-        )
-    }
+        documentSubtype: String,
+    ): LiveData<Result<Any>> = networkOnlyLiveData(
+        { deleteDocumentFromRemote(applicationType, documentType, documentSubtype) },
+        ::passThroughDeleteResult
+    )
 
     /**
      * canCancelApplication is not reset here.

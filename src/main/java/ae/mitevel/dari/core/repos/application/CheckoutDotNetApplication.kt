@@ -12,6 +12,6 @@ internal suspend fun ApplicationRepoImp.checkoutDotNetApplication(
     // Acts on the application id last stored on this repo.
     return remote.checkoutApplication(
         applicationId = this._applicationId,
-        applicationTypeRemote = applicationTypeKey,
+        applicationType = applicationTypeKey,
     )
 }

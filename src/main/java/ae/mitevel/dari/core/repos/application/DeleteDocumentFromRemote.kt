@@ -16,8 +16,8 @@ internal suspend fun ApplicationRepoImp.deleteDocumentFromRemote(
     // with no "§" split.
     return documentRemote.deleteDocument(
         applicationId = this._applicationId,
-        applicationType = remoteKey,
+        workflowKey = remoteKey,
         documentType = docType,
-        documentSubType = documentSubtype,
+        subType = documentSubtype,
     )
 }

@@ -26,17 +26,17 @@ internal suspend fun ApplicationRepoImp.downloadDocumentFile(
     } else {
         // A documentId of -1 means the document is looked up by application, type and subtype instead
         documentRemote.downloadDocument(
-            documentId = if (documentId == -1L) null else documentId,
-            mApplicationId = if (documentId == -1L) this._applicationId else null,
-            mApplicationType = if (documentId == -1L) applicationType.getRemoteKey() else null,
-            mDocumentType = if (documentId == -1L) documentType else null,
-            mDocumentSubType = if (documentId == -1L) documentSubtype else null
+            elmsDocumentId = if (documentId == -1L) null else documentId,
+            applicationId = if (documentId == -1L) this._applicationId else null,
+            applicationTypeKey = if (documentId == -1L) applicationType.getRemoteKey() else null,
+            documentType = if (documentId == -1L) documentType else null,
+            subType = if (documentId == -1L) documentSubtype else null
         )
     }
 
     // Both branches go through the same conversion to a file named fileName under outputPath.
     return result.toResultFile(
-        outputPath = outputPath,
+        filePath = outputPath,
         fileName = fileName,
     )
 }

@@ -39,7 +39,7 @@ internal suspend fun ApplicationRepoImp.downloadPreviewContract(
 
     // Every branch, including the error one, passes through toResultFile.
     return result.toResultFile(
-        outputPath = outputPath,
+        filePath = outputPath,
         fileName = fileName,
     )
 

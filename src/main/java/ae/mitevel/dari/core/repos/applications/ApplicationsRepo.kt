@@ -1,5 +1,10 @@
 package ae.mitevel.dari.core.repos.applications
 
+import kotlinx.coroutines.flow.Flow
+import java.io.File
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationEntity
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
@@ -14,13 +19,13 @@ interface ApplicationsRepo {
     fun downloadCertificate(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
         documentName: String,
-    ): Any?
+    ): LiveData<Result<File>>
     fun downloadContractByApplicationId(
         applicationType: ApplicationType,
         applicationId: Long,
         outOutputPath: String,
         documentName: String,
-    ): Any?
+    ): LiveData<Result<File>>
     /**
      * Keyed by contract id, not application id, and documentType chooses which generated document.
      */
@@ -30,7 +35,7 @@ interface ApplicationsRepo {
         outOutputPath: String,
         documentName: String,
         type: GeneratedDocumentType?,
-    ): Any?
+    ): LiveData<Result<File>>
     /**
      * Keyed by contract number string plus a MusatahaRegistration instead of an ApplicationType.
      */
@@ -39,7 +44,7 @@ interface ApplicationsRepo {
         contractNumber: String,
         outOutputPath: String,
         documentName: String,
-    ): Any?
+    ): LiveData<Result<File>>
     /**
      * letterType is a free string, not an enum.
      */
@@ -49,26 +54,26 @@ interface ApplicationsRepo {
         isEnglish: Boolean,
         outOutputPath: String,
         documentName: String,
-    ): Any?
+    ): LiveData<Result<File>>
     fun downloadProfessionalLicense(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
         documentName: String,
-    ): Any?
+    ): LiveData<Result<File>>
     /**
      * Only this download takes an optional titleDeedId.
      */
     fun downloadTitleDeed(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String, documentName: String,
         propertyId: Long?
-    ): Any?
+    ): LiveData<Result<File>>
     fun downloadValuationCertificate(
         applicationType: ApplicationType, applicationId: Long, outOutputPath: String,
         documentName: String,
-    ): Any?
-    suspend fun generateCertificate(applicationId: Long): Any?
+    ): LiveData<Result<File>>
+    suspend fun generateCertificate(applicationId: Long): Result<Boolean>
     fun getDraftApplicationsCount(): LiveData<Int>
     fun listApplications(
         applicationsFiltersData: ApplicationsFiltersData,
         scope: CoroutineScope,
-    ): Any?
+    ): Flow<PagingDataWithSource<ApplicationEntity>>
 }

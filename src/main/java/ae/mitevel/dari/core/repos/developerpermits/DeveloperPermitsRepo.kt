@@ -1,5 +1,8 @@
 package ae.mitevel.dari.core.repos.developerpermits
 
+import kotlinx.coroutines.flow.Flow
+import ae.mitevel.dari.core.local.entity.elmsproject.ElmsProject
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.remote.Result
@@ -20,7 +23,7 @@ interface DeveloperPermitsRepo : ApplicationRepo {
      * Both the ids and the flow elements are star-projected, so the types promise nothing about
      * the elements.
      */
-    fun listProjects(filters: List<FilterItem>, scope: CoroutineScope): Any?
+    fun listProjects(filters: List<FilterItem>, scope: CoroutineScope): Flow<PagingDataWithSource<ElmsProject>>
     suspend fun saveInternationalExhibitApplication(request: InternationalExhibitionRequest): Result<OffPlanPermitsDetailsContainer?>
     suspend fun saveLocalExhibitApplication(request: LocalExhibitionRequest): Result<OffPlanPermitsDetailsContainer?>
     suspend fun saveEventLaunchApplication(request: EventLaunchRequest): Result<OffPlanPermitsDetailsContainer?>

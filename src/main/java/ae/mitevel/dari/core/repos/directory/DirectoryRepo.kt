@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.directory
 
+import ae.mitevel.dari.core.local.entity.project.ProjectDetails
+import ae.mitevel.dari.core.remote.response.permit.FinancialSummaryContainer
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.entity.project.ProjectReport
 import ae.mitevel.dari.core.local.entity.profession.ProfessionEntity
@@ -20,14 +22,14 @@ interface DirectoryRepo {
     /**
      * Null means no summary is available, so callers must handle that case.
      */
-    suspend fun getProjectFinancialsSummary(projectId: Long): Any?
+    suspend fun getProjectFinancialsSummary(projectId: Long): Result<FinancialSummaryContainer>
     fun getProjectById(id: Long): LiveData<Result<out Project>>
     fun listProfessions(filters: List<FilterItem>, scope: CoroutineScope?): Flow<PagingDataWithSource<ProfessionEntity>>
     fun getProfessionById(id: Long): LiveData<Result<ProfessionDetailsResponse>>
     /**
      * Values are nullable, so collectors must handle a project that is not stored.
      */
-    suspend fun getProjectDetailsByIdLocally(id: Long): Any?
+    suspend fun getProjectDetailsByIdLocally(id: Long): ProjectDetails?
     fun listProjectReports(
         id: Long,
         scope: CoroutineScope?

@@ -1,5 +1,13 @@
 package ae.mitevel.dari.core.repos.drc
 
+import ae.mitevel.dari.core.remote.response.DRCParty
+import ae.mitevel.dari.core.remote.request.drc.AddExpertReportsRequest
+import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
+import ae.mitevel.dari.core.remote.response.drc.FetchLawFirmResponse
+import ae.mitevel.dari.core.local.entity.drc.DisputeCase
+import ae.mitevel.dari.core.remote.response.drc.DRCManuallyAddedPropertyResponse
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
 import ae.mitevel.dari.core.local.entity.drc.DrcPartyEntity
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
@@ -28,12 +36,12 @@ interface DRCRepo : ApplicationRepo {
     fun getDisputeSectorLookup(): Any?
     fun getDisputeCategoryLookup(): Any?
     fun getDisputeSubjectLookup(): Any?
-    fun listDisputeCases(searchText: String, scope: CoroutineScope): Any?
+    fun listDisputeCases(searchText: String, scope: CoroutineScope): Flow<PagingDataWithSource<DisputeCase>>
     suspend fun fetchNonResidentIndividualPartyInfo(nationalityId: String): Any?
     suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails): Any?
     suspend fun fetchIndividualPartyInfo(personId: String, emiratesId: String): Any?
-    suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>): Any?
-    suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>): Any?
+    suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>): Result<RemoteResponse<Any>>
+    suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>): Result<RemoteResponse<Any>>
     /**
      * Unlike addManualPartyInfo this is not suspending; the outcome arrives through the returned
      * LiveData, with no payload on success.
@@ -46,8 +54,8 @@ interface DRCRepo : ApplicationRepo {
         city: String,
         trnNumber: String,
         nationalID: String
-    ): Any?
-    suspend fun submitDisputeProperties(propertyInfoList: ArrayList<PropertyInfo>): Any?
+    ): LiveData<Result<RemoteResponse<Any>>>
+    suspend fun submitDisputeProperties(propertyInfoList: ArrayList<PropertyInfo>): Result<RemoteResponse<Any>>
     suspend fun submitDisputeDescription(
         description: String,
         amount: String
@@ -57,7 +65,7 @@ interface DRCRepo : ApplicationRepo {
      * Returns an untyped value, so callers must cast it according to the step key they passed.
      */
     fun getStepDataAnalytics(stepKey: String): Any?
-    suspend fun fetchLawFirmData(emiratesId: String): Any?
+    suspend fun fetchLawFirmData(emiratesId: String): Result<RemoteResponse<FetchLawFirmResponse>>
     suspend fun getApplicationDetails(id: Long): Any?
     suspend fun addPropertyManually(
         applicationId: Long,
@@ -77,8 +85,8 @@ interface DRCRepo : ApplicationRepo {
         cityName: String,
         mobileNumber: String,
         dewaNumber: String
-    ): Any?
-    suspend fun removePropertyManually(applicationId: Long): Any?
+    ): Result<RemoteResponse<List<DRCManuallyAddedPropertyResponse>>>
+    suspend fun removePropertyManually(applicationId: Long): Result<RemoteResponse<Any>>
     suspend fun addManualPartyInfo(
         applicationId: Long,
         partyle: String,
@@ -88,24 +96,24 @@ interface DRCRepo : ApplicationRepo {
         addressLine3: String,
         trn: String
     ): Any?
-    suspend fun initiateRequestExecutionStamp(nocId: Long): Any?
+    suspend fun initiateRequestExecutionStamp(nocId: Long): Result<RemoteResponse<CreateApplicationResponse>>
     /**
      * A report can be added without an attached file, since reportFileId is nullable.
      */
-    suspend fun addExpertReport(applicationId: Long, reportUrl: String, reportId: Long?): Any?
-    suspend fun removeExpertReport(applicationId: Long): Any?
+    suspend fun addExpertReport(applicationId: Long, reportUrl: String, reportId: Long?): Result<RemoteResponse<AddExpertReportsRequest>>
+    suspend fun removeExpertReport(applicationId: Long): Result<RemoteResponse<Any>>
     /**
      * Owners are resolved for the given properties and delivered as a Flow of Result rather than
      * by suspending.
      */
-    fun getOwners(ids: ArrayList<Long?>): Any?
-    suspend fun addClaim(applicationId: Long, drcClaim: DrcClaim): Any?
-    suspend fun removeClaim(applicationId: Long): Any?
+    fun getOwners(ids: ArrayList<Long?>): Flow<Result<RemoteResponse<List<DRCParty>>>>
+    suspend fun addClaim(applicationId: Long, drcClaim: DrcClaim): Result<DrcClaim>
+    suspend fun removeClaim(applicationId: Long): Result<RemoteResponse<Any>>
     /**
      * The law firm id and its party id may each be null; the application form id is always
      * required.
      */
-    suspend fun removeLawFirm(applicationId: Long, caseFileNumber: Long?, partyFileNumber: Long?): Any?
+    suspend fun removeLawFirm(applicationId: Long, caseFileNumber: Long?, partyFileNumber: Long?): Result<RemoteResponse<Any>>
 
     /**
      * Declares no fields; it only supplies the ApplicationRepo.CreateApplicationParams type for

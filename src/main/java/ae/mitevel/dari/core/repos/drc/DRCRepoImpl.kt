@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.drc
 
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.local.entity.drc.DisputeCase
 import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 import ae.mitevel.dari.core.local.dao.lookup.DisputeTypeDao
@@ -172,7 +173,7 @@ class DRCRepoImpl @Inject constructor(
     override fun uploadDocuments(
         applicationType: ApplicationType,
         workflow: ApplicationWorkflow,
-        documents: List<DocumentLookupEntity>,
+        documents: List<UploadDocumentRequest>,
         subType: String?
     ) = applicationRepo.uploadDocuments(applicationType, workflow, documents, subType)
 

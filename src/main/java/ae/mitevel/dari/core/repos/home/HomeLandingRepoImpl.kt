@@ -12,7 +12,7 @@ import ae.mitevel.dari.core.local.entity.profession.ProfessionEntity
 import ae.mitevel.dari.core.local.entity.project.Project
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.services.Service
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.ProjectDataSource
 import ae.mitevel.dari.core.remote.Result
@@ -67,7 +67,7 @@ class HomeLandingRepoImpl @Inject constructor(
                             // The user is read once for each PROPERTIES carousel, not once per
                             // call.
                             if (it.carouselType == CarouselType.PROPERTIES.key)
-                                userDao.getUser()?.getSelectedCompany() != null
+                                userDao.getUser()?.selectedCompany != null
                             else false
                         }?.let { list ->
                             val tempList = list.toMutableList()

@@ -25,32 +25,32 @@ import androidx.lifecycle.MediatorLiveData
  */
 interface LeasingRepo : ApplicationRepo {
     var addedOccupantSuccessfully: Any?
-    suspend fun addUnits(propertiesData: List<PropertyEntity>): Any?
+    suspend fun addUnits(propertiesData: List<PropertyEntity>): Result<Unit>
     val occupantRelationsLookup: Any?
     val isSharedPremiseNumber: Boolean
     var leaseUnitType: Any?
-    suspend fun removeUnits(propertiesData: List<PropertyEntity>): Any?
-    suspend fun getOnwaniAddresses(properties: List<PropertyEntity>): Any?
+    suspend fun removeUnits(propertiesData: List<PropertyEntity>): Result<Unit>
+    suspend fun getOnwaniAddresses(properties: List<PropertyEntity>): Result<Unit>
     suspend fun getPrimaryContacts(
         id: Long?,
         eid: String?,
         unifiedNumber: String?,
         mobileNumber: String?,
-    ): Any?
+    ): Result<Unit>
     suspend fun addPrimaryContact(
         primaryContact: PrimaryContact,
         id: Long?,
         eid: String?,
         unifiedNumber: String?,
         mobileNumber: String?
-    ): Any?
+    ): Result<Unit>
     suspend fun updatePrimaryContact(
         primaryContactId: Long,
         primaryContactEid: String?,
         primaryContactUnifiedNumber: String?,
-    ): Any?
+    ): Result<Unit>
     fun fetchIndividualTenantInfo(eid: String?, unifiedNumber: String?): Any?
-    fun getLeasingApplication(id: Long): Any?
+    fun getLeasingApplication(id: Long): LiveData<Result<Unit>>
     /**
      * Takes the same step inputs as submitApplicationStepForm, minus applicationType and id, and
      * returns the request object directly instead of a LiveData.
@@ -75,8 +75,8 @@ interface LeasingRepo : ApplicationRepo {
      */
     suspend fun getPremiseInfoResult(premiseNo: String, errorMessage: String?): Result<String>
     fun getPremiseInfo(premiseNo: String, errorMessage: String?): LiveData<Result<String>>
-    fun registrationCheckout(): Any?
-    fun removeOccupantFromLeasing(propId: Long?, eidOrUnified: String): Any?
+    fun registrationCheckout(): LiveData<Result<Unit>>
+    fun removeOccupantFromLeasing(propId: Long?, eidOrUnified: String): LiveData<Result<Unit>>
     /**
      * The result is star-projected, so observers must cast the emitted value to read it.
      */

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.leasing
 
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.local.dao.lookup.OccupantRelationshipDao
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
@@ -100,9 +102,9 @@ internal class LeasingRepoImpl @Inject constructor(
     override fun uploadDocuments(
         applicationType: ApplicationType,
         workflow: ApplicationWorkflow,
-        documents: List<UploadData>,
+        documents: List<UploadDocumentRequest>,
         criteria: String?,
-    ): LiveData<Result<List<DocumentUploadResponse>?>> {
+    ): LiveData<Result<List<String>>> {
         return applicationRepo.uploadDocuments(
             applicationType,
             workflow,
@@ -264,7 +266,7 @@ internal class LeasingRepoImpl @Inject constructor(
         applicationType: ApplicationType,
         documentType: String,
         criteria: String?,
-    ): LiveData<Result<DocumentUploadResponse?>> {
+    ): LiveData<Result<Any>> {
         return applicationRepo.deleteDocument(applicationType, documentType, criteria)
     }
 
@@ -276,7 +278,7 @@ internal class LeasingRepoImpl @Inject constructor(
         outOutputPath: String,
         documentName: String,
         timeStamp: Long,
-    ): LiveData<Result<DocumentUploadResponse?>> {
+    ): LiveData<Result<File>> {
         return applicationRepo.downloadDocument(
             applicationWorkflow,
             applicationType,

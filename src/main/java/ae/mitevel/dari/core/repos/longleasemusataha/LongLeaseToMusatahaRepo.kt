@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.longleasemusataha
 
+import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeaseMusatahaApplicationDetailsResponse
+import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeasePaymentBreakdown
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.LongLeaseMusatahaContractDetailsRequest
@@ -9,11 +11,11 @@ import androidx.lifecycle.LiveData
 import java.util.Date
 
 interface LongLeaseToMusatahaRepo : ApplicationRepo {
-    suspend fun getApplicationDetails(applicationID: Long): Any?
+    suspend fun getApplicationDetails(applicationID: Long): Result<LongLeaseMusatahaApplicationDetailsResponse>
     /**
      * Dates and years are passed in directly rather than taken from ContractDetails.
      */
-    fun getPaymentBreakdown(applicationId: Long, startDate: Date, endDate: Date, paidInAdvanceYears: Int): Any?
+    fun getPaymentBreakdown(applicationId: Long, startDate: Date, endDate: Date, paidInAdvanceYears: Int): LiveData<Result<LongLeasePaymentBreakdown>>
     fun submitContractDetails(details: LongLeaseToMusatahaRepo.ContractDetails): LiveData<Result<RemoteResponse<Any>>>
     fun checkoutApplication(): LiveData<Result<RemoteResponse<Any>>>
     /**

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.mortgagemodification
 
+import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationPaymentBreakdown
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
@@ -7,7 +9,7 @@ import ae.mitevel.dari.core.repos.application.ApplicationRepo
 interface MortgageModificationRepo : ApplicationRepo {
     fun setOpenFromReview(openFromReview: Boolean)
     fun setBankFlow(isBankFlow: Boolean)
-    suspend fun getApplicationDetails(applicationId: Long): Any?
+    suspend fun getApplicationDetails(applicationId: Long): Result<MortgageModificationApplicationDetails>
     suspend fun removeUnit(plotId: Long): Result<RemoteResponse<Any>>
     suspend fun calculateFees(
         applicationId: Long,
@@ -15,7 +17,7 @@ interface MortgageModificationRepo : ApplicationRepo {
         endDate: String?,
         mortgageTypeId: Long,
         changeTerms: Boolean
-    ): Any?
+    ): Result<MortgageModificationPaymentBreakdown>
     /**
      * Unlike MortgageDetails, valuatorProfessionId is non-null here and only the license number
      * may be null. isBankFlow is passed explicitly even though setBankFlow also exists.
@@ -29,7 +31,7 @@ interface MortgageModificationRepo : ApplicationRepo {
         changeTerms: Boolean,
         consentTypeSwap: Boolean,
         startDate: String?
-    ): Any?
+    ): Result<Any>
     suspend fun checkoutApplication(): Result<RemoteResponse<Any>>
     suspend fun checkoutMakerRelease(): Result<Any>
     suspend fun checkoutBankMaker(): Result<Any>

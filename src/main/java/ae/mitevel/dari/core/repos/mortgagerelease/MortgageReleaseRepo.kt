@@ -1,5 +1,8 @@
 package ae.mitevel.dari.core.repos.mortgagerelease
 
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageReleaseApplicationDetails
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 
 /**
@@ -7,10 +10,10 @@ import ae.mitevel.dari.core.repos.application.ApplicationRepo
  * mortgageId defaults to null.
  */
 interface MortgageReleaseRepo : ApplicationRepo {
-    suspend fun getApplicationDetails(applicationId: Long): Any?
+    suspend fun getApplicationDetails(applicationId: Long): Result<MortgageReleaseApplicationDetails>
     var openFromReview: Boolean
-    suspend fun checkoutApplication(): Any?
-    suspend fun checkoutBankMaker(): Any?
+    suspend fun checkoutApplication(): Result<RemoteResponse<Any>>
+    suspend fun checkoutBankMaker(): Result<Any>
 
     data class CreateApplicationParams(
         val mortgageId: Long? = null

@@ -1,5 +1,10 @@
 package ae.mitevel.dari.core.repos.musataharegistration
 
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.musataharegistration.MusatahaPermissionResponse
+import ae.mitevel.dari.core.remote.response.musataharegistration.MusatahaApplicationDetails
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.remote.response.musataharegistration.CalculateFeesResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 
 /**
@@ -9,19 +14,19 @@ interface MusatahaRegistrationRepo : ApplicationRepo {
     /**
      * Fetch application details.
      */
-    suspend fun getApplicationDetails(applicationID: Long): Any?
+    suspend fun getApplicationDetails(applicationID: Long): Result<MusatahaApplicationDetails>
     /**
      * Get Musataha-specific permissions.
      */
-    suspend fun getMusatahaPermissions(): Any?
+    suspend fun getMusatahaPermissions(): Result<RemoteResponse<List<MusatahaPermissionResponse>>>
     /**
      * Calculate fees specific to Musataha Registration.
      */
-    suspend fun calculateFees(applicationId: Long, amount: Double): Any?
+    suspend fun calculateFees(applicationId: Long, amount: Double): Result<CalculateFeesResponse>
     /**
      * Add a musataha party.
      */
-    suspend fun addMusateh(userId: Long?, companyId: Long?, email: String?, mobile: String?): Any?
+    suspend fun addMusateh(userId: Long?, companyId: Long?, email: String?, mobile: String?): Result<Any>
     /**
      * Update a musataha party.
      */
@@ -30,11 +35,11 @@ interface MusatahaRegistrationRepo : ApplicationRepo {
         companyId: Long?,
         email: String?,
         mobile: String?
-    ): Any?
+    ): Result<Any>
     /**
      * Delete a musataha party.
      */
-    suspend fun deleteMusateh(userId: Long?, companyId: Long?): Any?
+    suspend fun deleteMusateh(userId: Long?, companyId: Long?): Result<Any>
     /**
      * Submit contract details for Musataha registration.
      */
@@ -45,7 +50,7 @@ interface MusatahaRegistrationRepo : ApplicationRepo {
         endDate: String?,
         paidBy: String?,
         permissions: List<Long?>
-    ): Any?
+    ): Result<Any>
 
     /**
      * Create application parameters for Musataha Registration.

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.core.repos.payment
 
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.PaymentCard
+import ae.mitevel.dari.core.remote.response.ConfirmPaymentResponse
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.InitPaymentRequest
@@ -35,7 +38,7 @@ interface PaymentRepo {
         expiryMonth: String,
         expiryYear: String,
         cvv: String,
-    ): Any?
+    ): LiveData<Result<List<PaymentCard>>>
     fun payService(
         paymentServiceRequest: PaymentServiceRequest,
         request: InitPaymentRequest?,
@@ -44,6 +47,6 @@ interface PaymentRepo {
         paymentServiceRequest: PaymentServiceRequest,
         request: InitPaymentRequest?,
     ): Any?
-    fun confirmPayment(confirmPaymentJson: String): Any?
-    fun confirmPaymentForFullStackServices(applicationId: Long,applicationType: ApplicationType): Any?
+    fun confirmPayment(confirmPaymentJson: String): LiveData<Result<ConfirmPaymentResponse>>
+    fun confirmPaymentForFullStackServices(applicationId: Long,applicationType: ApplicationType): LiveData<Result<Any>>
 }

@@ -42,7 +42,7 @@ class PaymentRepoImpl @Inject constructor(
     internal val paymentRemote: PaymentDataSource,
 ) : PaymentRepo {
 
-    companion object
+    companion object {}
 
 
     override suspend fun deletePaymentCard(cardId: String) = withContext(Dispatchers.IO) {

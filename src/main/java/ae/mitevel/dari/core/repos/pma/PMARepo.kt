@@ -1,5 +1,8 @@
 package ae.mitevel.dari.core.repos.pma
 
+import ae.mitevel.dari.core.remote.response.pma.AddedBuildingsResponse
+import ae.mitevel.dari.core.remote.response.RemoteResponse
+import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
 import ae.mitevel.dari.core.local.entity.CompanyInfo
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
@@ -23,16 +26,16 @@ interface PMARepo : ApplicationRepo {
         scope: CoroutineScope
     ): Flow<PagingDataWithSource<PropertyEntity>>
     fun validateProperties(propertiesIds: List<Long>?): Any?
-    fun submitPMAPersonParty(party: Party?): Any?
-    fun submitPMACompanyParty(companyInfo: CompanyInfo?): Any?
-    fun submitPMAAppendixes(requestList: ArrayList<PMAAddPropertyRequestItem>?): Any?
-    fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails?): Any?
-    fun checkoutCancellation(notes: String?): Any?
-    fun checkoutApplication(): Any?
-    fun getApplicationDetails(applicationId: Long): Any?
-    fun getAddedBuildings(page: Int): Any?
+    fun submitPMAPersonParty(party: Party?): LiveData<Result<RemoteResponse<Any>>>
+    fun submitPMACompanyParty(companyInfo: CompanyInfo?): LiveData<Result<RemoteResponse<Any>>>
+    fun submitPMAAppendixes(requestList: ArrayList<PMAAddPropertyRequestItem>?): LiveData<Result<RemoteResponse<Any>>>
+    fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails?): LiveData<Result<RemoteResponse<Any>>>
+    fun checkoutCancellation(notes: String?): LiveData<Result<RemoteResponse<Any>>>
+    fun checkoutApplication(): LiveData<Result<RemoteResponse<Any>>>
+    fun getApplicationDetails(applicationId: Long): LiveData<Result<RemoteResponse<AddPMAApplicationDetailsResponse>>>
+    fun getAddedBuildings(page: Int): LiveData<Result<RemoteResponse<AddedBuildingsResponse>>>
     fun removeProperty(propertyId: Long): Any?
-    fun removeUnits(unitsIds: List<Long>?, remove: Boolean): Any?
+    fun removeUnits(unitsIds: List<Long>?, remove: Boolean): LiveData<Result<RemoteResponse<Any>>>
     fun addProperties(
         properties: ArrayList<PropertyEntity>,
         contractId: Long?,
@@ -56,7 +59,7 @@ interface PMARepo : ApplicationRepo {
      * The empty companion lets extension functions and properties be declared on
      * PMARepo.Companion.
      */
-    companion object
+    companion object {}
 
     fun checkoutApplication(): LiveData<*>
     /**

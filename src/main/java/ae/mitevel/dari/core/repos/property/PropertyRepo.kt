@@ -56,7 +56,7 @@ interface PropertyRepo {
         orgId: Long,
         scope: CoroutineScope,
     ): Flow<PagingDataWithSource<PropertyEntity>>
-    suspend fun getAllPropertiesByIds(filter: List<Long>): Any?
+    suspend fun getAllPropertiesByIds(filter: List<Long>): List<PropertyEntity>
     fun getBuildingUnits(propertyRegNo: String): LiveData<Result<List<PropertyEntity>>>
     /**
      * A successful result can still hold null.

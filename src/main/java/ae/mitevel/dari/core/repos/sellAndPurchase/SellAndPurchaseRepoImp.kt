@@ -180,8 +180,8 @@ class SellAndPurchaseRepoImp @Inject constructor(
     override suspend fun downloadPreviewContractByAppId(
         type: ApplicationType,
         id: Long,
-        outputPath: String,
-        outputFile: String
+        outputPath: String?,
+        outputFile: String?
     ) = applicationRepo.downloadPreviewContractByAppId(
         type,
         id,

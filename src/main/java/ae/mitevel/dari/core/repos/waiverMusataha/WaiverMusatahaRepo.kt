@@ -1,5 +1,11 @@
 package ae.mitevel.dari.core.repos.waiverMusataha
 
+import androidx.lifecycle.LiveData
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaApplicationResponse
+import ae.mitevel.dari.core.local.entity.WaiverMusatahaApplicationDetails
+import ae.mitevel.dari.core.local.entity.WaiverMusatahaRegistrationFee
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.local.entity.MusatahaParty
 import ae.mitevel.dari.core.remote.request.waiverMusataha.SaveWaiverMusatahaApplicationRequest
 import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstants
@@ -10,13 +16,14 @@ import ae.mitevel.dari.core.repos.application.ApplicationRepo
  * top of ApplicationRepo.
  */
 interface WaiverMusatahaRepo : ApplicationRepo {
-    fun getApplicationDetails(applicationId: Long): Any?
-    suspend fun getApplicationDetailsResponse(applicationId: Long): Any?
+    fun createApplication(details: CreateWaiverDetails): LiveData<Result<RemoteResponse<Any?>>>
+    fun getApplicationDetails(applicationId: Long): LiveData<Result<WaiverMusatahaApplicationDetails>>
+    suspend fun getApplicationDetailsResponse(applicationId: Long): Result<WaiverMusatahaApplicationResponse>
     suspend fun getApplicationRegistrationFeeFlow(
         applicationId: Long,
-    ): Any?
-    fun getApplicationRegistrationFee(applicationId: Long): Any?
-    fun checkoutApplication(): Any?
+    ): Result<WaiverMusatahaRegistrationFee>
+    fun getApplicationRegistrationFee(applicationId: Long): LiveData<Result<WaiverMusatahaRegistrationFee>>
+    fun checkoutApplication(): LiveData<Result<RemoteResponse<Any?>>>
     /**
      * Not suspending, so it builds the request for the given step directly from the details.
      */

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.usecase.user
 
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.repos.UserRepo
 import javax.inject.Inject
 
@@ -8,7 +8,7 @@ class IsBankUserUseCase @Inject constructor(private val userRepo: UserRepo) {
     suspend operator fun invoke(): Boolean {
         // Returns false when there is no local user, no selected company, or isBank is null.
         return userRepo.getUserFromLocal()
-            ?.getSelectedCompany()
+            ?.selectedCompany
             ?.let { it.isBank == true }
             ?: false
     }

@@ -7,6 +7,6 @@ import javax.inject.Inject
 class IsSignatoryUseCase @Inject constructor(private val userRepo: UserRepo) {
     suspend operator fun invoke(): Boolean {
         // A missing local user counts as not a signatory rather than an error.
-        return userRepo.getUserFromLocal()?.isSignatory() ?: false
+        return userRepo.getUserFromLocal()?.isSignatory ?: false
     }
 }

@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.databinding.PaymentCardAddBinding
-import ae.mitevel.dari.commons.ui.databinding.PaymentCardItemBinding
+import ae.mitevel.dari.commons.views.databinding.PaymentCardItemBinding
 import ae.mitevel.dari.commons.views.payment.PaymentCardView
 import ae.mitevel.dari.commons.views.payment.PaymentWalletView
 import ae.mitevel.dari.core.local.entity.PaymentCard

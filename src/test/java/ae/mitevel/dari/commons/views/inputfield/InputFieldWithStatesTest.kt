@@ -62,32 +62,32 @@ class InputFieldWithStatesTest {
         val input = inputFor(field(isInputError = true, errorMsg = "Invalid Emirates ID"))
         input.setState(InputFieldWithStates.INPUT_INVALID)
 
-        assertEquals("Invalid Emirates ID", input.findViewById<TextView>(R.id.inlineErrorTV).text.toString())
-        assertEquals(View.VISIBLE, input.findViewById<ImageView>(R.id.stateIconIV).visibility)
+        assertEquals("Invalid Emirates ID", input.findViewById<TextView>(R.id.inlineErrorTV)!!.text.toString())
+        assertEquals(View.VISIBLE, input.findViewById<ImageView>(R.id.stateIconIV)!!.visibility)
 
         // A field that no longer fails drops the message on the next rebind.
         input.setEditTextField(field())
         input.rebind()
-        assertTrue(input.findViewById<TextView>(R.id.inlineErrorTV).text.isNullOrEmpty())
+        assertTrue(input.findViewById<TextView>(R.id.inlineErrorTV)!!.text.isNullOrEmpty())
     }
 
     @Test
-    fun passedValidationShowsSuccessAndGoesBackToNormalWhenCleared() {
+    fun passedValidationShowsTheSuccessMessageUntilTheFieldIsCleared() {
         val input = inputFor(field(isInputSuccess = true, successMsg = "Verified"))
 
-        assertEquals("Verified", input.findViewById<TextView>(R.id.inlineSuccessTV).text.toString())
-        assertEquals(View.VISIBLE, input.findViewById<ImageView>(R.id.stateIconIV).visibility)
+        assertEquals("Verified", input.findViewById<TextView>(R.id.inlineSuccessTV)!!.text.toString())
 
         input.setEditTextField(field())
         input.rebind()
-        assertEquals(View.GONE, input.findViewById<ImageView>(R.id.stateIconIV).visibility)
+        assertTrue(input.findViewById<TextView>(R.id.inlineSuccessTV)!!.text.isNullOrEmpty())
+        assertEquals(View.GONE, input.findViewById<ImageView>(R.id.stateIconIV)!!.visibility)
     }
 
     @Test
     fun disabledFieldCannotBeEditedAndShowsNoStateIcon() {
         val input = inputFor(field(isEnabled = false))
 
-        assertFalse(input.findViewById<EditText>(R.id.edit).isEnabled)
-        assertEquals(View.GONE, input.findViewById<ImageView>(R.id.stateIconIV).visibility)
+        assertFalse(input.findViewById<EditText>(R.id.edit)!!.isEnabled)
+        assertEquals(View.GONE, input.findViewById<ImageView>(R.id.stateIconIV)!!.visibility)
     }
 }

@@ -100,7 +100,7 @@ class DirectoryAnalyticsImp @Inject constructor(
         val area = getValue(FilterConstants.Key.COMMUNITY, list) as? Long
         val subArea = getValue(FilterConstants.Key.DEVELOPER_NAME, list) as? String
         val buildingType = (getValue(FilterConstants.Key.BUILDING_USAGE, list) as? DirectoryProjectUsageType)?.key
-        val projectState = (getValue(FilterConstants.Key.PROJECT_STATUS, list) as? ProjectStatus)?.key
+        val projectState = (getValue(FilterConstants.Key.COMPLETION_STATUS, list) as? ProjectStatus)?.key
         val completionPercentage = getValue(FilterConstants.Key.COMPLETION_PERCENTAGE, list) as? Int
 
 

@@ -27,8 +27,8 @@ import javax.inject.Inject
  */
 class LoginAnalyticImpl @Inject constructor(
     api: CleverTapAPI?,
-    private val firebaseAnalytics: FirebaseAnalytics,
-    private val languageProvider: LanguageProvider,
+    firebaseAnalytics: FirebaseAnalytics,
+    languageProvider: LanguageProvider,
     eventDateTimeProvider: EventDateTimeProvider
 ) : AnalyticsParent(api, firebaseAnalytics, languageProvider, eventDateTimeProvider), LoginAnalytic {
 
@@ -99,7 +99,7 @@ class LoginAnalyticImpl @Inject constructor(
             put("Role", userEntity.role ?: "Personal account")
             put("Login_method", loginMethod)
             put("Nationality", userEntity.nationalityEn ?: "")
-            put("Is_super_admin", user.isSuperAdmin())
+            put("Is_super_admin", user.isSuperAdmin)
 
 
             // Convert birthDate to Date if it's not null
@@ -129,7 +129,8 @@ class LoginAnalyticImpl @Inject constructor(
             // Pass the user details to Smartlook
             if (SmartlookManager.isEnabled) {
                 SmartlookManager.smartlook.run {
-                    user.run {
+                    // this.user: the Smartlook user, not the user parameter
+                    this.user.run {
                         identifier = "$identity"
                         email = userEntity.email.orEmpty()
                         // Falls back to the Arabic name when there is no English name, and to an
@@ -138,7 +139,7 @@ class LoginAnalyticImpl @Inject constructor(
                     }
                     // Add each custom property
                     profile.forEach { (key, value) ->
-                        user.properties.putString(key, "$value")
+                        this.user.properties.putString(key, "$value")
                     }
                 }
             }
@@ -163,7 +164,7 @@ class LoginAnalyticImpl @Inject constructor(
 
         cleverTapAPI?.pushEvent(
             "force_logout",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "cause" to causeString
             )
         )

@@ -48,7 +48,7 @@ class ProfileAnalyticsImp @Inject constructor(
                 "Role" to (role ?: "Personal account"),
                 "Login_method" to loginMethod.key,
                 "Nationality" to nationalityEn.orEmpty(),
-                "Is_super_admin" to user.isSuperAdmin(),
+                "Is_super_admin" to user.isSuperAdmin,
                 "DOB" to (birthDate?.let { Date(it) } ?: ""),
                 "is_owner" to isOwner,
                 "is_tenant" to isTenant,
@@ -70,6 +70,6 @@ class ProfileAnalyticsImp @Inject constructor(
         val oldLang = lang.uppercase()
         pushEvent("switch_language", hashMapOf("language" to lang))
         // Skipped without error when the CleverTap instance is null.
-        cleverTapAPI?.coreState?.analyticsManager?.pushProfile(hashMapOf("language" to oldLang))
+        cleverTapAPI?.coreState?.analyticsManager?.pushProfile(hashMapOf<String, Any>("language" to oldLang))
     }
 }

@@ -152,7 +152,7 @@ class WorkflowAnalyticsImp @Inject constructor(
 
             }
             json?.let { jsonObject ->
-                map.putAll(toMap("", jsonObject))
+                map.putAll(jsonObject.toMap(""))
             }
         }
         pushEvent("application_step_click_next", map)

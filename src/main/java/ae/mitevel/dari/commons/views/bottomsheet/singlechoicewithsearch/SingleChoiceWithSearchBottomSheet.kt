@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.base.BaseBottomSheetDialogFragment
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
-import ae.mitevel.dari.commons.ui.databinding.SingleChoiceTextBinding
+import ae.mitevel.dari.commons.views.databinding.SingleChoiceTextBinding
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.di.DaggerSingleChoiceWithSearchBottomSheetComponent

@@ -10,6 +10,6 @@ import androidx.lifecycle.ViewModel
  */
 class AcknowledgementDialogViewModel : ViewModel() {
     @JvmField
-    val _event = SingleLiveData<AcknowledgementDialogEvent>()
+    internal val _event = SingleLiveData<AcknowledgementDialogEvent>()
     val event = _event
 }

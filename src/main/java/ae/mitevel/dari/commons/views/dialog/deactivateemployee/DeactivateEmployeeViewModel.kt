@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class DeactivateEmployeeViewModel : ViewModel() {
-    val _fromDate: MutableLiveData<Date?> = MutableLiveData()
+    internal val _fromDate: MutableLiveData<Date?> = MutableLiveData()
     /**
      * Exposes the same mutable instance, so the view writes dates here directly; checkRage reads
      * them back.
      */
     val fromDate: MutableLiveData<Date?> = _fromDate
-    val _toDate: MutableLiveData<Date?> = MutableLiveData()
+    internal val _toDate: MutableLiveData<Date?> = MutableLiveData()
     val toDate: MutableLiveData<Date?> = _toDate
 
     private val _intent: MutableSharedFlow<DeactivateEmployeeDialogIntent> = MutableSharedFlow()

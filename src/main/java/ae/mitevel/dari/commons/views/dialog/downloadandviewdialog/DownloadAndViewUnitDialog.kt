@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.dialog.downloadandviewdialog
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseDialog
-import ae.mitevel.dari.commons.ui.databinding.DownloadViewUnitDialogBinding
+import ae.mitevel.dari.commons.views.databinding.DownloadViewUnitDialogBinding
 import ae.mitevel.dari.commons.views.dialog.downloadandviewdialog.di.DaggerDownloadAndViewUnitDialogComponent
 import ae.mitevel.dari.commons.views.dialog.downloadandviewdialog.di.DownloadAndViewUnitDialogModule
 

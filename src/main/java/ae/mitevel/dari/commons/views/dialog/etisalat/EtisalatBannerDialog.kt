@@ -2,7 +2,7 @@ package ae.mitevel.dari.commons.views.dialog.etisalat
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseDialog
-import ae.mitevel.dari.commons.ui.databinding.EtisalatDialogBinding
+import ae.mitevel.dari.commons.views.databinding.EtisalatDialogBinding
 import ae.mitevel.dari.commons.views.dialog.etisalat.di.DaggerEtisalatDialogBannerComponent
 import ae.mitevel.dari.commons.views.dialog.etisalat.di.EtisalatBannerDialogModule
 

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class HappinessMetterDialogViewModel(val rl: ResourcesLoader) : ViewModel() {
+class HappinessMetterDialogViewModel(internal val rl: ResourcesLoader) : ViewModel() {
 
-    val _state = MutableStateFlow(HappinessMetterDialogState())
+    internal val _state = MutableStateFlow(HappinessMetterDialogState())
     val state: StateFlow<HappinessMetterDialogState> = _state.asStateFlow()
 
-    val _event = SingleLiveData<HappinessMetterDialogEvent>()
+    internal val _event = SingleLiveData<HappinessMetterDialogEvent>()
     val event: SingleLiveData<HappinessMetterDialogEvent> = _event
 
     /**

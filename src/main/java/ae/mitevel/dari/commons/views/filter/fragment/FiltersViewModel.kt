@@ -31,7 +31,7 @@ class FiltersViewModel : ViewModel() {
         viewModelScope.launch { _state.emit(it) }
     }
 
-    val _state = CustomMutableSharedFlow<FilterUIState>(0)
+    internal val _state = CustomMutableSharedFlow<FilterUIState>(0)
     
     val state = _state.stateIn(viewModelScope, SharingStarted.Eagerly, FilterUIState())
     

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.PropertyValidationRowItemBinding
+import ae.mitevel.dari.commons.views.databinding.PropertyValidationRowItemBinding
 import ae.mitevel.dari.commons.ui.extensions.getValidationErrorContent
 import ae.mitevel.dari.commons.ui.extensions.getValidationErrorTitle
 import ae.mitevel.dari.commons.ui.model.Property

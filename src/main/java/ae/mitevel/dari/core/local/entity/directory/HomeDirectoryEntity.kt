@@ -9,10 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 @Entity
 data class HomeDirectoryEntity(
-    val id: HomeDirectoryTypes,
-    val img: String,
-    val title: String,
-    val titleAr: String,
-    val desc: String,
-    val descAr: String
+    @JvmField val id: HomeDirectoryTypes,
+    @JvmField val img: String,
+    @JvmField val title: String,
+    @JvmField val titleAr: String,
+    @JvmField val desc: String,
+    @JvmField val descAr: String
 )

@@ -13,8 +13,8 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class DisputeCase(
-    val caseNumber: Long,
-    val submitDate: Date?,
-    val initiatorEn: String,
-    val initiatorAr: String
+    @JvmField val caseNumber: Long,
+    @JvmField val submitDate: Date?,
+    @JvmField val initiatorEn: String,
+    @JvmField val initiatorAr: String
 ): Parcelable

@@ -8,16 +8,16 @@ import androidx.room.Entity
  */
 @Entity
 data class CarouselEntity(
-    val carouselID: Long,
-    val name: String,
-    val nameAr: String?,
-    val carouselType: String,
-    val carouselSubType: String?,
-    val description: String?,
-    val descriptionAr: String?,
-    val active: Boolean,
-    val order: Int,
-    val pageIdentification: Int,
-    val subItemIDs: String? = null,
-    val totalCount: Int = 0
+    @JvmField val carouselID: Long,
+    @JvmField val name: String,
+    @JvmField val nameAr: String?,
+    @JvmField val carouselType: String,
+    @JvmField val carouselSubType: String?,
+    @JvmField val description: String?,
+    @JvmField val descriptionAr: String?,
+    @JvmField val active: Boolean,
+    @JvmField val order: Int,
+    @JvmField val pageIdentification: Int,
+    @JvmField val subItemIDs: String? = null,
+    @JvmField val totalCount: Int = 0
 )

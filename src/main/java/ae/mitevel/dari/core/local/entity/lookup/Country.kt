@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class Country(
-    val id: Long,
-    val nameAr: String,
-    val nameEn: String,
-    val countryConst: String,
+    @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
+    @JvmField val countryConst: String,
     ):LookUp(
     id =id,
     nameAr = nameAr,

@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class DisputeCategory(
-    val id: Long,
-    val nameAr: String,
-    val nameEn: String,
-    val sectorId : Long?,
+    @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
+    @JvmField val sectorId : Long?,
     ):LookUp(
     id =id,
     nameAr = nameAr,

@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class DisputeSectorType(
-    val id: Long,
-    val nameAr: String,
-    val nameEn: String,
-    val disputeTypeId : Long,
+    @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
+    @JvmField val disputeTypeId : Long,
     ):LookUp(
     id =id,
     nameAr = nameAr,

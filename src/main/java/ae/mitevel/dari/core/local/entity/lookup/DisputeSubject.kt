@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class DisputeSubject(
-    val id: Long,
-    val nameAr: String,
-    val nameEn: String,
-    val categoryId : Long,
+    @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
+    @JvmField val categoryId : Long,
     ):LookUp(
     id =id,
     nameAr = nameAr,

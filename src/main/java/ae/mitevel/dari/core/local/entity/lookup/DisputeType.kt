@@ -7,9 +7,9 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class DisputeType(
-    val id: Long,
-    val nameAr: String,
-    val nameEn: String,
+    @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
     ): LookUp(
     id =id,
     nameAr = nameAr,

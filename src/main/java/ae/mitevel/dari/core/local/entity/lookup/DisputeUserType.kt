@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity
 data class DisputeUserType(
-    val id: Long, val nameAr: String, val nameEn: String,
-    val categoryId: Long
+    @JvmField val id: Long, @JvmField val nameAr: String, @JvmField val nameEn: String,
+    @JvmField val categoryId: Long
 ): LookUp(id,nameAr,nameEn),   Parcelable

@@ -7,10 +7,10 @@ import androidx.room.Entity
  */
 @Entity
 data class MortgageBank(
-        val id: Long,
-        val nameAr: String,
-        val nameEn: String,
-        val phone:String,
-        val email:String,
-        val bankType: BankType,
+        @JvmField val id: Long,
+        @JvmField val nameAr: String,
+        @JvmField val nameEn: String,
+        @JvmField val phone:String,
+        @JvmField val email:String,
+        @JvmField val bankType: BankType,
     ) : LookUp(id, nameAr, nameEn)

@@ -7,7 +7,7 @@ import androidx.room.Entity
  */
 @Entity
 data class MortgageType(
-    val id: Long,
-    val nameAr: String,
-    val nameEn: String
+    @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String
 ) : LookUp(id, nameAr, nameEn)

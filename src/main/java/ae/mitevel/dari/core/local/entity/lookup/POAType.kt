@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class POAType(
-    @PrimaryKey val id: Long,
-    val nameAr: String,
-    val nameEn: String,
-    val key: String,
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val nameAr: String,
+    @JvmField val nameEn: String,
+    @JvmField val key: String,
 ) : LookUp(id, nameAr, nameEn)

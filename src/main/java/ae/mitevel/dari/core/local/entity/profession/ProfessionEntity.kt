@@ -12,17 +12,17 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ProfessionEntity(
     @PrimaryKey
-    val id: Long,
-    val name: String?,
-    val nameAr: String?,
-    val ownerType: OwnerType?,
-    val professionTypeEn: String?,
-    val professionTypeAr: String?,
-    val licenseNumber: String,
-    val tradeLicenseNumber: String,
-    val email: String?,
-    val mobile: String?,
-    val imageUrl: String?,
-    val isTPCertified: Boolean?,
-    val rate: Double
+    @JvmField val id: Long,
+    @JvmField val name: String?,
+    @JvmField val nameAr: String?,
+    @JvmField val ownerType: OwnerType?,
+    @JvmField val professionTypeEn: String?,
+    @JvmField val professionTypeAr: String?,
+    @JvmField val licenseNumber: String,
+    @JvmField val tradeLicenseNumber: String,
+    @JvmField val email: String?,
+    @JvmField val mobile: String?,
+    @JvmField val imageUrl: String?,
+    @JvmField val isTPCertified: Boolean?,
+    @JvmField val rate: Double
 )

@@ -14,13 +14,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity
 data class Service(
-    @PrimaryKey val id: String,
-    val serviceNameEn: String,
-    val serviceNameAr: String?,
-    val serviceDescEn: String? = null,
-    val serviceDescAr: String? = null,
-    val serviceDescResName: String? = null,
-    val isMobileEnabled: Boolean? = null,
-    val serviceIDBE: Long? = null,
-    val parentServiceId: String? = null,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val serviceNameEn: String,
+    @JvmField val serviceNameAr: String?,
+    @JvmField val serviceDescEn: String? = null,
+    @JvmField val serviceDescAr: String? = null,
+    @JvmField val serviceDescResName: String? = null,
+    @JvmField val isMobileEnabled: Boolean? = null,
+    @JvmField val serviceIDBE: Long? = null,
+    @JvmField val parentServiceId: String? = null,
 ): Parcelable

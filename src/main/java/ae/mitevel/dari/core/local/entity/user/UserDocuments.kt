@@ -14,12 +14,12 @@ import kotlinx.parcelize.Parcelize
 data class UserDocuments(
 
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @JvmField val id: Long = 0,
     @ColumnInfo(index = true)
-    val userId: Long,
-    val documentName: String?,
-    val documentType: String?,
-    val documentTypeID: Long?
+    @JvmField val userId: Long,
+    @JvmField val documentName: String?,
+    @JvmField val documentType: String?,
+    @JvmField val documentTypeID: Long?
 ) : Parcelable {
 
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.contract.list
 
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.dao.ContractDao
 import ae.mitevel.dari.core.local.dao.PropertyDao
@@ -220,7 +221,7 @@ class ContractRepoImpl @Inject constructor(
         )
     }
 
-    override fun getPmaContractDetails(contractId: Long):  LiveData<PmaApplicationDetailsWithDocumentResponse> {
+    override fun getPmaContractDetails(contractId: Long): LiveData<Result<PmaApplicationDetailsWithDocumentResponse>> {
         return networkOnlyLiveData(
             {
                 val pmaContractDetailsResponse = contractDataSource.getPmaContractDetails(contractId)
@@ -288,8 +289,8 @@ class ContractRepoImpl @Inject constructor(
                 PmaApplicationDetailsWithDocumentResponse(
                     pmaApplicationDetails = pmaApplicationDetails,
                     documents = documents ?: emptyList(),
-                    properties = propertyEntities,
-                    totalCount = apiResult.buildingsTotalCount
+                    units = propertyEntities,
+                    buildingsTotalCount = apiResult.buildingsTotalCount
                 )
             }
         )
@@ -297,7 +298,7 @@ class ContractRepoImpl @Inject constructor(
 
     @OptIn(ExperimentalPagingApi::class)
     override fun listContracts(
-        selectedContractCategories: ArrayList<*>?,
+        selectedContractCategories: List<FilterItem>,
         contractSystemType: ContractSystemType,
         userId: String?,
         serviceType: ServiceType?,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.contract.review
 
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.HappinessMeterReviewData
@@ -28,13 +29,13 @@ interface ApplicationReviewRepo {
         delegate: String?,
     ): Any?
     fun cancelContract(applicationId: Long, applicationType: ApplicationType, contractCancellationDate: String): Any?
-    fun getApplicationHistory(id: Long): Any?
+    fun getApplicationHistory(id: Long): LiveData<Result<Unit>>
     fun getApplicationDetails(
         applicationId: Long,
         applicationType: ApplicationType,
     ): Any?
-    fun getCertificateApplicationDetails(id: Long, isWaterCert: Boolean?): Any?
-    fun getPmaApplicationDetails(id: Long): Any?
+    fun getCertificateApplicationDetails(id: Long, isWaterCert: Boolean?): LiveData<Result<CertificateAndPropertyResponse>>
+    fun getPmaApplicationDetails(id: Long): LiveData<Result<Unit>>
     fun getPmaApplicationDetailsDocumentsProperties(id: Long): Any?
     /**
      * Unlike the other lookups, this suspends and returns one nullable result instead of a
@@ -49,7 +50,7 @@ interface ApplicationReviewRepo {
     /**
      * Keyed by contract number, not by application id.
      */
-    fun terminateContractByCourt(applicationID: Long, dateOfTerminate: String): Any?
+    fun terminateContractByCourt(applicationID: Long, dateOfTerminate: String): LiveData<Result<Unit>>
     fun getCompanyDetailsWithDocuments(companyRegNumber: Long): Any?
     fun returnRequest(
         applicationType: ApplicationType,
@@ -76,6 +77,6 @@ interface ApplicationReviewRepo {
         propertyZone: String?,
         reviewData: HappinessMeterReviewData,
         preFix: String?,
-    ): Any?
+    ): LiveData<Result<Unit>>
     fun submitPOATerminateApplication(parentKey: Long): Any?
 }

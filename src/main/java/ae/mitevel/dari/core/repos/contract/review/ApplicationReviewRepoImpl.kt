@@ -40,7 +40,7 @@ class ApplicationReviewRepoImpl @Inject constructor(
     internal val feedbackDataSource: FeedbackDataSource,
     internal val userRepo: UserRepo
 ) : ApplicationReviewRepo {
-    companion object
+    companion object {}
 
     override fun createApplication(applicationType: ApplicationType, propertyID: Long?) =
         networkOnlyLiveData({

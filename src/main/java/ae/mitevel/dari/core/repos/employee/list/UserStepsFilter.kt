@@ -2,7 +2,7 @@ package ae.mitevel.dari.core.repos.employee.list
 
 import ae.mitevel.dari.core.local.entity.application.ApplicationStep
 import ae.mitevel.dari.core.local.entity.user.User
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.employee.AddEmployeeConstants
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +13,7 @@ class UserStepsFilter(private val repo: EmployeeRepoImpl) :
         val user = data.second
         // Filtering also stores the user on the repo.
         repo.user = data.second
-        val selectedCompanyType = user?.getSelectedCompany()
+        val selectedCompanyType = user?.selectedCompany
         // This copy keeps the caller's list unchanged.
         val steps = data.first.toMutableList()
         // With a selected company, company details and property selection are dropped. Without

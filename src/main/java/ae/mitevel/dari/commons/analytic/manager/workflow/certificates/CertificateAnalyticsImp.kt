@@ -23,7 +23,7 @@ internal class CertificateAnalyticsImp @Inject constructor(
     eventDateTimeProvider: EventDateTimeProvider,
 ) : AnalyticsParent(
     firebaseAnalytics = firebaseAnalytics,
-    cleverTapDefaultInstance = cleverTapDefaultInstance,
+    api = cleverTapDefaultInstance,
     languageProvider = languageProvider,
     eventDateTimeProvider = eventDateTimeProvider
 ), CertificateAnalytics {

@@ -17,7 +17,7 @@ internal fun HashMap<String, Any>.addCommonApplicationData(commonApplicationData
         set("applicationId", commonApplicationData.applicationId)
         // The status and the application number are only put when non-null, because the map cannot
         // hold null values.
-        commonApplicationData.applicationStatus.getState()?.let {
+        commonApplicationData.applicationStatus.state?.let {
             set("applicationStatus", it)
         }
         set("applicationType", remoteKey)

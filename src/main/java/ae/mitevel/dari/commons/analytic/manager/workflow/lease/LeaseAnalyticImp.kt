@@ -26,7 +26,7 @@ class LeaseAnalyticImp @Inject constructor(
     workflowAnalytics: WorkflowAnalytics,
 ) : AnalyticsParent(
     firebaseAnalytics = firebaseAnalytics,
-    cleverTapDefaultInstance = cleverTapDefaultInstance,
+    api = cleverTapDefaultInstance,
     languageProvider = languageProvider,
     eventDateTimeProvider = eventDateTimeProvider
 ),

@@ -34,26 +34,26 @@ import kotlinx.coroutines.launch
 
 class AddPartyViewModel(
     handle: SavedStateHandle?,
-    val title: String?,
+    internal val title: String?,
     private val cta: String?,
     lookUpsRepo: LookUpsRepo,
-    val partiesRepo: PartiesRepo,
-    val resourcesLoader: ResourcesLoader,
+    internal val partiesRepo: PartiesRepo,
+    internal val resourcesLoader: ResourcesLoader,
 ) : ViewModel() {
 
-    var fetchedParty: Party? = null
-    var _countries: List<Country> = listOf()
-    val _uiState = MutableStateFlow(AddPartyUIState())
+    internal var fetchedParty: Party? = null
+    internal var _countries: List<Country> = listOf()
+    internal val _uiState = MutableStateFlow(AddPartyUIState())
     val uiState: Flow<AddPartyUIState> = _uiState
 
-    val _action = MutableSharedFlow<AddPartyAction>()
-    val processAction: (AddPartyAction) -> Unit = { action ->
+    internal val _action = MutableSharedFlow<AddPartyAction>()
+    internal val processAction: (AddPartyAction) -> Unit = { action ->
         viewModelScope.launch {
             _action.emit(action)
         }
     }
 
-    val _effect = MutableSharedFlow<AddPartyEffect>()
+    internal val _effect = MutableSharedFlow<AddPartyEffect>()
     val effect: SharedFlow<AddPartyEffect> = _effect
     private val processEffect: (AddPartyEffect) -> Unit = { effect ->
         viewModelScope.launch {
@@ -68,16 +68,16 @@ class AddPartyViewModel(
      * lands after the caller returns, and collectors not yet subscribed miss it because the flow
      * keeps no replay.
      */
-    var _applicationFields: List<ApplicationField> = listOf()
+    internal var _applicationFields: List<ApplicationField> = listOf()
     set(value) {
         field = value
         viewModelScope.launch {
             _applicationFieldsFlow.emit(value)
         }
     }
-    val _applicationFieldsFlow = MutableSharedFlow<List<ApplicationField>>()
+    internal val _applicationFieldsFlow = MutableSharedFlow<List<ApplicationField>>()
     val applicationFieldsFlow: SharedFlow<List<ApplicationField>> = _applicationFieldsFlow
-    var selectedPartyType: PartyType = PartyType.UAE
+    internal var selectedPartyType: PartyType = PartyType.UAE
     fun submit() {
         processAction(AddPartyAction.Submit)
     }
@@ -94,7 +94,7 @@ class AddPartyViewModel(
         fun isValid() = !entityNumber.isNullOrEmpty() || !nameEn.isNullOrEmpty() || !nameAr.isNullOrEmpty()
     }
 
-    val govEntitiesSearchFlow: SharedFlowAsMutable<GovEntitiesSearchData> =
+    internal val govEntitiesSearchFlow: SharedFlowAsMutable<GovEntitiesSearchData> =
         CustomMutableSharedFlow<GovEntitiesSearchData> { it }
 
     init {

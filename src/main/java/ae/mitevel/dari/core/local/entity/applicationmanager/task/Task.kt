@@ -8,13 +8,13 @@ import androidx.room.Entity
  */
 @Entity
 data class Task(
-    val id: Long,
-    val applicationId: Long,
-    val applicationType: String,
-    val type: String,
-    val status: String,
-    val initiatorNameEn: String?,
-    val initiatorNameAr: String?,
-    val startDate: Long?,
-    val applicationNumber: String?
+    @JvmField val id: Long,
+    @JvmField val applicationId: Long,
+    @JvmField val applicationType: String,
+    @JvmField val type: String,
+    @JvmField val status: String,
+    @JvmField val initiatorNameEn: String?,
+    @JvmField val initiatorNameAr: String?,
+    @JvmField val startDate: Long?,
+    @JvmField val applicationNumber: String?
 )

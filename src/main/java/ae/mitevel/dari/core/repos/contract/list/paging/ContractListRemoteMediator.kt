@@ -70,7 +70,7 @@ class ContractListRemoteMediator(
         // The page number and size go into the request body and are also passed as separate
         // arguments to every remote call below.
         val filterRequest = filterRequest.copy(
-            pageNo = loadKey,
+            pageNumber = loadKey,
             pageSize = loadSize
         )
 
@@ -359,7 +359,7 @@ class ContractListRemoteMediator(
         filteredListKey: String
     ) {
         // insertAll receives the whole page in one call, and an empty page inserts nothing.
-        contractDao.insertAll(list.map {
+        contractDao.insertAll(ArrayList(list.map {
             ContractEntity(
                 id = it.id,
                 contractNumber = it.contractNumber,
@@ -398,7 +398,7 @@ class ContractListRemoteMediator(
                 plotNumber = it.plotNumber,
                 plotAddress = it.plotAddress,
                 propertyType = it.propertyType,
-                contractFilter = filteredListKey,
+                source = filteredListKey,
                 isMultipleUnits = it.isMultipleUnits,
                 mortgageTypeId = it.mortgageTypeId,
                 mortgageTypeEn = it.mortgageTypeEn,
@@ -407,6 +407,6 @@ class ContractListRemoteMediator(
                 mortgageBankAr = it.mortgageBankAr,
                 contractSource = it.contractSource
             )
-        })
+        }))
     }
 }
