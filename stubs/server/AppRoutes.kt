@@ -49,7 +49,8 @@ private class AppRoutes(val store: Store) {
     /** Pending tasks per id in the body: the user's own id and the ids of its companies. */
     fun countPending(call: Call) = store.signedInUser(call) { user ->
         val ids = (Store.normalize(call.json()) as List<*>).filterNotNull().map { "$it".toLong() }
-        val companyIds = (user["companyUserSubTypes"] as List<*>? ?: emptyList<Any>()).map { (it as Map<*, *>)["companyId"] }
+        val companyIds = (user["companyUserSubTypes"] as List<*>? ?: emptyList<Any>())
+            .map { (it as Map<*, *>)["companyId"] }
         fun pending(key: String, id: Long) = store.tasks.count { it[key] == id && it["status"] == "PENDING" }.toLong()
         Json.reply(mapOf("result" to mapOf(
             "usersTasksCount" to ids.filter { it == user["userId"] }.associate { "$it" to pending("userId", it) },

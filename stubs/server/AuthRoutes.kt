@@ -39,6 +39,12 @@ private class AuthRoutes(val store: Store) {
 
     private fun done(message: String) = Json.reply(mapOf("result" to message))
 
+    private fun sessionEnded() = Json.error(400, OTP_SESSION_ENDED, "The code has expired, start again")
+
+    /** The OTPResponse of a new pin for the user (the stand-in sends no SMS: the code is the seed's). */
+    private fun otpSent(user: Map<String, Any?>) =
+        Json.reply(mapOf("pinId" to store.openPin(user["userId"] as Long), "mobileNumber" to user["mobileNumber"]))
+
     /** Basic client credentials; client_credentials gives a guest token, refresh_token a new user token. */
     fun token(call: Call): Reply {
         if (call.header("Authorization")?.startsWith("Basic ") != true) {
@@ -61,12 +67,12 @@ private class AuthRoutes(val store: Store) {
             val login = store.login(user)
             values.any { it.isNotEmpty() && (it == login["eid"] || it == login["unifiedNumber"]) }
         } ?: return@signedIn Json.error(404, "838302", "No user is registered with this number")
-        Json.reply(mapOf("pinId" to store.openPin(user["userId"] as Long), "mobileNumber" to user["mobileNumber"]))
+        otpSent(user)
     }
 
     fun resendOtp(call: Call) = store.signedIn(call) {
         val pinId = call.params.getValue("pinId")
-        if (store.pinUser(pinId) == null) Json.error(400, OTP_SESSION_ENDED, "The code has expired, start again")
+        if (store.pinUser(pinId) == null) sessionEnded()
         else Json.reply(mapOf("pinId" to pinId))
     }
 
@@ -76,7 +82,7 @@ private class AuthRoutes(val store: Store) {
     }
 
     private fun checkOtp(pinId: String?, otp: String?): Reply {
-        val userId = store.pinUser(pinId) ?: return Json.error(400, OTP_SESSION_ENDED, "The code has expired, start again")
+        val userId = store.pinUser(pinId) ?: return sessionEnded()
         if (otp != store.otp) return Json.error(400, "838465", "The code is not valid")
         store.closePin(pinId!!)
         return Json.reply(store.issueToken(userId))
@@ -89,14 +95,14 @@ private class AuthRoutes(val store: Store) {
         when {
             login == null || login["verified"] != true || login["password"] != body["password"] ->
                 Json.error(400, "838311", "Wrong e-mail or password")
-            else -> Json.reply(mapOf("pinId" to store.openPin(user["userId"] as Long), "mobileNumber" to user["mobileNumber"]))
+            else -> otpSent(user)
         }
     }
 
     fun emailResendOtp(call: Call) = store.signedIn(call) {
         val user = store.userByEmail(call.jsonObject()["email"] as String?)
         val pinId = user?.let { store.pinOf(it["userId"] as Long) }
-        if (pinId == null) Json.error(400, OTP_SESSION_ENDED, "The code has expired, start again")
+        if (pinId == null) sessionEnded()
         else Json.reply(mapOf("pinId" to pinId))
     }
 

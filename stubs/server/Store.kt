@@ -43,12 +43,14 @@ class Store(seedFile: File) {
     /** The profile as the app reads it (UserResponse): the user without its sign-in details. */
     fun profile(user: Map<String, Any?>) = user - "login"
 
-    /** A TokenResponse body. expires_in is in milliseconds, as the app adds it to its clock. */
+    /** A TokenResponse body; expires_in in seconds, as OAuth gives it. */
     fun issueToken(userId: Long): Map<String, Any?> {
         val access = "at-${newId()}"
         accessTokens[access] = userId
         val refresh = if (userId == GUEST) null else "rt-${newId()}".also { refreshTokens[it] = userId }
-        return mapOf("access_token" to access, "refresh_token" to refresh, "expires_in" to 3_600_000L, "token_type" to "bearer")
+        return mapOf(
+            "access_token" to access, "refresh_token" to refresh, "expires_in" to 3600L, "token_type" to "bearer",
+        )
     }
 
     /** The user a refresh token was issued to; each refresh token is used once. */
@@ -82,17 +84,17 @@ class Store(seedFile: File) {
     fun signedIn(call: Call, handle: (Long) -> Reply): Reply =
         caller(call)?.let(handle) ?: Json.error(401, "401", "Unauthorized")
 
-    /** Answers [handle] with the signed-in user; a guest gets 403. */
-    fun signedInUser(call: Call, handle: (MutableMap<String, Any?>) -> Reply): Reply = signedIn(call) { id ->
-        user(id)?.let(handle) ?: Json.error(403, "403", "Sign in to use this service")
-    }
+    /** Answers [handle] with the signed-in user; a guest token gets 401 like an unknown one. */
+    fun signedInUser(call: Call, handle: (MutableMap<String, Any?>) -> Reply): Reply =
+        caller(call)?.let(::user)?.let(handle) ?: Json.error(401, "401", "Unauthorized")
 
     companion object {
         const val GUEST = 0L
 
         /** Copies parsed JSON into mutable maps and lists, with whole numbers as Long. */
         fun normalize(value: Any?): Any? = when (value) {
-            is Map<*, *> -> value.entries.associateTo(mutableMapOf<String, Any?>()) { it.key as String to normalize(it.value) }
+            is Map<*, *> ->
+                value.entries.associateTo(mutableMapOf<String, Any?>()) { it.key as String to normalize(it.value) }
             is List<*> -> value.mapTo(mutableListOf()) { normalize(it) }
             is Double -> if (value == Math.floor(value) && !value.isInfinite()) value.toLong() else value
             else -> value

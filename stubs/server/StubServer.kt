@@ -34,7 +34,12 @@ class Call(
     fun form(): Map<String, String> = decodePairs(body)
 }
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json", val location: String? = null)
+class Reply(
+    val status: Int,
+    val body: String,
+    val contentType: String = "application/json",
+    val location: String? = null,
+)
 
 class Route(val method: String, val pattern: String, val handle: (Call) -> Reply)
 
@@ -55,7 +60,7 @@ fun decodePairs(text: String): Map<String, String> = text.split('&').filter { it
 
 class StubServer(seed: File = findSeed()) {
     val store = Store(seed)
-    private val routes = authRoutes(store) + appRoutes(store) + pageRoutes(store)
+    private val routes = authRoutes(store) + appRoutes(store) + pageRoutes(store) + homeRoutes(store)
     private var http: HttpServer? = null
 
     /** Starts on a free loopback port and returns the base URL, http://127.0.0.1:PORT/. */

@@ -4,11 +4,13 @@ import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.AuthToken
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.authenticator.AuthTokenAuthenticator
+import ae.mitevel.dari.core.remote.datasource.AuthDataSource
 import ae.mitevel.dari.core.remote.datasource.LoginDataSource
 import ae.mitevel.dari.core.remote.datasource.UserDataSource
 import ae.mitevel.dari.core.remote.interceptors.AuthHeaderInterceptor
 import ae.mitevel.dari.core.remote.response.TokenResponse
-import ae.mitevel.dari.core.repos.AuthRepo
+import ae.mitevel.dari.core.repos.AuthRepoImpl
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
 import androidx.room.Room
@@ -28,8 +30,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
 /**
- * The app's sign-in and profile data sources against the API stand-in, with the token kept in the
- * app's database and sent by the app's auth header interceptor.
+ * The app's sign-in and profile data sources against the API stand-in, through the app's OkHttp
+ * chain (auth header interceptor, token authenticator) with the token kept in the app's database.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,18 +45,17 @@ class ApiStandInTest {
     private lateinit var login: LoginDataSource
     private lateinit var users: UserDataSource
 
-    private val savedToken = object : AuthRepo {
-        override fun refreshAuthTokenCall(): AuthToken? = null
-        override suspend fun getSavedAuthToken() = database.authDao().getAllAuthTokensSuspend().firstOrNull()
-        override suspend fun getSavedAuthTokenNotTemp() = getSavedAuthToken()
-    }
-
     @Before
     fun start() {
         database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DariDatabase::class.java).build()
-        val retrofit = Retrofit.Builder().baseUrl(server.start())
-            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor { savedToken }).build())
+        lateinit var authRepo: AuthRepoImpl
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor { authRepo })
+            .authenticator(AuthTokenAuthenticator { authRepo })
+            .build()
+        val retrofit = Retrofit.Builder().baseUrl(server.start()).client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        authRepo = AuthRepoImpl(database.authDao(), AuthDataSource(retrofit.create(), moshi, expiry))
         login = LoginDataSource(retrofit.create(), retrofit.create(), moshi, expiry)
         users = UserDataSource(retrofit.create(), database.authDao(), moshi, expiry)
     }
@@ -70,9 +71,10 @@ class ApiStandInTest {
     /** As LoginRepoImpl does: the latest token replaces the stored one. */
     private suspend fun save(token: TokenResponse) = database.authDao().run {
         deleteAllAuthTokensSuspend()
-        insertAuthTokenSuspend(
-            AuthToken(token.accessToken, token.refreshToken, token.expirationMilli, token.type, System.currentTimeMillis(), loginMethod = null)
-        )
+        insertAuthTokenSuspend(AuthToken(
+            token.accessToken, token.refreshToken, token.expirationMilli, token.type,
+            System.currentTimeMillis(), loginMethod = null,
+        ))
     }
 
     @Test
@@ -82,7 +84,7 @@ class ApiStandInTest {
         save(login.verifyOTPMOI(eid, "", pin, "1234").ok())
 
         users.updateUser("ahmed@new.example", "971500000001").ok()
-        val profile = users.getUser().also { println("DBG $it"); (it as? Result.Error)?.errorCause?.printStackTrace(System.out) }.ok()
+        val profile = users.getUser().ok()
 
         assertEquals(1001L, profile.userId)
         assertEquals("ahmed@new.example", profile.emailAddress)

@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558964, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558974, 19);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558993, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559024, 23);
     }
 
     public DataBinderMapperImpl() {

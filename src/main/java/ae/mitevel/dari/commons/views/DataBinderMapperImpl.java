@@ -31,6 +31,21 @@ import ae.mitevel.dari.commons.views.databinding.SeeAllPropertiesCardBindingImpl
 import ae.mitevel.dari.commons.views.databinding.SelectLeaseTypeBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.SingleChoiceWithSeatchBottomSheetBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.TerminationDateDialogBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.BrokerCardBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.ContractButtonBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.DownloadViewUnitDialogBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.EtisalatDialogBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.ItemRadioButtonBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardBuildingBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardLandBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardUnitBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.PropertyValidationRowItemBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.RowHomeDirectoryBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.RowHomeProjectBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.RowHomeServiceLoggedInBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.SingleChoiceBottomSheetPopupWindowBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.TooltipPopupBindingImpl;
+import ae.mitevel.dari.commons.views.databinding.WidgetApplicationOwnerSelectionItemBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -115,11 +130,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TERMINATIONDATEDIALOG = 31;
 
+  private static final int LAYOUT_BROKERCARD = 32;
+
+  private static final int LAYOUT_CONTRACTBUTTON = 33;
+
+  private static final int LAYOUT_DOWNLOADVIEWUNITDIALOG = 34;
+
+  private static final int LAYOUT_ETISALATDIALOG = 35;
+
+  private static final int LAYOUT_ITEMRADIOBUTTON = 36;
+
+  private static final int LAYOUT_PROPERTYLISTPROPERTYCARDBUILDING = 37;
+
+  private static final int LAYOUT_PROPERTYLISTPROPERTYCARDLAND = 38;
+
+  private static final int LAYOUT_PROPERTYLISTPROPERTYCARDUNIT = 39;
+
+  private static final int LAYOUT_PROPERTYVALIDATIONROWITEM = 40;
+
+  private static final int LAYOUT_ROWHOMEDIRECTORY = 41;
+
+  private static final int LAYOUT_ROWHOMEPROJECT = 42;
+
+  private static final int LAYOUT_ROWHOMESERVICELOGGEDIN = 43;
+
+  private static final int LAYOUT_SINGLECHOICEBOTTOMSHEETPOPUPWINDOW = 44;
+
+  private static final int LAYOUT_TOOLTIPPOPUP = 45;
+
+  private static final int LAYOUT_WIDGETAPPLICATIONOWNERSELECTIONITEM = 46;
+
   /**
    * Keys are layout resource ids and values are the LAYOUT_ indexes above. The static block fills
-   * it, and a key that was never put reads as 0. The capacity of 31 matches the number of layouts.
+   * it, and a key that was never put reads as 0. The capacity of 46 matches the number of layouts.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
 
   /**
    * Returns the binding for a root view inflated from one of this module's layouts. Returns null
@@ -330,6 +375,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for termination_date_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_BROKERCARD: {
+          if("layout/broker_card_0".equals(tag)) {
+            return new BrokerCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for broker_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTRACTBUTTON: {
+          if("layout/contract_button_0".equals(tag)) {
+            return new ContractButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for contract_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DOWNLOADVIEWUNITDIALOG: {
+          if("layout/download_view_unit_dialog_0".equals(tag)) {
+            return new DownloadViewUnitDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for download_view_unit_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ETISALATDIALOG: {
+          if("layout/etisalat_dialog_0".equals(tag)) {
+            return new EtisalatDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for etisalat_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRADIOBUTTON: {
+          if("layout/item_radio_button_0".equals(tag)) {
+            return new ItemRadioButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_radio_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROPERTYLISTPROPERTYCARDBUILDING: {
+          if("layout/property_list_property_card_building_0".equals(tag)) {
+            return new PropertyListPropertyCardBuildingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for property_list_property_card_building is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROPERTYLISTPROPERTYCARDLAND: {
+          if("layout/property_list_property_card_land_0".equals(tag)) {
+            return new PropertyListPropertyCardLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for property_list_property_card_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROPERTYLISTPROPERTYCARDUNIT: {
+          if("layout/property_list_property_card_unit_0".equals(tag)) {
+            return new PropertyListPropertyCardUnitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for property_list_property_card_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROPERTYVALIDATIONROWITEM: {
+          if("layout/property_validation_row_item_0".equals(tag)) {
+            return new PropertyValidationRowItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for property_validation_row_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWHOMEDIRECTORY: {
+          if("layout/row_home_directory_0".equals(tag)) {
+            return new RowHomeDirectoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_home_directory is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWHOMEPROJECT: {
+          if("layout/row_home_project_0".equals(tag)) {
+            return new RowHomeProjectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_home_project is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWHOMESERVICELOGGEDIN: {
+          if("layout/row_home_service_logged_in_0".equals(tag)) {
+            return new RowHomeServiceLoggedInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_home_service_logged_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SINGLECHOICEBOTTOMSHEETPOPUPWINDOW: {
+          if("layout/single_choice_bottom_sheet_popup_window_0".equals(tag)) {
+            return new SingleChoiceBottomSheetPopupWindowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for single_choice_bottom_sheet_popup_window is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLTIPPOPUP: {
+          if("layout/tooltip_popup_0".equals(tag)) {
+            return new TooltipPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tooltip_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIDGETAPPLICATIONOWNERSELECTIONITEM: {
+          if("layout/widget_application_owner_selection_item_0".equals(tag)) {
+            return new WidgetApplicationOwnerSelectionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for widget_application_owner_selection_item is invalid. Received: " + tag);
+        }
       }
     }
     // Ids missing from the lookup arrive here because their looked-up value is 0.
@@ -412,6 +547,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558986, LAYOUT_SELECTLEASETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558997, LAYOUT_SINGLECHOICEWITHSEATCHBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131559017, LAYOUT_TERMINATIONDATEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558466, LAYOUT_BROKERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558485, LAYOUT_CONTRACTBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558536, LAYOUT_DOWNLOADVIEWUNITDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558543, LAYOUT_ETISALATDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558824, LAYOUT_ITEMRADIOBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558944, LAYOUT_PROPERTYLISTPROPERTYCARDBUILDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558945, LAYOUT_PROPERTYLISTPROPERTYCARDLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558946, LAYOUT_PROPERTYLISTPROPERTYCARDUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558949, LAYOUT_PROPERTYVALIDATIONROWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558961, LAYOUT_ROWHOMEDIRECTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558963, LAYOUT_ROWHOMEPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558965, LAYOUT_ROWHOMESERVICELOGGEDIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558994, LAYOUT_SINGLECHOICEBOTTOMSHEETPOPUPWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559023, LAYOUT_TOOLTIPPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559044, LAYOUT_WIDGETAPPLICATIONOWNERSELECTIONITEM);
   }
 
   /**
@@ -441,13 +591,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each layout tag back to its resource id. It is the reverse of the tag checks in
-   * getDataBinder and must list the same 31 tags and ids as INTERNAL_LAYOUT_ID_LOOKUP.
+   * getDataBinder and must list the same 46 tags and ids as INTERNAL_LAYOUT_ID_LOOKUP.
    */
   public static class InnerLayoutIdLookup {
     static {
-      // HashMap rounds a capacity of 31 up to 32 buckets with a resize threshold of 24 at the
-      // default load factor of 0.75. The 31 puts below therefore grow the table once.
-      HashMap<String, Integer> keys = new HashMap<String, Integer>(31);
+      // HashMap rounds a capacity of 46 up to 64 buckets with a resize threshold of 48 at the
+      // default load factor of 0.75, so the 46 puts below fit without growing.
+      HashMap<String, Integer> keys = new HashMap<String, Integer>(46);
       keys.put("layout/adapter_primary_contact_selection_item_0", 2131558435);
       keys.put("layout/deactivate_employee_confirm_dialog_0", 2131558501);
       keys.put("layout/dialog_acknowledgement_0", 2131558518);
@@ -479,6 +629,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keys.put("layout/select_lease_type_0", 2131558986);
       keys.put("layout/single_choice_with_seatch_bottom_sheet_0", 2131558997);
       keys.put("layout/termination_date_dialog_0", 2131559017);
+      keys.put("layout/broker_card_0", 2131558466);
+      keys.put("layout/contract_button_0", 2131558485);
+      keys.put("layout/download_view_unit_dialog_0", 2131558536);
+      keys.put("layout/etisalat_dialog_0", 2131558543);
+      keys.put("layout/item_radio_button_0", 2131558824);
+      keys.put("layout/property_list_property_card_building_0", 2131558944);
+      keys.put("layout/property_list_property_card_land_0", 2131558945);
+      keys.put("layout/property_list_property_card_unit_0", 2131558946);
+      keys.put("layout/property_validation_row_item_0", 2131558949);
+      keys.put("layout/row_home_directory_0", 2131558961);
+      keys.put("layout/row_home_project_0", 2131558963);
+      keys.put("layout/row_home_service_logged_in_0", 2131558965);
+      keys.put("layout/single_choice_bottom_sheet_popup_window_0", 2131558994);
+      keys.put("layout/tooltip_popup_0", 2131559023);
+      keys.put("layout/widget_application_owner_selection_item_0", 2131559044);
     }
   }
 }

@@ -19,7 +19,7 @@ fun CreateApplicationResponse.toLocal(): ApplicationCreationConfirmation {
         applicationId = this.applicationId,
         applicationNumber = this.applicationNumber,
         propertyId = this.propertyId ?: -1,
-        allottedFeePayable = this.allottedFeePayable ?: false,
+        showValuationFee = this.allottedFeePayable ?: false,
         applicationStatus = ApplicationProgressStatus.getTaskState(this.applicationStatus),
         initiatorUserId = this.initiatorUserId,
     )
@@ -64,9 +64,9 @@ fun ArrayList<ProfessionUploadedDocument>.toApplicationField(): ArrayList<Licens
     }.map {
         LicenseUploadedDocumentField(
             key = it.key,
-            label = it.key,
-            documentSubType = it.value.mapNotNull { it.documentSubType },
-            uploadedDocuments = it.value.map {
+            title = it.key,
+            subKey = it.value.mapNotNull { it.documentSubType },
+            docNames = it.value.map {
                 var name = it.documentName
                 if (!it.fileExtension.isNullOrBlank()) {
                     // Appends the text after the last "/" of fileExtension. For example, name
@@ -75,21 +75,21 @@ fun ArrayList<ProfessionUploadedDocument>.toApplicationField(): ArrayList<Licens
                 }
                 name
             },
-            stepId = "APPLICATION_DOCUMENTS_PANEL",
+            groupKey = "APPLICATION_DOCUMENTS_PANEL",
             applicationId = it.value[0].applicationId,
-            isEditable = false,
+            canRemove = false,
             referenceNumber = it.value[0].referenceNumber,
-            expiryDate = it.value[0].expiryDate,
+            endDate = it.value[0].expiryDate,
             issueDate = it.value[0].issueDate,
-            status = DocumentStatus.getStatus(it.value[0].status),
-            errorMessages = it.value[0].error,
+            documentStatus = DocumentStatus.getStatus(it.value[0].status),
+            documentErrorMessage = it.value[0].error,
         )
     } as ArrayList<LicenseUploadedDocumentField>
 }
 
 /**
  * Produces one field per documentType, keeping every document's partyId that is not null.
- * isEditable is true only when title is non-null and does not contain "review" in any case. A null
+ * canRemove is true only when title is non-null and does not contain "review" in any case. A null
  * title gives false.
  */
 fun List<UploadedDocument>.toApplicationFields(
@@ -101,13 +101,13 @@ fun List<UploadedDocument>.toApplicationFields(
     }.map {
         UploadedDocumentField(
             key = it.key,
-            label = it.key,
-            documentSubType = it.value.mapNotNull { it.documentSubType },
-            uploadedDocuments = it.value.map { it.documentName },
+            title = it.key,
+            subKey = it.value.mapNotNull { it.documentSubType },
+            docNames = it.value.map { it.documentName },
             groupKey = groupKey,
             applicationId = it.value[0].applicationId,
-            isEditable = title?.contains("review", true) == false,
-            forPartyId = it.value.mapNotNull { document ->
+            canRemove = title?.contains("review", true) == false,
+            partyIds = it.value.mapNotNull { document ->
                 document.partyId
             },
         )

@@ -10,18 +10,18 @@ import ae.mitevel.dari.core.remote.response.company.CompanyDetailsResponse
 
 /**
  * Missing names become empty strings and a missing legal form becomes -1. The buyer's partyId is
- * the company's ownerId, and the buyer is always flagged as a company.
+ * the company's ownerId (its id), and the buyer is always flagged as a company.
  */
 fun CompanyInfo.toBuyer(): Buyer {
     return Buyer(
-        partyId = this.ownerId,
+        id = this.ownerId,
         nameEn = this.companyNameEn ?: "",
         nameAr = this.companyNameAr ?: "",
         phoneNumber = this.companyPhone,
         email = this.companyEmail,
         isCompany = true,
-        tradeLicenseNo = this.tradeLicenseNumber,
-        legalFormTypeId = legalFormId ?: -1,
+        tradeLicenceNumber = this.tradeLicenseNumber,
+        legalFormId = legalFormId ?: -1,
     )
 }
 
@@ -77,7 +77,7 @@ fun CompanyDetailsResponse.toLocal(): CompanyInfo {
         companyAddressEn = this.companyAddressEn,
         companyAddressAr = this.companyAddressAr,
         taxRegistrationNumber = this.taxRegistrationNumber,
-        adccirNumber = this.adcciNumber,
+        adcciNumber = this.adcciNumber,
         companyType = this.companyType,
         ownerId = this.ownerId,
         companyId = this.companyId,
@@ -93,6 +93,6 @@ fun CompanyDetailsResponse.toLocal(): CompanyInfo {
         emirateNameAr = this.emirateNameAr,
         cityNameEn = this.cityNameEn,
         cityNameAr = this.cityNameAr,
-        businessFlag = this.businessFlags ?: emptyList(),
+        businessFlags = this.businessFlags ?: emptyList(),
     )
 }

@@ -54,7 +54,7 @@ class CompanyRepoImp @Inject constructor(
             ValidateCompanyInfo(
                 companyExists = response.companyExists,
                 companyUserExists = response.companyUserExists,
-                companyDetails = response.companyDetails?.toLocal(),
+                companyInfo = response.companyDetails?.toLocal(),
 
             )
         },
@@ -209,24 +209,13 @@ class CompanyRepoImp @Inject constructor(
         },
     )
 
-    /**
-     * type!! and params!! are evaluated only when source is non-null, and either one throws
-     * NullPointerException if it is null. A null source makes the remote call yield null instead.
-     */
     override suspend fun getCreateApplicationRemoteCall(
         type: ApplicationType,
         source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams,
     ) = networkOnlySuspend(
-        {
-            source?.createApplication(
-                type!!,
-                params!!,
-            )
-        },
-        {
-            it.result
-        },
+        { createApplicationRemoteCall(type, source, params) },
+        { it.extractCreateApplicationResponse() },
     )
 
     /**

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.core.repos
 
+import ae.mitevel.dari.core.remote.Result
+import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
 import ae.mitevel.dari.core.local.dao.AuthDao
 import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.AuthToken
@@ -73,14 +76,22 @@ class LoginRepoImpl @Inject constructor(
         { response -> saveLoginResponseToLocalDB(response, isGuest) }
     )
 
-    override fun loginWithUAEPass(uaePassAuthToken: String) = mediatorLivedata(
-        { localeAuthTokenLiveData() },
-        { remote.loginWithUAEPass(uaePassAuthToken, "") },
-        { response ->
-            // A 206 answer is an OTP challenge (UAEPassOTPResponse), not a token
-            if (response is TokenResponse) saveLoginResponseToLocalDB(response, loginMethod = LoginMethod.UAE_PASS.key)
+    /**
+     * Emits Loading, then the saved AuthToken for a token answer, or the UAEPassOTP of a 206 OTP
+     * challenge (LoginWithUAEPassLiveDataBuilder saves the one and emits the other), or the error.
+     */
+    override fun loginWithUAEPass(uaePassAuthToken: String): LiveData<Result<Any?>> = liveData {
+        emit(Result.Loading)
+        when (val response = LoginWithUAEPassRemoteCall(this@LoginRepoImpl, uaePassAuthToken, "")()) {
+            is Result.Success -> {
+                LoginWithUAEPassLiveDataBuilder(this@LoginRepoImpl)(response.data, this)
+                if (response.data is TokenResponse) {
+                    emit(Result.success(authDao.getAllAuthTokensSuspend().firstOrNull()))
+                }
+            }
+            else -> emit(response)
         }
-    )
+    }
 
     override suspend fun nonUAEForgotPassword(email: String) = networkOnlySuspend(
         { remote.nonUAEForgotPassword(email) },

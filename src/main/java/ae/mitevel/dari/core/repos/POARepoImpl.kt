@@ -197,7 +197,7 @@ class POARepoImpl @Inject constructor(
      */
     fun POARepo.POADetailsRequest.toRequest() = AddPoaDetailsRequest(
         applicationId = applicationRepo.applicationId,
-        poaRequestInfo = PoaRequestInfo(
+        poaInfo = PoaRequestInfo(
             poaNumber = poaNumber,
             poaType = poaType,
             poaClassification = poaClassification,

@@ -18,6 +18,7 @@ class NotificationViewModel(private val notificationRepo: NotificationRepo) : Vi
     /**
      * Public so the fragment can post events into the mediator.
      */
+    @JvmField
     val _event = SingleLiveData<NotificationEvent>()
     /**
      * The block returns true when the event started work here and false for anything else, such as
@@ -28,7 +29,7 @@ class NotificationViewModel(private val notificationRepo: NotificationRepo) : Vi
             NotificationEvent.LoadNotifications -> {
                 // Each LoadNotifications attaches another repo source to data. Sources from
                 // earlier loads are not removed.
-                data.addSource(notificationRepo.getNotifications()) {
+                data.addSource(notificationRepo.notifications) {
                     when (it) {
                         is Result.Error -> {
                             _state.value = NotificationViewState.LoadingFailure(it)

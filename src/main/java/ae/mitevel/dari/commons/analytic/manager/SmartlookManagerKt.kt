@@ -7,7 +7,7 @@ import com.cyvazo.android.core.api.model.Properties
 /**
  * Every value is sent as text; a null value becomes "null" instead of being left out.
  */
-internal fun HashMap<String, Any?>.toProperties(): Properties {
+internal fun Map<String, Any?>.toProperties(): Properties {
     val properties = Properties()
     forEach { (key, value) ->
         properties.putString(key, value.toString())

@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.Result
  * isSuccess is always set. errorCode is added only for Result.Error, and errorMessage only when it
  * is non-null.
  */
-fun HashMap<String, Any?>.fillFromResult(result: Result<*>) {
+fun MutableMap<String, in Any>.fillFromResult(result: Result<*>) {
     this["isSuccess"] = result.let {
         it is Result.Success
     }
@@ -20,7 +20,7 @@ fun HashMap<String, Any?>.fillFromResult(result: Result<*>) {
     }
 }
 
-fun HashMap<String, Any?>.putIfNotNull(key: String, value: Any?) {
+fun MutableMap<String, in Any>.putIfNotNull(key: String, value: Any?) {
     value?.let {
         put(key, it)
     }

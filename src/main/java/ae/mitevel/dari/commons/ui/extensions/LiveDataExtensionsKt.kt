@@ -4,8 +4,8 @@ import ae.mitevel.dari.commons.ui.livedata.SingleMediatorLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
-fun MediatorLiveData<Any>.toSingleLiveData(): SingleMediatorLiveData<Any?> {
-    return SingleMediatorLiveData<Any?>().also { mediatorLiveData ->
+fun <T> MediatorLiveData<T>.toSingleLiveData(): SingleMediatorLiveData<T> {
+    return SingleMediatorLiveData<T>().also { mediatorLiveData ->
 
         mediatorLiveData.addSource(this) {
             // Safe to set directly because addSource callbacks run on the main thread.
@@ -14,8 +14,8 @@ fun MediatorLiveData<Any>.toSingleLiveData(): SingleMediatorLiveData<Any?> {
     }
 }
 
-fun MutableLiveData<Any>.toSingleMediatorLiveData(onEvent: (Any, MutableLiveData<Any>) -> Boolean): SingleMediatorLiveData<Any> {
-    return SingleMediatorLiveData<Any>().also { mediatorLiveData ->
+fun <T> MutableLiveData<T>.toSingleMediatorLiveData(onEvent: (T, MediatorLiveData<T>) -> Boolean): SingleMediatorLiveData<T> {
+    return SingleMediatorLiveData<T>().also { mediatorLiveData ->
 
         mediatorLiveData.addSource(this) {
             // Returning true from onEvent consumes the value. Otherwise postValue delivers it

@@ -227,6 +227,15 @@ fun ApplicationStep.getName(): Int = when (this) {
     ApplicationStep.SELLER_RETURN -> R.string.seller_return
     ApplicationStep.BUYER_RETURN -> R.string.buyer_return
     ApplicationStep.UNDER_ACTIVATION -> R.string.under_activation
+    // steps other flows name
+    ApplicationStep.MOHRE_APPROVAL -> R.string.mohre_approval
+    ApplicationStep.MUSATAHA_CONTRACT -> R.string.musataha_contract
+    ApplicationStep.OWNERS_SIGNING -> R.string.owners_signing
+    ApplicationStep.PROVIDE_CASE_SUMMARY -> R.string.provide_case_summary
+    ApplicationStep.RECEIPT_VALIDATION -> R.string.receipt_validation
+    ApplicationStep.REJECT_DMT_RETURN -> R.string.reject_dmt_return
+    ApplicationStep.SIGN_CASE_SUMMARY -> R.string.sign_case_summary
+    ApplicationStep.USAFRUCT_CONTRACT -> R.string.usufruct_contract
 }
 
 /**

@@ -6,5 +6,8 @@ package ae.mitevel.dari.commons.ui.model
 enum class MoreItemType {
     Directory,
     Contracts,
-    MarketData
+    MarketData,
+    Profile,
+    ABUDHABI_LAW,
+    ABOUT_US
 }

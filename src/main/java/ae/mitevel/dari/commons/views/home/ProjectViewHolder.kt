@@ -6,7 +6,7 @@ import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isArabic
 import ae.mitevel.dari.commons.ui.extensions.tint
 import ae.mitevel.dari.commons.ui.extensions.then
-import ae.mitevel.dari.core.local.entity.project.HomeProjectStatus
+import ae.mitevel.dari.core.local.entity.project.ProjectStatus
 import ae.mitevel.dari.core.local.entity.project.Project
 
 import android.view.LayoutInflater
@@ -42,7 +42,7 @@ class ProjectViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val
 
         // Only UNDER_CONSTRUCTION gets its own color; every other status shares one.
         val statusColorId: Int = when (project.status) {
-            HomeProjectStatus.UNDER_CONSTRUCTION -> 2131100706
+            ProjectStatus.UNDER_CONSTRUCTION -> 2131100706
             else -> 2131099996
         }
 

@@ -61,7 +61,6 @@ import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
 import ae.mitevel.dari.core.local.entity.application.AppendixField
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
-import ae.mitevel.dari.core.local.entity.application.ApplicationFieldData
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
@@ -1636,9 +1635,9 @@ fun ThinkPropField.toThinkPropView(context: Context): ThinkPropView {
 fun TimeSelectionField.toTimeSelectView(
     context: Context,
     index: Int,
-    allFields: List<ApplicationFieldData<*, *>>,
-    onTimeSelected: (field: ApplicationFieldData<*, *>, selectedTime: Any?) -> Unit,
-    onFetchFieldData: (field: ApplicationFieldData<*, *>) -> Unit
+    allFields: List<ApplicationField>,
+    onTimeSelected: (field: ApplicationField, selectedTime: Any?) -> Unit,
+    onFetchFieldData: (field: ApplicationField) -> Unit
 ): SelectTimeView = SelectTimeView(context).apply {
 
     title = this@toTimeSelectView.title
@@ -1666,7 +1665,7 @@ fun TimeSelectionField.toTimeSelectView(
 
 fun AddedAppendixField.toUploadedAppendixViews(
     context: Context,
-    onViewAppendixListener: (view: View, field: ApplicationFieldData<*, *>) -> Unit?
+    onViewAppendixListener: (view: View, field: ApplicationField) -> Unit?
 ): ArrayList<Any> {
     val list = arrayListOf<Any>()
     // Each value adds one appendix view followed by its divider, so n values give 2n items and an
@@ -1694,11 +1693,11 @@ fun AddedAppendixField.toUploadedAppendixViews(
 
 fun UploadedDocumentField.toUploadedDocumentView(
     context: Context,
-    allFields: List<ApplicationFieldData<*, *>>,
+    allFields: List<ApplicationField>,
     index: Int,
-    onViewDocumentListener: (ApplicationFieldData<*, *>, view: View) -> Boolean,
-    onAddToInputField: (List<ApplicationFieldData<*, *>>, View) -> Unit?,
-    onRemoveField: (ApplicationFieldData<*, *>, View) -> Unit?
+    onViewDocumentListener: (ApplicationField, view: View) -> Boolean,
+    onAddToInputField: (List<ApplicationField>, View) -> Unit?,
+    onRemoveField: (ApplicationField, View) -> Unit?
 ): UploadedDocumentSection {
 
     // Both document sections inset their divider by the same 6dp resource.
@@ -1723,11 +1722,11 @@ fun UploadedDocumentField.toUploadedDocumentView(
 
 fun LicenseUploadedDocumentField.toUploadedLicenseDocumentView(
     context: Context,
-    allFields: List<ApplicationFieldData<*, *>>,
+    allFields: List<ApplicationField>,
     index: Int,
-    onViewDocumentListener: (ApplicationFieldData<*, *>, view: View) -> Boolean,
-    onAddToInputField: (List<ApplicationFieldData<*, *>>, View) -> Unit?,
-    onRemoveField: (ApplicationFieldData<*, *>, View) -> Unit?
+    onViewDocumentListener: (ApplicationField, view: View) -> Boolean,
+    onAddToInputField: (List<ApplicationField>, View) -> Unit?,
+    onRemoveField: (ApplicationField, View) -> Unit?
 ): View {
 
     // A hidden field still yields a View for the caller, but as a GONE placeholder, so no dates,

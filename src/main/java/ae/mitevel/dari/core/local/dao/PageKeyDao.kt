@@ -24,8 +24,8 @@ interface PageKeyDao {
     @Query("DELETE FROM pageKey WHERE classHash = :classHash AND pageKey.`query` = :key")
     suspend fun deleteKeysByClassHash(classHash: Int, key: String)
 
-    @Query("DELETE FROM pageKey WHERE itemId = :itemId AND pageKey.`query` = :key")
-    suspend fun deleteKeysByItemId(itemId: Int, key: String)
+    @Query("DELETE FROM page_key WHERE class_hash = :classHash AND item_id = :itemId")
+    suspend fun deleteKeysByItemId(classHash: Int, itemId: String): Int
 
     @Query("DELETE FROM pageKey where 1")
     suspend fun deleteAll()

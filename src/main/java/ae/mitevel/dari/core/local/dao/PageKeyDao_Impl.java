@@ -77,7 +77,7 @@ public final class PageKeyDao_Impl implements PageKeyDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "DELETE FROM page_key WHERE item_id = ? AND source = ?";
+        return "DELETE FROM page_key WHERE class_hash = ? AND item_id = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -197,24 +197,24 @@ public final class PageKeyDao_Impl implements PageKeyDao {
   }
 
   @Override
-  public Object deleteKeysByItemId(final int itemId, final String key, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+  public Object deleteKeysByItemId(final int classHash, final String itemId, final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteKeysByItemId.acquire();
-        _stmt.bindLong(1, itemId);
-        if (key == null) {
+        _stmt.bindLong(1, classHash);
+        if (itemId == null) {
           _stmt.bindNull(2);
         } else {
-          _stmt.bindString(2, key);
+          _stmt.bindString(2, itemId);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.executeUpdateDelete();
+            final Integer _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.INSTANCE;
+            return _result;
           } finally {
             __db.endTransaction();
           }

@@ -47,7 +47,7 @@ class ApplicationDataSource(
 
     suspend fun getApplicationSteps(
         workflowKey: ApplicationWorkflowKey,
-        stepKey: String,
+        stepKey: String?,
     ) = getResult {
         // The workflow is identified to the service by its key, paired with the raw stepKey.
         service.getApplicationSteps(workflowKey.key, stepKey)

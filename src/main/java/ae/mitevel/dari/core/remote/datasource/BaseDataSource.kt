@@ -17,7 +17,7 @@ abstract class BaseDataSource(
     private val tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) {
 
-    protected suspend fun <T : Any> getResult(call: suspend () -> Response<out T?>): Result<T> =
+    internal suspend fun <T : Any> getResult(call: suspend () -> Response<out T?>): Result<T> =
         getRemoteResult(moshi, call)
 
     protected suspend fun getResultRaw(

@@ -240,11 +240,11 @@ class DocumentsDataSource(
     suspend fun downloadDRCExecutionStampContract(applicationId: Long) = getResult {
         // The language is read from appLanguageRepo each time the method is called, not passed in
         // by the caller.
-        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.getLanguageKey().toString())
+        service.downloadDRCExecutionStampContract(applicationId, appLanguageRepo.getLanguageKey())
     }
 
     suspend fun downloadProfessionalDocument(applicationId: Long?) = getResult {
-        service.downloadProfessionalDocument(applicationId, appLanguageRepo.getLanguageKey().toString())
+        service.downloadProfessionalDocument(applicationId, appLanguageRepo.getLanguageKey())
     }
 
     suspend fun downloadProfessionalLicense(applicationId: Long, type : ApplicationType) = getResult {

@@ -3,10 +3,11 @@ package ae.mitevel.dari.core.remote.datasource
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKey
 import ae.mitevel.dari.core.remote.request.MarkUploadDocumentsStepCompleteRequest
-import retrofit2.Response
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 
 /**
- * docTypes is an untyped List<*> and is forwarded as is; the response body is left unparsed.
+ * docTypes is an untyped List<*> and is forwarded as is.
  */
 suspend fun DocumentsDataSource.markUploadDocumentsStepAsComplete(
     applicationId: Long,
@@ -14,9 +15,9 @@ suspend fun DocumentsDataSource.markUploadDocumentsStepAsComplete(
     stepKey: String,
     workFlowKey: ApplicationWorkflowKey,
     applicationTypeKey: ApplicationTypeKey
-): Response<Any> {
+): Result<RemoteResponse<Any>> = getResult {
     // Both keys go out in wire form: workFlowKey.key and getRemoteKey(applicationTypeKey).
-    return service.markUploadDocumentsStepAsComplete(
+    service.markUploadDocumentsStepAsComplete(
         MarkUploadDocumentsStepCompleteRequest(
             applicationId,
             docTypes,

@@ -65,9 +65,9 @@ class PartiesDataSource(
     suspend fun searchGovEntities(
         page: Int,
         size: Int,
-        nameEn: String,
-        nameAr: String,
-        licenseNumber: String,
+        nameEn: String?,
+        nameAr: String?,
+        licenseNumber: String?,
     ) = getResult {
         service.searchGovEntities(
             page,

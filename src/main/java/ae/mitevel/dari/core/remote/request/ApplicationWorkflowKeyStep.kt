@@ -22,7 +22,8 @@ enum class ApplicationWorkflowKeyStep(val key: String) {
     REVIEW_MAKER("REVIEW_MAKER"),
 
     ONLINE_DOCUMENTS("ONLINE_DOCUMENTS"),
-    ONLINE_REVIEW("ONLINE_REVIEW")
+    ONLINE_REVIEW("ONLINE_REVIEW"),
+    POA_DETAILS("POA_DETAILS")
 
 
 }

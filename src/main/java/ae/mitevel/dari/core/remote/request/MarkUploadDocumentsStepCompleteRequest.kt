@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MarkUploadDocumentsStepCompleteRequest(
     val applicationId: Long,
-    val docTypes: List<String>,
+    val docTypes: List<*>,
     @Json(name = "stepToComplete") val stepKey: String,
     @Json(name = "workflowKey") val workFlowKey: String,
     val applicationType: String

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.remote.service
 
+import ae.mitevel.dari.core.remote.request.MarkUploadDocumentsStepCompleteRequest
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.ProfessionalDocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
@@ -8,6 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.Multipart
@@ -90,6 +92,14 @@ interface DocumentsService {
         @Query("workflowKey") workflowKey: String,
         @Query("documentType") documentType: String,
         @Part files: List<MultipartBody.Part>
+    ): Response<RemoteResponse<Any>>
+
+    /**
+     * Completes the upload step for the documents already uploaded.
+     */
+    @POST("document-service/api/v1/document/step/mark-complete")
+    suspend fun markUploadDocumentsStepAsComplete(
+        @Body request: MarkUploadDocumentsStepCompleteRequest
     ): Response<RemoteResponse<Any>>
 
     @HTTP(method = "DELETE", path = "document-service/api/v1/document")

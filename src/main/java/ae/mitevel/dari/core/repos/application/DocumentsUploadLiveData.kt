@@ -66,8 +66,8 @@ class DocumentsUploadLiveData(
         uploading = true
         postValue(Result.Loading)
 
-        val applicationTypeKey = getRemoteKey(applicationType)
-        val workflowKey = getRemoteKey(workflow)
+        val applicationTypeKey = applicationType.getRemoteKey()
+        val workflowKey = workflow.getRemoteKey()
 
         // Each upload yields the uploaded document's result on success, the error on failure, or null
         val uploadDeferred = documents.mapTo(mutableListOf()) { document ->
@@ -88,7 +88,7 @@ class DocumentsUploadLiveData(
                             applicationId = repo._applicationId,
                             applicationType = applicationTypeKey,
                             docType = document.docType,
-                            docSubType = document.docSubType,
+                            docSubType = document.docSubType.orEmpty(),
                             docPath = document.docPath,
                             addedBy = document.userId,
                             ownerId = document.ownerId,
@@ -127,19 +127,19 @@ class DocumentsUploadLiveData(
                     stepKeyToMarkAsCompleted?.let {
                         val result = repo.documentRemote.markUploadDocumentsStepAsComplete(
                             applicationId = repo._applicationId,
-                            documentKeys = completed,
+                            docTypes = completed,
                             stepKey = stepKeyToMarkAsCompleted,
-                            applicationTypeKey = applicationTypeKey,
-                            workflowKey = workflowKey
+                            workFlowKey = workflowKey,
+                            applicationTypeKey = applicationTypeKey
                         )
                         postValue(
                             when (result) {
-                                is Result.Success -> Result.success(completed)
+                                is Result.Success -> Result.success(completed.filterIsInstance<String>())
                                 is Result.Error -> result.copy()
                                 else -> Result.error()
                             }
                         )
-                    } ?: postValue(Result.success(completed))
+                    } ?: postValue(Result.success(completed.filterIsInstance<String>()))
 
                 }
             }

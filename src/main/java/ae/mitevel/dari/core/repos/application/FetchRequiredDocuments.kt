@@ -7,6 +7,6 @@ internal suspend fun ApplicationRepoImp.fetchRequiredDocuments(
     applicationType: ApplicationType
 ) = run{
     // The remote call takes the type's remote key, not the enum.
-    val applicationType = applicationType.remoteKey
+    val applicationType = applicationType.getRemoteKey()
     documentRemote.getRequiredDocuments(applicationId, applicationType)
 }

@@ -134,7 +134,7 @@ class GetApplicationStepsLambda(
         val scopeFields: List<ScopeField> = stepsAndFields?.fields ?: emptyList()
         // Sorting matters only for currentGroups. groupKeys is used purely as a membership test
         // for document group keys.
-        val currentGroups: List<ApplicationGroup> = stepsAndFields?.groups?.sortedWith(GroupOrderComparator()) ?: emptyList()
+        val currentGroups: List<ApplicationGroup> = stepsAndFields?.groups?.sortedWith(CompanyGroupOrderComparator()) ?: emptyList()
         val groupKeys: List<String?> = currentGroups.map { it.key }
         // The professional workflow reads docs as ProfessionalDocumentUploadResponse items and
         // builds license fields. Every other workflow builds plain uploaded-document fields.
@@ -215,7 +215,7 @@ class GetApplicationStepsLambda(
                     doc.value[0].applicationId,
                     currentStepKey != null && !currentStepKey.contains("review", ignoreCase = true),
                     false,
-                    userIds = doc.value.mapNotNull { it.userId ?: it.companyId }
+                    partyIds = doc.value.mapNotNull { it.userId ?: it.companyId }
                 )
             } ?: emptyList()
 
@@ -230,7 +230,7 @@ class GetApplicationStepsLambda(
         // offline were already dropped from currentSteps.
         repo.stepsMap[currentStepKey2] = currentSteps.filter {
             it.workFlowGroupKey == applicationGroupKey || it.stageKey == applicationGroupKey
-        }.sortedWith(StepOrderComparator()).map {
+        }.sortedWith(CompanyStepSequenceComparator()).map {
             ApplicationStep(
                 it.key, it.name
             )
@@ -266,14 +266,14 @@ class GetApplicationStepsLambda(
                                 // An inputType matching no key defaults to TEXT. Only NUMBERS
                                 // yields a numeric field. FETCH_EDIT and CURRENCY_EDIT use the
                                 // same rule.
-                                ApplicationFieldType.EDIT_TEXT -> {
+                                ApplicationFieldType.INPUT_FIELD -> {
                                     add(
                                         EditTextField(
                                             key = key,
                                             title = title ?: "",
                                             hint = hint,
-                                            errorHint = errorMsg ?: "",
-                                            type = when (ApplicationFieldInputType.values()
+                                            errorMsg = errorMsg ?: "",
+                                            inputType = when (ApplicationFieldInputType.values()
                                                 .find { enum ->
                                                     enum.key.contentEquals(
                                                         inputType ?: "", true
@@ -284,40 +284,40 @@ class GetApplicationStepsLambda(
                                             },
                                             prefix = prefix,
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             value = value,
-                                            viewHint = description
+                                            description = description
                                         )
                                     )
                                 }
-                                ApplicationFieldType.DATE_SELECTION -> {
+                                ApplicationFieldType.DATE -> {
                                     add(
                                         DateSelectionField(
                                             key =key,
                                             title =title ?: "",
                                             isMandatory =isMandatory,
                                             groupKey =groupKey ?: "",
-                                            fieldOrder =order,
-                                            viewHint =description
+                                            order = order,
+                                            description = description
                                         )
                                     )
                                 }
                                 // The prefix comes from the field's other attribute and defaults
                                 // to "AED" when that is null.
-                                ApplicationFieldType.CURRENCY_EDIT -> {
+                                ApplicationFieldType.CURRENCY -> {
                                     add(
                                         CurrencyEditField(
                                             key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             value = value,
                                             hint = hint,
-                                            errorHint = errorMsg ?: "",
-                                            prefix = other ?: "AED",
-                                            type = when (ApplicationFieldInputType.values()
+                                            errorMsg = errorMsg ?: "",
+                                            currency = other ?: "AED",
+                                            inputType = when (ApplicationFieldInputType.values()
                                                 .find { enum ->
                                                     enum.key.contentEquals(
                                                         inputType ?: "", true
@@ -326,7 +326,7 @@ class GetApplicationStepsLambda(
                                                 ApplicationFieldInputType.NUMBERS -> InputFieldInputType.NUMBER
                                                 else -> InputFieldInputType.TEXT
                                             },
-                                            viewHint = description
+                                            description = description
 
                                         )
                                     )
@@ -334,26 +334,26 @@ class GetApplicationStepsLambda(
                                 // This starts with an empty document list. APPENDIX,
                                 // OWNERS_SELLING_PERCENTAGE, BUYERS_BUYING_PERCENTAGE and
                                 // BUYER_FIELD likewise start with empty lists.
-                                ApplicationFieldType.DOC_UPLOAD -> {
+                                ApplicationFieldType.FILE_UPLOAD -> {
                                     add(
                                         DocumentUploadField(
                                             key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
-                                            documents=listOf()
+                                            values = listOf()
                                         )
                                     )
                                 }
-                                ApplicationFieldType.FETCH_EDIT -> {
+                                ApplicationFieldType.INPUT_FIELD_FETCH -> {
                                     add(
                                         FetchEditField(
                                             key = key,
                                             title = title ?: "",
                                             hint = hint,
-                                            errorHint = errorMsg ?: "",
-                                            type = when (ApplicationFieldInputType.values()
+                                            errorMsg = errorMsg ?: "",
+                                            inputType = when (ApplicationFieldInputType.values()
                                                 .find { enum ->
                                                     enum.key.contentEquals(
                                                         inputType ?: "", true
@@ -364,10 +364,10 @@ class GetApplicationStepsLambda(
                                             },
                                             prefix = prefix,
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             value = value,
-                                            viewHint = description
+                                            description = description
                                         )
                                     )
                                 }
@@ -376,23 +376,23 @@ class GetApplicationStepsLambda(
                                         RadioGroupField(
                                             key = key,
                                             title = title ?: "",
-                                            options = values?.map { option -> Option(id = option.id, label = option.value) } ?: emptyList(),
+                                            options = values?.map { option -> Option(key = option.id, value = option.value) } ?: emptyList(),
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             value = value
                                         )
                                     )
                                 }
-                                ApplicationFieldType.DROPDOWN_LIST -> {
+                                ApplicationFieldType.DROPDOWN -> {
                                     add(
                                         DropdownField(
                                             key = key,
                                             title = title ?: "",
                                             hint = hint,
-                                            options = values?.map { option -> Option(id = option.id, label = option.value) } ?: emptyList(),
+                                            options = values?.map { option -> Option(key = option.id, value = option.value) } ?: emptyList(),
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             value = value
                                         )
@@ -400,7 +400,7 @@ class GetApplicationStepsLambda(
                                 }
                                 // The first option's value doubles as the hint. It is null when
                                 // the field has no options.
-                                ApplicationFieldType.STATIC_LIST_INFO -> {
+                                ApplicationFieldType.STATIC_LIST -> {
                                     add(
                                         StaticListInfo(
                                             key = key,
@@ -408,23 +408,23 @@ class GetApplicationStepsLambda(
                                             groupKey = groupKey ?: "",
                                             order = order,
                                             isMandatory = isMandatory,
-                                            values = values?.firstOrNull()?.value,
-                                            options = values?.map { option -> Option(id = option.id, label = option.value) } ?: emptyList()
+                                            value = values?.firstOrNull()?.value,
+                                            values = values?.map { option -> Option(key = option.id, value = option.value) } ?: emptyList()
                                         )
                                     )
                                 }
                                 // This starts with no occupants and a PropertyInfo of -1 with
                                 // empty strings.
-                                ApplicationFieldType.LEGAL_OWNERS -> {
+                                ApplicationFieldType.ADD_OCCUPANT -> {
                                     add(
                                         OccupantField(
                                             key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
-                                            occupants = listOf(),
-                                            selectedLease = PropertyInfo(-1,"","")
+                                            values = listOf(),
+                                            propertyInfo = PropertyInfo(-1,"","")
                                         )
                                     )
                                 }
@@ -435,15 +435,15 @@ class GetApplicationStepsLambda(
                                             key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
-                                            value = hint
+                                            hint = hint
                                         )
                                     )
                                 }
                                 // The arguments are positional, so their order must match the
                                 // TextField constructor.
-                                ApplicationFieldType.TEXTBOX -> {
+                                ApplicationFieldType.TEXT -> {
                                     add(
                                         TextField(
                                             key,
@@ -465,19 +465,19 @@ class GetApplicationStepsLambda(
                                         )
                                     )
                                 }
-                                ApplicationFieldType.APPENDIX-> {
+                                ApplicationFieldType.ADD_APPENDIX-> {
                                     add(
                                         AppendixField(
                                             key = key,
                                             title = title ?: "",
                                             groupKey = groupKey ?: "",
-                                            fieldOrder = order,
+                                            order = order,
                                             isMandatory = isMandatory,
                                             listOf()
                                         )
                                     )
                                 }
-                                ApplicationFieldType.OWNERS_SELLING_PERCENTAGE -> {
+                                ApplicationFieldType.OWNER_SELLING_PERCENTAGE -> {
                                     add(
                                         OwnersSellingPercentageField(
                                             key = key,
@@ -485,7 +485,7 @@ class GetApplicationStepsLambda(
                                             groupKey = groupKey ?: "",
                                             order = order,
                                             isMandatory = isMandatory,
-                                            propertyOwners = listOf()
+                                            values = listOf()
                                         )
                                     )
                                 }
@@ -498,11 +498,11 @@ class GetApplicationStepsLambda(
                                             groupKey = groupKey ?: "",
                                             order = order,
                                             isMandatory = isMandatory,
-                                            occupants = listOf()
+                                            values = listOf()
                                         )
                                     )
                                 }
-                                ApplicationFieldType.BUYER_FIELD -> {
+                                ApplicationFieldType.ADD_BUYER -> {
                                     add(
                                         BuyerField(
                                             key = key,
@@ -510,7 +510,7 @@ class GetApplicationStepsLambda(
                                             groupKey = groupKey ?: "",
                                             order = order,
                                             isMandatory = isMandatory,
-                                            buyers = listOf()
+                                            values = listOf()
                                         )
                                     )
                                 }
@@ -525,7 +525,7 @@ class GetApplicationStepsLambda(
         // stable. So wherever the comparator ranks two fields equal, the document field stays
         // first. groupsOrder is null when stepsAndFields is null.
         appFields.addAll((uploadedDocFields + customFields).sortedWith(
-            FieldGroupOrderComparator(groupsOrder)
+            CompanyFieldOrderComparator(groupsOrder)
         ))
         // This replaces the fields cached for this step with the merged, sorted list.
         repo.fieldsMap[currentStepKey2] = appFields

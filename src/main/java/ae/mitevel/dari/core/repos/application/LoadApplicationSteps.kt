@@ -30,7 +30,7 @@ internal suspend fun ApplicationRepoImp.loadApplicationSteps(
         }
     }
 
-    val remoteKey = workflow.remoteKey
+    val remoteKey = workflow.getRemoteKey()
     val allStepsResult = remote.getApplicationSteps(remoteKey, lastStepKey)
     if (allStepsResult !is Result.Success) {
         // An Error is copied through, and any other non-success becomes a generic error.

@@ -45,7 +45,7 @@ class ApplicationListRemoteMediator(
     override suspend fun loadPage(page: Int, pageSize: Int): Result<Pair<Int, List<ApplicationEntity>>> {
 
         // A result that is neither Success nor Error becomes a generic error.
-        return when (val response = remote.getApplications(request = filterRequest, page = page, pageSize = pageSize)) {
+        return when (val response = remote.getApplications(request = filterRequest, page = page, size = pageSize)) {
             is Result.Success -> {
                 val result = response.data.result
                 // A missing result gives a count of 0 and an empty page, not an error.
@@ -66,7 +66,7 @@ class ApplicationListRemoteMediator(
                                 submittedDate = it.submittedDate?.time,
                                 propertyId = it.propertyId ?: it.elmsPropertyId,
                                 applicationNumber = it.applicationNumber,
-                                isMultiUnitApplication = it.multipleUnit,
+                                isMultipleUnits = it.multipleUnit,
                                 flowType = it.flowType,
                                 currentAssigneeCompanyId = it.currentAssigneeCompanyId,
                             )

@@ -66,7 +66,7 @@ class DirectoryRepoImpl @Inject constructor(
             val rooms = projectResponse.residentialRoomsBreakdown?.map { residentialRoom ->
                 ProjectResidentialRoomsBreakdown(
                     projectId = project.id,
-                    propertyType = ProjectPropertyType.getType(residentialRoom.type),
+                    type = ProjectPropertyType.getType(residentialRoom.type),
                     studio = residentialRoom.studio?.takeIfGreaterThanZero(),
                     oneBedroom = residentialRoom.oneBedroom?.takeIfGreaterThanZero(),
                     twoBedroom = residentialRoom.twoBedroom?.takeIfGreaterThanZero(),

@@ -6,7 +6,6 @@ import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.filter.getValue
 import ae.mitevel.dari.core.local.entity.profession.OwnerType
 import ae.mitevel.dari.core.local.entity.profession.ProfessionType
-import ae.mitevel.dari.core.local.entity.project.ProjectCompletionStatus
 import ae.mitevel.dari.core.local.entity.project.ProjectStatus
 import ae.mitevel.dari.core.repos.directory.profession.RequestOwnerType
 
@@ -58,7 +57,7 @@ internal fun List<FilterItem>.toDirectoryProjectsRequestMap(): LinkedHashMap<Str
         (getValue(FilterConstants.Key.BUILDING_USAGE) as? DirectoryProjectUsageType)?.key
     val status: String? = (getValue(FilterConstants.Key.PROJECT_STATUS) as? ProjectStatus)?.key
     val completionStatus: String? =
-        (getValue(FilterConstants.Key.COMPLETION_STATUS) as? ProjectCompletionStatus)?.key
+        (getValue(FilterConstants.Key.COMPLETION_STATUS) as? ProjectStatus)?.key
     val progressPercentage: String? =
         (getValue(FilterConstants.Key.COMPLETION_PERCENTAGE) as? Int)?.toString()
     val plotNumber: String? = getValue(FilterConstants.Key.PLOT_NUMBER) as? String

@@ -35,7 +35,7 @@ internal class ProjectProgressHistoryMediator(
         val response = remote.listProjectProgressHistory(
             projectId = projectId,
             page = page,
-            pageSize = pageSize
+            size = pageSize
         )
 
         return when (response) {
@@ -46,7 +46,7 @@ internal class ProjectProgressHistoryMediator(
                         ProjectReport(
                             id = it.id ?: -1,
                             projectId = projectId,
-                            url = it.url,
+                            reportUrl = it.url,
                             date = it.date,
                             requestedBy = it.requestedBy,
                             inspectionCompany = it.inspectionCompany,

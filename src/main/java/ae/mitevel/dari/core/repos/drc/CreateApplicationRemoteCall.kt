@@ -15,8 +15,7 @@ suspend fun createApplicationRemoteCall(
     val request =
         CreateApplicationRequest(applicationType = applicationType.getRemoteKey().key)
 
-    // isDraft is always false here, so this path never creates a draft application; the request
-    // sends the type's remote key.
-    val metadata = remote.createApplication(request,isDraft = false)
+    // The request sends the type's remote key to the (non-.NET) create endpoint.
+    val metadata = remote.createApplication(request,useDotNetApi = false)
     return metadata
 }

@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.remote.response.drc.DRCManuallyAddedPropertyResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
-import ae.mitevel.dari.core.local.entity.drc.DrcPartyEntity
+import ae.mitevel.dari.core.local.entity.drc.DRCPartyDetails
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
 import ae.mitevel.dari.core.local.entity.property.PropertyInfo
 import ae.mitevel.dari.core.remote.Result
@@ -40,8 +40,8 @@ interface DRCRepo : ApplicationRepo {
     suspend fun fetchNonResidentIndividualPartyInfo(nationalityId: String): Any?
     suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails): Any?
     suspend fun fetchIndividualPartyInfo(personId: String, emiratesId: String): Any?
-    suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>): Result<RemoteResponse<Any>>
-    suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>): Result<RemoteResponse<Any>>
+    suspend fun submitDisputePlaintiffs(plaintiffs: List<DRCPartyDetails>): Result<RemoteResponse<Any>>
+    suspend fun submitDisputeDefendants(defendants: List<DRCPartyDetails>): Result<RemoteResponse<Any>>
     /**
      * Unlike addManualPartyInfo this is not suspending; the outcome arrives through the returned
      * LiveData, with no payload on success.

@@ -8,9 +8,8 @@ import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
-import ae.mitevel.dari.core.local.entity.drc.DrcPartyEntity
+import ae.mitevel.dari.core.local.entity.drc.DRCPartyDetails
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
-import ae.mitevel.dari.core.local.entity.lookup.DocumentLookupEntity
 import ae.mitevel.dari.core.local.entity.property.PropertyInfo
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
@@ -195,12 +194,12 @@ class DRCRepoImpl @Inject constructor(
         subType
     )
 
-    override suspend fun submitDisputePlaintiffs(plaintiffs: List<DrcPartyEntity>) = networkOnlySuspend(
+    override suspend fun submitDisputePlaintiffs(plaintiffs: List<DRCPartyDetails>) = networkOnlySuspend(
             { remote.submitDisputePlaintiffs(plaintiffs.map { it.toRemote() }) },
             { it }
         )
 
-    override suspend fun submitDisputeDefendants(defendants: List<DrcPartyEntity>) = networkOnlySuspend(
+    override suspend fun submitDisputeDefendants(defendants: List<DRCPartyDetails>) = networkOnlySuspend(
             { remote.submitDisputeDefendants(defendants.map { it.toRemote() }) },
             { it }
         )

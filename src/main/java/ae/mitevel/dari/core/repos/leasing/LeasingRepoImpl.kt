@@ -9,7 +9,6 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
 import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
 import ae.mitevel.dari.core.local.entity.application.OccupantData
-import ae.mitevel.dari.core.local.entity.application.UploadData
 import ae.mitevel.dari.core.local.entity.application.UploadedDocument
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity

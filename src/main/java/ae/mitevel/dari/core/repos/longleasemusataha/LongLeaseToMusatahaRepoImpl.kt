@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.longleasemusataha
 
+import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
@@ -84,7 +85,7 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
         applicationType: ApplicationType,
         remote: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
-    ): Any? = networkOnlySuspend(
+    ): Result<CreateApplicationResponse> = networkOnlySuspend(
         {
             val issueRequestParams = params as? LongLeaseToMusatahaRepo.CreateApplicationParams
                 ?: throw Exception("params not correct type")
@@ -117,14 +118,10 @@ class LongLeaseToMusatahaRepoImpl @Inject constructor(
     }
 
     companion object {
-        /**
-         * The insurance fields gain an "annual" prefix on the request side, and totalAmount maps
-         * to contractTotalAmount.
-         */
         fun LongLeaseToMusatahaRepo.ContractDetails.toRequest(applicationId: Long) = LongLeaseMusatahaContractDetailsRequest(
             contractDetails = ae.mitevel.dari.core.remote.request.ContractDetails(
-                startDate = this.startDate,
-                endDate = this.endDate,
+                contStartDate = this.startDate,
+                contEndDate = this.endDate,
                 paidInAdvanceYears = this.paidInAdvanceYears,
                 totalAmount = this.totalAmount,
                 annualAmount = this.annualAmount,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 interface LookUpsRepo {
     fun fetchPOAClassifications(poaType: String): Flow<Result<List<POAClassification>>>
     fun listPOATypes(): Flow<Result<List<POAType>>>
-    fun getApplicationTypes(): Flow<Result<List<ApplicationType>>>
+    fun getApplicationTypes(): Flow<Result<List<ae.mitevel.dari.core.local.entity.lookup.ApplicationType>>>
     fun getProfessionTypes(): Flow<Result<List<ProfessionType>>>
     fun getProfessionClassification(professionLicenceType: Long): Flow<Result<List<ProfessionClassification>>>
     fun getSurveyingCompany(): Flow<Result<List<Survey>>>
@@ -37,8 +37,7 @@ interface LookUpsRepo {
     fun getLocalExhibtions(): Flow<Result<List<Exhibtion>>>
     fun getInternationalExhibtions(): Flow<Result<List<Exhibtion>>>
     /**
-     * Flow counterpart of getContractClassificationLookup. Here the emitted list itself may be
-     * null, so collectors must handle a null emission.
+     * Flow counterpart of getContractClassificationLookup.
      */
     fun getContractClassificationLookupFlow(): Flow<Result<List<ContractClassification>>>
     fun getContractClassificationLookup(): LiveData<Result<List<ContractClassification>>>
@@ -55,10 +54,6 @@ interface LookUpsRepo {
      */
     fun getElmsProjectNamesLookUps(): LiveData<Result<List<ProjectName>>>
     fun getCities(): Flow<Result<List<City>>>
-    /**
-     * Here and in most lookups below, list elements are nullable, so consumers must skip null
-     * entries before using them.
-     */
     fun getCountries(): Flow<Result<List<Country>>>
     fun fetchPOACustomers(): Flow<Result<List<POACustomer>>>
     fun getCountriesDotNet(): Flow<Result<List<Country>>>

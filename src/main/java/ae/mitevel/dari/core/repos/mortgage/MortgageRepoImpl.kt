@@ -89,7 +89,7 @@ class MortgageRepoImpl @Inject constructor(
             {
                 dataSource.submitMortgagePropertyDetails(
                     applicationId,
-                    details.ownerSpecificShares,
+                    details.ownerSpecificShares.orEmpty(),
                     details.isSharedMortgage
                 )
             },
@@ -163,12 +163,12 @@ class MortgageRepoImpl @Inject constructor(
     ): MortgageSubmitDetailsRequest? {
         var result: MortgageSubmitDetailsRequest? = null
         when (step) {
-            MortgageConstants.OwnerFlow.Step.MORTGAGE_TYPE -> {
+            MortgageConstants.OwnerFlow.Step.PROPERTY_DETAILS -> {
                 details?.let {
                     // isSharedMortgage is sent under the request's shareType field.
                     result = MortgageSubmitDetailsRequest(
                         applicationId = applicationId,
-                        analyticsStepId = "mortgage-type",
+                        key = "mortgage-type",
                         propertyDetails = PropertyDetails(
                             isSharedMortgage = it.isSharedMortgage,
                             ownerSpecificShares = it.ownerSpecificShares
@@ -180,8 +180,8 @@ class MortgageRepoImpl @Inject constructor(
             MortgageConstants.OwnerFlow.Step.SELECT_BANK -> {
                 result = MortgageSubmitDetailsRequest(
                     applicationId = applicationId,
-                    analyticsStepId = "select-bank",
-                    bankDetails = BankDetails(bankOrgId = l ?: -1L)
+                    key = "select-bank",
+                    bankDetails = BankDetails(bankCompanyId = l ?: -1L)
                 )
             }
 

@@ -76,7 +76,7 @@ class MortgageModificationRepoImpl @Inject constructor(
             val response =
                 it.result!! as MortgageModificationApplicationDetails
             val application = response.applicationDetails
-            applicationId = application?.applicationId ?: -1L
+            this.applicationId = application?.applicationId ?: -1L
             applicationNumber = application?.applicationNumber
             applicationStatus = ApplicationProgressStatus.getTaskState(application?.applicationStatus)
             return@networkOnlySuspend response
@@ -165,13 +165,13 @@ class MortgageModificationRepoImpl @Inject constructor(
             val request = ModifyMortgageDetailsRequest(
                 applicationId,
                 amount,
-                endDate,
+                endDate.orEmpty(),
                 mortgageTypeId,
                 bankSignatoryId,
                 valuatorProfessionId,
                 changeTerms,
                 consentTypeSwap,
-                startDate
+                startDate.orEmpty()
             )
             dataSource.modifyMortgageDetails(request)
         },
@@ -182,7 +182,7 @@ class MortgageModificationRepoImpl @Inject constructor(
 
     /**
      * Params must be MortgageModificationRepo.CreateApplicationParams, otherwise this throws. For
-     * example, mortgageId 42 is sent as parentId "42".
+     * example, mortgageId 42 is sent as "42".
      */
     override suspend fun getCreateApplicationRemoteCall(
         applicationType: ApplicationType,
@@ -194,7 +194,7 @@ class MortgageModificationRepoImpl @Inject constructor(
                 ?: throw Exception("params not correct type")
             val request = CreateApplicationRequest(
                 applicationType = applicationType.getRemoteKey().key,
-                parentId = modificationParams.mortgageId.toString()
+                mortgageId = modificationParams.mortgageId.toString()
             )
             remote.createApplication(request, false)
         },

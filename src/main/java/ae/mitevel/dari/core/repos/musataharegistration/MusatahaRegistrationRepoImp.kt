@@ -99,7 +99,7 @@ class MusatahaRegistrationRepoImp @Inject constructor(
         permissions: List<Long?>
     ) = networkOnlySuspend(
         {
-            remote.saveContractDetails(applicationId, amount, startDate, endDate, paidBy, permissions)
+            remote.saveContractDetails(applicationId, amount, startDate.orEmpty(), endDate, paidBy, permissions.filterNotNull())
         },
         {
             it.result!!

@@ -63,11 +63,11 @@ class NationalHousingRepoImpl @Inject constructor(
         {
             dataSource.createApplication(
                 request = CreateApplicationRequest(
-                    typeKey = type.getRemoteKey().key,
+                    applicationType = type.getRemoteKey().key,
                     propertyId = (params as? CreateApplicationParams)?.propertyId
                         ?: throw Exception("params not correct type")
                 ),
-                cashAndInstallment = false
+                useDotNetApi = false
             )
         },
         { response, _ ->

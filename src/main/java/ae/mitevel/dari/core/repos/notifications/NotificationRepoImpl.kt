@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.repos.notifications
 
 import ae.mitevel.dari.core.local.dao.NotificationDao
 import ae.mitevel.dari.core.local.entity.Notification
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.NotificationsDataSource
 import ae.mitevel.dari.core.utils.resultLiveData
 
@@ -18,7 +19,7 @@ class NotificationRepoImpl @Inject constructor(
     /**
      * A custom getter, so every read builds a new LiveData; keep one reference per observer.
      */
-    override val notifications: LiveData<*>
+    override val notifications: LiveData<Result<List<Notification>>>
         get() = resultLiveData(
             {
                 MediatorLiveData<List<Notification>>().apply {

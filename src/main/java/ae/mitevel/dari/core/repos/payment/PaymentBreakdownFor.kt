@@ -164,7 +164,7 @@ fun paymentBreakdownFor(applicationType: ApplicationType, response: RemoteRespon
         RentPayment -> {
             val breakdown = result as RentPaymentFee
             RentPaymentBreakdown(
-                totalAmount = breakdown.totalAmountToBePaid?.toDouble() ?: 0.0,
+                amount = breakdown.totalAmountToBePaid?.toDouble() ?: 0.0,
                 paymentGeneralDetailList = listOf(
                     PaymentGeneralDetail(
                         applicationTypeForPayment = "ADD_PMA",

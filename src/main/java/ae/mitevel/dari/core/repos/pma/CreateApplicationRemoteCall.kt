@@ -12,7 +12,7 @@ import ae.mitevel.dari.core.repos.application.getRemoteKey
  * Throws unless params is PMARepo.CreateApplicationParams, so other repos' params fail before any
  * remote call.
  */
-private suspend fun createApplicationRemoteCall(
+internal suspend fun createApplicationRemoteCall(
     applicationType: ApplicationType,
     remote: ApplicationDataSource,
     params: ApplicationRepo.CreateApplicationParams,
@@ -23,9 +23,9 @@ private suspend fun createApplicationRemoteCall(
                 // Sub-PMA applications are created under the PMA remote key
                 applicationType = (if (applicationType == AddSubPMA) AddPMA else applicationType).getRemoteKey().key,
                 contractId = it.contractId,
-                pmaAddPartiesDetails = if (!it.isSubPMA) it.involvedParties?.key else null,
-                pledgePledgedDetails = if (!it.isSubPMA) it.pmaType?.key else null,
-                isSubPMAapp = it.isSubPMA.takeIf { isSubPMA -> isSubPMA }
+                involvedParties = if (!it.isSubPMA) it.involvedParties?.key else null,
+                pmaType = if (!it.isSubPMA) it.pmaType?.key else null,
+                isSubPma = it.isSubPMA.takeIf { isSubPMA -> isSubPMA }
             ),
             false
         )

@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.remote.response.pma.AddedBuildingsResponse
 internal suspend fun getAddedBuildingsResponse(response: RemoteResponse<AddedBuildingsResponse>): PMAAddedBuildings {
     // A null result or property list becomes an empty list, and a null totalCount becomes 0.
     return PMAAddedBuildings(
-        properties = response.result?.properties?.map { it.toPropertyEntity() } ?: emptyList(),
+        buildings = response.result?.properties?.map { it.toPropertyEntity() } ?: emptyList(),
         totalCount = response.result?.totalCount ?: 0
     )
 }

@@ -150,7 +150,7 @@ class PMARepoImpl @Inject constructor(
      * same size.
      */
     override fun getAddedBuildings(page: Int) = networkOnlyLiveData(
-        { dataSource.getAddedBuildings(applicationId, page, pageSize = 6) },
+        { dataSource.getAddedBuildings(applicationId, page, size = 6) },
         { it }
     )
 
@@ -190,8 +190,8 @@ class PMARepoImpl @Inject constructor(
         dataSource: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        { dataSource.getCreateApplicationRemoteCall(applicationType, params) },
-        { it }
+        { createApplicationRemoteCall(applicationType, dataSource, params) },
+        { it.result!! }
     )
 
     override fun addProperties(

@@ -1,10 +1,12 @@
 package ae.mitevel.dari.core.repos.professional
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationStep
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.profession.ProfessionType
+import ae.mitevel.dari.core.local.entity.profession.ProfessionTypeId
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
 import ae.mitevel.dari.core.remote.datasource.DocumentsDataSource
@@ -15,7 +17,7 @@ import ae.mitevel.dari.core.remote.request.profession.ValidateThinkPropRequest
 import ae.mitevel.dari.core.remote.response.ext.toResultFile
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.repos.application.getRemoteKey
-import ae.mitevel.dari.core.remote.response.professional.Professional
+import ae.mitevel.dari.core.remote.response.professional.Step
 import ae.mitevel.dari.core.utils.networkOnlySuspend
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 
@@ -138,16 +140,16 @@ class ProfessionalRepoImpl @Inject constructor(
                 .switchMapOnSuccess { toUpdate ->
                     val steps = toUpdate.toMutableList()
                     // Auctioneers skip the documents step
-                    if (professionTypeId == ProfessionType.AUCTIONEER.professionTypeId) {
+                    if (professionTypeId == ProfessionTypeId.AUCTIONEER.key) {
                         // Relies on professionTypeId from an earlier initApplication or
                         // getApplicationDetails call.
                         steps.removeAll { step ->
-                            step.key == Professional.Step.DOCUMENTS.key
+                            step.key == Step.DOCUMENTS.key
                         }
                     }
                     // Each successful emission becomes a new LiveData holding the filtered copy;
                     // the list from applicationRepo is not modified.
-                    val data = Result.Success(steps)
+                    val data: Result<List<ApplicationStep>> = Result.Success(steps)
                     MutableLiveData(data)
                 }
 
@@ -183,7 +185,7 @@ class ProfessionalRepoImpl @Inject constructor(
         networkOnlySuspend(
             {
                 documentsDataSource.downloadProfessionalLicense(applicationId, applicationType)
-                    .toResultFile(outOutputPath, documentName)
+                    .toResultFile(outOutputPath.orEmpty(), documentName.orEmpty())
             },
             { it })
 

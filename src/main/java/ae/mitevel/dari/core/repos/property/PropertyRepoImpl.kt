@@ -201,7 +201,7 @@ class PropertyRepoImpl @Inject constructor(
                     writeBytes(result)
                 }
             }
-            GISFileResponse(file = file, success = str.isNotEmpty())
+            GISFileResponse(file = file, isSuccess = str.isNotEmpty())
         }
     )
 

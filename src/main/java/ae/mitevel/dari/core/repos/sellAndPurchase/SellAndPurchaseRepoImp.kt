@@ -168,7 +168,7 @@ class SellAndPurchaseRepoImp @Inject constructor(
                         val representative = it.representatives.firstOrNull()
                         SellRepresentative(
                             unifiedNumber = representative?.unifiedNumber,
-                            eid = representative?.eid,
+                            emiratesID = representative?.eid,
                             ownerId = it.ownerId
                         )
                     } ?: emptyList()

@@ -46,7 +46,7 @@ class WaiverMusatahaRepoImpl @Inject constructor(
             buyers = buyers.map { 
                 WaiverMusatahaPartyRequest(it.userId, it.companyId, it.transactionShare) 
             },
-            feesPaidBy = feesPaidBy
+            feePaidBy = feesPaidBy
         )
 
     /**
@@ -78,7 +78,7 @@ class WaiverMusatahaRepoImpl @Inject constructor(
             },
             buyers = result.buyers?.map { it.toEntity() } ?: emptyList(),
             tenants = result.tenants?.map { it.toEntity() } ?: emptyList(),
-            propertyOwners = result.owners?.map {
+            owners = result.owners?.map {
                 // Owners are built field by field here rather than through toEntity like buyers
                 // and tenants.
                 MusatahaParty(
@@ -123,7 +123,7 @@ class WaiverMusatahaRepoImpl @Inject constructor(
         // WaiverMusatahaDataSource field.
         dataSource.createApplication(
             request = request,
-            isStudio = false,
+            useDotNetApi = false,
         )
     }, { it.result!! })
 

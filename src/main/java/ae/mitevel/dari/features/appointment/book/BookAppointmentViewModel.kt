@@ -21,24 +21,24 @@ import java.util.Locale
 class BookAppointmentViewModel(
     private val appointmentRepo: AppointmentRepo,
     private val applicationWorkflowKey: ApplicationType,
-    private val applicationId: Long,
+    val applicationId: Long,
     private val currentApplicationStep: String,
-    private val appointmentLocation: AppointmentLocation
+    val appointmentLocation: AppointmentLocation
 ) : ViewModel() {
 
     var visitDate: String? = null
     var visitSlot: String? = null
 
-    private val _data = MutableLiveData<Any>()
+    private val _data = MutableLiveData<List<Appointment>>()
     /**
      * This exposes the same mutable instance as the private field, so callers can also set it.
      */
-    val data: MutableLiveData<Any> = _data
+    val data: MutableLiveData<List<Appointment>> = _data
 
     private val _state = MutableLiveData<BookAppointmentViewState>()
     val state: MutableLiveData<BookAppointmentViewState> = _state
 
-    private val _event = SingleLiveData<BookAppointmentEvent>()
+    val _event = SingleLiveData<BookAppointmentEvent>()
     /**
      * LoadSlots and BookAppointment each add a new repository source every time the event arrives.
      * The other events return false without calling the repository.

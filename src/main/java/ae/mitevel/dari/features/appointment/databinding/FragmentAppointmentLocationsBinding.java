@@ -38,6 +38,11 @@ public abstract class FragmentAppointmentLocationsBinding extends ViewDataBindin
   /**
    * Implementations store the model in mViewModel and request a rebind.
    */
+  @Nullable
+  public AppointmentLocationsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable AppointmentLocationsViewModel viewModel);
 
   @Nullable

@@ -84,7 +84,17 @@ public abstract class FragmentBookAppointmentBinding extends ViewDataBinding {
   /**
    * Takes a boxed Boolean, so callers may pass null as well as true or false.
    */
+  @Nullable
+  public Boolean getShowEmpty() {
+      return mShowEmpty;
+  }
+
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
+
+  @Nullable
+  public BookAppointmentViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(@Nullable BookAppointmentViewModel viewModel);
 

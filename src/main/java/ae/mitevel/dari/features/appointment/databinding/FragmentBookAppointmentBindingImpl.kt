@@ -106,7 +106,7 @@ class FragmentBookAppointmentBindingImpl private constructor(
     /**
      * No observable fields are bound, so field changes never cause a rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

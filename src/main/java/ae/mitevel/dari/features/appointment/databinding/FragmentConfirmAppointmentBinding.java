@@ -49,6 +49,11 @@ public abstract class FragmentConfirmAppointmentBinding extends ViewDataBinding 
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public ConfirmAppointmentViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ConfirmAppointmentViewModel viewModel);
 
   /**

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.appointment.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.remote.response.Appointment;
 
 import android.view.View;
@@ -8,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes a day row's name and number views. Its single variable is visitDay, typed as
@@ -27,6 +31,11 @@ public abstract class RowDayBinding extends ViewDataBinding {
     this.TVDayNumber = TVDayNumber;
   }
 
+  @Nullable
+  public Appointment getVisitDay() {
+      return mVisitDay;
+  }
+
   public abstract void setVisitDay(@Nullable Appointment visitDay);
 
   /**
@@ -34,4 +43,11 @@ public abstract class RowDayBinding extends ViewDataBinding {
    */
   @Nullable
   public Appointment mVisitDay;
+
+  @NonNull
+  public static RowDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_day, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.appointment.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.features.appointment.location.AppointmentLocation;
 
 import android.view.View;
@@ -8,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a location row. Subclasses show mLocation in TVAddress.
@@ -22,8 +26,20 @@ public abstract class RowLocationViewBinding extends ViewDataBinding {
         this.TVAddress = TVAddress;
     }
 
+    @Nullable
+    public AppointmentLocation getLocation() {
+        return mLocation;
+    }
+
     public abstract void setLocation(@Nullable AppointmentLocation location);
 
     @Nullable
     public AppointmentLocation mLocation;
+
+    @NonNull
+    public static RowLocationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.row_location_view, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.appointment.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.remote.response.Slot;
 
 import android.view.View;
@@ -8,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -26,8 +30,20 @@ public abstract class RowSlotBinding extends ViewDataBinding {
         this.cardView = cardView;
     }
 
+    @Nullable
+    public Slot getSlot() {
+        return mSlot;
+    }
+
     public abstract void setSlot(@Nullable Slot slot);
 
     @Nullable
     public Slot mSlot;
+
+    @NonNull
+    public static RowSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.row_slot, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.appointment.location
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import android.os.Bundle
 import android.os.Parcelable
@@ -56,5 +57,11 @@ class FragmentAppointmentLocationsDirections {
     }
 
     companion object {
+        fun fromLocationToBookAppointment(
+            applicationId: Long,
+            applicationType: ApplicationType,
+            currentApplicationStep: String,
+            location: AppointmentLocation
+        ): NavDirections = FromLocationToBookAppointment(applicationId, applicationType, currentApplicationStep, location)
     }
 }

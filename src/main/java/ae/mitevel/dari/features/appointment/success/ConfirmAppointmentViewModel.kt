@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.appointment.success
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.replaceEngDayWithAr
 import ae.mitevel.dari.commons.ui.extensions.replaceEngMonthWithAr
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
@@ -28,14 +29,14 @@ class ConfirmAppointmentViewModel(
     resourcesLoader: ResourcesLoader,
     applicationWorkflowKey: ApplicationType,
     applicationId: Long,
-    private val currentApplicationStep: String,
+    val currentApplicationStep: String,
 ) : ViewModel() {
 
     /**
      * Set only on a successful fetch; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var appointmentDetails: BookAppointmentDetails
+    lateinit var appointmentDetails: BookAppointmentDetails
 
     private val _state = MutableLiveData<ConfirmAppointmentViewState>()
     val state: LiveData<ConfirmAppointmentViewState> = _state
@@ -48,7 +49,7 @@ class ConfirmAppointmentViewModel(
         MutableLiveData()
     val groupsAndFields: LiveData<Pair<ArrayList<Any>, LinkedHashMap<String, ArrayList<TextField>>>> = _groupsAndFields
 
-    private val _event = SingleLiveData<ConfirmAppointmentEvent>()
+    val _event = SingleLiveData<ConfirmAppointmentEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediatorLiveData ->
         when (event) {
             is ConfirmAppointmentEvent.LoadAppointmentDetails -> {
@@ -110,12 +111,12 @@ class ConfirmAppointmentViewModel(
         ): Pair<ArrayList<Any>, LinkedHashMap<String, ArrayList<TextField>>> {
             val groupsData = arrayListOf<Any>()
             val fieldsData = linkedMapOf<String, ArrayList<TextField>>()
-            // Used both as the map key and as each field's stepId so they stay in step.
+            // Used both as the map key and as each field's groupKey so they stay in step.
             val stepId = "appointment_details"
             fieldsData[stepId] = arrayListOf(
                 TextField(
-                    name = "date",
-                    label = resourcesLoader.getStringOrDefault(R.string.appointment_date, ""),
+                    key = "date",
+                    title = resourcesLoader.getStringOrDefault(R.string.appointment_date, ""),
                     value = SimpleDateFormat(
                         "EEEE dd MMMM,yyyy", Locale.US
                     ).format(appointmentDetails.visitDate).let {
@@ -126,26 +127,26 @@ class ConfirmAppointmentViewModel(
                                 .replaceEngDayWithAr()
                         else it
                     },
-                    stepId = stepId,
-                    sequence = 0
+                    groupKey = stepId,
+                    order = 0
                 ),
                 TextField(
-                    name = "time",
-                    label = resourcesLoader.getStringOrDefault(R.string.appointment_time, ""),
+                    key = "time",
+                    title = resourcesLoader.getStringOrDefault(R.string.appointment_time, ""),
                     value = appointmentDetails.startTime + " - " + appointmentDetails.endTime,
-                    stepId = stepId,
-                    sequence = 1,
+                    groupKey = stepId,
+                    order = 1,
                 ),
                 TextField(
-                    name = "location",
-                    label = resourcesLoader.getStringOrDefault(R.string.appointment_location, ""),
+                    key = "location",
+                    title = resourcesLoader.getStringOrDefault(R.string.appointment_location, ""),
                     value = getTextByLocal(
                         appointmentDetails.locationNameEn,
                         appointmentDetails.locationNameAr,
                         isEnglish
                     ),
-                    stepId = stepId,
-                    sequence = 2,
+                    groupKey = stepId,
+                    order = 2,
                 ),
             )
             return groupsData to fieldsData

@@ -57,7 +57,7 @@ class FragmentConfirmAppointment : BaseFragment<FragmentConfirmAppointmentBindin
     override fun onInitDependencyInjection() {
         DaggerConfirmAppointmentComponent.builder()
             .confirmAppointmentModule(ConfirmAppointmentModule(this))
-            .coreComponent(getCoreComponent(this))
+            .coreComponent(getCoreComponent())
             .build()
             .inject(this)
     }
@@ -102,7 +102,7 @@ class FragmentConfirmAppointment : BaseFragment<FragmentConfirmAppointmentBindin
 
                 is ConfirmAppointmentEvent.AddEventToCalendar -> {
                     val intent = Intent(Intent.ACTION_INSERT).apply {
-                        type = CalendarContract.Events.CONTENT_ITEM_TYPE
+                        type = "vnd.android.cursor.item/event"
                         // Title and description come from the text views filled at the end of
                         // onViewCreated.
                         putExtra(CalendarContract.Events.TITLE, viewBinding.TVConfirmTitle.text.toString())

@@ -39,6 +39,11 @@ public abstract class FragmentContractAcceptedBinding extends ViewDataBinding {
     /**
      * Null is allowed, and the click handlers then do nothing.
      */
+    @Nullable
+    public ContractAcceptedViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable ContractAcceptedViewModel contractAcceptedViewModel);
 
     public FragmentContractAcceptedBinding(Object _bindingComponent, View _root, AppCompatTextView TVPaidByValue2, AppCompatTextView TVTransactionFeePercentage2, AppCompatTextView TVTransationFeeValue2, AppCompatButton btnBookAppointment2, LoadingFullScreenView fullScreenLoadingView2, SellAndPurchaceConfirmView sellPurchace2, Toolbar toolbar2) {

@@ -18,7 +18,7 @@ class ContractAcceptedViewModelFactory(
 ) : ViewModelProvider.Factory {
 
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The delegate is lazy, so the args are read only here, when the ViewModel is first
         // created. That fails if the fragment has no arguments.
         val navArgs by module.fragment.navArgs<FragmentContractAcceptedArgs>()

@@ -20,10 +20,24 @@ public final class DaggerContractAcceptedComponent {
   /**
    * Builds an instance of {@link ContractAcceptedComponent} in an application.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ContractAcceptedModule contractAcceptedModule;
 
     public CoreComponent coreComponent;
+
+      public Builder contractAcceptedModule(ContractAcceptedModule contractAcceptedModule) {
+          this.contractAcceptedModule = Preconditions.checkNotNull(contractAcceptedModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     /**
      * Creates a new instance of {@link ContractAcceptedComponent} using the {@link ContractAcceptedModule} and configurations specified on this builder.

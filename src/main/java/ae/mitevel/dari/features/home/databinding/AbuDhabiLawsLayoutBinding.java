@@ -1,11 +1,17 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class AbuDhabiLawsLayoutBinding extends ViewDataBinding
@@ -25,5 +31,17 @@ public abstract class AbuDhabiLawsLayoutBinding extends ViewDataBinding
         this.TVViewAll = textView;
     }
 
+    @Nullable
+    public Carousel getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(Carousel item);
+
+    @NonNull
+    public static AbuDhabiLawsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.abu_dhabi_laws_layout, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,17 @@ public abstract class FragmentHomeBinding extends ViewDataBinding
         this.shimmerViewContainer = shimmerViewContainer;
     }
 
+    @Nullable
+    public Boolean getIsLogin() {
+        return mIsLogin;
+    }
+
     public abstract void setIsLogin(final Boolean p0);
+
+    @Nullable
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(final HomeViewModel p0);
 }

@@ -1,10 +1,16 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public abstract class GuestHeaderBinding extends ViewDataBinding
 {
@@ -20,5 +26,12 @@ public abstract class GuestHeaderBinding extends ViewDataBinding
         super(0, view, obj);
         this.TVLogin = tvLogin;
         this.imgPerson = imgPerson;
+    }
+
+    @NonNull
+    public static GuestHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.guest_header, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

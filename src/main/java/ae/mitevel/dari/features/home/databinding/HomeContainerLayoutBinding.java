@@ -1,12 +1,18 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class HomeContainerLayoutBinding extends ViewDataBinding
@@ -37,5 +43,17 @@ public abstract class HomeContainerLayoutBinding extends ViewDataBinding
     /**
      * HomeContainerLayoutBindingImpl only stores the item and raises no dirty flag.
      */
+    @Nullable
+    public Carousel getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(Carousel item);
+
+    @NonNull
+    public static HomeContainerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.home_container_layout, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the web view card. The implementation binds TVTitle from mItem, and webView is exposed
@@ -34,5 +38,17 @@ public abstract class HomeWebViewContainerBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
+  @Nullable
+  public Carousel getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable Carousel item);
+
+  @NonNull
+  public static HomeWebViewContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.home_web_view_container, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -78,5 +82,17 @@ public abstract class MarketDataLayoutBinding extends ViewDataBinding {
     this.weeklyLine = weeklyLine;
   }
 
+  @Nullable
+  public Carousel getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable Carousel item);
+
+  @NonNull
+  public static MarketDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.market_data_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

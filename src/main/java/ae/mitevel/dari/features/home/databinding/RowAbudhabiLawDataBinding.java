@@ -33,5 +33,10 @@ public abstract class RowAbudhabiLawDataBinding extends ViewDataBinding {
     this.titleTv = titleTv;
   }
 
+  @Nullable
+  public AbuDhabiLawsData getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable AbuDhabiLawsData item);
 }

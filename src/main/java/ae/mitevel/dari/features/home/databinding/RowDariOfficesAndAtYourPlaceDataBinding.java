@@ -45,5 +45,10 @@ public abstract class RowDariOfficesAndAtYourPlaceDataBinding extends ViewDataBi
     this.titleTv = titleTv;
   }
 
+  @Nullable
+  public DariOfficesAndAtYourPlaceData getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable DariOfficesAndAtYourPlaceData item);
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.local.entity.MarketData;
 
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row for one MarketData entry. The weekly flag is a second bindable value alongside the item.
@@ -46,10 +50,27 @@ public abstract class RowMarketDataBinding extends ViewDataBinding {
     this.titleIcon = titleIcon;
   }
 
+  @Nullable
+  public MarketData getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable MarketData item);
 
   /**
    * Accepts null. Any code that reads the flag must handle null separately from false.
    */
+  @Nullable
+  public Boolean getIsWeekly() {
+      return mIsWeekly;
+  }
+
   public abstract void setIsWeekly(@Nullable Boolean isWeekly);
+
+  @NonNull
+  public static RowMarketDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_market_data, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -133,6 +133,10 @@ public final class DaggerHomeComponent {
     }
   }
 
+  public static Builder builder() {
+      return new Builder();
+  }
+
   public static final class Builder {
     public HomeModule homeModule;
 
@@ -140,12 +144,27 @@ public final class DaggerHomeComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder homeModule(HomeModule homeModule) {
+          this.homeModule = Preconditions.checkNotNull(homeModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     public final HomeComponent build() {
       // All three parts are required. A missing one makes build throw before any provider is
       // created.
-      Preconditions.checkBuilderRequirement(HomeModule.class, homeModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       HomeComponentImpl impl = new HomeComponentImpl();
       impl.homeLandingRepoProvider = new HomeComponentImpl.HomeLandingRepoProvider(coreComponent);
       impl.userRepoProvider = new HomeComponentImpl.UserRepoProvider(coreComponent);

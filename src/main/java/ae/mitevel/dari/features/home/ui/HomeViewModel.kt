@@ -74,11 +74,11 @@ class HomeViewModel @Inject constructor(
     private val homeLandingRepo: HomeLandingRepo,
     private val userRepo: UserRepo,
     val keyValueDatabase: KeyValueDatabase,
-    private val resourcesLoader: ResourcesLoader,
-    private val appConfigRepo: AppConfigRepo,
-    private val homeAnalytic: HomeAnalytic,
+    val resourcesLoader: ResourcesLoader,
+    val appConfigRepo: AppConfigRepo,
+    val homeAnalytic: HomeAnalytic,
     private val redirectAfterLoginInterface : DeepLinkRedirectAfterLoginInterface?,
-    private val geofenceInterface: GeofenceInterface?,
+    val geofenceInterface: GeofenceInterface?,
 
     ) : ViewModel(), HomeItemsAdapterCallback {
 
@@ -120,7 +120,7 @@ class HomeViewModel @Inject constructor(
     private val _profileImgBitmap = MutableStateFlow<Bitmap?>(null)
     val profileImgBitmap: StateFlow<Bitmap?> = _profileImgBitmap
 
-    private val _event = cached<HomeListViewEvent?>()
+    val _event = cached<HomeListViewEvent?>()
     /**
      * The lambda returns true for the events it handles here and false for all others.
      */

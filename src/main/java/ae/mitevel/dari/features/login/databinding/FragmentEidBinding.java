@@ -56,7 +56,7 @@ public abstract class FragmentEidBinding extends ViewDataBinding {
             @NonNull AppCompatImageView eidHintBtn,
             @NonNull Group hintGroup
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.BtnNeedHelp = BtnNeedHelp;
         this.BtnNext = BtnNext;
         this.ETEID = ETEID;
@@ -66,4 +66,9 @@ public abstract class FragmentEidBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EIDViewModel viewModel);
+
+    @Nullable
+    public EIDViewModel getViewModel() {
+        return mViewModel;
+    }
 }

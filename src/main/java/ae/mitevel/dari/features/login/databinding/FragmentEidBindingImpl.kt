@@ -1,7 +1,6 @@
 package ae.mitevel.dari.features.login.databinding
 
 import ae.mitevel.dari.commons.ui.extensions.unMask
-import ae.mitevel.dari.commons.ui.model.`Service$$ExternalSyntheticOutline0`
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.features.login.eid.EIDEvent
 import ae.mitevel.dari.features.login.eid.EIDViewModel
@@ -26,9 +25,9 @@ import androidx.viewbinding.ViewBindings
  * fills. Slots 0–5 are tagged views, and slots 6–13 come from sViewsWithIds.
  */
 class FragmentEidBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
-    FragmentEidBinding(component, view, os[5] as TextView? ,os[4] as AppCompatButton? ,os[3] as InputFieldWithStates? ,
-        bindEidLoginError(os[6]) , os[2] as AppCompatImageView? ,
-        os[13] as Group? ), OnClickListener.Listener {
+    FragmentEidBinding(component, view, os[5] as TextView ,os[4] as AppCompatButton ,os[3] as InputFieldWithStates ,
+        bindEidLoginError(os[6])!! , os[2] as AppCompatImageView ,
+        os[13] as Group ), OnClickListener.Listener {
     @JvmField
     val mCallback3: OnClickListener
     @JvmField
@@ -97,7 +96,7 @@ class FragmentEidBindingImpl private constructor(component: DataBindingComponent
         notifyPropertyChanged(45)
         super.requestRebind()
     }
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
     public override fun executeBindings() {
@@ -111,8 +110,8 @@ class FragmentEidBindingImpl private constructor(component: DataBindingComponent
         if (dirtyFlags and 0x2L != 0L) {
             this.BtnNeedHelp.setOnClickListener(mCallback4)
             this.BtnNext.setOnClickListener(mCallback3)
-            `Service$$ExternalSyntheticOutline0`.m(this.ETEID, 2132017375)
-            `Service$$ExternalSyntheticOutline0`.`m$1`(this.ETEID, 2132017372)
+            this.ETEID.setHint(this.ETEID.resources.getString(2132017375))
+            this.ETEID.setTitle(this.ETEID.resources.getString(2132017372))
             this.eidHintBtn.setOnClickListener(mCallback2)
         }
     }

@@ -59,7 +59,7 @@ public abstract class FragmentEmailBinding extends ViewDataBinding {
             @NonNull EmailPasswordLoginErrorBinding ViewLoginVerify,
             @NonNull LoadingFullScreenView fullScreenLoadingView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.BtnLogin = BtnLogin;
         this.BtnNeedHelp = BtnNeedHelp;
         this.ETEmail = ETEmail;
@@ -70,4 +70,9 @@ public abstract class FragmentEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EmailViewModel viewModel);
+
+    @Nullable
+    public EmailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,7 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
 import ae.mitevel.dari.commons.ui.extensions.StringExtensionsKt;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.features.login.email.EmailEvent;
@@ -162,13 +161,13 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding implements On
         if((dirtyFlags & 2L) != 0L) {
             this.BtnLogin.setOnClickListener(this.mCallback27);
             this.BtnNeedHelp.setOnClickListener(this.mCallback28);
-            Service$$ExternalSyntheticOutline0.m(this.ETEmail, 2132018657);
+            this.ETEmail.setHint(this.ETEmail.getResources().getString(2132018657));
             // Both input texts are cleared on every full rebind.
-            this.ETEmail.setText$1(null);
-            Service$$ExternalSyntheticOutline0.m$1(this.ETEmail, 2132018653);
-            Service$$ExternalSyntheticOutline0.m(this.ETPassword, 2132019976);
-            this.ETPassword.setText$1(null);
-            Service$$ExternalSyntheticOutline0.m$1(this.ETPassword, 2132020329);
+            this.ETEmail.setText(null);
+            this.ETEmail.setTitle(this.ETEmail.getResources().getString(2132018653));
+            this.ETPassword.setHint(this.ETPassword.getResources().getString(2132019976));
+            this.ETPassword.setText(null);
+            this.ETPassword.setTitle(this.ETPassword.getResources().getString(2132020329));
         }
     }
 

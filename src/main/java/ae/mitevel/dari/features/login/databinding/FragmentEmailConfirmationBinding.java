@@ -47,7 +47,7 @@ public abstract class FragmentEmailConfirmationBinding extends ViewDataBinding {
             @NonNull AppCompatTextView TVGuides,
             @NonNull LoadingFullScreenView fullScreenLoadingView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.BtnForgotPassword = BtnForgotPassword;
         this.BtnNeedHelp = BtnNeedHelp;
         this.ETInput = ETInput;
@@ -56,4 +56,9 @@ public abstract class FragmentEmailConfirmationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EmailConfirmationViewModel viewModel);
+
+    @Nullable
+    public EmailConfirmationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

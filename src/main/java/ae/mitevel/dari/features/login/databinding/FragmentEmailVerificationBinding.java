@@ -55,7 +55,7 @@ public abstract class FragmentEmailVerificationBinding extends ViewDataBinding {
             @NonNull VerifyingFullScreenView fullScreenVerifyingView,
             @NonNull TextView otherLangBtn
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.BtnNeedHelp = BtnNeedHelp;
         this.BtnSubmit = BtnSubmit;
         this.ETPassword = ETPassword;
@@ -65,4 +65,9 @@ public abstract class FragmentEmailVerificationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EmailVerificationViewModel viewModel);
+
+    @Nullable
+    public EmailVerificationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

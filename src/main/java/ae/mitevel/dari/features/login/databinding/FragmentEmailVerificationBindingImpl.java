@@ -1,7 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.features.login.emailverification.EmailVerificationEvent;
 import ae.mitevel.dari.features.login.emailverification.EmailVerificationViewModel;
@@ -175,9 +174,9 @@ public class FragmentEmailVerificationBindingImpl extends FragmentEmailVerificat
 
             this.BtnNeedHelp.setOnClickListener(mCallback7);
             this.BtnSubmit.setOnClickListener(mCallback6);
-                Service$$ExternalSyntheticOutline0.m(this.ETPassword, 2132019976);
-                this.ETPassword.setState(ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates.State.Idle);
-                Service$$ExternalSyntheticOutline0.m$1(this.ETPassword, 2132020329);
+                this.ETPassword.setHint(this.ETPassword.getResources().getString(2132019976));
+                this.ETPassword.setState(ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates.NORMAL_STATE);
+                this.ETPassword.setTitle(this.ETPassword.getResources().getString(2132020329));
                 this.fullScreenVerifyingView.setTitle(this.fullScreenVerifyingView.getResources().getString(2132021624));
                 this.otherLangBtn.setOnClickListener(mCallback5);
         }

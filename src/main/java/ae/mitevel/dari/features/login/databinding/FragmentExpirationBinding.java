@@ -29,4 +29,9 @@ public abstract class FragmentExpirationBinding extends ViewDataBinding {
         this.TVMessage = TVMessage;
     }
     public abstract void setViewModel(@Nullable ae.mitevel.dari.features.login.expiration.ExpirationViewModel ViewModel);
+
+    @Nullable
+    public ae.mitevel.dari.features.login.expiration.ExpirationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -62,4 +62,9 @@ public abstract class FragmentLandingBinding extends ViewDataBinding {
         this.otherLangBtn = otherLangBtn;
     }
     public abstract void setViewModel(@Nullable LandingViewModel ViewModel);
+
+    @Nullable
+    public LandingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

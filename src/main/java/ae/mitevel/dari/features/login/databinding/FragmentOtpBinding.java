@@ -75,4 +75,9 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
         this.touchInterceptorView = touchInterceptorView;
     }
     public abstract void setViewModel(@Nullable OTPViewModel ViewModel);
+
+    @Nullable
+    public OTPViewModel getViewModel() {
+        return mViewModel;
+    }
 }

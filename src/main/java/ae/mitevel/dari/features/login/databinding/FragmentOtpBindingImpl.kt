@@ -29,15 +29,15 @@ import androidx.viewbinding.ViewBindings
  * is a plain View.
  */
 class FragmentOtpBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
-    FragmentOtpBinding(component, view, os[5] as TextView? ,
-        os[3] as AppCompatButton? ,
-        os[4] as ButtonWithLoadingAnimation? ,
-        os[10] as AppCompatTextView? ,
-        os[2] as AppCompatTextView? ,
+    FragmentOtpBinding(component, view, os[5] as TextView ,
+        os[3] as AppCompatButton ,
+        os[4] as ButtonWithLoadingAnimation ,
+        os[10] as AppCompatTextView ,
+        os[2] as AppCompatTextView ,
         bindOtpInfo(os[6] ) ,
-        os[1] as ConstraintLayout? ,
-        os[11] as SquarePinField? ,
-        os[13] as View? ),
+        os[1] as ConstraintLayout ,
+        os[11] as SquarePinField ,
+        os[13] as View ),
     OnClickListener.Listener, ButtonWithLoadingAnimationClickListener.Listener {
     @JvmField
     val mCallback8: OnClickListener
@@ -162,9 +162,9 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
         if ((dirtyFlags and 0x10L) != 0L) {
             BtnNeedHelp.setOnClickListener(mCallback10)
             BtnResendOTP.setOnClickListener(mCallback8)
-            enabled(BtnVerify, false)
-            onClick(BtnVerify, mCallback9)
-            setText(BtnVerify, BtnVerify.resources.getString(2132021622))
+            BtnVerify.enabled(false)
+            BtnVerify.onClick(mCallback9)
+            BtnVerify.setText(BtnVerify.resources.getString(2132021622))
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             TextViewBindingAdapter.setText(BtnResendOTP, viewModelEmailAndroidTextTextUtilsIsEmptyViewModelViewModelPhone)
@@ -206,7 +206,7 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
         notifyPropertyChanged(45)
         super.requestRebind()
     }
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // localFieldId is the slot passed to updateLiveDataRegistration: 0 timer, 1 phone, 2
         // email.
         when (localFieldId) {

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.login.databinding;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 
@@ -66,10 +65,10 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         }
         // The two fixed string resources are applied to the phone input only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            Service$$ExternalSyntheticOutline0.m(this.phoneInput, 2132020370);
+            this.phoneInput.setHint(this.phoneInput.getResources().getString(2132020370));
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            Service$$ExternalSyntheticOutline0.m$1(this.phoneInput, 2132020369);
+            this.phoneInput.setTitle(this.phoneInput.getResources().getString(2132020369));
         }
     }
     @SuppressWarnings("PMD.NPathComplexity")

@@ -49,7 +49,7 @@ public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
       AppCompatTextView TVGuides, LoadingFullScreenView fullScreenLoadingView,
       VerifyingFullScreenView fullScreenVerifyingView) {
     // Zero observable fields, so no observable data ever schedules a rebind of this layout.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.BtnNeedHelp = BtnNeedHelp;
     this.BtnResetPassword = BtnResetPassword;
     this.ETInput = ETInput;
@@ -62,4 +62,9 @@ public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
    * Null is allowed. Clicks are then ignored.
    */
   public abstract void setViewModel(@Nullable ResetPasswordViewModel viewModel);
+
+  @Nullable
+  public ResetPasswordViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentSignInUaePassBinding extends ViewDataBinding {
       LoadingFullScreenView fullScreenProgress, ProgressBar progress, Toolbar toolbar,
       WebView webView) {
     // No observable fields, so only invalidateAll and setViewModel schedule rebinds.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.fullScreenProgress = fullScreenProgress;
     this.progress = progress;
     this.toolbar = toolbar;
@@ -48,4 +48,9 @@ public abstract class FragmentSignInUaePassBinding extends ViewDataBinding {
    * Null is allowed. The back button then does nothing.
    */
   public abstract void setViewModel(@Nullable SignInUAEPassViewModel viewModel);
+
+  @Nullable
+  public SignInUAEPassViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -55,7 +55,7 @@ public abstract class FragmentSignInUaePassErrorBinding extends ViewDataBinding 
       WidgetUaePassMultiProfileErrorBinding multiProfilesErrorView, ImageView toolbar,
       WidgetUaePassErrorNotUpgradedBinding upgradeErrorView) {
     // No observable fields, so changes to the view model's data never trigger a rebind here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.BtnLoginGuest = BtnLoginGuest;
     this.BtnNeedHelp = BtnNeedHelp;
     this.fetchingErrorView = fetchingErrorView;
@@ -66,4 +66,9 @@ public abstract class FragmentSignInUaePassErrorBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModel(@Nullable UAEPassErrorViewModel viewModel);
+
+  @Nullable
+  public UAEPassErrorViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -31,4 +31,9 @@ public abstract class FragmentSuccessBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SuccessViewModel successViewModel);
+
+    @Nullable
+    public SuccessViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -35,4 +35,9 @@ public abstract class FragmentUnifiedNumberBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UnifiedNumberViewModel unifiedNumberViewModel);
+
+    @Nullable
+    public UnifiedNumberViewModel getViewModel() {
+        return mViewModel;
+    }
 }

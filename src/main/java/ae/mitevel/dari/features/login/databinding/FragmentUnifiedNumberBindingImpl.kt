@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.login.databinding
 
-import ae.mitevel.dari.commons.ui.model.`Service$$ExternalSyntheticOutline0`
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.features.login.generated.callback.OnClickListener
 import ae.mitevel.dari.features.login.unifiednumber.UnifiedNumberEvent
@@ -25,11 +24,11 @@ class FragmentUnifiedNumberBindingImpl private constructor(
 ) : FragmentUnifiedNumberBinding(
     component,
     view,
-    bindings[4] as TextView?,
-    bindings[3] as AppCompatButton?,
-    bindings[2] as InputFieldWithStates?,
-    bindings[1] as AppCompatImageView?,
-    bindings[11] as Group?
+    bindings[4] as TextView,
+    bindings[3] as AppCompatButton,
+    bindings[2] as InputFieldWithStates,
+    bindings[1] as AppCompatImageView,
+    bindings[11] as Group
 ), OnClickListener.Listener {
 
     /**
@@ -82,7 +81,7 @@ class FragmentUnifiedNumberBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -121,8 +120,8 @@ class FragmentUnifiedNumberBindingImpl private constructor(
         if (dirtyFlagsLocal and 0x2L != 0L) {
             BtnNeedHelp.setOnClickListener(mCallback31)
             BtnNext.setOnClickListener(mCallback30)
-            `Service$$ExternalSyntheticOutline0`.m(ETUNifiedNumber, 2132021100)
-            `Service$$ExternalSyntheticOutline0`.`m$1`(ETUNifiedNumber, 2132021099)
+            ETUNifiedNumber.setHint(ETUNifiedNumber.resources.getString(2132021100))
+            ETUNifiedNumber.setTitle(ETUNifiedNumber.resources.getString(2132021099))
             eidHintBtn.setOnClickListener(mCallback29)
         }
     }

@@ -36,15 +36,15 @@ class FragmentEID : BaseFragment<FragmentEidBinding, EIDViewModel>(2131558608) {
         observe(viewModel.state, ::handleState)
 
         viewBinding.ETEID.apply {
-            inputType = InputFieldWithStates.InputType.Number
+            setInputType(InputFieldWithStates.TYPE_NUMBER)
             mask = "###-####-#######-#"
             // The length follows the mask, so the dashes count: 15 digits plus 3 dashes is 18.
-            maxCharLength = mask?.length
-            imeAction = EditorInfo.IME_ACTION_DONE
+            setMaxCharLength(mask?.length)
+            setImeAction(EditorInfo.IME_ACTION_DONE)
             // Any edit clears the field error and hides the verify view. Next is enabled only at
             // the full 18 characters.
             onTextChange = {
-                error = null
+                setError(null)
                 // 18 is the length of a complete masked EID
                 viewBinding.BtnNext.isEnabled = it.length == 18
                 viewBinding.ViewEIDVerify.root.visible = false
@@ -84,8 +84,9 @@ class FragmentEID : BaseFragment<FragmentEidBinding, EIDViewModel>(2131558608) {
 
     private fun handleState(state: EIDViewState) {
         when (state) {
-            EIDViewState.EIDFormatError -> viewBinding.ETEID.error =
+            EIDViewState.EIDFormatError -> viewBinding.ETEID.setError(
                 getString(2132018644)
+            )
             EIDViewState.EIDNotValid -> viewBinding.ViewEIDVerify.root.visible = true
         }
     }

@@ -13,12 +13,14 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 
 class EmailViewModel(private val loginRepo: LoginRepo) : ViewModel() {
+    @JvmField
     internal val _state = SingleLiveData<EmailViewState>()
     /**
      * This is the same object as _state, not a read-only view.
      */
     internal val state = _state
-    private val _event = SingleLiveData<EmailEvent>()
+    @JvmField
+    val _event = SingleLiveData<EmailEvent>()
     val event: SingleMediatorLiveData<EmailEvent> = _event.toSingleMediatorLiveData {
             event, mediator ->
         when (event) {

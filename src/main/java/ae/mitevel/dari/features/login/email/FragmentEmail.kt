@@ -47,6 +47,8 @@ class FragmentEmail : BaseFragment<FragmentEmailBinding, EmailViewModel>(R.layou
                 }
                 
                 EmailEvent.OpenForgotPasswordScreen -> navigate(ActionOnlyNavDirections(R.id.action_from_email_to_forget_password))
+                // Handled by the view model.
+                is EmailEvent.StartLogin -> Unit
             }
         }
         viewModel.state.observe(this) {
@@ -57,14 +59,14 @@ class FragmentEmail : BaseFragment<FragmentEmailBinding, EmailViewModel>(R.layou
                 EmailViewState.EmailFormatError,
                 EmailViewState.EmailNotValid -> {
                     with(getString(R.string.auth_email_not_valid)) {
-                        viewBinding.ETEmail.state = InputFieldWithStates.State.ErrorIdle
-                        viewBinding.ETEmail.error = this
+                        viewBinding.ETEmail.setState(InputFieldWithStates.INPUT_INVALID)
+                        viewBinding.ETEmail.setError(this)
                     }
                 }
                 EmailViewState.PasswordEmptyNotValid -> {
                     (getString(R.string.auth_password_not_valid)).also {
-                        viewBinding.ETPassword.state = InputFieldWithStates.State.ErrorIdle
-                        viewBinding.ETPassword.error = it
+                        viewBinding.ETPassword.setState(InputFieldWithStates.INPUT_INVALID)
+                        viewBinding.ETPassword.setError(it)
                     }
                 }
                 EmailViewState.SubmittingFields -> toggleLoading(true)
@@ -84,23 +86,23 @@ class FragmentEmail : BaseFragment<FragmentEmailBinding, EmailViewModel>(R.layou
         }
 
         viewBinding.run {
-            ETEmail.inputType = InputFieldWithStates.InputType.Email
-            ETEmail.imeAction = EditorInfo.IME_NEXT
+            ETEmail.setInputType(InputFieldWithStates.TYPE_EMAIL)
+            ETEmail.setImeAction(EditorInfo.IME_ACTION_NEXT)
             ETEmail.apply {
                 // Typing in either field clears that field's error and hides the banner, so a
                 // stale server error never stays beside edited input.
                 onTextChange = {
-                    ETEmail.error = null
+                    ETEmail.setError(null)
                     toggleVerificationErrorView(null, false)
-                    ETEmail.state = InputFieldWithStates.State.Idle
+                    ETEmail.setState(InputFieldWithStates.NORMAL_STATE)
                 }
             }
-            ETPassword.inputType = InputFieldWithStates.InputType.Password
-            ETPassword.imeAction = EditorInfo.IME_DONE
+            ETPassword.setInputType(InputFieldWithStates.TYPE_PASSWORD)
+            ETPassword.setImeAction(EditorInfo.IME_ACTION_DONE)
             ETPassword.apply {
                 onTextChange = {
-                    ETPassword.error = null
-                    ETPassword.state = InputFieldWithStates.State.Idle
+                    ETPassword.setError(null)
+                    ETPassword.setState(InputFieldWithStates.NORMAL_STATE)
                     toggleVerificationErrorView(null, false)
                 }
             }

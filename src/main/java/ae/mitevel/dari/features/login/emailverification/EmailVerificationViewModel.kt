@@ -12,13 +12,14 @@ import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.utils.data
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.once
+import ae.mitevel.dari.features.login.R
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 
 class EmailVerificationViewModel(
-    private val email: String,
+    @JvmField val email: String,
     private val userRepo: UserRepo,
     private val loginRepo: LoginRepo,
     private val authRepo: AuthRepo,
@@ -26,10 +27,12 @@ class EmailVerificationViewModel(
     private val resourcesLoader: ResourcesLoader,
 ) : ViewModel() {
 
-    private val _state = SingleLiveData<EmailVerificationViewState>()
+    @JvmField
+    val _state = SingleLiveData<EmailVerificationViewState>()
     val state: SingleLiveData<EmailVerificationViewState> = _state
 
-    private val _event = SingleLiveData<EmailVerificationEvent?>()
+    @JvmField
+    val _event = SingleLiveData<EmailVerificationEvent>()
     val event = _event.toSingleMediatorLiveData { value, sourceLiveData ->
         when (value) {
             is EmailVerificationEvent.CreatePassword -> {
@@ -64,8 +67,7 @@ class EmailVerificationViewModel(
             is EmailVerificationEvent.VerifyEmail -> {
                 _state.value = EmailVerificationViewState.Verifying
                 // Log out a signed-in user, sign in as a temporary guest, then verify the email
-                val resultSourceLiveData = Transformations.switchMap(
-                    flowOF {
+                val resultSourceLiveData = flowOF {
                         // Only a non-temporary saved token triggers logout; a guest or empty
                         // session goes straight on to the guest login.
                         if (authRepo.getSavedAuthTokenNotTemp() != null) {
@@ -73,13 +75,10 @@ class EmailVerificationViewModel(
                         }
                         // This value is never read; it only lets the next switchMap run.
                         Result.success("")
-                    }.asLiveData().once()
-                ) {
+                    }.asLiveData().once().switchMap {
                     // Each stage is taken once, so the guest login and verification run a single
                     // time per VerifyEmail event.
-                    Transformations.switchMap(
-                        loginRepo.loginAsGuest(true).data().once()
-                    ) {
+                    loginRepo.loginAsGuest(true).data().once().switchMap {
                         flowOF {
                             userRepo.verifyCreation(value.email)
                         }.asLiveData()
@@ -101,7 +100,7 @@ class EmailVerificationViewModel(
                                 ErrorCode.EMAIL_LINK_EXPIRED_ERROR_CODE -> {
                                     _event.value = EmailVerificationEvent.OpenExpirationScreen(
                                         errorCode = result.errorCode,
-                                        errorDescription = result.errorMessage
+                                        errorMessage = result.errorMessage
                                     )
                                 }
                                 // Both an already verified email and an expired password link send

@@ -52,13 +52,13 @@ class FragmentEmailVerification :
         observe(viewModel.event, ::handleEvent)
         observe(viewModel.state, ::handleState)
         with(viewBinding) {
-            ETPassword.inputType = InputFieldWithStates.InputType.Password
-            ETPassword.imeAction = EditorInfo.IME_ACTION_DONE
+            ETPassword.setInputType(InputFieldWithStates.TYPE_PASSWORD)
+            ETPassword.setImeAction(EditorInfo.IME_ACTION_DONE)
             // Any edit clears a validation error, so a message only refers to the text that caused
             // it.
             ETPassword.onTextChange = {
-                ETPassword.state = InputFieldWithStates.State.Idle
-                ETPassword.error = null
+                ETPassword.setState(InputFieldWithStates.NORMAL_STATE)
+                ETPassword.setError(null)
             }
         }
     }
@@ -102,6 +102,8 @@ class FragmentEmailVerification :
                     Uri.parse(DeepLinks.Destination.CreatePassword(event.email).uri)
                 )
             }
+            // Handled by the view model.
+            is EmailVerificationEvent.CreatePassword, is EmailVerificationEvent.VerifyEmail -> Unit
         }
     }
 
@@ -110,14 +112,16 @@ class FragmentEmailVerification :
             // The three validation states only mark the field; loading, overlays and button stay
             // as they are.
             EmailVerificationViewState.PasswordLengthNotValid -> {
-                viewBinding.ETPassword.state = InputFieldWithStates.State.ErrorIdle
-                viewBinding.ETPassword.error =
+                viewBinding.ETPassword.setState(InputFieldWithStates.INPUT_INVALID)
+                viewBinding.ETPassword.setError(
                     getString(R.string.create_password_screen_password_length_not_valid)
+                )
             }
             EmailVerificationViewState.PasswordFormatNotValid -> {
-                viewBinding.ETPassword.state = InputFieldWithStates.State.ErrorIdle
-                viewBinding.ETPassword.error =
+                viewBinding.ETPassword.setState(InputFieldWithStates.INPUT_INVALID)
+                viewBinding.ETPassword.setError(
                     getString(R.string.create_password_screen_password_format_not_valid)
+                )
             }
             is EmailVerificationViewState.SubmittingFieldsError -> {
                 // Hiding the loading overlay re-enables the button, so the user can submit again.
@@ -129,7 +133,7 @@ class FragmentEmailVerification :
                 // toggleLoading(false) turns the button back on, but the field stays Disabled.
                 showError(state.error)
                 viewBinding.BtnSubmit.isEnabled = false
-                viewBinding.ETPassword.state = InputFieldWithStates.State.Disabled
+                viewBinding.ETPassword.setState(InputFieldWithStates.STATE_DISABLED)
                 toggleVerification(false)
             }
             EmailVerificationViewState.SubmittingFieldsSuccess -> {
@@ -149,9 +153,10 @@ class FragmentEmailVerification :
             }
 
             EmailVerificationViewState.PasswordEmptyNotValid -> {
-                viewBinding.ETPassword.state = InputFieldWithStates.State.ErrorIdle
-                viewBinding.ETPassword.error =
+                viewBinding.ETPassword.setState(InputFieldWithStates.INPUT_INVALID)
+                viewBinding.ETPassword.setError(
                     getString(R.string.enter_password_error_message)
+                )
             }
         }
     }

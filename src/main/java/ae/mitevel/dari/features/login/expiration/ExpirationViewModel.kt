@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 class ExpirationViewModel constructor(
-    private val errorCode: Long,
+    @JvmField val errorCode: Long,
     private val errorMessage: String?
 ) : ViewModel() {
     /**
@@ -15,7 +15,8 @@ class ExpirationViewModel constructor(
     val state = SingleLiveData<ExpirationViewState>().apply {
         value = ExpirationViewState.UpdateUI(errorCode, errorMessage)
     }
-    private val _event = SingleLiveData<ExpirationEvent>()
+    @JvmField
+    val _event = SingleLiveData<ExpirationEvent>()
     val event: LiveData<ExpirationEvent>
         get() = _event
 

@@ -57,6 +57,8 @@ class FragmentLanding : BaseFragment<FragmentLandingBinding, LandingViewModel>(
             LandingEvent.OpenUnifiedNumberScreen -> navigate(FragmentLandingDirections.actionFromLoginLandingToUnifiedNumber())
             // Restarts the activity so the new language applies to the whole UI.
             LandingEvent.SwitchLanguageAndRestart -> requireActivity().restart()
+            // Handled by the view model.
+            LandingEvent.LoginAsGuest -> Unit
         }
     }
 

@@ -142,11 +142,11 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, OTPViewModel>(R.layout.frag
         if (show) {
             actionContainer.alpha = 0.5f
             touchInterceptorView.setVisible(true)
-            loader.setLoading(true)
+            loader.isLoading = true
         } else {
             actionContainer.alpha = 1f
             touchInterceptorView.setVisible(false)
-            loader.setLoading(false)
+            loader.isLoading = false
         }
     }
 }

@@ -17,7 +17,7 @@ import ae.mitevel.dari.core.utils.zip
 import ae.mitevel.dari.features.login.LoginMethod
 import ae.mitevel.dari.features.login.extenstions.countDownSeconds
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -34,11 +34,11 @@ class OTPViewModel(
     private val analyticManager: LoginAnalytic,
 ) : ViewModel() {
 
-    private var pinId: String? = null
+    var pinId: String? = null
     private val _phoneNumber = MutableLiveData<String>()
     val phoneNumber = _phoneNumber
 
-    private val _event = SingleLiveData<OTPEvent>()
+    val _event = SingleLiveData<OTPEvent>()
 
     // The handler returns whether the event was consumed here.
     val event = _event.toSingleMediatorLiveData { event, emitter ->
@@ -47,7 +47,7 @@ class OTPViewModel(
                 _state.value = OTPViewState.Loading
                 // The OTP request starts only after guest login emits data. Each new emission
                 // switches to a fresh request.
-                val request = Transformations.switchMap(loginRepo.loginAsGuest(true).data().unique()) { _ ->
+                val request = loginRepo.loginAsGuest(true).data().unique().switchMap { _ ->
                     when (val loginMethod = loginMethod) {
                         is LoginMethod.EID -> loginRepo.sendOTPEID(loginMethod.eid, phoneNumberTest)
                         is LoginMethod.UnifiedNumber -> loginRepo.sendOTPUnifiedNumber(
@@ -171,9 +171,8 @@ class OTPViewModel(
                     // Task errors are ignored, so only a profile failure blocks login.
                     zip(
                         userRepo.getUserProfile(),
-                        tasksRepo.getPendingTaskNetworkOnly(true).ignoreError(),
-                        ::and
-                    )
+                        tasksRepo.getPendingTaskNetworkOnly(true).ignoreError()
+                    ) { user, tasks -> user and tasks }
                 }
                 // Same one-shot detach rule. Loading keeps the combined request attached.
                 emitter.addSource(request) { result ->
@@ -202,10 +201,10 @@ class OTPViewModel(
      * Declared after the event handler that writes to it. This works only because the handler body
      * runs when an event arrives, after construction has finished.
      */
-    private val _state = SingleLiveData<OTPViewState>()
+    val _state = SingleLiveData<OTPViewState>()
     val state = _state
 
-    private val _resendOTPTimerSeconds = MutableLiveData<Int>(0)
+    val _resendOTPTimerSeconds = MutableLiveData<Int>(0)
     val resendOTPTimerSeconds = _resendOTPTimerSeconds
 
     val email = MutableLiveData<String>()

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 class PhoneFragment : Fragment() {
     lateinit var binding : FragmentPhoneBinding
@@ -24,7 +24,7 @@ class PhoneFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_phone, container, false)
-        return  binding.mRoot
+        return  binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,13 +34,13 @@ class PhoneFragment : Fragment() {
         // this in step with setMaxCharLength.
         val phoneMask = "############"
         with(binding.phoneInput) {
-            setInputType(InputFieldWithStates.InputType.Number)
+            setInputType(InputFieldWithStates.TYPE_NUMBER)
             setImeAction(EditorInfo.IME_ACTION_DONE)
-            setMask(phoneMask)
+            mask = phoneMask
             setMaxCharLength(12)
             // The next button is only enabled once the full number has been typed
             onTextChange = { text ->
-                binding.BtnNext.isEnabled = text.length == phoneMask.length
+                this@PhoneFragment.binding.BtnNext.isEnabled = text.length == phoneMask.length
             }
         }
 
@@ -78,7 +78,7 @@ class PhoneFragment : Fragment() {
             }
         }
 
-        binding.toolbar.onBackBtnClick ={
+        binding.toolbar.onBackBtnClick = View.OnClickListener {
             popBackStack()
         }
     }

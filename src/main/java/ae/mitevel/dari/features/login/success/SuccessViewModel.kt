@@ -5,7 +5,8 @@ import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import androidx.lifecycle.ViewModel
 
 class SuccessViewModel(title: String?, message: String?) : ViewModel() {
-    private val _event = SingleLiveData<SuccessEvent>()
+    @JvmField
+    val _event = SingleLiveData<SuccessEvent>()
     val state = SingleLiveData<SuccessViewState>()
     init {
         // Set once here, so the texts are waiting before any observer attaches.

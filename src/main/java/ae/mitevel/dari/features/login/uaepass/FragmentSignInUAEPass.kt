@@ -174,7 +174,7 @@ class FragmentSignInUAEPass : BaseFragment<FragmentSignInUaePassBinding, SignInU
                     flush()
                 }
                 showError(
-                    errorMessage = if (state == UAEPassViewState.CancelFromUaePassApp) {
+                    errorMessageId = if (state == UAEPassViewState.CancelFromUaePassApp) {
                         R.string.uae_pass_cancelled_from_the_user_side
                     } else {
                         R.string.error_ocurred
@@ -190,11 +190,11 @@ class FragmentSignInUAEPass : BaseFragment<FragmentSignInUaePassBinding, SignInU
         when (event) {
             UAEPassEvent.OpenHomeScreen -> navigate(FragmentSignInUAEPassDirections.actionFromLoginUaePassToHome())
 
-            is UAEPassEvent.GetPhoneNumber -> viewModel.loginWithAuth(login = LoginMethod.UAEPass(event.auth))
+            is UAEPassEvent.GetPhoneNumber -> viewModel.loginWithAuth(data = LoginMethod.UAEPass(event.auth))
 
             is UAEPassEvent.OpenOTPScreen -> {
                 viewModel.loginWithAuth(
-                    login = LoginMethod.UAEPass(
+                    data = LoginMethod.UAEPass(
                         pinId = event.pinId,
                         unifiedNumber = event.unifiedNumber,
                     ),
@@ -225,6 +225,8 @@ class FragmentSignInUAEPass : BaseFragment<FragmentSignInUaePassBinding, SignInU
             }
 
             UAEPassEvent.Dismiss -> requireActivity().onBackPressed()
+            // Handled by the view model.
+            UAEPassEvent.GetGuestToken, is UAEPassEvent.LoginWithAuth -> Unit
         }
     }
 

@@ -7,13 +7,20 @@ import ae.mitevel.dari.features.login.R
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
 class FragmentSignInUAEPassDirections {
 
-    companion object
+    companion object {
+        fun actionFromLoginUaePassToHome(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_from_login_uaePass_to_home)
+
+        fun actionFromLoginUaePassToError(errorCode: ErrorCode): NavDirections =
+            ActionFromLoginUaePassToError(errorCode)
+    }
 
     /**
      * action defaults to 1 and is always written, so the destination always receives a value for

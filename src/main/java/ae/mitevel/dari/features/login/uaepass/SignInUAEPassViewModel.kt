@@ -42,7 +42,8 @@ class SignInUAEPassViewModel(
 ) : ViewModel() {
     val cancelLoginErrors = arrayOf("cancelledOnApp", "invalid_request","login_required","access_denied")
 
-    private val _event = cached<UAEPassEvent>()
+    @JvmField
+    val _event = cached<UAEPassEvent>()
     /**
      * Returns true for the events handled here and false for every other event.
      */
@@ -92,13 +93,16 @@ class SignInUAEPassViewModel(
                                 "urn:safelayer:tws:policies:authentication:level:low"
 
                             // Falls back to "en" when no app language is stored.
-                            val language = keyValueDatabase.getAppLanguage() ?: "en"
+                            val language = keyValueDatabase.appLanguage ?: "en"
 
                             _event.setValue(
                                 UAEPassEvent.LoadUrl(
                                     String.format(
-                                        "https://id.uaepass.ae/idshub/authorize?redirect_uri=%s&client_id=YOUR_CLIENT_ID&response_type=code&state=%s&scope=urn:uae:digitalid:profile:general&acr_values=%s&ui_locales=%s",
-                                        "https://www.app.example/mobile/UAEPassCallBack",
+                                        // The system property dari.uaepass.url points the sign-in page at another host
+                                        // (the local stand-in).
+                                        (System.getProperty("dari.uaepass.url") ?: "https://id.uaepass.ae/") +
+                                            "idshub/authorize?redirect_uri=%s&client_id=YOUR_CLIENT_ID&response_type=code&state=%s&scope=urn:uae:digitalid:profile:general&acr_values=%s&ui_locales=%s",
+                                        "https://www.portal.example/mobile/UAEPassCallBack",
                                         randomString,
                                         acr,
                                         language
@@ -214,10 +218,11 @@ class SignInUAEPassViewModel(
     }
 
 
-    private val _state = SingleLiveData<UAEPassViewState>()
+    @JvmField
+    val _state = SingleLiveData<UAEPassViewState>()
     val state = _state
 
-    private var currentUrl = ""
+    var currentUrl = ""
 
     /**
      * This must stay below _state, because initializers run in textual order and the handlers

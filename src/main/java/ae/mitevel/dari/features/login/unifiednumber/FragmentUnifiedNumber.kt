@@ -66,21 +66,20 @@ class FragmentUnifiedNumber :
             when (it) {
                 // The message stays on the field until the next text change clears it.
                 UnifiedNumberViewState.UnifiedNumberFormatError -> viewBinding.ETUNifiedNumber.apply {
-                    error = getString(R.string.unified_number_format_error)
+                    setError(getString(R.string.unified_number_format_error))
                 }
             }
         }
 
         viewBinding.ETUNifiedNumber.apply {
-            inputType = InputFieldWithStates.InputType.Number
-            imeAction = EditorInfo.IME_ACTION_DONE
+            setInputType(InputFieldWithStates.TYPE_NUMBER)
+            setImeAction(EditorInfo.IME_ACTION_DONE)
             // Input length is uncapped. Only the minimum in onTextChange gates the Next button.
-            maxCharLength = Integer.MAX_VALUE
-
+            setMaxCharLength(Integer.MAX_VALUE)
             // Every edit clears the last error. Next is enabled from five characters up: "1234"
             // leaves it off, "12345" turns it on.
             onTextChange = {
-                error = null
+                setError(null)
                 viewBinding.BtnNext.isEnabled = it.length in 5..Integer.MAX_VALUE
             }
         }

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModel
  */
 class UnifiedNumberViewModel : ViewModel() {
 
-    private val _event = SingleLiveData<UnifiedNumberEvent>()
+    val _event = SingleLiveData<UnifiedNumberEvent>()
 
     val event: SingleLiveData<UnifiedNumberEvent>
         get() = _event
 
-    private val _state = SingleLiveData<UnifiedNumberViewState>()
+    val _state = SingleLiveData<UnifiedNumberViewState>()
     val state: SingleLiveData<UnifiedNumberViewState>
         get() = _state
 

@@ -36,5 +36,10 @@ public abstract class FragmentMarketDataBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    @Nullable
+    public MarketDataViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable MarketDataViewModel viewModel);
 }

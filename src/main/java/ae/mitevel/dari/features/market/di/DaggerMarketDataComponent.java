@@ -19,19 +19,38 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerMarketDataComponent {
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
         public MarketDataModule marketDataModule;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder marketDataModule(MarketDataModule marketDataModule) {
+            this.marketDataModule = Preconditions.checkNotNull(marketDataModule);
+            return this;
+        }
 
         /**
          * All three inputs must be set first, or build throws IllegalStateException naming the
          * missing class.
          */
         public final MarketDataComponent build() {
-            Preconditions.checkBuilderRequirement(MarketDataModule.class, this.marketDataModule);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.marketDataModule, MarketDataModule.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             MarketDataComponentImpl marketDataComponentImpl = new MarketDataComponentImpl();
             // These providers ask the parent component on every get, without caching.
             MarketDataComponentImpl.KeyValueDataBaseProvider keyValueDataBaseProvider = new MarketDataComponentImpl.KeyValueDataBaseProvider(this.coreComponent);

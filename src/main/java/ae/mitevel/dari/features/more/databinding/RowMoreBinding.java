@@ -1,9 +1,14 @@
 package ae.mitevel.dari.features.more.databinding;
 
+import ae.mitevel.dari.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -33,5 +38,21 @@ public final class RowMoreBinding implements ViewBinding {
     public View getRoot() {
         // Returns the ConstraintLayout passed to the constructor, never a child view.
         return rootView;
+    }
+
+    @NonNull
+    public static RowMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_more, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RowMoreBinding bind(@NonNull View rootView) {
+        return new RowMoreBinding((ConstraintLayout) rootView,
+                (AppCompatImageView) rootView.findViewById(R.id.iconIV),
+                (TextView) rootView.findViewById(R.id.titleTV));
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 class MoreAdapter(
     private val items: List<MoreMenuItem>
 ) : BaseListAdapter<MoreMenuItem>(
-    onContentsTheSame = { old, new -> old == new },
-    onItemsTheSame = { old, new -> old.type == new.type }
+    areContentsTheSame = { old, new -> old == new },
+    areItemsTheSame = { old, new -> old.type == new.type }
 ) {
 
     // Defaults to a no-op, so clicks before a listener is set are dropped.

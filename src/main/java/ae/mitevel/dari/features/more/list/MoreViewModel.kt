@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class MoreViewModel(
     private val userDao: UserDao,
-    private val resourcesLoader: ResourcesLoader
+    val resourcesLoader: ResourcesLoader
 ) : ViewModel() {
     private val _action = MutableSharedFlow<MoreAction>()
     internal val processAction: (MoreAction) -> Unit = {

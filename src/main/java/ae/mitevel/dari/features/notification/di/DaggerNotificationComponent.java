@@ -19,10 +19,25 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerNotificationComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public NotificationModule notificationModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder notificationModule(NotificationModule notificationModule) {
+      this.notificationModule = Preconditions.checkNotNull(notificationModule);
+      return this;
+    }
 
     /**
      * Both module and CoreComponent must be set before build(); a missing one fails here with an

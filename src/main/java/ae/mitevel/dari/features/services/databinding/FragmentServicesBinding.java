@@ -60,9 +60,24 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
      * The setters only store the value and schedule a rebind. The views change on the next
      * executeBindings, not during the call.
      */
+    @Nullable
+    public ServicesViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable ServicesViewModel viewModel);
 
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
     public abstract void setShowLoading(@Nullable Boolean showLoading);
+
+    @Nullable
+    public Boolean getIsEmpty() {
+        return mIsEmpty;
+    }
 
     public abstract void setIsEmpty(@Nullable Boolean isEmpty);
 

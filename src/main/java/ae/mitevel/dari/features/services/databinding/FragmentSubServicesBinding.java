@@ -48,9 +48,24 @@ public abstract class FragmentSubServicesBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @Nullable
+    public SubServicesViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable SubServicesViewModel viewModel);
 
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
     public abstract void setShowLoading(@Nullable Boolean showLoading);
+
+    @Nullable
+    public Boolean getIsEmpty() {
+        return mIsEmpty;
+    }
 
     public abstract void setIsEmpty(@Nullable Boolean isEmpty);
 

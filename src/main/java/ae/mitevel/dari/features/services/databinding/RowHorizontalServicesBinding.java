@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.Service;
 
 import android.view.View;
@@ -8,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row layout for one Service. setItem stores the item to bind, and TVTitle and ctaDivider are the
@@ -27,5 +31,17 @@ public abstract class RowHorizontalServicesBinding extends ViewDataBinding {
         this.TVTitle = TVTitle;
         this.ctaDivider = ctaDivider;
     }
+    @Nullable
+    public Service getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(@Nullable Service item);
+
+    @NonNull
+    public static RowHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.row_horizontal_services, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

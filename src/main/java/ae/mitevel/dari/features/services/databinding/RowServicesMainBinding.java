@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.Service;
 
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds image, count, description and title views plus the bound item. The views are final and
@@ -44,5 +48,17 @@ public abstract class RowServicesMainBinding extends ViewDataBinding {
     this.TVTitle = TVTitle;
   }
 
+  @Nullable
+  public Service getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable final Service Item);
+
+  @NonNull
+  public static RowServicesMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_services_main, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.Service;
 
 import android.view.View;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds description and title views and the bound item. Both views are written from the item on
@@ -32,5 +36,17 @@ public abstract class RowServicesSubBinding extends ViewDataBinding {
     this.TVTitle = TVTitle;
   }
 
+  @Nullable
+  public Service getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable final Service Item);
+
+  @NonNull
+  public static RowServicesSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_services_sub, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 
 internal class SearchViewModel(
     private val services: List<Service>,
-    private val previousSavedStateHandle: SavedStateHandle?
+    val previousSavedStateHandle: SavedStateHandle?
 ) : ViewModel() {
 
     val searchWord = MutableLiveData<String>()
@@ -25,6 +25,6 @@ internal class SearchViewModel(
             _searchResult
         }
     }
-    private val _event = SingleLiveData<ServiceSearchEvent>()
+    val _event = SingleLiveData<ServiceSearchEvent>()
     val event = _event
 }

@@ -1,13 +1,17 @@
 package ae.mitevel.dari.core.remote.authenticator
 
+import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.AuthToken
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.datasource.AuthDataSource
 import ae.mitevel.dari.core.remote.interceptors.AuthHeaderInterceptor
+import ae.mitevel.dari.core.remote.interceptors.NetworkConnectionInterceptor
 import ae.mitevel.dari.core.remote.service.AuthService
 import ae.mitevel.dari.core.repos.AuthRepo
+import ae.mitevel.dari.core.repos.AuthRepoImpl
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
+import androidx.room.Room
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,13 +25,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The app's OkHttp chain (auth header interceptor and authenticator) against a server on
- * 127.0.0.1 that only accepts the refreshed token.
+ * The app's OkHttp chain (auth header and connectivity interceptors, authenticator) and its token
+ * store (AuthRepoImpl on the Room schema) against a server on 127.0.0.1 that only accepts the
+ * refreshed token.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,21 +44,16 @@ class AuthTokenAuthenticatorTest {
     private val refreshBodies = CopyOnWriteArrayList<String>()
     private val apiAuthHeaders = CopyOnWriteArrayList<String?>()
     private val expiration = MutableStateFlow(SingleEvent(-1L))
-
-    /** Holds the one stored token, refreshing it through the app's AuthDataSource. */
-    private inner class StoredTokenRepo(private val source: AuthDataSource) : AuthRepo {
-        var token = AuthToken("stale", "r1", 3_600_000, "Bearer", System.currentTimeMillis(), false, null)
-
-        override fun refreshAuthTokenCall(): AuthToken? = source.refreshAuthToken(token)?.let {
-            AuthToken(it.accessToken, it.refreshToken, it.expirationMilli, it.type, System.currentTimeMillis(), false, null)
-        }?.also { token = it }
-
-        override suspend fun getSavedAuthToken() = token
-        override suspend fun getSavedAuthTokenNotTemp() = token
-    }
+    private lateinit var database: DariDatabase
 
     @Before
-    fun startServer() {
+    fun start() {
+        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DariDatabase::class.java)
+            .allowMainThreadQueries()
+            .build()
+        database.authDao().insertAuthTokenBlocking(
+            AuthToken("stale", "r1", 3_600_000, "Bearer", System.currentTimeMillis(), false, null)
+        )
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/authentication-service/oauth/token") { exchange ->
                 refreshBodies += exchange.requestHeaders.getFirst("Authorization") + " " +
@@ -80,34 +81,39 @@ class AuthTokenAuthenticatorTest {
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        database.close()
+    }
 
-    private fun call(): Pair<Int, StoredTokenRepo> {
-        lateinit var repo: StoredTokenRepo
+    private fun storedToken() = database.authDao().getAllAuthTokensBlocking().single()
+
+    private fun call(): Int {
+        lateinit var repo: AuthRepo
         val client = OkHttpClient.Builder()
             .addInterceptor(AuthHeaderInterceptor { repo })
+            .addInterceptor(NetworkConnectionInterceptor(RuntimeEnvironment.getApplication()))
             .authenticator(AuthTokenAuthenticator { repo })
             .build()
         val baseUrl = "http://127.0.0.1:${server.address.port}/"
         val authService = Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build()
             .create(AuthService::class.java)
-        repo = StoredTokenRepo(AuthDataSource(authService, getMoshiObject(), expiration))
-        val code = client.newCall(Request.Builder().url(baseUrl + "owner-service/api/v1/user").build())
+        repo = AuthRepoImpl(database.authDao(), AuthDataSource(authService, getMoshiObject(), expiration))
+        return client.newCall(Request.Builder().url(baseUrl + "owner-service/api/v1/user").build())
             .execute().use { it.code }
-        return code to repo
     }
 
     @Test
     fun a401RefreshesTheTokenAndRetriesWithIt() {
-        val (code, repo) = call()
+        val code = call()
 
         assertEquals(200, code)
         assertEquals(listOf("Bearer stale", "Bearer fresh"), apiAuthHeaders)
         assertEquals(1, refreshBodies.size)
         assertTrue(refreshBodies[0].contains("grant_type=refresh_token"))
         assertTrue(refreshBodies[0].contains("refresh_token=r1"))
-        assertEquals("fresh", repo.token.accessToken)
+        assertEquals("fresh", storedToken().accessToken)
         assertEquals(-1L, expiration.value.data)
     }
 
@@ -115,11 +121,11 @@ class AuthTokenAuthenticatorTest {
     fun aRefreshRejectedWith401PublishesTheExpiryAndGivesUp() {
         refreshAnswers = 401
 
-        val (code, repo) = call()
+        val code = call()
 
         assertEquals(401, code)
         assertEquals(3, refreshBodies.size)
-        assertEquals("stale", repo.token.accessToken)
+        assertEquals("stale", storedToken().accessToken)
         assertEquals(401L, expiration.value.data)
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.remote.parser
 
+import ae.mitevel.dari.core.remote.request.AddCompanyBuyerRequest
 import ae.mitevel.dari.core.remote.request.pma.PMAAddPropertyRequestItem
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.TokenResponse
@@ -41,6 +42,11 @@ class MoshiAdaptersTest {
         assertEquals("C-1", item.certificateNo)
         assertNull(item.id)
         assertTrue(moshi.adapter(PMAAddPropertyRequestItem::class.java).toJson(item).contains("\"municipalityId\":5"))
+
+        // A request whose adapter was written by hand sends its wire names.
+        val buyer = moshi.adapter(AddCompanyBuyerRequest::class.java)
+            .toJson(AddCompanyBuyerRequest(7, 9, "COMPANY", "L-1", null, "Acme", null, null))
+        assertTrue(buyer.contains("\"ownerID\":7") && buyer.contains("\"subType\":\"COMPANY\""))
     }
 
     @Test

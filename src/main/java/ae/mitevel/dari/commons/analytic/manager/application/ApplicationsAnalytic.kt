@@ -68,9 +68,9 @@ interface ApplicationsAnalytic {
     )
 
     /**
-     * filterItems is an untyped list and, unlike the contract filter, may not be null.
+     * filter is an untyped list and, unlike the contract filter, may not be null.
      */
-    fun filterApplication(filterKey: String?, filterItems: List<*>)
+    fun filterApplication(query: String?, filter: List<Any>)
     /**
      * taskType is a Long here, while taskScreenView takes it as a String.
      */
@@ -87,18 +87,17 @@ interface ApplicationsAnalytic {
     )
 
     /**
-     * Unlike the other event methods, the DRC details argument is non-null, so this call needs
-     * those details to be present.
+     * Sends eventName with the DRC details (when loaded) on top of the common fields.
      */
     fun drcApplicationEvents(
         details: CommonApplicationDetails?,
-        applicationStatus: String?,
-        userType: String?,
-        applicationNumber: String?,
-        applicationId: Long?,
-        serviceName: String?,
-        drcApplicationDetails: DRCApplicationDetails,
-        isTask: Boolean
+        eventName: String?,
+        applicationStep: String?,
+        returnReason: String?,
+        errorCode: Long?,
+        errorMessage: String?,
+        drcDetails: DRCApplicationDetails?,
+        isStatusScreen: Boolean,
     )
 
     fun certificateApplicationEvents(
@@ -162,7 +161,7 @@ interface ApplicationsAnalytic {
         isTask: Boolean,
     )
 
-    fun filterTask(isUpcoming: Boolean?, filterItems: List<*>)
+    fun filterTask(filterFlag: Boolean?, filter: List<Any>)
 
     fun permitsDetailsEvent(
         details: CommonApplicationDetails?,
@@ -235,15 +234,15 @@ interface ApplicationsAnalytic {
      * other field may be null.
      */
     fun applicationDetailsEvents(
-        applicationNumber: String?,
+        eventName: String?,
         applicationId: Long?,
-        submitDate: Date,
-        lastUpdate: Date,
+        contractStartDate: Date?,
+        contractEndDate: Date?,
         applicationStatus: String?,
-        userType: String?,
-        serviceName: String?,
-        contactUsSource: String?,
+        applicationNumber: String?,
         applicationType: String?,
-        source: String?,
+        contractNumber: String?,
+        initiatorName: String?,
+        initiatorNameAr: String?,
     )
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.analytic.manager.application
 
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsConstants
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsParent
 import ae.mitevel.dari.commons.analytic.manager.dateprovider.EventDateTimeProvider
@@ -181,7 +182,7 @@ class ApplicationsAnalyticImp @Inject constructor(
       // replaces the one taken from the response above. When details is null, or its field is
       // null, the response value stays.
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -196,7 +197,7 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -254,7 +255,7 @@ class ApplicationsAnalyticImp @Inject constructor(
         }
       }
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -342,7 +343,7 @@ class ApplicationsAnalyticImp @Inject constructor(
         }
       }
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -415,7 +416,7 @@ class ApplicationsAnalyticImp @Inject constructor(
               eidOrUnified = owner.eidNumber,
               tradeLicenseNumber = owner.licenseNumber,
               companyId = owner.companyId,
-              ownerID = owner.ownerID,
+              ownerId = owner.ownerID,
               ownerShare = owner.ownerShare,
               rightHoldTypeEn = owner.rightHoldTypeEn,
               rejectionReason = owner.rejectionReason,
@@ -425,7 +426,7 @@ class ApplicationsAnalyticImp @Inject constructor(
         }
       }
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -440,7 +441,7 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -455,7 +456,7 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -531,7 +532,7 @@ class ApplicationsAnalyticImp @Inject constructor(
       // The merge runs after contractDetails, so contractNo, contractStartDate and contractEndDate
       // from details win over the rent-payment contract values whenever details carries them.
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -602,7 +603,7 @@ class ApplicationsAnalyticImp @Inject constructor(
               tenants.map { tenant: MusatahaParty ->
                 Tenant(
                   companyId = tenant.companyId,
-                  eid = tenant.eid,
+                  eidNumberOrUnified = tenant.eid,
                   nameAr = tenant.nameAr,
                   nameEn = tenant.nameEn,
                   rejectionReason = tenant.rejectionReason,
@@ -638,7 +639,7 @@ class ApplicationsAnalyticImp @Inject constructor(
         put("dariFeeVat", dariFeeVat)
       }
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -653,7 +654,7 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -668,7 +669,7 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -739,7 +740,7 @@ class ApplicationsAnalyticImp @Inject constructor(
         }
       }
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -835,7 +836,7 @@ class ApplicationsAnalyticImp @Inject constructor(
       // Merged last, so details.applicationId replaces the DRC response's applicationId when both
       // are present.
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -865,7 +866,7 @@ class ApplicationsAnalyticImp @Inject constructor(
       contractEndDate?.also { put("contractEndDate", it) }
       initiatorName?.also { put("initiatorName", it) }
       initiatorNameAr?.also { put("initiatorNameAr", it) }
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -880,7 +881,7 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
@@ -950,15 +951,15 @@ class ApplicationsAnalyticImp @Inject constructor(
   ) {
     hashMapOf<String, Any?>().apply {
       putAll(prepareGeneralApplicationEvents(details, applicationStep, returnReason, errorCode, errorMessage, isStatusScreen))
-      pushEvent(eventName, this)
+      eventName?.let { pushEvent(it, this) }
     }
   }
 
   override fun filterApplication(query: String?, filter: List<Any>) {
-    // toFilterRequest is overloaded by receiver. On a String? it resolves to the applications
-    // version and builds an ApplicationServiceRequest, while filterTask's Boolean? receiver picks
-    // the tasks version.
-    val applicationServiceRequest: ApplicationServiceRequest = query.toFilterRequest(filter)
+    // toFilterRequest is overloaded by argument. A String? resolves to the applications version
+    // and builds an ApplicationServiceRequest, while filterTask's Boolean? picks the tasks version.
+    val applicationServiceRequest: ApplicationServiceRequest =
+        filter.filterIsInstance<FilterItem>().toFilterRequest(query)
     hashMapOf<String, Any?>().apply {
       applicationServiceRequest.email?.also { put("email", it) }
       applicationServiceRequest.phoneNo?.also { put("phoneNo", it) }
@@ -1002,9 +1003,9 @@ class ApplicationsAnalyticImp @Inject constructor(
   }
 
   override fun filterTask(filterFlag: Boolean?, filter: List<Any>) {
-    // The Boolean? receiver selects the tasks toFilterRequest overload. Unlike filterApplication,
+    // The Boolean? argument selects the tasks toFilterRequest overload. Unlike filterApplication,
     // no status default is filled in, so taskStatus is absent when null.
-    val taskServiceRequest: TaskServiceRequest = filterFlag.toFilterRequest(filter)
+    val taskServiceRequest: TaskServiceRequest = filter.filterIsInstance<FilterItem>().toFilterRequest(filterFlag)
     hashMapOf<String, Any?>().apply {
       taskServiceRequest.fromDate?.also { put("fromDate", it) }
       taskServiceRequest.toDate?.also { put("toDate", it) }

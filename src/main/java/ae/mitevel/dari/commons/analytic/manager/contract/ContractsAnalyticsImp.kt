@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.analytic.manager.contract
 
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsParent
 import ae.mitevel.dari.commons.analytic.manager.dateprovider.EventDateTimeProvider
 import ae.mitevel.dari.commons.analytic.manager.language.LanguageProvider
@@ -37,6 +38,7 @@ class ContractsAnalyticsImp @Inject constructor(
     }
 
     override fun filterContracts(filterItems: List<*>?, contractSystemType: ContractSystemType) {
+        val filterItems = filterItems.orEmpty().filterIsInstance<FilterItem>()
         // as? gives null for a value of any other type, even a boxed Int, and that filter is then
         // left out of the event.
         val municipalityId = getValue(FilterConstants.Key.MUNICIPALITY, filterItems) as? Long

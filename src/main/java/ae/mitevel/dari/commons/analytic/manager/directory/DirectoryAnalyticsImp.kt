@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.analytic.manager.directory
 
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsParent
 import ae.mitevel.dari.commons.analytic.manager.dateprovider.EventDateTimeProvider
 import ae.mitevel.dari.commons.analytic.manager.language.LanguageProvider
@@ -87,6 +88,7 @@ class DirectoryAnalyticsImp @Inject constructor(
     }
 
     override fun filterProjects(list: ArrayList<Any?>) {
+        val list = list.filterIsInstance<FilterItem>()
         // An empty PROJECT_TYPE list counts as unset and falls back to "All". Otherwise the keys
         // are joined with commas, e.g. two types give "key1,key2". Every element must be a
         // ProjectPropertyType, because the cast inside the lambda throws on anything else.
@@ -124,6 +126,7 @@ class DirectoryAnalyticsImp @Inject constructor(
     }
 
     override fun filterProfessions(filters: List<Any?>) {
+        val filters = filters.filterIsInstance<FilterItem>()
         val subArea = getValue(FilterConstants.Key.NAME, filters) as? String
         // These two are looked up by class rather than by filter key.
         val typeOfProfession = getValue(ProfessionType::class.java, filters) as? ProfessionType

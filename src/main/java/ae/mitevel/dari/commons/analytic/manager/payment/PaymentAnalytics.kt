@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.analytic.manager.payment
 
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import ae.mitevel.dari.core.local.entity.filter.Filter
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
 
@@ -42,7 +42,7 @@ interface PaymentAnalytics {
         error: Result.Error
     )
 
-    fun transactionFilters(filters: List<Filter>)
+    fun transactionFilters(filters: List<FilterItem>)
 
     fun walletTopUp(total: Double)
 

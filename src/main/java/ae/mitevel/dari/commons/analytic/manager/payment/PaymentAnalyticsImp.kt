@@ -9,7 +9,7 @@ import ae.mitevel.dari.commons.analytic.utils.fillFromResult
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstants
 import ae.mitevel.dari.core.local.entity.filter.DateRangeFilterValue
-import ae.mitevel.dari.core.local.entity.filter.Filter
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.filter.getValue
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
@@ -236,7 +236,7 @@ class PaymentAnalyticsImp @Inject constructor(
             }
     }
 
-    override fun transactionFilters(filters: List<Filter>) {
+    override fun transactionFilters(filters: List<FilterItem>) {
         // A filter that is missing or holds another type becomes null, and the string templates
         // below send that as the text "null".
         val applicationType =

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.analytic.manager.properties
 
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsParent
 import ae.mitevel.dari.commons.analytic.manager.dateprovider.EventDateTimeProvider
 import ae.mitevel.dari.commons.analytic.manager.language.LanguageProvider
@@ -23,6 +24,7 @@ class PropertiesAnalyticsImp @Inject constructor(
     PropertiesAnalytics {
 
     override fun filterProperties(data: List<*>, propertySystemType: PropertySystemType) {
+        val data = data.filterIsInstance<FilterItem>()
         // This `when` is an expression with no else, so a new PropertySystemType fails to compile
         // until it gets an event name. PMA_PROPERTIES shares the lease name.
         val eventName = when (propertySystemType) {

@@ -8,6 +8,11 @@ enum class ApplicationProgressStatus(val state: String?) {
     REJECTED("REJECTED"),
     CANCELLED("CANCELLED"),
     RETURNED("RETURNED"),
+    SUBMITTED("SUBMITTED"),
+    CANCELED("CANCELED"),
+    DMT_REVIEW("DMT_REVIEW"),
+    ADD_PROPERTIES("ADD_PROPERTIES"),
+    PROPERTIES_VALIDATION("PROPERTIES_VALIDATION"),
     UNKNOWN("");
 
     companion object {

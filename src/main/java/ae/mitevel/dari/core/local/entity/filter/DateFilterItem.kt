@@ -13,7 +13,7 @@ class DateFilterItem(
     override val id: @RawValue Any,
     override val name: String,
     val hint: String? = null,
-    private var value: Date? = null,
+    @get:JvmName("getDate") var value: Date? = null,
     override val isEnabled: Boolean = true,
     override val parentFilterId: @RawValue Any? = null,
     override var parentFilterValue: @RawValue Any? = null,

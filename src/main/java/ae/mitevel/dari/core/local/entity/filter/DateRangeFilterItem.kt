@@ -8,7 +8,7 @@ data class DateRangeFilterItem(
     override val id: @RawValue Any,
     override val name: String,
     val hint: String?,
-    private var value: DateRangeFilterValue? = null,
+    @get:JvmName("getRange") var value: DateRangeFilterValue? = null,
     override val isEnabled: Boolean = true,
     override val parentFilterId: @RawValue Any? = null,
     override var parentFilterValue: @RawValue Any? = null,

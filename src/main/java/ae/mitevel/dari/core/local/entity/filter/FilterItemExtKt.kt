@@ -30,6 +30,14 @@ fun List<FilterItem>.getValue(key: Any): Any? {
     return getByKey(key)?.getValue()
 }
 
+fun getValue(key: Any, filters: List<FilterItem>): Any? = filters.getValue(key)
+
+// The value of the first filter whose value is an instance of clazz.
+fun List<FilterItem>.getValue(clazz: Class<*>): Any? =
+    flatMapSequence().map { it.getValue() }.firstOrNull { clazz.isInstance(it) }
+
+fun getValue(clazz: Class<*>, filters: List<FilterItem>): Any? = filters.getValue(clazz)
+
 typealias EnabledChecker = (filterItem: FilterItem) -> Boolean
 
 fun List<FilterItem>.isAllMandatorySelected(): Boolean {
@@ -161,10 +169,9 @@ fun FilterItem.shouldDisable(): Boolean {
     return !isEnabled || (disableIfParentIsNull && parentFilterId != null && parentFilterValue == null)
 }
 
-fun List<FilterItem>.getAppliedFiltersCount(): Int {
-    return this.flatMapSequence().count { filterItem ->
+val List<FilterItem>.appliedFiltersCount: Int
+    get() = this.flatMapSequence().count { filterItem ->
         filterItem.canClear &&
                 filterItem.isHidden.not() &&
                 getValue(filterItem.id) != null
     }
-}

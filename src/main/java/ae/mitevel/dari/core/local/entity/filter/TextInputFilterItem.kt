@@ -9,7 +9,7 @@ data class TextInputFilterItem constructor(
     override val name: String,
     val hint: String? = null,
     val inputType: TextInputFilterInputType = TextInputFilterInputType.TEXT,
-    private var value: String? = null,
+    @get:JvmName("getText") var value: String? = null,
     val mask: String? = null,
     val prefix: String? = null,
     override val isEnabled: Boolean = true,

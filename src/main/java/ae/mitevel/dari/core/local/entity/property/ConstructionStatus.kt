@@ -11,6 +11,7 @@ enum class ConstructionStatus(val key: Int) {
     BUILDING_PERMIT_ISSUED(4);
 
     companion object {
-
+        // An unknown or missing key counts as not constructed.
+        fun getStatus(key: Int?): ConstructionStatus = entries.firstOrNull { it.key == key } ?: NOT_CONSTRUCTED
     }
 }

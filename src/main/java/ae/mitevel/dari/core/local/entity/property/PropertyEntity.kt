@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -11,6 +12,7 @@ import java.util.Date
  * Row of the property table. The column names unitTypeId/En/Ar and buildingClassification are the
  * stored names of unitClassificationId/En/Ar and buildingClassificationEn.
  */
+@JsonClass(generateAdapter = true)
 @Parcelize
 @Entity(tableName = "property")
 data class PropertyEntity(

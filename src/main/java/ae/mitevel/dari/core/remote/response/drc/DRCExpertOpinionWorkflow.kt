@@ -5,7 +5,9 @@ object DRCExpertOpinionWorkflow {
     enum class Step(val key: String) {
         ADD_REPORT("ADD_REPORT"),
         UPLOAD_DOCUMENTS("UPLOAD_DOCUMENTS"),
-        REVIEW("REVIEW");
+        REVIEW("REVIEW"),
+        ACCEPT_NEW_WORK("ACCEPT_NEW_WORK"),
+        DOWNLOAD_NOTIFICATION("DOWNLOAD_NOTIFICATION");
 
         companion object {
             /**

@@ -5,7 +5,9 @@ object LongLeaseMusatahaConstants {
     enum class Step(val key: String) {
         CONTRACT_DETAILS("MUSATAHA_CONTRACT_DETAILS"),
         UPLOAD_DOCUMENTS("UPLOAD_DOCUMENTS"),
-        REVIEW("REVIEW");
+        REVIEW("REVIEW"),
+        UPLOAD_DOCUMENT("UPLOAD_DOCUMENT"),
+        REVIEW_AND_SUBMIT("REVIEW_AND_SUBMIT");
 
         companion object {
             /**

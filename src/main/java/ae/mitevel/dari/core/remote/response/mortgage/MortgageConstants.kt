@@ -9,7 +9,8 @@ object MortgageConstants {
         enum class Step(val key: String) {
             MORTGAGE_DETAILS("MORTGAGE_DETAILS"),
             UPLOAD_DOCUMENTS("UPLOAD_DOCUMENTS_MAKER"),
-            REVIEW("REVIEW_MAKER");
+            REVIEW("REVIEW_MAKER"),
+            REVIEW_DETAILS("REVIEW_DETAILS");
 
             companion object {
                 /**

@@ -3,7 +3,8 @@ package ae.mitevel.dari.core.remote.response.permit
 object Permits {
     enum class Step(val key: String) {
         EVENT_DETAILS("EVENT_DETAIL"),
-        REVIEW("REVIEW");
+        REVIEW("REVIEW"),
+        REVIEW_AND_PAY("REVIEW_AND_PAY");
 
         companion object {
             /**

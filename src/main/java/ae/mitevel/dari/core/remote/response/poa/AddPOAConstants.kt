@@ -23,7 +23,11 @@ object AddPOAConstants {
         POA_DOCUMENTS("poaDocuments"),
         POA_DOCUMENTS_REVIEW("poaDocumentsReview"),
         REP_DOCUMENTS_REVIEW("representativeDocumentsReview"),
-        OWNER_DOCUMENTS_REVIEW("ownerDocumentsReview");
+        OWNER_DOCUMENTS_REVIEW("ownerDocumentsReview"),
+        CONTRACT_DETAILS("contractDetails"),
+        FIRST_PARTIES("firstParties"),
+        SECOND_PARTIES("secondParties"),
+        POA_REP("poaRepresentative");
 
         companion object {
         }
@@ -89,7 +93,9 @@ object AddPOAConstants {
         OWNER_DETAILS("AP_ONLINE_OWNER_DETAILS"),
         REPRESENTATIVE_DETAILS("AP_ONLINE_REP_DETAILS"),
         REVIEW("AP_ONLINE_REVIEW"),
-        POA_DETAILS("AP_ONLINE_POA_DETAILS");
+        POA_DETAILS("AP_ONLINE_POA_DETAILS"),
+        PARTIES_DETAILS("AP_ONLINE_PARTIES_DETAILS"),
+        CONTRACT_DETAILS("AP_ONLINE_CONTRACT_DETAILS");
 
         companion object {
         }
@@ -146,10 +152,50 @@ object AddPOAConstants {
         DOCUMENT_COURT_LETTER("COURT_LETTER"),
         DOCUMENT_ATTESTED_POA("ATTESTED_POA"),
         DOCUMENT_EXPERT_COURT_LETTER("EXPERT_COURT_LETTER"),
-        DOCUMENT_POA("POA");
+        DOCUMENT_POA("POA"),
+        FIRST_PARTIES("firstParties"),
+        SECOND_PARTIES("secondParties"),
+        POA_APPLICANT_TYPE("poaApplicantType"),
+        POA_CITY("poaCity"),
+        POA_COUNTRY("poaCountry"),
+        POA_CLASSIFICATION("poaClassification");
 
 
         companion object {
+        }
+    }
+
+    /**
+     * Documents a POA classification asks for; keys as the DOCUMENT_ fields of Field.
+     */
+    enum class Document(val key: String) {
+        POA("POA"),
+        ATTESTED_POA("ATTESTED_POA"),
+        COURT_LETTER("COURT_LETTER"),
+        EXPERT_COURT_LETTER("EXPERT_COURT_LETTER"),
+        HIRES_COURT_LETTER("HIRES_COURT_LETTER"),
+        GUARDIAN_COURT_LETTER("GUARDIAN_COURT_LETTER"),
+        OTHERS("OTHERS");
+    }
+
+    /**
+     * The POA's classification; getType gives null for an unknown or null key.
+     */
+    enum class POAClassification(val key: String) {
+        AGENCY_GENERAL_POA("AGENCY_GENERAL_POA"),
+        AGENCY_PRIVATE_POA("AGENCY_PRIVATE_POA"),
+        AGENCY_GENERAL_POA_OUTSIDE_UAE("AGENCY_GENERAL_POA_OUTSIDE_UAE"),
+        AGENCY_PRIVATE_POA_OUTSIDE_UAE("AGENCY_PRIVATE_POA_OUTSIDE_UAE"),
+        COMPANY_GENERAL_POA("COMPANY_GENERAL_POA"),
+        COMPANY_PRIVATE_POA("COMPANY_PRIVATE_POA"),
+        JUDICIAL_GUARD("JUDICIAL_GUARD"),
+        LEGACY_MANAGER("LEGACY_MANAGER"),
+        UNDER_AGE_GUARDIAN("UNDER_AGE_GUARDIAN"),
+        UNDER_AGE_SUPERVISOR("UNDER_AGE_SUPERVISOR"),
+        UNDER_AGE_AFFAIRS_AUTHORITY("UNDER_AGE_AFFAIRS_AUTHORITY");
+
+        companion object {
+            fun getType(key: String?) = entries.find { it.key == key }
         }
     }
 }

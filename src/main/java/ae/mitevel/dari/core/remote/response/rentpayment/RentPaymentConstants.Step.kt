@@ -5,7 +5,8 @@ package ae.mitevel.dari.core.remote.response.rentpayment
  */
 enum class Step(val key: String) {
     PAYMENT_DETAILS("PAYMENT_DETAILS"),
-    REVIEW("REVIEW");
+    REVIEW("REVIEW"),
+    REVIEW_SUBMIT("REVIEW_SUBMIT");
 
     companion object {
         // Unknown keys fall back to REVIEW

@@ -5,6 +5,7 @@ package ae.mitevel.dari.core.remote.response.waiverMusataha
  */
 enum class Step(val key: String) {
     ADD_BUYER("WM_ONLINE_BUYER_DETAILS"),
+    CONTRACT_DETAILS("WM_ONLINE_CONTRACT_DETAILS"),
     SELLING_DETAILS("WM_ONLINE_SELLING_DETAILS"),
     DOCUMENTS("WM_ONLINE_DOCUMENTS"),
     REVIEW("WM_ONLINE_REVIEW");

@@ -59,15 +59,15 @@ class ApplicationBuildingsRemoteMediator(
             // Contract lookups: leased units or final PMA contract buildings.
             contractId != -1L -> {
                 if (applicationType in leaseDraftArray)
-                    remote.getLeaseFinalContractUnit(contractId = contractId, page = page, pageSize = pageSize)
+                    remote.getLeaseFinalContractUnit(contractId = contractId, page = page, size = pageSize)
                 else
-                    remote.getPmaFinalContractBuildings(contractId = contractId, page = page, pageSize = pageSize)
+                    remote.getPmaFinalContractBuildings(contractId = contractId, page = page, size = pageSize)
             }
             else -> {
                 if (applicationType in leaseDraftArray) {
-                    remote.getApplicationUnitsPagination(applicationId = applicationId, page = page, pageSize = pageSize)
+                    remote.getApplicationUnitsPagination(applicationId = applicationId, page = page, size = pageSize)
                 } else {
-                    remote.getApplicationBuildings(applicationId = applicationId, page = page, pageSize = pageSize)
+                    remote.getApplicationBuildings(applicationId = applicationId, page = page, size = pageSize)
                 }
             }
         }

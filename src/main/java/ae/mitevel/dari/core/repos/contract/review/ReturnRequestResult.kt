@@ -55,13 +55,13 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             else if (isOwner)
                 remote.sellerApprove(
                     applicationID = applicationId,
-                    status = false,
+                    isAccept = false,
                     rejectReason = rejectReason
                 )
             else
                 remote.buyerApprove(
                     applicationID = applicationId,
-                    status = false,
+                    isAccept = false,
                     rejectReason = rejectReason
                 )
         }
@@ -71,13 +71,13 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             if (isOwner) {
                 remote.ownerCancelApprove(
                     applicationID = applicationId,
-                    status = false,
+                    isAccept = false,
                     rejectReason = rejectReason
                 )
             } else {
                 remote.tenantCancelApprove(
                     applicationID = applicationId,
-                    status = false,
+                    isAccept = false,
                     rejectReason = rejectReason
                 )
             }
@@ -91,14 +91,14 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             if (isOwner) {
                 remote.ownerApproval(
                     applicationID = applicationId,
-                    status = false,
+                    isAccept = false,
                     rejectReason = rejectReason,
                     applicationStep = applicationStep
                 )
             } else {
                 remote.tenantApproval(
                     applicationID = applicationId,
-                    status = false,
+                    isAccept = false,
                     rejectReason = rejectReason
                 )
             }
@@ -143,7 +143,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 ApplicationStep.BANK_APPROVAL ->
                     remote.bankApprovalForPMACancellation(
                         applicationID = applicationId,
-                        status = false,
+                        isAccept = false,
                         rejectReason = rejectReason
                     )
 
@@ -154,14 +154,14 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 ) ->
                     remote.pmaCancelApplicationApproval(
                         applicationID = applicationId,
-                        status = false,
+                        isAccept = false,
                         rejectReason = rejectReason
                     )
 
                 else ->
                     remote.ownerCancelApplicationApproval(
                         applicationID = applicationId,
-                        status = false,
+                        isAccept = false,
                         rejectReason = rejectReason
                     )
             }
@@ -171,7 +171,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
         LongLeaseToMusataha ->
             remote.longLeaseTenantApprove(
                 applicationID = applicationId,
-                status = false,
+                isAccept = false,
                 rejectReason = rejectReason
             )
 
@@ -181,7 +181,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 ApplicationStep.BUYER_APPROVAL -> {
                     remote.waiverBuyerApprove(
                         applicationID = applicationId,
-                        status = false,
+                        isAccept = false,
                         rejectReason = rejectReason
                     )
                 }
@@ -190,7 +190,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
 
                     remote.waiverSellerApprove(
                         applicationID = applicationId,
-                        status = false,
+                        isAccept = false,
                         rejectReason = rejectReason
                     )
                 }
@@ -213,7 +213,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                         ApplicationStep.PMA_APPROVAL -> {
                             remote.pmaFinalApproval(
                                 applicationID = applicationId,
-                                status = false,
+                                isAccept = false,
                                 rejectReason = rejectReason
                             )
                         }
@@ -221,7 +221,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                         else -> {
                             remote.pmaOwnerApproval(
                                 applicationID = applicationId,
-                                status = false,
+                                isAccept = false,
                                 rejectReason = rejectReason
                             )
                         }
@@ -236,21 +236,21 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                     ApplicationStep.BANK_APPROVAL ->
                         remote.pmaBankApproval(
                             applicationID = applicationId,
-                            status = false,
+                            isAccept = false,
                             rejectReason = rejectReason
                         )
 
                     ApplicationStep.FIRST_PARTY_APPROVAL ->
                         remote.firstPartyApproval(
                             applicationID = applicationId,
-                            status = false,
+                            isAccept = false,
                             rejectReason = rejectReason
                         )
 
                     else ->
                         remote.pmaTenantApproval(
                             applicationID = applicationId,
-                            status = false,
+                            isAccept = false,
                             rejectReason = rejectReason
                         )
                 }
@@ -308,7 +308,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
         DRCRegistration -> {
             remote.drcApproval(
                 applicationID = applicationId,
-                status = false,
+                isAccept = false,
                 rejectReason = rejectReason,
                 applicationStep = applicationStep
             )
@@ -373,7 +373,7 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             else
                 remote.cancelApplication(
                     applicationID = applicationId,
-                    applicationStatus = ApplicationApproveStatus.RETURN.key,
+                    cancelApplicationState = ApplicationApproveStatus.RETURN.key,
                     rejectReason = rejectReason
                 )
 

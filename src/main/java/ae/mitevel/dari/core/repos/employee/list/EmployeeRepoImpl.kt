@@ -112,7 +112,7 @@ class EmployeeRepoImpl @Inject constructor(
             right = userRepo.getUserProfile(),
             joiner = { first, second -> Pair(first, second) }
         ),
-        transform = { (steps, profile) ->
+        block = { (steps, profile) ->
             user = profile
             MutableLiveData(Result.Success(steps))
         }

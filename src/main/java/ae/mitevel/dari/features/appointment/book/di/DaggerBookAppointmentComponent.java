@@ -47,10 +47,24 @@ public final class DaggerBookAppointmentComponent {
     }
   }
 
+  public static Builder builder() {
+      return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public BookAppointmentModule bookAppointmentModule;
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder bookAppointmentModule(BookAppointmentModule bookAppointmentModule) {
+          this.bookAppointmentModule = Preconditions.checkNotNull(bookAppointmentModule);
+          return this;
+      }
 
     public final BookAppointmentComponent build() {
       // build() throws unless both the module and the core component were set on the builder.

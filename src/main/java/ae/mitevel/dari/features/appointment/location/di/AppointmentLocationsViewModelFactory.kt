@@ -13,7 +13,7 @@ class AppointmentLocationsViewModelFactory(private val module: AppointmentLocati
 	private val appointmentRepo: AppointmentRepo,
 	private val keyValueDatabase: KeyValueDatabase
 ) : ViewModelProvider.Factory {
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		// navArgs reads the fragment's arguments lazily; a missing or null argument throws from
 		// fromBundle when first read here.
 		val navArgs by module.fragment.navArgs<FragmentAppointmentLocationsArgs>()

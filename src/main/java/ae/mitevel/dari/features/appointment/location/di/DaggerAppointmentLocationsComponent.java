@@ -13,10 +13,24 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerAppointmentLocationsComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AppointmentLocationsModule appointmentLocationsModule;
 
     public CoreComponent coreComponent;
+
+      public Builder appointmentLocationsModule(AppointmentLocationsModule appointmentLocationsModule) {
+          this.appointmentLocationsModule = Preconditions.checkNotNull(appointmentLocationsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     public AppointmentLocationsComponent build() {
       // Both the module and CoreComponent must be set before build. A missing one fails here

@@ -14,10 +14,24 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerConfirmAppointmentComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ConfirmAppointmentModule confirmAppointmentModule;
 
     public CoreComponent coreComponent;
+
+      public Builder confirmAppointmentModule(ConfirmAppointmentModule confirmAppointmentModule) {
+          this.confirmAppointmentModule = Preconditions.checkNotNull(confirmAppointmentModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     public ConfirmAppointmentComponent build() {
       // Both the module and CoreComponent must be set before build. A missing one fails here

@@ -12,14 +12,28 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerEIDComponent {
 
+    public static Builder builder() {
+      return new Builder();
+    }
+
     public static final class Builder {
         public CoreComponent coreComponent;
         public EIDModule eIDModule;
 
+      public Builder coreComponent(CoreComponent coreComponent) {
+        this.coreComponent = Preconditions.checkNotNull(coreComponent);
+        return this;
+      }
+
+      public Builder eIDModule(EIDModule eIDModule) {
+        this.eIDModule = Preconditions.checkNotNull(eIDModule);
+        return this;
+      }
+
         public final EIDComponent build() {
             // Both the module and the core component must be set, or build throws.
-            Preconditions.checkBuilderRequirement(EIDModule.class, this.eIDModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.eIDModule, EIDModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             EIDModule eIDModule = this.eIDModule;
             EIDComponentImpl eIDComponentImpl = new EIDComponentImpl();
             // DoubleCheck caches the first result, so every inject through this component gets the

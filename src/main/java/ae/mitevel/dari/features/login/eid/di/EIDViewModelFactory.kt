@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class EIDViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Whatever class is requested, an EIDViewModel is returned, through an unchecked cast.
         return EIDViewModel() as T
     }

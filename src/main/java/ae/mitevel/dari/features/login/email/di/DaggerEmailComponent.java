@@ -20,14 +20,29 @@ import dagger.internal.Provider;
 public final class DaggerEmailComponent {
   // Callers set both public fields before build(); if either is null, build() throws
   // IllegalStateException instead of failing later inside inject().
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EmailModule emailModule;
 
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder emailModule(EmailModule emailModule) {
+      this.emailModule = Preconditions.checkNotNull(emailModule);
+      return this;
+    }
+
     public final EmailComponent build() {
-      Preconditions.checkBuilderRequirement(EmailModule.class, this.emailModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+      Preconditions.checkBuilderRequirement(this.emailModule, EmailModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
       EmailModule emailModule = this.emailModule;
       CoreComponent coreComponent = this.coreComponent;
       EmailComponentImpl impl = new EmailComponentImpl();

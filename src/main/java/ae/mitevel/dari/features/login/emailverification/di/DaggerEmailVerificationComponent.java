@@ -23,14 +23,29 @@ import dagger.internal.Provider;
 public final class DaggerEmailVerificationComponent {
   // Both fields must be set before build(); a null module or core component makes build() throw
   // IllegalStateException here rather than inside inject().
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EmailVerificationModule emailVerificationModule;
 
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder emailVerificationModule(EmailVerificationModule emailVerificationModule) {
+      this.emailVerificationModule = Preconditions.checkNotNull(emailVerificationModule);
+      return this;
+    }
+
     public final EmailVerificationComponent build() {
-      Preconditions.checkBuilderRequirement(EmailVerificationModule.class, this.emailVerificationModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+      Preconditions.checkBuilderRequirement(this.emailVerificationModule, EmailVerificationModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
       EmailVerificationModule emailVerificationModule = this.emailVerificationModule;
       CoreComponent coreComponent = this.coreComponent;
       EmailVerificationComponentImpl impl = new EmailVerificationComponentImpl();

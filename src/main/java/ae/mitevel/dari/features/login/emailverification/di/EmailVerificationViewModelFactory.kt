@@ -31,12 +31,12 @@ class EmailVerificationViewModelFactory constructor(
         val loader = ResourcesLoader(module.fragment.requireContext())
 
         return EmailVerificationViewModel(
-            username = username,
+            email = username,
             userRepo = userRepo,
             loginRepo = loginRepo,
             authRepo = authRepo,
             keyValueDatabase = keyValueDatabase,
-            loader = loader
+            resourcesLoader = loader
         ) as T
     }
 }

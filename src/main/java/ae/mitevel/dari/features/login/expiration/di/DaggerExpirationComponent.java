@@ -17,18 +17,33 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerExpirationComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public ExpirationModule expirationModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder expirationModule(ExpirationModule expirationModule) {
+      this.expirationModule = Preconditions.checkNotNull(expirationModule);
+      return this;
+    }
 
     /**
      * Both the module and coreComponent must be non-null or this throws IllegalStateException,
      * although the view model factory below takes only the module.
      */
     public final ExpirationComponent build() {
-      Preconditions.checkBuilderRequirement(ExpirationModule.class, this.expirationModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(this.expirationModule, ExpirationModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       ExpirationModule expirationModule = this.expirationModule;
       ExpirationComponentImpl impl = new ExpirationComponentImpl();
       // DoubleCheck makes every inject() on this component receive the same view model.

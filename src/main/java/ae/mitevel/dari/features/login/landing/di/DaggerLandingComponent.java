@@ -23,6 +23,11 @@ import dagger.internal.Provider;
 public final class DaggerLandingComponent {
   // All three fields must be set before build(); the analytic component is checked too, and any
   // null makes build() throw IllegalStateException.
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
@@ -30,10 +35,25 @@ public final class DaggerLandingComponent {
 
     public LandingModule landingModule;
 
+    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+      this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder landingModule(LandingModule landingModule) {
+      this.landingModule = Preconditions.checkNotNull(landingModule);
+      return this;
+    }
+
     public final LandingComponent build() {
-      Preconditions.checkBuilderRequirement(LandingModule.class, this.landingModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+      Preconditions.checkBuilderRequirement(this.landingModule, LandingModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
       LandingModule landingModule = this.landingModule;
       CoreComponent coreComponent = this.coreComponent;
       AnalyticComponent analyticComponent = this.analyticComponent;

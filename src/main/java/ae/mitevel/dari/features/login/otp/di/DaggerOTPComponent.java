@@ -102,12 +102,31 @@ public final class DaggerOTPComponent {
     }
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public OTPModule oTPModule;
+
+    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+      this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder oTPModule(OTPModule oTPModule) {
+      this.oTPModule = Preconditions.checkNotNull(oTPModule);
+      return this;
+    }
 
     public OTPComponent build() {
       // A missing dependency throws IllegalStateException naming its class. The checks run in this

@@ -25,7 +25,7 @@ class OTPViewModelFactory(
      * modelClass is ignored. Any requested class gets an OTPViewModel, and a mismatch only fails
      * where the caller uses the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The arguments are read on first access, which happens right away here, so missing or
         // null arguments throw during creation.
         val args: OTPFragmentArgs by NavArgsLazy(OTPFragmentArgs::class, FragmentArgumentsGetter(module.fragment))

@@ -16,10 +16,12 @@ import androidx.lifecycle.switchMap
 class EmailConfirmationViewModel(
     private val loginRepo: LoginRepo,
 ) : ViewModel() {
-    private val _state = SingleLiveData<EmailConfirmationViewState>()
+    @JvmField
+    val _state = SingleLiveData<EmailConfirmationViewState>()
     val state: SingleLiveData<EmailConfirmationViewState> = _state
 
-    private val _event = SingleLiveData<EmailConfirmationEvent>()
+    @JvmField
+    val _event = SingleLiveData<EmailConfirmationEvent>()
     val event: SingleMediatorLiveData<EmailConfirmationEvent> =
         _event.toSingleMediatorLiveData { event, mediator ->
             when (event) {

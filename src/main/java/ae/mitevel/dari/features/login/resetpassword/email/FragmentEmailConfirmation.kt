@@ -57,7 +57,7 @@ class FragmentEmailConfirmation :
                 is EmailConfirmationViewState.EmailNotValid -> {
                     // Error state and message are set together; onTextChange below clears both on
                     // the next edit.
-                    viewBinding.ETInput.setState(InputFieldWithStates.State.ErrorIdle)
+                    viewBinding.ETInput.setState(InputFieldWithStates.INPUT_INVALID)
                     viewBinding.ETInput.setError(getString(R.string.invalid_email_error))
                 }
 
@@ -78,12 +78,12 @@ class FragmentEmailConfirmation :
         viewBinding.ETInput.apply {
             setHint(getString(R.string.enter_your_login_email_hint))
             setTitle(getString(R.string.email_address))
-            setInputType(InputFieldWithStates.InputType.Email)
+            setInputType(InputFieldWithStates.TYPE_EMAIL)
             setImeAction(EditorInfo.IME_ACTION_DONE)
             // Any edit clears a shown invalid-email error right away.
             onTextChange = {
                 setError(null)
-                setState(InputFieldWithStates.State.Idle)
+                setState(InputFieldWithStates.NORMAL_STATE)
             }
         }
         viewBinding.TVGuides.text = getString(R.string.contact_us_connect_text)

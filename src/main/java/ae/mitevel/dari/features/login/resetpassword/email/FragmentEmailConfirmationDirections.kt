@@ -26,5 +26,8 @@ class FragmentEmailConfirmationDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionFromEmailConfirmationToSuccess(title: String? = "null", message: String? =
+        "null"): NavDirections = ActionFromEmailConfirmationToSuccess(title, message)
+  }
 }

@@ -43,16 +43,15 @@ class FragmentResetPassword : BaseFragment<FragmentResetPasswordBinding, ResetPa
         observe(viewModel.state,::handleState)
 
         viewBinding.ETInput.apply {
-            hint = getString(R.string.new_password)
+            setHint(getString(R.string.new_password))
             title = getString(R.string.create_new_password_desc)
-            inputType = InputFieldWithStates.InputType.Password
-            imeAction = EditorInfo.IME_ACTION_DONE
-
+            setInputType(InputFieldWithStates.TYPE_PASSWORD)
+            setImeAction(EditorInfo.IME_ACTION_DONE)
             // Any edit clears the validation error and returns the field to Idle, so a message
             // from the last check disappears as soon as the user types.
             onTextChange = {
-                error = null
-                state = InputFieldWithStates.State.Idle
+                setError(null)
+                setState(InputFieldWithStates.NORMAL_STATE)
             }
         }
 
@@ -84,16 +83,16 @@ class FragmentResetPassword : BaseFragment<FragmentResetPasswordBinding, ResetPa
         when(state){
             CreatePasswordViewState.PasswordLengthNotValid -> {
                 // ErrorIdle keeps the message visible until the next text change resets it.
-                viewBinding.ETInput.state = InputFieldWithStates.State.ErrorIdle
-                viewBinding.ETInput.error = getString(R.string.password_length_error)
+                viewBinding.ETInput.setState(InputFieldWithStates.INPUT_INVALID)
+                viewBinding.ETInput.setError(getString(R.string.password_length_error))
             }
             CreatePasswordViewState.PasswordEmptyNotValid -> {
-                viewBinding.ETInput.state = InputFieldWithStates.State.ErrorIdle
-                viewBinding.ETInput.error = getString(R.string.error_password_cannot_be_empty)
+                viewBinding.ETInput.setState(InputFieldWithStates.INPUT_INVALID)
+                viewBinding.ETInput.setError(getString(R.string.error_password_cannot_be_empty))
             }
             CreatePasswordViewState.PasswordFormatNotValid -> {
-                viewBinding.ETInput.state = InputFieldWithStates.State.ErrorIdle
-                viewBinding.ETInput.error = getString(R.string.password_not_vaild_yet)
+                viewBinding.ETInput.setState(InputFieldWithStates.INPUT_INVALID)
+                viewBinding.ETInput.setError(getString(R.string.password_not_vaild_yet))
             }
             CreatePasswordViewState.Loading -> {
                 toggleLoading(true)
@@ -119,7 +118,7 @@ class FragmentResetPassword : BaseFragment<FragmentResetPasswordBinding, ResetPa
                 // Disabled. Only a later state that hides loading enables the button again.
                 showError(state.error)
                 viewBinding.BtnResetPassword.isEnabled = false
-                viewBinding.ETInput.state = InputFieldWithStates.State.Disabled
+                viewBinding.ETInput.setState(InputFieldWithStates.STATE_DISABLED)
                 // This only restores visibility, so the button comes back disabled.
                 toggleVerification(false)
             }

@@ -16,15 +16,17 @@ import androidx.lifecycle.switchMap
 
 class ResetPasswordViewModel(
     private val loginRepo: LoginRepo,
-    private val email: String,
+    @JvmField val email: String,
     private val authRepo: AuthRepo,
     private val userRepo: UserRepo,
 ) : ViewModel() {
 
-    private val _state = SingleLiveData<CreatePasswordViewState>()
+    @JvmField
+    val _state = SingleLiveData<CreatePasswordViewState>()
     val state = _state
 
-    private val _event = SingleLiveData<CreatePasswordEvent>()
+    @JvmField
+    val _event = SingleLiveData<CreatePasswordEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             is CreatePasswordEvent.VerifyResetLink -> {

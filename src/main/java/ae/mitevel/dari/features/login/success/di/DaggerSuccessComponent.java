@@ -28,10 +28,24 @@ public final class DaggerSuccessComponent {
     }
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public SuccessModule successModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder successModule(SuccessModule successModule) {
+      this.successModule = Preconditions.checkNotNull(successModule);
+      return this;
+    }
 
     public SuccessComponent build() {
       Preconditions.checkBuilderRequirement(successModule, SuccessModule.class);

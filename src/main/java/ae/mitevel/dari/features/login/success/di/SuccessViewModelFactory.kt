@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
  */
 class SuccessViewModelFactory(private val module: SuccessModule) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The args are read only when create runs, so the fragment's arguments must already be set
         // by then.
         val args by module.fragment.navArgs<FragmentSuccessArgs>()

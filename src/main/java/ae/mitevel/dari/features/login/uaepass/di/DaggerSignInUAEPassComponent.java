@@ -22,6 +22,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerSignInUAEPassComponent {
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
@@ -29,14 +33,29 @@ public final class DaggerSignInUAEPassComponent {
 
     public SignInUAEPassModule signInUAEPassModule;
 
+    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+      this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder signInUAEPassModule(SignInUAEPassModule signInUAEPassModule) {
+      this.signInUAEPassModule = Preconditions.checkNotNull(signInUAEPassModule);
+      return this;
+    }
+
     /**
      * A null module or parent component fails here with an IllegalStateException. The checks run
      * in the order shown, so a missing module is reported before a missing component.
      */
     public final SignInUAEPassComponent build() {
-      Preconditions.checkBuilderRequirement(SignInUAEPassModule.class, signInUAEPassModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(signInUAEPassModule, SignInUAEPassModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       SignInUAEPassComponentImpl impl = new SignInUAEPassComponentImpl();
       // These providers keep no copy of anything. Each get call asks the parent component again.
       SignInUAEPassComponentImpl.LoginRepoProvider loginRepoProvider = new SignInUAEPassComponentImpl.LoginRepoProvider(coreComponent);

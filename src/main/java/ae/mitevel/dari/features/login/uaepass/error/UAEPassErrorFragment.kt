@@ -62,9 +62,9 @@ class UAEPassErrorFragment :
         when (state) {
             is UAEPassErrorViewState.LoginAsGuestFailed -> {
                 showError(state.error)
-                loginBtn.setLoading(false)
+                loginBtn.isLoading = false
             }
-            UAEPassErrorViewState.Loading -> loginBtn.setLoading(true)
+            UAEPassErrorViewState.Loading -> loginBtn.isLoading = true
         }
     }
 

@@ -21,7 +21,8 @@ class UAEPassErrorViewModel(
      */
     val errorCode = MutableLiveData(errorCode)
 
-    private val _event = MutableLiveData<UAEPassErrorEvent>()
+    @JvmField
+    val _event = MutableLiveData<UAEPassErrorEvent>()
 
     /**
      * LoginAsGuest is handled here: the lambda returns true for it and false for every other

@@ -12,18 +12,32 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerUnifiedComponent {
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public UnifiedModule unifiedModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder unifiedModule(UnifiedModule unifiedModule) {
+      this.unifiedModule = Preconditions.checkNotNull(unifiedModule);
+      return this;
+    }
 
     /**
      * Unlike the other login components, this one reads nothing from the core component beyond
      * requiring it.
      */
     public final UnifiedComponent build() {
-      Preconditions.checkBuilderRequirement(UnifiedModule.class, unifiedModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(unifiedModule, UnifiedModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       UnifiedComponentImpl impl = new UnifiedComponentImpl();
       // The factory takes only the module. The single memoized view model has no repository
       // dependencies.

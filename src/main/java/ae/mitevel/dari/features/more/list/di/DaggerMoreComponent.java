@@ -47,12 +47,31 @@ public final class DaggerMoreComponent {
     }
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public MoreModule moreModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+    public Builder moreModule(MoreModule moreModule) {
+      this.moreModule = Preconditions.checkNotNull(moreModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+      this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+      return this;
+    }
 
     public MoreComponent build() {
       // All three parts must be set before build(). A missing one throws and names its class.

@@ -33,7 +33,7 @@ class MoreModule(val fragment: FragmentMore) {
         val items = MoreItemType.values().mapIndexed { index, moreItemType ->
             MoreMenuItem(
                 moreItemType,
-                context.getStringByStringResourceName(strings.getOrNull(index), null),
+                context.getStringByStringResourceName(strings.getOrNull(index), null) ?: "",
                 iconsTypedArray.getResourceId(index, R.drawable.ic_arrow_back),
             )
         }

@@ -15,10 +15,24 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerServiceDetailsComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ServiceDetailModule serviceDetailModule;
 
     public CoreComponent coreComponent;
+
+      public Builder serviceDetailModule(ServiceDetailModule serviceDetailModule) {
+          this.serviceDetailModule = Preconditions.checkNotNull(serviceDetailModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     public ServiceDetailsComponent build() {
       // Both fields must be set before build. A missing one throws IllegalStateException naming

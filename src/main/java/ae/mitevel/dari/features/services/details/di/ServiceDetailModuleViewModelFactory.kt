@@ -14,7 +14,7 @@ class ServiceDetailModuleViewModelFactory(private val module: ServiceDetailModul
     /**
      * Returns ServicesDetailsViewModel whatever modelClass is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The fragment must be attached and hold its arguments: navArgs reads them, and
         // requireContext throws otherwise.
         val fragment = module.fragment

@@ -137,5 +137,20 @@ class FragmentServicesDirections {
         "ActionFromServicesToSubServices(propertyId=$propertyId, municipalityId=$municipalityId, contractId=$contractId, systemType=$systemType, propertyType=$propertyType, serviceType=$serviceType, service=$service, elmsProjectId=$elmsProjectId)"
   }
 
-  public companion object
+  public companion object {
+    public fun actionFromServiceToSearchService(services: Array<Service>? = null): NavDirections =
+        ActionFromServiceToSearchService(services)
+
+    public fun actionFromServicesToSubServices(
+      propertyId: Long = -1L,
+      municipalityId: Long = -1L,
+      contractId: Long = -1L,
+      systemType: PropertySystemType = PropertySystemType.TAWTHEEQ,
+      propertyType: PropertyType = PropertyType.UNIT,
+      serviceType: ServiceType = ServiceType.UNKNOWN,
+      service: Service? = null,
+      elmsProjectId: Long = -1L
+    ): NavDirections = ActionFromServicesToSubServices(propertyId, municipalityId, contractId,
+        systemType, propertyType, serviceType, service, elmsProjectId)
+  }
 }

@@ -109,32 +109,32 @@ class SubServicesViewModel(
     val workflowAnalytics: WorkflowAnalytics,
     val servicePreValidationAnalytic: ServicePreValidationAnalytic,
     private val userUseCases: UserUseCases,
-    private val professionalRepo: ProfessionalRepo,
+    val professionalRepo: ProfessionalRepo,
     val preSelectedElmsProjectId: Long,
     val resourceLoader: ResourcesLoader,
 ) : ViewModel() {
 
-    private var _servicesData: List<Service>? = null
+    var _servicesData: List<Service>? = null
     private var contractSelectionLiveData: MutableLiveData<Any?>? = null
     private var propertyDetailsReviewLiveData: MutableLiveData<Any?>? = null
 
-    private var startInitiateService = true
+    var startInitiateService = true
     private var propertyIdSelectionLiveData: MutableLiveData<Any?>? = null
-    private var selectedService = Service.UNKNOWN
-    private var selectedSubService: Service? = null
-    private var searchSelectedServiceLieData: MutableLiveData<Any?>? = null
+    var selectedService = Service.UNKNOWN
+    var selectedSubService: Service? = null
+    var searchSelectedServiceLieData: MutableLiveData<Any?>? = null
     private var selectLeaseUnitTypeLiveData: MutableLiveData<Any?>? = null
 
-    private val _mainServiceData: MutableLiveData<Service> = MutableLiveData()
+    val _mainServiceData: MutableLiveData<Service> = MutableLiveData()
     val mainServiceData: MutableLiveData<Service> = _mainServiceData
 
-    private val _subServiceData: MutableLiveData<List<Service>> = MutableLiveData()
+    val _subServiceData: MutableLiveData<List<Service>> = MutableLiveData()
     val subServiceData: MutableLiveData<List<Service>> = _subServiceData
 
-    private val _state: SingleLiveData<Any> = SingleLiveData()
+    val _state: SingleLiveData<Any> = SingleLiveData()
     val state: SingleLiveData<Any> = _state
 
-    private val _event: SingleLiveData<ServiceEvent> = SingleLiveData()
+    val _event: SingleLiveData<ServiceEvent> = SingleLiveData()
     /**
      * Each branch returns true for events fully acted on here (loading, validation, brokerage
      * init). It returns false for events that only attach a saved-state result observer before the
@@ -209,7 +209,7 @@ class SubServicesViewModel(
      * Changed by the lease type result. It is read when lease destinations are built and when
      * multi-unit validation is decided.
      */
-    private var leaseUnitSelectionType = LeaseUnitType.SINGLE_UNIT
+    var leaseUnitSelectionType = LeaseUnitType.SINGLE_UNIT
 
     init {
         viewModelScope.launch {
@@ -223,7 +223,7 @@ class SubServicesViewModel(
         }
     }
 
-    private val searchSelectedServiceObserver = Observer<Any?> {
+    val searchSelectedServiceObserver = Observer<Any?> {
         // Services are matched by the enum name of their type. A non-String value is ignored.
         val serviceType = it as? String ?: return@Observer
         val service = _servicesData?.firstOrNull { service -> service.type.name == serviceType }
@@ -329,7 +329,7 @@ class SubServicesViewModel(
         _event.value = ServiceEvent.OpenBrokerRegistration(appType = event.appType, licenseType = licenseType)
     }
 
-    private fun goToNextScreen(event: ServiceEvent.ValidateService, isMultiUnit: Boolean) {
+    fun goToNextScreen(event: ServiceEvent.ValidateService, isMultiUnit: Boolean) {
         // Analytics is recorded before navigating after a passed validation.
         servicePreValidationAnalytic.sendPreValidationError(
             event.applicationType, event.propertiesIds, event.contractId, isMultiUnit = isMultiUnit
@@ -341,7 +341,7 @@ class SubServicesViewModel(
         )
     }
 
-    private fun showValidationError(
+    fun showValidationError(
         response: ApplicationValidationResponse,
         type: ApplicationType,
         contractId: Long,
@@ -419,7 +419,7 @@ class SubServicesViewModel(
         }
     }
 
-    private fun getServiceDestination(
+    fun getServiceDestination(
         service: Service, contractId: Long, selectedProperties: List<Long>, relatedServices: List<Long>?,
     ): ServiceEvent {
         val properties = selectedProperties.copy()
@@ -596,7 +596,7 @@ class SubServicesViewModel(
         return ServiceEvent.UnknownServiceType
     }
 
-    private fun getDestinationAfterValidation(
+    fun getDestinationAfterValidation(
         type: ApplicationType,
         contractId: Long = -1L,
         selectedProperties: List<Long> = emptyList(),
@@ -775,7 +775,7 @@ class SubServicesViewModel(
         }
     }
 
-    private fun openPropertySelection(type: ServiceType, leaseUnitSelectionType: LeaseUnitType) {
+    fun openPropertySelection(type: ServiceType, leaseUnitSelectionType: LeaseUnitType) {
         propertyIdSelectionLiveData =
             currentSavedStateHandle?.getLiveData<Any?>(SELECTED_PROPERTIES_KEY)?.also {
                 it.observeForever(propertyIdSelectionObserver)
@@ -920,7 +920,7 @@ class SubServicesViewModel(
         }
     }
 
-    private fun startSelection(type: ContractSystemType) {
+    fun startSelection(type: ContractSystemType) {
         // The contract-list result comes back under CONTRACT_ID_KEY and is handled by
         // contractIdSelectionObserver.
         contractSelectionLiveData = currentSavedStateHandle?.getLiveData<Any?>(CONTRACT_ID_KEY)

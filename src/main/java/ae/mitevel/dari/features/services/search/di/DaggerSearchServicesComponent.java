@@ -16,15 +16,29 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerSearchServicesComponent {
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public CoreComponent coreComponent;
         public SearchServicesModule searchServicesModule;
 
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder searchServicesModule(SearchServicesModule searchServicesModule) {
+            this.searchServicesModule = Preconditions.checkNotNull(searchServicesModule);
+            return this;
+        }
+
         public final SearchServicesComponent build() {
             // Both requirements are checked up front, so build fails at once if either was never
             // set, not later in inject.
-            Preconditions.checkBuilderRequirement(SearchServicesModule.class, this.searchServicesModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.searchServicesModule, SearchServicesModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             SearchServicesModule searchServicesModule = this.searchServicesModule;
             SearchServicesComponentImpl searchServicesComponentImpl = new SearchServicesComponentImpl();
             // DoubleCheck caches the first result, so every inject on this component gets the same

@@ -7,7 +7,9 @@ import ae.mitevel.dari.core.repos.application.getRemoteKey
  * Adds the shared workflow fields to a parameter map. Key "x" and step "review" give screenName
  * "screen_x_review_view".
  */
-internal fun HashMap<String, Any>.addCommonApplicationData(commonApplicationData: CommonApplicationData) {
+internal fun HashMap<String, in Any>.addCommonApplicationData(commonApplicationData: CommonApplicationData?) {
+    // Without common data (flows that pass none) the map is left as it is.
+    if (commonApplicationData == null) return
     val remoteKey = commonApplicationData.applicationType.getRemoteKey().key
     this.apply {
         set(

@@ -37,7 +37,7 @@ class PMAAnalyticsImp @Inject constructor(
         result: Result<*>
     ) {
         val map = hashMapOf<String, Any>()
-        data?.let { map.addCommonApplicationData(it) }
+        map.addCommonApplicationData(data)
         map["fetchID"] = partyId
         // Called after the other keys are set, so a same-named key written by fillFromResult
         // replaces the earlier value.
@@ -64,7 +64,7 @@ class PMAAnalyticsImp @Inject constructor(
         result: Boolean
     ) {
         val map = hashMapOf<String,Any>()
-        data?.let { map.addCommonApplicationData(it) }
+        map.addCommonApplicationData(data)
         map["isSuccess"] = result
         // Ids are sent as one comma-joined string, e.g. [12, 34] gives "12,34"; an empty list
         // gives "".
@@ -77,7 +77,7 @@ class PMAAnalyticsImp @Inject constructor(
         propertiesIds:List<Long>
     ) {
         val map = hashMapOf<String,Any>()
-        data?.let { map.addCommonApplicationData(it) }
+        map.addCommonApplicationData(data)
         map["propertyIds"] = propertiesIds.joinToString(",")
         pushEvent("click_remove_property", map)
     }

@@ -45,10 +45,24 @@ public final class DaggerEmailConfirmationComponent {
     }
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EmailConfirmationModule emailConfirmationModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder emailConfirmationModule(EmailConfirmationModule emailConfirmationModule) {
+      this.emailConfirmationModule = Preconditions.checkNotNull(emailConfirmationModule);
+      return this;
+    }
 
     public EmailConfirmationComponent build() {
       // A missing module or core component throws IllegalStateException, and the module is checked

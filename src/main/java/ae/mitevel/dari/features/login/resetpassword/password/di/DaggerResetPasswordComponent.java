@@ -81,10 +81,24 @@ public final class DaggerResetPasswordComponent {
     }
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public ResetPasswordModule resetPasswordModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder resetPasswordModule(ResetPasswordModule resetPasswordModule) {
+      this.resetPasswordModule = Preconditions.checkNotNull(resetPasswordModule);
+      return this;
+    }
 
     public ResetPasswordComponent build() {
       // A missing module or core component throws IllegalStateException, with the module checked

@@ -15,18 +15,33 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerUAEPassErrorComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public UAEPassErrorModule uAEPassErrorModule;
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
+    public Builder uAEPassErrorModule(UAEPassErrorModule uAEPassErrorModule) {
+      this.uAEPassErrorModule = Preconditions.checkNotNull(uAEPassErrorModule);
+      return this;
+    }
 
     /**
      * Both the module and the core component must be set. The module is checked first, so it is
      * reported first when both are missing.
      */
     public final UAEPassErrorComponent build() {
-      Preconditions.checkBuilderRequirement(UAEPassErrorModule.class, uAEPassErrorModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(uAEPassErrorModule, UAEPassErrorModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       UAEPassErrorComponentImpl impl = new UAEPassErrorComponentImpl();
       UAEPassErrorComponentImpl.LoginRepoProvider loginRepoProvider = new UAEPassErrorComponentImpl.LoginRepoProvider(coreComponent);
       // Memoized, so all injections through this component share one error view model.

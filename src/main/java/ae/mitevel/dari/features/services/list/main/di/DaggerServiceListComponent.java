@@ -18,12 +18,31 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerServiceListComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ServiceListModule serviceListModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder serviceListModule(ServiceListModule serviceListModule) {
+          this.serviceListModule = Preconditions.checkNotNull(serviceListModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     public ServiceListComponent build() {
       // All three inputs are required. A missing one throws IllegalStateException here at build

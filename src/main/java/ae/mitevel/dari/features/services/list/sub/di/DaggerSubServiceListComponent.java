@@ -35,12 +35,31 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerSubServiceListComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public SubServiceListModule subServiceListModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder subServiceListModule(SubServiceListModule subServiceListModule) {
+          this.subServiceListModule = Preconditions.checkNotNull(subServiceListModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     public SubServiceListComponent build() {
       // Each of the three inputs must be set before build. Otherwise an IllegalStateException

@@ -1,0 +1,138 @@
+// Stands in for the backend endpoints of the home feed, the services catalogue and appointments
+// (HomeLandingService, ServiceListService, PropertyService market data, AppointmentService): the
+// home carousels and their services, the catalogue with its sub-services, pre-validation, and
+// appointment locations, day slots and bookings (a booked slot reads back as BOOKED).
+package server
+
+import java.time.LocalDate
+
+fun homeRoutes(store: Store): List<Route> = HomeRoutes(store).let {
+    listOf(
+        Route("GET", "property-service/api/v1/carousel", it::carousels),
+        Route("GET", "workflow-service/api/v1/carousel/general/service/{carouselID}", it::carouselServices),
+        Route("GET", "property-service/api/v1/carousel/market-data", it::marketData),
+        Route("GET", "workflow-service/api/v1/workflow/apptype-persona", it::serviceList),
+        Route("POST", "workflow-service/api/v1/validate/application", it::validate),
+        Route("GET", "sale-service/api/v1/appointment/locations", it::appointmentLocations),
+        Route("GET", "sale-service/api/v1/appointment/slots/{locationId}", it::slots),
+        Route("POST", "sale-service/api/v1/appointment/{applicationId}", it::book),
+        Route("GET", "sale-service/api/v1/appointment/{applicationId}", it::appointments),
+    )
+}
+
+private class HomeRoutes(val store: Store) {
+
+    private fun sub(slug: String, en: String, mobile: Boolean = true) = mapOf(
+        "serviceNameEn" to en, "serviceNameAr" to null, "descriptionEn" to "$en service", "descriptionAr" to null,
+        "slug" to slug, "mobileEnabled" to mobile, "serviceId" to null,
+    )
+
+    private fun group(slug: String, en: String, vararg subs: Map<String, Any?>) = mapOf(
+        "serviceNameEn" to en, "serviceNameAr" to null, "slugLocalizationKey" to null, "slug" to slug,
+        "servicesList" to subs.toList(),
+    )
+
+    /** The catalogue (MainServiceResponse): groups by slug, each leaf's slug a ServiceType name. */
+    val services = listOf(
+        group("LEASING_SERVICES", "Leasing services",
+            sub("LEASE_REGISTRATION", "Lease registration"), sub("LEASE_RENEWAL", "Lease renewal"),
+            sub("LEASE_CANCEL", "Lease cancellation")),
+        group("TRANSACTIONS_SERVICES", "Transactions services",
+            sub("SELL_PROPERTY", "Sell property"), sub("MORTGAGE_RELEASE", "Mortgage release")),
+        group("COMPANY_SERVICES", "Company services",
+            sub("ADD_COMPANY", "Add company"), sub("CANCEL_BROKER_CARD", "Cancel broker card", mobile = false)),
+    )
+
+    private fun carousel(id: Long, name: String, type: String, subType: String?, order: Int) = mapOf(
+        "carouselID" to id, "name" to name, "nameAr" to null, "carouselType" to type, "carouselSubType" to subType,
+        "description" to null, "descriptionAr" to null, "active" to true, "order" to order,
+        "pageIdentification" to 1, "totalCount" to 0,
+    )
+
+    /** The home feed's carousels (CarouselResponse), in their display order. */
+    val carousels = listOf(
+        carousel(1, "Popular services", "SERVICE", null, 1),
+        carousel(2, "Market data", "STATIC", "MARKET_DATA_REPORT", 2),
+    )
+
+    /** Services shown per services carousel (slugs of catalogue groups). */
+    val carouselSlugs = mapOf(1L to listOf("LEASING_SERVICES", "TRANSACTIONS_SERVICES"))
+
+    val locations = listOf(
+        mapOf("id" to 1L, "locationId" to 101L, "locationNameEn" to "Abu Dhabi Customer Happiness Centre",
+            "locationNameAr" to null, "capacity" to 2L, "slotWindow" to 30L),
+        mapOf("id" to 2L, "locationId" to 102L, "locationNameEn" to "Al Ain Customer Happiness Centre",
+            "locationNameAr" to null, "capacity" to 2L, "slotWindow" to 30L),
+    )
+
+    val slotTimes = listOf("09:00", "09:30", "10:00", "10:30")
+
+    /** Bookings made through [book]: applicationId, locationId, visitDate, startTime, endTime, status. */
+    val bookings = mutableListOf<Map<String, Any?>>()
+
+    fun carousels(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to carousels)) }
+
+    fun carouselServices(call: Call) = store.signedIn(call) {
+        val slugs = carouselSlugs[call.params["carouselID"]!!.toLong()] ?: emptyList()
+        Json.reply(mapOf("result" to services.filter { it["slug"] in slugs }))
+    }
+
+    fun marketData(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to listOf(
+            mapOf("totalSaleVolume" to 120.0, "totalSaleValue" to 250_000_000.0, "totalMortgageVolume" to 40.0,
+                "totalMortgageValue" to 90_000_000.0, "asOfDate" to LocalDate.now().toString(), "term" to "WEEKLY"),
+        )))
+    }
+
+    fun serviceList(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to services)) }
+
+    /** No validation errors, except for plot 666, which stands for a property under an open application. */
+    fun validate(call: Call) = store.signedIn(call) {
+        val body = call.jsonObject()
+        val errors = if (body["plotId"] == 666L || (body["plotIds"] as List<*>?)?.contains(666L) == true)
+            listOf(mapOf("failureCode" to "CONCURRENT_APPLICATION", "concurrentApplicationNumber" to listOf("APP-666")))
+            else emptyList()
+        Json.reply(mapOf("result" to mapOf("validationErrors" to errors)))
+    }
+
+    fun appointmentLocations(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to locations)) }
+
+    /** The next three days from tomorrow, each slot BOOKED once its location holds as many bookings as capacity. */
+    fun slots(call: Call) = store.signedIn(call) {
+        val locationId = call.params["locationId"]!!.toLong()
+        val location = locations.find { it["locationId"] == locationId }
+            ?: return@signedIn Json.error(404, "404", "Unknown location")
+        val days = (1L..3L).map { LocalDate.now().plusDays(it).toString() }.map { day ->
+            mapOf("visitDate" to day, "window" to location["slotWindow"], "slots" to slotTimes.map { time ->
+                val taken = bookings.count { it["locationId"] == locationId && it["visitDate"] == day && it["startTime"] == time }
+                mapOf("slotTime" to time, "status" to if (taken >= location["capacity"] as Long) "BOOKED" else "AVAILABLE")
+            })
+        }
+        Json.reply(mapOf("result" to days))
+    }
+
+    /** Books {locationId, visitDate, slot} for the application; a full slot is refused. */
+    fun book(call: Call) = store.signedIn(call) {
+        val applicationId = call.params["applicationId"]!!.toLong()
+        val body = call.jsonObject()
+        val locationId = "${body["locationId"]}".toLong()
+        val location = locations.find { it["locationId"] == locationId }
+            ?: return@signedIn Json.error(404, "404", "Unknown location")
+        val day = body["visitDate"] as String? ?: return@signedIn Json.error(400, "400", "visitDate is required")
+        val time = body["slot"] as String? ?: return@signedIn Json.error(400, "400", "slot is required")
+        if (time !in slotTimes) return@signedIn Json.error(400, "400", "Unknown slot")
+        val taken = bookings.count { it["locationId"] == locationId && it["visitDate"] == day && it["startTime"] == time }
+        if (taken >= location["capacity"] as Long) return@signedIn Json.error(409, "409", "The slot is fully booked")
+        val end = java.time.LocalTime.parse(time).plusMinutes(location["slotWindow"] as Long).toString()
+        bookings.removeAll { it["applicationId"] == applicationId }
+        val booked = mapOf("applicationId" to applicationId, "locationId" to locationId, "visitDate" to day,
+            "startTime" to time, "endTime" to end, "status" to "BOOKED", "window" to location["slotWindow"])
+        bookings += booked
+        Json.reply(mapOf("result" to booked))
+    }
+
+    fun appointments(call: Call) = store.signedIn(call) {
+        val applicationId = call.params["applicationId"]!!.toLong()
+        Json.reply(mapOf("result" to bookings.filter { it["applicationId"] == applicationId }))
+    }
+}
