@@ -88,7 +88,7 @@ private class HomeRoutes(val store: Store) {
 
     /** No validation errors, except for plot 666, which stands for a property under an open application. */
     fun validate(call: Call) = store.signedIn(call) {
-        val body = call.jsonObject()
+        val body = Store.normalize(call.json()) as Map<*, *>? ?: emptyMap<String, Any?>()
         val errors = if (body["plotId"] == 666L || (body["plotIds"] as List<*>?)?.contains(666L) == true)
             listOf(mapOf("failureCode" to "CONCURRENT_APPLICATION", "concurrentApplicationNumber" to listOf("APP-666")))
             else emptyList()
@@ -114,8 +114,8 @@ private class HomeRoutes(val store: Store) {
     /** Books {locationId, visitDate, slot} for the application; a full slot is refused. */
     fun book(call: Call) = store.signedIn(call) {
         val applicationId = call.params["applicationId"]!!.toLong()
+        val locationId = (call.jsonObject()["locationId"] as Number).toLong()
         val body = call.jsonObject()
-        val locationId = "${body["locationId"]}".toLong()
         val location = locations.find { it["locationId"] == locationId }
             ?: return@signedIn Json.error(404, "404", "Unknown location")
         val day = body["visitDate"] as String? ?: return@signedIn Json.error(400, "400", "visitDate is required")

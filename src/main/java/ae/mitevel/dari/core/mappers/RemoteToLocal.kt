@@ -47,14 +47,14 @@ fun CompanyUserSubTypesResponse.toLocal(userId: Long) = CompanyUserSubTypes(
  */
 fun UserResponse.toLocal() = UserEntity(
     nameEn = nameEn ?: "",
-    emailAddress = emailAddress ?: "",
-    mobileNumber = mobileNumber,
-    fetchType = if (!isNational) LoginMethod.NON_UAE.key else if (eid.isNullOrEmpty()) LoginMethod.UNIFIED_NUMBER.key else LoginMethod.EID.key,
+    email = emailAddress ?: "",
+    phone = mobileNumber,
+    loginMethod = if (!isNational) LoginMethod.NON_UAE.key else if (eid.isNullOrEmpty()) LoginMethod.UNIFIED_NUMBER.key else LoginMethod.EID.key,
     eid = eid,
     nameAr = nameAr,
-    imageUrl = imageUrl,
+    imgUrl = imageUrl,
     gender = gender,
-    subUserType = companyUserSubTypes?.firstOrNull { it.selected }?.subUserType,
+    role = companyUserSubTypes?.firstOrNull { it.selected }?.subUserType,
     nationalityAr = nationalityAr,
     nationalityEn = nationalityEn,
     passportIssueCountryEn = passportIssueCountryEn,
@@ -62,9 +62,9 @@ fun UserResponse.toLocal() = UserEntity(
     passportNumber = passportNumber,
     unifiedNumber = unifiedNumber,
     eidIssueDate = eidIssueDate?.time,
-    eidExpiryDate = eidExpiryDate?.time,
+    eidExpirationDate = eidExpiryDate?.time,
     passportIssueDate = passportIssueDate?.time,
-    passportExpiryDate = passportExpiryDate?.time,
+    passportExpirationDate = passportExpiryDate?.time,
     birthDate = birthDate?.time,
     userId = userId,
     isDeveloper = isDeveloper,
@@ -85,7 +85,7 @@ fun UserResponse.toLocal() = UserEntity(
 
 /**
  * The result is flattened: the parent service comes first, then one entry per sub-service, each
- * with parentId set to the parent's slug. An empty subService list yields a single-element list.
+ * with parentServiceId set to the parent's slug. An empty subService list yields a single-element list.
  */
 fun ServiceResponse.MainServiceResponse.toLocal():List<Service> {
     val servicesList = mutableListOf<Service>()
@@ -93,8 +93,8 @@ fun ServiceResponse.MainServiceResponse.toLocal():List<Service> {
         //main service
         servicesList.add(
             Service(
-                descLocalizationKey = descLocalizationKey,
-                slug = slug,
+                serviceDescResName = descLocalizationKey,
+                id = slug,
                 serviceNameEn = serviceNameEn,
                 serviceNameAr = serviceNameAr
 
@@ -107,10 +107,10 @@ fun ServiceResponse.MainServiceResponse.toLocal():List<Service> {
                 Service(
                     serviceDescEn = sub.serviceDescEn,
                     serviceDescAr = sub.serviceDescAr,
-                    mobileEnabled = sub.mobileEnabled,
-                    serviceId = sub.serviceId,
-                    parentId = slug,
-                    slug = sub.slug,
+                    isMobileEnabled = sub.mobileEnabled,
+                    serviceIDBE = sub.serviceId,
+                    parentServiceId = slug,
+                    id = sub.slug,
                     serviceNameEn = sub.serviceNameEn,
                     serviceNameAr = sub.serviceNameAr
                 )

@@ -18,7 +18,7 @@ interface LoginRepo {
 	 */
     suspend fun getLoginMethod(): LoginMethod
     fun loginAsGuest(isGuest: Boolean): LiveData<Result<List<AuthToken>>>
-    fun loginWithUAEPass(uaePassAuthToken: String): LiveData<Result<Any?>>
+    fun loginWithUAEPass(uaePassAuthToken: String): LiveData<Result<Any>>
     suspend fun nonUAEForgotPassword(email: String): Result<Unit>
     suspend fun nonUAELogin(email: String, password: String): Result<Unit>
     fun nonUAEResendOTP(email: String): LiveData<Result<Unit>>

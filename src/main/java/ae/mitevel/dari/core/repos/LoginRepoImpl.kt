@@ -9,6 +9,7 @@ import ae.mitevel.dari.core.local.entity.AuthToken
 import ae.mitevel.dari.core.local.entity.user.LoginMethod
 import ae.mitevel.dari.core.remote.datasource.LoginDataSource
 import ae.mitevel.dari.core.remote.response.TokenResponse
+import ae.mitevel.dari.core.utils.filter
 import ae.mitevel.dari.core.utils.first
 import ae.mitevel.dari.core.utils.mediatorLivedata
 import ae.mitevel.dari.core.utils.networkOnlyLiveData
@@ -34,7 +35,8 @@ class LoginRepoImpl @Inject constructor(
 
     // First emission of the auth tokens that have not expired yet
     internal fun localeAuthTokenLiveData() =
-        authDao.getAllFreshAuthTokensLiveData(System.currentTimeMillis()).first()
+        // Only a token saved after this call counts: the query gives an empty list until then.
+        authDao.getAllFreshAuthTokensLiveData(System.currentTimeMillis()).filter { it.isNotEmpty() }.first()
 
     internal suspend fun saveLoginResponseToLocalDB(
         response: TokenResponse, isBypass: Boolean = false,
@@ -80,16 +82,17 @@ class LoginRepoImpl @Inject constructor(
      * Emits Loading, then the saved AuthToken for a token answer, or the UAEPassOTP of a 206 OTP
      * challenge (LoginWithUAEPassLiveDataBuilder saves the one and emits the other), or the error.
      */
-    override fun loginWithUAEPass(uaePassAuthToken: String): LiveData<Result<Any?>> = liveData {
+    override fun loginWithUAEPass(uaePassAuthToken: String): LiveData<Result<Any>> = liveData {
         emit(Result.Loading)
         when (val response = LoginWithUAEPassRemoteCall(this@LoginRepoImpl, uaePassAuthToken, "")()) {
             is Result.Success -> {
                 LoginWithUAEPassLiveDataBuilder(this@LoginRepoImpl)(response.data, this)
                 if (response.data is TokenResponse) {
-                    emit(Result.success(authDao.getAllAuthTokensSuspend().firstOrNull()))
+                    authDao.getAllAuthTokensSuspend().firstOrNull()?.let { emit(Result.success(it)) }
                 }
             }
-            else -> emit(response)
+            is Result.Error -> emit(response)
+            Result.Loading -> Unit
         }
     }
 

@@ -8,9 +8,9 @@ import ae.mitevel.dari.core.remote.response.UAEPassOTPResponse
 
 import androidx.lifecycle.LiveDataScope
 
-class LoginWithUAEPassLiveDataBuilder(private val impl: LoginRepoImpl) : suspend (Any?, LiveDataScope<Result<Any?>>) -> Unit {
+class LoginWithUAEPassLiveDataBuilder(private val impl: LoginRepoImpl) : suspend (Any?, LiveDataScope<Result<Any>>) -> Unit {
 
-    override suspend fun invoke(value: Any?, scope: LiveDataScope<Result<Any?>>) {
+    override suspend fun invoke(value: Any?, scope: LiveDataScope<Result<Any>>) {
         // A TokenResponse is only saved, tagged with the UAE_PASS login method, and nothing is
         // emitted. Any other type, including null, is dropped.
         if(value is TokenResponse){

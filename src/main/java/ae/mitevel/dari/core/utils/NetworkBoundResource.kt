@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapNotNull
 /**
  * Calls the network and maps its data; an error or loading result passes through unchanged.
  */
-suspend fun <A : Any, T : Any> networkOnlySuspend(
+suspend fun <A, T> networkOnlySuspend(
     fetchRemote: suspend () -> Result<A>,
     fetchLocal: suspend (A) -> T
 ): Result<T> = when (val result = fetchRemote()) {
@@ -29,7 +29,7 @@ suspend fun <A : Any, T : Any> networkOnlySuspend(
 /**
  * Emits Loading, then the mapped network result.
  */
-fun <A : Any, T : Any> networkOnlyLiveData(
+fun <A, T> networkOnlyLiveData(
     networkCall: suspend () -> Result<A>,
     mapper: suspend (A) -> T
 ): LiveData<Result<T>> = liveData {
@@ -40,7 +40,7 @@ fun <A : Any, T : Any> networkOnlyLiveData(
 /**
  * Emits Loading, then the mapped network result.
  */
-fun <A : Any, T : Any> networkOnlyFlow(
+fun <A, T> networkOnlyFlow(
     networkCall: suspend () -> Result<A>,
     dataMap: suspend (A) -> T
 ): Flow<Result<T>> = flow {
@@ -53,7 +53,7 @@ fun <A : Any, T : Any> networkOnlyFlow(
  * the local query then emits; a network error is emitted and the local data follows it. Null
  * local values are skipped.
  */
-fun <T : Any, A : Any> resultLiveData(
+fun <T : Any, A> resultLiveData(
     databaseQuery: () -> LiveData<out T?>,
     networkCall: suspend () -> Result<A>,
     saveCallResult: suspend (A) -> Unit
@@ -74,7 +74,7 @@ fun <T : Any, A : Any> resultLiveData(
 /**
  * The same flow as resultLiveData, used where the caller builds a mediator over the login token.
  */
-fun <T : Any, A : Any> mediatorLivedata(
+fun <T : Any, A> mediatorLivedata(
     databaseQuery: () -> LiveData<out T?>,
     networkCall: suspend () -> Result<A>,
     saveCallResult: suspend (A) -> Unit
@@ -84,7 +84,7 @@ fun <T : Any, A : Any> mediatorLivedata(
  * Emits Loading, runs the network call and saves its data, then emits the local data as
  * successes. A network error is emitted before the local data.
  */
-fun <T : Any, A : Any> resultFlow(
+fun <T : Any, A> resultFlow(
     localQuery: () -> Flow<T?>,
     networkCall: suspend () -> Result<A>,
     saveCallResult: suspend (A) -> Unit
@@ -93,7 +93,7 @@ fun <T : Any, A : Any> resultFlow(
 /**
  * As above, with each local value mapped by dataMap; values mapped to null are skipped.
  */
-fun <L, T : Any, A : Any> resultFlow(
+fun <L, T : Any, A> resultFlow(
     localQuery: () -> Flow<L>,
     networkCall: suspend () -> Result<A>,
     saveCallResult: suspend (A) -> Unit,
@@ -108,7 +108,7 @@ fun <L, T : Any, A : Any> resultFlow(
     emitAll(localQuery().mapNotNull { dataMap(it) }.map { Result.success(it) })
 }
 
-fun <T : Any, R : Any> LiveData<Result<T>>.switchMapOnSuccess(
+fun <T, R> LiveData<Result<T>>.switchMapOnSuccess(
     block: (T) -> LiveData<Result<R>>
 ): LiveData<Result<R>> = switchMap {
     when (it) {
@@ -118,7 +118,7 @@ fun <T : Any, R : Any> LiveData<Result<T>>.switchMapOnSuccess(
     }
 }
 
-fun <T : Any, R : Any> LiveData<Result<T>>.mapOnSuccess(block: (T) -> R): LiveData<Result<R>> = map {
+fun <T, R> LiveData<Result<T>>.mapOnSuccess(block: (T) -> R): LiveData<Result<R>> = map {
     when (it) {
         is Result.Success -> Result.success(block(it.data))
         is Result.Error -> it
@@ -126,12 +126,12 @@ fun <T : Any, R : Any> LiveData<Result<T>>.mapOnSuccess(block: (T) -> R): LiveDa
     }
 }
 
-fun <T : Any> LiveData<Result<T>>.doOnSuccess(block: (T) -> Unit): LiveData<Result<T>> = map {
+fun <T> LiveData<Result<T>>.doOnSuccess(block: (T) -> Unit): LiveData<Result<T>> = map {
     if (it is Result.Success) block(it.data)
     it
 }
 
-fun <T : Any> LiveData<Result<T>>.doOnError(block: (Result.Error) -> Unit): LiveData<Result<T>> = map {
+fun <T> LiveData<Result<T>>.doOnError(block: (Result.Error) -> Unit): LiveData<Result<T>> = map {
     if (it is Result.Error) block(it)
     it
 }
@@ -146,7 +146,7 @@ fun <T : Any> LiveData<Result<T>>.ignoreError(): LiveData<Result<Any>> = map {
 /**
  * The data of each success; errors and loading are dropped.
  */
-fun <T : Any> LiveData<Result<T>>.data(): LiveData<T> = MediatorLiveData<T>().apply {
+fun <T> LiveData<Result<T>>.data(): LiveData<T> = MediatorLiveData<T>().apply {
     addSource(this@data) { if (it is Result.Success) value = it.data }
 }
 

@@ -61,6 +61,7 @@ class FragmentContractAccepted :
                 ContractAcceptedEvent.Dismiss -> {
                     popBackStack()
                 }
+                else -> Unit
             }
         }
         // A null partyResponses adds no rows to either list.

@@ -20,7 +20,7 @@ fun List<FilterItem>.toFilterRequest(applicationId: String?) =
                 as? ApplicationProgressStatus)
             ?.state,
         applicationType = getValue(Key.APPLICATION_TYPE, this) as? String,
-        initiatorId = getValue(Key.INITIATOR_NAME, this) as? String,
+        initiatorName = getValue(Key.INITIATOR_NAME, this) as? String,
         fromDate = (getValue(Key.DATE_RANGE, this) as? DateRangeFilterValue?)
             ?.fromDate,
         toDate = (getValue(Key.DATE_RANGE, this) as? DateRangeFilterValue?)
@@ -28,16 +28,16 @@ fun List<FilterItem>.toFilterRequest(applicationId: String?) =
         plotNumber = getValue(Key.PLOT_NUMBER, this) as? String?,
         plotAddress = (getValue(Key.PLOT_ADDRESS, this) as? String)
             ?.replace("-", ""),
-        propertyReferenceBuildingId = (
+        buildingRegistrationNo = (
                 getValue(Key.BUILDING_REGISTRATION_NUMBER, this) as? String
                 )?.let { "PRP$it" },
-        propertyReferenceUnitNumber = (
+        unitRegistrationNo = (
                 getValue(Key.UNIT_REGISTRATION_NUMBER, this) as? String
                 )?.let { "UNT$it" },
-        permitNumber = getValue(Key.PERMISE_ID, this) as? String?,
-        eidNo = getValue(Key.EID_NO, this) as? String?,
+        permiseId = getValue(Key.PERMISE_ID, this) as? String?,
+        eid = getValue(Key.EID_NO, this) as? String?,
         tradeLicenseNo = getValue(Key.TRADE_LICENSE_NO, this) as? String?,
         name = getValue(Key.NAME, this) as? String?,
-        tenantPhoneNumber = getValue(Key.TENANT_PHONE_NUMBER, this) as? String?,
-        emailAddress = getValue(Key.EMAIL_ADDRESS, this) as? String?,
+        phoneNo = getValue(Key.TENANT_PHONE_NUMBER, this) as? String?,
+        email = getValue(Key.EMAIL_ADDRESS, this) as? String?,
     )

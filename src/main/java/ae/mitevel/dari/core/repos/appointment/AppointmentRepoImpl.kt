@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.appointment
 
+import ae.mitevel.dari.core.remote.response.Appointment
 import ae.mitevel.dari.core.local.entity.BookAppointmentDetails
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.AppointmentDataSource
@@ -15,12 +16,12 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
     /**
      * A missing result list becomes an empty list.
      */
-    override fun fetchAppointmentLocations(): LiveData<*> = networkOnlyLiveData(
+    override fun fetchAppointmentLocations(): LiveData<Result<List<AppointmentLocationResponse>>> = networkOnlyLiveData(
         { remote.fetchAppointmentLocations() },
         { it.result ?: emptyList() }
     )
 
-    override fun fetchLocationSlots(locationID: Long): LiveData<*> = networkOnlyLiveData(
+    override fun fetchLocationSlots(locationID: Long): LiveData<Result<List<Appointment>>> = networkOnlyLiveData(
         { remote.fetchLocationSlots(locationID) },
         { it.result ?: emptyList() }
     )
@@ -28,7 +29,7 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
     /**
      * A null booking result throws here rather than mapping to a default.
      */
-    override fun bookAppointment(applicationID: Long, locationID: Long, visitDate: String, slot: String): LiveData<*> = networkOnlyLiveData(
+    override fun bookAppointment(applicationID: Long, locationID: Long, visitDate: String, slot: String): LiveData<Result<BookedAppointment>> = networkOnlyLiveData(
         { remote.bookAppointment(applicationID, locationID, visitDate, slot) },
         { it.result!! }
     )
@@ -39,7 +40,7 @@ class AppointmentRepoImpl @Inject constructor(private val remote: AppointmentDat
      */
     override fun fetchAppointmentDetails(
         applicationID: Long
-    ): LiveData<*> = networkOnlyLiveData(
+    ): LiveData<Result<BookAppointmentDetails>> = networkOnlyLiveData(
         {
             val appointmentResult = remote.fetchAppointmentsByApplication(applicationID)
             if (appointmentResult is Result.Success) {

@@ -16,8 +16,8 @@ interface ServiceRepo {
     /**
      * The contract id may be null.
      */
-    fun getServiceList(propertyId: Long): Flow<List<ServiceWithSubServiceList>>
-    fun isMultiUnitContract(contractId: Long): Flow<Boolean?>
+    fun getServiceList(propertyId: Long): Flow<Result<List<ServiceWithSubServiceList>>>
+    fun isMultiUnitContract(contractId: Long): Flow<Result<Boolean>>
     /**
      * No defaults here; each argument must be passed, even when it is null.
      */

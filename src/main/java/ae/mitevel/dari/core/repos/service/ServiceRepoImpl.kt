@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.service
 
+import ae.mitevel.dari.core.utils.networkOnlyFlow
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.dao.ServiceDao
 import ae.mitevel.dari.core.local.entity.application.AddPMA
@@ -48,47 +49,44 @@ class ServiceRepoImpl @Inject constructor(
         }
     }
 
-    override fun getServiceList(propertyId: Long): Flow<List<ServiceWithSubServiceList>> {
+    override fun getServiceList(propertyId: Long): Flow<Result<List<ServiceWithSubServiceList>>> {
         // -1 means no specific property: serve the cached list, otherwise query the network only
         return if (propertyId != -1L) {
             // This result never touches the database, and a null result gives an empty list rather
             // than an error.
-            flowOF {
-                networkOnlySuspend(
+            networkOnlyFlow(
                     { remote.getServiceList(propertyId) },
                     {
                         it.result?.map { response ->
                             ServiceWithSubServiceList(
-                                service = Service(
-                                    slug = response.slug,
+                                mainService = Service(
+                                    id = response.slug,
                                     serviceNameEn = response.serviceNameEn,
                                     serviceNameAr = response.serviceNameAr,
-                                    descLocalizationKey = response.descLocalizationKey,
+                                    serviceDescResName = response.descLocalizationKey,
                                 ),
                                 subServices = response.subService.map { subResponse ->
                                     Service(
-                                        slug = subResponse.slug,
+                                        id = subResponse.slug,
                                         serviceNameEn = subResponse.serviceNameEn,
                                         serviceNameAr = subResponse.serviceNameAr,
                                         serviceDescEn = subResponse.serviceDescEn,
                                         serviceDescAr = subResponse.serviceDescAr,
-                                        mobileEnabled = subResponse.mobileEnabled,
-                                        parentSlug = response.slug,
+                                        isMobileEnabled = subResponse.mobileEnabled,
+                                        parentServiceId = response.slug,
                                     )
                                 },
                             )
                         } ?: listOf()
                     }
                 )
-            }
         } else {
             // Main services without any sub-services are dropped from the cached list, and the
             // remote call passes a null property id for the general list.
             resultFlow(
-                dbQuery = { serviceDao.getServiceWithSubServiceLiveData().map { list -> list.filter { it.subServices.isNotEmpty() } } },
-                query = { remote.getServiceList(null) },
-                saveFetchResult = { this.savePropertyListResponse(it.result) },
-                shouldFetch = { it.isNotEmpty() }
+                { serviceDao.getServiceWithSubServiceLiveData().map { list -> list.filter { it.subServices.isNotEmpty() } } },
+                { remote.getServiceList(null) },
+                { this.savePropertyListResponse(it.result) }
             )
         }
     }
@@ -96,12 +94,10 @@ class ServiceRepoImpl @Inject constructor(
     /**
      * A missing result or a null isMultiUnit both map to false.
      */
-    override fun isMultiUnitContract(contractId: Long): Flow<Boolean?> = flowOF {
-        networkOnlySuspend(
-            { contractsRemote.getLeaseContractDetails(contractId) },
-            { it.result?.isMultiUnit == true }
-        )
-    }
+    override fun isMultiUnitContract(contractId: Long): Flow<Result<Boolean>> = networkOnlyFlow(
+        { contractsRemote.getLeaseContractDetails(contractId) },
+        { it.result?.isMultiUnit == true }
+    )
 
     override suspend fun postValidateApplication(
         applicationType: ApplicationType,

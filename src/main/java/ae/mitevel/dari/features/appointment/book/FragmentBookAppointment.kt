@@ -105,6 +105,7 @@ class FragmentBookAppointment:BaseFragment<FragmentBookAppointmentBinding,BookAp
                         false
                     )
                 }
+                else -> Unit
             }
         }
         viewBinding.RVDays.run {

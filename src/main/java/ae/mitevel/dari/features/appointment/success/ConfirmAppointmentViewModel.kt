@@ -9,6 +9,7 @@ import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.BookAppointmentDetails
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.remote.Result
@@ -45,9 +46,9 @@ class ConfirmAppointmentViewModel(
      * First holds groups and is always empty here; second maps step id to fields, with
      * LinkedHashMap keeping insertion order.
      */
-    private val _groupsAndFields: MutableLiveData<Pair<ArrayList<Any>, LinkedHashMap<String, ArrayList<TextField>>>> =
+    private val _groupsAndFields: MutableLiveData<Pair<ArrayList<ApplicationFieldGroup>, LinkedHashMap<String?, ArrayList<TextField>>>> =
         MutableLiveData()
-    val groupsAndFields: LiveData<Pair<ArrayList<Any>, LinkedHashMap<String, ArrayList<TextField>>>> = _groupsAndFields
+    val groupsAndFields: LiveData<Pair<ArrayList<ApplicationFieldGroup>, LinkedHashMap<String?, ArrayList<TextField>>>> = _groupsAndFields
 
     val _event = SingleLiveData<ConfirmAppointmentEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediatorLiveData ->
@@ -108,9 +109,9 @@ class ConfirmAppointmentViewModel(
             appointmentDetails: BookAppointmentDetails,
             isEnglish: Boolean,
             resourcesLoader: ResourcesLoader
-        ): Pair<ArrayList<Any>, LinkedHashMap<String, ArrayList<TextField>>> {
-            val groupsData = arrayListOf<Any>()
-            val fieldsData = linkedMapOf<String, ArrayList<TextField>>()
+        ): Pair<ArrayList<ApplicationFieldGroup>, LinkedHashMap<String?, ArrayList<TextField>>> {
+            val groupsData = arrayListOf<ApplicationFieldGroup>()
+            val fieldsData = linkedMapOf<String?, ArrayList<TextField>>()
             // Used both as the map key and as each field's groupKey so they stay in step.
             val stepId = "appointment_details"
             fieldsData[stepId] = arrayListOf(

@@ -83,15 +83,10 @@ class FragmentConfirmAppointment : BaseFragment<FragmentConfirmAppointmentBindin
             viewBinding
                 .fieldsLL
                 .removeAllViews()
-            // Fields are read-only here, so the lookup callbacks do nothing.
+            // Fields are read-only here, so every callback keeps its no-op default.
             it.second.toApplicationFieldsView(
                 context = requireContext(),
-                showEditButton = false,
                 groups = it.first,
-                onAddLookupClicked = { _, _ ->
-                    true
-                },
-                onBoundLookupOpen = { _, _ -> },
             ).forEach { fieldView -> viewBinding.fieldsLL.addView(fieldView) }
         }
         observe(viewModel.event) {
@@ -148,6 +143,7 @@ class FragmentConfirmAppointment : BaseFragment<FragmentConfirmAppointmentBindin
                     }
                     startActivity(intent)
                 }
+                else -> Unit
             }
         }
 

@@ -228,7 +228,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
                 navigate(
                         DeepLinks.Destination.OpenWebView(
                                 title = getString(R.string.explore_all_services),
-                                webUrl = String.format(
+                                url = String.format(
                                         viewModel.resourcesLoader.getString(R.string.popular_service_web)!!,
                                         if (viewModel.resourcesLoader.isAr()) "ar" else ""
                                 )
@@ -259,7 +259,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
             is HomeListViewEvent.OpenBrokerPhone -> makeDial(it.phone)
             is HomeListViewEvent.OpenBrokerEmail -> sendEmail(it.email)
             is HomeListViewEvent.ShareBroker -> {
-                val stringData: HashMap<String, String> = HashMap()
+                val stringData: HashMap<DeepLinkPushNotificationManager.ShareDeeplinkData, String> = HashMap()
                 it.profession.name?.let {
                     stringData.put(
                             DeepLinkPushNotificationManager.ShareDeeplinkData.TITLE,
@@ -282,11 +282,11 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
                         getString(R.string.dari_general_service_id, it.profession.licenseNumber),
                         stringData
                 ) { url ->
-                    shareText(url)
+                    url?.let { shareText(it) }
                 }
             }
             is HomeListViewEvent.OpenProjectDetails -> {
-                navigate(DeepLinks.Destination.ProjectDetails(id = it.project.id), false)
+                navigate(DeepLinks.Destination.ProjectDetails(projectId = it.project.id), false)
             }
             is HomeListViewEvent.OpenDirectoryDetails -> {
                 navigate(
@@ -319,7 +319,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
             is HomeListViewEvent.OpenAbuDhabiLawData -> {
                 navigate(
                         DeepLinks.Destination.OpenWebView(
-                                webUrl = it.url ?: if (viewModel.resourcesLoader.isAr()) "https://services.portal.example/ar/law-directory-ar" else "https://services.portal.example/law-directory",
+                                url = it.url ?: if (viewModel.resourcesLoader.isAr()) "https://services.portal.example/ar/law-directory-ar" else "https://services.portal.example/law-directory",
                                 title = getString(R.string.ad_lawyers_and_notarizes)
                         ),
                         false
@@ -328,7 +328,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
             is HomeListViewEvent.OpenLatestNews -> {
                 navigate(
                         DeepLinks.Destination.OpenWebView(
-                                webUrl = it.url ?: if (viewModel.resourcesLoader.isAr()) "https://services.portal.example/ar/news-ar" else "https://services.portal.example/news",
+                                url = it.url ?: if (viewModel.resourcesLoader.isAr()) "https://services.portal.example/ar/news-ar" else "https://services.portal.example/news",
                                 title = getString(R.string.latest_news_and_updates)
                         ),
                         false
@@ -345,7 +345,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
                 )
                 navigate(
                         DeepLinks.Destination.OpenWebView(
-                                webUrl = it.url ?: "https://www.portal.example/",
+                                url = it.url ?: "https://www.portal.example/",
                                 title = title
                         ),
                         false

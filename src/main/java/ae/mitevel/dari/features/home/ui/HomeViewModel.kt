@@ -54,8 +54,6 @@ import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Types
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +67,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val homeLandingRepo: HomeLandingRepo,
     private val userRepo: UserRepo,
@@ -274,7 +271,7 @@ class HomeViewModel @Inject constructor(
                                             val marketData = marketDataList.map {
                                                 // The same date label is built for every market row
                                                 // because it never uses the item. It replaces
-                                                // endOfDate, while asOfDate is copied unchanged.
+                                                // url, while asOfDate is copied unchanged.
                                                 val localDate = resourcesLoader.getString(R.string.as_of_net)!!.format(
                                                     resourcesLoader.getString(
                                                         R.string.market_data_local_date_format
@@ -291,7 +288,7 @@ class HomeViewModel @Inject constructor(
                                                     totalVolumeYearly = it.totalVolumeYearly,
                                                     totalValueYearly = it.totalValueYearly,
                                                     asOfDate = it.asOfDate,
-                                                    endOfDate = localDate
+                                                    url = localDate
                                                 )
                                             }
                                             addAll(marketData)
@@ -317,9 +314,9 @@ class HomeViewModel @Inject constructor(
                                     }
                                     else if (carouselSubType == CarouselSubType.DISCOVER_DIRECTORY) {
                                         // This subtype always gets exactly one placeholder item
-                                        // with iconRes -1 and empty text, whatever subItemIDs
+                                        // with icon -1 and empty text, whatever subItemIDs
                                         // holds.
-                                        add(AbuDhabiLawsData(iconRes = -1, title = "", sub = ""))
+                                        add(AbuDhabiLawsData(icon = -1, title = "", url = ""))
                                     }else if (carouselSubType == CarouselSubType.ABU_DHABI_LAWS) {
                                         // These four entries are built locally from resources, and
                                         // subItemIDs is ignored for this subtype. A missing string
@@ -327,45 +324,45 @@ class HomeViewModel @Inject constructor(
                                         addAll(
                                             listOf(
                                                 AbuDhabiLawsData(
-                                                    iconRes = R.drawable.abu_dhabi_laws_thumbnail,
+                                                    icon = R.drawable.abu_dhabi_laws_thumbnail,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string.abu_dhabi_laws,
                                                         ""
                                                     ),
-                                                    sub = resourcesLoader.getStringOrDefault(
+                                                    url = resourcesLoader.getStringOrDefault(
                                                         R.string.abu_dhabi_laws_sub,
                                                         ""
                                                     )
                                                 ),
                                                 AbuDhabiLawsData(
-                                                    iconRes = R.drawable.abu_dhabi_regulations_thumbnail,
+                                                    icon = R.drawable.abu_dhabi_regulations_thumbnail,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string.abu_dhabi_regulations,
                                                         ""
                                                     ),
-                                                    sub = resourcesLoader.getStringOrDefault(
+                                                    url = resourcesLoader.getStringOrDefault(
                                                         R.string.abu_dhabi_regulations_sub,
                                                         ""
                                                     )
                                                 ),
                                                 AbuDhabiLawsData(
-                                                    iconRes = R.drawable.abu_dhabi_procedures_thumbnail,
+                                                    icon = R.drawable.abu_dhabi_procedures_thumbnail,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string.abu_dhabi_procedures,
                                                         ""
                                                     ),
-                                                    sub = resourcesLoader.getStringOrDefault(
+                                                    url = resourcesLoader.getStringOrDefault(
                                                         R.string.abu_dhabi_procedures_sub,
                                                         ""
                                                     )
                                                 ),
                                                 AbuDhabiLawsData(
-                                                    iconRes = R.drawable.common_all_thumbnail,
+                                                    icon = R.drawable.common_all_thumbnail,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string.common_law,
                                                         ""
                                                     ),
-                                                    sub = resourcesLoader.getStringOrDefault(
+                                                    url = resourcesLoader.getStringOrDefault(
                                                         R.string.common_law_sub,
                                                         ""
                                                     )
@@ -378,16 +375,16 @@ class HomeViewModel @Inject constructor(
                                         addAll(
                                             listOf(
                                                 DariOfficesAndAtYourPlaceData(
-                                                    iconRes = R.drawable.hamburger,
+                                                    imageResource = R.drawable.hamburger,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string._dari_offices,
                                                         ""
                                                     ),
-                                                    sub = resourcesLoader.getStringOrDefault(
+                                                    desc = resourcesLoader.getStringOrDefault(
                                                         R.string._dari_offices_sub,
                                                         ""
                                                     ),
-                                                    localDate = resourcesLoader.getString(
+                                                    url = resourcesLoader.getString(
                                                         R.string._dari_offices_date,
                                                         resourcesLoader.getStringOrDefault(
                                                             R.string.market_data_local_date_format,
@@ -399,22 +396,22 @@ class HomeViewModel @Inject constructor(
                                                             "ar"
                                                         }
                                                     ) ?: "",
-                                                    btnText = resourcesLoader.getStringOrDefault(
+                                                    buttonText = resourcesLoader.getStringOrDefault(
                                                         R.string._more_info,
                                                         ""
                                                     ),
                                                 ),
                                                 DariOfficesAndAtYourPlaceData(
-                                                    iconRes = 2131231095,
+                                                    imageResource = 2131231095,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string.at_your_place,
                                                         ""
                                                     ),
-                                                    sub = resourcesLoader.getStringOrDefault(
+                                                    desc = resourcesLoader.getStringOrDefault(
                                                         R.string.at_your_place_sub,
                                                         ""
                                                     ),
-                                                    localDate = resourcesLoader.getString(
+                                                    url = resourcesLoader.getString(
                                                         R.string.at_your_place_date,
                                                         resourcesLoader.getStringOrDefault(
                                                             R.string.market_data_local_date_format,
@@ -426,7 +423,7 @@ class HomeViewModel @Inject constructor(
                                                             "ar"
                                                         }
                                                     ) ?: "",
-                                                    btnText = resourcesLoader.getStringOrDefault(
+                                                    buttonText = resourcesLoader.getStringOrDefault(
                                                         2132019828,
                                                         ""
                                                     ),
@@ -444,7 +441,7 @@ class HomeViewModel @Inject constructor(
                         CarouselContainer(
                             carousel = Carousel(
                                 carouselID = carousel.carouselID,
-                                title = getTextByLocal(
+                                name = getTextByLocal(
                                     carousel.name, carousel.nameAr, isEnglish
                                 ) ?: "",
                                 nameEn = carousel.name,
@@ -459,7 +456,7 @@ class HomeViewModel @Inject constructor(
                                 subItemIDs = carousel.subItemIDs,
                                 totalCount = carousel.totalCount
                             ),
-                            items = items
+                            list = items
                         )
                     }.sortedBy { it.carousel.order }
 
@@ -553,7 +550,7 @@ class HomeViewModel @Inject constructor(
                             // is null. The icon is hidden, and the carousels are shown anyway so
                             // the page does not wait on the profile.
                             _user.value = UserInformation(
-                                isLoggedIn = isLoggedIn,
+                                isLogin = isLoggedIn,
                                 null
                             )
 
@@ -657,7 +654,7 @@ class HomeViewModel @Inject constructor(
                             }
 
                             _event.value = HomeListViewEvent.ShowForceUpdateDialog(
-                                value = keyValueDatabase.sharedPreferences.getBoolean(
+                                isForceUpdate = keyValueDatabase.sharedPreferences.getBoolean(
                                     MY_PREF_FORCE_UPDATE_KEY,
                                     false
                                 )

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.services.databinding;
 
 import ae.mitevel.dari.features.properties.databinding.BackButtonBinding;
+import ae.mitevel.dari.features.services.details.ServicesDetailsViewModel;
 
 import android.view.View;
 
@@ -18,12 +19,12 @@ public abstract class FragmentServicesDetailBinding extends ViewDataBinding {
     public final AppCompatTextView TVServiceName;
     public final AppCompatTextView TVTitle;
     public final BackButtonBinding backButton;
-    public abstract void setViewModel();
+    public abstract void setViewModel(ServicesDetailsViewModel viewModel);
     public FragmentServicesDetailBinding(final Object _bindingComponent, final View _root,
         final AppCompatImageView IVImg, final AppCompatTextView TVDesc,
         final AppCompatTextView TVServiceName, final AppCompatTextView TVTitle,
         final BackButtonBinding backButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.IVImg = IVImg;
         this.TVDesc = TVDesc;
         this.TVServiceName = TVServiceName;

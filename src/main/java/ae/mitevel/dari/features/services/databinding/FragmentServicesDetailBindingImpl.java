@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.services.databinding;
 
 import ae.mitevel.dari.features.properties.databinding.BackButtonBinding;
+import ae.mitevel.dari.features.services.details.ServicesDetailsViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,11 +75,16 @@ public class FragmentServicesDetailBindingImpl extends FragmentServicesDetailBin
     }
 
     @Override
-    public final void setViewModel() {
+    public final void setViewModel(ServicesDetailsViewModel viewModel) {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

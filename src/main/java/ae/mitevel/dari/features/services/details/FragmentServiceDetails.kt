@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.details
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
 import ae.mitevel.dari.commons.ui.extensions.toServiceTypeDescription

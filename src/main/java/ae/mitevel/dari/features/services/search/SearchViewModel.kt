@@ -5,10 +5,10 @@ import ae.mitevel.dari.commons.ui.model.Service
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
-internal class SearchViewModel(
+class SearchViewModel(
     private val services: List<Service>,
     val previousSavedStateHandle: SavedStateHandle?
 ) : ViewModel() {
@@ -18,7 +18,7 @@ internal class SearchViewModel(
     val searchResult by lazy {
         // Each word filters the full list again, ignoring case. An empty word matches every
         // service. The posted result arrives later on the main thread.
-        Transformations.switchMap(searchWord) { word ->
+        searchWord.switchMap { word ->
             _searchResult.postValue(services.filter {
                 it.serviceName.lowercase().contains(word.lowercase())
             })

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class AbuDhabiLawsDataAdapter constructor(private val callback:HomeItemsAdapterCallback) :
     BaseListAdapter<AbuDhabiLawsData>(
-        itemSame = { old, new -> old == new },
-        contentSame = { old, new -> old == new }
+        areItemsTheSame = { old, new -> old == new },
+        areContentsTheSame = { old, new -> old == new }
     ) {
 
     class DataViewHolder(parent: ViewGroup, inflater: LayoutInflater,val onClickListener: (data: AbuDhabiLawsData)-> Unit): BaseViewHolder<RowAbudhabiLawDataBinding>(inflate(parent,inflater)){

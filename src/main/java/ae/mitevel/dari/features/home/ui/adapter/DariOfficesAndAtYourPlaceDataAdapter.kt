@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DariOfficesAndAtYourPlaceDataAdapter constructor(private val callback:HomeItemsAdapterCallback) :
     BaseListAdapter<DariOfficesAndAtYourPlaceData>(
-        itemSame = { old, new -> old == new },
-        contentSame = { old, new -> old == new }
+        areItemsTheSame = { old, new -> old == new },
+        areContentsTheSame = { old, new -> old == new }
     ) {
 
     class DataViewHolder(parent: ViewGroup, inflater: LayoutInflater,val onClickListener: (data: DariOfficesAndAtYourPlaceData)-> Unit): BaseViewHolder<RowDariOfficesAndAtYourPlaceDataBinding>(inflate(parent,inflater)){

@@ -104,11 +104,11 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                     setItem(item.carousel)
                     val carouselType = CarouselType.getType(item.carousel.carouselType)
                     val carouselSubType = CarouselSubType.getType(item.carousel.carouselSubType)
-                    val context=mRoot.context
+                    val context=root.context
                     // Grey is set first so each bind starts from grey. A recycled holder that last
                     // showed latest news would otherwise keep its white background, and branches
                     // that return early never reset it.
-                    mRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
+                    root.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
 
                     // "View all" is hidden only for guests on the services carousel; every other
                     // type shows it here.
@@ -145,14 +145,14 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                             // all".
                             TVViewAll.setVisible(false)
                             IVNext.setVisible(item.list.size>1)
-                            mRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
+                            root.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
                         }
 
                         CarouselType.PROFESSION -> {
                             adapter = BrokerAdapter(onItemClick = HomeCarouselBrokerListener(holder)).also {
                                 it.submitList(item.list as List<Profession>)
                             }
-                            mRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
+                            root.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
                         }
 
 
@@ -160,14 +160,14 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                             adapter = ServiceAdapter(callBack).also {
                                 it.submitList(item.list as List<Service>)
                             }
-                            mRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
+                            root.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
                         }
 
                         CarouselType.PROJECT -> {
                             adapter = ProjectAdapter(callBack).also {
                                 it.submitList(item.list as List<Project>)
                             }
-                            mRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
+                            root.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
                         }
 
                         CarouselType.STATIC -> {
@@ -181,7 +181,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                                 CarouselSubType.LATEST_NEWS -> {
                                     // Latest news is the only carousel drawn on white, overriding
                                     // the grey set above.
-                                    mRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+                                    root.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                                     adapter = LatestNewsAdapter(callBack).also {
                                         it.submitList(item.list as List<LatestNewsResponse>)
                                     }
@@ -393,7 +393,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
     ) {
         init {
             with(binding) {
-                mRoot.setOnClickListener(GalleryViewClickListener(callback))
+                root.setOnClickListener(GalleryViewClickListener(callback))
             }
         }
     }
@@ -454,16 +454,16 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                 // The existing params object is changed in place before the view is attached, so
                 // the first layout already uses the RTL or LTR height.
                 val webViewParams = webView.layoutParams
-                val isRtl =binding.mRoot.isRtl
+                val isRtl =binding.root.isRtl
                 if (isRtl){
                     englishLine.setVisible(false)
                     arabicLine.setVisible(true)
 
-                    webViewParams.height =binding.mRoot.resources.getDimensionPixelSize(R.dimen.space218)
+                    webViewParams.height =binding.root.resources.getDimensionPixelSize(R.dimen.space218)
                 }else{
                     englishLine.setVisible(true)
                     arabicLine.setVisible(false)
-                    webViewParams.height =binding.mRoot.resources.getDimensionPixelSize(R.dimen.space207)
+                    webViewParams.height =binding.root.resources.getDimensionPixelSize(R.dimen.space207)
                 }
                 webView.isVerticalScrollBarEnabled = false
                 webView.isHorizontalScrollBarEnabled = false
@@ -563,7 +563,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
     ) {
         init {
             binding.run {
-                mRoot.setOnClickListener (GalleryViewClickListener(callback))
+                root.setOnClickListener (GalleryViewClickListener(callback))
 
                 webView.let {
                     val webSettings: WebSettings =it.settings
@@ -585,7 +585,7 @@ RowProjectsBinding.inflate(inflater, parent, false)
 ) {
 init {
 binding.run {
-mRoot.setOnClickListener(GalleryViewClickListener(callback))
+root.setOnClickListener(GalleryViewClickListener(callback))
 }
 }
 }

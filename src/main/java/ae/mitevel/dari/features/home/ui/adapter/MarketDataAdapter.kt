@@ -54,7 +54,7 @@ class MarketDataAdapter(val callback: HomeItemsAdapterCallback) :
 
         init {
             // A click before the first bind finds no item and does nothing.
-            binding.mRoot.setOnClickListener { binding.item?.let { onClickListener(it) } }
+            binding.root.setOnClickListener { binding.item?.let { onClickListener(it) } }
         }
 
         /**
@@ -63,20 +63,20 @@ class MarketDataAdapter(val callback: HomeItemsAdapterCallback) :
          */
         fun bind(item: MarketData, time: Boolean) = with(binding) {
             // Arabic shows the amount before the currency, other languages after it
-            TVValueResult.text = if (mRoot.context.isAr()) {
+            TVValueResult.text = if (root.context.isAr()) {
                 "${
                     if (time)
-                        item.totalValueWeekly?.formatToMillion(mRoot.resources)
+                        item.totalValueWeekly?.formatToMillion(root.resources)
                     else
-                        item.totalValueYearly?.formatToMillion(mRoot.resources)
-                } ${mRoot.resources.getString(R.string.m_aed)}"
+                        item.totalValueYearly?.formatToMillion(root.resources)
+                } ${root.resources.getString(R.string.m_aed)}"
 
-            } else "${mRoot.resources.getString(R.string.m_aed)} " +
+            } else "${root.resources.getString(R.string.m_aed)} " +
                     "${
                         if (time)
-                            item.totalValueWeekly?.formatToMillion(mRoot.resources)
+                            item.totalValueWeekly?.formatToMillion(root.resources)
                         else
-                            item.totalValueYearly?.formatToMillion(mRoot.resources)
+                            item.totalValueYearly?.formatToMillion(root.resources)
                     }"
             isWeekly = time
             this.item = item

@@ -22,8 +22,8 @@ class PropertyAdapter(
     val callback: HomeItemsAdapterCallback,
     val viewAllClickListener: () -> Unit
 ) : BaseListAdapter<Property>(
-    itemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
-    contentsTheSame = { oldItem, newItem -> oldItem.id == newItem.id }
+    areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
+    areContentsTheSame = { oldItem, newItem -> oldItem.id == newItem.id }
 ) {
 
     // Example: 3 properties with the card enabled gives 4 rows.

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
  * not an updated one.
  */
 class ServiceAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Service>(
-    itemsTheSame = { old, new ->
+    areItemsTheSame = { old, new ->
         old == new
     },
-    contentsTheSame = { old, new ->
+    areContentsTheSame = { old, new ->
         old == new
     }
 ) {

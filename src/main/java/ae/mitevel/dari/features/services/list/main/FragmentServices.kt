@@ -116,6 +116,7 @@ class FragmentServices :
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -123,7 +124,7 @@ class FragmentServices :
         service?.let {
             // The field shows the name only for a known type, and a service of type UNKNOWN clears
             // it to null. A null service leaves the current text as it is.
-            viewBinding.searchView.text = if (service.type != ServiceType.UNKNOWN) service.serviceName else null
+            viewBinding.searchView.setText(if (service.type != ServiceType.UNKNOWN) service.serviceName else null)
         }
     }
 

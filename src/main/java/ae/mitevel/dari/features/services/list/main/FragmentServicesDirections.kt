@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.list.main
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType

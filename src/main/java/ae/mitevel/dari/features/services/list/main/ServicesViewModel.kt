@@ -147,14 +147,14 @@ class ServicesViewModel(
             // A main service without a type sets the event to null instead of a navigation event.
             type?.let {
                 ServiceEvent.OpenSubServicesListScreen(
-                    propertyId = preSelectedPropertyId,
+                    selectedPropertyId = preSelectedPropertyId,
                     propertyType = propertyType,
                     municipalityId = municipalityId,
                     contractId = contractId,
                     propertySystemType = propertySystemType,
-                    serviceType = it,
-                    selectedSubService = service,
-                    projectId = preSelectedElmsProjectId
+                    selectedServiceType = it,
+                    subService = service,
+                    selectedProjectId = preSelectedElmsProjectId
                 )
             }
         }

@@ -28,16 +28,16 @@ class ServiceListViewModelFactory(
         val args: FragmentServicesArgs by module.fragment.navArgs()
         return ServicesViewModel(
             serviceRepo = serviceRepo,
-            keyValueDatabase = keyValueDatabase,
-            savedStateHandle = module.fragment.currentSavedStateHandle(),
-            propertyId = args.propertyId,
+            keyValueData = keyValueDatabase,
+            currentSavedStateHandle = module.fragment.currentSavedStateHandle(),
+            preSelectedPropertyId = args.propertyId,
             propertyType = args.propertyType,
             municipalityId = args.municipalityId,
             contractId = args.contractId,
-            systemType = args.systemType,
-            serviceType = args.serviceType,
-            servicesAnalytics = analytics,
-            elmsProjectId = args.elmsProjectId
+            propertySystemType = args.systemType,
+            selectedServiceType = args.serviceType,
+            analytics = analytics,
+            preSelectedElmsProjectId = args.elmsProjectId
         ) as T
     }
 }
