@@ -81,6 +81,8 @@ private class HomeRoutes(val store: Store) {
         Json.reply(mapOf("result" to listOf(
             mapOf("totalSaleVolume" to 120.0, "totalSaleValue" to 250_000_000.0, "totalMortgageVolume" to 40.0,
                 "totalMortgageValue" to 90_000_000.0, "asOfDate" to LocalDate.now().toString(), "term" to "WEEKLY"),
+            mapOf("totalSaleVolume" to 510.0, "totalSaleValue" to 1_040_000_000.0, "totalMortgageVolume" to 170.0,
+                "totalMortgageValue" to 380_000_000.0, "asOfDate" to LocalDate.now().toString(), "term" to "MONTHLY"),
         )))
     }
 

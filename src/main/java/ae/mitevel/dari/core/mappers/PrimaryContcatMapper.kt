@@ -9,12 +9,12 @@ import ae.mitevel.dari.core.remote.response.PrimaryContactResponse
  */
 fun PrimaryContactResponse.toPrimaryContact() = PrimaryContact(
     id = id ?: -1L,
-    eidOrUnified = eidOrUnified ?: "",
+    eid = eidOrUnified ?: "",
     nameAr = nameAr ?: "",
     nameEn = nameEn ?: "",
     email = email ?: "",
     phone = mobile ?: "",
-    isDefault = isDefault ?: false,
+    isSelected = isDefault ?: false,
     nationalityEn = nationalityEn,
     nationalityAr = nationalityAr,
     dateOfBirth = dateOfBirth,

@@ -55,7 +55,7 @@ class ContractAcceptedViewModel(
                     // when both parts resolve to empty text.
                     _data.postValue(
                             ContractAcceptedData(
-                                    address = "${
+                                    propertyName = "${
                                         getTextByLocal(
                                                 response.propertyDetailsResponse?.muncipalityEn,
                                                 response.propertyDetailsResponse?.muncipalityAr,
@@ -73,7 +73,7 @@ class ContractAcceptedViewModel(
                                         // string.
                                         resourcesLoader.getPropertyTypeName(it)
                                     } ?: "",
-                                    parties = (response.applicationReviewResponse as SellApplicationReviewContainer).applicationResponse.toUI(
+                                    partyResponses = (response.applicationReviewResponse as SellApplicationReviewContainer).applicationResponse.toUI(
                                             isEnglish
                                                                                                                                                 ).parties
                             )

@@ -38,9 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
         static {
             // Index 0 is "_all", and the remaining names follow in alphabetical order.
-            SparseArray sparseArray = new SparseArray(14);
+            SparseArray sparseArray = sKeys;
             sparseArray.put(0, "_all");
             sparseArray.put(1, "confirm");
             sparseArray.put(2, "cta");
@@ -59,13 +61,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
         static {
-            HashMap hashMap = new HashMap(4);
+            HashMap hashMap = sKeys;
             hashMap.put("layout/adapter_intro_page_0", 2131558431);
             hashMap.put("layout/fragment_onboarding_0", 2131558632);
             hashMap.put("layout/fragment_splash_0", 2131558669);
             hashMap.put("layout/fragment_splash_choose_language_0", 2131558670);
         }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override // androidx.databinding.DataBinderMapper

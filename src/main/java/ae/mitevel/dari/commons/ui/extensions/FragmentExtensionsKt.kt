@@ -1,7 +1,5 @@
 package ae.mitevel.dari.commons.ui.extensions
 
-import ae.mitevel.dari.core.di.CoreComponent
-import ae.mitevel.dari.core.utils.CoreComponentProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -54,11 +52,6 @@ fun Fragment.getActualParentFragment(): Fragment? {
     }
     // Null when only NavHostFragments, or nothing, sit above this fragment.
     return nextParentFragment
-}
-
-fun Fragment.getCoreComponent(): CoreComponent {
-    // Throws ClassCastException if the application does not implement CoreComponentProvider.
-    return (requireActivity().application as CoreComponentProvider).provideCoreComponent()
 }
 
 inline fun <reified VM : ViewModel> Fragment.viewModel(noinline factory: () -> VM): VM {

@@ -144,3 +144,6 @@ fun PropertyType.getTypeStringRes() = when (this) {
     PropertyType.VILLA -> R.string.selfservice_villa_building
     else -> R.string.propery_plot
 }
+
+@JvmName("getPropertyTypeNameOf")
+fun ResourcesLoader.getPropertyTypeName(response: PropertyDetailsResponse): String = getPropertyTypeName(this, response)

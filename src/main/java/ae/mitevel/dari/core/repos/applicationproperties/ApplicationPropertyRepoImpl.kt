@@ -58,8 +58,8 @@ class ApplicationPropertyRepoImpl @Inject constructor(
                 ) {
                     propertyDataSource.getApplicationUnitsPagination(
                         applicationId = id,
-                        offSet = 0,
-                        limit = 6
+                        page = 0,
+                        size = 6
                     )
                 } else {
                     propertyDataSource.getApplicationUnits(
@@ -140,14 +140,14 @@ class ApplicationPropertyRepoImpl @Inject constructor(
         }
 
     /**
-     * An offset of 0 with a limit of 10000 asks for all units in a single page. Nothing is cached.
+     * Page 0 with a size of 10000 asks for all units in a single page. Nothing is cached.
      */
     override fun getLeaseApplicationUnits(applicationId: Long) =
         networkOnlyLiveData({
             propertyDataSource.getApplicationUnitsPagination(
                 applicationId = applicationId,
-                offSet = 0,
-                limit = 10000
+                page = 0,
+                size = 10000
             )
         }) { response ->
             response.result?.units?.map { unit ->

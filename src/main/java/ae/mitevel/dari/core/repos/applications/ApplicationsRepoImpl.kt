@@ -177,11 +177,10 @@ class ApplicationsRepoImpl @Inject constructor(
         networkOnlyLiveData(
             {
                 when (applicationType) {
-                    // The else branch returns an error result typed as ResponseBody, so both
-                    // branches can go through toResultFile.
+                    // The else branch returns an error result, which toResultFile passes on.
                     MusatahaRegistration -> documentRemote.downloadMusatahaRegistrationContract(contractNumber)
 
-                    else -> Result.error<ResponseBody>()
+                    else -> Result.error()
                 }.toResultFile(outOutputPath, documentName)
             },
             { it },
@@ -289,7 +288,7 @@ class ApplicationsRepoImpl @Inject constructor(
         // The same key goes to the mediator, the database query and the paging flow, so all three
         // read and write one cached list per filter set. With no applicationId, the let yields
         // null and the template appends the text "null".
-        val key = "${hashCodeString(applicationsFiltersData.filters)}${applicationsFiltersData.applicationId?.let { hashCodeString(it) }}"
+        val key = "${applicationsFiltersData.filters.hashCodeString()}${applicationsFiltersData.applicationId?.let { it.hashCodeString() }}"
 
         createPagingFlow(
             ApplicationListRemoteMediator(

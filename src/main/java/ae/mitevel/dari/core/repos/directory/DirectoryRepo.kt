@@ -23,7 +23,7 @@ interface DirectoryRepo {
      * Null means no summary is available, so callers must handle that case.
      */
     suspend fun getProjectFinancialsSummary(projectId: Long): Result<FinancialSummaryContainer>
-    fun getProjectById(id: Long): LiveData<Result<out Project>>
+    fun getProjectById(id: Long): LiveData<Result<ProjectDetails>>
     fun listProfessions(filters: List<FilterItem>, scope: CoroutineScope?): Flow<PagingDataWithSource<ProfessionEntity>>
     fun getProfessionById(id: Long): LiveData<Result<ProfessionDetailsResponse>>
     /**

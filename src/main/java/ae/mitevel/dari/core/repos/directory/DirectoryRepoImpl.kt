@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.directory
 
+import ae.mitevel.dari.core.local.entity.project.ProjectDetails
 import ae.mitevel.dari.core.local.entity.project.ProjectReport
 import ae.mitevel.dari.core.local.entity.profession.ProfessionEntity
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
@@ -54,7 +55,7 @@ class DirectoryRepoImpl @Inject constructor(
      * The UI observes the local row. The network call only refreshes it through the save block
      * below, and filterNotNull keeps emissions back until the project row exists.
      */
-    override fun getProjectById(id: Long): LiveData<Result<out Project>> = resultLiveData(
+    override fun getProjectById(id: Long): LiveData<Result<ProjectDetails>> = resultLiveData(
         { projectDao.getProjectDetailsByIdLiveData(id).filterNotNull() },
         { remote.getProjectDetails(id) },
         { it: RemoteResponse<ProjectResponse> ->
@@ -113,8 +114,7 @@ class DirectoryRepoImpl @Inject constructor(
                 service.charges?.map { charge ->
                     ProjectServiceCharges(
                         projectId = project.id,
-                        subProjectId = charge.id ?: -1,
-                        chargeId = service.id ?: -1,
+                        groupId = service.id ?: -1,
                         subProjectCategory = charge.subProjectCategory.orEmpty(),
                         subProjectNameAr = charge.subProjectNameAr.orEmpty(),
                         subProjectNameEn = charge.subProjectNameEn.orEmpty(),
@@ -122,7 +122,7 @@ class DirectoryRepoImpl @Inject constructor(
                         serviceCharges = charge.serviceCharges ?: 0.0,
                         startDate = service.startDate,
                         endDate = service.endDate,
-                        report = service.report
+                        reportUlr = service.report
 
                     )
                 } ?: listOf()

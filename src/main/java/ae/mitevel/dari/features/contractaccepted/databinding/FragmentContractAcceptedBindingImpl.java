@@ -154,4 +154,15 @@ public class FragmentContractAcceptedBindingImpl extends FragmentContractAccepte
             contractAcceptedViewModel2._event.postValue(ContractAcceptedEvent.Dismiss.INSTANCE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.contractaccepted.BR.viewModel == variableId) {
+            setViewModel((ContractAcceptedViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -29,10 +29,10 @@ public final class ForceUpdateModule_ProvideViewModelFactory implements Factory<
   @Override
   public final ForceUpdateDialogViewModel get() {
     ForceUpdateModule module = this.module;
-    ForceUpdateModule$provideViewModel$$inlined$viewModel$1 factory = new ForceUpdateModule$provideViewModel$$inlined$viewModel$1(module);
+    ForceUpdateViewModelFactory factory = new ForceUpdateViewModelFactory(module);
     // The dialog is the ViewModelStoreOwner, so an instance already in its store is returned and
     // the factory runs only on the first request.
-    ForceUpdateDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory)
+    ForceUpdateDialogViewModel viewModel = new ViewModelProvider(module.getDialog(), factory)
         .get(ForceUpdateDialogViewModel.class);
     // A null result throws instead of being injected.
     return Preconditions.checkNotNullFromProvides(viewModel);

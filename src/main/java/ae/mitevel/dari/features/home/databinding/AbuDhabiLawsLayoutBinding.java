@@ -26,7 +26,7 @@ public abstract class AbuDhabiLawsLayoutBinding extends ViewDataBinding
      * change to handle.
      */
     public AbuDhabiLawsLayoutBinding(Object obj, View view, RecyclerView recyclerView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.RVItem = recyclerView;
         this.TVViewAll = textView;
     }

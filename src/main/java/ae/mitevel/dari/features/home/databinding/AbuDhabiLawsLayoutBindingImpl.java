@@ -81,4 +81,15 @@ public class AbuDhabiLawsLayoutBindingImpl extends AbuDhabiLawsLayoutBinding
     public final void setItem(final Carousel item) {
         this.mItem = item;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((Carousel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class DariOfficesAndAtYourPlaceLayoutBinding extends ViewDataBin
      * are tracked.
      */
     public DariOfficesAndAtYourPlaceLayoutBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         RVItem = recyclerView;
     }
 

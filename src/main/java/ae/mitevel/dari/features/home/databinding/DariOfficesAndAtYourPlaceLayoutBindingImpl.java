@@ -59,4 +59,15 @@ public class DariOfficesAndAtYourPlaceLayoutBindingImpl extends DariOfficesAndAt
     @Override
     public final void setItem(final Carousel item) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((Carousel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

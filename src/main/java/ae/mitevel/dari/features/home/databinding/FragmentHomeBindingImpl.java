@@ -203,4 +203,17 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         this.notifyPropertyChanged(45);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.isLogin == variableId) {
+            setIsLogin((Boolean) variable);
+        } else if (ae.mitevel.dari.features.home.BR.viewModel == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class GuestHeaderBinding extends ViewDataBinding
      * last.
      */
     public GuestHeaderBinding(View view, AppCompatImageView imgPerson, AppCompatTextView tvLogin, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.TVLogin = tvLogin;
         this.imgPerson = imgPerson;
     }

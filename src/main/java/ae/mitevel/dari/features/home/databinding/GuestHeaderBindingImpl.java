@@ -66,4 +66,9 @@ public class GuestHeaderBindingImpl extends GuestHeaderBinding
     public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

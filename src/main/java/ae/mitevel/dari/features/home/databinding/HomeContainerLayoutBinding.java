@@ -31,7 +31,7 @@ public abstract class HomeContainerLayoutBinding extends ViewDataBinding
      * slots 5, 6, 4, 1, 3, 2 in this order.
      */
     public HomeContainerLayoutBinding(Object obj, View view, AppCompatImageView iVNext, AppCompatImageView iVPrevious, RecyclerView recyclerView, AppCompatTextView tVTitle, AppCompatTextView tVViewAll, AppCompatTextView tvSubTitle) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.IVNext = iVNext;
         this.IVPrevious = iVPrevious;
         this.RVItem = recyclerView;

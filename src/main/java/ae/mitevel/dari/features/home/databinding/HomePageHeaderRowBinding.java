@@ -17,7 +17,7 @@ public abstract class HomePageHeaderRowBinding extends ViewDataBinding
     public final AppCompatTextView TVName;
 
     public HomePageHeaderRowBinding(Object obj, View view, AppCompatTextView tVDesignation, AppCompatTextView tVGuest, AppCompatTextView tVLogin, AppCompatTextView tVName) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.TVDesignation = tVDesignation;
         this.TVGuest = tVGuest;
         this.TVLogin = tVLogin;

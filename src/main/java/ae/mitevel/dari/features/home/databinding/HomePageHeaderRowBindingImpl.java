@@ -98,7 +98,7 @@ public class HomePageHeaderRowBindingImpl extends HomePageHeaderRowBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -155,5 +155,10 @@ public class HomePageHeaderRowBindingImpl extends HomePageHeaderRowBinding imple
             this.TVName.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public abstract class HomeWebViewContainerBinding extends ViewDataBinding {
       AppCompatTextView TVTitle, WebView webView) {
     // The 0 is the count of observed local fields. None are observed, so onFieldChange never has a
     // field to handle.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.TVTitle = TVTitle;
     this.webView = webView;
   }

@@ -67,7 +67,7 @@ public class HomeWebViewContainerBindingImpl extends HomeWebViewContainerBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,5 +103,16 @@ public class HomeWebViewContainerBindingImpl extends HomeWebViewContainerBinding
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.TVTitle, itemName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((Carousel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -65,7 +65,7 @@ public abstract class MarketDataLayoutBinding extends ViewDataBinding {
       TextView btnWeekly, TextView englishLine, TextView lastUpdatedDate, View monthlyClickView,
       View monthlyLine, WebView webView, View weeklyClickView, View weeklyLine) {
     // No local fields are observed, so the count passed up is 0.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     // Each parameter is taken from a fixed slot of the bindings array. For example, RVItem is slot
     // 16 and weeklyLine is slot 10, so the order must match.
     this.RVItem = RVItem;

@@ -92,7 +92,7 @@ public class MarketDataLayoutBindingImpl extends MarketDataLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,5 +116,16 @@ public class MarketDataLayoutBindingImpl extends MarketDataLayoutBinding {
             TextViewBindingAdapter.setText(this.btnMonthly, String.format(btnMonthly.getResources().getString(2132019924), 30));
             TextViewBindingAdapter.setText(this.btnWeekly, String.format(btnWeekly.getResources().getString(2132019924), 7));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((Carousel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

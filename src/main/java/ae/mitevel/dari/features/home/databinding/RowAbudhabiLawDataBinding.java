@@ -28,7 +28,7 @@ public abstract class RowAbudhabiLawDataBinding extends ViewDataBinding {
   public RowAbudhabiLawDataBinding(Object _bindingComponent, View _root,
       ImageView itemIv, TextView titleTv) {
     // No local fields are observed, so 0 is passed to super.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemIv = itemIv;
     this.titleTv = titleTv;
   }

@@ -66,7 +66,7 @@ public class RowAbudhabiLawDataBindingImpl extends RowAbudhabiLawDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,5 +101,16 @@ public class RowAbudhabiLawDataBindingImpl extends RowAbudhabiLawDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleTv, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((AbuDhabiLawsData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -36,7 +36,7 @@ public abstract class RowDariOfficesAndAtYourPlaceDataBinding extends ViewDataBi
   public RowDariOfficesAndAtYourPlaceDataBinding(Object _bindingComponent, View _root,
       ImageView bgIv, MaterialButton btn, TextView descTv, TextView titleTv) {
     // No observed local fields, hence 0.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     // The constructor arguments come from fixed array slots: bgIv 4, btn 3, descTv 2, titleTv 1.
     // The implementation must pass them in this order.
     this.bgIv = bgIv;

@@ -72,7 +72,7 @@ public class RowDariOfficesAndAtYourPlaceDataBindingImpl extends RowDariOfficesA
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,5 +114,16 @@ public class RowDariOfficesAndAtYourPlaceDataBindingImpl extends RowDariOfficesA
             TextViewBindingAdapter.setText(this.descTv, itemDesc);
             TextViewBindingAdapter.setText(this.titleTv, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((DariOfficesAndAtYourPlaceData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -43,7 +43,7 @@ public abstract class RowMarketDataBinding extends ViewDataBinding {
   public RowMarketDataBinding(Object _bindingComponent, View _root,
       AppCompatTextView TVTitle, AppCompatTextView TVTotalVolume, AppCompatTextView TVValueResult,
       ImageView titleIcon) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.TVTitle = TVTitle;
     this.TVTotalVolume = TVTotalVolume;
     this.TVValueResult = TVValueResult;

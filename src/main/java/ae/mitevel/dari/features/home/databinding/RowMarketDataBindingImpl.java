@@ -92,7 +92,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -201,4 +201,17 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
      * All bits stay set until the constructor's invalidateAll replaces them with 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.home.BR.item == variableId) {
+            setItem((ae.mitevel.dari.core.local.entity.MarketData) variable);
+        } else if (ae.mitevel.dari.features.home.BR.isWeekly == variableId) {
+            setIsWeekly((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class RowProjectsBinding extends ViewDataBinding {
 
     public RowProjectsBinding(int _localFieldCount, View _root, Object _bindingComponent
         ) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     @NonNull

@@ -208,7 +208,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
 
     }
 
-    private fun onViewEvent(it: HomeListViewEvent) {
+    private fun onViewEvent(it: HomeListViewEvent?) {
         when (it) {
             is HomeListViewEvent.OpenPropertyDetails -> {
                 navigate(
@@ -291,8 +291,8 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
             is HomeListViewEvent.OpenDirectoryDetails -> {
                 navigate(
                         DirectoryFlowDirections.toDirectory(
-                                directoryType = if (it.directory == HomeDirectoryTypes.PROJECT) DirectoryType.PROJECTS else DirectoryType.PROFESSIONS,
-                                professionType = it.professionType,
+                                destination = if (it.directory == HomeDirectoryTypes.PROJECT) DirectoryType.PROJECTS else DirectoryType.PROFESSIONS,
+                                preselectedProfessionType = it.professionType,
 
                                 )
                 )
@@ -357,7 +357,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
                 navigate(
                         FragmentApplicationManagerDirections.toApplications(
                                 ApplicationManagerTab.TASK,
-                                preSelectionFilters = it.filters.toTypedArray(),
+                                preSelectedFilters = it.filters.toTypedArray(),
                                 triggerApply = true
                         )
                 )

@@ -853,7 +853,7 @@ class HomeViewModel @Inject constructor(
         _event.value = HomeListViewEvent.OpenDirectoryDetails(type)
     }
 
-    override fun openLatestNews(news: String?) {
+    override fun openLatestNews(news: String) {
         _event.value = HomeListViewEvent.OpenLatestNews(news)
     }
 
@@ -863,11 +863,11 @@ class HomeViewModel @Inject constructor(
     }
 
 
-    override fun openAbuDhabiLaws(data: String?) {
+    override fun openAbuDhabiLaws(data: String) {
         _event.value = HomeListViewEvent.OpenAbuDhabiLawData(data)
     }
 
-    override fun openOffices(data: String?) {
+    override fun openOffices(data: String) {
         _event.value = HomeListViewEvent.OpenOfficesData(data)
     }
 

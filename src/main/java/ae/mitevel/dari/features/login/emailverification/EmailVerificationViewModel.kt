@@ -23,8 +23,8 @@ class EmailVerificationViewModel(
     private val userRepo: UserRepo,
     private val loginRepo: LoginRepo,
     private val authRepo: AuthRepo,
-    private val keyValueDatabase: KeyValueDatabase,
-    private val resourcesLoader: ResourcesLoader,
+    @JvmField val keyValueDatabase: KeyValueDatabase,
+    @JvmField val resourcesLoader: ResourcesLoader,
 ) : ViewModel() {
 
     @JvmField

@@ -20,7 +20,7 @@ public abstract class FragmentSearchServicesBinding extends ViewDataBinding {
     public FragmentSearchServicesBinding(final Object _bindingComponent, final View _root,
         final RecyclerView RVSearchResult, final AppCompatTextView releventResultView,
         final SearchView searchView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.RVSearchResult = RVSearchResult;
         this.releventResultView = releventResultView;
         this.searchView = searchView;

@@ -69,7 +69,7 @@ public class FragmentSearchServicesBindingImpl extends FragmentSearchServicesBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,4 +85,9 @@ public class FragmentSearchServicesBindingImpl extends FragmentSearchServicesBin
      * executeBindings has run.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

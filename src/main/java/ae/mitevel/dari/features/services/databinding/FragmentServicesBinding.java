@@ -46,7 +46,7 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
     @NonNull AppCompatTextView TVTitle,
     @Nullable EmptyView emptyView, @NonNull LoadingFullScreenView fullScreenLoadingView, @NonNull ImageView searchAreaClick, @NonNull SearchView searchView, @NonNull Toolbar toolbar
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.RVMainServices = RVMainServices;
         this.TVTitle = TVTitle;
         this.emptyView = emptyView;

@@ -128,7 +128,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -203,4 +203,19 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding
     }
     // bit 0: showLoading, bit 1: isEmpty, bit 2: viewModel, bit 3: initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.services.BR.viewModel == variableId) {
+            setViewModel((ServicesViewModel) variable);
+        } else if (ae.mitevel.dari.features.services.BR.showLoading == variableId) {
+            setShowLoading((java.lang.Boolean) variable);
+        } else if (ae.mitevel.dari.features.services.BR.isEmpty == variableId) {
+            setIsEmpty((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -40,7 +40,7 @@ public abstract class FragmentSubServicesBinding extends ViewDataBinding {
     @NonNull RecyclerView RVSubServices, @Nullable EmptyView emptyView,
     @NonNull LoadingFullScreenView fullScreenLoadingView, @NonNull Toolbar toolbar
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.RVMainServices = RVMainServices;
         this.RVSubServices = RVSubServices;
         this.emptyView = emptyView;

@@ -102,7 +102,7 @@ public class FragmentSubServicesBindingImpl extends FragmentSubServicesBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -156,4 +156,19 @@ public class FragmentSubServicesBindingImpl extends FragmentSubServicesBinding
     }
     // bit 0: showLoading, bit 1: isEmpty, bit 2: viewModel, bit 3: initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ae.mitevel.dari.features.services.BR.viewModel == variableId) {
+            setViewModel((SubServicesViewModel) variable);
+        } else if (ae.mitevel.dari.features.services.BR.showLoading == variableId) {
+            setShowLoading((java.lang.Boolean) variable);
+        } else if (ae.mitevel.dari.features.services.BR.isEmpty == variableId) {
+            setIsEmpty((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

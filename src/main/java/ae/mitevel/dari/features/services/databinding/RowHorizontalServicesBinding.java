@@ -27,7 +27,7 @@ public abstract class RowHorizontalServicesBinding extends ViewDataBinding {
 
     public RowHorizontalServicesBinding(Object _bindingComponent, View _root, @NonNull AppCompatTextView TVTitle, @NonNull View ctaDivider
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.TVTitle = TVTitle;
         this.ctaDivider = ctaDivider;
     }

@@ -27,15 +27,15 @@ class DirectoryAdapter(val callback: HomeItemsAdapterCallback) :
             // Background and icon depend on the directory type
             IVBG.setImageResource(
                 when (item.id) {
-                    // Only BROKERS gets its own drawables; every other directory id shares the
+                    // Only PROFESSION (brokers) gets its own drawables; every other directory id shares the
                     // else pair, here and for the icon.
-                    HomeDirectoryTypes.BROKERS -> 2131231534
+                    HomeDirectoryTypes.PROFESSION -> 2131231534
                     else -> 2131231545
                 }
             )
             IVImg.setImageResource(
                 when (item.id) {
-                    HomeDirectoryTypes.BROKERS -> 2131231539
+                    HomeDirectoryTypes.PROFESSION -> 2131231539
                     else -> 2131231547
                 }
             )

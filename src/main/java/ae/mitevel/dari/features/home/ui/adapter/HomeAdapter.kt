@@ -16,6 +16,7 @@ import ae.mitevel.dari.commons.views.home.GuestServiceViewHolder
 import ae.mitevel.dari.commons.views.home.HomeItemsAdapterCallback
 import ae.mitevel.dari.core.local.entity.AbuDhabiLawsData
 import ae.mitevel.dari.core.local.entity.DariOfficesAndAtYourPlaceData
+import ae.mitevel.dari.commons.ui.model.Property
 import ae.mitevel.dari.core.local.entity.MarketData
 import ae.mitevel.dari.core.local.entity.PowerBIMarketData
 import ae.mitevel.dari.core.local.entity.home.CarouselSubType
@@ -59,7 +60,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
      * they are rebound.
      */
     var isLoggedInUser : Boolean = false
-    companion object
+    companion object {}
 
     /**
      * Every item is cast to CarouselContainer, so any other HomeContainer subtype throws
@@ -139,7 +140,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                             // than were delivered, e.g. totalCount 30 with 10 items gives true. A
                             // null list counts as 0.
                             adapter = PropertyAdapter(item.carousel.totalCount > (item.list?.size ?: 0),callBack, HomeCarouselPropertyListener(holder, item.carousel)).also {
-                                it.submitList(item.list)
+                                it.submitList(item.list as List<Property>)
                             }
                             // This overrides the visibility set above: properties never show "view
                             // all".
@@ -149,7 +150,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                         }
 
                         CarouselType.PROFESSION -> {
-                            adapter = BrokerAdapter(onItemClick = HomeCarouselBrokerListener(holder)).also {
+                            adapter = BrokerAdapter(onClick = HomeCarouselBrokerListener(holder)).also {
                                 it.submitList(item.list as List<Profession>)
                             }
                             root.setBackgroundColor(ContextCompat.getColor(context, R.color.newGreyLight))
@@ -233,7 +234,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                     webView.loadUrl((item.list[0] as MarketData).url)
 //monthly / weekly data
                     MarketDataAdapter(holder.callback).let {
-                        it.submitList(item.list)
+                        it.submitList(item.list as List<MarketData>)
                         it.isWeekly=true
                         it.notifyItemRangeChanged(0,it.itemCount, true)
                         RVItem.adapter=it

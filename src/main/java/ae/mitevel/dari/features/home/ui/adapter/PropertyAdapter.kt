@@ -57,30 +57,30 @@ class PropertyAdapter(
         1 -> PropertyViewHolder(
             parent = parent,
             inflater = inflater,
-            itemClickListener = {
+            onClickListener = {
                 callback.openPropertyDetails(it)
             },
-            serviceClickListener = { serviceResponse, propertyId ->
+            onServiceClickListener = { serviceResponse, propertyId ->
                 callback.initiatePropertyService(
                     service = Service(
                         ServiceType.Companion.getServiceType(serviceResponse.slug),
                         "",
                         isEnabled = true
                     ),
-                    propertyId = propertyId
+                    pid = propertyId
                 )
             },
-            paymentClickListener = { propertyId ->
+            onSeeMoreServicesClickListener = { propertyId ->
                 callback.initiatePropertyService(
                     service = null,
-                    propertyId = propertyId
+                    pid = propertyId
                 )
             }
         )
         else -> SeeAllPropertiesViewHolder(
             parent = parent,
             inflater = inflater,
-            viewAllClickListener = viewAllClickListener
+            onClickListener = viewAllClickListener
         )
     }
 }

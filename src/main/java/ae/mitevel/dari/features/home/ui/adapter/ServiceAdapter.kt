@@ -57,6 +57,6 @@ class ServiceAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<S
     ): RecyclerView.ViewHolder = ServiceViewHolder(
         parent = parent,
         inflater = inflater,
-        clickListener = { callback.openServiceDetails(it) }
+        onClickListener = { callback.openServiceDetails(it) }
     )
 }

@@ -26,10 +26,10 @@ public final class EIDModule_ProvideViewModelFactory implements Factory<EIDViewM
         // Throws NullPointerException here if the module is null, before any view model is looked
         // up.
         eIDModule.getClass();
-        EIDModule$provideViewModel$$inlined$viewModel$1 eIDModule$provideViewModel$$inlined$viewModel$1 = new EIDModule$provideViewModel$$inlined$viewModel$1();
+        EIDViewModelFactory factory = new EIDViewModelFactory();
         // The view model is scoped to the module's fragment, so repeated lookups on the same
         // fragment return the stored instance.
-        EIDViewModel eIDViewModel = (EIDViewModel) new ViewModelProvider(eIDModule.fragment, eIDModule$provideViewModel$$inlined$viewModel$1).get(EIDViewModel.class);
+        EIDViewModel eIDViewModel = (EIDViewModel) new ViewModelProvider(eIDModule.fragment, factory).get(EIDViewModel.class);
         // Throws if the provider returned null instead of passing null to the injected field.
         Preconditions.checkNotNullFromProvides(eIDViewModel);
         return eIDViewModel;

@@ -32,8 +32,8 @@ public final class ExpirationModule_ProvideViewModelFactory implements Factory<E
   @Override
   public final ExpirationViewModel get() {
     ExpirationModule module = this.module;
-    // View model factory generated from the module's inlined viewModel lambda
-    ExpirationModule$provideViewModel$$inlined$viewModel$1 factory = new ExpirationModule$provideViewModel$$inlined$viewModel$1(module);
+    // The module's view model factory
+    ExpirationViewModelFactory factory = new ExpirationViewModelFactory(module);
     // ViewModelProvider returns the view model already held in module.fragment's store and calls
     // the factory only when none exists.
     ExpirationViewModel model = new ViewModelProvider(module.fragment, factory)

@@ -29,9 +29,9 @@ public final class SuccessModule_ProvideViewModelFactory implements Factory<Succ
   @Override
   public SuccessViewModel get() {
     SuccessModule module = this.module;
-    // View model scoped to the module's fragment, built by the module's inlined factory
+    // View model scoped to the module's fragment, built by the module's factory
     SuccessViewModel model = new ViewModelProvider(module.fragment,
-        new SuccessModule$provideViewModel$$inlined$viewModel$1(module)).get(SuccessViewModel.class);
+        new SuccessViewModelFactory(module)).get(SuccessViewModel.class);
     // A null result throws NullPointerException here instead of being injected.
     return Preconditions.checkNotNullFromProvides(model);
   }
