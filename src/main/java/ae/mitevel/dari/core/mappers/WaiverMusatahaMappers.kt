@@ -23,9 +23,9 @@ fun ae.mitevel.dari.core.remote.response.waiverMusataha.MusatahaParty.toEntity()
  * nullable.
  */
 fun WaiverMusatahaPaymentBreakdown.toLocal() = WaiverMusatahaRegistrationFee(
-    totalAmount = totalAmount ?: 0.0,
-    dMTAmount = dmtAmount ?: 0.0,
-    dMTChargePercentage = dmtChargePercentage ?: 0.0,
+    totalFee = totalAmount ?: 0.0,
+    dmtFee = dmtAmount ?: 0.0,
+    feePercentage = dmtChargePercentage ?: 0.0,
     totalDariFeeWithVat = totalDariFeeWithVat,
     dariFee = dariFee,
     dariFeeVat = dariFeeVat,

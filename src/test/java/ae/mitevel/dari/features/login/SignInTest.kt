@@ -12,6 +12,7 @@ import ae.mitevel.dari.features.login.LoginScreens.waitFor
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,7 +48,7 @@ class SignInTest {
     fun emiratesIdAndOtpSignIn() {
         val activity = openLanding()
         signInWithEid(activity)
-        assertEquals(false, savedUserToken() == null)
+        assertNotNull(savedUserToken())
     }
 
     @Test

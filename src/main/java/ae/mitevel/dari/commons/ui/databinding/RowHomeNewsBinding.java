@@ -32,6 +32,10 @@ public abstract class RowHomeNewsBinding extends ViewDataBinding {
 
     public abstract void setItem(LatestNewsResponse latestNewsResponse);
 
+    public LatestNewsResponse getItem() {
+        return mItem;
+    }
+
     static {
         classInitFlag = 0;
     }

@@ -28,5 +28,5 @@ interface HomeItemsAdapterCallback {
     /**
      * GuestServiceViewHolder always passes 1 as pid.
      */
-    fun initiatePropertyService(service: Service, pid: Long)
+    fun initiatePropertyService(service: Service?, pid: Long)
 }

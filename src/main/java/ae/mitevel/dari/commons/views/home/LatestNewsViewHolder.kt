@@ -15,12 +15,12 @@ class LatestNewsViewHolder(parent: ViewGroup, inflater: LayoutInflater, private 
     BaseViewHolder<RowHomeNewsBinding>(
         RowHomeNewsBinding.inflate(inflater, parent, false)
     ) {
-    private val resourcesLoader = ResourcesLoader(itemView.context)
+    val resourcesLoader = ResourcesLoader(itemView.context)
     /**
      * Locale.US keeps month names and digits fixed whatever the device language. SimpleDateFormat
      * is not thread-safe, so each holder keeps its own.
      */
-    private val sdf = SimpleDateFormat("d MMMM, yyyy", Locale.US)
+    val sdf = SimpleDateFormat("d MMMM, yyyy", Locale.US)
 
     init {
         // Clicks with no bound item are ignored.

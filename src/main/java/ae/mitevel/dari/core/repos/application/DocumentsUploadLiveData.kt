@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.repos.application
 
+import ae.mitevel.dari.core.remote.datasource.markUploadDocumentsStepAsComplete as markStepComplete
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
@@ -125,7 +126,7 @@ class DocumentsUploadLiveData(
                     }
                     // Without a step key, the collected keys are posted as success directly.
                     stepKeyToMarkAsCompleted?.let {
-                        val result = repo.documentRemote.markUploadDocumentsStepAsComplete(
+                        val result = repo.documentRemote.markStepComplete(
                             applicationId = repo._applicationId,
                             docTypes = completed,
                             stepKey = stepKeyToMarkAsCompleted,

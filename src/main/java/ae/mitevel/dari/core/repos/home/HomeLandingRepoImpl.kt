@@ -53,7 +53,7 @@ class HomeLandingRepoImpl @Inject constructor(
      * Serves the cached carousel headers and refreshes them from the network, attaching each
      * carousel's sub items as JSON before the list is saved.
      */
-    override fun getHomeLanding(isArabic: Boolean): LiveData<Result<RemoteResponse<List<CarouselResponse>?>>> =
+    override fun getHomeLanding(isArabic: Boolean): LiveData<Result<List<CarouselEntity>>> =
         resultLiveData(
             { homeLandingDao.getAllHomeHeadersLiveData() },
             {

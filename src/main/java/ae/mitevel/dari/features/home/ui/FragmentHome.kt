@@ -358,7 +358,6 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
                         FragmentApplicationManagerDirections.toApplications(
                                 ApplicationManagerTab.TASK,
                                 preSelectedFilters = it.filters.toTypedArray(),
-                                triggerApply = true
                         )
                 )
             }

@@ -160,7 +160,7 @@ class HomeViewModel @Inject constructor(
                                         }
                                     }?.let { propertyList ->
                                         val properties =
-                                            propertyList.map { it.toUIModel(isEnglish) }
+                                            propertyList.map { it.toUIModel(isEnglish, false) }
                                         addAll(properties)
                                     }
                                 }

@@ -187,8 +187,18 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding implements On
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 45 is BR.viewModel, the only variable of this layout.
+        if (45 == variableId) {
+            setViewModel((EmailViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -134,7 +134,17 @@ public class FragmentEmailConfirmationBindingImpl extends FragmentEmailConfirmat
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 45 is BR.viewModel, the only variable of this layout.
+        if (45 == variableId) {
+            setViewModel((EmailConfirmationViewModel) variable);
+            return true;
+        }
         return false;
     }
 

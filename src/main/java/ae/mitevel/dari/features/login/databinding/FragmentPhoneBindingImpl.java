@@ -93,7 +93,13 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
 
     @SuppressWarnings("PMD.NPathComplexity")
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never asks for a rebind.
         return false;
     }

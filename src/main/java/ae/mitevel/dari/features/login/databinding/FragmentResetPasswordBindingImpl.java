@@ -113,9 +113,19 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     @SuppressWarnings("PMD.NPathComplexity")
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 45 is BR.viewModel, the only variable of this layout.
+        if (45 == variableId) {
+            setViewModel((ResetPasswordViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void setViewModel(@Nullable ResetPasswordViewModel ViewModel) {
         // The field is written before the flag is raised, so the rebind and any later click see

@@ -97,9 +97,19 @@ public class FragmentSignInUaePassBindingImpl extends FragmentSignInUaePassBindi
 
     @SuppressWarnings("PMD.NPathComplexity")
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 45 is BR.viewModel, the only variable of this layout.
+        if (45 == variableId) {
+            setViewModel((SignInUAEPassViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void setViewModel(@Nullable SignInUAEPassViewModel ViewModel) {
         // Written before the flag is raised, so the next click sees the new model.

@@ -200,9 +200,19 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
 
     @SuppressWarnings("PMD.NPathComplexity")
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 45 is BR.viewModel, the only variable of this layout.
+        if (45 == variableId) {
+            setViewModel((UAEPassErrorViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void setViewModel(@Nullable UAEPassErrorViewModel ViewModel) {
         this.mViewModel = ViewModel;

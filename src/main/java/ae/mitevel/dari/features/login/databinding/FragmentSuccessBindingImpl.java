@@ -114,6 +114,16 @@ public class FragmentSuccessBindingImpl extends FragmentSuccessBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 45 is BR.viewModel, the only variable of this layout.
+        if (45 == variableId) {
+            setViewModel((SuccessViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(SuccessViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -16,7 +16,9 @@ object FilterConstants {
         DEVELOPER_NAME,
         BUILDING_USAGE,
         COMPLETION_STATUS,
-        COMPLETION_PERCENTAGE
+        COMPLETION_PERCENTAGE,
+        PROJECT_STATUS,
+        PLOT_NUMBER
 
 
     }
