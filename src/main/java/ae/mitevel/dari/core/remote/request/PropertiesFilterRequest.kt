@@ -52,5 +52,7 @@ data class PropertiesFilterRequest(
     val serviceId: Long? = null,
     val includeContracts:Boolean? = null,
     val propertySystemType:PropertySystemType = PropertySystemType.ELMS,
-    val applicationId:Long = -1
+    val applicationId:Long = -1,
+    val superPropertyRegNumber: String? = null,
+    val propertyStatus: Int? = null
 )

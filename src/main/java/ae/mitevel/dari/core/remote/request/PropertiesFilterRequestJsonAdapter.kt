@@ -391,12 +391,14 @@ public class PropertiesFilterRequestJsonAdapter(
                     Boolean::class.javaObjectType,
                     PropertySystemType::class.java,
                     Long::class.javaPrimitiveType,
+                    String::class.java,
+                    Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The argument order follows the type list above. First come the 39 read values. Next,
-            // null and 0L fill the two unmapped parameters; their bits stay set, so their defaults
+            // null, 0L, null and null fill the four unmapped parameters; their bits stay set, so their defaults
             // apply. Then come the two masks, and null for the marker parameter.
             return localConstructor.newInstance(
                 municipalityID,
@@ -440,6 +442,8 @@ public class PropertiesFilterRequestJsonAdapter(
                 IncludeContracts,
                 null,
                 0L,
+                null,
+                null,
                 mask0,
                 mask1,
                 null,
@@ -448,8 +452,9 @@ public class PropertiesFilterRequestJsonAdapter(
     }
 
     /**
-     * Writes all 39 keys in option order. The PropertySystemType and Long parameters are never
-     * written, so they come back as defaults after a round trip.
+     * Writes the 39 keys in option order, then superPropertyRegNumber and propertyStatus. The
+     * PropertySystemType and Long parameters are never written, so they come back as defaults
+     * after a round trip.
      */
     override fun toJson(writer: JsonWriter, value: PropertiesFilterRequest?) {
         // Callers that need null support wrap this adapter with nullSafe(), which handles null
@@ -581,6 +586,12 @@ public class PropertiesFilterRequestJsonAdapter(
 
         writer.name("IncludeContracts")
         nullableBooleanAdapter.toJson(writer, value.includeContracts)
+
+        writer.name("superPropertyRegNumber")
+        nullableStringAdapter.toJson(writer, value.superPropertyRegNumber)
+
+        writer.name("propertyStatus")
+        nullableIntAdapter.toJson(writer, value.propertyStatus)
         writer.endObject()
     }
 

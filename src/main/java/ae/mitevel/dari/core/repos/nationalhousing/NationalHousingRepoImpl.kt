@@ -36,7 +36,7 @@ class NationalHousingRepoImpl @Inject constructor(
     override suspend fun getApplicationDetails(applicationId: Long) =
         networkOnlySuspend(
             { dataSource.getApplicationDetails(applicationId) },
-            { response, _ ->
+            { response ->
                 response.result!!.also {
                     applicationRepo.also { repo ->
                         repo.applicationId = it.applicationDetails?.applicationId ?: -1L
@@ -70,7 +70,7 @@ class NationalHousingRepoImpl @Inject constructor(
                 useDotNetApi = false
             )
         },
-        { response, _ ->
+        { response ->
             response.result!!
         }
     )
@@ -93,7 +93,7 @@ class NationalHousingRepoImpl @Inject constructor(
                     valuatorProfessionId = details.valuatorProfessionId
                 )
             },
-            { response, _ ->
+            { response ->
                 response
             }
         )
@@ -103,11 +103,11 @@ class NationalHousingRepoImpl @Inject constructor(
             {
                 dataSource.submitMortgagePropertyDetails(
                     applicationId = applicationId,
-                    ownerSpecificShares = details.ownerSpecificShares,
+                    ownerSpecificShares = details.ownerSpecificShares.orEmpty(),
                     isSharedMortgage = details.isSharedMortgage
                 )
             },
-            { response, _ ->
+            { response ->
                 response
             }
         )
@@ -120,21 +120,21 @@ class NationalHousingRepoImpl @Inject constructor(
                     bankCompanyId = bankCompanyId
                 )
             },
-            { response, _ ->
+            { response ->
                 response
             }
         )
 
     override suspend fun checkoutApplication() = networkOnlySuspend(
         { dataSource.checkoutApplication(applicationId = applicationId) },
-        { response, _ -> response }
+        { response -> response }
     )
 
     override suspend fun checkoutBankMaker() = networkOnlySuspend(
         {
             dataSource.checkoutBankMaker(applicationId = applicationId)
         },
-        { response, _ -> response }
+        { response -> response }
     )
 
     /**
@@ -147,7 +147,7 @@ class NationalHousingRepoImpl @Inject constructor(
         bankId: Long?
     ): MortgageSubmitDetailsRequest? = when (step) {
         // Null details give no payload.
-        MortgageConstants.OwnerFlow.Step.MORTGAGE_DETAILS -> {
+        MortgageConstants.OwnerFlow.Step.PROPERTY_DETAILS -> {
             details?.let {
                 MortgageSubmitDetailsRequest(
                     applicationId,

@@ -11,7 +11,7 @@ internal class PayServiceFetcher(
     private val paymentServiceRequest: PaymentServiceRequest,
     private val initPaymentCardRequest: InitPaymentRequest
 ) {
-    suspend operator fun invoke(): Result<RemoteResponse<InitPaymentResponse?>> {
+    suspend operator fun invoke(): Result<RemoteResponse<InitPaymentResponse>> {
         // Sends the service request and the card init request in one call; the wrapped result may
         // be null.
         return repo.paymentRemote.payService(paymentServiceRequest, initPaymentCardRequest)

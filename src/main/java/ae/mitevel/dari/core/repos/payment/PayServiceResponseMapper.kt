@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 
 internal class PayServiceResponseMapper {
 
-    suspend operator fun invoke(adPayResponse: RemoteResponse<InitPaymentResponse?>): AdPayInitPayment {
+    suspend operator fun invoke(adPayResponse: RemoteResponse<InitPaymentResponse>): AdPayInitPayment {
         // Throws NullPointerException when result is null; only status, message, error code and
         // redirection URL are kept.
         return adPayResponse.result!!.let {

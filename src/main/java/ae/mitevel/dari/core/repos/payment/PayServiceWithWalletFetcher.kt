@@ -10,7 +10,7 @@ internal class PayServiceWithWalletFetcher(
     private val paymentServiceRequest: PaymentServiceRequest,
     private val initPaymentCardRequest: InitPaymentRequest
 ) {
-    suspend operator fun invoke(): Result<RemoteResponse<String?>> {
+    suspend operator fun invoke(): Result<RemoteResponse<String>> {
         // Takes the same inputs as PayServiceFetcher, but the wallet call returns a nullable
         // string instead of an init payment response.
         return repo.paymentRemote.payServiceWithWallet(paymentServiceRequest, initPaymentCardRequest)

@@ -41,11 +41,11 @@ interface PaymentRepo {
     ): LiveData<Result<List<PaymentCard>>>
     fun payService(
         paymentServiceRequest: PaymentServiceRequest,
-        request: InitPaymentRequest?,
+        request: InitPaymentRequest,
     ): Any?
     fun payServiceWithWallet(
         paymentServiceRequest: PaymentServiceRequest,
-        request: InitPaymentRequest?,
+        request: InitPaymentRequest,
     ): Any?
     fun confirmPayment(confirmPaymentJson: String): LiveData<Result<ConfirmPaymentResponse>>
     fun confirmPaymentForFullStackServices(applicationId: Long,applicationType: ApplicationType): LiveData<Result<Any>>

@@ -57,15 +57,15 @@ class PaymentRepoImpl @Inject constructor(
         applicationType: ApplicationType,
         currentApplicationStep: ApplicationStep,
     ) = networkOnlyLiveData(
-        { paymentRemote.getPaymentBreakdown(applicationId, currentApplicationStep) },
-        { mapServiceBreakdown(it.result!!.serviceBreakdown, applicationType) },
+        { getPaymentBreakdownResult(applicationType, this, applicationId, currentApplicationStep) },
+        { paymentBreakdownFor(applicationType, it) },
     )
 
     override fun getValuationCertificatePaymentBreakdown(
         applicationId: Long
     ) = networkOnlyLiveData(
         { paymentRemote.getValuationCertificatePaymentBreakdown(applicationId) },
-        { it.result!!.serviceBreakdown.toValuationCertificatePaymentBreakdown() },
+        { it.result!! },
     )
 
     /**
@@ -74,8 +74,8 @@ class PaymentRepoImpl @Inject constructor(
      */
     override suspend fun getOffPlanPaymentBreakdown(applicationId: Long) =
         networkOnlySuspend(
-            { paymentRemote.getOffPlanPaymentBreakdown(applicationId) },
-            { it.result.toOffPlanPaymentBreakdown() },
+            { requestOffPlanPaymentBreakdown(applicationId) },
+            { unwrapOffPlanPaymentBreakdown(it) },
         )
 
     /**
@@ -83,8 +83,8 @@ class PaymentRepoImpl @Inject constructor(
      */
     override fun getMusatahaRegistrationPaymentBreakdown(applicationId: Long) =
         networkOnlyFlow(
-            { paymentRemote.getMusatahaRegistrationPaymentBreakdown(applicationId) },
-            { it.result.toMusatahaRegistrationPaymentBreakdown() },
+            { requestMusatahaRegistrationPaymentBreakdown(applicationId) },
+            { unwrapMusatahaRegistrationPaymentBreakdown(it) },
         )
 
     /**
@@ -99,7 +99,7 @@ class PaymentRepoImpl @Inject constructor(
         expiryYear: String,
         cvv: String,
     ) = resultLiveData(
-        { cardsDao.getLastUpdatedCardsLiveData().first() },
+        { cardsDao.getLastUpdatedCardsLiveData()!!.first() },
         {
             paymentRemote.addPaymentCard(cardNumber, expiryMonth, expiryYear, cvv)
         },
@@ -123,15 +123,14 @@ class PaymentRepoImpl @Inject constructor(
     )
 
     /**
-     * request may be null and is forwarded as is. The response is reduced to a checkout URL by the
-     * shared mapper.
+     * The response is reduced to status, message, error code and checkout URL by the mapper.
      */
     override fun payService(
         paymentServiceRequest: PaymentServiceRequest,
-        request: InitPaymentRequest?,
+        request: InitPaymentRequest,
     ) = networkOnlyLiveData(
-        { paymentRemote.payService(paymentServiceRequest,request) },
-        { checkoutUrlMapper(it) }
+        { PayServiceFetcher(this, paymentServiceRequest, request)() },
+        { PayServiceResponseMapper()(it) }
     )
 
     /**
@@ -139,12 +138,10 @@ class PaymentRepoImpl @Inject constructor(
      */
     override fun payServiceWithWallet(
         paymentServiceRequest: PaymentServiceRequest,
-        request: InitPaymentRequest?,
+        request: InitPaymentRequest,
     ) = networkOnlyLiveData(
-        {
-            paymentRemote.payServiceWithWallet(paymentServiceRequest, request)
-        },
-        { checkoutUrlMapper(it) }
+        { PayServiceWithWalletFetcher(this, paymentServiceRequest, request)() },
+        { it.result }
     )
 
     /**

@@ -44,7 +44,7 @@ internal suspend fun getPaymentBreakdownResult(
     applicationType: ApplicationType,
     impl: PaymentRepoImpl,
     applicationID: Long,
-    currentApplicationStep: ApplicationStep?,
+    currentApplicationStep: ApplicationStep,
 ): Result<RemoteResponse<*>> = if (applicationType == SellAndPurchase) {
     impl.paymentRemote.getSalePurchacePaymentBreakDown(applicationID)
 } else if (applicationType in arrayOf(

@@ -31,8 +31,8 @@ interface PropertyRepo {
      */
     suspend fun listProperties(
         propertySystemType: PropertySystemType,
-        filters: List<Service>,
-        orgType: Service,
+        filters: List<FilterItem>,
+        orgType: Service?,
         orgId: Long,
         size: Int,
         page: Int,

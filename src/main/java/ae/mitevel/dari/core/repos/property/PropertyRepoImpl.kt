@@ -47,22 +47,22 @@ class PropertyRepoImpl @Inject constructor(
         id: Long,
         propertySystemType: PropertySystemType
     ): Result<PropertyDetailsResponse> = networkOnlySuspend(
-        { remote.getPropertyDetails(id, propertySystemType) },
+        { remote.getPropertyDetails(id, propertySystemType, null) },
         { it.result!! }
     )
 
     override suspend fun listProperties(
         propertySystemType: PropertySystemType,
-        filters: List<Service>,
-        orgType: Service,
+        filters: List<FilterItem>,
+        orgType: Service?,
         orgId: Long,
         size: Int,
         page: Int,
     ): List<PropertyEntity> {
         // Starts from the shared filter request and overrides only size and page.
         val request = filters.toFilterRequest(propertySystemType, orgType, orgId).copy(
-            size = size,
-            page = page
+            pageSize = size,
+            pageNumber = page
         )
         // This `when` is an expression, so adding a PropertySystemType value fails to compile
         // until it gets a list call here.
@@ -130,7 +130,7 @@ class PropertyRepoImpl @Inject constructor(
     }
 
     override suspend fun getAllPropertiesByIds(filter: List<Long>) =
-        propertyDao.getAllPropertiesByIds(filter)
+        propertyDao.getAllPropertiesByIds(filter.map { it.toString() })
 
 
     /**
@@ -147,7 +147,7 @@ class PropertyRepoImpl @Inject constructor(
                         propertyType = PropertyType.UNIT.key,
                         superPropertyRegNumber = propertyRegNo,
                         propertyStatus = 1,
-                        systemType = PropertySystemType.TAWTHEEQ
+                        propertySystemType = PropertySystemType.TAWTHEEQ
                     )
                 )
             },
@@ -165,7 +165,7 @@ class PropertyRepoImpl @Inject constructor(
         propertySystemType: PropertySystemType
     ): LiveData<Result<PropertyDetailsResponse>> =
         networkOnlyLiveData(
-            { remote.getPropertyDetails(id, propertySystemType) },
+            { remote.getPropertyDetails(id, propertySystemType, null) },
             { it.result!! }
         )
 

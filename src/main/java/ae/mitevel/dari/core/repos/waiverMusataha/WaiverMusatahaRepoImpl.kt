@@ -66,14 +66,14 @@ class WaiverMusatahaRepoImpl @Inject constructor(
             propertyId = result.applicationDetails?.plotID ?: -1L,
             contractDetails = result.contractDetails.let { contract ->
                 ContractDetails(
-                    contractNumber = contract?.contractNo,
-                    dateSigned = contract?.contStartDate,
-                    expiryDate = contract?.contEndDate,
+                    contractNo = contract?.contractNo,
+                    contStartDate = contract?.contStartDate,
+                    contEndDate = contract?.contEndDate,
                     dateOfWaiver = contract?.dateOfWaiver,
                     paidUntil = contract?.paidUntil,
                     annualAmount = contract?.annualAmount,
-                    remainingAmount = contract?.contractRemainingAmount,
-                    partyToPay = result.selectedPartyToPay
+                    contractRemainingAmount = contract?.contractRemainingAmount,
+                    feesPaidBy = result.selectedPartyToPay
                 )
             },
             buyers = result.buyers?.map { it.toEntity() } ?: emptyList(),
@@ -82,10 +82,10 @@ class WaiverMusatahaRepoImpl @Inject constructor(
                 // Owners are built field by field here rather than through toEntity like buyers
                 // and tenants.
                 MusatahaParty(
-                    tradeLicenseNumber = it.tradeLicenseNo,
+                    tradeLicenseNo = it.tradeLicenseNo,
                     userId = it.userId,
                     companyId = it.companyId,
-                    eidNumber = it.eid,
+                    eid = it.eid,
                     nameAr = it.ownerNameAr,
                     nameEn = it.ownerNameEn
                 )
@@ -116,8 +116,8 @@ class WaiverMusatahaRepoImpl @Inject constructor(
         // type throws inside the remote call.
         val mParams = (params as? WaiverMusatahaRepo.CreateApplicationParams) ?: throw Exception("params not correct type")
         val request = CreateApplicationRequest(
-            applicationTypeID = type.getRemoteKey().key,
-            plotId = mParams.propertyId
+            applicationType = type.getRemoteKey().key,
+            propertyId = mParams.propertyId
         )
         // This dataSource is the ApplicationDataSource parameter, which shadows the class's
         // WaiverMusatahaDataSource field.

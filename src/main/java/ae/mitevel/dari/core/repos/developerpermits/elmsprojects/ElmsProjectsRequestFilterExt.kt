@@ -22,15 +22,15 @@ fun List<FilterItem>.toElmsProjectsRequestMap(): ElmsProjectRequest {
     }
     val district = getValue(Key.DISTRICT) as? Long
     val community = getValue(Key.COMMUNITY) as? Long
-    // projectUsageType and resourceType are fixed whatever the filters hold.
+    // isOffPlan and isEscrowAccountExist are fixed whatever the filters hold.
     return ElmsProjectRequest(
-        projectUsageType = true,
-        resourceType = false,
+        isOffPlan = true,
+        isEscrowAccountExist = false,
         municipality = municipality?.toString(),
         projectNumber = projectNumber,
-        projectName = name?.toString(),
+        projectId = name?.toString(),
         district = district?.toString(),
         community = community?.toString(),
-        statuses = projectTypes
+        type = projectTypes
     )
 }

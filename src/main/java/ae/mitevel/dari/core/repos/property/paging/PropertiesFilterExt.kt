@@ -21,26 +21,26 @@ internal fun List<FilterItem>.toFilterRequest(
     service: Service?,
     contractId: Long,
 ) = PropertiesFilterRequest(
-    municipalityId = (getValue(FilterConstants.Key.MUNICIPALITY) as? Long),
-    areaId = (getValue(FilterConstants.Key.DISTRICT) as? Long),
-    sectorId = (getValue(FilterConstants.Key.COMMUNITY) as? Long),
-    isIllegal = (getValue(FilterConstants.Key.IS_BLOCKED) as? FilterConstants.Value)?.let { it == FilterConstants.Value.BLOCKED },
+    municipalityID = (getValue(FilterConstants.Key.MUNICIPALITY) as? Long),
+    districtID = (getValue(FilterConstants.Key.DISTRICT) as? Long),
+    communityID = (getValue(FilterConstants.Key.COMMUNITY) as? Long),
+    isBlocked = (getValue(FilterConstants.Key.IS_BLOCKED) as? FilterConstants.Value)?.let { it == FilterConstants.Value.BLOCKED },
     isMortgaged = (getValue(FilterConstants.Key.IS_MORTGAGED) as? FilterConstants.Value)?.let { it == FilterConstants.Value.MORTGAGED },
-    allocationTypeId = (getValue(FilterConstants.Key.ALLOCATION_TYPE) as? Long),
-    bedRooms = (getValue(FilterConstants.Key.BEDROOMS) as? List<Int>)?.takeIf { it.isNotEmpty() },
-    ownershipTypeId = (getValue(FilterConstants.Key.OWNERSHIP_TYPE) as? Long),
-    subPlotNo = (getValue(FilterConstants.Key.PLOT_NUMBER) as? String),
-    typeKey = ((getValue(FilterConstants.Key.PROPERTY_TYPE) as? PropertyType) ?: PropertyType.ALL).key,
-    premiseNo = (getValue(FilterConstants.Key.BUILDING_NUMBER) as? String),
-    unitNo = (getValue(FilterConstants.Key.UNIT_NUMBER) as? String),
-    onlyStaysRented = (getValue(FilterConstants.Key.ONLY_IAM_RENTING) as? Boolean),
-    propertyUseId = (getValue(FilterConstants.Key.UNIT_USAGE) as? Long),
-    usageId = (getValue(FilterConstants.Key.PROPERTY_USE) as? Long),
-    regNumber = (getValue(FilterConstants.Key.BUILDING_REGISTRATION_NUMBER) as? String),
-    typeRegNumber = (getValue(FilterConstants.Key.UNIT_REGISTRATION_NUMBER) as? String),
-    propertyTypeId = (getValue(FilterConstants.Key.UNIT_TYPE) as? Long),
-    isRentApplicable = (getValue(FilterConstants.Key.RENT_STATUS) as? FilterConstants.Value)?.let { it == FilterConstants.Value.LEASED },
-    isOffPlanProperty = (getValue(FilterConstants.Key.IS_OFF_PLAN) as? FilterConstants.Value)?.let { it == FilterConstants.Value.OFF_PLAN },
+    plotAllocationTypeID = (getValue(FilterConstants.Key.ALLOCATION_TYPE) as? Long),
+    noOfRoom = (getValue(FilterConstants.Key.BEDROOMS) as? List<Int>)?.takeIf { it.isNotEmpty() },
+    ownerShipTypeID = (getValue(FilterConstants.Key.OWNERSHIP_TYPE) as? Long),
+    plotNumber = (getValue(FilterConstants.Key.PLOT_NUMBER) as? String),
+    propertyType = ((getValue(FilterConstants.Key.PROPERTY_TYPE) as? PropertyType) ?: PropertyType.ALL).key,
+    buildingNumber = (getValue(FilterConstants.Key.BUILDING_NUMBER) as? String),
+    unitNumber = (getValue(FilterConstants.Key.UNIT_NUMBER) as? String),
+    tenantOnly = (getValue(FilterConstants.Key.ONLY_IAM_RENTING) as? Boolean),
+    unitUseID = (getValue(FilterConstants.Key.UNIT_USAGE) as? Long),
+    propertyUseId = (getValue(FilterConstants.Key.PROPERTY_USE) as? Long),
+    propertyRegNo = (getValue(FilterConstants.Key.BUILDING_REGISTRATION_NUMBER) as? String),
+    unitRegNo = (getValue(FilterConstants.Key.UNIT_REGISTRATION_NUMBER) as? String),
+    unitTypeId = (getValue(FilterConstants.Key.UNIT_TYPE) as? Long),
+    rentStatus = (getValue(FilterConstants.Key.RENT_STATUS) as? FilterConstants.Value)?.let { it == FilterConstants.Value.LEASED },
+    isOffPlan = (getValue(FilterConstants.Key.IS_OFF_PLAN) as? FilterConstants.Value)?.let { it == FilterConstants.Value.OFF_PLAN },
     // Without an explicit search flag, the flag is derived from the selected service
     searchFlags = (getValue(FilterConstants.Key.SEARCH_FLAG) as? Int)
         ?: when (service?.let { ServiceType.getServiceType(it.id) }) {
@@ -56,18 +56,18 @@ internal fun List<FilterItem>.toFilterRequest(
             ServiceType.MORTGAGE_NATIONAL_HOUSING_LOAN -> 17
             else -> null
         },
-    propertyAcquisitionTypeId = (getValue(FilterConstants.Key.ACQUISITION_TYPE) as? Long),
-    authorizedId = (getValue(FilterConstants.Key.AUTHORIZATION) as? Long),
-    ownerIds = (getValue(FilterConstants.Key.OWNERS) as? List<Long>)?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
-    mortgageAccountNumber = (getValue(FilterConstants.Key.MORTGAGE_TYPE) as? Long),
-    mortgageDeptId = (getValue(FilterConstants.Key.MORTGAGE_TYPE_ID) as? Long),
-    certificateType = (getValue(FilterConstants.Key.CERTIFICATE_TYPE) as? Long),
-    leaseContractNumber = (getValue(FilterConstants.Key.CERTIFICATE_YEAR) as? String)?.takeIf { !(getValue(FilterConstants.Key.CERTIFICATE_NUMBER) as? String).isNullOrBlank() }?.let { year ->
+    acquisitionTypeId = (getValue(FilterConstants.Key.ACQUISITION_TYPE) as? Long),
+    authorization = (getValue(FilterConstants.Key.AUTHORIZATION) as? Long),
+    poaCustomerIds = (getValue(FilterConstants.Key.OWNERS) as? List<Long>)?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
+    mortgageType = (getValue(FilterConstants.Key.MORTGAGE_TYPE) as? Long),
+    mortgageTypeId = (getValue(FilterConstants.Key.MORTGAGE_TYPE_ID) as? Long),
+    certificateTypeId = (getValue(FilterConstants.Key.CERTIFICATE_TYPE) as? Long),
+    certificateNumber = (getValue(FilterConstants.Key.CERTIFICATE_YEAR) as? String)?.takeIf { !(getValue(FilterConstants.Key.CERTIFICATE_NUMBER) as? String).isNullOrBlank() }?.let { year ->
         (getValue(FilterConstants.Key.CERTIFICATE_NUMBER) as? String)?.let { number ->
             "$year/$number"
         }
     },
-    municipalityNumber = (getValue(FilterConstants.Key.PREMISE_NUMBER) as? String),
+    premiseNumber = (getValue(FilterConstants.Key.PREMISE_NUMBER) as? String),
     propertySystemType = propertySystemType,
-    contractId = contractId,
+    applicationId = contractId,
 )

@@ -43,7 +43,7 @@ class PropertiesListRemoteMediator(
         page: Int,
         pageSize: Int
     ): Result<Pair<Int, List<PropertyEntity>>> {
-        val filter = filterRequest.copy(pageIndex = page, pageSize = pageSize)
+        val filter = filterRequest.copy(pageNumber = page, pageSize = pageSize)
         // This when is used as a value, so it must cover every PropertySystemType; a new type will
         // not compile until it gets an endpoint here. Only PMA_PROPERTIES also sends
         // applicationId, which defaults to -1.
