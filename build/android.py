@@ -8,8 +8,8 @@ Without an argument (build/app, generate-sources):
 1. Sources: every folder (or file) listed in build/folders.txt is laid out under target/src as
    links to the real files, so that the build compiles the listed parts only. A line starting
    with '!' leaves a folder out (the most specific line wins). Numbered duplicates (X.2.kt) and
-   the empty R and BR shells are never compiled: R and BR are written here instead. A test under src/test/java is laid out
-   under target/test-src when its folder holds compiled sources.
+   the empty R and BR shells are never compiled: R and BR are written here instead. A test under
+   src/test/java is laid out under target/test-src when its folder holds compiled sources.
 2. Resources: the app's src/main/res and the res of every unpacked AAR (target/aars) go through
    Debian's aapt into one resources APK (target/resources.ap_). Library res is copied to
    target/res-libs first, with the changes that aapt v1 needs (see BUILD-FACTS). aapt v1 knows
@@ -21,6 +21,7 @@ Without an argument (build/app, generate-sources):
    (DataBinderMapperImpl.InnerBrLookup of ae.mitevel.dari).
 5. target/test-classes/com/android/tools/test_config.properties points Robolectric at the APK.
 """
+import functools
 import os
 import re
 import shutil
@@ -115,19 +116,29 @@ def lay_out_sources():
     print(f'android.py: {count} source and {tests} test files laid out under {TARGET}')
 
 
+@functools.lru_cache(maxsize=None)
+def source_files():
+    """(package, file name, text) of every source file, read once for the R and BR scans."""
+    found = []
+    for root in SOURCE_ROOTS:
+        for d, _, names in os.walk(os.path.join(ROOT, root)):
+            package = os.path.relpath(d, os.path.join(ROOT, root)).replace(os.sep, '.')
+            for n in names:
+                if n.endswith(('.kt', '.java')):
+                    with open(os.path.join(d, n), encoding='utf-8', errors='replace') as f:
+                        found.append((package, n, f.read()))
+    return found
+
+
 def named_packages(kind):
     """Packages whose R (or BR) the code names: the shells in the tree and every import."""
     found = set()
     pattern = re.compile(r'^import\s+([\w.]+)\.' + kind + r'(\.\w+)?\s*;?\s*$', re.M)
-    for root in SOURCE_ROOTS:
-        for d, _, names in os.walk(os.path.join(ROOT, root)):
-            for n in names:
-                if n == kind + '.java':
-                    rel = os.path.relpath(d, os.path.join(ROOT, root))
-                    found.add(rel.replace(os.sep, '.'))
-                elif n.endswith(('.kt', '.java')):
-                    with open(os.path.join(d, n), encoding='utf-8', errors='replace') as f:
-                        found.update(m.group(1) for m in pattern.finditer(f.read()))
+    for package, name, text in source_files():
+        if name == kind + '.java':
+            found.add(package)
+        else:
+            found.update(m.group(1) for m in pattern.finditer(text))
     return found
 
 
@@ -136,7 +147,7 @@ def named_packages(kind):
 MACRO = re.compile(r'<macro name="([^"]+)">(.*?)</macro>', re.S)
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = MACRO.sub('', text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
@@ -181,7 +192,7 @@ def library_res():
                 with open(os.path.join(d, n), encoding='utf-8') as f:
                     text = f.read()
                 if folder.startswith('values'):
-                    text = fix_values(text, macros)
+                    text = fix_values(text)
                 if folder.startswith('layout'):
                     text = re.sub(r'"@id/', '"@+id/', text)
                 with open(os.path.join(out, n), 'w', encoding='utf-8') as f:
