@@ -44,7 +44,7 @@ private class HomeRoutes(val store: Store) {
     )
 
     private fun carousel(id: Long, name: String, type: String, subType: String?, order: Int) = mapOf(
-        "carouselID" to id, "name" to name, "nameAr" to null, "carouselType" to type, "carouselSubType" to subType,
+        "id" to id, "name" to name, "nameAr" to null, "type" to type, "subType" to subType,
         "description" to null, "descriptionAr" to null, "active" to true, "order" to order,
         "pageIdentification" to 1, "totalCount" to 0,
     )

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.StubServer
@@ -32,7 +32,7 @@ object AppHarness {
     }
 
     val keyValueDatabase: KeyValueDatabase
-        get() = (ApplicationProvider.getApplicationContext<android.app.Application>() as CoreComponentProvider)
+        get() = (RuntimeEnvironment.getApplication() as CoreComponentProvider)
             .provideCoreComponent().keyValueDataBase()
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> =

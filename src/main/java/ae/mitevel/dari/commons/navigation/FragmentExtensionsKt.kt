@@ -49,7 +49,7 @@ fun BaseFragment<*, *>.openWebBrowser(url: String) {
     }
 }
 
-fun Fragment.startActivitySafe(intent: Intent, onActivityNotFound: (() -> Unit)?) {
+fun Fragment.startActivitySafe(intent: Intent, onActivityNotFound: (() -> Unit)? = null) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {

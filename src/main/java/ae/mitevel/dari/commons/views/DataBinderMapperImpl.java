@@ -35,7 +35,6 @@ import ae.mitevel.dari.commons.views.databinding.BrokerCardBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.ContractButtonBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.DownloadViewUnitDialogBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.EtisalatDialogBindingImpl;
-import ae.mitevel.dari.commons.views.databinding.ItemRadioButtonBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardBuildingBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardLandBindingImpl;
 import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardUnitBindingImpl;
@@ -138,7 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ETISALATDIALOG = 35;
 
-  private static final int LAYOUT_ITEMRADIOBUTTON = 36;
 
   private static final int LAYOUT_PROPERTYLISTPROPERTYCARDBUILDING = 37;
 
@@ -399,12 +397,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for etisalat_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMRADIOBUTTON: {
-          if("layout/item_radio_button_0".equals(tag)) {
-            return new ItemRadioButtonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_radio_button is invalid. Received: " + tag);
-        }
         case  LAYOUT_PROPERTYLISTPROPERTYCARDBUILDING: {
           if("layout/property_list_property_card_building_0".equals(tag)) {
             return new PropertyListPropertyCardBuildingBindingImpl(component, view);
@@ -551,7 +543,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558485, LAYOUT_CONTRACTBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558536, LAYOUT_DOWNLOADVIEWUNITDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558543, LAYOUT_ETISALATDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558824, LAYOUT_ITEMRADIOBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558944, LAYOUT_PROPERTYLISTPROPERTYCARDBUILDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558945, LAYOUT_PROPERTYLISTPROPERTYCARDLAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558946, LAYOUT_PROPERTYLISTPROPERTYCARDUNIT);
@@ -633,7 +624,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keys.put("layout/contract_button_0", 2131558485);
       keys.put("layout/download_view_unit_dialog_0", 2131558536);
       keys.put("layout/etisalat_dialog_0", 2131558543);
-      keys.put("layout/item_radio_button_0", 2131558824);
       keys.put("layout/property_list_property_card_building_0", 2131558944);
       keys.put("layout/property_list_property_card_land_0", 2131558945);
       keys.put("layout/property_list_property_card_unit_0", 2131558946);

@@ -25,9 +25,16 @@ import ae.mitevel.dari.core.remote.response.drc.RepresentativeResponse
  */
 fun CompanyInfo.toDRCParty(partyTpe: String): DRCParty {
     return DRCParty(
+        applicationId = null,
+        eid = null,
+        unifiedNo = null,
+        userId = null,
+        nationalityEn = null,
+        nationalityAr = null,
+        passportNo = null,
         email = this.companyEmail,
         phoneNo = this.companyPhone,
-        licenseSourceId = this.licenseSourceId,
+        legalSourceId = this.licenseSourceId,
         licenseNumber = this.tradeLicenseNumber,
         nameEn = this.companyNameEn,
         nameAr = this.companyNameAr,
@@ -42,6 +49,10 @@ fun CompanyInfo.toDRCParty(partyTpe: String): DRCParty {
  */
 fun Party.toDRCParty(partyTpe: String): DRCParty {
     return DRCParty(
+        applicationId = null,
+        companyId = null,
+        legalSourceId = null,
+        licenseNumber = null,
         nameEn = this.nameEn,
         nameAr = this.nameAr,
         eid = this.eid,
@@ -59,7 +70,7 @@ fun Party.toDRCParty(partyTpe: String): DRCParty {
 
 fun DRCManuallyAddedPropertyResponse.toLocal(): ManualPropertyData {
     return ManualPropertyData(
-        manualPropertyId = manualPropertyId,
+        propertyId = manualPropertyId,
 
         municipality = Municipality(
             id = municipalityId,
@@ -79,7 +90,7 @@ fun DRCManuallyAddedPropertyResponse.toLocal(): ManualPropertyData {
             nameEn = communityNameEn.orEmpty()
         ),
         streetName = streetName,
-        owner = owner?.let { owner ->
+        ownerInfo = owner?.let { owner ->
             Party(
                 userId = owner.userId,
                 eid = owner.eid,
@@ -91,20 +102,20 @@ fun DRCManuallyAddedPropertyResponse.toLocal(): ManualPropertyData {
                 passportNumber = owner.passportNo,
                 nationalityEn = owner.nationalityEn,
                 nationalityAr = owner.nationalityAr,
-                isTemporaryEid = owner.phoneNo.isNullOrBlank(),
-                isTemporaryEmail = owner.email.isNullOrBlank()
+                canEditPhone = owner.phoneNo.isNullOrBlank(),
+                canEditEmail = owner.email.isNullOrBlank()
             )
         },
         entranceNumber = entranceNumber,
         onwaniAddress = onwaniAddress,
-        propertyAddress = propertyAddress,
+        fullAddress = propertyAddress,
         plotNumber = plotNumber,
     )
 }
 
 fun RepresentativeResponse.toLocal(): LawFirmDetails {
     return LawFirmDetails(
-        selectedFirm = AddDRCPartyMode.ADD_PLAINTIFF,
+        partySide = AddDRCPartyMode.ADD_PLAINTIFF,
         ownerUserId = ownerUserId,
         ownerCompanyId = ownerCompanyId,
         representativeType = RepresentativeType.getType(this.representative?.get(0)?.representativeType),
@@ -136,12 +147,12 @@ fun DRCAddClaimRequest.toLocal(): DrcClaim {
 
 fun DRCPropertyResponse.toLocal(): PropertyEntity {
     return PropertyEntity(
-        propertyId = propertyId ?: 0L,
+        id = propertyId ?: 0L,
         propertyType = propertyType ?: PropertyType.UNIT.key,
-        buildingRegNo = buildingRegNo,
-        unitRegNo = unitRegNo,
+        buildingRegNum = buildingRegNo,
+        unitRegNum = unitRegNo,
         plotNumber = plotNumber,
-        unitNo = unitNumber,
+        unitNumber = unitNumber,
         buildingNumber = buildingNumber,
         municipalityNameEn = municipalityNameEn,
         municipalityNameAr = municipalityNameAr,
@@ -158,15 +169,12 @@ fun DRCParty.toApplicationFieldParty(preferArabic: Boolean): ApplicationParty {
         id = id,
         userId = userId,
         companyId = companyId,
-        name = (if (preferArabic) nameAr ?: nameEn else nameEn).orEmpty(),
-        isPerson = true,
-        isDraft = false,
-        hasTradeLicenseNumber = licenseNumber.isNullOrEmpty().not(),
+        partyName = (if (preferArabic) nameAr ?: nameEn else nameEn).orEmpty(),
         nationality = (if (preferArabic) nationalityAr ?: nationalityEn else nationalityEn).orEmpty(),
         eid = eid,
         passportNumber = passportNo,
-        tradeLicenseNumber = licenseNumber,
+        licenceNumber = licenseNumber,
         phoneNumber = phoneNo,
-        manualEntry = manualAddedParty == true
+        isManuallyAdded = manualAddedParty == true
     )
 }

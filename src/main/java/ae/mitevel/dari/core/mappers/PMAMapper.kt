@@ -34,7 +34,7 @@ fun PMAAddPropertyRequestItem.toPropertyEntity(): PropertyEntity = PropertyEntit
     municipalityID = municipalityID ?: -1,
     municipalityNameAr = this.municipalityNameAr,
     municipalityNameEn = this.municipalityNameEn,
-    districtID = null,
+    districtID = -1,
     commUnityID = communityId ?: -1,
     plotAddress = this.plotAddress,
     unitBedroomCount = this.bedrooms,
@@ -68,6 +68,7 @@ fun PropertiesValidationResponse.toLocal(
     propertyMap: Map<String, PropertyEntity>,
     isSuccess: Boolean
 ): PropertiesValidation {
+    // PropertiesValidation keeps no success flag, so isSuccess is not stored.
     // Only keys that parse as Long count as failures. Any other key neither marks a property as
     // failed nor removes one from the valid list.
     val failurePropertiesIds =
@@ -77,11 +78,11 @@ fun PropertiesValidationResponse.toLocal(
     // Property errors are kept only for codes found in propertyMap. Their application numbers are
     // joined with ", ".
     return PropertiesValidation(
-        crossValidation = validation?.crossValidations?.map {
+        crossErrors = validation?.crossValidations?.map {
             // A missing failure code becomes an empty string.
             ValidationError(it.failureCode.orEmpty(), it.failureMessage)
         }.orEmpty(),
-        propertyErrors = validation?.propertyValidations?.mapNotNull { (code, errors) ->
+        propertiesErrors = validation?.propertyValidations?.mapNotNull { (code, errors) ->
             propertyMap[code]?.let { property ->
                 PropertyValidation(
                     property = property,
@@ -95,12 +96,11 @@ fun PropertiesValidationResponse.toLocal(
                 )
             }
         }.orEmpty(),
-        validProperties = propertiesIds.filter {
+        validPropertiesIds = propertiesIds.filter {
             // A property is valid when its id is not a failure key. For example, keys "10", "11"
             // and "12" with a failure for "11" give [10, 12].
             !failurePropertiesIds.contains(it)
-        },
-        isSuccess = isSuccess
+        }
     )
 }
 
@@ -153,10 +153,10 @@ fun PropertyEntity.toAddPMAPropertyRequest(
  */
 fun SubPMAErrorDetails.toLocale(): List<SubPMA> = this.subPMAContractListError?.subContracts?.map {
     SubPMA(
-        contractNumber = it.contractNumber.orEmpty(),
-        employerNameAr = it.firstParty?.firstOrNull()?.nameAr.orEmpty(),
-        employerNameEn = it.firstParty?.firstOrNull()?.nameEn.orEmpty(),
-        agentNameAr = it.secondParty?.firstOrNull()?.nameAr.orEmpty(),
-        agentNameEn = it.secondParty?.firstOrNull()?.nameEn.orEmpty()
+        contactNumber = it.contractNumber.orEmpty(),
+        firstPartyAr = it.firstParty?.firstOrNull()?.nameAr.orEmpty(),
+        firstPartyEn = it.firstParty?.firstOrNull()?.nameEn.orEmpty(),
+        secondPartyAr = it.secondParty?.firstOrNull()?.nameAr.orEmpty(),
+        secondPartyEn = it.secondParty?.firstOrNull()?.nameEn.orEmpty()
     )
 }.orEmpty()

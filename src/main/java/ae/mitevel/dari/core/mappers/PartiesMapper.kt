@@ -33,13 +33,13 @@ fun SearchPartyResponse.toLocal(): Party =
         birthDate = birthDate,
         nationalityEn = nationalityEn,
         nationalityAr = nationalityAr,
-        iseditEmail = email.isNullOrBlank(),
-        iseditPhone = phoneNumber.isNullOrBlank(),
+        canEditEmail = email.isNullOrBlank(),
+        canEditPhone = phoneNumber.isNullOrBlank(),
     )
 
 /**
  * The personal email is used unless it is null or blank, in which case the company email is used.
- * The response's id goes to companyPartyId, not userId. Edit flags default to false when the
+ * The response's id goes to partyId, not userId. Edit flags default to false when the
  * response omits them.
  */
 fun POAPartyDetailResponse.toLocal(): Party =
@@ -57,11 +57,11 @@ fun POAPartyDetailResponse.toLocal(): Party =
         birthDate = birthDate,
         nationalityEn = nationality?.nameEn,
         nationalityAr = nationality?.nameAr,
-        tradeLicenseNo = licenseNumber,
+        licenseNumber = licenseNumber,
         companyId = companyId,
-        companyPartyId = id,
-        iseditEmail = canEditEmail ?: false,
-        iseditPhone = canEditMobile ?: false
+        partyId = id,
+        canEditEmail = canEditEmail ?: false,
+        canEditPhone = canEditMobile ?: false
     )
 
 /**
@@ -95,8 +95,8 @@ fun Int?.ownerTitle(): OwnerTitle = when (this) {
  */
 fun Party.toBuyer(): Buyer = Buyer(
     id = userId,
-    nameArabic = nameAr,
-    nameEnglish = nameEn,
+    nameAr = nameAr,
+    nameEn = nameEn,
     passportNumber = passportNumber,
     passportIssueDate = passportIssueDate,
     passportExpiryDate = passportExpiryDate,
@@ -117,12 +117,12 @@ fun Party.toBuyer(): Buyer = Buyer(
 fun SearchOwnerResponse.toLocalBuyer(): Buyer {
     return Buyer(
         id = id,
-        nameArabic = nameAr?:"",
-        nameEnglish = nameEn?:"",
+        nameAr = nameAr?:"",
+        nameEn = nameEn?:"",
         passportNumber = passportNumber,
         passportIssueDate = passportIssueDate,
         passportExpiryDate = passportExpiryDate,
-        passportIssueCountry = passportIssuePlace,
+        passportIssuePlace = passportIssuePlace,
         unifiedNumber = unifiedNumber,
         eid = eid ?: "",
         nationalityAr = nationalityAr?: "",
@@ -131,7 +131,7 @@ fun SearchOwnerResponse.toLocalBuyer(): Buyer {
         nationalityType = nationalityType.nationalityType(),
         emirate = Emirate.getEmirate(emirate),
         gender = gender,
-        familyBookNumber = familyBookNumber,
+        familyNumber = familyBookNumber,
         title = titleId?.ownerTitle(),
         nonLocalNationalNumber = nonLocalNationalNumber,
         birthDate = birthDate,
@@ -146,12 +146,12 @@ fun SearchOwnerResponse.toLocalBuyer(): Buyer {
 fun SearchOwnerResponse.toLocalOwner(): Owner {
     return Owner(
         id = id,
-        nameArabic = nameAr,
-        nameEnglish = nameEn,
+        nameAr = nameAr,
+        nameEn = nameEn,
         passportNumber = passportNumber,
         passportIssueDate = passportIssueDate,
         passportExpiryDate = passportExpiryDate,
-        passportIssueCountry = passportIssuePlace,
+        passportIssuePlace = passportIssuePlace,
         unifiedNumber = unifiedNumber,
         eid = eid?: "",
         nationalityAr = nationalityAr?: "",
@@ -163,7 +163,7 @@ fun SearchOwnerResponse.toLocalOwner(): Owner {
         phoneNumber = mobileNumber,
         email = email,
         gender = gender,
-        familyBookNumber= familyBookNumber,
+        familyNumber = familyBookNumber,
         title = titleId?.ownerTitle(),
         nonLocalNationalNumber = nonLocalNationalNumber)
 }
@@ -187,12 +187,12 @@ fun Party.toRepresentative(): Representative = Representative(
 )
 
 /**
- * Exactly one of individualId and companyId is set, chosen by isCompany. The same id fills
+ * Exactly one of userId and companyId is set, chosen by isCompany. The same id fills
  * whichever one applies.
  */
 fun Buyer.toRequestMusataha(musatahaId: Long): AddBuyerMusatahaRequest = AddBuyerMusatahaRequest(
-    musatahaApplicationId = musatahaId,
-    individualId = if (isCompany) null else id,
+    applicationId = musatahaId,
+    userId = if (isCompany) null else id,
     companyId = if (isCompany) id else null,
     phoneNumber = phoneNumber,
     email = email

@@ -57,8 +57,8 @@ internal class CertificateRepoImp @Inject constructor(
                 ValuationReason(
                     id = it.id,
                     valuationReasonConst = it.valuationReasonConst.orEmpty(),
-                    valuationReasonNameAr = it.valuationReasonNameAr.orEmpty(),
-                    valuationReasonNameEn = it.valuationReasonNameEn.orEmpty()
+                    nameAr = it.valuationReasonNameAr.orEmpty(),
+                    nameEn = it.valuationReasonNameEn.orEmpty()
                 )
             }?.let { reasons ->
                 database.withTransaction {
@@ -98,7 +98,7 @@ internal class CertificateRepoImp @Inject constructor(
                 (params as? CertificateRepo.CreateApplicationParams)?.let { valuationCertificateParams ->
                     source.createApplication(
                         CreateApplicationRequest(
-                            applicationType = getRemoteKey(type).key,
+                            applicationType = type.getRemoteKey().key,
                             propertyId = valuationCertificateParams.propertyId
                         ), true
                     )

@@ -4,7 +4,10 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.company.ValidateCompanyInfo
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.local.entity.CompanyInfo
-import ae.mitevel.dari.core.remote.response.CompanyInfoResponse
+import ae.mitevel.dari.core.local.entity.CompanyInfoWithApplicationDetails
+import ae.mitevel.dari.core.local.entity.lookup.LegalForm
+import ae.mitevel.dari.core.local.entity.lookup.TradeLicenseSource
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
@@ -12,17 +15,14 @@ import kotlinx.coroutines.flow.Flow
 interface CompanyRepo : ApplicationRepo{
     suspend fun checkTradeLicenseValidity(
         licenseSourceId: Long,
-        tradeLicense: String?,
+        tradeLicense: String,
     ): Result<ValidateCompanyInfo>
-    fun listLegalFormLookUp(): Any?
-    /**
-     * The license number is nullable, and the result may hold null.
-     */
+    fun listLegalFormLookUp(): Flow<Result<List<LegalForm>>>
     fun fetchCompanyDetailsByLicenseNumber(
         licenseNumber: String,
     ): Flow<Result<CompanyInfo>>
     /**
-     * Looks up by license source id, while the next call looks up by license number.
+     * Looks up by application id, while the next call looks up by license number.
      */
     fun fetchCompanyDetails(
         applicationId: Long,
@@ -31,38 +31,38 @@ interface CompanyRepo : ApplicationRepo{
      * Returns the value directly instead of emitting request states.
      */
     suspend fun fetchCompanyDetailsByLicenseNumberSuspend(
-        licenseNumber: String?,
+        licenseNumber: String,
     ): Result<CompanyInfo>
     /**
-     * Fetches the company's reserved name by license number.
+     * Fetches the company's reserved name by license number; a blank name is an error carrying
+     * errorMessage.
      */
     fun fetchCompanyReservedNameByLicenseNumber(
-        licenseNumber: String?,
-        oldReservedName: String?,
-    ): Any?
+        licenseNumber: String,
+        errorMessage: String,
+    ): LiveData<Result<String>>
     /**
-     * The details are free-form fields keyed by name, and values may be null.
+     * The details are the form's input fields keyed by name, and values may be null.
      */
-    suspend fun submitCompanyDetails(details: Map<String, String?>?): Any?
+    suspend fun submitCompanyDetails(details: Map<String, Any?>): Result<Any?>
     /**
      * Function checks if trade license is valid for add company
-     *@return [Flow] of [RequestState] with [CompanyInfoResponse].
+     *@return [Result] with [ApplicationValidationResponse].
      */
     suspend fun preValidateAddCompany(
         licenseSourceId: Long,
-        tradeLicense: String?,
-    ): Any?
-    suspend fun updateDEDCompany(): Any?
+        tradeLicense: String,
+    ): Result<ApplicationValidationResponse>
+    suspend fun updateDEDCompany(): Result<Any>
     /**
      * Returns company info together with the application details for the given id.
      */
     fun fetchCompanyInfoWithApplicationDetails(
         applicationId: Long,
-    ): Any?
-    fun listTradeLicenseSourceLookUp(): Any?
+    ): Flow<Result<CompanyInfoWithApplicationDetails>>
+    fun listTradeLicenseSourceLookUp(): Flow<Result<List<TradeLicenseSource>>>
     /**
-     * Returns LiveData rather than a Flow. The result pairs the application type with a Boolean
-     * remote response.
+     * Returns LiveData rather than a Flow.
      */
     fun companySubmissionCheckout(): LiveData<Result<RemoteResponse<Any>>>
 

@@ -41,7 +41,7 @@ class CompanyRepoImp @Inject constructor(
      */
     override suspend fun checkTradeLicenseValidity(
         licenseSourceId: Long,
-        tradeLicense: String?,
+        tradeLicense: String,
     ) = networkOnlySuspend(
         {
             remote.isTradeLicenseValid(
@@ -61,36 +61,32 @@ class CompanyRepoImp @Inject constructor(
     )
 
     /**
-     * The cache is read through getAll() and refreshed by inserting the remote result into the
-     * same DAO.
+     * The cache is read from the local table and refreshed by storing the remote result in it.
      */
     override fun listLegalFormLookUp() = resultFlow(
         {
-            legalFormDao.getAll()
+            legalFormLookUpLiveData()
         },
         {
-            remote.listLegalFormLookUp()
+            fetchLegalFormLookUp()
         },
         {
-            legalFormDao.insert(it.result)
+            storeLegalForms(it)
         },
     )
 
 
     /**
-     * first() throws NoSuchElementException on an empty result list. Only the first company is
-     * mapped when several share a license number.
+     * A response without a result throws NullPointerException in the mapper.
      */
     override fun fetchCompanyDetailsByLicenseNumber(
         licenseNumber: String,
     ) = networkOnlyFlow(
         {
-            remote.fetchCompanyDetailsByLicenseNumber(
-                licenseNumber = licenseNumber,
-            )
+            FetchCompanyDetailsByLicenseNumberRemote(this, licenseNumber)()
         },
         {
-            CompanyInfo(it.result.first())
+            FetchCompanyDetailsByLicenseNumberMapper()(it)
         },
     )
 
@@ -103,109 +99,86 @@ class CompanyRepoImp @Inject constructor(
             )
         },
         {
-            CompanyInfo(it.result.first())
+            FetchCompanyDetailsMapper(this)(it)
         },
     )
 
     override suspend fun fetchCompanyDetailsByLicenseNumberSuspend(
-        licenseNumber: String?,
+        licenseNumber: String,
     ) = networkOnlySuspend(
         {
-            remote.fetchCompanyDetailsByLicenseNumber(
-                licenseNumber = licenseNumber,
-            )
+            FetchCompanyDetailsByLicenseNumberSuspendRemote(this, licenseNumber)()
         },
         {
-            CompanyInfo(it.result.first())
+            FetchCompanyDetailsByLicenseNumberSuspendMapper()(it)
         },
     )
 
     /**
-     * If the lookup yields no details and oldReservedName is null, both sides of the comparison
-     * are null, so nameReserved comes out true.
+     * A missing or blank reserved name comes out as an error with errorMessage.
      */
     override fun fetchCompanyReservedNameByLicenseNumber(
-        licenseNumber: String?,
-        oldReservedName: String?,
+        licenseNumber: String,
+        errorMessage: String,
     ) = networkOnlyLiveData(
         {
-            remote.fetchCompanyDetailsByLicenseNumber(
-                licenseNumber = licenseNumber,
-            )
+            FetchCompanyReservedNameByLicenseNumberRemote(this, licenseNumber)()
         },
         {
-            CompanyInfo(it.result.first())
+            ReservedNameExtractor()(it)
+        },
+    ).map { ErrorOnBlankSuccessMapper(errorMessage).apply(it) }
 
-        },
-    ).map { companyDetails ->
-        // The name counts as reserved when it matches the company's current trade name
-        CheckTradeLicenseResponse(
-            nameReserved = companyDetails?.tradeNameEn == oldReservedName,
-            reservedName = companyDetails?.tradeNameEn,
-            companyId = companyDetails?.id,
-        )
-    }
-
-    override suspend fun submitCompanyDetails(details: Map<String, String?>?) = networkOnlySuspend(
+    override suspend fun submitCompanyDetails(details: Map<String, Any?>) = networkOnlySuspend(
         {
-            remote.submitCompanyDetails(details)
+            submitCompanyDetailsRequest(details)
         },
         {
-            it.result
+            passThroughSubmitResult(it)
         },
     )
 
-    /**
-     * The remote signature takes tradeLicense before licenseSourceId, the reverse of this method's
-     * parameter order.
-     */
     override suspend fun preValidateAddCompany(
          licenseSourceId: Long,
-         tradeLicense: String?,
+         tradeLicense: String,
     ) = networkOnlySuspend(
         {
-            remote.preValidateAddCompany(tradeLicense,licenseSourceId)
+            preValidateAddCompanyRequest(tradeLicense, licenseSourceId)
         },
         {
-            it.result.preValidationCheck.first()
+            extractPreValidateResult(it)
         },
     )
 
     override suspend fun updateDEDCompany() = networkOnlySuspend(
         {
-            remote.updateDEDCompany()
+            updateDEDCompanyRequest()
         },
         {
-            it.result
+            extractUpdateDEDCompanyResult(it)
         },
     )
 
-    /**
-     * Here the result is a single object passed straight to CompanyInfo, unlike the list-based
-     * lookups.
-     */
     override fun fetchCompanyInfoWithApplicationDetails(
         applicationId: Long,
     ) = networkOnlyFlow(
         {
-            remote.fetchCompanyInfoWithApplicationDetails(
-                applicationId,
-            )
+            FetchCompanyInfoWithApplicationDetailsRemote(this, applicationId)()
         },
         {
-            CompanyInfo(it.result)
+            FetchCompanyInfoWithApplicationDetailsMapper()(it)
         },
     )
 
     override fun listTradeLicenseSourceLookUp() = resultFlow(
         {
-            tradeLiceDao.all()
+            tradeLicenseSourceFlow()
         },
         {
-            remote.getTradeLicenseSourceInfo()
+            fetchTradeLicenseSourceLookUp()
         },
         {
-            tradeLiceDao.insert(it.result)
+            saveTradeLicenseSources(it)
         },
     )
 

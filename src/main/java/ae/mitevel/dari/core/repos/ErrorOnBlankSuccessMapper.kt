@@ -10,7 +10,7 @@ import kotlin.text.isBlank
 class ErrorOnBlankSuccessMapper(private val errorMessage: String) : Function<Result<String>, Result<String>> {
     override fun apply(input: Result<String>): Result<String> {
         return if(input is Result.Success && input.data.isBlank()) {
-            Result.error(errorMessage = errorMessage)
+            Result.error(message = errorMessage)
         } else input
     }
 }

@@ -4,6 +4,7 @@ import ae.mitevel.dari.core.local.entity.Owner
 import androidx.lifecycle.LiveData
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.Party
+import ae.mitevel.dari.core.local.entity.poa.POAApplicationDetails
 import ae.mitevel.dari.core.remote.request.AddPoaDetailsRequest
 import ae.mitevel.dari.core.remote.response.PartySide
 import ae.mitevel.dari.core.remote.response.RemoteResponse
@@ -16,8 +17,8 @@ interface POARepo : ApplicationRepo {
     fun addPOADetails(request: POARepo.POADetailsRequest): LiveData<Result<RemoteResponse<Any>>>
     suspend fun addParty(party: Party, side: PartySide): Result<Long>
     fun checkoutPOA(): LiveData<Result<RemoteResponse<Any>>>
-    suspend fun fetchPOADail(poaNumber: String?): Result<RemoteResponse<Any>>
-    fun fetchPOAApplicationDetails(applicationId: Long): LiveData<Result<Any>>
+    suspend fun fetchPOADail(poaNumber: String): Result<RemoteResponse<Any>>
+    fun fetchPOAApplicationDetails(applicationId: Long): LiveData<Result<POAApplicationDetails>>
     suspend fun removeParty(partyId: Long): Result<RemoteResponse<Any>>
     /**
      * Maps the form values for one step into the remote request shape.
@@ -31,7 +32,8 @@ interface POARepo : ApplicationRepo {
      * Carries no fields, so one shared instance serves wherever ApplicationRepo expects creation
      * parameters.
      */
-    object CreateApplicationParams :
+    object CreateApplicationParams : ApplicationRepo.CreateApplicationParams
+
     /**
      * Every field is nullable, so a partly filled form can be passed as it stands.
      */

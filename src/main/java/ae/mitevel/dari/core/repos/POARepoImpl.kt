@@ -79,7 +79,7 @@ class POARepoImpl @Inject constructor(
         it
     })
 
-    override suspend fun fetchPOADail(poaNumber: String?) = networkOnlySuspend({
+    override suspend fun fetchPOADail(poaNumber: String) = networkOnlySuspend({
         poaDataSource.fetchPOADetails(poaNumber)
     }, {
         it
@@ -109,8 +109,8 @@ class POARepoImpl @Inject constructor(
                         POADetails(
                             poaNumber = it.poaNumber ?: "",
                             poaSource = AddPOAConstants.POASource.getSource(it.poaSource),
-                            poaType = it.poaType ?: "",
-                            poaClassification = it.poaClassification ?: "",
+                            poaTypeConst = it.poaType ?: "",
+                            poaClassificationConst = it.poaClassification ?: "",
                             startDate = it.startDate,
                             endDate = it.endDate,
                             cityId = it.cityId ?: -1,
@@ -119,7 +119,7 @@ class POARepoImpl @Inject constructor(
                             applicantType = POAInitiatorType.getType(it.applicantType)
                         )
                     },
-                    applicationDetails = applicationDetails?.let { dto ->
+                    applicationDetail = applicationDetails?.let { dto ->
                         ApplicationDetail(
                             applicationId = dto.applicationId,
                             applicationType = dto.applicationType,
@@ -129,11 +129,11 @@ class POARepoImpl @Inject constructor(
                             initiatorUserId = dto.initiatorUserId ?: 0,
                             initiatorName = dto.initiatorName,
                             initiatorNameAr = dto.initiatorNameAr,
-                            rejectionReason = dto.rejectionReason?.let { rejectDto ->
+                            rejectReason = dto.rejectionReason?.let { rejectDto ->
                                 POARejectReason(
                                     id = rejectDto.id,
                                     reason = rejectDto.reason,
-                                    rejectType = rejectDto.rejectType,
+                                    status = rejectDto.rejectType,
                                     actionedUserId = rejectDto.actionedUserId,
                                 )
                             },
@@ -144,10 +144,10 @@ class POARepoImpl @Inject constructor(
                             progressStatus = dto.progressStatus
                         )
                     },
-                    firstParties = partiesList?.firstParties?.map {
+                    owners = partiesList?.firstParties?.map {
                         it.toLocal()
                     } ?: emptyList(),
-                    secondParty = partiesList?.secondParties?.firstOrNull()?.toLocal()
+                    representative = partiesList?.secondParties?.firstOrNull()?.toLocal()
                 )
             }
         })
@@ -166,7 +166,7 @@ class POARepoImpl @Inject constructor(
         params: ApplicationRepo.CreateApplicationParams,
     ): Result<CreateApplicationResponse> {
         return networkOnlySuspend({
-            source.createApplication(CreateApplicationRequest(getRemoteKey(type).key), false)
+            source.createApplication(CreateApplicationRequest(type.getRemoteKey().key), false)
         }, {
             // Throws when the create call returns no result.
             it.result!!

@@ -11,5 +11,5 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 internal suspend fun CompanyRepoImp.preValidateAddCompanyRequest(
     tradeLicense: String,
     licenseSourceId: Long,
-): ae.mitevel.dari.core.remote.Result<RemoteResponse<ApplicationValidationResponse>> =
+): ae.mitevel.dari.core.remote.Result<RemoteResponse<ApplicationValidationResponse?>> =
     remote.preValidateAddCompany(licenseSourceId, tradeLicense)

@@ -7,6 +7,6 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Extracts the validation result from the response; it must not be null.
  */
 internal fun extractPreValidateResult(
-    response: RemoteResponse<ApplicationValidationResponse>,
+    response: RemoteResponse<ApplicationValidationResponse?>,
 ): ApplicationValidationResponse =
     response.result!!

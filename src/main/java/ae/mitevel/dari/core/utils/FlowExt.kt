@@ -46,7 +46,7 @@ fun <T> CustomMutableSharedFlow(
     return SharedFlowAsMutable(mutableFlow,outPutFlow)
 }
 
-fun flowOF(suspendFun: suspend () -> Result<Any>): Flow<Result<Any>> = flow {
+fun <T : Any> flowOF(suspendFun: suspend () -> Result<T>): Flow<Result<T>> = flow {
     emit(Result.Loading)
     emit(suspendFun.invoke())
 }
@@ -64,14 +64,16 @@ fun Flow<Result<Any>>.onSuccess(function: suspend (Any) -> Unit) = transform {
  * Collectors see the empty paging placeholder until upstream emits; the upstream stops as soon as
  * the last subscriber leaves.
  */
-fun Flow<Any?>.statInWithIntValueAndTimeOut(scope: CoroutineScope): StateFlow<Any?> =
+fun <T : Any> Flow<PagingDataWithSource<T>>.statInWithIntValueAndTimeOut(
+    scope: CoroutineScope
+): StateFlow<PagingDataWithSource<T>> =
     stateIn(
         scope,
         SharingStarted.WhileSubscribed(),
-        PagingDataWithSource(PagingData.empty<Any>(), "")
+        PagingDataWithSource(PagingData.empty<T>(), "")
     )
 
-fun Flow<Any?>.toLiveData(): LiveData<Any?> = asLiveData()
+fun <T> Flow<T>.toLiveData(): LiveData<T> = asLiveData()
 
 fun Flow<Result<Any?>>.ignoreLoading(): Flow<Result<Any?>> {
     return filter {

@@ -92,6 +92,7 @@ class FragmentResubmitContract :
 
                 }
             }
+            else -> Unit
         }
     }
 
@@ -118,21 +119,21 @@ class FragmentResubmitContract :
         if (companyData != null) {
             viewBinding.contractNumber.text = companyData.applicationName
             viewBinding.TVApplicationNo.text = companyData.applicationId
-            viewBinding.TVReject.setHintField(
+            viewBinding.TVReject.hintField = (
                 HintField(
                     getString(ae.mitevel.dari.R.string.are_you_sure_you),
                     "",
-                    type = HintType.WARNING
+                    hintType = HintType.WARNING
                 )
             )
             // A null reject reason is shown as empty text and flagged as empty. The status is
             // always RETURNED.
-            viewBinding.rejectFeedback.setFeedbackField(
+            viewBinding.rejectFeedback.feedbackField = (
                 RejectContractFeedbackField(
                     companyData.rejectReason.orEmpty(),
                     "",
-                    isEmpty = companyData.rejectReason.isNullOrEmpty(),
-                    status = ApplicationProgressStatus.RETURNED,
+                    isHidden = companyData.rejectReason.isNullOrEmpty(),
+                    progressStatus = ApplicationProgressStatus.RETURNED,
                 )
             )
             // The company group is made visible only when companyInfo is non-null.
@@ -149,7 +150,7 @@ class FragmentResubmitContract :
                             viewBinding.tvCompanyNameEn.setValue(it.companyNameEn)
                             viewBinding.tvCompanyNameAr.setValue(it.companyNameAr)
                             viewBinding.TVAdcciNumber.setValue(it.adcciNumber)
-                            viewBinding.TVTaxRegistrationNumber.setValue(it.trn)
+                            viewBinding.TVTaxRegistrationNumber.setValue(it.taxRegistrationNumber)
                             viewBinding.TVIssueDate.setValue(it.licenseIssueDate?.let { d ->
                                 dateFormat.format(d)
                             })

@@ -12,7 +12,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.CompanyRepo
 import ae.mitevel.dari.core.repos.POARepo
 import ae.mitevel.dari.core.repos.application.getRemoteKey
-import ae.mitevel.dari.core.utils.toLiveData
+import androidx.lifecycle.asLiveData
 
 import androidx.lifecycle.ViewModel
 
@@ -38,7 +38,7 @@ class ResubmitContractViewModel(
         when (event) {
             is ResubmitContractEvent.LoadCompanyDetails -> {
                 val data =
-                    companyRepo.fetchCompanyInfoWithApplicationDetails(event.applicationId).toLiveData()
+                    companyRepo.fetchCompanyInfoWithApplicationDetails(event.applicationId).asLiveData()
 
                 // The source stays attached through Loading and is removed on the first Success or
                 // Error, so each load delivers one final result.

@@ -27,7 +27,7 @@ class ContractAcceptedViewModel(
         val applicationWorkflow: ApplicationType,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private val _data = MutableLiveData<ContractAcceptedData>()
     val data: MutableLiveData<ContractAcceptedData> = _data

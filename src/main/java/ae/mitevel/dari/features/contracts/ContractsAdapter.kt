@@ -342,9 +342,9 @@ class ContractsAdapter(
             detailsBinding.TVStartDateValue.text = sdf.format(contract.startDate)
             detailsBinding.TVEndDateValue.text = sdf.format(contract.endDate)
             detailsBinding.TVContractMortgageTypeValue.text =
-                then(ifArabic(contract.mortgageTypeAr, resourcesLoader.isAr()), contract.mortgageTypeEn)
+                (contract.mortgageTypeAr.ifArabic(resourcesLoader.isAr())).then(contract.mortgageTypeEn)
             detailsBinding.TVMortgageBankValue.text =
-                then(ifArabic(contract.mortgageBankAr, resourcesLoader.isAr()), contract.mortgageBankEn)
+                (contract.mortgageBankAr.ifArabic(resourcesLoader.isAr())).then(contract.mortgageBankEn)
         }
 
         override fun getSubView(context: Context): View {

@@ -24,10 +24,10 @@ internal class ContractsFilterFlatMapper(val model: ContractsViewModel) {
         // all-null. For example, two checked filters both null block the search, and one set value
         // allows it.
         listContractsFlow =
-            if (isLease && model.isCompanyOrHasNoInfo() &&
+            if (isLease && model.isCompanyOrHasNoInfo &&
                 (
                     data.filters.filter { it.id in model.leaseFiltersToCheckNull }
-                        .map { it.value == null }.reduceOrNull { acc, b -> acc && b } ?: true
+                        .map { it.getValue() == null }.reduceOrNull { acc, b -> acc && b } ?: true
                     )
             ) {
                 // Raises the "specify parameters" flag and returns a flow that completes without

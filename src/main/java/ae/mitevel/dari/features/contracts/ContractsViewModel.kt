@@ -29,7 +29,8 @@ import ae.mitevel.dari.core.local.entity.property.filter.AllocationType
 import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.local.entity.user.User
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.contract.list.ContractRepo
@@ -39,7 +40,8 @@ import ae.mitevel.dari.core.utils.SharedFlowAsMutable
 import ae.mitevel.dari.core.utils.CustomMutableSharedFlow
 import ae.mitevel.dari.core.utils.onSuccess
 import ae.mitevel.dari.core.utils.statInWithIntValueAndTimeOut
-import ae.mitevel.dari.features.application.addpma.filters.FiltersUtils
+import ae.mitevel.dari.features.application.addpma.filters.getPOAContractsFilters
+import ae.mitevel.dari.features.application.addpma.filters.getSubPMAFilters
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -51,38 +53,39 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ContractsViewModel(
-    private val repo: ContractRepo,
-    private val lookUpsRepo: LookUpsRepo,
+    val repo: ContractRepo,
+    val lookUpsRepo: LookUpsRepo,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
     handle: SavedStateHandle?,
-    private val resourcesLoader: ResourcesLoader,
-    private val prevSavedStateHandle: SavedStateHandle?,
+    val resourcesLoader: ResourcesLoader,
+    val prevSavedStateHandle: SavedStateHandle?,
     openMode: ContractListOpenMode,
     selectedSystemType: ContractSystemType,
-    private val userRepo: UserRepo,
+    val userRepo: UserRepo,
     data: FilterData? = null,
-    private val contractsAnalytics: ContractsAnalytics,
-    private val serviceType: ServiceType?,
-    private val poaSearchType: String? = null,
-    private val poaPartyTypeId: String? = null,
+    val contractsAnalytics: ContractsAnalytics,
+    val serviceType: ServiceType?,
+    val poaSearchType: String? = null,
+    val poaPartyTypeId: String? = null,
 ) : ViewModel() {
     val isSelectionMode = openMode == ContractListOpenMode.CONTRACT_SELECTION
     var selectedContract: Contract? = null
     val state = MutableLiveData<FiltersEffect>()
-    val specifyParamsToSearchContract = MutableLiveData<Unit>()
+    val specifyParamsToSearchContract = MutableLiveData<Boolean>()
     val isLogin = userRepo.isLoginLiveData()
-    private val _contractSystemType = MutableLiveData(selectedSystemType)
+    val _contractSystemType = MutableLiveData(selectedSystemType)
     val contractSystemType: LiveData<ContractSystemType> = _contractSystemType
 
     /**
      * Sized to the number of system types, since each type holds at most one filter list.
      */
-    private val filtersBySystemType = HashMap<ContractSystemType, List<FilterItem>>(ContractSystemType.entries.size)
+    val filtersBySystemType = HashMap<ContractSystemType, List<FilterItem>>(ContractSystemType.entries.size)
     /**
      * Offers six system types, and SUB_PMA is not among them.
      */
@@ -112,8 +115,8 @@ class ContractsViewModel(
     val filters: List<FilterItem> get() = filtersBySystemType[selectedContractSystemType] ?: emptyList()
     val selectedContractSystemType: ContractSystemType
         get() = _contractSystemType.value ?: ContractSystemType.LEASE
-    val event: LiveData<Any> get() = _event
-    private val _event = SingleLiveData<Any>()
+    val event: LiveData<ContractsEvent> get() = _event
+    val _event = SingleLiveData<ContractsEvent>()
     /**
      * Taken from the incoming `FilterData`. It preselects status options and is sent with every
      * search request.
@@ -122,7 +125,7 @@ class ContractsViewModel(
     /**
      * Passed to `applyContractsFilter` with every search.
      */
-    private val leaseFiltersToCheckNull = listOf(
+    val leaseFiltersToCheckNull = listOf(
         FilterConstants.Key.CONTRACT_NUMBER, FilterConstants.Key.BUILDING_NUMBER,
         FilterConstants.Key.BUILDING_REGISTRATION_NUMBER, FilterConstants.Key.PLOT_NUMBER,
         FilterConstants.Key.FLOOR_NUMBER, FilterConstants.Key.UNIT_NUMBER,
@@ -138,36 +141,24 @@ class ContractsViewModel(
     }
 
     // Nationalities are never loaded for the contract filters.
-    private val nationalities: List<Nothing> = emptyList()
+    val nationalities: List<Nothing> = emptyList()
     /**
-     * `flatMapLatest` cancels the running search when new filter data is emitted. The fields
-     * passed here are read at each emission, not when `contracts` is declared.
+     * `flatMapLatest` cancels the running search when new filter data is emitted. The view-model
+     * fields ContractsFilterFlatMapper reads are read at each emission, not when `contracts` is
+     * declared.
      */
-    val contracts = applyContractsFilterFlow.flatMapLatest {
-        applyContractsFilter(
-            it,
-            user,
-            repo,
-            poaSearchType,
-            poaPartyTypeId,
-            contractSearchID,
-            isDeveloper,
-            leaseFiltersToCheckNull,
-            isSelectionMode,
-            selectedContractSystemType,
-            mortgageTypes,
-            serviceType,
-        )
+    val contracts = applyContractsFilterFlow.flatMapLatest { data ->
+        flow { ContractsFilterFlatMapper(this@ContractsViewModel)(this, data) }
     }.statInWithIntValueAndTimeOut(viewModelScope)
     /**
      * `combine` emits only after every lookup has emitted at least once, so `initFilters` first
      * runs when all six have arrived. The `onSuccess` callbacks store each list in the fields
      * below.
      */
-    private val lookUpsFlow = lookUpsRepo.municipalitiesLookUps.onSuccess { municipalities = it }
-        .combine(lookUpsRepo.districtsLookUps.onSuccess { districts = it }) { _, _ -> }
-        .combine(lookUpsRepo.contractClassificationLookupFlow.onSuccess { contractClassifications = it }) { _, _ -> }
-        .combine(lookUpsRepo.communitiesLookUps.onSuccess { communities = it }) { _, _ -> }
+    val lookUpsFlow = lookUpsRepo.getMunicipalitiesLookUps().onSuccess { municipalities = it }
+        .combine(lookUpsRepo.getDistrictsLookUps().onSuccess { districts = it }) { a, b -> a and b }
+        .combine(lookUpsRepo.getContractClassificationLookupFlow().onSuccess { contractClassifications = it }) { a, b -> a and b }
+        .combine(lookUpsRepo.getCommunitiesLookUps().onSuccess { communities = it }) { a, b -> a and b }
         .combine(
             lookUpsRepo.getProjectNamesLookUps(
                 selectedContractSystemType in listOf(
@@ -175,20 +166,20 @@ class ContractsViewModel(
                     ContractSystemType.OFF_PLAN
                 )
             ).onSuccess { projectNames = it }
-        ) { _, _ -> }
-        .combine(lookUpsRepo.getMortgageTypes(null).onSuccess { mortgageTypes = it }) { _, _ -> }
+        ) { a, b -> a and b }
+        .combine(lookUpsRepo.getMortgageTypes(null).onSuccess { mortgageTypes = it }) { a, b -> a and b }
 
-    private var municipalities = emptyList<Municipality>()
-    private var districts = emptyList<District>()
-    private var contractClassifications = emptyList<ContractClassification>()
-    private var communities = emptyList<Community>()
-    private var projectNames = emptyList<ProjectName>()
+    var municipalities = emptyList<Municipality>()
+    var districts = emptyList<District>()
+    var contractClassifications = emptyList<ContractClassification>()
+    var communities = emptyList<Community>()
+    var projectNames = emptyList<ProjectName>()
     /**
      * Stays null until `getMortgageTypes` succeeds, and searches started before that receive null.
      */
-    private var mortgageTypes: List<Any>? = null
-    private var isDeveloper = false
-    private var user: User? = null
+    var mortgageTypes: List<Any>? = null
+    var isDeveloper = false
+    var user: User? = null
     val contractTypes = arrayListOf(
         FilterOptionItem(
             LeaseRegistration.ContractType.RESIDENTIAL.key,
@@ -221,8 +212,8 @@ class ContractsViewModel(
         FilterOptionItem(PMAMainSubType.SUB.key, resourcesLoader.getStringOrDefault(2132020894, ""))
     )
 
-    private var searchContractNumberFilters: List<FilterItem> = emptyList()
-    private var contractSearchID: String? = null
+    var searchContractNumberFilters: List<FilterItem> = emptyList()
+    var contractSearchID: String? = null
     private val contractNumberObserver = createContractNumberObserver()
     private val searchContractNumberLiveData = handle?.getLiveData<String>(PARAM_SEARCH_ID).apply {
         this?.observeForever(contractNumberObserver)
@@ -239,16 +230,16 @@ class ContractsViewModel(
         // Gives POA a filter list, built with empty location lookups, before any lookup arrives.
         // `initFilters` later replaces it with one built from the loaded lookups.
         if (selectedSystemType == ContractSystemType.POA) {
-            val filters = FiltersUtils.getPOAContractsFilters(
+            val filters = getPOAContractsFilters(
                 resourcesLoader, LocationsLookUps(), nationalities, serviceType
             )
             filtersBySystemType[selectedSystemType] = filters
         }
 
         viewModelScope.launch {
-            // `user` stays null until `getUser` returns. Searches and filter builds that run
+            // `user` stays null until `getUserFromLocal` returns. Searches and filter builds that run
             // before then see null.
-            user = userRepo.getUser()
+            user = userRepo.getUserFromLocal()
         }
 
         viewModelScope.launch {
@@ -323,7 +314,7 @@ class ContractsViewModel(
     }
 
     // Builds the filter lists of every contract system type from the loaded lookups.
-    private fun initFilters() {
+    fun initFilters() {
         // Built once without required flags. OFF_PLAN and MUSATAHA append it through `deepCopy`,
         // while LEASE and PMA each call `initSharedFilters` with `isCompanyOrHasNoInfo`.
         val sharedFilters = initSharedFilters(false)
@@ -348,22 +339,22 @@ class ContractsViewModel(
                 FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
                 resourcesLoader.getStringOrDefault(2132018198, ""),
                 resourcesLoader.getStringOrDefault(2132020742, ""),
-                isRequired = isCompanyOrHasNoInfo,
-                isOneOfRequired = isCompanyOrHasNoInfo,
+                isMandatory = isCompanyOrHasNoInfo,
+                isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
                 resourcesLoader.getStringOrDefault(2132021112, ""),
                 resourcesLoader.getStringOrDefault(2132020753, ""),
-                isRequired = isCompanyOrHasNoInfo,
-                isOneOfRequired = isCompanyOrHasNoInfo,
+                isMandatory = isCompanyOrHasNoInfo,
+                isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PREMISE_ID,
                 resourcesLoader.getStringOrDefault(2132020476, ""),
                 resourcesLoader.getStringOrDefault(2132020477, ""),
-                isRequired = isCompanyOrHasNoInfo,
-                isOneOfRequired = isCompanyOrHasNoInfo,
+                isMandatory = isCompanyOrHasNoInfo,
+                isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.TENANT_PHONE_NUMBER,
@@ -397,28 +388,28 @@ class ContractsViewModel(
                     // Options are sorted by the label they show, so their order depends on the
                     // display language.
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
-                }.sortedBy { it.label },
+                }.sortedBy { it.name },
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
                 resourcesLoader.getStringOrDefault(2132020399, ""),
                 resourcesLoader.getStringOrDefault(2132020401, ""),
-                isRequired = isCompanyOrHasNoInfo,
-                isOneOfRequired = isCompanyOrHasNoInfo,
+                isMandatory = isCompanyOrHasNoInfo,
+                isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
                 resourcesLoader.getStringOrDefault(2132018198, ""),
                 resourcesLoader.getStringOrDefault(2132020742, ""),
-                isRequired = isCompanyOrHasNoInfo,
-                isOneOfRequired = isCompanyOrHasNoInfo,
+                isMandatory = isCompanyOrHasNoInfo,
+                isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
                 resourcesLoader.getStringOrDefault(2132021112, ""),
                 resourcesLoader.getStringOrDefault(2132020753, ""),
-                isRequired = isCompanyOrHasNoInfo,
-                isOneOfRequired = isCompanyOrHasNoInfo,
+                isMandatory = isCompanyOrHasNoInfo,
+                isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             getUnitNumberFilterItem(isCompanyOrHasNoInfo),
         ) + initSharedFilters(isCompanyOrHasNoInfo)
@@ -451,7 +442,7 @@ class ContractsViewModel(
                 resourcesLoader.getStringOrDefault(2132020528, ""),
                 projectNames.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
-                }.sortedBy { it.label },
+                }.sortedBy { it.name },
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
@@ -526,25 +517,23 @@ class ContractsViewModel(
                 resourcesLoader.getStringOrDefault(2132020172, ""),
                 municipalities.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
-                }.sortedBy { it.label },
+                }.sortedBy { it.name },
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.DISTRICT,
                 resourcesLoader.getStringOrDefault(2132018576, ""),
                 districts.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
-                }.sortedBy { it.label },
-                isDependent = true,
-                dependsOn = FilterConstants.Key.MUNICIPALITY,
+                }.sortedBy { it.name },
+                parentFilterId = FilterConstants.Key.MUNICIPALITY,
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.COMMUNITY,
                 resourcesLoader.getStringOrDefault(2132018333, ""),
                 communities.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
-                }.sortedBy { it.label },
-                isDependent = true,
-                dependsOn = FilterConstants.Key.DISTRICT,
+                }.sortedBy { it.name },
+                parentFilterId = FilterConstants.Key.DISTRICT,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
@@ -567,7 +556,7 @@ class ContractsViewModel(
                 resourcesLoader.getStringOrDefault(2132020528, ""),
                 projectNames.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
-                }.sortedBy { it.label },
+                }.sortedBy { it.name },
             ),
             DateRangeFilterItem(
                 FilterConstants.Key.DATE_RANGE,
@@ -580,7 +569,7 @@ class ContractsViewModel(
             ),
         )
 
-        filtersBySystemType[ContractSystemType.POA] = FiltersUtils.getPOAContractsFilters(
+        filtersBySystemType[ContractSystemType.POA] = getPOAContractsFilters(
             resourcesLoader,
             LocationsLookUps(municipalities, districts, communities),
             nationalities,
@@ -589,7 +578,7 @@ class ContractsViewModel(
 
         // SUB_PMA has no entry in `mainFilters`, so these filters are used only when the system
         // type is set to SUB_PMA some other way.
-        filtersBySystemType[ContractSystemType.SUB_PMA] = FiltersUtils.getSubPMAFilters(
+        filtersBySystemType[ContractSystemType.SUB_PMA] = getSubPMAFilters(
             resourcesLoader,
             LocationsLookUps(municipalities, districts, communities),
             contractClassifications
@@ -603,8 +592,8 @@ class ContractsViewModel(
         FilterConstants.Key.UNIT_NAME_NUMBER,
         resourcesLoader.getStringOrDefault(2132021107, ""),
         resourcesLoader.getStringOrDefault(2132021108, ""),
-        isRequired = isRequired,
-        isOneOfRequired = isRequired,
+        isMandatory = isRequired,
+        isOptionalIfOthersApplied = isRequired,
     )
 
     fun initSharedFilters(isRequired: Boolean): List<FilterItem> = listOf(
@@ -612,8 +601,8 @@ class ContractsViewModel(
             FilterConstants.Key.CONTRACT_NUMBER,
             resourcesLoader.getStringOrDefault(2132018430, ""),
             resourcesLoader.getStringOrDefault(2132018431, ""),
-            isRequired = isRequired,
-            isOneOfRequired = isRequired,
+            isMandatory = isRequired,
+            isOptionalIfOthersApplied = isRequired,
         ),
         DateRangeFilterItem(
             FilterConstants.Key.DATE_RANGE,
@@ -629,25 +618,23 @@ class ContractsViewModel(
             resourcesLoader.getStringOrDefault(2132020172, ""),
             municipalities.map {
                 FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
-            }.sortedBy { it.label },
+            }.sortedBy { it.name },
         ),
         SingleSelectionFilterItem(
             FilterConstants.Key.DISTRICT,
             resourcesLoader.getStringOrDefault(2132018576, ""),
             districts.map {
                 FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
-            }.sortedBy { it.label },
-            isDependent = true,
-            dependsOn = FilterConstants.Key.MUNICIPALITY,
+            }.sortedBy { it.name },
+            parentFilterId = FilterConstants.Key.MUNICIPALITY,
         ),
         SingleSelectionFilterItem(
             FilterConstants.Key.COMMUNITY,
             resourcesLoader.getStringOrDefault(2132018333, ""),
             communities.map {
                 FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
-            }.sortedBy { it.label },
-            isDependent = true,
-            dependsOn = FilterConstants.Key.DISTRICT,
+            }.sortedBy { it.name },
+            parentFilterId = FilterConstants.Key.DISTRICT,
         ),
     )
 
@@ -663,7 +650,7 @@ class ContractsViewModel(
 
     // True for a company account, or an individual without EID, unified number and phone.
     val isCompanyOrHasNoInfo by lazy {
-        user != null && (user?.getSelectedCompany() != null || (user?.userEntity?.eid.isNullOrEmpty()
+        user != null && (user?.selectedCompany != null || (user?.userEntity?.eid.isNullOrEmpty()
                 && user?.userEntity?.unifiedNumber.isNullOrEmpty() && user?.userEntity?.phone.isNullOrEmpty()))
     }
 

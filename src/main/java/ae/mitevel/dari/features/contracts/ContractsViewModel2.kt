@@ -10,7 +10,7 @@ import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
  */
 internal suspend fun ContractsViewModel.onFiltersApplied(filtersList: List<FilterItem>) {
     filtersBySystemType[selectedContractSystemType] = filtersList
-    _state.setValue(
+    state.setValue(
         FiltersEffect.FiltersApplied(filtersList.appliedFiltersCount)
     )
     refreshResults(filters)

@@ -13,9 +13,9 @@ internal suspend fun ContractsViewModel.onLookUpsResult(result: Result<Pair<Pair
     // Every non-Loading result, including a failed one, rebuilds the filters and reports them as
     // loaded.
     if (result == Result.Loading) {
-        _state.setValue(FiltersEffect.LoadingFilters)
+        state.setValue(FiltersEffect.LoadingFilters)
     } else {
         initFilters()
-        _state.setValue(FiltersEffect.FiltersLoaded)
+        state.setValue(FiltersEffect.FiltersLoaded)
     }
 }

@@ -14,7 +14,7 @@ import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.ui.model.Contract
 import ae.mitevel.dari.commons.views.SearchListDirections
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.loading.PagingLoadStateAdapter
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.searchview.InputType
@@ -41,7 +41,7 @@ import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.core.repos.contract.list.MusatahaContractSource
 import ae.mitevel.dari.core.repos.contract.list.PmaClassification
-import ae.mitevel.dari.features.application.addpma.filters.FiltersUtils
+import ae.mitevel.dari.features.application.addpma.filters.getPOAContractsFilters
 import ae.mitevel.dari.features.contracts.databinding.FragmentContractsBinding
 import ae.mitevel.dari.features.contracts.di.ContractListModule
 import ae.mitevel.dari.features.contracts.di.DaggerContractComponent
@@ -76,8 +76,8 @@ class FragmentContracts :
     override fun onInitDependencyInjection() {
         DaggerContractComponent.builder()
             .contractListModule(ContractListModule(this))
-            .coreComponent(getCoreComponent(this))
-            .analyticComponent(getAnalyticComponent(this))
+            .coreComponent(getCoreComponent())
+            .analyticComponent(getAnalyticComponent())
             .build()
             .inject(this)
     }
@@ -93,7 +93,7 @@ class FragmentContracts :
 
         // Details navigation depends on the tab, not the row. Every system type without its own
         // branch, including OFF_PLAN, falls back to OffPlan.
-        contractsAdapter = ContractsAdapter(viewModel.isSelectionMode, onContractClick = {
+        contractsAdapter = ContractsAdapter(viewModel.isSelectionMode, openDetailsCallback = {
             viewModel.contractsAnalytics.contractDetails(it.id, viewModel.selectedContractSystemType)
             val applicationType = when (viewModel.selectedContractSystemType) {
                 ContractSystemType.MORTGAGE -> MortgageRelease
@@ -106,7 +106,7 @@ class FragmentContracts :
                 else -> OffPlan
             }
             viewModel._event.postValue(ContractsEvent.OpenContractDetails(it.id, applicationType))
-        }, onContractSelect = {
+        }, selectCallback = {
             viewModel.selectedContract = it
             viewModel._event.postValue(ContractsEvent.AllowPickSubmitButton)
         })
@@ -146,25 +146,26 @@ class FragmentContracts :
                                 id = id,
                                 applicationId = applicationId,
                                 contractNumber = contractNumber,
-                                price = amount,
+                                amount = amount,
                                 lessorName = getTextByLocal(lessorNameEn, lessorNameAr, isEn)
                                     ?: "",
                                 tenantName = getTextByLocal(tenantNameEn, tenantNameAr, isEn)
                                     ?: "",
                                 startDate = startDate,
-                                expiryDate = endDate,
-                                date = saleDate ?: Date(),
-                                municipality = getTextByLocal(municipalityNameEn, municipalityNameAr, isEn)
+                                endDate = endDate,
+                                saleDate = saleDate ?: Date(),
+                                municipalityName = getTextByLocal(municipalityNameEn, municipalityNameAr, isEn)
                                     ?: "",
-                                community = getTextByLocal(districtNameEn, districtNameAr, isEn)
+                                districtName = getTextByLocal(districtNameEn, districtNameAr, isEn)
                                     ?: "",
-                                area = getTextByLocal(communityNameEn, communityNameAr, isEn)
+                                communityName = getTextByLocal(communityNameEn, communityNameAr, isEn)
                                     ?: "",
-                                status = ContractStatus.getStatus(contractStatus),
+                                contractStatus = ContractStatus.getStatus(contractStatus),
                                 unitRegNumber = this@run.unitRegNumber ?: "",
                                 buildingRegNumber = this@run.buildingRegNumber ?: "",
                                 unitNumber = this@run.unitNumber ?: "",
-                                propertyId = this@run.propertyId ?: -1,
+                                buildingNumber = this@run.buildingNumber,
+                                propertyID = this@run.propertyId ?: -1,
                                 firstPartyNameEn = firstPartyNameEn,
                                 firstPartyNameAr = firstPartyNameAr,
                                 secondPartyNameAr = secondPartyNameAr,
@@ -183,9 +184,9 @@ class FragmentContracts :
                                 mortgageTypeAr = mortgageTypeAr,
                                 mortgageBankEn = mortgageBankEn,
                                 mortgageBankAr = mortgageBankAr,
-                                musatahaContractTypeEn = contractTypeEn,
+                                contractType = contractTypeEn,
                                 contractSource = MusatahaContractSource.values()
-                                    .firstOrNull { it.key == contractSource } ?: MusatahaContractSource.ASSETS
+                                    .firstOrNull { it.key == source } ?: MusatahaContractSource.ASSETS
 
                             )
                         }
@@ -212,18 +213,18 @@ class FragmentContracts :
             val selectedTabType = (it.id as ContractSystemType)
             viewModel.filters.clearFilters()
             if (selectedTabType == ContractSystemType.OFF_PLAN)
-                viewModel.loadUserType()
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.loadUserType() }
 
 
             if (viewModel.filters.isEmpty() && selectedTabType == ContractSystemType.POA) {
-                viewModel.filtersBySystemType[selectedTabType] = FiltersUtils.getPOAContractsFilters(
+                viewModel.filtersBySystemType[selectedTabType] = getPOAContractsFilters(
                     viewModel.resourcesLoader,
                     LocationsLookUps(),
                     viewModel.nationalities,
                     viewModel.serviceType
                 )
             }
-            viewModel._state.value = FiltersEffect.FiltersApplied(0)
+            viewModel.state.value = FiltersEffect.FiltersApplied(0)
 
             viewModel._contractSystemType.value = selectedTabType
             viewModel.contractSearchID = null
@@ -276,7 +277,7 @@ class FragmentContracts :
             context?.let {
                 ContextCompat.getDrawable(
                     it,
-                    getFiltersStateIcon(effect)
+                    effect.filtersStateIcon
                 )
             }
         )
@@ -307,7 +308,7 @@ class FragmentContracts :
             is ContractsEvent.ClickOnSearchView -> {
                 navigate(
                     SearchListDirections.toSearch(
-                        requestKey = getString(R.string.property_unit_no),
+                        title = getString(R.string.property_unit_no),
                         searchTxt = event.searchTxt,
                         inputType = InputType.Text
                     )
@@ -318,7 +319,7 @@ class FragmentContracts :
                 // Results combine the current filters with the contract-number search filters. The
                 // text is updated after the refresh starts.
                 viewModel.refreshResults(viewModel.filters + viewModel.searchContractNumberFilters)
-                viewBinding.searchView.text = event.searchTxt
+                viewBinding.searchView.setText(event.searchTxt)
             }
             is ContractsEvent.OnUpdateOffPlanViewType -> contractsAdapter.isDeveloper =
                 event.isDeveloper
@@ -331,7 +332,7 @@ class FragmentContracts :
      * ContractSystemType.
      */
     private fun handleMainFilter(oblectList: List<FilterOptionItem>) {
-        viewBinding.mainTabs.setTabs(
+        viewBinding.mainTabs.tabs = (
             oblectList.map { TabData(it.id, it.name) }
         )
     }
@@ -350,7 +351,7 @@ class FragmentContracts :
      * view.
      */
     private fun handleSpecifyParamsToSearchContract(specifyParams: Boolean) {
-        viewBinding.emptyViewSearch.mRoot.setVisible(specifyParams)
+        viewBinding.emptyViewSearch.root.setVisible(specifyParams)
         viewBinding.searchGroup.setVisible(specifyParams.not())
         if (specifyParams) viewBinding.emptyView.setVisible(false)
     }

@@ -8,9 +8,12 @@ import java.io.Serializable
 
 class FragmentContractsDirections {
     data class FromListToDetails(val contractId: Long, val applicationWorkFlowType: ApplicationTypeKey, val isReview: Boolean = false) : NavDirections {
-        override fun getActionId(): Int = R.id.fromListToDetails
+        override val actionId: Int = R.id.fromListToDetails
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+
+            get() {
             val result = Bundle()
             result.putLong("contractId", this.contractId)
             // A Bundle cannot hold an arbitrary object, so the key is stored as Parcelable if its
@@ -30,5 +33,8 @@ class FragmentContractsDirections {
         }
     }
 
-    companion object
+    companion object {
+        fun fromListToDetails(contractId: Long, applicationWorkFlowType: ApplicationTypeKey, isReview: Boolean = false): NavDirections =
+            FromListToDetails(contractId, applicationWorkFlowType, isReview)
+    }
 }

@@ -3,7 +3,10 @@ package ae.mitevel.dari.features.contracts
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 
+import androidx.lifecycle.viewModelScope
+
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 internal class ProjectNamesLookUpRefresher(val model: ContractsViewModel) {
 
@@ -19,4 +22,9 @@ internal class ProjectNamesLookUpRefresher(val model: ContractsViewModel) {
             }
         }
     }
+}
+
+/** Reloads the project names for the selected tab in the view model's scope. */
+internal fun ContractsViewModel.refreshProjectNamesLookUp() {
+    viewModelScope.launch { ProjectNamesLookUpRefresher(this@refreshProjectNamesLookUp).refresh() }
 }

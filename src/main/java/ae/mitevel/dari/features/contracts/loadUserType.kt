@@ -1,13 +1,13 @@
 package ae.mitevel.dari.features.contracts
 
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 
 /**
  * Derives the developer flag and publishes it so the off-plan view can switch layout.
  */
-private suspend fun ContractsViewModel.loadUserType() {
+internal suspend fun ContractsViewModel.loadUserType() {
     val user = userRepo.getUserFromLocal()
-    val selectedCompany = user?.getSelectedCompany()
+    val selectedCompany = user?.selectedCompany
     // Selected company's flag wins when set; otherwise the user's own flag applies.
     val isDeveloper = if (selectedCompany != null && selectedCompany.isDeveloper != null) {
         selectedCompany.isDeveloper

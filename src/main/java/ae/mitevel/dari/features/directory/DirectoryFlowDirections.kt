@@ -99,11 +99,11 @@ class DirectoryFlowDirections private constructor() {
             }
     }
 
-    /**
-     * Only three actions have factories here. ToProjectDetails and ToProfessionDetails must be
-     * built through their constructors.
-     */
     companion object {
+        fun toProjectDetails(projectId: Long = -1L): NavDirections = ToProjectDetails(projectId)
+
+        fun toProfessionDetails(professionId: Long): NavDirections = ToProfessionDetails(professionId)
+
         fun toDirectory(
             destination: DirectoryType,
             preselectedProfessionType: ProfessionType

@@ -49,7 +49,7 @@ class DirectoryFragment : BaseFragment<FragmentDirectoryBinding, DirectoryViewMo
             // Each emission carries both the tabs and the selected destination, and re-inflates
             // the inner graph so its start screen always matches the selected tab.
             observe(zip(tabs, selectedDestination) { tabs, destination -> tabs to destination }) { (tabs, destination) ->
-                viewBinding.mainTabs.setTabs(tabs)
+                viewBinding.mainTabs.tabs = tabs
                 val navHostFragment =
                     childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment
                 val inflater = navHostFragment.navController.navInflater

@@ -17,6 +17,7 @@ import ae.mitevel.dari.core.utils.filter
 import ae.mitevel.dari.core.utils.toLiveData
 import ae.mitevel.dari.core.utils.zip
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class DirectoryViewModel constructor(
     resourcesLoader: ResourcesLoader,
-    private val destination: DirectoryType,
+    val destination: DirectoryType,
     private val directoryAnalytics: DirectoryAnalytics,
     lookUpsRepo: LookUpsRepo,
     var preselectedProfessionType: ProfessionType? = null
@@ -48,17 +49,17 @@ class DirectoryViewModel constructor(
             TabData(
                 id = DirectoryType.PROJECTS,
                 title = resourcesLoader.getStringOrDefault(R.string.directory_projects_tab_title, ""),
-                selected = destination == DirectoryType.PROJECTS
+                isSelected = destination == DirectoryType.PROJECTS
             ),
             TabData(
                 id = DirectoryType.PROFESSIONS,
                 title = resourcesLoader.getStringOrDefault(R.string.directory_professions_tab_title, ""),
-                selected = destination == DirectoryType.PROFESSIONS
+                isSelected = destination == DirectoryType.PROFESSIONS
             )
         )
     )
 
-    private val _selectedDestination = MutableLiveData(destination)
+    val _selectedDestination = MutableLiveData(destination)
     val selectedDestination: MutableLiveData<DirectoryType> = _selectedDestination
 
     val _event: SingleLiveData<Any> = SingleLiveData()
@@ -68,7 +69,7 @@ class DirectoryViewModel constructor(
      * This lambda reads _effects only when it is called, so it must not run before the _effects
      * initializer below has run.
      */
-    private val pushEffect: (FiltersEffect) -> Unit = {
+    val pushEffect: (FiltersEffect) -> Unit = {
         viewModelScope.launch {
             _effects.emit(it)
         }
@@ -103,10 +104,10 @@ class DirectoryViewModel constructor(
         }
     }
 
-    private val _actionsFlow = CustomMutableSharedFlow<DirectoryAction>(0, isLatest = true)
-    private val actionsFlow: SharedFlowAsMutable<DirectoryAction> = _actionsFlow
+    private val _actionsFlow = CustomMutableSharedFlow<DirectoryAction>(0, dropOldest = true)
+    val actionsFlow: SharedFlowAsMutable<DirectoryAction> = _actionsFlow
 
-    private val _effectsFlow = CustomMutableSharedFlow<DirectoryEffect>(0, isLatest = true)
+    private val _effectsFlow = CustomMutableSharedFlow<DirectoryEffect>(0, dropOldest = true)
     val effectsFlow: SharedFlowAsMutable<DirectoryEffect> = _effectsFlow
 
     private val locationsLookUpsObserver = Observer<LocationsLookUps> {
@@ -119,7 +120,7 @@ class DirectoryViewModel constructor(
     }
 
     // Combines municipalities, districts and communities once each list is non-empty
-    private val locationsLookUpsLiveData: MediatorLiveData<LocationsLookUps> = lookUpsRepo.getMunicipalitiesLookUps()
+    private val locationsLookUpsLiveData: LiveData<LocationsLookUps> = lookUpsRepo.getMunicipalitiesLookUps()
         .toLiveData()
         .data()
         .filter { it.isNotEmpty() }

@@ -77,7 +77,7 @@ class FragmentIssueCertificate : BaseFragment<FragmentConfirmIssueCertificateBin
             // Cleared first so a recreated view does not end up with two banners.
             viewBinding.bannerView.removeAllViews()
             SliderBannerField(
-                id = "",
+                groupKey = "",
                 banners = listOf(
                     BannerField(R.drawable.ic_shory, "", BannerType.SHORY)
                 )
@@ -94,7 +94,7 @@ class FragmentIssueCertificate : BaseFragment<FragmentConfirmIssueCertificateBin
                         }
                     }
                 }
-            }.setLayoutParams(requireContext()).apply {
+            }.apply { setLayoutParams(requireContext()) }.apply {
                 viewBinding.bannerView.addView(this)
             }
         }
@@ -120,7 +120,7 @@ class FragmentIssueCertificate : BaseFragment<FragmentConfirmIssueCertificateBin
                 // certificate name plus a ".pdf" extension.
                 viewModel._event.value = IssueCertificateEvent.DownloadDocument(
                     applicationID = viewModel.applicationID,
-                    filePath = requireContext().cacheDir.path,
+                    outOutputPath = requireContext().cacheDir.path,
                     documentName = "${viewModel.downloadCertificateName}.pdf"
                 )
             }
@@ -129,9 +129,9 @@ class FragmentIssueCertificate : BaseFragment<FragmentConfirmIssueCertificateBin
                 // Without a payment receipt, both name fields fall back to empty strings rather
                 // than null.
                 viewModel._event.value = IssueCertificateEvent.DownloadReceipt(
-                    applicationId = viewModel.applicationID,
-                    filePath = requireContext().cacheDir.path,
-                    documentName = viewModel.paymentReceipt?.documentType ?: "",
+                    applicationID = viewModel.applicationID,
+                    outOutputPath = requireContext().cacheDir.path,
+                    documentType = viewModel.paymentReceipt?.documentType ?: "",
                     documentSubType = viewModel.paymentReceipt?.documentSubType ?: "",
                 )
             }
@@ -260,7 +260,7 @@ class FragmentIssueCertificate : BaseFragment<FragmentConfirmIssueCertificateBin
             // Only the "DOWNLOAD_PAYMENT_RECEIPT" key asks for the receipt; every other button key
             // downloads the certificate document.
             action.toButtonDropDownView(requireContext()) { _, view ->
-                when (view.btnKey) {
+                when (view) {
                     "DOWNLOAD_PAYMENT_RECEIPT" -> {
                         viewModel._event.value = IssueCertificateEvent.RequestReceiptDownload
                     }

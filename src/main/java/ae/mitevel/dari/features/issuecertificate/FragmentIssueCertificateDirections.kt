@@ -1,8 +1,13 @@
 package ae.mitevel.dari.features.issuecertificate
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
 /**
- * Has no routes. The private constructor and empty companion mean no instance can be created.
+ * The private constructor means no instance can be created; the companion holds the one route.
  */
 class FragmentIssueCertificateDirections private constructor() {
-    companion object
+    companion object {
+        fun toMyApplications(): NavDirections = ActionOnlyNavDirections(R.id.toMyApplications)
+    }
 }

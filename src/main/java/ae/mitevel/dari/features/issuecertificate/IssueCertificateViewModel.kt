@@ -46,11 +46,11 @@ class IssueCertificateViewModel(
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val taskRepo: TaskRepo,
     private val resourcesLoader: ResourcesLoader,
-    private val applicationType: ApplicationType,
+    val applicationType: ApplicationType,
     private val propertyId: Long,
-    private var applicationID: Long,
+    var applicationID: Long,
     certificateAnalytics: CertificateAnalytics,
-    private val keyValueDatabase: KeyValueDatabase
+    val keyValueDatabase: KeyValueDatabase
 ) : ViewModel() {
     /**
      * Set by showProperScreen according to applicationType. It stays null until details have
@@ -78,7 +78,7 @@ class IssueCertificateViewModel(
     private val _state = SingleLiveData<IssueCertificateViewState>()
     val state = _state
 
-    private val _event = MutableLiveData<IssueCertificateEvent>()
+    val _event = MutableLiveData<IssueCertificateEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             is IssueCertificateEvent.LoadCertificateDetails -> {
@@ -140,7 +140,7 @@ class IssueCertificateViewModel(
                                 applicationId = certificateResponse?.id ?: applicationID,
                                 applicationNumber = certificateResponse?.applicationNumber,
                                 applicationType = applicationType,
-                                admin = canDownload
+                                pending = !canDownload
                             )
                             // Submission success is recorded only for a newly created application,
                             // not when reopening an existing one.
@@ -150,7 +150,7 @@ class IssueCertificateViewModel(
                                     applicationId = certificateResponse?.id ?: applicationID,
                                     applicationNumber = certificateResponse?.applicationNumber,
                                     applicationType = applicationType,
-                                    admin = canDownload
+                                    pending = !canDownload
                                 )
 
                             // When the response has no application type, it is treated as an
@@ -268,8 +268,8 @@ class IssueCertificateViewModel(
                 val liveData = applicationsRepo.downloadCertificate(
                     applicationType = applicationType,
                     applicationId = event.applicationID,
-                    fileName = event.documentName,
-                    outFolder = event.outOutputPath
+                    documentName = event.documentName,
+                    outOutputPath = event.outOutputPath
                 )
                 mediator.addSource(liveData) { result: Result<File> ->
                     if (result !is Result.Loading) {
@@ -318,8 +318,8 @@ class IssueCertificateViewModel(
                     documentType = event.documentType,
                     documentSubType = event.documentSubType,
                     applicationType = applicationType,
-                    fileName = "payment_receipt_${event.applicationID}.pdf",
-                    propertyId = -1
+                    documentName = "payment_receipt_${event.applicationID}.pdf",
+                    documentId = -1
                 )
                 mediator.addSource(liveData) { result: Result<File> ->
                     if (result !is Result.Loading) {
@@ -396,16 +396,16 @@ class IssueCertificateViewModel(
         certificateResponse: CertificateApplicationResponse?
     ) {
         _state.value = IssueCertificateViewState.Loaded
-        _downloadButtons.value = ButtonDropdownField(items = buildList {
+        _downloadButtons.value = ButtonDropdownField(buttons = buildList {
             // Each button is added only when its download is allowed. The list can be empty.
             if (canDownload) add(
                 ButtonData(
-                    id = "DOWNLOAD_CERTIFICATE",
-                    backgroundColor = R.color.white,
-                    elevation = R.drawable.bg_filter_button,
-                    textColor = R.color.ename_color_text_secondary_1,
-                    strokeColor = R.color.ename_color_text_secondary_1,
-                    text = resourcesLoader.getStringOrDefault(
+                    btnKey = "DOWNLOAD_CERTIFICATE",
+                    btnBackgroundColor = R.color.white,
+                    btnIcon = R.drawable.bg_filter_button,
+                    btnTextColor = R.color.ename_color_text_secondary_1,
+                    iconTintColor = R.color.ename_color_text_secondary_1,
+                    btnText = resourcesLoader.getStringOrDefault(
                         R.string.download_certificate_button,
                         ""
                     )
@@ -413,21 +413,21 @@ class IssueCertificateViewModel(
             )
             if (allowDownloadPaymentReceipt) add(
                 ButtonData(
-                    id = "DOWNLOAD_PAYMENT_RECEIPT",
-                    backgroundColor = R.color.white,
-                    elevation = R.drawable.bg_filter_button,
-                    textColor = R.color.ename_color_text_secondary_1,
-                    strokeColor = R.color.ename_color_text_secondary_1,
-                    text = resourcesLoader.getStringOrDefault(
+                    btnKey = "DOWNLOAD_PAYMENT_RECEIPT",
+                    btnBackgroundColor = R.color.white,
+                    btnIcon = R.drawable.bg_filter_button,
+                    btnTextColor = R.color.ename_color_text_secondary_1,
+                    iconTintColor = R.color.ename_color_text_secondary_1,
+                    btnText = resourcesLoader.getStringOrDefault(
                         R.string.download_certificate_payment_receipt_button,
                         ""
                     )
                 )
             )
-        }, text = resourcesLoader.getStringOrDefault(
+        }, title = resourcesLoader.getStringOrDefault(
             R.string.certificate_download_options_button,
             ""
-        ), id = "", hint = "")
+        ), key = "", groupKey = "")
         // The happiness meter appears only right after a new submission (ID still -1) whose
         // certificate can already be downloaded.
         if (certificateResponse != null && applicationID == -1L && canDownload)

@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.remote.Result
 /**
  * Loading and downloading each have their own failure state carrying the Result.Error.
  */
-internal sealed class IssueCertificateViewState {
+sealed class IssueCertificateViewState {
 
     object Loading : IssueCertificateViewState()
 

@@ -256,7 +256,7 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
                 // After a switch the profile is fetched again with reload set, rather than reusing
                 // the loaded user.
                 switchUserDialog.onUserSelected = {
-                    viewModel.setEvent(MyProfileEvent.LoadUserProfile(reload = true))
+                    viewModel.setEvent(MyProfileEvent.LoadUserProfile(isAfterAccountSwitch = true))
                 }
                 switchUserDialog.show(childFragmentManager)
             }
@@ -302,6 +302,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
                 // callback redirect would not be intercepted.
                 viewBinding.logoutWebView.loadUrl(event.url)
             }
+
+            else -> Unit
         }
     }
 
@@ -418,8 +420,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
                 val title = getString(R.string.term_and_condition)
 
                 val directions = WebPageFragmentDirections.loadUrl(
-                    page = title,
-                    url = "https://www.app.example/app/term-and-condition"
+                    urlString = "https://www.app.example/app/term-and-condition",
+                    title = title
                 )
                 navigate(directions)
             }
@@ -428,8 +430,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
                 val title = getString(R.string.privacy_policy)
 
                 val directions = WebPageFragmentDirections.loadUrl(
-                    page = title,
-                    url = "https://www.app.example/app/privacy-policy"
+                    urlString = "https://www.app.example/app/privacy-policy",
+                    title = title
                 )
                 navigate(directions)
             }
@@ -438,8 +440,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
                 val title = getString(R.string.support)
 
                 val directions = WebPageFragmentDirections.loadUrl(
-                    page = title,
-                    url = "https://help.app.example/en/support/home"
+                    urlString = "https://help.app.example/en/support/home",
+                    title = title
                 )
                 navigate(directions)
             }

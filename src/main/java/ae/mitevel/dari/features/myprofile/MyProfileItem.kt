@@ -12,6 +12,7 @@ sealed class MyProfileItem {
         @StringRes var title: Int,
         @DrawableRes val icon: Int,
         val showLoading: Boolean = false,
+        val isDanger: Boolean = false,
         var tagCount: Int = -1
     ) : MyProfileItem()
 

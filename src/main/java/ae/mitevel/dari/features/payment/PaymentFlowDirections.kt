@@ -32,7 +32,8 @@ public class PaymentFlowDirections private constructor() {
          *
          * @return A Bundle with all of the arguments packed into fields with the same name.
          */
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The entry type is chosen from the request class. If that class is neither Parcelable
             // nor Serializable, the key is left out of the bundle without an error.

@@ -42,7 +42,8 @@ public class PaymentSummaryFlowDirections private constructor() {
          *
          * @return A Bundle with all of the arguments packed into fields with the same name.
          */
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putLong("applicationID", this.applicationID)
             // The workflow type must be non-null, so an unsupported class throws instead of being

@@ -34,7 +34,8 @@ public class PermitSuccessFlowDirections private constructor() {
          *
          * @return A Bundle with all of the arguments packed into fields with the same name.
          */
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The type key is non-null, so an unsupported class throws rather than dropping the
             // argument. Enums are Serializable and take the second branch.

@@ -2,11 +2,11 @@ package ae.mitevel.dari.deepLinkPushNotification.pushNotification
 
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.livechat.di.LiveChatComponentProvider
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -21,7 +21,7 @@ class PushNotificationTest {
 
     @Test
     fun aLiveChatPushRaisesTheUnreadCount() {
-        val liveChatManager = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val liveChatManager = RuntimeEnvironment.getApplication()
             .let { it as LiveChatComponentProvider }.provideLiveChatComponent().liveChatManager()
         val service = Robolectric.buildService(PushNotificationFCMListenerService::class.java).create().get()
 

@@ -43,13 +43,13 @@ object LoginScreens {
 
     fun tap(activity: MainActivity, id: Int) {
         AppHarness.waitUntil { activity.findViewById<View>(id)?.isEnabled == true }
-        activity.findViewById<View>(id).performClick()
+        activity.findViewById<View>(id)!!.performClick()
     }
 
     /** Types into the first text field inside the view with this id. */
     fun type(activity: MainActivity, id: Int, text: String) {
         AppHarness.waitUntil { activity.findViewById<View>(id) != null }
-        firstEditText(activity.findViewById(id))!!.setText(text)
+        firstEditText(activity.findViewById<View>(id)!!)!!.setText(text)
     }
 
     private fun firstEditText(view: View): EditText? = when (view) {

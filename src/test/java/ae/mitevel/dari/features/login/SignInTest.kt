@@ -9,7 +9,6 @@ import ae.mitevel.dari.features.login.LoginScreens.signInWithEid
 import ae.mitevel.dari.features.login.LoginScreens.tap
 import ae.mitevel.dari.features.login.LoginScreens.type
 import ae.mitevel.dari.features.login.LoginScreens.waitFor
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -32,7 +32,7 @@ class SignInTest {
     }
 
     private fun savedUserToken() = runBlocking {
-        (ApplicationProvider.getApplicationContext<android.app.Application>() as CoreComponentProvider)
+        (RuntimeEnvironment.getApplication() as CoreComponentProvider)
             .provideCoreComponent().authRepo().getSavedAuthTokenNotTemp()
     }
 

@@ -29,7 +29,7 @@ class NotificationInboxTest {
 
         AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/notifications"))
         LoginScreens.waitFor(activity, R.id.fragmentNotifications)
-        val list = activity.findViewById<RecyclerView>(R.id.notificationsRV)
+        val list = activity.findViewById<RecyclerView>(R.id.notificationsRV)!!
         AppHarness.waitUntil { list.adapter?.itemCount == 2 }
     }
 }

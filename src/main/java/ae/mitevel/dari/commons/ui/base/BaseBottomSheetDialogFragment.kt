@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 
-import com.google.android.material.R.id
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -56,7 +56,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, M : ViewModel>
         // to the show listener, where classId 1 expands without changing the height.
         dialog?.let {
             if(it.isShowing){
-                it.findViewById<View>(id.design_bottom_sheet)?.let { sheet ->
+                it.findViewById<View>(R.id.design_bottom_sheet)?.let { sheet ->
                     BottomSheetBehavior.from(sheet).apply {
                         state = BottomSheetBehavior.STATE_EXPANDED
                         skipCollapsed = true
@@ -93,7 +93,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, M : ViewModel>
         @JvmStatic
         fun expandFullScreen(fragment: BaseBottomSheetDialogFragment<*, *>, dialog: Dialog) {
             // Does nothing when the dialog has no sheet view.
-            val sheet = dialog.findViewById<View>(id.design_bottom_sheet) ?: return
+            val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
             val layoutParams = sheet.layoutParams
             // MATCH_PARENT makes the expanded sheet fill the dialog's height.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -41,10 +41,11 @@ fun View.setInvisible(gone: Boolean) {
 }
 
 /**
- * Draws the drawable as a divider under each row.
+ * Draws the drawable as a divider under each row, padding below the row and maxHorizontalMargin in
+ * from each side.
  */
-fun RecyclerView.addDividerDecorator(@DrawableRes drawable: Int) {
-    addItemDecoration(DividerItemDecorator(ContextCompat.getDrawable(context, drawable)))
+fun RecyclerView.addDividerDecorator(@DrawableRes drawable: Int, padding: Int = 0, maxHorizontalMargin: Int = 0) {
+    addItemDecoration(DividerItemDecorator(ContextCompat.getDrawable(context, drawable), 1, padding, maxHorizontalMargin))
 }
 
 fun RecyclerView.setItemDecorationSpacing(itemSpacing: Int, borderSpacing: Int = itemSpacing) {

@@ -1,9 +1,14 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -39,5 +44,11 @@ public abstract class ItemRadioButtonBinding extends ViewDataBinding {
     this.container = container;
     this.radioButton = radioButton;
     this.radioButtonDisable = radioButtonDisable;
+  }
+
+  @NonNull
+  public static ItemRadioButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root) {
+    return ViewDataBinding.<ItemRadioButtonBinding>inflateInternal(inflater, R.layout.item_radio_button, root, false, null);
   }
 }

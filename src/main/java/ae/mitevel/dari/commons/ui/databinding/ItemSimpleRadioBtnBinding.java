@@ -22,7 +22,7 @@ public final class ItemSimpleRadioBtnBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public AppCompatRadioButton getRoot() {
     return rootView;
   }
 

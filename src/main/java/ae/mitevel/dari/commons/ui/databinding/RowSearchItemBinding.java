@@ -1,7 +1,12 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
-import android.view.View;
+import ae.mitevel.dari.R;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,5 +36,10 @@ public abstract class RowSearchItemBinding extends ViewDataBinding {
     @Nullable
     public String getItem() {
         return mItem;
+    }
+
+    @NonNull
+    public static RowSearchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
+        return ViewDataBinding.<RowSearchItemBinding>inflateInternal(inflater, R.layout.row_search_item, root, false, null);
     }
 }

@@ -34,7 +34,7 @@ class AddButtonAdapter() : RecyclerView.Adapter<AddButtonAdapter.AddVH>() {
         binding:
         ItemAddButtonBinding = ItemAddButtonBinding.inflate(
             inflater,
-            viewGroup, false
+            viewGroup
         )
     ) :
         RecyclerView.ViewHolder(binding.root) {

@@ -34,7 +34,7 @@ class AddOccupantEmptyAdapter : RecyclerView.Adapter<AddOccupantEmptyAdapter.Add
         binding:
         AddOccupantButtonBinding = AddOccupantButtonBinding.inflate(
             inflater,
-            viewGroup, false
+            viewGroup
         )
     ) :
         RecyclerView.ViewHolder(binding.root)

@@ -44,7 +44,7 @@ class AddedClaimDemandAdapter : BaseListAdapter<AddedClaimDemandAdapter.Companio
         val onEditClickListener: (Long) -> Unit,
         canRemove: Boolean
     ) : BaseViewHolder<AddClaimDemandItemBinding>(
-        AddClaimDemandItemBinding.inflate(inflater, viewGroup, false)
+        AddClaimDemandItemBinding.inflate(inflater, viewGroup)
     ) {
         /**
          * Set on every bind so a recycled row reports the claim it currently shows. Clicks before
@@ -96,7 +96,7 @@ class AddedClaimDemandAdapter : BaseListAdapter<AddedClaimDemandAdapter.Companio
                             )
                             append(": ")
                             append(
-                                context.appendCurrency(item.claimDemand.claimValue.formatCurrency())
+                                appendCurrency(context, item.claimDemand.claimValue.formatCurrency())
                             )
                         }
                         percentageTV.text = buildString {

@@ -84,7 +84,7 @@ class AddedOccupantsAdapter :
         val onRemoveClickListener: (Int) -> Unit,
         canRemove: Boolean
     ) : BaseViewHolder<AddedOccupantItemBinding>(
-        AddedOccupantItemBinding.inflate(inflater, viewGroup, false)
+        AddedOccupantItemBinding.inflate(inflater, viewGroup)
     ) {
         var occupantData: OccupantData? = null
         /**

@@ -58,7 +58,7 @@ class NumberedTextItemAdapter : BaseListAdapter<NumberedTextItemData>(
         val onEditClickListener : (Long)->Unit,
         val canEditRemove: Boolean
     ) : BaseViewHolder<NumberedTextItemBinding>(
-        NumberedTextItemBinding.inflate(inflater, viewGroup, false)
+        NumberedTextItemBinding.inflate(inflater, viewGroup)
     ) {
         companion object {
             @Parcelize

@@ -36,7 +36,7 @@ class ShowAllAdapter(
         onShowAllClick: () -> Unit,
         @StringRes text: Int,
         @ColorRes textColor: Int,
-        binding: ButtonShowAllBinding = ButtonShowAllBinding.inflate(inflater, viewGroup, false)
+        binding: ButtonShowAllBinding = ButtonShowAllBinding.inflate(inflater, viewGroup)
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**

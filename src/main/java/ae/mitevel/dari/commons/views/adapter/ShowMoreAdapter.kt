@@ -23,7 +23,7 @@ class ShowMoreAdapter(
     var isShowMore = true
 
     override fun onBindViewHolder(holder: ShowMoreVH, position: Int) {
-        (holder.itemView as ShowMoreView).setShowMore(isShowMore)
+        (holder.itemView as ShowMoreView).isShowMore = isShowMore
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShowMoreVH {

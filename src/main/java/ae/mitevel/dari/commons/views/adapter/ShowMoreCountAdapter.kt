@@ -18,7 +18,7 @@ class ShowMoreCountAdapter : RecyclerView.Adapter<ShowMoreCountAdapter.ShowMoreV
         viewGroup: ViewGroup,
         inflater: LayoutInflater,
         onShowMoreClick: () -> Unit,
-        val binding: ButtonShowMoreCountBinding = ButtonShowMoreCountBinding.inflate(inflater, viewGroup, false)
+        val binding: ButtonShowMoreCountBinding = ButtonShowMoreCountBinding.inflate(inflater, viewGroup)
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {

@@ -55,13 +55,13 @@ class AddPrimaryContactFragment : BaseFragment<FragmentAddContactBinding, AddPri
                 setOnFetchButtonClickListener {
                     text?.let { eid ->
                         dateField?.selectedDate?.let { dateOfBirth ->
-                            viewModel._event.value = AddContactEvent.FetchContactData(eid, viewModel.sdf.format(dateOfBirth) )
+                            this@AddPrimaryContactFragment.viewModel._event.value = AddContactEvent.FetchContactData(eid, this@AddPrimaryContactFragment.viewModel.sdf.format(dateOfBirth) )
                         }
                     }
 
                 }
                 onTextChange = {
-                    viewModel.verify()
+                    this@AddPrimaryContactFragment.viewModel.verify()
                 }
                 setDescription(getString(R.string.fetch_data_description))
                 // Date-of-birth picker attached to the EID field; its selection is read when
@@ -86,8 +86,8 @@ class AddPrimaryContactFragment : BaseFragment<FragmentAddContactBinding, AddPri
                 setInputType(InputFieldWithStates.InputType.Text)
                 setMandatory(true)
                 onTextChange ={
-                    viewModel.phone = it
-                    viewModel.verify()
+                    this@AddPrimaryContactFragment.viewModel.phone = it
+                    this@AddPrimaryContactFragment.viewModel.verify()
                 }
 
                 // Stays disabled until a fetched contact with a blank phone arrives.
@@ -99,8 +99,8 @@ class AddPrimaryContactFragment : BaseFragment<FragmentAddContactBinding, AddPri
                 setInputType(InputFieldWithStates.InputType.Text)
                 setMandatory(true)
                 onTextChange ={
-                    viewModel.email = it
-                    viewModel.verify()
+                    this@AddPrimaryContactFragment.viewModel.email = it
+                    this@AddPrimaryContactFragment.viewModel.verify()
                 }
 
                 isEnabled = false
@@ -185,16 +185,16 @@ class AddPrimaryContactFragment : BaseFragment<FragmentAddContactBinding, AddPri
 
         viewBinding.run {
             // Uses the Arabic name when the app is in Arabic, otherwise the English one.
-            val name = ifArabic(item.nameAr,requireContext().isAr) then item.nameEn
-            name.let { this.name.setText(name) }
+            val name = item.nameAr.ifArabic(requireContext().isAr) then item.nameEn
+            name.let { this.name.text = name }
 
-            email.setText(item.email)
+            email.text = item.email
 
             // Email stays editable only when the fetched contact has none, so fetched values
             // cannot be overwritten.
             email.isEnabled = item.email.isBlank()
 
-            phone.setText(item.phone)
+            phone.text = item.phone
             // Same rule as email: only a blank fetched phone is editable.
             phone.isEnabled = item.phone.isBlank()
         }

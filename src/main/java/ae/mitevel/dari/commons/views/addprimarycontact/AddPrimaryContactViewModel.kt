@@ -63,6 +63,8 @@ class AddPrimaryContactViewModel(
                                 // eid falls back to unifiedNumber, then to empty. An empty eid
                                 // keeps verify() from allowing submit.
                                 fetchedContactData = PrimaryContact(
+                                    id = 0,
+                                    isSelected = false,
                                     eid = party.eid ?: party.unifiedNumber ?: "",
                                     nameAr = party.nameAr ?: "",
                                     nameEn = party.nameEn ?: "",
@@ -122,6 +124,8 @@ class AddPrimaryContactViewModel(
     fun submit(): Unit {
         viewModelScope.launch {
             val primaryContact: PrimaryContact = PrimaryContact(
+                id = 0,
+                isSelected = false,
                 eid = fetchedContactData?.eid ?: "",
                 email = email,
                 nameAr = fetchedContactData?.nameAr ?: "",

@@ -88,7 +88,7 @@ class AddClaimDemandView @JvmOverloads constructor(
         totalAdapter.showFooter = field.values.isNotEmpty()
         totalAdapter.footerText =
             resources.getString(R.string.total_amount_currency_egp)
-                .format(context.appendCurrency(total.formatCurrency()))
+                .format(appendCurrency(context, total.formatCurrency()))
         // Bottom-only corners when the add button sits below the total, and all corners when the
         // total is the last row.
         totalAdapter.bgResource = if (field.canAddRemove) R.drawable.bg_background100_bottom_corners else R.drawable.bg_background100_eight_corners

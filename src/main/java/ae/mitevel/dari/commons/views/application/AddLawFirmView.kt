@@ -109,14 +109,14 @@ class AddLawFirmView @JvmOverloads constructor(
                     val resources = root.resources
 
                     lawyerNameTV.text =
-                        ifArabic(item.representative?.nameAr, isAr) then item.representative?.nameEn
+                        item.representative?.nameAr.ifArabic(isAr) then item.representative?.nameEn
                     // Numbering is 1-based: position 0 shows "#1".
                     lawyerIndexTV.text = "#${position + 1} ${resources.getString(R.string.representative)}"
 
                     lawyerEID.text = item.representative?.eid
                     lawyerEIDIssueDate.text = item.representative?.passportIssueDate?.let { sdf.format(it) }
                     lawyerEIDExpireDate.text = item.representative?.passportExpiryDate?.let { sdf.format(it) }
-                    lawyerNationality.text = ifArabic(item.representative?.nationalityAr, isAr) then item.representative?.nationalityEn
+                    lawyerNationality.text = item.representative?.nationalityAr.ifArabic(isAr) then item.representative?.nationalityEn
                     lawyerPhoneNumber.text = item.representative?.phoneNumber
                     lawyerEmail.text = item.representative?.email
                     binding.representativeType.apply {
@@ -137,7 +137,7 @@ class AddLawFirmView @JvmOverloads constructor(
         onEditListener: (LawFirmDetails) -> Unit,
         onDeleteListener: (LawFirmDetails) -> Unit
     ) : BaseViewHolder<ItemLawFirmBinding>(
-        ItemLawFirmBinding.inflate(inflater, parent, false)
+        ItemLawFirmBinding.inflate(inflater, parent)
     ) {
         var lawFirm: LawFirmDetails? = null
         /**

@@ -41,15 +41,15 @@ class FieldPropertyItemView @JvmOverloads constructor(
         binding.valueTV.text = listOf(
             propertyEntity.plotNumber,
             then(
-                ifArabic(propertyEntity.communityNameAr, isRTL),
+                propertyEntity.communityNameAr.ifArabic(isRTL),
                 propertyEntity.communityNameEn
             ),//community
             then(
-                ifArabic(propertyEntity.districtNameAr, isRTL),
+                propertyEntity.districtNameAr.ifArabic(isRTL),
                 propertyEntity.districtNameEn
             ), //district
             then(
-                ifArabic(propertyEntity.municipalityNameAr, isRTL),
+                propertyEntity.municipalityNameAr.ifArabic(isRTL),
                 propertyEntity.municipalityNameEn
             ) //municipality
         ).filterNotNull().joinToString { it }

@@ -146,7 +146,7 @@ class OwnerMultipleSelectionSection @JvmOverloads constructor(
             lp.setMargins(margin, margin, margin, margin)
 
             TextFooterBinding.inflate(
-                LayoutInflater.from(context), null, false
+                LayoutInflater.from(context), null
             ).apply {
                 // The footer row is always added, but its text is hidden when the title is null or
                 // empty.

@@ -179,7 +179,7 @@ class OwnerSelectionView @JvmOverloads constructor(
         radioVisibility: Boolean
     ) : BaseViewHolder<WidgetApplicationOwnerSelectionItemBinding>(
         WidgetApplicationOwnerSelectionItemBinding.inflate(
-            inflater, parent, false
+            inflater, parent
         )
     ) {
         init {

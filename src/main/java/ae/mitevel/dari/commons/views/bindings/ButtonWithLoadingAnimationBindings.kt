@@ -18,5 +18,5 @@ fun ButtonWithLoadingAnimation.onClick(listener: ButtonWithLoadingAnimationClick
 }
 @BindingAdapter("android:text")
 fun ButtonWithLoadingAnimation.setText(text: String) {
-    setText(text)
+    this.text = text
 }

@@ -32,7 +32,7 @@ class ButtonWithBottomSheet @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-	private val binding: WidgetButtonWithBottomSheetBinding
+	val binding: WidgetButtonWithBottomSheetBinding
 	private var popUpWindow: PopupWindow? = null
 	private var popUpWindowView: View? = null
 	private var optionsRV: RecyclerView? = null

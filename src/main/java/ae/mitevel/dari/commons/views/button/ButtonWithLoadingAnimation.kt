@@ -42,7 +42,11 @@ class ButtonWithLoadingAnimation @JvmOverloads constructor(
     /**
      * -1 means no end drawable, and setDrawableEndTint skips it.
      */
-    private var drawableEnd: Int = -1
+    var drawableEnd: Int = -1
+        set(value) {
+            field = value
+            setDrawableEndTint(value, isEnabled)
+        }
 
     var isLoading: Boolean = false
         set(value) {

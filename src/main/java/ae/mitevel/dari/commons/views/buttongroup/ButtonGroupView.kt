@@ -89,10 +89,10 @@ class ButtonGroupView @JvmOverloads constructor(
      */
     inner class Adapter(val options: List<ButtonData>) :
         BaseListAdapter<ButtonData>(
-            comparator = { old: ButtonData, new: ButtonData ->
+            areItemsTheSame = { old: ButtonData, new: ButtonData ->
                 old.id == new.id
             },
-            contentComparator = { old: ButtonData, new: ButtonData ->
+            areContentsTheSame = { old: ButtonData, new: ButtonData ->
                 old.id == new.id
             }
         ) {

@@ -65,7 +65,6 @@ public abstract class BrokerCardBinding extends ViewDataBinding {
      * layout params. The null component means the default one is used.
      */
     public static BrokerCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int unused = DataBindingUtil.$r8$clinit;
         return (BrokerCardBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.broker_card, viewGroup, false, null);
     }

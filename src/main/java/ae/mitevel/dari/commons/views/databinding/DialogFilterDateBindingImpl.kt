@@ -203,10 +203,10 @@ class DialogFilterDateBindingImpl private constructor(
             this.closeBtn.setOnClickListener(mCallback16)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            this.fromInput.setSelectedDate(valueLiveDataViewModelFromDateValue)
+            this.fromInput.selectedDate = valueLiveDataViewModelFromDateValue
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            this.toInput.setSelectedDate(valueLiveDataViewModelToDateValue)
+            this.toInput.selectedDate = valueLiveDataViewModelToDateValue
         }
     }
 

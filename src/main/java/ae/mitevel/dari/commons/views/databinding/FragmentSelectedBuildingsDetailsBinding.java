@@ -1,11 +1,15 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.databinding.WidgetAddedBuildingsItemBinding;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,5 +35,10 @@ public abstract class FragmentSelectedBuildingsDetailsBinding extends ViewDataBi
         this.buildingHeader = buildingHeader;
         this.toolbar = toolbar;
         this.unitsRV = unitsRV;
+    }
+
+    @NonNull
+    public static FragmentSelectedBuildingsDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentSelectedBuildingsDetailsBinding>inflateInternal(inflater, R.layout.fragment_selected_buildings_details, root, attachToRoot, null);
     }
 }

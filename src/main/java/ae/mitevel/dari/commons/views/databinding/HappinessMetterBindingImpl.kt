@@ -41,6 +41,16 @@ class HappinessMetterBindingImpl @JvmOverloads constructor(component: DataBindin
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (45 == variableId) {
+            setViewModel(variable as HappinessMetterDialogViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {

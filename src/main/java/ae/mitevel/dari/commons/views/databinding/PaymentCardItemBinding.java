@@ -17,17 +17,36 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for payment_card_item, rooted at the parent. It keeps only the root, so callers reach
- * child views through getRoot().
+ * Binding for payment_card_item, rooted at the parent.
  */
 public final class PaymentCardItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  @NonNull
+  public final TextView TVCardScheme;
+
+  @NonNull
+  public final TextView TVLastDigitsAndExpiry;
+
+  @NonNull
+  public final ImageView cardIcon;
+
+  @NonNull
+  public final Group moreActionGroup;
+
+  @NonNull
+  public final RadioButton radioButton;
+
   private PaymentCardItemBinding(@NonNull View rootView, @NonNull TextView TVCardScheme,
       @NonNull TextView TVLastDigitsAndExpiry, @NonNull ImageView cardIcon,
       @NonNull Group moreActionGroup, @NonNull RadioButton radioButton) {
     this.rootView = rootView;
+    this.TVCardScheme = TVCardScheme;
+    this.TVLastDigitsAndExpiry = TVLastDigitsAndExpiry;
+    this.cardIcon = cardIcon;
+    this.moreActionGroup = moreActionGroup;
+    this.radioButton = radioButton;
   }
 
   @Override

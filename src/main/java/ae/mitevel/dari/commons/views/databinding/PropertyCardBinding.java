@@ -1,11 +1,15 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Property;
 import ae.mitevel.dari.commons.views.tabs.CustomTabLayout;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -92,5 +96,10 @@ public abstract class PropertyCardBinding extends ViewDataBinding {
     @Nullable
     public Property getItem() {
         return mItem;
+    }
+
+    @NonNull
+    public static PropertyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PropertyCardBinding>inflateInternal(inflater, R.layout.property_card, root, attachToRoot, null);
     }
 }

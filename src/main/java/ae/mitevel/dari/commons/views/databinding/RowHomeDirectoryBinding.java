@@ -50,8 +50,6 @@ public abstract class RowHomeDirectoryBinding extends ViewDataBinding {
     }
 
     public static RowHomeDirectoryBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        // makes sure DataBindingUtil is initialised
-        int initTrigger = DataBindingUtil.$r8$clinit;
         // Attaching is off, so the row is not added to root. Root only supplies layout parameters,
         // and the caller adds the returned view.
         return (RowHomeDirectoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_directory, root, false, null);

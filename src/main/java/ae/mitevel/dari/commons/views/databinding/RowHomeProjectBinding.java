@@ -59,8 +59,6 @@ public abstract class RowHomeProjectBinding extends ViewDataBinding {
      * parameters, and the caller must add the returned view itself.
      */
     public static RowHomeProjectBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        // makes sure DataBindingUtil is initialised
-        int initTrigger = DataBindingUtil.$r8$clinit;
         return (RowHomeProjectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_project, root, false, null);
     }
 }

@@ -49,6 +49,16 @@ class RowHomeProjectBindingImpl private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (23 == variableId) {
+            setItem(variable as Project?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun setItem(item: Project?) {
         this.mItem = item
         // The flag is set under the same lock that executeBindings uses to read and clear the

@@ -36,8 +36,6 @@ public abstract class RowHomeServiceLoggedInBinding extends ViewDataBinding {
      * The row is inflated without attaching to root, so the caller must add it.
      */
     public static RowHomeServiceLoggedInBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        // makes sure DataBindingUtil is initialised
-        int initTrigger = DataBindingUtil.$r8$clinit;
         return (RowHomeServiceLoggedInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_service_logged_in, root, false, null);
     }
 }

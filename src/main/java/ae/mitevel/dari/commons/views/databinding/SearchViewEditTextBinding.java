@@ -17,11 +17,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SearchViewEditTextBinding implements ViewBinding {
     public final AppCompatEditText searchET;
+    public final View searchButton;
     public final View rootView;
 
-    private SearchViewEditTextBinding(View rootView, AppCompatEditText searchET) {
+    private SearchViewEditTextBinding(View rootView, AppCompatEditText searchET, View searchButton) {
         this.rootView = rootView;
         this.searchET = searchET;
+        this.searchButton = searchButton;
     }
 
     /**
@@ -39,7 +41,12 @@ public final class SearchViewEditTextBinding implements ViewBinding {
             String missingId = parent.getResources().getResourceName(R.id.searchET);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new SearchViewEditTextBinding(parent, appCompatEditText);
+        View searchButton = ViewBindings.findChildViewById(parent, R.id.searchButton);
+        if (searchButton == null) {
+            String missingId = parent.getResources().getResourceName(R.id.searchButton);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new SearchViewEditTextBinding(parent, appCompatEditText, searchButton);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -53,6 +60,10 @@ public final class SearchViewEditTextBinding implements ViewBinding {
     if (searchET == null) {
       throw new NullPointerException("Missing required view with ID: searchET");
     }
-    return new SearchViewEditTextBinding(rootView, searchET);
+    View searchButton = ViewBindings.findChildViewById(rootView, R.id.searchButton);
+    if (searchButton == null) {
+      throw new NullPointerException("Missing required view with ID: searchButton");
+    }
+    return new SearchViewEditTextBinding(rootView, searchET, searchButton);
   }
 }

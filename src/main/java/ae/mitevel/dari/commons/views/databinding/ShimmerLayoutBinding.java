@@ -18,7 +18,7 @@ public final class ShimmerLayoutBinding implements ViewBinding {
     public final LinearLayout rootLinearLayout;
     public final View rootView;
 
-    private ShimmerLayoutBinding(View rootView, LinearLayout rootLinearLayout) {
+    public ShimmerLayoutBinding(View rootView, LinearLayout rootLinearLayout) {
         this.rootView = rootView;
         this.rootLinearLayout = rootLinearLayout;
     }

@@ -30,7 +30,7 @@ public final class StepBinding implements ViewBinding {
     
 
     public final View prevStepProgress;
-    private StepBinding(View parent, AppCompatTextView TVStepIndex, AppCompatTextView TVTitle, View currentStepProgress, View prevStepProgress) {
+    public StepBinding(View parent, AppCompatTextView TVStepIndex, AppCompatTextView TVTitle, View currentStepProgress, View prevStepProgress) {
         this.rootView = parent;
         this.TVStepIndex = TVStepIndex;
         this.TVTitle = TVTitle;

@@ -24,6 +24,9 @@ public final class WidgetApplicationGroupTitleBinding implements ViewBinding {
   public final TextView TVDesc;
 
   @NonNull
+  public final TextView TVGroupAction;
+
+  @NonNull
   public final ImageView collapseBtn;
 
   @NonNull
@@ -33,10 +36,11 @@ public final class WidgetApplicationGroupTitleBinding implements ViewBinding {
   public final TextView titleTV;
 
   private WidgetApplicationGroupTitleBinding(@NonNull View rootView, @NonNull TextView TVDesc,
-      @NonNull ImageView collapseBtn, @NonNull LinearLayoutCompat tagsLL,
-      @NonNull TextView titleTV) {
+      @NonNull TextView TVGroupAction, @NonNull ImageView collapseBtn,
+      @NonNull LinearLayoutCompat tagsLL, @NonNull TextView titleTV) {
     this.rootView = rootView;
     this.TVDesc = TVDesc;
+    this.TVGroupAction = TVGroupAction;
     this.collapseBtn = collapseBtn;
     this.tagsLL = tagsLL;
     this.titleTV = titleTV;
@@ -67,6 +71,12 @@ public final class WidgetApplicationGroupTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.TVGroupAction;
+      TextView TVGroupAction = ViewBindings.findChildViewById(parent, id);
+      if (TVGroupAction == null) {
+        break missingId;
+      }
+
       id = R.id.collapseBtn;
       ImageView collapseBtn = ViewBindings.findChildViewById(parent, id);
       if (collapseBtn == null) {
@@ -86,7 +96,7 @@ public final class WidgetApplicationGroupTitleBinding implements ViewBinding {
       }
 
       // Every view passed here was checked non-null, matching the @NonNull fields.
-      return new WidgetApplicationGroupTitleBinding(parent, TVDesc, collapseBtn,
+      return new WidgetApplicationGroupTitleBinding(parent, TVDesc, TVGroupAction, collapseBtn,
           tagsLL, titleTV);
     }
     // getResourceName turns the ID that failed into a readable name for the error message.

@@ -93,8 +93,9 @@ constructor(
             val currentDate = Calendar.getInstance().time
             binding.rootView.setOnClickListener {
                 // The field's date wins over the locally picked one; today is the fallback
-                context.showDatePickerDialog(
-                    date = dateField?.selectedDate ?: selectedDate ?: currentDate,
+                showDatePickerDialog(
+                    context,
+                    initialDate = dateField?.selectedDate ?: selectedDate ?: currentDate,
                     minDate = minDate,
                     maxDate = maxDate
                 ) {
@@ -123,7 +124,7 @@ constructor(
         if (title != null) {
             binding.titleTV.text = SpannableBuilder(context)
                 .apply {
-                    appendText(text = title, option = null)
+                    appendText(text = title, builderBlock = null)
                     if (isMandatory) {
                         space()
                         appendText(text = "*") {

@@ -4,6 +4,7 @@ import ae.mitevel.dari.commons.R
 import ae.mitevel.dari.commons.ui.utils.Downloader
 import ae.mitevel.dari.commons.views.toolbar.Toolbar
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ abstract class DocViewerFragment : Fragment() {
     abstract val documentMIMEType: String
     abstract val childView: View
 
-    lateinit var openPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var openPermissionLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Final so the permission launcher is always registered during creation. Activity result
@@ -43,7 +44,7 @@ abstract class DocViewerFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return inflater.inflate(R.layout.fragment_doc_viewer, container, false)
     }
 
@@ -51,12 +52,12 @@ abstract class DocViewerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // childView is read here, so a subclass must set it before calling super.onViewCreated.
-        view.findViewById<FrameLayout>(R.id.flContainer)
+        view.requireViewById<FrameLayout>(R.id.flContainer)
             .addView(childView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
 
-        toolbar?.setTitle(documentName)
+        toolbar?.title = documentName
         toolbar?.onBackBtnClick = View.OnClickListener {
             onDismiss()
         }

@@ -49,9 +49,9 @@ class ButtonDropdownView @JvmOverloads constructor(
         val root = LayoutInflater.from(context).inflate(R.layout.widget_button_with_drop_down, this)
         binding = WidgetButtonWithDropDownBinding(
             root,
-            root.findViewById(R.id.arrow),
-            root.findViewById(R.id.container),
-            root.findViewById(R.id.titleTV)
+            root.findViewById(R.id.arrow)!!,
+            root.findViewById(R.id.container)!!,
+            root.findViewById(R.id.titleTV)!!
         )
         binding.container.setOnClickListener(ButtonDropdownViewExternalSyntheticLambda0(this, 0))
     }

@@ -110,7 +110,7 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         SingleChoiceWithSearchBottomSheet.show(
             fragment,
             title ?: "",
-            options.filterNot { it.isDefault }.map { ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.Option(it.id, it.text) }
+            ArrayList(options.filterNot { it.isDefault }.map { ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.Option(it.id, it.text) })
         ) {
             updateSelection(it.key)
         }
@@ -219,7 +219,7 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
             }
             // A blank title leaves the previous text in place. setTitle hides the view in that
             // case.
-            binding.titleTV.text = builder.spannable
+            binding.titleTV.text = builder.builder
         }
     }
 

@@ -9,6 +9,7 @@ import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.views.R
+import ae.mitevel.dari.commons.views.bindings.setText
 import ae.mitevel.dari.commons.views.databinding.FragmentEditContactBinding
 import ae.mitevel.dari.commons.views.editprimarycontact.di.DaggerEditContactComponent
 import ae.mitevel.dari.commons.views.editprimarycontact.di.EditContactModule
@@ -80,18 +81,18 @@ class EditPrimaryContactFragment :
         observe(viewModel.fetchedContactLiveData){ contact ->
             val isArabic = requireContext().isAr()
             // Arabic nationality for an Arabic locale, otherwise the English name.
-            viewBinding.nationality.setText(contact.nationalityAr.ifArabic(isArabic).then(contact.nationalityEn))
-            viewBinding.email.setText(contact.email)
+            viewBinding.nationality.text = contact.nationalityAr.ifArabic(isArabic).then(contact.nationalityEn)
+            viewBinding.email.text = contact.email
             // Email and phone start disabled and are enabled only here, once a contact arrives.
             viewBinding.email.isEnabled = true
-            viewBinding.phone.setText(contact.phone)
+            viewBinding.phone.text = contact.phone
             viewBinding.phone.isEnabled = true
         }
 
         viewBinding.phone.apply {
-            imeAction = EditorInfo.IME_ACTION_NEXT
-            inputType = InputFieldWithStates.InputType.Text
-            mandatory = true
+            setImeAction(EditorInfo.IME_ACTION_NEXT)
+            setInputType(InputFieldWithStates.InputType.Text)
+            setMandatory(true)
             // Store the text before verify() so the check runs on the latest value.
             onTextChange = {
                 viewModel._phone.value = it
@@ -103,9 +104,9 @@ class EditPrimaryContactFragment :
 
 
         viewBinding.email.apply {
-            imeAction = EditorInfo.IME_ACTION_NEXT
-            inputType = InputFieldWithStates.InputType.Text
-            mandatory = true
+            setImeAction(EditorInfo.IME_ACTION_NEXT)
+            setInputType(InputFieldWithStates.InputType.Text)
+            setMandatory(true)
             // Same order as phone: store the text, then verify.
             onTextChange = {
                 viewModel._email.value = it
@@ -128,12 +129,12 @@ class EditPrimaryContactFragment :
         val containerView = viewBinding.container
         if (isLoading) {
             containerView.alpha = 0.5f
-            submitButton.setLoading(true)
+            submitButton.isLoading = true
             touchLock.setVisible(true)
         }
         else {
             containerView.alpha = 1f
-            submitButton.setLoading(false)
+            submitButton.isLoading = false
             touchLock.setVisible(false)
         }
     }

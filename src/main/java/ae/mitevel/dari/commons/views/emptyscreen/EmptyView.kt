@@ -22,12 +22,12 @@ class EmptyView @JvmOverloads constructor(
         // button shown (default true), 5 contact-us shown (default false). The array is recycled
         // once read.
         context.obtainStyledAttributes(attrs, R.styleable.EmptyView).run {
-            binding.errorMessage.text = this.getStringValue(3, context)
-            binding.errorAction.text = this.getStringValue(1, context)
+            binding.TVTitle.text = this.getStringValue(3, context)
+            binding.TVdesc.text = this.getStringValue(1, context)
             binding.BtnProceed.text = this.getStringValue(0, context)
             binding.BtnProceed.setVisible(getBoolean(4, true))
-            binding.icon.setImageResource(getResourceId(2, 2131231406))
-            binding.contactUsGroup.setVisible(getBoolean(5, false))
+            binding.IVImage.setImageResource(getResourceId(2, 2131231406))
+            binding.TVContactUs.setVisible(getBoolean(5, false))
 
             // The listener properties are read at click time, so they can be set after inflation.
             // While null, taps do nothing.
@@ -35,7 +35,7 @@ class EmptyView @JvmOverloads constructor(
                 onCTAClicked?.onClick(it)
             }
 
-            binding.contactUs.setOnClickListener {
+            binding.TVContactUs.setOnClickListener {
                 onContactUsClicked?.onClick(it)
             }
             recycle()

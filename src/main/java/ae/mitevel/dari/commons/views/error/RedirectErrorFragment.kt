@@ -35,7 +35,7 @@ class RedirectErrorFragment : BaseFragment<FragmentRedirectErrorBinding, Redirec
             BtnSubmit.setOnClickListener { viewModel.processAction(RedirectErrorAction.OpenWebPage) }
             toolbar.onBackBtnClick = View.OnClickListener { viewModel.processAction(RedirectErrorAction.Dismiss) }
             // The login flow titles the screen as an error; otherwise it reads as access denied.
-            toolbar.setTitle(getString(if (viewModel.isLogin) R.string.txt_error else R.string.txt_access_denied))
+            toolbar.title = getString(if (viewModel.isLogin) R.string.txt_error else R.string.txt_access_denied)
         }
         // Both collectors run on the view lifecycle scope, so they stop when the view is
         // destroyed.

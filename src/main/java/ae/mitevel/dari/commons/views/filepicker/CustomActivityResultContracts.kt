@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
+import android.content.Context
 import androidx.activity.result.contract.ActivityResultContract
 
 class CustomActivityResultContracts {
     class GetContentMultipleMIMETypes : ActivityResultContract<Array<String>, Uri?>() {
-        override fun createIntent(context: ComponentActivity, input: Array<String>) =
+        override fun createIntent(context: Context, input: Array<String>) =
             Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
                 putExtra(Intent.EXTRA_MIME_TYPES, input)
                 // Multiple selection stays off because parseResult reads only the single data Uri,

@@ -206,7 +206,7 @@ class FilterAdapter :
                 if ((prevFilterValues == null || prevFilterValues.size != item.filters.size)
                     || (item.filters.any {
                         if (it is TextInputFilterItem) return@any false
-                        return@any it.value != getValue(
+                        return@any it.getValue() != getValue(
                             it.id, prevFilterValues
                         )
                     })
@@ -359,7 +359,7 @@ class FilterAdapter :
                 // through disabledBG and the arrow tint instead.
                 binding.root.alpha = 1.0f
 
-                val shouldDisable = shouldDisable(item)
+                val shouldDisable = item.shouldDisable()
 
                 with(binding) {
                     if (shouldDisable) {
@@ -549,15 +549,14 @@ class FilterAdapter :
         BaseViewHolder<FilterAdapterInputTextBinding>(
             FilterAdapterInputTextBinding.inflate(
                 inflater,
-                parent,
-                false
+                parent
             )
         ) {
         var item: TextInputFilterItem? = null
 
         init {
             (binding).apply {
-                (inputTV as AppCompatEditText).doOnTextChanged { text, start, before, count ->
+                (inputTV as AppCompatEditText).doOnTextChanged { text ->
                     val value = text?.toString()
                     // Nothing is reported before the first bind, when item is null, or when the
                     // text is null.
@@ -623,8 +622,7 @@ class FilterAdapter :
         BaseViewHolder<FilterAdapterSwitchBinding>(
             FilterAdapterSwitchBinding.inflate(
                 inflater,
-                viewGroup,
-                false
+                viewGroup
             )
         ) {
 
@@ -650,8 +648,7 @@ class FilterAdapter :
         BaseViewHolder<FilterAdapterChipGroupBinding>(
             FilterAdapterChipGroupBinding.inflate(
                 inflater,
-                parent,
-                false
+                parent
             )
         ) {
         init {
@@ -680,7 +677,7 @@ class FilterAdapter :
         onOptionSelectedListener: (MultiSelectionFilterItem, FilterOptionItem, Boolean) -> Unit,
     ) :
         BaseViewHolder<FilterAdapterCheckHorizontalBinding>(
-            FilterAdapterCheckHorizontalBinding.inflate(inflater, parent, false)
+            FilterAdapterCheckHorizontalBinding.inflate(inflater, parent)
         ) {
 
         init {
@@ -721,7 +718,7 @@ class FilterAdapter :
         onSoftFilterOptionSelected: (SoftFilterItem, SoftFilterOption) -> Unit
     ) :
         BaseViewHolder<FilterAdapterRelatedBinding>(
-            FilterAdapterRelatedBinding.inflate(inflater, parent, false)
+            FilterAdapterRelatedBinding.inflate(inflater, parent)
         ) {
 
         var prevFilterValues: List<FilterItem>? = null
@@ -768,7 +765,7 @@ class FilterAdapter :
         onOpenFilters: ((MultiOptionFilterItem) -> Unit),
     ) :
         BaseViewHolder<FilterAdapterDropdownBinding>(
-            FilterAdapterDropdownBinding.inflate(inflater, parent, false)
+            FilterAdapterDropdownBinding.inflate(inflater, parent)
         ) {
 
         init {
@@ -786,7 +783,7 @@ class FilterAdapter :
         val onOptionSelected: (SoftFilterItem, SoftFilterOption) -> Unit
     ) :
         BaseViewHolder<FilterAdapterSoftFiltersBinding>(
-            FilterAdapterSoftFiltersBinding.inflate(inflater, parent, false)
+            FilterAdapterSoftFiltersBinding.inflate(inflater, parent)
         ) {
         init {
             binding.filtersRV.apply {
@@ -853,7 +850,7 @@ class FilterAdapter :
             onOptionSelected: (SoftFilterOption) -> Unit
         ) :
             BaseViewHolder<FilterAdapterSoftFilterItemBinding>(
-                FilterAdapterSoftFilterItemBinding.inflate(inflater, parent, false)
+                FilterAdapterSoftFilterItemBinding.inflate(inflater, parent)
 
             ) {
             init {
@@ -956,12 +953,12 @@ class FilterAdapter :
     // value if null is in the list. If no rule hides the row, it is marked visible. In every path
     // alpha is 1.0 unless shouldDisable(item) holds, in which case it is 0.6.
     private fun View.showHideOrEnable(item: FilterItem, allFilter: List<FilterItem>) {
-        val shouldDisable = shouldDisable(item)
+        val shouldDisable = item.shouldDisable()
         val parentValue = item.parentFilterId?.let { getValue(it, allFilter) }
         val isHidden_ = !shouldDisable
 
         val showHideParentValue = item.showHideParentFilterId.map {
-            getValue(it, allFilter)
+            it?.let { key -> getValue(key, allFilter) }
         }
         if (item.onlyShowIfParentValueIs.isNotEmpty() &&
             (parentValue == null

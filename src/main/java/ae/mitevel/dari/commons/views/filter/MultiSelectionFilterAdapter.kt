@@ -52,8 +52,7 @@ class MultiSelectionFilterAdapter : BaseListAdapter<FilterOptionItem>(MultiSelec
     ) : BaseViewHolder<FilterAdapterCheckboxBinding>(
         FilterAdapterCheckboxBinding.inflate(
             inflater,
-            viewGroup,
-            false
+            viewGroup
         )
     ) {
         init {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Options are matched by id and redrawn when they are no longer equal.
  */
 class MultiSelectionHorizontalFilterAdapter :
-    BaseListAdapter<FilterOptionItem>(itemIsSame = { old, new -> old.id == new.id },
-                                      contentIsSame = { old, new -> old == new }
+    BaseListAdapter<FilterOptionItem>(areItemsTheSame = { old, new -> old.id == new.id },
+                                      areContentsTheSame = { old, new -> old == new }
     ) {
     var item: MultiSelectionFilterItem? = null
     var onOptionSelectedListener: (

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 class SingleSelectionFilterChipsAdapter :
-    BaseListAdapter<FilterOptionItem>(itemIsSame = { old, new -> old.id == new.id },
-                                      contentIsSame = { old, new -> old == new }) {
+    BaseListAdapter<FilterOptionItem>(areItemsTheSame = { old, new -> old.id == new.id },
+                                      areContentsTheSame = { old, new -> old == new }) {
     // Nullable, but defaults to a no-op; holders get their own callback through the constructor
     // instead.
     var onOptionSelectedListener: (

@@ -67,7 +67,7 @@ class ApplicationDocumentsGroupHeader @JvmOverloads constructor(
         // A null title leaves the previous text in place.
         if (title != null) {
             binding.titleTV.text = SpannableBuilder(context).also { builder ->
-                builder.appendText(title)
+                builder.appendText(title, null)
                 if (isMandatory) {
                     builder.space()
                     builder.appendText("*") {

@@ -152,7 +152,7 @@ class ApplicationGroupHeader @JvmOverloads constructor(
             } else {
                 text = SpannableBuilder(context).apply {
                     groupAction.icon?.let {
-                        appendIcon(it)
+                        appendIcon(it, null)
                         space()
                     }
                     appendText(groupAction.title) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup
  */
 class BrokerViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val onClick: (Profession, BrokerClickType) -> Unit) :
     BaseViewHolder<BrokerCardBinding>(
-        BrokerCardBinding.inflate(inflater, parent, false)
+        BrokerCardBinding.inflate(inflater, parent)
     ) {
     init {
         binding.root.setOnClickListener {
@@ -39,5 +39,9 @@ class BrokerViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val 
             }
         }
 
+    }
+
+    fun bind(item: Profession) {
+        binding.item = item
     }
 }

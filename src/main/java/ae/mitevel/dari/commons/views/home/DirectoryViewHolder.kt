@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 class DirectoryViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val onClickListener: (HomeDirectory) -> Unit) :
     BaseViewHolder<RowHomeDirectoryBinding>(
-        RowHomeDirectoryBinding.inflate(inflater, parent, false)
+        RowHomeDirectoryBinding.inflate(inflater, parent)
     ) {
     init {
         // The item is read on click, not captured at creation, so a recycled row reports its

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 
 class ProjectViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val onClickListener: (Project) -> Unit) :
     BaseViewHolder<RowHomeProjectBinding>(
-        RowHomeProjectBinding.inflate(inflater, parent, false)
+        RowHomeProjectBinding.inflate(inflater, parent)
     ) {
     init {
         binding.root.setOnClickListener {
@@ -31,9 +31,9 @@ class ProjectViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val
     fun bind(project: Project) {
         binding.item = project
         val isArabic = binding.root.context.isArabic()
-        val municipality = then(project.municipalityAr.ifArabic(isArabic), project.municipalityEn)
-        val district = then(project.districtAr.ifArabic(isArabic), project.districtEn)
-        val community = then(project.communityAr.ifArabic(isArabic), project.communityEn)
+        val municipality = project.municipalityAr.ifArabic(isArabic) then project.municipalityEn
+        val district = project.districtAr.ifArabic(isArabic) then project.districtEn
+        val community = project.communityAr.ifArabic(isArabic) then project.communityEn
         // Uses the default ", " separator, giving "municipality, district, community".
         val location = arrayOf(municipality, district, community).toList().joinToString {
             it

@@ -132,7 +132,7 @@ class PropertyViewHolder(
             // Tabs and panel visibility are reset on every bind because the holder is recycled;
             // without this a reused card would open on whichever tab the previous property left
             // selected.
-            tabs.setTabs(tabList)
+            tabs.tabs = tabList
 
             propertyDetailsLayout.setVisible(true)
             propertyInsightsLayout.setInvisible(true)

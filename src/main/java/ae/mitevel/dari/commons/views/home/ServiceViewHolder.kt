@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 class ServiceViewHolder(parent: ViewGroup, inflater: LayoutInflater, val onClickListener: (Service) -> Unit) :
-    BaseViewHolder<RowHomeServiceLoggedInBinding>(RowHomeServiceLoggedInBinding.inflate(inflater, parent, false)) {
+    BaseViewHolder<RowHomeServiceLoggedInBinding>(RowHomeServiceLoggedInBinding.inflate(inflater, parent)) {
     init {
         // The service is read at click time, so a recycled row reports its current item; clicks do
         // nothing while no service is bound.
-        binding.root.setOnClickListener { binding.service?.let { onClickListener(it) } }
+        binding.root.setOnClickListener { binding.item?.let { onClickListener(it) } }
     }
 }

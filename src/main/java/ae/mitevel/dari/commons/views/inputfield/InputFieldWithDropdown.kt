@@ -116,7 +116,7 @@ class InputFieldWithDropdown(
 		if (!value.isNullOrBlank()) {
 			binding.titleTV.text = SpannableBuilder(context).apply {
 				appendText(value, null)
-			}.spannable
+			}.builder
 		}
 		binding.titleTV.setVisible(!value.isNullOrBlank())
 	}
@@ -129,14 +129,15 @@ class InputFieldWithDropdown(
 		binding.edit.imeOptions = EditorInfo.IME_ACTION_NONE
 	}
 	
-	fun setInputType(inputType: InputType) {
+	/** Takes the InputFieldWithStates.InputType codes. */
+	fun setInputType(inputType: Int) {
 		binding.edit.inputType = when (inputType) {
-			InputType.TEXT -> TYPE_CLASS_TEXT
-			InputType.PHONE -> TYPE_CLASS_PHONE
-			InputType.EMAIL -> TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-			InputType.NUMBER -> TYPE_CLASS_NUMBER
-			InputType.DECIMAL -> TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
-			InputType.PASSWORD -> TYPE_TEXT_VARIATION_PASSWORD
+			InputFieldWithStates.InputType.Phone -> TYPE_CLASS_PHONE
+			InputFieldWithStates.InputType.Email -> TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+			InputFieldWithStates.InputType.Number -> TYPE_CLASS_NUMBER
+			InputFieldWithStates.InputType.NumberDecimal -> TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
+			InputFieldWithStates.InputType.Password -> TYPE_TEXT_VARIATION_PASSWORD
+			else -> TYPE_CLASS_TEXT
 		}
 		// Assigning inputType replaces all flags, so the multi-line flag has to be added back
 		// afterwards.

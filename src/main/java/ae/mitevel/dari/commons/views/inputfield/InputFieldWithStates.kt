@@ -16,10 +16,12 @@ import ae.mitevel.dari.commons.views.databinding.TooltipPopupBinding
 import ae.mitevel.dari.core.local.entity.application.CurrencyEditField
 import ae.mitevel.dari.core.local.entity.application.EditTextField
 import ae.mitevel.dari.core.local.entity.application.InputFieldInputType
+import ae.mitevel.dari.core.local.entity.application.DateSelectionField
+import ae.mitevel.dari.commons.views.date.SelectDateView
 
 import android.content.Context
 import android.text.InputFilter
-import android.text.InputType
+import android.text.InputType as TextInputType
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
@@ -35,6 +37,7 @@ import androidx.core.content.ContextCompat
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 
 import kotlin.NoWhenBranchMatchedException
+import java.util.Date
 
 @Suppress("TooManyFunctions")
 class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
@@ -278,12 +281,12 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     fun setInputType(type: Int) {
         binding.edit.apply {
             inputType = when (type) {
-                TYPE_EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                TYPE_PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
-                TYPE_TEXT -> InputType.TYPE_CLASS_TEXT
-                TYPE_PHONE -> InputType.TYPE_CLASS_PHONE
-                TYPE_NUMBER -> InputType.TYPE_CLASS_NUMBER
-                TYPE_DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
+                TYPE_EMAIL -> TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                TYPE_PASSWORD -> TextInputType.TYPE_TEXT_VARIATION_PASSWORD
+                TYPE_TEXT -> TextInputType.TYPE_CLASS_TEXT
+                TYPE_PHONE -> TextInputType.TYPE_CLASS_PHONE
+                TYPE_NUMBER -> TextInputType.TYPE_CLASS_NUMBER
+                TYPE_DECIMAL -> TextInputType.TYPE_NUMBER_FLAG_DECIMAL or TextInputType.TYPE_CLASS_NUMBER
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -297,7 +300,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         // Assigning inputType above overwrites the multi-line flag set by setLines, so it is added
         // again here.
         if (lines > 1) {
-            binding.edit.inputType = binding.edit.inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            binding.edit.inputType = binding.edit.inputType or TextInputType.TYPE_TEXT_FLAG_MULTI_LINE
         }
     }
 
@@ -313,7 +316,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         editText.gravity = Gravity.TOP or Gravity.START
         // With no IME action, Enter inserts a newline in a multi-line field.
         setImeAction(EditorInfo.IME_ACTION_NONE)
-        editText.inputType = editText.inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        editText.inputType = editText.inputType or TextInputType.TYPE_TEXT_FLAG_MULTI_LINE
     }
 
     fun setMandatory(mandatory: Boolean) {
@@ -469,6 +472,32 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         state = newState
     }
 
+    /** The date field shown under the input, if one is bound. */
+    var dateField: DateSelectionField? = null
+
+    /** Called with the bound date field and the picked date. */
+    var dateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> }
+
+    /**
+     * Shows a date picker for the given field under the input; the picked date is kept in the
+     * field's selectedDate. Null removes the date picker.
+     */
+    fun bindDateField(field: DateSelectionField?) {
+        dateField = field
+        binding.fieldsLL.removeAllViews()
+        if (field == null) return
+        binding.fieldsLL.addView(SelectDateView(context).apply {
+            dateField = field
+            title = field.title
+            isMandatory = field.isMandatory
+            onDateSelected = {
+                field.selectedDate = it
+                dateSelected(field, it)
+            }
+            rebind()
+        })
+    }
+
     fun setTextDonNotNotify(s: String?) {
         // Watchers are paused, so mask, currency and prefix formatting, onTextChange and the state
         // update do not run for this text.
@@ -616,6 +645,26 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         val stateIcon: Int = -1,
         val textColor: Int = R.color.dari_black,
     )
+
+    /** The states callers request by name. */
+    object State {
+        const val Idle = NORMAL_STATE
+        const val Typing = FOCUS_STATE
+        const val ValidIdle = INPUT_VALID
+        const val ErrorIdle = INPUT_INVALID
+        const val ErrorTyping = INPUT_ERROR_FOCUSED
+        const val Disabled = STATE_DISABLED
+    }
+
+    /** The input types callers request by name. */
+    object InputType {
+        const val Email = TYPE_EMAIL
+        const val Password = TYPE_PASSWORD
+        const val Text = TYPE_TEXT
+        const val Phone = TYPE_PHONE
+        const val Number = TYPE_NUMBER
+        const val NumberDecimal = TYPE_DECIMAL
+    }
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.views.databinding.ItemRadioButtonBinding
+import ae.mitevel.dari.commons.ui.databinding.ItemRadioButtonBinding
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.commons.ui.spannable.SpannableBuilder
 import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
@@ -144,7 +144,7 @@ class RadioGroupView @JvmOverloads constructor(
         inflater: LayoutInflater,
         onClickListener: (data: RadioButtonData) -> Unit,
         private val isEnabled: Boolean
-    ) : BaseViewHolder<ItemRadioButtonBinding>(ItemRadioButtonBinding.inflate(inflater, parent, false)) {
+    ) : BaseViewHolder<ItemRadioButtonBinding>(ItemRadioButtonBinding.inflate(inflater, parent)) {
 
         private val infoValueTextStyle: (TextSpanOption.() -> Unit) = {
             textColor(R.color.color_green)

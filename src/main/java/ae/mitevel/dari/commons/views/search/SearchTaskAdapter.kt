@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SearchTaskAdapter(val onSearchItemClickListener: (String) -> Unit) : BaseListAdapter<String>({old,new -> old.contentEquals(new)},
     {old,new -> old.contentEquals(new)}) {
     var selectedItem: String? = null
-    class SearchItemVH(parent: ViewGroup,inflater: LayoutInflater,onSearchItemClickListener: (String) -> Unit): BaseViewHolder<RowSearchItemBinding>(RowSearchItemBinding.inflate(inflater,parent,false)){
+    class SearchItemVH(parent: ViewGroup,inflater: LayoutInflater,onSearchItemClickListener: (String) -> Unit): BaseViewHolder<RowSearchItemBinding>(RowSearchItemBinding.inflate(inflater,parent)){
         init {
             binding.root.setOnClickListener{
                 // A row with no bound item reports an empty string.

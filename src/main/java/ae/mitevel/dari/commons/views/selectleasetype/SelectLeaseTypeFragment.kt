@@ -80,7 +80,7 @@ class SelectLeaseTypeFragment :
 
         viewBinding.multipleUnitRadioBtn.setOnClickListener(multipleClickListener)
         viewBinding.multipleUnitText.setOnClickListener(multipleClickListener)
-        viewBinding.BtnSubmit.setDrawableEnd(R.drawable.ic_arrow)
+        viewBinding.BtnSubmit.drawableEnd = R.drawable.ic_arrow
     }
 
     /**

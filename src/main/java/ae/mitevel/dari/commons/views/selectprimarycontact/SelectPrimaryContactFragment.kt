@@ -114,9 +114,9 @@ class SelectPrimaryContactFragment :
             // When the contact is null, the group is hidden and the old texts are left in place.
             viewBinding.currentSelectedGRP.setVisible(contact != null)
             if (contact != null) {
-                viewBinding.nameTV.setText(ifArabic(contact.nameAr, isArabic) then contact.nameEn)
+                viewBinding.nameTV.setText(contact.nameAr.ifArabic(isArabic) then contact.nameEn)
                 viewBinding.tvEmiratesId.setText(contact.eid)
-                viewBinding.TVNationality.setText(ifArabic(contact.nationalityAr, isArabic) then contact.nationalityEn)
+                viewBinding.TVNationality.setText(contact.nationalityAr.ifArabic(isArabic) then contact.nationalityEn)
             }
         }
         observe(viewModel.items) { items ->
@@ -126,9 +126,9 @@ class SelectPrimaryContactFragment :
             val mappedItems = items.map {
                 ContactItem(
                     it.id,
-                    ifArabic(it.nationalityAr, isArabic) then it.nationalityEn,
+                    it.nationalityAr.ifArabic(isArabic) then it.nationalityEn,
                     it.eid,
-                    ifArabic(it.nameAr, isArabic) then it.nameEn,
+                    it.nameAr.ifArabic(isArabic) then it.nameEn,
                     it.email,
                     it.phone,
                     false

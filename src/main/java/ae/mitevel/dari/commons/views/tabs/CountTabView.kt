@@ -3,6 +3,7 @@ package ae.mitevel.dari.commons.views.tabs
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.views.databinding.TabCountViewBinding
 
+import ae.mitevel.dari.commons.ui.bindings.setVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,6 +17,30 @@ class CountTabView @JvmOverloads constructor(
     ) : BaseCustomTabView(context, attrs, defStyle) {
 
     val binding: TabCountViewBinding = TabCountViewBinding.inflate(LayoutInflater.from(context), this)
+
+    var title: String? = null
+        set(value) {
+            field = value
+            binding.titleTV.text = value
+        }
+
+    var count: Int = Int.MIN_VALUE
+        set(value) {
+            field = value
+            binding.countTV.text = value.toString()
+        }
+
+    var showCount: Boolean = false
+        set(value) {
+            field = value
+            binding.countTV.setVisible(value)
+        }
+
+    var showContainsOptions: Boolean = false
+        set(value) {
+            field = value
+            binding.optionsIcon.setVisible(value)
+        }
 
 
     /**

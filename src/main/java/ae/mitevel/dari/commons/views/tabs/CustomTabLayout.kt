@@ -1,5 +1,8 @@
 package ae.mitevel.dari.commons.views.tabs
 
+import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
+import ae.mitevel.dari.commons.ui.bindings.setHorizontalItemDecorationSpacing
+import ae.mitevel.dari.commons.ui.recyclerview.StartEndExtraSpaceDecorator
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.databinding.TabPopupWindowBinding
 import ae.mitevel.dari.commons.views.databinding.TabPopupWindowOptionBinding
@@ -92,7 +95,7 @@ class CustomTabLayout(
         if (colSpace > 0 && tabType == TabType.BOX) {
             setHorizontalItemDecorationSpacing(colSpace)
             if (startEndPadding > 0) {
-                addExtraSpaceAtStartAndEnd(startEndPadding)
+                addItemDecoration(StartEndExtraSpaceDecorator(startEndPadding))
             }
         }
         // Recycled only after every attribute has been read.
@@ -324,7 +327,7 @@ class CustomTabLayout(
                     layoutManager = LinearLayoutManager(context)
                     setHasFixedSize(true)
                     isNestedScrollingEnabled = false
-                    addDividerDecorator()
+                    addDividerDecorator(R.drawable.divider)
                 }
             }
         }

@@ -21,6 +21,11 @@ class UnderLineTabView @JvmOverloads constructor(
     var underLineColor: Int = 0
     var underLineActiveStyle: Int = 0
     var underLineInActiveStyle: Int = 0
+    var title: String? = null
+        set(value) {
+            field = value
+            binding.titleTV.text = value
+        }
     var tabIcon: Int? = null
     var count: Int? = null
 

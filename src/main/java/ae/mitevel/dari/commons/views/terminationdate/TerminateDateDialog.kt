@@ -95,13 +95,12 @@ class TerminateDateDialog :
                 editTextHint = R.string.deregistration_date_hint_text
             )
         }
-        viewBinding.cancelHintText.setHintField(
+        viewBinding.cancelHintText.hintField =
             HintField(
                 title = resources.getString(data.hintText),
-                body = "",
-                type = HintType.WARNING
+                groupKey = "",
+                hintType = HintType.WARNING
             )
-        )
         viewBinding.dateFieldTitle.text = resources.getString(data.editTextTitle)
         viewBinding.dateTV.hint = resources.getString(data.editTextHint)
         viewBinding.btnTerminate.text = resources.getString(data.confirmBtnText)

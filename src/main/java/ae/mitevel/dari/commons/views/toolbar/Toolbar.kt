@@ -48,7 +48,7 @@ class Toolbar @JvmOverloads constructor(
 
 				binding.run {
 					// Index 2 drives both the back button visibility and its icon
-					backBtnGroup.setVisible(attributes.hasValue(2))
+					closeBtnGroup.setVisible(attributes.hasValue(2))
 					// Each action is shown when either its drawable or its text attribute is set.
 					TVAction1.setVisible(
 						attributes.hasValue(12) ||
@@ -80,7 +80,7 @@ class Toolbar @JvmOverloads constructor(
 					}
 
 					attributes.getDrawable(2)?.let { drawable ->
-						backBtnIcon.setImageDrawable(drawable)
+						closeImg.setImageDrawable(drawable)
 					}
 				}
 
@@ -91,7 +91,7 @@ class Toolbar @JvmOverloads constructor(
 
 		// The listener properties are read at click time, so they can be assigned after
 		// construction.
-		binding.backBtn.setOnClickListener {
+		binding.closeBtn.setOnClickListener {
 			onBackBtnClick?.onClick(it)
 		}
 		binding.TVAction1.setOnClickListener {

@@ -811,7 +811,7 @@ fun MultipleInputApplicationField<*>.toAddedPOAView(
                 getInfoField(resources.getString(R.string.poaArabicName),poap.poa.nameAr),
                 getInfoField(resources.getString(R.string.poaEid),poap.poa.eid),
 
-                getInfoField(resources.getString(R.string.poaNationality),ifArabic(poap.poa.nationalityAr,this.context.isAr()).then(poap.poa.nationalityEn)),
+                getInfoField(resources.getString(R.string.poaNationality),poap.poa.nationalityAr.ifArabic(this.context.isAr()).then(poap.poa.nationalityEn)),
                 getInfoField(resources.getString(R.string.poaEmail),poap.poa.email),
                 getInfoField(resources.getString(R.string.poaPhoneNumber),poap.poa.phoneNumber)
             )

@@ -1165,7 +1165,7 @@ fun Party.toPartyField(
             ),
             TextField(
                 title = resourcesLoader.getStringOrDefault(ae.mitevel.dari.commons.ui.R.string.es_nationality_title, ""),
-                value = ifArabic(nationalityAr, isAr) then nationalityEn
+                value = nationalityAr.ifArabic(isAr) then nationalityEn
 
             ),
             TextField(
@@ -1195,10 +1195,7 @@ fun Party.toPartyField(
     }
     // canEdit is true if either the email or the phone can be edited; a null flag counts as false.
     return OwnerShipField(
-        ownerName = ifArabic(
-            nameAr,
-            isAr
-        ) then nameEn,
+        ownerName = nameAr.ifArabic(isAr) then nameEn,
         ownerDetails = ownersData,
         ownerOrder =  resourcesLoader.getStringOrDefault(ae.mitevel.dari.commons.ui.R.string.es_owner_title, ""),
         groupKey = groupKey,

@@ -14,9 +14,10 @@ private class EditTextFieldViewFinishLambda(
         val isValid = onInputFinish(editTextField, inputFieldWithStates.text.orEmpty())
         inputFieldWithStates.apply {
             // Valid input clears the error; invalid input shows the field's errorMsg.
-            state =
+            setState(
                 if (isValid) InputFieldWithStates.State.ValidIdle else InputFieldWithStates.State.ErrorIdle
-            error = if (isValid) null else editTextField.errorMsg
+            )
+            setError(if (isValid) null else editTextField.errorMsg)
         }
     }
 }

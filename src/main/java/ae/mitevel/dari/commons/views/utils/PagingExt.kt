@@ -6,7 +6,7 @@ import ae.mitevel.dari.commons.views.swipeToRefresh.SwipeToRefreshMultiListener
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.repos.paging.utils.PagingException
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-fun BasePagedListAdapter.listenToLoadingSate(
-    scope: LifecycleCoroutineScopeImpl,
+fun BasePagedListAdapter<*>.listenToLoadingSate(
+    scope: LifecycleCoroutineScope,
     loadingState: (PagingLoadingState) -> Unit
 ) {
     scope.launch {
@@ -54,10 +54,10 @@ fun BasePagedListAdapter.listenToLoadingSate(
                             }
 
                     PagingLoadingState(
-                        initialLoadSuccessful = hasLoaded,
+                        isSuccess = hasLoaded,
                         isEmpty = isEmpty,
-                        refreshing = refreshing,
-                        refreshFailed = refreshFailed,
+                        isLoading = refreshing,
+                        showRetry = refreshFailed,
                         error = error
                     )
                 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.webpage
 
+import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.navigation.startActivitySafe
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.databinding.FragmentWebpageBinding
@@ -53,6 +54,6 @@ class WebPageViewClient(private val binding: FragmentWebpageBinding, private val
         if (view?.url?.contains("backend-portal.example") == true) return
         if (view?.url?.contains("shory.com") == true) return
         if (view?.url?.contains("etisalat.ae") == true) return
-        view?.post(fragment::dismiss)
+        view?.post { fragment.popBackStack() }
     }
 }

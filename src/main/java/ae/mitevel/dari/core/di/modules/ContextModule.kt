@@ -8,5 +8,5 @@ import dagger.Module
  * Holds the Application passed in when the core graph is built.
  */
 @Module
-class ContextModule(val app: Application) {
+class ContextModule(@JvmField val app: Application) {
 }

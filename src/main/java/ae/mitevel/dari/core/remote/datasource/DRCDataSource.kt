@@ -38,7 +38,7 @@ class DRCDataSource(
         service.getApplicationDetails(applicationId)
     }
 
-    suspend fun getIndividualPartyDetails(eid: String, partyType: String) = getResult {
+    suspend fun getIndividualPartyDetails(eid: String, partyType: String?) = getResult {
         service.getIndividualPartyInfo(eid, partyType)
     }
 
@@ -62,7 +62,7 @@ class DRCDataSource(
     suspend fun expertOpinionApplicationApproval(
         applicationId: Long,
         isApproved: Boolean,
-        comment: String
+        comment: String?
     ) = getResult {
         service.expertOpinionApproval(
             ApproveExpertOpinionRequest(
@@ -149,13 +149,13 @@ class DRCDataSource(
         communityId: Long,
         communityNameEn: String,
         communityNameAr: String,
-        streetName: String,
-        entranceNumber: String,
-        propertyAddress: String,
-        onwaniCoordinates: String,
-        ownerEID: String,
-        plotNumber: String,
-        plotAddress: String
+        streetName: String?,
+        entranceNumber: String?,
+        propertyAddress: String?,
+        onwaniCoordinates: String?,
+        ownerEID: String?,
+        plotNumber: String?,
+        plotAddress: String?
     ) = getResult {
         val addPropertyManuallyRequest = DRCAddManualPropertyRequest(
             municipalityId = municipalityId,

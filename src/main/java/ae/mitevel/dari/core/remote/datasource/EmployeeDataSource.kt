@@ -29,7 +29,7 @@ class EmployeeDataSource(
         service.getEmployeePropertiesByUserId(userId,100,0)
     }
 
-    suspend fun getCompanyEmployees(pageNumber:Int, pageSize:Int,name:String) = getResult {
+    suspend fun getCompanyEmployees(pageNumber:Int, pageSize:Int,name:String?) = getResult {
         service.getEmployeeListByPage(pageNumber,pageSize,name)
     }
 
@@ -118,9 +118,9 @@ class EmployeeDataSource(
     }
 
     /**
-     * The userId argument is sent as comEmployeeId, and both dates are required.
+     * The userId argument is sent as comEmployeeId; a date left null is sent as null.
      */
-    suspend fun deActivateEmployee(userId:Long,fromDate:Date,toDate:Date)= getResult {
+    suspend fun deActivateEmployee(userId:Long,fromDate:Date?,toDate:Date?)= getResult {
         service.deActivateEmployee(
             DeactivateEmployeeRequest(
                 userId = userId,

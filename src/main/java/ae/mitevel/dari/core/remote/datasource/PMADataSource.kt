@@ -30,7 +30,7 @@ class PMADataSource(
      * Same endpoint as addProperty, which sends a single item; the two differ only in the boolean
      * passed as the second argument (true here).
      */
-    suspend fun addProperties(applicationId: Long, properties: ArrayList<PMAAddPropertyRequestItem>) = getResult {
+    suspend fun addProperties(applicationId: Long, properties: List<PMAAddPropertyRequestItem>) = getResult {
         service.addProperties(PMAAddPropertyRequest(applicationId, properties), true)
     }
 
@@ -59,19 +59,19 @@ class PMADataSource(
     /**
      * The date is sent exactly as the caller formatted it; nothing here converts it.
      */
-    suspend fun checkoutCancellation(applicationId: Long, date: String) = getResult {
+    suspend fun checkoutCancellation(applicationId: Long, date: String?) = getResult {
         service.checkoutCancellation(applicationId, date)
     }
 
     suspend fun submitPMAPersonParty(
         applicationId: Long,
-        eidNumberOrUnified: String,
-        nameEn: String,
-        nameAr: String,
-        email: String,
-        phone: String,
-        nationalityEn: String,
-        nationalityAr: String,
+        eidNumberOrUnified: String?,
+        nameEn: String?,
+        nameAr: String?,
+        email: String?,
+        phone: String?,
+        nationalityEn: String?,
+        nationalityAr: String?,
         birthDate: Date?,
         passportIssueDate: Date?,
         passportExpiryDate: Date?
@@ -102,11 +102,11 @@ class PMADataSource(
 
     suspend fun submitPMACompanyParty(
         applicationId: Long,
-        tradeLicenseNumber: String,
-        nameEn: String,
-        nameAr: String,
-        email: String,
-        phone: String
+        tradeLicenseNumber: String?,
+        nameEn: String?,
+        nameAr: String?,
+        email: String?,
+        phone: String?
     ) =
         getResult {
             // Sent with key "company"; only company is filled.

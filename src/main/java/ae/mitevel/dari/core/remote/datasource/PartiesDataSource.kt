@@ -39,7 +39,7 @@ class PartiesDataSource(
 
     suspend fun getContractDetails(
         eid: String,
-        dateOfBirth: String,
+        dateOfBirth: String?,
     ) = getResult {
         service.getContractDetails(eid, dateOfBirth)
     }

@@ -1,6 +1,9 @@
 package ae.mitevel.dari.core.remote.datasource
 
 import ae.mitevel.dari.core.local.entity.SingleEvent
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ProfessionResponseContainer
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.service.ProfessionService
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,10 +14,9 @@ class ProfessionDataSource(
     tokenExpirationFlow: MutableStateFlow<SingleEvent<Long>>
 ) : BaseDataSource(moshi, tokenExpirationFlow) {
     /**
-     * The result is declared as Any?, so callers must check its type themselves; only carouselId
-     * changes between calls.
+     * Only carouselId changes between calls.
      */
-    suspend fun getHomeProfession(carouselId:Long): Any? {
+    suspend fun getHomeProfession(carouselId:Long): Result<RemoteResponse<ProfessionResponseContainer>> {
         // The home carousel always loads the first page of ten items
         val page = 0
         val pageSize = 10

@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.remote.response.employee.EmployeeDetailsResponse
 import ae.mitevel.dari.core.remote.response.employee.EmployeePropertyResponse
 import ae.mitevel.dari.core.remote.response.employee.EmployeeResponse
 import ae.mitevel.dari.core.remote.response.employee.PermissionGroupsResponse
-import ae.mitevel.dari.core.remote.response.employee.PermissionResponseItem
+import ae.mitevel.dari.core.remote.response.employee.PermissionGroupContainer
 import ae.mitevel.dari.core.remote.response.employee.ProfileEnabledService
 import retrofit2.Response
 import retrofit2.http.Body
@@ -38,14 +38,14 @@ interface EmployeeServices {
     suspend fun getEmployeeListByPage(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("name") name: String
+        @Query("name") name: String?
     ): Response<RemoteResponse<EmployeeResponse>>
 
     @POST("owner-service/api/v1/employee/final")
     suspend fun saveToFinalEmployee(@Body request: SaveEmployeeRequest): Response<RemoteResponse<Any>>
 
     @GET("owner-service/api/v1/employee/permission/groups")
-    suspend fun getSystemPermissions(): Response<RemoteResponse<PermissionGroupsResponse>>
+    suspend fun getSystemPermissions(): Response<RemoteResponse<PermissionGroupContainer>>
 
     /**
      * Saves one part of the add-employee application, named by its applicationTask.
@@ -57,10 +57,10 @@ interface EmployeeServices {
     suspend fun checkoutAddEmployeeApplication(@Path("applicationId") applicationId: Long): Response<RemoteResponse<Any>>
 
     @POST("owner-service/api/v1/employee/application/{applicationId}/checkout-admin")
-    suspend fun checkoutCompanyAdmin(@Path("applicationId") applicationId: Long): Response<RemoteResponse<Any>>
+    suspend fun checkoutCompanyAdmin(@Path("applicationId") applicationId: Long): Response<RemoteResponse<String>>
 
     @GET("owner-service/api/v1/employee/permission")
-    suspend fun getAllPermissions(): Response<RemoteResponse<List<PermissionResponseItem>>>
+    suspend fun getAllPermissions(): Response<RemoteResponse<PermissionGroupsResponse>>
 
     @GET("owner-service/api/v1/employee/application/{applicationId}")
     suspend fun getAddEmployeeApplicationDetails(

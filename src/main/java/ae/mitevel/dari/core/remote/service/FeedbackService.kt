@@ -28,5 +28,5 @@ interface FeedbackService {
      * Marks the application's feedback as given.
      */
     @POST("workflow-service/api/v1/feedback/update")
-    suspend fun updateDariWithFeedback(@Body request: UpdateFeedbackSystemRequest): Response<RemoteResponse<Any>>
+    suspend fun updateDariWithFeedback(@Body request: UpdateFeedbackSystemRequest): Response<RemoteResponse<String>>
 }

@@ -2,7 +2,9 @@ package ae.mitevel.dari.core.repos.applicationproperties
 
 import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -16,7 +18,7 @@ interface ApplicationPropertyRepo {
         applicationId: Long,
         contractId: Long,
         buildingRegNumber: String
-    ): Any?
+    ): LiveData<Result<List<ApplicationProperty>>>
     suspend fun getApplicationUnits(applicationId: Long): Any?
     /**
      * Paged variant of the unit lookup; the caller supplies the scope the paging flow is tied to.

@@ -5,11 +5,11 @@ import ae.mitevel.dari.core.remote.request.drc.AddRemoveManualPartyRequest
 class AddManualPartyInfoCall(
     private val impl: DRCRepoImpl,
     private val applicationId: Long,
-    private val eid: String,
-    private val unifiedNo: String,
-    private val licenseNumber: String,
-    private val email: String,
-    private val passportNo: String,
+    private val eid: String?,
+    private val unifiedNo: String?,
+    private val licenseNumber: String?,
+    private val email: String?,
+    private val passportNo: String?,
     private val partyType: String
 ) {
 

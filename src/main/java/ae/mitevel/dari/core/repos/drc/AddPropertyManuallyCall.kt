@@ -12,13 +12,13 @@ class AddPropertyManuallyCall(
     private val communityId: Long,
     private val communityNameEn: String,
     private val communityNameAr: String,
-    private val streetName: String,
-    private val entranceNumber: String,
-    private val propertyAddress: String,
-    private val onwaniCoordinates: String,
-    private val ownerEID: String,
-    private val plotNumber: String,
-    private val plotAddress: String
+    private val streetName: String?,
+    private val entranceNumber: String?,
+    private val propertyAddress: String?,
+    private val onwaniCoordinates: String?,
+    private val ownerEID: String?,
+    private val plotNumber: String?,
+    private val plotAddress: String?
 ) {
 
     /**

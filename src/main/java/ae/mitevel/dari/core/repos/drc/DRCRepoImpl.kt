@@ -8,13 +8,12 @@ import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
-import ae.mitevel.dari.core.local.entity.drc.DRCPartyDetails
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
-import ae.mitevel.dari.core.local.entity.property.PropertyInfo
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
 import ae.mitevel.dari.core.remote.datasource.DRCDataSource
 import ae.mitevel.dari.core.remote.request.drc.DRCAddClaimRequest
+import ae.mitevel.dari.core.remote.response.DRCParty
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.repos.paging.utils.createPagingFlow
 import ae.mitevel.dari.core.utils.hashCodeString
@@ -26,7 +25,6 @@ import ae.mitevel.dari.core.utils.resultFlow
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flowOf
 
 /**
  * Concrete implementation of [DRCRepo]
@@ -45,87 +43,60 @@ class DRCRepoImpl @Inject constructor(
     internal val disputeCaseDao = database.disputeCaseDao()
 
     /**
-     * Pattern used throughout: networkOnlySuspend calls the remote, and fetchLocal = { it }
-     * returns the remote result unchanged, with nothing cached.
+     * Pattern used throughout: networkOnlySuspend runs the request helper beside this class and
+     * maps its response with the matching result helper, with nothing cached.
      */
     override suspend fun checkoutRegisterApplication() = networkOnlySuspend(
-            remote::checkoutRegisterApplication,
-            { it }
+            { checkoutRegisterApplicationRequest() },
+            ::checkoutRegisterApplicationResponse
         )
 
     override suspend fun submitDisputeType(
-        typeId: Long?,
-        sectorId: Long?,
-        categoryId: Long?,
-        subjectId: Long?,
-        fileNumber: String,
-        fileDate: String
+        disputeType: Long?,
+        disputeSector: Long?,
+        disputeCategory: Long?,
+        disputeSubject: Long?,
+        disputeSubjectDescription: String,
+        stepKey: String
     ) = networkOnlySuspend(
-            {
-                remote.submitDisputeTypeStep(
-                    typeId,
-                    sectorId,
-                    categoryId,
-                    subjectId,
-                    fileNumber,
-                    fileDate
-                )
-            },
-            { it }
+            SubmitDisputeTypeCall(
+                this,
+                disputeType,
+                disputeSector,
+                disputeCategory,
+                disputeSubject,
+                disputeSubjectDescription,
+                stepKey
+            )::invoke,
+            SubmitDisputeTypeResult()::invoke
         )
 
     /**
-     * All four lookups share disputeTypeDao, and each save calls clear() before inserting the new
-     * rows. A null result in the response throws at the !! before anything is cleared.
+     * Each lookup has its own table; each save replaces that table's rows, and an empty or
+     * missing result keeps the stored rows. The flows drop empty lists.
      */
     override fun getDisputeTypeLookup() = resultFlow(
-            { disputeTypeDao.getDisputeTypes() },
-            remote::getDisputeTypeLookup,
-            {
-                val disputeTypeResponse = it.result!!
-                disputeTypeDao.clear()
-                disputeTypeDao.insert(disputeTypeResponse.mapToLookupEntity())
-            }
+            { disputeTypeLookupFlow() },
+            { fetchDisputeTypeLookup() },
+            { saveDisputeTypes(it) }
         )
 
-    /**
-     * Same shape as the type lookup. The sector rows are read back through getDisputeSectors()
-     * from the same DAO.
-     */
     override fun getDisputeSectorLookup() = resultFlow(
-        { disputeTypeDao.getDisputeSectors() },
-        remote::getDisputeSectorLookup,
-        {
-            val disputeSectorResponse = it.result!!
-            disputeTypeDao.clear()
-            disputeTypeDao.insert(disputeSectorResponse.mapToLookupEntity())
-        }
+        DisputeSectorLookupFlow(this),
+        { getDisputeSectorLookupRemoteCall(this) },
+        { saveDisputeSectors(it) }
     )
 
-    /**
-     * Same shape as the type lookup. A null result throws before clear() runs.
-     */
     override fun getDisputeCategoryLookup() = resultFlow(
-        { disputeTypeDao.getDisputeCategories() },
-        remote::getDisputeCategoryLookup,
-        {
-            val disputeCategoryResponse = it.result!!
-            disputeTypeDao.clear()
-            disputeTypeDao.insert(disputeCategoryResponse.mapToLookupEntity())
-        }
+        DisputeCategoryLookupFlow(this),
+        { getDisputeCategoryLookupRemoteCall(this) },
+        { storeDisputeCategories(this, it) }
     )
 
-    /**
-     * Same shape as the type lookup, reading back through getDisputeSubjects().
-     */
     override fun getDisputeSubjectLookup() = resultFlow(
-        { disputeTypeDao.getDisputeSubjects() },
-        remote::getDisputeSubjectLookup,
-        {
-            val disputeCategoryResponse = it.result!!
-            disputeTypeDao.clear()
-            disputeTypeDao.insert(disputeCategoryResponse.mapToLookupEntity())
-        }
+        { disputeSubjectLookupFlow() },
+        { fetchDisputeSubjectLookup() },
+        { saveDisputeSubjects(it) }
     )
 
     override fun listDisputeCases(searchText: String, scope: CoroutineScope) = run {
@@ -154,27 +125,30 @@ class DRCRepoImpl @Inject constructor(
         repo: ApplicationRepo
     ) = applicationRepo.createApplication(applicationType, params, repo)
 
-    override suspend fun fetchNonResidentIndividualPartyInfo(nationalityId: String) = networkOnlySuspend(
-            { remote.fetchNonResidentIndividualPartyInfo(nationalityId) },
-            { it }
+    override suspend fun fetchNonResidentIndividualPartyInfo(passportNumber: String) = networkOnlySuspend(
+            { fetchNonResidentIndividualPartyInfoRequest(passportNumber) },
+            ::toNonResidentParty
         )
 
     override suspend fun addUpdateLawFirm(lawFirmDetails: LawFirmDetails) = networkOnlySuspend(
-        { remote.addUpdateDrcLawFirm(lawFirmDetails.toRemote()) },
-        { it }
+        AddUpdateLawFirmCall(this, lawFirmDetails)::invoke,
+        AddUpdateLawFirmMapper()::map
     )
 
-    override suspend fun fetchIndividualPartyInfo(personId: String, emiratesId: String) = networkOnlySuspend(
-        { remote.fetchIndividualPartyInfo(personId, emiratesId) },
-        { it }
+    /**
+     * addDRCPartyModeTag is sent as the party type; null leaves it out.
+     */
+    override suspend fun fetchIndividualPartyInfo(eID: String, addDRCPartyModeTag: String?) = networkOnlySuspend(
+        { fetchIndividualPartyInfoRequest(eID, addDRCPartyModeTag) },
+        ::toIndividualParty
     )
 
     override fun uploadDocuments(
         applicationType: ApplicationType,
         workflow: ApplicationWorkflow,
         documents: List<UploadDocumentRequest>,
-        subType: String?
-    ) = applicationRepo.uploadDocuments(applicationType, workflow, documents, subType)
+        stepKey: String?
+    ) = applicationRepo.uploadDocuments(applicationType, workflow, documents, stepKey)
 
     /**
      * Example: "OWNER_PASSPORT§2" splits into ["OWNER_PASSPORT", "2"], '_' is at index 5, so
@@ -184,24 +158,24 @@ class DRCRepoImpl @Inject constructor(
     override fun deleteDocument(
         applicationType: ApplicationType,
         documentType: String,
-        subType: String?
+        documentSubtype: String
     ) = applicationRepo.deleteDocument(
         applicationType,
         // For "§"-separated types only the part of the first segment after its first '_' is used
         documentType.split("§").takeIf { it.size > 1 }?.let { parts ->
             parts[0].slice(parts[0].indexOf('_') + 1 until parts[0].length)
         } ?: documentType,
-        subType
+        documentSubtype
     )
 
-    override suspend fun submitDisputePlaintiffs(plaintiffs: List<DRCPartyDetails>) = networkOnlySuspend(
-            { remote.submitDisputePlaintiffs(plaintiffs.map { it.toRemote() }) },
-            { it }
+    override suspend fun submitDisputePlaintiffs(plaintiffs: List<DRCParty>) = networkOnlySuspend(
+            SubmitDisputePlaintiffsCall(this, plaintiffs)::invoke,
+            SubmitDisputePlaintiffsResult()::invoke
         )
 
-    override suspend fun submitDisputeDefendants(defendants: List<DRCPartyDetails>) = networkOnlySuspend(
-            { remote.submitDisputeDefendants(defendants.map { it.toRemote() }) },
-            { it }
+    override suspend fun submitDisputeDefendants(defendants: List<DRCParty>) = networkOnlySuspend(
+            { submitDisputeDefendantsRemote(defendants) },
+            ::submitDisputeDefendantsResult
         )
 
     /**
@@ -210,196 +184,170 @@ class DRCRepoImpl @Inject constructor(
      */
     override fun removeManualParty(
         applicationId: Long,
-        userName: String,
-        address: String,
-        emirates: String,
-        city: String,
-        trnNumber: String,
-        nationalID: String
+        eid: String?,
+        unifiedNo: String?,
+        licenseTradeNumber: String?,
+        email: String?,
+        passportNo: String?,
+        type: String
     ) = networkOnlyLiveData(
         {
-            remote.removeManualParty(
+            removeManualPartyRemote(
                 applicationId,
-                userName,
-                address,
-                emirates,
-                city,
-                trnNumber,
-                nationalID
+                eid,
+                unifiedNo,
+                licenseTradeNumber,
+                email,
+                passportNo,
+                type
             )
         },
-        { it }
+        ::removeManualPartyResponse
     )
 
-    override suspend fun submitDisputeProperties(propertyInfoList: ArrayList<PropertyInfo>) = networkOnlySuspend(
-        {
-            remote.submitDisputeProperties(
-                propertyInfoList?.map {
-                    // Each property goes through clearPropertyMetaData() before conversion, so
-                    // only the cleared form is sent.
-                    it.clearPropertyMetaData().toRemote()
-                }
-            )
-        },
-        { it }
+    override suspend fun submitDisputeProperties(propertiesIds: List<Long>) = networkOnlySuspend(
+        SubmitDisputePropertiesCall(this, propertiesIds)::invoke,
+        SubmitDisputePropertiesResult()::invoke
     )
 
     override suspend fun submitDisputeDescription(
         description: String,
-        amount: String
+        stepKey: String
     ) = networkOnlySuspend(
-        { remote.submitDisputeDescription(description, amount) },
-        { it }
+        SubmitDisputeDescriptionCall(this, description, stepKey)::invoke,
+        SubmitDisputeDescriptionResult()::invoke
     )
 
     override suspend fun checkoutExpertOpinionApplication() = networkOnlySuspend(
-        remote::checkoutExpertOpinionApplication,
-        { it }
+        CheckoutExpertOpinionApplicationCall(this)::invoke,
+        CheckoutExpertOpinionApplicationMapper()::map
     )
 
     /**
-     * Returns whatever the remote holds in stepRequests under stepKey.
+     * Returns whatever the remote holds in stepRequests under the step key.
      */
-    override fun getStepDataAnalytics(stepKey: String) = remote.stepRequests[stepKey]
+    override fun getStepDataAnalytics(step: String) = remote.stepRequests[step]
 
     /**
-     * The remote call built here uses only applicationType when creating the application.
+     * The remote call built here uses only the application type when creating the application.
      */
     override suspend fun getCreateApplicationRemoteCall(
-        applicationType: ApplicationType,
-        applicationDataSource: ApplicationDataSource,
-        createApplicationParams: ApplicationRepo.CreateApplicationParams
+        type: ApplicationType,
+        source: ApplicationDataSource,
+        params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
-        {
-            applicationDataSource.createApplication(applicationType)
-        },
-        { it }
+        { createApplicationRemoteCall(source, type) },
+        ::unwrapCreateApplicationResponse
     )
 
-    override suspend fun fetchLawFirmData(emiratesId: String) = networkOnlySuspend(
-        {
-            remote.fetchLawFirmData(emiratesId)
-        },
-        { it }
+    override suspend fun fetchLawFirmData(lawyerEID: String) = networkOnlySuspend(
+        { fetchLawFirmDataRequest(lawyerEID) },
+        ::toFetchedLawFirmData
     )
 
     /**
-     * fetchLocal ignores the remote response. The emitted value always comes from
-     * applicationRepo.getApplicationDetails(id), wrapped in a single-value flow.
+     * Besides mapping the response, this makes the loaded application the current one (id,
+     * number and status).
      */
     override suspend fun getApplicationDetails(id: Long) = networkOnlySuspend(
-        {
-            remote.getApplicationDetails(id)
-        },
-        {
-            flowOf(
-                applicationRepo.getApplicationDetails(id)
-            )
-        }
+        { getApplicationDetailsRequest(id) },
+        { applyApplicationDetails(id, it) }
     )
 
     override suspend fun addPropertyManually(
         applicationId: Long,
-        propertyNumber: Long,
-        propertyUsageEn: String,
-        propertyUsageAr: String,
-        emirateId: Long,
-        unitNumber: String,
-        buildingNumber: String,
-        plotNumber: Long,
-        zoneNumber: String,
-        area: String,
-        vacantLand: String,
-        majorCommunity: String,
-        apartmentNumber: String,
-        streetName: String,
-        cityName: String,
-        mobileNumber: String,
-        dewaNumber: String
+        municipalityUCode: Long,
+        municipalityEn: String,
+        municipalityAr: String,
+        districtUCode: Long,
+        districtEn: String,
+        districtAr: String,
+        communityUCode: Long,
+        communityEn: String,
+        communityAr: String,
+        streetName: String?,
+        entranceNumber: String?,
+        propertyFullAddress: String?,
+        onwaniCoordinates: String?,
+        ownerEid: String?,
+        plotNumber: String?,
+        plotAddress: String?
     ) = networkOnlySuspend(
-        {
-            remote.addPropertyManually(
-                applicationId,
-                propertyNumber,
-                propertyUsageEn,
-                propertyUsageAr,
-                emirateId,
-                unitNumber,
-                buildingNumber,
-                plotNumber,
-                zoneNumber,
-                area,
-                vacantLand,
-                majorCommunity,
-                apartmentNumber,
-                streetName,
-                cityName,
-                mobileNumber,
-                dewaNumber
-            )
-        },
-        { it }
+        AddPropertyManuallyCall(
+            this,
+            applicationId,
+            municipalityUCode,
+            municipalityEn,
+            municipalityAr,
+            districtUCode,
+            districtEn,
+            districtAr,
+            communityUCode,
+            communityEn,
+            communityAr,
+            streetName,
+            entranceNumber,
+            propertyFullAddress,
+            onwaniCoordinates,
+            ownerEid,
+            plotNumber,
+            plotAddress
+        )::invoke,
+        AddPropertyManuallyMapper()::map
     )
 
-    override suspend fun removePropertyManually(applicationId: Long) = networkOnlySuspend(
-        { remote.removePropertyManually(applicationId) },
-        { it }
+    override suspend fun removePropertyManually(unitNumber: Long) = networkOnlySuspend(
+        { removePropertyManuallyRemote(unitNumber) },
+        ::removePropertyManuallyResult
     )
 
     override suspend fun addManualPartyInfo(
-        applicationId: Long,
-        partyle: String,
-        nationalityIdUid: String,
-        addressLine1: String,
-        addressLine2: String,
-        addressLine3: String,
-        trn: String
+        disputeId: Long,
+        eid: String?,
+        nonEid: String?,
+        tradeLicense: String?,
+        email: String?,
+        passport: String?,
+        addDRCPartyModeTag: String
     ) = networkOnlySuspend(
-        {
-            remote.addManualPartyInfo(
-                applicationId,
-                partyle,
-                nationalityIdUid,
-                addressLine1,
-                addressLine2,
-                addressLine3,
-                trn
-            )
-        },
-        { it }
+        AddManualPartyInfoCall(
+            this,
+            disputeId,
+            eid,
+            nonEid,
+            tradeLicense,
+            email,
+            passport,
+            addDRCPartyModeTag
+        )::invoke,
+        AddManualPartyInfoMapper()::map
     )
 
     override suspend fun initiateRequestExecutionStamp(nocId: Long) = networkOnlySuspend(
-        { remote.initiateRequestExecutionStamp(nocId) },
-        { it }
+        { fetchRequestExecutionStamp(nocId) },
+        ::unwrapCreateApplicationResponse
     )
 
     /**
      * reportId may be null and is forwarded to the remote unchanged.
      */
     override suspend fun addExpertReport(applicationId: Long, reportUrl: String, reportId: Long?) = networkOnlySuspend(
-        {
-            remote.addExpertReport(
-                applicationId,
-                reportUrl,
-                reportId
-            )
-        },
-        { it }
+        AddExpertReportCall(this, applicationId, reportUrl, reportId)::invoke,
+        AddExpertReportMapper()::map
     )
 
     override suspend fun removeExpertReport(applicationId: Long) = networkOnlySuspend(
-            { remote.removeExpertReport(applicationId) },
-            { it }
+            { removeExpertReportRemote(applicationId) },
+            ::removeExpertReportResponse
         )
 
     /**
      * Returns a Flow through networkOnlyFlow. Null ids in the list are passed to the remote as
      * they are.
      */
-    override fun getOwners(ids: ArrayList<Long?>) = networkOnlyFlow(
-            { remote.getOwners(ids) },
-            { it }
+    override fun getOwners(ids: List<Long?>) = networkOnlyFlow(
+            { fetchOwners(ids) },
+            { it.owners() }
         )
 
     /**
@@ -423,20 +371,16 @@ class DRCRepoImpl @Inject constructor(
         }
     )
 
-    override suspend fun removeClaim(applicationId: Long) = networkOnlySuspend(
-        {
-            remote.removeClaim(applicationId)
-        },
-        { it }
+    override suspend fun removeClaim(claimId: Long) = networkOnlySuspend(
+        { removeClaimRemote(claimId) },
+        ::removeClaimResponse
     )
 
     /**
-     * The file numbers may be null and are forwarded to the remote unchanged.
+     * The owner ids may be null and are forwarded to the remote unchanged.
      */
-    override suspend fun removeLawFirm(applicationId: Long, caseFileNumber: Long?, partyFileNumber: Long?)= networkOnlySuspend(
-        {
-            remote.removeLawFirm(applicationId, caseFileNumber, partyFileNumber)
-        },
-        { it }
+    override suspend fun removeLawFirm(applicationId: Long, ownerUserId: Long?, ownerCompanyId: Long?) = networkOnlySuspend(
+        { removeLawFirmRemote(applicationId, ownerUserId, ownerCompanyId) },
+        ::removeLawFirmResult
     )
 }

@@ -11,7 +11,7 @@ import ae.mitevel.dari.core.repos.paging.base.mediator.BaseRemoteMediator
 class DisputeCaseListRemoteMediator (
     val drcDataSource: DRCDataSource,
     database: DariDatabase,
-    val searchText: String?,
+    val searchText: String,
     source: String,
 ) : BaseRemoteMediator<DisputeCase>(DisputeCase::class, database, source){
 

@@ -7,5 +7,5 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * The property list goes to the remote call unchanged.
  */
-suspend fun DRCRepoImpl.fetchOwners(properties: List<Any>):
+suspend fun DRCRepoImpl.fetchOwners(properties: List<Long?>):
         Result<RemoteResponse<List<DRCParty>>> = remote.getOwners(properties)

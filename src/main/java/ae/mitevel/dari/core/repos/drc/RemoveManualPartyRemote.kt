@@ -11,7 +11,7 @@ internal suspend fun DRCRepoImpl.removeManualPartyRemote(
     licenseNumber: String?,
     email: String?,
     passportNo: String?,
-    partyType: String?,
+    partyType: String,
 ): Result<RemoteResponse<Any>> {
     // Arguments are positional, so their order must match the request constructor; nulls are
     // passed as given.

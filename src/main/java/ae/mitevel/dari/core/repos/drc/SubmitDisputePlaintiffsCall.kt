@@ -16,7 +16,7 @@ class SubmitDisputePlaintiffsCall (
                 with( it ) {
                     // A null manualAddedParty is sent as false, so only an explicit true marks a
                     // party as manually added.
-                    DRCPartyDetails(eid, unifiedNo = unifiedNo, licenseNo = licenseNumber, email = email, passportNo = passportNo, manualAddedParty = manualAddedParty == true)
+                    DRCPartyDetails(eid, unifiedNo = unifiedNo, licenseNumber = licenseNumber, email = email, passportNo = passportNo, manualAddedParty = manualAddedParty == true)
                 }
             },
         )

@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.remote.response.SearchPartyResponse
  */
 internal suspend fun DRCRepoImpl.fetchIndividualPartyInfoRequest(
     eidOrUnifiedNumber: String,
-    partyType: String
+    partyType: String?
 ): Result<RemoteResponse<SearchPartyResponse>> {
     return remote.getIndividualPartyDetails(eidOrUnifiedNumber, partyType)
 }

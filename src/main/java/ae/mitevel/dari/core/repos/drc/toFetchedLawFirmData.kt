@@ -18,8 +18,6 @@ internal suspend fun toFetchedLawFirmData(response: RemoteResponse<FetchLawFirmR
             email = it.email,
             nameEn = it.nameEn,
             nameAr = it.nameAr,
-            eidIssueDate = it.eidIssueDate,
-            eidExpiryDate = it.eidExpiryDate,
             nationalityEn = it.nationalityEn,
             nationalityAr = it.nationalityAr
         )

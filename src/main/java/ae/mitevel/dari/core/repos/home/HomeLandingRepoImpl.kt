@@ -286,26 +286,27 @@ class HomeLandingRepoImpl @Inject constructor(
                                     // response has no data, so the stored JSON never holds an
                                     // empty list.
                                     val list = mutableListOf<MarketData>().apply {
-                                        // One Date is shared so both rows carry the same
-                                        // createdAt.
-                                        val date = Date()
+                                        // Both rows carry the same asOfDate: the server's, or
+                                        // now when it sends none.
+                                        val asOfDate =
+                                            weeklyData?.asOfDate ?: monthlyData?.asOfDate ?: Date()
                                         this += MarketData(
-                                            id = MarketDataType.SALE,
-                                            weeklyVolume = weeklyData?.totalSaleVolume,
-                                            weeklyValue = weeklyData?.totalSaleValue,
-                                            monthlyVolume = monthlyData?.totalSaleVolume,
-                                            monthlyValue = monthlyData?.totalSaleValue,
-                                            createdAt = date,
-                                            dateRange = ""
+                                            marketDataType = MarketDataType.SALE,
+                                            totalVolumeWeekly = weeklyData?.totalSaleVolume,
+                                            totalValueWeekly = weeklyData?.totalSaleValue,
+                                            totalVolumeYearly = monthlyData?.totalSaleVolume,
+                                            totalValueYearly = monthlyData?.totalSaleValue,
+                                            asOfDate = asOfDate,
+                                            url = ""
                                         )
                                         this += MarketData(
-                                            id = MarketDataType.MORTGAGE,
-                                            weeklyVolume = weeklyData?.totalMortgageVolume,
-                                            weeklyValue = weeklyData?.totalMortgageValue,
-                                            monthlyVolume = monthlyData?.totalMortgageVolume,
-                                            monthlyValue = monthlyData?.totalMortgageValue,
-                                            createdAt = date,
-                                            dateRange = ""
+                                            marketDataType = MarketDataType.MORTGAGE,
+                                            totalVolumeWeekly = weeklyData?.totalMortgageVolume,
+                                            totalValueWeekly = weeklyData?.totalMortgageValue,
+                                            totalVolumeYearly = monthlyData?.totalMortgageVolume,
+                                            totalValueYearly = monthlyData?.totalMortgageValue,
+                                            asOfDate = asOfDate,
+                                            url = ""
                                         )
                                     }
                                     val jsonString = try {
@@ -339,7 +340,7 @@ class HomeLandingRepoImpl @Inject constructor(
      */
     private suspend fun saveHomeResponseToLocal(list: List<CarouselResponse>) {
         homeLandingDao.deleteAllHomeHeaders()
-        homeLandingDao.insertAll(list.map {
+        homeLandingDao.insertAll(ArrayList(list.map {
             CarouselEntity(
                 it.carouselID,
                 it.name,
@@ -354,7 +355,7 @@ class HomeLandingRepoImpl @Inject constructor(
                 it.subItemIDs,
                 it.totalCount
             )
-        })
+        }))
     }
 
     companion object {

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.repos.leasing
 import ae.mitevel.dari.core.local.entity.application.OccupantData
 import ae.mitevel.dari.core.remote.request.OccupantDataRequest
 
-private class AddOccupantsRequest(
+internal class AddOccupantsRequest(
     private val leasingRepo: LeasingRepoImpl,
     private val occupants: List<OccupantData>
 ){

@@ -2,7 +2,7 @@ package ae.mitevel.dari.core.repos.leasing
 
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 
-private class AddOccupantsResponseMapper() {
+internal class AddOccupantsResponseMapper() {
 
     /**
      * Returns the response unchanged.

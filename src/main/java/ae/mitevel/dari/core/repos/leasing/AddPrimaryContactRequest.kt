@@ -2,7 +2,7 @@ package ae.mitevel.dari.core.repos.leasing
 
 import ae.mitevel.dari.core.local.entity.user.PrimaryContact
 
-private class AddPrimaryContactRequest(
+internal class AddPrimaryContactRequest(
     private val leasingRepo: LeasingRepoImpl,
     private val primaryContact: PrimaryContact,
     private val applicationId: Long?,

@@ -18,14 +18,12 @@ internal class CreateApplicationRemoteCall(
         // Only leasing params are accepted; any other CreateApplicationParams subtype throws
         // before a request is built or sent.
         val params = params as? LeasingRepo.CreateApplicationParams ?: throw Exception("params not correct type")
-        // The leasing fields are renamed for the request: contractId goes to ohID, municipalityId
-        // to issuanceAuthorityId, propertiesIds to scenarioCollectorType.
         val request = CreateApplicationRequest(
             applicationType = applicationType.getRemoteKey().key,
-            ohID = params.contractId,
+            contractId = params.contractId,
             propertyId = params.propertyId,
-            issuanceAuthorityId = params.municipalityId,
-            scenarioCollectorType = params.propertiesIds
+            municipalityId = params.municipalityId,
+            propertiesIds = params.propertiesIds
         )
         return remote.createApplication(request, useDotNetApi = false)
     }

@@ -13,14 +13,14 @@ internal class  IndividualTenantInfoMapper {
         val flags = responseDetails.businessFlags.orEmpty()
 
         return IndividualTenantInfo(
-            ownerId = responseDetails.eid,
+            eid = responseDetails.eid,
             unifiedNumber = responseDetails.unifiedNumber,
             email = responseDetails.email,
-            mobileNumber = responseDetails.phoneNumber,
+            phoneNumber = responseDetails.phoneNumber,
             nameEn = responseDetails.nameEn,
             nameAr = responseDetails.nameAr,
             businessFlags = flags,
-            birthDate = responseDetails.birthDate
+            dateOfBirth = responseDetails.birthDate
         )
     }
 }

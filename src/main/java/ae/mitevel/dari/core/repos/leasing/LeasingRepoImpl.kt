@@ -9,7 +9,6 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
 import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
 import ae.mitevel.dari.core.local.entity.application.OccupantData
-import ae.mitevel.dari.core.local.entity.application.UploadedDocument
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertyType
@@ -25,7 +24,7 @@ import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.ContractType
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.Step
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.StepResponse
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration.TenantType
-import ae.mitevel.dari.core.remote.response.lease.MawaqifUnit
+import ae.mitevel.dari.core.remote.response.lease.OnwaniAddress
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.utils.LiveDataResultSuccessInstance
 import ae.mitevel.dari.core.utils.doOnSuccess
@@ -37,51 +36,41 @@ import ae.mitevel.dari.core.utils.resultLiveData
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.launch
+import java.io.File
 
-internal class LeasingRepoImpl @Inject constructor(
+class LeasingRepoImpl @Inject constructor(
     internal val remote: LeasingDataSource,
     internal val applicationRepo: ApplicationRepo,
     internal val occupantRelationshipDao: OccupantRelationshipDao,
 ) : LeasingRepo, ApplicationRepo by applicationRepo {
     /**
-     * Only ever set to true, once the occupant and primary lessor requests of a step submission
-     * have both succeeded; nothing here resets it.
+     * Set by each step submission once the occupant and primary lessor results are both in: true
+     * when the occupant side succeeded.
      */
     override var addedOccupantSuccessfully = false
-        private set
 
-    override suspend fun addUnits(propertiesData: List<PropertyEntity>) = networkOnlySuspend({
-        remote.addUnits(applicationRepo.applicationId, propertiesData)
-    }, {})
+    override suspend fun addUnits(plotIds: List<Long>) =
+        networkOnlySuspend(AddUnitsRequest(this, plotIds)::invoke, AddUnitsResponseMapper()::invoke)
 
     /**
      * Every read builds a new LiveData. Relations are read from the local table, and the network
      * result is written back into it.
      */
-    override val occupantRelationsLookup
-        get() = resultLiveData(
-            { occupantRelationshipDao.getAll() },
-            { remote.getOccupantRelations() },
-            { occupantRelationshipDao.insert(it) }
-        )
+    override fun getOccupantRelationsLookup() = resultLiveData(
+        OccupantRelationsLiveDataProvider(this),
+        OccupantRelationsFetcher(this)::invoke,
+        OccupantRelationsStorer(this)::invoke
+    )
 
     /**
-     * Only updated by a CONFIRMATION step submission; other steps leave the last value in place.
+     * Only updated by a property or premise details step submission; other steps leave the last
+     * value in place.
      */
-    override val isSharedPremiseNumber: Boolean
-        get() = _isSharedPremiseNumber
+    override fun isSharedPremiseNumber(): Boolean = _isSharedPremiseNumber
 
     /**
      * Any value other than SINGLE_UNIT sends occupants one request per property in
@@ -89,122 +78,126 @@ internal class LeasingRepoImpl @Inject constructor(
      */
     override var leaseUnitType = LeaseUnitType.SINGLE_UNIT
 
-    override suspend fun removeUnits(propertiesData: List<PropertyEntity>) =
-        networkOnlySuspend({
-            remote.removeUnits(applicationRepo.applicationId, propertiesData)
-        }, {})
+    override suspend fun removeUnits(plotIds: List<Long>) =
+        networkOnlySuspend({ removeUnits(this, plotIds) }, ::removeUnits)
 
-    override suspend fun getOnwaniAddresses(properties: List<PropertyEntity>) = networkOnlySuspend({
-        remote.getOnwaniAddresses(applicationRepo.applicationId, properties)
-    }, {})
+    override suspend fun getOnwaniAddresses(plotId: Long) =
+        networkOnlySuspend({ fetchOnwaniAddresses(plotId) }, ::extractOnwaniAddresses)
+
+    override suspend fun getOnwaniAddresses(plotIds: List<Long>) =
+        networkOnlySuspend({ fetchPlotsOnwaniAddresses(plotIds) }, ::extractPlotOnwaniAddresses)
 
     override fun uploadDocuments(
         applicationType: ApplicationType,
         workflow: ApplicationWorkflow,
         documents: List<UploadDocumentRequest>,
-        criteria: String?,
+        stepKey: String?,
     ): LiveData<Result<List<String>>> {
         return applicationRepo.uploadDocuments(
             applicationType,
             workflow,
             documents,
-            criteria
+            stepKey
         )
     }
 
     override suspend fun getPrimaryContacts(
-        id: Long?,
-        eid: String?,
+        applicationId: Long?,
+        licenseNumber: String?,
+        emirateId: String?,
         unifiedNumber: String?,
-        mobileNumber: String?,
     ) = networkOnlySuspend({
-        remote.getPrimaryContacts(
-            id,
-            eid,
-            unifiedNumber,
-            mobileNumber
+        getPrimaryContacts(
+            this,
+            applicationId,
+            licenseNumber,
+            emirateId,
+            unifiedNumber
         )
-    }, {})
+    }, ::getPrimaryContacts)
 
     override suspend fun addPrimaryContact(
         primaryContact: PrimaryContact,
-        id: Long?,
-        eid: String?,
-        unifiedNumber: String?,
-        mobileNumber: String?
-    ) = networkOnlySuspend({
-        remote.addPrimaryContact(primaryContact, id, eid, unifiedNumber, mobileNumber)
-    }, {})
+        applicationId: Long?,
+        licenseNumber: String?,
+        emirateId: String?,
+        unifiedNumber: String?
+    ) = networkOnlySuspend(
+        AddPrimaryContactRequest(this, primaryContact, applicationId, licenseNumber, emirateId, unifiedNumber)::invoke,
+        PrimaryContactResponseMapper()::invoke
+    )
 
     override suspend fun updatePrimaryContact(
-        primaryContactId: Long,
-        primaryContactEid: String?,
-        primaryContactUnifiedNumber: String?,
+        applicationId: Long,
+        phoneNumber: String,
+        email: String,
     ) = networkOnlySuspend({
-        remote.updatePrimaryContact(
-            primaryContactId,
-            primaryContactEid,
-            primaryContactUnifiedNumber
+        updatePrimaryContact2(
+            this,
+            applicationId,
+            phoneNumber,
+            email
         )
-    }, {})
+    }, ::updatePrimaryContact3)
 
-    override fun fetchIndividualTenantInfo(eid: String?, unifiedNumber: String?) =
-        networkOnlyLiveData({
-            remote.fetchIndividualTenantInfo(eid, unifiedNumber)
-        }, {})
+    override fun fetchIndividualTenantInfo(eidOrUnified: String, dateOfBirth: String) =
+        networkOnlyLiveData(
+            IndividualTenantInfoRequest(this, eidOrUnified, dateOfBirth)::invoke,
+            IndividualTenantInfoMapper()::invoke
+        )
 
     /**
-     * On success the fetched id becomes the current application id, which every later call that
-     * reads applicationRepo.applicationId then uses.
+     * On success the fetched id becomes the current application id (with its number and status),
+     * which every later call that reads applicationRepo.applicationId then uses.
      */
-    override fun getLeasingApplication(id: Long) = networkOnlyLiveData({
-        remote.getLeasingApplication(id)
-    }, {
-        applicationRepo.applicationId = id
-    })
+    override fun getLeasingApplication(id: Long) = networkOnlyLiveData(
+        LeasingApplicationFetcher(this, id)::invoke,
+        LeasingApplicationResponseHandler(this, id)::invoke
+    )
 
     override fun getStepAnalyticsData(
         step: Step,
         tenantType: TenantType?,
         contractType: ContractType?,
         occupants: Map<Long, List<OccupantData>>,
-        primaryContactResponse: PrimaryContactResponse?,
-        fieldsInput: Map<String, String>,
-        selectedProperties: ArrayList<PropertyEntity>,
-        onwaniAddresses: Map<Long, ArrayList<MawaqifUnit>>,
-        selectedUnits: ArrayList<MawaqifUnit>?,
+        primaryContact: PrimaryContactResponse?,
+        stepFieldsKeys: Map<String, Any?>,
+        propertiesDetails: List<PropertyEntity>,
+        plotOnawaniAddressMap: Map<Long, List<OnwaniAddress>>,
+        premisesList: List<String>,
         propertyType: PropertyType,
-        onwaniAddressesSelections: LinkedHashMap<String, ArrayList<UploadedDocument>>,
-        criteria: String?,
-    ): LeaseRegistrationRequest {
+        plotOnawaniAddressMapSelection: Map<Long, OnwaniAddress>,
+        dateOfBirth: String?,
+    ): LeaseRegistrationRequest? {
         // Builds the request a step would send, without sending it.
         return remote.getLeasingPart(
             step = step,
             tenantType = tenantType,
             contractType = contractType,
-            fieldsInput = fieldsInput,
-            onwaniAddresses = onwaniAddresses,
-            primaryContactResponse = primaryContactResponse,
+            fieldsInput = stepFieldsKeys,
+            onwaniAddresses = plotOnawaniAddressMap,
+            primaryContactResponse = primaryContact,
             leaseUnitType = leaseUnitType,
-            selectedProperties = selectedProperties,
+            selectedProperties = propertiesDetails,
             applicationId = applicationRepo.applicationId,
-            selectedUnits = selectedUnits,
+            premises = premisesList,
             propertyType = propertyType,
-            onwaniAddressesSelections = onwaniAddressesSelections,
-            criteria = criteria
+            onwaniAddressesSelections = plotOnawaniAddressMapSelection,
+            dateOfBirth = dateOfBirth
         )
     }
 
     override suspend fun getCreateApplicationRemoteCall(
         type: ApplicationType,
-        data: ApplicationDataSource,
+        source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams,
-    ) = networkOnlySuspend({ data.createApplication(type, params) }, {})
+    ) = networkOnlySuspend(
+        CreateApplicationRemoteCall(type, source, params)::invoke,
+        CreateApplicationResponseMapper()::invoke
+    )
 
     override suspend fun getPremiseInfoResult(premiseNo: String, errorMessage: String?): Result<String> {
-        val premiseInfoResult = networkOnlySuspend({
-            remote.getPremiseInfo(applicationId, premiseNo)
-        }, { it.result?.premiseDetails?.premiseAddress.orEmpty() })
+        val premiseInfoResult = networkOnlySuspend({ fetchPremiseInfo(premiseNo) }, ::extractPremiseAddress)
 
         // A blank premise info is reported as an error with the given message
         return when (premiseInfoResult) {
@@ -222,38 +215,28 @@ internal class LeasingRepoImpl @Inject constructor(
     override fun getPremiseInfo(premiseNo: String, errorMessage: String?): LiveData<Result<String>> {
         // Same rule as getPremiseInfoResult: a blank premise info becomes an error carrying
         // errorMessage.
-        return networkOnlyLiveData({ remote.getPremiseInfo(applicationId, premiseNo) }, {
-            it.result?.premiseDetails?.premiseAddress.orEmpty()
-        }).map {
-            when (it) {
-                is Result.Success -> {
-                    if (it.data.isBlank())
-                        Result.error(message = errorMessage)
-                    else
-                        it
-                }
-                else -> it
-            }
-        }
+        return networkOnlyLiveData({ fetchPremiseInfo(premiseNo) }, ::extractPremiseAddress)
+            .map(PremiseInfoBlankToError<Result<String>, Result<String>>(errorMessage)::apply)
     }
 
-    override fun registrationCheckout() = networkOnlyLiveData({
-        remote.registrationCheckout(applicationRepo.applicationId)
-    }, {})
+    override fun registrationCheckout() =
+        networkOnlyLiveData({ registrationCheckout(this) }, { response: RemoteResponse<Any> -> registrationCheckout(response) })
 
     override fun removeOccupantFromLeasing(propId: Long?, eidOrUnified: String) =
-        networkOnlyLiveData<Unit>({
-            remote.removeOccupantFromLeasing(applicationRepo.applicationId, propId, eidOrUnified)
-        }, {})
+        networkOnlyLiveData({
+            removeOccupantFromLeasing(this, eidOrUnified, propId)
+        }, ::removeOccupantFromLeasing)
 
+    /**
+     * A single-unit lease drops the premise step (ApplicationStepsMapper).
+     */
     override fun getApplicationSteps(
         workflow: ApplicationWorkflow,
         workflowGroup: ApplicationWorkflowGroup,
-        criteria: String?,
+        stepKey: String?,
     ) =
-        applicationRepo.getApplicationSteps(workflow, workflowGroup, criteria).switchMapOnSuccess { steps ->
-            MutableLiveData(Result.success(steps))
-        }
+        applicationRepo.getApplicationSteps(workflow, workflowGroup, stepKey)
+            .switchMapOnSuccess(ApplicationStepsMapper(this)::invoke)
 
     override fun getApplicationGroups(stepKey: String) =
         applicationRepo.getApplicationGroups(stepKey)
@@ -264,49 +247,49 @@ internal class LeasingRepoImpl @Inject constructor(
     override fun deleteDocument(
         applicationType: ApplicationType,
         documentType: String,
-        criteria: String?,
+        documentSubtype: String,
     ): LiveData<Result<Any>> {
-        return applicationRepo.deleteDocument(applicationType, documentType, criteria)
+        return applicationRepo.deleteDocument(applicationType, documentType, documentSubtype)
     }
 
     override fun downloadDocument(
         applicationWorkflow: ApplicationWorkflow,
         applicationType: ApplicationType,
         documentType: String,
-        criteria: String?,
+        documentSubtype: String,
         outOutputPath: String,
         documentName: String,
-        timeStamp: Long,
+        documentId: Long,
     ): LiveData<Result<File>> {
         return applicationRepo.downloadDocument(
             applicationWorkflow,
             applicationType,
             documentType,
-            criteria,
+            documentSubtype,
             outOutputPath,
             documentName,
-            timeStamp
+            documentId
         )
     }
 
     internal var _isSharedPremiseNumber = false
 
     override fun submitApplicationStepForm(
-        applicationType: ApplicationType,
         step: Step,
         tenantType: TenantType?,
         contractType: ContractType?,
         occupants: Map<Long, List<OccupantData>>,
-        primaryContactResponse: PrimaryContactResponse?,
-        fieldsInput: Map<String, String>,
-        selectedProperties: ArrayList<PropertyEntity>,
-        onwaniAddresses: Map<Long, ArrayList<MawaqifUnit>>,
-        selectedUnits: ArrayList<MawaqifUnit>?,
+        primaryContact: PrimaryContactResponse?,
+        stepFieldsKeys: Map<String, Any?>,
+        propertiesDetails: List<PropertyEntity>,
+        plotOnawaniAddressMap: Map<Long, List<OnwaniAddress>>,
+        premisesList: List<String>,
         propertyType: PropertyType,
-        onwaniAddressesSelections: LinkedHashMap<String, ArrayList<UploadedDocument>>,
-        criteria: String?,
+        plotOnawaniAddressMapSelection: Map<Long, OnwaniAddress>,
+        applicationType: ApplicationType,
+        dateOfBirth: String?,
         primaryLessorId: Long?,
-    ): MediatorLiveData<Result<LeaseRegistration.StepResponse>> {
+    ): LiveData<Result<StepResponse>> {
         // Occupants are sent only from the tenant details step, and only when there are some;
         // otherwise no occupant request is made.
         val occupantsForAddLiveData = if (step == Step.TENANT_DETAILS && occupants.isNotEmpty()) {
@@ -315,62 +298,54 @@ internal class LeasingRepoImpl @Inject constructor(
             null
         }
 
-        val addOccupantLiveData = occupantsForAddLiveData?.let { occupantsMap ->
+        val addOccupantLiveData: LiveData<Result<Any>> = occupantsForAddLiveData?.let { occupantsMap ->
             when (leaseUnitType) {
                 LeaseUnitType.SINGLE_UNIT -> {
                     // Requires at least one selected property, since first() throws on an empty
                     // list. A property with no entry in the map sends an empty occupant list.
-                    val occupantsForCurrentLease = occupantsMap[selectedProperties.first().id].orEmpty()
+                    val occupantsForCurrentLease = occupantsMap[propertiesDetails.first().id].orEmpty()
                     addOccupantsToCurrentLeasing(occupantsForCurrentLease)
                 }
 
-                else -> addMultipleOccupantsToCurrentLeasing(occupantsMap)
+                // One request per property, all running in parallel
+                else -> MultipleOccupantsLiveData(occupantsMap, this)
             }
         }
-            ?: LiveDataResultSuccessInstance()
+            ?: successPlaceholder()
 
         // The primary lessor is set only when an id is given; otherwise a success placeholder is
         // used.
-        val setPrimaryLessorRequest = primaryLessorId?.let {
-            networkOnlyLiveData({
-                remote.setPrimaryLesser(applicationRepo.applicationId, it)
-            }, {})
-        } ?: LiveDataResultSuccessInstance()
+        val setPrimaryLessorRequest: LiveData<Result<Any>> = primaryLessorId?.let {
+            networkOnlyLiveData<RemoteResponse<Any?>, Any>({
+                submitApplicationStepFormSetPrimaryLessorRequest1(this, it)
+            }, ::submitApplicationStepFormSetPrimaryLessorRequest2)
+        } ?: successPlaceholder()
 
         val partRequest = networkOnlyLiveData({
-            remote.submitStepPart(
+            submitApplicationStepFormPartRequest(
+                impl = this,
                 step = step,
-                type = applicationType,
-                applicationId = applicationRepo.applicationId,
                 tenantType = tenantType,
                 contractType = contractType,
-                input = fieldsInput,
-                onwaniAddresses = onwaniAddresses,
-                primaryLessorResponse = primaryContactResponse,
-                selectedUnits = selectedUnits,
+                fieldsInput = stepFieldsKeys,
+                primaryContact = primaryContact,
+                selectedProperties = propertiesDetails,
+                onwaniAddresses = plotOnawaniAddressMap,
+                premises = premisesList,
                 propertyType = propertyType,
-                leaseUnitType = leaseUnitType,
-                properties = selectedProperties,
-                additionalDocuments = onwaniAddressesSelections,
-                criteria = criteria
+                applicationType = applicationType,
+                onwaniAddressesSelections = plotOnawaniAddressMapSelection,
+                dateOfBirth = dateOfBirth
             )
-        }, {}).doOnSuccess { result ->
-            applicationRepo.applicationStatus = result.applicationStatusOverride?.let {
-                // A status override from the response takes priority; without one, the status is
-                // derived from the submitted step.
-                ApplicationProgressStatus.fromResponse(it)
-            } ?: ApplicationProgressStatus.fromWorkflowStep(step)
-            if (step == Step.CONFIRMATION) {
-                // A null or blank type override means the premise number is not shared.
-                _isSharedPremiseNumber = !result.applicationTypeOverride.isNullOrBlank()
-            }
-        }
+        }, ::submitApplicationStepFormPartRequest2)
+            .doOnSuccess { LeasingRepoImplSubmitApplicationStepFormPartRequest3(step, this).invoke(it ?: Unit) }
 
         // The step part is reached only after the occupant and primary lessor results have both
-        // succeeded. The flag is also set when either side was only a placeholder, for example on
-        // steps that add no occupants.
+        // succeeded; the flag records whether the occupant side succeeded (a placeholder counts).
         return addOccupantLiveData
-            .join(setPrimaryLessorRequest) { _, _ -> addedOccupantSuccessfully = true }
+            .join(setPrimaryLessorRequest) { occupant, other ->
+                submitApplicationStepFormCombine(this, occupant, other)
+            }
             .switchMapOnSuccess { partRequest }
             .mapOnSuccess(::StepResponse)
     }
@@ -378,62 +353,11 @@ internal class LeasingRepoImpl @Inject constructor(
     /**
      * A single request carries every occupant of the one selected property.
      */
-    private fun addOccupantsToCurrentLeasing(occupants: List<OccupantData>) = networkOnlyLiveData({
-        remote.addSingleUnitOccupantsToLeasing(
-            applicationRepo.applicationId,
-            occupants
-        )
-    }, {})
+    private fun addOccupantsToCurrentLeasing(occupants: List<OccupantData>): LiveData<Result<Any>> =
+        networkOnlyLiveData(AddOccupantsRequest(this, occupants)::invoke, AddOccupantsResponseMapper()::invoke)
 
-    private fun addMultipleOccupantsToCurrentLeasing(occupants: Map<Long, List<OccupantData>>) =
-        object : MutableLiveData<Result<List<List<OccupantData>>>>() {
-            private val scope = CoroutineScope(Dispatchers.IO)
-
-            init {
-                // One request per property, all running in parallel. For example, a map with three
-                // properties sends three requests.
-                upload(occupants.map { (propertyId, propertyOccupants) ->
-                    scope.async {
-                        networkOnlySuspend({
-                            remote.addOccupantsToLeasing(
-                                propertyId,
-                                applicationRepo.applicationId,
-                                propertyOccupants
-                            )
-                        }, {})
-                    }
-                })
-            }
-
-            // Posts the first failed request, otherwise the data of every request
-            private fun upload(addDeferred: List<Deferred<Result<List<OccupantData>>>>) {
-                scope.launch {
-                    // Waits for every request, so a failure does not cut the others short.
-                    val result = addDeferred.awaitAll()
-
-                    val errors = result.filterIsInstance<Result.Error>()
-
-                    // The error posted is the first in map iteration order, not the first to fail
-                    // in time. With errors for the second and third properties, the second one is
-                    // posted.
-                    val postResult = if (errors.isNotEmpty()) {
-                        errors.first()
-                    } else {
-                        // This cast holds because no result here is an error, and the exhaustive
-                        // when in getPremiseInfo shows Result has only Success and Error. Each
-                        // list keeps the position of its property in the map.
-                        val allData: List<List<OccupantData>> = result.map {
-                            (it as Result.Success<List<OccupantData>>).data
-                        }
-
-                        Result.success(data = allData)
-                    }
-
-                    // postValue is used because this coroutine runs off the main thread.
-                    postValue(postResult)
-                }
-            }
-        }
+    @Suppress("UNCHECKED_CAST")
+    private fun successPlaceholder() = LiveDataResultSuccessInstance() as LiveData<Result<Any>>
 
     override fun cancelApplication(status: CancelApplicationStatus) =
         applicationRepo.cancelApplication(status)
@@ -457,9 +381,6 @@ internal class LeasingRepoImpl @Inject constructor(
         set(value) {
             applicationRepo.applicationId = value
         }
-
-    override val uploadedDocuments
-        get() = applicationRepo.uploadedDocuments
 
     override var applicationNumber: String?
         get() = applicationRepo.applicationNumber
@@ -485,9 +406,9 @@ internal class LeasingRepoImpl @Inject constructor(
 
     override suspend fun downloadPreviewContractByAppId(
         type: ApplicationType,
-        appId: Long,
+        applicationId: Long,
+        outputPath: String?,
         fileName: String?,
-        criteria: String?,
     ) =
-        applicationRepo.downloadPreviewContractByAppId(type, appId, fileName, criteria)
+        applicationRepo.downloadPreviewContractByAppId(type, applicationId, outputPath, fileName)
 }

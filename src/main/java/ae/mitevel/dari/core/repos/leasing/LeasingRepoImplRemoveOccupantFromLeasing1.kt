@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  */
 suspend fun removeOccupantFromLeasing(
     impl: LeasingRepoImpl,
-    eidOrUnified: String?,
+    eidOrUnified: String,
     propertyId: Long?
 ): Result<RemoteResponse<Any>> = impl.remote.removeOccupant(
     impl.applicationRepo.applicationId, eidOrUnified, propertyId

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
  * Adds occupants plot by plot, one concurrent request per plot, and hands the pending results to
  * MultipleOccupantsUpload to publish.
  */
-private class MultipleOccupantsLiveData(
-    private val occupants: Map<Number, List<OccupantData>>,
+internal class MultipleOccupantsLiveData(
+    private val occupants: Map<Long, List<OccupantData>>,
     private val leasingRepo: LeasingRepoImpl,
-) : MediatorLiveData<Result<*>>() {
+) : MediatorLiveData<Result<Any>>() {
     /**
      * Set only while upload() runs, so a re-entrant call during that span does not start a second
      * batch.
@@ -29,12 +29,12 @@ private class MultipleOccupantsLiveData(
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Result<*>>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Result<Any>>) {
         super.observe(owner, observer)
         upload()
     }
 
-    override fun observeForever(observer: Observer<in Result<*>>) {
+    override fun observeForever(observer: Observer<in Result<Any>>) {
         super.observeForever(observer)
         upload()
     }
@@ -45,7 +45,7 @@ private class MultipleOccupantsLiveData(
         super.onInactive()
     }
 
-    override fun removeObserver(observer: Observer<in Result<*>>) {
+    override fun removeObserver(observer: Observer<in Result<Any>>) {
         super.removeObserver(observer)
         job.cancel()
     }

@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.repos.payment
 
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.PaymentCard
+import ae.mitevel.dari.core.local.entity.AdPayInitPayment
 import ae.mitevel.dari.core.remote.response.ConfirmPaymentResponse
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
@@ -42,11 +43,11 @@ interface PaymentRepo {
     fun payService(
         paymentServiceRequest: PaymentServiceRequest,
         request: InitPaymentRequest,
-    ): Any?
+    ): LiveData<Result<AdPayInitPayment>>
     fun payServiceWithWallet(
         paymentServiceRequest: PaymentServiceRequest,
         request: InitPaymentRequest,
-    ): Any?
+    ): LiveData<Result<String?>>
     fun confirmPayment(confirmPaymentJson: String): LiveData<Result<ConfirmPaymentResponse>>
     fun confirmPaymentForFullStackServices(applicationId: Long,applicationType: ApplicationType): LiveData<Result<Any>>
 }

@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
 
-private fun applicationDetailsResultHandler(
+internal fun applicationDetailsResultHandler(
     impl: PMARepoImpl,
     response: RemoteResponse<AddPMAApplicationDetailsResponse>,
 ): AddPMAApplicationDetailsResponse {

@@ -6,6 +6,6 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * Throws NullPointerException when the response carries no result.
  */
-private fun createApplicationResultUnwrapper(response: RemoteResponse<CreateApplicationResponse>): CreateApplicationResponse {
+internal fun createApplicationResultUnwrapper(response: RemoteResponse<CreateApplicationResponse>): CreateApplicationResponse {
     return response.result!!
 }

@@ -1,15 +1,15 @@
 package ae.mitevel.dari.core.repos.pma
 
-import ae.mitevel.dari.core.remote.response.pma.AddedBuildingsResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
 import ae.mitevel.dari.core.local.entity.CompanyInfo
 import ae.mitevel.dari.core.local.entity.Party
+import ae.mitevel.dari.core.local.entity.PropertiesValidation
+import ae.mitevel.dari.core.local.entity.pma.PMAAddedBuildings
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.request.pma.PMAAddPropertyRequestItem
 import ae.mitevel.dari.core.remote.request.pma.RegisterPMARequest
 import ae.mitevel.dari.core.remote.response.pma.AddPMAConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
@@ -21,29 +21,29 @@ import kotlinx.coroutines.flow.Flow
 
 interface PMARepo : ApplicationRepo {
     fun listAddedBuildings(
+        applicationId: Long,
         contractId: Long,
-        buildingId: Long,
         scope: CoroutineScope
     ): Flow<PagingDataWithSource<PropertyEntity>>
-    fun validateProperties(propertiesIds: List<Long>?): Any?
-    fun submitPMAPersonParty(party: Party?): LiveData<Result<RemoteResponse<Any>>>
-    fun submitPMACompanyParty(companyInfo: CompanyInfo?): LiveData<Result<RemoteResponse<Any>>>
-    fun submitPMAAppendixes(requestList: ArrayList<PMAAddPropertyRequestItem>?): LiveData<Result<RemoteResponse<Any>>>
-    fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails?): LiveData<Result<RemoteResponse<Any>>>
-    fun checkoutCancellation(notes: String?): LiveData<Result<RemoteResponse<Any>>>
-    fun checkoutApplication(): LiveData<Result<RemoteResponse<Any>>>
-    fun getApplicationDetails(applicationId: Long): LiveData<Result<RemoteResponse<AddPMAApplicationDetailsResponse>>>
-    fun getAddedBuildings(page: Int): LiveData<Result<RemoteResponse<AddedBuildingsResponse>>>
-    fun removeProperty(propertyId: Long): Any?
-    fun removeUnits(unitsIds: List<Long>?, remove: Boolean): LiveData<Result<RemoteResponse<Any>>>
+    fun validateProperties(propertiesIds: List<Long>): LiveData<Result<PropertiesValidation>>
+    fun submitPMAPersonParty(party: Party): LiveData<Result<RemoteResponse<Any>>>
+    fun submitPMACompanyParty(companyInfo: CompanyInfo): LiveData<Result<RemoteResponse<Any>>>
+    fun submitPMAAppendixes(appendixes: List<Pair<String, String>>): LiveData<Result<RemoteResponse<Any>>>
+    fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails): LiveData<Result<RemoteResponse<Any>>>
+    fun checkoutCancellation(date: String?): LiveData<Result<RemoteResponse<Any>>>
+    fun checkoutApplication(): LiveData<Result<Any?>>
+    fun getApplicationDetails(applicationId: Long): LiveData<Result<AddPMAApplicationDetailsResponse>>
+    fun getAddedBuildings(page: Int): LiveData<Result<PMAAddedBuildings>>
+    fun removeProperty(propertyId: Long): LiveData<Result<RemoteResponse<Any>>>
+    fun removeUnits(unitsIds: List<Long>, remove: Boolean): LiveData<Result<RemoteResponse<Any>>>
     fun addProperties(
-        properties: ArrayList<PropertyEntity>,
-        contractId: Long?,
-        contractNumber: String?
-    ): Any?
-    fun addProperty(property: PropertyEntity, contractId: Long?, contractNumber: String?): Any?
-    suspend fun getAddedUnitsPerBuilding(buildingId: Long, contractNumber: String?): Result<List<PropertyEntity>>
-    suspend fun getPmaFinalContractUnits(contractId: Long, contractNumber: String?): Result<List<PropertyEntity>>
+        validProperties: List<PropertyEntity>,
+        certificateType: Long?,
+        certificateNumber: String?
+    ): LiveData<Result<RemoteResponse<Any>>>
+    fun addProperty(property: PropertyEntity, certificateType: Long?, certificateNumber: String?): LiveData<Result<RemoteResponse<Any>>>
+    suspend fun getAddedUnitsPerBuilding(applicationId: Long, buildingRegNumber: String): Result<List<PropertyEntity>>
+    suspend fun getPmaFinalContractUnits(contractId: Long, buildingRegNumber: String): Result<List<PropertyEntity>>
     fun getStepAnalyticsData(
         step: AddPMAConstants.Step,
         pmaType: PMAType,
@@ -61,7 +61,6 @@ interface PMARepo : ApplicationRepo {
      */
     companion object {}
 
-    fun checkoutApplication(): LiveData<*>
     /**
      * Parameters for creating a PMA application; every field has a default. Equality is written by
      * hand, so a new field must be added to equals, hashCode and toString together.

@@ -19,7 +19,6 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
 import ae.mitevel.dari.core.remote.datasource.ContractDataSource
 import ae.mitevel.dari.core.remote.datasource.PMADataSource
-import ae.mitevel.dari.core.remote.request.pma.PMAAddPropertyRequestItem
 import ae.mitevel.dari.core.remote.request.pma.PMAPartyCompany
 import ae.mitevel.dari.core.remote.request.pma.PMAPartyPerson
 import ae.mitevel.dari.core.remote.request.pma.RegisterPMARequest
@@ -53,20 +52,20 @@ class PMARepoImpl @Inject constructor(
 ) : PMARepo, ApplicationRepo by applicationRepo {
 
     override fun listAddedBuildings(
+        applicationId: Long,
         contractId: Long,
-        buildingId: Long,
         scope: CoroutineScope
     ): Flow<PagingDataWithSource<PropertyEntity>> {
-        // A building id of -1 means no building was chosen, so the contract id is the key
-        val key = buildingId.takeIf { it != -1L }?.toString() ?: contractId.toString()
+        // A contract id of -1 means there is no final contract, so the application id is the key
+        val key = contractId.takeIf { it != -1L }?.toString() ?: applicationId.toString()
         // The mediator stores rows under the same key that the paging source reads. If the two
         // differ, fetched rows would never show up in the list.
         val mediator = PMASelectedBuildingsRemoteMediator(
             dataSource,
             database,
             key,
-            contractId,
-            buildingId
+            applicationId,
+            contractId
         )
 
         val countDao = database.totalCountDao()
@@ -79,42 +78,37 @@ class PMARepoImpl @Inject constructor(
      * On failure the status is set back to a step the user can redo. A null or empty list goes
      * back to ADD_PROPERTIES, and a non-empty one goes back to PROPERTIES_VALIDATION.
      */
-    override fun validateProperties(propertiesIds: List<Long>?) = networkOnlyLiveData(
-        {
-            dataSource.validatePMAProperties(
-                applicationId,
-                propertiesIds
-            )
-        },
-        { it }
+    override fun validateProperties(propertiesIds: List<Long>) = networkOnlyLiveData(
+        { validatePropertiesRequest(propertiesIds) },
+        { validatePropertiesResponse(it, propertiesIds.map { id -> id.toString() }) }
     ).doOnError {
         val validStatus =
-            if (propertiesIds.isNullOrEmpty()) ApplicationProgressStatus.ADD_PROPERTIES
+            if (propertiesIds.isEmpty()) ApplicationProgressStatus.ADD_PROPERTIES
             else ApplicationProgressStatus.PROPERTIES_VALIDATION
 
         applicationStatus = validStatus
     }
 
-    override fun submitPMAPersonParty(party: Party?) = networkOnlyLiveData(
-        { dataSource.submitPMAPersonParty(applicationId, party, true) },
-        { it }
+    override fun submitPMAPersonParty(party: Party) = networkOnlyLiveData(
+        { submitPMAPersonPartyRequest(party) },
+        { submitPMAPersonPartyResponse(it) }
     )
 
-    override fun submitPMACompanyParty(companyInfo: CompanyInfo?) = networkOnlyLiveData(
-        { dataSource.submitPMACompanyParty(applicationId, companyInfo, true) },
-        { it }
+    override fun submitPMACompanyParty(companyInfo: CompanyInfo) = networkOnlyLiveData(
+        { submitPMACompanyPartyRequest(companyInfo) },
+        { submitPMACompanyPartyResponse(it) }
     )
 
-    override fun submitPMAAppendixes(requestList: ArrayList<PMAAddPropertyRequestItem>?) =
+    override fun submitPMAAppendixes(appendixes: List<Pair<String, String>>) =
         networkOnlyLiveData(
-            { dataSource.submitPMAAppendixes(applicationId, requestList) },
-            { it }
+            { submitPMAAppendixesRequest(appendixes) },
+            { submitPMAAppendixesResponse(it) }
         )
 
-    override fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails?) =
+    override fun submitPMAAgreementDetails(details: PMARepo.PMAAgreementDetails) =
         networkOnlyLiveData(
-            { dataSource.submitPMAAgreementDetails(applicationId, details, true) },
-            { it }
+            { submitPMAAgreementDetailsRequest(details) },
+            { submitPMAAgreementDetailsResponse(it) }
         )
 
     /**
@@ -123,26 +117,23 @@ class PMARepoImpl @Inject constructor(
     override fun cancelApplication(cancellationStatus: CancelApplicationStatus) =
         applicationRepo.cancelApplication(cancellationStatus)
 
-    override fun checkoutCancellation(notes: String?) = networkOnlyLiveData(
-        { dataSource.checkoutCancellation(applicationId, notes) },
-        { it }
+    override fun checkoutCancellation(date: String?) = networkOnlyLiveData(
+        { checkoutCancellationRequest(date) },
+        { checkoutCancellationResponse(it) }
     )
 
-    override fun checkoutApplication() = networkOnlyLiveData(
-        { dataSource.checkoutApplication(applicationId) },
-        { it }
+    override fun checkoutApplication(): LiveData<Result<Any?>> = networkOnlyLiveData(
+        { checkoutApplicationRequest() },
+        { checkoutApplicationResponse(it) }
     )
 
     /**
-     * A failed load clears the current application cache, so no stale application stays selected.
+     * A successful load makes the loaded application the current one (id, number and status).
      * The id used for the request is the argument, not the delegated applicationId.
      */
     override fun getApplicationDetails(applicationId: Long) = networkOnlyLiveData(
-        { dataSource.getApplicationDetails(applicationId) },
-        {
-            clearCurrentApplicationCache()
-            it
-        }
+        { getApplicationDetailsRequest(applicationId) },
+        { applicationDetailsResultHandler(this, it) }
     )
 
     /**
@@ -150,19 +141,19 @@ class PMARepoImpl @Inject constructor(
      * same size.
      */
     override fun getAddedBuildings(page: Int) = networkOnlyLiveData(
-        { dataSource.getAddedBuildings(applicationId, page, size = 6) },
-        { it }
+        { getAddedBuildingsRequest(page, size = 6) },
+        { getAddedBuildingsResponse(it) }
     )
 
     override fun removeProperty(propertyId: Long) = networkOnlyLiveData(
-        { dataSource.removeProperty(applicationId, propertyId) },
-        { it }
+        { removePropertyCall(propertyId) },
+        { removePropertyResultHandler(it) }
     )
 
-    override fun removeUnits(unitsIds: List<Long>?, remove: Boolean) =
+    override fun removeUnits(unitsIds: List<Long>, remove: Boolean) =
         networkOnlyLiveData(
-            { dataSource.removeUnits(applicationId, unitsIds, remove) },
-            { it }
+            { removeUnitsCall(unitsIds, remove) },
+            { removeUnitsResultHandler(it) }
         )
 
     override fun getApplicationSteps(
@@ -191,26 +182,26 @@ class PMARepoImpl @Inject constructor(
         params: ApplicationRepo.CreateApplicationParams
     ) = networkOnlySuspend(
         { createApplicationRemoteCall(applicationType, dataSource, params) },
-        { it.result!! }
+        { createApplicationResultUnwrapper(it) }
     )
 
     override fun addProperties(
-        properties: ArrayList<PropertyEntity>,
-        contractId: Long?,
-        contractNumber: String?
+        validProperties: List<PropertyEntity>,
+        certificateType: Long?,
+        certificateNumber: String?
     ) = networkOnlyLiveData(
-        { dataSource.addPMAProperties(applicationId, properties, contractId, contractNumber) },
-        { it }
+        { addPropertiesRequest(validProperties, certificateType, certificateNumber) },
+        { addPropertiesResponse(it) }
     )
 
-    override fun addProperty(property: PropertyEntity, contractId: Long?, contractNumber: String?) =
+    override fun addProperty(property: PropertyEntity, certificateType: Long?, certificateNumber: String?) =
         networkOnlyLiveData(
-            { dataSource.addPMAProperty(property, contractId, contractNumber, applicationId) },
-            { it }
+            { addPropertyRequest(property, certificateType, certificateNumber) },
+            { addPropertyResponse(it) }
         )
 
-    override suspend fun getAddedUnitsPerBuilding(buildingId: Long, contractNumber: String?): Result<List<PropertyEntity>> {
-        return when (val result = dataSource.getAddedUnitsPerBuilding(buildingId, contractNumber)) {
+    override suspend fun getAddedUnitsPerBuilding(applicationId: Long, buildingRegNumber: String): Result<List<PropertyEntity>> {
+        return when (val result = dataSource.getAddedUnitsPerBuilding(applicationId, buildingRegNumber)) {
             is Result.Success -> {
                 // A successful response with no result or no properties gives an empty list, not
                 // an error.
@@ -226,8 +217,8 @@ class PMARepoImpl @Inject constructor(
         }
     }
 
-    override suspend fun getPmaFinalContractUnits(contractId: Long, contractNumber: String?): Result<List<PropertyEntity>> {
-        return when (val result = dataSource.getPmaFinalContractUnits(contractId, contractNumber)) {
+    override suspend fun getPmaFinalContractUnits(contractId: Long, buildingRegNumber: String): Result<List<PropertyEntity>> {
+        return when (val result = dataSource.getPmaFinalContractUnits(contractId, buildingRegNumber)) {
             is Result.Success -> {
                 // The same mapping applies here: a missing result or missing properties gives an
                 // empty list.
@@ -319,18 +310,19 @@ class PMARepoImpl @Inject constructor(
             // Agreement Details Step
             AddPMAConstants.Step.AGREEMENT_DETAILS -> {
                 // The agreement fields are renamed for the request. For example, allowSubPMA
-                // becomes isSubLeaseAllowed and rentCollectionBehalfOwner becomes paidOnMyBehalf.
+                // becomes allowSubContract and allowAgreementTermination becomes
+                // cancelPmaWithoutBothConsent.
                 pmaDetails?.let {
-                    request = dataSource.getSubmitPMAAgreementDetails(
+                    request = PMADataSource.getSubmitPMAAgreementDetails(
                         applicationId = applicationRepo.applicationId,
-                        startDate = it.contStartDate,
-                        endDate = it.contEndDate,
+                        contStartDate = it.contStartDate,
+                        contEndDate = it.contEndDate,
                         amountType = it.amountType,
-                        amount = it.totalAmount,
-                        allowPersonalUse = it.allowFirstPartyAccess,
-                        paidOnMyBehalf = it.rentCollectionBehalfOwner,
-                        areBreachTerminationAllowed = it.allowAgreementTermination,
-                        isSubLeaseAllowed = it.allowSubPMA
+                        totalAmount = it.totalAmount,
+                        allowFirstPartyAccess = it.allowFirstPartyAccess,
+                        rentCollectionBehalfOwner = it.rentCollectionBehalfOwner,
+                        allowAgreementTermination = it.allowAgreementTermination,
+                        allowSubPMA = it.allowSubPMA
                     )
                 }
             }

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.repos.pma
 /**
  * Removes one plot; deleteAll stays false so other plots are kept.
  */
-private suspend fun PMARepoImpl.removePropertyCall(propertyId: Long) = dataSource.removeUnits(
+internal suspend fun PMARepoImpl.removePropertyCall(propertyId: Long) = dataSource.removeUnits(
     applicationId = applicationRepo.applicationId,
     plotIds = listOf(propertyId),
     deleteAll = false

@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * Returns the response unchanged and does not check its result.
  */
-private fun removePropertyResultHandler(response: RemoteResponse<Any>): RemoteResponse<Any> {
+internal fun removePropertyResultHandler(response: RemoteResponse<Any>): RemoteResponse<Any> {
     return response
 }

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.repos.pma
 /**
  * The application id is read from applicationRepo at call time.
  */
-private suspend fun PMARepoImpl.removeUnitsCall(
+internal suspend fun PMARepoImpl.removeUnitsCall(
     plotIds: List<Long>,
     deleteAll: Boolean
 ) = dataSource.removeUnits(

@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * Returns the response unchanged and does not check its result.
  */
-private fun removeUnitsResultHandler(response: RemoteResponse<Any>): RemoteResponse<Any> {
+internal fun removeUnitsResultHandler(response: RemoteResponse<Any>): RemoteResponse<Any> {
     return response
 }

@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Sends the agreement terms for the current application. The application id is fetched from the
  * application repo on every call and is never taken from the details.
  */
-internal suspend fun PMARepoImpl.submitPMAAgreementDetailsRequest(details: PMARepo.PMAAgreementDetails): Result<RemoteResponse<Any?>> =
+internal suspend fun PMARepoImpl.submitPMAAgreementDetailsRequest(details: PMARepo.PMAAgreementDetails): Result<RemoteResponse<Any>> =
     dataSource.submitPMAAgreementDetails(
         applicationId = applicationRepo.applicationId,
         contStartDate = details.contStartDate,

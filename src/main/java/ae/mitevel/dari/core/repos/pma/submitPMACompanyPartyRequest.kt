@@ -8,12 +8,12 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Registers a company as a party on the current application. Only the licence number, both names,
  * email and phone are sent.
  */
-internal suspend fun PMARepoImpl.submitPMACompanyPartyRequest(companyInfo: CompanyInfo): Result<RemoteResponse<Any?>> =
+internal suspend fun PMARepoImpl.submitPMACompanyPartyRequest(companyInfo: CompanyInfo): Result<RemoteResponse<Any>> =
     dataSource.submitPMACompanyParty(
         applicationId = applicationRepo.applicationId,
         tradeLicenseNumber = companyInfo.tradeLicenseNumber,
-        companyNameEn = companyInfo.companyNameEn,
-        companyNameAr = companyInfo.companyNameAr,
-        companyEmail = companyInfo.companyEmail,
-        companyPhone = companyInfo.companyPhone
+        nameEn = companyInfo.companyNameEn,
+        nameAr = companyInfo.companyNameAr,
+        email = companyInfo.companyEmail,
+        phone = companyInfo.companyPhone
     )

@@ -8,15 +8,15 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  * Registers a person as a party on the current application. Names and nationalities go in English
  * and Arabic, and birth and passport dates are copied from the party unchanged.
  */
-internal suspend fun PMARepoImpl.submitPMAPersonPartyRequest(party: Party): Result<RemoteResponse<Any?>> =
+internal suspend fun PMARepoImpl.submitPMAPersonPartyRequest(party: Party): Result<RemoteResponse<Any>> =
     dataSource.submitPMAPersonParty(
         applicationId = applicationRepo.applicationId,
         // Parties without an EID are identified by their unified number.
-        identificationId = party.eid ?: party.unifiedNumber,
+        eidNumberOrUnified = party.eid ?: party.unifiedNumber,
         nameEn = party.nameEn,
         nameAr = party.nameAr,
         email = party.email,
-        phoneNumber = party.phoneNumber,
+        phone = party.phoneNumber,
         nationalityEn = party.nationalityEn,
         nationalityAr = party.nationalityAr,
         birthDate = party.birthDate,

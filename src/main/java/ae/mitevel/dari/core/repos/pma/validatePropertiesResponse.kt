@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.remote.response.pma.PropertiesValidationResponse
 
 /**
  * Converts the validation result into the local model. It is joined with the locally stored
- * properties for the same ids, and Firebase property paths are not used.
+ * properties for the same ids.
  */
 internal suspend fun PMARepoImpl.validatePropertiesResponse(
     response: RemoteResponse<PropertiesValidationResponse>,
@@ -17,7 +17,7 @@ internal suspend fun PMARepoImpl.validatePropertiesResponse(
     val properties = propertyDao.getAllPropertiesByIds(propertiesIds)
     // Local properties keyed by their id as a string.
     return response.result!!.toLocal(
-        allProperties = properties.associateBy { it.id.toString() },
-        fireBasePropertiesPath = false
+        propertyMap = properties.associateBy { it.id.toString() },
+        isSuccess = false
     )
 }

@@ -20,7 +20,7 @@ interface PartiesRepo {
     /**
      * Only success or failure is reported; the result carries no occupant data.
      */
-    fun getOccupantDetails(eid: String, dateOfBirth: String?): LiveData<Result<Party>>
+    fun getOccupantDetails(eid: String, dateOfBirth: String): LiveData<Result<Party>>
     fun getContractDetails(eid: String, dateOfBirth: String?): LiveData<Result<Party>>
     fun getPartyDetails(eid: String): LiveData<Result<Party>>
     suspend fun getPartyDetailsSuspend(eid: String): Result<Party>

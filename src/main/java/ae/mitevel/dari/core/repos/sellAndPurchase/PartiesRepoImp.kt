@@ -35,7 +35,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
         { remote.searchOwner(eid) }, { it.result!!.toLocalBuyer() }
     )
 
-    override fun getOccupantDetails(eid: String, dateOfBirth: String?) =
+    override fun getOccupantDetails(eid: String, dateOfBirth: String) =
         networkOnlyLiveData({ remote.getOccupantDetails(eid, dateOfBirth) }, { it.result!!.toLocal() })
 
     override fun getContractDetails(eid: String, dateOfBirth: String?) =
@@ -54,19 +54,19 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
     override fun createBuyer(
         applicationId: Long, docSubType: String, buyer: Buyer
     ) = networkOnlyLiveData({
-        remote.addBuyerMusataha(toRequestMusataha(applicationId, buyer))
+        remote.addBuyerMusataha(buyer.toRequestMusataha(applicationId))
     }, { buyer })
 
     override fun addBuyerMusataha(applicationId: Long, buyer: Buyer) =
         networkOnlyLiveData({
-            remote.addBuyerMusataha(toRequestMusataha(applicationId, buyer))
+            remote.addBuyerMusataha(buyer.toRequestMusataha(applicationId))
         }, { buyer })
 
 
     override fun removeBuyerMusataha(applicationId: Long, buyer: Buyer) =
         networkOnlyLiveData({
             // Unlike adding, removal emits the raw response instead of the buyer.
-            remote.removeBuyerMusataha(toRequestMusataha(applicationId, buyer))
+            remote.removeBuyerMusataha(buyer.toRequestMusataha(applicationId))
         }, { it })
 
 
@@ -101,7 +101,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
             is Result.Success -> {
                 val party = result.data.result
                 // A successful call without a party is reported as an error
-                if (party != null) Result.success(party.toLocal()) else Result.error(errorCode = 930063L)
+                if (party != null) Result.success(party.toLocal()) else Result.error(code = 930063L)
             }
             is Result.Error -> result.copy()
             // Loading is passed through unchanged; only Success is mapped to a local Party.
@@ -124,7 +124,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
         is Result.Success -> {
             val party = result.data.result
             // A successful call without a party is reported as an error
-            if (party != null) Result.success(party.toLocal()) else Result.error(errorCode = 930063L)
+            if (party != null) Result.success(party.toLocal()) else Result.error(code = 930063L)
         }
         is Result.Error -> result.copy()
         Result.Loading -> Result.Loading
@@ -177,15 +177,15 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
         networkOnlySuspend({ remote.searchOwnerCompanyDetailsByLicenseNumber(licenseNumber) },
             { response ->
                 val ownerCompanyResponse = response.result!!
-                // A missing or blank email or mobile number marks that field as invalid rather
+                // A missing or blank email or mobile number makes that field editable rather
                 // than failing the lookup.
                 Party(
-                    companyEId = ownerCompanyResponse.companyId,
-                    companyNameAr = ownerCompanyResponse.companyNameAr,
-                    companyNameEn = ownerCompanyResponse.companyNameEn,
+                    companyId = ownerCompanyResponse.companyId,
+                    nameAr = ownerCompanyResponse.companyNameAr,
+                    nameEn = ownerCompanyResponse.companyNameEn,
                     licenseNumber = ownerCompanyResponse.tradeLicenseNumber,
-                    emailInvalid = ownerCompanyResponse.companyEmail.isNullOrBlank(),
-                    phoneNumberInvalid = ownerCompanyResponse.mobileNumber.isNullOrBlank(),
+                    canEditEmail = ownerCompanyResponse.companyEmail.isNullOrBlank(),
+                    canEditPhone = ownerCompanyResponse.mobileNumber.isNullOrBlank(),
                     phoneNumber = ownerCompanyResponse.mobileNumber,
                     email = ownerCompanyResponse.companyEmail,
                 )

@@ -44,7 +44,7 @@ class SellAndPurchaseRepoImp @Inject constructor(
                 details?.run {
                     // Reads applicationRepo.applicationId at call time, so it reflects whichever
                     // application was last created or loaded.
-                    remote.getCreateSellApplicationRequest(
+                    SellAndPurchaseDataSource.getCreateSellApplicationRequest(
                         applicationId = applicationRepo.applicationId,
                         sellPrice = sellPrice,
                         valuationPrice = valuationPrice,
@@ -76,14 +76,15 @@ class SellAndPurchaseRepoImp @Inject constructor(
                     when (params) {
                         is SellAndPurchaseRepo.CreateApplicationParams -> {
                             CreateApplicationRequest(
-                                applicationKey = type.getRemoteKey().key,
-                                propertyID = params.propertyId,
-                                municipalityID = params.municipalityId,
+                                applicationType = type.getRemoteKey().key,
+                                propertyId = params.propertyId,
+                                municipalityId = params.municipalityId,
                             )
                         }
 
                         else -> throw Exception("params not correct type")
-                    }
+                    },
+                    useDotNetApi = false
                 )
             },
             { it.result!! }
@@ -135,18 +136,18 @@ class SellAndPurchaseRepoImp @Inject constructor(
                     applicationId = application.applicationId,
                     sellPrice = application.sellPrice,
                     contractDate = application.contractDate?.date,
-                    paidBy = application.paidBy,
+                    adewaPaidBy = application.paidBy,
                     paymentMethod = application.paymentMethod,
-                    sellers = application.parties?.filter { it.partyType == SalePartyType.SELLER.type }
+                    owners = application.parties?.filter { it.partyType == SalePartyType.SELLER.type }
                         ?.map {
                             // Parties are split by partyType. A party that is neither seller nor
                             // buyer is dropped, and a null parties list gives empty sellers and
                             // buyers.
                             SellParty(
-                                partyId = it.partyID,
+                                id = it.partyID,
                                 sharePercentage = it.sharePercentage,
                                 unifiedNumber = it.unifiedNumber,
-                                eid = it.eid,
+                                emiratesID = it.eid,
                                 licenseNumber = it.licenseNumber,
                                 isCompany = it.isCompany
                             )
@@ -154,10 +155,10 @@ class SellAndPurchaseRepoImp @Inject constructor(
                     buyers = application.parties?.filter { it.partyType == SalePartyType.BUYER.type }
                         ?.map {
                             SellParty(
-                                partyId = it.partyID,
+                                id = it.partyID,
                                 sharePercentage = it.sharePercentage,
                                 unifiedNumber = it.unifiedNumber,
-                                eid = it.eid,
+                                emiratesID = it.eid,
                                 licenseNumber = it.licenseNumber,
                                 isCompany = it.isCompany
                             )

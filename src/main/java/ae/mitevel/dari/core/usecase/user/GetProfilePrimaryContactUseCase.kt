@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds the injected UserRepo and declares no invoke operator.
  */
-class GetProfilePrimaryContactUseCase @Inject constructor(private val userRepo: UserRepo)
+class GetProfilePrimaryContactUseCase @Inject constructor(val userRepo: UserRepo)

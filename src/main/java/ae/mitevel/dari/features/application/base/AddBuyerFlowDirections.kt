@@ -30,5 +30,12 @@ class AddBuyerFlowDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun openAddBuyer(
+            stepKey: String,
+            applicationId: Long = -1,
+            buyerData: PartyData? = null,
+            ownerId: Long = -1L
+        ): NavDirections = OpenAddBuyer(stepKey, applicationId, buyerData, ownerId)
+    }
 }

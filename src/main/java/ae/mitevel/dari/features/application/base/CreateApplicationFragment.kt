@@ -98,7 +98,7 @@ abstract class CreateApplicationFragment :
                 navigate(
                     DeepLinks.Destination.AddAppendix(
                         appendixIndex = event.appendixIndex,
-                        content = event.content
+                        appendixData = event.content
                     ),
                     false
                 )
@@ -107,7 +107,7 @@ abstract class CreateApplicationFragment :
             is CreateApplicationEvent.ShowAppendix -> {
                 navigate(
                     DeepLinks.Destination.ShowAppendix(
-                        content = event.content,
+                        appendixData = event.content,
                         index = event.index
                     ),
                     false
@@ -121,15 +121,15 @@ abstract class CreateApplicationFragment :
             }
 
             is CreateApplicationEvent.ShowCancelOrDraftDialog -> {
-                // Drafts get a two-way choice. Cancel only leaves the screen, while Draft emits
-                // CancelApplication with the repository's current status.
+                // Drafts get a two-way choice. Saving the draft only leaves the screen, while
+                // cancelling emits CancelApplication with the repository's current status.
                 if (event.applicationStatus == ApplicationProgressStatus.DRAFT) {
                     CancelOrDraftDialog.show(
                         childFragmentManager,
-                        onCancel = {
+                        onSaveDraft = {
                             popBackStack()
                         },
-                        onDraft = {
+                        onCancelApplication = {
                             viewModel._event.value = CreateApplicationEvent.CancelApplication(
                                 viewModel.applicationRepo.applicationStatus
                             )
@@ -140,21 +140,15 @@ abstract class CreateApplicationFragment :
                     val message = resources.getString(R.string.msg_are_you_sure_you_want_to_cancel_this_application)
                     val confirm = resources.getString(R.string.lbl_cancel_app)
                     val cancel = resources.getString(R.string.lbl_go_back)
-                    // Confirming only pops the screen. CancelApplication is emitted only from the
-                    // go-back button.
+                    // Confirming only pops the screen; the go-back button just closes the dialog.
                     ConfirmDialog.show(
                         fragmentManager = childFragmentManager,
                         title = title,
                         message = message,
-                        confirmTxt = confirm,
-                        cancelTxt = cancel,
-                        onConfirm = {
+                        positiveButtonTitle = confirm,
+                        negativeButtonTitle = cancel,
+                        callback = {
                             popBackStack()
-                        },
-                        onCancel = {
-                            viewModel._event.value = CreateApplicationEvent.CancelApplication(
-                                viewModel.applicationRepo.applicationStatus
-                            )
                         }
                     )
                 }
@@ -192,8 +186,8 @@ abstract class CreateApplicationFragment :
                 findNavController().popBackStack()
                 navigate(
                     PaymentSummaryFlowDirections.toPaymentSummary(
-                        applicationType = event.applicationType.getRemoteKey(),
-                        applicationId = event.applicationId
+                        applicationWorkFlowType = event.applicationType.getRemoteKey(),
+                        applicationID = event.applicationId
                     )
                 )
             }
@@ -201,11 +195,11 @@ abstract class CreateApplicationFragment :
             is CreateApplicationEvent.ShowCancelApplicationOrDiscard -> {
                 ConfirmDialog.show(
                     fragmentManager = childFragmentManager,
-                    cancelTxt = resources.getString(R.string.lbl_discard),
-                    confirmTxt = resources.getString(R.string.lbl_ok),
+                    negativeButtonTitle = resources.getString(R.string.lbl_discard),
+                    positiveButtonTitle = resources.getString(R.string.lbl_ok),
                     title = event.title,
                     message = event.message,
-                    onConfirm = {
+                    callback = {
                         viewModel._event.value = CreateApplicationEvent.CancelApplication(
                             viewModel.applicationRepo.applicationStatus
                         )
@@ -216,11 +210,11 @@ abstract class CreateApplicationFragment :
             is CreateApplicationEvent.ShowSubmitStepConfirmationDialog -> {
                 ConfirmDialog.show(
                     fragmentManager = childFragmentManager,
-                    cancelTxt = resources.getString(R.string.lbl_discard),
-                    confirmTxt = resources.getString(R.string.lbl_ok),
+                    negativeButtonTitle = resources.getString(R.string.lbl_discard),
+                    positiveButtonTitle = resources.getString(R.string.lbl_ok),
                     title = event.title,
                     message = event.message,
-                    onConfirm = {
+                    callback = {
                         viewModel._event.value = viewModel.getSubmitStepDataRequest()
                     }
                 )
@@ -228,14 +222,13 @@ abstract class CreateApplicationFragment :
 
             is CreateApplicationEvent.ShowRemoveConfirmation -> {
                 RemoveDataConfirmationDialog.show(
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                     title = event.title,
-                    message = event.message,
-                    onConfirm = {
+                    msg = event.message,
+                    onRemoveClicked = {
                         viewModel._event.value = CreateApplicationEvent.RemoveFieldByData(
                             field = event.field,
-                            index = event.data,
-                            isLocal = false
+                            data = event.data
                         )
                     },
                 )
@@ -243,15 +236,15 @@ abstract class CreateApplicationFragment :
 
             is CreateApplicationEvent.ShowDeleteLocalDataConfirmation -> {
                 InfoDialog.show(
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                     title = event.title,
-                    message = event.message,
-                    buttonLabel = getString(R.string.lbl_ok),
-                    onConfirm = {
+                    desc = event.message,
+                    cta = getString(R.string.lbl_ok),
+                    onCTAClicked = {
                         viewModel.onRemoveFromInputField(
                             field = event.field,
                             index = event.index,
-                            isLocal = false
+                            showConfirmation = false
                         )
                     }
                 )

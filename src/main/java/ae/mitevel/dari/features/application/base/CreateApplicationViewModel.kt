@@ -97,14 +97,14 @@ class CreateApplicationViewModel(
     /**
      * Kept in step with _currentStepIndexLiveData. It indexes steps and keys fieldsPerStep.
      */
-    private var currentStepIndex = 0
+    var currentStepIndex = 0
 
     /**
      * Target for results returned by nested screens; set in onAddToInputField.
      */
     var fieldToAddTo: ApplicationField? = null
 
-    private val _event = cached<CreateApplicationEvent>()
+    val _event = cached<CreateApplicationEvent>()
 
     /**
      * The lambda returns sendNow, which tells toSingleMediatorLiveData whether to pass this event
@@ -139,7 +139,7 @@ class CreateApplicationViewModel(
             val documentLiveData =
                 applicationRepo.downloadDocument(
                     applicationWorkflow = applicationWorkflow,
-                    applicationType = applicationController.getApplicationType(),
+                    applicationType = applicationController.applicationType,
                     documentType = event.documentType,
                     documentSubtype = event.documentSubType,
                     toPath = event.outOutputPath,
@@ -157,7 +157,7 @@ class CreateApplicationViewModel(
 
             // -1 means no id, both for the constructor argument and for the repo. If neither has
             // an id, null goes to loadInitData.
-            val applicationId = this.applicationId?.takeIf { it != -1L } ?: applicationRepo.getApplicationId().takeIf { it != -1L }
+            val applicationId = this.applicationId?.takeIf { it != -1L } ?: applicationRepo.applicationId.takeIf { it != -1L }
 
             val loadInitData = applicationController.loadInitData(
                 applicationId,
@@ -167,13 +167,13 @@ class CreateApplicationViewModel(
 
             // Steps are requested only after the init data load succeeds.
             val loadInitDataAndStepsRequest = loadInitData.switchMapOnSuccess {
-                applicationController.getApplicationSteps(event.stepKey)
+                applicationRepo.getApplicationSteps(applicationWorkflow, applicationWorkflowGroup, event.stepKey)
             }
 
             mediator.addSource(loadInitDataAndStepsRequest) { result ->
                 if (result is Result.Success) {
                     // The application number is read only after a successful load.
-                    _applicationNumber.value = applicationRepo.getApplicationNumber()
+                    _applicationNumber.value = applicationRepo.applicationNumber
                     validateAllFields()
                 }
             }
@@ -244,7 +244,7 @@ class CreateApplicationViewModel(
             sendNow = true
         } else if (event is CreateApplicationEvent.RemoveDocument) {
             val removeDocumentRequest = applicationRepo.deleteDocument(
-                applicationController.getApplicationType(), event.documentType,
+                applicationController.applicationType, event.documentType,
                 event.documentSubType
             )
 
@@ -277,7 +277,7 @@ class CreateApplicationViewModel(
         } else if (event is CreateApplicationEvent.NotifyMultipleFieldValueChanged) {
             val field = fieldsList.firstOrNull { fieldKey ->
                 fieldKey.key == event.fieldKey
-            } as? MultipleInputApplicationField
+            } as? MultipleInputApplicationField<*>
             if (field != null) {
 
                 val data = event.data
@@ -324,7 +324,7 @@ class CreateApplicationViewModel(
             // -1 means the application was never created on the server, so there is nothing to
             // cancel and the same success path dismisses the screen. A draft is discarded; any
             // other status is cancelled.
-            val deleteApplicationRequest = if (applicationRepo.getApplicationId() == -1L) {
+            val deleteApplicationRequest = if (applicationRepo.applicationId == -1L) {
                 LiveDataResultSuccess
             } else {
                 applicationRepo.cancelApplication(
@@ -345,14 +345,16 @@ class CreateApplicationViewModel(
             }
         } else if (event is CreateApplicationEvent.RemoveFieldByData) {
             applicationController.onRemoveFromInputFieldById(
-                field = event.field,
-                data = event.data,
-                stepKey = currentStepKey,
-                allUserInputs = allUserInputs,
-                mediatorLiveData = mediator,
-                state = _state,
-                showConfirmation = event.showConfirmation
-            ) { index ->
+                event.field,
+                event.data,
+                currentStepKey,
+                allUserInputs,
+                mediator,
+                _state,
+                event.showConfirmation
+            ) {
+                // The removed entry is the one holding this data in the field's input list.
+                val index = multipleFieldsInputMap[event.field.key]?.indexOfFirst { it.first == event.data } ?: -1
                 onRemoveFromInputField(event.field, index, false)
             }
         } else if (event is CreateApplicationEvent.LoadMoreData) {
@@ -394,11 +396,7 @@ class CreateApplicationViewModel(
         } else if (event is CreateApplicationEvent.DownloadContract) {
             // The download runs in viewModelScope and is cancelled when this ViewModel is cleared.
             viewModelScope.launch {
-                applicationController.downloadContract(
-                    event.documentType,
-                    event.isEnglish,
-                    event.outputStream
-                )
+                downloadContractPreview(this@CreateApplicationViewModel, event)
             }
             sendNow = true
         }
@@ -408,31 +406,31 @@ class CreateApplicationViewModel(
 
         // Runs once at construction. The controller sends its events and state back through _event
         // and _state, and launches work in this ViewModel's scope.
-        applicationController.setSendApplicationEvent { event ->
+        applicationController.sendApplicationEvent = { event ->
             _event.value = event
         }
 
-        applicationController.setSendApplicationState { state ->
+        applicationController.sendApplicationState = { state ->
             _state.value = state
         }
 
-        applicationController.setViewModelScope(viewModelScope)
+        applicationController.viewModelScope = viewModelScope
     }
 
-    private val _stepCTAText = SingleLiveData<String>()
+    val _stepCTAText = SingleLiveData<String>()
     val stepCTAText: SingleLiveData<String> = _stepCTAText
 
-    private val _state = SingleLiveData<CreateApplicationViewState>()
+    val _state = SingleLiveData<CreateApplicationViewState>()
     val state = _state
 
-    private val _currentStepIndexLiveData = MutableLiveData(currentStepIndex)
+    val _currentStepIndexLiveData = MutableLiveData(currentStepIndex)
 
     val currentStep = _currentStepIndexLiveData
 
     val steps = MutableLiveData<List<ApplicationStep>>()
 
-    private val _stepGroups = MutableLiveData<List<RelatedFields>>()
-    private val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
+    val _stepGroups = MutableLiveData<List<RelatedFields>>()
+    val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
 
     val groupsAndFields = _stepGroups.zip(_stepFields) { groups, fields ->
         groups to fields
@@ -456,13 +454,13 @@ class CreateApplicationViewModel(
      */
     val multipleFieldsInputMap = linkedMapOf<String, MutableList<Pair<Any, Boolean>>>()
 
-    val deletedDocumentsMap = linkedMapOf<String, List<String>>()
+    val deletedDocumentsMap = linkedMapOf<String, MutableList<String>>()
 
     val allUserInputs: Map<String, Any?> by lazy {
         MutableMapDelegate(multipleFieldsInputMap, singleFieldsUserInput)
     }
 
-    private val _applicationNumber = MutableLiveData<String>()
+    val _applicationNumber = MutableLiveData<String>()
     val applicationNumber = _applicationNumber
 
     init {
@@ -541,7 +539,7 @@ class CreateApplicationViewModel(
         )?.observeForever {
             it!!
 
-            val field = fieldToAddTo as? MultipleInputApplicationField
+            val field = fieldToAddTo as? MultipleInputApplicationField<*>
 
             if (field != null && (field is OwnerAddPOAField || field is BuyerField || field is BuyerAddPOAField)) {
                 // Looks for an active entry with the same buyer id (for buyer data) or the same
@@ -578,7 +576,7 @@ class CreateApplicationViewModel(
         }
     }
 
-    private var lastAnalyticsStepIndex = -1
+    var lastAnalyticsStepIndex = -1
 
     /**
      * Empty string when steps are not loaded or the index is out of range.
@@ -593,10 +591,10 @@ class CreateApplicationViewModel(
      * Deletion is allowed for drafts, or when the repo reports that cancelling is allowed.
      */
     val _canDelete: Boolean
-        get() = applicationRepo.getApplicationStatus() == ApplicationProgressStatus.DRAFT ||
-            applicationRepo.getCanCancelApplication()
+        get() = applicationRepo.applicationStatus == ApplicationProgressStatus.DRAFT ||
+            applicationRepo.canCancelApplication
 
-    private fun applicationDetailsEvents(eventName: String) {
+    fun applicationDetailsEvents(eventName: String) {
         val state = getAnalyticsCommonData().applicationStatus.state
         applicationsAnalytic.applicationDetailsEvents(
             eventName,
@@ -605,14 +603,14 @@ class CreateApplicationViewModel(
             null,
             state,
             getAnalyticsCommonData().applicationNumber,
-            applicationController.getApplicationType().getRemoteKey().key,
+            applicationController.applicationType.getRemoteKey().key,
             null,
             null,
             null
         )
     }
 
-    private fun checkoutApplicationAnalytics(result: Result<*>) {
+    fun checkoutApplicationAnalytics(result: Result<*>) {
         when (result) {
             Result.Loading -> workflowAnalytics.submitApplication(getAnalyticsCommonData())
             is Result.Success -> workflowAnalytics.submitApplicationSuccess(getAnalyticsCommonData())
@@ -635,7 +633,7 @@ class CreateApplicationViewModel(
                 event.userInput
             )
             val uploadRequest = applicationRepo.uploadDocuments(
-                applicationController.getApplicationType(),
+                applicationController.applicationType,
                 applicationWorkflow,
                 uploadDocumentsRequests,
                 null
@@ -653,7 +651,7 @@ class CreateApplicationViewModel(
         }
     }
 
-    fun addToMultipleField(field: MultipleInputApplicationField, list: List<Any>) {
+    fun addToMultipleField(field: MultipleInputApplicationField<*>, list: List<Any>) {
         // Document upload fields store input under cacheKey and other fields under key. Every
         // lookup must make the same choice.
         val key = if (field is DocumentUploadField) field.cacheKey else field.key
@@ -711,10 +709,10 @@ class CreateApplicationViewModel(
 
     fun getAnalyticsCommonData(): CommonApplicationData {
         return CommonApplicationData(
-            applicationRepo.getApplicationId(),
-            applicationController.getApplicationType(),
-            applicationRepo.getApplicationNumber(),
-            applicationRepo.getApplicationStatus(),
+            applicationRepo.applicationId,
+            applicationController.applicationType,
+            applicationRepo.applicationNumber,
+            applicationRepo.applicationStatus,
             currentStepKey
         )
     }
@@ -731,9 +729,9 @@ class CreateApplicationViewModel(
             val key = if (field is DocumentUploadField) field.cacheKey else field.key
             // Single fields give a list of zero or one value. Multiple fields give only their
             // active entries. Example: stored [(a, true), (b, false)] submits [a].
-            data[key] = if (field !is MultipleInputApplicationField &&
+            data[key] = if (field !is MultipleInputApplicationField<*> &&
                 field !is MultipleSelectionGroupField &&
-                field !is MultipleSelectionOptionField
+                field !is MultipleSelectionOptionField<*>
             ) {
                 singleFieldsUserInput[key]?.let { listOf(it) } ?: emptyList()
             } else {
@@ -1075,18 +1073,18 @@ class CreateApplicationViewModel(
             _event.value = CreateApplicationEvent.OpenAddAppendix(index, appendix)
         } else if (field is BuyerField) {
             _event.value = CreateApplicationEvent.OpenAddBuyer(
-                applicationRepo.getApplicationId(),
+                applicationRepo.applicationId,
                 currentStepKey
             )
         } else if (field is OwnerAddPOAField) {
             _event.value = CreateApplicationEvent.OpenAddBuyer(
-                applicationRepo.getApplicationId(),
+                applicationRepo.applicationId,
                 currentStepKey,
                 ownerId = field.owner.ownerId
             )
         } else if (field is BuyerAddPOAField) {
             _event.value = CreateApplicationEvent.OpenAddBuyer(
-                applicationRepo.getApplicationId(),
+                applicationRepo.applicationId,
                 currentStepKey,
                 ownerId = field.buyer.buyer.id ?: -1L
             )
@@ -1204,14 +1202,14 @@ class CreateApplicationViewModel(
                     val data = list[index].first
                     list.removeAt(index)
                     _event.value = CreateApplicationEvent.MultipleInputFieldRemoved(
-                        field as MultipleInputApplicationField,
+                        field as MultipleInputApplicationField<*>,
                         index,
                         data
                     )
                 }
                 fieldValidationMap[key] = multipleFieldsInputMap[key]?.any { it.second } ?: false
             }
-            is MultipleInputApplicationField -> {
+            is MultipleInputApplicationField<*> -> {
                 if (field is DocumentUploadField) {
                     key = field.cacheKey
                 }
@@ -1234,8 +1232,8 @@ class CreateApplicationViewModel(
     fun showCancelOrDraftDialog() {
         // The dialog is offered only when deletion is allowed and the application exists on the
         // server (id not -1).
-        if (_canDelete && applicationRepo.getApplicationId() != -1L) {
-            _event.value = CreateApplicationEvent.ShowCancelOrDraftDialog(applicationRepo.getApplicationStatus())
+        if (_canDelete && applicationRepo.applicationId != -1L) {
+            _event.value = CreateApplicationEvent.ShowCancelOrDraftDialog(applicationRepo.applicationStatus)
         }
     }
 
@@ -1308,7 +1306,7 @@ class CreateApplicationViewModel(
         // total from getTotalSharePercentage is above zero.
         return owners.isNotEmpty() &&
             owners.none { it.sellingPercentage > 100.0 } &&
-            owners.getTotalSharePercentage() > 0.0
+            owners.totalSharePercentage > 0.0
     }
 
     companion object {

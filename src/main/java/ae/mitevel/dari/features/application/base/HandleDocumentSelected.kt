@@ -12,12 +12,12 @@ internal suspend fun CreateApplicationViewModel.handleDocumentSelected(
 	// Only a document upload field can take the file. Any other pending field ends here.
 	val fieldToAddTo = fieldToAddTo as? DocumentUploadField ?: return
 
-	val displayName = getDisplayName(application, uri)
+	val displayName = uri.getDisplayName(application)
 
 		// Picking a file with the same name again takes it off this field's deleted list.
 		deletedDocumentsMap[fieldToAddTo.cacheKey]?.remove(displayName)
 		_event.value = CreateApplicationEvent.DocumentAdded(fieldToAddTo, displayName)
-		val path = toFile(application, uri)?.path
+		val path = uri.toFile(application)?.path
 		// A mandatory document needs a readable file
 		if (fieldToAddTo.isMandatory && (path == null || path.isBlank())) {
 			return

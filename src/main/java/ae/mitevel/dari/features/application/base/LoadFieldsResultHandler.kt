@@ -18,7 +18,7 @@ internal class LoadFieldsResultHandler(
         when (loadFieldsResult) {
             is DomainResult.Success -> {
                 // The repository application id is reset to -1 before init data is reloaded.
-                viewModel.applicationRepo.setApplicationId(-1L)
+                viewModel.applicationRepo.applicationId = -1L
 
                 // Steps are loaded with isRetry set, with no step or field given.
                 val callback: LoadStepFieldsCallback = LoadStepFieldsCallback(

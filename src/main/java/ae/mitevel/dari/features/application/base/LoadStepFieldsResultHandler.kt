@@ -19,7 +19,7 @@ internal class LoadStepFieldsResultHandler(
 	override fun invoke(result: Result<List<ApplicationStep>>) {
 		when (result) {
 			is Result.Success<List<ApplicationStep>> -> {
-				model._applicationNumber.value = model.applicationRepo.getApplicationNumber()
+				model._applicationNumber.value = model.applicationRepo.applicationNumber
 				if (!model.applicationController.isShowSuccessOnly) {
 					// Step titles are filled only when none exist yet, so a reload keeps the list
 					// already shown. In success-only mode no steps are listed at all.
@@ -37,14 +37,14 @@ internal class LoadStepFieldsResultHandler(
 				val key = stepKey ?: result.data.firstOrNull()?.key ?: ""
 				val request = zip(
 					model.applicationRepo.getApplicationStepFields(key).data()
-						.map(model.StepFieldsMapper()),
+						.map { LocalizedFieldsMapper(model).apply(it).orEmpty() },
 					model.applicationRepo.getApplicationGroups(key).data()
-						.map(model.StepGroupsMapper()),
+						.map { LocalizedGroupsMapper(model).apply(it).orEmpty() },
 					::Pair
 				)
 				mediator.addSource(
 					request,
-					LoadStepFieldsObserver(mediator, request, model, key, result)
+					StepFieldsLoadedHandler(mediator, request, model, key, Result.success(result.data.map { it.key }))
 				)
 				// This event fires as soon as the steps arrive, before the field request has
 				// emitted.

@@ -29,7 +29,7 @@ internal fun RefreshAllFieldsHandler(
             // The triggering event must be FetchFieldData or this cast throws. Only that field is
             // refreshed, although the request covered all fields.
             model._event.value = CreateApplicationEvent.RefreshFields(
-                keys = listOf((event as CreateApplicationEvent.FetchFieldData).field.key)
+                fieldKeys = listOf((event as CreateApplicationEvent.FetchFieldData).field.key)
             )
             model._state.value = CreateApplicationViewState.FetchingFieldDataFailed(result)
         }

@@ -30,7 +30,7 @@ internal fun RefreshFieldDataHandler(
             model.validateAllFields()
 
             model._event.value = CreateApplicationEvent.RefreshFields(
-                keys = result.data
+                fieldKeys = result.data
             )
             model._state.value = CreateApplicationViewState.FetchingFieldDataSuccess
         }
@@ -39,7 +39,7 @@ internal fun RefreshFieldDataHandler(
             // The triggering event must be FetchFieldData or this cast throws. On failure, only
             // that field is refreshed.
             model._event.value = CreateApplicationEvent.RefreshFields(
-                keys = listOf((event as CreateApplicationEvent.FetchFieldData).field.key)
+                fieldKeys = listOf((event as CreateApplicationEvent.FetchFieldData).field.key)
             )
             model._state.value = CreateApplicationViewState.FetchingFieldDataFailed(result)
         }

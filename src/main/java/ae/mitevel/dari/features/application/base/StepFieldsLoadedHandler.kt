@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.base
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.remote.Result
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 /**
@@ -10,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData
  */
 internal fun StepFieldsLoadedHandler(
     mediator: MediatorLiveData<*>,
-    request: MediatorLiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>,
+    request: LiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>,
     model: CreateApplicationViewModel,
     key: String,
     stepList: Result<List<String?>>

@@ -33,19 +33,19 @@ internal class SubmitResultHandler(
                         // The qualified receiver is needed because the invoke parameter named
                         // result shadows the mediator property.
                         this@SubmitResultHandler.result.value = CreateApplicationEvent.GoToPayment(
-                            serviceId = applicationRepo.applicationId,
+                            applicationId = applicationRepo.applicationId,
                             applicationType = applicationController.applicationType
                         )
 
                     } else {
                         this@SubmitResultHandler.result.value = CreateApplicationEvent.GoToSuccessScreen(
-                            serviceId = applicationRepo.applicationId,
-                            serviceNumber = applicationRepo.applicationNumber.orEmpty(),
+                            applicationId = applicationRepo.applicationId,
+                            applicationNumber = applicationRepo.applicationNumber.orEmpty(),
                             title = success.title,
-                            description = success.description,
+                            desc = success.description,
                             cta = success.cta,
                             hint = success.hint,
-                            summeryFields = success.summeryFields,
+                            summaryFields = success.summeryFields,
                             isEdit = success.isEdit,
                             applicationType = applicationController.applicationType
                         )

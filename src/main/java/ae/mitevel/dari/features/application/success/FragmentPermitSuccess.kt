@@ -3,9 +3,12 @@ package ae.mitevel.dari.features.application.success
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
+import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.ui.base.BaseFragment
+import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.copyText
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.openDocViewer
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
@@ -23,9 +26,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.paging.setVisible
-import com.airbnb.lottie.utils.GammaEvaluator
-import kotlin.jvm.getAnalyticComponent
 
 class FragmentPermitSuccess :
     BaseFragment<FragmentPermitSuccessBinding, PermitSuccessViewModel>(R.layout.fragment_permit_success) {
@@ -56,16 +56,16 @@ class FragmentPermitSuccess :
         // host.
         DaggerPermitSuccessComponent.builder()
             .permitSuccessModule(PermitSuccessModule(this))
-            .coreComponent(getCoreComponent(this))
-            .analyticComponent(getAnalyticComponent(this))
+            .coreComponent(getCoreComponent())
+            .analyticComponent(getAnalyticComponent())
             .build().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GammaEvaluator.observe(this, viewModel.state) {
+        observe(this, viewModel.state) {
             when (it) {
-                is PermitSuccessViewState.BookAppointmentError -> showError(null as Result.Error?)
+                is PermitSuccessViewState.BookAppointmentError -> it.error?.let { error -> showError(error) }
                 // The loader is hidden on both Loaded and LoadingFailure; only Loading shows it.
                 PermitSuccessViewState.Loaded -> viewBinding.fullScreenLoader.setVisible(false)
                 is PermitSuccessViewState.LoadingFailure -> {
@@ -75,7 +75,7 @@ class FragmentPermitSuccess :
                 PermitSuccessViewState.Loading -> viewBinding.fullScreenLoader.setVisible(true)
             }
         }
-        GammaEvaluator.observe(this, viewModel.event) {
+        observe(this, viewModel.event) {
             when (it) {
                 PermitSuccessEvent.Dismiss -> popBackStack()
                 // Same destination as the back-press callback.
@@ -94,7 +94,7 @@ class FragmentPermitSuccess :
             }
         }
         // Application types not listed here leave the title empty.
-        GammaEvaluator.observe(this, viewModel.applicationType) { appType ->
+        observe(this, viewModel.applicationType) { appType ->
             viewBinding.titleTV.text = when (appType) {
                 OffPlanAdvertisementPermit -> resources.getString(R.string.offplan_sale_advertisement_success)
                 OffPlanMarketingPermit -> resources.getString(R.string.offplan_sale_marketing_success)

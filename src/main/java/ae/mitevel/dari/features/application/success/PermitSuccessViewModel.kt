@@ -6,6 +6,7 @@ import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.StyledTextField
 import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
@@ -13,6 +14,9 @@ import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
 
 import java.io.File
 
@@ -32,15 +36,15 @@ class PermitSuccessViewModel(
             listOf(
                 StyledTextField(
                     loader.getStringOrDefault(R.string.Application_ID, "") + "\n",
-                    R.color.dim, R.dimen.text_3_size, 1
+                    R.color.dim, R.dimen.text_3_size, TextStyle.REGULAR
                 ),
                 StyledTextField(
                     applicationNumber,
                     R.color.dari_black,
                     R.dimen.text_3_size,
-                    2,
-                    R.drawable.ic_application_id,
-                    onClick = { _event.value = PermitSuccessEvent.CopyTextToClipboard(applicationNumber)  },
+                    TextStyle.BOLD,
+                    drawableRes = R.drawable.ic_application_id,
+                    onDrawableClick = { _event.value = PermitSuccessEvent.CopyTextToClipboard(applicationNumber)  },
                 ),
             )
         ),
@@ -59,6 +63,16 @@ class PermitSuccessViewModel(
 
     fun downloadQRCode() {
         _event.value = PermitSuccessEvent.StartQRDownloading
+    }
+
+    fun downloadPermit(outputPath: String) {
+        _state.value = PermitSuccessViewState.Loading
+        viewModelScope.launch { handleDownloadResult(downloadPermitFile(outputPath)) }
+    }
+
+    fun downloadQRCode(outputPath: String) {
+        _state.value = PermitSuccessViewState.Loading
+        viewModelScope.launch { handleDownloadResult(downloadQRCodeFile(outputPath)) }
     }
 
     fun goToApplicationsScreen() {

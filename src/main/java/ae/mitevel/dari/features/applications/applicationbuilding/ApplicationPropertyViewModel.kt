@@ -16,17 +16,17 @@ import androidx.lifecycle.viewModelScope
 
 class ApplicationPropertyViewModel(
                                    private val repo: ApplicationPropertyRepo,
-                                   private val applicationType: ApplicationType,
-                                   private val applicationId: Long,
-                                   private val contractId: Long,
-                                   private val resourcesLoader: ResourcesLoader,
+                                   val applicationType: ApplicationType,
+                                   val applicationId: Long,
+                                   val contractId: Long,
+                                   val resourcesLoader: ResourcesLoader,
                                    building: ApplicationUnitData? = null
 ) : ViewModel() {
     /**
      * A null building means the screen pages through buildings; a given building means it lists
      * that building's units.
      */
-    private val isBuilding: Boolean = building == null
+    val isBuilding: Boolean = building == null
     private val _state = SingleLiveData<ApplicationPropertyViewState>()
     val state: SingleLiveData<ApplicationPropertyViewState> = _state
     private val _buildingUnits = MutableLiveData<List<ApplicationUnitData>>()
@@ -53,7 +53,7 @@ class ApplicationPropertyViewModel(
                                 }) + it.data.map { property ->
                                     property.toUI(
                                         resourcesLoader = resourcesLoader,
-                                        preferLeaseContract = false
+                                        isBuilding = false
                                     )
                                 }
                         }

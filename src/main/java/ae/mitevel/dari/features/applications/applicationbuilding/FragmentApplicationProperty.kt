@@ -68,7 +68,7 @@ class FragmentApplicationProperty :
 				}
 				// Load state is read from the paging adapter itself, because the field is swapped
 				// for the footer-wrapped adapter just below and no longer points at it.
-				listenToLoadingSate(adapter, viewLifecycleOwner.lifecycleScope) {
+				adapter.listenToLoadingSate(viewLifecycleOwner.lifecycleScope) {
 					viewBinding.propertyVR.setVisible(it.isSuccess)
 					viewBinding.showLoading = it.isLoading
 					it.error?.let { showError(it) }
@@ -83,6 +83,7 @@ class FragmentApplicationProperty :
 		observe(viewModel.event) {
 			when (it) {
 				ApplicationPropertyEvent.Dismiss -> popBackStack()
+				else -> Unit
 			}
 		}
 
@@ -117,7 +118,7 @@ class FragmentApplicationProperty :
 					(fragmentAdapter as? ApplicationBuildingAdapter)?.submitData(data.pagingData.map {
 						it.toUI(
 							resourcesLoader = viewModel.resourcesLoader,
-							shouldShowImages = true
+							isBuilding = true
 						)
 					})
 				}

@@ -49,5 +49,12 @@ class FragmentApplicationPropertyDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionApplicationBuildingToUnitDetails(
+            applicationType: ApplicationType,
+            applicationId: Long = -1L,
+            contractId: Long = -1L,
+            building: ApplicationUnitData? = null
+        ): NavDirections = ActionApplicationBuildingToUnitDetails(applicationType, applicationId, contractId, building)
+    }
 }

@@ -19,23 +19,23 @@ fun ApplicationProperty.toUI(resourcesLoader: ResourcesLoader, isBuilding: Boole
     // registration number.
     return if (isBuilding) {
         ApplicationUnitData(
-            label = resourcesLoader.getStringOrDefault(2132018193, ""),
-            regNumber = buildingRegNumber.orEmpty(),
+            title = resourcesLoader.getStringOrDefault(2132018193, ""),
+            value = buildingRegNumber.orEmpty(),
             plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)}: $plotNumber" else null,
-            count = count,
-            bgRes = 2131231293,
-            tickRes = 2131230896,
-            imgRes = 2131231304,
-            imgBgRes = 2131099711,
+            unitCount = count,
+            cellBG = 2131231293,
+            countViewArrow = 2131230896,
+            viewIcon = 2131231304,
+            countViewBG = 2131099711,
             location = location
         )
     } else {
         ApplicationUnitData(
-            label = resourcesLoader.getStringOrDefault(2132021107, ""),
-            regNumber = unitRegNumber.orEmpty(),
+            title = resourcesLoader.getStringOrDefault(2132021107, ""),
+            value = unitRegNumber.orEmpty(),
             plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)} $plotNumber" else null,
-            secondRegNumber = buildingRegNumber ?: unitRegNumber,
-            bgRes = 2131231298,
+            buildingRegNumber = buildingRegNumber ?: unitRegNumber,
+            cellBG = 2131231298,
             location = location
         )
     }

@@ -119,6 +119,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
@@ -139,12 +140,12 @@ import kotlinx.coroutines.launch
  */
 class ApplicationsContainerViewModel constructor(
     applicationsRepo: ApplicationsRepo,
-    private val tasksRepo: TaskRepo,
+    val tasksRepo: TaskRepo,
     handle: SavedStateHandle?,
     userRepo: UserRepo,
     selectedManagerTab: ApplicationManagerTab,
-    private val applicationsAnalytic: ApplicationsAnalytic,
-    private val tasksAnalytic: TasksAnalytics,
+    val applicationsAnalytic: ApplicationsAnalytic,
+    val tasksAnalytic: TasksAnalytics,
     private val resourcesLoader: ResourcesLoader,
     val applicationId: Long = -1L,
     val propertyId: Long = -1L,
@@ -152,16 +153,15 @@ class ApplicationsContainerViewModel constructor(
     val applicationStep: String? = null,
     lookUpsRepo: LookUpsRepo,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
-    private val filterPreSelections: List<FilterPreSelection>,
+    val filterPreSelections: List<FilterPreSelection>,
     val isNotificationTasks: Boolean
 ) : ViewModel() {
     // filter tabs
     var lastSelectedTab: ApplicationManagerTab = selectedManagerTab
-        private set
 
     //  Applications filters
 
-    private val _applicationsSystemType =
+    val _applicationsSystemType =
         MutableLiveData<ApplicationsSystemType>(
             when (lastSelectedTab) {
                 // Any tab other than APPLICATION starts in task mode.
@@ -175,7 +175,7 @@ class ApplicationsContainerViewModel constructor(
     val filtersBySystemType: HashMap<ApplicationsSystemType, List<FilterItem>> =
         HashMap(ApplicationManagerTab.values().size)
 
-    private val _filterEffects = CustomMutableSharedFlow<FiltersEffect>()
+    val _filterEffects = CustomMutableSharedFlow<FiltersEffect>()
     /**
      * Subscribers see LoadingFilters until the first effect is pushed. The upstream starts on
      * first subscription and keeps running while viewModelScope lives.
@@ -202,7 +202,7 @@ class ApplicationsContainerViewModel constructor(
 
     private val lookUpsLiveData = lookUpsRepo
         .getApplicationTypes()
-        .toLiveData()
+        .asLiveData()
         .data()
         .filter { it != null }
         .map { LookUpFilters(applicationTypes = it.orEmpty()) }.apply { observeForever(lookUpsObserver) }
@@ -213,19 +213,19 @@ class ApplicationsContainerViewModel constructor(
      * Mirrors the saved-state search id. It is null until the saved-state observer first runs, and
      * always null when no handle is given.
      */
-    private val _searchApplicationID = MutableLiveData<String?>()
+    val _searchApplicationID = MutableLiveData<String?>()
     val searchApplicationID: LiveData<String?> = _searchApplicationID
 
     /**
      * The task badge starts at zero until the first pending count arrives.
      */
-    private val _tabCount = MutableLiveData<TabCount>(TabCount(ApplicationManagerTab.TASK, 0))
+    val _tabCount = MutableLiveData<TabCount>(TabCount(ApplicationManagerTab.TASK, 0))
     val tabCount: LiveData<TabCount> = _tabCount
 
     /**
      * -1 marks that no draft count has been received yet.
      */
-    private var prevDraftApplicationsCount = -1
+    var prevDraftApplicationsCount = -1
     private val draftApplicationsCountLiveData = applicationsRepo
         .getDraftApplicationsCount()
 
@@ -239,7 +239,7 @@ class ApplicationsContainerViewModel constructor(
         }
     }
 
-    private val _event = SingleLiveData<ApplicationEvent>()
+    val _event = SingleLiveData<ApplicationEvent>()
 
     // Returns true when the event is handled here
     val event = _event.toSingleMediatorLiveData { event, mediator ->
@@ -250,7 +250,7 @@ class ApplicationsContainerViewModel constructor(
                 onApplyApplicationsFilter(
                     ApplicationsFiltersData(
                         filters = getFilters(),
-                        id = _searchApplicationID.value
+                        applicationId = _searchApplicationID.value
                     )
                 )
                 // The draft counter is observed only while the DRAFT tab is selected. LiveData
@@ -267,7 +267,7 @@ class ApplicationsContainerViewModel constructor(
             }
             is MarkTaskOpened -> {
                 val source = flowOF {
-                    tasksRepo.markTaskAsOpened(event.taskId)
+                    markTaskOpenedResult(event)
                 }.asLiveData()
                 // The source is removed on its first value, so openTask runs once per
                 // MarkTaskOpened. It runs whatever markTaskAsOpened returned. Passing false stops
@@ -275,11 +275,11 @@ class ApplicationsContainerViewModel constructor(
                 mediator.addSource(source) {
                     mediator.removeSource(source)
                     openTask(
-                        event.propertyId,
                         event.taskId,
-                        event.applicationType,
-                        event.applicationStep,
-                        event.status,
+                        event.applicationId,
+                        event.appType,
+                        event.appStep,
+                        event.appStatus,
                         false
                     )
                 }
@@ -292,8 +292,8 @@ class ApplicationsContainerViewModel constructor(
         }
     }
 
-    private val _state = MutableLiveData<ApplicationState?>()
-    val state: LiveData<ApplicationState?> = _state
+    val _state = MutableLiveData<ApplicationsViewState>()
+    val state: LiveData<ApplicationsViewState> = _state
 
     val isLogin = userRepo.isLoginLiveData()
     var currentCompanyId: Long? = null
@@ -307,7 +307,7 @@ class ApplicationsContainerViewModel constructor(
      */
     val applicationSoftFilters = MutableLiveData(
         SoftFilterItem(
-            key = "app_type",
+            id = "app_type",
             options = listOf(
                 SoftFilterOption(
                     name = resourcesLoader.getStringOrDefault(R.string.filter_all, ""),
@@ -338,7 +338,7 @@ class ApplicationsContainerViewModel constructor(
                     value = ApplicationProgressStatus.CANCELLED
                 )
             ),
-            selected = ApplicationProgressStatus.ALL
+            selectedValue = ApplicationProgressStatus.ALL
         )
     )
 
@@ -365,10 +365,10 @@ class ApplicationsContainerViewModel constructor(
     val permitApplicationTypes =
         arrayOf<ApplicationType>(RealStateProjectLaunch, RealStateLocalExhibition, RealStateForeignExhibition)
 
-    private val applyApplicationsFilterFlow = CustomMutableSharedFlow {
+    val applyApplicationsFilterFlow = CustomMutableSharedFlow {
         ApplicationsFiltersData(
             filters = getFilters(),
-            id = _searchApplicationID.value,
+            applicationId = _searchApplicationID.value,
         )
     }
 
@@ -378,7 +378,7 @@ class ApplicationsContainerViewModel constructor(
         }
     }
 
-    private val applyTasksFilterFlow = CustomMutableSharedFlow {
+    val applyTasksFilterFlow = CustomMutableSharedFlow {
         ApplicationsFiltersData(
             filters = getFilters()
         )
@@ -398,13 +398,7 @@ class ApplicationsContainerViewModel constructor(
      */
     init {
         viewModelScope.launch {
-            userRepo.loadProfile().collect {
-                if (it.isSuccess) {
-                    // Either a bank or an investment profile type counts as a maker. A failed
-                    // result leaves the previous value untouched.
-                    isBankUser = (it.getOrNull()?.type?.isBank == true || it.getOrNull()?.type?.isInvestment == true)
-                }
-            }
+            loadSelectedCompany(userRepo)
         }
 
         when (lastSelectedTab) {
@@ -442,12 +436,9 @@ class ApplicationsContainerViewModel constructor(
      * flatMapLatest cancels the previous paged query whenever a new filter set is emitted, so only
      * the latest filters feed the list.
      */
-    private val applications = applyApplicationsFilterFlow
+    val applications = applyApplicationsFilterFlow
         .flatMapLatest {
-            applicationsRepo.getApplicationsPaged(
-                filters = it.filters,
-                id = it.id
-            )
+            applicationsRepo.listApplications(it, viewModelScope)
         }
         .statInWithIntValueAndTimeOut(viewModelScope)
 
@@ -457,10 +448,7 @@ class ApplicationsContainerViewModel constructor(
      */
     val tasks = applyTasksFilterFlow
         .flatMapLatest {
-            tasksRepo.getPendingTaskPaged(
-                filters = it.filters,
-                isNotificationTasks = isNotificationTasks
-            )
+            tasksRepo.listTasks(it, viewModelScope, isNotificationTasks)
         }
         .statInWithIntValueAndTimeOut(viewModelScope)
 
@@ -488,7 +476,7 @@ class ApplicationsContainerViewModel constructor(
         }
 
     // tasks
-    private var prevBendingTasksCount: Int = -1
+    var prevBendingTasksCount: Int = -1
 
     /**
      * Unlike the draft counter, the first count seen here is published, because -1 never equals a
@@ -510,7 +498,7 @@ class ApplicationsContainerViewModel constructor(
         .filter { it != null }
         .switchMap {
             tasksRepo.getPendingTaskNetworkOnly(isNotificationTasks).switchMapOnSuccess {
-                tasksRepo.getPendingTasksCount(isNotificationTasks)
+                tasksRepo.getBendingTasksCount().map { count -> Result.success(count) }
             }.data()
         }.apply {
             observeForever(bendingTasksCountObserver)
@@ -523,7 +511,7 @@ class ApplicationsContainerViewModel constructor(
         list.forEach {
             types.add(
                 FilterOptionItem(
-                    value = it.applicationType,
+                    id = it.applicationType,
                     name = if (isArabic) it.nameAr else it.nameEn
                 )
             )
@@ -538,36 +526,39 @@ class ApplicationsContainerViewModel constructor(
     private fun getFilters() =
         filtersBySystemType[_applicationsSystemType.value ?: ApplicationsSystemType.APPLICATION] ?: emptyList()
 
-    private fun initFilters(filters: LookUpFilters) {
+    val filters: List<FilterItem>
+        get() = getFilters()
+
+    fun initFilters(filters: LookUpFilters) {
         // Built once from the lookups and used for the application type filter. The task list
         // builds its own copy below.
         val appTypes = getApplicationTypeListFilterOptions(filters.applicationTypes)
 
         filtersBySystemType[ApplicationsSystemType.APPLICATION] = listOf(
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.APPLICATION_STATUS,
-                title = resourcesLoader.getStringOrDefault(R.string.application_status, ""),
+                id = FilterConstants.Key.APPLICATION_STATUS,
+                name = resourcesLoader.getStringOrDefault(R.string.application_status, ""),
                 options = applicationSoftFilters.value?.options?.map { options ->
                     FilterOptionItem(
-                        value = options.value,
+                        id = options.value,
                         name = options.name ?: "",
                     )
                 } ?: listOf()
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.APPLICATION_TYPE,
-                title = resourcesLoader.getStringOrDefault(R.string.type, ""),
+                id = FilterConstants.Key.APPLICATION_TYPE,
+                name = resourcesLoader.getStringOrDefault(R.string.type, ""),
                 options = appTypes
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.INITIATOR_NAME,
-                title = resourcesLoader.getStringOrDefault(R.string.initiator_name, ""),
+                id = FilterConstants.Key.INITIATOR_NAME,
+                name = resourcesLoader.getStringOrDefault(R.string.initiator_name, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_name_or_passport, ""),
                 inputType = TextInputFilterInputType.CHARACTERS
             ),
             DateRangeFilterItem(
-                key = FilterConstants.Key.DATE_RANGE,
-                title = resourcesLoader.getStringOrDefault(R.string.date_range, ""),
+                id = FilterConstants.Key.DATE_RANGE,
+                name = resourcesLoader.getStringOrDefault(R.string.date_range, ""),
                 hint = resourcesLoader.getString(
                     R.string.date_format_variable,
                     resourcesLoader.getStringOrDefault(R.string.day_month_year, ""),
@@ -575,103 +566,100 @@ class ApplicationsContainerViewModel constructor(
                 )
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PLOT_NUMBER,
-                title = resourcesLoader.getStringOrDefault(R.string.property_plot_number, ""),
+                id = FilterConstants.Key.PLOT_NUMBER,
+                name = resourcesLoader.getStringOrDefault(R.string.property_plot_number, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_plot_number, ""),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PLOT_ADDRESS,
-                title = resourcesLoader.getStringOrDefault(R.string.plot_address_21_digits, ""),
+                id = FilterConstants.Key.PLOT_ADDRESS,
+                name = resourcesLoader.getStringOrDefault(R.string.plot_address_21_digits, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_plot_address_21_digits, ""),
                 mask = "#-#-#-#"
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
-                title = resourcesLoader.getStringOrDefault(R.string.BRN, ""),
+                id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                name = resourcesLoader.getStringOrDefault(R.string.BRN, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_BRN, ""),
                 inputType = TextInputFilterInputType.NUMBER,
-                prefixText = "PRP"
+                prefix = "PRP"
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
-                title = resourcesLoader.getStringOrDefault(R.string.title_URN, ""),
+                id = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
+                name = resourcesLoader.getStringOrDefault(R.string.title_URN, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_URN, ""),
                 inputType = TextInputFilterInputType.NUMBER,
-                prefixText = "UNT"
+                prefix = "UNT"
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PERMISE_ID,
-                title = resourcesLoader.getStringOrDefault(R.string.permit_id, ""),
+                id = FilterConstants.Key.PERMISE_ID,
+                name = resourcesLoader.getStringOrDefault(R.string.permit_id, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_permit_id, ""),
                 inputType = TextInputFilterInputType.NUMBER
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.EID_NO,
-                title = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
+                id = FilterConstants.Key.EID_NO,
+                name = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_emirates_id_number, ""),
                 inputType = TextInputFilterInputType.NUMBER
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.TRADE_LICENSE_NO,
-                title = resourcesLoader.getStringOrDefault(R.string.title_trade_license_number, ""),
+                id = FilterConstants.Key.TRADE_LICENSE_NO,
+                name = resourcesLoader.getStringOrDefault(R.string.title_trade_license_number, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_trade_license_number, ""),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.NAME,
-                title = resourcesLoader.getStringOrDefault(R.string.name, ""),
+                id = FilterConstants.Key.NAME,
+                name = resourcesLoader.getStringOrDefault(R.string.name, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_here, ""),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.TENANT_PHONE_NUMBER,
-                title = resourcesLoader.getStringOrDefault(R.string.tenant_phone_Number, ""),
+                id = FilterConstants.Key.TENANT_PHONE_NUMBER,
+                name = resourcesLoader.getStringOrDefault(R.string.tenant_phone_Number, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_phone_number, ""),
                 inputType = TextInputFilterInputType.PHONE
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.EMAIL_ADDRESS,
-                title = resourcesLoader.getStringOrDefault(R.string.email_address, ""),
+                id = FilterConstants.Key.EMAIL_ADDRESS,
+                name = resourcesLoader.getStringOrDefault(R.string.email_address, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_email_address, ""),
                 inputType = TextInputFilterInputType.EMAIL
             )
         )
 
-        // Tasks default to PENDING. Choosing PENDING also clears the other selections through
-        // shouldClearAll.
+        // Tasks default to PENDING.
         filtersBySystemType[ApplicationsSystemType.TASK] = listOf(
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.TASK_STATUS,
-                title = resourcesLoader.getStringOrDefault(R.string.task_status, ""),
-                selected = TaskStatus.PENDING.id,
+                id = FilterConstants.Key.TASK_STATUS,
+                name = resourcesLoader.getStringOrDefault(R.string.task_status, ""),
+                selectionId = TaskStatus.PENDING.id,
                 options = listOfNotNull(
                     FilterOptionItem(
-                        value = TaskStatus.COMPLETED.id,
+                        id = TaskStatus.COMPLETED.id,
                         name = resourcesLoader.getStringOrDefault(R.string.completed, "")
                     ),
                     FilterOptionItem(
-                        value = TaskStatus.PENDING.id,
-                        name = resourcesLoader.getStringOrDefault(R.string.pending, ""),
-                        shouldClearAll = true
-                    ),
+                        id = TaskStatus.PENDING.id,
+                        name = resourcesLoader.getStringOrDefault(R.string.pending, "")),
                     FilterOptionItem(
-                        value = TaskStatus.CANCELLED.id,
+                        id = TaskStatus.CANCELLED.id,
                         name = resourcesLoader.getStringOrDefault(R.string.canceled, "")
                     )
                 ),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.APPLICATION_TYPE,
-                title = resourcesLoader.getStringOrDefault(R.string.type, ""),
+                id = FilterConstants.Key.APPLICATION_TYPE,
+                name = resourcesLoader.getStringOrDefault(R.string.type, ""),
                 options = getApplicationTypeListFilterOptions(filters.applicationTypes)
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.INITIATOR_NAME,
-                title = resourcesLoader.getStringOrDefault(R.string.initiator_name, ""),
+                id = FilterConstants.Key.INITIATOR_NAME,
+                name = resourcesLoader.getStringOrDefault(R.string.initiator_name, ""),
                 hint = resourcesLoader.getStringOrDefault(R.string.write_name_or_passport, ""),
                 inputType = TextInputFilterInputType.CHARACTERS
             ),
             DateRangeFilterItem(
-                key = FilterConstants.Key.DATE_RANGE,
-                title = resourcesLoader.getStringOrDefault(R.string.date_range, ""),
+                id = FilterConstants.Key.DATE_RANGE,
+                name = resourcesLoader.getStringOrDefault(R.string.date_range, ""),
                 hint = resourcesLoader.getString(
                     R.string.date_format_variable,
                     resourcesLoader.getStringOrDefault(R.string.day_month_year, ""),
@@ -710,7 +698,7 @@ class ApplicationsContainerViewModel constructor(
         status: String?,
         step: String?,
         isMultipleLease: Boolean,
-        flowType: FlowType,
+        flowType: FlowType?,
         companyId: Long?
     ) {
         // -1L stands for no application id, the same convention as the constructor defaults.
@@ -897,7 +885,7 @@ class ApplicationsContainerViewModel constructor(
                 propertyId,
                 taskId,
                 applicationType,
-                applicationStep,
+                applicationStep.orEmpty(),
                 status
             )
             return
@@ -928,7 +916,7 @@ class ApplicationsContainerViewModel constructor(
                     taskId,
                     true,
                     type,
-                    applicationStep,
+                    applicationStep.orEmpty(),
                     ApplicationApproveStatus.DOWNLOAD_CONTRACT
                 )
 
@@ -964,13 +952,13 @@ class ApplicationsContainerViewModel constructor(
                 ApplicationStep.CONCEDED_CASE_LETTER
             ) ->
                 if (stepStatus == ApplicationStepStatus.COMPLETED) {
-                    OpenApplicationDetails(taskId, type, applicationStep)
+                    OpenApplicationDetails(taskId, type, applicationStep.orEmpty())
                 } else {
                     OpenCompletedApplication(
                         taskId,
                         true,
                         type,
-                        applicationStep,
+                        applicationStep.orEmpty(),
                         ApplicationApproveStatus.DOWNLOAD_CONTRACT
                     )
                 }
@@ -987,13 +975,13 @@ class ApplicationsContainerViewModel constructor(
                 if (stepStatus == ApplicationStepStatus.COMPLETED) {
                     OpenBrokerFlow(taskId, type)
                 } else {
-                    OpenApplicationDetails(taskId, type, applicationStep)
+                    OpenApplicationDetails(taskId, type, applicationStep.orEmpty())
                 }
 
             type in permitApplicationTypes -> OpenApplicationDetails(
                 taskId,
                 type,
-                applicationStep
+                applicationStep.orEmpty()
             )
 
             // Any type other than the company and certificate types with a known step stops here.
@@ -1024,7 +1012,7 @@ class ApplicationsContainerViewModel constructor(
             return
         val data = ApplicationsFiltersData(
             filters = getFilters(),
-            id = _searchApplicationID.value
+            applicationId = _searchApplicationID.value
         )
         // The current system type picks the flow. A null type counts as APPLICATION, matching
         // getFilters.

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.views.filter.FiltersEffect
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.ApplicationsFiltersData
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstants
-import ae.mitevel.dari.core.local.entity.filter.getAppliedFiltersCount
+import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
 import ae.mitevel.dari.core.local.entity.filter.override
 import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
 import ae.mitevel.dari.features.applications.container.enums.TabCount
@@ -26,11 +26,11 @@ class ApplicationsContainerViewModelObserver(
                 with(receiver = target as ApplicationsContainerViewModel) {
                     val lookUpFilters: ApplicationsContainerViewModel.LookUpFilters =
                         value as ApplicationsContainerViewModel.LookUpFilters
-                    initFilters(lookUpFilters = lookUpFilters)
+                    initFilters(filters = lookUpFilters)
                     // If the first pass left filters empty, they are built once more from the same
                     // lookups.
                     if (filters.isEmpty())
-                        initFilters(lookUpFilters = lookUpFilters)
+                        initFilters(filters = lookUpFilters)
                     // With no preselections, both status filters default to ALL and the resulting
                     // count is pushed before results refresh.
                     if (filterPreSelections.isEmpty()) {
@@ -42,13 +42,13 @@ class ApplicationsContainerViewModelObserver(
                             FilterConstants.Key.TASK_STATUS,
                             FilterConstants.Value.ALL,
                         )
-                        pushFiltersEffect(FiltersEffect.FiltersApplied(filters.getAppliedFiltersCount()))
+                        pushFiltersEffect(FiltersEffect.FiltersApplied(filters.appliedFiltersCount))
                     }
                     refreshResults()
 
                     // A count of zero reports FiltersLoaded; any other count reports
                     // FiltersApplied with that number.
-                    pushFiltersEffect(if (filters.getAppliedFiltersCount() == 0) FiltersEffect.FiltersLoaded else FiltersEffect.FiltersApplied(filters.getAppliedFiltersCount()))
+                    pushFiltersEffect(if (filters.appliedFiltersCount == 0) FiltersEffect.FiltersLoaded else FiltersEffect.FiltersApplied(filters.appliedFiltersCount))
                 }
             }
 
@@ -80,8 +80,8 @@ class ApplicationsContainerViewModelObserver(
                         // Stored before the event is built, so the event carries the new id.
                         _searchApplicationID.value = this
                         _event.value = ApplicationEvent.LoadApplication(
-                            applicationStatus = ApplicationProgressStatus.ALL,
-                            applicationIDSearch = _searchApplicationID.value
+                            selectedTab = ApplicationProgressStatus.ALL,
+                            applicationId = _searchApplicationID.value
                         )
                     }
                 }
@@ -92,7 +92,7 @@ class ApplicationsContainerViewModelObserver(
                 with(target as ApplicationsContainerViewModel) {
                     with(value as Int) {
                         // The tab count updates on every emission, rise or drop.
-                        _tabCount.value = TabCount(tabType = ApplicationManagerTab.TASK, count = this)
+                        _tabCount.value = TabCount(tabID = ApplicationManagerTab.TASK, count = this)
                         if (prevBendingTasksCount >= 0 && this < prevBendingTasksCount) {
                             onApplyTasksFilter(
                                 ApplicationsFiltersData(

@@ -9,7 +9,7 @@ suspend fun ApplicationsContainerViewModel.applyApplicationsFilter(
     applyApplicationsFilterFlow.emit(data)
 
     applicationsAnalytic.filterApplication(
-        applicationId = data.applicationId,
-        appliedFilters = data.filters
+        query = data.applicationId,
+        filter = data.filters
     )
 }

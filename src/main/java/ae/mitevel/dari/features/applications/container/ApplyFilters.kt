@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.applications.container
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationsSystemType
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
-import ae.mitevel.dari.core.local.entity.filter.getAppliedFiltersCount
+import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
 
 suspend fun ApplicationsContainerViewModel.applyFilters(
     filters: List<FilterItem>
@@ -12,6 +12,6 @@ suspend fun ApplicationsContainerViewModel.applyFilters(
     // pushed before results refresh.
     filtersBySystemType[_applicationsSystemType.value ?: ApplicationsSystemType.APPLICATION] =
         filters
-    pushFiltersEffect(FiltersEffect.FiltersApplied(filters.getAppliedFiltersCount()))
+    pushFiltersEffect(FiltersEffect.FiltersApplied(filters.appliedFiltersCount))
     refreshResults()
 }

@@ -4,7 +4,8 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.TaskResponseContainer
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 class BendingTasksCountTransform(
     private val viewModel: ApplicationsContainerViewModel
@@ -13,7 +14,7 @@ class BendingTasksCountTransform(
      * The argument is unused. Equal consecutive repo counts emit once, each wrapped as a success.
      */
     override fun invoke(p1: TaskResponseContainer): LiveData<Result<Int>> {
-        return Transformations.map(Transformations.distinctUntilChanged(viewModel.tasksRepo.bendingTasksCount)) {
+        return viewModel.tasksRepo.getBendingTasksCount().distinctUntilChanged().map {
             Result.success(it.toInt())
         }
     }

@@ -26,31 +26,32 @@ class EventResultHandler(
                 viewModel._state.value = ApplicationsViewState.Success
                 with(receiver = event as ApplicationEvent.MarkTaskOpened) {
                     viewModel.openTask(
-                        taskID = taskId,
-                        applicationID = applicationId,
-                        appType = appType,
-                        appStep = appStep,
-                        appStatus = appStatus,
+                        taskId,
+                        applicationId,
+                        appType,
+                        appStep,
+                        appStatus,
                         false
                     )
                 }
             }
 
             is Result.Error -> {
-                viewModel._state.value = ApplicationsViewState.Failure(value = result)
+                viewModel._state.value = ApplicationsViewState.Failure(error = result)
                 with(receiver = event as ApplicationEvent.MarkTaskOpened) {
                     viewModel.openTask(
-                        taskID = taskId,
-                        applicationID = applicationId,
-                        appType = appType,
-                        appStep = appStep,
-                        appStatus = appStatus,
+                        taskId,
+                        applicationId,
+                        appType,
+                        appStep,
+                        appStatus,
                         false
                     )
                 }
             }
 
             Result.Loading -> viewModel._state.value = ApplicationsViewState.Loading
+            null -> Unit
         }
     }
 }

@@ -8,7 +8,7 @@ import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.getLanguageKey
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.tabs.TabData
 import ae.mitevel.dari.commons.views.utils.openContactUsView
@@ -116,7 +116,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                 true,
             )
         )
-        viewBinding.tabs.setTabs(tabsList)
+        viewBinding.tabs.tabs = tabsList
         viewBinding.tabs.onTabClickedListener = { tabData ->
             when (tabData.id as ApplicationManagerTab) {
                 ApplicationManagerTab.APPLICATION -> {
@@ -160,7 +160,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
         // collectLatest drops an icon update that is superseded by a newer filter effect.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterEffects.collectLatest { appliedFilters ->
-                viewBinding.toolbar.action1Drawable(context?.let { ContextCompat.getDrawable(it, getFiltersStateIcon(appliedFilters)) })
+                viewBinding.toolbar.action1Drawable(context?.let { ContextCompat.getDrawable(it, appliedFilters.filtersStateIcon) })
             }
         }
     }
@@ -188,8 +188,8 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                 navigate(
                     FragmentApplicationManagerDirections.FromApplicationListToDetails(
                         applicationType = event.applicationType,
-                        applicationStepID = event.applicationStep,
-                        applicationID = event.applicationId
+                        applicationStep = event.applicationStep,
+                        applicationId = event.applicationId
                     )
                 )
             }
@@ -197,12 +197,12 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenCompletedApplication -> {
                 navigate(
                     SuccessApproveFlowDirections.toApproveApplication(
-                        toolbarTitle = event.applicationID,
+                        applicationID = event.applicationID,
                         applicationType = event.applicationType,
                         applicationStep = event.applicationStep,
                         isAccept = event.isAccept,
-                        status = event.applicationApproveStatus,
-                        referenceNo = event.applicationID.toString()
+                        applicationApproveStatus = event.applicationApproveStatus,
+                        applicationNumber = event.applicationID.toString()
                     )
                 )
             }
@@ -210,9 +210,9 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenPaymentSummary -> {
                 navigateToDeepLink(
                     DeepLinks.Destination.PaymentSummary(
-                        issueType = event.applicationType,
+                        applicationWorkflowKey = event.applicationType,
                         applicationID = event.applicationId,
-                        applicationStep = event.applicationStep.value
+                        currentApplicationStep = event.applicationStep.value
                     ),
                     false
                 )
@@ -225,13 +225,13 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                 val applicationRemoteKey = event.applicationType.getRemoteKey()
                 navigate(
                     LeaseFragmentDirections.openLease(
-                        applicationRemoteKey, event.leaseUnitSelectionType, event.propertiesIds.toLongArray(), event.applicationId
+                        applicationRemoteKey, event.leaseUnitSelectionType, event.propertiesIds.toLongArray(), applicationId = event.applicationId
                     )
                 )
             }
 
             is ApplicationEvent.OpenSellFlow -> {
-                navigateToDeepLink(DeepLinks.Destination.SellFlow(propertyID = event.propertyId, applicationID = event.applicationId), false)
+                navigateToDeepLink(DeepLinks.Destination.SellFlow(propertyId = event.propertyId, applicationID = event.applicationId), false)
             }
 
             is ApplicationEvent.OpenAddCompanyFlow -> {
@@ -263,8 +263,8 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenCertificateConfirmation -> {
                 navigateToDeepLink(
                     DeepLinks.Destination.CertificateConfirm(
-                        issueType = event.applicationType,
-                        applicationId = event.applicationId,
+                        applicationType = event.applicationType,
+                        applicationID = event.applicationId,
                         propertyId = event.propertyId
                     ),
                     false
@@ -281,7 +281,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                         getString(
                             R.string.off_plan_first_sell_not_available_for_mobile_desc_format,
                             getString(R.string.web_portal_url),
-                            requireContext().getLanguageKey(),
+                            getLanguageKey(requireContext()),
                             applicationIdText
                         )
                     }
@@ -290,7 +290,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                         getString(
                             R.string.off_plan_to_complete_not_available_for_mobile_desc_format,
                             getString(R.string.web_portal_url),
-                            requireContext().getLanguageKey(),
+                            getLanguageKey(requireContext()),
                             applicationIdText
                         )
                     }
@@ -299,7 +299,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                         getString(
                             R.string.service_not_available_for_mobile_desc_format,
                             getString(R.string.web_portal_url),
-                            requireContext().getLanguageKey()
+                            getLanguageKey(requireContext())
                         )
                     }
                 }
@@ -342,7 +342,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenMortgageModificationFlow -> {
                 navigate(
                     MortgageModificationFlowDirections.openMortgageModificationFlow(
-                        MortgageModification, event.applicationId, event.openFromReview, event.applicationStep
+                        applicationType = MortgageModification, applicationId = event.applicationId, openFromReview = event.openFromReview, applicationStep = event.applicationStep
                     )
                 )
             }
@@ -350,7 +350,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.ResubmitContract -> {
                 navigateToDeepLink(
                     DeepLinks.Destination.ResubmitContract(
-                        applicationId = event.applicationId, issueType = event.applicationType
+                        applicationID = event.applicationId, applicationType = event.applicationType
                     ),
                     false
                 )
@@ -359,9 +359,9 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenApplicationReview -> {
                 navigateToDeepLink(
                     DeepLinks.Destination.ApplicationReview(
-                        applicationId = event.applicationId,
+                        applicationID = event.applicationId,
                         applicationStep = event.applicationStep.value,
-                        issueType = event.applicationType,
+                        applicationWorkFlowType = event.applicationType,
                         isOpenedFromTasks = event.isOpenedFromTasks
                     ),
                     false
@@ -371,7 +371,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenPMAFlow -> {
                 navigate(
                     AddPmaFlowDirections.startPmaFlow(
-                        propertyId = event.applicationId,
+                        applicationId = event.applicationId,
                         applicationType = event.applicationType.getRemoteKey()
                     )
                 )
@@ -386,7 +386,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenWaiverMusatahaFlow -> {
                 navigate(
                     WaiverMusatahaFragmentDirections.openWaiverMusatahaFlow(
-                        propertyID = event.propertyId, applicationId = event.applicationId
+                        propertyId = event.propertyId, applicationId = event.applicationId
                     )
                 )
             }
@@ -406,7 +406,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenRentPaymentFlow -> {
                 navigate(
                     RentPaymentFragmentDirections.openRentPaymentFlow(
-                        propertyId = event.propertyId, applicationID = event.applicationId
+                        propertyId = event.propertyId, applicationId = event.applicationId
                     )
                 )
             }
@@ -414,7 +414,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenValuationCertificateFlow -> {
                 navigateToDeepLink(
                     DeepLinks.Destination.IssueValuationCertificate(
-                        issueType = event.applicationType, applicationId = event.applicationId
+                        applicationType = event.applicationType, applicationID = event.applicationId
                     ),
                     false
                 )
@@ -423,7 +423,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenCompanyAddEmployeeFlow -> {
                 navigate(
                     AddEmployeeFlowDirections.addEmployee(
-                        companyId = event.applicationId
+                        applicationId = event.applicationId
                     )
                 )
             }
@@ -432,8 +432,8 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
                 navigateToDeepLink(
                     DeepLinks.Destination.StartBookAppointment(
                         applicationID = event.applicationId,
-                        applicationStepId = event.applicationStep.value,
-                        issueType = event.applicationType
+                        currentApplicationStep = event.applicationStep.value,
+                        applicationWorkflowKey = event.applicationType
                     ),
                     false
                 )
@@ -458,7 +458,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenPermitsFlow -> {
                 navigate(
                     PermitsFlowDirections.startPermitsFlow(
-                        applicationID = event.applicationId, applicationType = event.applicationType
+                        applicationId = event.applicationId, applicationType = event.applicationType
                     )
                 )
             }
@@ -466,7 +466,7 @@ class FragmentApplicationManager : BaseFragment<FragmentApplicationManagerBindin
             is ApplicationEvent.OpenMusatahaRegistrationFlow -> {
                 navigate(
                     MusatahaRegistrationFragmentDirections.startMusatahaRegistrationFlow(
-                        applicationID = event.applicationId, propertyID = event.propertyId
+                        applicationId = event.applicationId, propertyId = event.propertyId
                     )
                 )
             }

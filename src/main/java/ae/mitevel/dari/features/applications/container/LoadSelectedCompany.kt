@@ -1,6 +1,6 @@
 package ae.mitevel.dari.features.applications.container
 
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.repos.UserRepo
 
 suspend fun ApplicationsContainerViewModel.loadSelectedCompany(
@@ -8,9 +8,9 @@ suspend fun ApplicationsContainerViewModel.loadSelectedCompany(
 ) {
     // With no local user or selected company, nothing changes; a null isBank counts as false.
     userRepo.getUserFromLocal()?.let { userEntity ->
-        userEntity.getSelectedCompany()?.let {
+        userEntity.selectedCompany?.let {
             isBankUser = it.isBank == true
-            currentCompanyId = it.id
+            currentCompanyId = it.companyId
         }
     }
 }

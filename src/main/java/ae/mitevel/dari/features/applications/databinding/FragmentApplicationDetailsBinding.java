@@ -80,6 +80,11 @@ public abstract class FragmentApplicationDetailsBinding extends ViewDataBinding 
   /**
    * Accepts null, which leaves the layout's expressions without a view model.
    */
+  @Nullable
+  public ApplicationDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ApplicationDetailsViewModel viewModel);
 
 }

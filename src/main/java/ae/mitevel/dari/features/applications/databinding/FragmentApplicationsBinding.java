@@ -57,6 +57,11 @@ public abstract class FragmentApplicationsBinding extends ViewDataBinding {
     this.swipeToRefresh = swipeToRefresh;
   }
 
+  @Nullable
+  public ApplicationsContainerViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ApplicationsContainerViewModel viewModel);
 
 }

@@ -44,6 +44,11 @@ public abstract class FragmentTasksBinding extends ViewDataBinding {
     this.swipeToRefresh = swipeToRefresh;
   }
 
+  @Nullable
+  public ApplicationsContainerViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ApplicationsContainerViewModel viewModel);
 
 }

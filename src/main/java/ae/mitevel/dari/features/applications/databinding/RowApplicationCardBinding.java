@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.applications.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.Application;
 
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -66,6 +70,17 @@ public abstract class RowApplicationCardBinding extends ViewDataBinding {
     this.container = container;
   }
 
+  @Nullable
+  public Application getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable Application item);
 
+  @NonNull
+  public static RowApplicationCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_application_card, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

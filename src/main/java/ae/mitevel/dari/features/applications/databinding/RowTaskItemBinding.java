@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.applications.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.TaskUI;
 
 import android.view.View;
@@ -11,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -69,6 +73,17 @@ public abstract class RowTaskItemBinding extends ViewDataBinding {
     this.container = container;
   }
 
+  @Nullable
+  public TaskUI getTask() {
+      return mTask;
+  }
+
   public abstract void setTask(@Nullable TaskUI task);
 
+  @NonNull
+  public static RowTaskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_task_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

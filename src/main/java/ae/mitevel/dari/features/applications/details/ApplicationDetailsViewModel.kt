@@ -77,63 +77,63 @@ class ApplicationDetailsViewModel(
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val taskRepo: TaskRepo,
     private val applicationsRepo: ApplicationsRepo,
-    private val applicationDetailsController: ApplicationDetailsController,
-    private val isEnglish: Boolean,
+    val applicationDetailsController: ApplicationDetailsController,
+    val isEnglish: Boolean,
     val applicationType: ApplicationType,
     val applicationId: Long,
     val applicationsAnalytic: ApplicationsAnalytic,
-    private val developerPermitsRepo: DeveloperPermitsRepo,
+    val developerPermitsRepo: DeveloperPermitsRepo,
 ) : ViewModel() {
 
     /**
      * Read when posting feedback and when naming the dispute letter file.
      */
     var applicationNumber: String? = null
-    private var applicationWorkflowStep: List<ApplicationHistoryStep>? = null
+    var applicationWorkflowStep: List<ApplicationHistoryStep>? = null
     var currentApplicationStep: String? = null
-    private var paymentReceipt: DocumentUploadResponse? = null
+    var paymentReceipt: DocumentUploadResponse? = null
     var task: TaskUI? = null
     private val taskReviewAnalyticsEvent = AnalyticsConstants.TaskReview.Event
 
     var toolbarTitle = ""
 
-    private val _groupsAndFields =
+    val _groupsAndFields =
         MutableLiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>()
     val groupsAndFields: LiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>> =
         _groupsAndFields
 
-    private val _state = SingleLiveData<ApplicationDetailsViewState>()
+    val _state = SingleLiveData<ApplicationDetailsViewState>()
     val state: LiveData<ApplicationDetailsViewState> = _state
 
-    private val _canCancelApplication = MutableLiveData<Boolean>()
+    val _canCancelApplication = MutableLiveData<Boolean>()
     val canCancelApplication = _canCancelApplication
 
-    private val _canEditApplication = MutableLiveData<Boolean>()
+    val _canEditApplication = MutableLiveData<Boolean>()
     val canEditApplication = _canEditApplication
 
-    private val _canDownloadReceipt = MutableLiveData<Boolean>()
+    val _canDownloadReceipt = MutableLiveData<Boolean>()
     val canDownloadReceipt = _canDownloadReceipt
 
-    private val _canDownloadContract = MutableLiveData<Boolean>()
+    val _canDownloadContract = MutableLiveData<Boolean>()
     val canDownloadContract = _canDownloadContract
 
-    private val _canDownloadDisputeLetter = MutableLiveData<Boolean>()
+    val _canDownloadDisputeLetter = MutableLiveData<Boolean>()
     val canDownloadDisputeLetter = _canDownloadDisputeLetter
 
-    private val _disputeCaseStatus = MutableLiveData<DisputeCaseStatus>()
+    val _disputeCaseStatus = MutableLiveData<DisputeCaseStatus>()
     private val disputeCaseStatus = _disputeCaseStatus
 
-    private val _canDownloadCertificate = MutableLiveData<Boolean>()
+    val _canDownloadCertificate = MutableLiveData<Boolean>()
     val canDownloadCertificate = _canDownloadCertificate
 
-    private val _showDownloadMortgageFiles = MutableLiveData<Boolean>()
+    val _showDownloadMortgageFiles = MutableLiveData<Boolean>()
     val showDownloadMortgageFiles = _showDownloadMortgageFiles
 
     /**
      * Registration types that open licence download in onApplicationButtonClicked when the task
      * step qualifies.
      */
-    private val professionalInstantServicesTypes = arrayOf<ApplicationType>(
+    val professionalInstantServicesTypes = arrayOf<ApplicationType>(
         BrokerIndividualRegistration,
         BrokerEmployeeRegistration,
         BrokerCompanyRegistration,
@@ -146,12 +146,12 @@ class ApplicationDetailsViewModel(
         PrimaryDeveloperRegistration
     )
 
-    private val valuationServicesTypes = arrayOf<ApplicationType>(
+    val valuationServicesTypes = arrayOf<ApplicationType>(
         CertificateValuationLand,
         CertificateValuationUnit
     )
 
-    private val _event = MutableLiveData<ApplicationDetailsEvent>()
+    val _event = MutableLiveData<ApplicationDetailsEvent>()
     val event: LiveData<ApplicationDetailsEvent> = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             is ApplicationDetailsEvent.LoadApplicationDetails -> {
@@ -413,7 +413,7 @@ class ApplicationDetailsViewModel(
                     happinessMeterStatus = event.happinessMeterStatus,
                     comment = event.comment,
                     applicationNumber = applicationNumber.orEmpty(),
-                    applicationID = applicationId
+                    applicationId = applicationId
                 )
                 mediator.addSource(postFeedback) { data ->
                     when (data) {
@@ -555,7 +555,7 @@ class ApplicationDetailsViewModel(
     /**
      * Logs screen_view once per load outcome, flagged with whether the initial load succeeded.
      */
-    private fun logScreenDetailsAndStatus(isSuccess: Boolean) {
+    fun logScreenDetailsAndStatus(isSuccess: Boolean) {
         applicationDetailsController.logTaskEvents(
             applicationsAnalytic,
             "screen_view",
@@ -563,7 +563,7 @@ class ApplicationDetailsViewModel(
         )
     }
 
-    private fun showHappinessMeterDialog() {
+    fun showHappinessMeterDialog() {
         // This uses value, not postValue, because it is called from the mediator callback after
         // the load succeeded.
         if (applicationDetailsController.showHappinessMeterDialog) {
@@ -571,17 +571,17 @@ class ApplicationDetailsViewModel(
         }
     }
 
-    private fun applicationDetailsEvents(
+    fun applicationDetailsEvents(
         screenName: String
     ) {
         // Nothing is logged while the controller has no commonApplicationDetails.
         applicationDetailsController.commonApplicationDetails?.let { details ->
             applicationsAnalytic.applicationDetailsEvents(
-                applicationID = details.applicationId,
+                applicationId = details.applicationId,
                 screenName = screenName,
                 status = details.applicationStatus,
                 applicationNo = details.applicationNumber,
-                applicationType = applicationType.getRemoteKey().key,
+                applicationType = applicationType.remoteKey.key,
                 contractNo = details.contractNo,
                 userName = details.initiatorName,
                 userNameAr = details.initiatorNameAr,
@@ -875,7 +875,7 @@ class ApplicationDetailsViewModel(
                     GeneratedDocumentType.PERMITS -> {
                         _event.value =
                             ApplicationDetailsEvent.RequestDownloadPermit(
-                                applicationID = applicationId,
+                                applicationId = applicationId,
                                 applicationType = applicationType,
                                 download = documentField.downloadDocumentName
                             )
@@ -884,7 +884,7 @@ class ApplicationDetailsViewModel(
                     else -> {
                         _event.value =
                             ApplicationDetailsEvent.RequestDownloadQRCode(
-                                applicationID = applicationId,
+                                applicationId = applicationId,
                                 applicationType = applicationType,
                                 download = documentField.downloadDocumentName
                             )

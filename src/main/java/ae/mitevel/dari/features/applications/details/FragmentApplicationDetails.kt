@@ -79,7 +79,7 @@ class FragmentApplicationDetails :
     override fun onInitDependencyInjection() {
         DaggerApplicationDetailsComponent.builder().apply {
             coreComponent(this@FragmentApplicationDetails.getCoreComponent())
-            analyticComponent(this@FragmentApplicationDetails.getAnalyticComponent())
+            analyticComponent(this@FragmentApplicationDetails.analyticComponent)
             applicationDetailsModule(ApplicationDetailsModule(this@FragmentApplicationDetails))
         }.build().inject(this)
     }
@@ -92,19 +92,19 @@ class FragmentApplicationDetails :
             when (state) {
                 ApplicationDetailsViewState.Loading,
                 ApplicationDetailsViewState.DownloadingDocument -> {
-                    viewBinding.fullScreenLoadingView.setVisible(true)
+                    viewBinding.fullScreenLoadingView.visible = true
                 }
                 ApplicationDetailsViewState.Success,
                 ApplicationDetailsViewState.DownloadingSuccess -> {
-                    viewBinding.fullScreenLoadingView.setVisible(false)
+                    viewBinding.fullScreenLoadingView.visible = false
                 }
                 is ApplicationDetailsViewState.Failure -> {
                     showError(state.error)
-                    viewBinding.fullScreenLoadingView.setVisible(false)
+                    viewBinding.fullScreenLoadingView.visible = false
                 }
                 is ApplicationDetailsViewState.DownloadingFail -> {
                     showError(state.error)
-                    viewBinding.fullScreenLoadingView.setVisible(false)
+                    viewBinding.fullScreenLoadingView.visible = false
                 }
             }
         }
@@ -141,8 +141,8 @@ class FragmentApplicationDetails :
                 is ApplicationDetailsEvent.StartAppointmentBookingFlow -> {
                     navigate(
                         DeepLinks.Destination.StartBookAppointment(
-                            applicationId = event.applicationId,
-                            applicationStep = event.applicationStep.value,
+                            applicationID = event.applicationId,
+                            currentApplicationStep = event.applicationStep.value,
                             applicationType = event.applicationType
                         ),
                         false
@@ -151,9 +151,9 @@ class FragmentApplicationDetails :
                 is ApplicationDetailsEvent.OpenPaymentSummary -> {
                     navigate(
                         DeepLinks.Destination.PaymentSummary(
-                            applicationId = event.applicationId,
+                            applicationID = event.applicationId,
                             applicationType = event.applicationType,
-                            applicationStep = event.applicationStep.value
+                            currentApplicationStep = event.applicationStep.value
                         ),
                         false
                     )
@@ -168,7 +168,7 @@ class FragmentApplicationDetails :
                     popBackStack()
                     navigate(
                         DeepLinks.Destination.ApplicationReview(
-                            applicationId = event.applicationId,
+                            applicationID = event.applicationId,
                             applicationStep = event.applicationStep.value,
                             applicationType = event.applicationType
                         ),
@@ -212,7 +212,7 @@ class FragmentApplicationDetails :
                 is ApplicationDetailsEvent.ShowPropertyDetailsForMortgageRelease -> {
                     navigate(
                         DeepLinks.Destination.OpenMortgagePropertyDetails(
-                            applicationId = event.applicationId,
+                            applicationID = event.applicationId,
                             propertyId = event.propertyId
                         ),
                         false
@@ -256,7 +256,7 @@ class FragmentApplicationDetails :
                 is ApplicationDetailsEvent.OpenValuationCertificateFlow -> {
                     navigate(
                         DeepLinks.Destination.IssueValuationCertificate(
-                            applicationId = event.applicationId,
+                            applicationID = event.applicationId,
                             applicationType = event.applicationType
                         ),
                         false
@@ -275,7 +275,7 @@ class FragmentApplicationDetails :
                     // The chosen status and feedback go straight to the view model.
                     HappinessMetterDialog.showFeedbackDialog(
                         fm = childFragmentManager,
-                        applicationName = requireContext().getString(event.applicationType.getRemoteKey().getName())
+                        applicationName = requireContext().getString(event.applicationType.remoteKey.getName())
                     ) { status, feedback ->
                         viewModel.postFeedback(
                             status,
@@ -306,7 +306,7 @@ class FragmentApplicationDetails :
                     // remote key alone.
                     this.navigate(
                         BrokerRegistrationFlowDirections.startBrokerFlow(
-                            applicationType = event.applicationType.getRemoteKey(),
+                            applicationType = event.applicationType.remoteKey,
                             applicationId = null
                         )
                     )
@@ -356,7 +356,7 @@ class FragmentApplicationDetails :
                 ApplicationNumberView(requireContext()).apply {
                     // The number comes from the view model, not from the emitted groups, and the
                     // user can copy it.
-                    setApplicationNum(viewModel.applicationNumber)
+                    applicationNum = viewModel.applicationNumber
                     canCopy = true
                 }
             )
@@ -398,7 +398,7 @@ class FragmentApplicationDetails :
             viewBinding.toolbar.title = viewModel.toolbarTitle
 
             viewBinding.btnDownloadMortgageFiles.apply {
-                setSheetPadding(resources.getDimensionPixelSize(R.dimen._15sdp))
+                sheetPadding = resources.getDimensionPixelSize(R.dimen._15sdp)
                 setSheetOptions(
                     listOf(
                         Option(

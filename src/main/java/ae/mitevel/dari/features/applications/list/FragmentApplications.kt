@@ -47,12 +47,12 @@ class FragmentApplications :
             // An id that does not parse as a number is passed as -1 and not dropped.
             viewModel.openApplication(
                 applicationId = it.id.toLongOrNull() ?: -1,
-                propertyId = it.propertyID,
+                propertyId = it.propertyID ?: -1,
                 applicationType = it.applicationType,
-                progressStatus = it.progressStatus,
-                applicationStep = it.applicationStatus,
-                isMultipleUnits = it.isMultipleUnits,
-                flowType = it.flowType, currentAssigneeCompanyId = it.currentAssigneeCompanyId
+                status = it.progressStatus,
+                step = it.applicationStatus,
+                isMultipleLease = it.isMultipleUnits,
+                flowType = it.flowType, companyId = it.currentAssigneeCompanyId
             )
         }
 
@@ -104,9 +104,9 @@ class FragmentApplications :
                     applicationId = viewModel.applicationId,
                     applicationType = viewModel.applicationType,
                     propertyId = viewModel.propertyId,
-                    applicationStep = viewModel.applicationStep,
-                    isMultipleUnits = false,
-                    progressStatus = null, flowType = null, currentAssigneeCompanyId = null
+                    step = viewModel.applicationStep,
+                    isMultipleLease = false,
+                    status = null, flowType = null, companyId = null
                 )
                 // Marking the link handled stops a later emission of the same value from opening
                 // the application again.
@@ -161,7 +161,7 @@ class FragmentApplications :
                             applicationType = application.applicationType,
                             applicationStatus = application.applicationStatus,
                             progressStatus = application.progressStatus,
-                            initiator = application.initiatorNameEn.getTextByLocal(application.initiatorNameAr, !requireContext().isAr()),
+                            initiatorName = application.initiatorNameEn.getTextByLocal(application.initiatorNameAr, !requireContext().isAr()),
                             submittedDate = application.submittedDate,
                             propertyID = application.propertyId,
                             applicationNumber = application.applicationNumber,

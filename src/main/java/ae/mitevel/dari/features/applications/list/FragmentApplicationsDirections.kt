@@ -1,8 +1,16 @@
 package ae.mitevel.dari.features.applications.list
 
+import ae.mitevel.dari.features.applications.R
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
 /**
- * This class holds no routes. The empty companion only serves as a namespace.
+ * The companion holds the one route, to the tasks tab.
  */
 class FragmentApplicationsDirections {
-    companion object
+    companion object {
+        fun actionApplicationsFragmentToTasksFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_applicationsFragment_to_tasksFragment)
+    }
 }

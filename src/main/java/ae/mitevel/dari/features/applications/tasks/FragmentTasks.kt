@@ -107,7 +107,7 @@ class FragmentTasks : BaseFragment<FragmentTasksBinding, ApplicationsContainerVi
         }
     }
 
-    private fun handleDeepLink(deepLink: SingleEvent<ApplicationManagerTab?>) {
+    private fun handleDeepLink(deepLink: SingleEvent<ApplicationManagerTab>) {
         // A TASK deep link opens once; the isHandled flag stops re-delivery, for example after
         // view recreation, from opening it again.
         if (deepLink.data == ApplicationManagerTab.TASK && !deepLink.isHandled) {

@@ -77,7 +77,7 @@ class TaskAdapter(private val onTaskClickListener: (TaskUI) -> Unit) :
                 task = item
 
                 TVApplicationName.text =
-                    context.getString(getRemoteKey(applicationType).getName())
+                    context.getString(applicationType.getRemoteKey().getName())
 
                 // In-progress and pending steps read "<status> (<step name>)". Every other status
                 // shows the status alone.

@@ -140,5 +140,10 @@ public abstract class FragmentResubmitBinding extends ViewDataBinding {
   /**
    * Null is accepted. Clicks are then ignored until a view model is set.
    */
+  @Nullable
+  public ResubmitContractViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ResubmitContractViewModel viewModel);
 }

@@ -18,16 +18,30 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerResubmitContractComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public CoreComponent coreComponent;
         public ResubmitContractModule resubmitContractModule;
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder resubmitContractModule(ResubmitContractModule resubmitContractModule) {
+            this.resubmitContractModule = Preconditions.checkNotNull(resubmitContractModule);
+            return this;
+        }
 
         /**
          * Throws IllegalStateException if the module or CoreComponent was not set before build.
          */
         public final ResubmitContractComponent build() {
-            Preconditions.checkBuilderRequirement(ResubmitContractModule.class, this.resubmitContractModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.resubmitContractModule, ResubmitContractModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             ResubmitContractModule resubmitContractModule = this.resubmitContractModule;
             CoreComponent coreComponent = this.coreComponent;
             ResubmitContractComponentImpl resubmitContractComponentImpl = new ResubmitContractComponentImpl();

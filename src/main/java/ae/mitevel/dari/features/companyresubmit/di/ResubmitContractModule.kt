@@ -33,7 +33,7 @@ class ResubmitContractModule(val fragment: FragmentResubmitContract) {
                         companyRepo = companyRepo,
                         poaRepo = poaRepo,
                         applicationType = ApplicationTypeKey.getType(navArgs.applicationType),
-                        applicationID = navArgs.applicationID,
+                        applicationId = navArgs.applicationID,
                         resourcesLoader = ResourcesLoader(fragment.requireContext())
                                    ) as T
             }

@@ -43,7 +43,7 @@ class ResubmitContractModule_ProvideViewModelFactory(
                         companyRepo = companyRepo,
                         poaRepo = poaRepo,
                         applicationType = ApplicationTypeKey.getType(navArgs.applicationType),
-                        applicationID = navArgs.applicationID,
+                        applicationId = navArgs.applicationID,
                         resourcesLoader = ResourcesLoader(fragment.requireContext())
                                                 ) as T
             }

@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the lease sub view. It keeps only the four value text views. The matching title
@@ -30,5 +35,21 @@ public abstract class ContractLeaseSubViewBinding extends ViewDataBinding {
         this.TVStartDateValue = appCompatTextView2;
         this.TVTenantNameValue = appCompatTextView3;
         this.TVUnitNumberValue = appCompatTextView4;
+    }
+
+    @NonNull
+
+    public static ContractLeaseSubViewBinding inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+    public static ContractLeaseSubViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.contract_lease_sub_view, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

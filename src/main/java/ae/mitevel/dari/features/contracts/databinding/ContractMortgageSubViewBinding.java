@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the mortgage sub view. It keeps the five value text views. Their titles and the two
@@ -33,5 +38,21 @@ public abstract class ContractMortgageSubViewBinding extends ViewDataBinding {
         this.TVEndDateValue = appCompatTextView3;
         this.TVMortgageBankValue = appCompatTextView4;
         this.TVStartDateValue = appCompatTextView5;
+    }
+
+    @NonNull
+
+    public static ContractMortgageSubViewBinding inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+    public static ContractMortgageSubViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.contract_mortgage_sub_view, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

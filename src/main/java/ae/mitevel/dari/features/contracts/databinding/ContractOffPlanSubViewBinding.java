@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the off-plan sub view. It keeps the buyer name and plot address titles along with
@@ -33,5 +38,21 @@ public abstract class ContractOffPlanSubViewBinding extends ViewDataBinding {
         this.TvPlotAddressTitle = appCompatTextView3;
         this.TvPlotAddressValue = appCompatTextView4;
         this.TvProjectNameValue = appCompatTextView5;
+    }
+
+    @NonNull
+
+    public static ContractOffPlanSubViewBinding inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+    public static ContractOffPlanSubViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.contract_off_plan_sub_view, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

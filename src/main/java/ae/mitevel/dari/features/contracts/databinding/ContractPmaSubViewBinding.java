@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the PMA sub view. It keeps five value text views: both party names, the type, and
@@ -33,5 +38,21 @@ public abstract class ContractPmaSubViewBinding extends ViewDataBinding {
         this.TVPMATypeValue = appCompatTextView3;
         this.TVSecondPartyName = appCompatTextView4;
         this.TVStartDateValue = appCompatTextView5;
+    }
+
+    @NonNull
+
+    public static ContractPmaSubViewBinding inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+    public static ContractPmaSubViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.contract_pma_sub_view, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the power of attorney sub view. It keeps four value text views. Titles, icon and
@@ -30,5 +35,21 @@ public abstract class ContractPoaSubViewBinding extends ViewDataBinding {
         this.TVPoATypeValue = appCompatTextView2;
         this.TVSecondPartyName = appCompatTextView3;
         this.TVStartDateValue = appCompatTextView4;
+    }
+
+    @NonNull
+
+    public static ContractPoaSubViewBinding inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, null, false);
+
+    }
+
+
+    @NonNull
+    public static ContractPoaSubViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.contract_poa_sub_view, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

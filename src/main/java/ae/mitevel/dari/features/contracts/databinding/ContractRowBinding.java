@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.Contract;
 
 import android.view.View;
@@ -7,7 +10,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -38,5 +44,17 @@ public abstract class ContractRowBinding extends ViewDataBinding {
     /**
      * Assigns the contract shown by this row; the implementation accepts null.
      */
+    @Nullable
+    public Contract getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(Contract contract);
+
+    @NonNull
+    public static ContractRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.contract_row, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

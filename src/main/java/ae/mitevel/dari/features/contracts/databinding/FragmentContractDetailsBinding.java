@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -37,5 +38,10 @@ public abstract class FragmentContractDetailsBinding extends ViewDataBinding {
      * Replaces the view model and schedules a rebind. While it is null, the title is null and
      * clicks post no events.
      */
+    @Nullable
+    public ContractsDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(ContractsDetailsViewModel contractsDetailsViewModel);
 }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,9 +65,24 @@ public abstract class FragmentContractsBinding extends ViewDataBinding {
      * Setters for the layout variables. The implementations decide which views these values show
      * or hide.
      */
+    @Nullable
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
     public abstract void setShowEmpty(Boolean bool);
 
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
     public abstract void setShowLoading(Boolean bool);
+
+    @Nullable
+    public ContractsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(ContractsViewModel contractsViewModel);
 }

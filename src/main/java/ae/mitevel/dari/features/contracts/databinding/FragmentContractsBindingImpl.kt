@@ -249,7 +249,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
         }
         // 0x20 marks a full rebind, the only time listeners are wired
         if ((dirtyFlags and 0x20L) != 0L) {
-            BtnSubmit.setOnClickListener(mCallback6)
+            BtnSubmit.setOnClickListener { mCallback6.invoke() }
             // The submit button starts disabled on every full pass.
             BtnSubmit.enabled(false)
             this.emptyView.onCTAClicked = mCallback4
@@ -270,7 +270,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
             this.emptyView.setVisible(showEmptyValue)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            this.emptyView.emptyButtonTxt(emptyButtonText)
+            this.emptyView.emptyButtonTxt(emptyButtonText.orEmpty())
         }
         if ((dirtyFlags and 0x24L) != 0L) {
             shimmer.setVisible(showLoadingValue)
@@ -304,7 +304,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.contractsAnalytics.openFilterFullScreen()
-                    viewModel._event.value = ContractsEvent.OpenFilters(viewModel.getFilters())
+                    viewModel._event.value = ContractsEvent.OpenFilters(viewModel.filters)
                 }
             }
             2 -> {
@@ -333,7 +333,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
     companion object {
 
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
         init {

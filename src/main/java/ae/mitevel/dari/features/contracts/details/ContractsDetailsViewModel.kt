@@ -40,13 +40,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ContractsDetailsViewModel(
-    private val contractDetailsController: ContractDetailsController,
-    private val contractId: Long,
+    val contractDetailsController: ContractDetailsController,
+    val contractId: Long,
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val serviceRepo: ServiceRepo,
     private val contractsAnalytics: ContractsAnalytics,
     handle: SavedStateHandle?,
-    private val isReview: Boolean,
+    val isReview: Boolean,
     private val reviewApplicationType: ApplicationType,
     private val resourcesLoader: ResourcesLoader,
     private val propertyRepo: PropertyRepo,
@@ -56,13 +56,13 @@ class ContractsDetailsViewModel(
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var applicationType: ApplicationType
-    private var downloadDocumentName: String? = null
-    private var propertiesIds: List<Long> = emptyList()
+    var downloadDocumentName: String? = null
+    var propertiesIds: List<Long> = emptyList()
 
     private val _state = SingleLiveData<ContractDetailsViewState>()
     val state: SingleLiveData<ContractDetailsViewState> = _state
 
-    private val _event = SingleLiveData<ContractDetailsEvent>()
+    val _event = SingleLiveData<ContractDetailsEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             is ContractDetailsEvent.LoadContractDetails -> {
@@ -315,7 +315,7 @@ class ContractsDetailsViewModel(
      * Initializers run in source order, so this is assigned before the init block below builds
      * LoadContractDetails from it.
      */
-    private var applicationId: Long = contractDetailsController.getApplicationId()
+    var applicationId: Long = contractDetailsController.getApplicationId()
     private val _groupsAndFields = MutableLiveData<Any>()
     val groupsAndFields: MutableLiveData<Any> = _groupsAndFields
 

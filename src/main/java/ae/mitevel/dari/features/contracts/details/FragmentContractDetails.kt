@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.contracts.details
 
+import ae.mitevel.dari.features.contracts.R
+
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
@@ -127,14 +129,14 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                     when (Action.valueOf(action.btnKey)) {
                         // Renewal, amendment and cancellation share one button each for both
                         // contract kinds; isLeasing picks the lease or PMA application type.
-                        Action.ServicePMARenewal -> {
+                        Action.RENEW -> {
                             _event.value = ContractDetailsEvent.ValidateService(
                                 if (contractDetailsController.isLeasing) LeaseRenewal else PMARenewal,
                                 propertiesIds,
                                 contractId
                             )
                         }
-                        Action.ServicePMAAmendment -> {
+                        Action.MODIFY -> {
                             _event.value = ContractDetailsEvent.ValidateService(
                                 if (contractDetailsController.isLeasing) LeaseAmendment else PMAAmendment,
                                 propertiesIds,
@@ -143,7 +145,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         }
                         // For leasing contracts, cancellation is sent as LeaseTerminateByCourt,
                         // not as a plain lease cancel.
-                        Action.ServicePMACancellation -> {
+                        Action.TERMINATE -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
                                     if (contractDetailsController.isLeasing) LeaseTerminateByCourt else PMACancellation,
@@ -151,7 +153,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                                     contractId
                                 )
                         }
-                        Action.ServiceClosure -> {
+                        Action.CLOSE -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
                                     type = LeaseClosure,
@@ -159,22 +161,22 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                                     contractId = contractId
                                 )
                         }
-                        Action.Download -> {
+                        Action.DOWNLOAD -> {
                             _event.value = ContractDetailsEvent.RequestDownloadContract(
                                 applicationId = applicationId,
                                 documentName = "contract_$applicationId.pdf"
                             )
                         }
-                        // Uses the same file name as Action.Download and differs only in the SPA
+                        // Uses the same file name as Action.DOWNLOAD and differs only in the SPA
                         // document type. For applicationId 42 both produce "contract_42.pdf".
-                        Action.DownloadSPA -> {
+                        Action.DOWNLOAD_SPA -> {
                             _event.value = ContractDetailsEvent.RequestDownloadContract(
                                 applicationId = applicationId,
                                 documentName = "contract_$applicationId.pdf",
                                 documentType = GeneratedDocumentType.SPA
                             )
                         }
-                        Action.ServiceLeaseCancel -> {
+                        Action.CANCEL -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
                                     type = LeaseCancel,
@@ -182,7 +184,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                                     contractId = contractId
                                 )
                         }
-                        Action.AddSubPMA -> {
+                        Action.REGISTER_SUB_PMA -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
                                     type = AddSubPMA,

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.contracts.details
 
+import ae.mitevel.dari.features.contracts.R
+
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getContractStatusName
@@ -89,7 +91,7 @@ fun ContractDetailsResponse.toUI(
                 "",
                 banners
             ),
-            SpaceDividerField("", height = R.dimen.button_height_small)
+            SpaceDividerField("", dividerHeight = R.dimen.button_height_small)
         )
 
         // These rows are stored in fields only; no header group is added for this key.
@@ -99,7 +101,7 @@ fun ContractDetailsResponse.toUI(
             KeyAndValueField(
                 key = "${resourcesLoader.getStringOrDefault(R.string.lbl_application_number)}${": "}",
                 value = leaseApplicationReviewResponse.contractNo ?: "",
-                sectionTitle = id,
+                groupKey = id,
                 isRequired = true
             )
         )
@@ -107,7 +109,7 @@ fun ContractDetailsResponse.toUI(
             KeyAndValueField(
                 key = "${resourcesLoader.getStringOrDefault(R.string.lbl_application_type)}${": "}",
                 value = resourcesLoader.getStringOrDefault(applicationType.remoteKey.key),
-                sectionTitle = id
+                groupKey = id
             )
         )
         fields[id] = items
@@ -115,17 +117,15 @@ fun ContractDetailsResponse.toUI(
 
         groups.add(
             ApplicationFieldGroup(
-                fieldKey = "ContractDetails",
+                key = "ContractDetails",
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_details),
-                tags = listOf(
+                tagFields = listOf(
                     ApplicationFieldGroupTag(
                         textColor = if (contractStatus == ContractStatus.ACTIVE) R.color.text_success_color else R.color.text_disabled_color,
                         label = resourcesLoader.getStringOrDefault(contractStatus.getContractStatusName()),
                         icon = if (contractStatus == ContractStatus.ACTIVE) R.drawable.ic_button_check_vector else R.drawable.ic_clock
                     )
-                ),
-                isExpanded = true
-            )
+                ))
         )
         if (showEtisalatBanner){
            // Writing an existing key of a LinkedHashMap keeps its original position. So this
@@ -135,37 +135,31 @@ fun ContractDetailsResponse.toUI(
          val datafields = mutableListOf<ApplicationField>()
                 datafields.add(
                     TextField(
-                        fieldKey = "contractStartDate",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date),
+                        key = "contractStartDate",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date),
                         value = dateFormatter.format(leaseApplicationReviewResponse.rentDetails?.contStartDate?.time),
-                        sectionTitle = "ContractDetails",
-                        sortOrder = 0,
-                        isEnabled = true
-                    )
+                        groupKey = "ContractDetails",
+                        order = 0)
                 )
                 datafields.add(
                     TextField(
-                        fieldKey = "contractEndDate",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date),
+                        key = "contractEndDate",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date),
                         value = dateFormatter.format(contractEndDate?.time?.minus(86400000L * gracePeriod)),
-                        sectionTitle = "ContractDetails",
-                        sortOrder = 1,
-                        isEnabled = true
-                    )
+                        groupKey = "ContractDetails",
+                        order = 1)
                 )
                 datafields.add(
                     TextField(
-                        fieldKey = "totalAmount",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_total_amount),
+                        key = "totalAmount",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_total_amount),
                         value =
                             resourcesLoader.getString(R.string.lbl_value_with_currency,
                                 leaseApplicationReviewResponse.rentDetails?.totalAmount?.formatCurrency() ?: "",
                                 resourcesLoader.getString(R.string.lbl_aed )?: ""
                             ) ,
-                        sectionTitle = "ContractDetails",
-                        sortOrder = 2,
-                        isEnabled = true
-                    )
+                        groupKey = "ContractDetails",
+                        order = 2)
                 )
                 // Only one "ContractDate" row is ever added, and the checks run in a fixed order:
                 // closedDate, then cancelDate, then terminatedDate. The value is the next free
@@ -175,15 +169,13 @@ fun ContractDetailsResponse.toUI(
                 if (leaseApplicationReviewResponse.closedDate != null){
                     datafields.add(
                         TextField(
-                            fieldKey = "ContractDate",
-                            label = resourcesLoader.getStringOrDefault(R.string.lbl_closed_date),
+                            key = "ContractDate",
+                            title = resourcesLoader.getStringOrDefault(R.string.lbl_closed_date),
                             value = leaseApplicationReviewResponse.closedDate.let {
                                 dateFormatter.format(it)
                             },
-                            sectionTitle = "ContractDetails",
-                            sortOrder = 3,
-                            isEnabled = true
-                        )
+                            groupKey = "ContractDetails",
+                            order = 3)
                     )
                     4
 
@@ -191,15 +183,13 @@ fun ContractDetailsResponse.toUI(
                     if (leaseApplicationReviewResponse.cancelDate != null){
                         datafields.add(
                             TextField(
-                                fieldKey = "ContractDate",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_cancel_date),
+                                key = "ContractDate",
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_cancel_date),
                                 value = leaseApplicationReviewResponse.cancelDate.let {
                                     dateFormatter.format(it)
                                 },
-                                sectionTitle = "ContractDetails",
-                                sortOrder = 3,
-                                isEnabled = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = 3)
                         )
                         4
 
@@ -207,15 +197,13 @@ fun ContractDetailsResponse.toUI(
                         if (leaseApplicationReviewResponse.terminatedDate != null){
                             datafields.add(
                                 TextField(
-                                    fieldKey = "ContractDate",
-                                    label = resourcesLoader.getStringOrDefault(R.string.lbl_terminate_date),
+                                    key = "ContractDate",
+                                    title = resourcesLoader.getStringOrDefault(R.string.lbl_terminate_date),
                                     value = leaseApplicationReviewResponse.terminatedDate.let {
                                         dateFormatter.format(it)
                                     },
-                                    sectionTitle = "ContractDetails",
-                                    sortOrder = 3,
-                                    isEnabled = true
-                                )
+                                    groupKey = "ContractDetails",
+                                    order = 3)
                             )
                             4
                         }
@@ -236,12 +224,12 @@ fun ContractDetailsResponse.toUI(
             actions.onEachIndexed { index, it ->
                 buttons.add(
                     ButtonData(
-                        key = it.id.name,
-                        backgroundColor = it.backgroundColor,
-                        icon = it.icon,
-                        tintColor = it.iconTintColor,
-                        textColor = it.titleColor,
-                        title = it.title,
+                        btnKey = it.id.name,
+                        btnBackgroundColor = it.backgroundColor,
+                        btnIcon = it.icon,
+                        iconTintColor = it.iconTintColor,
+                        btnTextColor = it.titleColor,
+                        btnText = it.title,
                         spanSize = if (index > 1)2 else 1
                     )
                 )
@@ -249,11 +237,11 @@ fun ContractDetailsResponse.toUI(
             // Buttons go in fields only, with no header group, at the position worked out above.
             fields["buttonsGroup"] = listOf(
                 ButtonGroupField(
-                    id = "buttonsGroup",
+                    key = "buttonsGroup",
                     label = "",
                     buttonItems = buttons,
-                    sectionTitle = "buttonsGroup",
-                    sortOrder = sortOrder,
+                    groupKey = "buttonsGroup",
+                    order = sortOrder,
                     spanSize = 2
                 )
             )
@@ -265,12 +253,12 @@ fun ContractDetailsResponse.toUI(
                     label = resourcesLoader.getStringOrDefault(R.string.lbl_actions),
                     buttonItems = actions.mapIndexed { index, it ->
                         ButtonData(
-                            key = it.id.name,
-                            backgroundColor = it.backgroundColor,
-                            icon = it.icon,
-                            tintColor = it.iconTintColor,
-                            textColor = it.titleColor,
-                            title = it.title,
+                            btnKey = it.id.name,
+                            btnBackgroundColor = it.backgroundColor,
+                            btnIcon = it.icon,
+                            iconTintColor = it.iconTintColor,
+                            btnTextColor = it.titleColor,
+                            btnText = it.title,
                             spanSize = if (index > 1) 2 else 1
                         )
                     },
@@ -289,10 +277,10 @@ fun ContractDetailsResponse.toUI(
             leaseApplicationReviewResponse.selectedPlotIds?.let { selectedPlotIds ->
                 fields["unitDetails"] = listOf(
                     AddUnitsField(
-                        id = "unitDetails",
+                        key = "unitDetails",
                         showItemLabel = true,
                         buttonItems = selectedPlotIds.map { it.toPropertyEntity() },
-                        sectionTitle = "unitDetails",
+                        groupKey = "unitDetails",
                         showDeleteButton = false,
                         showCloseBtn = false,
                         showAddButton = true,
@@ -304,15 +292,15 @@ fun ContractDetailsResponse.toUI(
                                 val id = property.plotId ?: -1
                                 id to listOf(
                                     TextField(
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_premise_number),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_premise_number),
                                         value = property.premiseNumber,
                                     ),
                                     TextField(
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_premise_address),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_premise_address),
                                         value = property.premiseAddress,
                                     ),
                                     TextField(
-                                        label = resourcesLoader.getStringOrDefault(R.string.onwani_address),
+                                        title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                                         value = leaseApplicationReviewResponse.property?.onwaniAddressEn.getTextByLocal(
                                             leaseApplicationReviewResponse.property?.onwaniAddressAr,
                                             isAr
@@ -325,15 +313,15 @@ fun ContractDetailsResponse.toUI(
                             mapOf(
                                 id to listOf(
                                     TextField(
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_premise_number),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_premise_number),
                                         value = leaseApplicationReviewResponse.property?.premiseId?.toString(),
                                     ),
                                     TextField(
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_premise_address),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_premise_address),
                                         value = leaseApplicationReviewResponse.property?.premisesAddress,
                                     ),
                                     TextField(
-                                        label = resourcesLoader.getStringOrDefault(R.string.onwani_address),
+                                        title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                                         value = leaseApplicationReviewResponse.property?.onwaniAddressEn.getTextByLocal(
                                             leaseApplicationReviewResponse.property?.onwaniAddressAr,
                                             isAr
@@ -376,133 +364,107 @@ fun ContractDetailsResponse.toUI(
 
                 val fieldList: MutableList<ApplicationField> = mutableListOf()
                 groups.add(ApplicationFieldGroup(
-                    fieldKey = "unitDetails",
-                    title = resourcesLoader.getStringOrDefault(R.string.block_unit_details),
-                    isExpanded = true
-                ))
+                    key = "unitDetails",
+                    title = resourcesLoader.getStringOrDefault(R.string.block_unit_details)))
 
                 fieldList.add(
                     TextField(
-                        fieldKey = "municipalityName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_municipality),
+                        key = "municipalityName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_municipality),
                         value = it.muncipalityEn.getTextByLocal(it.muncipalityAr, isAr),
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "districtName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_district_name),
+                        key = "districtName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_district_name),
                         value = it.districtEn.getTextByLocal(it.districtAr, isAr),
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "communityName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_community_name),
+                        key = "communityName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_community_name),
                         value = it.communityEn.getTextByLocal(it.communityAr, isAr),
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
 
                 fieldList.add(
                     TextField(
-                        fieldKey = "roadName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_road_no_name),
+                        key = "roadName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_road_no_name),
                         value = it.roadEn.getTextByLocal(it.roadAr, isAr),
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "UnitNumberName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_unit_number),
+                        key = "UnitNumberName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_unit_number),
                         value = it.unitNumber,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                        )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "UnitRegNumber",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_unit_reg_number),
+                        key = "UnitRegNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_unit_reg_number),
                         value = it.unitRegistrationNumber,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "buildingNumberName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_building_no),
+                        key = "buildingNumberName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_building_no),
                         value = it.buildingNumber,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "BuildingRegNumber",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_building_reg_no),
+                        key = "BuildingRegNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_building_reg_no),
                         value = it.propertyRegistrationNumber,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                        )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
 
                 fieldList.add(
                     TextField(
-                        fieldKey = "plotNumber",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_plot_number),
+                        key = "plotNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_plot_number),
                         value = it.plotNumber,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                        )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
 
                 fieldList.add(
                     TextField(
-                        fieldKey = "plotAddress",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_plotaddress),
+                        key = "plotAddress",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_plotaddress),
                         value = it.plotAddress,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "premissNumber",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_premise_number),
+                        key = "premissNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_premise_number),
                         value = it.premiseNumber,
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "landUser",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_land_use),
+                        key = "landUser",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_land_use),
                         value = it.landUseEn.getTextByLocal(it.landUseAr, isAr),
-                        sectionTitle = "unitDetails",
-                        sortOrder = index++,
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails",
+                        order = index++)
                 )
                 val address = leaseApplicationReviewResponse.property?.onwaniAddressEn.getTextByLocal(
                     leaseApplicationReviewResponse.property?.onwaniAddressAr,
@@ -510,12 +472,10 @@ fun ContractDetailsResponse.toUI(
                 ) ?: it.getOnwaniAddress(!isAr)
                 fieldList.add(
                     TextField(
-                        fieldKey = "onwaniAddress",
-                        label = resourcesLoader.getStringOrDefault(R.string.onwani_address),
+                        key = "onwaniAddress",
+                        title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                         value = address,
-                        sectionTitle = "unitDetails",
-                        isEnabled = true
-                    )
+                        groupKey = "unitDetails")
                 )
 
                 fields["unitDetails"] = fieldList
@@ -527,16 +487,16 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.tenant?.let { tenant ->
             val fieldList: MutableList<ApplicationField> = mutableListOf()
             groups.add(ApplicationFieldGroup(
-                fieldKey = "TenantDetails",
+                key = "TenantDetails",
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_tenant_details)
             ))
             tenant.tenantName?.let {
                 fieldList.add(
                     OwnerField(
-                        value = it,
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_name),
-                        sectionTitle = "TenantDetails",
-                        sortOrder = index++
+                        ownerName = it,
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.lbl_name),
+                        groupKey = "TenantDetails",
+                        order = index++
 
                     )
                 )
@@ -544,44 +504,44 @@ fun ContractDetailsResponse.toUI(
             tenant.tenantNameAr?.let {
                 fieldList.add(
                     TextField(
-                        fieldKey = "arabicName",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_arabic_name),
+                        key = "arabicName",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_arabic_name),
                         value = it,
-                        sectionTitle = "TenantDetails",
-                        sortOrder = index++
+                        groupKey = "TenantDetails",
+                        order = index++
                     )
                 )
             }
             tenant.eidNumberOrUnified?.let {
                 fieldList.add(
                     TextField(
-                        fieldKey = "tenantID",
-                        label = resourcesLoader.getStringOrDefault(R.string.tenant_id_no),
+                        key = "tenantID",
+                        title = resourcesLoader.getStringOrDefault(R.string.tenant_id_no),
                         value = it,
-                        sectionTitle = "TenantDetails",
-                        sortOrder = index++
+                        groupKey = "TenantDetails",
+                        order = index++
                     )
                 )
             }
             tenant.tenantEmail?.let {
                 fieldList.add(
                     TextField(
-                        fieldKey = "tenantEmail",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_tenant_email),
+                        key = "tenantEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_tenant_email),
                         value = it,
-                        sectionTitle = "TenantDetails",
-                        sortOrder = index++
+                        groupKey = "TenantDetails",
+                        order = index++
                     )
                 )
             }
             tenant.tenantPhone?.let {
                 fieldList.add(
                     TextField(
-                        fieldKey = "tenantMobile",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
+                        key = "tenantMobile",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
                         value = it,
-                        sectionTitle = "TenantDetails",
-                        sortOrder = index++
+                        groupKey = "TenantDetails",
+                        order = index++
                     )
                 )
             }
@@ -600,77 +560,77 @@ fun ContractDetailsResponse.toUI(
             // rows.
             var sectionName = "company_information"
             groups.add(ApplicationFieldGroup(
-                fieldKey = sectionName,
+                key = sectionName,
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_company_information)
             ))
             companyFields.add(
                 TextField(
-                    fieldKey = "tradeLicenseNo",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_trade_license_no),
+                    key = "tradeLicenseNo",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_trade_license_no),
                     value = companyDetails.tradeLicenseNo,
-                    sectionTitle = sectionName,
-                    sortOrder = index++
+                    groupKey = sectionName,
+                    order = index++
 
                 )
             )
             companyFields.add(
                 TextField(
-                    fieldKey = "companyName",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_company_name),
+                    key = "companyName",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_company_name),
                     value = companyDetails.companyName.getTextByLocal(
                         companyDetails.companyNameAr,
                         isAr
                     ),
-                    sectionTitle = sectionName,
-                    sortOrder = index++
+                    groupKey = sectionName,
+                    order = index++
 
                 )
             )
             companyFields.add(
                 TextField(
-                    fieldKey = "compPhone",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_company_phone_number),
+                    key = "compPhone",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_company_phone_number),
                     value = companyDetails.phone,
-                    sectionTitle = sectionName,
-                    sortOrder = index++
+                    groupKey = sectionName,
+                    order = index++
 
                 )
             )
             companyFields.add(
                 TextField(
-                    fieldKey = "compEmail",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_company_email),
+                    key = "compEmail",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_company_email),
                     value = companyDetails.email,
-                    sectionTitle = sectionName,
-                    sortOrder = index++
+                    groupKey = sectionName,
+                    order = index++
                 )
             )
             fields["company_information"] = companyFields
             // The representative rows restart at 0, independently of the company rows.
             index = 0
             groups.add(ApplicationFieldGroup(
-                fieldKey = "representativeDetails",
+                key = "representativeDetails",
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_representative_details)
             ))
             val representativeFields: MutableList<ApplicationField> = mutableListOf()
             sectionName = "representativeDetails"
             representativeFields.add(
                 TextField(
-                    fieldKey = "repName",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_representative_name),
+                    key = "repName",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_representative_name),
                     value = companyDetails.representativeName,
-                    sectionTitle = sectionName,
-                    sortOrder = index++
+                    groupKey = sectionName,
+                    order = index++
 
                 )
             )
             representativeFields.add(
                 TextField(
-                    fieldKey = "repId",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_representative_id),
+                    key = "repId",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_representative_id),
                     value = companyDetails.representativeID,
-                    sectionTitle = sectionName,
-                    sortOrder = index++
+                    groupKey = sectionName,
+                    order = index++
                 )
             )
             fields[sectionName] = representativeFields
@@ -679,17 +639,17 @@ fun ContractDetailsResponse.toUI(
         // company block.
         leaseApplicationReviewResponse.etisalatLeadId?.let { etisalatLeadId ->
             groups.add(ApplicationFieldGroup(
-                fieldKey = "ETISALAT_DETAILS",
+                key = "ETISALAT_DETAILS",
                 title = resourcesLoader.getStringOrDefault(R.string.etisalat_details)
             ))
 
             fields["ETISALAT_DETAILS"] = listOf<ApplicationField>(
                 TextField(
-                    fieldKey = "ETISALAT_DETAILS",
-                    label = resourcesLoader.getStringOrDefault(R.string.etisalat_lead_id),
+                    key = "ETISALAT_DETAILS",
+                    title = resourcesLoader.getStringOrDefault(R.string.etisalat_lead_id),
                     value = etisalatLeadId,
-                    sectionTitle = "ETISALAT_DETAILS",
-                    sortOrder = index++
+                    groupKey = "ETISALAT_DETAILS",
+                    order = index++
                 )
             )
         }
@@ -700,7 +660,7 @@ fun ContractDetailsResponse.toUI(
             if (leaseApplicationReviewResponse.owners != null) {
                 val fieldList: MutableList<ApplicationField> = mutableListOf()
                 groups.add(ApplicationFieldGroup(
-                    fieldKey = "LessorDetails",
+                    key = "LessorDetails",
                     title = resourcesLoader.getStringOrDefault(R.string.block_lessor_details)
                 ))
                 // All owners are flattened into one LessorDetails list. A single counter runs
@@ -710,54 +670,54 @@ fun ContractDetailsResponse.toUI(
                     owner.ownerNameEn?.let {
                         fieldList.add(
                             OwnerField(
-                                value = it,
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_name),
-                                sectionTitle = "LessorDetails",
-                                sortOrder = index++
+                                ownerName = it,
+                                ownerOrder = resourcesLoader.getStringOrDefault(R.string.lbl_name),
+                                groupKey = "LessorDetails",
+                                order = index++
                             )
                         )
                     }
                     owner.ownerNameAr?.let {
                         fieldList.add(
                             TextField(
-                                fieldKey = "arabicName",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_arabic_name),
+                                key = "arabicName",
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_arabic_name),
                                 value = it,
-                                sectionTitle = "LessorDetails",
-                                sortOrder = index++
+                                groupKey = "LessorDetails",
+                                order = index++
                             )
                         )
                     }
                     owner.eidOrUnified?.let {
                         fieldList.add(
                             TextField(
-                                fieldKey = "IDNumber",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_id_number),
+                                key = "IDNumber",
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_id_number),
                                 value = it,
-                                sectionTitle = "LessorDetails",
-                                sortOrder = index++
+                                groupKey = "LessorDetails",
+                                order = index++
                             )
                         )
                     }
                     owner.email?.let {
                         fieldList.add(
                             TextField(
-                                fieldKey = "leasorEmail",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
+                                key = "leasorEmail",
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
                                 value = it,
-                                sectionTitle = "LessorDetails",
-                                sortOrder = index++
+                                groupKey = "LessorDetails",
+                                order = index++
                             )
                         )
                     }
                     owner.phoneNumber?.let {
                         fieldList.add(
                             TextField(
-                                fieldKey = "leasorPhone",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
+                                key = "leasorPhone",
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
                                 value = it,
-                                sectionTitle = "LessorDetails",
-                                sortOrder = index++
+                                groupKey = "LessorDetails",
+                                order = index++
                             )
                         )
                     }
@@ -769,7 +729,7 @@ fun ContractDetailsResponse.toUI(
                 val fieldList: MutableList<ApplicationField> = mutableListOf()
                 groups.add(
                     ApplicationFieldGroup(
-                        fieldKey = "LessorDetails",
+                        key = "LessorDetails",
                         title = resourcesLoader.getStringOrDefault(R.string.block_lessor_details)
                     )
                 )
@@ -777,39 +737,39 @@ fun ContractDetailsResponse.toUI(
                 val lessorName = lessor.name.getTextByLocal(lessor.nameAr, isAr) ?: ""
                 fieldList.add(
                     OwnerField(
-                        value = lessorName,
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_lessor_name),
-                        sectionTitle = "LessorDetails",
-                        sortOrder = index++
+                        ownerName = lessorName,
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.lbl_lessor_name),
+                        groupKey = "LessorDetails",
+                        order = index++
                     )
                 )
                 fieldList.add(
                     TextField(
-                        fieldKey = "IDNumber",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_id_number),
+                        key = "IDNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_id_number),
                         value = lessor.lessorId,
-                        sectionTitle = "LessorDetails",
-                        sortOrder = index++
+                        groupKey = "LessorDetails",
+                        order = index++
                     )
                 )
 
                 fieldList.add(
                     TextField(
-                        fieldKey = "leasorEmail",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
+                        key = "leasorEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
                         value = lessor.email,
-                        sectionTitle = "LessorDetails",
-                        sortOrder = index++
+                        groupKey = "LessorDetails",
+                        order = index++
                     )
                 )
 
                 fieldList.add(
                     TextField(
-                        fieldKey = "leasorPhone",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
+                        key = "leasorPhone",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
                         value = lessor.mobileNumber,
-                        sectionTitle = "LessorDetails",
-                        sortOrder = index++
+                        groupKey = "LessorDetails",
+                        order = index++
                     )
                 )
                 fields["LessorDetails"] = fieldList
@@ -819,7 +779,7 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.primaryContact?.let { primaryContact: PrimaryContactResponse ->
             val fieldList: MutableList<ApplicationField> = mutableListOf()
             groups.add(ApplicationFieldGroup(
-                fieldKey = "contactDetails",
+                key = "contactDetails",
                 title = resourcesLoader.getStringOrDefault(R.string.primary_contact_details)
             ))
             // name and nameAr come from the same call with receiver and argument swapped. The
@@ -828,28 +788,28 @@ fun ContractDetailsResponse.toUI(
             val nameAr = primaryContact.nameAr.getTextByLocal(primaryContact.nameEn, isAr) ?: ""
             fieldList.add(
                 OwnerField(
-                    value = name,
-                    label = nameAr,
-                    sectionTitle = "contactDetails",
-                    sortOrder = index++
+                    ownerName = name,
+                    ownerOrder = nameAr,
+                    groupKey = "contactDetails",
+                    order = index++
                 )
             )
             fieldList.add(
                 TextField(
-                    fieldKey = "",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
                     value = primaryContact.email,
-                    sectionTitle = "contactDetails",
-                    sortOrder = index++
+                    groupKey = "contactDetails",
+                    order = index++
                 )
             )
             fieldList.add(
                 TextField(
-                    fieldKey = "",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_phone_number),
                     value = primaryContact.mobile,
-                    sectionTitle = "contactDetails",
-                    sortOrder = index++
+                    groupKey = "contactDetails",
+                    order = index++
                 )
             )
             fields["contactDetails"] = fieldList
@@ -858,7 +818,7 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.occupants?.let { list ->
             val fieldList: MutableList<ApplicationField> = mutableListOf()
             groups.add(ApplicationFieldGroup(
-                fieldKey = "Occupant details",
+                key = "Occupant details",
                 title = resourcesLoader.getStringOrDefault(R.string.block_occupant_details)
             ))
             list.forEach {
@@ -880,7 +840,7 @@ fun ContractDetailsResponse.toUI(
                                     R.dimen.text_size_medium,
                                     TextStyle.BOLD
                                 )
-                            ), "", sectionTitle = "Occupant details",
+                            ), "", groupKey = "Occupant details",
                         )
                     )
                 }
@@ -888,10 +848,10 @@ fun ContractDetailsResponse.toUI(
                 val name = it.occupantNameAr.ifArabic(resourcesLoader.isAr).then(it.occupantName)
                 fieldList.add(
                     OwnerField(
-                        value = name,
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_occupant_name),
-                        sectionTitle = "Occupant details",
-                        sortOrder = index++
+                        ownerName = name,
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.lbl_occupant_name),
+                        groupKey = "Occupant details",
+                        order = index++
                     )
                 )
 
@@ -900,32 +860,32 @@ fun ContractDetailsResponse.toUI(
                 it.occupantID?.let { occupantID ->
                 fieldList.add(
                     TextField(
-                        fieldKey = "occupantID",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_occupant_id),
+                        key = "occupantID",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_occupant_id),
                         value = occupantID,
-                        sectionTitle = "Occupant details",
-                        sortOrder = index++
+                        groupKey = "Occupant details",
+                        order = index++
                     )
                 )
                 }
                 fieldList.add(
                     TextField(
-                        fieldKey = "occupantEmail",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
+                        key = "occupantEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_email_id),
                         value = it.email,
-                        sectionTitle = "Occupant details",
-                        sortOrder = index++
+                        groupKey = "Occupant details",
+                        order = index++
                     )
                 )
                 // The row keyed occupantPhone carries the relationship with the tenant, not a
                 // phone number.
                 fieldList.add(
                     TextField(
-                        fieldKey = "occupantPhone",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_relationship_with_tenant),
+                        key = "occupantPhone",
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_relationship_with_tenant),
                         value = it.occupantRelationShip,
-                        sectionTitle = "Occupant details",
-                        sortOrder = index++
+                        groupKey = "Occupant details",
+                        order = index++
                     )
                 )
 
@@ -933,57 +893,47 @@ fun ContractDetailsResponse.toUI(
             fields["Occupant details"] = fieldList
         }
         groups.add(ApplicationFieldGroup(
-            fieldKey = "RentDetails",
-            title = resourcesLoader.getStringOrDefault(R.string.lbl_rent_details),
-            isExpanded = true
-        ))
+            key = "RentDetails",
+            title = resourcesLoader.getStringOrDefault(R.string.lbl_rent_details)))
         val fieldList: MutableList<ApplicationField> = mutableListOf()
 
         // Built but never listed; it still takes a sort position.
         TextField(
-            fieldKey = "totalAmount",
-            label = resourcesLoader.getStringOrDefault(R.string.lbl_total_rent),
+            key = "totalAmount",
+            title = resourcesLoader.getStringOrDefault(R.string.lbl_total_rent),
             value =
             resourcesLoader.getString(R.string.lbl_value_with_currency,
                 leaseApplicationReviewResponse.rentDetails?.totalAmount?.formatCurrency() ?: "",
                 resourcesLoader.getString(R.string.lbl_aed ) ?: "",
                 ),
-            sectionTitle = "RentDetails",
-            sortOrder = index++,
-            isEnabled = true
-        )
+            groupKey = "RentDetails",
+            order = index++)
 
         fieldList.add(
             TextField(
-                fieldKey = "classificationType",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_type),
+                key = "classificationType",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_type),
                 value = resourcesLoader.getStringOrDefault(leaseApplicationReviewResponse.property?.contractType),
-                sectionTitle = "RentDetails",
-                sortOrder = index++,
-                isEnabled = true
-            )
+                groupKey = "RentDetails",
+                order = index++)
         )
 
         fieldList.add(
             TextField(
-                fieldKey = "contractStartDate",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date),
+                key = "contractStartDate",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date),
                 value = dateFormatter.format(leaseApplicationReviewResponse.rentDetails?.contStartDate?.time),
-                sectionTitle = "RentDetails",
-                sortOrder = index++,
-                isEnabled = true
-            )
+                groupKey = "RentDetails",
+                order = index++)
         )
 
         fieldList.add(
             TextField(
-                fieldKey = "contractEndDate",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date),
+                key = "contractEndDate",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date),
                 value = dateFormatter.format(contractEndDate?.time?.minus(86400000L * gracePeriod)),
-                sectionTitle = "RentDetails",
-                sortOrder = index++,
-                isEnabled = true
-            )
+                groupKey = "RentDetails",
+                order = index++)
         )
 
 
@@ -1009,13 +959,11 @@ fun ContractDetailsResponse.toUI(
 
             fieldList.add(
                 TextField(
-                    fieldKey = "contractLength",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_duration),
+                    key = "contractLength",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_duration),
                     value = dateBreakup,
-                    sectionTitle = "RentDetails",
-                    sortOrder = index++,
-                    isEnabled = true
-                )
+                    groupKey = "RentDetails",
+                    order = index++)
             )
         }
 
@@ -1024,12 +972,11 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.rentDetails?.gracePeriod?.let { gracePeriod ->
             fieldList.add(
                 TextField(
-                    fieldKey = "gracePeriod",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_grace_period),
+                    key = "gracePeriod",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_grace_period),
                     value = gracePeriod.toString(),
-                    sectionTitle = "RentDetails",
-                    sortOrder = index++,
-                    isEnabled = true,
+                    groupKey = "RentDetails",
+                    order = index++,
                 )
             )
         }
@@ -1040,8 +987,8 @@ fun ContractDetailsResponse.toUI(
         gracePeriod.takeIf { it > 0 }?.let { period ->
             fieldList.add(
                 TextField(
-                    fieldKey = "actualEndDate",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_actual_end_date),
+                    key = "actualEndDate",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_actual_end_date),
                     value = dateFormatter.format(contractEndDate?.time),
                     hint = resourcesLoader.getString(
                         R.string.lbl_with_period_note,
@@ -1051,10 +998,8 @@ fun ContractDetailsResponse.toUI(
                             period.toString()
                         ) ?: ""
                     ),
-                    sectionTitle = "RentDetails",
-                    sortOrder = index++,
-                    isEnabled = true
-                )
+                    groupKey = "RentDetails",
+                    order = index++)
             )
         }
         // The annual rent row is added only when the amount is present. It is formatted with the
@@ -1062,17 +1007,15 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.rentDetails?.annualRentAmount?.toDouble()?.let {
             fieldList.add(
                 TextField(
-                    fieldKey = "annualRentAmount",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_annual_rent_amount),
+                    key = "annualRentAmount",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_annual_rent_amount),
                     value =
                         resourcesLoader.getString(R.string.lbl_value_with_currency,
                             it.formatCurrency(),
                             resourcesLoader.getString(R.string.lbl_aed ) ?: "",
                             ),
-                    sectionTitle = "RentDetails",
-                    sortOrder = index++,
-                    isEnabled = true
-                )
+                    groupKey = "RentDetails",
+                    order = index++)
             )
         }
 
@@ -1080,57 +1023,49 @@ fun ContractDetailsResponse.toUI(
         // received.
         fieldList.add(
             TextField(
-                fieldKey = "paymentMethod",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_payment_method),
+                key = "paymentMethod",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_payment_method),
                 value = resourcesLoader.getStringOrDefault(leaseApplicationReviewResponse.rentDetails?.paymentMethod),
-                sectionTitle = "RentDetails",
-                sortOrder = index++,
-                isEnabled = true
-            )
+                groupKey = "RentDetails",
+                order = index++)
         )
 
         // The deposit row is added only when a deposit is present.
         leaseApplicationReviewResponse.rentDetails?.deposit?.toDouble()?.let {
             fieldList.add(
                 TextField(
-                    fieldKey = "Deposit",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_deposit_amount),
+                    key = "Deposit",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_deposit_amount),
                     value = resourcesLoader.getString(R.string.lbl_value_with_currency,
                         it.formatCurrency(),
                         resourcesLoader.getString(R.string.lbl_aed ) ?: "",
                     ),
-                    sectionTitle = "RentDetails",
-                    sortOrder = index++,
-                    isEnabled = true
-                )
+                    groupKey = "RentDetails",
+                    order = index++)
             )
         }
 
         fieldList.add(
             TextField(
-                fieldKey = "FIELD_MUNICIPALITY_CHARGES",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_municipality_charges),
+                key = "FIELD_MUNICIPALITY_CHARGES",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_municipality_charges),
                 value = leaseApplicationReviewResponse.municipalityCharges?.formatCurrency()?.let {
                     // "_" is shown when the charges are missing or when the formatted string comes
                     // back null.
                     resourcesLoader.getString(R.string.lbl_value_with_currency, it, resourcesLoader.getString(R.string.lbl_aed ) ?: "") ?: "_"
                 } ?: "_",
-                infoText = resourcesLoader.getStringOrDefault(R.string.lbl_municipality_charges_note),
-                sectionTitle = "RentDetails",
-                sortOrder = index++,
-                isEnabled = true
-            )
+                hint = resourcesLoader.getStringOrDefault(R.string.lbl_municipality_charges_note),
+                groupKey = "RentDetails",
+                order = index++)
         )
 
         fieldList.add(
             TextField(
-                fieldKey = "numberOfInstallment",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_number_of_installments),
+                key = "numberOfInstallment",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_number_of_installments),
                 value = resourcesLoader.getStringOrDefault(leaseApplicationReviewResponse.rentDetails?.noOfInstallments),
-                sectionTitle = "RentDetails",
-                sortOrder = index++,
-                isEnabled = true
-            )
+                groupKey = "RentDetails",
+                order = index++)
         )
 
         // The utility row is added only when adwaTypeId is present, and its value is looked up as
@@ -1138,37 +1073,31 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.rentDetails?.adwaTypeId?.let {
             fieldList.add(
                 TextField(
-                    fieldKey = "FIELD_ADWEA",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_adwea),
+                    key = "FIELD_ADWEA",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_adwea),
                     value = resourcesLoader.getStringOrDefault(it),
-                    sectionTitle = "RentDetails",
-                    sortOrder = index++,
-                    isEnabled = true
-                )
+                    groupKey = "RentDetails",
+                    order = index++)
             )
         }
 
         fieldList.add(
             TextField(
-                fieldKey = "petAllowed",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_are_pets_allowed),
+                key = "petAllowed",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_are_pets_allowed),
                 value = if (leaseApplicationReviewResponse.rentDetails?.isPetAllowed == true)
                     resourcesLoader.getStringOrDefault(R.string.yes)
                 else resourcesLoader.getStringOrDefault(R.string.no),
-                sectionTitle = "RentDetails",
-                isEnabled = true
-            )
+                groupKey = "RentDetails")
         )
         fieldList.add(
             TextField(
-                fieldKey = "multipleLicenseAllowed",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_are_multiple_license_allowed),
+                key = "multipleLicenseAllowed",
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_are_multiple_license_allowed),
                 value = if (leaseApplicationReviewResponse.rentDetails?.isMultiLicenseAllowed == true)
                     resourcesLoader.getStringOrDefault(R.string.yes)
                 else resourcesLoader.getStringOrDefault(R.string.no),
-                sectionTitle = "RentDetails",
-                isEnabled = true
-            )
+                groupKey = "RentDetails")
         )
 
         // RentDetails always has a header and rows whenever the review response exists, even if
@@ -1181,37 +1110,37 @@ fun ContractDetailsResponse.toUI(
             // count is not advanced.
             var index = 0
             groups.add(ApplicationFieldGroup(
-                fieldKey = "ADWEA_acknowledgment_details",
+                key = "ADWEA_acknowledgment_details",
                 title = resourcesLoader.getStringOrDefault(R.string.adwea_acknowledgement_details)
             ))
 
             fieldList.add(
                 TextField(
-                    fieldKey = "acknowledgementEntity",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_acknowledgement_entity),
+                    key = "acknowledgementEntity",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_acknowledgement_entity),
                     value = acknowledgement.entityNameAr.ifArabic(!isAr).then(acknowledgement.entityNameEn),
-                    sectionTitle = "ADWEA_acknowledgment_details",
-                    sortOrder = index++
+                    groupKey = "ADWEA_acknowledgment_details",
+                    order = index++
 
                 )
             )
             fieldList.add(
                 TextField(
-                    fieldKey = "acknowledgementNo",
-                    label = resourcesLoader.getStringOrDefault(R.string.number_underscore),
+                    key = "acknowledgementNo",
+                    title = resourcesLoader.getStringOrDefault(R.string.number_underscore),
                     value = acknowledgement.acknowledgementNo,
-                    sectionTitle = "ADWEA_acknowledgment_details",
-                    sortOrder = index++
+                    groupKey = "ADWEA_acknowledgment_details",
+                    order = index++
                 )
             )
 
             fieldList.add(
                 TextField(
-                    fieldKey = "acknowledgementDate",
-                    label = resourcesLoader.getStringOrDefault(R.string.date_underscore),
+                    key = "acknowledgementDate",
+                    title = resourcesLoader.getStringOrDefault(R.string.date_underscore),
                     value = acknowledgement.acknowledgementDate?.let { dateFormatter.format(it) },
-                    sectionTitle = "ADWEA_acknowledgment_details",
-                    sortOrder = index
+                    groupKey = "ADWEA_acknowledgment_details",
+                    order = index
                 )
             )
             fields["ADWEA_acknowledgment_details"] = fieldList
@@ -1220,7 +1149,7 @@ fun ContractDetailsResponse.toUI(
         leaseApplicationReviewResponse.appendixes?.let { listItems ->
             val fieldList: MutableList<ApplicationField> = mutableListOf()
             groups.add(ApplicationFieldGroup(
-                fieldKey = "Appendix",
+                key = "Appendix",
                 title = resourcesLoader.getStringOrDefault(R.string.block_appendix_details)
             ))
             // AppendixData is built with the Arabic text first and the English second. An empty
@@ -1242,7 +1171,7 @@ fun ContractDetailsResponse.toUI(
         // that response is present.
         documents?.let { docList ->
             groups.add(ApplicationFieldGroup(
-                fieldKey = "Documents",
+                key = "Documents",
                 title = resourcesLoader.getStringOrDefault(R.string.block_documents)
             ))
             // groupBy keeps the document types in first-seen order, and every group has at least
@@ -1251,11 +1180,11 @@ fun ContractDetailsResponse.toUI(
             val sectionName = "Documents"
             val documentFields: List<ApplicationField> = groupedDocuments.map { (key, value) ->
                 UploadedDocumentField(
-                    fieldKey = key,
+                    key = key,
                     label = resourcesLoader.getStringOrDefault(value[0].documentType),
                     value = value.map { it.documentSubType }.toList().filterNotNull(),
                     value2 = value.map { it.documentName }.toList(),
-                    sectionTitle = sectionName,
+                    groupKey = sectionName,
                     applicationId = value[0].applicationId
                 )
             }

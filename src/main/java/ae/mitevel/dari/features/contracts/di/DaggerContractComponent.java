@@ -20,17 +20,36 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerContractComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public ContractListModule contractListModule;
         public CoreComponent coreComponent;
 
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder contractListModule(ContractListModule contractListModule) {
+            this.contractListModule = Preconditions.checkNotNull(contractListModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
         public final ContractComponent build() {
             // Each requirement check throws if its field is still null. A missing dependency
             // therefore fails here in build() instead of on the first injection.
-            Preconditions.checkBuilderRequirement(ContractListModule.class, this.contractListModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.contractListModule, ContractListModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             // The fields are read into locals once. Changing the builder after build() does not
             // affect the component already returned.
             ContractListModule contractListModuleParam = this.contractListModule;

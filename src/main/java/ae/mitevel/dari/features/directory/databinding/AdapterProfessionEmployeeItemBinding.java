@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,5 +50,12 @@ public final class AdapterProfessionEmployeeItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static AdapterProfessionEmployeeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_profession_employee_item, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

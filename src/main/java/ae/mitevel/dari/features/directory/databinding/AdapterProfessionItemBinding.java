@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.local.entity.profession.Profession;
 
 import android.view.View;
@@ -11,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the profession row binding. The subclass decides how mItem reaches the views.
@@ -42,6 +46,9 @@ public abstract class AdapterProfessionItemBinding extends ViewDataBinding {
      * Last value passed to setItem. It may be null, in which case the row shows fallback values.
      */
     public Profession mItem;
+    public Profession getItem() {
+        return mItem;
+    }
 
     public abstract void setItem(@Nullable Profession profession);
 
@@ -62,5 +69,12 @@ public abstract class AdapterProfessionItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.thinkpropCertifiedBorderView = thinkpropCertifiedBorderView;
         this.thinkpropCertifiedHeaderView = thinkpropCertifiedHeaderView;
+    }
+
+    @NonNull
+    public static AdapterProfessionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_profession_item, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

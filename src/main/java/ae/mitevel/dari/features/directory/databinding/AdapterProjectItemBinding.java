@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.local.entity.project.Project;
 
 import android.view.View;
@@ -9,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for one project row. The subclass applies mItem to the views.
@@ -34,6 +38,9 @@ public abstract class AdapterProjectItemBinding extends ViewDataBinding {
      * Last value passed to setItem, possibly null.
      */
     public Project mItem;
+    public Project getItem() {
+        return mItem;
+    }
 
     public abstract void setItem(@Nullable Project project);
 
@@ -52,5 +59,12 @@ public abstract class AdapterProjectItemBinding extends ViewDataBinding {
         this.projectImage = projectImage;
         this.projectProgressTV = projectProgressTV;
         this.typeTV = typeTV;
+    }
+
+    @NonNull
+    public static AdapterProjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_project_item, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding
 
-import ae.mitevel.dari.commons.ui.bindings.`imageUrl$loadImg`
+import ae.mitevel.dari.commons.ui.bindings.imageUrl
 import ae.mitevel.dari.commons.ui.extensions.formatFeePercentage
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypePlaceholderImgRes
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypeStringRes
@@ -155,7 +155,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
             TextViewBindingAdapter.setText(TvProjectName, displayName)
             TextViewBindingAdapter.setText(TvProjectNumber, numberText)
             TextViewBindingAdapter.setText(TvUsageType, usageTypeText)
-            `imageUrl$loadImg`(0, placeholder, null, this.projectImage, imageUrl, false)
+            this.projectImage.imageUrl(imageUrl, placeholder, null, false)
             TextViewBindingAdapter.setText(projectProgressTV, progressText)
             TextViewBindingAdapter.setText(typeTV, propertyTypeText)
         }
@@ -183,13 +183,21 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
     /**
      * No observables are registered here, so a field change never marks the binding dirty.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
     
     /**
      * The bit is set before requestRebind so that the scheduled executeBindings sees the new item.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == ae.mitevel.dari.features.directory.BR.item) {
+            setItem(variable as Project?)
+            return true
+        }
+        return false
+    }
+
     override fun setItem(item: Project?) {
         this.mItem = item
         synchronized(this) {

@@ -20,6 +20,9 @@ public abstract class FragmentDirectoryBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     public DirectoryViewModel mViewModel;
+    public DirectoryViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable DirectoryViewModel directoryViewModel);
 

@@ -34,6 +34,9 @@ public abstract class FragmentDirectoryEmployeeDetailsBinding extends ViewDataBi
     @NonNull
     public final Toolbar toolbar;
     public DirectoryEmployeeDetailsViewModel mViewModel;
+    public DirectoryEmployeeDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable DirectoryEmployeeDetailsViewModel directoryEmployeeDetailsViewModel);
 

@@ -6,6 +6,7 @@ import ae.mitevel.dari.features.directory.professions.employees.DirectoryProfess
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,9 @@ public abstract class FragmentDirectoryProfessionEmployeesBinding extends ViewDa
         this.employeesRV = employeesRV;
         this.searchView = searchView;
         this.toolbar = toolbar;
+    }
+    public DirectoryProfessionEmployeesViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(DirectoryProfessionEmployeesViewModel viewModel);

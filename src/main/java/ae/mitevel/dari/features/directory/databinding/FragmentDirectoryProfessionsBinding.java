@@ -7,6 +7,7 @@ import ae.mitevel.dari.commons.views.searchview.SearchView;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +47,19 @@ public abstract class FragmentDirectoryProfessionsBinding extends ViewDataBindin
         this.professionRV = professionRV;
         this.searchView = searchView;
     }
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
 
     public abstract void setShowLoading(Boolean showLoading);
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
 
     public abstract void setShowEmpty(Boolean showEmpty);
+    public Integer getTotalCount() {
+        return mTotalCount;
+    }
 
     public abstract void setTotalCount(Integer totalCount);
 }

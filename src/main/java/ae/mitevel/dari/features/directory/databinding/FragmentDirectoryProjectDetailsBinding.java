@@ -370,10 +370,18 @@ public abstract class FragmentDirectoryProjectDetailsBinding extends ViewDataBin
     /**
      * Null is accepted, so passing it must leave the binding in a usable state.
      */
+    public DirectoryProjectDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DirectoryProjectDetailsViewModel viewModel);
 
     /**
      * Null is accepted here as well.
      */
+    public Project getProject() {
+        return mProject;
+    }
+
     public abstract void setProject(@Nullable Project project);
 }

@@ -57,11 +57,26 @@ public abstract class FragmentDirectoryProjectsBinding extends ViewDataBinding {
         this.shimmer = shimmer;
     }
 
-    public abstract void setViewModel();
+    public ae.mitevel.dari.features.directory.projects.DirectoryProjectsViewModel mViewModel;
+
+    public ae.mitevel.dari.features.directory.projects.DirectoryProjectsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(ae.mitevel.dari.features.directory.projects.DirectoryProjectsViewModel viewModel);
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
 
     public abstract void setShowLoading(@Nullable Boolean showLoading);
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
 
     public abstract void setShowEmpty(@Nullable Boolean showEmpty);
+    public Integer getTotalCount() {
+        return mTotalCount;
+    }
 
     public abstract void setTotalCount(@Nullable Integer totalCount);
 }

@@ -128,7 +128,8 @@ public class FragmentDirectoryProjectsBindingImpl extends FragmentDirectoryProje
         super.requestRebind();
     }
     @Override
-    public final void setViewModel() {
+    public final void setViewModel(ae.mitevel.dari.features.directory.projects.DirectoryProjectsViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

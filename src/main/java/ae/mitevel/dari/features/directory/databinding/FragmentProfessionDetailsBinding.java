@@ -88,5 +88,9 @@ public abstract class FragmentProfessionDetailsBinding extends ViewDataBinding {
     /**
      * Null is accepted, so the binding must tolerate having no model.
      */
+    public DirectoryProfessionDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DirectoryProfessionDetailsViewModel viewModel);
 }

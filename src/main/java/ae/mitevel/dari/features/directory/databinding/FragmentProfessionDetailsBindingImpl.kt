@@ -299,7 +299,7 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
             TextViewBindingAdapter.setText(TVIndividualDesignation, professionType)
             TextViewBindingAdapter.setText(TVIndividualEmail, email)
             TextViewBindingAdapter.setText(TVIndividualPhone, phoneMobile)
-            setVisible(mboundView3, isTPCertified)
+            mboundView3.setVisible(isTPCertified)
         }
         // Click listeners are attached only on a full rebind (bit 8), since the callback objects
         // never change.
@@ -309,8 +309,8 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
             btnCall.setOnClickListener(mCallback7)
             btnEmail.setOnClickListener(mCallback6)
             mboundView8.setOnClickListener(mCallback5)
-            setOnAction1ClickListener(toolbar, mCallback1)
-            setOnBackBtnClickListener(toolbar, mCallback2)
+            toolbar.setOnAction1ClickListener(mCallback1)
+            toolbar.setOnBackBtnClickListener(mCallback2)
         }
         if (nameFlags != 0L) {
             TextViewBindingAdapter.setText(TVIndividualName, displayName)
@@ -336,7 +336,7 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
      * Only fieldId 0 from a registered LiveData marks dirty. Slot 0 sets bit 1 and slot 1 sets bit
      * 2.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId != 0) {
@@ -363,6 +363,14 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
     /**
      * Bit 4 reruns every block that reads the view model, including both LiveData registrations.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == ae.mitevel.dari.features.directory.BR.viewModel) {
+            setViewModel(variable as DirectoryProfessionDetailsViewModel?)
+            return true
+        }
+        return false
+    }
+
     override fun setViewModel(viewModel: DirectoryProfessionDetailsViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {

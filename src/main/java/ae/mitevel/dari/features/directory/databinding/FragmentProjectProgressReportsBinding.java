@@ -38,6 +38,9 @@ public abstract class FragmentProjectProgressReportsBinding extends ViewDataBind
         this.reportsRV = reportsRV;
         this.toolbar = toolbar;
     }
+    public ProjectProgressHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable ProjectProgressHistoryViewModel viewModel);
 }

@@ -37,6 +37,9 @@ public abstract class FragmentServiceChargesHistoryBinding extends ViewDataBindi
         this.fullScreenLoading = fullScreenLoading;
         this.toolbar = toolbar;
     }
+    public ChargesHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable ChargesHistoryViewModel viewModel);
 }

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ae.mitevel.dari.features.directory.R;
 
 /**
  * Holds the views of one progress report list item. Every field is final and set once, so an
@@ -54,5 +57,33 @@ public final class ItemProjectProgressReportBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemProjectProgressReportBinding bind(@NonNull View rootView) {
+        int id = R.id.companyNameValue;
+        missingId: {
+            AppCompatTextView companyNameValue = ViewBindings.findChildViewById(rootView, id);
+            if (companyNameValue == null) break missingId;
+            id = R.id.downloadImagesBtn;
+            View downloadImagesBtn = ViewBindings.findChildViewById(rootView, id);
+            if (downloadImagesBtn == null) break missingId;
+            id = R.id.inspectionDateValue;
+            AppCompatTextView inspectionDateValue = ViewBindings.findChildViewById(rootView, id);
+            if (inspectionDateValue == null) break missingId;
+            id = R.id.reportGroup;
+            Group reportGroup = ViewBindings.findChildViewById(rootView, id);
+            if (reportGroup == null) break missingId;
+            id = R.id.reportHistoryBtn;
+            View reportHistoryBtn = ViewBindings.findChildViewById(rootView, id);
+            if (reportHistoryBtn == null) break missingId;
+            id = R.id.requestedByValue;
+            AppCompatTextView requestedByValue = ViewBindings.findChildViewById(rootView, id);
+            if (requestedByValue == null) break missingId;
+            return new ItemProjectProgressReportBinding((ConstraintLayout) rootView, companyNameValue,
+                downloadImagesBtn, inspectionDateValue, reportGroup, reportHistoryBtn, requestedByValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ae.mitevel.dari.features.directory.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -60,5 +63,30 @@ public final class ProjectServiceChargeHistoryItemBinding implements ViewBinding
     public final View getRoot() {
         // Returns the MaterialCardView passed in, so callers can style the card through it.
         return rootView;
+    }
+
+    @NonNull
+    public static ProjectServiceChargeHistoryItemBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.arrowIcon;
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) break missingId;
+            id = R.id.latestServiceChargeDownloadBtn;
+            View latestServiceChargeDownloadBtn = ViewBindings.findChildViewById(rootView, id);
+            if (latestServiceChargeDownloadBtn == null) break missingId;
+            id = R.id.latestServiceChargeDownloadTV;
+            TextView latestServiceChargeDownloadTV = ViewBindings.findChildViewById(rootView, id);
+            if (latestServiceChargeDownloadTV == null) break missingId;
+            id = R.id.periodApprovalDateValueTV;
+            AppCompatTextView periodApprovalDateValueTV = ViewBindings.findChildViewById(rootView, id);
+            if (periodApprovalDateValueTV == null) break missingId;
+            id = R.id.serviceChargesListView;
+            ServiceChargesListView serviceChargesListView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceChargesListView == null) break missingId;
+            return new ProjectServiceChargeHistoryItemBinding((MaterialCardView) rootView, arrowIcon, latestServiceChargeDownloadBtn, latestServiceChargeDownloadTV, periodApprovalDateValueTV, serviceChargesListView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

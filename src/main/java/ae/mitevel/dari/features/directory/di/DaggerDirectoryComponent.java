@@ -15,6 +15,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerDirectoryComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
 
     public DirectoryModule directoryModule;
@@ -23,12 +27,27 @@ public final class DaggerDirectoryComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder directoryModule(DirectoryModule directoryModule) {
+          this.directoryModule = Preconditions.checkNotNull(directoryModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     public final DirectoryComponent build() {
       // Fails fast with an IllegalStateException naming the missing type if any of the three
       // inputs was not set before build().
-      Preconditions.checkBuilderRequirement(DirectoryModule.class, directoryModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(directoryModule, DirectoryModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       DirectoryComponentImpl directoryComponentImpl = new DirectoryComponentImpl();
       // DoubleCheck caches the view model, so every inject() on this component gets the same
       // instance. The analytics and lookups providers are therefore read only when that single

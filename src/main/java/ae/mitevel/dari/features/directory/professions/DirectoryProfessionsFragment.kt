@@ -99,9 +99,7 @@ class DirectoryProfessionsFragment :
 
                 // The load-state listener is attached to the paging adapter itself, so it still
                 // sees states after the adapter is wrapped with the footer below.
-                listenToLoadingSate(
-                    this,
-                    viewLifecycleOwner.lifecycleScope,
+                this.listenToLoadingSate(viewLifecycleOwner.lifecycleScope,
                     ::handlePagingState
                 )
             }
@@ -141,7 +139,7 @@ class DirectoryProfessionsFragment :
                     // context on each call. The collection runs in the view lifecycle scope, so it
                     // stops when the view is destroyed.
                     it.toUIModel(
-                        isEnglish = !requireContext().isAr()
+                        isArabic = requireContext().isAr()
                     )
                 }
                 professionsAdapter.submitData(pagingData)
@@ -173,7 +171,7 @@ class DirectoryProfessionsFragment :
                 // Keys are added only for values that are present, so the map may end up with one
                 // entry or none.
                 val extraParams =
-                    HashMap<String, String>()
+                    HashMap<DeepLinkPushNotificationManager.ShareDeeplinkData, String>()
                 extraParams.run {
                     event.profession.name?.let {
                         put(
@@ -193,16 +191,14 @@ class DirectoryProfessionsFragment :
                 // callback delivers it.
                 DeepLinkPushNotificationManager.getBranchShortUrl(
                     context = requireContext(),
-                    isEnglish = requireContext().isAr(),
-                    title = getString(R.string.directory),
-                    description = getString(
+                    isArLocale = requireContext().isAr(),
+                    baseUrl = getString(R.string.directory),
+                    path = getString(
                         R.string.the_i_m_an_agent_my_license_number_is_s_take_a_look, event.profession.licenseNumber
                     ),
-                    extraParams = extraParams
+                    shareData = extraParams
                 ) { sharedLink ->
-                    shareText(
-                        text = sharedLink
-                    )
+                    sharedLink?.let { shareText(it) }
                 }
             }
 
@@ -224,12 +220,12 @@ class DirectoryProfessionsFragment :
         // An error shows a popup in addition to the state flags above.
         state.error?.let {
             showError(
-                errorMessage = it
+                error = it
             )
         }
     }
 
-    private fun showTotalNumberOfProjects(count: Int) {
+    private fun showTotalNumberOfProjects(count: Int?) {
         viewBinding.totalCount = count
     }
 }

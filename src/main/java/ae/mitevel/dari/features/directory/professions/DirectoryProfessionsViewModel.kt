@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.professions
 
+import ae.mitevel.dari.features.directory.plus
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.directory.DirectoryAnalytics
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 class DirectoryProfessionsViewModel(
     val repo: DirectoryRepo,
     resourcesLoader: ResourcesLoader,
-    private val directoryViewModel: DirectoryViewModel,
+    val directoryViewModel: DirectoryViewModel,
     private val directoryAnalytics: DirectoryAnalytics,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
     type: ProfessionType?,
@@ -52,7 +53,7 @@ class DirectoryProfessionsViewModel(
      * Typed search text is debounced by 800 ms. The replayed null lets the listing load before
      * anything is typed.
      */
-    val searchNameFlow: SharedFlowAsMutable<String?> = CustomMutableSharedFlow(debounceTime = 800L, replayValue = { null })
+    val searchNameFlow: SharedFlowAsMutable<String?> = CustomMutableSharedFlow(debounceTimeout = 800L, initialValue = { null })
     /**
      * emit suspends, so each call starts its own coroutine in viewModelScope.
      */
@@ -62,7 +63,7 @@ class DirectoryProfessionsViewModel(
         }
     }
 
-    private val _event: SingleLiveData<DirectoryProfessionsEvent> = SingleLiveData()
+    val _event: SingleLiveData<DirectoryProfessionsEvent> = SingleLiveData()
     val event: LiveData<DirectoryProfessionsEvent> = _event
 
     private val _totalProfessionsCount = MutableLiveData<Int?>()
@@ -114,12 +115,12 @@ class DirectoryProfessionsViewModel(
                     FilterOptionItem(OwnerType.Individual, resourcesLoader.getStringOrDefault(R.string.individual, "")),
 
                     ),
-                dependsOn = listOf(
+                showHideParentValueIs = listOf(
                     ProfessionType.ACCOUNT_KEEPER,
                     ProfessionType.DEVELOPER,
                 ),
-                dependencyClass = ProfessionType::class.java,
-                isVisible = false
+                showHideParentFilterId = listOf(ProfessionType::class.java),
+                isHidden = true
             )
         )
 
@@ -128,7 +129,7 @@ class DirectoryProfessionsViewModel(
      * Replays the current filters so a new collector starts from the same selection.
      */
     private val applyProfessionsFilterFlow: SharedFlowAsMutable<List<FilterItem>> =
-        CustomMutableSharedFlow(replayValue = { filters })
+        CustomMutableSharedFlow(initialValue = { filters })
     private val onApplyProfessionsFilter: (List<FilterItem>) -> Unit = { filters: List<FilterItem> ->
         viewModelScope.launch {
             applyProfessionsFilterFlow.emit(filters)
@@ -168,8 +169,8 @@ class DirectoryProfessionsViewModel(
         // The analytics call comes first, so each filter set is reported before its listing
         // starts.
         repo.listProfessions(
-            filterItems = filters,
-            viewModelScope = viewModelScope,
+            filters = filters,
+            scope = viewModelScope,
         )
     }.onEach {
         // postValue lets the count be set from whichever thread collects the flow.

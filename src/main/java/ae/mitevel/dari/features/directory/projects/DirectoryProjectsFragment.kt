@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.projects
 
+import ae.mitevel.dari.features.directory.plus
 import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.ui.bindings.setItemDecorationSpacing
@@ -130,7 +131,7 @@ class DirectoryProjectsFragment :
             viewModel.projectNameFilter = searchText
             viewModel.onApplySearchNameFlowFilter(searchText)
             viewModel.directoryAnalytics.filterProjects(
-                viewModel.projectNameFilter.plus(viewModel.filters),
+                ArrayList(viewModel.projectNameFilter.plus(viewModel.filters)),
             )
         }
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.directory.projects
 
+import ae.mitevel.dari.features.directory.DirectoryEvent
+import ae.mitevel.dari.features.directory.plus
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.directory.DirectoryAnalytics
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypeStringRes
@@ -53,15 +55,15 @@ import kotlinx.coroutines.launch
 class DirectoryProjectsViewModel(
     private val repo: DirectoryRepo,
     private val resourcesLoader: ResourcesLoader,
-    private val directoryViewModel: DirectoryViewModel,
+    val directoryViewModel: DirectoryViewModel,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
-    private val directoryAnalytics: DirectoryAnalytics
+    val directoryAnalytics: DirectoryAnalytics
 ) : ViewModel() {
 
     /**
      * Null rather than blank, so whitespace-only input is treated as no name.
      */
-    private var projectNameFilter: String? = null
+    var projectNameFilter: String? = null
     /**
      * The combine in projects emits nothing until this flow and searchNameFlow have each emitted
      * at least once.
@@ -78,8 +80,8 @@ class DirectoryProjectsViewModel(
         }
     }
     val searchNameFlow: SharedFlowAsMutable<String?> =
-        CustomMutableSharedFlow<String?>(debounceTime = 800L) { null }
-    private val onApplySearchNameFlowFilter: (String?) -> Unit = {
+        CustomMutableSharedFlow<String?>(debounceTimeout = 800L) { null }
+    val onApplySearchNameFlowFilter: (String?) -> Unit = {
         viewModelScope.launch {
             searchNameFlow.emit(it)
         }
@@ -88,7 +90,7 @@ class DirectoryProjectsViewModel(
     private val _event = SingleLiveData<DirectoryProjectsEvent>()
     val event = _event as LiveData<DirectoryProjectsEvent>
 
-    private var filters = emptyList<FilterItem>()
+    var filters = emptyList<FilterItem>()
 
     private val _totalProjectsCount = MutableLiveData<Int>()
     val totalProjectsCount = _totalProjectsCount
@@ -116,12 +118,12 @@ class DirectoryProjectsViewModel(
         // destination acts on it. filters is stored first so that a later OpenFilters shows these
         // selections.
         mainFilterApplyFlow.onEach {
-            if (directoryViewModel.currentDestination == DirectoryType.PROJECTS) {
+            if ((directoryViewModel.selectedDestination.value ?: directoryViewModel.destination) == DirectoryType.PROJECTS) {
                 filters = it
                 directoryViewModel.handleAction(DirectoryAction.ApplyFilters(filters))
                 onApplyProjectsFilter(filters)
                 directoryAnalytics.filterProjects(
-                    projectNameFilter.plus(filters)
+                    ArrayList(projectNameFilter.plus(filters))
                 )
             }
         }.launchIn(viewModelScope)
@@ -136,13 +138,13 @@ class DirectoryProjectsViewModel(
 
                 // Completion percentage option ids are index * 25: the first entries of the string
                 // array get 0, 25, 50 and 75. That item is tied to COMPLETION_STATUS through
-                // parentKey, with UNDER_CONSTRUCTION as its dependency item.
+                // parentFilterId, shown only while the status is UNDER_CONSTRUCTION.
                 filters = listOf(
 
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.MUNICIPALITY,
-                        title = resourcesLoader.getStringOrDefault(R.string.municipality),
-                        values = locationsLookUps.municipalities.map {
+                        id = FilterConstants.Key.MUNICIPALITY,
+                        name = resourcesLoader.getStringOrDefault(R.string.municipality),
+                        options = locationsLookUps.municipalities.map {
                             // The name is Arabic when isAr is set and English otherwise, so
                             // sorting follows the displayed language.
                             FilterOptionItem(
@@ -153,44 +155,44 @@ class DirectoryProjectsViewModel(
                     ),
 
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.DISTRICT,
-                        title = resourcesLoader.getStringOrDefault(R.string.district),
-                        values = locationsLookUps.districts.map {
+                        id = FilterConstants.Key.DISTRICT,
+                        name = resourcesLoader.getStringOrDefault(R.string.district),
+                        options = locationsLookUps.districts.map {
                             // Each district points to its municipality, and each community below
                             // points to its district. This forms the chain municipality, district,
                             // community.
                             FilterOptionItem(
                                 id = it.id,
                                 name = it.nameAr.ifArabic(isAr).then(it.nameEn),
-                                parentId = it.municipalityId
+                                parentFilterValue = it.municipalityId
                             )
                         }.sortedBy { it.name },
-                        hasDependency = true,
-                        parentKey = FilterConstants.Key.MUNICIPALITY
+                        disableIfParentIsNull = true,
+                        parentFilterId = FilterConstants.Key.MUNICIPALITY
                     ),
 
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.COMMUNITY,
-                        title = resourcesLoader.getStringOrDefault(R.string.community),
-                        values = locationsLookUps.communities.map {
+                        id = FilterConstants.Key.COMMUNITY,
+                        name = resourcesLoader.getStringOrDefault(R.string.community),
+                        options = locationsLookUps.communities.map {
                             FilterOptionItem(
                                 id = it.id,
                                 name = it.nameAr.ifArabic(isAr).then(it.nameEn),
-                                parentId = it.districtId
+                                parentFilterValue = it.districtId
                             )
                         }.sortedBy { it.name },
-                        hasDependency = true,
-                        parentKey = FilterConstants.Key.DISTRICT
+                        disableIfParentIsNull = true,
+                        parentFilterId = FilterConstants.Key.DISTRICT
                     ),
                     TextInputFilterItem(
-                        key = FilterConstants.Key.DEVELOPER_NAME,
-                        title = resourcesLoader.getStringOrDefault(R.string.developer_name),
+                        id = FilterConstants.Key.DEVELOPER_NAME,
+                        name = resourcesLoader.getStringOrDefault(R.string.developer_name),
                         hint = resourcesLoader.getStringOrDefault(R.string.company_name_hint)
                     ),
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.BUILDING_USAGE,
-                        title = resourcesLoader.getStringOrDefault(R.string.building_usage),
-                        values = DirectoryProjectUsageType.values().filter {
+                        id = FilterConstants.Key.BUILDING_USAGE,
+                        name = resourcesLoader.getStringOrDefault(R.string.building_usage),
+                        options = DirectoryProjectUsageType.values().filter {
                             // ALL is left out of the selectable options; the status and project
                             // type lists below do the same.
                             it != DirectoryProjectUsageType.ALL
@@ -202,9 +204,9 @@ class DirectoryProjectsViewModel(
                         }
                     ),
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.COMPLETION_STATUS,
-                        title = resourcesLoader.getStringOrDefault(R.string.status),
-                        values = ProjectStatus.values().filter {
+                        id = FilterConstants.Key.COMPLETION_STATUS,
+                        name = resourcesLoader.getStringOrDefault(R.string.status),
+                        options = ProjectStatus.values().filter {
                             it != ProjectStatus.ALL
                         }.map {
                             FilterOptionItem(
@@ -214,19 +216,19 @@ class DirectoryProjectsViewModel(
                         }
                     ),
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.COMPLETION_PERCENTAGE,
-                        title = resourcesLoader.getStringOrDefault(R.string.completion_percentage),
-                        values = resourcesLoader.getStringArrayLocalResources()
+                        id = FilterConstants.Key.COMPLETION_PERCENTAGE,
+                        name = resourcesLoader.getStringOrDefault(R.string.completion_percentage),
+                        options = resourcesLoader.getStringArrayLocalResources()
                             .mapIndexed { index, element ->
                                 FilterOptionItem(index * 25, element)
                             },
-                        parentKey = FilterConstants.Key.COMPLETION_STATUS,
-                        dependencyItems = listOf(ProjectStatus.UNDER_CONSTRUCTION)
+                        parentFilterId = FilterConstants.Key.COMPLETION_STATUS,
+                        onlyShowIfParentValueIs = listOf(ProjectStatus.UNDER_CONSTRUCTION)
                     ),
                     MultiSelectionFilterItem(
-                        key = FilterConstants.Key.PROJECT_TYPE,
-                        title = resourcesLoader.getStringOrDefault(R.string.project_type),
-                        values = ProjectPropertyType.values().filter {
+                        id = FilterConstants.Key.PROJECT_TYPE,
+                        name = resourcesLoader.getStringOrDefault(R.string.project_type),
+                        options = ProjectPropertyType.values().filter {
                             // Only the types not excluded here are offered. More than one can be
                             // chosen, shown in two columns.
                             it != ProjectPropertyType.UNKNOWN &&
@@ -240,8 +242,7 @@ class DirectoryProjectsViewModel(
                                 name = resourcesLoader.getStringOrDefault(it.getProjectPropertyTypeStringRes())
                             )
                         },
-                        selectedValues = arrayListOf(),
-                        spanCount = 2
+                        selectedIds = arrayListOf()
                     )
                 )
             }
@@ -263,7 +264,7 @@ class DirectoryProjectsViewModel(
     }
 
     fun onProjectSelected(project: Project) {
-        directoryViewModel.openProjectDetails(project.id)
+        directoryViewModel._event.value = DirectoryEvent.OpenDetails(project.id)
     }
 
     /**
@@ -273,7 +274,7 @@ class DirectoryProjectsViewModel(
         projectNameFilter = name.ifBlank { null }
         onApplySearchNameFlowFilter(projectNameFilter)
         directoryAnalytics.filterProjects(
-            projectNameFilter.plus(filters)
+            ArrayList(projectNameFilter.plus(filters))
         )
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 class EmployeeDetailsViewModel(
-    private val userId: Long,
+    val userId: Long,
     private val empRepo: EmployeeRepo,
     private val userRepo: UserRepo,
     private val resourcesLoader: ResourcesLoader,
@@ -35,12 +35,12 @@ class EmployeeDetailsViewModel(
     private val _state = SingleLiveData<EmployeeDetailsViewState>()
     val state: SingleLiveData<EmployeeDetailsViewState> = _state
 
-    private val _event = SingleLiveData<EmployeeDetailsEvent>()
+    val _event = SingleLiveData<EmployeeDetailsEvent>()
     /**
      * Each branch attaches its repository request and yields true. Events with no branch, such as
      * Dismiss, yield false.
      */
-    val event: SingleMediatorLiveData<Boolean> = _event.toSingleMediatorLiveData { event, data ->
+    val event: SingleMediatorLiveData<EmployeeDetailsEvent> = _event.toSingleMediatorLiveData { event, data ->
         when (event) {
             is EmployeeDetailsEvent.LoadEmpDetails -> {
                 // The load uses the id carried by the event. Delete, deactivate and reactivate use
@@ -63,9 +63,9 @@ class EmployeeDetailsViewModel(
 
                                     result.data.employeeDetailsResponse?.employeeItem?.let {
                                         _toolbarTitle.value = getTextByLocal(
-                                            engValue = it.nameEn,
-                                            arValue = it.nameAr,
-                                            isEnglish = isEnglish
+                                            en = it.nameEn,
+                                            ar = it.nameAr,
+                                            isEnLocale = isEnglish
                                         ).orEmpty()
                                     }
                                     // A reload replaces the held response, so properties merged in
@@ -188,7 +188,7 @@ class EmployeeDetailsViewModel(
      * This stays null until the first successful load. A selection made before then only sets
      * groupsAndFields to null.
      */
-    private var employeeDetailsResponseData: EmployeeDetailsResponseData? = null
+    var employeeDetailsResponseData: EmployeeDetailsResponseData? = null
     private var userInfo: User? = null
 
     private val _groupsAndFields = MutableLiveData<Pair<*, *>>()

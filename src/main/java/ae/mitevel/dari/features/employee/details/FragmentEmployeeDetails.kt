@@ -180,9 +180,9 @@ class FragmentEmployeeDetails :
                 // range.
                 DeactivateEmployeeDialog().apply {
                     onApply = {_start, _end ->
-                        viewModel._event.value = EmployeeDetailsEvent.DeactivateEmployee(
-                            startDate = _start,
-                            endDate = _end,
+                        this@FragmentEmployeeDetails.viewModel._event.value = EmployeeDetailsEvent.DeactivateEmployee(
+                            fromDate = _start,
+                            toDate = _end,
                         )
                     }
                 }
@@ -202,6 +202,8 @@ class FragmentEmployeeDetails :
                     })
 
             }
+
+            else -> Unit
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class EmployeesAdapter(private val callback: (View, Employee) -> Unit) :
     BasePagedListAdapter<Employee>(
-        itemsTheSame = { old, new -> old.userId == new.userId },
-        contentsTheSame = { old, new -> old == new }
+        areItemsTheSame = { old, new -> old.userId == new.userId },
+        areContentsTheSame = { old, new -> old == new }
     ) {
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -19,18 +19,18 @@ import kotlinx.coroutines.launch
 
 class EmployeesViewModel(
     private val repo: EmployeeRepo,
-    private val resourcesLoader: ResourcesLoader
+    val resourcesLoader: ResourcesLoader
 ) : ViewModel() {
     /**
      * Filter strings enter here; onApplyEmployeeFilter is the only writer in this class.
      */
     private val applyEmployeeFilterFlow =
-        CustomMutableSharedFlow<String>(timeOut = 800L, defaultValue = { null })
+        CustomMutableSharedFlow<String?>(debounceTimeout = 800L, initialValue = { null })
     /**
      * emit suspends, so each call starts a coroutine in viewModelScope, which is cancelled with
      * the ViewModel.
      */
-    val onApplyEmployeeFilter: (String) -> Unit = {
+    val onApplyEmployeeFilter: (String?) -> Unit = {
         viewModelScope.launch {
             applyEmployeeFilterFlow.emit(it)
         }
@@ -41,7 +41,7 @@ class EmployeesViewModel(
     private val _state = SingleLiveData<EmployeesViewState>()
     val state = _state
 
-    private val _event = SingleLiveData<EmployeesEvent>()
+    val _event = SingleLiveData<EmployeesEvent>()
     val event = _event.toSingleMediatorLiveData { employeesEvent, mediator ->
         return@toSingleMediatorLiveData when (employeesEvent) {
             is EmployeesEvent.DeleteEmployee -> {

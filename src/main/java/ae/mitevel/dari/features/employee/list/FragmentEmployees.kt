@@ -137,6 +137,7 @@ class FragmentEmployees : BaseFragment<FragmentEmployeeListBinding, EmployeesVie
                         callback = { viewModel._event.value = EmployeesEvent.ReactivateEmployee(event.userId) },
                     )
                 }
+                else -> Unit
             }
         }
 
@@ -183,14 +184,14 @@ class FragmentEmployees : BaseFragment<FragmentEmployeeListBinding, EmployeesVie
                                 !requireContext().isAr
                             ),
                             nationalityId = t.nationalityId,
-                            passportEdd = t.passportIssueDate,
-                            passportExpireDate = t.passportExpiryDate,
-                            residenceEdd = t.birthDate,
+                            passportIssueDate = t.passportIssueDate,
+                            passportExpiryDate = t.passportExpiryDate,
+                            birthDate = t.birthDate,
                             email = t.email,
-                            phonNumber = t.phoneNumber,
+                            phoneNumber = t.phoneNumber,
                             eid = t.eid,
                             unified = t.unified,
-                            role = UserRole.getRole(t.userRole),
+                            userRole = UserRole.getRole(t.userRole),
                             isActive = t.isActive,
                             isAdmin = t.isAdmin,
                         )

@@ -60,5 +60,10 @@ public abstract class EtisalatContractSelectionBinding extends ViewDataBinding {
   /**
    * Null is accepted here.
    */
+  @Nullable
+  public EtisalatSelectionViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable EtisalatSelectionViewModel viewModel);
 }

@@ -74,7 +74,7 @@ class EtisalatContractSelectionBindingImpl : EtisalatContractSelectionBinding, F
     // Listeners are set only on a full invalidate; a new viewModel needs nothing here because
     // callbacks read mViewModel at click time.
     if((dirtyFlags and 0x2L) != 0L) {
-          this.BtnNext.setOnClickListener(mCallback7)
+          this.BtnNext.onClickListener = mCallback7
           this.btnCancel.setOnClickListener(mCallback6)
           this.btnDigital.setOnClickListener(mCallback5)
           this.btnFixed.setOnClickListener(mCallback4)
@@ -96,6 +96,16 @@ class EtisalatContractSelectionBindingImpl : EtisalatContractSelectionBinding, F
         }
     }
     return false
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (BR.viewModel == variableId) {
+      setViewModel(variable as EtisalatSelectionViewModel?)
+    } else {
+      variableSet = false
+    }
+    return variableSet
   }
 
   public override fun setViewModel(viewModel: EtisalatSelectionViewModel?) {

@@ -43,5 +43,10 @@ public abstract class SuccessFragmentBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public EtisalatSelectionSuccessViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable EtisalatSelectionSuccessViewModel viewModel);
 }

@@ -42,20 +42,20 @@ class EtisalatSelectionFragment: BaseFragment<EtisalatContractSelectionBinding, 
                 state is EtisalatSelectionState.Idle -> {
                     viewBinding.fullScreenLoadingView.setVisible(false)
                     viewBinding.BtnNext.isEnabled = state.isEnabled
-                    viewBinding.BtnNext.setLoading(false)
+                    viewBinding.BtnNext.isLoading = false
                 }
                 state is EtisalatSelectionState.Error -> {
                     viewBinding.fullScreenLoadingView.setVisible(false)
                     // After an error the button is enabled whatever the selection, so the user can
                     // submit again.
                     viewBinding.BtnNext.isEnabled = true
-                    viewBinding.BtnNext.setLoading(false)
+                    viewBinding.BtnNext.isLoading = false
                     showError(state.error)
                 }
                 state is EtisalatSelectionState.Loading -> {
                     viewBinding.fullScreenLoadingView.setVisible(true)
                     viewBinding.BtnNext.isEnabled = false
-                    viewBinding.BtnNext.setLoading(true)
+                    viewBinding.BtnNext.isLoading = true
                 }
                 state is EtisalatSelectionState.OnSuccessSelection -> {
                     // Button flags are left as they were; only the overlay is hidden before

@@ -11,8 +11,9 @@ import androidx.navigation.NavDirections
  */
 class EtisalatSelectionFragmentDirections private constructor() {
     data class ToEtisalatSuccessFragment(val refNum: String) : NavDirections {
-        override fun getActionId(): Int = R.id.toEtisalatSuccessFragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.toEtisalatSuccessFragment
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The key "refNum" must match the argument name the destination expects.
             result.putString("refNum", refNum)

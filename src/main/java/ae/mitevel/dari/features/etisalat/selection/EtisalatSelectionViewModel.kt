@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal class EtisalatSelectionViewModel(
+class EtisalatSelectionViewModel(
     val applicationId: Long,
     val tenantNameEn: String,
     val tenantNameAr: String,
@@ -58,7 +58,7 @@ internal class EtisalatSelectionViewModel(
                     is EtisalatSelectionAction.OnSubmit -> {
                         repo.selectService(
                             EtisalatRequest(
-                                selectedService = it.selectedService.key,
+                                product = it.selectedService.key,
                                 applicationId = applicationId
                             )
                         ).collect { result ->

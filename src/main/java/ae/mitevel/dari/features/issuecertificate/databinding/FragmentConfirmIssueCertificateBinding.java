@@ -94,7 +94,17 @@ public abstract class FragmentConfirmIssueCertificateBinding extends ViewDataBin
   /**
    * A null view model is allowed; every bound text then becomes null.
    */
+  @Nullable
+  public IssueCertificateViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable IssueCertificateViewModel viewModel);
+
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
 
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 }

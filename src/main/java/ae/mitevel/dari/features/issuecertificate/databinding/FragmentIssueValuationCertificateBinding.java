@@ -59,5 +59,10 @@ public abstract class FragmentIssueValuationCertificateBinding extends ViewDataB
     this.touchInterceptorView = touchInterceptorView;
   }
 
+  @Nullable
+  public IssueValuationCertificateViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable IssueValuationCertificateViewModel viewModel);
 }

@@ -23,12 +23,31 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerIssueCertificateComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public IssueCertificateModule issueCertificateModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder issueCertificateModule(IssueCertificateModule issueCertificateModule) {
+          this.issueCertificateModule = Preconditions.checkNotNull(issueCertificateModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * All three inputs are required. checkBuilderRequirement throws IllegalStateException for any

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.issuecertificate.valuation
 
+import ae.mitevel.dari.features.issuecertificate.R
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
@@ -61,12 +62,12 @@ class IssueValuationCertificateViewModel(
      * Assigned only on the success path of initApplication; reading it before InitSuccess throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var property: PropertyDetailsResponse
+    lateinit var property: PropertyDetailsResponse
     private val _applicationId = MutableLiveData<Long?>()
     val applicationId: MutableLiveData<Long?> = _applicationId
     private val _state = SingleLiveData<IssueValuationCertificateViewState>()
     val state: SingleLiveData<IssueValuationCertificateViewState> = _state
-    private val _groupsAndFields = SingleLiveData<Pair<List<ApplicationFieldGroup>, ApplicationFieldGroupMap>>()
+    val _groupsAndFields = SingleLiveData<Pair<List<ApplicationFieldGroup>, ApplicationFieldGroupMap>>()
     val groupsAndFields: SingleLiveData<Pair<List<ApplicationFieldGroup>, ApplicationFieldGroupMap>> = _groupsAndFields
 
     /**
@@ -95,7 +96,7 @@ class IssueValuationCertificateViewModel(
                         _groupsAndFields.value = initFields(property)
                         // The value was set on the line above, so the 0 fallback is not reached
                         // here.
-                        applicationRepo.setApplicationId(applicationId.value ?: 0)
+                        applicationRepo.applicationId = applicationId.value ?: 0
                         Result.success(Unit)
                     }
 
@@ -104,7 +105,7 @@ class IssueValuationCertificateViewModel(
                 }
             }
 
-    private val _event = SingleLiveData<IssueValuationCertificateEvent>()
+    val _event = SingleLiveData<IssueValuationCertificateEvent>()
     val event =
         _event.toSingleMediatorLiveData { event, mediator ->
             when (event) {
@@ -245,7 +246,7 @@ class IssueValuationCertificateViewModel(
      * UNIT, owner documents only for LAND. Saved values come from data, so calling this again
      * reflects the current form.
      */
-    private fun initFields(response: PropertyDetailsResponse): Pair<List<ApplicationFieldGroup>, ApplicationFieldGroupMap> {
+    fun initFields(response: PropertyDetailsResponse): Pair<List<ApplicationFieldGroup>, ApplicationFieldGroupMap> {
         val type = PropertyType.getType(response.propertyType)
         // All panels are listed, even those that get no fields for this property type
         val groups: List<ApplicationFieldGroup> =

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class CompanyDetailsFragment : BaseFragment<FragmentCompanyDetailsBinding, CompanyDetailsViewModel>(
-    contentLayoutId = R.layout.fragment_company_details
+    layoutId = R.layout.fragment_company_details
 ) {
 
     override fun onInitDataBinding() {

@@ -56,7 +56,7 @@ class CompanyDetailsViewModel(
         action.filterIsInstance<CompanyDetailsAction.FetchLatestCompanyInfo>().onEach {
             _uiStateFlow.update {
                 it.copy(
-                    isLoading = true,
+                    isFetchingData = true,
                     error = null
                 )
             }
@@ -66,7 +66,7 @@ class CompanyDetailsViewModel(
                     // stale details.
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = false,
+                            isFetchingData = false,
                             companyInfo = null,
                             error = result
                         )
@@ -76,7 +76,7 @@ class CompanyDetailsViewModel(
                 Result.Loading -> {
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = true,
+                            isFetchingData = true,
                             error = null
                         )
                     }
@@ -88,8 +88,8 @@ class CompanyDetailsViewModel(
                     val companyInfo = result.data.companyInfo
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = false,
-                            isSuccess = true,
+                            isFetchingData = false,
+                            canSubmit = true,
                             companyInfo = companyInfo
                         )
                     }
@@ -102,7 +102,7 @@ class CompanyDetailsViewModel(
         action.filterIsInstance<CompanyDetailsAction.UpdateCompanyInfo>().onEach {
             _uiStateFlow.update {
                 it.copy(
-                    isLoading = true,
+                    isFetchingData = true,
                     error = null
                 )
             }
@@ -110,7 +110,7 @@ class CompanyDetailsViewModel(
                 is Result.Error -> {
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = false,
+                            isFetchingData = false,
                             companyInfo = null,
                             error = result
                         )
@@ -120,7 +120,7 @@ class CompanyDetailsViewModel(
                 Result.Loading -> {
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = true,
+                            isFetchingData = true,
                             error = null
                         )
                     }
@@ -131,7 +131,7 @@ class CompanyDetailsViewModel(
                     // until another fetch runs.
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = false
+                            isFetchingData = false
                         )
                     }
                 }
@@ -144,7 +144,7 @@ class CompanyDetailsViewModel(
                 is Result.Error -> {
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = false,
+                            isFetchingData = false,
                             companyInfo = null,
                             error = result
                         )
@@ -154,7 +154,7 @@ class CompanyDetailsViewModel(
                 Result.Loading -> {
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = true,
+                            isFetchingData = true,
                             error = null
                         )
                     }
@@ -164,7 +164,7 @@ class CompanyDetailsViewModel(
                     val data = result.data
                     _uiStateFlow.update {
                         it.copy(
-                            isLoading = false,
+                            isFetchingData = false,
                             companyInfo = data
                         )
                     }

@@ -3,6 +3,8 @@ package ae.mitevel.dari.features.myprofile.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ae.mitevel.dari.features.myprofile.switchuserdialog.SwitchUserViewModel;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,5 +25,11 @@ public abstract class DialogSwitchUserBinding extends ViewDataBinding {
     this.usersRV = usersRV;
   }
 
-  public abstract void setViewModel$5();
+  public SwitchUserViewModel mViewModel;
+
+  public SwitchUserViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(SwitchUserViewModel viewModel);
 }

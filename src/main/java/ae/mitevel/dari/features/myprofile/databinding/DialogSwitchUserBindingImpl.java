@@ -77,7 +77,8 @@ public class DialogSwitchUserBindingImpl extends DialogSwitchUserBinding  {
   }
 
   @Override
-  public void setViewModel$5() {
+  public void setViewModel(ae.mitevel.dari.features.myprofile.switchuserdialog.SwitchUserViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

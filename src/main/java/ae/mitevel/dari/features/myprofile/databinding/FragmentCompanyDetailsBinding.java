@@ -9,6 +9,7 @@ import ae.mitevel.dari.features.myprofile.companyDetails.CompanyDetailsViewModel
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -114,5 +115,9 @@ public abstract class FragmentCompanyDetailsBinding extends ViewDataBinding {
   /**
    * Implementations decide how the given view model is stored and bound to the views above.
    */
+  public CompanyDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(CompanyDetailsViewModel viewModel);
 }

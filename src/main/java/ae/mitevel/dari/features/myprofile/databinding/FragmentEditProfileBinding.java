@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,9 +151,19 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
     /**
      * Each subclass decides what these setters invalidate and when they rebind.
      */
+    public Company getCompany() {
+        return mCompany;
+    }
+
     public abstract void setCompany(Company company);
+    public User getUser() {
+        return mUser;
+    }
 
     public abstract void setUser(User user);
+    public EditProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(EditProfileViewModel editProfileViewModel);
 }

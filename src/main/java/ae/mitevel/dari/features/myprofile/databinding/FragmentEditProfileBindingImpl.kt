@@ -85,7 +85,17 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
 
     // No observable fields are bound, so field changes never cause a rebind. Only the three
     // setters do.
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
+        when (variableId) {
+            ae.mitevel.dari.features.myprofile.BR.company -> setCompany(`object` as ae.mitevel.dari.commons.ui.model.Company?)
+            ae.mitevel.dari.features.myprofile.BR.user -> setUser(`object` as ae.mitevel.dari.commons.ui.model.User?)
+            ae.mitevel.dari.features.myprofile.BR.viewModel -> setViewModel(`object` as ae.mitevel.dari.features.myprofile.editprfile.EditProfileViewModel?)
+            else -> return false
+        }
+        return true
+    }
 
     override fun setCompany(`object`: ae.mitevel.dari.commons.ui.model.Company?) {
         // The field is written before its dirty bit is set, so the pass triggered by the bit
@@ -461,30 +471,30 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
         }
         if (userBindFlags != 0L) {
             TextViewBindingAdapter.setText(EIDInfoTitle, infoTitle)
-            setVisible(ETDOB, isDobVisible)
+            ETDOB.setVisible(isDobVisible)
             ETDOB.setTitle(dobTitle)
             ETDOB.setValue(birthDate)
-            setVisible(ETEIDExpirayDate, isEidExpiryVisible)
+            ETEIDExpirayDate.setVisible(isEidExpiryVisible)
             ETEIDExpirayDate.setTitle(eidExpiryTitle)
             ETEIDExpirayDate.setValue(eidExpiryValue)
-            setVisible(ETEIDIssueData, isEidIssueDataVisible)
+            ETEIDIssueData.setVisible(isEidIssueDataVisible)
             ETEIDIssueData.setTitle(issueDateTitle)
             ETEIDIssueData.setValue(passportIssueDate)
-            setVisible(ETEIDNumber, isEidNumberVisible)
+            ETEIDNumber.setVisible(isEidNumberVisible)
             ETEIDNumber.setTitle(eidNumberTitle)
             ETEIDNumber.setValue(eidNumberValue)
             ETEmail.setValue(email)
             ETName.setValue(name)
-            setVisible(ETNationality, isNationalityVisible)
+            ETNationality.setVisible(isNationalityVisible)
             ETNationality.setTitle(nationalityTitle)
             ETNationality.setValue(passportIssueCountry)
             ETPhoneNumber.setValue(phone)
-            setVisible(ETResidenceCountry, isResidenceCountryVisible)
+            ETResidenceCountry.setVisible(isResidenceCountryVisible)
             ETResidenceCountry.setValue(residenceCountry)
-            setVisible(ETTRN, isTrnVisible)
+            ETTRN.setVisible(isTrnVisible)
             ETTRN.setValue(trn)
             TVMsg.setText(msgText)
-            setVisible(disclaimerView, isDisclaimerVisible)
+            disclaimerView.setVisible(isDisclaimerVisible)
         }
         // Runs only on the first pass. It sets the fixed titles, hides the nationality and TRN
         // separators, enables the update button and attaches the back listener.
@@ -492,11 +502,11 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             ETEmail.setTitle(ETEmail.resources.getString(2132018653))
             ETName.setTitle(ETName.resources.getString(2132017558))
             val nationalitySeparator = ETNationality.binding.separatorView
-            setVisible(nationalitySeparator, false)
+            nationalitySeparator.setVisible(false)
             ETPhoneNumber.setTitle(ETPhoneNumber.resources.getString(2132020369))
             ETResidenceCountry.setTitle(ETResidenceCountry.resources.getString(2132020694))
             val trnSeparator = ETTRN.binding.separatorView
-            setVisible(trnSeparator, false)
+            trnSeparator.setVisible(false)
             ETTRN.setTitle(ETTRN.resources.getString(2132017823))
             TVCompanyEmail.setTitle(TVCompanyEmail.resources.getString(2132018344))
             TVCompanyMobile.setTitle(TVCompanyMobile.resources.getString(2132018359))
@@ -508,29 +518,29 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             TVSinatoryType.setTitle(TVSinatoryType.resources.getString(2132020866))
             TVTRN.setTitle(TVTRN.resources.getString(2132017823))
             TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.resources.getString(2132021062))
-            enabled(btnUpdateCompany, true)
-            setOnBackBtnClickListener(toolbar, mCallback6)
+            btnUpdateCompany.enabled(true)
+            toolbar.setOnBackBtnClickListener(mCallback6)
         }
         // 0xa means the company changed or this is the first pass. A null company clears every
         // value and hides legal form and licence source, but leaves email and mobile visible.
         if ((dirtyFlags and 0xaL) != 0L) {
-            setVisible(TVCompanyEmail, isCompanyEmailVisible)
+            TVCompanyEmail.setVisible(isCompanyEmailVisible)
             TVCompanyEmail.setValue(companyEmail)
-            setVisible(TVCompanyMobile, isCompanyMobileVisible)
+            TVCompanyMobile.setVisible(isCompanyMobileVisible)
             TVCompanyMobile.setValue(mobileNumber)
             TVCompanyName.setValue(companyName)
-            setVisible(TVLegalForm, isLegalFormVisible)
+            TVLegalForm.setVisible(isLegalFormVisible)
             TVLegalForm.setValue(legalFormName)
             TVLicenceEndDate.setValue(licenseExpiryDate)
             TVLicenceIssueDate.setValue(licenseIssueDate)
-            setVisible(TVLicenceSource, isLicenceSourceVisible)
+            TVLicenceSource.setVisible(isLicenceSourceVisible)
             TVLicenceSource.setValue(licenceSourceName)
             TVSinatoryType.setValue(signatoryType)
             TVTRN.setValue(companyTrn)
             TVTradeLicenceNumber.setValue(tradeLicenseNumber)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            btnUpdateCompany.setOnClickListener(updateCompanyProfile)
+            btnUpdateCompany.setOnClickListener(updateCompanyProfile?.let { action -> View.OnClickListener { action() } })
         }
     }
 

@@ -8,6 +8,7 @@ import ae.mitevel.dari.features.myprofile.MyProfileViewModel;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,8 +57,14 @@ public abstract class FragmentMyProfileBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.toolbarLayout = collapsingToolbarLayout;
     }
+    public User getUser() {
+        return mUser;
+    }
 
     public abstract void setUser(User user);
+    public MyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(MyProfileViewModel myProfileViewModel);
 }

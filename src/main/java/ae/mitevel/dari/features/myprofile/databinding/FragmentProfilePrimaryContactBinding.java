@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,5 +76,9 @@ public abstract class FragmentProfilePrimaryContactBinding extends ViewDataBindi
    *
    * @param ViewModel the new view model
    */
+  public ProfilePrimaryContactViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(ProfilePrimaryContactViewModel ViewModel);
 }

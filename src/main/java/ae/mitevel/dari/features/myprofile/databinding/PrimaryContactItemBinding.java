@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,4 +77,11 @@ public final class PrimaryContactItemBinding implements ViewBinding {
     // Returns the final rootView given at construction, never container.
     return rootView;
   }
+
+    @NonNull
+    public static PrimaryContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.primary_contact_item, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,15 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one text view and the version string the subclass shows in it. mVersionName is read each
@@ -34,5 +40,16 @@ public abstract class RowAppVersionBinding extends ViewDataBinding {
  *
  * @param VersionName the new version name
  */
+  public String getVersionName() {
+      return mVersionName;
+  }
+
   public abstract void setVersionName(String VersionName);
+
+  @NonNull
+  public static RowAppVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_app_version, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

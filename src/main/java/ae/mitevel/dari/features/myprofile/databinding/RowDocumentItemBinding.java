@@ -1,12 +1,18 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.UserDocument;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one document row's views and the UserDocument bound to it. The subclass binds only
@@ -53,5 +59,16 @@ public abstract class RowDocumentItemBinding extends ViewDataBinding {
  *
  * @param Document the new document
  */
+  public UserDocument getDocument() {
+      return mDocument;
+  }
+
   public abstract void setDocument(UserDocument Document);
+
+  @NonNull
+  public static RowDocumentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_document_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.features.myprofile.MyProfileItem;
 
 import android.view.View;
@@ -9,7 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one profile option row's views and the MyProfileItem.OptionItem bound to it. The view
@@ -67,5 +73,16 @@ public abstract class RowProfileItemBinding extends ViewDataBinding {
  *
  * @param Item the new item
  */
+  public MyProfileItem.OptionItem getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(MyProfileItem.OptionItem Item);
+
+  @NonNull
+  public static RowProfileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_profile_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

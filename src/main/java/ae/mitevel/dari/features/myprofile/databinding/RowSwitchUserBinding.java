@@ -1,12 +1,18 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.ui.model.Company;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one row's views and three bound values: a Company, an emirate id string and an active
@@ -71,6 +77,10 @@ public abstract class RowSwitchUserBinding extends ViewDataBinding {
  *
  * @param User the new user
  */
+  public Company getUser() {
+      return mUser;
+  }
+
   public abstract void setUser(Company User);
 
   /**
@@ -78,10 +88,25 @@ public abstract class RowSwitchUserBinding extends ViewDataBinding {
  *
  * @param EmirateID the new emirate id
  */
+  public String getEmirateID() {
+      return mEmirateID;
+  }
+
   public abstract void setEmirateID(String EmirateID);
 
   /**
  * Marks the row as active.
  */
+  public boolean getIsActive() {
+      return mIsActive;
+  }
+
   public abstract void setIsActive();
+
+  @NonNull
+  public static RowSwitchUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_switch_user, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,6 +32,9 @@ public abstract class WidgetProfileHeaderBinding extends ViewDataBinding {
     this.TVDesignation = TVDesignation;
     this.TVName = TVName;
     this.switchUserAccount = switchUserAccount;
+  }
+  public User getUser() {
+      return mUser;
   }
 
   public abstract void setUser(User user);

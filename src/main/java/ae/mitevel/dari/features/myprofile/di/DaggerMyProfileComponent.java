@@ -23,6 +23,10 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerMyProfileComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public MyProfileModule myProfileModule;
 
@@ -32,15 +36,35 @@ public final class DaggerMyProfileComponent {
 
     public LiveChatComponent liveChatComponent;
 
+      public Builder myProfileModule(MyProfileModule myProfileModule) {
+          this.myProfileModule = Preconditions.checkNotNull(myProfileModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder liveChatComponent(LiveChatComponent liveChatComponent) {
+          this.liveChatComponent = Preconditions.checkNotNull(liveChatComponent);
+          return this;
+      }
+
     /**
      * Throws IllegalStateException if the module or any of the three parent components was never
      * set, so build never returns a partly wired component.
      */
     public final MyProfileComponent build() {
-      Preconditions.checkBuilderRequirement(MyProfileModule.class, myProfileModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
-      Preconditions.checkBuilderRequirement(LiveChatComponent.class, liveChatComponent);
+      Preconditions.checkBuilderRequirement(myProfileModule, MyProfileModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
+      Preconditions.checkBuilderRequirement(liveChatComponent, LiveChatComponent.class);
       MyProfileComponentImpl impl = new MyProfileComponentImpl();
       MyProfileComponentImpl.UserRepoProvider userRepoProvider = new MyProfileComponentImpl.UserRepoProvider(coreComponent);
       MyProfileComponentImpl.LoginRepoProvider loginRepoProvider = new MyProfileComponentImpl.LoginRepoProvider(coreComponent);

@@ -208,11 +208,11 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
         val professionalInfo: MutableList<TabData> = mutableListOf()
         values?.forEachIndexed { index, tab ->
             tab?.let {
-                professionalInfo.add(TabData(it, it.professionA ifArabic requireContext().isAr() then it.professionE, index == 0))
+                professionalInfo.add(TabData(it, it.professionA.ifArabic(requireContext().isAr()) then it.professionE, index == 0))
             }
         }
         with(viewBinding.tabs) {
-            setTabs(professionalInfo)
+            tabs = professionalInfo
             onTabClickedListener = { tabData ->
                 viewModel.lastSelectedTab = tabData.id as UserProfessionalInfo
                 viewModel.filterAllProfessionalInfoByTab()
@@ -245,7 +245,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
                 TextField(
                     "",
                     getString(R.string.establishment_registration_number),
-                    userProfessionalInfo.companyNameA ifArabic requireContext().isAr() then userProfessionalInfo.companyNameE
+                    userProfessionalInfo.companyNameA.ifArabic(requireContext().isAr()) then userProfessionalInfo.companyNameE
                 ),
                 TextField(
                     "",

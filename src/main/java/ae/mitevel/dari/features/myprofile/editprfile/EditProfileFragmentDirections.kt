@@ -27,5 +27,8 @@ class EditProfileFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionEditProfileFragmentToCompanyDetailsFragment(licenseNumber: String, licenseSourceId: Long): NavDirections =
+        ActionEditProfileFragmentToCompanyDetailsFragment(licenseNumber, licenseSourceId)
+  }
 }

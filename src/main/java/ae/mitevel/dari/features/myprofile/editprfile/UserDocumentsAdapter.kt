@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 class UserDocumentsAdapter(
     val onDocumentClickListener: (UserDocument) -> Unit
 ) : BaseListAdapter<UserDocument>(
-    itemsTheSame = { oldItem, newItem ->
+    areItemsTheSame = { oldItem, newItem ->
         oldItem.documentID == newItem.documentID
     },
-    contentsTheSame = { oldItem, newItem ->
+    areContentsTheSame = { oldItem, newItem ->
         oldItem.documentType.contentEquals(newItem.documentType) &&
                 oldItem.documentType.contentEquals(oldItem.documentType)
     }) {

@@ -17,13 +17,13 @@ class PrimaryContactListAdapter(
     private val onSelectClickListener: (ContactItem) -> Unit,
 ) :
     BaseListAdapter<PrimaryContactItem>(
-        areItemSame = { oldItem, newItem ->
+        areItemsTheSame = { oldItem, newItem ->
             if (oldItem !is ContactItem || newItem !is ContactItem)
                 true
             else
                 oldItem.id == newItem.id
         },
-        areContentSame = { oldItem, newItem -> oldItem == newItem }
+        areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
     ) {
 
     override fun getItemViewType(position: Int): Int {
@@ -59,7 +59,7 @@ class PrimaryContactListAdapter(
         private val onRemoveClickListener: (item: ContactItem) -> Unit,
         private val onSelectClickListener: (item: ContactItem) -> Unit,
     ) :
-        BaseViewHolder<PrimaryContactItemBinding>(PrimaryContactItemBinding.inflate(inflater, parent)) {
+        BaseViewHolder<PrimaryContactItemBinding>(PrimaryContactItemBinding.inflate(inflater, parent, false)) {
 
         /**
          * Listeners are reset on every bind so that a recycled holder reports its current item,
@@ -89,7 +89,7 @@ class PrimaryContactListAdapter(
     }
 
     private class AddPrimaryContactVH(parent: ViewGroup, inflater: LayoutInflater, onClickListener: () -> Unit) :
-        BaseViewHolder<AddPrimaryContactItemBinding>(AddPrimaryContactItemBinding.inflate(inflater, parent)) {
+        BaseViewHolder<AddPrimaryContactItemBinding>(AddPrimaryContactItemBinding.inflate(inflater, parent, false)) {
 
         init {
             binding.root.setOnClickListener {

@@ -37,8 +37,8 @@ class ProfilePrimaryContactFragment : BaseFragment<FragmentProfilePrimaryContact
      * happens, after injection has run.
      */
     private val primaryContactListAdapter = PrimaryContactListAdapter(
-        onAddClick = { viewModel._event.value = ProfilePrimaryContactEvent.AddPrimaryContact },
-        onRemoveClick = {
+        onAddClickListener = { viewModel._event.value = ProfilePrimaryContactEvent.AddPrimaryContact },
+        onRemoveClickListener = {
             ConfirmDialog.show(
                 childFragmentManager,
                 getString(R.string.confirm),
@@ -50,7 +50,7 @@ class ProfilePrimaryContactFragment : BaseFragment<FragmentProfilePrimaryContact
                 viewModel._event.value = ProfilePrimaryContactEvent.RemovePrimaryContact(it)
             }
         },
-        onItemClick = { viewModel._event.value = ProfilePrimaryContactEvent.SelectPrimaryContact(it) }
+        onSelectClickListener = { viewModel._event.value = ProfilePrimaryContactEvent.SelectPrimaryContact(it) }
     )
 
 
@@ -69,7 +69,7 @@ class ProfilePrimaryContactFragment : BaseFragment<FragmentProfilePrimaryContact
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.hintView.setHintField(HintField(getString(R.string.primary_contacts_hint), "", type = HintType.INFO))
+        viewBinding.hintView.hintField = HintField(getString(R.string.primary_contacts_hint), "", hintType = HintType.INFO)
         with(viewBinding.primaryContactsRV) {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(RecyclerViewSpaceItemDecoration(0, resources.getDimensionPixelSize(R.dimen.space_16x)))
@@ -89,6 +89,8 @@ class ProfilePrimaryContactFragment : BaseFragment<FragmentProfilePrimaryContact
                 ProfilePrimaryContactEvent.Dismiss -> {
                     popBackStack()
                 }
+
+                else -> Unit
             }
         }
 
@@ -109,7 +111,7 @@ class ProfilePrimaryContactFragment : BaseFragment<FragmentProfilePrimaryContact
                         it.isSelected
                     )
                 }
-            }.toMutableList<Any>().apply {
+            }.toMutableList<PrimaryContactItem>().apply {
                 add(AddItem)
             })
         }

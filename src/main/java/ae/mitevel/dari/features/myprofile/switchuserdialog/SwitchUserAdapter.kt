@@ -25,9 +25,8 @@ class SwitchUserAdapter(val users: List<Company>, val userEidNumber: String?) :
         holder.binding.setEmirateID(userEidNumber)
 
         // A null subUserType is looked up as an empty resource name with a null fallback.
-        getStringByStringResourceName(
-            context = holder.binding.root.context,
-            setting = user.subUserType ?: "", ifNull = user.subUserType
+        holder.binding.root.context.getStringByStringResourceName(
+            user.subUserType ?: "", user.subUserType
         ).let {
             holder.binding.TVDesignation.text = it
         }

@@ -25,7 +25,7 @@ class SwitchUserDialog :
 
     override fun onInitDependencyInjection() {
         DaggerSwitchUserComponent.builder()
-            .switchUserModule(SwitchUserModule(fragment = this))
+            .switchUserModule(SwitchUserModule(dialog = this))
             .coreComponent(getCoreComponent())
             .build().inject(this)
     }

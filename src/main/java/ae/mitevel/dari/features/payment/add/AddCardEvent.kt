@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.payment.add
 /**
  * Dismiss carries no data; AddCard holds the four entered card values as strings.
  */
-internal sealed class AddCardEvent {
+sealed class AddCardEvent {
     object Dismiss : AddCardEvent()
     data class AddCard(
         val cardNumber: String,

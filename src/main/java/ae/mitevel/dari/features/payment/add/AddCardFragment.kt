@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
-internal class AddCardFragment :
+class AddCardFragment :
     BaseFragment<FragmentAddCardBinding, AddCardViewModel>(R.layout.fragment_add_card) {
 
     override fun onInitDependencyInjection() {
@@ -45,11 +45,11 @@ internal class AddCardFragment :
         observe(viewModel.cardType) { cardType ->
             viewBinding.cardNumberField.mask = cardType.mask.lastOrNull()
             // Only the last mask is applied. With no mask, the field length is unlimited.
-            viewBinding.cardNumberField.maxCharLength = cardType.mask.lastOrNull()?.length ?: Int.MAX_VALUE
-            viewBinding.cvvField.maxCharLength = cardType.cvvLength
+            viewBinding.cardNumberField.setMaxCharLength(cardType.mask.lastOrNull()?.length ?: Int.MAX_VALUE)
+            viewBinding.cvvField.setMaxCharLength(cardType.cvvLength)
             // Builds a digit sequence as the hint, for example "123" when cvvLength is 3 and
             // "1234" when it is 4.
-            viewBinding.cvvField.hint = IntRange(1, cardType.cvvLength).joinToString("") { "$it" }
+            viewBinding.cvvField.setHint(IntRange(1, cardType.cvvLength).joinToString("") { "$it" })
         }
 
         // Only success closes the screen; failure and loading leave it open.
@@ -64,10 +64,10 @@ internal class AddCardFragment :
         viewBinding.run {
             cardNumberField.apply {
                 title = getString(R.string.label_card_number)
-                isMandatory = true
-                inputType = InputFieldWithStates.InputType.Number
-                hint = getString(R.string.hint_card_number)
-                imeAction = EditorInfo.IME_ACTION_NEXT
+                setMandatory(true)
+                setInputType(InputFieldWithStates.InputType.Number)
+                setHint(getString(R.string.hint_card_number))
+                setImeAction(EditorInfo.IME_ACTION_NEXT)
                 // Validation and the error message are applied only when input finishes, not while
                 // typing.
                 onFinishInput = {
@@ -90,15 +90,15 @@ internal class AddCardFragment :
             }
             expiryField.apply {
                 title = getString(R.string.label_expiry_date)
-                isMandatory = true
-                inputType = InputFieldWithStates.InputType.Number
-                hint = getString(R.string.hint_expiry_date)
-                imeAction = EditorInfo.IME_ACTION_NEXT
+                setMandatory(true)
+                setInputType(InputFieldWithStates.InputType.Number)
+                setHint(getString(R.string.hint_expiry_date))
+                setImeAction(EditorInfo.IME_ACTION_NEXT)
                 mask = "##/##"
                 // This gives five characters: two digits, the slash and two digits.
-                maxCharLength = mask?.length
+                setMaxCharLength(mask?.length)
                 onFinishInput = {
-                    val isValid = this@AddCardFragment.viewModel.isExpiryDateValid(text)
+                    val isValid = AddCardViewModel.isExpiryDateValid(text)
                     state = if (isValid) InputFieldWithStates.State.ValidIdle
                     else InputFieldWithStates.State.ErrorIdle
                     error = if (isValid) null
@@ -110,10 +110,10 @@ internal class AddCardFragment :
             }
             cvvField.apply {
                 title = getString(R.string.cvv)
-                isMandatory = true
-                inputType = InputFieldWithStates.InputType.Number
-                hint = getString(R.string.example_cvv)
-                imeAction = EditorInfo.IME_ACTION_DONE
+                setMandatory(true)
+                setInputType(InputFieldWithStates.InputType.Number)
+                setHint(getString(R.string.example_cvv))
+                setImeAction(EditorInfo.IME_ACTION_DONE)
                 // The CVV is rejected when no card type is known, even if digits were entered.
                 // Otherwise its length must equal cvvLength exactly.
                 onFinishInput = {
@@ -143,7 +143,7 @@ internal class AddCardFragment :
         // change the required CVV length.
         val isValid =
             viewModel.isCardNumberValid(number) &&
-                    viewModel.isExpiryDateValid(expiry) &&
+                    AddCardViewModel.isExpiryDateValid(expiry) &&
                     cardType != null &&
                     cvv != null &&
                     cvv.length == cardType.cvvLength

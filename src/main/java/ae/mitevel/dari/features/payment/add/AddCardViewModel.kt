@@ -17,9 +17,9 @@ import java.util.Calendar
  */
 class AddCardViewModel(private val paymentRepo: PaymentRepo) : ViewModel() {
 
-    private val _cardType = MutableLiveData<CardType>()
+    val _cardType = MutableLiveData<CardType>()
     private val _state = SingleLiveData<AddCardViewState>()
-    private val _event = MutableLiveData<AddCardEvent>()
+    val _event = MutableLiveData<AddCardEvent>()
 
     val cardType = _cardType
     val state = _state

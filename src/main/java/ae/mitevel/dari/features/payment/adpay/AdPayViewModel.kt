@@ -24,9 +24,9 @@ class AdPayViewModel(
     private val savedStateHandle: SavedStateHandle?,
     private val resourcesLoader: ResourcesLoader
 ) : ViewModel() {
-    private val _state = SingleLiveData<AdPayViewState>()
+    val _state = SingleLiveData<AdPayViewState>()
     val state = _state
-    private val _event = SingleLiveData<AdPayEvent>()
+    val _event = SingleLiveData<AdPayEvent>()
     /**
      * Only top-up, init and confirm events start a request here; returning true marks them handled
      * by this block, and any other event returns false.
@@ -48,7 +48,7 @@ class AdPayViewModel(
                     }
             mediatorLiveData.addSource(request){ res ->
                 when (res) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         _state.value = AdPayViewState.Loaded
                         // Both the payment-service call and the wallet top-up are read as
                         // AdPayInitPayment, so each repo must return that type on success.
@@ -63,7 +63,7 @@ class AdPayViewModel(
                         }
                     }
                     is Result.Error -> {
-                        sendFailureToPrev(res.errorCode, res.errorMessage)
+                        sendFailureToPrev(res.errorCode, res.errorMessage.orEmpty())
                         _state.value = AdPayViewState.LoadingFailure
                         _event.value = AdPayEvent.PaymentFailed
                     }
@@ -76,12 +76,12 @@ class AdPayViewModel(
             // built from the response here.
             mediatorLiveData.addSource(paymentRepo.confirmPayment(adPayEvent.confirmPayment)) { res ->
                 when (res) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         _state.value = AdPayViewState.Loaded
                         sendSuccessToPrev((res.data as ConfirmPaymentResponse).amount)
                     }
                     is Result.Error -> {
-                        sendFailureToPrev(res.errorCode, res.errorMessage)
+                        sendFailureToPrev(res.errorCode, res.errorMessage.orEmpty())
                         _state.value = AdPayViewState.LoadingFailure
                     }
                     is Result.Loading -> _state.value = AdPayViewState.Loading
@@ -102,7 +102,7 @@ class AdPayViewModel(
             "payment_status",
             PaymentStatus.Error(
                 errorCode = errorCode,
-                errorMessageEn = errorMessage
+                errorMessage = errorMessage
             )
         )
         _event.value = AdPayEvent.PaymentFailed
@@ -112,9 +112,9 @@ class AdPayViewModel(
         savedStateHandle?.set(
             "payment_status",
             PaymentStatus.Success(
-                successMessageEn = "",
+                transID = "",
                 amount = amount,
-                successMessageAr = resourcesLoader.getStringOrDefault(R.string.top_up_came_back_successfully, "")
+                currency = resourcesLoader.getStringOrDefault(R.string.aed, "")
             )
         )
         _event.value = AdPayEvent.PaymentConfirmed

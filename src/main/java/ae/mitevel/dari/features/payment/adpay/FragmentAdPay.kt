@@ -21,6 +21,7 @@ import android.webkit.WebViewClient
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,8 @@ class FragmentAdPay :
     BaseFragment<FragmentAdPayBinding, AdPayViewModel>(R.layout.fragment_ad_pay) {
     // Swallows all touches while a payment page is loading
     private val disabledTouchListener = View.OnTouchListener { _, _ -> true }
+
+    private val args: FragmentAdPayArgs by navArgs()
 
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
@@ -107,9 +110,9 @@ class FragmentAdPay :
                     // substring, and success is tested before failure. Any other URL marks the
                     // page Loaded.
                     if (url?.contains(AdPayViewModel.AD_PAY_SUCCESS_REDIRECTION_URL) == true)
-                        viewModel.sendSuccessToPrev(0.0)
+                        viewModel.sendSuccessToPrev(args.topUpAmount.takeIf { it > 0 }?.toDouble() ?: 0.0)
                     else if (url?.contains(AdPayViewModel.AD_PAY_FAIL_REDIRECTION_URL) == true)
-                        viewModel.sendFailureToPrev(timestamp = 100L, message =getString(R.string.msg_payment_failed) )
+                        viewModel.sendFailureToPrev(errorCode = 100L, errorMessage = getString(R.string.msg_payment_failed))
                     else viewModel._state.value = AdPayViewState.Loaded
                 }
 

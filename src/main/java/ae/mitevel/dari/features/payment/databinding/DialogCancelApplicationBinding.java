@@ -37,5 +37,10 @@ public abstract class DialogCancelApplicationBinding extends ViewDataBinding {
     this.closeBtn = closeBtn;
   }
 
+  @Nullable
+  public CancelApplicationDialogViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable CancelApplicationDialogViewModel viewModel);
 }

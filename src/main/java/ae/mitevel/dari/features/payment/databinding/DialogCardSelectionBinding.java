@@ -31,5 +31,10 @@ public abstract class DialogCardSelectionBinding extends ViewDataBinding {
     this.closeBtn = closeBtn;
   }
 
+  @Nullable
+  public PaymentCardSelectionViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable PaymentCardSelectionViewModel viewModel);
 }

@@ -43,5 +43,10 @@ public abstract class DialogCvvBinding extends ViewDataBinding {
     this.selectedCardView = selectedCardView;
   }
 
+  @Nullable
+  public CVVDialogViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable CVVDialogViewModel viewModel);
 }

@@ -56,7 +56,16 @@ open class DialogCvvBindingImpl private constructor(component: DataBindingCompon
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as CVVDialogViewModel?)
+            return true
+        }
+        return false
+    }
+
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
     override fun _internalCallbackOnClick(

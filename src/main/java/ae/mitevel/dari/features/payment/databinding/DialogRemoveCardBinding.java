@@ -37,5 +37,10 @@ public abstract class DialogRemoveCardBinding extends ViewDataBinding {
     this.selectedCardView = selectedCardView;
   }
 
+  @Nullable
+  public RemoveCardViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable RemoveCardViewModel viewModel);
 }

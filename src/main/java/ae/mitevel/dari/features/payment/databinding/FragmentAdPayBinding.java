@@ -38,5 +38,10 @@ public abstract class FragmentAdPayBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
+  @Nullable
+  public AdPayViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable AdPayViewModel viewModel);
 }

@@ -48,5 +48,10 @@ public abstract class FragmentAddCardBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public AddCardViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable AddCardViewModel viewModel);
 }

@@ -51,7 +51,16 @@ open class FragmentAddCardBindingImpl private constructor(component: DataBinding
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as AddCardViewModel?)
+            return true
+        }
+        return false
+    }
+
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
     override fun _internalCallbackOnClick(

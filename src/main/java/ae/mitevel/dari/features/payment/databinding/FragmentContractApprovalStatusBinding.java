@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -74,7 +75,17 @@ public abstract class FragmentContractApprovalStatusBinding extends ViewDataBind
         this.toolbar = toolbar;
     }
 
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
     public abstract void setShowLoading(Boolean bool);
+
+    @Nullable
+    public ContractApprovalStatusViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(ContractApprovalStatusViewModel contractApprovalStatusViewModel);
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -43,6 +44,11 @@ public abstract class FragmentExhiptionSuccessBinding extends ViewDataBinding {
         this.btnDownloadQRCode = materialButton2;
         this.fullScreenLoader = loadingFullScreenView;
         this.titleTV = appCompatTextView2;
+    }
+
+    @Nullable
+    public PermitSuccessViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(PermitSuccessViewModel permitSuccessViewModel);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -43,6 +44,11 @@ public abstract class FragmentOwnerPaymentBinding extends ViewDataBinding {
         this.fullScreenLoadingView = loadingFullScreenView;
         this.toolbar = toolbar2;
         this.touchInterceptorView = view3;
+    }
+
+    @Nullable
+    public PaymentSummaryViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(PaymentSummaryViewModel paymentSummaryViewModel);

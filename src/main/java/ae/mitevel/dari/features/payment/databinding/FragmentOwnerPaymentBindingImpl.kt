@@ -12,6 +12,7 @@ import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.payment.enums.PaymentMethod
 import ae.mitevel.dari.core.repos.payment.enums.getPaymentTypeForService
+import ae.mitevel.dari.features.payment.BR
 import ae.mitevel.dari.features.payment.generated.callback.ButtonWithLoadingAnimationClickListener
 import ae.mitevel.dari.features.payment.generated.callback.OnClickListener
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
@@ -108,9 +109,17 @@ open class FragmentOwnerPaymentBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as PaymentSummaryViewModel?)
+            return true
+        }
+        return false
+    }
+
     public final override fun onFieldChange(
         localFieldId: Int,
-        `object`: Any,
+        `object`: Any?,
         fieldId: Int
     ): Boolean {
         // localFieldId 0 is the LiveData registered with updateLiveDataRegistration(0, ...) in
@@ -160,10 +169,8 @@ open class FragmentOwnerPaymentBindingImpl private constructor(
             val applicationID = viewModel.applicationID
             val applicationType = viewModel.applicationType
             val paymentMethod = PaymentMethod.getPaymentMethod(viewModel.selectedPaymentOption.selectedId)
-            val paymentTypeForService = getPaymentTypeForService(
-                viewModel.applicationType.getRemoteKey(),
-                viewModel.currentApplicationStep
-            )
+            val paymentTypeForService = viewModel.applicationType.getRemoteKey()
+                .getPaymentTypeForService(viewModel.currentApplicationStep)
             val request = PaymentServiceRequest(applicationID, applicationType, paymentMethod, paymentTypeForService)
             // initPayment is logged for both card and wallet, before the two paths split.
             viewModel.paymentAnalytics.initPayment(

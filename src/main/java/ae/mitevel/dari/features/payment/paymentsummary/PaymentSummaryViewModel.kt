@@ -77,20 +77,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
 class PaymentSummaryViewModel(
-    private val paymentController: PaymentApplicationDetailsController,
+    val paymentController: PaymentApplicationDetailsController,
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val certificateAnalytics: CertificateAnalytics,
     private val paymentRepo: PaymentRepo,
     private val walletRepo: WalletRepo,
     userRepo: UserRepo,
     handle: SavedStateHandle?,
-    private var applicationID: Long,
-    private val propertyId: Long? = null,
-    private val applicationType: ApplicationType,
-    private val currentApplicationStep: ApplicationStep,
+    var applicationID: Long,
+    val propertyId: Long? = null,
+    val applicationType: ApplicationType,
+    val currentApplicationStep: ApplicationStep,
     private val resourcesLoader: ResourcesLoader,
     private val keyValueDatabase: KeyValueDatabase,
-    private val paymentAnalytics: PaymentAnalytics,
+    val paymentAnalytics: PaymentAnalytics,
 ) : ViewModel() {
     companion object {
         /**
@@ -114,7 +114,7 @@ class PaymentSummaryViewModel(
     private val _state = SingleLiveData<PaymentSummaryViewState>()
     val state = _state
 
-    private val _event = MutableLiveData<PaymentSummaryEvent>()
+    val _event = MutableLiveData<PaymentSummaryEvent>()
     private val _applicationNumber = MutableLiveData<String?>(null)
 
     val applicationNumber = _applicationNumber
@@ -124,7 +124,7 @@ class PaymentSummaryViewModel(
      * Written by several load paths. The last successful load wins, and the value stays 0.0 until
      * one succeeds.
      */
-    private var totalAmount = 0.0
+    var totalAmount = 0.0
 
     private var user: User? = null
 

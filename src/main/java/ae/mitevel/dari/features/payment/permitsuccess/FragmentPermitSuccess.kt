@@ -30,7 +30,7 @@ class FragmentPermitSuccess :
     // Back press leads to the services screen instead of popping the stack
     private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            navigate(this@FragmentPermitSuccess, FragmentPermitSuccessDirections.actionGlobalServices())
+            navigate(FragmentPermitSuccessDirections.actionGlobalServices())
         }
     }
 
@@ -112,11 +112,11 @@ class FragmentPermitSuccess :
     }
 
     private fun navToBack() {
-        popBackStack(this)
+        popBackStack()
     }
 
     private fun navToOtherServices() {
-        navigate(this@FragmentPermitSuccess, FragmentPermitSuccessDirections.actionGlobalServices())
+        navigate(FragmentPermitSuccessDirections.actionGlobalServices())
     }
 
 }

@@ -11,6 +11,9 @@ import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
 
 import java.io.File
 
@@ -35,6 +38,16 @@ class PermitSuccessViewModel(
      */
     private val _event: SingleLiveData<PermitSuccessEvent> = SingleLiveData()
     val event: SingleMediatorLiveData<PermitSuccessEvent> = _event.toSingleMediatorLiveData { _, mediatorLiveData -> false }
+
+    fun downloadPermit(outputPath: String) {
+        _state.value = PermitSuccessViewState.Loading
+        viewModelScope.launch { onDownloadResult(downloadPermitFile(outputPath)) }
+    }
+
+    fun downloadQRCode(outputPath: String) {
+        _state.value = PermitSuccessViewState.Loading
+        viewModelScope.launch { onDownloadResult(downloadQRCodeFile(outputPath)) }
+    }
 
     private suspend fun downloadPermitFile(outputPath: String): Result<File> {
         // The repo takes the type resolved from the key, not the key itself.

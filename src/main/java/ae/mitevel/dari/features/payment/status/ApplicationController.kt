@@ -38,7 +38,7 @@ interface ApplicationController {
 
     fun getParties()
 
-    fun showEtisalatBanner(isConnectionServiceSelected: MutableLiveData<*>): Boolean
+    fun showEtisalatBanner(isConnectionServiceSelected: MutableLiveData<ContractApprovalEvent>): Boolean
 
     fun onCleared()
 }

@@ -300,7 +300,7 @@ class ContractApprovalStatusViewModel(
             DownloadButtonData(
                 title = R.string.download_payment_receipt,
                 type = GeneratedDocumentType.PAYMENT_RECEIPT,
-                fileName = it.documentName
+                downloadDocumentName = it.documentName
             )
         )
     } ?: emptyList()
@@ -325,7 +325,7 @@ class ContractApprovalStatusViewModel(
             )
         ) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getString(
+                title = resourcesLoader.getString(
                     R.string.your_downloaded,
                     resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
                 )
@@ -334,12 +334,12 @@ class ContractApprovalStatusViewModel(
             )
         } else if (applicationController.getNextApplicationStep() in listOf(ApplicationStep.GENERATE_CERTIFICATE)) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getString(
+                title = resourcesLoader.getString(
                     R.string.your_document_will_be_generated,
                     resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
                 )
                     ?: "",
-                detailTxt = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
+                desc = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
                 buttonList = getDownloadPaymentReceiptButton()
             )
         } else if (applicationApproveStatus in listOf(
@@ -354,7 +354,7 @@ class ContractApprovalStatusViewModel(
             )
         ) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
             )
         } else if (applicationType == LeaseClosure) {
             // Submitting the closure counts as approval. isApprove is set here so that later calls
@@ -369,13 +369,13 @@ class ContractApprovalStatusViewModel(
                     else -> R.string.wait_for_landlady_contact
                 }
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.you_have_submitted),
-                    detailTxt = resourcesLoader.getStringOrDefault(waitingText)
+                    title = resourcesLoader.getStringOrDefault(R.string.you_have_submitted),
+                    desc = resourcesLoader.getStringOrDefault(waitingText)
                 )
             } else if (stepName in listOf(ApplicationStep.LEASE_TENANT_RETURN, ApplicationStep.LEASE_OWNER_RETURN)) {
                 isApprove = true
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                    title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                 )
             } else if (stepName in listOf(
                     ApplicationStep.DMT_RETURN,
@@ -387,29 +387,29 @@ class ContractApprovalStatusViewModel(
                 // revision and any other status shows the rejection title.
                 if (isApprove.not()) {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                        title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                     )
                 }
                 else {
                     when (applicationApproveStatus) {
                         ApplicationApproveStatus.RETURN -> {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.need_your_action),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                                title = resourcesLoader.getStringOrDefault(R.string.need_your_action),
+                                desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                             )
                         }
 
                         ApplicationApproveStatus.REJECT -> {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                                title = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
+                                desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                             )
                         }
 
                         else -> {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                                title = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
+                                desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                             )
                         }
                     }
@@ -420,22 +420,22 @@ class ContractApprovalStatusViewModel(
                 when (applicationApproveStatus) {
                     ApplicationApproveStatus.RETURN -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.leave_closure_request_has_been_return),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.reason_for_rejection_single)
+                            title = resourcesLoader.getStringOrDefault(R.string.leave_closure_request_has_been_return),
+                            desc = resourcesLoader.getStringOrDefault(R.string.reason_for_rejection_single)
                         )
                     }
 
                     ApplicationApproveStatus.ACCEPT -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_title),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_detail)
+                            title = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_title),
+                            desc = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_detail)
                         )
                     }
 
                     else -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                            title = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
+                            desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                         )
                     }
                 }
@@ -445,22 +445,22 @@ class ContractApprovalStatusViewModel(
                 when (applicationApproveStatus) {
                     ApplicationApproveStatus.RETURN -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.need_your_action),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                            title = resourcesLoader.getStringOrDefault(R.string.need_your_action),
+                            desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                         )
                     }
 
                     ApplicationApproveStatus.REJECT -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                            title = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
+                            desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                         )
                     }
 
                     ApplicationApproveStatus.ACCEPT -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.anything_else_to_add),
-                            detailTxt = if (secondPartyApprovalRequired) resourcesLoader.getStringOrDefault(R.string.wait_for_landlord_contact) else resourcesLoader.getStringOrDefault(
+                            title = resourcesLoader.getStringOrDefault(R.string.anything_else_to_add),
+                            desc = if (secondPartyApprovalRequired) resourcesLoader.getStringOrDefault(R.string.wait_for_landlord_contact) else resourcesLoader.getStringOrDefault(
                                 R.string.wait_for_landlady_contact
                             )
                         )
@@ -468,15 +468,15 @@ class ContractApprovalStatusViewModel(
 
                     else -> {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                            title = resourcesLoader.getStringOrDefault(R.string.your_leave_closure_request_has_been_rejected),
+                            desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                         )
                     }
                 }
             } else {
                 // Lease-closure steps not matched above fall back to waiting for contact.
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_dari_contact)
+                    title = resourcesLoader.getStringOrDefault(R.string.wait_for_dari_contact)
                 )
             }
         } else if (applicationType == LeaseTerminateByCourt) {
@@ -484,11 +484,11 @@ class ContractApprovalStatusViewModel(
             // TERMINATE. Otherwise the user is told to wait.
             if (!isApprove && applicationApproveStatus != ApplicationApproveStatus.TERMINATE) {
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                    title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                 )
             } else {
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
+                    title = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
                 )
             }
         } else if (applicationType == LeaseCancel) {
@@ -498,24 +498,24 @@ class ContractApprovalStatusViewModel(
                 isApprove = true
                 if (isMultiOwners) {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.your_request_submitted_successfully)
+                        title = resourcesLoader.getStringOrDefault(R.string.your_request_submitted_successfully)
                     )
                 } else {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.you_have_submitted_agreement_cancellation),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_other_party_contact)
+                        title = resourcesLoader.getStringOrDefault(R.string.you_have_submitted_agreement_cancellation),
+                        desc = resourcesLoader.getStringOrDefault(R.string.wait_for_other_party_contact)
                     )
                 }
             } else {
                 if (isApprove) {
                     if (isOwner) {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.agreement_cancellation_submitted),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_detail)
+                            title = resourcesLoader.getStringOrDefault(R.string.agreement_cancellation_submitted),
+                            desc = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_detail)
                         )
                     } else {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.further_contract_cancellation)
+                            title = resourcesLoader.getStringOrDefault(R.string.further_contract_cancellation)
                         )
                     }
                 } else {
@@ -524,18 +524,18 @@ class ContractApprovalStatusViewModel(
                         // application is next returned. A single owner sees "no action".
                         if (isMultiOwners && applicationController.getNextApplicationStep() == ApplicationStep.RETURNED) {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.landlord_did_not_agree_landlady),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                                title = resourcesLoader.getStringOrDefault(R.string.landlord_did_not_agree_landlady),
+                                desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                             )
                         } else {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                                title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                             )
                         }
                     } else {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.request_cancelled),
-                            detailTxt = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
+                            title = resourcesLoader.getStringOrDefault(R.string.request_cancelled),
+                            desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
                         )
                     }
                 }
@@ -545,19 +545,19 @@ class ContractApprovalStatusViewModel(
             // terminator needs no action, and the other party is asked to act.
             if (isApprove) {
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.sale_purchase_request_submitted),
-                    detailTxt = resourcesLoader.getStringOrDefault(R.string.your_sale_purchase_request_has_been_cancelled)
+                    title = resourcesLoader.getStringOrDefault(R.string.sale_purchase_request_submitted),
+                    desc = resourcesLoader.getStringOrDefault(R.string.your_sale_purchase_request_has_been_cancelled)
                 )
             } else {
                 if (isTerminator) {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.sale_purchase_request_has_been_rejected)
+                        title = resourcesLoader.getStringOrDefault(R.string.no_action_required),
+                        desc = resourcesLoader.getStringOrDefault(R.string.sale_purchase_request_has_been_rejected)
                     )
                 } else {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.please_take_action),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_otherparty)
+                        title = resourcesLoader.getStringOrDefault(R.string.please_take_action),
+                        desc = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_otherparty)
                     )
                 }
             }
@@ -579,12 +579,12 @@ class ContractApprovalStatusViewModel(
                     if (stepName == ApplicationStep.BANK_APPROVAL) {
                         if (isRSDSignatory && isInvolveRequiredBankAndPMC) {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.anything_else_to_add_pma)
+                                title = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
+                                desc = resourcesLoader.getStringOrDefault(R.string.anything_else_to_add_pma)
                             )
                         } else {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
+                                title = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
                             )
                         }
                     } else if (stepName == ApplicationStep.PMC_SIGNATORY_APPROVAL) {
@@ -593,23 +593,23 @@ class ContractApprovalStatusViewModel(
                         // waits for the bank.
                         if (isInvolveRequiredBankAndPMC && isRSDSignatory) {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
+                                title = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
                             )
                         } else {
                             if (isRSDSignatory) {
                                 ScreenDetail(
-                                    titleTxt = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
-                                    detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_bank_approval)
+                                    title = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
+                                    desc = resourcesLoader.getStringOrDefault(R.string.wait_for_bank_approval)
                                 )
                             } else {
                                 ScreenDetail(
-                                    titleTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
+                                    title = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
                                 )
                             }
                         }
                     } else {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
+                            title = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval)
                         )
                     }
 
@@ -617,26 +617,26 @@ class ContractApprovalStatusViewModel(
 
                 ApplicationApproveStatus.REJECT -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.pma_request_already_rejected)
+                        title = resourcesLoader.getStringOrDefault(R.string.pma_request_already_rejected)
                     )
                 }
 
                 ApplicationApproveStatus.CANCEL -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.pma_request_already_cancelled)
+                        title = resourcesLoader.getStringOrDefault(R.string.pma_request_already_cancelled)
                     )
                 }
 
                 ApplicationApproveStatus.RETURN -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.pma_request_was_re_sent)
+                        title = resourcesLoader.getStringOrDefault(R.string.pma_request_was_re_sent)
                     )
                 }
 
                 else -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.further_contract_cancellation),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_detail)
+                        title = resourcesLoader.getStringOrDefault(R.string.further_contract_cancellation),
+                        desc = resourcesLoader.getStringOrDefault(R.string.tenant_leave_closure_detail)
                     )
                 }
             }
@@ -655,13 +655,13 @@ class ContractApprovalStatusViewModel(
                 )
             ) {
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                    title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                 )
             } else if (stepName == ApplicationStep.DOWNLOAD_CONTRACT) {
                 // Renewal and amendment wording wins over level, so only AddPMA and AddSubPMA are
                 // worded by level.
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(
+                    title = resourcesLoader.getStringOrDefault(
                         if (applicationType == PMARenewal) {
                             R.string.your_pma_renewal_is_approved
                         } else if (applicationType == PMAAmendment) {
@@ -677,7 +677,7 @@ class ContractApprovalStatusViewModel(
             } else if (stepName == ApplicationStep.DARI_PENDING_PAYMENT) {
                 if (applicationController.getNextApplicationStep() == ApplicationStep.GENERATE_CERTIFICATE) {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             if (applicationType == PMARenewal) {
                                 R.string.your_pma_renewal_is_approved
                             } else if (applicationType == PMAAmendment) {
@@ -688,12 +688,12 @@ class ContractApprovalStatusViewModel(
                                 R.string.your_sub_pma_request_will_be_approved
                             }
                         ),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.please_pay_application_fee),
+                        desc = resourcesLoader.getStringOrDefault(R.string.please_pay_application_fee),
                         buttonList = downloadContractButton
                     )
                 } else {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             if (applicationType == PMARenewal) {
                                 R.string.your_pma_renewal_is_approved
                             } else if (applicationType == PMAAmendment) {
@@ -725,13 +725,13 @@ class ContractApprovalStatusViewModel(
                                     // party.
                                     if (pmaApplication?.bank?.isInitiator == true && isRSDSignatory) {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_signatory_approval)
+                                            title = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
+                                            desc = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_signatory_approval)
                                         )
                                     } else {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(R.string.please_wait_for_other_party_action),
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_sub_contract_contact)
+                                            title = resourcesLoader.getStringOrDefault(R.string.please_wait_for_other_party_action),
+                                            desc = resourcesLoader.getStringOrDefault(R.string.wait_for_sub_contract_contact)
                                         )
                                     }
                                 } else if (stepName == ApplicationStep.PMC_SIGNATORY_APPROVAL) {
@@ -739,29 +739,29 @@ class ContractApprovalStatusViewModel(
                                     // because the PMC side is now acting.
                                     if (pmaApplication?.bank?.isInitiator == true && isRSDSignatory) {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(R.string.please_wait_for_other_party_action),
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_sub_contract_contact)
+                                            title = resourcesLoader.getStringOrDefault(R.string.please_wait_for_other_party_action),
+                                            desc = resourcesLoader.getStringOrDefault(R.string.wait_for_sub_contract_contact)
                                         )
                                     } else {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_bank_signatory_approval)
+                                            title = resourcesLoader.getStringOrDefault(R.string.your_submitted_successfully),
+                                            desc = resourcesLoader.getStringOrDefault(R.string.wait_for_bank_signatory_approval)
                                         )
                                     }
                                 } else {
                                     ScreenDetail(
-                                        titleTxt = resourcesLoader.getStringOrDefault(R.string.pma_request_submitted)
+                                        title = resourcesLoader.getStringOrDefault(R.string.pma_request_submitted)
                                     )
                                 }
                             } else {
                                 if (stepName == ApplicationStep.BANK_APPROVAL) {
                                     ScreenDetail(
-                                        titleTxt = resourcesLoader.getStringOrDefault(R.string.please_wait_for_other_party_action),
-                                        detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_sub_contract_contact)
+                                        title = resourcesLoader.getStringOrDefault(R.string.please_wait_for_other_party_action),
+                                        desc = resourcesLoader.getStringOrDefault(R.string.wait_for_sub_contract_contact)
                                     )
                                 } else {
                                     ScreenDetail(
-                                        titleTxt = resourcesLoader.getStringOrDefault(R.string.pma_request_submitted)
+                                        title = resourcesLoader.getStringOrDefault(R.string.pma_request_submitted)
                                     )
                                 }
                             }
@@ -769,20 +769,20 @@ class ContractApprovalStatusViewModel(
                             // A null application or null flag counts as not needing DMT approval.
                             if (pmaApplication?.applicationDetails?.dmtApprovalRequired == true) {
                                 ScreenDetail(
-                                    titleTxt = resourcesLoader.getStringOrDefault(R.string.pma_sent_for_dmt_approval),
-                                    detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval_document)
+                                    title = resourcesLoader.getStringOrDefault(R.string.pma_sent_for_dmt_approval),
+                                    desc = resourcesLoader.getStringOrDefault(R.string.wait_for_pmc_approval_document)
                                 )
                             } else {
                                 ScreenDetail(
-                                    titleTxt = resourcesLoader.getStringOrDefault(R.string.your_sent_to_pmc_approval),
-                                    detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_contract_preparation)
+                                    title = resourcesLoader.getStringOrDefault(R.string.your_sent_to_pmc_approval),
+                                    desc = resourcesLoader.getStringOrDefault(R.string.wait_for_contract_preparation)
                                 )
                             }
                         } else {
                             // For any other PMA type the title follows the application type.
                             // AddSubPMA falls to the last arm.
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(
+                                title = resourcesLoader.getStringOrDefault(
                                     if (applicationType == AddPMA) {
                                         R.string.pma_request_submitted
                                     } else if (applicationType == PMARenewal) {
@@ -793,7 +793,7 @@ class ContractApprovalStatusViewModel(
                                         R.string.pma_amendment_submitted
                                     }
                                 ),
-                                detailTxt = if (stepName == ApplicationStep.PMA_APPROVAL) {
+                                desc = if (stepName == ApplicationStep.PMA_APPROVAL) {
                                     resourcesLoader.getStringOrDefault(R.string.you_will_receive_a_notification_contract)
                                 } else {
                                     resourcesLoader.getStringOrDefault(R.string.your_will_receive_a_notification_contract)
@@ -805,13 +805,13 @@ class ContractApprovalStatusViewModel(
                         // party steps. Anyone else gets a ScreenDetail with its default values.
                         if (stepName == ApplicationStep.SECOND_PARTY_APPROVAL && isRSDSignatory) {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.sub_pma_request_will_be_submitted),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_contract_preparation)
+                                title = resourcesLoader.getStringOrDefault(R.string.sub_pma_request_will_be_submitted),
+                                desc = resourcesLoader.getStringOrDefault(R.string.wait_for_contract_preparation)
                             )
                         } else if (stepName == ApplicationStep.FIRST_PARTY_APPROVAL && isRSDSignatory) {
                             ScreenDetail(
-                                titleTxt = resourcesLoader.getStringOrDefault(R.string.sub_pma_request_will_be_submitted),
-                                detailTxt = resourcesLoader.getStringOrDefault(R.string.sub_pma_has_been_sent_successfully)
+                                title = resourcesLoader.getStringOrDefault(R.string.sub_pma_request_will_be_submitted),
+                                desc = resourcesLoader.getStringOrDefault(R.string.sub_pma_has_been_sent_successfully)
                             )
                         } else {
                             ScreenDetail()
@@ -822,11 +822,11 @@ class ContractApprovalStatusViewModel(
                     // MAIN and sub-PMAs.
                     if (applicationApproveStatus == ApplicationApproveStatus.REJECT) {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_already_rejected else R.string.your_sub_request_has_been_rejected)
+                            title = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_already_rejected else R.string.your_sub_request_has_been_rejected)
                         )
                     } else if (applicationApproveStatus == ApplicationApproveStatus.RETURN) {
                         ScreenDetail(
-                            titleTxt = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_was_re_sent else R.string.your_sub_request_have_been_returned)
+                            title = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_was_re_sent else R.string.your_sub_request_have_been_returned)
                         )
                     } else {
                         // The owner's wording depends on whether this is the final owner step. A
@@ -842,28 +842,28 @@ class ContractApprovalStatusViewModel(
                                         )
                                     ) {
                                         ScreenDetail(
-                                            titleTxt = if (pmaLevel == PMALevel.MAIN) {
+                                            title = if (pmaLevel == PMALevel.MAIN) {
                                                 resourcesLoader.getStringOrDefault(R.string.your_pma_request_approved)
                                             } else {
                                                 resourcesLoader.getStringOrDefault(R.string.your_sub_pma_request_approved)
                                             },
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.you_will_receive_a_notification_contract),
+                                            desc = resourcesLoader.getStringOrDefault(R.string.you_will_receive_a_notification_contract),
                                             buttonList = downloadContractButton
                                         )
                                     } else if (isApprove) {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(
+                                            title = resourcesLoader.getStringOrDefault(
                                                 if (pmaLevel == PMALevel.MAIN) {
                                                     R.string.pma_request_submitted
                                                 } else {
                                                     R.string.your_sub_pma_request_approved
                                                 }
                                             ),
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.pma_will_be_created_single)
+                                            desc = resourcesLoader.getStringOrDefault(R.string.pma_will_be_created_single)
                                         )
                                     } else {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(R.string.you_have_not_approved)
+                                            title = resourcesLoader.getStringOrDefault(R.string.you_have_not_approved)
                                         )
                                     }
                                 }
@@ -871,19 +871,19 @@ class ContractApprovalStatusViewModel(
                                 else -> {
                                     if (isApprove) {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(
+                                            title = resourcesLoader.getStringOrDefault(
                                                 if (pmaLevel == PMALevel.MAIN) {
                                                     R.string.your_pma_request_approved
                                                 } else {
                                                     R.string.your_sub_pma_request_approved
                                                 }
                                             ),
-                                            detailTxt = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_other_party),
+                                            desc = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_other_party),
                                             buttonList = downloadContractButton
                                         )
                                     } else {
                                         ScreenDetail(
-                                            titleTxt = resourcesLoader.getStringOrDefault(R.string.you_have_not_approved)
+                                            title = resourcesLoader.getStringOrDefault(R.string.you_have_not_approved)
                                         )
                                     }
                                 }
@@ -891,14 +891,14 @@ class ContractApprovalStatusViewModel(
                         } else {
                             if (isApprove) {
                                 ScreenDetail(
-                                    titleTxt = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_submitted else R.string.your_sub_pma_request_approved),
-                                    detailTxt = resourcesLoader.getStringOrDefault(R.string.please_review_and_sign),
+                                    title = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_submitted else R.string.your_sub_pma_request_approved),
+                                    desc = resourcesLoader.getStringOrDefault(R.string.please_review_and_sign),
                                     buttonList = downloadContractButton
                                 )
                             } else {
                                 ScreenDetail(
-                                    titleTxt = resourcesLoader.getStringOrDefault(R.string.not_contract_signatory_or_not_approved),
-                                    detailTxt = resourcesLoader.getStringOrDefault(R.string.please_review_and_sign)
+                                    title = resourcesLoader.getStringOrDefault(R.string.not_contract_signatory_or_not_approved),
+                                    desc = resourcesLoader.getStringOrDefault(R.string.please_review_and_sign)
                                 )
                             }
                         }
@@ -915,8 +915,8 @@ class ContractApprovalStatusViewModel(
                     R.string.email_from_mortgage_approval_team
                 ) else resourcesLoader.getStringOrDefault(R.string.the_final_decision_banks_or_overall_assessment)
             ScreenDetail(
-                titleTxt = dateString,
-                detailTxt = mortgageApprovalText,
+                title = dateString,
+                desc = mortgageApprovalText,
                 buttonList = downloadContractButton
             )
         } else if (applicationType == WaiverMusataha) {
@@ -927,18 +927,18 @@ class ContractApprovalStatusViewModel(
                     R.string.email_from_mortgage_approval_team
                 ) else resourcesLoader.getStringOrDefault(R.string.the_final_decision_banks_or_overall_assessment)
             ScreenDetail(
-                titleTxt = dateString,
-                detailTxt = detailString,
+                title = dateString,
+                desc = detailString,
                 buttonList = downloadContractButton
             )
         } else if (applicationType == RentPayment) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.please_preview_generated_receipt),
+                title = resourcesLoader.getStringOrDefault(R.string.please_preview_generated_receipt),
                 buttonList = downloadContractButton
             )
         } else if (applicationType == AddEmployee) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_rci_for_review)
+                title = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_rci_for_review)
             )
         } else if (applicationType == MortgageUnit || applicationType == MortgageLand) {
             // Title for mortgage applications. A step or status not listed gives an empty title
@@ -982,8 +982,8 @@ class ContractApprovalStatusViewModel(
                 else -> ""
             }
             ScreenDetail(
-                titleTxt = titleText,
-                detailTxt = detailText,
+                title = titleText,
+                desc = detailText,
                 buttonList = downloadContractButton
             )
         } else if (applicationType == NationalHousingLoanMortgage) {
@@ -1028,8 +1028,8 @@ class ContractApprovalStatusViewModel(
                     ""
                 }
             ScreenDetail(
-                titleTxt = titleText,
-                detailTxt = detailText,
+                title = titleText,
+                desc = detailText,
                 buttonList = downloadContractButton
             )
         } else if (applicationType == MortgageRelease) {
@@ -1062,8 +1062,8 @@ class ContractApprovalStatusViewModel(
                 else -> ""
             }
             ScreenDetail(
-                titleTxt = titleText,
-                detailTxt = detailText,
+                title = titleText,
+                desc = detailText,
                 buttonList = downloadContractButton
             )
         } else if (applicationType == MortgageModification) {
@@ -1103,8 +1103,8 @@ class ContractApprovalStatusViewModel(
                 else -> ""
             }
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(titleRes),
-                detailTxt = detailText,
+                title = resourcesLoader.getStringOrDefault(titleRes),
+                desc = detailText,
                 buttonList = downloadContractButton
             )
         } else if (applicationType == MusatahaRegistration) {
@@ -1147,8 +1147,8 @@ class ContractApprovalStatusViewModel(
                 )
             ) emptyList() else downloadContractButton
             ScreenDetail(
-                titleTxt = titleText,
-                detailTxt = detailText,
+                title = titleText,
+                desc = detailText,
                 buttonList = buttons
             )
         } else if (applicationType == DRCRegistration) {
@@ -1233,8 +1233,8 @@ class ContractApprovalStatusViewModel(
                 }
             }
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(titleRes),
-                detailTxt = resourcesLoader.getStringOrDefault(detailRes),
+                title = resourcesLoader.getStringOrDefault(titleRes),
+                desc = resourcesLoader.getStringOrDefault(detailRes),
                 buttonList = downloadContractButton
             )
         } else if (applicationType == DRCExpertOpinion) {
@@ -1244,8 +1244,8 @@ class ContractApprovalStatusViewModel(
                 else -> R.string.empty_string to R.string.empty_string
             }
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(titleRes),
-                detailTxt = resourcesLoader.getStringOrDefault(detailRes),
+                title = resourcesLoader.getStringOrDefault(titleRes),
+                desc = resourcesLoader.getStringOrDefault(detailRes),
                 buttonList = downloadContractButton
             )
         } else if (applicationType == DRCExecutionStamp) {
@@ -1256,69 +1256,69 @@ class ContractApprovalStatusViewModel(
             // Only the controller's generated documents are offered here, never the
             // payment-receipt button.
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(titleRes),
-                detailTxt = resourcesLoader.getStringOrDefault(detailRes),
+                title = resourcesLoader.getStringOrDefault(titleRes),
+                desc = resourcesLoader.getStringOrDefault(detailRes),
                 buttonList = applicationController.generatedDocuments
             )
         } else if (applicationType == ProfessionalRegistration || applicationType == BrokerIndividualRegistration || applicationType == BrokerEmployeeRegistration) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_registration_request_submitted)
+                title = resourcesLoader.getStringOrDefault(R.string.your_registration_request_submitted)
             )
         } else if (applicationType == CertificateValuationLand || applicationType == CertificateValuationUnit) {
             // Every status except PAYMENT shows "no action required".
             when (applicationApproveStatus) {
                 ApplicationApproveStatus.CANCEL -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                        title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                     )
                 }
 
                 ApplicationApproveStatus.PAYMENT -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.certificate_valuation_payment_title),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.certificate_valuation_payment_detail)
+                        title = resourcesLoader.getStringOrDefault(R.string.certificate_valuation_payment_title),
+                        desc = resourcesLoader.getStringOrDefault(R.string.certificate_valuation_payment_detail)
                     )
                 }
 
                 else -> {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                        title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                     )
                 }
             }
         } else if (applicationType == POATerminate) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.poa_termination_submitted)
+                title = resourcesLoader.getStringOrDefault(R.string.poa_termination_submitted)
             )
         } else if (applicationType == AddPOA) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
             )
         } else if (applicationType == OffPlanToCompleteUnit || applicationType == OffPlanToCompleteLand) {
             // Pending payment asks for the fee, and certificate generation offers preview. Every
             // other step shows the plain submitted title. All three keep the download buttons.
             if (stepName == ApplicationStep.DARI_PENDING_PAYMENT) ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_request_submitted),
-                detailTxt = resourcesLoader.getStringOrDefault(R.string.please_pay_the_amount_below),
+                title = resourcesLoader.getStringOrDefault(R.string.your_request_submitted),
+                desc = resourcesLoader.getStringOrDefault(R.string.please_pay_the_amount_below),
                 buttonList = downloadContractButton
             )
             else if (stepName == ApplicationStep.GENERATE_CERTIFICATE) ScreenDetail(
-                titleTxt = resourcesLoader.getString(
+                title = resourcesLoader.getString(
                     R.string.your_document_will_be_generated,
                     resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
                 )
                     ?: "",
-                detailTxt = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
+                desc = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
                 buttonList = downloadContractButton
             )
             else ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.your_application_submitted),
+                title = resourcesLoader.getStringOrDefault(R.string.your_application_submitted),
                 buttonList = downloadContractButton
             )
         } else if (stepName == ApplicationStep.DMT_REVIEW) {
             ScreenDetail(
-                titleTxt = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
-                detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
+                title = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
+                desc = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
             )
         } else if (isApprove) {
             // A resource ID, not text. Only the three lease types get the pending-payment note,
@@ -1336,7 +1336,7 @@ class ContractApprovalStatusViewModel(
                 // submitted title for their lease type.
                 if (stepName != ApplicationStep.LEASE_OWNER_APPROVAL && stepName != ApplicationStep.LEASE_FINAL_APPROVAL) {
                     ScreenDetail(
-                        titleTxt = if (applicationType == LeaseRegistration) {
+                        title = if (applicationType == LeaseRegistration) {
                             resourcesLoader.getStringOrDefault(R.string.your_lease_registration_request_submitted)
                         } else if (applicationType == LeaseAmendment) {
                             resourcesLoader.getStringOrDefault(R.string.your_lease_amendment_request_submitted)
@@ -1350,8 +1350,8 @@ class ContractApprovalStatusViewModel(
                     )
                 } else {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
-                        detailTxt = if (isMultiOwners) resourcesLoader.getStringOrDefault(R.string.waiting_for_all_applicants) else resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
+                        desc = if (isMultiOwners) resourcesLoader.getStringOrDefault(R.string.waiting_for_all_applicants) else resourcesLoader.getStringOrDefault(
                             R.string.wait_for_tenant_contact
                         ),
                         rejectReasons = resourcesLoader.getStringOrDefault(detailText)
@@ -1362,12 +1362,12 @@ class ContractApprovalStatusViewModel(
                 // LEASE_TENANT_PAYMENT they see the submitted title with downloads.
                 if (applicationController.getNextApplicationStep() == ApplicationStep.DMT_REVIEW) {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
+                        title = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
+                        desc = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
                     )
                 } else if (stepName == ApplicationStep.LEASE_TENANT_PAYMENT) {
                     ScreenDetail(
-                        titleTxt = if (applicationType == LeaseRegistration) {
+                        title = if (applicationType == LeaseRegistration) {
                             resourcesLoader.getStringOrDefault(R.string.your_lease_registration_request_submitted)
                         } else if (applicationType == LeaseAmendment) {
                             resourcesLoader.getStringOrDefault(R.string.your_lease_amendment_request_submitted)
@@ -1378,8 +1378,8 @@ class ContractApprovalStatusViewModel(
                     )
                 } else {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
-                        detailTxt = resourcesLoader.getStringOrDefault(R.string.wait_for_tenant_contact)
+                        title = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
+                        desc = resourcesLoader.getStringOrDefault(R.string.wait_for_tenant_contact)
                     )
                 }
             }
@@ -1388,16 +1388,16 @@ class ContractApprovalStatusViewModel(
             // a RETURN status and "rejected" for every other status, null included.
             if (isTerminator) {
                 ScreenDetail(
-                    titleTxt = resourcesLoader.getStringOrDefault(R.string.no_action_required)
+                    title = resourcesLoader.getStringOrDefault(R.string.no_action_required)
                 )
             } else {
                 if (applicationApproveStatus == ApplicationApproveStatus.RETURN) {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.your_document_has_been_returned)
+                        title = resourcesLoader.getStringOrDefault(R.string.your_document_has_been_returned)
                     )
                 } else {
                     ScreenDetail(
-                        titleTxt = resourcesLoader.getStringOrDefault(R.string.your_document_has_been_rejected)
+                        title = resourcesLoader.getStringOrDefault(R.string.your_document_has_been_rejected)
                     )
                 }
             }

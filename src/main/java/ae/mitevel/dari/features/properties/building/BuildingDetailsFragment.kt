@@ -123,7 +123,7 @@ class BuildingDetailsFragment : BaseFragment<FragmentBuildingBinding, BuildingDe
                 }
             }
             observe(viewModel.softFilters) {
-                subTabs.setTabs(it)
+                subTabs.tabs = it
             }
             observe(viewModel.state) {
                 if (it is BuildingDetailsViewState.Failed) {

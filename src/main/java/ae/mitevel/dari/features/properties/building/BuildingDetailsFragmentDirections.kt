@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.building
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.building
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
@@ -37,13 +39,13 @@ import kotlinx.coroutines.launch
 class BuildingDetailsViewModel(
     repo: PropertyRepo,
     private val propertyId: Long,
-    private val propertySystemType: PropertySystemType,
+    val propertySystemType: PropertySystemType,
     buildingRegistrationNumber: String,
     private val resourcesLoader: ResourcesLoader,
-    private val filters: List<FilterItem>,
+    val filters: List<FilterItem>,
 ) : ViewModel() {
 
-    private val _event = SingleLiveData<Any>()
+    val _event = SingleLiveData<Any>()
     val event: LiveData<Any> = _event
 
     private val _state = SingleLiveData<BuildingDetailsViewState>()
@@ -64,11 +66,11 @@ class BuildingDetailsViewModel(
                 is Result.Success -> with(it.data) {
                     value = Building(
                         buildingNumber = buildingNumber,
-                        municipality = (muncipalityAr ifArabic resourcesLoader.isAr()
+                        municipality = (muncipalityAr.ifArabic(resourcesLoader.isAr())
                                 then muncipalityEn),
-                        district = ((districtAr ifArabic resourcesLoader.isAr())
+                        district = ((districtAr.ifArabic(resourcesLoader.isAr()))
                                 then districtEn),
-                        community = ((communityAr ifArabic  resourcesLoader.isAr())
+                        community = ((communityAr.ifArabic(resourcesLoader.isAr()))
                                 then communityEn),
                         plotNumber = plotNumber,
                     )
@@ -117,24 +119,24 @@ class BuildingDetailsViewModel(
 
         softFilters.value = listOf(
             TabData(
-                tag = bedroomKey,
-                text = resourcesLoader.getStringOrDefault(R.string.bedrooms, ""),
+                id = bedroomKey,
+                title = resourcesLoader.getStringOrDefault(R.string.bedrooms, ""),
                 options = resourcesLoader.getStringArray().mapIndexed { index, s ->
                     TabData(
-                        tag = index,
-                        text = s,
+                        id = index,
+                        title = s,
                         isSelected = bedrooms.contains(index),
                         queryKey = bedroomKey
                     )
                 }),
             TabData(
-                tag = FilterConstants.Key.RENT_STATUS to FilterConstants.Value.VACANT,
-                text = resourcesLoader.getStringOrDefault(R.string.vacant, ""),
+                id = FilterConstants.Key.RENT_STATUS to FilterConstants.Value.VACANT,
+                title = resourcesLoader.getStringOrDefault(R.string.vacant, ""),
                 isSelected = rentStatus == FilterConstants.Value.VACANT
             ),
             TabData(
-                tag = FilterConstants.Key.RENT_STATUS to FilterConstants.Value.LEASED,
-                text = resourcesLoader.getStringOrDefault(R.string.leased, ""),
+                id = FilterConstants.Key.RENT_STATUS to FilterConstants.Value.LEASED,
+                title = resourcesLoader.getStringOrDefault(R.string.leased, ""),
                 isSelected = rentStatus == FilterConstants.Value.LEASED
             )
         )

@@ -67,10 +67,20 @@ public abstract class FragmentBuildingBinding extends ViewDataBinding {
   /**
    * Null is accepted; clicks are ignored while no view model is set.
    */
+  @Nullable
+  public BuildingDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable BuildingDetailsViewModel viewModel);
 
   /**
    * Null is accepted and is read as false, so the loading view is hidden.
    */
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
+
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 }

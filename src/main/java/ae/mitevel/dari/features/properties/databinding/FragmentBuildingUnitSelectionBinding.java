@@ -112,15 +112,30 @@ public abstract class FragmentBuildingUnitSelectionBinding extends ViewDataBindi
   /**
    * A null building clears the three building texts.
    */
+  @Nullable
+  public BuildingDetails getBuilding() {
+      return mBuilding;
+  }
+
   public abstract void setBuilding(@Nullable BuildingDetails building);
 
   /**
    * Null is read as false.
    */
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
+
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 
   /**
    * Null is read as false.
    */
+  @Nullable
+  public Boolean getShowSelection() {
+      return mShowSelection;
+  }
+
   public abstract void setShowSelection(@Nullable Boolean showSelection);
 }

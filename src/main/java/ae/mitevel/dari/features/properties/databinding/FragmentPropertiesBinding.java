@@ -82,14 +82,32 @@ public abstract class FragmentPropertiesBinding extends ViewDataBinding {
     this.touchInterceptorView = touchInterceptorView;
   }
 
-  public abstract void setIsSelectionMode();
+  @Nullable
+  protected Boolean mIsSelectionMode;
+
+  public abstract void setIsSelectionMode(@Nullable Boolean isSelectionMode);
 
   /**
    * Null is accepted, as with the other variable setters here.
    */
+  @Nullable
+  public PropertiesListViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable PropertiesListViewModel viewModel);
 
+  @Nullable
+  public Boolean getShowEmpty() {
+      return mShowEmpty;
+  }
+
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
+
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
 
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 }

@@ -119,7 +119,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
             setViewModel((ae.mitevel.dari.features.properties.list.PropertiesListViewModel) variable);
         }
         else if (BR.isSelectionMode == variableId) {
-            setIsSelectionMode();
+            setIsSelectionMode((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -157,7 +157,8 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
         super.requestRebind();
     }
     @Override
-    public final void setIsSelectionMode() {
+    public final void setIsSelectionMode(@Nullable java.lang.Boolean IsSelectionMode) {
+        this.mIsSelectionMode = IsSelectionMode;
     }
 
     @Override

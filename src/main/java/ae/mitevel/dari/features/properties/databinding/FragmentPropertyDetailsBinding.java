@@ -142,5 +142,10 @@ public abstract class FragmentPropertyDetailsBinding extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind. A null model is accepted.
      */
+    @Nullable
+    public PropertyDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable PropertyDetailsViewModel viewModel);
 }

@@ -56,5 +56,10 @@ public abstract class FragmentReviewPropertyBinding extends ViewDataBinding {
     /**
      * Stores the model for the click handlers. No view in the layout takes a value from it.
      */
+    @Nullable
+    public PropertyReviewDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable PropertyReviewDetailsViewModel viewModel);
 }

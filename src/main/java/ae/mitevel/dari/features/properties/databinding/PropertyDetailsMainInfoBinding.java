@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * View references for the main-info section. All are final and set once here; the implementation's
@@ -32,5 +38,12 @@ public abstract class PropertyDetailsMainInfoBinding extends ViewDataBinding {
         this.bgView = view2;
         this.seeMoreClickArea = view3;
         this.seeMoreViewsGroup = group;
+    }
+
+    @NonNull
+    public static PropertyDetailsMainInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.property_details_main_info, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

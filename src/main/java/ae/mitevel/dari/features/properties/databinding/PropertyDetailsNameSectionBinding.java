@@ -1,12 +1,18 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.features.properties.details.models.PropertyDetails;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 /**
  * Header-section views plus the bound item. mItem is set only through setItem and may be null; a
@@ -43,5 +49,17 @@ public abstract class PropertyDetailsNameSectionBinding extends ViewDataBinding 
         this.unitDetailsView = textView9;
     }
 
+    @Nullable
+    public PropertyDetails.PropertyHeaderSection getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(PropertyDetails.PropertyHeaderSection propertyHeaderSection);
+
+    @NonNull
+    public static PropertyDetailsNameSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.property_details_name_section, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,17 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -25,5 +31,12 @@ public abstract class PropertyDetailsSectionBinding extends ViewDataBinding {
         this.btnCollapse = imageView;
         this.consHeader = constraintLayout;
         this.tvTtitle = textView;
+    }
+
+    @NonNull
+    public static PropertyDetailsSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.property_details_section, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

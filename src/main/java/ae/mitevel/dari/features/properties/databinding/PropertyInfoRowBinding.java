@@ -1,9 +1,15 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Title and description text views of one info row, each set once.
@@ -17,5 +23,12 @@ public abstract class PropertyInfoRowBinding extends ViewDataBinding {
         super(0, view, obj);
         this.TVDesc = textView;
         this.TVPropertyInfoTitle = textView2;
+    }
+
+    @NonNull
+    public static PropertyInfoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.property_info_row, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

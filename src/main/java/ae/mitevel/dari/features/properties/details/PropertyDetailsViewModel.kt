@@ -57,9 +57,9 @@ import ae.mitevel.dari.commons.views.R as DrawableR
 class PropertyDetailsViewModel(
     private val propertyRepo: PropertyRepo,
     private val serviceRepo: ServiceRepo,
-    private val keyValueDatabase: KeyValueDatabase,
+    val keyValueDatabase: KeyValueDatabase,
     private val resourcesLoader: ResourcesLoader,
-    private val propertyID: Long,
+    val propertyID: Long,
     private var propertyType: PropertyType,
     private val propertySystemType: PropertySystemType,
     private val applicationsRepo: ApplicationsRepo,
@@ -73,14 +73,14 @@ class PropertyDetailsViewModel(
      * details arrive or when there is no contract.
      */
     private var leaseUnitType: LeaseUnitType? = null
-    private var hasActiveContract: Boolean = false
-    private var hasGISImage: Boolean = false
+    var hasActiveContract: Boolean = false
+    var hasGISImage: Boolean = false
 
     private val contextWeakReference = WeakReference(context)
     private val _headerTitle = MutableLiveData<HeaderData>()
     val headerTitle = _headerTitle
 
-    private val _userIsCompany = MutableLiveData(false)
+    val _userIsCompany = MutableLiveData(false)
     val userIsCompany = _userIsCompany
 
     private val _constructionStatus = MutableLiveData<String>()
@@ -92,7 +92,7 @@ class PropertyDetailsViewModel(
     private val _state = SingleLiveData<PropertyDetailsViewState>()
     val state = _state
 
-    private val _event = SingleLiveData<PropertyDetailsEvent>()
+    val _event = SingleLiveData<PropertyDetailsEvent>()
 
     // The lambda returns whether the event was handled here
     val event = _event.toSingleMediatorLiveData { event, mediator ->
@@ -405,9 +405,9 @@ class PropertyDetailsViewModel(
 
     private var municipalityId: Long = -1
 
-    private var contractId: Long = -1
+    var contractId: Long = -1
 
-    private var applicationID: Long = -1
+    var applicationID: Long = -1
 
     private val _handleShowAndHideInitiateService =
         MutableLiveData(HandleShowAndHideInitiateService(false))

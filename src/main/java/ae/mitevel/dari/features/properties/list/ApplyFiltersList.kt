@@ -2,7 +2,7 @@ package ae.mitevel.dari.features.properties.list
 
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
-import ae.mitevel.dari.core.local.entity.filter.getAppliedFiltersCount
+import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 
 /** Stores the given filters for the selected system type, reports them as applied and refreshes the results. */
@@ -10,7 +10,7 @@ internal fun PropertiesListViewModel.applyFiltersList(filterList: List<FilterIte
     // With no system type chosen yet, the filters are stored under ELMS.
     filtersBySystemType[_propertySystemType.value ?: PropertySystemType.ELMS] = filterList
 
-    val appliedFiltersCount = filterList.getAppliedFiltersCount()
+    val appliedFiltersCount = filterList.appliedFiltersCount
     pushFiltersEffect(
         FiltersEffect.FiltersApplied(appliedFiltersCount)
     )

@@ -7,7 +7,7 @@ import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.loading.PagingLoadStateAdapter
 import ae.mitevel.dari.commons.views.tabs.TabData
 import ae.mitevel.dari.commons.views.utils.listenToLoadingSate
@@ -72,7 +72,7 @@ class FragmentPropertiesList : BaseFragment<FragmentPropertiesBinding, Propertie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val hintField = HintField(getString(R.string.info_properties), "", type = HintType.INFO)
+        val hintField = HintField(getString(R.string.info_properties), "", hintType = HintType.INFO)
         viewBinding.infoView.hintField = hintField
 
         viewBinding.RVProperties.layoutManager = LinearLayoutManager(viewBinding.RVProperties.context)
@@ -289,7 +289,7 @@ class FragmentPropertiesList : BaseFragment<FragmentPropertiesBinding, Propertie
         // The tabs are rebuilt from the latest filters and the current system type is selected
         // again. If no tab matches, the selection is left as it is.
         observe(viewModel.mainFilters) { filters ->
-            viewBinding.mainTabs.setTabs(filters.map { TabData(it.id, it.name) })
+            viewBinding.mainTabs.tabs = filters.map { TabData(it.id, it.name) }
             val selected = viewModel.selectedPropertySystemType
             propertiesAdapter.propertySystemType = selected
             viewBinding.mainTabs.tabs.find { it.id == selected }?.let { tab ->
@@ -322,7 +322,7 @@ class FragmentPropertiesList : BaseFragment<FragmentPropertiesBinding, Propertie
                 viewBinding.toolbar.action1Drawable(context?.let { ctx ->
                     ContextCompat.getDrawable(
                         ctx,
-                        it.getFiltersStateIcon()
+                        it.filtersStateIcon
                     )
                 })
             }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.list
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.commons.ui.model.Property
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
@@ -16,7 +18,36 @@ import java.io.Serializable
 @Suppress("ClassName")
 class FragmentPropertiesListDirections {
 
-    companion object
+    companion object {
+        fun actionFragmentPropertiesToFragmentPropertyDetails(
+            propertyID: Long,
+            systemType: PropertySystemType,
+            propertyType: PropertyType = PropertyType.ALL
+        ): NavDirections = ActionFragmentPropertiesToFragmentPropertyDetails(propertyID, systemType, propertyType)
+
+        fun actionFromListToBuilding(
+            propertyId: Long,
+            propertySystemType: PropertySystemType,
+            buildingRegistrationNumber: String,
+            filters: Array<FilterItem>,
+            isViewOnly: Boolean = false
+        ): NavDirections = ActionFromListToBuilding(propertyId, propertySystemType, buildingRegistrationNumber, filters, isViewOnly)
+
+        fun fromListToBuildingUnitSelection(
+            property: Property?,
+            buildingRegistrationNumber: String,
+            propertySystemType: PropertySystemType,
+            selectedPropertiesIds: LongArray,
+            filters: Array<FilterItem>,
+            openMode: PropertyListOpenMode,
+            applicationId: Long = -1,
+            serviceType: ServiceType = ServiceType.UNKNOWN,
+            propertyId: Long = -1
+        ): NavDirections = FromListToBuildingUnitSelection(
+            property, buildingRegistrationNumber, propertySystemType, selectedPropertiesIds, filters, openMode,
+            propertyId, serviceType, applicationId
+        )
+    }
 
     data class ActionFragmentPropertiesToFragmentPropertyDetails(
         val propertyID: Long,

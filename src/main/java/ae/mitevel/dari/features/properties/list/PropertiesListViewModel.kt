@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.list
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.commons.analytic.manager.properties.PropertiesAnalytics
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.stateFlow
@@ -18,13 +20,13 @@ import ae.mitevel.dari.core.local.entity.filter.SoftFilterItem
 import ae.mitevel.dari.core.local.entity.filter.SoftFilterOption
 import ae.mitevel.dari.core.local.entity.filter.SwitchFilterItem
 import ae.mitevel.dari.core.local.entity.filter.TextInputFilterItem
-import ae.mitevel.dari.core.local.entity.filter.getAppliedFiltersCount
+import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
 import ae.mitevel.dari.core.local.entity.filter.override
 import ae.mitevel.dari.core.local.entity.filter.preSelect
 import ae.mitevel.dari.core.local.entity.lookup.LocationsLookUps
 import ae.mitevel.dari.core.local.entity.lookup.MortgageType
 import ae.mitevel.dari.core.local.entity.lookup.POACustomer
-import ae.mitevel.dari.core.local.entity.property.Property
+import ae.mitevel.dari.commons.ui.model.Property
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.property.filter.AcquisitionType
@@ -70,24 +72,24 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
 class PropertiesListViewModel(
-    private val repo: PropertyRepo,
-    private val resourcesLoader: ResourcesLoader,
+    val repo: PropertyRepo,
+    val resourcesLoader: ResourcesLoader,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
-    private val prevSavedStateHandle: SavedStateHandle?,
+    val prevSavedStateHandle: SavedStateHandle?,
     handle: SavedStateHandle?,
-    private val preSelectedPropertiesIds: List<Long>,
+    val preSelectedPropertiesIds: List<Long>,
     lookUpsRepo: LookUpsRepo,
     userUseCases: UserUseCases,
-    private val openMode: PropertyListOpenMode,
+    val openMode: PropertyListOpenMode,
     selectedSystemType: PropertySystemType,
-    private val serviceType: ServiceType,
-    private val analytics: PropertiesAnalytics,
+    val serviceType: ServiceType,
+    val analytics: PropertiesAnalytics,
     buildingId: Long,
     buildingRegistrationNumber: String?,
     private val filterPreSelections: List<FilterPreSelection>,
-    private val applicationId: Long?,
+    val applicationId: Long?,
     serviceDao: ServiceDao,
-    private val keyValueDatabase: KeyValueDatabase,
+    val keyValueDatabase: KeyValueDatabase,
 ) : ViewModel() {
 
     var service: Service? = null
@@ -106,22 +108,22 @@ class PropertiesListViewModel(
     /**
      * Read once per collection of the LiveData, not kept in sync with later login changes.
      */
-    val isUserLoggedIn = flow { emit(userUseCases.isUserLoggedIn()) }.asLiveData()
+    val isUserLoggedIn = flow { emit(userUseCases.isLoggedIn()) }.asLiveData()
 
-    private val _event = SingleLiveData<PropertiesListEvent>()
+    val _event = SingleLiveData<PropertiesListEvent>()
     val event = _event
 
     private val _state = cached<PropertiesListViewState>()
     val state = _state
 
-    private val _propertySystemType = MutableLiveData(selectedSystemType)
+    val _propertySystemType = MutableLiveData(selectedSystemType)
     val propertySystemType = _propertySystemType
 
     /**
      * Holds at most one entry per system type. Entries are written by initFilters and by
      * mainFilterApplyFlow.
      */
-    private val filtersBySystemType = HashMap<PropertySystemType, List<FilterItem>>(
+    val filtersBySystemType = HashMap<PropertySystemType, List<FilterItem>>(
         /* initialCapacity = */ PropertySystemType.values().size,
     )
     private val softFiltersBySystemType = HashMap<PropertySystemType, SoftFilterItem>(
@@ -133,13 +135,13 @@ class PropertiesListViewModel(
      * comes from the init block, and property initializers and init blocks run in textual order.
      * Moving that init block above _filterEffects would make the call see an uninitialized field.
      */
-    private val pushFiltersEffect: (FiltersEffect) -> Unit = { effect: FiltersEffect ->
+    val pushFiltersEffect: (FiltersEffect) -> Unit = { effect: FiltersEffect ->
         viewModelScope.launch {
             _filterEffects.emit(effect)
         }
     }
 
-    private val _filterEffects = CustomMutableSharedFlow<FiltersEffect>()
+    val _filterEffects = CustomMutableSharedFlow<FiltersEffect>()
 
     /**
      * Stays at LoadingFilters until the first subscriber arrives. SharingStarted.Lazily then
@@ -214,7 +216,7 @@ class PropertiesListViewModel(
      * Mutated only from the main-thread collectors and coroutines in viewModelScope. The count and
      * state are refreshed after each change.
      */
-    private val selectedProperties: ArrayList<Property> = ArrayList()
+    val selectedProperties: ArrayList<Property> = ArrayList()
 
     private val _selectedCount = MutableLiveData(0)
 
@@ -223,23 +225,23 @@ class PropertiesListViewModel(
     private val allFilters =
         listOf(
             FilterOptionItem(
-                value = PropertySystemType.ELMS,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.ownership,
+                id = PropertySystemType.ELMS,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.ownership,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = PropertySystemType.TAWTHEEQ,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.dara,
+                id = PropertySystemType.TAWTHEEQ,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.dara,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = PropertySystemType.MORTGAGED,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.mortage,
+                id = PropertySystemType.MORTGAGED,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.mortage,
                     default = "",
                 ),
             ),
@@ -248,7 +250,7 @@ class PropertiesListViewModel(
     /**
      * A cold flow, so the user setting is read again for each new collection.
      */
-    private val hiddenSystemTypeFlow = flow { emit(userUseCases.isMortgagedSystemTypeHidden()) }
+    private val hiddenSystemTypeFlow = flow { emit(!userUseCases.isBankUser()) }
 
     /**
      * The MORTGAGED option is kept unless the user's setting hides it. Example: with hide true,
@@ -283,7 +285,7 @@ class PropertiesListViewModel(
             listOf(
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.all,
+                        stringResId = R.string.all,
                         default = "",
                     ),
                     PropertyType.ALL,
@@ -291,7 +293,7 @@ class PropertiesListViewModel(
                 ),
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.land,
+                        stringResId = R.string.land,
                         default = "",
                     ),
                     PropertyType.LAND,
@@ -299,7 +301,7 @@ class PropertiesListViewModel(
                 ),
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.unit,
+                        stringResId = R.string.unit,
                         default = "",
                     ),
                     PropertyType.UNIT,
@@ -316,7 +318,7 @@ class PropertiesListViewModel(
             listOf(
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.land,
+                        stringResId = R.string.land,
                         default = "",
                     ),
                     PropertyType.LAND,
@@ -324,7 +326,7 @@ class PropertiesListViewModel(
                 ),
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.unit,
+                        stringResId = R.string.unit,
                         default = "",
                     ),
                     PropertyType.UNIT,
@@ -342,14 +344,14 @@ class PropertiesListViewModel(
             listOf(
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.unit,
+                        stringResId = R.string.unit,
                         default = "",
                     ),
                     PropertyType.UNIT,
                 ),
                 SoftFilterOption(
                     resourcesLoader.getStringOrDefault(
-                        resId = R.string.building,
+                        stringResId = R.string.building,
                         default = "",
                     ),
                     PropertyType.BUILDING,
@@ -369,7 +371,7 @@ class PropertiesListViewModel(
         // selection modes this call does nothing.
         setSelectionModeFilter(LookUpFilters())
 
-        // Falls back to ELMS if no system type was set, mirroring getSelectedPropertySystemType.
+        // Falls back to ELMS if no system type was set, mirroring selectedPropertySystemType.
         analytics.openPropertiesList(
             propertySystemType = propertySystemType.value ?: PropertySystemType.ELMS,
         )
@@ -391,12 +393,12 @@ class PropertiesListViewModel(
             }
         }.statInWithIntValueAndTimeOut(viewModelScope)
 
-    private var dismissOnBackFromBuildingSelection = false
+    var dismissOnBackFromBuildingSelection = false
 
     init {
         mainFilterApplyFlow
             .onEach { filters ->
-                filtersBySystemType[getSelectedPropertySystemType()] = filters
+                filtersBySystemType[selectedPropertySystemType] = filters
                 refreshResults()
             }
             .launchIn(viewModelScope)
@@ -452,20 +454,20 @@ class PropertiesListViewModel(
 
             // Captured before navigation, so the building screen gets the system type that is
             // selected now.
-            val propertySystemType = getSelectedPropertySystemType()
+            val propertySystemType = selectedPropertySystemType
 
             val predefinedFilters = listOf(
                 TextInputFilterItem(
-                    key = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
-                    title = "",
+                    id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                    name = "",
                 ),
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.PROPERTY_TYPE,
-                    title = "",
+                    id = FilterConstants.Key.PROPERTY_TYPE,
+                    name = "",
                     options = listOf(
                         FilterOptionItem(
-                            value = PropertyType.UNIT,
-                            title = "",
+                            id = PropertyType.UNIT,
+                            name = "",
                         ),
                     ),
                 ),
@@ -493,16 +495,16 @@ class PropertiesListViewModel(
      */
     private fun authorizations(): List<FilterOptionItem> = listOf(
         FilterOptionItem(
-            value = Authorization.OWNED_BY_ME.id,
-            title = resourcesLoader.getStringOrDefault(
-                resId = R.string.owned_by_me,
+            id = Authorization.OWNED_BY_ME.id,
+            name = resourcesLoader.getStringOrDefault(
+                stringResId = R.string.owned_by_me,
                 default = "",
             ),
         ),
         FilterOptionItem(
-            value = Authorization.POA_ON_BEHALF_OF.id,
-            title = resourcesLoader.getStringOrDefault(
-                resId = R.string.power_of_attorney_on_behalf_of,
+            id = Authorization.POA_ON_BEHALF_OF.id,
+            name = resourcesLoader.getStringOrDefault(
+                stringResId = R.string.power_of_attorney_on_behalf_of,
                 default = "",
             ),
         ),
@@ -513,7 +515,7 @@ class PropertiesListViewModel(
      * multi-selection wins over unit-only, and land-only has no effect. For MORTGAGED, the
      * unrestricted case defaults to LAND because there is no ALL option.
      */
-    private fun getDefaultPropertySoftFilterSelection(propertyType: PropertySystemType) = when (propertyType) {
+    fun getDefaultPropertySoftFilterSelection(propertyType: PropertySystemType) = when (propertyType) {
         PropertySystemType.MORTGAGED -> when {
             isLandOnlyService() -> PropertyType.LAND
             isUnitOnlyService() -> PropertyType.UNIT
@@ -546,23 +548,23 @@ class PropertiesListViewModel(
         val propertyOwnershipTypes =
             listOf(
                 FilterOptionItem(
-                    value = OwnershipType.OWNERSHIP.id,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.ownership,
+                    id = OwnershipType.OWNERSHIP.id,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.ownership,
                         default = "",
                     ),
                 ),
                 FilterOptionItem(
-                    value = OwnershipType.USUFRUCT.id,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.usufructary,
+                    id = OwnershipType.USUFRUCT.id,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.usufructary,
                         default = "",
                     ),
                 ),
                 FilterOptionItem(
-                    value = OwnershipType.MUSATAHA.id,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.musataha,
+                    id = OwnershipType.MUSATAHA.id,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.musataha,
                         default = "",
                     ),
                 ),
@@ -570,86 +572,86 @@ class PropertiesListViewModel(
 
         val allocationFilter = listOf(
             FilterOptionItem(
-                value = AllocationType.PRIVATE.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_private,
+                id = AllocationType.PRIVATE.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_private,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.RESIDENTIAL.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.residential,
+                id = AllocationType.RESIDENTIAL.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.residential,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.TEMPORARY.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_temporary,
+                id = AllocationType.TEMPORARY.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_temporary,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.COMMERCIAL.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.commercial,
+                id = AllocationType.COMMERCIAL.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.commercial,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.AGRICULTURAL.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_agricultural,
+                id = AllocationType.AGRICULTURAL.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_agricultural,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.INDUSTRIAL.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.industrial,
+                id = AllocationType.INDUSTRIAL.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.industrial,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.UTILITY.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_utility,
+                id = AllocationType.UTILITY.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_utility,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.RECREATIONAL.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_recreational,
+                id = AllocationType.RECREATIONAL.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_recreational,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.INVESTMENT.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_investment,
+                id = AllocationType.INVESTMENT.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_investment,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.PUBLIC_BUILDING.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_public,
+                id = AllocationType.PUBLIC_BUILDING.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_public,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.GOVERNMENT_HOUSING.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_government_housing,
+                id = AllocationType.GOVERNMENT_HOUSING.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_government_housing,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = AllocationType.PUBLIC_OPEN_SPACE.id,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.allocation_public_open_space,
+                id = AllocationType.PUBLIC_OPEN_SPACE.id,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.allocation_public_open_space,
                     default = "",
                 ),
             ),
@@ -660,26 +662,26 @@ class PropertiesListViewModel(
         return ArrayList<FilterItem>().apply {
             add(
                 TextInputFilterItem(
-                    key = FilterConstants.Key.PLOT_NUMBER,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.plot_no,
+                    id = FilterConstants.Key.PLOT_NUMBER,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.plot_no,
                         default = "",
                     ),
                     hint = resourcesLoader.getStringOrDefault(
-                        resId = R.string.enter_plot_number,
+                        stringResId = R.string.enter_plot_number,
                         default = "",
                     ),
                 ),
             )
             add(
                 TextInputFilterItem(
-                    key = FilterConstants.Key.UNIT_NUMBER,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.unit_number,
+                    id = FilterConstants.Key.UNIT_NUMBER,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.unit_number,
                         default = "",
                     ),
                     hint = resourcesLoader.getStringOrDefault(
-                        resId = R.string.enter_unit_number,
+                        stringResId = R.string.enter_unit_number,
                         default = "",
                     ),
                 ),
@@ -687,9 +689,9 @@ class PropertiesListViewModel(
 
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.AUTHORIZATION,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.authorization,
+                    id = FilterConstants.Key.AUTHORIZATION,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.authorization,
                         default = "",
                     ),
                     options = authorizations(),
@@ -698,15 +700,15 @@ class PropertiesListViewModel(
 
             add(
                 MultiSelectionFilterItem(
-                    key = FilterConstants.Key.OWNERS,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.property_owners,
+                    id = FilterConstants.Key.OWNERS,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.property_owners,
                         default = "",
                     ),
                     options = poaCustomers.map { poaCustomer ->
                         FilterOptionItem(
-                            value = poaCustomer.id,
-                            title = poaCustomer.nameAr.ifArabic(isArabic)
+                            id = poaCustomer.id,
+                            name = poaCustomer.nameAr.ifArabic(isArabic)
                                 .then(poaCustomer.nameEn),
                         )
                     },
@@ -721,9 +723,9 @@ class PropertiesListViewModel(
 
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.ALLOCATION_TYPE,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.land_type,
+                    id = FilterConstants.Key.ALLOCATION_TYPE,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.land_type,
                         default = "",
                     ),
                     options = allocationFilter,
@@ -732,100 +734,100 @@ class PropertiesListViewModel(
 
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.ACQUISITION_TYPE,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.property_acquisition_type,
+                    id = FilterConstants.Key.ACQUISITION_TYPE,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.property_acquisition_type,
                         default = "",
                     ),
                     options = listOf(
                         FilterOptionItem(
-                            value = AcquisitionType.RENT.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_rent,
+                            id = AcquisitionType.RENT.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_rent,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.RELEASE.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_release,
+                            id = AcquisitionType.RELEASE.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_release,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.ALLOTMENT.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_allotment,
+                            id = AcquisitionType.ALLOTMENT.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_allotment,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.DONATION.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_donation,
+                            id = AcquisitionType.DONATION.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_donation,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.INHERITANCE_REGISTRATION.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_inhertance,
+                            id = AcquisitionType.INHERITANCE_REGISTRATION.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_inhertance,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.BUY_SELL.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_buy_sell,
+                            id = AcquisitionType.BUY_SELL.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_buy_sell,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.BENEFACTOR.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_benefactor,
+                            id = AcquisitionType.BENEFACTOR.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_benefactor,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.USUFRUCTUARY.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_usufructuary,
+                            id = AcquisitionType.USUFRUCTUARY.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_usufructuary,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.MUSSATEH.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.musseteh,
+                            id = AcquisitionType.MUSSATEH.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.musseteh,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.CHARITY.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_charity,
+                            id = AcquisitionType.CHARITY.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_charity,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.GHAIT.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_eeyt,
+                            id = AcquisitionType.GHAIT.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_eeyt,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.RELINQUISH_OF_INHERITANCE.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_relinquish_of_inheritance,
+                            id = AcquisitionType.RELINQUISH_OF_INHERITANCE.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_relinquish_of_inheritance,
                                 default = "",
                             ),
                         ),
                         FilterOptionItem(
-                            value = AcquisitionType.RELINQUISH_OF_ALLOTMENT.id,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.acquisition_relinquish_of_allotment,
+                            id = AcquisitionType.RELINQUISH_OF_ALLOTMENT.id,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.acquisition_relinquish_of_allotment,
                                 default = "",
                             ),
                         ),
@@ -839,15 +841,15 @@ class PropertiesListViewModel(
             if (isMortgaged) {
                 add(
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.MORTGAGE_TYPE,
-                        title = resourcesLoader.getStringOrDefault(
-                            resId = R.string.nationality_type,
+                        id = FilterConstants.Key.MORTGAGE_TYPE,
+                        name = resourcesLoader.getStringOrDefault(
+                            stringResId = R.string.nationality_type,
                             default = "",
                         ),
                         options = mortgageTypes.map { type ->
                             FilterOptionItem(
-                                value = type.id,
-                                title = type.nameAr
+                                id = type.id,
+                                name = type.nameAr
                                     .ifArabic(isArabic)
                                     .then(type.nameEn),
                             )
@@ -861,16 +863,16 @@ class PropertiesListViewModel(
             // from a dictionary.
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.MUNICIPALITY,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.lbl_emirate,
+                    id = FilterConstants.Key.MUNICIPALITY,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.lbl_emirate,
                         default = "",
                     ),
                     options = locationsLookUps.municipalities
                         .map { municipality ->
                             FilterOptionItem(
-                                value = municipality.id,
-                                title = municipality.nameAr
+                                id = municipality.id,
+                                name = municipality.nameAr
                                     .ifArabic(isArabic)
                                     .then(municipality.nameEn),
                             )
@@ -884,46 +886,44 @@ class PropertiesListViewModel(
             // same way.
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.DISTRICT,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.area,
+                    id = FilterConstants.Key.DISTRICT,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.area,
                         default = "",
                     ),
                     options = locationsLookUps.districts
                         .map { district ->
                             FilterOptionItem(
-                                value = district.id,
-                                title = district.nameAr
+                                id = district.id,
+                                name = district.nameAr
                                     .ifArabic(isArabic)
                                     .then(district.nameEn),
-                                baseKeyValue = district.municipalityId,
+                                parentFilterValue = district.municipalityId,
                             )
                         }
                         .sortedBy { it.title },
-                    isBased = true,
-                    baseFilterKey = FilterConstants.Key.MUNICIPALITY,
+                    parentFilterId = FilterConstants.Key.MUNICIPALITY,
                 ),
             )
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.COMMUNITY,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.commuinity,
+                    id = FilterConstants.Key.COMMUNITY,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.commuinity,
                         default = "",
                     ),
                     options = locationsLookUps.communities
                         .map { community ->
                             FilterOptionItem(
-                                value = community.id,
-                                title = community.nameAr
+                                id = community.id,
+                                name = community.nameAr
                                     .ifArabic(isArabic)
                                     .then(community.nameEn),
-                                baseKeyValue = community.districtId,
+                                parentFilterValue = community.districtId,
                             )
                         }
                         .sortedBy { it.title },
-                    isBased = true,
-                    baseFilterKey = FilterConstants.Key.DISTRICT,
+                    parentFilterId = FilterConstants.Key.DISTRICT,
                 ),
             )
 
@@ -937,9 +937,9 @@ class PropertiesListViewModel(
 
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.OWNERSHIP_TYPE,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.ownership_type,
+                    id = FilterConstants.Key.OWNERSHIP_TYPE,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.ownership_type,
                         default = "",
                     ),
                     defaultSelection = defaultPropOwnershipValue,
@@ -950,23 +950,23 @@ class PropertiesListViewModel(
             if (!isMortgaged) {
                 add(
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.IS_MORTGAGED,
-                        title = resourcesLoader.getStringOrDefault(
-                            resId = R.string.is_mortgaged,
+                        id = FilterConstants.Key.IS_MORTGAGED,
+                        name = resourcesLoader.getStringOrDefault(
+                            stringResId = R.string.is_mortgaged,
                             default = "",
                         ),
                         options = listOf(
                             FilterOptionItem(
-                                value = FilterConstants.Value.MORTGAGED,
-                                title = resourcesLoader.getStringOrDefault(
-                                    resId = R.string.mortage,
+                                id = FilterConstants.Value.MORTGAGED,
+                                name = resourcesLoader.getStringOrDefault(
+                                    stringResId = R.string.mortage,
                                     default = "",
                                 ),
                             ),
                             FilterOptionItem(
-                                value = FilterConstants.Value.NOT_MORTGAGED,
-                                title = resourcesLoader.getStringOrDefault(
-                                    resId = R.string.not_mortaged,
+                                id = FilterConstants.Value.NOT_MORTGAGED,
+                                name = resourcesLoader.getStringOrDefault(
+                                    stringResId = R.string.not_mortaged,
                                     default = "",
                                 ),
                             ),
@@ -977,24 +977,24 @@ class PropertiesListViewModel(
 
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.IS_BLOCKED,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.is_blocked,
+                    id = FilterConstants.Key.IS_BLOCKED,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.is_blocked,
                         default = "",
                     ),
                     options = listOf(
                         FilterOptionItem(
-                            value = FilterConstants.Value.BLOCKED,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.blocked,
+                            id = FilterConstants.Value.BLOCKED,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.blocked,
                                 default = "",
                             ),
                             isEnabled = true,
                         ),
                         FilterOptionItem(
-                            value = FilterConstants.Value.NOT_BLOCKED,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.not_blocked,
+                            id = FilterConstants.Value.NOT_BLOCKED,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.not_blocked,
                                 default = "",
                             ),
                             isEnabled = true,
@@ -1020,24 +1020,24 @@ class PropertiesListViewModel(
             }
             add(
                 SingleSelectionFilterItem(
-                    key = FilterConstants.Key.IS_OFF_PLAN,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.is_off_plan,
+                    id = FilterConstants.Key.IS_OFF_PLAN,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.is_off_plan,
                         default = "",
                     ),
                     options = listOf(
                         FilterOptionItem(
-                            value = FilterConstants.Value.OFF_PLAN,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.off_plan,
+                            id = FilterConstants.Value.OFF_PLAN,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.off_plan,
                                 default = "",
                             ),
                             isEnabled = defaultCompletionStatusValue == null,
                         ),
                         FilterOptionItem(
-                            value = FilterConstants.Value.COMPLETED,
-                            title = resourcesLoader.getStringOrDefault(
-                                resId = R.string.completed,
+                            id = FilterConstants.Value.COMPLETED,
+                            name = resourcesLoader.getStringOrDefault(
+                                stringResId = R.string.completed,
                                 default = "",
                             ),
                             isEnabled = defaultCompletionStatusValue == null,
@@ -1052,14 +1052,14 @@ class PropertiesListViewModel(
             // defines the values sent as bedroom filters. Example: the third string is sent as 2.
             add(
                 MultiSelectionFilterItem(
-                    key = FilterConstants.Key.BEDROOMS,
-                    title = resourcesLoader.getStringOrDefault(
-                        resId = R.string.bedrooms,
+                    id = FilterConstants.Key.BEDROOMS,
+                    name = resourcesLoader.getStringOrDefault(
+                        stringResId = R.string.bedrooms,
                         default = "",
                     ),
                     options = resourcesLoader.getStringArray()
                         .mapIndexed { index, value ->
-                            FilterOptionItem(value = index, title = value)
+                            FilterOptionItem(id = index, name = value)
                         },
                     selectedValues = ArrayList(),
                     style = MultiSelectionFilterStyle.HORIZONTAL,
@@ -1073,23 +1073,23 @@ class PropertiesListViewModel(
      * offer the same rent status values.
      */
     private fun getRentStatusFilterItem() = SingleSelectionFilterItem(
-        key = FilterConstants.Key.RENT_STATUS,
-        title = resourcesLoader.getStringOrDefault(
-            resId = R.string.rent_status,
+        id = FilterConstants.Key.RENT_STATUS,
+        name = resourcesLoader.getStringOrDefault(
+            stringResId = R.string.rent_status,
             default = "",
         ),
         options = listOf(
             FilterOptionItem(
-                value = FilterConstants.Value.VACANT,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.vacant,
+                id = FilterConstants.Value.VACANT,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.vacant,
                     default = "",
                 ),
             ),
             FilterOptionItem(
-                value = FilterConstants.Value.LEASED,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.leased,
+                id = FilterConstants.Value.LEASED,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.leased,
                     default = "",
                 ),
             ),
@@ -1099,9 +1099,8 @@ class PropertiesListViewModel(
     /**
      * Falls back to ELMS while the LiveData has no value, as the analytics call in init does.
      */
-    fun getSelectedPropertySystemType(): PropertySystemType {
-        return propertySystemType.value ?: PropertySystemType.ELMS
-    }
+    val selectedPropertySystemType: PropertySystemType
+        get() = propertySystemType.value ?: PropertySystemType.ELMS
 
     fun initFilters(filters: LookUpFilters) {
         // Returns without building anything until the first init block has stored all three soft
@@ -1119,7 +1118,7 @@ class PropertiesListViewModel(
         // string array.
         val bedroomsOptions = resourcesLoader.getStringArray()
             .mapIndexed { index, value ->
-                FilterOptionItem(value = index, title = value)
+                FilterOptionItem(id = index, name = value)
             }
         val isArabic = resourcesLoader.isAr
 
@@ -1127,135 +1126,133 @@ class PropertiesListViewModel(
         // switch. They have no ownership, allocation, acquisition, mortgage or off-plan filters.
         val tawtheeqFilters: List<FilterItem> = listOf(
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.MUNICIPALITY,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.lbl_emirate,
+                id = FilterConstants.Key.MUNICIPALITY,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.lbl_emirate,
                     default = "",
                 ),
                 options = filters.locationsLookUps.municipalities
                     .map { municipality ->
                         FilterOptionItem(
-                            value = municipality.id,
-                            title = municipality.nameAr
+                            id = municipality.id,
+                            name = municipality.nameAr
                                 .ifArabic(isArabic)
                                 .then(municipality.nameEn),
                         )
                     }
-                    .sortedBy { it.title },
+                    .sortedBy { it.name },
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.DISTRICT,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.area,
+                id = FilterConstants.Key.DISTRICT,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.area,
                     default = "",
                 ),
                 options = filters.locationsLookUps.districts
                     .map { district ->
                         FilterOptionItem(
-                            value = district.id,
-                            title = district.nameAr
+                            id = district.id,
+                            name = district.nameAr
                                 .ifArabic(isArabic)
                                 .then(district.nameEn),
-                            baseKeyValue = district.municipalityId,
+                            parentFilterValue = district.municipalityId,
                         )
                     }
-                    .sortedBy { it.title },
-                isBased = true,
-                baseFilterKey = FilterConstants.Key.MUNICIPALITY,
+                    .sortedBy { it.name },
+                parentFilterId = FilterConstants.Key.MUNICIPALITY,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.COMMUNITY,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.commuinity,
+                id = FilterConstants.Key.COMMUNITY,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.commuinity,
                     default = "",
                 ),
                 options = filters.locationsLookUps.communities
                     .map { community ->
                         FilterOptionItem(
-                            value = community.id,
-                            title = community.nameAr
+                            id = community.id,
+                            name = community.nameAr
                                 .ifArabic(isArabic)
                                 .then(community.nameEn),
-                            baseKeyValue = community.districtId,
+                            parentFilterValue = community.districtId,
                         )
                     }
-                    .sortedBy { it.title },
-                isBased = true,
-                baseFilterKey = FilterConstants.Key.DISTRICT,
+                    .sortedBy { it.name },
+                parentFilterId = FilterConstants.Key.DISTRICT,
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.building_reg_no,
+                id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.building_reg_no,
                     default = "",
                 ),
                 hint = resourcesLoader.getStringOrDefault(
-                    resId = R.string.enter_building_reg_no,
-                    default = "",
-                ),
-            ),
-            TextInputFilterItem(
-                key = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.unit_reg_no,
-                    default = "",
-                ),
-                hint = resourcesLoader.getStringOrDefault(
-                    resId = R.string.enter_unit_reg_no,
+                    stringResId = R.string.enter_building_reg_no,
                     default = "",
                 ),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PLOT_NUMBER,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.plot_no,
+                id = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.unit_reg_no,
                     default = "",
                 ),
                 hint = resourcesLoader.getStringOrDefault(
-                    resId = R.string.enter_plot_number,
+                    stringResId = R.string.enter_unit_reg_no,
                     default = "",
                 ),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.BUILDING_NUMBER,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.building_no,
+                id = FilterConstants.Key.PLOT_NUMBER,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.plot_no,
                     default = "",
                 ),
                 hint = resourcesLoader.getStringOrDefault(
-                    resId = R.string.enter_building_no,
+                    stringResId = R.string.enter_plot_number,
                     default = "",
                 ),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.UNIT_NUMBER,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.unit_number,
+                id = FilterConstants.Key.BUILDING_NUMBER,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.building_no,
                     default = "",
                 ),
                 hint = resourcesLoader.getStringOrDefault(
-                    resId = R.string.enter_unit_number,
+                    stringResId = R.string.enter_building_no,
+                    default = "",
+                ),
+            ),
+            TextInputFilterItem(
+                id = FilterConstants.Key.UNIT_NUMBER,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.unit_number,
+                    default = "",
+                ),
+                hint = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.enter_unit_number,
                     default = "",
                 ),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.AUTHORIZATION,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.authorization,
+                id = FilterConstants.Key.AUTHORIZATION,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.authorization,
                     default = "",
                 ),
                 options = authorizations(),
             ),
             MultiSelectionFilterItem(
-                key = FilterConstants.Key.OWNERS,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.property_owners,
+                id = FilterConstants.Key.OWNERS,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.property_owners,
                     default = "",
                 ),
                 options = filters.poaCustomers.map { poaCustomer ->
                     FilterOptionItem(
-                        value = poaCustomer.id,
-                        title = poaCustomer.nameAr.ifArabic(isArabic)
+                        id = poaCustomer.id,
+                        name = poaCustomer.nameAr.ifArabic(isArabic)
                             .then(poaCustomer.nameEn),
                     )
                 },
@@ -1267,32 +1264,32 @@ class PropertiesListViewModel(
             ),
             getRentStatusFilterItem(),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.IS_BLOCKED,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.is_blocked,
+                id = FilterConstants.Key.IS_BLOCKED,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.is_blocked,
                     default = "",
                 ),
                 options = listOf(
                     FilterOptionItem(
-                        value = FilterConstants.Value.BLOCKED,
-                        title = resourcesLoader.getStringOrDefault(
-                            resId = R.string.blocked,
+                        id = FilterConstants.Value.BLOCKED,
+                        name = resourcesLoader.getStringOrDefault(
+                            stringResId = R.string.blocked,
                             default = "",
                         ),
                     ),
                     FilterOptionItem(
-                        value = FilterConstants.Value.NOT_BLOCKED,
-                        title = resourcesLoader.getStringOrDefault(
-                            resId = R.string.not_blocked,
+                        id = FilterConstants.Value.NOT_BLOCKED,
+                        name = resourcesLoader.getStringOrDefault(
+                            stringResId = R.string.not_blocked,
                             default = "",
                         ),
                     ),
                 ),
             ),
             MultiSelectionFilterItem(
-                key = FilterConstants.Key.BEDROOMS,
-                title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.bedrooms,
+                id = FilterConstants.Key.BEDROOMS,
+                name = resourcesLoader.getStringOrDefault(
+                    stringResId = R.string.bedrooms,
                     default = "",
                 ),
                 options = bedroomsOptions,
@@ -1302,11 +1299,11 @@ class PropertiesListViewModel(
             SwitchFilterItem(
                 key = FilterConstants.Key.ONLY_IAM_RENTING,
                 title = resourcesLoader.getStringOrDefault(
-                    resId = R.string.only_i_am_renting,
+                    stringResId = R.string.only_i_am_renting,
                     default = "",
                 ),
                 description = resourcesLoader.getStringOrDefault(
-                    resId = R.string.show_properties_i_am_a_tenant_of,
+                    stringResId = R.string.show_properties_i_am_a_tenant_of,
                     default = "",
                 ),
             ),
@@ -1322,9 +1319,8 @@ class PropertiesListViewModel(
      * This is empty until filters exist for the selected system type. Callers that query with it
      * then send no filters.
      */
-    private fun getFilters(): List<FilterItem> {
-        return filtersBySystemType[getSelectedPropertySystemType()].orEmpty()
-    }
+    val filters: List<FilterItem>
+        get() = filtersBySystemType[selectedPropertySystemType].orEmpty()
 
     /**
      * Precedence is land-only, then multi-selection, then unit-only, then ALL. Example:
@@ -1359,25 +1355,25 @@ class PropertiesListViewModel(
      * Only the two selection modes get forced and pre-selected filters. OPEN_DETAILS starts from
      * whatever the lookups build.
      */
-    private fun setSelectionModeFilter(filters: LookUpFilters) {
+    fun setSelectionModeFilter(filters: LookUpFilters) {
         if (openMode == PropertyListOpenMode.PROPERTY_SELECTION_SINGLE ||
             openMode == PropertyListOpenMode.PROPERTY_SELECTION_MULTI
         ) {
             // The lists are only built here when nothing exists yet for the current system type.
             // Otherwise lists already replaced through mainFilterApplyFlow are kept.
-            if (getFilters().isEmpty()) {
+            if (this.filters.isEmpty()) {
                 initFilters(filters)
             }
 
             // Order matters. The forced property type is set first, the caller's pre-selections
             // are applied on top, and the applied count is taken from the result.
-            setPredefinedFilters(getFilters())
-            getFilters().preSelect(filterPreSelections)
+            setPredefinedFilters(this.filters)
+            this.filters.preSelect(filterPreSelections)
 
             // The count reflects the forced property type plus the pre-selections, so the filter
             // badge is right before the user opens the filters.
             val effect = FiltersEffect.FiltersApplied(
-                appliedFiltersCount = getFilters().getAppliedFiltersCount(),
+                appliedCount = this.filters.appliedFiltersCount,
             )
             pushFiltersEffect(effect)
         }
@@ -1387,7 +1383,7 @@ class PropertiesListViewModel(
      * The count and the view state are always updated together from the same list, so the badge
      * and the empty or non-empty state cannot disagree.
      */
-    private fun showSelectedCountAndUpdateViewState() {
+    fun showSelectedCountAndUpdateViewState() {
         _selectedCount.value = selectedProperties.size
 
         _state.value = if (selectedProperties.isEmpty()) {
@@ -1444,14 +1440,14 @@ class PropertiesListViewModel(
         // data without a service.
         onApplyFilter(
             PropertyFiltersData(
-                filters = getFilters(),
-                selectedPropertyType = getSelectedPropertySystemType(),
+                filters = filters,
+                selectedSystemType = selectedPropertySystemType,
                 service = service,
             ),
         )
         analytics.filterProperties(
-            filters = getFilters(),
-            propertyType = getSelectedPropertySystemType(),
+            data = filters,
+            propertySystemType = selectedPropertySystemType,
         )
     }
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.review
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
@@ -66,7 +68,7 @@ class DefaultPropertyDetailsController @Inject constructor(
             val fieldMap = mutableMapOf<String, List<ApplicationField>>()
             val groups = arrayListOf<ApplicationFieldGroup>()
             val groupPropertyDetails = ApplicationFieldGroup(
-                id = "Property_details",
+                key = "Property_details",
                 title = resourcesLoader.getStringOrDefault(R.string.property_details, ""),
                 isMandatory = false
             )
@@ -79,50 +81,50 @@ class DefaultPropertyDetailsController @Inject constructor(
             val district = getTextByLocal(property.districtEn, property.districtAr, isEnglish)
             val fieldsPropertyDetails = arrayListOf<ApplicationField?>(
                 TextField(
-                    id = "property_name_field",
+                    key = "property_name_field",
                     title = resourcesLoader.getStringOrDefault(R.string.property_label_name, ""),
                     value = "${property.plotNumber},$muncipality, $district",
-                    groupId = "Property_details",
-                    position = 0
+                    groupKey = "Property_details",
+                    order = 0
                 ),
                 TextField(
-                    id = "municpality",
+                    key = "municpality",
                     title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
                     value = getTextByLocal(property.muncipalityEn, property.muncipalityAr, isEnglish),
-                    groupId = "Property_details",
-                    position = 1
+                    groupKey = "Property_details",
+                    order = 1
                 ),
                 TextField(
-                    id = "community",
+                    key = "community",
                     title = resourcesLoader.getStringOrDefault(R.string.community, ""),
                     value = getTextByLocal(property.communityEn, property.communityAr, isEnglish),
-                    groupId = "Property_details",
-                    position = 2
+                    groupKey = "Property_details",
+                    order = 2
                 ),
                 TextField(
-                    id = "district",
+                    key = "district",
                     title = resourcesLoader.getStringOrDefault(R.string.district, ""),
                     value = getTextByLocal(property.districtEn, property.districtAr, isEnglish),
-                    groupId = "Property_details",
-                    position = 3
+                    groupKey = "Property_details",
+                    order = 3
                 ),
                 TextField(
-                    id = "plotAddress",
+                    key = "plotAddress",
                     title = resourcesLoader.getStringOrDefault(R.string.property_label_address, ""),
                     value = property.plotAddress,
-                    groupId = "Property_details",
-                    position = 4
+                    groupKey = "Property_details",
+                    order = 4
                 ),
                 TextField(
-                    id = "landUse",
+                    key = "landUse",
                     title = resourcesLoader.getStringOrDefault(R.string.developer_type, ""),
                     value = getTextByLocal(property.landUseEn, property.landUseAr, isEnglish)
                         ?: "",
-                    groupId = "Property_details",
-                    position = 5
+                    groupKey = "Property_details",
+                    order = 5
                 ),
                 TextField(
-                    id = "area",
+                    key = "area",
                     title = resourcesLoader.getStringOrDefault(
                         R.string.property_area,
                         ""
@@ -141,12 +143,12 @@ class DefaultPropertyDetailsController @Inject constructor(
                             }
                         )
                     ),
-                    groupId = "Property_details",
-                    position = 6
+                    groupKey = "Property_details",
+                    order = 6
                 ),
                 ShowMoreField(
-                    groupId = "Property_details",
-                    position = 7
+                    groupKey = "Property_details",
+                    order = 7
                 )
             )
             // Map keys must equal the group ids, because fields are looked up by the id of their
@@ -158,7 +160,7 @@ class DefaultPropertyDetailsController @Inject constructor(
             property.ownerships?.let { ownerships ->
                 groups.add(
                     ApplicationFieldGroup(
-                        id = "Property_owners",
+                        key = "Property_owners",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.property_owners,
                             ""
@@ -179,7 +181,7 @@ class DefaultPropertyDetailsController @Inject constructor(
                         val ownerPosition = position++
                         add(
                             OwnerShipField(
-                                id = getTextByLocal(
+                                key = getTextByLocal(
                                     ownership.ownerNameEn,
                                     ownership.ownerNameAr,
                                     isEnglish
@@ -191,14 +193,14 @@ class DefaultPropertyDetailsController @Inject constructor(
                                 ownershipFields = arrayListOf<ApplicationField?>().apply {
                                     add(
                                         TextField(
-                                            id = "property_share",
+                                            key = "property_share",
                                             title = resourcesLoader.getStringOrDefault(
                                                 R.string.property_share,
                                                 ""
                                             ),
                                             value = "${ownership.ownerShare} %",
-                                            groupId = "Property_owners",
-                                            position = position++
+                                            groupKey = "Property_owners",
+                                            order = position++
                                         )
                                     )
                                     // The position is taken only when the field is created. A
@@ -207,14 +209,14 @@ class DefaultPropertyDetailsController @Inject constructor(
                                     ownership.eidNumber?.let {
                                         add(
                                             TextField(
-                                                id = "eid",
+                                                key = "eid",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.label_emirates_id_number,
                                                     ""
                                                 ),
                                                 value = it,
-                                                groupId = "Property_owners",
-                                                position = position++
+                                                groupKey = "Property_owners",
+                                                order = position++
                                             )
                                         )
                                     }
@@ -228,14 +230,14 @@ class DefaultPropertyDetailsController @Inject constructor(
                                             isEnglish
                                         )?.let {
                                             TextField(
-                                                id = "nationality",
+                                                key = "nationality",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.nationality,
                                                     ""
                                                 ),
                                                 value = it,
-                                                groupId = "Property_owners",
-                                                position = position++
+                                                groupKey = "Property_owners",
+                                                order = position++
                                             )
                                         }
                                     )
@@ -246,14 +248,14 @@ class DefaultPropertyDetailsController @Inject constructor(
                                             isEnglish
                                         )?.let {
                                             TextField(
-                                                id = "right_hold_type",
+                                                key = "right_hold_type",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.title_registration_holder_type,
                                                     ""
                                                 ),
                                                 value = it,
-                                                groupId = "Property_owners",
-                                                position = position++
+                                                groupKey = "Property_owners",
+                                                order = position++
                                             )
                                         }
                                     )
@@ -264,20 +266,20 @@ class DefaultPropertyDetailsController @Inject constructor(
                                             isEnglish
                                         )?.let {
                                             TextField(
-                                                id = "ownership_type",
+                                                key = "ownership_type",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.ownership_type,
                                                     ""
                                                 ),
                                                 value = it,
-                                                groupId = "Property_owners",
-                                                position = position++
+                                                groupKey = "Property_owners",
+                                                order = position++
                                             )
                                         }
                                     )
                                 }.filterNotNull(),
-                                groupId = "Property_owners",
-                                position = ownerPosition
+                                groupKey = "Property_owners",
+                                order = ownerPosition
                             )
                         )
                     }

@@ -27,7 +27,7 @@ class PropertyReviewDetailsViewModel(
     /**
      * Incoming events are handled below; events of other types fall through to false.
      */
-    private val _event = cached<PropertyDetailsReviewEvent>()
+    val _event = cached<PropertyDetailsReviewEvent>()
     val event: SingleMediatorLiveData<PropertyDetailsReviewEvent> =
         _event.toSingleMediatorLiveData { event, data ->
             when (event) {

@@ -80,7 +80,8 @@ sealed class ServiceEvent {
     object Dismiss : ServiceEvent()
     data class OpenContractReviewScreen(
         val contractId: Long,
-        val applicationType: ApplicationType
+        val applicationType: ApplicationType,
+        val pmaType: String? = null
     ) : ServiceEvent()
 
     data class OpenValidationErrorScreen(

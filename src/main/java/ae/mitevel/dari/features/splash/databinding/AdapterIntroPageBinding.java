@@ -21,7 +21,7 @@ public abstract class AdapterIntroPageBinding extends ViewDataBinding {
 
     public AdapterIntroPageBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         // Zero local field observers, which matches onFieldChange always returning false.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.IVImg = appCompatImageView;
         this.TVDesc = appCompatTextView;
         this.TVTitle = appCompatTextView2;

@@ -21,7 +21,7 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
     public OnBoardingViewModel mViewModel;
 
     public FragmentOnboardingBinding(Object obj, View view, View view2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, Group group, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.BtnBack = view2;
         this.BtnNextFinish = appCompatButton;
         this.BtnSkip = appCompatButton2;

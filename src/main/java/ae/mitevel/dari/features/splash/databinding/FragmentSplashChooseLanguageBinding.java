@@ -16,7 +16,7 @@ public abstract class FragmentSplashChooseLanguageBinding extends ViewDataBindin
     public ChooseLanguageViewModel mViewModel;
 
     public FragmentSplashChooseLanguageBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.BtnAr = appCompatButton;
         this.BtnEn = appCompatButton2;
     }

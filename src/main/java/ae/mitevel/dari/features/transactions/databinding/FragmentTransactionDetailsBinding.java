@@ -43,7 +43,17 @@ public abstract class FragmentTransactionDetailsBinding extends ViewDataBinding 
     this.transactionIdTV = transactionIdTV;
   }
 
+  @Nullable
+  public Transaction getTransaction() {
+      return mTransaction;
+  }
+
   public abstract void setTransaction(@Nullable Transaction transaction);
+
+  @Nullable
+  public TransactionDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(@Nullable TransactionDetailsViewModel viewModel);
 }

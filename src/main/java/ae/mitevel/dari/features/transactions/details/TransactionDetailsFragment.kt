@@ -6,7 +6,8 @@ import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
-import ae.mitevel.dari.core.local.entity.application.FormField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextField
 import ae.mitevel.dari.features.transactions.R
 import ae.mitevel.dari.features.transactions.databinding.FragmentTransactionDetailsBinding
 import ae.mitevel.dari.features.transactions.details.di.DaggerTransactionDetailsComponent
@@ -40,18 +41,16 @@ class TransactionDetailsFragment : BaseFragment<FragmentTransactionDetailsBindin
         super.onViewCreated(view, savedInstanceState)
         observe(viewModel.groupsAndFields, ::showDetails)
         observe(viewModel.event, ::handleEvent)
-        observe(viewModel.state, block = ::handleViewState)
+        observe(viewModel.state, ::handleViewState)
     }
 
-    private fun showDetails(groupsAndFields: Pair<List<Any>, Map<Int, FormField<*>>>) {
+    private fun showDetails(groupsAndFields: Pair<List<Any>, Map<String?, List<SuccessMultipleStyledTextField?>>>) {
         // Clears the old rows first, since each emission adds every field view again.
         viewBinding.fieldsLL.removeAllViews()
         groupsAndFields
-            .second.toApplicationFieldsView(
+            .second.mapValues { it.value.filterNotNull() }.toApplicationFieldsView(
                 context = requireContext(),
-                isViewMode = true,
-                orderedGroupIDs = groupsAndFields.first,
-                { _, _ -> true }
+                groups = groupsAndFields.first.filterIsInstance<ApplicationFieldGroup>()
             ).forEach(viewBinding.fieldsLL::addView)
     }
 

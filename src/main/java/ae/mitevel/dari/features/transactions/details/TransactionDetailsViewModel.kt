@@ -2,7 +2,7 @@ package ae.mitevel.dari.features.transactions.details
 
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
-import ae.mitevel.dari.core.local.entity.application.FormField
+import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextField
 import ae.mitevel.dari.core.local.entity.transaction.Transaction
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.transactions.TransactionsRepo
@@ -32,7 +32,7 @@ class TransactionDetailsViewModel(
     private val _event: SingleLiveData<TransactionDetailsEvent> = SingleLiveData()
     val event = _event
 
-    private val _groupsAndFields: MutableLiveData<Pair<List<Any>, Map<Int, FormField<*>>>> = MutableLiveData()
+    private val _groupsAndFields: MutableLiveData<Pair<List<Any>, Map<String?, List<SuccessMultipleStyledTextField?>>>> = MutableLiveData()
     val groupsAndFields = _groupsAndFields
 
     init {

@@ -8,7 +8,7 @@ import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.observe
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.popup.MicroInteractionType
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.popup.showMicroInteraction
@@ -55,7 +55,7 @@ class WalletDashboardFragment : BaseFragment<FragmentWalletDashboardBinding, Wal
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding.transactionsRV) {
             layoutManager = LinearLayoutManager(context)
-            adapter = TransactionsAdapter(onTransactionClick = {
+            adapter = TransactionsAdapter(onClickListener = {
                 viewModel._event.value = WalletDashboardEvent.OpenTransactionDetails(it)
             }).apply {
                 // Loading-state updates are tied to the view lifecycle and stop when the view is
@@ -89,7 +89,7 @@ class WalletDashboardFragment : BaseFragment<FragmentWalletDashboardBinding, Wal
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterEffects.collectLatest { effect ->
                 viewBinding.transactionFiltersBtn.setImageDrawable(
-                    context?.let { ContextCompat.getDrawable(it, getFiltersStateIcon(effect)) }
+                    context?.let { ContextCompat.getDrawable(it, effect.filtersStateIcon) }
                 )
             }
         }

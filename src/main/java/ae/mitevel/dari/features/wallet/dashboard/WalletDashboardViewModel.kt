@@ -87,7 +87,7 @@ class WalletDashboardViewModel(
         }
     }
 
-    private val _event = SingleLiveData<Any>()
+    val _event = SingleLiveData<WalletDashboardEvent>()
     val event = _event
 
     /**
@@ -95,7 +95,7 @@ class WalletDashboardViewModel(
      */
     val wallet = walletRepo.getUserWallet()
         .filterNot { it is Result.Loading }
-        .map { (it as? Result.Success)?.data ?: Wallet(balance = 0.0) }
+        .map { (it as? Result.Success)?.data?.firstOrNull() ?: Wallet(balance = 0.0) }
 
     init {
         viewModelScope.launch {
@@ -104,7 +104,7 @@ class WalletDashboardViewModel(
             val employees = when {
                 // Individual users get an empty employee list, so the name filter below is never
                 // added for them.
-                user?.isIndividual() == true -> flowOf(Result.Success(emptyList()))
+                user?.isIndividual == true -> flowOf(Result.Success(emptyList()))
                 else -> employeesRepo.listAllEmployees()
             }
             // Re-runs whenever either source emits, so the whole filter list is rebuilt on every
@@ -121,15 +121,15 @@ class WalletDashboardViewModel(
                         val (employeesList, applicationTypes) = result.data
                         filters = listOf(
                             SingleSelectionFilterItem(
-                                key = FilterConstants.Key.PAYMENT_METHOD,
-                                title = resourcesLoader.getStringOrDefault(R.string.payment_method, ""),
+                                id = FilterConstants.Key.PAYMENT_METHOD,
+                                name = resourcesLoader.getStringOrDefault(R.string.payment_method, ""),
                                 options = mutableListOf<FilterOptionItem>().apply {
                                     // The "All" option always comes first, ahead of the payment
                                     // methods.
                                     add(
                                         FilterOptionItem(
-                                            value = "All",
-                                            label = resourcesLoader.getStringOrDefault(R.string.all, ""),
+                                            id = "All",
+                                            name = resourcesLoader.getStringOrDefault(R.string.all, ""),
                                         )
                                     )
                                     // Payment methods with a blank method value are left out, and
@@ -140,41 +140,41 @@ class WalletDashboardViewModel(
                                             .filter { it.method.isNotBlank() }
                                             .map {
                                                 FilterOptionItem(
-                                                    value = it.method,
-                                                    label = resourcesLoader.getStringByResourceNameOrNull(it.name) ?: "",
+                                                    id = it.method,
+                                                    name = resourcesLoader.getStringByResourceNameOrNull(it.name) ?: "",
                                                 )
                                             }
                                     )
                                 },
-                                isRequired = false,
+                                isMandatory = false,
                             ),
                             TextInputFilterItem(
-                                key = FilterConstants.Key.APPLICATION_NUMBER,
-                                title = resourcesLoader.getStringOrDefault(R.string.application_number, ""),
+                                id = FilterConstants.Key.APPLICATION_NUMBER,
+                                name = resourcesLoader.getStringOrDefault(R.string.application_number, ""),
                                 hint = resourcesLoader.getStringOrDefault(R.string.enter_application_number, ""),
-                                isRequired = false,
+                                isMandatory = false,
                             ),
                             SingleSelectionFilterItem(
-                                key = FilterConstants.Key.APPLICATION_TYPE,
-                                title = resourcesLoader.getStringOrDefault(R.string.application_type, ""),
+                                id = FilterConstants.Key.APPLICATION_TYPE,
+                                name = resourcesLoader.getStringOrDefault(R.string.application_type, ""),
                                 options = applicationTypes.map {
                                     FilterOptionItem(
-                                        value = it.applicationType,
-                                        label = if (resourcesLoader.isAr) it.nameAr else it.nameEn,
+                                        id = it.applicationType,
+                                        name = if (resourcesLoader.isAr) it.nameAr else it.nameEn,
                                     )
                                 },
-                                isRequired = false,
+                                isMandatory = false,
                             ),
                             TextInputFilterItem(
-                                key = FilterConstants.Key.TRANSACTION_ID,
-                                title = resourcesLoader.getStringOrDefault(R.string.transaction_id, ""),
+                                id = FilterConstants.Key.TRANSACTION_ID,
+                                name = resourcesLoader.getStringOrDefault(R.string.transaction_id, ""),
                                 hint = resourcesLoader.getStringOrDefault(R.string.enter_transaction_id, ""),
-                                isRequired = false,
+                                isMandatory = false,
                             ),
                             DateRangeFilterItem(
-                                key = FilterConstants.Key.DATE_RANGE,
-                                titleFrom = resourcesLoader.getStringOrDefault(R.string.date, ""),
-                                titleTo = resourcesLoader.getStringOrDefault(R.string.create_date_from, ""),
+                                id = FilterConstants.Key.DATE_RANGE,
+                                name = resourcesLoader.getStringOrDefault(R.string.date, ""),
+                                hint = resourcesLoader.getStringOrDefault(R.string.create_date_from, ""),
                             ),
                         )
 
@@ -182,16 +182,16 @@ class WalletDashboardViewModel(
                         // always the last item.
                         if (employeesList.isNotEmpty()) {
                             filters += SingleSelectionFilterItem(
-                                key = FilterConstants.Key.NAME,
-                                title = resourcesLoader.getStringOrDefault(R.string.name, ""),
+                                id = FilterConstants.Key.NAME,
+                                name = resourcesLoader.getStringOrDefault(R.string.name, ""),
                                 options = employeesList.map {
                                     FilterOptionItem(
-                                        value = it.userId,
-                                        label = it.nameAr.ifArabic(resourcesLoader.isAr).then(it.nameEn),
+                                        id = it.userId,
+                                        name = it.nameAr.ifArabic(resourcesLoader.isAr).then(it.nameEn),
                                     )
                                 },
-                                showFilterOptionsInDialog = true,
-                                isRequired = false,
+                                forceSelectionDialog = true,
+                                isMandatory = false,
                             )
                         }
 

@@ -1,8 +1,14 @@
 package ae.mitevel.dari.features.wallet.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one included row binding per transaction field. A row is null when its view is absent from
@@ -30,5 +36,10 @@ public abstract class AdapterTransactionItemBinding extends ViewDataBinding {
 	
 	public static final int clinitFlag = 0;
 
-
+    @NonNull
+    public static AdapterTransactionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_transaction_item, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

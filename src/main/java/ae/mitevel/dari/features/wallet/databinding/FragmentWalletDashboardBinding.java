@@ -40,6 +40,11 @@ public abstract class FragmentWalletDashboardBinding extends ViewDataBinding {
 	 /**
 	  * The stored model is read by the click callbacks at click time.
 	  */
+	 @Nullable
+	 public WalletDashboardViewModel getViewModel() {
+	     return mViewModel;
+	 }
+
 	 public abstract void setViewModel(@Nullable WalletDashboardViewModel viewModel); 
 
 

@@ -31,6 +31,11 @@ public abstract class FragmentWalletTopUpBinding extends ViewDataBinding {
 		this.toolbar = toolbar;
 	}
 	
+	 @Nullable
+	 public WalletTopUpViewModel getViewModel() {
+	     return mViewModel;
+	 }
+
 	 public abstract void setViewModel(@Nullable WalletTopUpViewModel viewModel); 
 
 

@@ -22,6 +22,11 @@ public abstract class FragmentWalletTopUpFailureBinding extends ViewDataBinding 
 		this.BtnDone = BtnDone;
 	}
 	
+	 @Nullable
+	 public WalletTopUpFailureViewModel getViewModel() {
+	     return mViewModel;
+	 }
+
 	 public abstract void setViewModel(@Nullable WalletTopUpFailureViewModel viewModel); 
 
 

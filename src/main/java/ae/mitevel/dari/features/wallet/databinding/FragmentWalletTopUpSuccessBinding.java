@@ -42,11 +42,21 @@ public abstract class FragmentWalletTopUpSuccessBinding extends ViewDataBinding 
     /**
      * A null value is allowed. The Done click is then ignored.
      */
+    @Nullable
+    public WalletTopUpSuccessViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable WalletTopUpSuccessViewModel ViewModel);
 
     /**
      * A null value is allowed. The title then shows a zero amount and the transaction id is
      * cleared.
      */
+    @Nullable
+    public TopUpConfirmation getConfirmation() {
+        return mConfirmation;
+    }
+
     public abstract void setConfirmation(@Nullable TopUpConfirmation Confirmation);
 }

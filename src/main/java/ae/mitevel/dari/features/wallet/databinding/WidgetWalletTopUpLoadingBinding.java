@@ -28,5 +28,10 @@ public abstract class WidgetWalletTopUpLoadingBinding extends ViewDataBinding {
     /**
      * A null value is allowed. The title then shows a null currency and a zero amount.
      */
+    @Nullable
+    public WalletTopUpViewState.TopUpLoading getLoadingScreenData() {
+        return mLoadingScreenData;
+    }
+
     public abstract void setLoadingScreenData(@Nullable WalletTopUpViewState.TopUpLoading LoadingScreenData);
 }

@@ -23,7 +23,7 @@ import kotlin.math.absoluteValue
 class TransactionsAdapter(val onClickListener: (Transaction) -> Unit) :
     BasePagedListAdapter<Transaction>({ old, new -> old.id == new.id }, { old, new -> old == new }) {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

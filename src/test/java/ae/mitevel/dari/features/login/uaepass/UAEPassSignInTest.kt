@@ -33,7 +33,7 @@ class UAEPassSignInTest {
     private fun openUaePass(activity: MainActivity): WebView {
         LoginScreens.tap(activity, R.id.BtnSignInUAEPass)
         LoginScreens.waitFor(activity, R.id.fragmentSignInUAEPass)
-        val webView = activity.findViewById<WebView>(R.id.webView)
+        val webView = activity.findViewById<WebView>(R.id.webView)!!
         AppHarness.waitUntil { shadowOf(webView).lastLoadedUrl?.contains("idshub/authorize") == true }
         return webView
     }

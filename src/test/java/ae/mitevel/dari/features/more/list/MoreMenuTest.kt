@@ -32,9 +32,9 @@ class MoreMenuTest {
         activity.bottomNavView.selectedItemId = R.id.nav_more
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
 
-        val list = activity.findViewById<RecyclerView>(R.id.moreRV)
+        val list = activity.findViewById<RecyclerView>(R.id.moreRV)!!
         AppHarness.waitUntil { list.childCount == MoreItemType.values().size }
-        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTV).text.toString() }
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTV)!!.text.toString() }
         assertEquals(listOf("Directory", "My contracts", "Market data", "My profile", "Abu Dhabi law directory", "About us"), titles)
 
         list.getChildAt(MoreItemType.Contracts.ordinal).performClick()

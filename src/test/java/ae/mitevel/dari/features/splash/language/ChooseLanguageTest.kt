@@ -30,7 +30,7 @@ class ChooseLanguageTest {
     fun theCurrentLanguageGoesOnToOnboarding() {
         val activity = openLanguageChoice()
 
-        activity.findViewById<View>(R.id.BtnEn).performClick()
+        activity.findViewById<View>(R.id.BtnEn)!!.performClick()
         AppHarness.waitUntil { AppHarness.navController(activity).currentDestination?.id == R.id.onBoardingDari }
 
         assertEquals("en", AppHarness.keyValueDatabase.appLanguage)
@@ -42,7 +42,7 @@ class ChooseLanguageTest {
     fun anotherLanguageRestartsTheAppInThatLanguage() {
         val activity = openLanguageChoice()
 
-        activity.findViewById<View>(R.id.BtnAr).performClick()
+        activity.findViewById<View>(R.id.BtnAr)!!.performClick()
         AppHarness.waitUntil { activity.isFinishing }
 
         assertEquals("ar", AppHarness.keyValueDatabase.appLanguage)

@@ -30,23 +30,23 @@ class OnBoardingTest {
         AppHarness.passSplash(activity)
         assertEquals(R.id.onBoardingDari, AppHarness.navController(activity).currentDestination?.id)
 
-        val pager = activity.findViewById<ViewPager2>(R.id.introPager)
+        val pager = activity.findViewById<ViewPager2>(R.id.introPager)!!
         AppHarness.waitUntil { pager.adapter?.itemCount == 2 }
         assertEquals(activity.getString(R.string.intro_page_1_title), pageTitle(activity))
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.backBtnTV).visibility)
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.backBtnTV)!!.visibility)
 
-        activity.findViewById<View>(R.id.BtnNextFinish).performClick()
+        activity.findViewById<View>(R.id.BtnNextFinish)!!.performClick()
         AppHarness.waitUntil { pager.currentItem == 1 }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backBtnTV).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backBtnTV)!!.visibility)
 
-        activity.findViewById<View>(R.id.BtnBack).performClick()
+        activity.findViewById<View>(R.id.BtnBack)!!.performClick()
         AppHarness.waitUntil { pager.currentItem == 0 }
 
         // Skip marks the intro as seen and asks for the login screen.
-        activity.findViewById<View>(R.id.BtnSkip).performClick()
+        activity.findViewById<View>(R.id.BtnSkip)!!.performClick()
         assertFalse(AppHarness.keyValueDatabase.sharedPreferences.getBoolean("first_time", true))
     }
 
     private fun pageTitle(activity: MainActivity): String? =
-        activity.findViewById<ViewPager2>(R.id.introPager).findViewById<TextView>(R.id.TVTitle)?.text?.toString()
+        activity.findViewById<ViewPager2>(R.id.introPager)!!.findViewById<TextView>(R.id.TVTitle)?.text?.toString()
 }

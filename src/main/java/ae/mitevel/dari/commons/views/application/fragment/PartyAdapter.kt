@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
  * item, not an updated one.
  */
 class PartyAdapter :
-    BaseListAdapter<UIParty>(areItemsSame = { old, new -> old == new },
-        areContentsSame = { old, new -> old == new }) {
+    BaseListAdapter<UIParty>(areItemsTheSame = { old, new -> old == new },
+        areContentsTheSame = { old, new -> old == new }) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -34,7 +34,7 @@ class PartyAdapter :
                 avatarIMG.setImageResource(
                     if (isIndividual) R.drawable.ic_user else R.drawable.ic_building
                 )
-                TVName.text = ifArabic(party.ownerNameAr, isAr) then party.ownerNameEn
+                TVName.text = party.ownerNameAr.ifArabic(isAr) then party.ownerNameEn
                 info1Title.setText(
                     if (isIndividual) R.string.emirates_id else R.string.trakhees_no
                 )
@@ -45,7 +45,7 @@ class PartyAdapter :
                     if (isIndividual) R.string.nationality else R.string.phone_number
                 )
                 info2TV.text =
-                    if (isIndividual) (ifArabic(party.nationalityAr, isAr) then party.nationalityEn)
+                    if (isIndividual) (party.nationalityAr.ifArabic(isAr) then party.nationalityEn)
                     else party.phoneNumber
             }
         }

@@ -41,8 +41,8 @@ class SelectedBuildingsFragment : Fragment() {
         val arg: SelectedBuildingsFragmentArgs by navArgs()
         viewBinding.apply {
             // The toolbar is set up even when there are no properties to show.
-            toolbar.setTitle(getString(R.string.selected_buildings))
-            toolbar.onBackBtnClick = {
+            toolbar.title = getString(R.string.selected_buildings)
+            toolbar.onBackBtnClick = View.OnClickListener {
                 findNavController().popBackStack()
             }
         }
@@ -64,15 +64,14 @@ class SelectedBuildingsFragment : Fragment() {
                     selectedProperties.map { selectedUnit ->
                         with(selectedUnit) {
                             SelectedBuildingUniItem(
-                                unitNumber = unitNumber,
+                                unitNum = unitNumber,
                                 unitRegNum = unitRegNum,
-                                unityTypeName = ifArabic(
-                                    unitUsageNameAr,
+                                unitUsage = unitUsageNameAr.ifArabic(
                                     requireContext().isAr()
                                 ) then
                                         unitUsageNameEn,
-                                bedroomCount = unitBedroomCount ?: 0,
-                                pmaPermitNo = subPMAContractNum
+                                roomsCount = unitBedroomCount ?: 0,
+                                subPMAContractNumber = subPMAContractNum
                             )
                         }
                     }

@@ -6,13 +6,14 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * key is Any, so parcelling only succeeds when its runtime type is one Parcel can write.
  */
 @Parcelize
 data class Option(
-    val key: Any,
+    val key: @RawValue Any,
     val value: String,
     @ColorRes val textColorRes: Int? = null,
     @DrawableRes val iconRes: Int? = null,

@@ -39,15 +39,15 @@ class SingleChoiceBottomSheet : BaseBottomSheetDialogFragment<SingleChoiceBottom
 
         observe(viewModel.event, ::handleEvents)
         observe(viewModel.options, ::showOptions)
-        getViewBinding().optionsRV.adapter = Adapter().also {
+        viewBinding.optionsRV.adapter = Adapter().also {
             it.onOptionSelected = { option ->
                 viewModel._event.value = SingleChoiceBottomSheetEvent.OptionSelected(option)
             }
         }
-        getViewBinding().optionsRV.layoutManager = LinearLayoutManager(getViewBinding().optionsRV.context)
-        getViewBinding().optionsRV.isNestedScrollingEnabled = false
-        getViewBinding().optionsRV.setHasFixedSize(true)
-        getViewBinding().optionsRV.addDividerDecorator(R.drawable.divider_white)
+        viewBinding.optionsRV.layoutManager = LinearLayoutManager(viewBinding.optionsRV.context)
+        viewBinding.optionsRV.isNestedScrollingEnabled = false
+        viewBinding.optionsRV.setHasFixedSize(true)
+        viewBinding.optionsRV.addDividerDecorator(R.drawable.divider_white)
         // Does nothing when there is no dialog yet.
         dialog?.setOnDismissListener {
             onDismissListener()
@@ -70,7 +70,7 @@ class SingleChoiceBottomSheet : BaseBottomSheetDialogFragment<SingleChoiceBottom
      * Relies on the adapter being the Adapter installed in onViewCreated.
      */
     private fun showOptions(options: List<Option>) {
-        (getViewBinding().optionsRV.adapter as Adapter).submitList(options)
+        (viewBinding.optionsRV.adapter as Adapter).submitList(options)
     }
 
     companion object

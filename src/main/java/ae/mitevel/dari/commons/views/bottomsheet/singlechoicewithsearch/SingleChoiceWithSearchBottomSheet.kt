@@ -108,7 +108,7 @@ class SingleChoiceWithSearchBottomSheet : BaseBottomSheetDialogFragment<SingleCh
         }
     }
     class VH(layoutInflater: LayoutInflater, parent: ViewGroup, onOptionSelected: (Option) -> Unit) :
-        BaseViewHolder<SingleChoiceTextBinding>(SingleChoiceTextBinding.inflate(layoutInflater, parent, false)) {
+        BaseViewHolder<SingleChoiceTextBinding>(SingleChoiceTextBinding.inflate(layoutInflater, parent)) {
         init {
             itemView.setOnClickListener { onOptionSelected(it.tag as Option) }
         }

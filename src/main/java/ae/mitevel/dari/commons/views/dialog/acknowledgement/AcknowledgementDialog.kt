@@ -65,7 +65,8 @@ class AcknowledgementDialog : BaseDialog<DialogAcknowledgementBinding, Acknowled
                     // The error hint has an empty title and shows only the agree_text line.
                     viewBinding.hintError.hintField = HintField(
                         title = "",
-                        textFields = listOf(StyledTextField(getString(R.string.agree_text))),
+                        groupKey = "",
+                        texts = listOf(StyledTextField(getString(R.string.agree_text))),
                         hintType = HintType.ERROR
                     )
                 }

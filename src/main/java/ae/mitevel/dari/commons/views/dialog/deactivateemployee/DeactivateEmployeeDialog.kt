@@ -19,7 +19,7 @@ class DeactivateEmployeeDialog : BaseDialog<DeactivateEmployeeConfirmDialogBindi
     /**
      * Defaults to a no-op, so Apply only closes the dialog unless the host assigns this.
      */
-    var onApply: (fromDate: Date, toDate: Date) -> Unit = { fromDate: Date, toDate: Date -> }
+    var onApply: (fromDate: Date?, toDate: Date?) -> Unit = { fromDate: Date?, toDate: Date? -> }
 
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel

@@ -63,7 +63,7 @@ class DeactivateEmployeeViewModel : ViewModel() {
                         }
                         _uiState.update { state ->
                             state.copy(
-                                isExpanded = it.isExpanded
+                                isExpandedDialog = it.isExpanded
                             )
                         }
 
@@ -81,13 +81,13 @@ class DeactivateEmployeeViewModel : ViewModel() {
         if (fromDate != null && toDate != null && !fromDate.after(toDate)) {
             _uiState.update { state ->
                 state.copy(
-                    isDateRangeValidated = true
+                    dateRangeValid = true
                 )
             }
         } else {
             _uiState.update { state ->
                 state.copy(
-                    isDateRangeValidated = false
+                    dateRangeValid = false
                 )
             }
         }

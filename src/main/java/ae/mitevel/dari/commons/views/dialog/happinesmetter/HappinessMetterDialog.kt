@@ -215,7 +215,7 @@ class HappinessMetterDialog :
                 )
                 it.onDismiss = onDismiss
                 it.onConfirm = onConfirm
-            }.showSafely(fragmentManager)
+            }.showSafely(fragmentManager ?: return)
         }
         fun showSuccessFeedbackDialog(
             fragmentManager: FragmentManager?,
@@ -228,7 +228,7 @@ class HappinessMetterDialog :
                     IS_FEEDBACK to false
                 )
                 it.onDismiss = onDismiss
-            }.showSafely(fragmentManager)
+            }.showSafely(fragmentManager ?: return)
         }
     }
 }

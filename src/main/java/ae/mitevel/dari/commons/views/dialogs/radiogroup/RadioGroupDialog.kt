@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 class RadioGroupDialog : BaseDialog<DialogRadiogroupBinding, RadioGroupDialogViewModel>(R.layout.dialog_radiogroup) {
     val onSubmit: (id: Any) -> Unit = {}
 
-    companion object
+    companion object {}
 
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel

@@ -43,7 +43,7 @@ class PDFViewerFragment : DocViewerFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // Inflated before super so childView is ready when the base class adds it to the
         // container.
         _childView = inflater.inflate(R.layout.fragment_pdf_viewer, container, false)
@@ -92,8 +92,8 @@ class PDFViewerFragment : DocViewerFragment() {
         // Runs only after the path and name are set, because the base class uses documentName as
         // the toolbar title.
         super.onViewCreated(view, savedInstanceState)
-        loaderView = _childView.findViewById(R.id.loaderView)
-        webView = _childView.findViewById(R.id.webView)
+        loaderView = _childView.findViewById<View>(R.id.loaderView)!!
+        webView = _childView.findViewById<WebView>(R.id.webView)!!
 
         loaderView.setVisible(true)
         val settings: WebSettings = webView.settings

@@ -39,7 +39,7 @@ class FiltersFragment : BaseFragment<FragmentFiltersBinding, FiltersViewModel>(R
             viewModel.processAction(FilterAction.SelectSingleOption(item, option))
         }
         filterAdapter.onOpenDateFilter = { item ->
-            requireContext().showDatePickerDialog(item.value, null, null) { date ->
+            showDatePickerDialog(requireContext(), item.value, null, null) { date ->
                 viewModel.processAction(FilterAction.SelectDate(item, date))
             }
         }
@@ -79,7 +79,7 @@ class FiltersFragment : BaseFragment<FragmentFiltersBinding, FiltersViewModel>(R
                 title = it.name
                 filterItem = it
                 onApplyFilter = { applied ->
-                    viewModel.processAction(FilterAction.UpdateMultiOptionFilterItem(applied))
+                    this@FiltersFragment.viewModel.processAction(FilterAction.UpdateMultiOptionFilterItem(applied))
                 }
             }
             filterFragment.show(childFragmentManager)

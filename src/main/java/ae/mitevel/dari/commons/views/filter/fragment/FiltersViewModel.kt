@@ -93,33 +93,20 @@ class FiltersViewModel : ViewModel() {
             }
             .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<FilterAction.SearchFilterEntered>()
-            .distinctUntilChanged()
-            .onEach {
-                it.item.searchValue = it.query
-            }
+        actionFlow.filterIsInstance<FilterAction.CheckSwitchFilterItem>()
+            .onEach { CheckSwitchFilterItemHandler()(it) }
             .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<FilterAction.SelectOption>()
-            .onEach {
-                filterItems = filterItems.copyThenSetValue(it.item.id, it.option)
-            }
+        actionFlow.filterIsInstance<FilterAction.SelectSingleOption>()
+            .onEach { SelectSingleOptionHandler(this@FiltersViewModel)(it) }
             .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<FilterAction.SelectRange>()
-            .distinctUntilChanged()
-            .onEach {
-                filterItems = filterItems.copyThenSetValue(it.item.id, it.range)
-            }
+        actionFlow.filterIsInstance<FilterAction.SelectMultiOption>()
+            .onEach { SelectMultiOptionHandler(this@FiltersViewModel)(it) }
             .launchIn(viewModelScope)
 
-        actionFlow.filterIsInstance<FilterAction.UpdateMultiOptionFilter>()
-            .onEach {
-                overrideFromMultiOptionFilterItem(filterItems, it.item)
-                // The items were changed in place, so assigning the list to itself runs the setter
-                // and pushes a fresh state.
-                filterItems = filterItems
-            }
+        actionFlow.filterIsInstance<FilterAction.UpdateMultiOptionFilterItem>()
+            .onEach { UpdateMultiOptionFilterItemHandler(this@FiltersViewModel)(it) }
             .launchIn(viewModelScope)
 
         // Text input is debounced so typing does not rebuild the filters on every key stroke
@@ -129,7 +116,7 @@ class FiltersViewModel : ViewModel() {
             .onEach {
                 val item = it.item
                 item.value = it.value
-                item.onFieldValueChanged(it.value, filterItems)
+                item.onFieldValueChanged(it.value, filterItems.toMutableList<Any?>())
                 filterItems = filterItems.copyThenSetValue(it.item.id, it.value)
             }
             .launchIn(viewModelScope)

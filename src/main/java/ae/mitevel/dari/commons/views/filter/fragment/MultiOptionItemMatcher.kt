@@ -5,11 +5,11 @@ import ae.mitevel.dari.core.local.entity.filter.MultiOptionFilterItem
 
 // Matches the multi-option filter item that has the same id as the selected one.
 internal class MultiOptionItemMatcher(
-    private val selected: MultiOptionFilterItem<*>
-) : Function1<FilterItem<*>, Boolean> {
-    override fun invoke(item: FilterItem<*>): Boolean {
+    private val selected: MultiOptionFilterItem
+) : Function1<FilterItem, Boolean> {
+    override fun invoke(item: FilterItem): Boolean {
         // A matching id alone is not enough. An item of another kind that shares the id does not
         // match.
-        return item.id == selected.id && item is MultiOptionFilterItem<*>
+        return item.id == selected.id && item is MultiOptionFilterItem
     }
 }

@@ -10,7 +10,7 @@ internal class UpdateMultiOptionFilterItemHandler(
             // Same order as single selection: override first, then store this item's value under
             // its id.
             viewModel.overrideFromMultiOptionFilterItem(viewModel.filterItems, this)
-            viewModel.filterItems = viewModel.filterItems.copyThenSetValue(id, value)
+            viewModel.filterItems = viewModel.filterItems.copyThenSetValue(id, getValue())
         }
     }
 }

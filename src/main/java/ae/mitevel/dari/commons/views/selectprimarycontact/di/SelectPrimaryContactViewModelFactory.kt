@@ -19,7 +19,7 @@ class SelectPrimaryContactViewModelFactory(private val module: SelectContactModu
         val args: NavArgsLazy<SelectPrimaryContactFragmentArgs> =
             NavArgsLazy(SelectPrimaryContactFragmentArgs::class, FragmentArgumentsProvider(module.fragment))
         return SelectPrimaryContactViewModel(
-            previousSavedStateHandle(module.fragment),
+            module.fragment.previousSavedStateHandle(),
             args.value.applicationId,
             contacts = args.value.contacts.toList(),
             selectedPrimaryContact = args.value.selectedPrimaryContactID,

@@ -28,7 +28,7 @@ class PropertyValidationAdapter : BaseListAdapter<Pair<Property, List<Validation
 ) {
     class ValidationVH(parent: ViewGroup, inflater: LayoutInflater) :
         BaseViewHolder<PropertyValidationRowItemBinding>(
-            PropertyValidationRowItemBinding.inflate(inflater, parent, false)
+            PropertyValidationRowItemBinding.inflate(inflater, parent)
         ) {
         init {
             with(binding) {
@@ -57,7 +57,7 @@ class PropertyValidationAdapter : BaseListAdapter<Pair<Property, List<Validation
                 // A Group does not receive clicks itself, so attach the listener to each referenced view
                 val group: Group = GRShowMore
                 group.referencedIds.forEach { id ->
-                    group.rootView.findViewById<View>(id).setOnClickListener(listener)
+                    group.rootView.findViewById<View>(id)?.setOnClickListener(listener)
                 }
             }
         }

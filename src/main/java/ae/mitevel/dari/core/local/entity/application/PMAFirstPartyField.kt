@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PMAFirstPartyField(
     var partyName: String,
-    val partyType: String?,
+    val partyType: String? = null,
     var partyDetails: List<TextField>,
     val isCompany: Boolean,
     override val groupKey: String,

@@ -3,7 +3,8 @@ package ae.mitevel.dari.core.local.entity.pma
 enum class PMAType(val key: String) {
     PROPERTY_MANAGEMENT_COMPANY("PMC"),
     FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT("FreeholdPropertyManagementAgreement"),
-    BANK("Bank");
+    BANK("Bank"),
+    INVESTMENT("Investment");
 
 
     companion object {

@@ -17,7 +17,11 @@ enum class ProjectPlotUsageType(val key: String) {
     GOVERNMENT("GOVERNMENT"),
     INDUSTRIAL("INDUSTRIAL"),
     PRIVATE("PRIVATE"),
-    MIX_USE("MIX_USE");
+    MIX_USE("MIX_USE"),
+    RE_RESIDENTIAL("RE_RESIDENTIAL"),
+    RE_COMMERCIAL("RE_COMMERCIAL"),
+    RE_MIHCOMMERCIAL("RE_MIHCOMMERCIAL"),
+    RE_MIXED("RE_MIXED");
 
     companion object {
 

@@ -34,9 +34,9 @@ interface ContractRepo {
      * null.
      */
     fun listContracts(
-        selectedContractCategories: List<FilterItem>,
+        filters: List<FilterItem>,
         contractSystemType: ContractSystemType,
-        userId: String?,
+        contractStatus: String?,
         serviceType: ServiceType?,
         scope: CoroutineScope?,
     ): Flow<PagingDataWithSource<ContractEntity>>

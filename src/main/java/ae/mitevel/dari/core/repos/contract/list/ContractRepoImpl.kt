@@ -65,12 +65,13 @@ class ContractRepoImpl @Inject constructor(
                         if (leaseApplication?.plotId != null && leaseApplication.plotId != 0L)
                             propertyDataSource.getPropertyDetails(
                                 leaseApplication.plotId,
-                                PropertySystemType.TAWTHEEQ
+                                PropertySystemType.TAWTHEEQ,
+                                null
                             )
                         else null
                     val selectedPlots =
                         if (leaseApplication?.isMultiUnit == true)
-                            propertyDataSource.getLeaseFinalContractUnit(contractId)
+                            propertyDataSource.getLeaseFinalContractUnit(contractId, ALL_PAGE, ALL_SIZE)
                         else
                             null
 
@@ -235,7 +236,7 @@ class ContractRepoImpl @Inject constructor(
                     } ?: Result.success(RemoteResponse(emptyList()))
                     
                     // Fetch the contract's buildings
-                    val buildingsResponse = propertyDataSource.getPmaFinalContractBuildings(contractId)
+                    val buildingsResponse = propertyDataSource.getPmaFinalContractBuildings(contractId, ALL_PAGE, ALL_SIZE)
                     
                     // If the buildings call fails, buildings is null. Then units stay null,
                     // properties come out empty and buildingsTotalCount is 0.
@@ -298,17 +299,17 @@ class ContractRepoImpl @Inject constructor(
 
     @OptIn(ExperimentalPagingApi::class)
     override fun listContracts(
-        selectedContractCategories: List<FilterItem>,
+        filters: List<FilterItem>,
         contractSystemType: ContractSystemType,
-        userId: String?,
+        contractStatus: String?,
         serviceType: ServiceType?,
         scope: CoroutineScope?,
     ): Flow<PagingDataWithSource<ContractEntity>> {
         // The filter is built from the same arguments that are passed separately to the mediator
         // below.
-        val filterRequest = selectedContractCategories.toFilterRequest(
+        val filterRequest = filters.toFilterRequest(
             contractSystemType,
-            userId,
+            contractStatus,
             serviceType
         )
         // The same requestHash goes to the mediator, the DAO query and the total-count lookup, so
@@ -318,9 +319,9 @@ class ContractRepoImpl @Inject constructor(
         val remoteMediator = ContractListRemoteMediator(
             contractDataSource,
             database,
-            selectedContractCategories,
+            filters,
             contractSystemType,
-            userId,
+            contractStatus,
             requestHash,
             serviceType
         )
@@ -334,5 +335,9 @@ class ContractRepoImpl @Inject constructor(
         )
     }
 
-    companion object {}
+    companion object {
+        // The details screens take every unit and building of a contract in one page.
+        private const val ALL_PAGE = 0
+        private const val ALL_SIZE = 10000
+    }
 }

@@ -1,82 +1,80 @@
 package ae.mitevel.dari.core.repos.contract.review
 
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.application.ApplicationCreationConfirmation
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.HappinessMeterReviewData
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
+import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
+import ae.mitevel.dari.core.remote.response.poa.AddPOAApplicationResponse
 import androidx.lifecycle.LiveData
+import java.io.File
 
 /**
- * Every call except getPoaApplicationDetails returns a star-projected LiveData, so observers
- * receive values typed as Any? and must check or cast them themselves.
+ * Every call except getPoaApplicationDetails returns a LiveData that emits Loading and then the
+ * result.
  */
 interface ApplicationReviewRepo {
-    fun createApplication(applicationType: ApplicationType, propertyID: Long?): Any?
-    /**
-     * step has a default but isDraft after it does not, so a caller that omits step has to pass
-     * isDraft by name.
-     */
+    fun createApplication(applicationType: ApplicationType, contractId: Long?): LiveData<Result<ApplicationCreationConfirmation>>
     fun approveRequest(
-        taskId: Long,
+        applicationID: Long,
         applicationType: ApplicationType,
         applicationStep: ApplicationStep,
-        ownerSelected: Boolean
-    ): Any?
+        isOwner: Boolean
+    ): LiveData<Result<String>>
     fun cancelApplication(
         applicationId: Long,
         status: CancelApplicationStatus,
-        delegate: String?,
-    ): Any?
-    fun cancelContract(applicationId: Long, applicationType: ApplicationType, contractCancellationDate: String): Any?
-    fun getApplicationHistory(id: Long): LiveData<Result<Unit>>
+        reason: String?,
+    ): LiveData<Result<String>>
+    fun cancelContract(applicationID: Long, applicationType: ApplicationType, contractCancellationDate: String): LiveData<Result<Unit>>
+    fun getApplicationHistory(applicationID: Long): LiveData<Result<List<ApplicationHistoryStep>>>
     fun getApplicationDetails(
         applicationId: Long,
         applicationType: ApplicationType,
-    ): Any?
-    fun getCertificateApplicationDetails(id: Long, isWaterCert: Boolean?): LiveData<Result<CertificateAndPropertyResponse>>
-    fun getPmaApplicationDetails(id: Long): LiveData<Result<Unit>>
-    fun getPmaApplicationDetailsDocumentsProperties(id: Long): Any?
+    ): LiveData<Result<LeasePropertyDetailsAndPropertyAndDocumentResponse>>
+    fun getCertificateApplicationDetails(applicationId: Long, downloadedAsProperties: Boolean?): LiveData<Result<CertificateAndPropertyResponse>>
+    fun getPmaApplicationDetails(applicationID: Long): LiveData<Result<AddPMAApplicationDetailsResponse>>
+    fun getPmaApplicationDetailsDocumentsProperties(applicationID: Long): LiveData<Result<PmaApplicationDetailsWithDocumentResponse>>
     /**
-     * Unlike the other lookups, this suspends and returns one nullable result instead of a
-     * LiveData, so it must be called from a coroutine.
+     * Unlike the other lookups, this suspends and returns one result instead of a LiveData, so it
+     * must be called from a coroutine.
      */
-    suspend fun getPoaApplicationDetails(id: Long): Any?
+    suspend fun getPoaApplicationDetails(applicationID: Long): Result<AddPOAApplicationResponse>
     /**
-     * applicationId is nullable here, unlike the other calls.
+     * propertyId is nullable here, unlike the other calls.
      */
-    fun initCertificate(applicationType: ApplicationType, id: Long?): Any?
-    fun initCloseContract(applicationId: Long, ownerApp: Boolean): Any?
-    /**
-     * Keyed by contract number, not by application id.
-     */
-    fun terminateContractByCourt(applicationID: Long, dateOfTerminate: String): LiveData<Result<Unit>>
-    fun getCompanyDetailsWithDocuments(companyRegNumber: Long): Any?
+    fun initCertificate(applicationType: ApplicationType, propertyId: Long?): LiveData<Result<CertificateAndPropertyResponse>>
+    fun initCloseContract(applicationID: Long, secondPartyApprovalRequired: Boolean): LiveData<Result<String>>
+    fun terminateContractByCourt(applicationID: Long, dateOfTerminate: String): LiveData<Result<String>>
+    fun getCompanyDetailsWithDocuments(applicationID: Long): LiveData<Result<CompanyDetailsWithDocumentResponse>>
     fun returnRequest(
-        applicationType: ApplicationType,
-        taskId: Long,
-        reason: String,
-        cancelReason: CancelApplicationStatus?,
-        isPaymentRejected: Boolean,
-        ownerSelected: Boolean,
+        applicationType: ApplicationType?,
+        applicationId: Long,
+        rejectReason: String,
+        status: CancelApplicationStatus?,
+        isOwner: Boolean,
+        isTerminator: Boolean,
         applicationStep: ApplicationStep
-    ): Any?
-    fun fetchPaymentReceipt(taskId: Long): Any?
+    ): LiveData<Result<String>>
+    fun fetchPaymentReceipt(applicationID: Long): LiveData<Result<PaymentReceiptWrapper>>
     fun downloadDocument(
-        taskId: Long,
-        applicantName: String?,
-        propertyName: String?,
+        applicationID: Long,
+        documentType: String?,
+        documentSubType: String?,
         outOutputPath: String,
         documentName: String,
         applicationType: ApplicationType,
-        userId: Long,
-    ): Any?
+        documentId: Long,
+    ): LiveData<Result<File>>
     fun postFeedback(
         applicationType: ApplicationType,
         applicationId: Long,
-        propertyZone: String?,
-        reviewData: HappinessMeterReviewData,
-        preFix: String?,
-    ): LiveData<Result<Unit>>
-    fun submitPOATerminateApplication(parentKey: Long): Any?
+        applicationNumber: String,
+        feedback: HappinessMeterReviewData,
+        language: String,
+    ): LiveData<Result<String>>
+    fun submitPOATerminateApplication(applicationId: Long): LiveData<Result<String>>
 }

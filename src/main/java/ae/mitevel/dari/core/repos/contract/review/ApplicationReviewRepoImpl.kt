@@ -23,12 +23,12 @@ import ae.mitevel.dari.core.utils.networkOnlySuspend
 import javax.inject.Inject
 
 /**
- * Each method wraps one remote call. The second block passed to the network helpers holds the
- * local cache writes, and it is left empty where nothing is stored.
+ * Each method wraps one remote call, made by the helper files beside this class. The second block
+ * passed to the network helpers maps the response, and clears the local cache where it is kept.
  */
 class ApplicationReviewRepoImpl @Inject constructor(
     internal val remote: ApplicationReviewDataSource,
-    private val applicationRemote: ApplicationDataSource,
+    internal val applicationRemote: ApplicationDataSource,
     internal val documentRemote: DocumentsDataSource,
     internal val propertyDataSource: PropertyDataSource,
     internal val poaDataSource: POADataSource,
@@ -42,68 +42,53 @@ class ApplicationReviewRepoImpl @Inject constructor(
 ) : ApplicationReviewRepo {
     companion object {}
 
-    override fun createApplication(applicationType: ApplicationType, propertyID: Long?) =
+    override fun createApplication(applicationType: ApplicationType, contractId: Long?) =
         networkOnlyLiveData({
-            remote.createApplication(applicationType, propertyID)
-        }, { })
+            createApplicationRequest(applicationType, contractId)
+        }, { createApplicationResult(it) })
 
     override fun approveRequest(
-        taskId: Long,
+        applicationID: Long,
         applicationType: ApplicationType,
         applicationStep: ApplicationStep,
-        ownerSelected: Boolean
+        isOwner: Boolean
     ) =
         networkOnlyLiveData({
-            // Only Reviewing and PaidByOwner have their own calls. For PaidByOwner the application
-            // type is not sent and ownerSelected is; every other step ignores ownerSelected.
-            when (applicationStep) {
-                ApplicationStep.Reviewing -> {
-                    remote.approveReviewRequest(taskId, applicationType)
-                }
-                ApplicationStep.PaidByOwner -> {
-                    remote.approveRequestFeeRequest(taskId, ownerSelected)
-                }
-                else -> {
-                    remote.approveRequest(taskId, applicationType)
-                }
-            }
-        }, { })
+            // The endpoint is picked from the type, the caller's side and the step.
+            approveRequestResult(applicationType, isOwner, applicationID, applicationStep)
+        }, { unwrapApproveResponse(it) })
 
     override fun cancelApplication(
         applicationId: Long,
         status: CancelApplicationStatus,
-        delegate: String?,
+        reason: String?,
     ) =
         networkOnlyLiveData({
-            remote.cancelApplication(
+            cancelApplicationResult(
                 applicationId,
                 status,
-                delegate
+                reason
             )
         }, {
-            // drop the cached tasks and page keys of the cancelled application
-            applicationDao.getApplication(applicationId)?.let { application ->
-                taskDao.deleteTasks(application.applicationType)
-            }
-            // Page keys are removed by id whether or not the application was found in the cache.
-            keysDao.deleteByApplicationId(applicationId)
+            // drop the cached application, its pending tasks and its page keys
+            cancelApplicationResult(applicationId, it)
         })
 
-    override fun cancelContract(applicationId: Long, applicationType: ApplicationType, contractCancellationDate: String) =
+    override fun cancelContract(applicationID: Long, applicationType: ApplicationType, contractCancellationDate: String) =
         networkOnlyLiveData({
-            remote.cancelContract(
-                applicationId,
+            cancelContractRequest(
                 applicationType,
+                applicationID,
                 contractCancellationDate
             )
         }, { })
 
 
-    override fun getApplicationHistory(id: Long) =
+    override fun getApplicationHistory(applicationID: Long) =
         networkOnlyLiveData(
             {
-                remote.getApplicationHistory(id)
-            }, { })
+                fetchApplicationHistory(applicationID)
+            }, { unwrapApplicationHistory(it) })
 
     override fun getApplicationDetails(
         applicationId: Long,
@@ -111,197 +96,133 @@ class ApplicationReviewRepoImpl @Inject constructor(
     ) =
         networkOnlyLiveData(
             {
-                remote.getApplicationDetails(applicationId, applicationType)
-            }, { result ->
-                result.application?.let { application ->
-                    applicationDao.upsert(application)
-                    // The user is cached only when the response carries an English name.
-                    application.userNameEn?.let { userName ->
-                        userRepo.insertUser(application.userId, userName)
-                    }
-                }
-            })
+                fetchApplicationDetails(applicationId, applicationType)
+            }, { mapToLeaseDetailsResponse(it) })
 
-    override fun getCertificateApplicationDetails(id: Long, isWaterCert: Boolean?) =
+    override fun getCertificateApplicationDetails(applicationId: Long, downloadedAsProperties: Boolean?) =
         networkOnlyLiveData(
             {
-                // A null flag means the certificate kind is not known, so the generic endpoint is
-                // used; true selects the water endpoint and false the electricity one.
-                when (isWaterCert) {
-                    null -> remote.getCertificateApplicationDetails(id)
-
-                    else -> {
-                        if (isWaterCert) {
-                            applicationRemote.getWaterCertificateApplication(id)
-                        } else {
-                            applicationRemote.getElectricityCertificateApplication(id)
-                        }
-                    }
-                }
+                fetchCertificateApplicationDetails(applicationId, downloadedAsProperties)
             }, {
-                createCertificateResponse(it)
+                mapCertificateAndPropertyResponse(it)
             })
 
 
-    override fun getPmaApplicationDetails(id: Long) =
+    override fun getPmaApplicationDetails(applicationID: Long) =
         networkOnlyLiveData(
             {
-                remote.getPmaApplicationDetails(id)
-            }, { })
+                GetPmaApplicationDetails(this, applicationID)()
+            }, { GetPmaApplicationDetailsResponse()(it) })
 
-    override fun getPmaApplicationDetailsDocumentsProperties(id: Long) =
+    override fun getPmaApplicationDetailsDocumentsProperties(applicationID: Long) =
         networkOnlyLiveData(
             {
-                documentRemote.getPmaDocumentsPropertiesFiles(id)
-            }, { result ->
-                result.application?.let { application ->
-                    applicationDao.upsert(application)
-                }
-            })
+                GetPmaApplicationDetailsDocumentsProperties(this, applicationID)()
+            }, { GetPmaApplicationDetailsDocumentsPropertiesMapper(this)(it) })
 
 
-    override suspend fun getPoaApplicationDetails(id: Long) = networkOnlySuspend({
-        poaDataSource.getPoaByID(id)
-    }, { })
+    override suspend fun getPoaApplicationDetails(applicationID: Long) = networkOnlySuspend({
+        GetPoaApplicationDetails(this, applicationID)()
+    }, { GetPoaApplicationDetailsResponse()(it) })
 
 
-    override fun initCertificate(applicationType: ApplicationType, id: Long?) =
+    override fun initCertificate(applicationType: ApplicationType, propertyId: Long?) =
         networkOnlyLiveData(
             {
-                // Without an id, details come from the property for this certificate type; with
-                // one, they come from the existing application.
-                if (id == null) {
-                    propertyDataSource.getCertificatePropertyDetails(applicationType)
-                } else {
-                    applicationRemote.getCertificateInitiateDetails(applicationType, id)
-                }
+                fetchCertificate(applicationType, propertyId)
             }, {
-                createCertificateResponse(it)
+                mapCertificateResponse(it)
             })
 
-    override fun initCloseContract(applicationId: Long, ownerApp: Boolean) =
+    override fun initCloseContract(applicationID: Long, secondPartyApprovalRequired: Boolean) =
         networkOnlyLiveData({
-            // ownerApp picks the owner or the tenant variant of the close-contract details.
-            when (ownerApp) {
-                false -> applicationRemote.getCloseContractInitiateDetailsTenant(
-                    applicationId,
-                )
-                true -> applicationRemote.getCloseContractInitiateDetailsOwner(applicationId)
-            }
-        }, { })
+            fetchCloseContract(applicationID, secondPartyApprovalRequired)
+        }, { mapCloseContractResponse(it) })
 
     override fun terminateContractByCourt(applicationID: Long, dateOfTerminate: String) =
         networkOnlyLiveData({
 
-            remote.terminateContractByCourt(applicationID, dateOfTerminate)
-        }, { })
+            terminateContractByCourtRequest(applicationID, dateOfTerminate)
+        }, { terminateContractByCourtResponseResult(it) })
 
-    override fun getCompanyDetailsWithDocuments(companyRegNumber: Long) =
+    override fun getCompanyDetailsWithDocuments(applicationID: Long) =
         networkOnlyLiveData({
-            companyDataSource.getCompanyDetailsWithDocuments(companyRegNumber)
-        }, {
-            // The cached company is updated only when the response includes one.
-            it.company?.let { company ->
-                applicationDao.updateCompany(company)
-            }
-        })
+            fetchCompanyDetailsWithDocuments(applicationID)
+        }, { GetCompanyDetailsWithDocuments(this)(it) })
 
     override fun returnRequest(
-        applicationType: ApplicationType,
-        taskId: Long,
-        reason: String,
-        cancelReason: CancelApplicationStatus?,
-        isPaymentRejected: Boolean,
-        ownerSelected: Boolean,
+        applicationType: ApplicationType?,
+        applicationId: Long,
+        rejectReason: String,
+        status: CancelApplicationStatus?,
+        isOwner: Boolean,
+        isTerminator: Boolean,
         applicationStep: ApplicationStep
     ) =
         networkOnlyLiveData({
-            // A rejected payment overrides both application type and step, and then reason,
-            // cancelReason and ownerSelected are not sent.
-            when (isPaymentRejected) {
-                //if payment rejected call the below API
-                true -> remote.rejectPayment(taskId)
-                // else move based on application type
-                false -> {
-                    // The alternate tenant and owner types are matched before the step, so a
-                    // PaidByOwner step for these types still goes to the tenant or owner return
-                    // call. ownerSelected is only sent in the PaidByOwner branch.
-                    when (applicationType) {
-                        ApplicationType.TENANT_ALTERNATE_APPLICATION_TYPE -> {
-                            applicationRemote.returnTenantApplication(taskId, reason, cancelReason)
-                        }
-                        ApplicationType.OWNER_ALTERNATE_APPLICATION_TYPE -> {
-                            applicationRemote.returnOwnerApplication(taskId, reason, cancelReason)
-                        }
-                        else -> {
-                            when (applicationStep) {
-                                ApplicationStep.PaidByOwner -> {
-                                    remote.returnRequestFeeRequest(taskId, reason, cancelReason, ownerSelected)
-                                }
-                                else -> {
-                                    remote.returnRequest(taskId, reason, cancelReason)
-                                }
-                            }
+            returnRequestResult(
+                applicationType,
+                isTerminator,
+                applicationId,
+                isOwner,
+                rejectReason,
+                applicationStep,
+                status
+            )
+        }, { unwrapApproveResponse(it) })
 
-                        }
-                    }
-                }
-            }
-        }, { })
-
-    override fun fetchPaymentReceipt(taskId: Long) =
+    override fun fetchPaymentReceipt(applicationID: Long) =
         networkOnlyLiveData(
             {
-                remote.fetchPaymentReceipt(taskId)
-            }, { })
+                fetchPaymentReceiptRequest(applicationID)
+            }, { fetchPaymentReceiptResult(it) })
 
     override fun downloadDocument(
-        taskId: Long,
-        applicantName: String?,
-        propertyName: String?,
+        applicationID: Long,
+        documentType: String?,
+        documentSubType: String?,
         outOutputPath: String,
         documentName: String,
         applicationType: ApplicationType,
-        userId: Long,
+        documentId: Long,
     ) =
         networkOnlyLiveData({
-            // The data source takes these arguments in a different order from this method's
-            // parameters: type second, userId before the output path. Keep the positions aligned
-            // when changing either signature.
-            remote.downloadDocument(
-                taskId,
+            // The request takes these arguments in a different order from this method's
+            // parameters: type second, documentId before the output path.
+            downloadDocumentRequest(
+                applicationID,
                 applicationType,
-                applicantName,
-                propertyName,
-                userId,
+                documentType,
+                documentSubType,
+                documentId,
                 outOutputPath,
                 documentName
             )
 
-        }, { })
+        }, { it })
 
     override fun postFeedback(
         applicationType: ApplicationType,
         applicationId: Long,
-        propertyZone: String?,
-        reviewData: HappinessMeterReviewData,
-        preFix: String?,
+        applicationNumber: String,
+        feedback: HappinessMeterReviewData,
+        language: String,
     ) =
         networkOnlyLiveData({
-            feedbackDataSource.postFeedback(
-                applicationType = applicationType,
-                preFix = preFix,
-                applicationId = applicationId,
-                propertyZone = propertyZone,
-                reviewData = reviewData,
+            submitFeedback(
+                applicationType,
+                feedback,
+                applicationNumber,
+                language,
+                applicationId
             )
 
-        }, { })
+        }, { postFeedbackResult(it) })
 
-    override fun submitPOATerminateApplication(parentKey: Long) =
+    override fun submitPOATerminateApplication(applicationId: Long) =
         networkOnlyLiveData({
-            poaDataSource.terminateApplication(parentKey)
-        }, { })
+            submitPoaTerminateRequest(applicationId)
+        }, { submitPoaTerminateResponseResult(it) })
 
     // Pairs the certificate response with the property details, when those were loaded successfully
     internal fun createCertificateResponse(request: CertificateAndPropertyRequest?): CertificateAndPropertyResponse {

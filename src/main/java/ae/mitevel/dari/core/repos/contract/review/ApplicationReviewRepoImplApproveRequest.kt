@@ -35,17 +35,17 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
 
     SellAndPurchase -> {
         if (isOwner) {
-            remote.sellerApprove(applicationID, true)
+            remote.sellerApprove(applicationID, true, null)
         } else {
-            remote.buyerApprove(applicationID, true)
+            remote.buyerApprove(applicationID, true, null)
         }
     }
 
     LeaseCancel -> {
         if (isOwner) {
-            remote.ownerCancelApprove(applicationID, true)
+            remote.ownerCancelApprove(applicationID, true, null)
         } else {
-            remote.tenantCancelApprove(applicationID, true)
+            remote.tenantCancelApprove(applicationID, true, null)
         }
     }
 
@@ -62,8 +62,8 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
                         ApplicationStep.PMA_APPROVAL
                     )
                 )
-                    remote.pmaFinalApproval(applicationID, true)
-                else remote.pmaOwnerApproval(applicationID, true)
+                    remote.pmaFinalApproval(applicationID, true, null)
+                else remote.pmaOwnerApproval(applicationID, true, null)
 
             }
 
@@ -73,15 +73,17 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
                 when (applicationStep) {
                     ApplicationStep.BANK_APPROVAL -> remote.pmaBankApproval(
                         applicationID,
-                        true
+                        true,
+                        null
                     )
 
                     ApplicationStep.FIRST_PARTY_APPROVAL -> remote.firstPartyApproval(
                         applicationID,
-                        true
+                        true,
+                        null
                     )
 
-                    else -> remote.pmaTenantApproval(applicationID, true)
+                    else -> remote.pmaTenantApproval(applicationID, true, null)
                 }
             }
 
@@ -91,9 +93,9 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
 
     LeaseClosure -> {
         if (isOwner) {
-            remote.ownerCloseContractApprove(applicationID, true)
+            remote.ownerCloseContractApprove(applicationID, true, null)
         } else {
-            remote.tenantCloseContractApprove(applicationID, true)
+            remote.tenantCloseContractApprove(applicationID, true, null)
         }
     }
 
@@ -102,55 +104,55 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
     PMACancellation -> {
         when (applicationStep) {
             ApplicationStep.BANK_APPROVAL -> {
-                remote.bankApprovalForPMACancellation(applicationID, true)
+                remote.bankApprovalForPMACancellation(applicationID, true, null)
             }
 
             in arrayOf(
                 ApplicationStep.PMA_APPROVAL,
                 ApplicationStep.PMC_SIGNATORY_APPROVAL,
                 ApplicationStep.INVESTOR_APPROVAL
-            ) -> remote.pmaCancelApplicationApproval(applicationID, true)
+            ) -> remote.pmaCancelApplicationApproval(applicationID, true, null)
 
             else -> {
-                remote.ownerCancelApplicationApproval(applicationID, true)
+                remote.ownerCancelApplicationApproval(applicationID, true, null)
             }
         }
     }
 
     // Always the tenant endpoint, whatever isOwner or the step is.
     LongLeaseToMusataha -> {
-        remote.longLeaseTenantApprove(applicationID, true)
+        remote.longLeaseTenantApprove(applicationID, true, null)
     }
 
     WaiverMusataha -> {
         // isOwner is ignored, and every step other than BUYER_APPROVAL is sent as the seller's
         // approval.
         if (applicationStep == ApplicationStep.BUYER_APPROVAL) {
-            remote.waiverBuyerApprove(applicationID, true)
+            remote.waiverBuyerApprove(applicationID, true, null)
         } else {
-            remote.waiverSellerApprove(applicationID, true)
+            remote.waiverSellerApprove(applicationID, true, null)
         }
     }
 
     MortgageUnit, MortgageLand -> {
         if(isOwner)
-            remote.mortgageOwnerApproval(applicationID, true)
+            remote.mortgageOwnerApproval(applicationID, true, null)
         else
-            remote.mortgageBankApproval(applicationID, true)
+            remote.mortgageBankApproval(applicationID, true, null)
     }
 
     NationalHousingLoanMortgage -> {
         if(isOwner)
-            remote.mortgageNhlOwnerApproval(applicationID, true)
+            remote.mortgageNhlOwnerApproval(applicationID, true, null)
         else
-            remote.mortgageNhlBankApproval(applicationID, true)
+            remote.mortgageNhlBankApproval(applicationID, true, null)
     }
 
     MortgageRelease -> {
         if(isOwner)
-            remote.releaseMortgageOwnerApproval(applicationID, true)
+            remote.releaseMortgageOwnerApproval(applicationID, true, null)
         else
-            remote.releaseMortgageBankApproval(applicationID, true)
+            remote.releaseMortgageBankApproval(applicationID, true, null)
     }
 
     DRCRegistration -> {
@@ -162,14 +164,14 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
                 is Result.Success -> Result.success(RemoteResponse(""))
                 is Result.Error -> result
                 // Error and Loading are returned unchanged, so only a success is remapped.
-                Result.Loading -> result
+                Result.Loading -> Result.Loading
             }
         } else  {
             // Other DRC steps send the step itself, with no comment.
             remote.drcApproval(
                 applicationID = applicationID,
-                isApprove = true,
-                comment = null,
+                isAccept = true,
+                rejectReason = null,
                 applicationStep = applicationStep
             )
         }
@@ -192,15 +194,15 @@ internal suspend fun ApplicationReviewRepoImpl.approveRequestResult(
 
     MortgageModification ->{
         if (isOwner)
-            remote.mortgageModificationOwnerApproval(applicationID, true)
+            remote.mortgageModificationOwnerApproval(applicationID, true, null)
         else
-            remote.mortgageModificationBankApproval(applicationID, true)
+            remote.mortgageModificationBankApproval(applicationID, true, null)
     }
 
     else ->
         if (isOwner)
             // Only the owner call carries the step; the tenant call does not.
-            remote.ownerApproval(applicationID, true, applicationStep = applicationStep)
+            remote.ownerApproval(applicationID, true, null, applicationStep = applicationStep)
         else
-            remote.tenantApproval(applicationID, true)
+            remote.tenantApproval(applicationID, true, null)
 }

@@ -10,5 +10,5 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 internal suspend fun ApplicationReviewRepoImpl.cancelApplicationResult(
     applicationID: Long,
     status: CancelApplicationStatus,
-    reason: String,
+    reason: String?,
 ): Result<RemoteResponse<String>> = remote.cancelApplication(applicationID, status.value, reason)

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.repos.contract.review
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 
-suspend fun ApplicationReviewRepoImpl.submitPOATerminateApplication(applicationID: Long): Result<RemoteResponse<String>> {
+suspend fun ApplicationReviewRepoImpl.submitPoaTerminateRequest(applicationID: Long): Result<RemoteResponse<String>> {
     // Errors from the remote call pass through unchanged, but any payload from a successful remote
     // call is dropped.
     return when (val result = remote.submitTerminatePOAApplication(applicationID)) {

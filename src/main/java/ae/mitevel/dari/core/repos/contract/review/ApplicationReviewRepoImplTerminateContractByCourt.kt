@@ -3,5 +3,5 @@ package ae.mitevel.dari.core.repos.contract.review
 /**
  * Passes straight through; the return type is inferred from the remote call.
  */
-suspend fun ApplicationReviewRepoImpl.terminateContractByCourt(applicationID: Long, dateOfTerminate: String) =
+suspend fun ApplicationReviewRepoImpl.terminateContractByCourtRequest(applicationID: Long, dateOfTerminate: String) =
     remote.terminateContractByCourt(applicationID, dateOfTerminate)

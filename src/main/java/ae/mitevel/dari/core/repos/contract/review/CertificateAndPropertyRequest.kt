@@ -11,5 +11,5 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
  */
 data class CertificateAndPropertyRequest(
     val certificateResponse: CertificateApplicationResponse?,
-    val propertyDetailsResponse: Result<RemoteResponse<PropertyDetailsResponse?>> = Result.success(RemoteResponse(null))
+    val propertyDetailsResponse: Result<RemoteResponse<PropertyDetailsResponse>> = Result.success(RemoteResponse(null))
 )

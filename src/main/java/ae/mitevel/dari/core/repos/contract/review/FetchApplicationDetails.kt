@@ -23,7 +23,7 @@ internal suspend fun ApplicationReviewRepoImpl.fetchApplicationDetails(
                 PropertySystemType.TAWTHEEQ
             }
 
-            val property = propertyDataSource.getPropertyDetails(application.plotId, propertySystemType)
+            val property = propertyDataSource.getPropertyDetails(application.plotId, propertySystemType, null)
             val documents = documentRemote.getUploadedDocuments(applicationID)
 
             Result.success(

@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.remote.Result
 
-private suspend fun ApplicationReviewRepoImpl.fetchCertificate(
+internal suspend fun ApplicationReviewRepoImpl.fetchCertificate(
     applicationType: ApplicationType,
     propertyId: Long?
 ): Result<CertificateAndPropertyRequest> {

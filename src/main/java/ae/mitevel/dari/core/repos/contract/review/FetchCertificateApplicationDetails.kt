@@ -19,7 +19,8 @@ internal suspend fun ApplicationReviewRepoImpl.fetchCertificateApplicationDetail
                 // The property is always looked up in ELMS here, whatever the certificate.
                 val propertyDetails = propertyDataSource.getPropertyDetails(
                     elmsPropertyId,
-                    PropertySystemType.ELMS
+                    PropertySystemType.ELMS,
+                    null
                 )
                 Result.success(CertificateAndPropertyRequest(certificateResponse, propertyDetails))
             }

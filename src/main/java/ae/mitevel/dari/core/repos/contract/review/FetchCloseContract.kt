@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.repos.contract.review
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 
-private suspend fun ApplicationReviewRepoImpl.fetchCloseContract(
+internal suspend fun ApplicationReviewRepoImpl.fetchCloseContract(
     applicationID: Long,
     secondPartyApprovalRequired: Boolean
 ): Result<RemoteResponse<String>> {

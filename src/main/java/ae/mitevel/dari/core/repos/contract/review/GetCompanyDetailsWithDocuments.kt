@@ -1,6 +1,7 @@
 package ae.mitevel.dari.core.repos.contract.review
 
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 
 internal class GetCompanyDetailsWithDocuments(private val repo: ApplicationReviewRepoImpl) {
@@ -15,7 +16,7 @@ internal class GetCompanyDetailsWithDocuments(private val repo: ApplicationRevie
         val documents = request?.documents
         return CompanyDetailsWithDocumentResponse(
             request?.companyInfo,
-            (if (documents is Result.Success) (documents.data as RemoteResponse<*>).result as List<Folder>? else null)
+            (if (documents is Result.Success) (documents.data as RemoteResponse<*>).result as List<DocumentUploadResponse>? else null)
                 ?: emptyList()
         )
 

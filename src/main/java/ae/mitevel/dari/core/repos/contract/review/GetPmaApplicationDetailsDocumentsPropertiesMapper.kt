@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.repos.contract.review
 
 import ae.mitevel.dari.core.mappers.toPropertyEntity
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 
 internal class GetPmaApplicationDetailsDocumentsPropertiesMapper(
@@ -15,7 +16,7 @@ internal class GetPmaApplicationDetailsDocumentsPropertiesMapper(
         val documents = request?.documents
         return PmaApplicationDetailsWithDocumentResponse(
             request?.pmaApplicationDetails,
-            (if (documents is Result.Success) (documents.data as RemoteResponse<*>).result as List<Folder>? else null)
+            (if (documents is Result.Success) (documents.data as RemoteResponse<*>).result as List<DocumentUploadResponse>? else null)
                 ?: emptyList(),
             request?.units?.map { it.toPropertyEntity(-1L) }
                 ?: emptyList(),

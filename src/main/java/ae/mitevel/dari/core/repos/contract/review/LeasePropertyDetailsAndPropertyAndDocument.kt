@@ -13,5 +13,5 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 data class LeasePropertyDetailsAndPropertyAndDocument (
     val leaseApplicationReviewResponse: ApplicationReviewResponse?,
     val documents: Result<RemoteResponse<List<DocumentUploadResponse>>> =  Result.success(RemoteResponse(emptyList<DocumentUploadResponse>())),
-    val propertyDetailsResponse: Result<RemoteResponse<PropertyDetailsResponse?>> = Result.success(RemoteResponse(null)),
+    val propertyDetailsResponse: Result<RemoteResponse<PropertyDetailsResponse>> = Result.success(RemoteResponse(null)),
 )

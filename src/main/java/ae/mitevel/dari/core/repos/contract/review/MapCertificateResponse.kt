@@ -1,6 +1,6 @@
 package ae.mitevel.dari.core.repos.contract.review
 
-private fun ApplicationReviewRepoImpl.mapCertificateResponse(
+internal fun ApplicationReviewRepoImpl.mapCertificateResponse(
     certificateAndPropertyRequest: CertificateAndPropertyRequest
 ): CertificateAndPropertyResponse {
     // Hands the whole mapping to createCertificateResponse and adds nothing of its own.

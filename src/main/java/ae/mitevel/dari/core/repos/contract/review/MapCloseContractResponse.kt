@@ -2,7 +2,7 @@ package ae.mitevel.dari.core.repos.contract.review
 
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 
-private fun mapCloseContractResponse(
+internal fun mapCloseContractResponse(
     response: RemoteResponse<String>
 ): String {
     // Throws if the result is null, so use this only on a successful response.

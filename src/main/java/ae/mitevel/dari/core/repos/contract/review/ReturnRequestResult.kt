@@ -122,8 +122,8 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
                 isOwner ->
                     remote.cancelApplication(
                         applicationID = applicationId,
-                        applicationStatus = status?.value.orEmpty(),
-                        remarks = ""
+                        cancelApplicationState = status?.value.orEmpty(),
+                        rejectReason = ""
                     )
 
                 else ->
@@ -319,8 +319,8 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
         DRCExpertOpinion -> {
             drcDataSource.expertOpinionApplicationApproval(
                 applicationId = applicationId,
-                approve = false,
-                remarks = rejectReason
+                isApproved = false,
+                comment = rejectReason
             )
         }
 
@@ -367,8 +367,8 @@ internal suspend fun ApplicationReviewRepoImpl.returnRequestResult(
             if (isTerminator)
                 remote.cancelApplication(
                     applicationID = applicationId,
-                    applicationStatus = ApplicationApproveStatus.CANCEL.key,
-                    remarks = null
+                    cancelApplicationState = ApplicationApproveStatus.CANCEL.key,
+                    rejectReason = null
                 )
             else
                 remote.cancelApplication(

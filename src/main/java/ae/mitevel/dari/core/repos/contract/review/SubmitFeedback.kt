@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private suspend fun ApplicationReviewRepoImpl.submitFeedback(
+internal suspend fun ApplicationReviewRepoImpl.submitFeedback(
     applicationType: ApplicationType,
     happinessMeterReviewData: HappinessMeterReviewData,
     applicationNumber: String,
@@ -36,29 +36,29 @@ private suspend fun ApplicationReviewRepoImpl.submitFeedback(
     // Each name field uses the English name, falls back to the Arabic name, and is empty if both
     // are null.
     val embeddedData = EmbeddedData(
-        serviceKey = applicationType.getRemoteKey().key,
-        complaintTypeEn = user.nameEn ?: user.nameAr.orEmpty(),
-        title = user.nameEn ?: user.nameAr.orEmpty(),
-        name = user.nameEn ?: user.nameAr.orEmpty(),
-        type = user.email.orEmpty(),
-        contactDetails = user.phone.orEmpty(),
-        lastAccessedAt = date,
-        bypass = happinessMeterReviewData.feedback.orEmpty(),
+        serviceName = applicationType.getRemoteKey().key,
+        customerFirstName = user.nameEn ?: user.nameAr.orEmpty(),
+        customerLastName = user.nameEn ?: user.nameAr.orEmpty(),
+        customerFullName = user.nameEn ?: user.nameAr.orEmpty(),
+        customerEmail = user.email.orEmpty(),
+        customerNumber = user.phone.orEmpty(),
+        dateTime = date,
+        feedback = happinessMeterReviewData.feedback.orEmpty(),
         applicationNumber = applicationNumber,
-        multipleChoice = happinessMeterReviewData.nps,
-        inputTextField = happinessMeterReviewData.npsComment.orEmpty(),
+        NPS = happinessMeterReviewData.nps,
+        NPSComment = happinessMeterReviewData.npsComment.orEmpty(),
         // Selected status sent as its rating score
-        text = when (happinessMeterReviewData.selectedStatus) {
+        NewRating = when (happinessMeterReviewData.selectedStatus) {
             HappinessMeterStatus.SAD -> "2"
             HappinessMeterStatus.NEUTRAL -> "3"
             HappinessMeterStatus.HAPPY -> "5"
         },
-        lang = language
+        languagePreference = language
     )
 
     val initResult = feedbackDataSource.initFeedback(
         FeedbackInitRequest(
-            isEmbedded = false,
+            advance = false,
             embeddedData = embeddedData
         )
     )
@@ -74,14 +74,14 @@ private suspend fun ApplicationReviewRepoImpl.submitFeedback(
     val postResult = feedbackDataSource.postFeedback(
         sessionID = sessionId,
         FeedbackPostRequest(
-            data = FeedbackUserResponse(
-                userResponses = mapOf(
+            responses = FeedbackUserResponse(
+                hashMap = mapOf(
                     happinessMeterReviewData.selectedStatus.status.toString() to
                             FeedbackSelected()
                 ),
-                bypass = happinessMeterReviewData.feedback.orEmpty()
+                comment = happinessMeterReviewData.feedback.orEmpty()
             ),
-            isFinal = true
+            advance = true
         )
     )
 

@@ -15,7 +15,7 @@ class CreateApplicationCall(
     suspend operator fun invoke() =
         repo.applicationDataSource.createApplication(
             CreateApplicationRequest(
-                getRemoteKey(applicationType).key
+                applicationType.getRemoteKey().key
             ),
             false
         )

@@ -2,7 +2,7 @@ package ae.mitevel.dari.core.repos.employee.list
 
 import ae.mitevel.dari.core.remote.Result
 
-class EmployeeDetailsLoader(
+internal class EmployeeDetailsLoader(
     private val repo: EmployeeRepoImpl,
     private val userID: Long
 ) {

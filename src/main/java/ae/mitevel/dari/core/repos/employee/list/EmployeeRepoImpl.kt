@@ -8,17 +8,15 @@ import ae.mitevel.dari.core.local.database.DariDatabase
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflowGroup
-import ae.mitevel.dari.core.local.entity.employee.Employee
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
 import ae.mitevel.dari.core.remote.datasource.EmployeeDataSource
 import ae.mitevel.dari.core.remote.request.AddEmployeeDetails
-import ae.mitevel.dari.core.remote.request.ApplicantPropertiesDetails
 import ae.mitevel.dari.core.remote.request.CompanyDetailDTO
 import ae.mitevel.dari.core.remote.request.EditEmployeeEntity
 import ae.mitevel.dari.core.remote.request.EmployeeEditKey
-import ae.mitevel.dari.core.remote.request.PermissionItem
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
@@ -35,7 +33,6 @@ import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingData
 
-import java.util.ArrayList
 import java.util.Date
 
 import javax.inject.Inject
@@ -58,7 +55,6 @@ class EmployeeRepoImpl @Inject constructor(
      * This is written only by getApplicationSteps, so it stays null until that call succeeds once.
      */
     override var user: User? = null
-        private set
 
     /**
      * The remote response is assumed to always carry a result. A null result throws
@@ -69,16 +65,20 @@ class EmployeeRepoImpl @Inject constructor(
      * Storing arn as applicationRepo.applicationId on success is what later checkout, property and
      * permission saves send, so these details must load before those calls.
      */
-    override fun getAddEmployeeApplicationDetails(arn: Long) = networkOnlyLiveData({ employeeDataSource.getAddEmployeeApplicationDetails(arn) }, { applicationRepo.applicationId = arn; it.result })
+    override fun getAddEmployeeApplicationDetails(applicationId: Long) = networkOnlyLiveData(
+        { requestAddEmployeeApplicationDetails(applicationId) },
+        { applyAddEmployeeApplicationDetails(applicationId, it) }
+    )
     override fun checkoutAddEmployeeApplication() = networkOnlyLiveData({ employeeDataSource.checkoutAddEmployeeApplication(applicationRepo.applicationId) }, { it })
-    override fun checkoutCompanyAdmin() = networkOnlyLiveData({ employeeDataSource.checkoutCompanyAdmin(applicationRepo.applicationId) }, { it })
+    override fun checkoutCompanyAdmin() = networkOnlyLiveData({ requestCheckoutCompanyAdmin() }, { checkoutCompanyAdminResponse(it) })
 
     override fun dotNetCheckoutApplication(applicationType: ApplicationType) = applicationRepo.dotNetCheckoutApplication(applicationType)
     /**
-     * This reads the local permissions table and refreshes it from the remote list. A remote
-     * response with a null result throws before anything is saved.
+     * This reads the local permissions table and refreshes it from the remote list. Each read
+     * starts a new request.
      */
-    override fun getAllPermissions() = resultLiveData({ permissionsDao.listAllPermissions() }, { employeeDataSource.getAllPermissions() }, { permissionsDao.savePermissions(it.result!!) })
+    override val allPermissions
+        get() = resultLiveData({ getAllPermissions() }, { requestAllPermissions() }, { AllPermissionsSaver(this).invoke(it) })
 
     override fun cancelApplication(status: CancelApplicationStatus) = applicationRepo.cancelApplication(status)
 
@@ -94,9 +94,9 @@ class EmployeeRepoImpl @Inject constructor(
         type: ApplicationType,
         source: ApplicationDataSource,
         params: ApplicationRepo.CreateApplicationParams
-    ) = networkOnlySuspend({ applicationDataSource.createApplication(type) }, { it.result!! })
+    ) = networkOnlySuspend({ CreateApplicationCall(this, type)() }, { CreateApplicationResultExtractor()(it) })
 
-    override fun deleteDocument(applicationType: ApplicationType, documentType: String, token: String?) = applicationRepo.deleteDocument(applicationType, documentType, token)
+    override fun deleteDocument(applicationType: ApplicationType, documentType: String, documentSubtype: String) = applicationRepo.deleteDocument(applicationType, documentType, documentSubtype)
 
     /**
      * The cached user is replaced only when both the steps and the profile load succeed. Until
@@ -105,38 +105,28 @@ class EmployeeRepoImpl @Inject constructor(
     override fun getApplicationSteps(
         workflow: ApplicationWorkflow,
         workflowGroup: ApplicationWorkflowGroup,
-        number: String?
-    ) = switchMapOnSuccess(
-        liveData = join(
-            left = applicationRepo.getApplicationSteps(workflow, workflowGroup, number),
-            right = userRepo.getUserProfile(),
-            joiner = { first, second -> Pair(first, second) }
-        ),
-        block = { (steps, profile) ->
-            user = profile
-            MutableLiveData(Result.Success(steps))
-        }
-    )
+        stepKey: String?
+    ) = applicationRepo.getApplicationSteps(workflow, workflowGroup, stepKey)
+        .join(userRepo.getUserProfile()) { steps, profile -> steps and profile }
+        .switchMapOnSuccess(UserStepsFilter(this))
 
     override fun downloadDocument(
         applicationWorkflow: ApplicationWorkflow,
         applicationType: ApplicationType,
         documentType: String,
-        arn: String?,
+        documentSubtype: String,
         outOutputPath: String,
         documentName: String,
-        uuid: Long
-    ) = applicationRepo.downloadDocument(applicationWorkflow, applicationType, documentType, arn, outOutputPath, documentName, uuid)
+        documentId: Long
+    ) = applicationRepo.downloadDocument(applicationWorkflow, applicationType, documentType, documentSubtype, outOutputPath, documentName, documentId)
 
     /**
-     * Each fetched employee is written to the local table as well as returned. A response without
-     * a result throws NullPointerException.
+     * The details, then the employee's properties and the system permissions with the employee's
+     * steps marked selected.
      */
-    override fun getEmployeeDetails(id: Long) = networkOnlyLiveData(
-        { employeeDataSource.getEmployeeDetails(id) },
-        { response ->
-            response.result!!.also { employeeDao.saveEmployee(it) }
-        }
+    override fun getEmployeeDetails(userId: Long) = networkOnlyLiveData(
+        { EmployeeDetailsLoader(this, userId)() },
+        { mapEmployeeDetails(it) }
     )
 
     /**
@@ -144,10 +134,10 @@ class EmployeeRepoImpl @Inject constructor(
      * list.
      */
     override fun listAllEmployees() = resultFlow(
-        { employeeDao.listAllEmployees() },
-        { employeeDataSource.listAllEmployees() },
+        { ListAllEmployeesProvider(this)() },
+        { fetchAllEmployees() },
         { response ->
-            employeeDao.saveEmployees(response.result!!)
+            persistAllEmployees(response)
         }
     )
 
@@ -166,65 +156,65 @@ class EmployeeRepoImpl @Inject constructor(
         )
     }
 
-    override fun deleteEmployee(employeeId: Long) = networkOnlyLiveData(
-        { employeeDataSource.deleteEmployee(employeeId) },
+    override fun deleteEmployee(userId: Long) = networkOnlyLiveData(
+        { requestDeleteEmployee(userId) },
         { response ->
-            response
+            deleteEmployeeResponse(response)
         }
     )
 
-    override fun saveCompany(companyDetail: CompanyDetailDTO?) = networkOnlyLiveData(
-        { employeeDataSource.saveCompany(companyDetail) },
-        { it }
+    override fun saveCompany(companyDetailDTO: CompanyDetailDTO) = networkOnlyLiveData(
+        { saveCompanyRequest(companyDetailDTO) },
+        { unwrapSaveCompanyResponse(it) }
     )
 
-    override fun saveEmployee(addEmployeeDetails: AddEmployeeDetails?) = networkOnlyLiveData(
-        { employeeDataSource.saveEmployee(addEmployeeDetails) },
-        { it }
+    override fun saveEmployee(employee: AddEmployeeDetails) = networkOnlyLiveData(
+        { saveEmployeeRequest(employee) },
+        { unwrapSaveEmployeeResponse(it) }
     )
 
-    override fun deactivateEmployee(employeeId: Long, startDate: Date?, endDate: Date?) = networkOnlyLiveData(
-        { employeeDataSource.deactivateEmployee(employeeId, startDate, endDate) },
-        { it }
+    override fun deactivateEmployee(userId: Long, fromDate: Date?, toDate: Date?) = networkOnlyLiveData(
+        { requestDeactivateEmployee(userId, fromDate, toDate) },
+        { deactivateEmployeeResponse(it) }
     )
 
-    override fun reActivateEmployee(employeeId: Long) = networkOnlyLiveData(
-        { employeeDataSource.reActivateEmployee(employeeId) },
-        { it }
+    override fun reActivateEmployee(userId: Long) = networkOnlyLiveData(
+        { reActivateEmployeeRequest(userId) },
+        { unwrapReActivateResponse(it) }
     )
 
     /**
      * The id is read when the request runs, so it reflects whatever
      * getAddEmployeeApplicationDetails stored last.
      */
-    override fun saveEmployeeProperties(properties: ArrayList<ApplicantPropertiesDetails>?) = networkOnlyLiveData(
-        { employeeDataSource.saveEmployeeProperties(applicationRepo.applicationId, properties) },
-        { it }
+    override fun saveEmployeeProperties(properties: List<Long>) = networkOnlyLiveData(
+        { saveEmployeePropertiesRequest(properties) },
+        { passThroughEmployeePropertiesResponse(it) }
     )
 
-    override fun saveEmployeePermissions(permissions: List<PermissionItem>?) = networkOnlyLiveData(
-        { employeeDataSource.saveEmployeePermissions(applicationRepo.applicationId, permissions) },
-        { it }
+    override fun saveEmployeePermissions(permissions: List<Long>) = networkOnlyLiveData(
+        { saveEmployeePermissionsRequest(permissions) },
+        { passThroughEmployeePermissionsResponse(it) }
     )
 
     /**
-     * The data source takes newElements before deleteElements, unlike this method's parameter
-     * order. Swapping the two arguments would swap additions and deletions.
+     * The ids go out as the property or the permission list, as the key names; the other list
+     * stays null.
      */
     override fun saveToFinalEmployee(
-        id: Long,
-        deleteElements: List<PermissionItem>?,
-        newElements: List<PermissionItem>?,
+        userId: Long,
+        ids: List<Long>?,
         employeeEntity: EditEmployeeEntity?,
-        updateType: EmployeeEditKey
+        key: EmployeeEditKey
     ) = networkOnlyFlow(
         {
-            employeeDataSource.saveToFinalEmployee(
-                newElements, deleteElements,
-                id, updateType, employeeEntity
+            saveFinalEmployeeRequest(
+                ids.takeIf { key == EmployeeEditKey.PROPERTY },
+                ids.takeIf { key == EmployeeEditKey.PERMISSION },
+                userId, key, employeeEntity
             )
         },
-        { it.result }
+        { passThroughFinalEmployeeResponse(it) }
     )
 
     override fun getApplicationStepFields(stepKey: String) = applicationRepo.getApplicationStepFields(stepKey)

@@ -6,5 +6,5 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * Sends the permissions with the application id read from applicationRepo on each call.
  */
-internal suspend fun EmployeeRepoImpl.saveEmployeePermissionsRequest(permissions: List<PropertyPermissionIdItem>): Result<RemoteResponse<Any>> =
+internal suspend fun EmployeeRepoImpl.saveEmployeePermissionsRequest(permissions: List<Long>): Result<RemoteResponse<Any>> =
     employeeDataSource.saveEmployeePermissions(applicationRepo.applicationId, permissions)

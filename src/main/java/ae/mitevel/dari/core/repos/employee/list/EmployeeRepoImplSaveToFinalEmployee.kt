@@ -8,21 +8,21 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 
 /**
  * Builds one request carrying both id lists. updateType is sent as the enum's key, not the enum
- * itself, and userId goes out as employeeId.
+ * itself.
  */
 internal suspend fun EmployeeRepoImpl.saveFinalEmployeeRequest(
-    propertyIds: List<EmployeeId>,
-    permissionIds: List<EmployeeId>,
+    propertyIds: List<Long>?,
+    permissionIds: List<Long>?,
     userId: Long,
     updateType: EmployeeEditKey,
-    employeeDetails: EditEmployeeEntity,
+    employeeDetails: EditEmployeeEntity?,
 ): Result<RemoteResponse<Any>> =
     SaveEmployeeRequest(
-        properties = propertyIds,
-        permissions = permissionIds,
+        propertyIds = propertyIds,
+        permissionIds = permissionIds,
         userId = userId,
-        updateType = updateType.key,
-        headData = employeeDetails,
+        key = updateType.key,
+        employeeDetails = employeeDetails,
     ).let { request ->
         employeeDataSource.saveFinalEmployee(request)
     }

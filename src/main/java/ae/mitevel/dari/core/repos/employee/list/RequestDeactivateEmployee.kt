@@ -10,8 +10,8 @@ import java.util.Date
  */
 suspend fun EmployeeRepoImpl.requestDeactivateEmployee(
     userId: Long,
-    fromDate: Date,
-    toDate: Date
+    fromDate: Date?,
+    toDate: Date?
 ): Result<RemoteResponse<Any>> {
     return employeeDataSource.deActivateEmployee(userId, fromDate, toDate)
 }

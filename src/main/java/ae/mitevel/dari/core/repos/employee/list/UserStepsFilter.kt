@@ -5,11 +5,12 @@ import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.employee.AddEmployeeConstants
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class UserStepsFilter(private val repo: EmployeeRepoImpl) :
-    (Pair<List<ApplicationStep>, User?>) -> MutableLiveData<Result.Success<List<ApplicationStep>>> {
-    override fun invoke(data: Pair<List<ApplicationStep>, User?>): MutableLiveData<Result.Success<List<ApplicationStep>>> {
+    (Pair<List<ApplicationStep>, User?>) -> LiveData<Result<List<ApplicationStep>>> {
+    override fun invoke(data: Pair<List<ApplicationStep>, User?>): LiveData<Result<List<ApplicationStep>>> {
         val user = data.second
         // Filtering also stores the user on the repo.
         repo.user = data.second

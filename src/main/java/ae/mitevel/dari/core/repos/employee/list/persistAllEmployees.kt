@@ -14,6 +14,6 @@ internal suspend fun EmployeeRepoImpl.persistAllEmployees(
     val list = response.result?.employees ?: return
     // The transaction makes the save all or nothing.
     db.withTransaction {
-        saveEmployeeResponseToLocal(list)
+        replaceLocalEmployees(list)
     }
 }

@@ -248,7 +248,7 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
                 TerminateDateDialog.show(
                     fragmentManager = childFragmentManager,
                     applicationType = p0.applicationType,
-                    applicationStep = p0.applicationStep,
+                    currentApplicationStep = p0.applicationStep,
                     contractStartDate = p0.contractStartDate,
                     onClick = {
                         viewModel._event.postValue(LeaseClosureEvent.TerminateLeaseByCourt(p0.applicationID, it))

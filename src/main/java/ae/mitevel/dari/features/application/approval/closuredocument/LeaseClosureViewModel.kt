@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.approval.closuredocument
 
+import ae.mitevel.dari.features.application.review.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
@@ -42,26 +43,26 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 class LeaseClosureViewModel constructor(
-    private val application: Application,
+    val application: Application,
     private val applicationRepo: ApplicationRepo,
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val resourcesLoader: ResourcesLoader,
-    private val applicationType: ApplicationType,
-    private val applicationId: Long,
+    val applicationType: ApplicationType,
+    val applicationId: Long,
     applicationWorkflow: ApplicationWorkflow,
-    private val applicationStep: String,
+    val applicationStep: String,
     private val applicationsAnalytic: ApplicationsAnalytic,
-    private val commonApplicationDetails: CommonApplicationDetails?
+    val commonApplicationDetails: CommonApplicationDetails?
 ) : ViewModel() {
 
     /**
      * Stays null until the LeaseClosure details response arrives; for other types it is never set.
      */
-    private var applicationDetails: LeasePropertyDetailsAndPropertyAndDocumentResponse? = null
+    var applicationDetails: LeasePropertyDetailsAndPropertyAndDocumentResponse? = null
 
-    private var fieldToAddTo: ApplicationField? = null
-    private var uploadedDocs: List<UploadedDocumentField>? = null
-    private val toolbarTitle = MutableLiveData<ApplicationType>()
+    var fieldToAddTo: ApplicationField? = null
+    var uploadedDocs: List<UploadedDocumentField>? = null
+    val toolbarTitle = MutableLiveData<ApplicationType>()
     private val _applicationNumber = MutableLiveData<String?>()
     val applicationNumber: LiveData<String?> = _applicationNumber
 
@@ -92,12 +93,12 @@ class LeaseClosureViewModel constructor(
 
     private val _state = SingleLiveData<LeaseClosureViewState>()
     val state: LiveData<LeaseClosureViewState> = _state
-    private val _event = MutableLiveData<LeaseClosureEvent>()
+    val _event = MutableLiveData<LeaseClosureEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediatorLiveData ->
         when (event) {
             is LeaseClosureEvent.FetchDocumentsEvent -> {
                 // Set first because getUploadedDocuments takes no id argument.
-                applicationRepo.setApplicationId(event.applicationID)
+                applicationRepo.applicationId = event.applicationID
                 val uploadedDocuments = applicationRepo.getUploadedDocuments()
                 mediatorLiveData.addSource(uploadedDocuments) { result ->
                     if (result !is Result.Loading) mediatorLiveData.removeSource(uploadedDocuments)
@@ -436,7 +437,7 @@ class LeaseClosureViewModel constructor(
             is LeaseClosureEvent.CancelApplication -> {
                 // Uses this ViewModel's applicationId, because the cancel call takes no id
                 // argument.
-                applicationRepo.setApplicationId(applicationId)
+                applicationRepo.applicationId = applicationId
                 val cancelApplication = applicationRepo.cancelApplication(CancelApplicationStatus.DISCARD)
                 mediatorLiveData.addSource(cancelApplication) { result ->
                     if (result !is Result.Loading) mediatorLiveData.removeSource(cancelApplication)
@@ -463,7 +464,7 @@ class LeaseClosureViewModel constructor(
      * Key is the field key. Each Pair is (checked, file); only checked entries are uploaded or
      * listed. Entries with a null value are skipped when building requests.
      */
-    private val selectedDocuments = mutableMapOf<String, MutableList<Pair<Boolean, Uri>>?>()
+    val selectedDocuments = mutableMapOf<String, MutableList<Pair<Boolean, Uri>>?>()
 
     init {
         // Loading starts when event gets an observer. postValue dispatches on the main thread.
@@ -508,7 +509,7 @@ class LeaseClosureViewModel constructor(
      * For LeaseClosure with no details or no review response, nothing is added, and empty groups
      * and fields are still published.
      */
-    private fun initLeaseClosureDocumentView(
+    fun initLeaseClosureDocumentView(
         applicationType: ApplicationType,
         applicationDetails: LeasePropertyDetailsAndPropertyAndDocumentResponse?
     ) {

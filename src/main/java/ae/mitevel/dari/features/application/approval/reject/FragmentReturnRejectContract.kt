@@ -72,11 +72,11 @@ class FragmentReturnRejectContract :
     observe(viewModel.state) {
       when (it) {
         is ReturnContractViewState.Failure -> {
-          viewBinding.btnTerminate.setLoading(false)
+          viewBinding.btnTerminate.isLoading = false
           showError(it.errorMessage)
         }
-        ReturnContractViewState.Loading -> viewBinding.btnTerminate.setLoading(true)
-        ReturnContractViewState.Success -> viewBinding.btnTerminate.setLoading(false)
+        ReturnContractViewState.Loading -> viewBinding.btnTerminate.isLoading = true
+        ReturnContractViewState.Success -> viewBinding.btnTerminate.isLoading = false
       }
     }
 

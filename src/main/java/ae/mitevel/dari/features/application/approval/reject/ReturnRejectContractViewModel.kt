@@ -34,7 +34,7 @@ class ReturnRejectContractViewModel(
     private val successScreenFields: SuccessScreenFields? = null,
     private val applicationsAnalytic: ApplicationsAnalytic,
     private val commonApplicationDetails: CommonApplicationDetails?,
-    private val approvalStatus: ApplicationApproveStatus,
+    val approvalStatus: ApplicationApproveStatus,
 ) : ViewModel() {
 
     private val taskReviewAnalyticsEvent =
@@ -58,7 +58,7 @@ class ReturnRejectContractViewModel(
      * Receives both user actions and the follow-up OpenRejectContractScreen event. The public
      * event is derived from it.
      */
-    private val _event = MutableLiveData<ReturnContractEvent>()
+    val _event = MutableLiveData<ReturnContractEvent>()
     val event: SingleMediatorLiveData<ReturnContractEvent> =
         _event.toSingleMediatorLiveData { event, data ->
             when (event) {

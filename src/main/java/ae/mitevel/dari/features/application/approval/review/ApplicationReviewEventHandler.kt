@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.approval.review
 
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
@@ -17,9 +18,9 @@ import androidx.lifecycle.asLiveData
 internal class ApplicationReviewEventHandler(
     private val model: ApplicationReviewViewModel,
     private val applicationId: Long?
-) : (ApplicationReviewEvent,MediatorLiveData<Any?>) -> Boolean{
+) : (ApplicationReviewEvent,MediatorLiveData<*>) -> Boolean{
 
-    override fun invoke(event: ApplicationReviewEvent, data: MediatorLiveData<Any?>): Boolean {
+    override fun invoke(event: ApplicationReviewEvent, data: MediatorLiveData<*>): Boolean {
         when(event){
             is ApplicationReviewEvent.LoadApplicationReview -> {
                 // Grouping runs only when the history result succeeds, and it fills
@@ -41,11 +42,11 @@ internal class ApplicationReviewEventHandler(
                 // request. The result then no longer waits on history.
                 val result = taskAndReceipts.join(
                     if (model.openedFromTasks) LiveDataResultSuccess else history,
-                    JoinedResultHandler(data, taskAndReceipts, history)
+                    ApplicationReviewViewModelEventHandler1(data, taskAndReceipts, history)
                 )
                 // ReviewSourceHandler receives the joined result of tasks, receipt and history.
                 // Those are the values written by the doOnSuccess steps above.
-                data.addSource(result, ReviewSourceHandler(model, data))
+                data.addSource(result, ApplicationReviewViewModelEventHandler2(model, data))
                 return true
             }
 
@@ -54,14 +55,14 @@ internal class ApplicationReviewEventHandler(
                     event.applicationType,
                     event.contractID
                 )
-                data.addSource(app, CreateApplicationHandler(data, app, model))
+                data.addSource(app, ApplicationReviewViewModelEventHandler3(data, app, model))
                 return true
             }
 
             is ApplicationReviewEvent.CancelContract -> {
                 model.taskReviewAnalyticsEvent
                 model.applicationDetailsController.logTaskEvents(
-                    analytic = model.applicationsAnalytic,
+                    analytics = model.applicationsAnalytic,
                     name = "click_application_cancel"
                 )
                 val response = model.applicationReviewRepo.cancelContract(
@@ -71,39 +72,39 @@ internal class ApplicationReviewEventHandler(
                 )
                 // The approve status is set to false before the cancel response is observed.
                 // Accept sets it to true.
-                model.applicationDetailsController.setApproveStatus(false)
-                data.addSource(response, CancelContractHandler(data, response, model,event))
+                model.applicationDetailsController.approveStatus = false
+                data.addSource(response, CancelContractResultHandler(data, response, model,event))
                 return true
             }
 
             is ApplicationReviewEvent.InitCloseContract -> {
                 model.taskReviewAnalyticsEvent
                 model.applicationDetailsController.logTaskEvents(
-                    analytic = model.applicationsAnalytic,
+                    analytics = model.applicationsAnalytic,
                     name = "click_application_init_close"
                 )
                 val response = model.applicationReviewRepo.initCloseContract(
                     event.applicationID,true
                 )
-                model.applicationDetailsController.setApproveStatus(false)
-                data.addSource(response, InitCloseContractHandler(data,response,model,event))
+                model.applicationDetailsController.approveStatus = false
+                data.addSource(response, InitCloseContractResultHandler(data,response,model,event))
                 return true
             }
 
             is ApplicationReviewEvent.AcceptApplication -> {
                 model.taskReviewAnalyticsEvent
                 model.applicationDetailsController.logTaskEvents(
-                    analytic = model.applicationsAnalytic,
+                    analytics = model.applicationsAnalytic,
                     name = "click_application_accept"
                 )
                 val post = model.applicationReviewRepo.approveRequest(
                     event.applicationId,
                     event.applicationType,
                     ApplicationStep.getValue(model.applicationStep),
-                    model.applicationDetailsController.isOwner()
+                    model.applicationDetailsController.isOwner
                 )
-                model.applicationDetailsController.setApproveStatus(true)
-                data.addSource(post,AcceptApplicationHandler(data,post,model,event))
+                model.applicationDetailsController.approveStatus = true
+                data.addSource(post,AcceptContractResultHandler(data,post,model,event))
                 return true
             }
 
@@ -117,7 +118,7 @@ internal class ApplicationReviewEventHandler(
                 // Any other document type maps to null, so nothing is observed. The event still
                 // counts as handled.
                 val livedData = when (event.documentType) {
-                    DownloadType.CERTIFICATE -> {
+                    GeneratedDocumentType.CERTIFICATE -> {
                         model.applicationsRepo
                             .downloadCertificate(
                                 model.applicationType,
@@ -127,7 +128,7 @@ internal class ApplicationReviewEventHandler(
                             )
                     }
 
-                    DownloadType.TITLE_DEED -> {
+                    GeneratedDocumentType.TITLE_DEED -> {
                         model.applicationsRepo
                             .downloadTitleDeed(
                                 model.applicationType,
@@ -138,7 +139,7 @@ internal class ApplicationReviewEventHandler(
                             )
                     }
 
-                    DownloadType.LICENCE -> {
+                    GeneratedDocumentType.LICENCE -> {
                         model.applicationsRepo
                             .downloadProfessionalLicense(
                                 model.applicationType,
@@ -148,7 +149,7 @@ internal class ApplicationReviewEventHandler(
                             )
                     }
 
-                    DownloadType.VALUATION_CERTIFICATE -> {
+                    GeneratedDocumentType.VALUATION_CERTIFICATE -> {
                         model.applicationsRepo
                             .downloadValuationCertificate(
                                 model.applicationType,
@@ -158,7 +159,7 @@ internal class ApplicationReviewEventHandler(
                             )
                     }
 
-                    DownloadType.CONTRACT -> {
+                    GeneratedDocumentType.CONTRACT -> {
                         model.applicationsRepo.downloadContractByApplicationId(
                             model.applicationType,
                             event.applicationId,
@@ -167,26 +168,24 @@ internal class ApplicationReviewEventHandler(
                         )
                     }
 
-                    DownloadType.CONTRACT_PREVIEW -> {
+                    GeneratedDocumentType.CONTRACT_PREVIEW -> {
                         // This downloads the same contract as CONTRACT. On success it also posts
                         // the file path to mutablePdfFile, and postValue allows this from a
                         // background thread.
-                        flowOF<String> {
-                            model.applicationsRepo.downloadContractByApplicationId(
-                                model.applicationType,
-                                event.applicationId,
-                                event.outOutputPath,
-                                fileName
-                            ).doOnSuccess { filePath ->
-                                model.mutablePdfFile.postValue(filePath)
-                            }
-                        }.asLiveData()
+                        model.applicationsRepo.downloadContractByApplicationId(
+                            model.applicationType,
+                            event.applicationId,
+                            event.outOutputPath,
+                            fileName
+                        ).doOnSuccess { file ->
+                            model.mutablePdfFile.postValue(file.path)
+                        }
                     }
                     else -> null
                 }
                 // A source is added only when a download was started for a supported type.
                 if (livedData != null) {
-                    data.addSource(livedData,ContractDownloadHandler(data, livedData, model))
+                    data.addSource(livedData,ApplicationReviewViewModelEventHandler10Inner(data, livedData, model))
                 }
                 return true
             }
@@ -202,7 +201,7 @@ internal class ApplicationReviewEventHandler(
                         model.applicationType,
                         event.documentId
                     ).run {
-                        data.addSource(this,DocumentDownloadHandler(data, this, model))
+                        data.addSource(this,ApplicationReviewViewModelEventHandler11(data, this, model))
                     }
                 return true
             }
@@ -219,7 +218,7 @@ internal class ApplicationReviewEventHandler(
                         model.applicationType,
                         -1
                     ).run {
-                        data.addSource(this,ReceiptDownloadHandler(data, this, model))
+                        data.addSource(this,ApplicationReviewViewModelEventHandler12(data, this, model))
                     }
                 return true
             }
@@ -227,7 +226,7 @@ internal class ApplicationReviewEventHandler(
             ApplicationReviewEvent.CancelApplication -> {
                 model.taskReviewAnalyticsEvent
                 model.applicationDetailsController.logTaskEvents(
-                    analytic = model.applicationsAnalytic,
+                    analytics = model.applicationsAnalytic,
                     name = "click_application_cancel"
                 )
                 // Inside run, applicationID resolves on the model. The local applicationId hides
@@ -236,9 +235,9 @@ internal class ApplicationReviewEventHandler(
                     val applicationId = applicationID
                     // The id must be set on the repo first, because cancelApplication takes only
                     // the status.
-                    model.applicationRepo.setApplicationId(applicationId)
+                    model.applicationRepo.applicationId = applicationId
                     val cancel = model.applicationRepo.cancelApplication(CancelApplicationStatus.DISCARD)
-                    data.addSource(cancel,CancelApplicationHandler(data, cancel, model))
+                    data.addSource(cancel,ApplicationReviewViewModelEventHandler14(data, cancel, model))
                 }
                 return true
             }
@@ -248,13 +247,13 @@ internal class ApplicationReviewEventHandler(
                 model.taskReviewAnalyticsEvent.apply {
                     if(event.status == CancelApplicationStatus.CANCEL) {
                         model.applicationDetailsController.logTaskEvents(
-                            analytic = model.applicationsAnalytic,
+                            analytics = model.applicationsAnalytic,
                             name = "click_application_terminate"
                         )
                     }
                     else {
                         model.applicationDetailsController.logTaskEvents(
-                            analytic = model.applicationsAnalytic,
+                            analytics = model.applicationsAnalytic,
                             name = "click_application_reject"
                         )
                     }
@@ -264,22 +263,22 @@ internal class ApplicationReviewEventHandler(
                     event.status,
                     null
                 )
-                data.addSource(cancel,RejectionHandler(data, cancel, model, event))
+                data.addSource(cancel,ApplicationReviewViewModelEventHandler16(data, cancel, model, event))
                 return true
             }
             is ApplicationReviewEvent.SubmitTerminatePOAContract -> {
                 model.taskReviewAnalyticsEvent
                 model.applicationDetailsController.logTaskEvents(
-                    analytic = model.applicationsAnalytic,
+                    analytics = model.applicationsAnalytic,
                     name = "click_application_terminate",
                 )
                 val terminate = model.applicationReviewRepo.submitPOATerminateApplication(event.applicationId)
-                data.addSource(terminate,PoaTerminateHandler(data,terminate, model))
+                data.addSource(terminate,ApplicationReviewViewModelEventHandler18(data,terminate, model))
                 return true
             }
             is ApplicationReviewEvent.LogScreenViewDetailsEvent -> {
                 model.logScreenDetailsAndStatus(
-                    isFromTask = false
+                    isSuccess = false
                 )
                 return true
             }
@@ -290,7 +289,7 @@ internal class ApplicationReviewEventHandler(
 
     companion object {
         // Loads the details from the collected workflow steps, task and receipt state into the mediator.
-        fun loadApplicationDetails(model: ApplicationReviewViewModel, data: MediatorLiveData<Any?>) {
+        fun loadApplicationDetails(model: ApplicationReviewViewModel, data: MediatorLiveData<*>) {
             // Pending task, workflow steps and receipt must already be set by the load handlers.
             // Only whether a receipt exists is passed on.
             val details = model.applicationDetailsController.loadApplicationDetails(
@@ -298,7 +297,7 @@ internal class ApplicationReviewEventHandler(
                 model.task,
                 model.paymentReceipt != null
             )
-            data.addSource(details, LoadApplicationDetailsHandler(data, details, model))
+            data.addSource(details, LoadApplicationDetailsObserver(data, details, model))
         }
     }
 }

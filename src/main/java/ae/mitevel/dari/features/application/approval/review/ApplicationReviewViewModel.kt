@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.application.approval.review
 
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.features.application.review.R
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsConstants
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -46,18 +49,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class ApplicationReviewViewModel(
-    private val applicationDetailsController: ApplicationDetailsController,
-    private val applicationReviewRepo: ApplicationReviewRepo,
-    private val applicationRepo: ApplicationRepo,
-    private val taskRepo: TaskRepo,
-    private val applicationsRepo: ApplicationsRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val applicationsAnalytic: ApplicationsAnalytic,
-    private val applicationType: ApplicationType,
+    val applicationDetailsController: ApplicationDetailsController,
+    val applicationReviewRepo: ApplicationReviewRepo,
+    val applicationRepo: ApplicationRepo,
+    val taskRepo: TaskRepo,
+    val applicationsRepo: ApplicationsRepo,
+    val resourcesLoader: ResourcesLoader,
+    val applicationsAnalytic: ApplicationsAnalytic,
+    val applicationType: ApplicationType,
     applicationId: Long?,
     propertyID: Long?,
-    private val applicationStep: String,
-    private val openedFromTasks: Boolean,
+    val applicationStep: String,
+    val openedFromTasks: Boolean,
 ) : ViewModel() {
     var paymentReceipt: DocumentUploadResponse? = null
     var disputeCaseStatus: DisputeCaseStatus? = null
@@ -67,13 +70,18 @@ class ApplicationReviewViewModel(
     var toolbarTitle: String = resourcesLoader.getStringOrDefault(R.string.review_application, "")
     val taskReviewAnalyticsEvent = AnalyticsConstants.TaskReview.Event
 
-    private val _groupsAndFields = MutableLiveData<List<GroupFields>>()
+    val _groupsAndFields = MutableLiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>()
     val groupsAndFields = _groupsAndFields
 
-    private val _state = SingleLiveData<ApplicationReviewActions>()
+    val _state = SingleLiveData<ApplicationReviewViewState>()
     val state = _state
 
     val buttonTxtLiveData = MutableLiveData<ButtonTxt>()
+
+    /**
+     * Path of the last downloaded contract preview.
+     */
+    val mutablePdfFile = MutableLiveData<String>()
 
     /**
      * True only for these five types when the step is INIT. dismiss() then asks about cancel or
@@ -101,7 +109,7 @@ class ApplicationReviewViewModel(
         val hasRightButton: Boolean = false
     )
 
-    var applicationWorkflowStep: List<ApplicationWorkflowStep>? = null
+    var applicationWorkflowStep: List<ApplicationHistoryStep>? = null
     /**
      * A null applicationId becomes -1L. Init checks this value to decide whether the ID still has
      * to be resolved.
@@ -109,9 +117,9 @@ class ApplicationReviewViewModel(
     var applicationID = applicationId ?: -1L
     var applicationProgressStatus = ApplicationProgressStatus.UNKNOWN
     var applicationStatus = ApplicationStepStatus.UNKNOWN
-    private val _event = MutableLiveData<ApplicationReviewEvent>()
+    val _event = MutableLiveData<ApplicationReviewEvent>()
     val event = _event.toSingleMediatorLiveData(
-        ApplicationReviewEventMapper(this, applicationId)
+        ApplicationReviewEventHandler(this, applicationId)
     )
 
     init {
@@ -123,7 +131,7 @@ class ApplicationReviewViewModel(
             _event.value = ApplicationReviewEvent.LoadApplicationReview(applicationID)
     }
 
-    private fun logScreenDetailsAndStatus(isSuccess: Boolean) {
+    fun logScreenDetailsAndStatus(isSuccess: Boolean) {
         applicationDetailsController.logTaskEvents(applicationsAnalytic, "screen_view", null, null, isSuccess)
     }
 
@@ -217,10 +225,10 @@ class ApplicationReviewViewModel(
 
                 _event.value =
                     ApplicationReviewEvent.RequestDocumentDownload(
-                        stepType = stepType,
-                        generatedDocumentType = "ar".ifArabic(resourcesLoader.isAr()).then("en"),
-                        fileName = "Dispute_Letter_" + applicationNumber + ".pdf",
-                        storageStatingFolderID = -1L
+                        documentType = stepType,
+                        documentSubType = "ar".ifArabic(resourcesLoader.isAr()).then("en"),
+                        documentName = "Dispute_Letter_" + applicationNumber + ".pdf",
+                        documentId = -1L
                     )
             }
 
@@ -251,10 +259,10 @@ class ApplicationReviewViewModel(
         if (applicationType is DRCRegistration && ApplicationStep.getValue(applicationStep) == ApplicationStep.STRIKE_CASE) {
             _event.value =
                 ApplicationReviewEvent.RequestDocumentDownload(
-                    stepType = STRIKED_CASE_LETTER.value,
-                    generatedDocumentType = "ar".ifArabic(resourcesLoader.isAr()).then("en"),
-                    fileName = "Dispute_Letter_" + applicationNumber + ".pdf",
-                    storageStatingFolderID = -1L
+                    documentType = STRIKED_CASE_LETTER.value,
+                    documentSubType = "ar".ifArabic(resourcesLoader.isAr()).then("en"),
+                    documentName = "Dispute_Letter_" + applicationNumber + ".pdf",
+                    documentId = -1L
                 )
         } else if (applicationDetailsController.isTerminator && applicationDetailsController.isInitiator) {
             _event.value = ApplicationReviewEvent.OpenTerminateApplicationConfirmDialog(
@@ -273,7 +281,7 @@ class ApplicationReviewViewModel(
                 applicationDetailsController.isOwner,
                 applicationDetailsController.isTerminator,
                 applicationDetailsController.getSuccessApplicationFields(applicationApproveStatus),
-                applicationDetailsController.getCommonApplicationDetails(),
+                applicationDetailsController.commonApplicationDetails,
                 applicationApproveStatus
             )
         }

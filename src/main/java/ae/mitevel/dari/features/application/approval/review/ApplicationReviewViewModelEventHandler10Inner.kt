@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import java.io.File
 
-private class ApplicationReviewViewModelEventHandler10Inner(
+internal class ApplicationReviewViewModelEventHandler10Inner(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import java.io.File
 
-private class ApplicationReviewViewModelEventHandler11(
+internal class ApplicationReviewViewModelEventHandler11(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel

@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.remote.Result
 
 import androidx.lifecycle.MediatorLiveData
 
-private class ApplicationReviewViewModelEventHandler2(
+internal class ApplicationReviewViewModelEventHandler2(
     private val model: ApplicationReviewViewModel,
     private val mediator: MediatorLiveData<*>
 ) : kotlin.jvm.functions.Function1<Result<*>, Unit> {
@@ -15,7 +15,7 @@ private class ApplicationReviewViewModelEventHandler2(
      */
     override fun invoke(result: Result<*>) {
         when (result) {
-            is Result.Success, is Result.Error -> loadApplicationDetails(model, mediator)
+            is Result.Success, is Result.Error -> ApplicationReviewEventHandler.loadApplicationDetails(model, mediator)
             Result.Loading -> model._state.value = ApplicationReviewViewState.Loading
         }
     }

@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-private class ApplicationReviewViewModelEventHandler3(
+internal class ApplicationReviewViewModelEventHandler3(
     private val mediator: MediatorLiveData<*>,
     private val applicationIDRequest: LiveData<*>,
     private val model: ApplicationReviewViewModel

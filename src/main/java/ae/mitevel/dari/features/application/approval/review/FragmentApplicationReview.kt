@@ -4,7 +4,7 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.ui.base.BaseFragment
-import ae.mitevel.dari.commons.ui.extensions.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.ui.extensions.showSafely
@@ -28,7 +28,7 @@ import ae.mitevel.dari.core.local.entity.application.MortgageRelease
 import ae.mitevel.dari.core.local.entity.application.PMAAmendment
 import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.local.entity.application.PMARenewal
-import ae.mitevel.dari.core.local.entity.application.getRemoteKey
+import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
@@ -112,7 +112,7 @@ class FragmentApplicationReview :
             .builder()
             .applicationReviewModule(ApplicationReviewModule(this))
             .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .analyticComponent(analyticComponent)
             .build()
             .inject(this)
     }
@@ -149,12 +149,12 @@ class FragmentApplicationReview :
                 else -> R.string.contract_closure_btn
             }
             viewBinding.btnInitApplication.setText(title)
-            viewBinding.toolbar.setTitle(title)
+            viewBinding.toolbar.title = title
         }
 
         viewBinding.btnRejectAndReturn.apply {
             // Padding for the reject/return bottom sheet, in scaled dp converted to pixels.
-            setSheetPadding(resources.getDimensionPixelSize(R.dimen._15sdp))
+            sheetPadding = resources.getDimensionPixelSize(R.dimen._15sdp)
             setSheetOptions(
                 listOf(
                     Option(
@@ -188,7 +188,7 @@ class FragmentApplicationReview :
         // empty string.
         viewBinding.fieldsLL.addView(
             ApplicationNumberView(requireContext()).apply {
-                setApplicationNum(viewModel.applicationNumber.orEmpty())
+                applicationNum = viewModel.applicationNumber.orEmpty()
             }
         )
 
@@ -364,7 +364,7 @@ class FragmentApplicationReview :
                 popBackStack()
                 navigate(
                     SuccessApproveFlowDirections.toApproveApplication(
-                        applicationId = event.applicationID,
+                        applicationID = event.applicationID,
                         applicationType = event.applicationType,
                         applicationStep = event.applicationStep,
                         isAccept = event.isAccept,
@@ -390,7 +390,7 @@ class FragmentApplicationReview :
                 // a single review screen on the back stack.
                 navigate(
                     DeepLinks.Destination.ApplicationReview(
-                        applicationId = event.applicationID,
+                        applicationID = event.applicationID,
                         currentApplicationStep = ApplicationStep.INIT.value,
                         applicationType = event.applicationType
                     ),
@@ -419,9 +419,9 @@ class FragmentApplicationReview :
                         applicationID = event.applicationID,
                         applicationStep = event.applicationStep,
                         isOwner = event.isOwner,
-                        isUnitNoChanged = event.isTerminator,
+                        isTerminator = event.isTerminator,
                         approvalStatus = event.approvalStatus.key,
-                        successScreenFields = event.successScreenFields,
+                        successApplicationFields = event.successScreenFields,
                         commonApplicationDetails = event.commonApplicationDetails
                     )
                 )
@@ -451,7 +451,7 @@ class FragmentApplicationReview :
                 popBackStack()
                 navigate(
                     LeaseFragmentDirections.openLease(
-                        applicationID = event.applicationId,
+                        applicationId = event.applicationId,
                         unitSelectionType = event.leaseUnitSelectionType,
                         propertyIds = event.propertiesIds.toLongArray(),
                         applicationTypeKey = event.applicationType.getRemoteKey()
@@ -464,7 +464,7 @@ class FragmentApplicationReview :
                 navigate(
                     DeepLinks.Destination.SellFlow(
                         propertyId = event.propertyId,
-                        applicationId = event.applicationId
+                        applicationID = event.applicationId
                     ),
                     false
                 )
@@ -474,7 +474,7 @@ class FragmentApplicationReview :
                 popBackStack()
                 navigate(
                     LongLeaseMusatahaFlowDirections.startLongLeaseMusataha(
-                        applicationID = event.applicationID,
+                        applicationId = event.applicationID,
                         propertyId = event.propertyId
                     )
                 )
@@ -495,7 +495,7 @@ class FragmentApplicationReview :
                 navigate(
                     WaiverMusatahaFragmentDirections.openWaiverMusatahaFlow(
                         propertyId = event.propertyId,
-                        applicationID = event.applicationID
+                        applicationId = event.applicationID
                     )
                 )
             }
@@ -504,7 +504,7 @@ class FragmentApplicationReview :
                 popBackStack()
                 navigate(
                     DeepLinks.Destination.IssueValuationCertificate(
-                        applicationId = event.applicationId,
+                        applicationID = event.applicationId,
                         applicationType = event.applicationType
                     ),
                     false
@@ -542,7 +542,7 @@ class FragmentApplicationReview :
                     is AddPMA, is PMACancellation, is PMAAmendment, is PMARenewal -> {
                         navigate(
                             PmaSelectedBuildingsListDirections.openPmaSelectedBuildingsList(
-                                applicationID = event.applicationId,
+                                applicationId = event.applicationId,
                                 propertyId = -1
                             )
                         )
@@ -552,7 +552,7 @@ class FragmentApplicationReview :
                         navigate(
                             ApplicationPropertyFlowDirections.toApplicationProperty(
                                 applicationType = event.applicationType,
-                                applicationID = event.applicationId
+                                applicationId = event.applicationId
                             )
                         )
                     }
@@ -563,7 +563,7 @@ class FragmentApplicationReview :
                 navigate(
                     ApplicationPropertyFlowDirections.toApplicationProperty(
                         applicationType = event.applicationType,
-                        applicationID = event.applicationId,
+                        applicationId = event.applicationId,
                         applicationUnitData = event.applicationUnitData
                     )
                 )
@@ -593,7 +593,7 @@ class FragmentApplicationReview :
                 popBackStack()
                 navigate(
                     AddPmaFlowDirections.startPmaFlow(
-                        applicationID = event.applicationId,
+                        applicationId = event.applicationId,
                         applicationTypeKey = event.applicationType.getRemoteKey()
                     )
                 )
@@ -675,7 +675,7 @@ class FragmentApplicationReview :
             is ApplicationReviewEvent.OpenRegisterCompanyFlow -> {
                 navigate(
                     DeepLinks.Destination.RegisterCompanyAccount(
-                        applicationId = event.applicationID,
+                        applicationID = event.applicationID,
                         applicationType = event.applicationType
                     ),
                     false

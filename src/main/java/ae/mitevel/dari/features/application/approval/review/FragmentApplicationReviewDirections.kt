@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.approval.review
 
+import ae.mitevel.dari.features.application.review.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
@@ -14,7 +15,31 @@ import java.io.Serializable
  * the keys the destination reads.
  */
 class FragmentApplicationReviewDirections {
-    companion object
+    companion object {
+        fun fromReviewToLeaseClosureUploadDocument(
+            applicationID: Long,
+            applicationNumber: String,
+            applicationWorkFlowType: ApplicationTypeKey,
+            currentApplicationStep: String,
+            commonApplicationDetails: CommonApplicationDetails? = null,
+        ): NavDirections = FromReviewToLeaseClosureUploadDocument(
+            applicationID, applicationNumber, applicationWorkFlowType, currentApplicationStep, commonApplicationDetails
+        )
+
+        fun fromReviewToReturnContract(
+            applicationType: ApplicationType,
+            applicationID: Long,
+            applicationStep: String,
+            isOwner: Boolean,
+            isTerminator: Boolean,
+            approvalStatus: String,
+            successApplicationFields: SuccessScreenFields? = null,
+            commonApplicationDetails: CommonApplicationDetails? = null,
+        ): NavDirections = FromReviewToReturnContract(
+            applicationType, applicationID, applicationStep, isOwner, isTerminator, approvalStatus,
+            successApplicationFields, commonApplicationDetails
+        )
+    }
     data class FromReviewToLeaseClosureUploadDocument(
         val applicationID: Long,
         val applicationNumber: String,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.approval.review
 
+import ae.mitevel.dari.features.application.review.R
 import ae.mitevel.dari.core.local.entity.application.AddEmployee
 import ae.mitevel.dari.core.local.entity.application.DRCExpertOpinion
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
@@ -21,7 +22,7 @@ import androidx.lifecycle.MediatorLiveData
 
 @Suppress("CyclomaticComplexMethod")
 internal class LoadApplicationDetailsObserver(
-    private val mediator: MediatorLiveData<Any?>,
+    private val mediator: MediatorLiveData<*>,
     private val applicationDetailsRequest: LiveData<*>,
     private val model: ApplicationReviewViewModel
 ) : (Any?) -> Unit {

@@ -104,7 +104,7 @@ class AddAppendixFragment :
             with(viewBinding) {
                 // Edit mode is chosen when the view model received existing content in either
                 // language. It changes only the title and button text.
-                if (viewModel.isEdit){
+                if (isEdit){
                     toolbar.title = getString(R.string.edit_appendix)
                     BtnSubmit.text = getString(R.string.save)
                 } else{

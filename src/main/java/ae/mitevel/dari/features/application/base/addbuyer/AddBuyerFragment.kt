@@ -373,11 +373,11 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
         val fieldsLL = viewBinding.fieldsLL
         if (show){
             fieldsLL.alpha = 0.5f
-            nextBtn.setLoading(true)
+            nextBtn.isLoading = true
             touchInterceptorView.setVisible(true)
         }else {
             fieldsLL.alpha = 1.0f
-            nextBtn.setLoading(false)
+            nextBtn.isLoading = false
             touchInterceptorView.setVisible(false)
 
         }

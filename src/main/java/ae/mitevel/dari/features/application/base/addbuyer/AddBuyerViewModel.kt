@@ -50,29 +50,29 @@ import androidx.lifecycle.switchMap
 import java.util.Date
 
 class AddBuyerViewModel(
-    private val repo: PartiesRepo,
+    val repo: PartiesRepo,
     private val companyRepo: CompanyRepo,
-    private val applicationRepo: ApplicationRepo,
+    val applicationRepo: ApplicationRepo,
     private val sellRepo: SellAndPurchaseRepo,
     private val resourcesLoader: ResourcesLoader,
-    private val application: Application,
-    private val applicationId: Long,
-    private val savedStateHandle: SavedStateHandle?,
+    val application: Application,
+    val applicationId: Long,
+    val savedStateHandle: SavedStateHandle?,
     currentStepKey: String,
     data: PartyData?,
-    private val ownerId: Long?
+    val ownerId: Long?
 ) : ViewModel() {
 
     var fieldToAddTo: ApplicationField? = null
     /**
      * The step key picks the mode. POA is checked before Musataha wherever titles are chosen.
      */
-    private val isPOA = currentStepKey == OnlineSellingAndPurchase.Step.ADD_POA.key
-    private val isMusataha = currentStepKey == WaiverMusatahaConstants.Step.ADD_BUYER.key
+    val isPOA = currentStepKey == OnlineSellingAndPurchase.Step.ADD_POA.key
+    val isMusataha = currentStepKey == WaiverMusatahaConstants.Step.ADD_BUYER.key
     val title = MutableLiveData<String>(resourcesLoader.getStringOrDefault(if (isPOA) R.string.add_poa else if (isMusataha) R.string.add_buyer else R.string.add_buyers, ""))
     val ctaText = MutableLiveData<String>(resourcesLoader.getStringOrDefault(if (isPOA) R.string.add_poa else if (isMusataha) R.string.add_buyer else R.string.add_buyers, ""))
 
-    private val _event = MutableLiveData<AddBuyerEvent>()
+    val _event = MutableLiveData<AddBuyerEvent>()
     /**
      * Each event attaches a one-shot source that is removed on Success or Error, while loading
      * results are ignored. Fetch events only update form state, and just submit and delete results
@@ -179,10 +179,10 @@ class AddBuyerViewModel(
         handled
     }
 
-    private val _state = SingleLiveData<AddBuyerViewState>()
+    val _state = SingleLiveData<AddBuyerViewState>()
     val state = _state
 
-    private val _groupsAndFields =
+    val _groupsAndFields =
         SingleLiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>()
     val groupsAndFields = _groupsAndFields
 
@@ -202,10 +202,10 @@ class AddBuyerViewModel(
      * mandatory fields.
      */
     val validationMap = mutableMapOf<String, Boolean>()
-    private lateinit var party: Party
-    private lateinit var uploadedDocuments: List<UploadedDocumentField>
+    lateinit var party: Party
+    lateinit var uploadedDocuments: List<UploadedDocumentField>
     var isCompany = false
-    private var allFields: ArrayList<ApplicationField>? = null
+    var allFields: ArrayList<ApplicationField>? = null
 
 
     /**
@@ -234,14 +234,14 @@ class AddBuyerViewModel(
     }
 
     // Document sub-type that ties uploaded documents to the given party
-    private fun buyerSubType(party: Party): String = when (party) {
+    fun buyerSubType(party: Party): String = when (party) {
         is Buyer -> "BUYER_${party.id ?: -1L}"
         is Representative -> "REP_${party.userId}_$ownerId"
         else -> ""
     }
 
     // Newly uploaded documents take over the sub keys of earlier uploads with the same key
-    private fun mergeUploadedDocuments(
+    fun mergeUploadedDocuments(
         newDocuments: List<UploadedDocumentField>,
         oldDocuments: List<UploadedDocumentField>
     ): List<UploadedDocumentField> {
@@ -258,14 +258,14 @@ class AddBuyerViewModel(
      * This is a snapshot of selectedDocuments taken when called. The LiveData starts with that
      * value, so switchMap runs the upload once on observation and misses later selections.
      */
-    private fun getUploadDocsRequests(): LiveData<Map<String, List<Pair<String, Uri>>>> =
+    fun getUploadDocsRequests(): LiveData<Map<String, List<Pair<String, Uri>>>> =
         object : LiveData<Map<String, List<Pair<String, Uri>>>>(selectedDocuments.toMap()) {}
 
     /**
      * The form falls back to the lookup-only layout and drops selections and allFields. As a
      * result validate reports CanNotSubmit until the next successful fetch.
      */
-    private fun onFetchFailed(error: Result.Error) {
+    fun onFetchFailed(error: Result.Error) {
         selectedDocuments.clear()
         allFields = null
         _groupsAndFields.value = getFields(isCompany)
@@ -276,7 +276,7 @@ class AddBuyerViewModel(
      * Fields are rebuilt without uploaded documents. Since selections were just cleared, every
      * document field starts empty for the fetched party.
      */
-    private fun onFetchSuccess(party: Party) {
+    fun onFetchSuccess(party: Party) {
         this.party = party
         selectedDocuments.clear()
         // The current isCompany flag chooses the layout, so it must be set before a fetch is
@@ -340,19 +340,17 @@ class AddBuyerViewModel(
         val ar = resourcesLoader.isAr()
 
         val groups: List<ApplicationFieldGroup> = if (isCompany) listOf(
-            ApplicationFieldGroup("company_buyerDetails", resourcesLoader.getStringOrDefault(if(isMusataha) R.string.musataha_partner_details else R.string.ph_buyer_details, ""), null, isOpened = true),
-            ApplicationFieldGroup("company_buyerDocuments", resourcesLoader.getStringOrDefault(if(isMusataha) R.string.buyer_docs_musataha else R.string.buyer_documents, ""), null, isOpened = false),
+            ApplicationFieldGroup("company_buyerDetails", resourcesLoader.getStringOrDefault(if(isMusataha) R.string.musataha_partner_details else R.string.ph_buyer_details, ""), null),
+            ApplicationFieldGroup("company_buyerDocuments", resourcesLoader.getStringOrDefault(if(isMusataha) R.string.buyer_docs_musataha else R.string.buyer_documents, ""), null),
         ) else listOf(
             ApplicationFieldGroup(
                 "person_buyerDetails", resourcesLoader.getStringOrDefault(
                     if (isPOA) R.string.minor_details else if (isMusataha) R.string.musataha_partner_details else R.string.ph_buyer_details, ""
-                ), null, isOpened = true
-            ),
+                ), null),
             ApplicationFieldGroup(
                 "person_buyerDocuments", resourcesLoader.getStringOrDefault(
                     if (isPOA) R.string.ph_poa_info else if (isMusataha) R.string.buyer_docs_musataha else R.string.buyer_documents, ""
-                ), null, isOpened = false
-            )
+                ), null)
         )
 
 
@@ -367,9 +365,7 @@ class AddBuyerViewModel(
                         Option("company", resourcesLoader.getStringOrDefault(R.string.company, "")),
                     ),
                     "",
-                    selectedKey = if (isCompany) "company" else "person",
-                    isExpanded = true
-                )
+                    value = if (isCompany) "company" else "person")
             )
         }
 
@@ -383,10 +379,9 @@ class AddBuyerViewModel(
                         "",
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "company_buyerDetails",
-                        isExpanded = true,
                         value = tradeLicenceNumber,
-                        header = resourcesLoader.getStringOrDefault(R.string.licence_number, ""),
-                        buttonTxt = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
+                        description = resourcesLoader.getStringOrDefault(R.string.licence_number, ""),
+                        fetchText = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
                     )
                 )
                 add(
@@ -395,8 +390,7 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.company_name, ""),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "company_buyerDetails",
-                        isExpanded = true,
-                        isShowError = party.nameEn.isNullOrBlank(),
+                        isInputError = party.nameEn.isNullOrBlank(),
                         value = party.nameEn,
                     )
                 )
@@ -406,7 +400,6 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         value = party.email,
                     )
                 )
@@ -416,7 +409,6 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
                         inputType = InputFieldInputType.NUMBER,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         value = party.phoneNumber,
                     )
                 )
@@ -429,10 +421,9 @@ class AddBuyerViewModel(
                         "",
                         inputType = InputFieldInputType.NUMBER,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         value = buyerUNEID,
-                        header = resourcesLoader.getStringOrDefault(R.string.unified_number, ""),
-                        buttonTxt = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
+                        description = resourcesLoader.getStringOrDefault(R.string.unified_number, ""),
+                        fetchText = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
                     )
                 )
                 add(
@@ -441,8 +432,7 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.ph_name_EN, ""),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
-                        isShowError = party.nameEn.isNullOrBlank(),
+                        isInputError = party.nameEn.isNullOrBlank(),
                         value = party.nameEn,
                     )
                 )
@@ -452,8 +442,7 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.ph_name_AR, ""),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
-                        isShowError = party.nameAr.isNullOrBlank(),
+                        isInputError = party.nameAr.isNullOrBlank(),
                         value = party.nameAr,
                     )
                 )
@@ -466,8 +455,7 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.ph_nationality, ""),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
-                        isShowError = nationality.isBlank(),
+                        isInputError = nationality.isBlank(),
                         value = nationality,
                     )
                 )
@@ -512,7 +500,6 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         value = party.email,
                     )
                 )
@@ -522,7 +509,6 @@ class AddBuyerViewModel(
                         title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
                         inputType = InputFieldInputType.NUMBER,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         value = party.phoneNumber,
                     )
                 )
@@ -537,8 +523,7 @@ class AddBuyerViewModel(
                                     title = resourcesLoader.getStringOrDefault(R.string.ph_family_book_no, ""),
                                     inputType = InputFieldInputType.NUMBER,
                                     groupKey = "person_buyerDetails",
-                                    isExpanded = true,
-                                    isShowError = (party as Buyer).familyNumber.isNullOrBlank(),
+                                    isInputError = (party as Buyer).familyNumber.isNullOrBlank(),
                                     value = (party as Buyer).familyNumber,
                                 )
                             )
@@ -553,8 +538,8 @@ class AddBuyerViewModel(
                                                 it.key, resourcesLoader.getStringOrDefault(it.name, it.name)
                                             )
                                         },
-                                    groupKey = "person_buyerDetails", isExpanded = true,
-                                    selectedKey = (party as Buyer).emirate.key.ifBlank { null }
+                                    groupKey = "person_buyerDetails",
+                                    value = (party as Buyer).emirate.key.ifBlank { null }
                                 )
                             )
                         }
@@ -565,8 +550,7 @@ class AddBuyerViewModel(
                                     title = resourcesLoader.getStringOrDefault(R.string.national_card_number, ""),
                                     inputType = InputFieldInputType.NUMBER,
                                     groupKey = "person_buyerDetails",
-                                    isExpanded = true,
-                                    isShowError = (party as Buyer).nonLocalNationalNumber.isNullOrBlank(),
+                                    isInputError = (party as Buyer).nonLocalNationalNumber.isNullOrBlank(),
                                     value = (party as Buyer).nonLocalNationalNumber,
                                 )
                             )
@@ -583,8 +567,8 @@ class AddBuyerViewModel(
                                     it.name, resourcesLoader.getStringOrDefault(it.name, it.name)
                                 )
                             },
-                            groupKey = "person_buyerDetails", isExpanded = true,
-                            selectedKey = (party as Buyer).title?.name,
+                            groupKey = "person_buyerDetails",
+                            value = (party as Buyer).title?.name,
                         )
                     )
                 }
@@ -598,11 +582,10 @@ class AddBuyerViewModel(
                 key = "LICENSE",
                 title = resourcesLoader.getStringOrDefault(R.string.trade_license, ""),
                 groupKey = "company_buyerDocuments",
-                isExpanded = true,
                 values = uploadedDocuments?.find { it.key == "LICENSE" }?.docNames
                     ?: getSelectedDocuments("LICENSE"),
-                selectionLimit = 1,
-                isShowError = true
+                documentsCountLimit = 1,
+                isInputError = true
             )
             LinkedHashMap<String, List<ApplicationField>>().apply {
                 put("company_buyerDetails", personDetails)
@@ -614,7 +597,6 @@ class AddBuyerViewModel(
                 "EID",
                 resourcesLoader.getStringOrDefault(R.string.emirateId_hint, ""),
                 groupKey = "person_buyerDocuments",
-                isExpanded = true,
                 values = uploadedDocuments?.find { it.key == "EID" }?.docNames
                     ?: getSelectedDocuments("EID")
             )
@@ -622,7 +604,6 @@ class AddBuyerViewModel(
                 "PASSPORT",
                 resourcesLoader.getStringOrDefault(R.string.ph_passport_hint, ""),
                 groupKey = "person_buyerDocuments",
-                isExpanded = true,
                 values = uploadedDocuments?.find { it.key == "PASSPORT" }?.docNames
                     ?: getSelectedDocuments("PASSPORT")
             )
@@ -637,7 +618,6 @@ class AddBuyerViewModel(
                             "FAMILY_NO",
                             resourcesLoader.getStringOrDefault(R.string.family_book, ""),
                             groupKey = "person_buyerDocuments",
-                            isExpanded = true,
                             values = uploadedDocuments?.find { it.key == "FAMILY_NO" }?.docNames
                                 ?: getSelectedDocuments("FAMILY_NO")
                         )
@@ -654,7 +634,6 @@ class AddBuyerViewModel(
                                 "RESIDENCY",
                                 resourcesLoader.getStringOrDefault(R.string.ph_residence_doc, ""),
                                 groupKey = "person_buyerDocuments",
-                                isExpanded = true,
                                 values = uploadedDocuments?.find { it.key == "RESIDENCY" }?.docNames
                                     ?: getSelectedDocuments("RESIDENCY")
                             )
@@ -675,7 +654,6 @@ class AddBuyerViewModel(
                         "POA_DOC",
                         resourcesLoader.getStringOrDefault(R.string.ph_POA_doc, ""),
                         groupKey = "person_buyerDocuments",
-                        isExpanded = true,
                         values = uploadedDocuments?.find { it.key == "POA_DOC" }?.docNames
                             ?: getSelectedDocuments("POA_DOC")
                     )
@@ -712,8 +690,7 @@ class AddBuyerViewModel(
                     ),
                     "",
                     0,
-                    selectedKey = if (isCompany) "company" else "person",
-                    isExpanded = true,
+                    value = if (isCompany) "company" else "person",
                 )
             )
         val infoGroup = "" to infoFields
@@ -728,10 +705,9 @@ class AddBuyerViewModel(
                         "",
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "company_buyerDetails",
-                        isExpanded = true,
                         value = tradeLicenceNumber,
-                        header = resourcesLoader.getStringOrDefault(R.string.licence_number, ""),
-                        buttonTxt = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
+                        description = resourcesLoader.getStringOrDefault(R.string.licence_number, ""),
+                        fetchText = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
                     )
                 )
             } else {
@@ -743,10 +719,9 @@ class AddBuyerViewModel(
                         "",
                         inputType = InputFieldInputType.NUMBER,
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         value = buyerUNEID,
-                        header = resourcesLoader.getStringOrDefault(R.string.unified_number, ""),
-                        buttonTxt = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
+                        description = resourcesLoader.getStringOrDefault(R.string.unified_number, ""),
+                        fetchText = resourcesLoader.getStringOrDefault(R.string.fetch_button, ""),
                     )
                 )
             }
@@ -761,7 +736,6 @@ class AddBuyerViewModel(
                     ""
                 ),
                 null,
-                isOpened = true,
             )
         ) to LinkedHashMap<String, List<ApplicationField>>().apply {
             if (isPOA.not()) put(infoGroup.first, infoGroup.second)

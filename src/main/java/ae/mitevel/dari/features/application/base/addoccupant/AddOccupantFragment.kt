@@ -118,7 +118,7 @@ class AddOccupantFragment : BaseFragment<FragmentAddOccupantBinding, AddOccupant
             }
         }
 
-        viewBinding.BtnSubmit.setText(getString(R.string.add_occupant))
+        viewBinding.BtnSubmit.text = getString(R.string.add_occupant)
         // The add button only sets the view model's event. List changes reach this fragment solely
         // through addOccupantViewState.
         addButtonAdapter.onAddClick = {
@@ -137,10 +137,10 @@ class AddOccupantFragment : BaseFragment<FragmentAddOccupantBinding, AddOccupant
 
         if (show) {
             container.alpha = 0.5F
-            addTenant.setLoading(true)
+            addTenant.isLoading = true
         } else {
             container.alpha = 1.0F
-            addTenant.setLoading(false)
+            addTenant.isLoading = false
         }
     }
 }

@@ -22,13 +22,13 @@ import java.util.Locale
 class AddOccupantViewModel(
     private val savedStateHandle: SavedStateHandle?,
     private val partiesRepo: PartiesRepo,
-    private val tenantType: LeaseRegistration.TenantType,
-    private val tenantEid: String?,
+    val tenantType: LeaseRegistration.TenantType,
+    val tenantEid: String?,
     private val tenantName: String?,
     private val tenantNameAr: String?,
     private val unitRegNumber: String?,
     private val tenantDateOfBirth: Date?,
-    private val addedOccupantsEID: List<String>,
+    val addedOccupantsEID: List<String>,
     private val resourcesLoader: ResourcesLoader,
     occupantRelationshipDao: OccupantRelationshipDao
 ) : ViewModel() {
@@ -39,7 +39,7 @@ class AddOccupantViewModel(
      * The list starts with one blank row, so the form opens with one occupant. An empty EID means
      * that row fails validation until it is filled in.
      */
-    private val occupantsDataWrapperList: ArrayList<AddOccupantData> =
+    val occupantsDataWrapperList: ArrayList<AddOccupantData> =
         arrayListOf(AddOccupantData(name = null, nameAr = null, eid = "", dateOfBirth = null))
 
     private val _addOccupantViewState = MutableLiveData<AddOccupantViewState>()
@@ -48,7 +48,7 @@ class AddOccupantViewModel(
     private val _fetchOccupantDataState = MutableLiveData<FetchOccupantDataState>()
     val fetchOccupantDataState: MutableLiveData<FetchOccupantDataState> = _fetchOccupantDataState
 
-    private val _event = SingleLiveData<AddOccupantEvent>()
+    val _event = SingleLiveData<AddOccupantEvent>()
 
     val event = _event.toSingleMediatorLiveData { input, output ->
 

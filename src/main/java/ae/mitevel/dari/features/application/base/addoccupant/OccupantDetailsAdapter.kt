@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 class OccupantDetailsAdapter(
     val viewModel: AddOccupantViewModel
 ) : BaseListAdapter<AddOccupantData>(
-    itemSame = { old, new -> old == new },
-    contentSame = { old, new -> old == new }
+    { old, new -> old == new },
+    { old, new -> old == new }
 ) {
 
     // The count and the rows come from viewModel.occupantsDataWrapperList, not from a submitted
@@ -74,26 +74,27 @@ class OccupantDetailsAdapter(
                 // This is registered once per view holder in init, so the options are rebuilt for
                 // every holder whenever the relationships change.
                 viewModel.occupantRelationships.observe(lifecycleOwner) {
-                    val options = mutableListOf<DropdownView.Option<Long>>().also { mutableList ->
+                    val options = mutableListOf<DropdownView.Option>().also { mutableList ->
                         mutableList.add(
-                            DropdownView.Option<Long>(
+                            DropdownView.Option(
                                 id = -1L,
-                                value = binding.root.context.getString(R.string.select_occupant_relation),
-                                isSelectable = true
+                                text = binding.root.context.getString(R.string.select_occupant_relation),
+                                isDefault = true
                             )
                         )
                         it.forEach { occupantRelationship ->
                             mutableList.add(
                                 DropdownView.Option(
                                     id = occupantRelationship.id,
-                                    value = occupantRelationship.nameAr
+                                    text = occupantRelationship.nameAr
                                         .ifArabic(binding.root.context.isAr())
-                                        .then(occupantRelationship.nameEn)
+                                        .then(occupantRelationship.nameEn),
+                                    isDefault = false
                                 )
                             )
                         }
                     }
-                    setOptions(options = options)
+                    this.options = options
                 }
 
                 setShowOptionsAsBottomSheet(true)
@@ -133,7 +134,7 @@ class OccupantDetailsAdapter(
                                 viewModel._event.value = AddOccupantEvent.FetchOccupantData(
                                     eid = eidText,
                                     dateOfBirth = dateOfBirth,
-                                    position = position
+                                    currentIndex = position
                                 )
                             }
                         }
@@ -170,21 +171,21 @@ class OccupantDetailsAdapter(
                     val isTenant = checkedId == R.id.tenantIsTheOccupant
                     viewModel._event.value =
                         AddOccupantEvent.OnTenantIsOccupantSelected(
-                            isTenantTheOccupant = isTenant,
-                            position = position
+                            tenantIsTheOccupant = isTenant,
+                            index = position
                         )
                     binding.eid.apply {
                         isEnabled = isTenant.not()
                         if (isTenant) {
-                            setText(item.eid)
+                            text = item.eid
                             // A tenant row has no date field, and its EID comes from the item.
                             dateField = null
                             bindDateField(dateField)
-                            binding.occupantName.setText(item.nameAr.ifArabic(isAr).then(item.name))
+                            this@VH.binding.occupantName.text = item.nameAr.ifArabic(isAr).then(item.name)
                         } else {
-                            setText(null)
+                            text = null
                             dateField?.selectedDate = null
-                            binding.occupantName.setText(null)
+                            this@VH.binding.occupantName.text = null
                         }
                     }
                 }
@@ -212,7 +213,7 @@ class OccupantDetailsAdapter(
                         else -> EditorInfo.IME_ACTION_NEXT
                     }
                 )
-                setText(item.nameAr.ifArabic(context.isAr()).then(item.name))
+                text = item.nameAr.ifArabic(context.isAr()).then(item.name)
             }
 
             with(binding.occupantRelation) {

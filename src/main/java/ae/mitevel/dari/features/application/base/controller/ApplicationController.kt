@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.base.controller
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
@@ -43,8 +44,8 @@ interface ApplicationController {
     fun getUploadDocumentsRequests(
         stepKey: String,
         documentFields: List<DocumentUploadField>,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<String, Any>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
     ): List<UploadDocumentRequest>
 
     /**
@@ -58,24 +59,24 @@ interface ApplicationController {
 
     fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>
     )
 
     fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
         data: Any,
         stepKey: String,
-        userInput: MutableMap<String, Any>,
-        validationMap: MutableMap<String, MutableList<ApplicationField>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
     ): LiveData<Result<Boolean>>
 
     fun onRemoveFromInputField(
         field: ApplicationField,
         index: Int,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<*>
     )
 
@@ -83,7 +84,7 @@ interface ApplicationController {
         field: ApplicationField,
         id: Any?,
         stepKey: String,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>,
         setUserInputValue: Boolean,
@@ -93,14 +94,14 @@ interface ApplicationController {
     fun onAddToInputField(
         field: ApplicationField,
         data: Any?,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<*>,
         stepKey: String
     )
 
     fun onLoadMoreData(
         field: ApplicationField,
-        userInput: MutableMap<String, Any?>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>
     )
@@ -111,50 +112,50 @@ interface ApplicationController {
      */
     fun onFieldValueChanged(
         field: ApplicationField,
-        dependencyMap: MutableMap<String, MutableList<String>>?,
-        validationMap: LinkedHashMap<String, MutableList<String>>,
-        usersInput: MutableMap<String, Any?>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        validationMap: LinkedHashMap<String, Boolean>,
+        usersInput: Map<String, Any?>,
         fieldStepKey: String?
     ): List<String>
 
-    fun showSubmitStepConfirmation(stepKey: String, userInput: MutableMap<String, Any>)
+    fun showSubmitStepConfirmation(stepKey: String, userInput: Map<String, Any?>)
     fun showStepConfirmation(
         stepKey: String,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         applicationStatus: ApplicationProgressStatus
     ): Boolean
 
     fun getSuccessStepData(steps: List<ApplicationField>): ApplicationSuccessData
     fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: MutableMap<String, List<Any>>,
-        userInput: MutableMap<String, Any>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
     ): Any?
 
     fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        allFields: MutableMap<String, MutableList<ApplicationField>>,
-        usersInput: HashMap<String, Any>
-    ): MutableMap<String, MutableList<ApplicationField>>?
+        allFields: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>
+    ): Map<String, List<ApplicationField>>?
 
     fun onButtonClick(
         field: ApplicationField,
-        otherFields: MutableList<ApplicationField>,
-        userInput: MutableMap<String, Any?>,
+        otherFields: List<ApplicationField>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>
     )
 
     fun showFieldDetails(
         field: ApplicationField,
         data: Any?,
-        userInput: MutableMap<String, Any?>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>
     )
 
     val applicationType: ApplicationType
 
-    fun checkoutApplication(usersInput: MutableMap<String, Any>): LiveData<Result<Service>>
+    fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Service>>
 
     fun doActionBeforeCheckout()
     /**
@@ -164,23 +165,23 @@ interface ApplicationController {
      */
     fun fetchFieldData(
         field: ApplicationField,
-        otherFields: MutableList<ApplicationField>,
-        usersInput: MutableMap<String, Any>,
+        otherFields: List<ApplicationField>,
+        usersInput: Map<String, Any?>,
         stepKey: String,
     ): MutableLiveData<Result<List<Any>?>>
 
     fun fetchFieldData(
         field: ApplicationField,
-        fieldsGrouped: MutableMap<String, MutableList<ApplicationField>>,
-        usersInput: MutableMap<String, Any>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
         stepKey: String
-    ): MutableLiveData<Result<Map<String, MutableList<ApplicationField>>>>
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>>
 
     fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: MutableMap<String, MutableList<ApplicationField>>,
-        userInput: MutableMap<String, Any>,
-        validationMap: MutableMap<String, MutableList<String>>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>
     ): LiveData<Result<Any>>
 
     /**
@@ -188,15 +189,15 @@ interface ApplicationController {
      */
     fun filterAndFillFields(
         stepKey: String,
-        groups: MutableList<Any>,
-        fieldsGrouped: MutableMap<String, MutableList<ApplicationField>>,
-        usersInput: MutableMap<String, Any>
-    ): Pair<MutableList<Any>?, MutableMap<String, MutableList<ApplicationField>>?>
+        groups: List<ApplicationFieldGroup>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>
 
     fun onCleared()
     /**
      * position is an index into steps, so the text can depend on whether it is the final step.
      */
-    fun getStepCTAText(steps: MutableList<String>, position: Int, resourcesLoader: ResourcesLoader): String
+    fun getStepCTAText(steps: List<String?>, position: Int, resourcesLoader: ResourcesLoader): String
     val isShowSuccessOnly: Boolean
 }

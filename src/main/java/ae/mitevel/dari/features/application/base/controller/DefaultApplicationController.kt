@@ -4,6 +4,7 @@ import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.commons.views.utils.toSuccessTextField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
@@ -11,7 +12,6 @@ import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.utils.randomNumber
 import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
@@ -57,8 +57,8 @@ object DefaultApplicationController : ApplicationController {
     override fun getUploadDocumentsRequests(
         stepKey: String,
         documentFields: List<DocumentUploadField>,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<String, Any>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
     ): List<UploadDocumentRequest> {
 
         return documentFields
@@ -66,9 +66,8 @@ object DefaultApplicationController : ApplicationController {
                 fieldsInput[field.cacheKey]?.mapNotNull { item ->
                     if (item is String && item.contains(File.separator)) {
                         UploadDocumentRequest(
-                            documentKey = field.key,
-                            applicationLocalId = randomNumber().toString(),
-                            filePath = item
+                            docType = field.key,
+                            docPath = item
                         )
                     } else {
                         null
@@ -79,17 +78,17 @@ object DefaultApplicationController : ApplicationController {
 
     override fun onFieldValueChanged(
         field: ApplicationField,
-        dependencyMap: MutableMap<String, MutableList<String>>?,
-        validationMap: LinkedHashMap<String, MutableList<String>>,
-        usersInput: MutableMap<String, Any?>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        validationMap: LinkedHashMap<String, Boolean>,
+        usersInput: Map<String, Any?>,
         fieldStepKey: String?
     ): List<String> = listOf()
 
 
     override fun fetchFieldData(
         field: ApplicationField,
-        otherFields: MutableList<ApplicationField>,
-        usersInput: MutableMap<String, Any>,
+        otherFields: List<ApplicationField>,
+        usersInput: Map<String, Any?>,
         stepKey: String
     ): MutableLiveData<Result<List<Any>?>> {
         // Always an immediate success with an empty list, never an error or a pending result.
@@ -98,27 +97,27 @@ object DefaultApplicationController : ApplicationController {
 
     override fun fetchFieldData(
         field: ApplicationField,
-        fieldsGrouped: MutableMap<String, MutableList<ApplicationField>>,
-        usersInput: MutableMap<String, Any>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
         stepKey: String
-    ): MutableLiveData<Result<Map<String, MutableList<ApplicationField>>>> {
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         // Returns the exact map it received, already wrapped as a success.
         return MutableLiveData(Result.success(fieldsGrouped))
     }
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: MutableMap<String, MutableList<ApplicationField>>,
-        userInput: MutableMap<String, Any>,
-        validationMap: MutableMap<String, MutableList<String>>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>
     ): LiveData<Result<Any>> {
-        return MutableLiveData(Result.create())
+        return MutableLiveData(Result.success(Unit))
     }
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: MutableMap<String, List<Any>>,
-        userInput: MutableMap<String, Any>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
     ): Any? {
         return null
     }
@@ -132,8 +131,8 @@ object DefaultApplicationController : ApplicationController {
         }
     }
 
-    override fun checkoutApplication(usersInput: MutableMap<String, Any>): LiveData<Result<Service>> {
-        return MutableLiveData(Result.create())
+    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Service>> {
+        return MutableLiveData<Result<Service>>(Result.Loading)
     }
 
     override fun doActionBeforeCheckout() {
@@ -146,10 +145,10 @@ object DefaultApplicationController : ApplicationController {
 
     override fun filterAndFillFields(
         stepKey: String,
-        groups: MutableList<Any>,
-        fieldsGrouped: MutableMap<String, MutableList<ApplicationField>>,
-        usersInput: MutableMap<String, Any>
-    ): Pair<MutableList<Any>?, MutableMap<String, MutableList<ApplicationField>>?> {
+        groups: List<ApplicationFieldGroup>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         fieldsGrouped.forEach { map ->
             map.value.forEach { field ->
                 when (field) {
@@ -171,12 +170,12 @@ object DefaultApplicationController : ApplicationController {
         requestId: Long?,
         event: MutableLiveData<*>, stepKey: String?
     ): LiveData<Result<Any>> {
-        return MutableLiveData(Result.create())
+        return MutableLiveData(Result.success(Unit))
     }
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
@@ -184,21 +183,21 @@ object DefaultApplicationController : ApplicationController {
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
         data: Any,
         stepKey: String,
-        userInput: MutableMap<String, Any>,
-        validationMap: MutableMap<String, MutableList<ApplicationField>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
     ): LiveData<Result<Boolean>> {
 
-        return MutableLiveData(Result.create())
+        return MutableLiveData(Result.success(true))
     }
 
     override fun onRemoveFromInputField(
         field: ApplicationField,
         index: Int,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<*>
     ) {
     }
@@ -207,7 +206,7 @@ object DefaultApplicationController : ApplicationController {
         field: ApplicationField,
         id: Any?,
         stepKey: String,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>,
         setUserInputValue: Boolean,
@@ -218,7 +217,7 @@ object DefaultApplicationController : ApplicationController {
     override fun onAddToInputField(
         field: ApplicationField,
         data: Any?,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<*>,
         stepKey: String
     ) {
@@ -226,7 +225,7 @@ object DefaultApplicationController : ApplicationController {
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: MutableMap<String, Any?>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
@@ -234,17 +233,17 @@ object DefaultApplicationController : ApplicationController {
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        allFields: MutableMap<String, MutableList<ApplicationField>>,
-        usersInput: HashMap<String, Any>
-    ): MutableMap<String, MutableList<ApplicationField>>? {
+        allFields: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>
+    ): Map<String, List<ApplicationField>>? {
         // Returns allFields itself, with no field added or removed.
         return allFields
     }
 
     override fun onButtonClick(
         field: ApplicationField,
-        otherFields: MutableList<ApplicationField>,
-        userInput: MutableMap<String, Any?>,
+        otherFields: List<ApplicationField>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>
     ) {
     }
@@ -252,7 +251,7 @@ object DefaultApplicationController : ApplicationController {
     override fun showFieldDetails(
         field: ApplicationField,
         data: Any?,
-        userInput: MutableMap<String, Any?>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<*>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
@@ -263,13 +262,13 @@ object DefaultApplicationController : ApplicationController {
 
     override fun showSubmitStepConfirmation(
         stepKey: String,
-        userInput: MutableMap<String, Any>
+        userInput: Map<String, Any?>
     ) {
     }
 
     override fun showStepConfirmation(
         stepKey: String,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         applicationStatus: ApplicationProgressStatus
     ): Boolean {
         return false
@@ -277,7 +276,7 @@ object DefaultApplicationController : ApplicationController {
 
     override fun getSuccessStepData(steps: List<ApplicationField>): ApplicationSuccessData {
         return ApplicationSuccessData(
-            successFields = steps
+            summeryFields = steps
                 .filterIsInstance<TextField>()
                 .map { field ->
                     field.toSuccessTextField()
@@ -287,7 +286,7 @@ object DefaultApplicationController : ApplicationController {
 
 
     override fun getStepCTAText(
-        steps: MutableList<String>,
+        steps: List<String?>,
         position: Int,
         resourcesLoader: ResourcesLoader
     ): String {

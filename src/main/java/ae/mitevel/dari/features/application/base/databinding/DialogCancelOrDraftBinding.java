@@ -20,7 +20,7 @@ public abstract class DialogCancelOrDraftBinding extends ViewDataBinding {
     public CancelOrDraftViewModel mViewModel;
 
     public DialogCancelOrDraftBinding(View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnRemind = appCompatButton;
         this.btnUpdateNow = appCompatButton2;
         this.closeBtn = appCompatImageView;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,7 +24,7 @@ public abstract class DialogRemoveFieldDataBinding extends ViewDataBinding {
     public RemoveDataConfirmationDialogViewModel mViewModel;
 
     public DialogRemoveFieldDataBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ImageView imageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.TVConfirmMessage = appCompatTextView;
         this.TVTitle = appCompatTextView2;
         this.btnRemind = appCompatButton;
@@ -35,5 +36,10 @@ public abstract class DialogRemoveFieldDataBinding extends ViewDataBinding {
      * The shown implementation stores the model in mViewModel, raises a dirty bit and requests a
      * rebind.
      */
+    @Nullable
+    public RemoveDataConfirmationDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(RemoveDataConfirmationDialogViewModel removeDataConfirmationDialogViewModel);
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -34,7 +35,7 @@ public abstract class FragmentAddAppendixBinding extends ViewDataBinding {
     public AddAppendixViewModel mViewModel;
 
     public FragmentAddAppendixBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, EditText editText, EditText editText2, TextView textView, TextView textView2, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.BtnDiscard = appCompatButton;
         this.BtnSubmit = appCompatButton2;
         this.ETAppendixAr = editText;
@@ -48,5 +49,10 @@ public abstract class FragmentAddAppendixBinding extends ViewDataBinding {
      * The shown implementation stores the model and rebinds, so both content fields pick up
      * contentAr and contentEn.
      */
+    @Nullable
+    public AddAppendixViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(AddAppendixViewModel addAppendixViewModel);
 }

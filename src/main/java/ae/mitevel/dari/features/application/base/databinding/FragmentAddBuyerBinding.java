@@ -7,6 +7,7 @@ import ae.mitevel.dari.features.application.base.addbuyer.AddBuyerViewModel;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,11 +25,16 @@ public abstract class FragmentAddBuyerBinding extends ViewDataBinding {
     public FragmentAddBuyerBinding(Object obj, View view, LinearLayout linearLayout, ButtonWithLoadingAnimation buttonWithLoadingAnimation, Toolbar toolbar, View view2) {
         // Passes 1 as the first base-constructor argument, where the other bindings in this
         // package pass 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.fieldsLL = linearLayout;
         this.nextBtn = buttonWithLoadingAnimation;
         this.toolbar = toolbar;
         this.touchInterceptorView = view2;
+    }
+
+    @Nullable
+    public AddBuyerViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(AddBuyerViewModel addBuyerViewModel);

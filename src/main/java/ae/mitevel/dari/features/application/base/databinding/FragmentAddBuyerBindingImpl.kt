@@ -137,7 +137,7 @@ class FragmentAddBuyerBindingImpl private constructor(bindingComponent: DataBind
         if ((dirtyFlags and 0x7L) != 0L) {
 
             // A null title is passed when the view model, its LiveData, or the value is missing.
-            this.toolbar.setTitle(titleGetValue)
+            this.toolbar.title = titleGetValue
         }
     }
     // callback impls

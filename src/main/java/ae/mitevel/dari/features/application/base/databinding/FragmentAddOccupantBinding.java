@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ public abstract class FragmentAddOccupantBinding extends ViewDataBinding {
     public AddOccupantViewModel mViewModel;
 
     public FragmentAddOccupantBinding(Object obj, View view, ButtonWithLoadingAnimation buttonWithLoadingAnimation, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, RecyclerView recyclerView, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.BtnSubmit = buttonWithLoadingAnimation;
         this.btnCancel = appCompatButton;
         this.container = constraintLayout;
@@ -36,5 +37,10 @@ public abstract class FragmentAddOccupantBinding extends ViewDataBinding {
     /**
      * Concrete bindings implement this to attach the view model to the screen.
      */
+    @Nullable
+    public AddOccupantViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(AddOccupantViewModel addOccupantViewModel);
 }

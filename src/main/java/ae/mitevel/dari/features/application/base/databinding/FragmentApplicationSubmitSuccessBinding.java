@@ -50,5 +50,10 @@ public abstract class FragmentApplicationSubmitSuccessBinding extends ViewDataBi
         this.titleTV = titleTV;
     }
 
+    @Nullable
+    public SubmitSuccessViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable SubmitSuccessViewModel viewModel);
 }

@@ -42,5 +42,10 @@ public abstract class FragmentCreateApplicationBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @Nullable
+    public CreateApplicationViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable CreateApplicationViewModel viewModel);
 }

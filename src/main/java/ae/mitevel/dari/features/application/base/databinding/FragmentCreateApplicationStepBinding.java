@@ -56,5 +56,10 @@ public abstract class FragmentCreateApplicationStepBinding extends ViewDataBindi
         this.touchInterceptorView = touchInterceptorView;
     }
 
+    @Nullable
+    public CreateApplicationViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable CreateApplicationViewModel viewModel);
 }

@@ -37,12 +37,17 @@ public abstract class FragmentShowAppendixBinding extends ViewDataBinding {
         Toolbar toolbar
     ) {
         // The count 3 matches the three LiveData slots, 0 to 2, that the implementation registers.
-        super(3, view, obj);
+        super(obj, view, 3);
         appendixAr = textView;
         appendixEn = textView2;
         appendixNumberAr = textView3;
         appendixNumberEn = textView4;
         this.toolbar = toolbar;
+    }
+
+    @Nullable
+    public ShowAppendixViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.views.dropdown.DropdownView;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.features.application.base.addoccupant.AddOccupantViewModel;
@@ -12,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -40,7 +44,7 @@ public abstract class ItemOccupantBinding extends ViewDataBinding {
     public final AppCompatRadioButton tenantIsTheOccupant;
     public ItemOccupantBinding(Object _bindingComponent, View _root, MaterialTextView OccupantHeader, InputFieldWithStates eid, InputFieldWithStates occupantName, RadioGroup occupantRadioGroup, DropdownView occupantRelation, AppCompatRadioButton other, AppCompatImageView removeOccupantButton, AppCompatRadioButton tenantIsTheOccupant) {
         // Zero observed fields: the row changes only through its setters or invalidateAll.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.OccupantHeader = OccupantHeader;
         this.eid = eid;
         this.occupantName = occupantName;
@@ -50,6 +54,23 @@ public abstract class ItemOccupantBinding extends ViewDataBinding {
         this.removeOccupantButton = removeOccupantButton;
         this.tenantIsTheOccupant = tenantIsTheOccupant;
     }
+    @Nullable
+    public Integer getPosition() {
+        return mPosition;
+    }
+
     public abstract void setPosition(@Nullable Integer position);
+    @Nullable
+    public AddOccupantViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable AddOccupantViewModel viewModel);
+
+    @NonNull
+    public static ItemOccupantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_occupant, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
+    }
 }

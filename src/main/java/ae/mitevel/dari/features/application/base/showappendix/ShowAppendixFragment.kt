@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.base.showappendix
 import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.ui.extensions.observe
+import ae.mitevel.dari.commons.ui.model.isRtl
 import ae.mitevel.dari.features.application.base.R
 import ae.mitevel.dari.features.application.base.databinding.FragmentShowAppendixBinding
 import ae.mitevel.dari.features.application.base.showappendix.di.DaggerShowAppendixComponent
@@ -29,7 +30,7 @@ class ShowAppendixFragment : BaseFragment<FragmentShowAppendixBinding, ShowAppen
         with (viewBinding) {
             // View start and end flip with layout direction, so swapping them keeps English on the
             // left and Arabic on the right in both directions.
-            if (root.context.isRtl()) {
+            if (root.isRtl) {
                 appendixEn.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
                 appendixAr.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             } else {

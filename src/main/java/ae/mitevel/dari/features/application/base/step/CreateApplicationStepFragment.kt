@@ -127,7 +127,7 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
      * Registered in a property initializer so registration happens before the fragment is created,
      * as registerForActivityResult requires. A null result is ignored.
      */
-    private val openDocumentChooserLauncher = registerForActivityResult(
+    val openDocumentChooserLauncher = registerForActivityResult(
         CustomActivityResultContracts.GetContentMultipleMIMETypes()
     ) { uri ->
         if (uri != null) {
@@ -213,11 +213,11 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
     private fun handleViewState(viewState: CreateApplicationViewState) {
         when (viewState) {
             CreateApplicationViewState.Idle -> {}
-            CreateApplicationViewState.Loading -> viewBinding.nextBtn.setLoading(true)
+            CreateApplicationViewState.Loading -> viewBinding.nextBtn.isLoading = true
             is CreateApplicationViewState.Success -> viewBinding.nextBtn.setSuccess()
             is CreateApplicationViewState.Error -> {
                 // Stops the loading animation before the error popup is shown.
-                viewBinding.nextBtn.setLoading(isLoading = false, doCancelAnimation = true)
+                viewBinding.nextBtn.isLoading = false
                 showError(viewState.error)
             }
 
@@ -255,11 +255,11 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
             // Fields are dimmed to half opacity and the touch interceptor is shown for as long as
             // submission runs.
             fieldsLayout.alpha = 0.5f
-            nextBtn.setLoading(true)
+            nextBtn.isLoading = true
             loadingView.setVisible(true)
         } else {
             fieldsLayout.alpha = 1f
-            nextBtn.setLoading(false)
+            nextBtn.isLoading = false
             loadingView.setVisible(false)
         }
     }

@@ -14,7 +14,7 @@ internal class MultipleOptionChangeHandler(
     override fun invoke(field: ApplicationField, id: String, isSelected: Boolean) {
         val viewModel = fragment.viewModel
 
-        if (field is MultipleSelectionOptionField) {
+        if (field is MultipleSelectionOptionField<*>) {
             // Duplicate ids are skipped; deselecting an id that is not present changes nothing.
             if (isSelected && !field.selections.contains(id)) {
                 field.selections.add(id)

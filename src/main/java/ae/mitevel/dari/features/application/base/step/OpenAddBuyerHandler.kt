@@ -13,7 +13,7 @@ import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 internal class OpenAddBuyerHandler(private val fragment: CreateApplicationStepFragment) :
     (MultipleInputApplicationField, Int) ->
     Unit {
-    override fun invoke(field: MultipleInputApplicationField, itemAdded: Int) {
+    override fun invoke(field: MultipleInputApplicationField<*>, itemAdded: Int) {
         val viewModel = fragment.viewModel as CreateApplicationViewModel
         // Set before the checks below, so it changes even when no event is emitted.
         viewModel.fieldToAddTo = field

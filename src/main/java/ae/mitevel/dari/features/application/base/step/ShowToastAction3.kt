@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.step
 
+import ae.mitevel.dari.features.application.base.R
 import ae.mitevel.dari.commons.ui.extensions.showToast
 
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -77,7 +77,7 @@ abstract class SubmitSuccessFragment : BaseFragment<FragmentApplicationSubmitSuc
             viewBinding.fieldsLL.addView(view)
         }
         // The hint section is hidden when the hint is null or blank.
-        viewBinding.hintView setVisible !viewModel.hint.isNullOrBlank()
+        viewBinding.hintView.setVisible(!viewModel.hint.isNullOrBlank())
         viewBinding.hintTV.text = viewModel.hint
         observe(viewModel.event) {
             // Clipboard and referral events are handled here; GoToMainScreen and any other event

@@ -44,10 +44,10 @@ class SubmitSuccessViewModel(
     /**
      * Starts false, so observers see the non-company state until the use case answers.
      */
-    private val _userIsCompany = MutableLiveData(false)
+    val _userIsCompany = MutableLiveData(false)
     val userIsCompany: MutableLiveData<Boolean> = _userIsCompany
 
-    private val _event = SingleLiveData<SubmitSuccessEvent>()
+    val _event = SingleLiveData<SubmitSuccessEvent>()
     val event: SingleLiveData<SubmitSuccessEvent> = _event
     /**
      * Built once per ViewModel. Tapping the copy icon emits a clipboard event carrying the
@@ -67,8 +67,8 @@ class SubmitSuccessViewModel(
                     2131099743,
                     2131166794,
                     TextStyle.BOLD,
-                    iconRes = 2131231295,
-                    onClick = {
+                    drawableRes = 2131231295,
+                    onDrawableClick = {
                         _event.value = SubmitSuccessEvent.CopyTextToClipboard(applicationNumber)
                     }
                 )

@@ -174,7 +174,7 @@ public final class FragmentPermitSuccessBindingImpl extends FragmentPermitSucces
      * Local field 0, the app number LiveData, is the only observed field. fieldId 0 marks a value
      * change and sets bit 1 for the next executeBindings.
      */
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return changed;

@@ -41,13 +41,18 @@ public abstract class ContractClosureOptionsDialogBinding extends ViewDataBindin
       AppCompatImageView IVCLose, AppCompatTextView TVMessage,
       AppCompatTextView TVTitle, AppCompatButton btnSubmit, LinearLayout fieldsLL,
       ConstraintLayout topView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.IVCLose = IVCLose;
     this.TVMessage = TVMessage;
     this.TVTitle = TVTitle;
     this.btnSubmit = btnSubmit;
     this.fieldsLL = fieldsLL;
     this.topView = topView;
+  }
+
+  @Nullable
+  public ContractClosureOptionsDialogViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable ContractClosureOptionsDialogViewModel viewModel);

@@ -45,7 +45,7 @@ public abstract class FragmentContractReviewBinding extends ViewDataBinding {
       AppCompatButton btnAccept, AppCompatButton btnInitApplication,
       AppCompatButton btnReject, ButtonWithBottomSheet btnRejectAndReturn, LinearLayout fieldsLL,
       LoadingFullScreenView fullScreenLoadingView, Toolbar toolbar) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.btnAccept = btnAccept;
     this.btnInitApplication = btnInitApplication;
     this.btnReject = btnReject;
@@ -53,6 +53,11 @@ public abstract class FragmentContractReviewBinding extends ViewDataBinding {
     this.fieldsLL = fieldsLL;
     this.fullScreenLoadingView = fullScreenLoadingView;
     this.toolbar = toolbar;
+  }
+
+  @Nullable
+  public ApplicationReviewViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable ApplicationReviewViewModel viewModel);

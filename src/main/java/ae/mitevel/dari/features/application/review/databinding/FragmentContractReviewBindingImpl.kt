@@ -130,7 +130,7 @@ class FragmentContractReviewBindingImpl private constructor(
         }
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 ->
                 onBuildButtonTxtLiveData(
@@ -151,6 +151,16 @@ class FragmentContractReviewBindingImpl private constructor(
             return true
         }
         return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (ae.mitevel.dari.features.application.review.BR.viewModel == variableId) {
+            setViewModel(variable as ApplicationReviewViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     override fun setViewModel(viewModel: ApplicationReviewViewModel?) {

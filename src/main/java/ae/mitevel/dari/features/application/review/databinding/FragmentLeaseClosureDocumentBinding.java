@@ -47,7 +47,7 @@ public abstract class FragmentLeaseClosureDocumentBinding extends ViewDataBindin
       View applicationIdBG, Group applicationIdGroup,
       TextView applicationNumberTV, AppCompatButton btnCancelContract, LinearLayout fieldsLL,
       LoadingFullScreenView fullScreenLoadingView, Toolbar toolbar) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.applicationIdBG = applicationIdBG;
     this.applicationIdGroup = applicationIdGroup;
     this.applicationNumberTV = applicationNumberTV;
@@ -55,6 +55,11 @@ public abstract class FragmentLeaseClosureDocumentBinding extends ViewDataBindin
     this.fieldsLL = fieldsLL;
     this.fullScreenLoadingView = fullScreenLoadingView;
     this.toolbar = toolbar;
+  }
+
+  @Nullable
+  public LeaseClosureViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable LeaseClosureViewModel viewModel);

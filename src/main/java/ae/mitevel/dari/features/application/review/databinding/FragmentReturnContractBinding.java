@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,7 +34,7 @@ public abstract class FragmentReturnContractBinding extends ViewDataBinding {
       AppCompatEditText ETReason, AppCompatTextView TVFeedBackTitle,
       ButtonWithLoadingAnimation btnTerminate, AppCompatTextView charCount,
       AppCompatTextView maxChar, Toolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ETReason = ETReason;
     this.TVFeedBackTitle = TVFeedBackTitle;
     this.btnTerminate = btnTerminate;
@@ -46,5 +47,10 @@ public abstract class FragmentReturnContractBinding extends ViewDataBinding {
    * Each implementing class decides which dirty flag a new view model sets and which expressions
    * it refreshes.
    */
+  @Nullable
+  public ReturnRejectContractViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(ReturnRejectContractViewModel viewModel);
 }

@@ -30,8 +30,8 @@ open class FragmentReturnContractBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : FragmentReturnContractBinding(bindingComponent, root, 0 // localFieldCount
-    , bindings[2] as AppCompatEditText, bindings[5] as AppCompatTextView, bindings[4] as ButtonWithLoadingAnimation, bindings[6] as AppCompatTextView, bindings[3] as AppCompatTextView, bindings[1] as Toolbar),
+) : FragmentReturnContractBinding(bindingComponent, root,
+    bindings[2] as AppCompatEditText, bindings[5] as AppCompatTextView, bindings[4] as ButtonWithLoadingAnimation, bindings[6] as AppCompatTextView, bindings[3] as AppCompatTextView, bindings[1] as Toolbar),
 OnClickListener.Listener, Function0.Listener{
 
     // Marks the text of ETReason as changed so that the bindings depending on it are re-evaluated
@@ -80,6 +80,16 @@ OnClickListener.Listener, Function0.Listener{
                 mDirtyFlags = 0x4L
         }
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (ae.mitevel.dari.features.application.review.BR.viewModel == variableId) {
+            setViewModel(variable as ReturnRejectContractViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     override fun setViewModel(ViewModel: ReturnRejectContractViewModel?) {
@@ -145,22 +155,22 @@ OnClickListener.Listener, Function0.Listener{
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             ETReason.setHint(ETReasonHint)
-            btnTerminate.setText(btnTerminateText)
+            btnTerminate.text = btnTerminateText
             // maxChar is shown only when showBody is true. It stays hidden while no viewModel is
             // set.
-            setVisible(this.maxChar, viewModelShowBody)
-            toolbar.setTitle(toolbarTitle)
+            this.maxChar.setVisible(viewModelShowBody)
+            toolbar.title = toolbarTitle
         }
         // Listeners are attached only on the first bind. Later rebinds leave them in place.
         if ((dirtyFlags and 0x4L) != 0L) {
             // Each edit of the reason runs ETReasonandroidTextAttrChanged. That sets bit 0x2 and
             // rebinds, so the button's enabled state is recomputed.
             TextViewBindingAdapter.setTextWatcher(this.ETReason, null, null, null, ETReasonandroidTextAttrChanged)
-            this.btnTerminate.setOnClickListener(mCallback19)
-            setOnAction1ClickListener(this.toolbar, mCallback18)
+            this.btnTerminate.onClickListener = mCallback19
+            this.toolbar.setOnAction1ClickListener(mCallback18)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
-            enabled(this.btnTerminate, ETReasontextToStringIsEmptyInverse)
+            this.btnTerminate.enabled(ETReasontextToStringIsEmptyInverse)
         }
     }
 

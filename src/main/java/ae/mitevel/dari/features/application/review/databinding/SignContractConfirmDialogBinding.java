@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -38,7 +39,7 @@ public abstract class SignContractConfirmDialogBinding extends ViewDataBinding {
       AppCompatCheckBox CBConfirm, AppCompatCheckBox CBConfirm2,
       AppCompatImageView IVCLose, AppCompatTextView TVServiceType, AppCompatTextView TVTitle,
       ConstraintLayout bottomView, AppCompatButton btnSubmit, AppCompatCheckBox lowIncomePledge) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.CBConfirm = CBConfirm;
     this.CBConfirm2 = CBConfirm2;
     this.IVCLose = IVCLose;
@@ -52,5 +53,10 @@ public abstract class SignContractConfirmDialogBinding extends ViewDataBinding {
   /**
    * The implementation reads this model only when close or submit is clicked.
    */
+  @Nullable
+  public AcceptContractConfirmDialogViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(AcceptContractConfirmDialogViewModel viewModel);
 }

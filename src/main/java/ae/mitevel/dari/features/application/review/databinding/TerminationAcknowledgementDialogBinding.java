@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -36,7 +37,7 @@ public abstract class TerminationAcknowledgementDialogBinding extends ViewDataBi
       AppCompatCheckBox CBConfirm, AppCompatImageView IVCLose,
       AppCompatTextView TVHeader, AppCompatTextView TVMessage, AppCompatTextView TVTitle,
       AppCompatButton btnSubmit, ConstraintLayout topView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.CBConfirm = CBConfirm;
     this.IVCLose = IVCLose;
     this.TVHeader = TVHeader;
@@ -49,5 +50,10 @@ public abstract class TerminationAcknowledgementDialogBinding extends ViewDataBi
   /**
    * The implementation reads this model only when a close or submit click happens.
    */
+  @Nullable
+  public TerminateContractAcknowledgementViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(TerminateContractAcknowledgementViewModel viewModel);
 }

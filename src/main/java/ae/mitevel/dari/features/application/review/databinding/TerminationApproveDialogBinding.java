@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -36,7 +37,7 @@ public abstract class TerminationApproveDialogBinding extends ViewDataBinding {
   public TerminationApproveDialogBinding(Object _bindingComponent, View _root,
       ImageView IVCLose, AppCompatTextView TVConfirmMessage,
       AppCompatTextView TVTitle, AppCompatButton btnCancel, AppCompatButton btnTerminate) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.IVCLose = IVCLose;
     this.TVConfirmMessage = TVConfirmMessage;
     this.TVTitle = TVTitle;
@@ -47,7 +48,17 @@ public abstract class TerminationApproveDialogBinding extends ViewDataBinding {
   /**
    * The implementation decides which views this text refreshes.
    */
+  @Nullable
+  public TerminateContractConfirmDialog.ScreenTxt getScreenTxt() {
+      return mScreenTxt;
+  }
+
   public abstract void setScreenTxt(TerminateContractConfirmDialog.ScreenTxt screenTxt);
+
+  @Nullable
+  public TerminateContractConfirmDialogViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(TerminateContractConfirmDialogViewModel viewModel);
 }

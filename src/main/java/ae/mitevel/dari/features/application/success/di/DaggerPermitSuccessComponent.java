@@ -26,28 +26,31 @@ public final class DaggerPermitSuccessComponent {
         Builder() {
         }
 
-        public final void analyticComponent(AnalyticComponent analyticComponent) {
+        public final Builder analyticComponent(AnalyticComponent analyticComponent) {
             this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
         }
 
         public final PermitSuccessComponent build() {
             // Each unset requirement makes build throw IllegalStateException. All three setters
             // must be called first.
-            Preconditions.checkBuilderRequirement(PermitSuccessModule.class, permitSuccessModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(permitSuccessModule, PermitSuccessModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             // The analytic component is checked above but not passed on. Only the module and core
             // component reach the graph.
             return new PermitSuccessComponentImpl(permitSuccessModule, coreComponent);
         }
 
-        public final void coreComponent(CoreComponent coreComponent) {
+        public final Builder coreComponent(CoreComponent coreComponent) {
             this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
         }
 
-        public final void permitSuccessModule(PermitSuccessModule permitSuccessModule) {
+        public final Builder permitSuccessModule(PermitSuccessModule permitSuccessModule) {
             // Unlike the other setters, this one does not null-check.
             this.permitSuccessModule = permitSuccessModule;
+            return this;
         }
     }
 
@@ -71,8 +74,9 @@ public final class DaggerPermitSuccessComponent {
         }
 
         @Override
-        public final void inject(FragmentPermitSuccess fragmentPermitSuccess) {
+        public final Builder inject(FragmentPermitSuccess fragmentPermitSuccess) {
             fragmentPermitSuccess.viewModel = provideViewModelProvider.get();
+            return this;
         }
 
         private static final class DeveloperPermitsRepoProvider implements Provider<DeveloperPermitsRepo> {

@@ -48,7 +48,7 @@ public class FragmentApplicationBuildingDetailsBindingImpl extends FragmentAppli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }

@@ -6,6 +6,7 @@ import ae.mitevel.dari.features.applications.applicationbuilding.ApplicationProp
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,17 @@ public abstract class FragmentApplicationBuildingsBinding extends ViewDataBindin
 
     public final Toolbar toolbar;
 
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
     public abstract void setShowLoading(Boolean bool);
+
+    @Nullable
+    public ApplicationPropertyViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(ApplicationPropertyViewModel applicationPropertyViewModel);
 

@@ -74,7 +74,7 @@ public class FragmentApplicationBuildingsBindingImpl extends FragmentApplication
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

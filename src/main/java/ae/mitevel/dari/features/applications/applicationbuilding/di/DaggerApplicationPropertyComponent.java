@@ -47,10 +47,29 @@ public final class DaggerApplicationPropertyComponent {
         }
     }
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public ApplicationPropertyModule applicationPropertyModule;
         public CoreComponent coreComponent;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder applicationPropertyModule(ApplicationPropertyModule applicationPropertyModule) {
+            this.applicationPropertyModule = Preconditions.checkNotNull(applicationPropertyModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         public final ApplicationPropertyComponent build() {
             // Each dependency must be set before build, or an exception names the missing class.

@@ -37,21 +37,21 @@ class ApplicationsContainerViewModelFactory(
         // requireContext throws if the fragment is not attached, so this must run while it is
         // attached. A null preSelectedFilters array becomes an empty list.
         return ApplicationsContainerViewModel(
-            applicationRepo = applicationRepo,
-            taskRepo = taskRepo,
-            savedStateHandle = fragment.currentSavedStateHandle(),
+            applicationsRepo = applicationRepo,
+            tasksRepo = taskRepo,
+            handle = fragment.currentSavedStateHandle(),
             userRepo = userRepo,
-            selectedTab = args.value.selectedTab,
+            selectedManagerTab = args.value.selectedTab,
             applicationsAnalytic = applicationsAnalytic,
-            tasksAnalytics = tasksAnalytics,
+            tasksAnalytic = tasksAnalytics,
             resourcesLoader = ResourcesLoader(fragment.requireContext()),
-            mApplicationId = args.value.applicationId,
-            mProjectId = args.value.propertyId,
-            mApplicationType = args.value.applicationType,
-            mApplicationStep = args.value.applicationStep,
+            applicationId = args.value.applicationId,
+            propertyId = args.value.propertyId,
+            applicationType = args.value.applicationType,
+            applicationStep = args.value.applicationStep,
             lookUpsRepo = lookUpsRepo,
-            onApplyFilter = fragment.mainFiltersViewModel().onApplyFilter,
-            preSelectedFilters = args.value.preSelectedFilters?.toList().orEmpty(),
+            mainFilterApplyFlow = fragment.mainFiltersViewModel().onApplyFilter,
+            filterPreSelections = args.value.preSelectedFilters?.toList().orEmpty(),
             isNotificationTasks = args.value.isNotificationTasks
         ) as T
     }

@@ -24,12 +24,31 @@ import dagger.internal.Provider;
 public final class DaggerApplicationManagerComponent {
   // All three fields must be set before build(). Each one is checked, and a missing one throws
   // IllegalStateException naming its type.
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ApplicationManagerModule applicationManagerModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder applicationManagerModule(ApplicationManagerModule applicationManagerModule) {
+          this.applicationManagerModule = Preconditions.checkNotNull(applicationManagerModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     public ApplicationManagerComponent build() {
       Preconditions.checkBuilderRequirement(applicationManagerModule, ApplicationManagerModule.class);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.addcompanycontroller
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.getStringRes
@@ -744,7 +745,7 @@ class AddCompanyApplicationDetailsController(
                         applicationStage = null,
                         transactionId = null,
                         initiatorName = details.initiatorName,
-                        initiatorNameAR = details.initiatorNameAr,
+                        initiatorNameAr = details.initiatorNameAr,
                         applicationType = details.applicationType,
                         creationDate = details.creationDate,
                         expiryDate = Date(0L),

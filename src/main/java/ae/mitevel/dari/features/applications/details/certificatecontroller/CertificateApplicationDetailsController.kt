@@ -216,7 +216,7 @@ class CertificateApplicationDetailsController(
                         appId = applicationId,
                         applicationNumber = applicationNumber,
                         applicationStatus = data.certificateResponse?.applicationStatus,
-                        plotId = data.propertyDetailsResponse?.plotId,
+                        plotID = data.propertyDetailsResponse?.plotId,
                         workFlowInstanceId = null,
                         initiatorName = data.certificateResponse?.initiatorName,
                         initiatorNameAr = data.certificateResponse?.initiatorNameAr,

@@ -158,7 +158,7 @@ class ApplicationDetailsViewModelFactory(
 				applicationReviewRepo = applicationReviewRepo,
 				leaseRepo = leasingRepo,
 				resourcesLoader = resourcesLoader,
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
@@ -182,7 +182,7 @@ class ApplicationDetailsViewModelFactory(
 				documentsRepo = documentsRepo,
 				applicationPropertyRepo = applicationPropertyRepo,
 				resourcesLoader = resourcesLoader,
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
@@ -191,9 +191,9 @@ class ApplicationDetailsViewModelFactory(
 			is AddCompany, UpdateCompany -> AddCompanyApplicationDetailsController(
 				applicationReviewRepo = applicationReviewRepo,
 				companyRepo = companyRepo,
-				lookUpsRepo = lookUpsRepo,
+				lookupsRepo = lookUpsRepo,
 				resourcesLoader = resourcesLoader,
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
@@ -203,7 +203,7 @@ class ApplicationDetailsViewModelFactory(
 				PMAApplicationDetailsController(
 					applicationReviewRepo = applicationReviewRepo, lookUpsRepo = lookUpsRepo,
 					resourcesLoader = resourcesLoader,
-					applicationId = fragmentNavArgsLazy.value.applicationId,
+					applicationID = fragmentNavArgsLazy.value.applicationId,
 					applicationType = fragmentNavArgsLazy.value.applicationType,
 					isEnglish = keyValueDatabase.isEnglish(),
 					applicationStep = applicationStep, paymentRepo = paymentRepo
@@ -233,7 +233,7 @@ class ApplicationDetailsViewModelFactory(
 			)
 
 			is MortgageLand, MortgageUnit, NationalHousingLoanMortgage -> MortgageDetailsController(
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				repo = if (fragmentNavArgsLazy.value.applicationType == NationalHousingLoanMortgage) {
@@ -252,7 +252,7 @@ class ApplicationDetailsViewModelFactory(
 			)
 
 			is RentPayment -> RentPaymentApplicationDetailsController(
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				rentPaymentRepo = rentPaymentRepo,
@@ -263,7 +263,7 @@ class ApplicationDetailsViewModelFactory(
 			)
 
 			is DRCRegistration, DRCExpertOpinion, DRCExecutionStamp -> DRCApplicationDetailsController(
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				drcRepo = drcRepo,
@@ -276,7 +276,7 @@ class ApplicationDetailsViewModelFactory(
 			is AddEmployee -> EmployeeDetailsController(
 				repo = employeeRepo,
 				resourcesLoader = resourcesLoader,
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				isCustomer = false
@@ -302,7 +302,7 @@ class ApplicationDetailsViewModelFactory(
 			// Matched by equality rather than `is`. This branch comes after MortgageLand,
 			// MortgageUnit and NationalHousingLoanMortgage, so it only sees MortgageRelease.
 			MortgageRelease -> ReleaseMortgageDetailsController(
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				repo = mortgageReleaseRepo,
@@ -334,7 +334,7 @@ class ApplicationDetailsViewModelFactory(
 				// and propertyRepo. IssueValuationCertificate is in that list and goes to the
 				// certificate controller instead.
 				ValuationCertificateDetailsController(
-					applicationId = fragmentNavArgsLazy.value.applicationId,
+					applicationID = fragmentNavArgsLazy.value.applicationId,
 					applicationType = fragmentNavArgsLazy.value.applicationType,
 					applicationStep = applicationStep,
 					certificateRepo = certificateRepo,
@@ -355,7 +355,7 @@ class ApplicationDetailsViewModelFactory(
 			// Matched by equality. It gets its own repo but the same property, document and user
 			// repos as MortgageRelease.
 			MortgageModification -> MortgageModificationDetailsController(
-				applicationId = fragmentNavArgsLazy.value.applicationId,
+				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				repo = mortgageModificationRepo,

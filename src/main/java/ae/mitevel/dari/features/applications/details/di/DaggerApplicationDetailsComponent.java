@@ -47,12 +47,31 @@ public final class DaggerApplicationDetailsComponent {
    * Collects the three dependencies through public fields. Nothing is checked until build() runs,
    * so fields can be assigned in any order.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ApplicationDetailsModule applicationDetailsModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder applicationDetailsModule(ApplicationDetailsModule applicationDetailsModule) {
+          this.applicationDetailsModule = Preconditions.checkNotNull(applicationDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * Each call returns a new component, and each component holds its own single view model.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.dispute
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -57,7 +58,7 @@ import kotlinx.coroutines.flow.flow
  * loadApplicationDetails, so the properties keep their defaults until the first emission.
  */
 class DRCApplicationDetailsController(
-    private var applicationID: Long,
+    var applicationID: Long,
     val selectedApplicationType: ApplicationType,
     val applicationStep: ApplicationStep,
     val drcRepo: DRCRepo,
@@ -70,7 +71,7 @@ class DRCApplicationDetailsController(
 
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
         private set
-    private var applicationData: DRCApplicationDetails? = null
+    var applicationData: DRCApplicationDetails? = null
     override var commonApplicationDetails: CommonApplicationDetails? = null
         private set
     override var applicationNumber: String? = null
@@ -104,7 +105,7 @@ class DRCApplicationDetailsController(
     override val isOwner = false
     override val isExpiredMoreThan = false
     override val canDownloadTitleDeed = false
-    private var documents: List<UploadedDocument>? = null
+    var documents: List<UploadedDocument>? = null
 
     /**
      * Copied once at construction. A later setTerminator call changes isTerminator but never
@@ -112,7 +113,7 @@ class DRCApplicationDetailsController(
      */
     override val isInitiator = isTerminator
 
-    private val isReturnStep = listOf(
+    val isReturnStep = listOf(
         ApplicationStep.DMT_RETURN,
         ApplicationStep.DMT_REJECT,
         ApplicationStep.RETURNED,

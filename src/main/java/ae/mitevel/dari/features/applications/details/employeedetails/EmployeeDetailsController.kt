@@ -765,7 +765,7 @@ class EmployeeDetailsController constructor(
 
         return SuccessScreenFields(
             applicationNumber = applicationNumber,
-            applicationID = applicationID,
+            applicationId = applicationID,
             description = message,
             title = title,
             textFields = successTextFields

@@ -347,7 +347,7 @@ class LeaseAndSellApplicationDetailsController(
                                     applicationId = applicationId,
                                     applicationNumber = applicationNumber,
                                     status = applicationDetails?.applicationStatus,
-                                    plotId = property?.plotId,
+                                    plotID = property?.plotId,
                                     contractNumber = contractNo,
                                     initiatorName = applicationDetails?.initiatorName,
                                     initiatorNameAr = applicationDetails?.initiatorNameAr,
@@ -367,7 +367,7 @@ class LeaseAndSellApplicationDetailsController(
                                     applicationId = applicationId,
                                     applicationNumber = applicationNumber,
                                     status = applicationDetails?.applicationStatus,
-                                    plotId = applicationResponse.plotID,
+                                    plotID = applicationResponse.plotID,
                                     contractNumber = applicationResponse.contractNo,
                                     initiatorName = applicationDetails?.initiatorName,
                                     initiatorNameAr = applicationDetails?.initiatorNameAr,
@@ -409,7 +409,7 @@ class LeaseAndSellApplicationDetailsController(
                                     return@flowOF Result.Success(Unit)
                                 }
                             } else {
-                                val authorizationNumber = user?.getSelectedCompany()?.tradeLicenseNumber
+                                val authorizationNumber = user?.selectedCompany?.tradeLicenseNumber
                                 if (invitation.tradeLicenseNumber != null && authorizationNumber == invitation.tradeLicenseNumber) {
                                     isInitiator = true
                                     return@flowOF Result.Success(Unit)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.mapper
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatPercentage
 import ae.mitevel.dari.commons.ui.extensions.getName

@@ -175,8 +175,8 @@ class LoadApplicationDetailsMapper(
                             background = R.color.primary_lighter,
                             iconTint = R.color.gray_500
                         ),
-                        applicationId = controller.applicationID,
-                        propertyId = controller.propertyId
+                        applicationID = controller.applicationID,
+                        propertyID = controller.propertyId
                     )
                 }?.let {
                     if (it.isNotEmpty()) {
@@ -189,8 +189,8 @@ class LoadApplicationDetailsMapper(
                     DownloadButtonData(
                         text = R.string.applicationDetails_mortgageModification_downloadPaymentReceipt,
                         type = GeneratedDocumentType.PAYMENT_RECEIPT,
-                        applicationId = controller.applicationID,
-                        propertyId = controller.propertyId
+                        applicationID = controller.applicationID,
+                        propertyID = controller.propertyId
                     )
                 )
                 // The title deed button is offered only for a single-property application, and
@@ -202,8 +202,8 @@ class LoadApplicationDetailsMapper(
                         DownloadButtonData(
                             text = R.string.applicationDetails_activity_download_button_label,
                             type = GeneratedDocumentType.TITLE_DEED,
-                            applicationId = controller.applicationID,
-                            propertyId = controller.propertyId
+                            applicationID = controller.applicationID,
+                            propertyID = controller.propertyId
                         )
                     }?.let {
                         if (it.isNotEmpty()) {

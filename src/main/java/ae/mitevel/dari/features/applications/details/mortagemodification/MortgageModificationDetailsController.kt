@@ -65,13 +65,13 @@ import kotlinx.coroutines.flow.map
 
 class MortgageModificationDetailsController(
     applicationID: Long,
-    private val selectedApplicationType: ApplicationType,
-    private var applicationStep: ApplicationStep,
-    private val mortgageModificationRepo: MortgageModificationRepo,
-    private val applicationPropertyRepo: ApplicationPropertyRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val userRepo: UserRepo,
+    val selectedApplicationType: ApplicationType,
+    var applicationStep: ApplicationStep,
+    val mortgageModificationRepo: MortgageModificationRepo,
+    val applicationPropertyRepo: ApplicationPropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val resourcesLoader: ResourcesLoader,
+    val userRepo: UserRepo,
 ) : ApplicationDetailsController {
     /**
      * These flags start false. Only setTerminator changes one of them in this class.
@@ -148,8 +148,8 @@ class MortgageModificationDetailsController(
     override var screenData: Pair<Any, UiUtils>? = null
     private var certificateFileName: String? = null
     private var titleDeedFileName: String? = null
-    private var documents: List<UploadedDocument>? = null
-    private var properties: List<ApplicationProperty?>? = null
+    var documents: List<UploadedDocument>? = null
+    var properties: List<ApplicationProperty?>? = null
     override val canDownloadTitleDeed: Boolean = false
 
     /**
@@ -208,7 +208,7 @@ class MortgageModificationDetailsController(
         val applicationDetailsFlow = flowOF {
             mortgageModificationRepo.getApplicationDetails(
                 applicationID,
-                userRepo.getUserDetails()?.id
+                userRepo.userDetails?.id
             )
         }
 
@@ -1037,22 +1037,22 @@ class MortgageModificationDetailsController(
         val documents: List<UploadedDocument>?,
     )
 
-    private val ownerFilteredDocs = listOf(
+    val ownerFilteredDocs = listOf(
         MortgageModificationConstants.DOCUMENTS.OTHERS.key
     )
 
-    private val makerReleaseDocs = listOf(
+    val makerReleaseDocs = listOf(
         MortgageModificationConstants.DOCUMENTS.MORTGAGE_RELEASE_LETTER.key,
         MortgageModificationConstants.DOCUMENTS.OTHERS_BANK_MAKER_RELEASE.key
     )
 
-    private val makerReviewDocs = listOf(
+    val makerReviewDocs = listOf(
         MortgageModificationConstants.DOCUMENTS.MORTGAGE_CONTRACT_APPENDIX.key,
         MortgageModificationConstants.DOCUMENTS.MORTGAGE_CONTRACT.key,
         MortgageModificationConstants.DOCUMENTS.OTHERS_BANK_MAKER.key
     )
 
-    private val isReturnStep = applicationStep in arrayOf(
+    val isReturnStep = applicationStep in arrayOf(
         ApplicationStep.OWNER_RETURN,
         ApplicationStep.DMT_RETURN,
         ApplicationStep.DMT_REJECT,
@@ -1064,7 +1064,7 @@ class MortgageModificationDetailsController(
      * This is written in the combine stage of loadApplicationDetails and read when the data is
      * mapped into the screen. It stays null until the first load emits.
      */
-    private var applicationData: MortgageModificationApplicationDetails? = null
+    var applicationData: MortgageModificationApplicationDetails? = null
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.mortgage
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -63,14 +64,14 @@ import kotlinx.coroutines.flow.map
  */
 class MortgageDetailsController(
     applicationID: Long,
-    private val selectedApplicationType: ApplicationType,
-    private val applicationStep: ApplicationStep,
-    private val mortgageRepo: MortgageRepo,
-    private val propertyRepo: PropertyRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val userRepo: UserRepo,
-    private val isOpenedFromTask: Boolean = false
+    val selectedApplicationType: ApplicationType,
+    val applicationStep: ApplicationStep,
+    val mortgageRepo: MortgageRepo,
+    val propertyRepo: PropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val resourcesLoader: ResourcesLoader,
+    val userRepo: UserRepo,
+    val isOpenedFromTask: Boolean = false
 ) : ApplicationDetailsController {
 
     override var allowApplicationCancel: Boolean? = null
@@ -106,10 +107,10 @@ class MortgageDetailsController(
 
     override var commonApplicationDetails: CommonApplicationDetails? = null
         private set
-    private var applicationData: MortgageApplicationDetails? = null
+    var applicationData: MortgageApplicationDetails? = null
 
-    private var certificateFileName: String? = null
-    private var titleDeedFileName: String? = null
+    var certificateFileName: String? = null
+    var titleDeedFileName: String? = null
 
     private var approveStatusValue: Boolean = false
     /**
@@ -128,19 +129,19 @@ class MortgageDetailsController(
      * True only for the owner, DMT and maker/checker return steps and for the DMT reject step. The
      * value is fixed at construction from applicationStep.
      */
-    private val isReturnStep = applicationStep in arrayOf(
+    val isReturnStep = applicationStep in arrayOf(
         ApplicationStep.OWNER_RETURN, ApplicationStep.DMT_RETURN,
         ApplicationStep.DMT_REJECT,
         ApplicationStep.MAKER_RETURN, ApplicationStep.CHECKER_RETURN,
     )
     override var isTerminator: Boolean = false
         private set
-    private var currentUser: User? = null
+    var currentUser: User? = null
     /**
      * Falls back to an empty title when the string is not available.
      */
     override val screenTitle = resourcesLoader.getStringOrDefault(R.string.payment_task_heading, "")
-    private var documents: List<UploadedDocument>? = null
+    var documents: List<UploadedDocument>? = null
 
     /**
      * Title deeds use the title deed name and every other document type uses the certificate name.
@@ -179,7 +180,7 @@ class MortgageDetailsController(
         isViewOnly: Boolean
     ): LiveData<Result<List<ApplicationField>>> {
         // The user is read once for each collection of the returned LiveData.
-        val userFlow = flow { emit(userRepo.getUser()) }
+        val userFlow = flow { emit(userRepo.user) }
         // combine waits for one value from both the application details and the documents before
         // it emits anything. After that, a new value from either source re-emits the pair with the
         // other source's latest value.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.mortgage
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.musataharegistration
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -55,12 +56,12 @@ import java.util.Locale
 import kotlinx.coroutines.flow.combine
 
 class MusatahaRegistrationDetailsController(
-    private val musatahaRepo: MusatahaRegistrationRepo,
+    val musatahaRepo: MusatahaRegistrationRepo,
     private val paymentRepo: PaymentRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val applicationId: Long,
-    private val selectedApplicationType: ApplicationType,
-    private var applicationStep: ApplicationStep
+    val resourcesLoader: ResourcesLoader,
+    val applicationId: Long,
+    val selectedApplicationType: ApplicationType,
+    var applicationStep: ApplicationStep
 ) : ApplicationDetailsController {
     override var approveStatus = false
     override var isTerminator = false
@@ -69,19 +70,19 @@ class MusatahaRegistrationDetailsController(
         private set
     override var applicationNumber: String? = null
         private set
-    private var propertyId: Long? = null
+    var propertyId: Long? = null
     override var allowEdit = false
         private set
-    private var applicationData: MusatahaApplicationDetails? = null
-    private var registrationFeesResponse: MusatahaRegistrationPaymentBreakdown? = null
+    var applicationData: MusatahaApplicationDetails? = null
+    var registrationFeesResponse: MusatahaRegistrationPaymentBreakdown? = null
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
         private set
     override var commonApplicationDetails: CommonApplicationDetails? = null
         private set
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
         private set
-    private var applicationID = 0L
-    private var allowApplicationCancel: Boolean? = false
+    var applicationID = 0L
+    var allowApplicationCancel: Boolean? = false
     override var isOwner = false
         private set
     /**
@@ -94,10 +95,10 @@ class MusatahaRegistrationDetailsController(
      * screen is shown as day/month/four-digit year. SimpleDateFormat is not thread-safe, and this
      * one instance is shared by all builders.
      */
-    private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-    private var permissions: List<MusatahaPermissionResponse>? = null
-    private var screenData: Pair<MotherScreenFieldsHelper.ScreenData, List<*>>? = null
-    private var documents: List<*>? = null
+    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    var permissions: List<MusatahaPermissionResponse>? = null
+    var screenData: Pair<MotherScreenFieldsHelper.ScreenData, List<*>>? = null
+    var documents: List<*>? = null
     /**
      * The title is resolved once, at construction, in the language active at that moment.
      */
@@ -786,7 +787,7 @@ class MusatahaRegistrationDetailsController(
      * have an entry. The map is used only after construction, so declaring it last does not leave
      * it null when it is read.
      */
-    private val appDocsSortMap = mapOf(
+    val appDocsSortMap = mapOf(
         MusatahaContractConst.Documents.DOC_OTHERS.key to 0,
         MusatahaContractConst.Documents.DOC_NOC.key to 1,
     )

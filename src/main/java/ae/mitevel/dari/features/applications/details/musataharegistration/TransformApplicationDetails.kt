@@ -122,10 +122,10 @@ internal fun transformApplicationDetails(
         // number and documents set just above.
         controller.commonApplicationDetails = applicationDetailsData?.let {
             CommonApplicationDetails(
-                applicationID = controller.applicationId,
+                applicationId = controller.applicationId,
                 applicationNumber = controller.applicationNumber,
                 applicationStatus = it.applicationDetails?.applicationStatus,
-                plotId = it.applicationDetails?.plotID,
+                plotID = it.applicationDetails?.plotID,
                 contractNumber = it.primaryMusataha?.contractDetails?.contractNumber,
                 initiatorName = it.applicationDetails?.initiatorName,
                 initiatorNameAr = it.applicationDetails?.initiatorNameAr,
@@ -191,7 +191,7 @@ internal fun transformApplicationDetails(
                                     textColor = R.color.sim_status_completed_on_container
                                 ),
                                 versionNumber = versionNumber,
-                                propertyId = controller.propertyId
+                                propertyID = controller.propertyId
                             ),
                         )
                     } else emptyList()

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.permits
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then

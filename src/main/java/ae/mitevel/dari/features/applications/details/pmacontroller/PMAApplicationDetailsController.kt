@@ -194,7 +194,7 @@ class PMAApplicationDetailsController(
                 // PMA application type, and applicationType is left null.
                 commonApplicationDetails = applicationDetails?.let {
                     CommonApplicationDetails(
-                        applicationID = it.applicationId,
+                        applicationId = it.applicationId,
                         applicationNo = applicationNumber,
                         applicationState = it.applicationDetails?.applicationStatus,
                         applicationType = null,
@@ -235,7 +235,7 @@ class PMAApplicationDetailsController(
                 },paymentRepo.getPaymentBreakdown(
                     applicationID = applicationID,
                     applicationType = selectedApplicationType,
-                    applicationStep = currentApplicationStep,
+                    currentApplicationStep = currentApplicationStep,
                 )
 
 

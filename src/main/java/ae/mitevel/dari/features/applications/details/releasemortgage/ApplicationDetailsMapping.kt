@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.releasemortgage
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -201,8 +202,8 @@ class ApplicationDetailsMapping(
                                         R.string.download_contract,
                                         GeneratedDocumentType.CONTRACT,
                                         style = ViewStyle(borderColor = R.color.primary_light, textColor = R.color.primary),
-                                        applicationId = applicationID,
-                                        propertyId = propertyId,
+                                        applicationID = applicationID,
+                                        propertyID = propertyId,
                                 )
                             }
                     // Only the first matching certificate becomes a button, so duplicates of the
@@ -215,8 +216,8 @@ class ApplicationDetailsMapping(
                             DownloadButtonData(
                                     R.string.download_title_deed,
                                     GeneratedDocumentType.TITLE_DEED,
-                                    applicationId = applicationID,
-                                    propertyId = propertyId,
+                                    applicationID = applicationID,
+                                    propertyID = propertyId,
                             )
                         }.ifEmpty { null }?.first()
                     } else {

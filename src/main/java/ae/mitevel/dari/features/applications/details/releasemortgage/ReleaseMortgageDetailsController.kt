@@ -56,24 +56,24 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class ReleaseMortgageDetailsController(
-    private var applicationID: Long,
-    private val selectedApplicationType: ApplicationType,
-    private val applicationStep: ApplicationStep,
-    private val mortgageReleaseRepo: MortgageReleaseRepo,
-    private val applicationPropertyRepo: ApplicationPropertyRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val userRepo: UserRepo,
-    private val isOpenedFromTask: Boolean = false
+    var applicationID: Long,
+    val selectedApplicationType: ApplicationType,
+    val applicationStep: ApplicationStep,
+    val mortgageReleaseRepo: MortgageReleaseRepo,
+    val applicationPropertyRepo: ApplicationPropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val resourcesLoader: ResourcesLoader,
+    val userRepo: UserRepo,
+    val isOpenedFromTask: Boolean = false
 ) : ApplicationDetailsController {
     override var commonApplicationDetails: CommonApplicationDetails? = null
         private set
-    private var applicationData: MortgageReleaseApplicationDetails? = null
-    private var documents: List<UploadedDocument>? = null
-    private var titleDeedFileName: String? = null
-    private var certificateFileName: String? = null
+    var applicationData: MortgageReleaseApplicationDetails? = null
+    var documents: List<UploadedDocument>? = null
+    var titleDeedFileName: String? = null
+    var certificateFileName: String? = null
     override val currentApplicationStep: ApplicationStep = applicationStep
-    private val isReturnStep: Boolean =
+    val isReturnStep: Boolean =
         applicationStep in setOf(
             ApplicationStep.OWNER_RETURN,
             ApplicationStep.DMT_RETURN,
@@ -96,7 +96,7 @@ class ReleaseMortgageDetailsController(
         private set
     override var allowEdit: Boolean = false
         private set
-    private var properties: List<*>? = null
+    var properties: List<*>? = null
     override var approveStatus: Boolean = false
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
         private set

@@ -39,7 +39,7 @@ suspend fun applyApplicationDetails(
                 systemID = data.applicationId,
                 applicationNumber = data.applicationNumber,
                 status = data.applicationStatus,
-                plotId = controller.propertyId,
+                plotID = controller.propertyId,
                 permissionId = applicationResponse.contractNo,
                 initiatorNameEn = data.initiatorName,
                 initiatorNameAr = data.initiatorNameAr,

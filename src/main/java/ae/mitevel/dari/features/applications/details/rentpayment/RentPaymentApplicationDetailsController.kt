@@ -52,10 +52,10 @@ import kotlinx.coroutines.flow.flowOf
 
 class RentPaymentApplicationDetailsController(
     val rentPaymentRepo: RentPaymentRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val propertyRepo: PropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val propertyRepo: PropertyRepo,
     private val paymentRepo: PaymentRepo,
-    private val resourcesLoader: ResourcesLoader,
+    val resourcesLoader: ResourcesLoader,
     applicationID: Long,
     val applicationStep: ApplicationStep,
     val selectedApplicationType: ApplicationType,
@@ -67,7 +67,7 @@ class RentPaymentApplicationDetailsController(
      * lambdas read it when collection starts, and the breakdown call reads it when
      * loadApplicationDetails is called, so a change applies to the next load.
      */
-    private var applicationID: Long = applicationID
+    var applicationID: Long = applicationID
 
 
     override var screenTitle: String? = null
@@ -88,10 +88,10 @@ class RentPaymentApplicationDetailsController(
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
 
-    private var applicationData: RentPaymentApplicationDetailsResponse? = null
-    private var propertyDetails: PropertyDetailsResponse? = null
-    private var documents: List<UploadedDocumentField>? = null
-    private var paymentBreakDown: PaymentBreakdown? = null
+    var applicationData: RentPaymentApplicationDetailsResponse? = null
+    var propertyDetails: PropertyDetailsResponse? = null
+    var documents: List<UploadedDocumentField>? = null
+    var paymentBreakDown: PaymentBreakdown? = null
 
     override val allowEdit: Boolean
         get() = false

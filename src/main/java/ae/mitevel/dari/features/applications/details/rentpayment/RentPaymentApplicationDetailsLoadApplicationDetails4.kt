@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 public fun RentPaymentApplicationDetailsController.loadApplicationDetails(): Flow<Result<Pair<PropertyDocumentResponse, Pair<RentPaymentApplicationDetailsResponse, List<DocumentUploadResponse>>>>> {
     val applicationAndDocsFlow: Flow<Result<Pair<RentPaymentApplicationDetailsResponse, List<DocumentUploadResponse>>>> =
-        getRentPaymentApplicationDetailsResponse()
+        rentPaymentApplicationDetailsResponse
     // flatMapLatest drops any property-document request still running when a newer application
     // result arrives. Errors and Loading pass through without a request, and a null application
     // type is sent as an empty string.

@@ -232,7 +232,7 @@ class UpdateCustomerDetailsController(
                         applicationId = applicationId,
                         applicationNumber = applicationNumber,
                         progressStatus = applicationDetails?.progressStatus,
-                        plotId = applicationDetails?.plotID,
+                        plotID = applicationDetails?.plotID,
                         pan = null,
                         initiatorName = applicationDetails?.initiatorName,
                         initiatorNameAr = applicationDetails?.initiatorNameAr,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.valuationcertificate
 
+import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
@@ -327,7 +328,7 @@ class ValuationCertificateDetailsController(
                                     R.string.download_certificate,
                                     GeneratedDocumentType.VALUATION_CERTIFICATE,
                                     style = ViewStyle(R.color.white, null, null, R.drawable.bg_round_white),
-                                    applicationId = applicationID,
+                                    applicationID = applicationID,
                                     referenceId = propertyId
                                 )
                             )

@@ -68,19 +68,19 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 
 class WaiverMusatahaDetailsController(
-    private val waiverMusatahaRepo: WaiverMusatahaRepo,
-    private val propertyRepo: PropertyRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val applicationId: Long,
-    private val selectedApplicationType: ApplicationType,
+    val waiverMusatahaRepo: WaiverMusatahaRepo,
+    val propertyRepo: PropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val resourcesLoader: ResourcesLoader,
+    val applicationId: Long,
+    val selectedApplicationType: ApplicationType,
     private val isEnglish: Boolean,
-    private val applicationStep: ApplicationStep,
+    val applicationStep: ApplicationStep,
     private val isOpenFromTask: Boolean = false
 ) :
     ApplicationDetailsController {
-    private var applicationDetails: WaiverMusatahaApplicationAndPropertyDetailsAndDocuments? = null
-    private var documents: List<DocumentUploadResponse>? = null
+    var applicationDetails: WaiverMusatahaApplicationAndPropertyDetailsAndDocuments? = null
+    var documents: List<DocumentUploadResponse>? = null
     /**
      * Steps in which the application has been returned or rejected. They drive isTerminator,
      * allowEdit and the reject panel.
@@ -131,7 +131,7 @@ class WaiverMusatahaDetailsController(
      * This is the id every fetch in loadApplicationDetails uses. setApplicationID replaces it,
      * while the constructor's applicationId stays fixed.
      */
-    private var applicationID: Long = applicationId
+    var applicationID: Long = applicationId
     override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
         private set
     override val canDownloadTitleDeed: Boolean
@@ -372,7 +372,7 @@ class WaiverMusatahaDetailsController(
         }
         .asLiveData()
 
-    private fun toReview(
+    fun toReview(
         details: WaiverMusatahaApplicationAndPropertyDetailsAndDocuments,
         historySteps: List<ApplicationHistoryStep>?,
         step: ApplicationStep,

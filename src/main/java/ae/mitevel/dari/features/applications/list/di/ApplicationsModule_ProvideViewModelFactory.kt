@@ -67,8 +67,8 @@ class ApplicationsModule_ProvideViewModelFactory(
                     tasksAnalytics,
                     ResourcesLoader(fragment.requireContext()),
                     lookUpsRepo = lookUpsRepo,
-                    onApplyFilter = fragment.mainFiltersViewModel().onApplyFilter,
-                    applicationTypes = listOf(),
+                    mainFilterApplyFlow = fragment.mainFiltersViewModel().onApplyFilter,
+                    filterPreSelections = listOf(),
                     isNotificationTasks = args.value.isNotificationTasks
                 ) as T
             }

@@ -29,12 +29,31 @@ import dagger.internal.Provider;
 })
 public final class DaggerTasksComponent {
   // All three fields are assigned directly before build and have no defaults.
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public TasksModule tasksModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder tasksModule(TasksModule tasksModule) {
+          this.tasksModule = Preconditions.checkNotNull(tasksModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * Fails fast: each of the three fields must be set first, otherwise checkBuilderRequirement

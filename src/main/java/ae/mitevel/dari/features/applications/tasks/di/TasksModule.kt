@@ -56,9 +56,9 @@ class TasksModule(private val fragment: FragmentTasks) {
                     tasksAnalytics,
                     ResourcesLoader(fragment.requireContext()),
                     lookUpsRepo = lookUpsRepo,
-                    onApplyClickListener = fragment.mainFiltersViewModel().onApplyFilter,
-                    preSelectFilter = args.preSelectedFilters?.toList() ?: emptyList(),
-                    shouldShowNotificationTasks = args.isNotificationTasks
+                    mainFilterApplyFlow = fragment.mainFiltersViewModel().onApplyFilter,
+                    filterPreSelections = args.preSelectedFilters?.toList() ?: emptyList(),
+                    isNotificationTasks = args.isNotificationTasks
                 ) as T
             }
         }

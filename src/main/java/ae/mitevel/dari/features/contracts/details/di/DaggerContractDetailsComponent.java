@@ -40,19 +40,38 @@ public final class DaggerContractDetailsComponent {
      * All three fields must be assigned before build. They are public and set directly, with no
      * setter.
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public ContractDetailsModule contractDetailsModule;
         public CoreComponent coreComponent;
         public AnalyticComponent analyticComponent;
+
+        public Builder contractDetailsModule(ContractDetailsModule contractDetailsModule) {
+            this.contractDetailsModule = Preconditions.checkNotNull(contractDetailsModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
 
         /**
          * A field left null makes checkBuilderRequirement throw IllegalStateException naming the
          * missing type, before any provider exists.
          */
         public final ContractDetailsComponent build() {
-            Preconditions.checkBuilderRequirement(ContractDetailsModule.class, this.contractDetailsModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.contractDetailsModule, ContractDetailsModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             ContractDetailsComponentImpl impl = new ContractDetailsComponentImpl();
             impl.initialize(
                     this.contractDetailsModule,

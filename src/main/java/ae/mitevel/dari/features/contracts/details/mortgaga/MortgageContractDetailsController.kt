@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.contracts.details.mortgaga
 
+import ae.mitevel.dari.features.contracts.R
+
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.extensions.getName
@@ -163,28 +165,28 @@ class MortgageContractDetailsController(
                     // The owners group title includes the number of ownerships on the property.
                     val groups = mutableListOf(
                         ApplicationFieldGroup(
-                            nameKey = "MUSATAHA_CONTRACT_PANEL",
-                            name = resourcesLoader.getStringOrDefault(R.string.contract_details, "")
+                            key = "MUSATAHA_CONTRACT_PANEL",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_details, "")
                         ),
                         ApplicationFieldGroup(
-                            nameKey = "MORTGAGOR_BANK",
-                            name = resourcesLoader.getStringOrDefault(R.string.mortgagor_bank, "")
+                            key = "MORTGAGOR_BANK",
+                            title = resourcesLoader.getStringOrDefault(R.string.mortgagor_bank, "")
                         ),
                         ApplicationFieldGroup(
-                            nameKey = "MORTGAGE_DETAILS",
-                            name = resourcesLoader.getStringOrDefault(R.string.mortgage_details, "")
+                            key = "MORTGAGE_DETAILS",
+                            title = resourcesLoader.getStringOrDefault(R.string.mortgage_details, "")
                         ),
                         ApplicationFieldGroup(
-                            nameKey = "OWNERS_PANEL",
-                            name = resourcesLoader.getString(R.string.owners, owners?.size.toString()).orEmpty()
+                            key = "OWNERS_PANEL",
+                            title = resourcesLoader.getString(R.string.owners, owners?.size.toString()).orEmpty()
                         ),
                         ApplicationFieldGroup(
-                            nameKey = "CURRENT_MORTGAGES",
-                            name = resourcesLoader.getStringOrDefault(R.string.current_mortgages, "")
+                            key = "CURRENT_MORTGAGES",
+                            title = resourcesLoader.getStringOrDefault(R.string.current_mortgages, "")
                         ),
                         ApplicationFieldGroup(
-                            nameKey = "MORTGAGE_SHARES_PANEL",
-                            name = resourcesLoader.getStringOrDefault(R.string.mortgage_shares, "")
+                            key = "MORTGAGE_SHARES_PANEL",
+                            title = resourcesLoader.getStringOrDefault(R.string.mortgage_shares, "")
                         ),
                         )
 
@@ -211,12 +213,12 @@ class MortgageContractDetailsController(
                             // from the Arabic and English variants.
                             put("OWNERS_PANEL", owners?.mapIndexed { index, owner ->
                                 PMAFirstPartyField(
-                                    value = if (owner.isCompany()) owner.ownerNameEn.orEmpty() else {
+                                    partyName = if (owner.isCompany()) owner.ownerNameEn.orEmpty() else {
                                         owner.ownerNameAr.ifArabic(isAr).then(owner.ownerNameEn)
                                     },
-                                    name = resourcesLoader.getString(R.string.party_information, (index + 1).toString()),
+                                    headerTitle = resourcesLoader.getString(R.string.party_information, (index + 1).toString()),
                                     isCompany = owner.isCompany(),
-                                    fields = if (owner.isCompany()) listOf(
+                                    partyDetails = if (owner.isCompany()) listOf(
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.full_name, ""), owner.ownerNameAr),
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""), owner.licenseNumber),
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.ownership_type, ""), owner.rightHoldTypeAr.ifArabic(isAr).then(owner.rightHoldTypeEn)),
@@ -229,7 +231,7 @@ class MortgageContractDetailsController(
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.email, ""), owner.email.orEmpty()),
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.mobile_number, ""), owner.phone.orEmpty()),
                                     ),
-                                    groupName = "OWNERS_PANEL"
+                                    groupKey = "OWNERS_PANEL"
                                 )
                             } ?: listOf())
 
@@ -241,10 +243,10 @@ class MortgageContractDetailsController(
                                     it.contractNumber?.let { contractNumber ->
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_NUMBER",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractNumber, ""),
+                                                key = "FIELD_CONTRACT_NUMBER",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractNumber, ""),
                                                 value = contractNumber,
-                                                group = "MUSATAHA_CONTRACT_PANEL"
+                                                groupKey = "MUSATAHA_CONTRACT_PANEL"
                                             )
                                         )
                                     }
@@ -252,20 +254,20 @@ class MortgageContractDetailsController(
                                     it.contractStartDate?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_START_DATE",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractStartDate, ""),
+                                                key = "FIELD_CONTRACT_START_DATE",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractStartDate, ""),
                                                 value = sdf.format(it),
-                                                group = "MUSATAHA_CONTRACT_PANEL"
+                                                groupKey = "MUSATAHA_CONTRACT_PANEL"
                                             )
                                         )
                                     }
                                     it.contractEndDate?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_END_DATE",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractEndDate, ""),
+                                                key = "FIELD_CONTRACT_END_DATE",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractEndDate, ""),
                                                 value = sdf.format(it),
-                                                group = "MUSATAHA_CONTRACT_PANEL"
+                                                groupKey = "MUSATAHA_CONTRACT_PANEL"
                                             )
                                         )
                                     }
@@ -274,10 +276,10 @@ class MortgageContractDetailsController(
                                     it.annualRentAmount?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_ANNUAL_RENT_AMOUNT",
-                                                name = resourcesLoader.getStringOrDefault(R.string.annualRentAmount, ""),
+                                                key = "FIELD_ANNUAL_RENT_AMOUNT",
+                                                title = resourcesLoader.getStringOrDefault(R.string.annualRentAmount, ""),
                                                 value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                                                group = "MUSATAHA_CONTRACT_PANEL"
+                                                groupKey = "MUSATAHA_CONTRACT_PANEL"
                                             )
                                         )
                                     }
@@ -289,50 +291,50 @@ class MortgageContractDetailsController(
                                     it.contractNumber?.let { contractNumber ->
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_NUMBER",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractNumber, ""),
+                                                key = "FIELD_CONTRACT_NUMBER",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractNumber, ""),
                                                 value = contractNumber,
-                                                group = "USUFRUCT_CONTRACT_PANEL"
+                                                groupKey = "USUFRUCT_CONTRACT_PANEL"
                                             )
                                         )
                                     }
                                     it.contractStartDate?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_START_DATE",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractStartDate, ""),
+                                                key = "FIELD_CONTRACT_START_DATE",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractStartDate, ""),
                                                 value = sdf.format(it),
-                                                group = "USUFRUCT_CONTRACT_PANEL"
+                                                groupKey = "USUFRUCT_CONTRACT_PANEL"
                                             )
                                         )
                                     }
                                     it.contractEndDate?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_END_DATE",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractEndDate, ""),
+                                                key = "FIELD_CONTRACT_END_DATE",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractEndDate, ""),
                                                 value = sdf.format(it),
-                                                group = "USUFRUCT_CONTRACT_PANEL"
+                                                groupKey = "USUFRUCT_CONTRACT_PANEL"
                                             )
                                         )
                                     }
                                     it.contractAmount?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_CONTRACT_AMOUNT",
-                                                name = resourcesLoader.getStringOrDefault(R.string.contractAmount, ""),
+                                                key = "FIELD_CONTRACT_AMOUNT",
+                                                title = resourcesLoader.getStringOrDefault(R.string.contractAmount, ""),
                                                 value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                                                group = "USUFRUCT_CONTRACT_PANEL"
+                                                groupKey = "USUFRUCT_CONTRACT_PANEL"
                                             )
                                         )
                                     }
                                     it.annualRentAmount?.let {
                                         add(
                                             TextField(
-                                                fieldId = "FIELD_ANNUAL_RENT_AMOUNT",
-                                                name = resourcesLoader.getStringOrDefault(R.string.annualRentAmount, ""),
+                                                key = "FIELD_ANNUAL_RENT_AMOUNT",
+                                                title = resourcesLoader.getStringOrDefault(R.string.annualRentAmount, ""),
                                                 value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                                                group = "USUFRUCT_CONTRACT_PANEL"
+                                                groupKey = "USUFRUCT_CONTRACT_PANEL"
                                             )
                                         )
                                     }
@@ -349,15 +351,15 @@ class MortgageContractDetailsController(
                                         "MORTGAGE_SHARES_PANEL",
                                         listOf(
                                             OwnerField(
-                                                value = mortgageShare.ownerNameAr.ifArabic(isAr).then(mortgageShare.ownerNameEn),
-                                                name = resourcesLoader.getString(R.string.party_information, (index + 1).toString()).orEmpty(),
-                                                groupName = "MORTGAGE_SHARES_PANEL",
+                                                ownerOrder = mortgageShare.ownerNameAr.ifArabic(isAr).then(mortgageShare.ownerNameEn),
+                                                ownerName = resourcesLoader.getString(R.string.party_information, (index + 1).toString()).orEmpty(),
+                                                groupKey = "MORTGAGE_SHARES_PANEL",
                                             ),
                                             TextField(
-                                                fieldId = "PROPERTY_SHARE",
-                                                name = resourcesLoader.getStringOrDefault(R.string.property_share, ""),
+                                                key = "PROPERTY_SHARE",
+                                                title = resourcesLoader.getStringOrDefault(R.string.property_share, ""),
                                                 value = "${mortgageShare.share?.formatOwnershipPercentage()} %",
-                                                group = "MORTGAGE_SHARES_PANEL",
+                                                groupKey = "MORTGAGE_SHARES_PANEL",
                                             ),
                                         ),
                                         listOf(0.6f, 0.4f),
@@ -367,7 +369,7 @@ class MortgageContractDetailsController(
                                     // pairs.
                                     if (index < mortgageShares.size -1){
                                         add(SpaceDividerField("MORTGAGE_SHARES_PANEL"))
-                                        add(LineDividerField("MORTGAGE_SHARES_PANEL", color = R.color.grey_subtitle_color))
+                                        add(LineDividerField("MORTGAGE_SHARES_PANEL"))
                                     }
                                 }
                             })
@@ -394,10 +396,10 @@ class MortgageContractDetailsController(
                                 bank?.let {
                                     add(
                                         TextField(
-                                            fieldId = "MORTGAGE_BANK_NAME",
-                                            name = resourcesLoader.getStringOrDefault(R.string.bank, ""),
+                                            key = "MORTGAGE_BANK_NAME",
+                                            title = resourcesLoader.getStringOrDefault(R.string.bank, ""),
                                             value = it.nameAr.ifArabic(isAr).then(it.nameEn),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
@@ -406,20 +408,20 @@ class MortgageContractDetailsController(
                                 it.amount?.let { amount ->
                                     add(
                                         TextField(
-                                            fieldId = "MORTGAGE_AMOUNT_NUM",
-                                            name = resourcesLoader.getStringOrDefault(R.string.amount_numbers, ""),
+                                            key = "MORTGAGE_AMOUNT_NUM",
+                                            title = resourcesLoader.getStringOrDefault(R.string.amount_numbers, ""),
                                             value = resourcesLoader.appendCurrency(amount.toDouble().formatCurrency()),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
                                 it.amount?.let { amount ->
                                     add(
                                         TextField(
-                                            fieldId = "MORTGAGE_AMOUNT_WORDS",
-                                            name = resourcesLoader.getStringOrDefault(R.string.amount_words, ""),
+                                            key = "MORTGAGE_AMOUNT_WORDS",
+                                            title = resourcesLoader.getStringOrDefault(R.string.amount_words, ""),
                                             value = resourcesLoader.appendCurrency(amount.toDouble().convertToWords(isAr)),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
@@ -429,20 +431,20 @@ class MortgageContractDetailsController(
                                 it.startDate?.let {
                                     add(
                                         TextField(
-                                            fieldId = "FIELD_CONTRACT_START_DATE",
-                                            name = resourcesLoader.getStringOrDefault(R.string.contractStartDate, ""),
+                                            key = "FIELD_CONTRACT_START_DATE",
+                                            title = resourcesLoader.getStringOrDefault(R.string.contractStartDate, ""),
                                             value = sdf.format(it),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
                                 it.endDate?.let {
                                     add(
                                         TextField(
-                                            fieldId = "FIELD_CONTRACT_END_DATE",
-                                            name = resourcesLoader.getStringOrDefault(R.string.contractEndDate, ""),
+                                            key = "FIELD_CONTRACT_END_DATE",
+                                            title = resourcesLoader.getStringOrDefault(R.string.contractEndDate, ""),
                                             value = sdf.format(it),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
@@ -450,30 +452,30 @@ class MortgageContractDetailsController(
                                     typeId.toLong()
                                     add(
                                         TextField(
-                                            fieldId = "MORTGAGE_TYPE",
-                                            name = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
+                                            key = "MORTGAGE_TYPE",
+                                            title = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
                                             value = it.mortgageTypeNameAr.ifArabic(isAr).then(it.mortgageTypeNameEn),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
                                 it.contractNumber?.let {
                                     add(
                                         TextField(
-                                            fieldId = "FIELD_CONTRACT_NUMBER",
-                                            name = resourcesLoader.getStringOrDefault(R.string.contractNumber, ""),
+                                            key = "FIELD_CONTRACT_NUMBER",
+                                            title = resourcesLoader.getStringOrDefault(R.string.contractNumber, ""),
                                             value = it,
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
                                 it.bankSignatory?.let {
                                     add(
                                         TextField(
-                                            fieldId = "BANK_SIGNATORY",
-                                            name = resourcesLoader.getStringOrDefault(R.string.bank_signatory, ""),
+                                            key = "BANK_SIGNATORY",
+                                            title = resourcesLoader.getStringOrDefault(R.string.bank_signatory, ""),
                                             value = it.userNameA.ifArabic(isAr).then(it.userNameE),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
@@ -481,10 +483,10 @@ class MortgageContractDetailsController(
                                     typeId.toLong()
                                     add(
                                         TextField(
-                                            fieldId = "VALUATION_COMPANY",
-                                            name = resourcesLoader.getStringOrDefault(R.string.valuation_company, ""),
+                                            key = "VALUATION_COMPANY",
+                                            title = resourcesLoader.getStringOrDefault(R.string.valuation_company, ""),
                                             value = mortgage.valuationCompanyNameAr.ifArabic(isAr).then(mortgage.valuationCompanyNameEn),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
@@ -492,10 +494,10 @@ class MortgageContractDetailsController(
                                     typeId.toLong()
                                     add(
                                         TextField(
-                                            fieldId = "VALUATOR",
-                                            name = resourcesLoader.getStringOrDefault(R.string.valuator, ""),
+                                            key = "VALUATOR",
+                                            title = resourcesLoader.getStringOrDefault(R.string.valuator, ""),
                                             value = mortgage.valuatorNameAr.ifArabic(isAr).then(mortgage.valuatorNameEn),
-                                            group = "MORTGAGE_DETAILS"
+                                            groupKey = "MORTGAGE_DETAILS"
                                         )
                                     )
                                 }
@@ -507,28 +509,28 @@ class MortgageContractDetailsController(
                         put("MORTGAGOR_BANK", bank?.let {
                             listOf(
                                 PMAFirstPartyField(
-                                    value = it.nameAr.ifArabic(isAr).then(it.nameEn),
-                                    name = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
-                                    fields = mutableListOf<TextField>().apply {
+                                    partyName = it.nameAr.ifArabic(isAr).then(it.nameEn),
+                                    headerTitle = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
+                                    partyDetails = mutableListOf<TextField>().apply {
                                         add(
                                             TextField(
-                                                fieldId = "MORTGAGE_BANK_NUMBER",
-                                                name = resourcesLoader.getStringOrDefault(R.string.bank_phone_number, ""),
+                                                key = "MORTGAGE_BANK_NUMBER",
+                                                title = resourcesLoader.getStringOrDefault(R.string.bank_phone_number, ""),
                                                 value = it.phoneNumber,
-                                                group = "MORTGAGOR_BANK"
+                                                groupKey = "MORTGAGOR_BANK"
                                             )
                                         )
                                         add(
                                             TextField(
-                                                fieldId = "MORTGAGE_BANK_EMAIL",
-                                                name = resourcesLoader.getStringOrDefault(R.string.bank_email, ""),
+                                                key = "MORTGAGE_BANK_EMAIL",
+                                                title = resourcesLoader.getStringOrDefault(R.string.bank_email, ""),
                                                 value = it.email,
-                                                group = "MORTGAGOR_BANK"
+                                                groupKey = "MORTGAGOR_BANK"
                                             )
                                         )
                                     },
                                     isCompany = true,
-                                    groupName = "MORTGAGOR_BANK"
+                                    groupKey = "MORTGAGOR_BANK"
                                 )
                             )
                         } ?: listOf())
@@ -553,14 +555,14 @@ class MortgageContractDetailsController(
             val isAr = resourcesLoader.isAr()
             listOf(
                 ContractDetailsField(
-                    fieldId = "CONTRACT_DETAILS",
+                    key = "CONTRACT_DETAILS",
                     propertyPlotNumber = listOfNotNull(
                         units?.plotNumber,
                         units?.municipalityNameAr.ifArabic(isAr).then(units?.municipalityNameEn),
                         units?.districtNameAr.ifArabic(isAr).then(units?.districtNameEn),
                         units?.communityNameAr.ifArabic(isAr).then(units?.communityNameEn),
                     ).joinToString { name -> name },
-                    group = "CONTRACT_DETAILS",
+                    groupKey = "CONTRACT_DETAILS",
                     propertyType = units?.propertyType,
                     applicationType = getRemoteKey(applicationType).getName(),
                     contractNumber = it.contractNumber
@@ -575,8 +577,8 @@ class MortgageContractDetailsController(
 
         // Owner detail rows carry an empty field id, and the value may be null.
         private fun getOwnerDetailsTextField(name: String, value: String?) = TextField(
-            fieldId = "",
-            name = name,
+            key = "",
+            groupKey = name,
             value = value
         )
 
@@ -586,7 +588,7 @@ class MortgageContractDetailsController(
             if (items.isNotEmpty())
                 listOf(
                     AddUnitsField(
-                        groupName = "PROPERTY_FIELD",
+                        groupKey = "PROPERTY_FIELD",
                         isDisabled = true,
                         units = items,
                         plotNumber = null,

@@ -171,13 +171,13 @@ class MusatahaContractDetailsController(
                         buttonsGroup.forEachIndexed { index, action ->
                             items.add(
                                 ButtonData(
-                                    id = action.id.name,
-                                    backgroundColor = action.backgroundColor,
-                                    icon = action.icon,
+                                    btnKey = action.id.name,
+                                    btnBackgroundColor = action.backgroundColor,
+                                    btnIcon = action.icon,
                                     iconTintColor = action.iconTintColor,
-                                    titleColor = action.titleColor,
-                                    title = action.title,
-                                    size = if (index > 1)
+                                    btnTextColor = action.titleColor,
+                                    btnText = action.title,
+                                    spanSize = if (index > 1)
                                         2
                                     else
                                         1
@@ -201,13 +201,13 @@ class MusatahaContractDetailsController(
                         buttonsGroup.forEachIndexed { index, action ->
                             dropdownItems.add(
                                 ButtonData(
-                                    id = action.id.name,
-                                    backgroundColor = action.backgroundColor,
-                                    icon = action.icon,
+                                    btnKey = action.id.name,
+                                    btnBackgroundColor = action.backgroundColor,
+                                    btnIcon = action.icon,
                                     iconTintColor = action.iconTintColor,
-                                    titleColor = action.titleColor,
-                                    title = action.title,
-                                    size = if (index > 1) 2 else 1
+                                    btnTextColor = action.titleColor,
+                                    btnText = action.title,
+                                    spanSize = if (index > 1) 2 else 1
                                 )
                             )
                         }
@@ -249,9 +249,7 @@ class MusatahaContractDetailsController(
                         ApplicationFieldGroup(
                             "ContractDetails",
                             headerName,
-                            tags = contractDetailsHeaderTags,
-                            shouldHideTitle = true
-                        )
+                            tagFields = contractDetailsHeaderTags)
                     )
 
 
@@ -259,13 +257,11 @@ class MusatahaContractDetailsController(
 
                         data.contractNumber?.let { contractNumber ->
                             val model = TextField(
-                                id = "contractNumber",
+                                key = "contractNumber",
                                 title = resources.getStringOrDefault(R.string.contract_number, ""),
                                 value = contractNumber,
-                                groupId = "ContractDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = fieldIndex++)
                             contractGroupField.add(model)
                         }
 
@@ -274,26 +270,22 @@ class MusatahaContractDetailsController(
                         val startDate = data.contractStartDate?.let { formatter.format(it) }
                         contractGroupField.add(
                             TextField(
-                                id = "StartDate",
+                                key = "StartDate",
                                 title = resources.getStringOrDefault(R.string.start_date, ""),
                                 value = startDate ?: "~",
-                                groupId = "ContractDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = fieldIndex++)
                         )
 
                         val endDate = data.contractEndDate?.let { formatter.format(it) }
 
                         contractGroupField.add(
                             TextField(
-                                id = "EndDate",
+                                key = "EndDate",
                                 title = resources.getStringOrDefault(R.string.end_date, ""),
                                 value = endDate ?: "~",
-                                groupId = "ContractDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = fieldIndex++)
                         )
 
                         val contractDate =
@@ -301,13 +293,11 @@ class MusatahaContractDetailsController(
 
                         contractGroupField.add(
                             TextField(
-                                id = "ContractDate",
+                                key = "ContractDate",
                                 title = resources.getStringOrDefault(R.string.contract_date, ""),
                                 value = contractDate ?: "~",
-                                groupId = "ContractDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = fieldIndex++)
                         )
 
                         // The annual rent row is left out entirely when there is no amount. The
@@ -315,17 +305,15 @@ class MusatahaContractDetailsController(
                         // its two arguments.
                         data.annualRentAmount?.let { rentAmount ->
                             val annualRentAmount = TextField(
-                                id = "AnnualRent",
+                                key = "AnnualRent",
                                 title = resources.getStringOrDefault(R.string.annual_rent_amount, ""),
                                 value = resources.getString(
                                     R.string.aed_prefix,
                                     resources.getStringOrDefault(R.string.aed, ""),
                                     rentAmount.formatCurrency()
                                 ),
-                                groupId = "ContractDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = fieldIndex++)
                             contractGroupField.add(annualRentAmount)
                         }
 
@@ -334,13 +322,11 @@ class MusatahaContractDetailsController(
 
                         contractGroupField.add(
                             TextField(
-                                id = "PaidUntil",
+                                key = "PaidUntil",
                                 title = resources.getStringOrDefault(R.string.paid_until, ""),
                                 value = paidUntil.orBlank(),
-                                groupId = "ContractDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                groupKey = "ContractDetails",
+                                order = fieldIndex++)
                         )
                     }
 
@@ -356,128 +342,106 @@ class MusatahaContractDetailsController(
                     fields.add(
                         ApplicationFieldGroup(
                             "unitDetails",
-                            groupName,
-                            shouldHideTitle = true
-                        )
+                            groupName)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "municipalityName",
+                            key = "municipalityName",
                             title = resources.getStringOrDefault(R.string.municipality, ""),
                             value = it.municipalityEn.getTextByLocal(it.municipalityAr, isEnglish).orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "districtName",
+                            key = "districtName",
                             title = resources.getStringOrDefault(R.string.district, ""),
                             value = it.districtEn.getTextByLocal(it.districtAr, isEnglish).orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "communityName",
+                            key = "communityName",
                             title = resources.getStringOrDefault(R.string.community_name, ""),
                             value = it.communityEn.getTextByLocal(it.communityAr, isEnglish).orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "AllocationType",
+                            key = "AllocationType",
                             title = resources.getStringOrDefault(R.string.allocation_type, ""),
                             value = it.allocationTypeEn.getTextByLocal(it.allocationTypeAr, isEnglish)
                                 .orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "plotNumber",
+                            key = "plotNumber",
                             title = resources.getStringOrDefault(R.string.colt_number, ""),
                             value = it.landNumber.toString().orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "plotAddress",
+                            key = "plotAddress",
                             title = resources.getStringOrDefault(R.string.plot_address, ""),
                             value = it.plotAddress.orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "LandUsage",
+                            key = "LandUsage",
                             title = resources.getStringOrDefault(R.string.land_usage, ""),
                             value = it.landUseEn.getTextByLocal(it.landUseAr, isEnglish).orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "UnitArea",
+                            key = "UnitArea",
                             title = resources.getStringOrDefault(R.string.unit_area, ""),
                             value = resources.getString(
                                 R.string.area_sqft,
                                 it.landArea.toString()
                             ),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     unitDetailFields.add(
                         TextField(
-                            id = "ConstructionStatus",
+                            key = "ConstructionStatus",
                             title = resources.getStringOrDefault(R.string.construction_status, ""),
                             value = it.constructionStatusEn.getTextByLocal(
                                 it.constructionStatusAr,
                                 isEnglish
                             ).orBlank(),
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     val constructionDate =
                         it.constructionDate?.let { date -> formatter.format(date) }
                     unitDetailFields.add(
                         TextField(
-                            id = "ConstructionDate",
+                            key = "ConstructionDate",
                             title = resources.getStringOrDefault(R.string.construction_date, ""),
                             value = constructionDate ?: "~",
-                            groupId = "unitDetails",
-                            index = fieldIndex++,
-                            shouldHideTitle = true
-                        )
+                            groupKey = "unitDetails",
+                            order = fieldIndex++)
                     )
 
                     mainFields["unitDetails"] = unitDetailFields
@@ -500,12 +464,9 @@ class MusatahaContractDetailsController(
                         it.forEach { ownerDetailsModel ->
                             ownerDetails.add(
                                 OwnerField(
-                                    id = ownerDetailsModel.nameAr.orBlank(),
-                                    nameEn = ownerDetailsModel.nameEn.orBlank(),
-                                    groupId = "OwnerDetails",
-                                    index = fieldIndex++,
-                                    shouldHideTitle = true
-                                )
+                                    ownerName = ownerDetailsModel.nameEn.orBlank(),
+                                    groupKey = "OwnerDetails",
+                                    order = fieldIndex++)
                             )
                         }
 
@@ -517,20 +478,17 @@ class MusatahaContractDetailsController(
                         )
                         // No index is passed, so this field does not advance fieldIndex.
                         val representedByModel = MultipleStyledTextField(
-                            fields = listOf(titleField),
-                            id = "RepresentedBy",
-                            groupId = "OwnerDetails"
+                            texts = listOf(titleField),
+                            key = "RepresentedBy",
+                            groupKey = "OwnerDetails"
                         )
                         ownerDetails.add(representedByModel)
 
                         ownerDetails.add(
                             OwnerField(
-                                id = contractDetails.representedByAr.orBlank(),
-                                nameEn = contractDetails.representedByEn.orBlank(),
-                                groupId = "OwnerDetails",
-                                index = fieldIndex++,
-                                shouldHideTitle = true
-                            )
+                                ownerName = contractDetails.representedByEn.orBlank(),
+                                groupKey = "OwnerDetails",
+                                order = fieldIndex++)
                         )
 
                         mainFields["OwnerDetails"] = ownerDetails
@@ -562,38 +520,37 @@ class MusatahaContractDetailsController(
 
                             musatahaDetails.add(
                                 OwnerField(
-                                    id = musatehDetails.musatehNameAr.orBlank(),
-                                    nameEn = musatehDetails.musatehNameEn.orBlank(),
-                                    groupId = "MusatehDetails",
-                                    index = fieldIndex++
+                                    ownerName = musatehDetails.musatehNameEn.orBlank(),
+                                    groupKey = "MusatehDetails",
+                                    order = fieldIndex++
                                 )
                             )
 
                             musatehDetails.email?.let {
                                 musatahaDetails.add(
                                     TextField(
-                                        id = "BuyerEmail",
+                                        key = "BuyerEmail",
                                         title = resources.getStringOrDefault(
                                             R.string.email_address,
                                             ""
                                         ),
                                         value = it.orBlank(),
-                                        groupId = "MusatehDetails",
-                                        index = fieldIndex++
+                                        groupKey = "MusatehDetails",
+                                        order = fieldIndex++
                                     )
                                 )
                             }
 
                             musatehDetails.phoneNumber?.let { phoneNumberString ->
                                 val phoneNumberField = TextField(
-                                    id = "BuyerPhoneNumber",
+                                    key = "BuyerPhoneNumber",
                                     title = resources.getStringOrDefault(
                                         R.string.owner_mobile_number,
                                         ""
                                     ),
                                     value = phoneNumberString.orBlank(),
-                                    groupId = "MusatehDetails",
-                                    index = fieldIndex++
+                                    groupKey = "MusatehDetails",
+                                    order = fieldIndex++
                                 )
                                 musatahaDetails.add(phoneNumberField)
                             }
@@ -608,25 +565,25 @@ class MusatahaContractDetailsController(
                                 )
                             musatahaDetails.add(
                                 TextField(
-                                    id = "BuyerNationality",
+                                    key = "BuyerNationality",
                                     title = resources.getStringOrDefault(R.string.nationality, ""),
                                     value = nationality.orBlank(),
-                                    groupId = "MusatehDetails",
-                                    index = fieldIndex++
+                                    groupKey = "MusatehDetails",
+                                    order = fieldIndex++
                                 )
                             )
 
                             musatehDetails.emiratesId?.let {
                                 musatahaDetails.add(
                                     TextField(
-                                        id = "IDNumber",
+                                        key = "IDNumber",
                                         title = resources.getStringOrDefault(
                                             R.string.application_emirates_id,
                                             ""
                                         ),
                                         value = it.orBlank(),
-                                        groupId = "MusatehDetails",
-                                        index = fieldIndex++
+                                        groupKey = "MusatehDetails",
+                                        order = fieldIndex++
                                     )
                                 )
                             }
@@ -647,15 +604,15 @@ class MusatahaContractDetailsController(
                                     StyledTextField(
                                         text = "$contractPercentage%",
                                         color = R.color.green_dark,
-                                        style = TextStyle.BOLD
+                                        textStyle = TextStyle.BOLD
                                     )
                                 )
                                 // No index is passed, so the share line does not advance
                                 // fieldIndex.
                                 val multipleStyledTextField = MultipleStyledTextField(
-                                    fields = styledFields,
-                                    id = "BuyerShare",
-                                    groupId = "MusatehDetails"
+                                    texts = styledFields,
+                                    key = "BuyerShare",
+                                    groupKey = "MusatehDetails"
                                 )
                                 musatahaDetails.add(multipleStyledTextField)
                             }
@@ -666,8 +623,8 @@ class MusatahaContractDetailsController(
                                     DividerField(
                                         iconDrawable = R.drawable.ic_divider_dashed,
                                         iconTintColor = R.color.blueButton,
-                                        groupId = "MUSATEH_PANEL",
-                                        index = fieldIndex++
+                                        groupKey = "MUSATEH_PANEL",
+                                        order = fieldIndex++
                                     )
                                 )
                             }
@@ -676,8 +633,8 @@ class MusatahaContractDetailsController(
                         // take an index. At most 4 items are shown before the show-more control.
                         musatahaDetails.add(
                             ShowMoreField(
-                                groupId = "MusatehDetails",
-                                index = fieldIndex,
+                                groupKey = "MusatehDetails",
+                                order = fieldIndex,
                                 maxItemsToShow = 4
                             )
                         )

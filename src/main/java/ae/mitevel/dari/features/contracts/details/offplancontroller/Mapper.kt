@@ -103,13 +103,13 @@ fun OffPlanContractDetailsEntity.toUI(
             // 1, 1, 2, 2.
             actions.forEachIndexed { index, action ->
                 val data = ButtonData(
-                    id = action.id.name,
-                    backgroundColor = action.backgroundColor,
-                    backgroundDrawable = action.icon,
-                    iconTint = action.iconTintColor,
-                    titleTextColor = action.titleColor,
-                    titleText = action.title,
-                    size = if (index > 1) {
+                    btnKey = action.id.name,
+                    btnBackgroundColor = action.backgroundColor,
+                    btnIcon = action.icon,
+                    iconTintColor = action.iconTintColor,
+                    btnTextColor = action.titleColor,
+                    btnText = action.title,
+                    spanSize = if (index > 1) {
                         2
                     } else {
                         1
@@ -132,13 +132,13 @@ fun OffPlanContractDetailsEntity.toUI(
             val buttons = arrayListOf<ButtonData>()
             actions.forEachIndexed { index, action ->
                 val data = ButtonData(
-                    id = action.id.name,
-                    backgroundColor = action.backgroundColor,
-                    backgroundDrawable = action.icon,
-                    iconTint = action.iconTintColor,
-                    titleTextColor = action.titleColor,
-                    titleText = action.title,
-                    size = if (index > 1) 2 else 1
+                    btnKey = action.id.name,
+                    btnBackgroundColor = action.backgroundColor,
+                    btnIcon = action.icon,
+                    iconTintColor = action.iconTintColor,
+                    btnTextColor = action.titleColor,
+                    btnText = action.title,
+                    spanSize = if (index > 1) 2 else 1
                 )
                 buttons.add(data)
             }
@@ -160,7 +160,7 @@ fun OffPlanContractDetailsEntity.toUI(
         ApplicationFieldGroup(
             "ContractDetails",
             title = resourcesLoader.getStringOrDefault(R.string.contract_details),
-            isGridLayout = true
+            isTwoColumnLayout = true
         ).apply {
             groups.add(this)
         }.also { contractDetailsGroup ->
@@ -175,7 +175,7 @@ fun OffPlanContractDetailsEntity.toUI(
                         it,
                         "ContractDetails",
                         order = order++,
-                        isGridItem = true
+                        isTwoColumnLayout = true
                     )
                 )
             }
@@ -188,7 +188,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     }.orEmpty(),
                     "ContractDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             // The currency label is always shown. A null salePrice leaves only the amount part
@@ -203,7 +203,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     ),
                     "ContractDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -215,7 +215,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     }.orBlank(),
                     "ContractDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -226,7 +226,7 @@ fun OffPlanContractDetailsEntity.toUI(
                         .orBlank(),
                     "ContractDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             sectionsMap["ContractDetails"] = fields
@@ -236,7 +236,7 @@ fun OffPlanContractDetailsEntity.toUI(
         ApplicationFieldGroup(
             "unitDetails",
             title = resourcesLoader.getStringOrDefault(R.string.unit_details),
-            isGridLayout = true
+            isTwoColumnLayout = true
         ).apply {
             groups.add(this)
         }.also { unitDetailsGroup ->
@@ -248,7 +248,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.municipalityEn.getTextByLocal(it.municipalityAr, isEnglish).orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -258,7 +258,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.districtEn.getTextByLocal(it.districtAr, isEnglish).orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -268,7 +268,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.communityEn.getTextByLocal(it.communityAr, isEnglish).orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -278,7 +278,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.plotNumber.orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -288,7 +288,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.plotAddress.orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -298,7 +298,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.buildingNumber.orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
 
@@ -312,7 +312,7 @@ fun OffPlanContractDetailsEntity.toUI(
                         it.landUseEn.getTextByLocal(it.landUseAr, isEnglish).orBlank(),
                         "unitDetails",
                         order = order++,
-                        isGridItem = true
+                        isTwoColumnLayout = true
                     )
                 )
             } else {
@@ -323,7 +323,7 @@ fun OffPlanContractDetailsEntity.toUI(
                         it.unitUseEn.getTextByLocal(it.unitUseAr, isEnglish).orBlank(),
                         "unitDetails",
                         order = order++,
-                        isGridItem = true
+                        isTwoColumnLayout = true
                     )
                 )
             }
@@ -339,7 +339,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     ),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -349,7 +349,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.buildingRefNumber.orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -359,7 +359,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.unitNumber.orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -369,7 +369,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.projectNameEn.getTextByLocal(it.projectNameAr, isEnglish).orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
             fields.add(
@@ -379,7 +379,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     it.projectNumber.orBlank(),
                     "unitDetails",
                     order = order++,
-                    isGridItem = true
+                    isTwoColumnLayout = true
                 )
             )
 
@@ -402,7 +402,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     fields.add(
                         OwnerField(
                             it.orBlank(),
-                            title = resourcesLoader.getStringOrDefault(R.string.english_name),
+                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.english_name),
                             "DeveloperDetails",
                             order = order++
                         )
@@ -478,7 +478,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     fields.add(
                         OwnerField(
                             it.orBlank(),
-                            title = resourcesLoader.getStringOrDefault(R.string.english_name),
+                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.english_name),
                             "BuyerDetails",
                             order = order++
                         )
@@ -618,9 +618,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     else if (index == it.paymentPlan.size - 1)
                         resourcesLoader.getStringOrDefault(R.string.settlement)
                     else
-                        groupId,
-                    nextRoute = if (index != 0) R.id.paymentDetailsFragment else null
-                ).apply {
+                        groupId).apply {
                     groups.add(this)
                 }.also { nestedPaymentPlan ->
                     val fields = arrayListOf<Any>()

@@ -43,8 +43,8 @@ import java.util.Locale
 class PmaContractDetailsController(
    private val repo: ContractRepo,
    private val applicationsRepo: ApplicationsRepo,
-   private val resourcesLoader: ResourcesLoader,
-   private val isReview: Boolean,
+   val resourcesLoader: ResourcesLoader,
+   val isReview: Boolean,
    initApplicationType: ApplicationType
 ) : ContractDetailsController {
 
@@ -52,7 +52,7 @@ class PmaContractDetailsController(
 	override var propertyIds: List<String>? = null
 	override var applicationId: Long = -1
 	override val applicationNumber: String = ""
-	private var pmaType: PMAType = PMAType.PROPERTY_MANAGEMENT_COMPANY
+	var pmaType: PMAType = PMAType.PROPERTY_MANAGEMENT_COMPANY
 	override val applicationType: ApplicationType = initApplicationType
 	override val contractSystemType: ContractSystemType = ContractSystemType.PMA
 
@@ -84,13 +84,13 @@ class PmaContractDetailsController(
 	override val contractDetailsAnalyticsParams: HashMap<String, Any> = HashMap()
 	override val leaseUnitType: LeaseUnitType? = null
 
-	private var _title: String? = null
+	var _title: String? = null
 
 	override val title: String?
 		get() = this._title
 
 	override var screenData: Pair<List<ApplicationField>, MutableMap<String, Any>>? = null
-	private var investmentContract: InvestmentContractDetails? = null
+	var investmentContract: InvestmentContractDetails? = null
 
 	/**
 	 * Banner clicks have no effect for PMA contracts.
@@ -98,7 +98,7 @@ class PmaContractDetailsController(
 	override fun onEtisalatReferralBannerClick(event: SingleLiveData<ContractDetailsEvent>) = Unit
 
 	override fun onEtisalatBannerClick(event: SingleLiveData<ContractDetailsEvent>) = Unit
-	private var contractStatus : ContractStatus = ContractStatus.UNKNOWN
+	var contractStatus : ContractStatus = ContractStatus.UNKNOWN
 
 	override fun onApplicationFieldClicked(
 		field: ApplicationField,
@@ -157,10 +157,10 @@ class PmaContractDetailsController(
 					}
 					arrayList.add(
 						TextField(
-							fieldTitle = resourcesLoader.getStringOrDefault(R.string.pma_type, ""),
-							fieldValue = value,
-							extras = key,
-							fieldKey = "FIELD_PMA_TYPE"
+							title = resourcesLoader.getStringOrDefault(R.string.pma_type, ""),
+							value = value,
+							groupKey = key,
+							key = "FIELD_PMA_TYPE"
 						)
 					)
 				}
@@ -177,10 +177,10 @@ class PmaContractDetailsController(
 
 				arrayList.add(
 					TextField(
-						fieldTitle = resourcesLoader.getStringOrDefault(R.string.total_amount, ""),
-						fieldValue = value,
-						extras = key,
-						fieldKey = "FIELD_TOTAL_AMOUNT"
+						title = resourcesLoader.getStringOrDefault(R.string.total_amount, ""),
+						value = value,
+						groupKey = key,
+						key = "FIELD_TOTAL_AMOUNT"
 					)
 				)
 			}
@@ -188,10 +188,10 @@ class PmaContractDetailsController(
 			agreementDetails.contStartDate?.let {
 				arrayList.add(
 					TextField(
-						fieldTitle = resourcesLoader.getStringOrDefault(R.string.contract_start, ""),
-						fieldValue = dateFormat.format(it),
-						extras = key,
-						fieldKey = "FIELD_START_DATE"
+						title = resourcesLoader.getStringOrDefault(R.string.contract_start, ""),
+						value = dateFormat.format(it),
+						groupKey = key,
+						key = "FIELD_START_DATE"
 					)
 				)
 			}
@@ -199,10 +199,10 @@ class PmaContractDetailsController(
 			agreementDetails.contEndDate?.let {
 				arrayList.add(
 					TextField(
-						fieldTitle = resourcesLoader.getStringOrDefault(R.string.end, ""),
-						fieldValue = dateFormat.format(it),
-						extras = key,
-						fieldKey = "FIELD_END_DATE"
+						title = resourcesLoader.getStringOrDefault(R.string.end, ""),
+						value = dateFormat.format(it),
+						groupKey = key,
+						key = "FIELD_END_DATE"
 					)
 				)
 			}
@@ -210,10 +210,10 @@ class PmaContractDetailsController(
 			agreementDetails.parentPmaContractNo?.let {
 				arrayList.add(
 					TextField(
-						fieldTitle = resourcesLoader.getStringOrDefault(R.string.contract_no, ""),
-						fieldValue = it,
-						extras = key,
-						fieldKey = "FIELD_CONTRACT_NUMBER"
+						title = resourcesLoader.getStringOrDefault(R.string.contract_no, ""),
+						value = it,
+						groupKey = key,
+						key = "FIELD_CONTRACT_NUMBER"
 					)
 				)
 			}
@@ -262,7 +262,7 @@ class PmaContractDetailsController(
 					string.split("\n").map {
 						StyledTextField(
 							text = it + "\n",
-							textColor = R.color.colorBlueNavy,
+							color = R.color.colorBlueNavy,
 							textSize = R.dimen.text_18sp,
 							textStyle = TextStyle.SEMI_BOLD,
 							bgDrawables = StyledTextTextBG(
@@ -278,7 +278,7 @@ class PmaContractDetailsController(
 							listOf(
 								StyledTextField(
 									text = resourcesLoader.getStringOrDefault(R.string.warning, "") + "\n",
-									textColor = R.color.colorBlueNavy,
+									color = R.color.colorBlueNavy,
 									textSize = R.dimen.text_19sp,
 									textStyle = TextStyle.REGULAR,
 									)
@@ -292,7 +292,7 @@ class PmaContractDetailsController(
 					MultipleStyledTextField(
 						items = displayString,
 						extras = key,
-						fieldKey = ""
+						key = ""
 					)
 				)
 
@@ -314,57 +314,55 @@ class PmaContractDetailsController(
 			return details.pmaApplicationDetails?.owners?.map { owner ->
 				controller.resourcesLoader.run {
 					PMAFirstPartyField(
-						name = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn,
-						title = getStringOrDefault(R.string.details_1st_party, ""),
-						fields = when (owner.isCompany) {
+						partyName = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn,
+						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
+						partyDetails = when (owner.isCompany) {
 							// A company's name row shows the Arabic name whatever the UI language.
 							true -> {
 								listOf(
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.company_name, ""),
-										fieldValue = owner.ownerNameAr ?: ""
+										title = getStringOrDefault(R.string.company_name, ""),
+										value = owner.ownerNameAr ?: ""
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.trade_license_number, ""),
-										fieldValue = owner.tradeLicenseNumber ?: ""
+										title = getStringOrDefault(R.string.trade_license_number, ""),
+										value = owner.tradeLicenseNumber ?: ""
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.email, ""),
-										fieldValue = owner.email ?: ""
+										title = getStringOrDefault(R.string.email, ""),
+										value = owner.email ?: ""
 									), TextField(
-										fieldTitle = getStringOrDefault(R.string.phone, ""),
-										fieldValue = owner.phoneNumber ?: ""
+										title = getStringOrDefault(R.string.phone, ""),
+										value = owner.phoneNumber ?: ""
 									)
 								)
 							}
 							else -> {
 								listOf(
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.emirates_id_number, ""),
-										fieldValue = owner.eidOrUnified ?: ""
+										title = getStringOrDefault(R.string.emirates_id_number, ""),
+										value = owner.eidOrUnified ?: ""
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.unified_number, ""),
-										fieldValue = owner.unifiedNumber ?: ""
+										title = getStringOrDefault(R.string.unified_number, ""),
+										value = owner.unifiedNumber ?: ""
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.nationality, ""),
-										fieldValue = owner.nationalityAr.ifArabic(isAr) then owner.nationalityEn
+										title = getStringOrDefault(R.string.nationality, ""),
+										value = owner.nationalityAr.ifArabic(isAr) then owner.nationalityEn
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.email, ""),
-										fieldValue = owner.email ?: ""
+										title = getStringOrDefault(R.string.email, ""),
+										value = owner.email ?: ""
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.phone, ""),
-										fieldValue = owner.phoneNumber ?: ""
+										title = getStringOrDefault(R.string.phone, ""),
+										value = owner.phoneNumber ?: ""
 									)
 								)
 							}
 						},
-						createVAContract = owner.eidOrUnified.isNullOrBlank() && owner.tradeLicenseNumber != null,
-						fieldKey = "FIRST_PARTY_DETAILS",
-						multiSelection = details.pmaApplicationDetails!!.owners!!.size > 1,
+						key = "FIRST_PARTY_DETAILS",
 						)
 				}
 				} ?: emptyList()
@@ -384,44 +382,43 @@ class PmaContractDetailsController(
 			// choice of language decides the names shown.
 			return controller.resourcesLoader.run {
 				PMAFirstPartyField(
-					name = possessiveMortgageResponse.bankNameAr.ifArabic(isAr) then possessiveMortgageResponse.bankNameEn,
-					title = getStringOrDefault(R.string.details_1st_party, ""),
-					fields = listOf(
+					partyName = possessiveMortgageResponse.bankNameAr.ifArabic(isAr) then possessiveMortgageResponse.bankNameEn,
+					headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
+					partyDetails = listOf(
 						TextField(
-							fieldTitle = getStringOrDefault(R.string.mortgage_amount, ""),
-							fieldValue = possessiveMortgageResponse.amount?.let {
+							title = getStringOrDefault(R.string.mortgage_amount, ""),
+							value = possessiveMortgageResponse.amount?.let {
 								// The amount is formatted first, and the currency is then added by
 								// the loader.
 								appendCurrency(it.toDouble().formatCurrency())
 							}
 						),
 						TextField(
-							fieldTitle = getStringOrDefault(R.string.mortgage_type, ""),
-							fieldValue = possessiveMortgageResponse.mortgageTypeAr.ifArabic(isAr) then possessiveMortgageResponse.mortgageTypeEn
+							title = getStringOrDefault(R.string.mortgage_type, ""),
+							value = possessiveMortgageResponse.mortgageTypeAr.ifArabic(isAr) then possessiveMortgageResponse.mortgageTypeEn
 						),
 						TextField(
-							fieldTitle = getStringOrDefault(R.string.contract_start, ""),
-							fieldValue = possessiveMortgageResponse.startDate?.let {
+							title = getStringOrDefault(R.string.contract_start, ""),
+							value = possessiveMortgageResponse.startDate?.let {
 								dateFormat.format(
 									it
 								)
 							}
 						),
 						TextField(
-							fieldTitle = getStringOrDefault(R.string.end, ""),
-							fieldValue = possessiveMortgageResponse.actualEndDate?.let {
+							title = getStringOrDefault(R.string.end, ""),
+							value = possessiveMortgageResponse.actualEndDate?.let {
 								dateFormat.format(
 									it
 								)
 							}
 						),
 						TextField(
-							fieldTitle = getStringOrDefault(R.string.contract_no, ""),
-							fieldValue = possessiveMortgageResponse.contractNumber
+							title = getStringOrDefault(R.string.contract_no, ""),
+							value = possessiveMortgageResponse.contractNumber
 						)
 					),
-					createVAContract = true,
-					fieldKey = "MORTGAGE_DETAILS"
+					key = "MORTGAGE_DETAILS"
 				)
 			}
 		}
@@ -437,27 +434,26 @@ class PmaContractDetailsController(
 			return details.pmaApplicationDetails?.individualParty?.let { party ->
 				controller.resourcesLoader.run {
 					PMAFirstPartyField(
-						name = party.nameAr.ifArabic(isAr) then party.nameEn,
-						title = getStringOrDefault(R.string.details_1st_party, ""),
-						fields = listOf(
+						partyName = party.nameAr.ifArabic(isAr) then party.nameEn,
+						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
+						partyDetails = listOf(
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.emirates_id_number, ""),
-								fieldValue = party.eidNumberOrUnified ?: ""
+								title = getStringOrDefault(R.string.emirates_id_number, ""),
+								value = party.eidNumberOrUnified ?: ""
 							),
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.nationality, ""),
-								fieldValue = party.nationalityAr.ifArabic(isAr) then party.nationalityEn
+								title = getStringOrDefault(R.string.nationality, ""),
+								value = party.nationalityAr.ifArabic(isAr) then party.nationalityEn
 							),
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.phone, ""),
-								fieldValue = party.phone ?: ""
+								title = getStringOrDefault(R.string.phone, ""),
+								value = party.phone ?: ""
 							), TextField(
-								fieldTitle = getStringOrDefault(R.string.email, ""),
-								fieldValue = party.email ?: ""
+								title = getStringOrDefault(R.string.email, ""),
+								value = party.email ?: ""
 							)
 						),
-						createVAContract = false,
-						fieldKey = "SECOND_PARTY_DETAILS"
+						key = "SECOND_PARTY_DETAILS"
 					)
 				}
 			}
@@ -474,31 +470,30 @@ class PmaContractDetailsController(
 			return details.pmaApplicationDetails?.companyParty?.let {
 				controller.resourcesLoader.run {
 					PMAFirstPartyField(
-						name = it.companyName ?: "",
-						title = getStringOrDefault(R.string.details_1st_party, ""),
-						fields = listOf(
+						partyName = it.companyName ?: "",
+						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
+						partyDetails = listOf(
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.company_name, ""),
-								fieldValue = it.companyNameAr,
-								extras = "SECOND_PARTY_DETAILS"
+								title = getStringOrDefault(R.string.company_name, ""),
+								value = it.companyNameAr,
+								groupKey = "SECOND_PARTY_DETAILS"
 							),
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.email, ""),
-								fieldValue = it.email,
-								extras = "SECOND_PARTY_DETAILS"
+								title = getStringOrDefault(R.string.email, ""),
+								value = it.email,
+								groupKey = "SECOND_PARTY_DETAILS"
 							),
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.phone, ""),
-								fieldValue = it.phone,
-								extras = "SECOND_PARTY_DETAILS"
+								title = getStringOrDefault(R.string.phone, ""),
+								value = it.phone,
+								groupKey = "SECOND_PARTY_DETAILS"
 							), TextField(
-								fieldTitle = getStringOrDefault(R.string.trade_license_number, ""),
-								fieldValue = it.tradeLicenseNo,
-								extras = "SECOND_PARTY_DETAILS"
+								title = getStringOrDefault(R.string.trade_license_number, ""),
+								value = it.tradeLicenseNo,
+								groupKey = "SECOND_PARTY_DETAILS"
 							)
 						),
-						createVAContract = true,
-						fieldKey = "SECOND_PARTY_DETAILS"
+						key = "SECOND_PARTY_DETAILS"
 					)
 				}
 			}
@@ -515,27 +510,26 @@ class PmaContractDetailsController(
 			return details.pmaApplicationDetails?.bank?.let {
 				controller.resourcesLoader.run {
 					PMAFirstPartyField(
-						name = it.ownerNameEn ?: "",
-						title = getStringOrDefault(R.string.details_1st_party, ""),
-						fields = listOf(
+						partyName = it.ownerNameEn ?: "",
+						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
+						partyDetails = listOf(
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.company_name, ""),
-								fieldValue = it.ownerNameAr
+								title = getStringOrDefault(R.string.company_name, ""),
+								value = it.ownerNameAr
 							),
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.email, ""),
-								fieldValue = it.email
+								title = getStringOrDefault(R.string.email, ""),
+								value = it.email
 							),
 							TextField(
-								fieldTitle = getStringOrDefault(R.string.phone, ""),
-								fieldValue = it.phoneNumber
+								title = getStringOrDefault(R.string.phone, ""),
+								value = it.phoneNumber
 							), TextField(
-								fieldTitle = getStringOrDefault(R.string.trade_license_number, ""),
-								fieldValue = it.tradeLicenseNumber
+								title = getStringOrDefault(R.string.trade_license_number, ""),
+								value = it.tradeLicenseNumber
 							)
 						),
-						createVAContract = true,
-						fieldKey = "FIRST_PARTY_DETAILS"
+						key = "FIRST_PARTY_DETAILS"
 					)
 				}
 			}
@@ -560,64 +554,60 @@ class PmaContractDetailsController(
 				// A single party is shown by name, several are listed on click
 				arrayList.add(
 					TextField(
-						fieldValue = if (firstPartiesSize == 1) firstParties[0].ownerNameAr.ifArabic(isAr) then firstParties[0].ownerNameEn else null,
-						fieldTitle = controller.resourcesLoader.getStringOrDefault(R.string.formalization_1st_party, ""),
-						fieldKey = "FIRST_PARTIES",
-						extras = "INVESTMENT_DETAILS",
-						listInformationText = when (firstPartiesSize) {
+						value = if (firstPartiesSize == 1) firstParties[0].ownerNameAr.ifArabic(isAr) then firstParties[0].ownerNameEn else null,
+						title = controller.resourcesLoader.getStringOrDefault(R.string.formalization_1st_party, ""),
+						key = "FIRST_PARTIES",
+						groupKey = "INVESTMENT_DETAILS",
+						hint = when (firstPartiesSize) {
 							// Zero parties also falls to the else branch, so an empty list still
 							// gets the list text.
 							1 -> null
 							else -> controller.resourcesLoader.getStringOrDefault(R.string.said_parties, "")
-						},
-						listInformation = firstPartiesSize > 1
-					)
+						})
 				)
 				// Same rules as the first parties above, keyed so a click opens the second-party
 				// list.
 				val secondPartiesSize = secondParties.size
 				arrayList.add(
 					TextField(
-						fieldValue = if (secondPartiesSize == 1) secondParties[0].ownerNameAr.ifArabic(isAr) then secondParties[0].ownerNameEn else null,
-						fieldTitle = controller.resourcesLoader.getStringOrDefault(R.string.formalization_second_party, ""),
-						fieldKey = "SECOND_PARTIES",
-						extras = "INVESTMENT_DETAILS",
-						listInformationText = when (secondPartiesSize) {
+						value = if (secondPartiesSize == 1) secondParties[0].ownerNameAr.ifArabic(isAr) then secondParties[0].ownerNameEn else null,
+						title = controller.resourcesLoader.getStringOrDefault(R.string.formalization_second_party, ""),
+						key = "SECOND_PARTIES",
+						groupKey = "INVESTMENT_DETAILS",
+						hint = when (secondPartiesSize) {
 							1 -> null
 							else -> controller.resourcesLoader.getStringOrDefault(R.string.said_second_parties, "")
-						},
-						listInformation = secondPartiesSize > 1
-					)
+						})
 				)
 				arrayList.addAll(
 					listOf(
 						TextField(
-							fieldValue = it.contractNumber,
-							fieldTitle = controller.resourcesLoader.getStringOrDefault(R.string.contract_no, ""),
-							extras = "INVESTMENT_DETAILS",
+							value = it.contractNumber,
+							title = controller.resourcesLoader.getStringOrDefault(R.string.contract_no, ""),
+							groupKey = "INVESTMENT_DETAILS",
 						),
 						TextField(
-							fieldValue = it.startDate?.let { startDate ->
+							value = it.startDate?.let { startDate ->
 									format.format(
 										startDate
 									)
 							},
-							fieldTitle = controller.resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
-							extras = "INVESTMENT_DETAILS",
+							title = controller.resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
+							groupKey = "INVESTMENT_DETAILS",
 						),
 						TextField(
-							fieldValue = it.endDate?.let { endDate -> format.format(endDate) },
-							fieldTitle = controller.resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
-							extras = "INVESTMENT_DETAILS",
+							value = it.endDate?.let { endDate -> format.format(endDate) },
+							title = controller.resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
+							groupKey = "INVESTMENT_DETAILS",
 						),
 						TextField(
-							fieldValue = it.amount?.let {
+							value = it.amount?.let {
 								controller.resourcesLoader.appendCurrency(
 									it.formatCurrency()
 								)
 							},
-							fieldTitle = controller.resourcesLoader.getStringOrDefault(R.string.total_amount, ""),
-							extras = "INVESTMENT_DETAILS",
+							title = controller.resourcesLoader.getStringOrDefault(R.string.total_amount, ""),
+							groupKey = "INVESTMENT_DETAILS",
 						)
 					)
 				)
@@ -636,59 +626,58 @@ class PmaContractDetailsController(
 			return details.pmaApplicationDetails?.owners?.firstOrNull()?.let { owner ->
 				controller.resourcesLoader.run {
 					PMAFirstPartyField(
-						name = owner.ownerNameEn ?: "",
-						title = getStringOrDefault(R.string.details_1st_party, ""),
-						fields = when (owner.isCompany) {
+						partyName = owner.ownerNameEn ?: "",
+						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
+						partyDetails = when (owner.isCompany) {
 							true -> {
 								listOf(
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.company_name, ""),
-										fieldValue = owner.ownerNameAr
+										title = getStringOrDefault(R.string.company_name, ""),
+										value = owner.ownerNameAr
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.email, ""),
-										fieldValue = owner.email
+										title = getStringOrDefault(R.string.email, ""),
+										value = owner.email
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.phone, ""),
-										fieldValue = owner.phoneNumber
+										title = getStringOrDefault(R.string.phone, ""),
+										value = owner.phoneNumber
 									), TextField(
-										fieldTitle = getStringOrDefault(R.string.trade_license_number, ""),
-										fieldValue = owner.tradeLicenseNumber
+										title = getStringOrDefault(R.string.trade_license_number, ""),
+										value = owner.tradeLicenseNumber
 									)
 								)
 							}
 							else -> {
 								listOf(
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.owner_name, ""),
-										fieldValue = owner.ownerNameAr
+										title = getStringOrDefault(R.string.owner_name, ""),
+										value = owner.ownerNameAr
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.emirates_id, ""),
-										fieldValue = owner.eidOrUnified
+										title = getStringOrDefault(R.string.emirates_id, ""),
+										value = owner.eidOrUnified
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.unified_number, ""),
-										fieldValue = owner.unifiedNumber
+										title = getStringOrDefault(R.string.unified_number, ""),
+										value = owner.unifiedNumber
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.nationality, ""),
-										fieldValue = owner.nationalityAr.ifArabic(isAr) then owner.nationalityEn
+										title = getStringOrDefault(R.string.nationality, ""),
+										value = owner.nationalityAr.ifArabic(isAr) then owner.nationalityEn
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.email, ""),
-										fieldValue = owner.email
+										title = getStringOrDefault(R.string.email, ""),
+										value = owner.email
 									),
 									TextField(
-										fieldTitle = getStringOrDefault(R.string.phone, ""),
-										fieldValue = owner.phoneNumber
+										title = getStringOrDefault(R.string.phone, ""),
+										value = owner.phoneNumber
 									)
 								)
 							}
 						},
-						createVAContract = true,
-						fieldKey = "FIRST_PARTY_DETAILS"
+						key = "FIRST_PARTY_DETAILS"
 					)
 				}
 			}

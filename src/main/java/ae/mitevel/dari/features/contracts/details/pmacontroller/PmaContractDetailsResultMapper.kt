@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.contracts.details.pmacontroller
 
+import ae.mitevel.dari.features.contracts.R
+
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getContractStatusName
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -118,8 +120,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                     "${controller.resourcesLoader.getStringOrDefault(R.string.contract, "")}: ${pmaApplicationDetails?.contractNo}"
                 val reviewField = StyledTextField(
                     text = review,
-                    textColor = R.color.blue,
-                    backgroundColor = R.color.blueBackGround,
+                    color = R.color.blue,
+                    backgroundRes = R.color.blueBackGround,
                     textStyle = TextStyle.SEMI_BOLD
                 )
                 // Review mode gets a header only for sub PMA applications or investment PMAs, and
@@ -130,8 +132,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         controller.resourcesLoader.getStringOrDefault(R.string.sub_pma, "") + "\n"
                     val subPmaField = StyledTextField(
                         text = subPmaLabel,
-                        textColor = R.color.blue,
-                        backgroundColor = R.color.greyBackGround,
+                        color = R.color.blue,
+                        backgroundRes = R.color.greyBackGround,
                         textStyle = TextStyle.SEMI_BOLD
                     )
                     screenController[""] = listOf(
@@ -144,8 +146,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         controller.resourcesLoader.getStringOrDefault(R.string.investment_pma, "") + "\n"
                     val investmentField = StyledTextField(
                         text = investmentLabel,
-                        textColor = R.color.blue,
-                        backgroundColor = R.color.greyBackGround,
+                        color = R.color.blue,
+                        backgroundRes = R.color.greyBackGround,
                         textStyle = TextStyle.SEMI_BOLD
                     )
                     screenController[""] = listOf(
@@ -162,7 +164,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                     KeyAndValueField(
                         "${controller.resourcesLoader.getStringOrDefault(R.string.request_id, "")}: ",
                         pmaApplicationDetails?.contractNo ?: "",
-                        groupID = "APPLICATION_DETAILS",
+                        groupKey = "APPLICATION_DETAILS",
                         isActions = true
                     )
                 )
@@ -183,7 +185,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         } else {
                             controller.resourcesLoader.getStringOrDefault(R.string.sub_pma, "")
                         },
-                        groupID = "APPLICATION_DETAILS",
+                        groupKey = "APPLICATION_DETAILS",
                     )
                 )
                 screenController["APPLICATION_DETAILS"] =
@@ -197,12 +199,12 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                     // contract is ACTIVE. The second tag shows the real status name with a check
                     // icon when active and a warning icon otherwise.
                     val fieldGroup1 = ApplicationFieldGroup(
-                        groupID = "AGREEMENT_DETAILS",
-                        groupTitle = controller.resourcesLoader.getStringOrDefault(
+                        key = "AGREEMENT_DETAILS",
+                        title = controller.resourcesLoader.getStringOrDefault(
                             R.string.agreement_details,
                             ""
                         ),
-                        groupTags = listOf(
+                        tagFields = listOf(
                             ApplicationFieldGroupTag(
                                 titleColor = when (controller.contractStatus) {
                                     ContractStatus.ACTIVE -> R.color.blue
@@ -231,13 +233,13 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         agreementDetailsFields.add(
                             TextField(
                                 key = "FIELD_START_DATE",
-                                groupID = "AGREEMENT_DETAILS",
+                                groupKey = "AGREEMENT_DETAILS",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.start_date,
                                     ""
                                 ),
                                 value = simpleDateFormat.format(startDate),
-                                sectionNumber = sectionCounter
+                                order = sectionCounter
                             )
                         )
                         sectionCounter++
@@ -246,13 +248,13 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         agreementDetailsFields.add(
                             TextField(
                                 key = "FIELD_END_DATE",
-                                groupID = "AGREEMENT_DETAILS",
+                                groupKey = "AGREEMENT_DETAILS",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.end_date,
                                     ""
                                 ),
                                 value = simpleDateFormat.format(endDate),
-                                sectionNumber = sectionCounter
+                                order = sectionCounter
                             )
                         )
                         sectionCounter++
@@ -273,13 +275,13 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         agreementDetailsFields.add(
                             TextField(
                                 key = "FIELD_TOTAL_AMOUNT",
-                                groupID = "AGREEMENT_DETAILS",
+                                groupKey = "AGREEMENT_DETAILS",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.amount,
                                     ""
                                 ),
                                 value = totalAmountValue,
-                                sectionNumber = sectionCounter
+                                order = sectionCounter
 
                             )
                         )
@@ -288,7 +290,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                     agreementDetailsFields.add(
                         TextField(
                             key = "FIELD_PMA_TYPE",
-                            groupID = "AGREEMENT_DETAILS",
+                            groupKey = "AGREEMENT_DETAILS",
                             title = controller.resourcesLoader.getStringOrDefault(
                                 R.string.pma_type,
                                 ""
@@ -296,7 +298,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                             value = pmaApplicationDetails.pmaTypeAr.ifArabic(isAr).then(
                                 pmaApplicationDetails.pmaTypeEn
                             ),
-                            sectionNumber = sectionCounter
+                            order = sectionCounter
                         )
                     )
                     sectionCounter++
@@ -305,7 +307,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         agreementDetailsFields.add(
                             TextField(
                                 key = "FIELD_DATE",
-                                groupID = "ContractDetails",
+                                groupKey = "ContractDetails",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.contract_minus_closed,
                                     ""
@@ -313,7 +315,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                 value = simpleDateFormat.format(
                                     pmaApplicationDetails.closedDate
                                 ),
-                                sectionNumber = sectionCounter
+                                order = sectionCounter
                             )
                         )
                         sectionCounter++
@@ -321,7 +323,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         agreementDetailsFields.add(
                             TextField(
                                 key = "FIELD_DATE",
-                                groupID = "ContractDetails",
+                                groupKey = "ContractDetails",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.cancellation_date,
                                     ""
@@ -329,7 +331,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                 value = simpleDateFormat.format(
                                     pmaApplicationDetails.cancelDate
                                 ),
-                                sectionNumber = sectionCounter
+                                order = sectionCounter
                             )
                         )
                         sectionCounter++
@@ -337,7 +339,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         agreementDetailsFields.add(
                             TextField(
                                 key = "FIELD_DATE",
-                                groupID = "ContractDetails",
+                                groupKey = "ContractDetails",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.terminated_date,
                                     ""
@@ -345,7 +347,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                 value = simpleDateFormat.format(
                                     pmaApplicationDetails.terminatedDate
                                 ),
-                                sectionNumber = sectionCounter
+                                order = sectionCounter
                             )
                         )
                         sectionCounter++
@@ -369,13 +371,13 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                 title = "",
                                 buttons = actions.mapIndexed { index, action ->
                                     ButtonData(
-                                        type = action.id.name,
-                                        backgroundColor = action.backgroundColor,
-                                        icon = action.icon,
+                                        btnKey = action.id.name,
+                                        btnBackgroundColor = action.backgroundColor,
+                                        btnIcon = action.icon,
                                         iconTintColor = action.iconTintColor,
-                                        titleColor = action.titleColor,
-                                        title = action.title,
-                                        visibilityType = if (index > 1) {
+                                        btnTextColor = action.titleColor,
+                                        btnText = action.title,
+                                        spanSize = if (index > 1) {
                                             // Buttons at index 2 and later get visibility type 2,
                                             // and the first two get type 1. With four actions,
                                             // indices 0 and 1 are type 1 and indices 2 and 3 are
@@ -387,7 +389,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                     )
                                 },
                                 key = "buttonsGroup",
-                                sectionNumber = sectionCounter,
+                                order = sectionCounter,
                                 spanCount = 2
                             )
                         )
@@ -406,13 +408,13 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                 ),
                                 buttons = actions.mapIndexed { index, action ->
                                     ButtonData(
-                                        type = action.id.name,
-                                        backgroundColor = action.backgroundColor,
-                                        icon = action.icon,
+                                        btnKey = action.id.name,
+                                        btnBackgroundColor = action.backgroundColor,
+                                        btnIcon = action.icon,
                                         iconTintColor = action.iconTintColor,
-                                        titleColor = action.titleColor,
-                                        title = action.title,
-                                        visibilityType = if (index > 1) {
+                                        btnTextColor = action.titleColor,
+                                        btnText = action.title,
+                                        spanSize = if (index > 1) {
                                             2
                                         } else {
                                             1
@@ -438,8 +440,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                 )
                 screenData.add(
                     ApplicationFieldGroup(
-                        groupID = "PARENT_PMA",
-                        groupTitle = pmaCard
+                        key = "PARENT_PMA",
+                        title = pmaCard
                     )
                 )
                 screenController["PARENT_PMA"] = getAgreementDetails(
@@ -452,8 +454,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             screenData.add(
 
                 ApplicationFieldGroup(
-                    groupID = "PROPERTY_INFORMATION",
-                    groupTitle = controller.resourcesLoader.getStringOrDefault(
+                    key = "PROPERTY_INFORMATION",
+                    title = controller.resourcesLoader.getStringOrDefault(
                         R.string.property_info,
                         ""
                     )
@@ -475,8 +477,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             )
             screenData.add(
                 ApplicationFieldGroup(
-                    groupID = "FIRST_PARTY_DETAILS",
-                    groupTitle = controller.resourcesLoader.getStringOrDefault(
+                    key = "FIRST_PARTY_DETAILS",
+                    title = controller.resourcesLoader.getStringOrDefault(
                         R.string.First_party_details,
                         ""
                     )
@@ -484,8 +486,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             )
             screenData.add(
                 ApplicationFieldGroup(
-                    groupID = "SECOND_PARTY_DETAILS",
-                    groupTitle = controller.resourcesLoader.getStringOrDefault(
+                    key = "SECOND_PARTY_DETAILS",
+                    title = controller.resourcesLoader.getStringOrDefault(
                         R.string.second_party_details,
                         ""
                     )
@@ -554,8 +556,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             pmaApplicationDetails?.possessiveMortgage?.let { possessiveMortgage ->
                 screenData.add(
                     ApplicationFieldGroup(
-                        groupID = "MORTGAGE_DETAILS",
-                        groupTitle = controller.resourcesLoader.getStringOrDefault(
+                        key = "MORTGAGE_DETAILS",
+                        title = controller.resourcesLoader.getStringOrDefault(
                             R.string.mortgage_details,
                             ""
                         )
@@ -569,8 +571,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             getInvestmentDetails(responseData, controller, isAr)?.let { investments ->
                 screenData.add(
                     ApplicationFieldGroup(
-                        groupID = "INVESTMENT_DETAILS",
-                        groupTitle = controller.resourcesLoader.getStringOrDefault(
+                        key = "INVESTMENT_DETAILS",
+                        title = controller.resourcesLoader.getStringOrDefault(
                             R.string.investment_details,
                             ""
                         )
@@ -583,8 +585,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             pmaApplicationDetails?.agreement?.let {
                 screenData.add(
                     ApplicationFieldGroup(
-                        groupID = "PMA_DETAILS",
-                        groupTitle = if (PMALevel.getPMALevel(
+                        key = "PMA_DETAILS",
+                        title = if (PMALevel.getPMALevel(
                                 pmaApplicationDetails.pmaLevel ,
                             ) == PMALevel.MAIN
                         ) {
@@ -615,8 +617,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                 // Add the group header
                 screenData.add(
                     ApplicationFieldGroup(
-                        groupID = "APPENDIX",
-                        groupTitle = appendixTitle,
+                        key = "APPENDIX",
+                        title = appendixTitle,
                     )
                 )
                 val appendixFields = mutableListOf<Any>()
@@ -649,8 +651,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
 
                 screenData.add(
                     ApplicationFieldGroup(
-                        groupID = "DOCUMENTS",
-                        groupTitle = controller.resourcesLoader.getStringOrDefault(
+                        key = "DOCUMENTS",
+                        title = controller.resourcesLoader.getStringOrDefault(
                             R.string.paymentDetails_uploaded_documents,
                             ""
                         )
@@ -672,7 +674,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                     ),
                                     titleSubType = entry.value.mapNotNull { it.documentSubType },
                                     fieldName = entry.value.map { it.documentName } as MutableList<String>,
-                                    groupID = "DOCUMENTS",
+                                    groupKey = "DOCUMENTS",
                                     applicationID = entry.value[0].applicationId
                                 )
                             }

@@ -165,9 +165,7 @@ class POAContractDetailsController(
                     val groups = mutableListOf(
                         ApplicationFieldGroup(
                             "CONTRACT_DETAILS_INFO",
-                            resourcesLoader.getStringOrDefault(2132018422, ""),
-                            isExpanded = true
-                        ),
+                            resourcesLoader.getStringOrDefault(2132018422, "")),
                         ApplicationFieldGroup(
                             "FIRST_PARTY_INFO",
                             resourcesLoader.getStringOrDefault(2132019604, "")
@@ -194,7 +192,7 @@ class POAContractDetailsController(
                                 contractType = getRemoteKey(applicationType).getName(),
                                 contractNo = contractDetailsResponseItem.contractNo,
                                 showExpiryBanner = false
-                            ), SpaceDividerField(id = "CONTRACT_DETAILS", height = 2131165216)
+                            ), SpaceDividerField(key = "CONTRACT_DETAILS", dividerHeight = 2131165216)
                         )
 
 
@@ -223,41 +221,28 @@ class POAContractDetailsController(
                     val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                     contents["CONTRACT_DETAILS_INFO"] = listOf(
                         OwnerField(
-                            key = "CONTRACT_DETAILS_INFO",
-                            label = resourcesLoader.getStringOrDefault(R.string.owner, ""),
-                            value = contractDetailsResponseItem.initiatorNameAr.ifArabic(resourcesLoader.isAr)
-                                .then(contractDetailsResponseItem.initiatorNameEn),
-                            showDivider = true
-                        ),
+                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner, ""),
+                            ownerName = contractDetailsResponseItem.initiatorNameAr.ifArabic(resourcesLoader.isAr)
+                                .then(contractDetailsResponseItem.initiatorNameEn)),
                         TextField(
-                            label = resourcesLoader.getStringOrDefault(R.string.poa_number, ""),
-                            text = contractDetailsResponseItem.poaNumber,
-                            isReadOnly = true
-                        ),
+                            title = resourcesLoader.getStringOrDefault(R.string.poa_number, ""),
+                            value = contractDetailsResponseItem.poaNumber),
                         TextField(
-                            label = resourcesLoader.getStringOrDefault(R.string.poa_type, ""),
-                            text = contractDetailsResponseItem.poaTypeNameAr.ifArabic(resourcesLoader.isAr)
-                                .then(contractDetailsResponseItem.poaTypeNameEn),
-                            isReadOnly = true
-                        ),
+                            title = resourcesLoader.getStringOrDefault(R.string.poa_type, ""),
+                            value = contractDetailsResponseItem.poaTypeNameAr.ifArabic(resourcesLoader.isAr)
+                                .then(contractDetailsResponseItem.poaTypeNameEn)),
                         TextField(
-                            label = resourcesLoader.getStringOrDefault(R.string.start_date, ""),
-                            text = contractDetailsResponseItem.contractStartDate?.let { formatter.format(it) },
-                            isReadOnly = true
-                        ),
+                            title = resourcesLoader.getStringOrDefault(R.string.start_date, ""),
+                            value = contractDetailsResponseItem.contractStartDate?.let { formatter.format(it) }),
 
                         TextField(
-                            label = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
-                            text = contractDetailsResponseItem.contractEndDate?.let { formatter.format(it) },
-                            isReadOnly = true
-                        ),
+                            title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
+                            value = contractDetailsResponseItem.contractEndDate?.let { formatter.format(it) }),
 
                         TextField(
-                            label = resourcesLoader.getStringOrDefault(R.string.classification, ""),
-                            text = contractDetailsResponseItem.poaClassificationNameAr.ifArabic(resourcesLoader.isAr)
-                                .then(contractDetailsResponseItem.poaClassificationNameEn),
-                            isReadOnly = true
-                        ),
+                            title = resourcesLoader.getStringOrDefault(R.string.classification, ""),
+                            value = contractDetailsResponseItem.poaClassificationNameAr.ifArabic(resourcesLoader.isAr)
+                                .then(contractDetailsResponseItem.poaClassificationNameEn)),
                     )
 
                     contents["FIRST_PARTY_INFO"] = getPartyDetails(
@@ -325,37 +310,37 @@ class POAContractDetailsController(
                 resourcesLoader.getStringOrDefault(R.string.owner, ""),
                 if (isCompany) listOf(
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.owner_name, ""),
-                        text = it.nameAr ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.owner_name, ""),
+                        value = it.nameAr ?: ""
                     ),
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.license_no, ""),
-                        text = it.companyLicenseNumber ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.license_no, ""),
+                        value = it.companyLicenseNumber ?: ""
                     ),
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                        text = it.companyEmail ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                        value = it.companyEmail ?: ""
                     ),
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.mobile_label, ""),
-                        text = it.mobileNumber ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.mobile_label, ""),
+                        value = it.mobileNumber ?: ""
                     ),
                 ) else listOf(
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
-                        text = it.eid ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
+                        value = it.eid ?: ""
                     ),
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.unified_number, ""),
-                        text = it.unifiedNo ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.unified_number, ""),
+                        value = it.unifiedNo ?: ""
                     ),
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
-                        text = it.nationalityNameAr.ifArabic(resourcesLoader.isAr).then(it.nationalityNameEn)
+                        title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
+                        value = it.nationalityNameAr.ifArabic(resourcesLoader.isAr).then(it.nationalityNameEn)
                     ),
                     TextField(
-                        label = resourcesLoader.getStringOrDefault(R.string.mobile_label, ""),
-                        text = it.mobileNumber ?: ""
+                        title = resourcesLoader.getStringOrDefault(R.string.mobile_label, ""),
+                        value = it.mobileNumber ?: ""
                     ),
                 ),
                 isCompany,

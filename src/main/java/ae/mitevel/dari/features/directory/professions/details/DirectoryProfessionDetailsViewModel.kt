@@ -28,7 +28,7 @@ class DirectoryProfessionDetailsViewModel(
     private val resourcesLoader: ResourcesLoader,
     isEnglish: Boolean,
     private val directoryAnalytics: DirectoryAnalytics,
-    private val professionId: Long,
+    val professionId: Long,
 ) : ViewModel() {
     private val _state = SingleLiveData<DirectoryProfessionDetailsViewState>()
     val state = _state
@@ -39,17 +39,17 @@ class DirectoryProfessionDetailsViewModel(
      */
     private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
 
-    private val _profession = SingleLiveData<ProfessionDetails>()
+    val _profession = SingleLiveData<ProfessionDetails>()
     val profession = _profession
 
-    private val _isCompany = SingleLiveData<Boolean>()
+    val _isCompany = SingleLiveData<Boolean>()
     val isCompany = _isCompany
 
     private val _groupsAndFields =
         MutableLiveData<ArrayList<ProfessionalGroupDetails>>()
     val groupsAndFields = _groupsAndFields
 
-    private val _event = SingleLiveData<DirectoryProfessionDetailsEvent>()
+    val _event = SingleLiveData<DirectoryProfessionDetailsEvent>()
     /**
      * Only LoadProfessionDetails is handled, returning true; every other event returns false. Each
      * load event adds one more repository source, keyed by the id carried in the event.
@@ -142,8 +142,8 @@ class DirectoryProfessionDetailsViewModel(
                                     R.string.text_details_title,
                                     ""
                                 ),
-                                groupKey = "individualDetails",
-                                fields = arrayListOf(
+                                key = "individualDetails",
+                                details = arrayListOf(
                                     ProfessionalDetails(
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.text_profession_type,
@@ -211,8 +211,8 @@ class DirectoryProfessionDetailsViewModel(
                                     R.string.text_company_details_title,
                                     ""
                                 ),
-                                groupKey = "companyDetails",
-                                fields = arrayListOf(
+                                key = "companyDetails",
+                                details = arrayListOf(
                                     ProfessionalDetails(
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.text_entity_name,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.professions.details
 
+import ae.mitevel.dari.core.local.entity.profession.ProfessionalGroupDetails
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.makeDial
 import ae.mitevel.dari.commons.navigation.navigate
@@ -57,15 +58,15 @@ class DirectoryProfessionsDetailsFragment :
         } else if (event is DirectoryProfessionDetailsEvent.ShareProfession) {
             DeepLinkPushNotificationManager.getBranchShortUrl(
                 context = requireContext(),
-                isAppInArabic = requireContext().isAr(),
-                title = getString(R.string.branch_share_title),
-                description = getString(R.string.profession_share_description, event.licenseNumber),
-                params = mapOf(
+                isArLocale = requireContext().isAr(),
+                baseUrl = getString(R.string.branch_share_title),
+                path = getString(R.string.profession_share_description, event.licenseNumber),
+                shareData = mapOf(
                     DeepLinkPushNotificationManager.ShareDeeplinkData.TITLE to event.professionName,
                     DeepLinkPushNotificationManager.ShareDeeplinkData.DESC to "${event.professionEmail}\n${event.professionPhone}",
                 )
             ) {
-                shareText(it)
+                it?.let { shareText(it) }
             }
 
         }
@@ -124,7 +125,7 @@ class DirectoryProfessionsDetailsFragment :
         return viewBinding
     }
 
-    private fun handleFields(data: List<Any>) {
+    private fun handleFields(data: List<ProfessionalGroupDetails>) {
         professionDetailsGroupAdapter.submitList(data)
 
     }
@@ -186,7 +187,7 @@ class DirectoryProfessionsDetailsFragment :
 
         // This must be assigned before the observers below, because handleData casts this adapter
         // when a profession is emitted.
-        brokersRecyclerView.adapter = BrokerAdapter(isHorizontal = true, actionHandler = { item, type ->
+        brokersRecyclerView.adapter = BrokerAdapter(onClick = { item, type ->
             when (type) {
                 BrokerAdapter.Companion.BrokerClickType.PHONE -> {
                     // Taps are ignored when the broker has no mobile number or no email.
@@ -213,13 +214,13 @@ class DirectoryProfessionsDetailsFragment :
                 BrokerAdapter.Companion.BrokerClickType.SHARE -> {
                     DeepLinkPushNotificationManager.getBranchShortUrl(
                         context = requireContext(),
-                        isAppInArabic = requireContext().isAr(),
-                        title = getString(R.string.branch_share_title),
-                        description = getString(
+                        isArLocale = requireContext().isAr(),
+                        baseUrl = getString(R.string.branch_share_title),
+                        path = getString(
                             R.string.profession_share_description,
                             item.licenseNumber
                         ),
-                        params = mutableMapOf<DeepLinkPushNotificationManager.ShareDeeplinkData, String>().apply {
+                        shareData = mutableMapOf<DeepLinkPushNotificationManager.ShareDeeplinkData, String>().apply {
                             // Keys are added only for non-null values, so the map may be empty.
                             // DESC carries only the mobile number here, while the profession share
                             // joins email and phone.
@@ -231,7 +232,7 @@ class DirectoryProfessionsDetailsFragment :
                             }
                         }
                     ) {
-                        shareText(it)
+                        it?.let { shareText(it) }
                     }
                 }
             }

@@ -60,5 +60,10 @@ class DirectoryProfessionsDetailsFragmentDirections private constructor() {
     public override fun hashCode(): Int = Arrays.hashCode(this.employees)
   }
 
-  public companion object
+  public companion object {
+    public fun toProfessionEmployeeDetails(employee: Profession, profession: ProfessionDetails?): NavDirections =
+        ToProfessionEmployeeDetails(employee, profession)
+
+    public fun toProfessionEmployees(employees: Array<Profession>): NavDirections = ToProfessionEmployees(employees)
+  }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  * not rebound by the diff.
  */
 class ProfessionDetailsAdapter : BaseListAdapter<ProfessionalDetails>(
-  compare = { first, second -> first.title == second.title },
+  areItemsTheSame = { first, second -> first.title == second.title },
   areContentsTheSame = { first, second -> first.title == second.title },
 ) {
   override fun onCreateViewHolder(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class ProfessionDetailsGroupAdapter : BaseListAdapter<ProfessionalGroupDetails>(
-  compare = { first, second -> first.key == second.key },
+  areItemsTheSame = { first, second -> first.key == second.key },
   areContentsTheSame = { first, second -> first.key == second.key },
 ) {
   override fun onCreateViewHolder(

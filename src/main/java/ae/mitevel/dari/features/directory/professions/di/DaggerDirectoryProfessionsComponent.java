@@ -16,6 +16,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerDirectoryProfessionsComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
 
     public DirectoryProfessionsModule directoryProfessionsModule;
@@ -24,12 +28,27 @@ public final class DaggerDirectoryProfessionsComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder directoryProfessionsModule(DirectoryProfessionsModule directoryProfessionsModule) {
+          this.directoryProfessionsModule = Preconditions.checkNotNull(directoryProfessionsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     public final DirectoryProfessionsComponent build() {
       // Fails fast with an IllegalStateException naming the missing type if any required input was
       // not set.
-      Preconditions.checkBuilderRequirement(DirectoryProfessionsModule.class, directoryProfessionsModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(directoryProfessionsModule, DirectoryProfessionsModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       DirectoryProfessionsComponentImpl componentImpl = new DirectoryProfessionsComponentImpl();
       componentImpl.directoryRepoProvider = new DirectoryProfessionsComponentImpl.DirectoryRepoProvider(coreComponent);
       // The assignment order matters. Each factory captures the provider fields as they are at

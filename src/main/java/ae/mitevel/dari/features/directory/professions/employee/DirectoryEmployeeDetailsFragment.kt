@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.professions.employee
 
+import ae.mitevel.dari.core.local.entity.profession.ProfessionalGroupDetails
 import ae.mitevel.dari.commons.navigation.makeDial
 import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.navigation.sendEmail
@@ -80,7 +81,7 @@ class DirectoryEmployeeDetailsFragment :
                     )
             ) {
                 // Shares only the link the callback delivers, not the raw fields.
-                shareText(it)
+                it?.let { shareText(it) }
             }
         }
         else -> Unit
@@ -91,10 +92,7 @@ class DirectoryEmployeeDetailsFragment :
      */
     private fun handleState(state: DirectoryEmployeeDetailsViewState) = Unit
 
-    /**
-     * The list may mix group and field entries, hence the Any? element type.
-     */
-    private fun handleFields(fields: List<Any?>) {
+    private fun handleFields(fields: List<ProfessionalGroupDetails>) {
         professionDetailsGroupAdapter.submitList(fields)
     }
 }

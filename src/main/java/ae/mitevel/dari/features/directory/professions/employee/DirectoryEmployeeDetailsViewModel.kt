@@ -37,7 +37,7 @@ class DirectoryEmployeeDetailsViewModel (
     val groupsAndFields = _groupsAndFields
     val state = SingleLiveData<DirectoryEmployeeDetailsViewState>()
 
-    private val _event: SingleLiveData<DirectoryEmployeeDetailsEvent> = SingleLiveData()
+    val _event: SingleLiveData<DirectoryEmployeeDetailsEvent> = SingleLiveData()
 
     // Returns true when the event was handled here
     val event = _event.toSingleMediatorLiveData { event, mediator ->
@@ -55,32 +55,32 @@ class DirectoryEmployeeDetailsViewModel (
                         val individualDetails = arrayListOf<ProfessionalDetails>().apply {
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.document_source,
                                         ""
                                     ),
-                                    contentText = employee.professionType
+                                    value = employee.professionType
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                                    contentText = employee.email ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                    value = employee.email ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
-                                    contentText = employee.mobile ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
+                                    value = employee.mobile ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
-                                    contentText = employee.tradeLicenseNumber ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
+                                    value = employee.tradeLicenseNumber ?: "-"
                                 )
                             )
 
@@ -88,25 +88,25 @@ class DirectoryEmployeeDetailsViewModel (
                             // the email, mobile and licence number above come from employee.
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.trade_license_start_date,
                                         ""
                                     ),
-                                    contentText = startDate?.let { sdf.format(it) } ?: "-"
+                                    value = startDate?.let { sdf.format(it) } ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.trade_license_end_date, ""),
-                                    contentText = endDate?.let { sdf.format(it) } ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.trade_license_end_date, ""),
+                                    value = endDate?.let { sdf.format(it) } ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.document_verification, ""),
-                                    contentText = resourcesLoader.getString(R.string.verified)
+                                    title = resourcesLoader.getStringOrDefault(R.string.document_verification, ""),
+                                    value = resourcesLoader.getString(R.string.verified)
                                 )
                             )
                         }
@@ -120,49 +120,49 @@ class DirectoryEmployeeDetailsViewModel (
                         val companyDetails = arrayListOf<ProfessionalDetails>().apply {
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.ded_name, ""),
-                                    contentText = companyName ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.ded_name, ""),
+                                    value = companyName ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.document_source,
                                         ""
                                     ),
-                                    contentText = null
+                                    value = null
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
-                                    contentText = companyTradeLicenseNumber ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
+                                    value = companyTradeLicenseNumber ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.trn, ""),
-                                    contentText = null
+                                    title = resourcesLoader.getStringOrDefault(R.string.trn, ""),
+                                    value = null
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.trade_license_start_date,
                                         ""
                                     ),
-                                    contentText = null
+                                    value = null
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.trade_license_end_date, ""),
-                                    contentText = null
+                                    title = resourcesLoader.getStringOrDefault(R.string.trade_license_end_date, ""),
+                                    value = null
                                 )
                             )
 
@@ -170,32 +170,32 @@ class DirectoryEmployeeDetailsViewModel (
                             // dates alike.
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.ded_trade_license_start_date,
                                         ""
                                     ),
-                                    contentText = companyTradeLicenseStartDate?.let { sdf.format(it) } ?: "-"
+                                    value = companyTradeLicenseStartDate?.let { sdf.format(it) } ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.ded_trade_license_end_date, ""),
-                                    contentText = companyTradeLicenseEndDate?.let { sdf.format(it) } ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.ded_trade_license_end_date, ""),
+                                    value = companyTradeLicenseEndDate?.let { sdf.format(it) } ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.par, ""),
-                                    contentText = contactEmail ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.par, ""),
+                                    value = contactEmail ?: "-"
                                 )
                             )
 
                             add(
                                 ProfessionalDetails(
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.phone, ""),
-                                    contentText = phoneMobile ?: "-"
+                                    title = resourcesLoader.getStringOrDefault(R.string.phone, ""),
+                                    value = phoneMobile ?: "-"
                                 )
                             )
                         }

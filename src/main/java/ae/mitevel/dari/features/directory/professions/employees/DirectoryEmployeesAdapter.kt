@@ -28,7 +28,7 @@ class DirectoryEmployeesAdapter:BaseListAdapter<Profession>(areItemsTheSame = { 
             binding.TVName.text = item.name
 
             binding.TVLicenceNumber.text =
-                "${binding.TVLicenceNumber.resources.getString(ae.mitevel.dari.features.login.ui.R.string.license_number)}: ${item.tradeLicenseNumber}"
+                "${binding.TVLicenceNumber.resources.getString(ae.mitevel.dari.features.directory.R.string.license_number)}: ${item.tradeLicenseNumber}"
 
             binding.TVProfessionType.text =
                 "${binding.TVLicenceNumber.resources.getString(ae.mitevel.dari.features.directory.R.string.role)}: ${item.professionType}"

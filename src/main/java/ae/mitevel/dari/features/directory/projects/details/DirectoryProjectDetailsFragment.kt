@@ -110,7 +110,7 @@ class DirectoryProjectDetailsFragment :
             val cachePath = requireContext().cacheDir.path
             // Only the first service charge entry's report is downloaded. An empty list or a null
             // URL makes the click do nothing.
-            viewModel.projectDetails.value?.latestServiceCharges?.firstOrNull()?.reportUlr?.let { url ->
+            viewModel.projectDetails.value?.getLatestServiceCharges()?.firstOrNull()?.reportUlr?.let { url ->
                 val fileName = url.substring(url.lastIndexOf("/") + 1)
                 viewModel._event.value =
                     DirectoryProjectDetailsEvent.DownloadDocument(
@@ -157,7 +157,7 @@ class DirectoryProjectDetailsFragment :
         // The project image is inserted at index 0 so it appears first, ahead of the imageGallery
         // entries.
         project.projectImage?.let { allImages.add(0, it) }
-        val placeholderRes = getProjectPropertyTypePlaceholderImgRes(project.propertyType)
+        val placeholderRes = project.propertyType.getProjectPropertyTypePlaceholderImgRes()
         val placeholder = ContextCompat.getDrawable(requireContext(), placeholderRes)
         viewBinding.galleryView.bind(allImages, placeholder)
         // The click opens imageGallery when it has entries; only when it is null or empty does it
@@ -174,7 +174,7 @@ class DirectoryProjectDetailsFragment :
         //project name
         (project.nameAr.ifArabic(isArabic) then project.name).let { name ->
             viewBinding.toolbar.title = name
-            viewBinding.typeTV.setText(getProjectPropertyTypeStringRes(project.propertyType))
+            viewBinding.typeTV.setText(project.propertyType.getProjectPropertyTypeStringRes())
             // The heading reuses the toolbar title so both always show the same localized name.
             viewBinding.projectName.text = viewBinding.toolbar.title
             viewBinding.developerName.text =
@@ -256,7 +256,7 @@ class DirectoryProjectDetailsFragment :
                         // above. For example, 99.9 becomes 99 and is still styled as under
                         // construction. Any value outside 0..99, including 100, gets the completed
                         // colours.
-                        setProgress(progress = project.progressPercentage.toInt())
+                        setProgress(project.progressPercentage.toInt())
                     }
                     viewBinding.projectProgressTV.run {
                         setText(
@@ -310,7 +310,7 @@ class DirectoryProjectDetailsFragment :
 
         viewBinding.projectNumberTV.text = project.projectNumber
         viewBinding.projectUsageTypeTV.text =
-            project.usageType?.let { getString(getProjectPropertyUsageStringRes(it)) }
+            project.usageType?.let { getString(it.getProjectPropertyUsageStringRes()) }
 
         //escrow
         viewBinding.bankInfoGroup.setVisible(
@@ -361,7 +361,7 @@ class DirectoryProjectDetailsFragment :
             }
 
         //Service Charges
-        val latestServiceCharges = projectDetails.latestServiceCharges
+        val latestServiceCharges = projectDetails.getLatestServiceCharges()
         // The whole service charges section is hidden when there are no entries.
         viewBinding.chargesGroup.setVisible(
             latestServiceCharges.isNotEmpty()
@@ -434,8 +434,8 @@ class DirectoryProjectDetailsFragment :
             // would grow with each update.
             if (itemDecorationCount == 0) {
                 setItemDecorationSpacing(
-                    verticalMargin = this@DirectoryProjectDetailsFragment.resources.getDimensionPixelSize(R.dimen.margin_general),
-                    horizontalMargin = this@DirectoryProjectDetailsFragment.resources.getDimensionPixelSize(R.dimen.margin_general)
+                    itemSpacing = this@DirectoryProjectDetailsFragment.resources.getDimensionPixelSize(R.dimen.margin_general),
+                    borderSpacing = this@DirectoryProjectDetailsFragment.resources.getDimensionPixelSize(R.dimen.margin_general)
                 )
             }
         }
@@ -469,7 +469,7 @@ class DirectoryProjectDetailsFragment :
                             requireContext().getStringByStringResourceName(
                                 item.first,
                                 null
-                            ) to
+                            ).orEmpty() to
                                     item.second
                         }
                     }
@@ -489,8 +489,8 @@ class DirectoryProjectDetailsFragment :
                                     addDividerDecorator(R.drawable.divider_vertical)
                                 }
                                 setItemDecorationSpacing(
-                                    verticalMargin = resources.getDimensionPixelSize(R.dimen.margin_general),
-                                    horizontalMargin = resources.getDimensionPixelSize(R.dimen.margin_general)
+                                    itemSpacing = resources.getDimensionPixelSize(R.dimen.margin_general),
+                                    borderSpacing = resources.getDimensionPixelSize(R.dimen.margin_general)
                                 )
                             }
                         }
@@ -581,15 +581,15 @@ class DirectoryProjectDetailsFragment :
             // callback delivers the URL.
             DeepLinkPushNotificationManager.getBranchShortUrl(
                 context = requireContext(),
-                isArabic = requireContext().isAr,
-                title = getString(R.string.app_name),
-                description = getString(R.string.deep_link_share_project, event.projectId.toString()),
-                data = mapOf(
+                isArLocale = requireContext().isAr,
+                baseUrl = getString(R.string.app_name),
+                path = getString(R.string.deep_link_share_project, event.projectId.toString()),
+                shareData = mapOf(
                     ShareDeeplinkData.TITLE to event.projectTitle,
                     ShareDeeplinkData.DESC to event.projectDesc,
                     ShareDeeplinkData.IMAGE_URL to event.projectImg,
                 ),
-                callback = { url -> shareText(url) },
+                callback = { url -> url?.let { shareText(it) } },
             )
         }
 

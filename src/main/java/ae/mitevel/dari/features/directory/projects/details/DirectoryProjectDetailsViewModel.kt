@@ -19,7 +19,7 @@ class DirectoryProjectDetailsViewModel(
     repo: DirectoryRepo,
     val documentRepo: DocumentsRepo,
     val directoryAnalytics: DirectoryAnalytics,
-    private val projectId: Long,
+    val projectId: Long,
     val resourcesLoader: ResourcesLoader
 ) : ViewModel() {
     /**
@@ -29,7 +29,7 @@ class DirectoryProjectDetailsViewModel(
 
     // Analytics are reported for every emission after the first one
     val projectDetails =
-        repo.getProjectById(projectId = projectId).data().map {
+        repo.getProjectById(id = projectId).data().map {
             if (isAnalyticsSent.getAndIncrement() > 0)
                 directoryAnalytics.projectDetails(it)
             it
@@ -43,7 +43,7 @@ class DirectoryProjectDetailsViewModel(
             return projectDetails.value?.project
         }
 
-    private val _event = SingleLiveData<DirectoryProjectDetailsEvent>()
+    val _event = SingleLiveData<DirectoryProjectDetailsEvent>()
     val event = _event.toSingleMediatorLiveData(onEvent = { event, handler ->
         when (event) {
             is DirectoryProjectDetailsEvent.DownloadDocument -> {
@@ -64,7 +64,7 @@ class DirectoryProjectDetailsViewModel(
                         is Result.Success -> {
                             // OpenPDF is sent before the state changes to DownloadingSuccess.
                             handler.value =
-                                (DirectoryProjectDetailsEvent.OpenPDF(file = it.data))
+                                (DirectoryProjectDetailsEvent.OpenPDF(file = it.data as java.io.File))
                             _state.value = (DirectoryProjectDetailsViewState.DownloadingSuccess)
                         }
                         is Result.Error -> _state.value =

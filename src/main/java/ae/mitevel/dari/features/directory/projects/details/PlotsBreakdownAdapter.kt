@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
  * Rows count as the same item by id and as unchanged by full equality.
  */
 class PlotsBreakdownAdapter : BaseListAdapter<ProjectPlotBreakdownDetails>(
-    isItemsSameCallback = { oldItem, newItem ->
+    areItemsTheSame = { oldItem, newItem ->
         oldItem.id == newItem.id
     },
-    isContentSameCallback = { oldItem, newItem ->
+    areContentsTheSame = { oldItem, newItem ->
         oldItem == newItem
     } ,
 ) {

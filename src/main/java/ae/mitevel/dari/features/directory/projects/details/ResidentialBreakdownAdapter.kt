@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ResidentialBreakdownAdapter :
     BaseListAdapter<Pair<ProjectPropertyType, List<Pair<String, Int>>>>(
-        isItemsSameCallback = { oldItem, newItem ->
+        areItemsTheSame = { oldItem, newItem ->
             oldItem == newItem
         },
-        isContentSameCallback = { oldItem, newItem ->
+        areContentsTheSame = { oldItem, newItem ->
             oldItem == newItem
         }
     ) {

@@ -25,6 +25,10 @@ import dagger.internal.Provider;
     "cast"
 })
 public final class DaggerDirectoryProjectsComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public DirectoryProjectsModule directoryProjectsModule;
 
@@ -32,14 +36,29 @@ public final class DaggerDirectoryProjectsComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder directoryProjectsModule(DirectoryProjectsModule directoryProjectsModule) {
+          this.directoryProjectsModule = Preconditions.checkNotNull(directoryProjectsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     /**
      * The module, CoreComponent and AnalyticComponent are all required, and build() throws on the
      * first one left null.
      */
     public DirectoryProjectsComponent build() {
-      Preconditions.checkBuilderRequirement(DirectoryProjectsModule.class, directoryProjectsModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(directoryProjectsModule, DirectoryProjectsModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       DirectoryProjectsComponentImpl directoryProjectsComponentImpl = new DirectoryProjectsComponentImpl();
       directoryProjectsComponentImpl.directoryRepoProvider = new DirectoryProjectsComponentImpl.DirectoryRepoProvider(coreComponent);
       // The resources loader is memoized so that the parent view model and the screen view model

@@ -56,6 +56,9 @@ public abstract class FragmentEmployeeDetailsBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.touchInterceptorView = touchInterceptorView;
   }
+  public EmployeeDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(@Nullable EmployeeDetailsViewModel viewModel);
 }

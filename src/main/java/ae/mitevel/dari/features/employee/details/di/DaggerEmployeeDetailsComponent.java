@@ -21,12 +21,31 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerEmployeeDetailsComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public EmployeeDetailsModule employeeDetailsModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder employeeDetailsModule(EmployeeDetailsModule employeeDetailsModule) {
+          this.employeeDetailsModule = Preconditions.checkNotNull(employeeDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     public EmployeeDetailsComponent build() {
       // A missing dependency makes build() throw IllegalStateException naming its class, so an

@@ -49,12 +49,12 @@ class EmployeeDetailsModule(
 
           // The cast holds only when modelClass is EmployeeDetailsViewModel, as requested below.
           return EmployeeDetailsViewModel(
-            id = args.userId,
+            userId = args.userId,
             empRepo = empRepo,
             userRepo = userRepo,
             resourcesLoader = resourcesLoader,
             employeeAnalytics = employeeAnalytics,
-            savedState = savedState,
+            handle = savedState,
             isEnglish = keyValueDatabase.isEnglish()
           ) as T
         }

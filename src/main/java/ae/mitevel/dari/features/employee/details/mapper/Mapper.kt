@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Returns group headers in the first list and each section's rows keyed by layoutId in the map.
+ * Returns group headers in the first list and each section's rows keyed by group key in the map.
  * The LinkedHashMap keeps insertion order: headerWarning, headerInfo, empDetails, permissions.
  * With no employeeDetailsResponse, only the permissions section can be added.
  */
@@ -46,10 +46,11 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             val items = arrayListOf<Any>()
             items.add(
                 HintField(
-                    layoutId = "headerWarning",
+                    key = "headerWarning",
+                    groupKey = "headerWarning",
                     order = 0,
                     hintType = HintType.WARNING,
-                    hintFields = listOf(
+                    texts = listOf(
                         StyledTextField(
                             text = employeeItem.deActivateEndDate?.let {
                                 // With no deActivateEndDate the first warning line is an empty
@@ -58,14 +59,14 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
                                     R.string.active_again_on, SimpleDateFormat("dd/MM/yyyy", Locale.US).format(it)
                                 )
                             } ?: "",
-                            textColor = R.color.color_000000,
-                            2131166794,
+                            color = R.color.color_000000,
+                            textSize = 2131166794,
                             textStyle = TextStyle.REGULAR
                         ),
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(R.string.notice_info_not_updated, ""),
-                            textColor = R.color.color_545454,
-                            2131166794,
+                            color = R.color.color_545454,
+                            textSize = 2131166794,
                             textStyle = TextStyle.REGULAR
                         ),
                     )
@@ -81,12 +82,12 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
         val userName = user?.selectedCompanyName ?: user?.name ?: ""
         headerItems.add(
             EmployeeHeaderField(
-                name = employeeItem.nameEn.getTextByLocal(employeeItem.nameAr, !isArabic)
+                employeeName = employeeItem.nameEn.getTextByLocal(employeeItem.nameAr, !isArabic)
                     ?: "",
-                company = userName,
-                layoutId = "headerInfo",
+                companyName = userName,
+                groupKey = "headerInfo",
                 order = order,
-                role = UserRole.getRole(employeeItem.userRole),
+                userRole = UserRole.getRole(employeeItem.userRole),
                 isActive = employeeItem.isActive
             )
         )
@@ -97,16 +98,16 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
         // always-present rows follow.
         fields.add(
             ApplicationFieldGroup(
-                layoutId = "empDetails",
+                key = "empDetails",
                 title = resourcesLoader.getStringOrDefault(R.string.details, ""),
                 null,
                 false,
-                fieldGroupsTags = listOf(
+                tagFields = listOf(
                     ApplicationFieldGroupTag(
-                        type = HeaderButtonType.EDIT_EMPLOYEE_DETAILS,
-                        title = resourcesLoader.getStringOrDefault(R.string.edit, ""),
-                        bgColorRes = R.drawable.bg_tag_field_group_blue,
-                        textColorRes = R.color.color_000000,
+                        key = HeaderButtonType.EDIT_EMPLOYEE_DETAILS,
+                        value = resourcesLoader.getStringOrDefault(R.string.edit, ""),
+                        background = R.drawable.bg_tag_field_group_blue,
+                        txtColor = R.color.color_000000,
                     )
                 )
             )
@@ -118,11 +119,11 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
         order++
         empDetails.add(
             TextField(
-                layoutId = "EID",
+                key = "EID",
                 title = resourcesLoader.getStringOrDefault(R.string.eid, ""),
-                content = employeeItem.eid ?: employeeItem.unified,
+                value = employeeItem.eid ?: employeeItem.unified,
                 order = order,
-                groupLayoutId = "empDetails"
+                groupKey = "empDetails"
             )
         )
         // Optional rows bump order only when present, so orders stay gap-free. For an active
@@ -132,11 +133,11 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "nameEn",
+                    key = "nameEn",
                     title = resourcesLoader.getStringOrDefault(R.string.name_in_english, ""),
-                    content = it,
+                    value = it,
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -144,36 +145,36 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
         order++
         empDetails.add(
             TextField(
-                layoutId = "nameAr",
+                key = "nameAr",
                 title = resourcesLoader.getStringOrDefault(R.string.name_in_arabic, ""),
-                content = employeeItem.nameAr,
+                value = employeeItem.nameAr,
                 order = order,
-                groupLayoutId = "empDetails"
+                groupKey = "empDetails"
             )
         )
         order++
         empDetails.add(
             TextField(
-                layoutId = "nationality",
+                key = "nationality",
                 title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
-                content = employeeItem.nationalityAr.ifArabic(isArabic)
+                value = employeeItem.nationalityAr.ifArabic(isArabic)
                     .then(employeeItem.nationalityEn),
                 order = order,
-                groupLayoutId = "empDetails"
+                groupKey = "empDetails"
             )
         )
         employeeItem.birthDate?.let {
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "birthDate",
+                    key = "birthDate",
                     title = resourcesLoader.getStringOrDefault(R.string.tittle_birth_date, ""),
-                    content = SimpleDateFormat(
+                    value = SimpleDateFormat(
                         "dd/MM/yyyy",
                         Locale.US
                     ).format(it),
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -181,14 +182,14 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "issueDate",
+                    key = "issueDate",
                     title = resourcesLoader.getStringOrDefault(R.string.issue_date, ""),
-                    content = SimpleDateFormat(
+                    value = SimpleDateFormat(
                         "dd/MM/yyyy",
                         Locale.US,
                     ).format(it),
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -196,14 +197,14 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "expiryDate",
+                    key = "expiryDate",
                     title = resourcesLoader.getStringOrDefault(R.string.expiry_date, ""),
-                    content = SimpleDateFormat(
+                    value = SimpleDateFormat(
                         "dd/MM/yyyy",
                         Locale.US,
                     ).format(it),
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -211,11 +212,11 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "email",
+                    key = "email",
                     title = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                    content = it,
+                    value = it,
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -223,11 +224,11 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "phone",
+                    key = "phone",
                     title = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
-                    content = it,
+                    value = it,
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -237,11 +238,11 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             order++
             empDetails.add(
                 TextField(
-                    layoutId = "userRole",
+                    key = "userRole",
                     title = resourcesLoader.getStringOrDefault(R.string.user_role, ""),
-                    content = resourcesLoader.getString(UserRole.getRole(it).getUserRoleTag(employeeItem.isActive == true)),
+                    value = resourcesLoader.getString(UserRole.getRole(it).getUserRoleTag(employeeItem.isActive == true)),
                     order = order,
-                    groupLayoutId = "empDetails"
+                    groupKey = "empDetails"
                 )
             )
         }
@@ -249,7 +250,7 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
         // which optional rows were skipped.
         order++
         empDetails.add(ShowMoreField("empDetails", order, 4))
-        // The key matches the layoutId of the group header added to fields, pairing the header
+        // The key matches the key of the group header added to fields, pairing the header
         // with its rows.
         map["empDetails"] = empDetails
     }
@@ -262,17 +263,17 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
 
             fields.add(
                 ApplicationFieldGroup(
-                    layoutId = "permissions",
+                    key = "permissions",
                     title = resourcesLoader.getStringOrDefault(R.string.permissions, ""),
                     null,
                     false,
                     0,
-                    fieldGroupsTags = listOf(
+                    tagFields = listOf(
                         ApplicationFieldGroupTag(
-                            type = HeaderButtonType.EDIT_PERMISSIONS,
-                            title = resourcesLoader.getStringOrDefault(R.string.edit, ""),
-                            bgColorRes = R.drawable.bg_tag_field_group_blue,
-                            textColorRes = R.color.color_000000,
+                            key = HeaderButtonType.EDIT_PERMISSIONS,
+                            value = resourcesLoader.getStringOrDefault(R.string.edit, ""),
+                            background = R.drawable.bg_tag_field_group_blue,
+                            txtColor = R.color.color_000000,
                         )
                     ),
                     false,
@@ -282,7 +283,7 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
             )
 
             val permissionFields = arrayListOf<Any>()
-            // The group id serves both as the group's own layoutId and as the groupLayoutId of its
+            // The group id serves both as the group's own key and as the groupKey of its
             // chips, which ties each chip to its group.
             permissionGroups.forEach { permissionGroup ->
 
@@ -295,30 +296,30 @@ fun EmployeeDetailsResponseData.toUI(user: User?, resourcesLoader: ResourcesLoad
                 val permissions = permissionGroup.permissions?.filter { !it.stepPermissionList.isNullOrEmpty() }
                     ?.map { permission ->
                         ChipsGroupField(
-                            layoutId = permission.permissionId.toString(),
-                            test = permission.stepPermissionList?.filter { stepPermission -> stepPermission.isSelected }
+                            key = permission.permissionId.toString(),
+                            options = permission.stepPermissionList?.filter { stepPermission -> stepPermission.isSelected }
                                 ?.map {
                                     // Only selected steps reach this point, so every Option here
                                     // is marked selected.
                                     Option(
-                                        id = it.stepId.toString(),
-                                        title = it.stepNameAr.ifArabic(isArabic)
+                                        key = it.stepId.toString(),
+                                        value = it.stepNameAr.ifArabic(isArabic)
                                             .then(it.stepNameEn),
                                         isSelected = it.isSelected
                                     )
                                 }?.toMutableList() ?: mutableListOf(),
                             title = permission.permissionNameAr.ifArabic(isArabic)
                                 .then(permission.permissionNameEn),
-                            groupLayoutId = groupId
+                            groupKey = groupId
                         )
                     } ?: listOf()
 
                 permissionFields.add(
                     GroupedChipsGroupField(
-                        layoutId = groupId,
-                        groupLayoutId = "permissions",
+                        key = groupId,
+                        groupKey = "permissions",
                         title = groupName,
-                        permissions = permissions
+                        sections = permissions
                     ),
                 )
             }

@@ -49,5 +49,9 @@ public abstract class FragmentEmployeeEditDetailsBinding extends ViewDataBinding
   /**
    * Null is accepted. Clicks are then ignored rather than failing.
    */
+  public EmployeeEditDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable EmployeeEditDetailsViewModel viewModel);
 }

@@ -49,5 +49,9 @@ public abstract class FragmentEmployeeEditPermissionsBinding extends ViewDataBin
   /**
    * Null is accepted. Clicks are then ignored rather than failing.
    */
+  public EmployeeEditPermissionsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable EmployeeEditPermissionsViewModel viewModel);
 }

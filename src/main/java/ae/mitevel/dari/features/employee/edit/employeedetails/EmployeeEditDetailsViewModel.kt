@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.employee.edit.employeedetails
 
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.features.employee.edit.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.DateSelectionField
@@ -74,9 +75,9 @@ class EmployeeEditDetailsViewModel(
 							// runs. collectLatest cancels an unfinished save when a newer emission
 							// arrives.
 							_groupsAndFields.collectLatest { flt ->
-								val email = get("EMAIL", userInputs) as String? ?: ""
+								val email = userInputs["EMAIL"] as String? ?: ""
 								val mobile =
-									get("PHONE_NUMBER", userInputs) as String? ?: ""
+									userInputs["PHONE_NUMBER"] as String? ?: ""
 
 								// With no employee, 1 is passed as the first argument and -1 as
 								// the id inside the entity.
@@ -89,7 +90,7 @@ class EmployeeEditDetailsViewModel(
 										employeeEntity?.userId ?: -1,
 										employeeEntity?.userRole ?: ""
 									),
-									operation = EmployeeEditKey.EMPLOYEE_DETAILS
+									key = EmployeeEditKey.EMPLOYEE_DETAILS
 								).collectLatest { result ->
 									when (result) {
 										is Result.Error -> {
@@ -104,7 +105,7 @@ class EmployeeEditDetailsViewModel(
 											_uiState.update {
 												// Resets to a default state with only loading set,
 												// dropping any earlier error.
-												EmployeeEditDetailsViewState(showLoading = true)
+												EmployeeEditDetailsViewState(isLoading = true)
 											}
 										}
 
@@ -139,67 +140,65 @@ class EmployeeEditDetailsViewModel(
 				addAll(
 					listOf(
 						EditTextField(
-							fieldKey = "NAME_EN",
-							labelEn = resourcesLoader.getStringOrDefault(R.string.hint_hintArabic, ""),
-							labelAr = resourcesLoader.getStringOrDefault(R.string.hint_hintArabic, ""),
+							key = "NAME_EN",
+							title = resourcesLoader.getStringOrDefault(R.string.hint_hintArabic, ""),
 							inputType = InputFieldInputType.TEXT,
-							groupId = "detailsGroup",
-							defaultValue = employeeEntity.nameEn,
-							isEditable = false,
+							groupKey = "detailsGroup",
+							value = employeeEntity.nameEn,
+							isEnabled = false,
 						),
 						EditTextField(
-							fieldKey = "NAME_AR",
-							labelEn = resourcesLoader.getStringOrDefault(R.string.hint_arabicNameEng, ""),
-							labelAr = resourcesLoader.getStringOrDefault(R.string.hint_arabicNameEng, ""),
+							key = "NAME_AR",
+							title = resourcesLoader.getStringOrDefault(R.string.hint_arabicNameEng, ""),
 							inputType = InputFieldInputType.TEXT,
-							groupId = "detailsGroup",
-							defaultValue = employeeEntity.nameAr,
-							isEditable = false,
+							groupKey = "detailsGroup",
+							value = employeeEntity.nameAr,
+							isEnabled = false,
 						),
 						EditTextField(
-							fieldKey = "NATIONALITY",
-							labelEn = resourcesLoader.getStringOrDefault(R.string.enterNationality, ""),
-							labelAr = resourcesLoader.getStringOrDefault(R.string.enterNationality, ""),
+							key = "NATIONALITY",
+							title = resourcesLoader.getStringOrDefault(R.string.enterNationality, ""),
 							inputType = InputFieldInputType.TEXT,
-							groupId = "detailsGroup",
-							defaultValue = employeeEntity.nationalityEn,
-							isEditable = false,
+							groupKey = "detailsGroup",
+							value = employeeEntity.nationalityEn,
+							isEnabled = false,
 						),
 						DateSelectionField(
-							fieldKey = "DOB",
-							label = resourcesLoader.getStringOrDefault(R.string.person_nationality, ""),
-							groupId = "detailsGroup",
-							defaultValue = employeeEntity.birthDate
+							key = "DOB",
+							isMandatory = false,
+							title = resourcesLoader.getStringOrDefault(R.string.person_nationality, ""),
+							groupKey = "detailsGroup",
+							selectedDate = employeeEntity.birthDate
 						),
 						DateSelectionField(
-							fieldKey = "PASSPORT_ISSUE_DATE",
-							label = resourcesLoader.getStringOrDefault(org.mol.uicomponents.R.string.info_secondary_personDetails_passport_issuance_date, ""),
-							groupId = "detailsGroup" ,
-							defaultValue = employeeEntity.passportIssueDate
+							key = "PASSPORT_ISSUE_DATE",
+							isMandatory = false,
+							title = resourcesLoader.getStringOrDefault(R.string.info_secondary_personDetails_passport_issuance_date, ""),
+							groupKey = "detailsGroup" ,
+							selectedDate = employeeEntity.passportIssueDate
 						),
 						DateSelectionField(
-							fieldKey = "PASSPORT_EXPIRY_DATE",
-							label = resourcesLoader.getStringOrDefault(org.mol.uicomponents.R.string.info_primary_personDetails_passport_expiry_date, ""),
-							groupId = "detailsGroup" ,
-							defaultValue = employeeEntity.passportExpiryDate
+							key = "PASSPORT_EXPIRY_DATE",
+							isMandatory = false,
+							title = resourcesLoader.getStringOrDefault(R.string.info_primary_personDetails_passport_expiry_date, ""),
+							groupKey = "detailsGroup" ,
+							selectedDate = employeeEntity.passportExpiryDate
 						),
 						EditTextField(
-							fieldKey = "EMAIL",
-							labelEn = resourcesLoader.getStringOrDefault(org.mol.uicomponents.R.string.email, ""),
-							labelAr = resourcesLoader.getStringOrDefault(2132018657, ""),
+							key = "EMAIL",
+							title = resourcesLoader.getStringOrDefault(R.string.email, ""),
 							inputType = InputFieldInputType.TEXT,
-							groupId = "detailsGroup",
-							defaultValue = employeeEntity.email,
-							isEditable = true,
+							groupKey = "detailsGroup",
+							value = employeeEntity.email,
+							isEnabled = true,
 						),
 						EditTextField(
-							fieldKey = "PHONE_NUMBER",
-							labelEn = resourcesLoader.getStringOrDefault(org.mol.uicomponents.R.string.movement_phone_number, ""),
-							labelAr = resourcesLoader.getStringOrDefault(2132020039, ""),
+							key = "PHONE_NUMBER",
+							title = resourcesLoader.getStringOrDefault(R.string.movement_phone_number, ""),
 							inputType = InputFieldInputType.NUMBER,
-							groupId = "detailsGroup",
-							defaultValue = employeeEntity.phoneNumber,
-							isEditable = true,
+							groupKey = "detailsGroup",
+							value = employeeEntity.phoneNumber,
+							isEnabled = true,
 						),
 					)
 

@@ -25,7 +25,7 @@ class FragmentEmployeeEditDetails : BaseFragment<FragmentEmployeeEditDetailsBind
 
   override fun onInitDependencyInjection() {
     DaggerEmployeeEditDetailsComponent.builder()
-      .coreComponent(getCoreComponent(this))
+      .coreComponent(getCoreComponent())
       .employeeEditDetailsModule(EmployeeEditDetailsModule(this))
       .build().inject(this)
   }
@@ -58,7 +58,7 @@ class FragmentEmployeeEditDetails : BaseFragment<FragmentEmployeeEditDetailsBind
     }
     collectLatestWhenStarted(viewModel.uiState) {
       // The save button shows progress for as long as isLoading is true.
-      viewBinding.btnSave.setLoading(it.isLoading)
+      viewBinding.btnSave.isLoading = it.isLoading
       // The popup reappears whenever uiState emits with the error still set.
       it.error?.let{
         showError(it)

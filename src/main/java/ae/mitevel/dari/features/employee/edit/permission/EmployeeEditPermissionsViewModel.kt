@@ -63,7 +63,7 @@ class EmployeeEditPermissionsViewModel(private val userId : Long , private val p
     val groupsAndFields : SharedFlowAsMutable<Pair<List<Any>, Map<String, List<GroupedMultipleSelectionGroupField>>>> = _groupsAndFields
 
     // Ids of the selected steps, sent to the repo on submit
-    private val permissionIds: MutableSet<Long> = mutableSetOf()
+    val permissionIds: MutableSet<Long> = mutableSetOf()
     private var permissions: Map<Long?, List<PermissionStepResponseItem>> = emptyMap()
 
     init {
@@ -145,21 +145,21 @@ class EmployeeEditPermissionsViewModel(private val userId : Long , private val p
                                             .then(
                                                 permissionGroup.permissionGroupNameEn
                                             ),
-                                        subFields =
+                                        sections =
                                         permissionGroup.permissions?.filter { it.stepPermissionList?.isNotEmpty() == true }
                                             ?.map {
                                                 MultipleSelectionGroupField(
-                                                    id = it.permissionId.toString(),
+                                                    key = it.permissionId.toString(),
                                                     groupKey =
                                                     permissionGroup.permissionGroupId.toString(),
                                                     title =it.permissionNameAr.ifArabic(!isEnglish).then(
                                                         it.permissionNameEn
                                                     ),
-                                                    defaultValues = it.stepPermissionList?.filter { it.isSelected }?.map { it.stepId.toString() }.orEmpty().toMutableList(),
+                                                    selections = it.stepPermissionList?.filter { it.isSelected }?.map { it.stepId.toString() }.orEmpty().toMutableList(),
                                                     options = it.stepPermissionList?.map { option ->
                                                         Option(
-                                                            id = option.stepId.toString(),
-                                                            name = option.stepNameAr.ifArabic(!isEnglish).then(
+                                                            key = option.stepId.toString(),
+                                                            value = option.stepNameAr.ifArabic(!isEnglish).then(
                                                                 option.stepNameEn
                                                             ),
                                                             isSelected = option.isSelected,

@@ -86,7 +86,7 @@ class FragmentEmployeeEditPermissions() :
         }
 
         collectLatestWhenStarted(viewModel.uiState) { state ->
-            viewBinding.btnSave.setLoading(state.isLoading)
+            viewBinding.btnSave.isLoading = state.isLoading
             // A non-null error is shown again on every state emission that still carries it.
             state.error?.let { showError(it) }
         }

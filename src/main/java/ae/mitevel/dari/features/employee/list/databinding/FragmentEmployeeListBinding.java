@@ -8,6 +8,7 @@ import ae.mitevel.dari.features.employee.list.EmployeesViewModel;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,10 +50,19 @@ public abstract class FragmentEmployeeListBinding extends ViewDataBinding {
     this.searchView = searchView;
     this.toolbar = toolbar;
   }
+  public Boolean getShowEmpty() {
+      return mShowEmpty;
+  }
 
   public abstract void setShowEmpty(Boolean showEmpty);
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
 
   public abstract void setShowLoading(Boolean showLoading);
+  public EmployeesViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(EmployeesViewModel viewModel);
 }

@@ -49,6 +49,9 @@ public abstract class RowEmployeeBinding extends ViewDataBinding {
     this.btnReactivate = btnReactivate;
     this.roleTV = roleTV;
   }
+  public Employee getItem() {
+      return mItem;
+  }
 
   public abstract void setItem(@Nullable Employee item);
 }

@@ -16,9 +16,23 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerEmployeeListComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public CoreComponent coreComponent;
         public EmployeeListModule employeeListModule;
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder employeeListModule(EmployeeListModule employeeListModule) {
+            this.employeeListModule = Preconditions.checkNotNull(employeeListModule);
+            return this;
+        }
 
         public final EmployeeListComponent build() {
             // build throws if either the module or the core component was not set.

@@ -15,12 +15,31 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerEtisalatSelectionComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public EtisalatSelectionModule etisalatSelectionModule;
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder etisalatSelectionModule(EtisalatSelectionModule etisalatSelectionModule) {
+          this.etisalatSelectionModule = Preconditions.checkNotNull(etisalatSelectionModule);
+          return this;
+      }
 
     /**
      * All three dependencies must be set first. Each missing one makes checkBuilderRequirement

@@ -12,10 +12,24 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerEtisalatSelectionSuccessComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EtisalatSelectionSuccessModule etisalatSelectionSuccessModule;
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder etisalatSelectionSuccessModule(EtisalatSelectionSuccessModule etisalatSelectionSuccessModule) {
+          this.etisalatSelectionSuccessModule = Preconditions.checkNotNull(etisalatSelectionSuccessModule);
+          return this;
+      }
 
     /**
      * Both are required even though only the module feeds the view model.

@@ -27,8 +27,8 @@ public final class EtisalatSelectionSuccessModule_ProvideViewModelFactory implem
 
   @Override
   public EtisalatSelectionSuccessViewModel get() {
-    // factory generated from the module's inlined viewModel { } block
-    EtisalatSelectionSuccessModule$provideViewModel$$inlined$viewModel$1 factory = new EtisalatSelectionSuccessModule$provideViewModel$$inlined$viewModel$1(module);
+    // the module's view model factory
+    EtisalatSelectionSuccessViewModelFactory factory = new EtisalatSelectionSuccessViewModelFactory(module);
     // The instance is scoped to module.fragment, so the factory runs only when that fragment's
     // store holds none yet.
     EtisalatSelectionSuccessViewModel viewModel = new ViewModelProvider(module.fragment, factory).get(EtisalatSelectionSuccessViewModel.class);

@@ -17,16 +17,30 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerIssueValuationCertificateComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public IssueValuationCertificateModule issueValuationCertificateModule;
 
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder issueValuationCertificateModule(IssueValuationCertificateModule issueValuationCertificateModule) {
+          this.issueValuationCertificateModule = Preconditions.checkNotNull(issueValuationCertificateModule);
+          return this;
+      }
+
     public IssueValuationCertificateComponent build() {
       // Both the module and the core component must be set before build; a missing one fails here
       // instead of at the first injection.
-      Preconditions.checkBuilderRequirement(IssueValuationCertificateModule.class, issueValuationCertificateModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(issueValuationCertificateModule, IssueValuationCertificateModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       IssueValuationCertificateComponentImpl issueValuationCertificateComponentImpl = new IssueValuationCertificateComponentImpl();
       // DoubleCheck caches the first view model, so every inject on this component hands out the
       // same instance. The repo providers ask coreComponent again on each get.

@@ -23,7 +23,7 @@ class IssueValuationCertificateViewModelFactory(
     /**
      * Always builds IssueValuationCertificateViewModel and does not consult modelClass.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Navigation arguments are read lazily from the fragment's arguments bundle
         val args: IssueValuationCertificateFragmentArgs by NavArgsLazy(
             IssueValuationCertificateFragmentArgs::class,

@@ -29,7 +29,7 @@ public final class EIDModule_ProvideViewModelFactory implements Factory<EIDViewM
         EIDViewModelFactory factory = new EIDViewModelFactory();
         // The view model is scoped to the module's fragment, so repeated lookups on the same
         // fragment return the stored instance.
-        EIDViewModel eIDViewModel = (EIDViewModel) new ViewModelProvider(eIDModule.fragment, factory).get(EIDViewModel.class);
+        EIDViewModel eIDViewModel = (EIDViewModel) new ViewModelProvider(eIDModule.getFragment(), factory).get(EIDViewModel.class);
         // Throws if the provider returned null instead of passing null to the injected field.
         Preconditions.checkNotNullFromProvides(eIDViewModel);
         return eIDViewModel;

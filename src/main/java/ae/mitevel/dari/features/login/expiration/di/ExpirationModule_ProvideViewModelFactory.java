@@ -36,7 +36,7 @@ public final class ExpirationModule_ProvideViewModelFactory implements Factory<E
     ExpirationViewModelFactory factory = new ExpirationViewModelFactory(module);
     // ViewModelProvider returns the view model already held in module.fragment's store and calls
     // the factory only when none exists.
-    ExpirationViewModel model = new ViewModelProvider(module.fragment, factory)
+    ExpirationViewModel model = new ViewModelProvider(module.getFragment(), factory)
         .get(ExpirationViewModel.class);
     Preconditions.checkNotNullFromProvides(model);
     return model;

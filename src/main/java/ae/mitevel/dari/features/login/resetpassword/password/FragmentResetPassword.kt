@@ -44,7 +44,7 @@ class FragmentResetPassword : BaseFragment<FragmentResetPasswordBinding, ResetPa
 
         viewBinding.ETInput.apply {
             setHint(getString(R.string.new_password))
-            title = getString(R.string.create_new_password_desc)
+            setTitle(getString(R.string.create_new_password_desc))
             setInputType(InputFieldWithStates.TYPE_PASSWORD)
             setImeAction(EditorInfo.IME_ACTION_DONE)
             // Any edit clears the validation error and returns the field to Idle, so a message

@@ -30,7 +30,7 @@ public final class SuccessModule_ProvideViewModelFactory implements Factory<Succ
   public SuccessViewModel get() {
     SuccessModule module = this.module;
     // View model scoped to the module's fragment, built by the module's factory
-    SuccessViewModel model = new ViewModelProvider(module.fragment,
+    SuccessViewModel model = new ViewModelProvider(module.getFragment(),
         new SuccessViewModelFactory(module)).get(SuccessViewModel.class);
     // A null result throws NullPointerException here instead of being injected.
     return Preconditions.checkNotNullFromProvides(model);

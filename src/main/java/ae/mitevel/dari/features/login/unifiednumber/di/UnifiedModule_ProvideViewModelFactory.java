@@ -25,7 +25,7 @@ public final class UnifiedModule_ProvideViewModelFactory implements Factory<Unif
     // The module's view model factory
     UnifiedModuleViewModelFactory factory = new UnifiedModuleViewModelFactory();
     // The module's fragment must already have a usable view model store.
-    UnifiedNumberViewModel viewModel = new ViewModelProvider(module.fragment, factory).get(UnifiedNumberViewModel.class);
+    UnifiedNumberViewModel viewModel = new ViewModelProvider(module.getFragment(), factory).get(UnifiedNumberViewModel.class);
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

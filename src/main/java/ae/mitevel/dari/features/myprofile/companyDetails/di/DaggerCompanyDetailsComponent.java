@@ -12,10 +12,24 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerCompanyDetailsComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CompanyDetailsModule companyDetailsModule;
 
     public CoreComponent coreComponent;
+
+      public Builder companyDetailsModule(CompanyDetailsModule companyDetailsModule) {
+          this.companyDetailsModule = Preconditions.checkNotNull(companyDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     public CompanyDetailsComponent build() {
       // Both the module and the core component must be set before build; a missing one throws here

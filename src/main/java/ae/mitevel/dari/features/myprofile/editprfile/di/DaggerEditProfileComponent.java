@@ -20,10 +20,24 @@ public final class DaggerEditProfileComponent {
    * Both fields must be assigned before build() is called. There are no setters, so callers set
    * them directly.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EditProfileModule editProfileModule;
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder editProfileModule(EditProfileModule editProfileModule) {
+          this.editProfileModule = Preconditions.checkNotNull(editProfileModule);
+          return this;
+      }
 
     /**
      * Throws IllegalStateException naming the missing type if the module or core component is

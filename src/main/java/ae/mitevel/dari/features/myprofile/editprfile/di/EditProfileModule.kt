@@ -39,7 +39,7 @@ class EditProfileModule(val fragment: EditProfileFragment) {
                     companyRepo = companyRepo,
                     isEnglish = keyValueDatabase.isEnglish(),
                     resourcesLoader = ResourcesLoader(fragment.requireContext()),
-                    employeeRepo = empRepo,
+                    empRepo = empRepo,
                     documentsRepo = documentsRepo,
                 ) as T
             }

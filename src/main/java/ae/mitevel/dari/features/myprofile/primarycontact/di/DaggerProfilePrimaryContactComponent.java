@@ -24,12 +24,31 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerProfilePrimaryContactComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public ProfilePrimaryContactModule profilePrimaryContactModule;
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder profilePrimaryContactModule(ProfilePrimaryContactModule profilePrimaryContactModule) {
+          this.profilePrimaryContactModule = Preconditions.checkNotNull(profilePrimaryContactModule);
+          return this;
+      }
 
     public final ProfilePrimaryContactComponent build() {
       // Throws IllegalStateException naming the missing type if the module, core component or

@@ -18,10 +18,24 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerAddCardComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public AddCardModule addCardModule;
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder addCardModule(AddCardModule addCardModule) {
+          this.addCardModule = Preconditions.checkNotNull(addCardModule);
+          return this;
+      }
 
     /**
      * Both module and CoreComponent must be set before build(); a missing one fails here with an

@@ -59,12 +59,31 @@ public final class DaggerAdPayComponent {
         }
     }
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
 
         public AdPayModule adPayModule;
 
         public CoreComponent coreComponent;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder adPayModule(AdPayModule adPayModule) {
+            this.adPayModule = Preconditions.checkNotNull(adPayModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         /**
          * All three dependencies must be set or build throws, even though only the module and the

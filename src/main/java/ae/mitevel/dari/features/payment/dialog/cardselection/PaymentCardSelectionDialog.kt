@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * The listener defaults to a no-op and receives the chosen card id only on Dismiss.
  */
-internal class PaymentCardSelectionDialog(val onCardSelectedListener: (String) -> Unit = { }) :
+class PaymentCardSelectionDialog(val onCardSelectedListener: (String) -> Unit = { }) :
         BaseBottomSheetDialogFragment<DialogCardSelectionBinding, PaymentCardSelectionViewModel>(R.layout.dialog_card_selection) {
 
-    companion object
+    companion object {}
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
     }

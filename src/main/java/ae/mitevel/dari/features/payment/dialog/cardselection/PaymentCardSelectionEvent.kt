@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.payment.dialog.cardselection
 /**
  * One-shot actions for the dialog, each handled once in handleEvent.
  */
-internal sealed class PaymentCardSelectionEvent {
+sealed class PaymentCardSelectionEvent {
     data class Dismiss (val selectedCardId : String): PaymentCardSelectionEvent()
 
     object OpenAddNewPaymentCardScreen : PaymentCardSelectionEvent()

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 
 import androidx.lifecycle.ViewModel
 
-internal class PaymentCardSelectionViewModel (
+class PaymentCardSelectionViewModel (
         var selectedCardId : String) : ViewModel() {
 
     val _event = SingleLiveData<PaymentCardSelectionEvent>()

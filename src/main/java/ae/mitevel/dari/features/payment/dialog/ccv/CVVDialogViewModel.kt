@@ -28,11 +28,11 @@ class CVVDialogViewModel(
 
 
     //event
-    private val _event = SingleLiveData<CVVDialogEvent>()
+    val _event = SingleLiveData<CVVDialogEvent>()
     /**
      * Pay returns true whether or not it is converted; other events return false.
      */
-    val event = _event.toSingleMediatorLiveData<CVVDialogEvent, CVVDialogEvent> { event, mediator ->
+    val event = _event.toSingleMediatorLiveData<CVVDialogEvent> { event, mediator ->
         when (event) {
             is Pay -> {
                 // A Pay whose cvv length differs from cvvLength posts nothing, leaving the dialog

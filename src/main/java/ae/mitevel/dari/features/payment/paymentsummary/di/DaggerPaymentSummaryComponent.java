@@ -43,12 +43,31 @@ import dagger.internal.Provider;
 public final class DaggerPaymentSummaryComponent {
   // Holds the three dependencies a component needs. All three are public fields with no setters,
   // so a caller must assign every one before calling build().
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public PaymentSummaryModule paymentSummaryModule;
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder paymentSummaryModule(PaymentSummaryModule paymentSummaryModule) {
+          this.paymentSummaryModule = Preconditions.checkNotNull(paymentSummaryModule);
+          return this;
+      }
 
     /**
      * Builds a component whose view model is created at most once, on the first inject. None of
@@ -59,9 +78,9 @@ public final class DaggerPaymentSummaryComponent {
       // Each missing dependency throws IllegalStateException before anything is built. The checks
       // run module, then core, then analytics, so when several are unset, only the first in that
       // order is reported.
-      Preconditions.checkBuilderRequirement(PaymentSummaryModule.class, this.paymentSummaryModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+      Preconditions.checkBuilderRequirement(this.paymentSummaryModule, PaymentSummaryModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
       PaymentSummaryModule paymentSummaryModule = this.paymentSummaryModule;
       CoreComponent coreComponent = this.coreComponent;
       AnalyticComponent analyticComponent = this.analyticComponent;

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.drc
 
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
@@ -275,9 +277,9 @@ class DrcPaymentController(
                             val name = it.initiatorNameAr.ifArabic(isArabic).then(it.initiatorName)
                             listOf(
                                 OwnerField(
-                                    name = name,
-                                    label = resourcesLoader.getStringOrDefault(R.string.entity_name, ""),
-                                    parentId = INITIATED_BY_PANEL,
+                                    ownerName = name,
+                                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.entity_name, ""),
+                                    groupKey = INITIATED_BY_PANEL,
                                 ),
                             )
                         } ?: emptyList(),
@@ -293,40 +295,40 @@ class DrcPaymentController(
                                     add(
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getString(R.string.expert_type) ?: "",
+                                            title = resourcesLoader.getString(R.string.expert_type) ?: "",
                                             value = resourcesLoader.getStringOrDefault(
                                                 ExpertType.getType(it.expertType).getExpertTypeStringRes(),
                                                 "",
                                             ),
-                                            parentId = EXPERT_DETAILS_PANEL,
+                                            groupKey = EXPERT_DETAILS_PANEL,
                                         ),
                                     )
                                     add(
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getString(R.string.payerOfExpertFees) ?: "",
+                                            title = resourcesLoader.getString(R.string.payerOfExpertFees) ?: "",
                                             value = resourcesLoader.getStringOrDefault(
                                                 ExpertFeePaidBy.getType(it.expertFeePaidByType).getPaidByStringRes(),
                                                 "",
                                             ),
-                                            parentId = EXPERT_DETAILS_PANEL,
+                                            groupKey = EXPERT_DETAILS_PANEL,
                                         ),
                                     )
                                     add(
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getString(R.string.total_expert_opinion_fees) ?: "",
+                                            title = resourcesLoader.getString(R.string.total_expert_opinion_fees) ?: "",
                                             value = it.totalExpertFee,
-                                            parentId = EXPERT_DETAILS_PANEL,
+                                            groupKey = EXPERT_DETAILS_PANEL,
                                         ),
                                     )
                                     // Label-only row: the value is always empty.
                                     add(
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getString(R.string.expertFeeNoteTitle) ?: "",
+                                            title = resourcesLoader.getString(R.string.expertFeeNoteTitle) ?: "",
                                             value = "",
-                                            parentId = EXPERT_DETAILS_PANEL,
+                                            groupKey = EXPERT_DETAILS_PANEL,
                                         ),
                                     )
                                 }
@@ -346,51 +348,51 @@ class DrcPaymentController(
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(R.string.eid_label, ""),
+                                                title = resourcesLoader.getStringOrDefault(R.string.eid_label, ""),
                                                 value = it.eid,
-                                                parentId = EXPERT_INFORMATION_PANEL,
+                                                groupKey = EXPERT_INFORMATION_PANEL,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(R.string.nationality_label, ""),
+                                                title = resourcesLoader.getStringOrDefault(R.string.nationality_label, ""),
                                                 value = it.nationalityAr.ifArabic(isArabic).then(it.nationalityEn),
-                                                parentId = EXPERT_INFORMATION_PANEL,
+                                                groupKey = EXPERT_INFORMATION_PANEL,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(R.string.email_label, ""),
+                                                title = resourcesLoader.getStringOrDefault(R.string.email_label, ""),
                                                 value = it.email,
-                                                parentId = EXPERT_INFORMATION_PANEL,
+                                                groupKey = EXPERT_INFORMATION_PANEL,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(R.string.mobile_label, ""),
+                                                title = resourcesLoader.getStringOrDefault(R.string.mobile_label, ""),
                                                 value = it.phoneNo,
-                                                parentId = EXPERT_INFORMATION_PANEL,
+                                                groupKey = EXPERT_INFORMATION_PANEL,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(R.string.member_type, ""),
+                                                title = resourcesLoader.getStringOrDefault(R.string.member_type, ""),
                                                 value = resourcesLoader.getStringOrDefault(R.string.individual, ""),
-                                                parentId = EXPERT_INFORMATION_PANEL,
+                                                groupKey = EXPERT_INFORMATION_PANEL,
                                             ),
                                         )
                                     }
                                 } ?: emptyList()
                                 add(
                                     OwnerShipField(
-                                        name = name,
-                                        ownershipRole = "",
-                                        fields = textFields,
-                                        parentId = EXPERT_INFORMATION_PANEL,
+                                        ownerName = name,
+                                        ownerOrder = "",
+                                        ownerDetails = textFields,
+                                        groupKey = EXPERT_INFORMATION_PANEL,
                                         isCompany = false,
                                     ),
                                 )
@@ -458,11 +460,11 @@ class DrcPaymentController(
                                 add(
                                     TextField(
                                         key = DISPUTE_TYPE,
-                                        label = resourcesLoader.getString(R.string.dispute_type)
+                                        title = resourcesLoader.getString(R.string.dispute_type)
                                             ?: "",
                                         value = it.disputeTypeNameAr.ifArabic(resourcesLoader.isAr)
                                             .then(it.disputeTypeNameEn),
-                                        parentId = DISPUTE_INFO_PANEL,
+                                        groupKey = DISPUTE_INFO_PANEL,
                                     ),
                                 )
                                 // The sector row is added only when a sector id exists. The id
@@ -471,22 +473,22 @@ class DrcPaymentController(
                                     add(
                                         TextField(
                                             key = DISPUTE_SECTOR,
-                                            label = resourcesLoader.getString(R.string.dispute_sector) ?: "",
+                                            title = resourcesLoader.getString(R.string.dispute_sector) ?: "",
                                             value = it.disputeSectorNameAr.ifArabic(resourcesLoader.isAr)
                                                 .then(it.disputeSectorNameEn),
-                                            parentId = DISPUTE_INFO_PANEL,
+                                            groupKey = DISPUTE_INFO_PANEL,
                                         ),
                                     )
                                 }
                                 add(
                                     TextField(
                                         key = DISPUTE_CATEGORY,
-                                        label = resourcesLoader.getString(
+                                        title = resourcesLoader.getString(
                                             R.string.dispute_category,
                                         ) ?: "",
                                         value = it.disputeCategoryNameAr.ifArabic(resourcesLoader.isAr)
                                             .then(it.disputeCategoryNameEn),
-                                        parentId = DISPUTE_INFO_PANEL,
+                                        groupKey = DISPUTE_INFO_PANEL,
                                     ),
                                 )
                                 // The subject row likewise appears only when disputeSubjectId is
@@ -495,12 +497,12 @@ class DrcPaymentController(
                                     add(
                                         TextField(
                                             key = DISPUTE_SUBJECT,
-                                            label = resourcesLoader.getString(
+                                            title = resourcesLoader.getString(
                                                 R.string.dispute_subject,
                                             ) ?: "",
                                             value = it.disputeSubjectNameAr.ifArabic(resourcesLoader.isAr)
                                                 .then(it.disputeSubjectNameEn),
-                                            parentId = DISPUTE_INFO_PANEL,
+                                            groupKey = DISPUTE_INFO_PANEL,
                                         ),
                                     )
                                 }
@@ -510,11 +512,11 @@ class DrcPaymentController(
                                     add(
                                         TextField(
                                             key = DISPUTE_USER_TYPE,
-                                            label = resourcesLoader.getString(R.string.member_type)
+                                            title = resourcesLoader.getString(R.string.member_type)
                                                 ?: "",
                                             value = it.disputeUserTypeNameAr.ifArabic(resourcesLoader.isAr)
                                                 .then(it.disputeUserTypeNameEn),
-                                            parentId = DISPUTE_INFO_PANEL,
+                                            groupKey = DISPUTE_INFO_PANEL,
                                         ),
                                     )
                                 }
@@ -592,14 +594,14 @@ class DrcPaymentController(
                         listOf(
                             MultipleStyledTextField(
                                 key = "DISPUTE_DESCRIPTION_FIELD",
-                                styledTexts = listOf(
+                                texts = listOf(
                                     StyledTextField(
                                         text = combinedData.drcApplicationDetails?.description
                                             ?: "",
-                                        style = TextStyle.SEMI_BOLD,
+                                        textStyle = TextStyle.SEMI_BOLD,
                                     ),
                                 ),
-                                parentId = DISPUTE_DESCRIPTION_PANEL,
+                                groupKey = DISPUTE_DESCRIPTION_PANEL,
                                 maxLines = 5,
                             ),
                         ),
@@ -632,33 +634,32 @@ class DrcPaymentController(
                             screenTxtFields.add(
                                 TextField(
                                     key = "registration_fee",
-                                    parentId = "paymentDetails",
-                                    label = resourcesLoader.getStringOrDefault(
+                                    groupKey = "paymentDetails",
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.registration_fee,
                                         "",
                                     ),
                                     value = resourcesLoader.appendCurrencyAtStart(
                                         it.totalAmount.formatCurrency(),
                                     ),
-                                    style = ViewStyle(
+                                    titleStyle = ViewStyle(
                                         R.color.colorTextPrimary,
                                         R.dimen.size_16dp,
                                         TextStyle.BOLD,
                                     ),
-                                    valueTextStyle = ViewStyle(
+                                    valueStyle = ViewStyle(
                                         R.color.colorTextPrimary,
                                         R.dimen.size_16dp,
                                         TextStyle.BOLD,
                                     ),
-                                    isInEditMode = false,
-                                    viewOrientation = ViewOrientation.HORIZONTAL,
+                                    orientation = ViewOrientation.HORIZONTAL,
                                 ),
                             )
                         }
                         screenTxtFields.add(
                             SpaceDividerField(
-                                parentId = "paymentDetails",
-                                spaceHeight = R.dimen.size_6dp,
+                                groupKey = "paymentDetails",
+                                dividerHeight = R.dimen.size_6dp,
                             ),
                         )
                         screenTxtFields.add(
@@ -673,26 +674,25 @@ class DrcPaymentController(
                         screenTxtFields.add(
                             TextField(
                                 key = "totalAmount",
-                                parentId = "paymentDetails",
-                                label = resourcesLoader.getStringOrDefault(
+                                groupKey = "paymentDetails",
+                                title = resourcesLoader.getStringOrDefault(
                                     R.string.total_amount_including_vat,
                                     "",
                                 ),
                                 value = resourcesLoader.appendCurrencyAtStart(
                                     it.totalAmount.formatCurrency(),
                                 ),
-                                style = ViewStyle(
+                                titleStyle = ViewStyle(
                                     R.color.colorTextBody,
                                     R.dimen.size_16dp,
                                     TextStyle.BOLD,
                                 ),
-                                valueTextStyle = ViewStyle(
+                                valueStyle = ViewStyle(
                                     R.color.colorTextBody,
                                     R.dimen.size_16dp,
                                     TextStyle.BOLD,
                                 ),
-                                isInEditMode = false,
-                                viewOrientation = ViewOrientation.HORIZONTAL,
+                                orientation = ViewOrientation.HORIZONTAL,
                             ),
                         )
 
@@ -707,7 +707,7 @@ class DrcPaymentController(
                                 key = "payWith",
                                 label = resourcesLoader.getStringOrDefault(R.string.pay_using, ""),
                                 options = options,
-                                parentId = "payWith",
+                                groupKey = "payWith",
                             ),
                         )
                     })
@@ -746,59 +746,59 @@ class DrcPaymentController(
                 val name = partern.nameAr.ifArabic(isArabic).then(partern.nameEn)
                 add(
                     OwnerShipField(
-                        name = name,
-                        ownershipRole = resourcesLoader.getString(labelRes, "${index + 1}") ?: "",
+                        ownerName = name,
+                        ownerOrder = resourcesLoader.getString(labelRes, "${index + 1}") ?: "",
                         isCompany = partern.isCompany,
-                        fields = buildList {
+                        ownerDetails = buildList {
                             add(
                                 TextField(
                                     key = "",
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         if (partern.isCompany) R.string.company_lic_num else R.string.eid_label,
                                         "",
                                     ),
                                     value = if (partern.isCompany) partern.licenseNumber else partern.eid,
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                             add(
                                 TextField(
                                     key = "",
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.nationality_label,
                                         "",
                                     ),
                                     value = partern.nationalityAr.ifArabic(isArabic)
                                         .then(partern.nationalityEn),
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                             add(
                                 TextField(
                                     key = "",
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.email_label,
                                         "",
                                     ),
                                     value = partern.email,
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                             add(
                                 TextField(
                                     key = "",
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.mobile_label,
                                         "",
                                     ),
                                     value = partern.phoneNo,
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                             add(
                                 TextField(
                                     key = "",
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.client_type,
                                         "",
                                     ),
@@ -806,11 +806,11 @@ class DrcPaymentController(
                                         if (DRCPartyType.getType(partern.partyType) == DRCPartyType.COMPANY) R.string.company else R.string.individual,
                                         "",
                                     ),
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                         },
-                        parentId = fieldsKey,
+                        groupKey = fieldsKey,
                     ),
                 )
                 // Only the plaintiff panel shows representatives. The defendant call passes false.
@@ -831,17 +831,17 @@ class DrcPaymentController(
                                 resourcesLoader.getString(it.representativeType.getRepresentativeTypeStringRes())
                                     ?: ""
                             val files = representative
-                            add(SpaceDividerField(parentId = fieldsKey, spaceHeight = R.dimen.size_16dp))
+                            add(SpaceDividerField(groupKey = fieldsKey, dividerHeight = R.dimen.size_16dp))
                             add(
                                 LineDividerField(
-                                    parentId = fieldsKey,
-                                    resource = R.color.colorHint,
+                                    groupKey = fieldsKey,
+                                    dividerHeight = R.color.colorHint,
                                 ),
                             )
                             add(
                                 MultipleStyledTextField(
                                     key = "",
-                                    styledTexts = listOf(
+                                    texts = listOf(
                                         StyledTextField(
                                             resourcesLoader.getString(
                                                 R.string.claimant_representative,
@@ -851,88 +851,88 @@ class DrcPaymentController(
                                             TextStyle.BOLD,
                                         ),
                                     ),
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                             add(
                                 OwnerShipField(
-                                    name = lawrName,
-                                    ownershipRole = resourcesLoader.getString(R.string.lawyer)
+                                    ownerName = lawrName,
+                                    ownerOrder = resourcesLoader.getString(R.string.lawyer)
                                         ?: "",
-                                    fields = buildList<TextField> {
+                                    ownerDetails = buildList<TextField> {
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(
+                                                title = resourcesLoader.getStringOrDefault(
                                                     R.string.nationality_label,
                                                     "",
                                                 ),
                                                 value = files.nationalityAr.ifArabic(isArabic)
                                                     .then(files.nationalityEn),
-                                                parentId = fieldsKey,
+                                                groupKey = fieldsKey,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(
+                                                title = resourcesLoader.getStringOrDefault(
                                                     R.string.issueDate,
                                                     "",
                                                 ),
                                                 value = files.passportIssueDate?.let {
                                                     sdf.format(it)
                                                 },
-                                                parentId = fieldsKey,
+                                                groupKey = fieldsKey,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(
+                                                title = resourcesLoader.getStringOrDefault(
                                                     R.string.expirationDate,
                                                     "",
                                                 ),
                                                 value = files.passportExpiryDate?.let {
                                                     sdf.format(it)
                                                 },
-                                                parentId = fieldsKey,
+                                                groupKey = fieldsKey,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(
+                                                title = resourcesLoader.getStringOrDefault(
                                                     R.string.email_label,
                                                     "",
                                                 ),
                                                 value = files.email,
-                                                parentId = fieldsKey,
+                                                groupKey = fieldsKey,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(
+                                                title = resourcesLoader.getStringOrDefault(
                                                     R.string.mobile_label,
                                                     "",
                                                 ),
                                                 value = files.phoneNumber,
-                                                parentId = fieldsKey,
+                                                groupKey = fieldsKey,
                                             ),
                                         )
                                         add(
                                             TextField(
                                                 key = "",
-                                                label = resourcesLoader.getStringOrDefault(
+                                                title = resourcesLoader.getStringOrDefault(
                                                     R.string.legal_representative_type,
                                                     "",
                                                 ),
                                                 value = roleName,
-                                                parentId = fieldsKey,
+                                                groupKey = fieldsKey,
                                             ),
                                         )
                                     },
-                                    parentId = fieldsKey,
+                                    groupKey = fieldsKey,
                                 ),
                             )
                         }
@@ -943,12 +943,12 @@ class DrcPaymentController(
                 if (index < parterns.lastIndex) {
 
                     add(
-                        SpaceDividerField(parentId = fieldsKey, spaceHeight = R.dimen.size_16dp),
+                        SpaceDividerField(groupKey = fieldsKey, dividerHeight = R.dimen.size_16dp),
                     )
                     add(
                         LineDividerField(
-                            parentId = fieldsKey,
-                            resource = R.color.colorGreyLight,
+                            groupKey = fieldsKey,
+                            dividerHeight = R.color.colorGreyLight,
                         ),
                     )
                 }
@@ -962,13 +962,12 @@ class DrcPaymentController(
      */
     private fun getDocDividerFields(parentId: String): List<DividerField> {
         return listOf(
-            SpaceDividerField(parentId = parentId, spaceHeight = R.dimen.size_10dp),
+            SpaceDividerField(groupKey = parentId, dividerHeight = R.dimen.size_10dp),
             LineDividerField(
-                parentId = parentId,
-                resource = R.drawable.solid_line,
-                tintId = R.dimen.size_16dp,
+                groupKey = parentId,
+                dividerHeight = R.drawable.solid_line,
             ),
-            SpaceDividerField(parentId = parentId, spaceHeight = R.dimen.size_10dp),
+            SpaceDividerField(groupKey = parentId, dividerHeight = R.dimen.size_10dp),
         )
     }
 
@@ -1001,7 +1000,7 @@ class DrcPaymentController(
                     listOf<ApplicationField>(
                         MultipleStyledTextField(
                             key = "",
-                            styledTexts = listOf(
+                            texts = listOf(
                                 StyledTextField(
                                     resourcesLoader.getString(
                                         R.string.plaintiff_documents_title,
@@ -1012,7 +1011,7 @@ class DrcPaymentController(
                                     TextStyle.SEMI_BOLD,
                                 ),
                             ),
-                            parentId = "PLAINTIFF_DOCUMENTS_PANEL",
+                            groupKey = "PLAINTIFF_DOCUMENTS_PANEL",
                         ),
                     ).plus(
                         toApplicationFields(
@@ -1080,7 +1079,7 @@ class DrcPaymentController(
                         listOf<ApplicationField>(
                             MultipleStyledTextField(
                                 key = "",
-                                styledTexts = listOf(
+                                texts = listOf(
                                     StyledTextField(
                                         resourcesLoader.getString(
                                             R.string.lawRepDocumentsTitle,
@@ -1091,7 +1090,7 @@ class DrcPaymentController(
                                         TextStyle.SEMI_BOLD,
                                     ),
                                 ),
-                                parentId = "REPRESENTATIVE_DOCUMENTS_PANEL",
+                                groupKey = "REPRESENTATIVE_DOCUMENTS_PANEL",
                             ),
                         ).plus(repDocFields).let {
                             // The last-entry check uses the full representatives list, not only

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.leasesellandcertificatecontroller
 
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.analytic.manager.workflow.certificates.CertificateAnalytics
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal

@@ -91,13 +91,8 @@ class LongLeasToMusatahaDetailsController(
                                 }
 
                                 PropertyType.LAND -> {
-                                    "${then(ifArabic(data?.communityAr, resourcesLoader.isAr()), data?.communityEn)} ${
-                                        then(
-                                            ifArabic(
-                                                data?.muncipalityAr,
-                                                resourcesLoader.isAr()
-                                            ), data?.muncipalityEn
-                                        )
+                                    "${(data?.communityAr.ifArabic(resourcesLoader.isAr())).then(data?.communityEn)} ${
+                                        (data?.muncipalityAr.ifArabic(resourcesLoader.isAr())).then(data?.muncipalityEn)
                                     }"
                                 }
 
@@ -125,7 +120,7 @@ class LongLeasToMusatahaDetailsController(
                         // heading remains.
                         val names = response.propertyDetailsResponse?.ownerships?.filter { it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Ownership.getKey(), true)}?.map {
                             StyledTextField(
-                                "${then(ifArabic(it.ownerNameAr, resourcesLoader.isAr()), it.ownerNameEn)}" + "\n",
+                                "${(it.ownerNameAr.ifArabic(resourcesLoader.isAr())).then(it.ownerNameEn)}" + "\n",
                                 R.color.black,
                                 2131166794,
                                 TextStyle.SEMI_BOLD
@@ -154,7 +149,7 @@ class LongLeasToMusatahaDetailsController(
                         // case, are listed here as tenants.
                         val names = response.propertyDetailsResponse?.ownerships?.filter { it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Usufruct.getKey(), true) }?.map {
                             StyledTextField(
-                                "${then(ifArabic(it.ownerNameAr, resourcesLoader.isAr()), it.ownerNameEn)}" + "\n",
+                                "${(it.ownerNameAr.ifArabic(resourcesLoader.isAr())).then(it.ownerNameEn)}" + "\n",
                                 R.color.black,
                                 2131166794,
                                 TextStyle.SEMI_BOLD

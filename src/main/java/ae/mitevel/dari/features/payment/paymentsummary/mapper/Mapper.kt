@@ -86,23 +86,23 @@ fun PaymentBreakdown.toApplicationFields(
     if (parties != null) {
         propertyDetailsMutableList.add(
             TextField(
-                id = "seller",
-                hint = resourcesLoader.getStringOrDefault(R.string.seller, ""),
+                key = "seller",
+                title = resourcesLoader.getStringOrDefault(R.string.seller, ""),
                 value = parties.filter { SalePartyType.getValue(it.partyType) == SalePartyType.SELLER }
                     .map { it.name }.joinToString("\n"),
-                groupId = "propertyDetails",
-                orderId = orderIndex
+                groupKey = "propertyDetails",
+                order = orderIndex
             )
         )
         orderIndex++
         propertyDetailsMutableList.add(
             TextField(
-                id = "seller",
-                hint = resourcesLoader.getStringOrDefault(R.string.buyer, ""),
+                key = "seller",
+                title = resourcesLoader.getStringOrDefault(R.string.buyer, ""),
                 value = parties.filter { SalePartyType.getValue(it.partyType) == SalePartyType.BUYER }
                     .map { it.name }.joinToString("\n"),
-                groupId = "propertyDetails",
-                orderId = orderIndex
+                groupKey = "propertyDetails",
+                order = orderIndex
             )
         )
         orderIndex++
@@ -118,8 +118,8 @@ fun PaymentBreakdown.toApplicationFields(
         ).format(details.visitDate)
         propertyDetailsMutableList.add(
             TextField(
-                id = "appointment",
-                hint = resourcesLoader.getStringOrDefault(R.string.appointment, ""),
+                key = "appointment",
+                title = resourcesLoader.getStringOrDefault(R.string.appointment, ""),
                 value = resourcesLoader.getString(
                     R.string.date_time,
                     if (resourcesLoader.isAr()) formattedDate.replaceEngMonthWithAr()
@@ -128,8 +128,8 @@ fun PaymentBreakdown.toApplicationFields(
                     getTextByLocal(details.locationNameEn, details.locationNameAr, isArabic)
                         ?: ""
                 ),
-                groupId = "propertyDetails",
-                orderId = orderIndex
+                groupKey = "propertyDetails",
+                order = orderIndex
             )
         )
     }
@@ -158,7 +158,7 @@ fun PaymentBreakdown.toApplicationFields(
         }.forEach { item ->
             feeList.add(
                 PaymentFee(
-                    label = resourcesLoader.getStringOrDefault(item.name, item.name),
+                    feeName = resourcesLoader.getStringOrDefault(item.name, item.name),
                     amount = item.amount,
                     discount = 0.0
                 )
@@ -169,8 +169,8 @@ fun PaymentBreakdown.toApplicationFields(
             fee = feeList,
             totalAmount = totalAmount,
             totalFeeError = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
-            groupId = "paymentDetails",
-            orderId = orderIndex
+            groupKey = "paymentDetails",
+            order = orderIndex
         )
     )
 
@@ -201,7 +201,7 @@ fun PaymentBreakdown.toApplicationFields(
             forEach {
                 feeItems.add(
                     PaymentFee(
-                        label = resourcesLoader.getStringOrDefault(it.name, it.name),
+                        feeName = resourcesLoader.getStringOrDefault(it.name, it.name),
                         amount = it.amount,
                         discount = 0.0
                     )
@@ -211,17 +211,17 @@ fun PaymentBreakdown.toApplicationFields(
                 PaymentSummeryField(
                     fee = feeItems,
                     totalFeeError = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
-                    groupId = "onsite_fees",
-                    orderId = 0
+                    groupKey = "onsite_fees",
+                    order = 0
                 )
             )
 
             onSiteFeeHeader.add(
                 HintField(
                     label = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint, ""),
-                    groupId = "onsite_fees",
-                    orderId = 1,
-                    type = HintType.INFO
+                    groupKey = "onsite_fees",
+                    order = 1,
+                    hintType = HintType.INFO
                 )
             )
 
@@ -234,11 +234,11 @@ fun PaymentBreakdown.toApplicationFields(
     val payWithMutableList: MutableList<Any> = mutableListOf()
     payWithMutableList.add(
         RadioGroupField(
-            id = "payWith",
+            key = "payWith",
             hint = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
             options = payWithOptions,
-            groupId = "payWith",
-            orderId = payWithOrderId
+            groupKey = "payWith",
+            order = payWithOrderId
         )
     )
     fieldsData["payWith"] = payWithMutableList
@@ -292,11 +292,11 @@ fun PaymentBreakdown.toCertificateViewFields(
         if(propertyDetails?.plotNumber != null) {
             propertyDetailsFieldsList.add(
                 TextField(
-                    id = "propertyName",
-                    hint = resourcesLoader.getStringOrDefault(R.string.property, ""),
+                    key = "propertyName",
+                    title = resourcesLoader.getStringOrDefault(R.string.property, ""),
                     value = propertyLocation,
-                    groupId = "propertyDetails",
-                    orderId = orderIndex,
+                    groupKey = "propertyDetails",
+                    order = orderIndex,
                 )
             )
             orderIndex++
@@ -304,21 +304,21 @@ fun PaymentBreakdown.toCertificateViewFields(
 
         propertyDetailsFieldsList.add(
             TextField(
-                id = "initName",
-                hint = resourcesLoader.getStringOrDefault(R.string.initiator_details, ""),
+                key = "initName",
+                title = resourcesLoader.getStringOrDefault(R.string.initiator_details, ""),
                 value = user?.name,
-                groupId = "certificateDetails",
-                orderId = orderIndex
+                groupKey = "certificateDetails",
+                order = orderIndex
             )
         )
         orderIndex++
         propertyDetailsFieldsList.add(
             TextField(
-                id = "applicationID",
-                hint = resourcesLoader.getStringOrDefault(R.string.application_details, ""),
+                key = "applicationID",
+                title = resourcesLoader.getStringOrDefault(R.string.application_details, ""),
                 value = certificateResponse?.id.toString(),
-                groupId = "propertyDetails",
-                orderId = orderIndex
+                groupKey = "propertyDetails",
+                order = orderIndex
             )
         )
         orderIndex++
@@ -340,29 +340,29 @@ fun PaymentBreakdown.toCertificateViewFields(
         if (amount.toDouble() > 0.0) {
             paymentDetailsFieldsList.add(
                 TextField(
-                    id = "MUNCIPALITY_FEE",
-                    hint = resourcesLoader.getString(R.string.municipality_fee).orEmpty(),
+                    key = "MUNCIPALITY_FEE",
+                    title = resourcesLoader.getString(R.string.municipality_fee).orEmpty(),
                     value = resourcesLoader.appendCurrencyAtStart(amount.toDouble().formatCurrency()),
-                    groupId = "paymentDetails",
-                    orderId = 0,
-                    arrangement = ViewOrientation.HORIZONTAL,
-                    nameStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
-                    valueStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                    groupKey = "paymentDetails",
+                    order = 0,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(color = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                    valueStyle = ViewStyle(color = R.color.neutralBlack, textStyle = TextStyle.BOLD),
                 )
             )
         }
     }
     paymentDetailsFieldsList.add(
         SpaceDividerField(
-            groupId = "paymentDetails"
+            groupKey = "paymentDetails"
         )
     )
     paymentDetailsFieldsList.add(
         DividerField(
             dividerResId = R.drawable.dark_dashed_divider,
             backgroundId = R.color.white,
-            groupId = "paymentDetails",
-            orderId = 0
+            groupKey = "paymentDetails",
+            order = 0
         )
     )
 
@@ -376,25 +376,25 @@ fun PaymentBreakdown.toCertificateViewFields(
                     ?.apply {
                         paymentDetailsFieldsList.add(
                             TextField(
-                                id = "FIELD_DARI_FEE_TOTAL",
-                                hint = resourcesLoader.getStringOrDefault(R.string.other_fees, ""),
+                                key = "FIELD_DARI_FEE_TOTAL",
+                                title = resourcesLoader.getStringOrDefault(R.string.other_fees, ""),
                                 value = resourcesLoader.appendCurrencyAtStart(this.formatCurrency()),
-                                groupId = "paymentDetails",
-                                arrangement = ViewOrientation.HORIZONTAL,
-                                nameStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
-                                valueStyle = ViewStyle(textColor = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                                groupKey = "paymentDetails",
+                                orientation = ViewOrientation.HORIZONTAL,
+                                titleStyle = ViewStyle(color = R.color.neutralBlack, textStyle = TextStyle.BOLD),
+                                valueStyle = ViewStyle(color = R.color.neutralBlack, textStyle = TextStyle.BOLD),
                             )
                         )
                     }
                 paymentDetailsFieldsList.add(
                     TextField(
-                        id = "FIELD_DARI_FEE_BEFORE_VAT",
-                        hint = resourcesLoader.getStringOrDefault(R.string.fee_label_dari, ""),
+                        key = "FIELD_DARI_FEE_BEFORE_VAT",
+                        title = resourcesLoader.getStringOrDefault(R.string.fee_label_dari, ""),
                         value = resourcesLoader.appendCurrencyAtStart(amount.toDouble().formatCurrency()),
-                        groupId = "paymentDetails",
-                        arrangement = ViewOrientation.HORIZONTAL,
-                        nameStyle = ViewStyle(textColor = R.color.darkGrey),
-                        valueStyle = ViewStyle(textColor = R.color.darkGrey),
+                        groupKey = "paymentDetails",
+                        orientation = ViewOrientation.HORIZONTAL,
+                        titleStyle = ViewStyle(color = R.color.darkGrey),
+                        valueStyle = ViewStyle(color = R.color.darkGrey),
                     )
                 )
             }
@@ -404,20 +404,20 @@ fun PaymentBreakdown.toCertificateViewFields(
                 if (amount.toDouble() > 0.0) {
                     paymentDetailsFieldsList.add(
                         TextField(
-                            id = "FIELD_DARI_FEE_VAT",
-                            hint = resourcesLoader.getStringOrDefault(R.string.dari_fee_tax, ""),
+                            key = "FIELD_DARI_FEE_VAT",
+                            title = resourcesLoader.getStringOrDefault(R.string.dari_fee_tax, ""),
                             value = resourcesLoader.appendCurrencyAtStart(amount.formatCurrency()),
-                            groupId = "paymentDetails",
-                            arrangement = ViewOrientation.HORIZONTAL,
-                            nameStyle = ViewStyle(textColor = R.color.darkGrey),
-                            valueStyle = ViewStyle(textColor = R.color.darkGrey),
+                            groupKey = "paymentDetails",
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(color = R.color.darkGrey),
+                            valueStyle = ViewStyle(color = R.color.darkGrey),
                         )
                     )
                 }
             }
     paymentDetailsFieldsList.add(
         SpaceDividerField(
-            groupId = "paymentDetails"
+            groupKey = "paymentDetails"
         )
     )
     paymentDetailsFieldsList.add(
@@ -430,13 +430,13 @@ fun PaymentBreakdown.toCertificateViewFields(
     // The total shows totalAmount as given, not the sum of the lines above.
     paymentDetailsFieldsList.add(
         TextField(
-            id = "TOTAL_FEE_FIELD",
-            hint = resourcesLoader.getStringOrDefault(R.string.total_fees, ""),
+            key = "TOTAL_FEE_FIELD",
+            title = resourcesLoader.getStringOrDefault(R.string.total_fees, ""),
             value = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
-            groupId = "paymentDetails",
-            arrangement = ViewOrientation.HORIZONTAL,
-            nameStyle = ViewStyle(textColor = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-            valueStyle = ViewStyle(textColor = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+            groupKey = "paymentDetails",
+            orientation = ViewOrientation.HORIZONTAL,
+            titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+            valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
         )
     )
     fieldsData["paymentDetails"] = paymentDetailsFieldsList
@@ -445,11 +445,11 @@ fun PaymentBreakdown.toCertificateViewFields(
     val payWithMutableList: MutableList<Any> = mutableListOf()
     payWithMutableList.add(
         RadioGroupField(
-            id = "payWith",
+            key = "payWith",
             hint = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
             options = payWithOptions,
-            groupId = "payWith",
-            orderId = orderIndex
+            groupKey = "payWith",
+            order = orderIndex
         )
     )
 
@@ -498,7 +498,7 @@ fun PaymentBreakdown.toLeaseReview(
             // to allFields.
             itemsHashMap[""] = listOf(
                 AddUnitsField(
-                    id = "",
+                    key = "",
                     isSale = true,
                     addedUnitList = areaList,
                     unitName = "",
@@ -510,11 +510,11 @@ fun PaymentBreakdown.toLeaseReview(
                     ) leaseResponse.selectedPlotIds?.associate {
                         (it.plotId ?: -1L) to listOf(
                             TextField(
-                                hint = resourcesLoader.getStringOrDefault(R.string.premise_number_warning),
+                                title = resourcesLoader.getStringOrDefault(R.string.premise_number_warning),
                                 value = it.premiseNumber,
                             ),
                             TextField(
-                                hint = resourcesLoader.getStringOrDefault(R.string.plot_address),
+                                title = resourcesLoader.getStringOrDefault(R.string.plot_address),
                                 value = it.premiseAddress,
                             )
                         )
@@ -522,11 +522,11 @@ fun PaymentBreakdown.toLeaseReview(
                 else mapOf(
                     (propertyDetails?.propertyID ?: -1L) to listOf(
                         TextField(
-                            hint = resourcesLoader.getStringOrDefault(R.string.premise_number_warning),
+                            title = resourcesLoader.getStringOrDefault(R.string.premise_number_warning),
                             value = leaseResponse.property?.premiseId?.toString()
                         ),
                         TextField(
-                            hint = resourcesLoader.getStringOrDefault(R.string.plot_address),
+                            title = resourcesLoader.getStringOrDefault(R.string.plot_address),
                             value = leaseResponse.property?.premisesAddress,
                         ),
                     )
@@ -541,18 +541,18 @@ fun PaymentBreakdown.toLeaseReview(
         if (leaseResponse.isMultiUnit == false) {
             allFields.add(
                 ApplicationFieldGroup(
-                    id = "ONWANI_ADDRESS",
-                    hint = resourcesLoader.getStringOrDefault(R.string.onwani_address)
+                    key = "ONWANI_ADDRESS",
+                    description = resourcesLoader.getStringOrDefault(R.string.onwani_address)
                 )
             )
             itemsHashMap["ONWANI_ADDRESS"] = listOf(
                 TextField(
-                    id = "",
-                    hint = resourcesLoader.getStringOrDefault(R.string.onwani_address),
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                     value =
                     getTextByLocal(leaseResponse.property?.onwaniAddressEn, leaseResponse.property?.onwaniAddressAr, isArabic)
                         ?: propertyDetails?.getOnwaniAddress(isEnglish = !isArabic),
-                    groupId = "ONWANI_ADDRESS",
+                    groupKey = "ONWANI_ADDRESS",
                 )
             )
         }
@@ -574,11 +574,11 @@ fun PaymentBreakdown.toLeaseReview(
             )
                 fieldItemList.add(
                     TextField(
-                        id = "contractNumber",
-                        hint = resourcesLoader.getStringOrDefault(R.string.contract_number),
+                        key = "contractNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_number),
                         value = leaseResponse.contractNo,
-                        groupId = "rent_details",
-                        orderId = orderId
+                        groupKey = "rent_details",
+                        order = orderId
                     ).also { orderId += 1 }
                 )
 
@@ -586,39 +586,39 @@ fun PaymentBreakdown.toLeaseReview(
             // A null totalAmount passes null as the formatted amount.
             fieldItemList.add(
                 TextField(
-                    id = "totalAmount",
-                    hint = resourcesLoader.getStringOrDefault(R.string.total_amount),
+                    key = "totalAmount",
+                    title = resourcesLoader.getStringOrDefault(R.string.total_amount),
                     value = resourcesLoader.getString(
                         R.string.currency_amount_x,
                         totalAmount?.formatCurrency(),
                         resourcesLoader.getString(R.string.aed).orEmpty()
                     ),
-                    groupId = "rent_details",
-                    orderId = orderId,
+                    groupKey = "rent_details",
+                    order = orderId,
                 ).also { orderId += 1 }
             )
 
             fieldItemList.add(
                 TextField(
-                    id = "contractStartDate",
-                    hint = resourcesLoader.getStringOrDefault(R.string.contract_start_date),
+                    key = "contractStartDate",
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_start_date),
                     value = contStartDate?.time.let {
                         format.format(it)
                     },
-                    groupId = "rent_details",
-                    orderId = orderId
+                    groupKey = "rent_details",
+                    order = orderId
                 ).also { orderId += 1 }
             )
 
             fieldItemList.add(
                 TextField(
-                    id = "contractEndDate",
-                    hint = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
+                    key = "contractEndDate",
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
                     value = contEndDate?.time.let {
                         format.format(it)
                     },
-                    groupId = "rent_details",
-                    orderId = orderId
+                    groupKey = "rent_details",
+                    order = orderId
                 ).also { orderId += 1 }
             )
 
@@ -629,22 +629,22 @@ fun PaymentBreakdown.toLeaseReview(
             }?.also { graceDays ->
                 fieldItemList.add(
                     TextField(
-                        id = "gracePeriod",
-                        hint = resourcesLoader.getStringOrDefault(R.string.grace_period_days),
+                        key = "gracePeriod",
+                        title = resourcesLoader.getStringOrDefault(R.string.grace_period_days),
                         value = "$graceDays",
-                        groupId = "rent_details",
-                        orderId = orderId
+                        groupKey = "rent_details",
+                        order = orderId
                     ).also { orderId += 1 }
                 )
 
                 fieldItemList.add(
                     TextField(
-                        id = "contractActualEndDate",
-                        hint = resourcesLoader.getStringOrDefault(R.string.actual_contract_end_date),
+                        key = "contractActualEndDate",
+                        title = resourcesLoader.getStringOrDefault(R.string.actual_contract_end_date),
                         value = this.contEndDate?.let { it.time + graceDays * 24 * 60 * 60 * 1000L }
                             .let { format.format(it) },
-                        groupId = "rent_details",
-                        orderId = orderId,
+                        groupKey = "rent_details",
+                        order = orderId,
                         errorMessage = resourcesLoader.getString(
                             R.string.grace_period,
                             resourcesLoader.getQuantityString(
@@ -660,8 +660,8 @@ fun PaymentBreakdown.toLeaseReview(
             this.contractDuration?.also {
                 fieldItemList.add(
                     TextField(
-                        id = "FIELD_CONTRACT_LENGTH",
-                        hint = resourcesLoader.getStringOrDefault(R.string.contract_duration),
+                        key = "FIELD_CONTRACT_LENGTH",
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_duration),
                         value = listOf(
                             it.year?.takeIf { count1 -> count1 > 0 }?.let { count1 ->
                                 resourcesLoader.getQuantityString(
@@ -685,105 +685,105 @@ fun PaymentBreakdown.toLeaseReview(
                                 )
                             }
                         ).filterNotNull().joinToString(),
-                        groupId = "rent_details",
-                        orderId = orderId,
+                        groupKey = "rent_details",
+                        order = orderId,
                     ).also { orderId += 1 }
                 )
             }
             this.annualRentAmount?.also {
                 fieldItemList.add(
                     TextField(
-                        id = "FIELD_ANNUAL_RENT_AMOUNT",
-                        hint = resourcesLoader.getStringOrDefault(R.string.annual_rent),
+                        key = "FIELD_ANNUAL_RENT_AMOUNT",
+                        title = resourcesLoader.getStringOrDefault(R.string.annual_rent),
                         value = resourcesLoader.getString(
                             R.string.currency_amount_x,
                             it.toDouble().formatCurrency(),
                             resourcesLoader.getString(R.string.aed).orEmpty()
                         ),
-                        groupId = "rent_details",
-                        orderId = orderId,
+                        groupKey = "rent_details",
+                        order = orderId,
                     ).also { orderId += 1 }
                 )
             }
             this.deposit?.also {
                 fieldItemList.add(
                     TextField(
-                        id = "Deposit",
-                        hint = resourcesLoader.getStringOrDefault(R.string.lease_deposite_warning),
+                        key = "Deposit",
+                        title = resourcesLoader.getStringOrDefault(R.string.lease_deposite_warning),
                         value = resourcesLoader.getString(
                             R.string.currency_amount_x,
                             it.toDouble().formatCurrency(),
                             resourcesLoader.getString(R.string.aed).orEmpty()
                         ),
-                        groupId = "rent_details",
-                        orderId = orderId,
+                        groupKey = "rent_details",
+                        order = orderId,
                     ).also { orderId += 1 }
                 )
             }
             fieldItemList.add(
                 TextField(
-                    id = "paymentMethod",
-                    hint = resourcesLoader.getStringOrDefault(R.string.payment_method),
+                    key = "paymentMethod",
+                    title = resourcesLoader.getStringOrDefault(R.string.payment_method),
                     value = resourcesLoader.getStringOrDefault(this.paymentMethod),
-                    groupId = "rent_details",
-                    orderId = orderId,
+                    groupKey = "rent_details",
+                    order = orderId,
                 ).also { orderId += 1 }
             )
             fieldItemList.add(
                 TextField(
-                    id = "numberOfInstallment",
-                    hint = resourcesLoader.getStringOrDefault(R.string.number_of_installment),
+                    key = "numberOfInstallment",
+                    title = resourcesLoader.getStringOrDefault(R.string.number_of_installment),
                     value = resourcesLoader.getStringOrDefault(this.noOfInstallments),
-                    groupId = "rent_details",
-                    orderId = orderId,
+                    groupKey = "rent_details",
+                    order = orderId,
                 ).also { orderId += 1 }
             )
             this.adwaTypeId?.also {
                 fieldItemList.add(
                     TextField(
-                        id = "adwea",
-                        hint = resourcesLoader.getStringOrDefault(R.string.adwea),
+                        key = "adwea",
+                        title = resourcesLoader.getStringOrDefault(R.string.adwea),
                         value = resourcesLoader.getStringOrDefault(it),
-                        groupId = "rent_details",
-                        orderId = orderId
+                        groupKey = "rent_details",
+                        order = orderId
                     ).also { orderId += 1 }
                 )
             }
             leaseResponse.municipalityCharges?.also {
                 fieldItemList.add(
                     TextField(
-                        id = "municpalityFee",
-                        hint = resourcesLoader.getStringOrDefault(R.string.municipality_charges),
+                        key = "municpalityFee",
+                        title = resourcesLoader.getStringOrDefault(R.string.municipality_charges),
                         value = resourcesLoader.getString(
                             R.string.currency_amount_x,
                             it.toDouble().formatCurrency(),
                             resourcesLoader.getString(R.string.aed).orEmpty()
                         ),
-                        groupId = "rent_details",
-                        orderId = orderId,
-                        note = resourcesLoader.getStringOrDefault(R.string.fully_paid_square_meter)
+                        groupKey = "rent_details",
+                        order = orderId,
+                        hint = resourcesLoader.getStringOrDefault(R.string.fully_paid_square_meter)
                     )
                 )
             }
             fieldItemList.add(
                 TextField(
-                    id = "petAllowed",
-                    hint = resourcesLoader.getStringOrDefault(R.string.contract_pet),
+                    key = "petAllowed",
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_pet),
                     value = if (this.isPetAllowed == true) resourcesLoader.getStringOrDefault(R.string.yes) else resourcesLoader.getStringOrDefault(
                         R.string.no
                     ),
-                    groupId = "rent_details",
+                    groupKey = "rent_details",
                 )
             )
 
             fieldItemList.add(
                 TextField(
-                    id = "multipleLicenseAllowed",
-                    hint = resourcesLoader.getStringOrDefault(R.string.multi_licensing),
+                    key = "multipleLicenseAllowed",
+                    title = resourcesLoader.getStringOrDefault(R.string.multi_licensing),
                     value = if (this.isMultiLicenseAllowed == true) resourcesLoader.getStringOrDefault(R.string.yes) else resourcesLoader.getStringOrDefault(
                         R.string.no
                     ),
-                    groupId = "rent_details",
+                    groupKey = "rent_details",
                 )
             )
 
@@ -834,24 +834,24 @@ fun PaymentBreakdown.toLeaseReview(
                             .takeIf { g -> g.toDouble() > 0 }?.also {
                                 list.add(
                                     TextField(
-                                        id = "GOVERNMENT_FEE",
-                                        hint = resourcesLoader.getStringOrDefault(R.string.service_fees_label) + "\n" +
+                                        key = "GOVERNMENT_FEE",
+                                        title = resourcesLoader.getStringOrDefault(R.string.service_fees_label) + "\n" +
                                                 resourcesLoader.getStringOrDefault(R.string.including_agent_fees).format(""),
                                         value = resourcesLoader.appendCurrencyAtStart(
                                             governmentFeesTotal.formatCurrency()
                                         ),
-                                        groupId = "paymentDetails",
-                                        orderId = orderId,
-                                        arrangement = ViewOrientation.HORIZONTAL,
-                                        nameStyle = ViewStyle(
-                                            textColor = R.color.neutralBlack,
+                                        groupKey = "paymentDetails",
+                                        order = orderId,
+                                        orientation = ViewOrientation.HORIZONTAL,
+                                        titleStyle = ViewStyle(
+                                            color = R.color.neutralBlack,
                                             textStyle = TextStyle.BOLD,
-                                            endDrawable = R.drawable.ic_info,
+                                            drawableRes = R.drawable.ic_info,
                                         ),
                                         valueStyle = ViewStyle(
-                                            textColor = R.color.neutralBlack,
+                                            color = R.color.neutralBlack,
                                             textStyle = TextStyle.BOLD,
-                                            endDrawable = R.drawable.ic_info,
+                                            drawableRes = R.drawable.ic_info,
                                         )
                                     ).also {
                                         orderId++
@@ -863,23 +863,23 @@ fun PaymentBreakdown.toLeaseReview(
                             .takeIf { g -> g.toDouble() > 0 }?.also {
                                 list.add(
                                     TextField(
-                                        id = "registration_fee",
-                                        hint = resourcesLoader.getStringOrDefault(R.string.registration_fee),
+                                        key = "registration_fee",
+                                        title = resourcesLoader.getStringOrDefault(R.string.registration_fee),
                                         value = resourcesLoader.appendCurrencyAtStart(
                                             amountFieldTotal.formatCurrency()
                                         ),
-                                        groupId = "paymentDetails",
-                                        orderId = orderId,
-                                        arrangement = ViewOrientation.HORIZONTAL,
-                                        nameStyle = ViewStyle(
-                                            textColor = R.color.neutralBlack,
+                                        groupKey = "paymentDetails",
+                                        order = orderId,
+                                        orientation = ViewOrientation.HORIZONTAL,
+                                        titleStyle = ViewStyle(
+                                            color = R.color.neutralBlack,
                                             textStyle = TextStyle.BOLD,
-                                            endDrawable = R.drawable.ic_info,
+                                            drawableRes = R.drawable.ic_info,
                                         ),
                                         valueStyle = ViewStyle(
-                                            textColor = R.color.neutralBlack,
+                                            color = R.color.neutralBlack,
                                             textStyle = TextStyle.BOLD,
-                                            endDrawable = R.drawable.ic_info,
+                                            drawableRes = R.drawable.ic_info,
                                         )
                                     ).also {
                                         orderId++
@@ -909,23 +909,23 @@ fun PaymentBreakdown.toLeaseReview(
                         // only when positive.
                         list.add(
                             TextField(
-                                id = "other_fee",
-                                hint = resourcesLoader.getStringOrDefault(R.string.other_fees),
+                                key = "other_fee",
+                                title = resourcesLoader.getStringOrDefault(R.string.other_fees),
                                 value = resourcesLoader.appendCurrencyAtStart(
                                     (darFeeBean + municipalityBean).formatCurrency()
                                 ),
-                                groupId = "paymentDetails",
-                                orderId = orderId,
-                                arrangement = ViewOrientation.HORIZONTAL,
-                                nameStyle = ViewStyle(
-                                    textColor = R.color.neutralBlack,
+                                groupKey = "paymentDetails",
+                                order = orderId,
+                                orientation = ViewOrientation.HORIZONTAL,
+                                titleStyle = ViewStyle(
+                                    color = R.color.neutralBlack,
                                     textStyle = TextStyle.BOLD,
-                                    endDrawable = R.drawable.ic_info,
+                                    drawableRes = R.drawable.ic_info,
                                 ),
                                 valueStyle = ViewStyle(
-                                    textColor = R.color.neutralBlack,
+                                    color = R.color.neutralBlack,
                                     textStyle = TextStyle.BOLD,
-                                    endDrawable = R.drawable.ic_info,
+                                    drawableRes = R.drawable.ic_info,
                                 ),
                             ).also {
                                 orderId++
@@ -938,14 +938,14 @@ fun PaymentBreakdown.toLeaseReview(
                                 .takeIf { g -> g.toDouble() > 0 }?.also {
                                     list.add(
                                         TextField(
-                                            id = "dari_fee",
-                                            hint = resourcesLoader.getStringOrDefault(R.string.fee_label_dari),
+                                            key = "dari_fee",
+                                            title = resourcesLoader.getStringOrDefault(R.string.fee_label_dari),
                                             value = resourcesLoader.appendCurrencyAtStart(
                                                 municipalityBean.formatCurrency()
                                             ),
-                                            groupId = "paymentDetails",
-                                            orderId = orderId,
-                                            arrangement = ViewOrientation.HORIZONTAL,
+                                            groupKey = "paymentDetails",
+                                            order = orderId,
+                                            orientation = ViewOrientation.HORIZONTAL,
                                         ).also {
                                             orderId++
                                         }
@@ -955,14 +955,14 @@ fun PaymentBreakdown.toLeaseReview(
                                 .takeIf { g -> g.toDouble() > 0 }?.also {
                                     list.add(
                                         TextField(
-                                            id = "vat",
-                                            hint = resourcesLoader.getStringOrDefault(R.string.dari_fee_tax),
+                                            key = "vat",
+                                            title = resourcesLoader.getStringOrDefault(R.string.dari_fee_tax),
                                             value = resourcesLoader.appendCurrencyAtStart(
                                                 darFeeBean.formatCurrency()
                                             ),
-                                            groupId = "paymentDetails",
-                                            orderId = orderId,
-                                            arrangement = ViewOrientation.HORIZONTAL,
+                                            groupKey = "paymentDetails",
+                                            order = orderId,
+                                            orientation = ViewOrientation.HORIZONTAL,
                                         ).also {
                                             orderId++
                                         }
@@ -971,41 +971,39 @@ fun PaymentBreakdown.toLeaseReview(
 
                                 list.add(
                             SpaceDividerField(
-                                groupId = "paymentDetails",
-                                marginBottom = R.drawable.dark_dashed_divider
-                            )
+                                groupKey = "paymentDetails")
                         )
 
                         list.add(
                             DividerField(
                                 dividerResId = R.drawable.dashed_divider,
                                 backgroundId = R.color.ghost,
-                                groupId = "paymentDetails",
-                                orderId = orderId
+                                groupKey = "paymentDetails",
+                                order = orderId
                             )
                         )
                         orderId++
 
                         list.add(
                             TextField(
-                                id = "totalAmount",
-                                hint = resourcesLoader.getStringOrDefault(R.string.total_amount),
+                                key = "totalAmount",
+                                title = resourcesLoader.getStringOrDefault(R.string.total_amount),
                                 value = resourcesLoader.appendCurrencyAtStart(
                                     (darFeeBean + municipalityBean + amountFieldTotal + governmentFeesTotal)
                                         .formatCurrency()
                                 ),
-                                groupId = "paymentDetails",
-                                orderId = orderId,
-                                arrangement = ViewOrientation.HORIZONTAL,
-                                nameStyle = ViewStyle(
-                                    textColor = R.color.colorPrimary,
+                                groupKey = "paymentDetails",
+                                order = orderId,
+                                orientation = ViewOrientation.HORIZONTAL,
+                                titleStyle = ViewStyle(
+                                    color = R.color.colorPrimary,
                                     textStyle = TextStyle.BOLD,
-                                    endDrawable = R.drawable.ic_info,
+                                    drawableRes = R.drawable.ic_info,
                                 ),
                                 valueStyle = ViewStyle(
-                                    textColor = R.color.colorPrimary,
+                                    color = R.color.colorPrimary,
                                     textStyle = TextStyle.BOLD,
-                                    endDrawable = R.drawable.ic_info,
+                                    drawableRes = R.drawable.ic_info,
                                 ),
                             )
                         )
@@ -1040,7 +1038,7 @@ fun PaymentBreakdown.toLeaseReview(
                         forEach { g ->
                             feeItems.add(
                                 PaymentFee(
-                                    label = resourcesLoader.getStringOrDefault(g.name),
+                                    feeName = resourcesLoader.getStringOrDefault(g.name),
                                     amount = g.amount,
                                     discount = 0.0
                                 )
@@ -1052,17 +1050,17 @@ fun PaymentBreakdown.toLeaseReview(
                                 totalFeeError = resourcesLoader.getStringOrDefault(
                                     R.string.total_fee
                                 ),
-                                groupId = "onsite_fees",
-                                orderId = orderId++
+                                groupKey = "onsite_fees",
+                                order = orderId++
                             )
                         )
 
                         it.add(
                             HintField(
                                 label = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint),
-                                groupId = "onsite_fees",
-                                orderId = orderId++,
-                                type = HintType.INFO
+                                groupKey = "onsite_fees",
+                                order = orderId++,
+                                hintType = HintType.INFO
                             )
                         )
                     }
@@ -1075,11 +1073,11 @@ fun PaymentBreakdown.toLeaseReview(
         val payWithMutableList: MutableList<Any> = mutableListOf()
         payWithMutableList.add(
             RadioGroupField(
-                id = "payWith",
+                key = "payWith",
                 hint = resourcesLoader.getStringOrDefault(R.string.pay_with),
                 options = payWithOptions,
-                groupId = "payWith",
-                orderId = orderId,
+                groupKey = "payWith",
+                order = orderId,
             )
         )
         itemsHashMap["payWith"] = payWithMutableList

@@ -229,10 +229,7 @@ class MortgagePaymentController(
                         ), TextField(
                             CODE_FIELD_VALUATOR,
                             resourcesLoader.getStringOrDefault(R.string.valuator),
-                            then(
-                                mortgageDetails.valuatorNameAr.ifArabic(isArabic),
-                                mortgageDetails.valuatorNameEn
-                            ),
+                            mortgageDetails.valuatorNameAr.ifArabic(isArabic).then(mortgageDetails.valuatorNameEn),
                             CODE_GROUP_MORTGAGE_DETAILS,
                         )
                     )
@@ -248,37 +245,25 @@ class MortgagePaymentController(
                     TextField(
                         CODE_FIELD_MUNICIPALITY,
                         resourcesLoader.getStringOrDefault(R.string.municipality),
-                        then(
-                            propertyDetails.muncipalityAr.ifArabic(isArabic),
-                            propertyDetails.muncipalityEn
-                        ),
+                        propertyDetails.muncipalityAr.ifArabic(isArabic).then(propertyDetails.muncipalityEn),
                         CODE_GROUP_PROPERTY_DETAILS,
                     ),
                     TextField(
                         CODE_FIELD_DISTRICT,
                         resourcesLoader.getStringOrDefault(R.string.district),
-                        then(
-                            propertyDetails.districtAr.ifArabic(isArabic),
-                            propertyDetails.districtEn
-                        ),
+                        propertyDetails.districtAr.ifArabic(isArabic).then(propertyDetails.districtEn),
                         CODE_GROUP_PROPERTY_DETAILS,
                     ),
                     TextField(
                         CODE_FIELD_COMMUNITY,
                         resourcesLoader.getStringOrDefault(R.string.community),
-                        then(
-                            propertyDetails.communityAr.ifArabic(isArabic),
-                            propertyDetails.communityEn
-                        ),
+                        propertyDetails.communityAr.ifArabic(isArabic).then(propertyDetails.communityEn),
                         CODE_GROUP_PROPERTY_DETAILS,
                     ),
                     TextField(
                         CODE_FIELD_ALLOCATION_TYPE,
                         resourcesLoader.getStringOrDefault(R.string.allocation_type),
-                        then(
-                            propertyDetails.landUseAr.ifArabic(isArabic),
-                            propertyDetails.landUseEn
-                        ),
+                        propertyDetails.landUseAr.ifArabic(isArabic).then(propertyDetails.landUseEn),
                         CODE_GROUP_PROPERTY_DETAILS,
                     ),
                     TextField(
@@ -328,12 +313,9 @@ class MortgagePaymentController(
                         ) ?: "",
                         resourcesLoader.appendCurrencyAtStart((paymentBreakDown.dmtAmount ?: 0.0).formatCurrency()),
                         CODE_GROUP_PAYMENT_DETAILS,
-                        viewOrientation = ViewOrientation.HORIZONTAL,
+                        orientation = ViewOrientation.HORIZONTAL,
                         titleStyle = ViewStyle(
-                            textStyle = TextStyle.BOLD, textColor = R.color.darkBlack
-                        ),
-                        subTitleStyle = ViewStyle(
-                            textStyle = TextStyle.BOLD, textColor = R.color.darkBlack
+                            textStyle = TextStyle.BOLD, color = R.color.darkBlack
                         ),
                     ),
                     MultipleStyledTextField(
@@ -346,10 +328,10 @@ class MortgagePaymentController(
                             )
                         ),
                         syncId = "REGISTRATION_FEE_DESC",
-                        groupId = CODE_GROUP_PAYMENT_DETAILS
+                        groupKey = CODE_GROUP_PAYMENT_DETAILS
                     ),
-                    SpaceDividerField(groupId = CODE_GROUP_PAYMENT_DETAILS),
-                    LineDividerField(groupId = CODE_GROUP_PAYMENT_DETAILS),
+                    SpaceDividerField(groupKey = CODE_GROUP_PAYMENT_DETAILS),
+                    LineDividerField(groupKey = CODE_GROUP_PAYMENT_DETAILS),
                     TextField(
                         CODE_FIELD_OTHER_PAYMENT,
                         resourcesLoader.getStringOrDefault(R.string.other_payment),
@@ -357,12 +339,9 @@ class MortgagePaymentController(
                             (paymentBreakDown.totalDariFeeWithVat ?: 0.0).formatCurrency()
                         ),
                         CODE_GROUP_PAYMENT_DETAILS,
-                        viewOrientation = ViewOrientation.HORIZONTAL,
+                        orientation = ViewOrientation.HORIZONTAL,
                         titleStyle = ViewStyle(
-                            textStyle = TextStyle.BOLD, textColor = R.color.darkBlack
-                        ),
-                        subTitleStyle = ViewStyle(
-                            textStyle = TextStyle.BOLD, textColor = R.color.darkBlack
+                            textStyle = TextStyle.BOLD, color = R.color.darkBlack
                         ),
                     ),
                     TextField(
@@ -370,35 +349,30 @@ class MortgagePaymentController(
                         resourcesLoader.getStringOrDefault(R.string.dari_fee_title),
                         resourcesLoader.appendCurrencyAtStart((paymentBreakDown.dariFee ?: 0.0).formatCurrency()),
                         CODE_GROUP_PAYMENT_DETAILS,
-                        viewOrientation = ViewOrientation.HORIZONTAL,
-                        titleStyle = ViewStyle(textColor = R.color.brownishGrey),
-                        subTitleStyle = ViewStyle(textColor = R.color.brownishGrey),
+                        orientation = ViewOrientation.HORIZONTAL,
+                        titleStyle = ViewStyle(color = R.color.brownishGrey),
                     ),
                     TextField(
                         CODE_FIELD_PAYMENT_DARI_FEE_VAT,
                         resourcesLoader.getStringOrDefault(R.string.dari_fee_vat_title),
                         resourcesLoader.appendCurrencyAtStart((paymentBreakDown.dariFeeVat ?: 0.0).formatCurrency()),
                         CODE_GROUP_PAYMENT_DETAILS,
-                        viewOrientation = ViewOrientation.HORIZONTAL,
-                        titleStyle = ViewStyle(textColor = R.color.brownishGrey),
-                        subTitleStyle = ViewStyle(textColor = R.color.brownishGrey),
+                        orientation = ViewOrientation.HORIZONTAL,
+                        titleStyle = ViewStyle(color = R.color.brownishGrey),
                     ),
-                    SpaceDividerField(groupId = CODE_GROUP_PAYMENT_DETAILS),
-                    LineDividerField(groupId = CODE_GROUP_PAYMENT_DETAILS),
+                    SpaceDividerField(groupKey = CODE_GROUP_PAYMENT_DETAILS),
+                    LineDividerField(groupKey = CODE_GROUP_PAYMENT_DETAILS),
                     TextField(
                         CODE_FIELD_TOTAL_PAYMENT,
                         resourcesLoader.getStringOrDefault(R.string.total_payment),
                         resourcesLoader.appendCurrencyAtStart((paymentBreakDown.totalAmount ?: 0.0).formatCurrency()),
                         CODE_GROUP_PAYMENT_DETAILS,
-                        viewOrientation = ViewOrientation.HORIZONTAL,
+                        orientation = ViewOrientation.HORIZONTAL,
                         titleStyle = ViewStyle(
-                            textStyle = TextStyle.BOLD, textColor = R.color.primaryDark
-                        ),
-                        subTitleStyle = ViewStyle(
-                            textStyle = TextStyle.BOLD, textColor = R.color.primaryDark
+                            textStyle = TextStyle.BOLD, color = R.color.primaryDark
                         ),
                     ),
-                    SpaceDividerField(groupId = CODE_GROUP_PAYMENT_DETAILS),
+                    SpaceDividerField(groupKey = CODE_GROUP_PAYMENT_DETAILS),
                 )
             }
 

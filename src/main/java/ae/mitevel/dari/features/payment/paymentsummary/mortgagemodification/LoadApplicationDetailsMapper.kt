@@ -75,25 +75,25 @@ class LoadApplicationDetailsMapper(
                 groups.add(
                     ApplicationFieldGroup(
                         key = "REGISTRATION_FEE_PANEL",
-                        value = resourcesLoader.getStringOrDefault(R.string.registration_fees, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.registration_fees, "")
                     )
                 )
                 groups.add(
                     ApplicationFieldGroup(
                         key = "DARI_FEE_PANEL",
-                        value = resourcesLoader.getStringOrDefault(R.string.dari_fees, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.dari_fees, "")
                     )
                 )
                 groups.add(
                     ApplicationFieldGroup(
                         key = "MORTGAGE_SHARES_PANEL",
-                        value = resourcesLoader.getStringOrDefault(R.string.shares_in_mortgaged_property, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.shares_in_mortgaged_property, "")
                     )
                 )
                 groups.add(
                     ApplicationFieldGroup(
                         key = "MUSATAHA_CONTRACT_PANEL",
-                        value = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             R.string.title_musataha_contract, ""
                         )
                     )
@@ -101,7 +101,7 @@ class LoadApplicationDetailsMapper(
                 groups.add(
                     ApplicationFieldGroup(
                         key = "MORTGAGOR_BANK",
-                        value = resourcesLoader.getStringOrDefault(R.string.title_mortgagor_bank, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.title_mortgagor_bank, "")
                     )
                 )
                 groups.add(
@@ -117,19 +117,19 @@ class LoadApplicationDetailsMapper(
                 groups.add(
                     ApplicationFieldGroup(
                         key = "OWNERS_PANEL",
-                        value = resourcesLoader.getString(R.string.owners_details, ownersData?.size.toString()) ?: ""
+                        title = resourcesLoader.getString(R.string.owners_details, ownersData?.size.toString()) ?: ""
                     )
                 )
                 groups.add(
                     ApplicationFieldGroup(
                         key = "CURRENT_MORTGAGES",
-                        value = resourcesLoader.getStringOrDefault(R.string.current_mortgages, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.current_mortgages, "")
                     )
                 )
                 groups.add(
                     ApplicationFieldGroup(
                         key = "APPLICATION_DOCUMENTS",
-                        value = resourcesLoader.getStringOrDefault(R.string.title_documents, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.title_documents, "")
                     )
                 )
             }
@@ -142,12 +142,10 @@ class LoadApplicationDetailsMapper(
                 mortgageModificationDetails?.applicationDetails?.let { applicationDetails ->
                     listOf(
                         OwnerField(
-                            name = applicationDetails.initiatorNameAr.ifArabic(
+                            ownerName = applicationDetails.initiatorNameAr.ifArabic(
                                 resourcesLoader.isAr()
                             ) then applicationDetails.initiatorName,
-                            role = resourcesLoader.getStringOrDefault(R.string.owner, ""),
-                            key = "INITIATED_BY_PANEL"
-                        )
+                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner, ""))
                     )
                 }.orEmpty()
 
@@ -177,15 +175,15 @@ class LoadApplicationDetailsMapper(
                     // Null ownersData gives an empty list.
                     groupFieldsMap["OWNERS_PANEL"] = ownersData?.mapIndexed { index, ownership ->
                         PMAFirstPartyField(
-                            name = if (ownership.isCompany) ownership.ownerNameEn
+                            partyName = if (ownership.isCompany) ownership.ownerNameEn
                                 ?: "" else ownership.ownerNameAr.ifArabic(
                                 isArabic = resourcesLoader.isAr()
                             ) then ownership.ownerNameEn,
-                            role = resourcesLoader.getString(
+                            partyType = resourcesLoader.getString(
                                 R.string.owner_number,
                                 (index + 1).toString()
                             ),
-                            formFields = if (ownership.isCompany) {
+                            partyDetails = if (ownership.isCompany) {
                                 // Company rows: trade name, license number, ownership right, email
                                 // and phone. A null email or phone is shown as an empty string.
                                 listOf(
@@ -261,7 +259,6 @@ class LoadApplicationDetailsMapper(
                                     )
                                 )
                             },
-                            isTradeProperty = ownership.isCompany,
                             key = "OWNERS_PANEL"
                         )
                     }.orEmpty()
@@ -307,20 +304,18 @@ class LoadApplicationDetailsMapper(
                                         "MORTGAGE_SHARES_PANEL",
                                         listOf(
                                             OwnerField(
-                                                name = ownerName,
-                                                role = resourcesLoader.getString(
+                                                ownerName = ownerName,
+                                                ownerOrder = resourcesLoader.getString(
                                                     R.string.owner_number,
                                                     "${index + 1}"
-                                                ) ?: "",
-                                                key = "MORTGAGE_SHARES_PANEL"
-                                            ),
+                                                ) ?: ""),
                                             TextField(
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.shares_with_percentage, ""
                                                 ),
                                                 value = currentMortgage.share?.formatOwnershipPercentage() + " %",
                                                 key = "PROPERTY_SHARE",
-                                                screenKey = "MORTGAGE_SHARES_PANEL"
+                                                groupKey = "MORTGAGE_SHARES_PANEL"
                                             )
                                         ),
                                         listOf(0.6f, 0.4f)
@@ -335,9 +330,7 @@ class LoadApplicationDetailsMapper(
                                     )
                                     mortgageSharesFields.add(
                                         LineDividerField(
-                                            "MORTGAGE_SHARES_PANEL",
-                                            colorRes = com.dds.corelib.R.color.blueLightColor
-                                        )
+                                            "MORTGAGE_SHARES_PANEL")
                                     )
                                 }
                             }
@@ -378,7 +371,7 @@ class LoadApplicationDetailsMapper(
                         key = "MORTGAGE_BANK_NAME",
                         title = resourcesLoader.getStringOrDefault(R.string.mortgage_bank, ""),
                         value = mortgageBankDetails.nameAr.ifArabic(isArabic) then mortgageBankDetails.nameEn,
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 // An amount adds two rows, in figures and in words, and both get the currency
@@ -388,13 +381,13 @@ class LoadApplicationDetailsMapper(
                         key = "MORTGAGE_AMOUNT_NUM",
                         title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount, ""),
                         value = resourcesLoader.appendCurrency(amount.toDouble().formatCurrency()),
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                     list += TextField(
                         key = "MORTGAGE_AMOUNT_WORDS",
                         title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_in_words, ""),
                         value = resourcesLoader.appendCurrency(amount.toDouble().convertToWords(isArabic)),
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
 
                 }
@@ -403,7 +396,7 @@ class LoadApplicationDetailsMapper(
                         key = "FIELD_CONTRACT_START_DATE",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
                         value = dateFormat.format(date),
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
 
@@ -412,7 +405,7 @@ class LoadApplicationDetailsMapper(
                         key = "FIELD_CONTRACT_END_DATE",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
                         value = dateFormat.format(date),
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 // The type row is added only when mortgageTypeId is present. The Long it converts
@@ -424,7 +417,7 @@ class LoadApplicationDetailsMapper(
                         value = mortgageData.mortgageTypeNameAr.ifArabic(
                             isArabic
                         ) then mortgageData.mortgageTypeNameEn,
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 // Here it is the contract number, shadowing mortgageData.
@@ -435,7 +428,7 @@ class LoadApplicationDetailsMapper(
                             R.string.contract_number, ""
                         ),
                         value = it,
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 // Here it is the bank signatory, shadowing mortgageData.
@@ -447,7 +440,7 @@ class LoadApplicationDetailsMapper(
                             ""
                         ),
                         value = it.userNameA.ifArabic(isArabic) then it.userNameE,
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 // This row is shown under the same mortgageTypeId condition as the mortgage type
@@ -462,7 +455,7 @@ class LoadApplicationDetailsMapper(
                         value = mortgageData.valuationCompanyNameAr.ifArabic(
                             isArabic
                         ) then mortgageData.valuationCompanyNameEn,
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 // This row is also shown under the mortgageTypeId condition.
@@ -476,7 +469,7 @@ class LoadApplicationDetailsMapper(
                         value = mortgageData.valuatorNameAr.ifArabic(
                             isArabic
                         ) then mortgageData.valuatorNameEn,
-                        screenKey = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 }
                 list
@@ -488,15 +481,15 @@ class LoadApplicationDetailsMapper(
                 val isArabic = resourcesLoader.isAr()
                 listOf(
                     PMAFirstPartyField(
-                        name = nameAr.ifArabic(
+                        partyName = nameAr.ifArabic(
                             isArabic
                         ) then nameEn,
-                        role = resourcesLoader.getStringOrDefault(
+                        partyType = resourcesLoader.getStringOrDefault(
                             R.string.bank,
                             ""
                         ),
                         key = "MORTGAGOR_BANK",
-                        formFields = listOf(
+                        partyDetails = listOf(
                             TextField(
                                 key = "MORTGAGE_BANK_NUMBER",
                                 title = resourcesLoader.getStringOrDefault(
@@ -504,7 +497,7 @@ class LoadApplicationDetailsMapper(
                                     ""
                                 ),
                                 value = phoneNumber,
-                                screenKey = "MORTGAGOR_BANK"
+                                groupKey = "MORTGAGOR_BANK"
                             ),
                             TextField(
                                 key = "MORTGAGE_BANK_EMAIL",
@@ -513,11 +506,9 @@ class LoadApplicationDetailsMapper(
                                     ""
                                 ),
                                 value = email,
-                                screenKey = "MORTGAGOR_BANK"
+                                groupKey = "MORTGAGOR_BANK"
                             )
-                        ),
-                        isTradeProperty = true
-                    )
+                        ))
                 )
             }.orEmpty()
 

@@ -57,11 +57,11 @@ import kotlinx.coroutines.flow.flatMapConcat
 
 @Suppress("LongParameterList,TooManyFunctions,MaximumLineLength")
 class MortgageModificationPaymentController(
-    private val applicationId: Long,
-    private val mortgageModificationRepo: MortgageModificationRepo,
-    private val applicationPropertyRepo: ApplicationPropertyRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val resourcesLoader: ResourcesLoader,
+    val applicationId: Long,
+    val mortgageModificationRepo: MortgageModificationRepo,
+    val applicationPropertyRepo: ApplicationPropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val resourcesLoader: ResourcesLoader,
 ) : PaymentApplicationDetailsController {
     /**
      * Null until the first mapped emission. After that it holds the property list, which may
@@ -69,7 +69,7 @@ class MortgageModificationPaymentController(
      */
     internal var properties: List<Any>? = null
     internal var documents: List<UploadedDocument>? = null
-    private var applicationData: MortgageModificationApplicationDetails? = null
+    var applicationData: MortgageModificationApplicationDetails? = null
     /**
      * Starts as true and is never changed in this controller.
      */
@@ -213,7 +213,7 @@ class MortgageModificationPaymentController(
         // rows.
         fun getOwnerDetailsTextField(label: String, value: String) = TextField(
             key = "",
-            lbl = label,
+            title = label,
             value = value
         )
 
@@ -221,7 +221,7 @@ class MortgageModificationPaymentController(
         fun getPaymentBreakDownFields(resourcesLoader: ResourcesLoader, modificationChargeDetails: MortgageModificationPaymentBreakdown?) = listOf(
             TextField(
                 key = MODIFICATION_FEE_TITLE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.modification_fees, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.modification_fees, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (
                         (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0) +
@@ -230,14 +230,14 @@ class MortgageModificationPaymentController(
                             (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0)
                         ).formatCurrency()
                 ),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
-                valueStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
             ),
             TextField(
                 key = MODIFICATION_FEE_HINT.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.modification_title, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.modification_title, ""),
                 value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
                     // A detail row shows a value only when its charge amount is above zero. Zero,
                     // negative or missing amounts leave the value empty, but the row and its label
@@ -250,44 +250,44 @@ class MortgageModificationPaymentController(
                 } else {
                     ""
                 }),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
             TextField(
                 key = TERMS_MODIFICATION_FEE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.term_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.term_fee, ""),
                 value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
                     // Same positive-only rule as the row above, read from the MODIFY_TERMS charge.
                     resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
                 } else {
                     ""
                 }),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
 
             TextField(
                 key = MORTGAGE_DEGREE_CHANGE_FEE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.mortgage_degree_change_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_degree_change_fee, ""),
                 value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
                     // Same positive-only rule, read from the MODIFY_DEGREE charge.
                     resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
                 } else {
                     ""
                 }),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
 
             TextField(
                 key = CONTRACT_DURATION_CHANGE_FEE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.contract_duration_change_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.contract_duration_change_fee, ""),
                 value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
                     // Same positive-only rule, read from the MODIFY_DURATION charge. The other-fee
                     // and release sections that follow always show a value, falling back to 0.0.
@@ -297,100 +297,100 @@ class MortgageModificationPaymentController(
                 } else {
                     ""
                 }),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
 
-            SpaceDividerField(parentKey = "DARI_FEE_PANEL"),
-            LineDividerField(parentKey = "DARI_FEE_PANEL"),
+            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+            LineDividerField(groupKey = "DARI_FEE_PANEL"),
             TextField(
                 key = OTHER_FEE_TITLE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.itemTotal ?: 0.0).formatCurrency()
                 ),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
-                valueStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
             ),
             TextField(
                 key = MODIFICATION_DARI_FEE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.dari_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.dari_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.amount ?: 0.0).formatCurrency()),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
             TextField(
                 key = MORTGAGE_MODIFICATION_VAT_FEE_TITLE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.vatAmount ?: 0.0).formatCurrency()),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
-            SpaceDividerField(parentKey = "DARI_FEE_PANEL"),
-            LineDividerField(parentKey = "DARI_FEE_PANEL"),
+            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+            LineDividerField(groupKey = "DARI_FEE_PANEL"),
             TextField(
                 key = MORTGAGE_RELEASE_FEE_TITLE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.release_fees, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.release_fees, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency()
                 ),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
-                valueStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
             ),
-            SpaceDividerField(parentKey = "DARI_FEE_PANEL"),
-            LineDividerField(parentKey = "DARI_FEE_PANEL"),
+            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+            LineDividerField(groupKey = "DARI_FEE_PANEL"),
             TextField(
                 key = MORTGAGE_RELEASE_OTHER_FEE_TITLE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.itemTotal ?: 0.0).formatCurrency()
                 ),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
-                valueStyle = ViewStyle(fontStyle = TextStyle.BOLD, textColor = R.color.pure_white),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
             ),
             TextField(
                 key = RELEASE_DARI_FEE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.release_dari_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.release_dari_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.amount ?: 0.0).formatCurrency()),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
             TextField(
                 key = MORTGAGE_RELEASE_VAT_FEE_TITLE.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.vatAmount ?: 0.0).formatCurrency()),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(R.color.preety_grey),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(R.color.preety_grey),
                 valueStyle = ViewStyle(R.color.preety_grey),
             ),
-            SpaceDividerField(parentKey = "DARI_FEE_PANEL"),
-            LineDividerField(parentKey = "DARI_FEE_PANEL"),
+            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+            LineDividerField(groupKey = "DARI_FEE_PANEL"),
             TextField(
                 key = TOTAL_PAYMENT.key,
-                lbl = resourcesLoader.getStringOrDefault(R.string.total_payment_fees, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.total_payment_fees, ""),
                 value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.total ?: 0.0).formatCurrency()),
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                parentKey = "DARI_FEE_PANEL",
-                lblStyle = ViewStyle(textColor = R.color.hot, fontStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(textColor = R.color.hot, fontStyle = TextStyle.BOLD),
+                orientation = ViewOrientation.HORIZONTAL,
+                groupKey = "DARI_FEE_PANEL",
+                titleStyle = ViewStyle(color = R.color.hot, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.hot, textStyle = TextStyle.BOLD),
             ),
-            SpaceDividerField(parentKey = "DARI_FEE_PANEL"),
-            LineDividerField(parentKey = "DARI_FEE_PANEL")
+            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+            LineDividerField(groupKey = "DARI_FEE_PANEL")
         )
 
         // Produces a single AddUnitsField only when there is at least one property. An empty list

@@ -26,6 +26,7 @@ import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.MusatahaRegistrationPaymentBreakdown
+import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst
 import ae.mitevel.dari.core.remote.response.Ownerships
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.musataharegistration.ContractDetail
@@ -160,47 +161,47 @@ class MusatahaRegistrationPaymentController(
             screenData = applicationDetails?.let { applicationDetailsResponse ->
                 val fieldsGroup = mutableListOf(
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.PROPERTY_DETAILS.key,
+                        key = MusatahaContractConst.Panel.PROPERTY_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_property_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
+                        key = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_developer_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key,
+                        key = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_previous_mortgage_contract_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.PRIMARY_MUSATEH_DETAILS.key,
+                        key = MusatahaContractConst.Panel.PRIMARY_MUSATEH_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_primary_musateh_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key,
+                        key = MusatahaContractConst.Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_musataha_contract_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.SECONDARY_MUSATEH_DETAILS.key,
+                        key = MusatahaContractConst.Panel.SECONDARY_MUSATEH_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_second_musataha_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.SECONDARY_MUSATAHA_CONTRACT_DETAILS.key,
+                        key = MusatahaContractConst.Panel.SECONDARY_MUSATAHA_CONTRACT_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_musataha_contract_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.REGISTRATION_FEES.key,
+                        key = MusatahaContractConst.Panel.REGISTRATION_FEES.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_registration_fees, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.OWNER_DETAILS.key,
+                        key = MusatahaContractConst.Panel.OWNER_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_owner_details, "")
                     ),
                     ApplicationFieldGroup(
-                        id = MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key,
+                        key = MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_documents_review, "")
                     ),
                     ApplicationFieldGroup(
-                        id = PAYMENT_PANEL,
+                        key = PAYMENT_PANEL,
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_payment_details, "")
                     )
                 )
@@ -218,46 +219,46 @@ class MusatahaRegistrationPaymentController(
                                 listOf<TextField>(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_municipality, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_municipality, ""),
                                         value = propertyDetails.muncipalityAr.ifArabic(resourcesLoader.isAr())
                                             .then(propertyDetails.muncipalityEn),
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_district_area, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_district_area, ""),
                                         value = propertyDetails.districtAr.ifArabic(resourcesLoader.isAr())
                                             .then(propertyDetails.districtEn),
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_community_name, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_community_name, ""),
                                         value = propertyDetails.communityAr.ifArabic(resourcesLoader.isAr())
                                             .then(propertyDetails.communityEn),
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_road_number, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_road_number, ""),
                                         value = propertyDetails.roadNumber ?: "-",
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_plot_number, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_plot_number, ""),
                                         value = propertyDetails.plotNumber ?: "-",
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_plot_address, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_plot_address, ""),
                                         value = propertyDetails.plotAddress ?: "-",
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_size_of_land, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_size_of_land, ""),
                                         value = propertyDetails.landSize?.let {
                                             // unit_m2 takes the formatted area as its format
                                             // argument, so the unit text wraps the number.
@@ -265,43 +266,43 @@ class MusatahaRegistrationPaymentController(
                                                 R.string.unit_m2, it.formatAreaSize()
                                             )
                                         },
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_current_land_use, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_current_land_use, ""),
                                         value = propertyDetails.landUseAr.ifArabic(resourcesLoader.isAr())
                                             .then(propertyDetails.landUseEn),
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_current_project_construction_status, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_current_project_construction_status, ""),
                                         value = propertyDetails.constructionStatusAr.ifArabic(resourcesLoader.isAr())
                                             .then(propertyDetails.constructionStatusEn),
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_current_project_construction_date, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_current_project_construction_date, ""),
                                         value = propertyDetails.constructionDate?.let { sdf.format(it) }
                                             ?: "-",
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_ownership_service_status, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_ownership_service_status, ""),
                                         value = propertyDetails.serviceStatusAr.ifArabic(resourcesLoader.isAr())
                                             .then(propertyDetails.serviceStatusEn),
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     ),
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.lbl_is_offplan_property, ""),
+                                        title = resourcesLoader.getStringOrDefault(R.string.lbl_is_offplan_property, ""),
                                         value = if (propertyDetails.isOffPlan == true)
                                             resourcesLoader.getStringOrDefault(R.string.lbl_yes, "")
                                         else "-",
-                                        panelKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
+                                        groupKey = MusatahaContractConst.Panel.PROPERTY_DETAILS.key
                                     )
                                 )
                             } ?: emptyList()
@@ -336,31 +337,31 @@ class MusatahaRegistrationPaymentController(
                                             imageResponse.developerNameAr.ifArabic(resourcesLoader.isAr())
                                                 .then(imageResponse.developerNameAr),
                                             resourcesLoader.getStringOrDefault(R.string.lbl_developer_name, ""),
-                                            panelKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
-                                            fields = listOf(
+                                            groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
+                                            ownerDetails = listOf(
                                                 TextField(
                                                     key = "",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.lbl_license_number, ""),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.lbl_license_number, ""),
                                                     value = imageResponse.licenseNumber,
-                                                    panelKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
+                                                    groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
                                                 ),
                                                 TextField(
                                                     key = "",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.lbl_registration_number, ""),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.lbl_registration_number, ""),
                                                     value = "",
-                                                    panelKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
+                                                    groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
                                                 ),
                                                 TextField(
                                                     key = "",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.lbl_mobile_number, ""),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.lbl_mobile_number, ""),
                                                     value = imageResponse.mobileNo,
-                                                    panelKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
+                                                    groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
                                                 ),
                                                 TextField(
                                                     key = "",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.lbl_email_address, ""),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.lbl_email_address, ""),
                                                     value = imageResponse.email,
-                                                    panelKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
+                                                    groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key
                                                 )
                                             )
                                         ),
@@ -406,22 +407,22 @@ class MusatahaRegistrationPaymentController(
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_bank_name, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_bank_name, ""),
                                             value = currentPropertyMortgageRes.bankAr.ifArabic(
                                                 resourcesLoader.isAr()
                                             )
                                                 .then(currentPropertyMortgageRes.bankEn),
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_amount_aed, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_amount_aed, ""),
                                             value = currentPropertyMortgageRes.amount?.formatCurrency(),
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_amount_words, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_amount_words, ""),
                                             value = currentPropertyMortgageRes.amount?.convertToWords(
                                                 resourcesLoader.isAr()
                                             )
@@ -431,42 +432,42 @@ class MusatahaRegistrationPaymentController(
                                                     // field being left null.
                                                     resourcesLoader.appendCurrency(this)
                                                 },
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date, ""),
                                             value = currentPropertyMortgageRes.startDate?.let { sdf.format(it) }
                                                 ?: "-",
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date, ""),
                                             value = currentPropertyMortgageRes.endDate?.let { sdf.format(it) }
                                                 ?: "-",
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_mortgage_type, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_mortgage_type, ""),
                                             value = currentPropertyMortgageRes.typeAr.ifArabic(
                                                 resourcesLoader.isAr()
                                             )
                                                 .then(currentPropertyMortgageRes.typeEn),
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_number, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_number, ""),
                                             value = currentPropertyMortgageRes.contractNumber,
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         TextField(
                                             key = "",
-                                            label = resourcesLoader.getStringOrDefault(R.string.lbl_changes_or_cancellations, ""),
+                                            title = resourcesLoader.getStringOrDefault(R.string.lbl_changes_or_cancellations, ""),
                                             value = "",
-                                            panelKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
+                                            groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key
                                         ),
                                         if (index != currentPropertyMortgages.size - 1) {
                                             // The divider takes the mortgage's index, and the last
@@ -571,38 +572,38 @@ class MusatahaRegistrationPaymentController(
             OwnerShipField(
                 applicationMusatehResponse.nameAr.ifArabic(resourcesLoader.isAr()).then(applicationMusatehResponse.nameEn),
                 resourcesLoader.getStringOrDefault(R.string.lbl_name, ""),
-                panelKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
-                fields = listOf(
+                groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
+                ownerDetails = listOf(
                     TextField(
                         key = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_license_number, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_license_number, ""),
                         value = applicationMusatehResponse.licenseNumber,
-                        panelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
                         key = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_eid, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_eid, ""),
                         value = applicationMusatehResponse.eid,
-                        panelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
                         key = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_nationality, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_nationality, ""),
                         value = applicationMusatehResponse.nationalityAr.ifArabic(resourcesLoader.isAr())
                             .then(applicationMusatehResponse.nationalityEn),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
                         key = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_mobile_number, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_mobile_number, ""),
                         value = applicationMusatehResponse.mobile,
-                        panelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
                         key = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.lbl_email_address, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.lbl_email_address, ""),
                         value = applicationMusatehResponse.email,
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             )
@@ -618,54 +619,54 @@ class MusatahaRegistrationPaymentController(
         listOf<TextField>(
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_type, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_type, ""),
                 value = contractDetail.contractTypAr.ifArabic(resourcesLoader.isAr())
                     .then(contractDetail.contractTypEn),
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_date_of_registration, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_date_of_registration, ""),
                 value = contractDetail.registrationDate?.let { sdf.format(it) },
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_number, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_number, ""),
                 value = contractDetail.contractNumber,
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date, ""),
                 value = contractDetail.contractStartDate?.let { sdf.format(it) }
                     ?: "-",
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date, ""),
                 value = contractDetail.contractEndDate?.let { sdf.format(it) }
                     ?: "-",
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_annual_rental_amount, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_annual_rental_amount, ""),
                 value = resourcesLoader.appendCurrencyAtStart((contractDetail.annualRent ?: 0.0).formatCurrency()),
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_contract_amount, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_amount, ""),
                 value = resourcesLoader.appendCurrencyAtStart((contractDetail.contractAmount ?: 0.0).formatCurrency()),
-                panelKey = panelKey
+                groupKey = panelKey
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_musataha_contract_status, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_musataha_contract_status, ""),
                 value = contractDetail.status,
-                panelKey = panelKey
+                groupKey = panelKey
             )
         )
 
@@ -697,45 +698,45 @@ class MusatahaRegistrationPaymentController(
                         ownership.ownerNameAr.ifArabic(resourcesLoader.isAr())
                             .then(ownership.ownerNameEn),
                         resourcesLoader.getStringOrDefault(R.string.lbl_name, ""),
-                        panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key,
-                        fields = listOf(
+                        groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key,
+                        ownerDetails = listOf(
                             TextField(
                                 key = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_eid, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_eid, ""),
                                 value = ownership.eidNumber,
-                                panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
+                                groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_phone, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_phone, ""),
                                 value = ownership.phone,
-                                panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
+                                groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_email_address, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_email_address, ""),
                                 value = ownership.email,
-                                panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
+                                groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_right_hold_type, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_right_hold_type, ""),
                                 value = ownership.rightHoldTypeAr.ifArabic(resourcesLoader.isAr())
                                     .then(ownership.rightHoldTypeEn),
-                                panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
+                                groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_percentage, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_percentage, ""),
                                 value = "${ownership.ownerShare} %",
-                                panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
+                                groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.lbl_ownership, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.lbl_ownership, ""),
                                 value = ownership.ownershipMethodAr.ifArabic(resourcesLoader.isAr())
                                     .then(ownership.ownershipMethodEn),
-                                panelKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
+                                groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key
                             )
                         )
                     )
@@ -766,78 +767,78 @@ class MusatahaRegistrationPaymentController(
         listOf(
             TextField(
                 key = DMT_VAT,
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_registration_fees, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_registration_fees, ""),
                 value = resourcesLoader.appendCurrencyAtStart((musatahaPaymentBreakdown.totalDmtAmountWithVat ?: 0.0).formatCurrency()),
-                panelKey = PAYMENT_PANEL,
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                keyStyle = ViewStyle(
-                    textAppearance = R.color.light_black
+                groupKey = PAYMENT_PANEL,
+                orientation = ViewOrientation.HORIZONTAL,
+                titleStyle = ViewStyle(
+                    color = R.color.light_black
                 ),
                 valueStyle = ViewStyle(
-                    textAppearance = R.color.light_black
+                    color = R.color.light_black
                 )
             ),
-            SpaceDividerField(panelKey = PAYMENT_PANEL),
-            LineDividerField(panelKey = PAYMENT_PANEL, thickness = R.dimen.divider_h1),
+            SpaceDividerField(groupKey = PAYMENT_PANEL),
+            LineDividerField(groupKey = PAYMENT_PANEL, dividerHeight = R.dimen.divider_h1),
             TextField(
                 key = OTHER_PAYMENT,
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_other_payments, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_other_payments, ""),
                 value = resourcesLoader.appendCurrencyAtStart((musatahaPaymentBreakdown.totalDariAmountWithVat ?: 0.0).formatCurrency()),
-                panelKey = PAYMENT_PANEL,
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                keyStyle = ViewStyle(
-                    textAppearance = R.color.deep_sky_blue,
+                groupKey = PAYMENT_PANEL,
+                orientation = ViewOrientation.HORIZONTAL,
+                titleStyle = ViewStyle(
+                    color = R.color.deep_sky_blue,
                     textStyle = TextStyle.BOLD
                 ),
                 valueStyle = ViewStyle(
-                    textAppearance = R.color.deep_sky_blue,
+                    color = R.color.deep_sky_blue,
                     textStyle = TextStyle.BOLD
                 )
             ),
             TextField(
                 key = PAYMENT_DARI_FEE,
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_dari_fees, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_dari_fees, ""),
                 value = resourcesLoader.appendCurrencyAtStart((musatahaPaymentBreakdown.dariFee ?: 0.0).formatCurrency()),
-                panelKey = PAYMENT_PANEL,
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                keyStyle = ViewStyle(
-                    textAppearance = R.color.light_black
+                groupKey = PAYMENT_PANEL,
+                orientation = ViewOrientation.HORIZONTAL,
+                titleStyle = ViewStyle(
+                    color = R.color.light_black
                 ),
                 valueStyle = ViewStyle(
-                    textAppearance = R.color.light_black
+                    color = R.color.light_black
                 )
             ),
             TextField(
                 key = PAYMENT_DARI_FEE_VAT,
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_vat_on_fees_charges, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_vat_on_fees_charges, ""),
                 value = resourcesLoader.appendCurrencyAtStart((musatahaPaymentBreakdown.dariVatCharges ?: 0.0).formatCurrency()),
-                panelKey = PAYMENT_PANEL,
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                keyStyle = ViewStyle(
-                    textAppearance = R.color.light_black
+                groupKey = PAYMENT_PANEL,
+                orientation = ViewOrientation.HORIZONTAL,
+                titleStyle = ViewStyle(
+                    color = R.color.light_black
                 ),
                 valueStyle = ViewStyle(
-                    textAppearance = R.color.light_black
+                    color = R.color.light_black
                 )
             ),
-            SpaceDividerField(panelKey = PAYMENT_PANEL),
-            LineDividerField(panelKey = PAYMENT_PANEL, thickness = R.dimen.divider_h1),
+            SpaceDividerField(groupKey = PAYMENT_PANEL),
+            LineDividerField(groupKey = PAYMENT_PANEL, dividerHeight = R.dimen.divider_h1),
             TextField(
                 key = TOTAL_PAYMENT,
-                label = resourcesLoader.getStringOrDefault(R.string.lbl_total_payment, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.lbl_total_payment, ""),
                 value = resourcesLoader.appendCurrencyAtStart((musatahaPaymentBreakdown.totalAmount ?: 0.0).formatCurrency()),
-                panelKey = PAYMENT_PANEL,
-                viewOrientation = ViewOrientation.HORIZONTAL,
-                keyStyle = ViewStyle(
-                    textAppearance = R.color.green_1,
+                groupKey = PAYMENT_PANEL,
+                orientation = ViewOrientation.HORIZONTAL,
+                titleStyle = ViewStyle(
+                    color = R.color.green_1,
                     textStyle = TextStyle.BOLD
                 ),
                 valueStyle = ViewStyle(
-                    textAppearance = R.color.green_1,
+                    color = R.color.green_1,
                     textStyle = TextStyle.BOLD
                 )
             ),
-            SpaceDividerField(panelKey = PAYMENT_PANEL)
+            SpaceDividerField(groupKey = PAYMENT_PANEL)
         )
     }.orEmpty()
 

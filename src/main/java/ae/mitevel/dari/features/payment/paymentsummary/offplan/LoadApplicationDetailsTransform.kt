@@ -130,12 +130,12 @@ class LoadApplicationDetailsTransform(
                         val partyType = PartyType.getValue(developer.partyType.orEmpty())
                         map["FIRST_PARTY_PANEL"] = listOf(
                             PMAFirstPartyField(
-                                name = ifArabic(developer.ownerNameAr, isAr) then developer.ownerNameEn,
-                                title = resourcesLoader.getStringOrDefault(R.string.label_party_name, ""),
+                                partyName = developer.ownerNameAr.ifArabic(isAr) then developer.ownerNameEn,
+                                headerTitle = resourcesLoader.getStringOrDefault(R.string.label_party_name, ""),
                                 partyDetails = partyDetails,
                                 isCompany = partyType == PartyType.COMPANY,
                                 key = "FIRST_PARTY_PANEL",
-                                isExpandable = false
+                                canCollapse = false
                             )
                         )
                     }
@@ -149,14 +149,11 @@ class LoadApplicationDetailsTransform(
                                     // A buyer row is expandable only when there is more than one
                                     // buyer.
                                     PMAFirstPartyField(
-                                        name = ifArabic(
-                                            it.ownerNameAr,
-                                            isAr
-                                        ) then it.ownerNameEn,
-                                        title = resourcesLoader.getStringOrDefault(R.string.label_party_name, ""),
+                                        partyName = it.ownerNameAr.ifArabic(isAr) then it.ownerNameEn,
+                                        headerTitle = resourcesLoader.getStringOrDefault(R.string.label_party_name, ""),
                                         partyDetails = getPartyDetails(resourcesLoader, it),
                                         isCompany = PartyType.getValue(it.partyType.orEmpty()) == PartyType.COMPANY,
-                                        isExpandable = buyers.size > 1,
+                                        canCollapse = buyers.size > 1,
                                         key = "SECOND_PARTY_PANEL"
                                     )
 
@@ -194,28 +191,28 @@ class LoadApplicationDetailsTransform(
                             contracts.flatMap { contract ->
                                 listOf(
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_contract_number_without_star, ""),
                                         value = contract.contractNumber,
-                                        key = "OFFPLAN_CONTRACT_DETAILS_PANEL",
+                                        groupKey = "OFFPLAN_CONTRACT_DETAILS_PANEL",
                                     ),
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_contract_date_without_star, ""),
                                         value = contract.contractDate?.let {
                                             // A missing contract date shows "-". A missing total
                                             // passes an empty string to appendCurrencyAtStart.
                                             OffPlanPaymentController.sdf.format(it)
                                         } ?: "-",
-                                        key = "OFFPLAN_CONTRACT_DETAILS_PANEL",
+                                        groupKey = "OFFPLAN_CONTRACT_DETAILS_PANEL",
                                     ),
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_total_payments, ""),
                                         value = resourcesLoader.appendCurrencyAtStart(
                                             contract.totalPayments?.formatCurrency().orEmpty()
                                         ),
-                                        key = "OFFPLAN_CONTRACT_DETAILS_PANEL"
+                                        groupKey = "OFFPLAN_CONTRACT_DETAILS_PANEL"
                                     ),
                                 )
                             }
@@ -227,10 +224,10 @@ class LoadApplicationDetailsTransform(
                             mortgage.bankDetails?.let { bankDetails ->
                                 add(
                                     TextField(
-                                        name = "MORTGAGE_BANK_NAME",
+                                        key = "MORTGAGE_BANK_NAME",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_bank, ""),
-                                        value = ifArabic(bankDetails.nameAr, isAr) then bankDetails.nameEn,
-                                        key = "MORTGAGE_DETAILS"
+                                        value = bankDetails.nameAr.ifArabic(isAr) then bankDetails.nameEn,
+                                        groupKey = "MORTGAGE_DETAILS"
                                     )
                                 )
                             }
@@ -239,9 +236,9 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.mortgageAmount?.let { amount ->
                                 add(
                                     TextField(
-                                        name = "MORTGAGE_AMOUNT_NUM",
+                                        key = "MORTGAGE_AMOUNT_NUM",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_mortgage_amount, ""),
-                                        key = "MORTGAGE_DETAILS",
+                                        groupKey = "MORTGAGE_DETAILS",
                                         value = resourcesLoader.appendCurrency(amount.toDouble().formatCurrency())
                                     )
                                 )
@@ -250,9 +247,9 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.mortgageAmount?.let { amount ->
                                 add(
                                     TextField(
-                                        name = "MORTGAGE_AMOUNT_WORDS",
+                                        key = "MORTGAGE_AMOUNT_WORDS",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_mortgage_amount_words, ""),
-                                        key = "MORTGAGE_DETAILS",
+                                        groupKey = "MORTGAGE_DETAILS",
                                         value = resourcesLoader.appendCurrency(
                                             amount.toDouble().convertToWords(isAr)
                                         )
@@ -262,9 +259,9 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.startDate?.let { startDate ->
                                 add(
                                     TextField(
-                                        name = "FIELD_CONTRACT_START_DATE",
+                                        key = "FIELD_CONTRACT_START_DATE",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_contract_start_date, ""),
-                                        key = "MORTGAGE_DETAILS",
+                                        groupKey = "MORTGAGE_DETAILS",
                                         value = OffPlanPaymentController.sdf.format(startDate)
                                     )
                                 )
@@ -272,9 +269,9 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.endDate?.let { endDate ->
                                 add(
                                     TextField(
-                                        name = "FIELD_CONTRACT_END_DATE",
+                                        key = "FIELD_CONTRACT_END_DATE",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_contract_end_date, ""),
-                                        key = "MORTGAGE_DETAILS",
+                                        groupKey = "MORTGAGE_DETAILS",
                                         value = OffPlanPaymentController.sdf.format(endDate)
                                     )
                                 )
@@ -285,22 +282,19 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.mortgageTypeId?.toInt()?.let {
                                 add(
                                     TextField(
-                                        name = "MORTGAGE_TYPE",
+                                        key = "MORTGAGE_TYPE",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_mortgage_type, ""),
-                                        key = "MORTGAGE_DETAILS",
-                                        value = ifArabic(
-                                            mortgage.details?.mortgageTypeNameA,
-                                            isAr
-                                        ) then mortgage.details?.mortgageTypeNameE
+                                        groupKey = "MORTGAGE_DETAILS",
+                                        value = mortgage.details?.mortgageTypeNameA.ifArabic(isAr) then mortgage.details?.mortgageTypeNameE
                                     )
                                 )
                             }
                             mortgage.details?.contractNumber?.let {
                                 add(
                                     TextField(
-                                        name = "FIELD_CONTRACT_NUMBER",
+                                        key = "FIELD_CONTRACT_NUMBER",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_contract_number_label, ""),
-                                        key = "MORTGAGE_DETAILS",
+                                        groupKey = "MORTGAGE_DETAILS",
                                         value = it
                                     )
                                 )
@@ -311,13 +305,10 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.bankSignatoryNameE?.let { contractNumber ->
                                 add(
                                     TextField(
-                                        name = "BANK_SIGNATORY",
+                                        key = "BANK_SIGNATORY",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_contract_number_without_star, ""),
-                                        key = "MORTGAGE_DETAILS",
-                                        value = ifArabic(
-                                            mortgage.details?.bankSignatoryNameA,
-                                            isAr
-                                        ) then contractNumber
+                                        groupKey = "MORTGAGE_DETAILS",
+                                        value = mortgage.details?.bankSignatoryNameA.ifArabic(isAr) then contractNumber
                                     )
                                 )
                             }
@@ -326,13 +317,10 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.valuationCompanyNameE?.let { contractNumber ->
                                 add(
                                     TextField(
-                                        name = "VALUATION_COMPANY",
+                                        key = "VALUATION_COMPANY",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_valuation_company, ""),
-                                        key = "MORTGAGE_DETAILS",
-                                        value = ifArabic(
-                                            mortgage.details?.valuationCompanyNameA,
-                                            isAr
-                                        ) then contractNumber
+                                        groupKey = "MORTGAGE_DETAILS",
+                                        value = mortgage.details?.valuationCompanyNameA.ifArabic(isAr) then contractNumber
                                     )
                                 )
                             }
@@ -341,13 +329,10 @@ class LoadApplicationDetailsTransform(
                             mortgage.details?.valuatorNameE?.let { contractNumber ->
                                 add(
                                     TextField(
-                                        name = "VALUATOR",
+                                        key = "VALUATOR",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_valuator, ""),
-                                        key = "MORTGAGE_DETAILS",
-                                        value = ifArabic(
-                                            mortgage.details?.valuatorNameA,
-                                            isAr
-                                        ) then contractNumber
+                                        groupKey = "MORTGAGE_DETAILS",
+                                        value = mortgage.details?.valuatorNameA.ifArabic(isAr) then contractNumber
                                     )
                                 )
                             }
@@ -365,32 +350,31 @@ class LoadApplicationDetailsTransform(
                                 "CURRENT_MORTGAGES",
                                 listOf(
                                     OwnerField(
-                                        title = resourcesLoader.getString(R.string.text_mortgage_number, "${index + 1}").orEmpty(),
-                                        key = "CURRENT_MORTGAGES",
-                                        name = ifArabic(mortgage.bankAr, isAr) then mortgage.bankEn
+                                        ownerOrder = resourcesLoader.getString(R.string.text_mortgage_number, "${index + 1}").orEmpty(),
+                                        ownerName = mortgage.bankAr.ifArabic(isAr) then mortgage.bankEn
                                     ),
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_amount, ""),
-                                        key = "CURRENT_MORTGAGES",
+                                        groupKey = "CURRENT_MORTGAGES",
                                         value = resourcesLoader.appendCurrencyAtStart(mortgage.amount?.formatCurrency().orEmpty())
                                     ),
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_contract_number, ""),
-                                        key = "CURRENT_MORTGAGES",
+                                        groupKey = "CURRENT_MORTGAGES",
                                         value = mortgage.contractNumber.toString()
                                     ),
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_mortgage_type, ""),
-                                        key = "CURRENT_MORTGAGES",
-                                        value = ifArabic(mortgage.mortgageTypeAr, isAr) then mortgage.mortgageTypeEn
+                                        groupKey = "CURRENT_MORTGAGES",
+                                        value = mortgage.mortgageTypeAr.ifArabic(isAr) then mortgage.mortgageTypeEn
                                     ),
                                     TextField(
-                                        name = "",
+                                        key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.label_mortgage_shares, ""),
-                                        key = "CURRENT_MORTGAGES",
+                                        groupKey = "CURRENT_MORTGAGES",
                                         value = if (mortgage.allShares == true) resourcesLoader.getStringOrDefault(
                                             R.string.text_all, ""
                                         ) else {
@@ -408,7 +392,7 @@ class LoadApplicationDetailsTransform(
                             // mortgages get two space-and-line divider pairs.
                             if (index < (mortgages.size - 1)) {
                                 add(SpaceDividerField(key = "CURRENT_MORTGAGES"))
-                                add(LineDividerField(key = "CURRENT_MORTGAGES", height = R.dimen.divider_height))
+                                add(LineDividerField(key = "CURRENT_MORTGAGES", dividerHeight = R.dimen.divider_height))
                             }
                         }
                     }

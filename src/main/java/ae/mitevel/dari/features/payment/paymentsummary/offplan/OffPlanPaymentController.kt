@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.offplan
 
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
@@ -49,21 +51,21 @@ import kotlinx.coroutines.flow.map
  * The fields it fills come from the loaded application.
  */
 class OffPlanPaymentController(
-    private val applicationId: Long,
-    private val repo: OffPlanRepo,
-    private val applicationPropertyRepo: ApplicationPropertyRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val paymentRepo: PaymentRepo
+    val applicationId: Long,
+    val repo: OffPlanRepo,
+    val applicationPropertyRepo: ApplicationPropertyRepo,
+    val documentsRepo: DocumentsRepo,
+    val resourcesLoader: ResourcesLoader,
+    val paymentRepo: PaymentRepo
 ) : PaymentApplicationDetailsController {
 
     companion object {
         private val sdf: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     }
 
-    private var applicationData: OffPlanApplicationDetails? = null
-    private var properties: List<MortgagePropertyDetails>? = null
-    private var documents: MutableList<UploadedDocument>? = null
+    var applicationData: OffPlanApplicationDetails? = null
+    var properties: List<MortgagePropertyDetails>? = null
+    var documents: MutableList<UploadedDocument>? = null
 
     override var screenData: Pair<LiveData<List<FormSection>>, LiveData<FinalData?>>? = null
 
@@ -181,7 +183,7 @@ class OffPlanPaymentController(
      * Both layouts end with the right-hold type and the email. A null email is shown as an empty
      * string.
      */
-    private fun getPartyDetails(resourcesLoader: ResourcesLoader, party: OffPlanParty): List<TextField<*>> {
+    fun getPartyDetails(resourcesLoader: ResourcesLoader, party: OffPlanParty): List<TextField<*>> {
         val isAr = resourcesLoader.isAr()
         // A null partyType is looked up as an empty string. Any type other than COMPANY gets the
         // individual layout: EID or unified number, then nationality.
@@ -219,7 +221,7 @@ class OffPlanPaymentController(
      * row is always added, even if every group is skipped. It shows totalPayment as given, not a
      * sum of the rows above.
      */
-    private fun getPaymentBreakDownFields(
+    fun getPaymentBreakDownFields(
         resourcesLoader: ResourcesLoader,
         controller: OffPlanPaymentController,
         feeCharges: FeeCharges?
@@ -251,8 +253,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(transferFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD)
+                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             listOfTextFields += SpaceDividerField(
                 "DARI_FEE_PANEL",
@@ -276,8 +278,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(dariFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD)
+                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             // The admin sub-row appears only when the admin fee is above zero.
             if (administrativeFee > 0.0) {
@@ -288,8 +290,8 @@ class OffPlanPaymentController(
                     resourcesLoader.appendCurrencyAtStart(administrativeFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
-                    viewStyle = ViewStyle(colorResId = R.color.textFieldTextColor),
-                    valueStyle = ViewStyle(colorResId = R.color.textFieldTextColor)
+                    viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                    valueStyle = ViewStyle(color = R.color.textFieldTextColor)
                 )
             }
             // The VAT row is added whenever the group shows, even when VAT is zero. A null VAT
@@ -301,8 +303,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(feeCharges.adminFeeVatAmount?.let { it.formatCurrency() } ?: ""),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.textFieldTextColor),
-                valueStyle = ViewStyle(colorResId = R.color.textFieldTextColor)
+                viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                valueStyle = ViewStyle(color = R.color.textFieldTextColor)
             )
 
             listOfTextFields += SpaceDividerField(
@@ -322,8 +324,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(mortgageFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD)
+                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             listOfTextFields += SpaceDividerField(
                 "DARI_FEE_PANEL",
@@ -345,8 +347,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(otherMortGageDariFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD)
+                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             // This admin sub-row has no zero check, so unlike the first admin group it shows even
             // when the mortgage admin fee is zero or null.
@@ -357,8 +359,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(feeCharges.mortgageAdminFeeAmount?.let { it.formatCurrency() } ?: ""),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.textFieldTextColor),
-                valueStyle = ViewStyle(colorResId = R.color.textFieldTextColor)
+                viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                valueStyle = ViewStyle(color = R.color.textFieldTextColor)
             )
 
             val otherMortgageVatStr = resourcesLoader.getStringOrDefault(R.string.vat, "")
@@ -368,8 +370,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(feeCharges.mortgageAdminFeeVatAmount?.let { it.formatCurrency() } ?: ""),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.textFieldTextColor),
-                valueStyle = ViewStyle(colorResId = R.color.textFieldTextColor)
+                viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                valueStyle = ViewStyle(color = R.color.textFieldTextColor)
             )
             listOfTextFields += SpaceDividerField(
                 "DARI_FEE_PANEL",
@@ -388,8 +390,8 @@ class OffPlanPaymentController(
                 resourcesLoader.appendCurrencyAtStart(totalTawtheeqPayment.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD)
+                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             val propertyRegistrationFee = feeCharges.propertyRegFeeAmount ?: 0.0
             if (propertyRegistrationFee > 0.0) {
@@ -399,8 +401,8 @@ class OffPlanPaymentController(
                     resourcesLoader.appendCurrencyAtStart(propertyRegistrationFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
-                    viewStyle = ViewStyle(colorResId = R.color.textFieldTextColor),
-                    valueStyle = ViewStyle(colorResId = R.color.textFieldTextColor)
+                    viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                    valueStyle = ViewStyle(color = R.color.textFieldTextColor)
                 )
             }
             val unitRegistrationFee = feeCharges.unitRegFeeAmount ?: 0.0
@@ -411,8 +413,8 @@ class OffPlanPaymentController(
                     resourcesLoader.appendCurrencyAtStart(unitRegistrationFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
-                    viewStyle = ViewStyle(colorResId = R.color.textFieldTextColor),
-                    valueStyle = ViewStyle(colorResId = R.color.textFieldTextColor)
+                    viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                    valueStyle = ViewStyle(color = R.color.textFieldTextColor)
                 )
 
             }
@@ -438,8 +440,8 @@ class OffPlanPaymentController(
                         resourcesLoader.appendCurrencyAtStart(addcFee.formatCurrency()),
                         "DARI_FEE_PANEL",
                         orientation = ViewOrientation.HORIZONTAL,
-                        viewStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD),
-                        valueStyle = ViewStyle(colorResId = R.color.colorPrimary, textStyle = TextStyle.BOLD)
+                        viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
                     )
                     listOfTextFields += SpaceDividerField(
                         "DARI_FEE_PANEL",
@@ -456,8 +458,8 @@ class OffPlanPaymentController(
             resourcesLoader.appendCurrencyAtStart(feeCharges.totalPayment.formatCurrency()),
             "DARI_FEE_PANEL",
             orientation = ViewOrientation.HORIZONTAL,
-            viewStyle = ViewStyle(colorResId = R.color.colorPink, textStyle = TextStyle.BOLD),
-            valueStyle = ViewStyle(colorResId = R.color.colorPink, textStyle = TextStyle.BOLD)
+            viewStyle = ViewStyle(color = R.color.colorPink, textStyle = TextStyle.BOLD),
+            valueStyle = ViewStyle(color = R.color.colorPink, textStyle = TextStyle.BOLD)
         )
 
 

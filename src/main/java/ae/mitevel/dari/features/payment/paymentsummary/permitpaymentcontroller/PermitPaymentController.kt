@@ -139,68 +139,68 @@ class PermitPaymentController constructor(
                                         if (!escrowBankName.isNullOrEmpty())
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_BANK_NAME_EN",
+                                                    key = "FIELD_ESCROW_BANK_NAME_EN",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132018154, ""
                                                     ),
-                                                    content = escrowBankName,
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = escrowBankName,
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
                                         if (!escrowBankNameAr.isNullOrEmpty())
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_BANK_NAME_AR",
+                                                    key = "FIELD_ESCROW_BANK_NAME_AR",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132018153, ""
                                                     ),
-                                                    content = escrowBankNameAr,
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = escrowBankNameAr,
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
 
                                         if (!escrowNumber.isNullOrEmpty())
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_NUMBER",
+                                                    key = "FIELD_ESCROW_NUMBER",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132019526, ""
                                                     ),
-                                                    content = escrowNumber,
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = escrowNumber,
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
                                         if (!escrowIban.isNullOrEmpty())
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_IBAN",
+                                                    key = "FIELD_ESCROW_IBAN",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132019522, ""
                                                     ),
-                                                    content = escrowIban,
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = escrowIban,
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
                                         if (!retentionAccountNumber.isNullOrEmpty())
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_RETENTION_ACCOUNT_NUMBER",
+                                                    key = "FIELD_ESCROW_RETENTION_ACCOUNT_NUMBER",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020712, ""
                                                     ),
-                                                    content = retentionAccountNumber,
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = retentionAccountNumber,
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
                                         if (!retentionAccountIban.isNullOrEmpty())
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_RETENTION_ACCOUNT_IBAN",
+                                                    key = "FIELD_ESCROW_RETENTION_ACCOUNT_IBAN",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020711, ""
                                                     ),
-                                                    content = retentionAccountIban,
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = retentionAccountIban,
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
                                         // The open-date row is skipped when the date is null.
@@ -210,12 +210,12 @@ class PermitPaymentController constructor(
                                         ) {
                                             escrowSectionFields.add(
                                                 TextField(
-                                                    id = "FIELD_ESCROW_ACCOUNT_OPEN_DATE",
+                                                    key = "FIELD_ESCROW_ACCOUNT_OPEN_DATE",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132017946, ""
                                                     ),
-                                                    content = dateFormat.format(escrowAccountOpenDate),
-                                                    groupName = APPLICATION_DETAILS_ESCROW
+                                                    value = dateFormat.format(escrowAccountOpenDate),
+                                                    groupKey = APPLICATION_DETAILS_ESCROW
                                                 )
                                             )
                                         }
@@ -234,23 +234,23 @@ class PermitPaymentController constructor(
                                                 if (isNotEmpty())
                                                     escrowSectionFields.add(
                                                         TextField(
-                                                            id = "FIELD_ESCROW_ACCOUNT_BALANCE",
+                                                            key = "FIELD_ESCROW_ACCOUNT_BALANCE",
                                                             title = resourcesLoader.getStringOrDefault(
                                                                 2132019524, ""
                                                             ),
-                                                            content = escrowAccountBalance,
-                                                            groupName = APPLICATION_DETAILS_ESCROW
+                                                            value = escrowAccountBalance,
+                                                            groupKey = APPLICATION_DETAILS_ESCROW
                                                         )
                                                     )
                                             } else if (balance > 0) {
                                                 escrowSectionFields.add(
                                                     TextField(
-                                                        id = "FIELD_ESCROW_ACCOUNT_BALANCE",
+                                                        key = "FIELD_ESCROW_ACCOUNT_BALANCE",
                                                         title = resourcesLoader.getStringOrDefault(
                                                             2132019524, ""
                                                         ),
-                                                        content = balance.formatCurrency(),
-                                                        groupName = APPLICATION_DETAILS_ESCROW
+                                                        value = balance.formatCurrency(),
+                                                        groupKey = APPLICATION_DETAILS_ESCROW
                                                     )
                                                 )
                                             }
@@ -262,7 +262,7 @@ class PermitPaymentController constructor(
                             val groups = mutableListOf<ApplicationFieldGroup>().apply {
                                 add(
                                     ApplicationFieldGroup(
-                                        id = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
+                                        key = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
                                         title = resourcesLoader.getStringOrDefault(
                                             2132018546,
                                             ""
@@ -271,7 +271,7 @@ class PermitPaymentController constructor(
                                 )
                                 add(
                                     ApplicationFieldGroup(
-                                        id = APPLICATION_DETAILS_PROJECT_PROVIDER,
+                                        key = APPLICATION_DETAILS_PROJECT_PROVIDER,
                                         title = resourcesLoader.getStringOrDefault(
                                             2132020523,
                                             ""
@@ -283,7 +283,7 @@ class PermitPaymentController constructor(
                                 // are always added, even when their field lists end up missing.
                                 if (escrowSectionFields.isNotEmpty()) add(
                                     ApplicationFieldGroup(
-                                        id = APPLICATION_DETAILS_ESCROW,
+                                        key = APPLICATION_DETAILS_ESCROW,
                                         title = resourcesLoader.getStringOrDefault(
                                             2132019525,
                                             ""
@@ -306,17 +306,17 @@ class PermitPaymentController constructor(
                                             // separator.
                                             add(
                                                 TextField(
-                                                    id = "FIELD_HEADER",
+                                                    key = "FIELD_HEADER",
                                                     title = nameAr.ifArabic(isAr).then(name),
-                                                    content = "$municipalityAr,$communityAr,$districtAr".ifArabic(
+                                                    value = "$municipalityAr,$communityAr,$districtAr".ifArabic(
                                                         isAr
                                                     )
                                                         .then("$municipalityEn,$communityEn,$districtEn"),
-                                                    groupName = "",
-                                                    index = 0,
+                                                    groupKey = "",
+                                                    order = 0,
                                                     titleStyle = ViewStyle(
                                                         2131099743, 2131166792, TextStyle.BOLD
-                                                    ), contentStyle = ViewStyle(
+                                                    ), valueStyle = ViewStyle(
                                                         2131099743, 2131166793, TextStyle.BOLD
                                                     )
                                                 )
@@ -388,26 +388,26 @@ class PermitPaymentController constructor(
                                                 )
                                                 add(
                                                     TextField(
-                                                        id = "FIELD_DEVELOPER_TRADE_LICENSE_NUMBER",
+                                                        key = "FIELD_DEVELOPER_TRADE_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
                                                             2132021062,
                                                             ""
                                                         ),
-                                                        content = project?.developerLicenseNumber ?: "-",
-                                                        groupName = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
-                                                        index = index + 2
+                                                        value = project?.developerLicenseNumber ?: "-",
+                                                        groupKey = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
+                                                        order = index + 2
                                                     )
                                                 )
                                                 add(
                                                     TextField(
-                                                        id = "FIELD_DEVELOPER_REGISTRATION_LICENSE_NUMBER",
+                                                        key = "FIELD_DEVELOPER_REGISTRATION_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
                                                             2132020600,
                                                             ""
                                                         ),
-                                                        content = project?.developerRegistrationLicense ?: "-",
-                                                        groupName = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
-                                                        index = index + 3
+                                                        value = project?.developerRegistrationLicense ?: "-",
+                                                        groupKey = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
+                                                        order = index + 3
                                                     )
                                                 )
                                             }
@@ -444,26 +444,26 @@ class PermitPaymentController constructor(
                                                 )
                                                 add(
                                                     TextField(
-                                                        id = "FIELD_DEVELOPER_TRADE_LICENSE_NUMBER",
+                                                        key = "FIELD_DEVELOPER_TRADE_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
                                                             2132021062,
                                                             ""
                                                         ),
-                                                        content = tradeLicenseNumber ?: "-",
-                                                        groupName = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
-                                                        index = 3
+                                                        value = tradeLicenseNumber ?: "-",
+                                                        groupKey = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
+                                                        order = 3
                                                     )
                                                 )
                                                 add(
                                                     TextField(
-                                                        id = "FIELD_DEVELOPER_REGISTRATION_LICENSE_NUMBER",
+                                                        key = "FIELD_DEVELOPER_REGISTRATION_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
                                                             2132020600,
                                                             ""
                                                         ),
-                                                        content = registrationLicenseNumber ?: "-",
-                                                        groupName = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
-                                                        index = 4
+                                                        value = registrationLicenseNumber ?: "-",
+                                                        groupKey = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
+                                                        order = 4
                                                     )
                                                 )
                                             }
@@ -476,8 +476,8 @@ class PermitPaymentController constructor(
                                         mutableListOf<Any>().apply {
                                             add(
                                                 ImageField(
-                                                    id = "PROJECT_IMAGE",
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER,
+                                                    key = "PROJECT_IMAGE",
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER,
                                                     placeHolder = getProjectPropertyTypePlaceholderImgRes(
                                                         propertyType
                                                     ),
@@ -486,43 +486,43 @@ class PermitPaymentController constructor(
                                             )
                                             add(
                                                 TextField(
-                                                    id = "MUNICIPALITY",
+                                                    key = "MUNICIPALITY",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020172, ""
                                                     ),
-                                                    content = municipalityAr.ifArabic(
+                                                    value = municipalityAr.ifArabic(
                                                         isAr
                                                     ).then(municipalityEn),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "DISTRICT",
+                                                    key = "DISTRICT",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132018576, ""
                                                     ),
-                                                    content = districtAr.ifArabic(isAr)
+                                                    value = districtAr.ifArabic(isAr)
                                                         .then(districtEn),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "COMMUNITY",
+                                                    key = "COMMUNITY",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132018333, ""
                                                     ),
-                                                    content = communityAr.ifArabic(isAr)
+                                                    value = communityAr.ifArabic(isAr)
                                                         .then(communityEn),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             // The title itself is picked per language from two
                                             // resources, not only the content.
                                             add(
                                                 TextField(
-                                                    id = "PROJECT_NAME",
+                                                    key = "PROJECT_NAME",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020529,
                                                         ""
@@ -533,29 +533,29 @@ class PermitPaymentController constructor(
                                                                 ""
                                                             )
                                                         ),
-                                                    content = (nameAr ?: "-").ifArabic(isAr).then(name ?: "-"),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    value = (nameAr ?: "-").ifArabic(isAr).then(name ?: "-"),
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "PROJECT_NUMBER",
+                                                    key = "PROJECT_NUMBER",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020531,
                                                         ""
                                                     ),
-                                                    content = projectNumber ?: "-",
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    value = projectNumber ?: "-",
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "PROJECT_CATEGORY",
+                                                    key = "PROJECT_CATEGORY",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020519,
                                                         ""
                                                     ),
-                                                    content = resourcesLoader.getStringOrDefault(
+                                                    value = resourcesLoader.getStringOrDefault(
                                                         when (projectCategory) {
                                                             // Only SECONDARY gets its own label. Every other
                                                             // category, including null, shares the second label.
@@ -563,47 +563,47 @@ class PermitPaymentController constructor(
                                                             else -> 2132017690
                                                         }, ""
                                                     ),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "PROJECT_TYPE",
+                                                    key = "PROJECT_TYPE",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020533,
                                                         ""
                                                     ),
-                                                    content = resourcesLoader.getStringOrDefault(
+                                                    value = resourcesLoader.getStringOrDefault(
                                                         getProjectPropertyTypeStringRes(propertyType),
                                                         ""
                                                     ),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             // The percentage is turned into text and passed as the
                                             // format argument of the completion string.
                                             add(
                                                 TextField(
-                                                    id = "COMPLETION_PERCENTAGE",
+                                                    key = "COMPLETION_PERCENTAGE",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132018372,
                                                         ""
                                                     ),
-                                                    content = resourcesLoader.getString(
+                                                    value = resourcesLoader.getString(
                                                         2132020361,
                                                         "$progressPercentage"
                                                     ),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "REGISTRATION_TYPE",
+                                                    key = "REGISTRATION_TYPE",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020603,
                                                         ""
                                                     ),
-                                                    content = projectClassification?.let {
+                                                    value = projectClassification?.let {
                                                         // The classification text is used as a resource
                                                         // name. When no resource of that name resolves, the
                                                         // row shows "-".
@@ -611,38 +611,38 @@ class PermitPaymentController constructor(
                                                             it
                                                         )
                                                     } ?: "-",
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "PROJECT_STATUS",
+                                                    key = "PROJECT_STATUS",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020532,
                                                         ""
                                                     ),
-                                                    content = resourcesLoader.getString(
+                                                    value = resourcesLoader.getString(
                                                         getProjectStatusStringRes(
                                                             elmsProjectStatus
                                                         )
                                                     ) ?: "-",
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             add(
                                                 TextField(
-                                                    id = "MORTGAGE_STATUS",
+                                                    key = "MORTGAGE_STATUS",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020101, ""
                                                     ),
-                                                    content = isMortgaged?.let {
+                                                    value = isMortgaged?.let {
                                                         // Only a mortgaged project shows the label. Both
                                                         // false and null show "-".
                                                         if (it) resourcesLoader.getStringOrDefault(
                                                             2132020105, ""
                                                         ) else "-"
                                                     } ?: "-",
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                             // joinToString uses its default ", " separator, and a
@@ -651,19 +651,19 @@ class PermitPaymentController constructor(
                                             // missing district and community C give "M, , C".
                                             add(
                                                 TextField(
-                                                    id = "PROJECT_LOCATION",
+                                                    key = "PROJECT_LOCATION",
                                                     title = resourcesLoader.getStringOrDefault(
                                                         2132020527,
                                                         ""
                                                     ),
-                                                    content = arrayOf(
+                                                    value = arrayOf(
                                                         municipalityAr.ifArabic(
                                                             isAr
                                                         ).then(municipalityEn),
                                                         districtAr.ifArabic(isAr).then(districtEn),
                                                         communityAr.ifArabic(isAr).then(communityEn),
                                                     ).toList().joinToString(transform = { it.orEmpty() }),
-                                                    groupName = APPLICATION_DETAILS_PROJECT_PROVIDER
+                                                    groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
                                             )
                                         }
@@ -728,7 +728,7 @@ class PermitPaymentController constructor(
     ): Pair<MutableList<ApplicationFieldGroup>, MutableMap<String, List<Any?>>> {
         val groups = mutableListOf(
             ApplicationFieldGroup(
-                id = APPLICATION_DETAILS_INITIATED_BY_PROVIDER,
+                key = APPLICATION_DETAILS_INITIATED_BY_PROVIDER,
                 title = resourcesLoader.getStringOrDefault(2132019875, "")
             )
         )
@@ -786,7 +786,7 @@ class PermitPaymentController constructor(
     ): Pair<MutableList<ApplicationFieldGroup>, MutableMap<String, List<Any?>>> {
         val groups = mutableListOf(
             ApplicationFieldGroup(
-                id = APPLICATION_DETAILS_PAYMENT_ID,
+                key = APPLICATION_DETAILS_PAYMENT_ID,
                 title = resourcesLoader.getStringOrDefault(2132017621, ""),
             )
         )
@@ -827,17 +827,17 @@ class PermitPaymentController constructor(
                         if (feeAmount != null && feeAmount > 0.0) {
                             add(
                                 TextField(
-                                    id = "registrationFee",
+                                    key = "registrationFee",
                                     title = resourcesLoader.getStringOrDefault(
                                         2132020591,
                                         ""
                                     ),
-                                    content = resourcesLoader.appendCurrencyAtStart(feeAmount.formatCurrency()),
-                                    groupName = APPLICATION_DETAILS_PAYMENT_ID,
-                                    contentOrientation = ViewOrientation.HORIZONTAL,
+                                    value = resourcesLoader.appendCurrencyAtStart(feeAmount.formatCurrency()),
+                                    groupKey = APPLICATION_DETAILS_PAYMENT_ID,
+                                    orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
                                         2131099743, 2131165216, TextStyle.BOLD
-                                    ), contentStyle = ViewStyle(
+                                    ), valueStyle = ViewStyle(
                                         2131099743, 2131165216, TextStyle.BOLD
                                     )
 
@@ -853,17 +853,17 @@ class PermitPaymentController constructor(
                         if (totalDariFees > 0.0) {
                             add(
                                 TextField(
-                                    id = "dari_fee",
+                                    key = "dari_fee",
                                     title = resourcesLoader.getStringOrDefault(
                                         2132020286,
                                         ""
                                     ),
-                                    content = resourcesLoader.appendCurrencyAtStart(totalDariFees.formatCurrency()),
-                                    groupName = APPLICATION_DETAILS_PAYMENT_ID,
-                                    contentOrientation = ViewOrientation.HORIZONTAL,
+                                    value = resourcesLoader.appendCurrencyAtStart(totalDariFees.formatCurrency()),
+                                    groupKey = APPLICATION_DETAILS_PAYMENT_ID,
+                                    orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
                                         2131099743, textStyle = TextStyle.BOLD
-                                    ), contentStyle = ViewStyle(
+                                    ), valueStyle = ViewStyle(
                                         2131099743, textStyle = TextStyle.BOLD
                                     )
 
@@ -872,30 +872,30 @@ class PermitPaymentController constructor(
                             )
                             add(
                                 TextField(
-                                    id = "TOTAL_FEE_FIELD",
+                                    key = "TOTAL_FEE_FIELD",
                                     title = resourcesLoader.getStringOrDefault(
                                         2132018648,
                                         ""
                                     ),
-                                    content = resourcesLoader.appendCurrencyAtStart(dariFeeAmount.formatCurrency()),
-                                    groupName = APPLICATION_DETAILS_PAYMENT_ID,
-                                    contentOrientation = ViewOrientation.HORIZONTAL,
+                                    value = resourcesLoader.appendCurrencyAtStart(dariFeeAmount.formatCurrency()),
+                                    groupKey = APPLICATION_DETAILS_PAYMENT_ID,
+                                    orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(2131100658),
-                                    contentStyle = ViewStyle(2131100658)
+                                    valueStyle = ViewStyle(2131100658)
                                 )
                             )
                             add(
                                 TextField(
-                                    id = "FIELD_DARI_FEE_VAT",
+                                    key = "FIELD_DARI_FEE_VAT",
                                     title = resourcesLoader.getStringOrDefault(
                                         2132021618,
                                         ""
                                     ),
-                                    content = resourcesLoader.appendCurrencyAtStart(dariFeeVatAmount.formatCurrency()),
-                                    groupName = APPLICATION_DETAILS_PAYMENT_ID,
-                                    contentOrientation = ViewOrientation.HORIZONTAL,
+                                    value = resourcesLoader.appendCurrencyAtStart(dariFeeVatAmount.formatCurrency()),
+                                    groupKey = APPLICATION_DETAILS_PAYMENT_ID,
+                                    orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(2131100658),
-                                    contentStyle = ViewStyle(2131100658)
+                                    valueStyle = ViewStyle(2131100658)
                                 )
                             )
                             add(SpaceDividerField(APPLICATION_DETAILS_PAYMENT_ID))
@@ -914,16 +914,16 @@ class PermitPaymentController constructor(
                         // load time.
                         add(
                             TextField(
-                                id = "TOTAL_FEE_FIELD",
+                                key = "TOTAL_FEE_FIELD",
                                 title = resourcesLoader.getStringOrDefault(
                                     2132021051,
                                     ""
                                 ),
-                                content = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
-                                groupName = APPLICATION_DETAILS_PAYMENT_ID,
-                                contentOrientation = ViewOrientation.HORIZONTAL,
+                                value = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
+                                groupKey = APPLICATION_DETAILS_PAYMENT_ID,
+                                orientation = ViewOrientation.HORIZONTAL,
                                 titleStyle = ViewStyle(2131099805, textStyle = TextStyle.SEMI_BOLD),
-                                contentStyle = ViewStyle(2131099805, textStyle = TextStyle.SEMI_BOLD)
+                                valueStyle = ViewStyle(2131099805, textStyle = TextStyle.SEMI_BOLD)
                             )
                         )
                     }

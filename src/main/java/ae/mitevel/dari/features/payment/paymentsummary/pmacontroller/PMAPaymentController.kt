@@ -151,9 +151,9 @@ class PMAPaymentController(
                     // the name that is not used as the value is shown as the title.
                     initiatedByFields.add(
                         OwnerField(
-                            value = initiatorNameAr.ifArabic(resourcesLoader.isAr()) then initiatorName,
-                            title = initiatorName.ifArabic(resourcesLoader.isAr()) then initiatorNameAr,
-                            group = "INITIATED_BY"
+                            ownerName = initiatorNameAr.ifArabic(resourcesLoader.isAr()) then initiatorName,
+                            ownerOrder = initiatorName.ifArabic(resourcesLoader.isAr()) then initiatorNameAr,
+                            groupKey = "INITIATED_BY"
                         )
                     )
 
@@ -284,14 +284,14 @@ class PMAPaymentController(
                                                 // individuals into one list.
                                                 listOf(
                                                     PMAFirstPartyField(
-                                                        title = it.companyNameAr
+                                                        headerTitle = it.companyNameAr
                                                             .ifArabic(resourcesLoader.isAr()) then
                                                                 it.companyNameEn,
                                                         key = resourcesLoader.getStringOrDefault(
                                                             R.string.first,
                                                             ""
                                                         ),
-                                                        value = listOf(
+                                                        partyName = listOf(
                                                             TextField(
                                                                 "FIELD_COMPANY_NAME",
                                                                 resourcesLoader.getStringOrDefault(
@@ -325,8 +325,8 @@ class PMAPaymentController(
                                                                 it.companyPhone,
                                                             )
                                                         ).toList(),
-                                                        group = "FIRST_PARTY_DETAILS",
-                                                        isExpandable = true
+                                                        groupKey = "FIRST_PARTY_DETAILS",
+                                                        canCollapse = true
                                                     ),
                                                 )
 
@@ -380,7 +380,7 @@ class PMAPaymentController(
                                                         ),
                                                         it.email,
                                                         "FIRST_PARTY_DETAILS",
-                                                        hasDivider = true
+                                                        addLineDivider = true
                                                     ),
 
                                                     ).toList()
@@ -517,9 +517,7 @@ class PMAPaymentController(
                         data.add(
                             ApplicationFieldGroup(
                                 key = "paymentDetails",
-                                title = paymentDetails,
-                                group = null
-                            )
+                                title = paymentDetails)
                         )
                         val paymentFields = arrayListOf<Any>()
 
@@ -570,16 +568,16 @@ class PMAPaymentController(
                                     "registration_fee",
                                     amount,
                                     dariFees.formatCurrency().appendCurrencyAtStart(),
-                                    group = "paymentDetails",
-                                    index = index++,
-                                    listOrientation = paymentDetailsOrientation,
-                                    keyTextStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    groupKey = "paymentDetails",
+                                    order = index++,
+                                    orientation = paymentDetailsOrientation,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.black,
                                         textSize = R.dimen.text_size_medium,
                                         textStyle = paymentDetailTextStyle
                                     ),
-                                    valueTextStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.black,
                                         textSize = R.dimen.text_size_medium,
                                         textStyle = paymentDetailTextStyle
                                     )
@@ -601,19 +599,19 @@ class PMAPaymentController(
                                     "other_fee",
                                     darix,
                                     (vatFees + serviceFee).formatCurrency().appendCurrencyAtStart(),
-                                    group = "paymentDetails",
-                                    index = index++,
-                                    keyTextStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    groupKey = "paymentDetails",
+                                    order = index++,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.black,
                                         textSize = R.dimen.text_size_medium,
                                         textStyle = paymentDetailTextStyle
                                     ),
-                                    valueTextStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.black,
                                         textSize = R.dimen.text_size_medium,
                                         textStyle = paymentDetailTextStyle
                                     ),
-                                    listOrientation = paymentDetailsOrientation
+                                    orientation = paymentDetailsOrientation
                                 )
                             )
 
@@ -624,9 +622,9 @@ class PMAPaymentController(
                                     "dari_fee",
                                     fees,
                                     serviceFee.formatCurrency().appendCurrencyAtStart(),
-                                    group = "paymentDetails",
-                                    index = index++,
-                                    listOrientation = paymentDetailsOrientation
+                                    groupKey = "paymentDetails",
+                                    order = index++,
+                                    orientation = paymentDetailsOrientation
                                 )
                             )
 
@@ -638,9 +636,9 @@ class PMAPaymentController(
                                     "vat",
                                     vmt,
                                     vatFees.formatCurrency().appendCurrencyAtStart(),
-                                    group = "paymentDetails",
-                                    index = index++,
-                                    listOrientation = paymentDetailsOrientation
+                                    groupKey = "paymentDetails",
+                                    order = index++,
+                                    orientation = paymentDetailsOrientation
                                 )
                             )
 
@@ -651,15 +649,15 @@ class PMAPaymentController(
                         // counter.
                         paymentFields.add(
                             SpaceDividerField(
-                                group = "paymentDetails",
-                                height = R.dimen.spacing_xxxhuge
+                                groupKey = "paymentDetails",
+                                dividerHeight = R.dimen.spacing_xxxhuge
                             )
                         )
 
                         paymentFields.add(
                             DividerField(
-                                group = "paymentDetails",
-                                index = index++,
+                                groupKey = "paymentDetails",
+                                order = index++,
                                 topPadding = R.dimen.spacing_mid,
                                 backgroundColor = R.color.input_field_underline_color
                             )
@@ -686,16 +684,16 @@ class PMAPaymentController(
                                 "totalAmount",
                                 totalKey,
                                 total.formatCurrency().appendCurrencyAtStart(),
-                                group = "paymentDetails",
-                                index = index++,
-                                listOrientation = paymentDetailsOrientation,
-                                keyTextStyle = ViewStyle(
-                                    textColor = R.color.pma_blue,
+                                groupKey = "paymentDetails",
+                                order = index++,
+                                orientation = paymentDetailsOrientation,
+                                titleStyle = ViewStyle(
+                                    color = R.color.pma_blue,
                                     textSize = R.dimen.text_size_medium,
                                     textStyle = paymentDetailTextStyle
                                 ),
-                                valueTextStyle = ViewStyle(
-                                    textColor = R.color.pma_blue,
+                                valueStyle = ViewStyle(
+                                    color = R.color.pma_blue,
                                     textSize = R.dimen.text_size_medium,
                                     textStyle = paymentDetailTextStyle
                                 )
@@ -720,8 +718,8 @@ class PMAPaymentController(
                                 valueIdentifier = "PARAM_PAY_WITH",
                                 title = payWith,
                                 value = list,
-                                group = "PARAM_PAY_WITH",
-                                index = index
+                                groupKey = "PARAM_PAY_WITH",
+                                order = index
                             )
                         )
 

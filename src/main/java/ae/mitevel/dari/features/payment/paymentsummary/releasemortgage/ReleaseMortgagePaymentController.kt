@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.releasemortgage
 
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
@@ -249,13 +251,7 @@ class ReleaseMortgagePaymentController(
                         "INITIATED_BY_PANEL",
                         listOf(
                             OwnerField(
-                                name = then(
-                                    ifArabic(
-                                        applicationDetails.initiatorNameAr,
-                                        resourcesLoader.isAr()
-                                    ),
-                                    applicationDetails.initiatorName
-                                ), resourcesLoader.getStringOrDefault(R.string.requested_by, ""),
+                                ownerName = (applicationDetails.initiatorNameAr.ifArabic(resourcesLoader.isAr())).then(applicationDetails.initiatorName), resourcesLoader.getStringOrDefault(R.string.requested_by, ""),
                                 "INITIATED_BY_PANEL"
                             ))
                     )
@@ -287,18 +283,16 @@ class ReleaseMortgagePaymentController(
 
                             ownerships?.mapIndexed { index, item ->
                                 PMAFirstPartyField(
-                                    name = if (item.isCompany()) item.ownerNameEn
-                                        ?: "" else then(
-                                        ifArabic(
+                                    partyName = if (item.isCompany()) item.ownerNameEn
+                                        ?: "" else (ifArabic(
                                             item.ownerNameAr,
                                             resourcesLoader.isAr(),
-                                        ), item.ownerNameEn
-                                    ),
-                                    title = resourcesLoader.getString(
+                                        )).then(item.ownerNameEn),
+                                    headerTitle = resourcesLoader.getString(
                                         R.string.owner_number,
                                         "${index.plus(1)}"
                                     ),
-                                    data = if (item.isCompany()) listOf(
+                                    partyDetails = if (item.isCompany()) listOf(
                                         toReviewFieldsGetOwnerDetailsTextField(
                                             resourcesLoader.getStringOrDefault(
                                                 R.string.company_name,
@@ -318,13 +312,7 @@ class ReleaseMortgagePaymentController(
                                                 R.string.relationship,
                                                 ""
                                             ),
-                                            then(
-                                                ifArabic(
-                                                    item.rightHoldTypeAr,
-                                                    resourcesLoader.isAr()
-                                                ),
-                                                item.rightHoldTypeEn
-                                            )
+                                            (item.rightHoldTypeAr.ifArabic(resourcesLoader.isAr())).then(item.rightHoldTypeEn)
                                         ),
                                         toReviewFieldsGetOwnerDetailsTextField(
                                             resourcesLoader.getStringOrDefault(
@@ -353,26 +341,14 @@ class ReleaseMortgagePaymentController(
                                                 R.string.nationality,
                                                 ""
                                             ),
-                                            then(
-                                                ifArabic(
-                                                    item.nationalityAr,
-                                                    resourcesLoader.isAr()
-                                                ),
-                                                item.nationalityEn
-                                            )
+                                            (item.nationalityAr.ifArabic(resourcesLoader.isAr())).then(item.nationalityEn)
                                         ),
                                         toReviewFieldsGetOwnerDetailsTextField(
                                             resourcesLoader.getStringOrDefault(
                                                 R.string.relationship,
                                                 ""
                                             ),
-                                            then(
-                                                ifArabic(
-                                                    item.rightHoldTypeAr,
-                                                    resourcesLoader.isAr()
-                                                ),
-                                                item.rightHoldTypeEn
-                                            )
+                                            (item.rightHoldTypeAr.ifArabic(resourcesLoader.isAr())).then(item.rightHoldTypeEn)
                                         ),
                                         toReviewFieldsGetOwnerDetailsTextField(
                                             resourcesLoader.getStringOrDefault(
@@ -389,7 +365,7 @@ class ReleaseMortgagePaymentController(
                                             item.phone ?: ""
                                         )
                                     ), isCompany = item.isCompany(),
-                                    fieldKey = "OWNERS_PANEL"
+                                    key = "OWNERS_PANEL"
 
                                 )
                             } ?: listOf()
@@ -422,25 +398,18 @@ class ReleaseMortgagePaymentController(
                                         listOf(
 
                                             OwnerField(
-                                                name = then(
-                                                    ifArabic(
-                                                        mortgageShare.ownerNameAr,
-                                                        resourcesLoader.isAr()
-                                                    ),
-                                                    mortgageShare.ownerNameEn
-                                                ), title = resourcesLoader.getString(
+                                                ownerName = (mortgageShare.ownerNameAr.ifArabic(resourcesLoader.isAr())).then(mortgageShare.ownerNameEn), ownerOrder = resourcesLoader.getString(
                                                     R.string.owner_number,
                                                     "${index.plus(1)}"
                                                 )
-                                                    ?: "", fieldKey = "MORTGAGE_SHARES_PANEL"
-                                            ),
+                                                    ?: ""),
                                             TextField(
-                                                fieldKey = "PROPERTY_SHARE",
+                                                key = "PROPERTY_SHARE",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.percentage,
                                                     ""
                                                 ),
-                                                data = "${mortgageShare.share?.formatOwnershipPercentage()} %",
+                                                value = "${mortgageShare.share?.formatOwnershipPercentage()} %",
                                                 groupKey = "MORTGAGE_SHARES_PANEL"
                                             ),
                                         ),
@@ -459,9 +428,7 @@ class ReleaseMortgagePaymentController(
                                     )
                                     add(
                                         LineDividerField(
-                                            groupKey = "MORTGAGE_SHARES_PANEL",
-                                            lineDividerLineColor = R.dimen.divider_height
-                                        )
+                                            groupKey = "MORTGAGE_SHARES_PANEL")
                                     )
                                 }
                             }
@@ -522,15 +489,10 @@ class ReleaseMortgagePaymentController(
                             bankDetails?.run {
                                 add(
                                     TextField(
-                                        fieldKey = "MORTGAGE_BANK_NAME",
+                                        key = "MORTGAGE_BANK_NAME",
                                         title = resourcesLoader.getStringOrDefault(R.string.bank, ""),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = then(
-                                            ifArabic(
-                                                nameAr,
-                                                resourcesLoader.isAr()
-                                            ), nameEn
-                                        ),
+                                        value = (nameAr.ifArabic(resourcesLoader.isAr())).then(nameEn),
                                     )
                                 )
                             }
@@ -539,21 +501,21 @@ class ReleaseMortgagePaymentController(
                             mortgageDet.amount?.let {
                                 add(
                                     TextField(
-                                        fieldKey = "MORTGAGE_AMOUNT_NUM",
+                                        key = "MORTGAGE_AMOUNT_NUM",
                                         title = resourcesLoader.getStringOrDefault(R.string.amount, ""),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
+                                        value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
                                     )
                                 )
                                 add(
                                     TextField(
-                                        fieldKey = "MORTGAGE_AMOUNT_WORDS",
+                                        key = "MORTGAGE_AMOUNT_WORDS",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.amount_in_words,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = resourcesLoader.appendCurrency(
+                                        value = resourcesLoader.appendCurrency(
                                             it.toDouble().convertToWords(
                                                 resourcesLoader.isAr()
                                             )
@@ -565,75 +527,65 @@ class ReleaseMortgagePaymentController(
                             mortgageDet.startDate?.let {
                                 add(
                                     TextField(
-                                        fieldKey = "FIELD_CONTRACT_START_DATE",
+                                        key = "FIELD_CONTRACT_START_DATE",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.clause_start_date,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = sdf.format(it),
+                                        value = sdf.format(it),
                                     )
                                 )
                             }
                             mortgageDet.endDate?.let {
                                 add(
                                     TextField(
-                                        fieldKey = "FIELD_CONTRACT_END_DATE",
+                                        key = "FIELD_CONTRACT_END_DATE",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.end_date,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = sdf.format(it),
+                                        value = sdf.format(it),
                                     )
                                 )
                             }
                             mortgageDet.mortgageTypeId?.toLong()?.let {
                                 add(
                                     TextField(
-                                        fieldKey = "MORTGAGE_TYPE",
+                                        key = "MORTGAGE_TYPE",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.mortgage_type,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = then(
-                                            ifArabic(
-                                                mortgageDet.mortgageTypeNameAr,
-                                                resourcesLoader.isAr()
-                                            ), mortgageDet.mortgageTypeNameEn
-                                        ),
+                                        value = (mortgageDet.mortgageTypeNameAr.ifArabic(resourcesLoader.isAr())).then(mortgageDet.mortgageTypeNameEn),
                                     )
                                 )
                             }
                             mortgageDet.contractNumber?.run {
                                 add(
                                     TextField(
-                                        fieldKey = "FIELD_CONTRACT_NUMBER",
+                                        key = "FIELD_CONTRACT_NUMBER",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.mortgage_contract_number,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = this,
+                                        value = this,
                                     )
                                 )
                             }
                             mortgageDet.bankSignatory?.run {
                                 add(
                                     TextField(
-                                        fieldKey = "BANK_SIGNATORY",
+                                        key = "BANK_SIGNATORY",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.bank_signatory,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = then(
-                                            ifArabic(
-                                                userNameA,
-                                                resourcesLoader.isAr()
-                                            ), userNameE
-                                        ),
+                                        value = (userNameA.ifArabic(resourcesLoader.isAr())).then(userNameE),
                                     )
                                 )
                             }
@@ -643,33 +595,23 @@ class ReleaseMortgagePaymentController(
                             mortgageDet.takeIf { it.mortgageTypeId?.toLong() != null }?.run {
                                 add(
                                     TextField(
-                                        fieldKey = "VALUATION_COMPANY",
+                                        key = "VALUATION_COMPANY",
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.valuation_company,
                                             ""
                                         ),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = then(
-                                            ifArabic(
-                                                valuationCompanyNameAr,
-                                                resourcesLoader.isAr()
-                                            ), valuationCompanyNameEn
-                                        ),
+                                        value = (valuationCompanyNameAr.ifArabic(resourcesLoader.isAr())).then(valuationCompanyNameEn),
                                     )
                                 )
                             }
                             mortgageDet.takeIf { it.mortgageTypeId?.toLong() != null }?.run {
                                 add(
                                     TextField(
-                                        fieldKey = "VALUATOR",
+                                        key = "VALUATOR",
                                         title = resourcesLoader.getStringOrDefault(R.string.valuator, ""),
                                         groupKey = "MORTGAGE_DETAILS",
-                                        data = then(
-                                            ifArabic(
-                                                valuatorNameAr,
-                                                resourcesLoader.isAr()
-                                            ), valuatorNameEn
-                                        ),
+                                        value = (valuatorNameAr.ifArabic(resourcesLoader.isAr())).then(valuatorNameEn),
                                     )
                                 )
                             }
@@ -688,35 +630,30 @@ class ReleaseMortgagePaymentController(
                         "MORTGAGOR_BANK",
                         listOf<ApplicationField>(
                             PMAFirstPartyField(
-                                data = listOf(
+                                partyDetails = listOf(
                                     TextField(
-                                        data = bankDetails.phoneNumber,
+                                        value = bankDetails.phoneNumber,
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.contact_number,
                                             ""
                                         ),
                                         groupKey = "MORTGAGOR_BANK",
-                                        fieldKey = "MORTGAGE_BANK_NUMBER",
+                                        key = "MORTGAGE_BANK_NUMBER",
                                     ),
                                     TextField(
-                                        data = bankDetails.email,
+                                        value = bankDetails.email,
                                         title = resourcesLoader.getStringOrDefault(
                                             R.string.contact_email,
                                             ""
                                         ),
                                         groupKey = "MORTGAGOR_BANK",
-                                        fieldKey = "MORTGAGE_BANK_EMAIL",
+                                        key = "MORTGAGE_BANK_EMAIL",
                                     )
                                 ),
                                 isCompany = true,
-                                fieldKey = "MORTGAGOR_BANK",
-                                name = then(
-                                    ifArabic(
-                                        bankDetails.nameAr,
-                                        resourcesLoader.isAr()
-                                    ), bankDetails.nameEn
-                                ),
-                                title = resourcesLoader.getStringOrDefault(
+                                key = "MORTGAGOR_BANK",
+                                partyName = (bankDetails.nameAr.ifArabic(resourcesLoader.isAr())).then(bankDetails.nameEn),
+                                headerTitle = resourcesLoader.getStringOrDefault(
                                     R.string.bank_representative,
                                     ""
                                 )
@@ -806,8 +743,8 @@ class ReleaseMortgagePaymentController(
             musataha.contractNumber?.run {
                 add(
                     TextField(
-                        fieldKey = "FIELD_CONTRACT_NUMBER",
-                        data = this,
+                        key = "FIELD_CONTRACT_NUMBER",
+                        value = this,
                         title = resourceManager.getStringOrDefault(R.string.contract_number, ""),
                         groupKey = key,
                     )
@@ -816,8 +753,8 @@ class ReleaseMortgagePaymentController(
             musataha.contractStartDate?.run {
                 add(
                     TextField(
-                        fieldKey = "FIELD_CONTRACT_START_DATE",
-                        data = sdf.format(this),
+                        key = "FIELD_CONTRACT_START_DATE",
+                        value = sdf.format(this),
                         title = resourceManager.getStringOrDefault(R.string.clause_start_date, ""),
                         groupKey = key,
                     )
@@ -826,8 +763,8 @@ class ReleaseMortgagePaymentController(
             musataha.contractEndDate?.run {
                 add(
                     TextField(
-                        fieldKey = "FIELD_CONTRACT_END_DATE",
-                        data = sdf.format(this),
+                        key = "FIELD_CONTRACT_END_DATE",
+                        value = sdf.format(this),
                         title = resourceManager.getStringOrDefault(R.string.end_date, ""),
                         groupKey = key,
                     )
@@ -836,8 +773,8 @@ class ReleaseMortgagePaymentController(
             musataha.contractAmount?.let {
                 add(
                     TextField(
-                        fieldKey = "FIELD_CONTRACT_AMOUNT",
-                        data = resourceManager.appendCurrency(it.toDouble().formatCurrency()),
+                        key = "FIELD_CONTRACT_AMOUNT",
+                        value = resourceManager.appendCurrency(it.toDouble().formatCurrency()),
                         title = resourceManager.getStringOrDefault(R.string.contract_amount, ""),
                         groupKey = key,
                     )
@@ -846,8 +783,8 @@ class ReleaseMortgagePaymentController(
             musataha.annualRentAmount?.let {
                 add(
                     TextField(
-                        fieldKey = "FIELD_ANNUAL_RENT_AMOUNT",
-                        data = resourceManager.appendCurrency(it.toDouble().formatCurrency()),
+                        key = "FIELD_ANNUAL_RENT_AMOUNT",
+                        value = resourceManager.appendCurrency(it.toDouble().formatCurrency()),
                         title = resourceManager.getStringOrDefault(R.string.annual_rent_amount, ""),
                         groupKey = key,
                     )
@@ -890,83 +827,81 @@ class ReleaseMortgagePaymentController(
             // entries don't add up to it.
             return listOf<ApplicationField>(
                 TextField(
-                    fieldKey = "FIELD_TOTAL_CHARGES",
+                    key = "FIELD_TOTAL_CHARGES",
                     title = resourceManager.getStringOrDefault(
                         R.string.total_charges_with_fees,
                         ""
                     ).format(totalCharges.div(data.chargesList?.size!!).formatCurrency()),
-                    data = resourceManager.appendCurrencyAtStart(totalCharges.formatCurrency()),
+                    value = resourceManager.appendCurrencyAtStart(totalCharges.formatCurrency()),
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
-                        textColor = R.color.black_31,
+                        color = R.color.black_31,
                         textStyle = TextStyle.BOLD
                     ),
-                    style = ViewStyle(
-                        textColor = R.color.black_31,
+                    valueStyle = ViewStyle(
+                        color = R.color.black_31,
                         textStyle = TextStyle.BOLD
                     ),
                     groupKey = "DARI_FEE_PANEL"
                 ),
                 LineDividerField(groupKey = "DARI_FEE_PANEL"),
                 TextField(
-                    fieldKey = "FIELD_DARI_FEE_BEFORE_VAT",
+                    key = "FIELD_DARI_FEE_BEFORE_VAT",
                     title = resourceManager.getStringOrDefault(R.string.dari_fees, ""),
-                    data = resourceManager.appendCurrencyAtStart(dariTax.formatCurrency()),
+                    value = resourceManager.appendCurrencyAtStart(dariTax.formatCurrency()),
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
-                        textColor = R.color.black_31,
+                        color = R.color.black_31,
                         textStyle = TextStyle.BOLD
                     ),
-                    style = ViewStyle(
-                        textColor = R.color.black_31,
+                    valueStyle = ViewStyle(
+                        color = R.color.black_31,
                         textStyle = TextStyle.BOLD
                     ),
                     groupKey = "DARI_FEE_PANEL"
                 ),
                 TextField(
-                    fieldKey = "TOTAL_FEE_FIELD",
+                    key = "TOTAL_FEE_FIELD",
                     title = resourceManager.getStringOrDefault(R.string.vat, ""),
-                    data = resourceManager.appendCurrencyAtStart(dariBeforeVat.formatCurrency()),
+                    value = resourceManager.appendCurrencyAtStart(dariBeforeVat.formatCurrency()),
                     titleStyle = ViewStyle(
-                        textColor = R.color.black
+                        color = R.color.black
                     ),
-                    style = ViewStyle(
-                        textColor = R.color.black
+                    valueStyle = ViewStyle(
+                        color = R.color.black
                     ),
                     groupKey = "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
                 ),
                 TextField(
-                    fieldKey = "FIELD_DARI_FEE_VAT",
+                    key = "FIELD_DARI_FEE_VAT",
                     title = resourceManager.getStringOrDefault(R.string.vat_total, ""),
-                    data = resourceManager.appendCurrencyAtStart(dariVatTax.formatCurrency()),
+                    value = resourceManager.appendCurrencyAtStart(dariVatTax.formatCurrency()),
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
-                        textColor = R.color.black
+                        color = R.color.black
                     ),
-                    style = ViewStyle(
-                        textColor = R.color.black
+                    valueStyle = ViewStyle(
+                        color = R.color.black
                     ),
                     groupKey = "DARI_FEE_PANEL",
                 ),
                 SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
                 LineDividerField(
-                    groupKey = "DARI_FEE_PANEL",
-                    lineDividerLineColor = R.dimen.divider_height_small
-                ),
+                    groupKey = "DARI_FEE_PANEL"),
                 TextField(
-                    fieldKey = "TOTAL_FEE_FIELD",
+                    key = "TOTAL_FEE_FIELD",
                     title = resourceManager.getStringOrDefault(R.string.total, ""),
-                    data = resourceManager.appendCurrencyAtStart(
+                    value = resourceManager.appendCurrencyAtStart(
                         (data.totalAmount?.toDouble() ?: 0.0).formatCurrency()
                     ),
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
-                        textColor = R.color.colorTextView,
+                        color = R.color.colorTextView,
                         textStyle = TextStyle.SEMI_BOLD
                     ),
-                    style = ViewStyle(
-                        textColor = R.color.colorTextView,
+                    valueStyle = ViewStyle(
+                        color = R.color.colorTextView,
                         textStyle = TextStyle.SEMI_BOLD
                     ),
                     groupKey = "DARI_FEE_PANEL"
@@ -978,7 +913,7 @@ class ReleaseMortgagePaymentController(
          * Owner detail rows all carry an empty field key, so they can't be told apart by key.
          */
         private fun toReviewFieldsGetOwnerDetailsTextField(title: String, data: String?) =
-            TextField(fieldKey = "", title = title, data = data)
+            TextField(key = "", title = title, value = data)
 
         /**
          * The property panel is a single non-clickable units field listing every given property.
@@ -991,7 +926,7 @@ class ReleaseMortgagePaymentController(
             return if (propertyInfo.isNotEmpty()) {
                 listOf(
                     AddUnitsField(
-                        fieldKey = "PROPERTY_FIELD",
+                        key = "PROPERTY_FIELD",
                         appearance = true,
                         allUnits = propertyInfo,
                         clickable = false,

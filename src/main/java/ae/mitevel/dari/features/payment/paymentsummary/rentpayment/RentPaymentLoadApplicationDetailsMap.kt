@@ -98,33 +98,29 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
             // below. A renamed id must change in both places.
             val panelGroups = mutableListOf(
                     ApplicationFieldGroup(
-                            id = "INITIATED_BY_PANEL",
+                            key = "INITIATED_BY_PANEL",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.INITIATED_BY_PANEL, ""),
                     ),
                     ApplicationFieldGroup(
-                            id = "CONTRACT_DETAILS_PANEL",
-                            title = controller.resourcesLoader.getStringOrDefault(R.string.CONTRACT_DETAILS_PANEL, ""),
-                            revertTitle = true
-                    ),
+                            key = "CONTRACT_DETAILS_PANEL",
+                            title = controller.resourcesLoader.getStringOrDefault(R.string.CONTRACT_DETAILS_PANEL, "")),
                     ApplicationFieldGroup(
-                            id = "RENT_DETAILS_PANEL",
+                            key = "RENT_DETAILS_PANEL",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.TOTAL_RENT_DETAILS_PANEL, "")
                     ),
                     ApplicationFieldGroup(
-                            id = "PROPERTY_DETAILS_PANEL",
-                            title = controller.resourcesLoader.getStringOrDefault(R.string.PROPERTY_DETAILS, ""),
-                            revertTitle = true
-                    ),
+                            key = "PROPERTY_DETAILS_PANEL",
+                            title = controller.resourcesLoader.getStringOrDefault(R.string.PROPERTY_DETAILS, "")),
                     ApplicationFieldGroup(
-                            id = "OWNER_DETAILS_PANEL",
+                            key = "OWNER_DETAILS_PANEL",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.OWNER_DETAILS_PANEL, ""),
                     ),
                     ApplicationFieldGroup(
-                            id = "TENANT_DETAILS_PANEL",
+                            key = "TENANT_DETAILS_PANEL",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.TENANT_DETAILS_PANEL, ""),
                     ),
                     ApplicationFieldGroup(
-                            id = "APPLICATION_DOCUMENT_PANEL",
+                            key = "APPLICATION_DOCUMENT_PANEL",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.APPLICATION_DOCUMENT_PANEL, ""),
 
                             )
@@ -143,44 +139,44 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                             TextField(
                                     "MUNICIPALITY",
                                     controller.resourcesLoader.getStringOrDefault(R.string.FIELD_MUNICIPALITY, ""),
-                                    then(it.muncipalityAr.ifArabic(isArabic), it.muncipalityEn),
-                                    groupId = "PROPERTY_DETAILS_PANEL",
-                                    selectable = true), TextField(
+                                    it.muncipalityAr.ifArabic(isArabic).then(it.muncipalityEn),
+                                    groupKey = "PROPERTY_DETAILS_PANEL",
+                                    isClickable = true), TextField(
                             "DISTRICT",
                             controller.resourcesLoader.getStringOrDefault(R.string.FIELD_DISTRICT, ""),
-                            then(it.districtAr.ifArabic(isArabic), it.districtEn),
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true), TextField(
+                            it.districtAr.ifArabic(isArabic).then(it.districtEn),
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true), TextField(
                             "COMMUNITY",
                             controller.resourcesLoader.getStringOrDefault(R.string.FIELD_COMMUNITY, ""),
-                            then(it.communityAr.ifArabic(isArabic), it.communityEn),
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true), TextField(
+                            it.communityAr.ifArabic(isArabic).then(it.communityEn),
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true), TextField(
                             "ALLOCATION_TYPE",
                             controller.resourcesLoader.getStringOrDefault(R.string.FIELD_ALLOCATION_TYPE, ""),
-                            then(it.landUseAr.ifArabic(isArabic), it.landUseEn),
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true), TextField(
+                            it.landUseAr.ifArabic(isArabic).then(it.landUseEn),
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true), TextField(
                             "LAND_AREA",
                             controller.resourcesLoader.getStringOrDefault(R.string.FIELD_AREA, ""),
                             controller.resourcesLoader.getString(R.string.FIELD_AREA_SIZE_SQFT, it.landSize?.formatAreaSize() ?: ""),
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true), TextField(
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true), TextField(
                             "LAND_USE",
                             controller.resourcesLoader.getStringOrDefault(R.string.LAND_USAGE, ""),
-                            then(it.landUseAr.ifArabic(isArabic), it.landUseEn),
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true), TextField(
+                            it.landUseAr.ifArabic(isArabic).then(it.landUseEn),
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true), TextField(
                             "LAND_USE",
                             controller.resourcesLoader.getStringOrDefault(R.string.CONSTRUCTION_STATUS, ""),
-                            then(it.constructionStatusAr.ifArabic(isArabic), it.constructionStatusEn),
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true), TextField(
+                            it.constructionStatusAr.ifArabic(isArabic).then(it.constructionStatusEn),
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true), TextField(
                             "PLOT_ADDRESS",
                             controller.resourcesLoader.getStringOrDefault(R.string.PLOT_ADDRESS, ""),
                             it.plotAddress,
-                            groupId = "PROPERTY_DETAILS_PANEL",
-                            selectable = true)
+                            groupKey = "PROPERTY_DETAILS_PANEL",
+                            isClickable = true)
 
                     )
                 } ?: listOf())
@@ -207,11 +203,11 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                     }?.forEachIndexed { index, item ->
                         ownerData.add(
                                 OwnerField(
-                                        name = then(item.ownerNameAr.ifArabic(isAr), item.ownerNameEn),
-                                        nameAr = then(item.ownerNameAr.ifArabic(isAr), item.ownerNameEn),
-                                        groupId = "OWNER_DETAILS_PANEL",
-                                        index = index,
-                                        isIndividual = true
+                                        ownerName = item.ownerNameAr.ifArabic(isAr).then(item.ownerNameEn),
+                                        ownerOrder = item.ownerNameAr.ifArabic(isAr).then(item.ownerNameEn),
+                                        groupKey = "OWNER_DETAILS_PANEL",
+                                        order = index,
+                                        isCompany = !(true)
                                 )
                         )
                         // The fields added after the loop take lastIndex + 1 to + 3. With three
@@ -228,8 +224,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                         DividerField(
                                 R.drawable.ic_rectangle,
                                 android.R.color.transparent,
-                                groupId = "OWNER_DETAILS_PANEL",
-                                index = lastIndex
+                                groupKey = "OWNER_DETAILS_PANEL",
+                                order = lastIndex
                         )
                 )
 
@@ -237,8 +233,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                         DividerField(
                                 R.drawable.ic_line,
                                 R.color.grey,
-                                groupId = "OWNER_DETAILS_PANEL",
-                                index = (lastIndex + 1)
+                                groupKey = "OWNER_DETAILS_PANEL",
+                                order = (lastIndex + 1)
                         )
                 )
                 // This is a single styled line holding only the "represented by" label. It heads
@@ -246,9 +242,9 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                 val line2 = listOf(StyledTextField(content = controller.resourcesLoader.getStringOrDefault(R.string.REPRESENTED_BY, "")))
                 ownerData.add(MultipleStyledTextField(
                         content = line2,
-                        id = "FIELD_REPRESENTED_BY",
-                        groupId = "OWNER_DETAILS_PANEL",
-                        index = (lastIndex + 2)
+                        key = "FIELD_REPRESENTED_BY",
+                        groupKey = "OWNER_DETAILS_PANEL",
+                        order = (lastIndex + 2)
                 )
 
                 )
@@ -265,15 +261,15 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                         "${controller.resourcesLoader.getStringOrDefault(R.string.AUTHORITY, "")} $it"
                     }
 
-                    val line3 = then(line3Ar.ifArabic(isAr), line3En)
-                    val line3Ar1 = then(line3Ar, line3En)
+                    val line3 = line3Ar.ifArabic(isAr).then(line3En)
+                    val line3Ar1 = line3Ar.then(line3En)
                     ownerData.add(
                             OwnerField(
-                                    name = line3,
-                                    nameAr = line3Ar1,
-                                    groupId = "OWNER_DETAILS_PANEL",
-                                    index = (lastIndex + 3),
-                                    isIndividual = true
+                                    ownerName = line3,
+                                    ownerOrder = line3Ar1,
+                                    groupKey = "OWNER_DETAILS_PANEL",
+                                    order = (lastIndex + 3),
+                                    isCompany = !(true)
                             )
                     )
                 }
@@ -295,36 +291,36 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                     )
                 }?.map {
                     OwnerShipField(
-                            name = then(it.ownerNameAr.ifArabic(isArabic), it.ownerNameEn),
-                            nameAr = then(it.ownerNameEn.ifArabic(isArabic), it.ownerNameAr),
-                            groupId = "TENANT_DETAILS_PANEL",
-                            index = 1,
-                            fields = listOf(
+                            ownerName = it.ownerNameAr.ifArabic(isArabic).then(it.ownerNameEn),
+                            nameAr = it.ownerNameEn.ifArabic(isArabic).then(it.ownerNameAr),
+                            groupKey = "TENANT_DETAILS_PANEL",
+                            order = 1,
+                            ownerDetails = listOf(
                                     TextField(
                                             "EMIRATES_ID_FIELD",
                                             controller.resourcesLoader.getStringOrDefault(R.string.PASSPORT_NUMBER, ""),
                                             it.eidNumber,
-                                            groupId = "TENANT_DETAILS_PANEL"
+                                            groupKey = "TENANT_DETAILS_PANEL"
                                     ), TextField(
                                     "NATIONALITY",
                                     controller.resourcesLoader.getStringOrDefault(
                                             R.string.PASSPORT_NUMBER,
                                             ""
                                     ),
-                                    then(it.nationalityAr.ifArabic(isArabic), it.nationalityEn),
-                                    groupId = "TENANT_DETAILS_PANEL"
+                                    it.nationalityAr.ifArabic(isArabic).then(it.nationalityEn),
+                                    groupKey = "TENANT_DETAILS_PANEL"
                             ), TextField(
                                     "EMAIL",
                                     controller.resourcesLoader.getStringOrDefault(R.string.EMAIL_ADDRESS, ""),
                                     it.email,
-                                    groupId = "TENANT_DETAILS_PANEL"
+                                    groupKey = "TENANT_DETAILS_PANEL"
                             ), TextField(
                                     "PHONE",
                                     controller.resourcesLoader.getStringOrDefault(
                                             R.string.MOBILE_NUMBER,
                                             ""
                                     ), it.phone,
-                                    groupId = "TENANT_DETAILS_PANEL"
+                                    groupKey = "TENANT_DETAILS_PANEL"
                             ), TextField(
                                     "FIELD_TENANT_SHARE",
                                     controller.resourcesLoader.getStringOrDefault(
@@ -332,7 +328,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                             ""
                                     ),
                                     "${it.ownerShare?.formatPercentage()}%",
-                                    groupId = "TENANT_DETAILS_PANEL"
+                                    groupKey = "TENANT_DETAILS_PANEL"
                             )
                     ))
                 } ?: listOf()
@@ -346,10 +342,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
 
                     // The status is null when the property details carry no contract details, even
                     // if cd exists.
-                    val status = if (contractDetails != null) then(
-                            contractDetails.contractStatusAr.ifArabic(isAr),
-                            contractDetails.contractStatus
-                    )
+                    val status = if (contractDetails != null) contractDetails.contractStatusAr.ifArabic(isAr).then(contractDetails.contractStatus)
                     else null
                     listOf(
                             TextField(
@@ -357,8 +350,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     "RENT_CONTRACT_TYPE_FIELD",
                                     controller.resourcesLoader.getStringOrDefault(R.string.CONTRACT_TYPE, ""),
                                     cd.contractType,
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -370,8 +363,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     ),
                                     cd.contractRegistrationDate?.let { date ->
                                         RentPaymentPaymentSummaryController.sdf.format(date) },
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -382,8 +375,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                             ""
                                     ),
                                     cd.contractNumber,
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -391,8 +384,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     "CONTRACT_START_DATE_FIELD",
                                     controller.resourcesLoader.getStringOrDefault(R.string.START_DATE, ""),
                                     cd.contractStartDate?.let { date -> RentPaymentPaymentSummaryController.sdf.format(date) },
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -400,8 +393,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     "CONTRACT_END_DATE_FIELD",
                                     controller.resourcesLoader.getStringOrDefault(R.string.END_DATE, ""),
                                     cd.contractEndDate?.let { date -> RentPaymentPaymentSummaryController.sdf.format(date) },
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -413,8 +406,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     ),
                                     controller.resourcesLoader.appendCurrencyAtStart(cd.annualRentAmount?.formatCurrency()
                                             ?: ""),
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -426,8 +419,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     ),
                                     controller.resourcesLoader.appendCurrencyAtStart(cd.totalContractAmount?.formatCurrency()
                                             ?: ""),
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -438,8 +431,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                             ""
                                     ),
                                     cd.paidUntil?.let { date -> RentPaymentPaymentSummaryController.sdf.format(date) },
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             ),
 
                             TextField(
@@ -447,8 +440,8 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     "CONTRACT_STATUS_FIELD",
                                     controller.resourcesLoader.getStringOrDefault(R.string.CONTRACT_STATUS, ""),
                                     status,
-                                    groupId = "CONTRACT_DETAILS_PANEL",
-                                    selectable = true
+                                    groupKey = "CONTRACT_DETAILS_PANEL",
+                                    isClickable = true
                             )
                     )
 
@@ -475,10 +468,10 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
             // constructor list as given, which may contain nulls.
             paymentData.add(
                     RadioGroupField(
-                            id = "PARAM_PAY_WITH",
+                            key = "PARAM_PAY_WITH",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.PARAM_PAY_WITH, ""),
                             options = paymentGroups,
-                            groupId = "PARAM_PAY_WITH",
+                            groupKey = "PARAM_PAY_WITH",
                             isRequired = false,
                             selectedOption = null
                     )

@@ -42,16 +42,16 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 
 class RentPaymentPaymentSummaryController(
-    private val rentPaymentRepo: RentPaymentRepo,
-    private val documentsRepo: DocumentsRepo,
-    private val propertyRepo: PropertyRepo,
-    private val resourcesLoader: ResourcesLoader,
-    private val applicationId:Long
+    val rentPaymentRepo: RentPaymentRepo,
+    val documentsRepo: DocumentsRepo,
+    val propertyRepo: PropertyRepo,
+    val resourcesLoader: ResourcesLoader,
+    val applicationId:Long
 
 ) : PaymentApplicationDetailsController {
 
-    private var applicationData:RentPaymentApplicationDetailsResponse? = null
-    private var propertyDetails:PropertyDetailsResponse? = null
+    var applicationData:RentPaymentApplicationDetailsResponse? = null
+    var propertyDetails:PropertyDetailsResponse? = null
     /**
      * 0.0 until getRentDetailsFields has run, so the success screen shows zero before the details
      * load.
@@ -190,7 +190,7 @@ class RentPaymentPaymentSummaryController(
                 totalToBePaidTitle,
                 totalToBePaid,
                 "",
-                style = ViewStyle(textColor = R.color.colorBlue)
+                style = ViewStyle(color = R.color.colorBlue)
             )
             fields += totalToBePaidField
 
@@ -349,16 +349,16 @@ class RentPaymentPaymentSummaryController(
 
                 val payAdv = TextField(
                     tag = "PAY_IN_ADVANCE_YEARS_REVIEW_FIELD",
-                    nameEn = resourcesLoader.getStringOrDefault(R.string.pay_in_advance, ""),
-                    descriptionEn = resourcesLoader.getQuantityString(
+                    title = resourcesLoader.getStringOrDefault(R.string.pay_in_advance, ""),
+                    value = resourcesLoader.getQuantityString(
                         R.plurals.years_left_title,
                         payAdvValue,
                         payAdvValue.toString()
                     ),
-                    panel = rentDetailsPanel,
+                    groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    nameStyle = ViewStyle(textType = TextStyle.BOLD),
-                    descriptionStyle = ViewStyle(textType = TextStyle.BOLD)
+                    titleStyle = ViewStyle(textStyle = TextStyle.BOLD),
+                    valueStyle = ViewStyle(textStyle = TextStyle.BOLD)
                 )
                 fields += payAdv
 
@@ -400,25 +400,25 @@ class RentPaymentPaymentSummaryController(
                     resourcesLoader.getString(R.string.row_title, rentFromDate ?: "", rentEndDate ?: "") ?: ""
                 val annualRentAmount = TextField(
                     tag = "RENT_AMOUNT_FIELD",
-                    nameEn = annualRentListTitle,
-                    descriptionEn = totalValueFormatted,
-                    panel = rentDetailsPanel,
+                    title = annualRentListTitle,
+                    value = totalValueFormatted,
+                    groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    nameStyle = ViewStyle(textType = TextStyle.BOLD),
-                    descriptionStyle = ViewStyle(textType = TextStyle.BOLD)
+                    titleStyle = ViewStyle(textStyle = TextStyle.BOLD),
+                    valueStyle = ViewStyle(textStyle = TextStyle.BOLD)
                 )
                 fields += annualRentAmount
 
                 // Due Rent
                 val dueRentField = TextField(
                     tag = "DUE_RENT_AMOUNT_FIELD",
-                    nameEn = resourcesLoader.getStringOrDefault(R.string.total_due_rent, ""),
-                    descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                    title = resourcesLoader.getStringOrDefault(R.string.total_due_rent, ""),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         formatCurrency(
                             rentCal
                         )
                     ),
-                    panel = rentDetailsPanel,
+                    groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL
                 )
                 fields += dueRentField
@@ -426,21 +426,19 @@ class RentPaymentPaymentSummaryController(
                 // VAT Charges
                 val vatCharge = TextField(
                     tag = "VAT_FIELD",
-                    nameEn = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
-                    descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                    title = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         formatCurrency(
                             vatCharges
                         )
                     ),
-                    panel = rentDetailsPanel,
+                    groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL
                 )
                 fields += vatCharge
                 // Closes the rent rows before the optional service-fee block.
                 fields += LineDividerField(
-                    tag = rentDetailsPanel,
-                    colorResource = R.color.colorLightGray2
-                )
+                    groupKey = rentDetailsPanel)
 
                 // Don't show VAT and DARI Fee unless we have details
                 paymentBreakdown?.let { breakdown ->
@@ -467,48 +465,46 @@ class RentPaymentPaymentSummaryController(
                         resourcesLoader.appendCurrencyAtStart(formatCurrency(dariFeeTotalValue))
                     val driFeeTotalField = TextField(
                         "OTHER_PAYMENT",
-                        nameEn = driFeeTotalTitle,
-                        descriptionEn = driFeeTotal,
-                        panel = rentDetailsPanel,
+                        title = driFeeTotalTitle,
+                        value = driFeeTotal,
+                        groupKey = rentDetailsPanel,
                         orientation = ViewOrientation.HORIZONTAL,
-                        nameStyle = ViewStyle(textColor = 2131099743, textType = TextStyle.BOLD),
-                        descriptionStyle = ViewStyle(textColor = 2131099743, textType = TextStyle.BOLD)
+                        titleStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.BOLD)
                     )
 
                     val driFeeField = TextField(
                         "PAYMENT_DARI_FEE",
-                        nameEn = resourcesLoader.getStringOrDefault(R.string.service_fee, ""),
-                        descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                        title = resourcesLoader.getStringOrDefault(R.string.service_fee, ""),
+                        value = resourcesLoader.appendCurrencyAtStart(
                             formatCurrency(
                                 driFeeValue
                             )
                         ),
-                        panel = rentDetailsPanel,
+                        groupKey = rentDetailsPanel,
                         orientation = ViewOrientation.HORIZONTAL,
-                        nameStyle = ViewStyle(textColor = R.color.other_payment_grey),
-                        descriptionStyle = ViewStyle(textColor = R.color.other_payment_grey)
+                        titleStyle = ViewStyle(color = R.color.other_payment_grey),
+                        valueStyle = ViewStyle(color = R.color.other_payment_grey)
                     )
                     val vatField = TextField(
                         "PAYMENT_DARI_FEE_VAT",
-                        nameEn = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
-                        descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                        title = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
+                        value = resourcesLoader.appendCurrencyAtStart(
                             formatCurrency(
                                 vatPaymentValue
                             )
                         ),
-                        panel = rentDetailsPanel,
+                        groupKey = rentDetailsPanel,
                         orientation = ViewOrientation.HORIZONTAL,
-                        nameStyle = ViewStyle(textColor = R.color.other_payment_grey),
-                        descriptionStyle = ViewStyle(textColor = R.color.other_payment_grey)
+                        titleStyle = ViewStyle(color = R.color.other_payment_grey),
+                        valueStyle = ViewStyle(color = R.color.other_payment_grey)
                     )
                     // Order on screen: fee total, fee, fee VAT, then a spacer.
                     fields.addAll(listOf(driFeeTotalField, driFeeField, vatField, SpaceDividerField(rentDetailsPanel)))
                 }
                 // Drawn whether or not the service-fee block was added.
                 fields += LineDividerField(
-                    tag = rentDetailsPanel,
-                    colorResource = R.color.colorLightGray3
-                )
+                    groupKey = rentDetailsPanel)
 
                 // Show the Payment Total Field
                 val text = resourcesLoader.getStringOrDefault(R.string.total_title, "")
@@ -518,16 +514,16 @@ class RentPaymentPaymentSummaryController(
                     resourcesLoader.appendCurrencyAtStart(formatCurrency(controller.totalToBePaidValue))
                 val totalToBePaidField = TextField(
                     tag = "TOTAL_TO_BE_PAID_FIELD",
-                    nameEn = text,
-                    descriptionEn = totalValue,
-                    panel = rentDetailsPanel,
+                    title = text,
+                    value = totalValue,
+                    groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    nameStyle = ViewStyle(
+                    titleStyle = ViewStyle(
                         R.color.colorBlue,
                         2131166793,
                         TextStyle.BOLD
                     ),
-                    descriptionStyle = ViewStyle(
+                    valueStyle = ViewStyle(
                         R.color.colorBlue,
                         2131166793,
                         TextStyle.BOLD
@@ -550,46 +546,44 @@ class RentPaymentPaymentSummaryController(
             return listOf(
                 TextField(
                     "DELAYED_2019_FIELD",
-                    nameEn = title,
-                    descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                    title = title,
+                    value = resourcesLoader.appendCurrencyAtStart(
                         formatCurrency(
                             totalValue
                         )
                     ),
-                    panel = panel,
+                    groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    nameStyle = ViewStyle(textType = TextStyle.BOLD),
-                    descriptionStyle = ViewStyle(textType = TextStyle.BOLD)
+                    titleStyle = ViewStyle(textStyle = TextStyle.BOLD),
+                    valueStyle = ViewStyle(textStyle = TextStyle.BOLD)
                 ),
                 TextField(
                     "DELAYED_2019_ACCUMULATED_FIELD",
-                    nameEn = resourcesLoader.getStringOrDefault(
+                    title = resourcesLoader.getStringOrDefault(
                         R.string.rent_title_delayed,
                         "",
                     ),
-                    descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                    value = resourcesLoader.appendCurrencyAtStart(
                         formatCurrency(
                             rent
                         )
                     ),
-                    panel = panel,
+                    groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL
                 ),
                 TextField(
                     "DELAYED_2019_VAT_FIELD",
-                    nameEn = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
-                    descriptionEn = resourcesLoader.appendCurrencyAtStart(
+                    title = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         formatCurrency(
                             vat
                         )
                     ),
-                    panel = panel,
+                    groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL
                 ),
                 LineDividerField(
-                    tag = panel,
-                    colorResource = R.color.colorLightGray3
-                )
+                    groupKey = panel)
             )
         }
 

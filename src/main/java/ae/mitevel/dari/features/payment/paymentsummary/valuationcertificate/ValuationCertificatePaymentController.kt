@@ -26,7 +26,8 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.ValuationPaymentBreakdown
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Field as ValuationCertificateField
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel as ValuationCertificatePanel
 import ae.mitevel.dari.core.repos.CertificateRepo
 import ae.mitevel.dari.core.repos.payment.PaymentRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
@@ -165,15 +166,15 @@ class ValuationCertificatePaymentController(
                     screenData = data.second.result?.let { valuationCertificate ->
                         val fieldGroups = mutableListOf(
                             ApplicationFieldGroup(
-                                ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 resourcesLoader.getStringOrDefault(R.string.property_information),
                             ),
                             ApplicationFieldGroup(
-                                ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                                 resourcesLoader.getStringOrDefault(R.string.title_valuation_technical_details),
                             ),
                             ApplicationFieldGroup(
-                                ValuationCertificateConst.Panel.DOCUMENTS_REVIEW.key,
+                                ValuationCertificatePanel.DOCUMENTS_REVIEW.key,
                                 resourcesLoader.getStringOrDefault(R.string.documents),
                             ),
                             ApplicationFieldGroup(
@@ -192,71 +193,71 @@ class ValuationCertificatePaymentController(
                         // picked between the Arabic and English values using
                         // resourcesLoader.isAr().
                         data.first?.toPropertyEntity()?.let { property ->
-                            fields[ValuationCertificateConst.Panel.PROPERTY_DETAILS.key] = listOf(
+                            fields[ValuationCertificatePanel.PROPERTY_DETAILS.key] = listOf(
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.municipality),
-                                    inputValue = property.municipalityNameAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.municipality),
+                                    value = property.municipalityNameAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(property.municipalityNameEn),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.district),
-                                    inputValue = property.districtNameAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.district),
+                                    value = property.districtNameAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(property.districtNameEn),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.community),
-                                    inputValue = property.communityNameAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.community),
+                                    value = property.communityNameAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(property.communityNameEn),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.prop_det_road_number),
-                                    inputValue = property.roadNumber ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.prop_det_road_number),
+                                    value = property.roadNumber ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.plotNumber),
-                                    inputValue = property.plotNumber ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.plotNumber),
+                                    value = property.plotNumber ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.prop_det_address),
-                                    inputValue = property.plotAddress ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.prop_det_address),
+                                    value = property.plotAddress ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.status),
-                                    inputValue = property.unitClassificationAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.status),
+                                    value = property.unitClassificationAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(
                                         property.unitClassificationEn,
                                     ),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.unit_reg_number),
-                                    inputValue = property.unitRegNum ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.unit_reg_number),
+                                    value = property.unitRegNum ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.land),
-                                    inputValue = property.area?.let {
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.land),
+                                    value = property.area?.let {
                                         // This uses the same property area as the typical land row
                                         // below. The two rows are shown for different application
                                         // types. A null area leaves the value empty instead of
@@ -265,123 +266,123 @@ class ValuationCertificatePaymentController(
                                             R.string.square_meters, it.formatAreaSize(),
                                         )
                                     },
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.typical_land),
-                                    inputValue = property.area?.let {
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.typical_land),
+                                    value = property.area?.let {
                                         // This is the unit-type counterpart of the land area row
                                         // above, and it reads the same area value.
                                         resourcesLoader.getString(
                                             R.string.square_meters, it.formatAreaSize(),
                                         )
                                     },
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationUnit,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationUnit),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.unit_usage),
-                                    inputValue = property.unitUsageNameAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.unit_usage),
+                                    value = property.unitUsageNameAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(
                                         property.unitUsageNameEn,
                                     ),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.land_use),
-                                    inputValue = property.landUseNameAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.land_use),
+                                    value = property.landUseNameAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(
                                         property.landUseNameEn,
                                     ),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationUnit,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationUnit),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.unit_number),
-                                    inputValue = property.unitNumber ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.unit_number),
+                                    value = property.unitNumber ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.building_reg_number),
-                                    inputValue = property.buildingRegNum ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.building_reg_number),
+                                    value = property.buildingRegNum ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.parent_premise_number),
-                                    inputValue = property.premiseNumber ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.parent_premise_number),
+                                    value = property.premiseNumber ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.building_number),
-                                    inputValue = property.buildingNumber,
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.building_number),
+                                    value = property.buildingNumber,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.floor_number),
-                                    inputValue = property.floorNumber,
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.floor_number),
+                                    value = property.floorNumber,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.villa_bedrooms_count),
-                                    inputValue = property.unitBedroomCount.toString(),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationLand,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.villa_bedrooms_count),
+                                    value = property.unitBedroomCount.toString(),
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationLand),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.construction_status),
-                                    inputValue = property.constructionStatusAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.construction_status),
+                                    value = property.constructionStatusAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(
                                         property.constructionStatusEn,
                                     ),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationUnit,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationUnit),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.construction_date),
-                                    inputValue = property.constructionDate?.let { sdf.format(it) } ?: "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationUnit,
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.construction_date),
+                                    value = property.constructionDate?.let { sdf.format(it) } ?: "-",
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationUnit),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.service_status),
-                                    inputValue = property.serviceStatusAr.ifArabic(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.service_status),
+                                    value = property.serviceStatusAr.ifArabic(
                                         resourcesLoader.isAr(),
                                     ).then(
                                         property.serviceStatusEn,
                                     ),
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationUnit,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationUnit),
                                 ),
                                 TextField(
-                                    name = "",
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.offPlan),
-                                    inputValue = if (property.isOffPlan) resourcesLoader.getStringOrDefault(
+                                    key = "",
+                                    title = resourcesLoader.getStringOrDefault(R.string.offPlan),
+                                    value = if (property.isOffPlan) resourcesLoader.getStringOrDefault(
                                         R.string.yes_cancel,
                                     ) else "-",
-                                    panelNumber = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
-                                    isVisible = applicationType == CertificateValuationUnit,
+                                    groupKey = ValuationCertificatePanel.PROPERTY_DETAILS.key,
+                                    isHidden = !(applicationType == CertificateValuationUnit),
                                 ),
                             )
                         }
@@ -398,50 +399,50 @@ class ValuationCertificatePaymentController(
                         // listOfNotNull drops the null entries.
                         val reviewFields = listOfNotNull(
                             TextField(
-                                name = ValuationCertificateConst.Field.EVALUATION_REASON.key,
-                                labelValue = resourcesLoader.getStringOrDefault(R.string.evaluation_reason),
-                                inputValue = reason?.let {
+                                key = ValuationCertificateField.EVALUATION_REASON.key,
+                                title = resourcesLoader.getStringOrDefault(R.string.evaluation_reason),
+                                value = reason?.let {
                                     // Uses the Arabic or English reason name depending on
                                     // resourcesLoader.isAr().
                                     it.nameAr.ifArabic(resourcesLoader.isAr())
                                         .then(it.nameEn)
                                 },
-                                panelNumber = ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                             ),
                             valuationCertificate.valuationDetail?.maintenanceCost?.let {
                                 // maintenanceCost is converted to Double only for currency
                                 // formatting.
                                 TextField(
-                                    name = ValuationCertificateConst.Field.MAINTENANCE_COST.key,
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.maintenanceCost),
-                                    inputValue = it.toDouble().formatCurrency(),
-                                    panelNumber = ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                    key = ValuationCertificateField.MAINTENANCE_COST.key,
+                                    title = resourcesLoader.getStringOrDefault(R.string.maintenanceCost),
+                                    value = it.toDouble().formatCurrency(),
+                                    groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                                 )
                             },
                             valuationCertificate.valuationDetail?.evaluationRemarks?.let {
                                 TextField(
-                                    name = ValuationCertificateConst.Field.EVALUATION_REMARK.key,
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.remarks_arabic),
-                                    inputValue = it,
-                                    panelNumber = ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                    key = ValuationCertificateField.EVALUATION_REMARK.key,
+                                    title = resourcesLoader.getStringOrDefault(R.string.remarks_arabic),
+                                    value = it,
+                                    groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                                 )
                             },
                             valuationCertificate.valuationDetail?.evaluationDescription?.let {
                                 TextField(
-                                    name = ValuationCertificateConst.Field.EVALUATION_DESCRIPTION.key,
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.description),
-                                    inputValue = it,
-                                    panelNumber = ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                    key = ValuationCertificateField.EVALUATION_DESCRIPTION.key,
+                                    title = resourcesLoader.getStringOrDefault(R.string.description),
+                                    value = it,
+                                    groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                                 )
                             },
                             valuationCertificate.valuationDetail?.sellingPrice?.let {
                                 // sellingPrice is converted to Double only for currency
                                 // formatting.
                                 TextField(
-                                    name = ValuationCertificateConst.Field.SELL_PRICE.key,
-                                    labelValue = resourcesLoader.getStringOrDefault(R.string.selling_price),
-                                    inputValue = it.toDouble().formatCurrency(),
-                                    panelNumber = ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                    key = ValuationCertificateField.SELL_PRICE.key,
+                                    title = resourcesLoader.getStringOrDefault(R.string.selling_price),
+                                    value = it.toDouble().formatCurrency(),
+                                    groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                                 )
                             },
                         )
@@ -449,22 +450,22 @@ class ValuationCertificatePaymentController(
                         // The service charge field is built but not added to the review list
                         valuationCertificate.valuationDetail?.serviceCharges?.let {
                             TextField(
-                                name = ValuationCertificateConst.Field.SERVICE_CHARGE.key,
-                                labelValue = resourcesLoader.getStringOrDefault(R.string.selling_price),
-                                inputValue = it.toDouble().formatCurrency(),
-                                panelNumber = ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                key = ValuationCertificateField.SERVICE_CHARGE.key,
+                                title = resourcesLoader.getStringOrDefault(R.string.selling_price),
+                                value = it.toDouble().formatCurrency(),
+                                groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                             )
                         }
 
                         // This key always gets an entry, even though the entry holds only the
                         // evaluation reason row when all the optional rows are absent.
-                        fields[ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key] = reviewFields
+                        fields[ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key] = reviewFields
 
                         // Requires documents to be non-null here. It is assigned from this same
                         // details result in the success branch above.
-                        fields[ValuationCertificateConst.Panel.DOCUMENTS_REVIEW.key] = toApplicationFields(
+                        fields[ValuationCertificatePanel.DOCUMENTS_REVIEW.key] = toApplicationFields(
                             null,
-                            ValuationCertificateConst.Panel.DOCUMENTS_REVIEW.key,
+                            ValuationCertificatePanel.DOCUMENTS_REVIEW.key,
                             documents!!,
                         )
 
@@ -479,7 +480,7 @@ class ValuationCertificatePaymentController(
                                 name = "PAY_WITH_FIELD",
                                 labelValue = resourcesLoader.getStringOrDefault(R.string.pay_with),
                                 options = applicationFields,
-                                panelNumber = "",
+                                groupKey = "",
                             ),
                         )
                         // The groups and the fields map are stored as a pair for the caller to
@@ -550,21 +551,21 @@ class ValuationCertificatePaymentController(
         valuationPaymentBreakdown?.let { valuationPaymentBreakdown ->
             val listOf = mutableListOf<ApplicationField>(
                 TextField(
-                    name = "REGISTRATION_FEE_TITLE",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.lookup_valuation_reg_fee),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "REGISTRATION_FEE_TITLE",
+                    title = resourcesLoader.getStringOrDefault(R.string.lookup_valuation_reg_fee),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.totalDmtAmountWithVat ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        inputStyle = TextStyle.BOLD,
-                        txtColor = R.color.cool_grey,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        textStyle = TextStyle.BOLD,
+                        color = R.color.cool_grey,
                     ),
-                    viewStyle = ViewStyle(
-                        inputStyle = TextStyle.BOLD,
-                        txtColor = R.color.cool_grey,
+                    valueStyle = ViewStyle(
+                        textStyle = TextStyle.BOLD,
+                        color = R.color.cool_grey,
                     ),
                 ),
             )
@@ -574,57 +575,57 @@ class ValuationCertificatePaymentController(
             // adds no row, while 150.0 adds a row showing 150.0 formatted.
             if ((valuationPaymentBreakdown.commercial ?: 0.0) > 0.0) {
                 listOf += TextField(
-                    name = "",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.commercialFees),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.commercialFees),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.commercial ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    valueStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
                 )
             }
 
             if ((valuationPaymentBreakdown.investment ?: 0.0) > 0.0) {
                 listOf += TextField(
-                    name = "",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.investmentFees),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.investmentFees),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.investment ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    valueStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
                 )
             }
 
             if ((valuationPaymentBreakdown.other ?: 0.0) > 0.0) {
                 listOf += TextField(
-                    name = "",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.lookup_other),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.lookup_other),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.other ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    valueStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
                 )
             }
@@ -634,94 +635,94 @@ class ValuationCertificatePaymentController(
             // part, the rows from totalDariAmountWithVat through the Dari fee VAT, and the total.
             listOf += mutableListOf<ApplicationField>(
                 TextField(
-                    name = "DMT_VAT",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.valueAddedTax),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "DMT_VAT",
+                    title = resourcesLoader.getStringOrDefault(R.string.valueAddedTax),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.dmtFeeVat ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    valueStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
                 ),
-                SpaceDividerField(panelNumber = PAYMENT_PANEL),
-                LineDividerField(panelNumber = PAYMENT_PANEL, dividerHeight = R.dimen.divider_height),
+                SpaceDividerField(groupKey = PAYMENT_PANEL),
+                LineDividerField(groupKey = PAYMENT_PANEL, dividerHeight = R.dimen.divider_height),
                 TextField(
-                    name = "OTHER_PAYMENT",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.lookup_other),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "OTHER_PAYMENT",
+                    title = resourcesLoader.getStringOrDefault(R.string.lookup_other),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.totalDariAmountWithVat ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.cool_grey,
-                        inputStyle = TextStyle.BOLD,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.cool_grey,
+                        textStyle = TextStyle.BOLD,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.cool_grey,
-                        inputStyle = TextStyle.BOLD,
+                    valueStyle = ViewStyle(
+                        color = R.color.cool_grey,
+                        textStyle = TextStyle.BOLD,
                     ),
                 ),
                 TextField(
-                    name = "PAYMENT_DARI_FEE",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.dari_fee),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "PAYMENT_DARI_FEE",
+                    title = resourcesLoader.getStringOrDefault(R.string.dari_fee),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.dariFee ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    valueStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
                 ),
                 TextField(
-                    name = "PAYMENT_DARI_FEE_VAT",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.valueAddedTax),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "PAYMENT_DARI_FEE_VAT",
+                    title = resourcesLoader.getStringOrDefault(R.string.valueAddedTax),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.dariVatCharges ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.solid_black,
+                    valueStyle = ViewStyle(
+                        color = R.color.solid_black,
                     ),
                 ),
-                SpaceDividerField(panelNumber = PAYMENT_PANEL),
-                LineDividerField(panelNumber = PAYMENT_PANEL, dividerHeight = R.dimen.divider_height),
+                SpaceDividerField(groupKey = PAYMENT_PANEL),
+                LineDividerField(groupKey = PAYMENT_PANEL, dividerHeight = R.dimen.divider_height),
                 TextField(
-                    name = "TOTAL_PAYMENT",
-                    labelValue = resourcesLoader.getStringOrDefault(R.string.total_amount_includes_vat),
-                    inputValue = resourcesLoader.appendCurrencyAtStart(
+                    key = "TOTAL_PAYMENT",
+                    title = resourcesLoader.getStringOrDefault(R.string.total_amount_includes_vat),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (valuationPaymentBreakdown.totalAmount ?: 0.0).formatCurrency(),
                     ),
-                    panelNumber = PAYMENT_PANEL,
-                    showDivider = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
-                        txtColor = R.color.goblin,
-                        inputStyle = TextStyle.BOLD,
+                    groupKey = PAYMENT_PANEL,
+                    addLineDivider = false,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.goblin,
+                        textStyle = TextStyle.BOLD,
                     ),
-                    viewStyle = ViewStyle(
-                        txtColor = R.color.goblin,
-                        inputStyle = TextStyle.BOLD,
+                    valueStyle = ViewStyle(
+                        color = R.color.goblin,
+                        textStyle = TextStyle.BOLD,
                     ),
                 ),
-                SpaceDividerField(panelNumber = PAYMENT_PANEL),
+                SpaceDividerField(groupKey = PAYMENT_PANEL),
             )
 
             // The list always starts with the registration fee row and ends with a space divider.

@@ -249,34 +249,34 @@ class WaiverMusatahaPaymentController(
                                 // rest take the TextField default.
                                 listOf(
                                     TextField(
-                                        id = CONTACT_NUMBER_FIELD,
+                                        key = CONTACT_NUMBER_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
                                         value = contractDetails.contractNo,
-                                        panelName = CONTRACT_DETAILS_PANEL,
-                                        positionInPanel = 0
+                                        groupKey = CONTRACT_DETAILS_PANEL,
+                                        order = 0
                                     ),
                                     TextField(
-                                        id = CONTACT_START_DATE_FIELD,
+                                        key = CONTACT_START_DATE_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
                                         value = contractDetails.contStartDate?.let { format.format(it) },
-                                        panelName = CONTRACT_DETAILS_PANEL,
-                                        positionInPanel = 1
+                                        groupKey = CONTRACT_DETAILS_PANEL,
+                                        order = 1
                                     ),
                                     TextField(
-                                        id = CONTACT_END_DATE_FIELD,
+                                        key = CONTACT_END_DATE_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
                                         value = contractDetails.contEndDate?.let { format.format(it) },
-                                        panelName = CONTRACT_DETAILS_PANEL,
-                                        positionInPanel = 2
+                                        groupKey = CONTRACT_DETAILS_PANEL,
+                                        order = 2
                                     ),
                                     TextField(
-                                        id = DATE_OF_WAIVER_FIELD,
+                                        key = DATE_OF_WAIVER_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.date_of_waiver, ""),
                                         value = contractDetails.dateOfWaiver?.let { format.format(it) },
-                                        panelName = CONTRACT_DETAILS_PANEL
+                                        groupKey = CONTRACT_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = ANNUAL_RENT_AMOUNT_FIELD,
+                                        key = ANNUAL_RENT_AMOUNT_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
                                         value = resourcesLoader.getString(
                                             R.string.currency_full,
@@ -284,10 +284,10 @@ class WaiverMusatahaPaymentController(
                                             contractDetails.annualAmount?.formatCurrency()
                                                 .orEmpty()
                                         ),
-                                        panelName = CONTRACT_DETAILS_PANEL
+                                        groupKey = CONTRACT_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = REMAINING_AMOUNT_FIELD,
+                                        key = REMAINING_AMOUNT_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.remaining_amount, ""),
                                         value = resourcesLoader.getString(
                                             R.string.currency_full,
@@ -295,13 +295,13 @@ class WaiverMusatahaPaymentController(
                                             contractDetails.contractRemainingAmount?.formatCurrency()
                                                 .orEmpty()
                                         ),
-                                        panelName = CONTRACT_DETAILS_PANEL
+                                        groupKey = CONTRACT_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = PAID_UNTIL_FIELD,
+                                        key = PAID_UNTIL_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.paid_until, ""),
                                         value = contractDetails.paidUntil?.let { format.format(it) },
-                                        panelName = CONTRACT_DETAILS_PANEL
+                                        groupKey = CONTRACT_DETAILS_PANEL
                                     )
                                 )
                             } ?: emptyList()
@@ -315,55 +315,55 @@ class WaiverMusatahaPaymentController(
                                 // with an empty number.
                                 listOf(
                                     TextField(
-                                        id = MUNICIPALITY_FIELD,
+                                        key = MUNICIPALITY_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.municipality_filed_title, ""),
                                         value = propertyDetailsResponse.muncipalityAr.ifArabic(isArabic)
                                             .then(propertyDetailsResponse.muncipalityEn),
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = DISTRICT_FIELD,
+                                        key = DISTRICT_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.district, ""),
                                         value = propertyDetailsResponse.districtAr.ifArabic(isArabic)
                                             .then(propertyDetailsResponse.districtEn),
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = COMMUNITY_FIELD,
+                                        key = COMMUNITY_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.community, ""),
                                         value = propertyDetailsResponse.communityAr.ifArabic(isArabic)
                                             .then(propertyDetailsResponse.communityEn),
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = ALLOCATION_TYPE_FIELD,
+                                        key = ALLOCATION_TYPE_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.allocation_type, ""),
                                         value = propertyDetailsResponse.landUseAr.ifArabic(isArabic)
                                             .then(propertyDetailsResponse.landUseEn),
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = LAND_AREA_FIELD,
+                                        key = LAND_AREA_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.land_area, ""),
                                         value = resourcesLoader.getString(
                                             R.string.s_sqr_m,
                                             propertyDetailsResponse.landSize?.formatAreaSize()
                                                 .orEmpty()
                                         ),
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = LAND_USE_FIELD,
+                                        key = LAND_USE_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
                                         value = propertyDetailsResponse.landUseAr.ifArabic(isArabic)
                                             .then(propertyDetailsResponse.landUseEn),
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     ),
                                     TextField(
-                                        id = PLOT_ADDRESS_FIELD,
+                                        key = PLOT_ADDRESS_FIELD,
                                         title = resourcesLoader.getStringOrDefault(R.string.plot_address, ""),
                                         value = propertyDetailsResponse.plotAddress,
-                                        panelName = PROPERTY_DETAILS_PANEL
+                                        groupKey = PROPERTY_DETAILS_PANEL
                                     )
                                 )
                             } ?: emptyList()
@@ -375,21 +375,21 @@ class WaiverMusatahaPaymentController(
                             // and missing values format as zero.
                             listOf(
                                 TextField(
-                                    id = FEE_PERCENTAGE_FIELD,
+                                    key = FEE_PERCENTAGE_FIELD,
                                     title = resourcesLoader.getString(
                                         R.string.waiver_musataha_lease_subtitle,
                                         it?.feePercentage?.formatFeePercentage().orEmpty()
                                     ).orEmpty(),
                                     value = resourcesLoader.appendCurrencyAtStart((it?.dmtFee ?: 0.0).formatCurrency()),
-                                    panelName = FEE_PANEL,
-                                    positionInPanel = 0,
-                                    viewOrientation = ViewOrientation.HORIZONTAL,
-                                    startViewStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    groupKey = FEE_PANEL,
+                                    order = 0,
+                                    orientation = ViewOrientation.HORIZONTAL,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.black,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    endViewStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.black,
                                         textStyle = TextStyle.BOLD
                                     ),
                                 ),
@@ -407,81 +407,81 @@ class WaiverMusatahaPaymentController(
                                     1
                                 ),
                                 SpaceDividerField(
-                                    panelName = FEE_PANEL,
+                                    groupKey = FEE_PANEL,
                                 ),
                                 LineDividerField(
                                     FEE_PANEL,
                                     R.dimen.line_divider_margin
                                 ),
                                 TextField(
-                                    id = FIELD_DARI_FEE_TOTAL,
+                                    key = FIELD_DARI_FEE_TOTAL,
                                     title = resourcesLoader.getStringOrDefault(R.string.dari_service_fees_vat, ""),
                                     value = resourcesLoader.appendCurrencyAtStart(
                                         (it?.totalDariFeeWithVat ?: 0.0).formatCurrency()
                                     ),
-                                    panelName = FEE_PANEL,
-                                    viewOrientation = ViewOrientation.HORIZONTAL,
-                                    startViewStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    groupKey = FEE_PANEL,
+                                    orientation = ViewOrientation.HORIZONTAL,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.black,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    endViewStyle = ViewStyle(
-                                        textColor = R.color.black,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.black,
                                         textStyle = TextStyle.BOLD
                                     ),
                                 ),
                                 TextField(
-                                    id = FIELD_DARI_FEE_BEFORE_VAT,
+                                    key = FIELD_DARI_FEE_BEFORE_VAT,
                                     title = resourcesLoader.getStringOrDefault(R.string.dari_fee, ""),
                                     value = resourcesLoader.appendCurrencyAtStart(
                                         (it?.dariFee ?: 0.0).formatCurrency()
                                     ),
-                                    panelName = FEE_PANEL,
-                                    endViewStyle = ViewStyle(
-                                        textColor = R.color.bluish_gray,
+                                    groupKey = FEE_PANEL,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.bluish_gray,
                                     ),
-                                    startViewStyle = ViewStyle(
-                                        textColor = R.color.bluish_gray,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.bluish_gray,
                                     ),
-                                    viewOrientation = ViewOrientation.HORIZONTAL
+                                    orientation = ViewOrientation.HORIZONTAL
                                 ),
                                 TextField(
-                                    id = FIELD_DARI_FEE_VAT,
+                                    key = FIELD_DARI_FEE_VAT,
                                     title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
                                     value = resourcesLoader.appendCurrencyAtStart(
                                         (it?.dariFeeVat ?: 0.0).formatCurrency()
                                     ),
-                                    panelName = FEE_PANEL,
-                                    endViewStyle = ViewStyle(
-                                        textColor = R.color.bluish_gray,
+                                    groupKey = FEE_PANEL,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.bluish_gray,
                                     ),
-                                    startViewStyle = ViewStyle(
-                                        textColor = R.color.bluish_gray,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.bluish_gray,
                                     ),
-                                    viewOrientation = ViewOrientation.HORIZONTAL
+                                    orientation = ViewOrientation.HORIZONTAL
                                 ),
                                 SpaceDividerField(
-                                    panelName = FEE_PANEL,
+                                    groupKey = FEE_PANEL,
                                 ),
                                 LineDividerField(
-                                    panelName = FEE_PANEL,
+                                    groupKey = FEE_PANEL,
                                 ),
                                 TextField(
-                                    id = TOTAL_FEE_FIELD,
+                                    key = TOTAL_FEE_FIELD,
                                     title = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
                                     value = resourcesLoader.appendCurrencyAtStart(
                                         (it?.totalFee ?: 0.0).formatCurrency()
                                     ),
-                                    panelName = FEE_PANEL,
-                                    endViewStyle = ViewStyle(
-                                        textColor = R.color.electric_blue,
+                                    groupKey = FEE_PANEL,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.electric_blue,
                                         textStyle = TextStyle.SEMI_BOLD
                                     ),
-                                    startViewStyle = ViewStyle(
-                                        textColor = R.color.electric_blue,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.electric_blue,
                                         textStyle = TextStyle.SEMI_BOLD
                                     ),
-                                    viewOrientation = ViewOrientation.HORIZONTAL
+                                    orientation = ViewOrientation.HORIZONTAL
                                 ),
                             )
                         }

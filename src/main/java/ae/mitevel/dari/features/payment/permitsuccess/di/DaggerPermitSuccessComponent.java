@@ -45,18 +45,37 @@ public final class DaggerPermitSuccessComponent {
         }
     }
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public PermitSuccessModule permitSuccessModule;
         public CoreComponent coreComponent;
 
         public AnalyticComponent analyticComponent;
 
+        public Builder permitSuccessModule(PermitSuccessModule permitSuccessModule) {
+            this.permitSuccessModule = Preconditions.checkNotNull(permitSuccessModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
         public final PermitSuccessComponent build() {
             // Each check throws IllegalStateException naming the class if its field is still null,
             // so build() fails before creating anything.
-            Preconditions.checkBuilderRequirement(PermitSuccessModule.class, this.permitSuccessModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.permitSuccessModule, PermitSuccessModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
 
             PermitSuccessComponentImpl impl = new PermitSuccessComponentImpl();
             PermitSuccessComponentImpl.DeveloperPermitsRepoProvider provider = new PermitSuccessComponentImpl.DeveloperPermitsRepoProvider(coreComponent);

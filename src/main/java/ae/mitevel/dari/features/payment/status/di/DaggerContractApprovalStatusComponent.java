@@ -297,15 +297,29 @@ public final class DaggerContractApprovalStatusComponent {
      * Fields are assigned directly. Only these two are required, and build() may be called more
      * than once, each time producing an independent component.
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public ContractApprovalStatusModule contractApprovalStatusModule;
         public CoreComponent coreComponent;
 
+        public Builder contractApprovalStatusModule(ContractApprovalStatusModule contractApprovalStatusModule) {
+            this.contractApprovalStatusModule = Preconditions.checkNotNull(contractApprovalStatusModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
         public final ContractApprovalStatusComponent build() {
             // Throws IllegalStateException naming the class when either field is null. The checks
             // run before any provider is created, so a failed build leaves nothing half-built.
-            Preconditions.checkBuilderRequirement(ContractApprovalStatusModule.class, this.contractApprovalStatusModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+            Preconditions.checkBuilderRequirement(this.contractApprovalStatusModule, ContractApprovalStatusModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
 
             ContractApprovalStatusComponentImpl impl = new ContractApprovalStatusComponentImpl();
             // Every provider captures the coreComponent value as it is at this moment. Reassigning

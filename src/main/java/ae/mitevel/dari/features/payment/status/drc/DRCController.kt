@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.drc
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.getAddress
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -40,7 +43,7 @@ class DRCController(
     override val isShowTimeoutScreen: Boolean?
         get() = null
 
-    override fun showEtisalatBanner(event: MutableLiveData<Event<Unit>>): Boolean = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean = false
 
     override fun getParties() {}
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.status.drc
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
 import ae.mitevel.dari.commons.ui.extensions.getAddress
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -56,7 +57,7 @@ class DRCExecutionStampController(
         drcRepo.clearCurrentApplicationCache()
     }
 
-    override fun showEtisalatBanner(event: MutableLiveData<Event<*>>): Boolean = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean = false
 
     init {
         // The looked-up text is not stored.

@@ -274,23 +274,23 @@ class LeaseAndSellApplicationController(
                             this[""] = listOf(
                                 SuccessTextField(
                                     "",
-                                    name = resourcesLoader.getStringOrDefault(R.string.reference_number, ""),
+                                    key = resourcesLoader.getStringOrDefault(R.string.reference_number, ""),
                                     value = applicationID.toString()
                                 ),
                                 SuccessTextField(
                                     "",
-                                    name = resourcesLoader.getStringOrDefault(R.string.property_location, ""),
+                                    key = resourcesLoader.getStringOrDefault(R.string.property_location, ""),
                                     value = propertyLocationResourceName,
                                     propertyType = propertyTypeResourceName
                                 ),
                                 SuccessTextField(
                                     "",
-                                    name = resourcesLoader.getStringOrDefault(R.string.tenant_name, ""),
+                                    key = resourcesLoader.getStringOrDefault(R.string.tenant_name, ""),
                                     value = contractNameResourceName
                                 ),
                                 SuccessTextField(
                                     "",
-                                    name = resourcesLoader.getStringOrDefault(R.string.contract_period, ""),
+                                    key = resourcesLoader.getStringOrDefault(R.string.contract_period, ""),
                                     value = contractPeriod
                                 ),
                             )

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.longleasetomusataha
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -147,7 +150,7 @@ class LongLeaseToMusatahaStatusController(
                             downloadButtonData = listOf(
                                 DownloadButtonData(
                                     type = GeneratedDocumentType.CONTRACT,
-                                    fileName = "long_lease_contract_$applicationNumber.pdf",
+                                    downloadDocumentName = "long_lease_contract_$applicationNumber.pdf",
                                 )
                             )
                         }
@@ -156,7 +159,7 @@ class LongLeaseToMusatahaStatusController(
                                 SuccessTextField(
                                     "FIELD_PROPERTY_NAME",
                                     resourcesLoader.getStringOrDefault(R.string.property_details, ""),
-                                    text = uiModel.propertyDetailsResponse.let { propertyDetails ->
+                                    value = uiModel.propertyDetailsResponse.let { propertyDetails ->
                                         when (PropertyType.getType(
                                             propertyDetails?.propertyType
                                                 ?: PropertyType.LAND.key
@@ -199,12 +202,12 @@ class LongLeaseToMusatahaStatusController(
                                     subText = uiModel.propertyDetailsResponse?.let { propertyDetails ->
                                         resourcesLoader.getPropertyTypeName(propertyDetails)
                                     },
-                                    index = 0
+                                    order = 0
                                 ),
                                 SuccessTextField(
                                     "OWNER_INFO",
                                     resourcesLoader.getStringOrDefault(R.string.owner, ""),
-                                    text = uiModel.propertyDetailsResponse?.ownerships?.find {
+                                    value = uiModel.propertyDetailsResponse?.ownerships?.find {
                                         // Takes the first ownership whose English right-hold type
                                         // equals "ownership", ignoring case. With no match the
                                         // owner text is null.
@@ -215,12 +218,12 @@ class LongLeaseToMusatahaStatusController(
                                         owner.ownerNameAr.ifArabic(resourcesLoader.isAr())
                                             .then(owner.ownerNameEn)
                                     },
-                                    index = 1
+                                    order = 1
                                 ),
                                 SuccessTextField(
                                     "TENANT_NAME",
                                     resourcesLoader.getStringOrDefault(R.string.tenant_name, ""),
-                                    text = uiModel.propertyDetailsResponse?.ownerships?.find {
+                                    value = uiModel.propertyDetailsResponse?.ownerships?.find {
                                         // Takes the first ownership whose English right-hold type
                                         // equals "usetruct", ignoring case. With no match the
                                         // tenant text is null.
@@ -231,23 +234,23 @@ class LongLeaseToMusatahaStatusController(
                                         tenant.ownerNameAr.ifArabic(resourcesLoader.isAr())
                                             .then(tenant.ownerNameEn)
                                     },
-                                    index = 2
+                                    order = 2
                                 ),
                                 SuccessTextField(
                                     "TOTAL_CONTRACT_AMOUNT",
                                     resourcesLoader.getStringOrDefault(R.string.total_contract_amount_, ""),
-                                    text = resourcesLoader.appendCurrency(
+                                    value = resourcesLoader.appendCurrency(
                                         uiModel.applicationDetailsResponse?.contractDetails?.totalAmount?.formatCurrency() ?: ""
                                     ),
-                                    index = 3
+                                    order = 3
                                 ),
                                 SuccessTextField(
                                     "REGISTRATION_FEE",
                                     resourcesLoader.getStringOrDefault(R.string.registrationfees, ""),
-                                    text = resourcesLoader.appendCurrency(
+                                    value = resourcesLoader.appendCurrency(
                                         uiModel.applicationDetailsResponse?.paymentBreakDown?.registrationTotalAmount?.formatCurrency() ?: ""
                                     ),
-                                    index = 4
+                                    order = 4
                                 ),
                             )
                         )
@@ -276,5 +279,5 @@ class LongLeaseToMusatahaStatusController(
         longLeaseToMusatahaRepo.clearCurrentApplicationCache()
     }
 
-    override fun showEtisalatBanner(event: MutableLiveData<*>) = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>) = false
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.mortgaga
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
@@ -14,7 +17,7 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.user.User
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.local.entity.user.isIndividual
 import ae.mitevel.dari.core.local.entity.user.isSignatory
 import ae.mitevel.dari.core.remote.Result
@@ -129,7 +132,7 @@ class MortgageController(
                 currentUser?.let { user ->
                     val owners: List<Long> =
                         response.owners?.mapNotNull { it.companyId } ?: emptyList()
-                    val selectedCompanyId = user.getSelectedCompany()?.id
+                    val selectedCompanyId = user.selectedCompany?.id
 
                     // `&&` binds tighter than `||`, so DOWNLOAD_CONTRACT always offers documents,
                     // while DARI_PENDING_PAYMENT offers them only when the next step is not
@@ -212,7 +215,7 @@ class MortgageController(
                                             ).filterNotNull()
                                                 .joinToString(transform = { excludeAddressEmptyPart -> excludeAddressEmptyPart }),
                                             "",
-                                            subtitle = getPropertyTypeName(
+                                            hint = getPropertyTypeName(
                                                 resourcesLoader,
                                                 it
                                             ),
@@ -358,7 +361,7 @@ class MortgageController(
 
     override fun getParties() = Unit
 
-    override fun showEtisalatBanner(event: MutableLiveData<*>): Boolean = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean = false
 
     /**
      * This releases the application cached in the repo when the owner is cleared.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.status.mortgagemodification
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -73,14 +74,14 @@ class MortgageModificationSuccessController(
                 // Any other step leaves an empty list, replacing whatever a previous load set.
                 _generatedDocuments = listOf(
                     DownloadButtonData(
-                        fileName =name,
+                        downloadDocumentName =name,
                         type = GeneratedDocumentType.CONTRACT,
                     )
                 ).takeIf { nextApplicationStep == ApplicationStep.DOWNLOAD_CONTRACT }?: listOf()
 
                 val contractDetailTextFields = TextField(
                     "",
-                    label = resourcesLoader.getStringOrDefault(2132017207, ""),
+                    title = resourcesLoader.getStringOrDefault(2132017207, ""),
                     value = this.applicationNumber
                 )
 
@@ -104,7 +105,7 @@ class MortgageModificationSuccessController(
 
     override fun getParties() {}
 
-    override fun showEtisalatBanner(event: MutableLiveData<*>) = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>) = false
 
     override fun getDownloadDocumentName(type: GeneratedDocumentType): String {
         return super.getDownloadDocumentName(type)

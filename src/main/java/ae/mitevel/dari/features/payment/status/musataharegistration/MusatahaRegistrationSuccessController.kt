@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.status.musataharegistration
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -64,7 +65,7 @@ class MusatahaRegistrationSuccessController(
                 val textFields = listOf(
                     TextField(
                         "",
-                        label = resourcesLoader.getStringOrDefault(2132017207, ""),
+                        title = resourcesLoader.getStringOrDefault(2132017207, ""),
                         value = this.applicationNumber
                     )
                 )
@@ -81,7 +82,7 @@ class MusatahaRegistrationSuccessController(
                 _generatedDocuments = listOf(
                     DownloadButtonData(
                         titleResId = R.string.download_contract,
-                        fileName =name,
+                        downloadDocumentName =name,
                         type = GeneratedDocumentType.CONTRACT,
                     )
                 )
@@ -97,7 +98,7 @@ class MusatahaRegistrationSuccessController(
 
     override fun getParties() {}
 
-    override fun showEtisalatBanner(event: MutableLiveData<*>) = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>) = false
     /**
      * Clearing releases nothing here; the repo cache stays as it is.
      */

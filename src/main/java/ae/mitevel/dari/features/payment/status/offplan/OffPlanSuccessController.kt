@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.offplan
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -53,13 +56,13 @@ class OffPlanSuccessController(
      */
     private val certificateFile = DownloadButtonData(
         title = R.string.m_label_download_certificate,
-        documentType = GeneratedDocumentType.CONTRACT,
+        type = GeneratedDocumentType.CONTRACT,
         "Mortgage_contract_$applicationID.pdf"
     )
 
     private val titleDeedFile = DownloadButtonData(
         title = R.string.m_label_download_title_deed,
-        documentType = GeneratedDocumentType.TITLE_DEED,
+        type = GeneratedDocumentType.TITLE_DEED,
         "Mortgage_title_deed_$applicationID.pdf"
     )
 
@@ -100,12 +103,12 @@ class OffPlanSuccessController(
             mapOf(
                 "" to listOf(
                     TextField(
-                        name = "",
+                        key = "",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.d_label_transaction_number,
                             ""
                         ),
-                        text = applicationNumber
+                        value = applicationNumber
                     )
                 )
             )
@@ -124,5 +127,5 @@ override val isShowTimeoutScreen: Boolean? = null
 
 override fun onCleared() {}
 
-override fun showEtisalatBanner(event: MutableLiveData<EtisalatEvent>): Boolean = false
+override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean = false
 }

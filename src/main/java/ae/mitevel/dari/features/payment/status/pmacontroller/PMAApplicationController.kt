@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.pmacontroller
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -69,7 +72,7 @@ class PMAApplicationController(
         return null
     }
 
-    override fun showEtisalatBanner(event: MutableLiveData<Event>): Boolean {
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean {
         return false
     }
 
@@ -136,25 +139,25 @@ class PMAApplicationController(
                         val fields = if (isCompany) {
                             listOf(
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.company_name,
                                         ""
                                     ),
                                     value = owner.ownerNameAr.orEmpty()
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.trade_license_number,
                                         ""
                                     ),
                                     value = owner.tradeLicenseNumber.orEmpty()
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                                     value = owner.email.orEmpty()
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.phone_number,
                                         ""
                                     ),
@@ -164,27 +167,27 @@ class PMAApplicationController(
                         } else {
                             listOf(
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(R.string.emirates_id, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.emirates_id, ""),
                                     value = owner.eidOrUnified.orEmpty()
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.unified_number,
                                         ""
                                     ),
                                     value = owner.unifiedNumber.orEmpty()
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
                                     value = owner.nationalityAr.ifArabic(resourcesLoader.isAr)
                                         .then(owner.nationalityEn)
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                                     value = owner.email.orEmpty()
                                 ),
                                 TextField(
-                                    label = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.phone_number,
                                         ""
                                     ),
@@ -193,16 +196,16 @@ class PMAApplicationController(
                             )
                         }
                         PMAFirstPartyField(
-                            label = owner.ownerNameAr.ifArabic(resourcesLoader.isAr)
+                            partyName = owner.ownerNameAr.ifArabic(resourcesLoader.isAr)
                                 .then(owner.ownerNameEn),
-                            labelSectionHeader = resourcesLoader.getString(
+                            headerTitle = resourcesLoader.getString(
                                 R.string.first_party_number,
                                 sectionNumber.toString()
                             ),
-                            fields = fields,
+                            partyDetails = fields,
                             // An owner without an Emirates ID but with a trade licence is shown as a company
                             isCompany = owner.eidOrUnified.isNullOrBlank() && owner.tradeLicenseNumber != null,
-                            fieldGroupID = "FIRST_PARTY_DETAILS"
+                            groupKey = "FIRST_PARTY_DETAILS"
                         )
 
                     }.orEmpty()
@@ -222,31 +225,31 @@ class PMAApplicationController(
                     // Without bank data the FIRST_PARTY_DETAILS key is never set in this branch.
                     pmaResponse.data.bank?.apply{
                         listOf(TextField(
-                            label = resourcesLoader.getStringOrDefault(R.string.company_name, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.company_name, ""),
                             value = ownerNameAr
                         ),
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                                 value = email
                             ),
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
                                 value = phoneNumber
                             ),
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
                                 value = tradeLicenseNumber
                             )
                         ).run {
                             PMAFirstPartyField(
-                                label = ownerNameEn.orEmpty(),
-                                labelSectionHeader = resourcesLoader.getStringOrDefault(
+                                partyName = ownerNameEn.orEmpty(),
+                                headerTitle = resourcesLoader.getStringOrDefault(
                                     R.string.first_party_company,
                                     ""
                                 ),
-                                fields = this,
+                                partyDetails = this,
                                 isCompany = true,
-                                fieldGroupID = "FIRST_PARTY_DETAILS",
+                                groupKey = "FIRST_PARTY_DETAILS",
                                 false
                             ).apply {
                                 listValues[
@@ -288,7 +291,7 @@ class PMAApplicationController(
                     pmaTypeLabel?.let {
                         fields.add(
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(
+                                title = resourcesLoader.getStringOrDefault(
                                     R.string.pma_type,
                                     ""
                                 ),
@@ -303,7 +306,7 @@ class PMAApplicationController(
                     contStartDate?.let {
                         fields.add(
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(
+                                title = resourcesLoader.getStringOrDefault(
                                     R.string.start_date,
                                     ""
                                 ),
@@ -314,7 +317,7 @@ class PMAApplicationController(
                     contEndDate?.let {
                         fields.add(
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
                                 value = dateFormatter.format(it)
                             )
                         )
@@ -327,7 +330,7 @@ class PMAApplicationController(
                         val amount = it.toDouble()
                         fields.add(
                             TextField(
-                                label = resourcesLoader.getStringOrDefault(
+                                title = resourcesLoader.getStringOrDefault(
                                     R.string.fees_managing_the_property,
                                     ""
                                 ),
@@ -374,9 +377,9 @@ class PMAApplicationController(
                     }.toString().split("\n").map {
                         StyledTextField(
                             text = "$it\n",
-                            textColor = R.color.text_color_black,
+                            color = R.color.text_color_black,
                             fontSize = 2131166793,
-                            style = TextStyle.SEMI_BOLD,
+                            textStyle = TextStyle.SEMI_BOLD,
                             styledTextTextBG = StyledTextTextBG(
                                 R.color.white,
                                 2131165516,
@@ -395,13 +398,13 @@ class PMAApplicationController(
                             texts = termsAndCondition + listOf(
                                 StyledTextField(
                                     text = disclaimer,
-                                    textColor = R.color.text_color_black,
+                                    color = R.color.text_color_black,
                                     fontSize = R.dimen.t_text_size,
-                                    style = TextStyle.REGULAR
+                                    textStyle = TextStyle.REGULAR
                                 )
                             ),
                             "",
-                            fieldGroupID = "AGREEMENT_DETAILS",
+                            groupKey = "AGREEMENT_DETAILS",
                         )
                     )
                     fields
@@ -441,7 +444,7 @@ class PMAApplicationController(
                     ApplicationStep.DOWNLOAD_CONTRACT ->{
                         listOf(
                             DownloadButtonData(
-                                documentType = GeneratedDocumentType.CONTRACT,
+                                type = GeneratedDocumentType.CONTRACT,
                                 documentName = documentName,
                             )
                         )
@@ -453,7 +456,7 @@ class PMAApplicationController(
                         if (nextApplicationStep != ApplicationStep.GENERATE_CERTIFICATE)
                             listOf(
                                 DownloadButtonData(
-                                    documentType = GeneratedDocumentType.CONTRACT,
+                                    type = GeneratedDocumentType.CONTRACT,
                                     documentName = documentName,
                                 )
                             )
@@ -487,40 +490,40 @@ class PMAApplicationController(
             val companyParty = response.companyParty ?: return null
             val companyData = with(companyParty) {
                 TextField(
-                    label = resourcesLoader.getStringOrDefault(R.string.company_name, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.company_name, ""),
                     value = companyNameAr,
-                    fieldGroupID = "SECOND_PARTY_DETAILS"
+                    groupKey = "SECOND_PARTY_DETAILS"
                 )
             }
             val emailData = with(companyParty) {
                 TextField(
-                    label = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                     value = email,
-                    fieldGroupID = "SECOND_PARTY_DETAILS"
+                    groupKey = "SECOND_PARTY_DETAILS"
                 )
             }
             val numberData = with(companyParty) {
                 TextField(
-                    label = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
                     value = phone,
-                    fieldGroupID = "SECOND_PARTY_DETAILS"
+                    groupKey = "SECOND_PARTY_DETAILS"
                 )
             }
             val licenceData = with(companyParty) {
                 TextField(
-                    label = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""),
                     value = tradeLicenseNo,
-                    fieldGroupID = "SECOND_PARTY_DETAILS"
+                    groupKey = "SECOND_PARTY_DETAILS"
                 )
             }
             // The field order is company name, email, phone, then trade licence.
             val listFirstPartyField = listOf(companyData, emailData, numberData, licenceData)
             return PMAFirstPartyField(
-                label = companyParty.companyName.orEmpty(),
-                labelSectionHeader = resourcesLoader.getStringOrDefault(R.string.first_party_company, ""),
-                fields = listFirstPartyField,
+                partyName = companyParty.companyName.orEmpty(),
+                headerTitle = resourcesLoader.getStringOrDefault(R.string.first_party_company, ""),
+                partyDetails = listFirstPartyField,
                 isCompany = true,
-                fieldGroupID = "SECOND_PARTY_DETAILS",
+                groupKey = "SECOND_PARTY_DETAILS",
                 false
             )
         }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.poa
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -54,12 +57,12 @@ class POASuccessController(
                 mapOf(
                     "" to listOf(
                         TextField(
-                            name = "",
+                            key = "",
                             title = resourcesLoader.getStringOrDefault(
                                 R.string.d_label_transaction_number,
                                 ""
                             ),
-                            text = applicationNumber
+                            value = applicationNumber
                         )
                     )
                 )
@@ -79,5 +82,5 @@ class POASuccessController(
 
     override fun onCleared() {}
 
-    override fun showEtisalatBanner(event: MutableLiveData<EtisalatEvent>): Boolean = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean = false
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.professional
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -25,7 +28,7 @@ class ProfessionalSuccessController(
 ) : ApplicationController {
 
     private val title = resourcesLoader.getStringOrDefault(
-        resId = R.string.payment_approved
+        stringResId = R.string.payment_approved
     )
     override val contractID: Long? = null
     override val nextApplicationStep: ApplicationStep? = null
@@ -55,8 +58,8 @@ class ProfessionalSuccessController(
                             "" to listOf(
                                 TextField(
                                     "",
-                                    titleTextView = resourcesLoader.getStringOrDefault(R.string.application_number),
-                                    descriptionTextView = applicationNumber.toString()
+                                    title = resourcesLoader.getStringOrDefault(R.string.application_number),
+                                    value = applicationNumber.toString()
                                 )
                             )
                         )
@@ -71,7 +74,7 @@ class ProfessionalSuccessController(
     /**
      * No banner on this screen, whatever event is passed.
      */
-    override fun showEtisalatBanner(event: MutableLiveData<*>): Boolean {
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean {
         return false
     }
 

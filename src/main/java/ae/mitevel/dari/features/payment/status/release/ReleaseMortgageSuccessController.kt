@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.release
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -27,7 +30,7 @@ class ReleaseMortgageSuccessController(
 ) : ApplicationController {
 
     private val title = resourcesLoader.getStringOrDefault(
-        resId = R.string.payment_approved
+        stringResId = R.string.payment_approved
     )
     override val contractID: Long? = null
     /**
@@ -73,7 +76,7 @@ class ReleaseMortgageSuccessController(
                     ) {
                         listOf(
                             DownloadButtonData(
-                                type = GeneratedDocumentType.CONTRACT, fileName = contractFileName
+                                type = GeneratedDocumentType.CONTRACT, downloadDocumentName = contractFileName
                             )
                         )
                     } else {
@@ -90,8 +93,8 @@ class ReleaseMortgageSuccessController(
                             "" to listOf(
                                 TextField(
                                     "",
-                                    titleTextView = resourcesLoader.getStringOrDefault(R.string.application_number),
-                                    descriptionTextView = applicationNumber.toString()
+                                    title = resourcesLoader.getStringOrDefault(R.string.application_number),
+                                    value = applicationNumber.toString()
                                 )
                             )
                         )
@@ -103,7 +106,7 @@ class ReleaseMortgageSuccessController(
         }
     }
 
-    override fun showEtisalatBanner(event: MutableLiveData<*>): Boolean {
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean {
         return false
     }
 

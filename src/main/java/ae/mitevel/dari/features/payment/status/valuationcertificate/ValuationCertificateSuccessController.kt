@@ -10,7 +10,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.payment.R
 import ae.mitevel.dari.features.payment.status.ApplicationController
-import ae.mitevel.dari.features.payment.status.PaymentStatusEvent
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -36,7 +36,7 @@ class ValuationCertificateSuccessController(
 
     override val contractID: Long? = null
 
-    override fun showEtisalatBanner(event: MutableLiveData<PaymentStatusEvent>): Boolean = false
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean = false
 
     /**
      * The getter builds a new empty list on every read.

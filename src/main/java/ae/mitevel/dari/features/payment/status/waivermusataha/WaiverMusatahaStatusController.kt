@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.status.waivermusataha
 
+import ae.mitevel.dari.features.payment.status.ContractApprovalEvent
+import ae.mitevel.dari.features.payment.R
+
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -292,7 +295,7 @@ class WaiverMusatahaStatusController(
         val propertyDetailsResponse: PropertyDetailsResponse?,
     )
 
-    override fun showEtisalatBanner(event: MutableLiveData<Event<Any>>): Boolean {
+    override fun showEtisalatBanner(event: MutableLiveData<ContractApprovalEvent>): Boolean {
         return false
     }
 

@@ -13,10 +13,24 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerBuildingDetailsComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public BuildingDetailsModule buildingDetailsModule;
 
     public CoreComponent coreComponent;
+
+      public Builder buildingDetailsModule(BuildingDetailsModule buildingDetailsModule) {
+          this.buildingDetailsModule = Preconditions.checkNotNull(buildingDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     /**
      * Both builder fields must be set before build. A missing one throws here instead of failing

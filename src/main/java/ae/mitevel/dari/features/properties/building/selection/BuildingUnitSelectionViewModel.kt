@@ -96,18 +96,18 @@ class BuildingUnitSelectionViewModel(
                     )
                 }
             }
-    private val _viewState = MutableStateFlow(BuildingUnitSelectionViewState())
-    private val setViewState: (BuildingUnitSelectionViewState) -> Unit = {
+    val _viewState = MutableStateFlow(BuildingUnitSelectionViewState())
+    val setViewState: (BuildingUnitSelectionViewState) -> Unit = {
         viewModelScope.launch { _viewState.emit(it) }
     }
     val viewState: StateFlow<BuildingUnitSelectionViewState> = _viewState
 
-    private val _action = CustomMutableSharedFlow<BuildingUnitSelectionAction>()
+    val _action = CustomMutableSharedFlow<BuildingUnitSelectionAction>()
     val processAction: (BuildingUnitSelectionAction) -> Unit = {
         viewModelScope.launch { _action.emit(it) }
     }
 
-    private val _effects = CustomMutableSharedFlow<BuildingUnitSelectionEffect>()
+    val _effects = CustomMutableSharedFlow<BuildingUnitSelectionEffect>()
     private val pushEffect: (BuildingUnitSelectionEffect) -> Unit = {
         viewModelScope.launch { _effects.emit(it) }
     }

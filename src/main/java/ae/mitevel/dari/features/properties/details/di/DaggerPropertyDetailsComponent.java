@@ -37,6 +37,10 @@ public final class DaggerPropertyDetailsComponent {
     /**
      * Every field must be set before build(); nothing here gives defaults.
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public CoreComponent coreComponent;
@@ -49,6 +53,21 @@ public final class DaggerPropertyDetailsComponent {
         }
 
         @SuppressWarnings("unchecked")
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder propertyDetailsModule(PropertyDetailsModule propertyDetailsModule) {
+            this.propertyDetailsModule = Preconditions.checkNotNull(propertyDetailsModule);
+            return this;
+        }
+
         public final PropertyDetailsComponent build() {
             // A missing module or component fails here with an IllegalStateException naming the
             // class, so no provider below is ever built around a null source.

@@ -38,6 +38,10 @@ public final class DaggerPropertyListComponent {
     /**
      * All three fields must be set before build(). No field has a default.
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public CoreComponent coreComponent;
@@ -46,15 +50,30 @@ public final class DaggerPropertyListComponent {
 
         public AnalyticComponent analyticComponent;
 
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder propertyListModule(PropertyListModule propertyListModule) {
+            this.propertyListModule = Preconditions.checkNotNull(propertyListModule);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
         /**
          * Throws IllegalStateException naming the first unset requirement, checked in order:
          * module, then CoreComponent, then AnalyticComponent. Each call returns a new component
          * with its own view model instance.
          */
         public final PropertyListComponent build() {
-            Preconditions.checkBuilderRequirement(PropertyListModule.class, this.propertyListModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.propertyListModule, PropertyListModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             PropertyListModule propertyListModule = this.propertyListModule;
             CoreComponent coreComponent = this.coreComponent;
             AnalyticComponent analyticComponent = this.analyticComponent;

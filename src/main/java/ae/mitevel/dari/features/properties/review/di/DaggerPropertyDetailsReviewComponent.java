@@ -19,9 +19,23 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerPropertyDetailsReviewComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public PropertyDetailsReviewModule propertyDetailsReviewModule;
         public CoreComponent coreComponent;
+
+        public Builder propertyDetailsReviewModule(PropertyDetailsReviewModule propertyDetailsReviewModule) {
+            this.propertyDetailsReviewModule = Preconditions.checkNotNull(propertyDetailsReviewModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         public PropertyDetailsReviewComponent build() {
             // Both checks throw if a dependency was never set, so a missing one fails here in

@@ -121,7 +121,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
         fields.add(
             ApplicationFieldGroup(
                 title = resourcesLoader.getStringOrDefault(R.string.property_header, ""),
-                id = PROPERTY_DETAILS
+                key = PROPERTY_DETAILS
             )
         )
         // municipalityName and address feed only the combined property name. address is the
@@ -142,59 +142,59 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
         // The property name joins plot number, municipality and district.
         basicInfoFields.add(
             TextField(
-                id = "property_name_field",
+                key = "property_name_field",
                 title = resourcesLoader.getStringOrDefault(R.string.property_name, ""),
                 value = "${propertyDetails.plotNumber},$municipalityName, $address",
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 0
             )
         )
 
         basicInfoFields.add(
             TextField(
-                id = "municpality",
+                key = "municpality",
                 title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
                 value = getTextByLocal(
                     propertyDetails.muncipalityEn,
                     propertyDetails.muncipalityAr,
                     isEnglish
                 ),
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 1
             )
         )
         basicInfoFields.add(
             TextField(
-                id = "community",
+                key = "community",
                 title = resourcesLoader.getStringOrDefault(R.string.community, ""),
                 value = getTextByLocal(
                     propertyDetails.communityEn,
                     propertyDetails.communityAr,
                     isEnglish
                 ),
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 2
             )
         )
         basicInfoFields.add(
             TextField(
-                id = "district",
+                key = "district",
                 title = resourcesLoader.getStringOrDefault(R.string.hint_district, ""),
                 value = getTextByLocal(
                     propertyDetails.districtEn,
                     propertyDetails.districtAr,
                     isEnglish
                 ),
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 3
             )
         )
         basicInfoFields.add(
             TextField(
-                id = "plotAddress",
+                key = "plotAddress",
                 title = resourcesLoader.getStringOrDefault(R.string.hint_plot_address, ""),
                 value = propertyDetails.plotAddress,
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 4
             )
         )
@@ -202,14 +202,14 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
         // case.
         basicInfoFields.add(
             TextField(
-                id = "landUse",
+                key = "landUse",
                 title = resourcesLoader.getStringOrDefault(R.string.hint_land_use, ""),
                 value = getTextByLocal(
                     propertyDetails.landUseEn,
                     propertyDetails.landUseAr,
                     isEnglish
                 ).orEmpty(),
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 5
             )
         )
@@ -217,7 +217,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
         // landSize, and for any other type it is unitArea. A missing size is shown as 0.0.
         basicInfoFields.add(
             TextField(
-                id = "area",
+                key = "area",
                 title = resourcesLoader.getStringOrDefault(R.string.hint_area_size, "").format(
                     resourcesLoader.getPropertyTypeName(propertyDetails)
                 ),
@@ -232,13 +232,13 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             }
                             ).formatAreaSize()
                     ),
-                section = PROPERTY_DETAILS,
+                groupKey = PROPERTY_DETAILS,
                 order = 6
             )
         )
         // The ShowMoreField closes the basic info block at order 7. The next sections start at 8.
         basicInfoFields.add(
-            ShowMoreField(section = PROPERTY_DETAILS, order = 7)
+            ShowMoreField(groupKey = PROPERTY_DETAILS, order = 7)
         )
         // Each header in fields is matched to its rows in sectionWithInfo through the same section
         // id.
@@ -262,7 +262,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                     fields.add(
                         ApplicationFieldGroup(
                             title = resourcesLoader.getStringOrDefault(R.string.payment_information_title, ""),
-                            id = PROPERTY_OWNERS
+                            key = PROPERTY_OWNERS
                         )
                     )
                     // Rows for all owners go into one list under a single section key.
@@ -271,13 +271,13 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                         .forEach { ownersInfo ->
                             ownersInfoFields.add(
                                 OwnerField(
-                                    name = ownersInfo.ownerNameEn
+                                    ownerName = ownersInfo.ownerNameEn
                                         .ifArabic(!isEnglish)
                                         .then(ownersInfo.ownerNameAr),
-                                    type = ownersInfo.ownerNameAr
+                                    ownerOrder = ownersInfo.ownerNameAr
                                         .ifArabic(!isEnglish)
                                         .then(ownersInfo.ownerNameEn),
-                                    section = PROPERTY_OWNERS,
+                                    groupKey = PROPERTY_OWNERS,
                                     order = order++,
                                     isCompany = true
                                 )
@@ -286,7 +286,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                                 DividerField(
                                     R.dimen.spacing_divider,
                                     android.R.color.transparent,
-                                    section = PROPERTY_OWNERS,
+                                    groupKey = PROPERTY_OWNERS,
                                     order = order++
                                 )
                             )
@@ -294,7 +294,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                                 DividerField(
                                     R.dimen.divider_height,
                                     R.color.colorGrey,
-                                    section = PROPERTY_OWNERS,
+                                    groupKey = PROPERTY_OWNERS,
                                     order = order++
                                 )
                             )
@@ -305,8 +305,8 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                                             resourcesLoader.getStringOrDefault(R.string.property_represented_by, "")
                                         )
                                     ),
-                                    id = "representedBy",
-                                    section = PROPERTY_OWNERS,
+                                    key = "representedBy",
+                                    groupKey = PROPERTY_OWNERS,
                                     order = order++
                                 )
                             )
@@ -318,11 +318,11 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                                 ?.let { "${resourcesLoader.getStringOrDefault(R.string.english_municipality, "")} $it" }
                             ownersInfoFields.add(
                                 OwnerField(
-                                    name = municipalityEn
+                                    ownerName = municipalityEn
                                         .ifArabic(!isEnglish)
                                         .then(municipalityAr),
-                                    type = municipalityAr.then(municipalityEn),
-                                    section = PROPERTY_OWNERS,
+                                    ownerOrder = municipalityAr.then(municipalityEn),
+                                    groupKey = PROPERTY_OWNERS,
                                     order = order++,
                                     isCompany = true
                                 )
@@ -345,7 +345,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                     fields.add(
                         ApplicationFieldGroup(
                             title = resourcesLoader.getStringOrDefault(R.string.tenants_info, ""),
-                            id = TENANTS_INFO
+                            key = TENANTS_INFO
                         )
                     )
                     // Rows for all tenants share one list under TENANTS_INFO.
@@ -354,13 +354,13 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                         .forEach { tenantsInfo ->
                             tenantsInfoFields.add(
                                 OwnerField(
-                                    name = tenantsInfo.ownerNameEn
+                                    ownerName = tenantsInfo.ownerNameEn
                                         .ifArabic(!isEnglish)
                                         .then(tenantsInfo.ownerNameAr),
-                                    type = tenantsInfo.ownerNameAr
+                                    ownerOrder = tenantsInfo.ownerNameAr
                                         .ifArabic(!isEnglish)
                                         .then(tenantsInfo.ownerNameEn),
-                                    section = TENANTS_INFO,
+                                    groupKey = TENANTS_INFO,
                                     order = order++,
                                     isCompany = tenantsInfo.isCompany
                                 )
@@ -372,10 +372,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             tenantsInfo.eidNumber?.let { eidNumber ->
                                 tenantsInfoFields.add(
                                     TextField(
-                                        id = "eid",
+                                        key = "eid",
                                         title = resourcesLoader.getStringOrDefault(R.string.hint_eid, ""),
                                         value = eidNumber,
-                                        section = TENANTS_INFO,
+                                        groupKey = TENANTS_INFO,
                                         order = order++
                                     )
                                 )
@@ -384,10 +384,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             tenantsInfo.licenseNumber?.let { licenseNumber ->
                                 tenantsInfoFields.add(
                                     TextField(
-                                        id = "trade_licence_number",
+                                        key = "trade_licence_number",
                                         title = resourcesLoader.getStringOrDefault(R.string.hint_trade_licence_number, ""),
                                         value = licenseNumber,
-                                        section = TENANTS_INFO,
+                                        groupKey = TENANTS_INFO,
                                         order = order++
                                     )
                                 )
@@ -400,10 +400,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             )?.let { nationality ->
                                 tenantsInfoFields.add(
                                     TextField(
-                                        id = "natioanlity",
+                                        key = "natioanlity",
                                         title = resourcesLoader.getStringOrDefault(R.string.hint_nationality, ""),
                                         value = nationality,
-                                        section = TENANTS_INFO,
+                                        groupKey = TENANTS_INFO,
                                         order = order++
                                     )
                                 )
@@ -412,10 +412,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             tenantsInfo.email?.let { tenantEmail ->
                                 tenantsInfoFields.add(
                                     TextField(
-                                        id = "tenantEmail",
+                                        key = "tenantEmail",
                                         title = resourcesLoader.getStringOrDefault(R.string.email_address, ""),
                                         value = tenantEmail,
-                                        section = TENANTS_INFO,
+                                        groupKey = TENANTS_INFO,
                                         order = order++
                                     )
                                 )
@@ -424,10 +424,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             tenantsInfo.phone?.let { phone ->
                                 tenantsInfoFields.add(
                                     TextField(
-                                        id = "tenantPhone",
+                                        key = "tenantPhone",
                                         title = resourcesLoader.getStringOrDefault(R.string.tenant_phone_number, ""),
                                         value = phone,
-                                        section = TENANTS_INFO,
+                                        groupKey = TENANTS_INFO,
                                         order = order++
                                     )
                                 )
@@ -437,10 +437,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             tenantsInfo.ownerShare?.let { ownerShare ->
                                 tenantsInfoFields.add(
                                     TextField(
-                                        id = "tenantShare",
+                                        key = "tenantShare",
                                         title = resourcesLoader.getStringOrDefault(R.string.share, ""),
                                         value = ownerShare.toDouble().formatPercentage().plus("%"),
-                                        section = TENANTS_INFO,
+                                        groupKey = TENANTS_INFO,
                                         order = order++
                                     )
                                 )
@@ -456,7 +456,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
             fields.add(
                 ApplicationFieldGroup(
                     title = resourcesLoader.getStringOrDefault(R.string.contract_details, ""),
-                    id = CONTRACT_DETAILS
+                    key = CONTRACT_DETAILS
                 )
             )
             // Contract fields with a null value add no row and take no order.
@@ -465,10 +465,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
             contract.contractNumber?.let { contractNumber ->
                 contractInfo.add(
                     TextField(
-                        id = "contractNumber",
+                        key = "contractNumber",
                         title = resourcesLoader.getStringOrDefault(R.string.hint_contract_number, ""),
                         value = contractNumber,
-                        section = CONTRACT_DETAILS,
+                        groupKey = CONTRACT_DETAILS,
                         order = order++
                     )
                 )
@@ -477,10 +477,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
             contract.contractStartDate?.let { contractStartDate ->
                 contractInfo.add(
                     TextField(
-                        id = "contractStartDate",
+                        key = "contractStartDate",
                         title = resourcesLoader.getStringOrDefault(R.string.hint_contract_start_date, ""),
                         value = dateFormat.format(contractStartDate),
-                        section = CONTRACT_DETAILS,
+                        groupKey = CONTRACT_DETAILS,
                         order = order++
                     )
                 )
@@ -489,10 +489,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
             contract.contractEndDate?.let { contractEndDate ->
                 contractInfo.add(
                     TextField(
-                        id = "contractEndDate",
+                        key = "contractEndDate",
                         title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
                         value = dateFormat.format(contractEndDate),
-                        section = CONTRACT_DETAILS,
+                        groupKey = CONTRACT_DETAILS,
                         order = order++
                     )
                 )
@@ -503,10 +503,10 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
             contract.annualRentAmount?.let { annualRentAmount ->
                 contractInfo.add(
                     TextField(
-                        id = "annualRentAmount",
+                        key = "annualRentAmount",
                         title = resourcesLoader.getStringOrDefault(R.string.hint_annual_rent_amount, ""),
                         value = resourcesLoader.appendCurrency(annualRentAmount.toDouble().formatCurrency()),
-                        section = CONTRACT_DETAILS,
+                        groupKey = CONTRACT_DETAILS,
                         order = order
                     )
                 )
@@ -525,7 +525,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                     documentType = entry.key,
                     documentSubtypes = entry.value.mapNotNull { it.documentSubType },
                     documentsNames = entry.value.map { document -> document.documentName },
-                    section = DOCUMENTS,
+                    groupKey = DOCUMENTS,
                     applicationId = entry.value.first().applicationId
                 )
             }
@@ -537,7 +537,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                 fields.add(
                     ApplicationFieldGroup(
                         title = resourcesLoader.getStringOrDefault(R.string.documents, ""),
-                        id = DOCUMENTS
+                        key = DOCUMENTS
                     )
                 )
                 // Sections without rows get no entry in the map.

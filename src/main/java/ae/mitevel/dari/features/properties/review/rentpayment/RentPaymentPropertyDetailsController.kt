@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.review.rentpayment
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatPercentage
@@ -123,57 +125,52 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                 ApplicationFieldGroup(
                     "Property_details",
                     resourcesLoader.getStringOrDefault(R.string.text_PropertyDetails, ""),
-                    editable = true,
                 )
             )
             otherFields["Property_details"] = buildList<ApplicationField> {
                 add(
                     TextField(
-                        name = "municpality",
+                        key = "municpality",
                         title = resourcesLoader.getStringOrDefault(R.string.adres_municipality, ""),
                         value = getTextByLocal(
                             details.muncipalityEn, details.muncipalityAr, isEn
                         ),
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 add(
                     TextField(
-                        name = "district",
+                        key = "district",
                         title = resourcesLoader.getStringOrDefault(R.string.adres_district, ""),
                         value = getTextByLocal(
                             details.districtEn, details.districtAr, isEn
                         ),
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 add(
                     TextField(
-                        name = "community",
+                        key = "community",
                         title = resourcesLoader.getStringOrDefault(R.string.adres_community, ""),
                         value = getTextByLocal(
                             details.communityEn, details.communityAr, isEn
                         ),
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 add(
                     TextField(
-                        name = "PROPERTY_DETAILS_ALLOCATION_TYPE_FIELD",
+                        key = "PROPERTY_DETAILS_ALLOCATION_TYPE_FIELD",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.att_placeholder_allocation_type,
                             ""
                         ).format(getPropertyTypeName(resourcesLoader, details)),
                         value = getTextByLocal(details.landUseEn, details.landUseAr, isEn) ?: "",
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 // Land shows the plot size and every other type shows the unit area. A missing
@@ -182,7 +179,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                     details.landSize ?: 0.0 else details.unitArea ?: 0.0
                 add(
                     TextField(
-                        name = "area",
+                        key = "area",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.fasp_placeholder_property_area,
                             ""
@@ -191,29 +188,26 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                             R.string.fasp_property_area,
                             ""
                         ).format(area.formatAreaSize()),
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 add(
                     TextField(
-                        name = "landUse",
+                        key = "landUse",
                         title = resourcesLoader.getStringOrDefault(R.string.att_land_use, ""),
                         value = getTextByLocal(details.landUseEn, details.landUseAr, isEn) ?: "",
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 add(
                     TextField(
-                        name = "FIELD_CONSTRUCTION_STATUS",
+                        key = "FIELD_CONSTRUCTION_STATUS",
                         title = resourcesLoader.getStringOrDefault(R.string.fasp_construction_status, ""),
                         value = details.constructionStatusAr.ifArabic(!isEn).then(details.constructionStatusEn),
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
                 // With no construction date the row is skipped. The counter only advances for rows
@@ -221,23 +215,21 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                 details.constructionDate?.let {
                     add(
                         TextField(
-                            name = "FIELD_CONSTRUCTION_DATE",
+                            key = "FIELD_CONSTRUCTION_DATE",
                             title = resourcesLoader.getStringOrDefault(R.string.fasp_construction_date, ""),
                             value = dateFormat.format(it),
-                            screenName = "Property_details",
-                            viewOrder = currentIndex++,
-                            editable = true,
+                            groupKey = "Property_details",
+                            order = currentIndex++,
                         )
                     )
                 }
                 add(
                     TextField(
-                        name = "plotAddress",
+                        key = "plotAddress",
                         title = resourcesLoader.getStringOrDefault(R.string.text_LandAddress, ""),
                         value = details.plotAddress,
-                        screenName = "Property_details",
-                        viewOrder = currentIndex++,
-                        editable = true,
+                        groupKey = "Property_details",
+                        order = currentIndex++,
                     )
                 )
             }
@@ -257,32 +249,30 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                             // Name shows the other language, value the current one
                             add(
                                 OwnerField(
-                                    name = it.ownerNameEn.ifArabic(!isEn).then(it.ownerNameAr),
-                                    value = it.ownerNameAr.ifArabic(!isEn).then(it.ownerNameEn),
-                                    screenName = "Property_owners",
-                                    viewOrder = currentIndex++,
+                                    ownerOrder = it.ownerNameEn.ifArabic(!isEn).then(it.ownerNameAr),
+                                    ownerName = it.ownerNameAr.ifArabic(!isEn).then(it.ownerNameEn),
+                                    groupKey = "Property_owners",
+                                    order = currentIndex++,
                                     isCompany = true,
                                 )
                             )
                             add(
                                 DividerField(
-                                    drawable = R.drawable.ic_arrow_left,
-                                    color = android.R.color.transparent,
-                                    screenName = "Property_owners",
-                                    viewOrder = currentIndex++,
+                                    backgroundColor = android.R.color.transparent,
+                                    groupKey = "Property_owners",
+                                    order = currentIndex++,
                                 )
                             )
                             add(
                                 DividerField(
-                                    drawable = R.drawable.ic_session_divider,
-                                    color = R.color.color_red,
-                                    screenName = "Property_owners",
-                                    viewOrder = currentIndex++
+                                    backgroundColor = R.color.color_red,
+                                    groupKey = "Property_owners",
+                                    order = currentIndex++
                                 )
                             )
                             add(
                                 MultipleStyledTextField(
-                                    fields = listOf(
+                                    texts = listOf(
                                         StyledTextField(
                                             resourcesLoader.getStringOrDefault(
                                                 R.string.rebpa_represented_by,
@@ -291,8 +281,8 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                                         )
                                     ),
                                     name = "representedBy",
-                                    screenName = "Property_owners",
-                                    viewOrder = currentIndex++
+                                    groupKey = "Property_owners",
+                                    order = currentIndex++
                                 )
                             )
                             // The municipality row is the same for every landlord and is built
@@ -301,7 +291,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                             // language leaves that text null.
                             add(
                                 OwnerField(
-                                    name = controller.propertyDetailsResponse?.muncipalityEn
+                                    ownerOrder = controller.propertyDetailsResponse?.muncipalityEn
                                         ?.let { it + " " + resourcesLoader.getStringOrDefault(R.string.text_MunicipalityVlaue, "") }
                                         .ifArabic(!isEn).then(controller.propertyDetailsResponse?.muncipalityAr?.let {
                                             resourcesLoader.getStringOrDefault(
@@ -309,7 +299,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                                                 ""
                                             ) + " " + it
                                         }),
-                                    value = controller.propertyDetailsResponse?.muncipalityAr?.let {
+                                    ownerName = controller.propertyDetailsResponse?.muncipalityAr?.let {
                                         resourcesLoader.getStringOrDefault(
                                             R.string.text_MunicipalityArValue,
                                             ""
@@ -320,8 +310,8 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                                             ""
                                         )
                                     }),
-                                    screenName = "Property_owners",
-                                    viewOrder = currentIndex++,
+                                    groupKey = "Property_owners",
+                                    order = currentIndex++,
                                     isCompany = true,
                                 )
                             )
@@ -340,10 +330,10 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                         tenantOwnership.forEach {
                             add(
                                 OwnerField(
-                                    name = it.ownerNameEn.ifArabic(!isEn).then(it.ownerNameAr),
-                                    value = it.ownerNameAr.ifArabic(!isEn).then(it.ownerNameEn),
-                                    screenName = "TENANTS_INFO",
-                                    viewOrder = currentIndex++,
+                                    ownerOrder = it.ownerNameEn.ifArabic(!isEn).then(it.ownerNameAr),
+                                    ownerName = it.ownerNameAr.ifArabic(!isEn).then(it.ownerNameEn),
+                                    groupKey = "TENANTS_INFO",
+                                    order = currentIndex++,
                                     isCompany = it.isCompany(),
                                 )
                             )
@@ -352,44 +342,44 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                             it.eidNumber?.let { eidNumber ->
                                 add(
                                     TextField(
-                                        name = "eid",
+                                        key = "eid",
                                         title = resourcesLoader.getStringOrDefault(R.string.att_eid, ""),
                                         value = eidNumber,
-                                        screenName = "TENANTS_INFO",
-                                        viewOrder = currentIndex++,
+                                        groupKey = "TENANTS_INFO",
+                                        order = currentIndex++,
                                     )
                                 )
                             }
                             it.licenseNumber?.let { licenseNumber ->
                                 add(
                                     TextField(
-                                        name = "trade_licence_number",
+                                        key = "trade_licence_number",
                                         title = resourcesLoader.getStringOrDefault(R.string.fasp_text_trade_license_text, ""),
                                         value = licenseNumber,
-                                        screenName = "TENANTS_INFO",
-                                        viewOrder = currentIndex++,
+                                        groupKey = "TENANTS_INFO",
+                                        order = currentIndex++,
                                     )
                                 )
                             }
                             it.email?.let { email ->
                                 add(
                                     TextField(
-                                        name = "tenantEmail",
+                                        key = "tenantEmail",
                                         title = resourcesLoader.getStringOrDefault(R.string.text_EmailAddress, ""),
                                         value = email,
-                                        screenName = "TENANTS_INFO",
-                                        viewOrder = currentIndex++,
+                                        groupKey = "TENANTS_INFO",
+                                        order = currentIndex++,
                                     )
                                 )
                             }
                             it.phone?.let { phone ->
                                 add(
                                     TextField(
-                                        name = "tenantPhone",
+                                        key = "tenantPhone",
                                         title = resourcesLoader.getStringOrDefault(R.string.fasp_text_phone_number, ""),
                                         value = phone,
-                                        screenName = "TENANTS_INFO",
-                                        viewOrder = currentIndex++,
+                                        groupKey = "TENANTS_INFO",
+                                        order = currentIndex++,
                                     )
                                 )
                             }
@@ -398,11 +388,11 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                             it.ownerShare?.let { share ->
                                 add(
                                     TextField(
-                                        name = "tenantShare",
+                                        key = "tenantShare",
                                         title = resourcesLoader.getStringOrDefault(R.string.fasp_text_share, ""),
                                         value = "${share.toDouble().formatPercentage()}%",
-                                        screenName = "TENANTS_INFO",
-                                        viewOrder = currentIndex++,
+                                        groupKey = "TENANTS_INFO",
+                                        order = currentIndex++,
                                     )
                                 )
                             }
@@ -414,44 +404,39 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                 add(
                     ApplicationFieldGroup(
                         "CONTRACT_DETAILS",
-                        resourcesLoader.getStringOrDefault(R.string.rfo_tenancy_contract_details, ""),
-                        editable = true
-                    )
+                        resourcesLoader.getStringOrDefault(R.string.rfo_tenancy_contract_details, ""))
                 )
                 otherFields["CONTRACT_DETAILS"] = buildList<ApplicationField> {
                     contract.contractNumber?.let {
                         add(
                             TextField(
-                                name = "contractNumber",
+                                key = "contractNumber",
                                 title = resourcesLoader.getStringOrDefault(R.string.lsre_text_ejari_cn, ""),
                                 value = it,
-                                screenName = "CONTRACT_DETAILS",
-                                viewOrder = currentIndex++,
-                                editable = true,
+                                groupKey = "CONTRACT_DETAILS",
+                                order = currentIndex++,
                             )
                         )
                     }
                     contract.contractStartDate?.let {
                         add(
                             TextField(
-                                name = "contractStartDate",
+                                key = "contractStartDate",
                                 title = resourcesLoader.getStringOrDefault(R.string.text_StartDate, ""),
                                 value = dateFormat.format(it),
-                                screenName = "CONTRACT_DETAILS",
-                                viewOrder = currentIndex++,
-                                editable = true,
+                                groupKey = "CONTRACT_DETAILS",
+                                order = currentIndex++,
                             )
                         )
                     }
                     contract.contractEndDate?.let {
                         add(
                             TextField(
-                                name = "contractEndDate",
+                                key = "contractEndDate",
                                 title = resourcesLoader.getStringOrDefault(R.string.text_EndDate, ""),
                                 value = dateFormat.format(it),
-                                screenName = "CONTRACT_DETAILS",
-                                viewOrder = currentIndex++,
-                                editable = true,
+                                groupKey = "CONTRACT_DETAILS",
+                                order = currentIndex++,
                             )
                         )
                     }
@@ -460,24 +445,22 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                     contract.annualRentAmount?.let {
                         add(
                             TextField(
-                                name = "annualRentAmount",
+                                key = "annualRentAmount",
                                 title = resourcesLoader.getStringOrDefault(R.string.fasp_annual_rent_amount, ""),
                                 value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                                screenName = "CONTRACT_DETAILS",
-                                viewOrder = currentIndex++,
-                                editable = true,
+                                groupKey = "CONTRACT_DETAILS",
+                                order = currentIndex++,
                             )
                         )
                     }
                     contract.lastPaymentEndDate?.let {
                         add(
                             TextField(
-                                name = "lastPaymentDate",
+                                key = "lastPaymentDate",
                                 title = resourcesLoader.getStringOrDefault(R.string.fasp_last_payment_end_date, ""),
                                 value = dateFormat.format(it),
-                                screenName = "CONTRACT_DETAILS",
-                                viewOrder = currentIndex++,
-                                editable = true,
+                                groupKey = "CONTRACT_DETAILS",
+                                order = currentIndex++,
                             )
                         )
                     }
@@ -485,12 +468,11 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                     // only the active contract is read.
                     add(
                         TextField(
-                            name = "FIELD_CONTRACT_STATUS",
+                            key = "FIELD_CONTRACT_STATUS",
                             title = resourcesLoader.getStringOrDefault(R.string.rfo_contract_status, ""),
                             value = resourcesLoader.getStringOrDefault(R.string.active, ""),
-                            screenName = "CONTRACT_DETAILS",
-                            viewOrder = currentIndex++,
-                            editable = true,
+                            groupKey = "CONTRACT_DETAILS",
+                            order = currentIndex++,
                         )
                     )
                 }
@@ -505,7 +487,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                 }.map { (type, documents) ->
                     UploadedDocumentField(
                         name = type,
-                        screenName = "DOCUMENTS_DETAILS",
+                        groupKey = "DOCUMENTS_DETAILS",
                         tabTitle = type,
                         documentSubTypeIds = documents.mapNotNull { it.documentSubType },
                         fileNames = documents.map { it.documentName },

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.review.sellandpurchase
 
+import ae.mitevel.dari.features.properties.R
+
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
@@ -71,7 +73,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             inputFieldList.add(
                 RadioGroupField(
-                    fieldKey = "Payment_method",
+                    key = "Payment_method",
                     title = paymentMethodLabel,
                     list = acquisitionMethodOptions,
                     groupKey = "Payment_method",
@@ -110,7 +112,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             val propertyField = TextField(
                 title = resourcesLoader.getStringOrDefault(R.string.property_name, ""),
-                fieldKey = "property_name_field",
+                key = "property_name_field",
                 value = propertyNameStr,
                 groupKey = "Property_details",
                 order = 1
@@ -120,7 +122,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             val muncipalityField = TextField(
                 title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
-                fieldKey = "municpality",
+                key = "municpality",
                 value = muncipalityString,
                 groupKey = "Property_details",
                 order = 2
@@ -129,7 +131,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             val communityField = TextField(
                 title = resourcesLoader.getStringOrDefault(R.string.community, ""),
-                fieldKey = "community",
+                key = "community",
                 value = getTextByLocal(
                     property.communityEn,
                     property.communityAr,
@@ -142,7 +144,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             val districtField = TextField(
                 title = resourcesLoader.getStringOrDefault(R.string.district, ""),
-                fieldKey = "district",
+                key = "district",
                 value = getTextByLocal(districtEn, districtAr, isEnglish),
                 groupKey = "Property_details",
                 order = 4
@@ -151,7 +153,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             val plotaddressField = TextField(
                 title = resourcesLoader.getStringOrDefault(R.string.plot_address, ""),
-                fieldKey = "plotAddress",
+                key = "plotAddress",
                 value = property.plotAddress,
                 groupKey = "Property_details",
                 order = 5
@@ -160,7 +162,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
             val landUseField = TextField(
                 title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
-                fieldKey = "landUse",
+                key = "landUse",
                 value = getTextByLocal(
                     property.landUseEn,
                     property.landUseAr,
@@ -187,7 +189,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                     resourcesLoader.getStringOrDefault(R.string.property_area_with_unit, ""),
                     getPropertyTypeName(resourcesLoader, property)
                 ),
-                fieldKey = "area",
+                key = "area",
                 value = String.format(
                     resourcesLoader.getStringOrDefault(R.string.area_with_unit, ""),
                     formatAreaSize(size)
@@ -244,7 +246,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
                     val propertyShareField = TextField(
                         title = resourcesLoader.getStringOrDefault(R.string.property_share, ""),
-                        fieldKey = "property_share",
+                        key = "property_share",
                         value = "${ownershipResponse.ownerShare} %",
                         groupKey = "Property_owners",
                         order = fieldOrder++
@@ -259,7 +261,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                         propertyOwnerFields.add(
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.eid, ""),
-                                fieldKey = "eid",
+                                key = "eid",
                                 value = eidNumber,
                                 groupKey = "Property_owners",
                                 order = fieldOrder++
@@ -274,7 +276,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                         propertyOwnerFields.add(
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
-                                fieldKey = "nationality",
+                                key = "nationality",
                                 value = it,
                                 groupKey = "Property_owners",
                                 order = fieldOrder++
@@ -291,7 +293,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                         propertyOwnerFields.add(
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.right_hold_type, ""),
-                                fieldKey = "right_hold_type",
+                                key = "right_hold_type",
                                 value = it,
                                 groupKey = "Property_owners",
                                 order = fieldOrder++
@@ -307,7 +309,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                         propertyOwnerFields.add(
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.ownership_type, ""),
-                                fieldKey = "ownership_type",
+                                key = "ownership_type",
                                 value = it,
                                 groupKey = "Property_owners",
                                 order = fieldOrder++

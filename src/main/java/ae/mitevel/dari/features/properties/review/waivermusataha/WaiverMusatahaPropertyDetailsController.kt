@@ -137,10 +137,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                 add(
                     TextField(
                         key = "property_name_field",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.property_name_mms, ""),
-                        textArgument = locationInfo,
-                        group = "Property_details",
-                        weight = communityNo++
+                        title = resourcesLoader.getStringOrDefault(R.string.property_name_mms, ""),
+                        value = locationInfo,
+                        groupKey = "Property_details",
+                        order = communityNo++
 
                     )
                 )
@@ -148,62 +148,62 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                 add(
                     TextField(
                         key = "municpality",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
-                        textArgument = getTextByLocal(
+                        title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
+                        value = getTextByLocal(
                             details.muncipalityEn,
                             details.muncipalityAr,
                             isEN
                         ),
-                        group = "Property_details",
-                        weight = communityNo++
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
                 add(
                     TextField(
                         key = "community",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.community, ""),
-                        textArgument = getTextByLocal(
+                        title = resourcesLoader.getStringOrDefault(R.string.community, ""),
+                        value = getTextByLocal(
                             details.communityEn,
                             details.communityAr,
                             isEN
                         ),
-                        group = "Property_details",
-                        weight = communityNo++
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
                 add(
                     TextField(
                         key = "district",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.district, ""),
-                        textArgument = getTextByLocal(
+                        title = resourcesLoader.getStringOrDefault(R.string.district, ""),
+                        value = getTextByLocal(
                             details.districtEn,
                             details.districtAr,
                             isEN
                         ),
-                        group = "Property_details",
-                        weight = communityNo++
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
                 add(
                     TextField(
                         key = "plotAddress",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.plot_address, ""),
-                        textArgument = details.plotAddress,
-                        group = "Property_details",
-                        weight = communityNo++
+                        title = resourcesLoader.getStringOrDefault(R.string.plot_address, ""),
+                        value = details.plotAddress,
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
                 add(
                     TextField(
                         key = "landUse",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
-                        textArgument = getTextByLocal(
+                        title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
+                        value = getTextByLocal(
                             details.landUseEn,
                             details.landUseAr,
                             isEN
                         ) ?: "",
-                        group = "Property_details",
-                        weight = communityNo++
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
                 // Land shows landSize and every other type shows unitArea. A missing value is
@@ -215,19 +215,19 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                 add(
                     TextField(
                         key = "area",
-                        titleArgument = resourcesLoader.getStringOrDefault(R.string.property_area, "").format(
+                        title = resourcesLoader.getStringOrDefault(R.string.property_area, "").format(
                             resourcesLoader.getPropertyTypeName(details)
                         ),
-                        textArgument = resourcesLoader.getStringOrDefault(R.string.sq_mtr_number, "")
+                        value = resourcesLoader.getStringOrDefault(R.string.sq_mtr_number, "")
                             .format(property.formatAreaSize()),
-                        group = "Property_details",
-                        weight = communityNo++
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
                 add(
                     ShowMoreField(
-                        group = "Property_details",
-                        weight = communityNo++
+                        groupKey = "Property_details",
+                        order = communityNo++
                     )
                 )
             }
@@ -257,16 +257,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                     ownerships.forEach { owner ->
                         add(
                             OwnerField(
-                                titleArgument = then(
-                                    ifArabic(owner.ownerNameEn, !isEN),
-                                    owner.ownerNameAr
-                                ),
-                                subTitleArgument = then(
-                                    ifArabic(owner.ownerNameAr, !isEN),
-                                    owner.ownerNameEn
-                                ),
-                                group = "Property_owners",
-                                weight = lastIndex++,
+                                ownerName = owner.ownerNameEn.ifArabic(!isEN).then(owner.ownerNameAr),
+                                ownerOrder = owner.ownerNameAr.ifArabic(!isEN).then(owner.ownerNameEn),
+                                groupKey = "Property_owners",
+                                order = lastIndex++,
                                 isCompany = true
                             )
                         )
@@ -276,7 +270,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                                 2131165194,
                                 android.R.color.transparent,
                                 key = "Property_owners",
-                                weight = lastIndex++
+                                order = lastIndex++
                             )
                         )
                         add(
@@ -284,7 +278,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                                 2131165294,
                                 2131099798,
                                 key = "Property_owners",
-                                weight = lastIndex++
+                                order = lastIndex++
                             )
                         )
                         add(
@@ -295,42 +289,34 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                                     ),
                                 ),
                                 key = "representedBy",
-                                group = "Property_owners",
-                                weight = lastIndex++
+                                groupKey = "Property_owners",
+                                order = lastIndex++
                             )
                         )
                         // This row is built from the property's municipality names, not from the
                         // owner. The same text repeats for every owner.
                         add(
                             OwnerField(
-                                then(
-                                    ifArabic(
-                                        details.muncipalityEn?.let {
+                                ((details.muncipalityEn?.let {
                                             "$it ${resourcesLoader.getStringOrDefault(R.string.central_freezones, "")}"
-                                        }, !isEN
-                                    ),
-                                    details.muncipalityAr?.let {
+                                        }).ifArabic(!isEN)).then(details.muncipalityAr?.let {
                                         "${
                                             resourcesLoader.getStringOrDefault(R.string.the_central_freezone_authority_in, "")
                                         } $it"
-                                    }
-                                ),
-                                then(
-                                    details.muncipalityAr?.let {
+                                    }),
+                                (details.muncipalityAr?.let {
                                         "${
                                             resourcesLoader.getStringOrDefault(R.string.the_central_freezone_authority_in, "")
                                         } $it"
-                                    },
-                                    details.muncipalityEn?.let {
+                                    }).then(details.muncipalityEn?.let {
                                         "$it ${
                                             resourcesLoader.getStringOrDefault(
                                                 R.string.central_freezones, ""
                                             )
                                         }"
-                                    }
-                                ),
-                                group = "Property_owners",
-                                weight = lastIndex++,
+                                    }),
+                                groupKey = "Property_owners",
+                                order = lastIndex++,
                                 isCompany = true
                             )
                         )
@@ -360,14 +346,11 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                     ownerships.forEachIndexed { index, owner ->
                         add(
                             OwnerField(
-                                titleArgument = resourcesLoader.getStringOrDefault(R.string.mms_date, "")
+                                ownerName = resourcesLoader.getStringOrDefault(R.string.mms_date, "")
                                     .format(index + 1),
-                                subTitleArgument = then(
-                                    ifArabic(owner.ownerNameAr, !isEN),
-                                    owner.ownerNameEn
-                                ),
-                                group = "TENANTS_INFO",
-                                weight = lastIndex++,
+                                ownerOrder = owner.ownerNameAr.ifArabic(!isEN).then(owner.ownerNameEn),
+                                groupKey = "TENANTS_INFO",
+                                order = lastIndex++,
                                 isCompany = owner.isCompany()
                             )
                         )
@@ -375,10 +358,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "eid",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
-                                    textArgument = it,
-                                    group = "TENANTS_INFO",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
+                                    value = it,
+                                    groupKey = "TENANTS_INFO",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -392,10 +375,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "natioanlity",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.mms_nationality, ""),
-                                    textArgument = it,
-                                    group = "TENANTS_INFO",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.mms_nationality, ""),
+                                    value = it,
+                                    groupKey = "TENANTS_INFO",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -403,10 +386,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "tenantEmail",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                                    textArgument = it,
-                                    group = "TENANTS_INFO",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                    value = it,
+                                    groupKey = "TENANTS_INFO",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -415,10 +398,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "tenantPhone",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.rera_mobile_number, ""),
-                                    textArgument = it,
-                                    group = "TENANTS_INFO",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.rera_mobile_number, ""),
+                                    value = it,
+                                    groupKey = "TENANTS_INFO",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -427,10 +410,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "property_share",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.share_in_property, ""),
-                                    textArgument = "${it.formatOwnershipPercentage()} %",
-                                    group = "TENANTS_INFO",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.share_in_property, ""),
+                                    value = "${it.formatOwnershipPercentage()} %",
+                                    groupKey = "TENANTS_INFO",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -456,10 +439,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "contractNumber",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.contract_number_item, ""),
-                                    textArgument = it,
-                                    group = "CONTRACT_DETAILS",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.contract_number_item, ""),
+                                    value = it,
+                                    groupKey = "CONTRACT_DETAILS",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -469,10 +452,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "contractStartDate",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
-                                    textArgument = dateFormat.format(it),
-                                    group = "CONTRACT_DETAILS",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
+                                    value = dateFormat.format(it),
+                                    groupKey = "CONTRACT_DETAILS",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -480,10 +463,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "contractEndDate",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
-                                    textArgument = dateFormat.format(it),
-                                    group = "CONTRACT_DETAILS",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
+                                    value = dateFormat.format(it),
+                                    groupKey = "CONTRACT_DETAILS",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -493,13 +476,13 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "annualRentAmount",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
-                                    textArgument = resourcesLoader.appendCurrency(
+                                    title = resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
+                                    value = resourcesLoader.appendCurrency(
                                         it.toDouble().formatCurrency()
                                     ),
 
-                                    group = "CONTRACT_DETAILS",
-                                    weight = lastIndex++
+                                    groupKey = "CONTRACT_DETAILS",
+                                    order = lastIndex++
                                 )
                             )
                         }
@@ -507,10 +490,10 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             add(
                                 TextField(
                                     key = "lastPaymentDate",
-                                    titleArgument = resourcesLoader.getStringOrDefault(R.string.last_payment_end_date, ""),
-                                    textArgument = dateFormat.format(it),
-                                    group = "CONTRACT_DETAILS",
-                                    weight = lastIndex++
+                                    title = resourcesLoader.getStringOrDefault(R.string.last_payment_end_date, ""),
+                                    value = dateFormat.format(it),
+                                    groupKey = "CONTRACT_DETAILS",
+                                    order = lastIndex++
 
                                 )
                             )
@@ -531,7 +514,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                         titleArgument = k,
                         documentSubType = v.mapNotNull { it.documentSubType },
                         documentName = v.map { it.documentName },
-                        group = "DOCUMENTS_DETAILS",
+                        groupKey = "DOCUMENTS_DETAILS",
                         applicationId = v[0].applicationId,
                     )
                 )

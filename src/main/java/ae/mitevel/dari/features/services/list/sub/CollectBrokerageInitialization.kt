@@ -29,7 +29,7 @@ internal suspend fun CollectBrokerageInitialization(model: SubServicesViewModel,
                         model._state.value =
                             ServiceViewState.LoadingFailure(
                                 Result.Error(
-                                    message = model.resourceLoader.getStringOrDefault(
+                                    errorMessage = model.resourceLoader.getStringOrDefault(
                                         R.string.error_inactive_application,
                                         ""
                                     )

@@ -33,18 +33,22 @@ internal suspend fun CollectDotNetValidation(model: SubServicesViewModel, event:
                         emptyList()
                     )
                     model.servicePreValidationAnalytic.sendPreValidationError(
-                        applicationId = event.applicationType,
-                        requestNumber = model.contractId,
-                        validationResponse = result.data
+                        event.applicationType,
+                        event.plotIds,
+                        model.contractId,
+                        result.data,
+                        false
                     )
                 }
                 else {
-                    // The success path also goes through sendPreValidationError, but with a null
-                    // applicationName and no validation response.
+                    // The success path also goes through sendPreValidationError, with no validation
+                    // response.
                     model.servicePreValidationAnalytic.sendPreValidationError(
-                        applicationId = (event as ServiceEvent.ValidateServiceDotNet).applicationType,
-                        applicationName = null,
-                        requestNumber = model.contractId
+                        (event as ServiceEvent.ValidateServiceDotNet).applicationType,
+                        event.plotIds,
+                        model.contractId,
+                        null,
+                        false
                     )
                     model._event.value = model.getDestinationAfterValidation(
                         event.applicationType,

@@ -146,7 +146,7 @@ class FragmentSubServices :
                         getString(
                             R.string.services_not_allowed_for_mobile_website_link,
                             getString(R.string.website_base_url),
-                            requireContext().getLanguageKey()
+                            getLanguageKey(requireContext())
                         )
                     openWebBrowser(url)
                 }
@@ -188,7 +188,7 @@ class FragmentSubServices :
      * against the new data. With an empty list and nothing selected, no item is highlighted and
      * the row does not scroll.
      */
-    private fun handleMainServiceData(data: MutableList<Service>) {
+    private fun handleMainServiceData(data: List<Service>) {
         viewBinding.RVMainServices.run {
             val adapter = adapter as ServicesAdapter
             adapter.submitList(data)
@@ -206,7 +206,7 @@ class FragmentSubServices :
      * The sub-service list is replaced as a whole. No selection is tracked here, unlike the main
      * row.
      */
-    private fun handleSubServiceData(data: MutableList<Service>) {
+    private fun handleSubServiceData(data: List<Service>) {
         viewBinding.RVSubServices.run {
             val adapter = adapter as ServicesAdapter
             adapter.submitList(data)
@@ -231,7 +231,7 @@ class FragmentSubServices :
                     LeasingFlowDirections.openLease(
                         event.applicationType.getRemoteKey(),
                         event.leaseUnitSelectionType,
-                        preselectedProperties = event.propertiesIds.toLongArray(),
+                        propertiesId = event.propertiesIds.toLongArray(),
                         event.municipalityId,
                         -1L,
                         -1L,
@@ -293,7 +293,7 @@ class FragmentSubServices :
                         event.openMode,
                         event.selectedPropertySystemType,
                         event.serviceType,
-                        preSelectedFilter = event.preSelectedFilter?.toTypedArray()
+                        preSelectedFilters = event.preSelectedFilter?.toTypedArray()
                     )
                 )
 
@@ -301,7 +301,7 @@ class FragmentSubServices :
                 navigate(
                     DeepLinks.Destination.ApplicationReview(
                         contractId = event.contractId,
-                        applicationType = event.applicationType
+                        applicationWorkFlowType = event.applicationType
                     ),
                     false
                 )
@@ -316,12 +316,12 @@ class FragmentSubServices :
                 )
 
             is ServiceEvent.OpenUpdateCompanyService -> {
-                // An update from this screen never has a parent account, so parentElmAccountId is
-                // always -1L.
+                // An update from this screen has no application yet, so applicationID is always
+                // -1L.
                 navigate(
                     DeepLinks.Destination.RegisterCompanyAccount(
-                        company = UpdateCompany,
-                        parentElmAccountId = -1L
+                        applicationType = UpdateCompany,
+                        applicationID = -1L
                     ),
                     false
                 )
@@ -346,7 +346,7 @@ class FragmentSubServices :
                     ContractFlowDirections.actionServiceToPickContracts(
                         openMode = ContractListOpenMode.CONTRACT_SELECTION,
                         systemType = event.systemType,
-                        preSelected = event.filterData,
+                        initFilters = event.filterData,
                         serviceType = event.serviceType
                     )
                 )
@@ -388,7 +388,7 @@ class FragmentSubServices :
             is ServiceEvent.ShowPropertiesValidationScreen -> {
                 navigate(
                     PropertiesValidationDirections.showPropertiesValidation(
-                        propertiesValidations = event.validations
+                        validations = event.validations
                     )
                 )
             }
@@ -396,7 +396,7 @@ class FragmentSubServices :
             is ServiceEvent.ShowSubPMAsValidationScreen -> {
                 navigate(
                     AddPmaFlowDirections.showSubPmaValidation(
-                        subPmaValidations = event.validations.toTypedArray()
+                        subPMAsValidations = event.validations.toTypedArray()
                     )
                 )
             }
@@ -404,7 +404,7 @@ class FragmentSubServices :
             is ServiceEvent.OpenPaymentSummary -> {
                 navigate(
                     DeepLinks.Destination.PaymentSummaryForCertificates(
-                        applicationType = event.applicationType,
+                        applicationWorkflowKey = event.applicationType,
                         propertyId = event.propertyId
                     ),
                     false
@@ -412,14 +412,14 @@ class FragmentSubServices :
             }
 
             is ServiceEvent.OpenPayment -> {
-                // Payment opened from here always starts at the INIT application step with isOpen
-                // set to true.
+                // Payment opened from here always starts at the INIT application step, marked as
+                // opened from the service list.
                 navigate(
                     DeepLinks.Destination.PaymentSummary(
-                        applicationType = event.applicationType,
-                        applicationId = event.applicationId,
-                        applicationStep = ApplicationStep.INIT.value,
-                        isOpen = true
+                        applicationWorkflowKey = event.applicationType,
+                        applicationID = event.applicationId,
+                        currentApplicationStep = ApplicationStep.INIT.value,
+                        fromServiceList = true
                     ),
                     false
                 )
@@ -439,7 +439,7 @@ class FragmentSubServices :
                 navigate(
                     SellAndPurchaseFlowDirections.openSellPropertyFlow(
                         propertyId = event.propertyID,
-                        municipalityNo = event.municipalityId,
+                        municipalityId = event.municipalityId,
                     )
                 )
             }
@@ -458,45 +458,43 @@ class FragmentSubServices :
                 navigate(
                     ValuationCertificateFragmentDirections.startValuationCertificateFlow(
                         event.applicationType.getRemoteKey(),
-                        propertyID = event.propertyID
+                        propertyId = event.propertyID
                     )
                 )
             }
 
             is ServiceEvent.StartMortgageService -> {
-                // None of the mortgage events carry a unit, so unitId is always -1L here and in
-                // the release, modification, waiver and rent-payment branches.
+                // None of the mortgage events carry an application, so applicationId is always -1L
+                // here and in the release, modification, waiver and rent-payment branches.
                 navigate(
                     MortgageFlowDirections.openMortgageOwnerFlow(
                         applicationType = event.applicationType,
-                        propertyID = event.propertyID,
-                        unitId = -1L
+                        propertyId = event.propertyID,
+                        applicationId = -1L
                     )
                 )
             }
 
             is ServiceEvent.StartMortgageReleaseService -> {
-                // Release and modification started from this list are always for contracts that
-                // are not off-plan.
+                // Release and modification started from this list are new applications.
                 navigate(
                     MortgageReleaseFlowDirections.openMortgageReleaseFlow(
                         applicationType = event.applicationType,
-                        unitId = -1L,
-                        contractId = event.contractId,
-                        isOffPlanContract = false
+                        applicationId = -1L,
+                        contractId = event.contractId
                     )
                 )
             }
 
             is ServiceEvent.StartMortgageModificationService -> {
-                // No mortgage is passed in, only the contract id.
+                // No application step is passed in, only the contract id.
                 navigate(
                     MortgageModificationFlowDirections.openMortgageModificationFlow(
                         applicationType = event.applicationType,
-                        unitId = -1L,
+                        applicationId = -1L,
                         contractId = event.contractId,
-                        mortgage = null,
-                        isOffPlanContract = false
+                        applicationStep = null,
+                        openFromReview = false
                     )
                 )
             }
@@ -504,8 +502,8 @@ class FragmentSubServices :
             is ServiceEvent.StartWaiverMusatahaService -> {
                 navigate(
                     WaiverMusatahaFragmentDirections.openWaiverMusatahaFlow(
-                        propertyID = event.propertyID,
-                        unitId = -1L
+                        propertyId = event.propertyID,
+                        applicationId = -1L
                     )
                 )
             }
@@ -513,8 +511,8 @@ class FragmentSubServices :
             is ServiceEvent.StartRentPaymentService -> {
                 navigate(
                     RentPaymentFragmentDirections.openRentPaymentFlow(
-                        propertyID = event.propertyID,
-                        unitId = -1L
+                        propertyId = event.propertyID,
+                        applicationId = -1L
                     )
                 )
             }
@@ -533,8 +531,8 @@ class FragmentSubServices :
                 // documentsErrors may be null. It is converted to an array only when present.
                 navigate(
                     BrokerRegistrationFlowDirections.startBrokerFlow(
-                        applicationType = event.applicationType.getRemoteKey(),
-                        documentsErrors = event.documentsErrors?.toTypedArray()
+                        applicationTypeKey = event.applicationType.getRemoteKey(),
+                        documentErrors = event.documentsErrors?.toTypedArray()
                     )
                 )
             }
@@ -552,7 +550,7 @@ class FragmentSubServices :
                 navigate(
                     DeepLinks.Destination.OffPlanRegistration(
                         applicationType = event.applicationType,
-                        projectId = event.projectId
+                        elmsProjectId = event.projectId
                     ),
                     false
                 )
@@ -561,8 +559,8 @@ class FragmentSubServices :
             is ServiceEvent.OpenPermitsRegistration -> {
                 navigate(
                     PermitsFlowDirections.startPermitsFlow(
-                        applicationTypeKey = event.applicationType,
-                        projectId = event.projectId
+                        applicationType = event.applicationType,
+                        elmsProjectId = event.projectId
                     )
                 )
             }
@@ -570,10 +568,12 @@ class FragmentSubServices :
             is ServiceEvent.StartMusatahaRegistrationService -> {
                 navigate(
                     MusatahaRegistrationFragmentDirections.startMusatahaRegistrationFlow(
-                        propertyID = event.propertyID
+                        propertyId = event.propertyID
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 

@@ -2,7 +2,7 @@ package ae.mitevel.dari.features.services.list.sub
 
 import ae.mitevel.dari.features.services.list.ServiceEvent
 
-private class SubServicesPreValidation(
+internal class SubServicesPreValidation(
     private val model: SubServicesViewModel,
     private val event: ServiceEvent,
     private val isMultiUnit: Boolean
@@ -15,9 +15,12 @@ private class SubServicesPreValidation(
         with(event as ServiceEvent.ValidateService) {
             serviceRepo.preValidateApplication(
                 applicationType = applicationType,
-                properties = propertiesIds,
-                contract = contractId,
-                isMultiUnit = this@SubServicesPreValidation.isMultiUnit
+                plotIds = propertiesIds,
+                contractId = contractId,
+                isMultiUnit = this@SubServicesPreValidation.isMultiUnit,
+                pmaType = null,
+                involvedParties = null,
+                applicationNumber = null
             )
         }
     }

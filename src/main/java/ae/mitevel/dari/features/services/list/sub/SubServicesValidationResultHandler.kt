@@ -13,11 +13,11 @@ import androidx.lifecycle.asLiveData
 
 import kotlinx.coroutines.flow.Flow
 
-private class SubServicesValidationResultHandler(
+internal class SubServicesValidationResultHandler(
     private val model: SubServicesViewModel,
     private val event: ServiceEvent,
     private val isMultiUnit: Boolean,
-    private val mediatorLiveData: MediatorLiveData<Any?>,
+    private val mediatorLiveData: MediatorLiveData<*>,
     private val isMultiUnitRequest: Flow<Result<Boolean>>,
 ) {
     suspend fun handle(result: Result<ApplicationValidationResponse>) {
@@ -27,25 +27,25 @@ private class SubServicesValidationResultHandler(
                 // The Loaded state is set before the cast, so a non-ValidateService event fails
                 // after loading has already ended.
                 model._state.value = ServiceViewState.Loaded
-                event as ServiceEvent.ValidateService
+                val event = event as ServiceEvent.ValidateService
 
                 if (result.data.hasError()) {
                     with(model) {
                         // A missing contract on the event falls back to the model's current
                         // contractId.
                         showValidationError(
-                            response = result.data,
-                            applicationType = event.applicationType,
-                            contract = event.contractId ?: contractId,
-                            properties = event.propertiesIds
+                            result.data,
+                            event.applicationType,
+                            event.contractId ?: contractId,
+                            event.propertiesIds
                         )
                         with(event) {
                             servicePreValidationAnalytic.sendPreValidationError(
-                                applicationType = applicationType,
-                                propertiesIds = propertiesIds,
-                                contractId = contractId,
-                                error = result.data,
-                                isMultiUnit = this@SubServicesValidationResultHandler.isMultiUnit
+                                applicationType,
+                                propertiesIds,
+                                contractId,
+                                result.data,
+                                this@SubServicesValidationResultHandler.isMultiUnit
                             )
                         }
                     }

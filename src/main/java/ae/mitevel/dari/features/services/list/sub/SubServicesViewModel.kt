@@ -80,10 +80,14 @@ import ae.mitevel.dari.core.repos.professional.ProfessionalRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.repos.service.ServiceRepo
 import ae.mitevel.dari.core.usecase.user.UserUseCases
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.copy
+import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.properties.list.PropertyListOpenMode
 import ae.mitevel.dari.features.services.list.ServiceEvent
+import ae.mitevel.dari.features.services.list.ServiceViewState
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -125,14 +129,14 @@ class SubServicesViewModel(
     var searchSelectedServiceLieData: MutableLiveData<Any?>? = null
     private var selectLeaseUnitTypeLiveData: MutableLiveData<Any?>? = null
 
-    val _mainServiceData: MutableLiveData<Service> = MutableLiveData()
-    val mainServiceData: MutableLiveData<Service> = _mainServiceData
+    val _mainServiceData: MutableLiveData<List<Service>> = MutableLiveData()
+    val mainServiceData: MutableLiveData<List<Service>> = _mainServiceData
 
     val _subServiceData: MutableLiveData<List<Service>> = MutableLiveData()
     val subServiceData: MutableLiveData<List<Service>> = _subServiceData
 
-    val _state: SingleLiveData<Any> = SingleLiveData()
-    val state: SingleLiveData<Any> = _state
+    val _state: SingleLiveData<ServiceViewState> = SingleLiveData()
+    val state: SingleLiveData<ServiceViewState> = _state
 
     val _event: SingleLiveData<ServiceEvent> = SingleLiveData()
     /**
@@ -140,7 +144,7 @@ class SubServicesViewModel(
      * init). It returns false for events that only attach a saved-state result observer before the
      * navigation event goes out.
      */
-    val event: SingleMediatorLiveData<ServiceEvent> = _event.toSingleMediatorLiveData { event, _ ->
+    val event: SingleMediatorLiveData<ServiceEvent> = _event.toSingleMediatorLiveData { event, controller ->
         when (event) {
             ServiceEvent.LoadServices -> {
                 loadServices()
@@ -157,7 +161,8 @@ class SubServicesViewModel(
                     validateServiceEvent(
                         event = event,
                         isMultipleUnitSelection = isMultipleUnitSelection,
-                        isMultiUnitContract = isMultiUnitContract
+                        isMultiUnitContract = isMultiUnitContract,
+                        controller = controller
                     )
                 }
                 true
@@ -270,69 +275,34 @@ class SubServicesViewModel(
         it.observeForever(validationActionObserver)
     }
 
-    // Loads the services and opens the preselected main service once
-    private fun loadServices() {
-        viewModelScope.launch {
-            val services = serviceRepo.getServices()
-            _servicesData = services
-            val mainService = services.firstOrNull { it.type == selectedServiceType } ?: return@launch
-            _mainServiceData.value = mainService
-            // Only the first successful load opens the preselected service automatically, so a
-            // later LoadServices does not navigate again. If no service matches
-            // selectedServiceType, the flag stays set and a later load can still open it.
-            if (startInitiateService) {
-                startInitiateService = false
-                selectService(mainService)
-            }
-        }
-    }
-
     private suspend fun validateServiceEvent(
         event: ServiceEvent.ValidateService,
         isMultipleUnitSelection: Boolean,
-        isMultiUnitContract: Flow<Boolean>,
+        isMultiUnitContract: Flow<Result<Boolean>>,
+        controller: MediatorLiveData<*>,
     ) {
         // The application counts as multi-unit if the user picked multiple units or the contract
-        // itself is multi-unit. first() suspends until the flow emits.
-        val isMultiUnit = isMultipleUnitSelection || isMultiUnitContract.first()
-        val response = serviceRepo.validateService(
-            event.applicationType, event.propertiesIds, event.contractId, isMultiUnit
-        )
-        // A null response means validation passed.
-        if (response == null) {
-            goToNextScreen(event, isMultiUnit)
-        } else {
-            showValidationError(response, event.applicationType, event.contractId ?: -1L, event.propertiesIds)
+        // itself is multi-unit. first() suspends until the contract check has an outcome.
+        val isMultiUnit = isMultipleUnitSelection ||
+            (isMultiUnitContract.first { it !is Result.Loading } as? Result.Success)?.data == true
+        val handler = SubServicesValidationResultHandler(this, event, isMultiUnit, controller, isMultiUnitContract)
+        flowOF { SubServicesPreValidation(this, event, isMultiUnit).preValidate() }.collect {
+            @Suppress("UNCHECKED_CAST")
+            handler.handle(it as Result<ApplicationValidationResponse>)
         }
     }
 
     private suspend fun validateServiceDotNet(
         event: ServiceEvent.ValidateServiceDotNet
-    ) {
-        // A null projectId gives an empty list, and a set one gives a single-element list.
-        val selectedElmsProjects = listOfNotNull(event.projectId)
-        val response = serviceRepo.validateServiceDotNet(event.type, event.propertiesIds, selectedElmsProjects)
-        if (response == null) {
-            _event.value = getDestinationAfterValidation(
-                event.type,
-                selectedProperties = event.propertiesIds,
-                selectedElmsProjects = selectedElmsProjects
-            )
-        } else {
-            // .NET validation has no contract, so -1 is passed.
-            showValidationError(response, event.type, -1L, event.propertiesIds)
-        }
-    }
+    ) = CollectDotNetValidation(this, event)
 
-    private suspend fun initBrokerageService(event: ServiceEvent.InitBrokerageService) {
-        val licenseType = professionalRepo.getLicenseType(event.appType)
-        _event.value = ServiceEvent.OpenBrokerRegistration(appType = event.appType, licenseType = licenseType)
-    }
+    private suspend fun initBrokerageService(event: ServiceEvent.InitBrokerageService) =
+        CollectBrokerageInitialization(this, event)
 
     fun goToNextScreen(event: ServiceEvent.ValidateService, isMultiUnit: Boolean) {
         // Analytics is recorded before navigating after a passed validation.
         servicePreValidationAnalytic.sendPreValidationError(
-            event.applicationType, event.propertiesIds, event.contractId, isMultiUnit = isMultiUnit
+            event.applicationType, event.propertiesIds, event.contractId, null, isMultiUnit
         )
         _event.value = getDestinationAfterValidation(
             event.applicationType,
@@ -408,8 +378,8 @@ class SubServicesViewModel(
             !hasNationalityError && !hasEmiratesIdError && !hasEscrowError && !hasCompanyActivityError &&
                 hasProfessionDocumentsError && !hasEmployeeBrokerError -> {
                 _event.value = ServiceEvent.OpenBrokerRegistration(
-                    appType = type,
-                    documentIssues = professionDocuments?.firstOrNull()?.documentIssues
+                    applicationType = type,
+                    documentsErrors = professionDocuments?.firstOrNull()?.documentIssues
                 )
             }
 
@@ -427,7 +397,7 @@ class SubServicesViewModel(
         // Every destination lookup clears the remembered sub service.
         selectedSubService = null
         if (service.type == ServiceType.MUSATAHA_CONTRACT_REGISTRATION) {
-            return ServiceEvent.ValidateServiceDotNet(MusatahaRegistration, propertiesIds = properties)
+            return ServiceEvent.ValidateServiceDotNet(MusatahaRegistration, plotIds = properties)
         }
         if (service.type == ServiceType.ADD_COMPANY) {
             return ServiceEvent.ValidateService(AddCompany)
@@ -545,7 +515,7 @@ class SubServicesViewModel(
         // certificates
         if (service.type == ServiceType.ISSUE_CERTIFICATE_VALUATION_LAND || service.type == ServiceType.ISSUE_CERTIFICATE_VALUATION_UNIT) {
             return service.type.toApplicationType()?.let {
-                ServiceEvent.ValidateServiceDotNet(it, propertiesIds = properties)
+                ServiceEvent.ValidateServiceDotNet(it, plotIds = properties)
             } ?: ServiceEvent.UnknownServiceType
         }
 
@@ -569,7 +539,7 @@ class SubServicesViewModel(
             )
         ) {
             return service.type.toApplicationType()?.let {
-                ServiceEvent.ValidateServiceDotNet(it, projectId = relatedServiceId)
+                ServiceEvent.ValidateServiceDotNet(it, projectID = relatedServiceId)
             } ?: ServiceEvent.UnknownServiceType
         }
 
@@ -586,7 +556,7 @@ class SubServicesViewModel(
                         ?.let {
                             ServiceEvent.OpenOffPlanRegistration(
                                 projectId = it,
-                                type = type
+                                applicationType = type
                             )
                         }
                 } ?: ServiceEvent.UnknownServiceType
@@ -614,11 +584,11 @@ class SubServicesViewModel(
             ServiceEvent.OpenInitCertificate(type, propertyId)
         } else if (type == LeaseRegistration) {
             ServiceEvent.OpenLeaseRegistrationService(
-                leaseUnitType = leaseUnitSelectionType,
-                selectedProperties = selectedProperties,
+                leaseUnitSelectionType = leaseUnitSelectionType,
+                propertiesIds = selectedProperties,
                 municipalityId = municipalityId,
                 propertySystemType = propertySystemType,
-                appType = type,
+                applicationType = type,
             )
         } else if (type == LeaseAmendment) {
             ServiceEvent.OpenLeaseAmendmentService(
@@ -635,7 +605,7 @@ class SubServicesViewModel(
                 ServiceEvent.OpenRegisterPMA
             } else {
                 ServiceEvent.OpenContractReviewScreen(
-                    contractId = contractId, type = AddSubPMA
+                    contractId = contractId, applicationType = AddSubPMA
                 )
             }
         } else if (type == AddPOA) {
@@ -652,7 +622,7 @@ class SubServicesViewModel(
             ServiceEvent.OpenDRCExecutionStamp
         } else if (type == MortgageUnit || type == MortgageLand || type == NationalHousingLoanMortgage) {
             ServiceEvent.StartMortgageService(
-                type, propertyId = propertyId
+                type, propertyID = propertyId
             )
         } else if (type == MortgageRelease) {
             ServiceEvent.StartMortgageReleaseService(
@@ -669,23 +639,23 @@ class SubServicesViewModel(
                 EvaluatorEmployeeRegistration
             )
         ) {
-            ServiceEvent.InitBrokerageService(appType = type)
+            ServiceEvent.InitBrokerageService(applicationType = type)
         } else if (type == EscrowAccountTrusteeRegistration || type == SecondaryDeveloperRegistration) {
-            ServiceEvent.OpenBrokerRegistration(appType = type)
+            ServiceEvent.OpenBrokerRegistration(applicationType = type)
         } else if (type == LeaseClosure || type == LeaseCancel || type == LeaseTerminateByCourt || type == POATerminate) {
             ServiceEvent.OpenApplicationReviewScreen(
                 contractId, type
             )
         } else if (type == PMACancellation) {
             if (getShouldShowContractDetailsPMA()) {
-                ServiceEvent.OpenContractReviewScreen(contractId = contractId, type = type)
+                ServiceEvent.OpenContractReviewScreen(contractId = contractId, applicationType = type)
             } else {
-                ServiceEvent.OpenApplicationReviewScreen(contractId = contractId, type = type)
+                ServiceEvent.OpenApplicationReviewScreen(contractId = contractId, applicationType = type)
             }
         } else if (type == PMARenewal || type == PMAAmendment) {
             ServiceEvent.OpenContractReviewScreen(
                 contractId = contractId,
-                type = type
+                applicationType = type
             )
         } else if (type in arrayOf(
                 RealStateProjectLaunch,
@@ -695,7 +665,7 @@ class SubServicesViewModel(
         ) {
             ServiceEvent.OpenPermitsRegistration(projectId, type)
         } else if (type == CertificateValuationLand || type == CertificateValuationUnit) {
-            ServiceEvent.StartValuationCertificateService(type, propertyId = propertyId)
+            ServiceEvent.StartValuationCertificateService(type, propertyID = propertyId)
         } else if (type == MusatahaRegistration) {
             ServiceEvent.StartMusatahaRegistrationService(propertyId)
         } else if (type == MortgageModification) {
@@ -811,7 +781,7 @@ class SubServicesViewModel(
             val pmaType = it as? String ?: return@Observer
             currentSavedStateHandle?.remove<Any>(PMA_TYPE_KEY)
             _event.value = ServiceEvent.OpenContractReviewScreen(
-                contractId = -1L, type = AddPMA, pmaType
+                contractId = -1L, applicationType = AddPMA, pmaType
             )
         }
     }
@@ -900,7 +870,7 @@ class SubServicesViewModel(
                             }
 
                         _event.value = ServiceEvent.OpenElmsProjectListSelectionScreen(
-                            appType = type
+                            applicationType = type
                         )
                     }
                 }
@@ -939,9 +909,11 @@ class SubServicesViewModel(
         }
 
         val filterData = FilterData(
-            hashMapOf(
-                FilterConstants.Key.CONTRACT_STATUS to contractStatusValue
-            )
+            contractStatusValue?.let {
+                hashMapOf(
+                    FilterConstants.Key.CONTRACT_STATUS to it
+                )
+            }
         )
         _event.value = ServiceEvent.OpenContractListScreen(filterData, selectedService.type, type)
     }

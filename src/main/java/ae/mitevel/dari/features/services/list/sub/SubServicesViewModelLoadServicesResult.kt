@@ -55,7 +55,7 @@ internal fun SubServicesViewModel.handleServicesResult(result: Result<List<Servi
                 }
 
             searchSelectedServiceLieData =
-                currentSavedStateHandle?.getLiveData<Service>("selected_service")
+                currentSavedStateHandle?.getLiveData<Any?>("selected_service")
             searchSelectedServiceLieData?.observeForever(searchSelectedServiceObserver)
             // The flag is cleared before selecting, so a later result never starts the service a
             // second time.

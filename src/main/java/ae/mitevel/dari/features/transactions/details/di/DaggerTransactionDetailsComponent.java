@@ -21,10 +21,24 @@ import dagger.internal.Provider;
 })
 public final class DaggerTransactionDetailsComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public TransactionDetailsModule transactionDetailsModule;
 
     public CoreComponent coreComponent;
+
+      public Builder transactionDetailsModule(TransactionDetailsModule transactionDetailsModule) {
+          this.transactionDetailsModule = Preconditions.checkNotNull(transactionDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     /**
      * Throws if either the module or coreComponent was not set.

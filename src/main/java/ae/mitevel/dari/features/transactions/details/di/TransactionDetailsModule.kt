@@ -36,7 +36,7 @@ class TransactionDetailsModule(val fragment: TransactionDetailsFragment) {
                     val args by fragment.navArgs<TransactionDetailsFragmentArgs>()
                     return TransactionDetailsViewModel(
                         transaction = args.transaction,
-                        transId = args.transactionReference,
+                        transactionReference = args.transactionReference,
                         repo = repo,
                         resourcesLoader = resourcesLoader
                     ) as T

@@ -29,12 +29,31 @@ import dagger.internal.Provider;
 })
 public final class DaggerWalletDashboardComponent {
   // All three fields are public and set directly. Each must be non-null before build() is called.
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public WalletDashboardModule walletDashboardModule;
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder walletDashboardModule(WalletDashboardModule walletDashboardModule) {
+          this.walletDashboardModule = Preconditions.checkNotNull(walletDashboardModule);
+          return this;
+      }
 
     public final WalletDashboardComponent build() {
       // Each check throws while its field is still null, so a missing dependency fails here rather

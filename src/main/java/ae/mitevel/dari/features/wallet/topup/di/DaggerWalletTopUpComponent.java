@@ -19,6 +19,10 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerWalletTopUpComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
@@ -26,12 +30,27 @@ public final class DaggerWalletTopUpComponent {
 
     public WalletTopUpModule walletTopUpModule;
 
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder walletTopUpModule(WalletTopUpModule walletTopUpModule) {
+          this.walletTopUpModule = Preconditions.checkNotNull(walletTopUpModule);
+          return this;
+      }
+
     public final WalletTopUpComponent build() {
       // All three dependencies are required; a missing one fails here, before any provider is
       // wired.
-      Preconditions.checkBuilderRequirement(WalletTopUpModule.class, walletTopUpModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(walletTopUpModule, WalletTopUpModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       WalletTopUpComponentImpl impl = new WalletTopUpComponentImpl();
       // The analytics provider is built first because the view model factory takes it as a
       // constructor argument.

@@ -99,7 +99,7 @@ class GovEntitiesAdapter(
                 radioButton.isChecked = isChecked
 
                 companyNameTV.text =
-                    (ifArabic(entity.companyNameAr, isArabic) then entity.companyNameEn)
+                    (entity.companyNameAr.ifArabic(isArabic) then entity.companyNameEn)
                 companyLicenseNumber.text = entity.tradeLicenseNumber
             }
         }

@@ -18,7 +18,7 @@ class AllSelectedPropertiesViewModel(private val savedStateHandle: SavedStateHan
     private val _deletedPropertiesIds = mutableListOf<Long>()
 
     private val _selectedPropertiesStateFlow: MutableStateFlow<List<PropertyEntity>> = MutableStateFlow(selectedProperties.copy())
-    val selectedPropertiesStateFlow: StateFlow<List<PropertyEntity?>> = _selectedPropertiesStateFlow
+    val selectedPropertiesStateFlow: StateFlow<List<PropertyEntity>> = _selectedPropertiesStateFlow
 
     private val _action: MutableSharedFlow<AllSelectedPropertiesAction> = MutableSharedFlow()
     val processAction: (AllSelectedPropertiesAction) -> Unit = {

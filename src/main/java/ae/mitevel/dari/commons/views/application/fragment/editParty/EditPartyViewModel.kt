@@ -76,7 +76,8 @@ internal class EditPartyViewModel(
                 title = resourcesLoader.getStringOrDefault(R.string.emirates_id_required, ""),
                 value = party.eid,
                 mask = "###-####-#######-#",
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             )
         )
         val passportNumberFields = listOf(
@@ -84,7 +85,8 @@ internal class EditPartyViewModel(
                 key = Fields.PASSPORT_NUMBER.key,
                 title = resourcesLoader.getStringOrDefault(R.string.passport_no_required, ""),
                 value = party.passportNumber,
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             )
         )
         val personalInfoFields = listOf(
@@ -92,19 +94,22 @@ internal class EditPartyViewModel(
                 key = Fields.NAME_EN.key,
                 title = resourcesLoader.getStringOrDefault(R.string.full_name_english_required, ""),
                 value = party.nameEn,
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             ),
             EditTextField(
                 key = Fields.NAME_AR.key,
                 title = resourcesLoader.getStringOrDefault(R.string.full_name_arabic_required, ""),
                 value = party.nameAr,
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             ),
             EditTextField(
                 key = Fields.NATIONALITY.key,
                 title = resourcesLoader.getStringOrDefault(R.string.nationality_required, ""),
                 value = party.nationalityAr.ifArabic(resourcesLoader.isAr()).then(party.nationalityEn),
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             ),
         )
         // Locale.US keeps the digits ASCII and the day/month/year order fixed whatever the device
@@ -115,13 +120,15 @@ internal class EditPartyViewModel(
                 key = Fields.PASSPORT_ISSUE_DATE.key,
                 title = resourcesLoader.getStringOrDefault(R.string.passport_issue_date, ""),
                 value = party.passportIssueDate?.let { format.format(it) },
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             ),
             EditTextField(
                 key = Fields.PASSPORT_EXPIRY_DATE.key,
                 title = resourcesLoader.getStringOrDefault(R.string.Passport_expiry_date, ""),
                 value = party.passportExpiryDate?.let { format.format(it) },
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             )
         )
         val companyFields = listOf(
@@ -129,19 +136,22 @@ internal class EditPartyViewModel(
                 key = Fields.TRADE_LICENSE_NUMBER.key,
                 title = resourcesLoader.getStringOrDefault(R.string.trade_license_number_required, ""),
                 value = party.licenseNumber,
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             ),
             EditTextField(
                 key = Fields.NAME_EN.key,
                 title = resourcesLoader.getStringOrDefault(R.string.full_name_english_required, ""),
                 value = party.nameEn,
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             ),
             EditTextField(
                 key = Fields.NAME_AR.key,
                 title = resourcesLoader.getStringOrDefault(R.string.full_name_arabic_required, ""),
                 value = party.nameAr,
-                readOnly = false
+                groupKey = "",
+                isEnabled = false
             )
         )
         val contactFields = listOf(
@@ -151,7 +161,8 @@ internal class EditPartyViewModel(
                 description = resourcesLoader.getStringOrDefault(R.string.mobile_number_description_en, ""),
                 value = party.phoneNumber,
                 inputType = InputFieldInputType.NUMBER,
-                readOnly = party.canEditPhone
+                groupKey = "",
+                isEnabled = party.canEditPhone
             ),
             EditTextField(
                 key = Fields.EMAIL.key,
@@ -159,7 +170,8 @@ internal class EditPartyViewModel(
                 description = resourcesLoader.getStringOrDefault(R.string.email_description_en, ""),
                 value = party.email,
                 inputType = InputFieldInputType.EMAIL,
-                readOnly = party.canEditEmail
+                groupKey = "",
+                isEnabled = party.canEditEmail
             )
         )
 
@@ -194,7 +206,7 @@ internal class EditPartyViewModel(
             // their defaults.
             _uiState.update {
                 EditPartyUIState(
-                    isDataValid = isDataValid()
+                    canSubmit = isDataValid()
                 )
             }
         }
@@ -233,10 +245,10 @@ internal class EditPartyViewModel(
 
             processAction.invoke(
                 EditPartyAction.Submit(
-                    party = party.copy(
-                        phoneNumber = mobile,
-                        email = email
-                    )
+                    party = party.apply {
+                        phoneNumber = mobile
+                        this.email = email
+                    }
                 )
             )
         }

@@ -58,8 +58,7 @@ class FragmentPropertyDetailsReview :
                         // every successful state.
                         detailsRV.layoutManager =
                             GridLayoutManager(detailsRV.context, 2)
-                        addDividerDecorator(
-                            detailsRV,
+                        detailsRV.addDividerDecorator(
                             R.drawable.zerodp_divider_item_decoration
                         )
                         // show is set before notifyDataSetChanged so the first bind already sees

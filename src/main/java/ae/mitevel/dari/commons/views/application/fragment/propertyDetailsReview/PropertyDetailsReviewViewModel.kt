@@ -35,7 +35,7 @@ class PropertyDetailsReviewViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(PropertyDetailsReviewViewState())
-    val viewState: Flow<PropertyDetailsReviewViewState?> = _state
+    val viewState: Flow<PropertyDetailsReviewViewState> = _state
 
     private val _actionFlow: SharedFlowAsMutable<PropertyDetailsReviewAction> =
         CustomMutableSharedFlow<PropertyDetailsReviewAction>()
@@ -125,15 +125,15 @@ class PropertyDetailsReviewViewModel(
             // was Result.Error, and otherwise null.
             _state.emit(
                 PropertyDetailsReviewViewState(
-                    propertyDetails = (details as? Result.Success)?.data?.let {
+                    fields = (details as? Result.Success)?.data?.let {
                         (it as? PropertyEntity)
                             ?: (it as? PropertyDetailsResponse)?.toPropertyEntity()
                     }?.toDetailsSummary(resourcesLoader) ?: listOf(),
-                    propertyImageRes = propertyImageRes,
-                    titleText = title,
+                    imageRes = propertyImageRes,
+                    title = title,
                     subTitle = subTitle,
-                    areaName = areaName,
-                    usageType = propertyTypeName,
+                    address = areaName,
+                    type = propertyTypeName,
                     error = error,
                     isLoading = false
                 )

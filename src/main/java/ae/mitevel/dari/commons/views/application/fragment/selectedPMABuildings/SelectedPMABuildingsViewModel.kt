@@ -1,6 +1,8 @@
 package ae.mitevel.dari.commons.views.application.fragment.selectedPMABuildings
 
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.repos.pma.PMARepo
 import ae.mitevel.dari.core.utils.statInWithIntValueAndTimeOut
 import androidx.lifecycle.ViewModel
@@ -20,7 +22,7 @@ class SelectedPMABuildingsViewModel(
     val contractId: Long,
     private val pmaRepo: PMARepo
 ) : ViewModel() {
-    val buildings: StateFlow<*> = pmaRepo.listAddedBuildings(applicationId, contractId, viewModelScope)
+    val buildings: StateFlow<PagingDataWithSource<PropertyEntity>> = pmaRepo.listAddedBuildings(applicationId, contractId, viewModelScope)
         .statInWithIntValueAndTimeOut(viewModelScope)
 
     private val _uiState = MutableStateFlow(SelectedPMABuildingsUIState())

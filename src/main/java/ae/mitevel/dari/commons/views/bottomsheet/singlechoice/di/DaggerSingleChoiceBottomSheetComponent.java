@@ -33,6 +33,11 @@ public final class DaggerSingleChoiceBottomSheetComponent {
         }
 
         public SingleChoiceBottomSheetModule singleChoiceBottomSheetModule;
+
+        public Builder singleChoiceBottomSheetModule(SingleChoiceBottomSheetModule singleChoiceBottomSheetModule) {
+            this.singleChoiceBottomSheetModule = Preconditions.checkNotNull(singleChoiceBottomSheetModule);
+            return this;
+        }
     }
 
     public static final class SingleChoiceBottomSheetComponentImpl implements

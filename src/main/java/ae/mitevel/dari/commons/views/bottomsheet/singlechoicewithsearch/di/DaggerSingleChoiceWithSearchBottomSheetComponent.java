@@ -38,6 +38,11 @@ public final class DaggerSingleChoiceWithSearchBottomSheetComponent {
         }
 
         public SingleChoiceWithSearchBottomSheetModule singleChoiceWithSearchBottomSheetModule;
+
+        public Builder singleChoiceWithSearchBottomSheetModule(SingleChoiceWithSearchBottomSheetModule singleChoiceWithSearchBottomSheetModule) {
+            this.singleChoiceWithSearchBottomSheetModule = Preconditions.checkNotNull(singleChoiceWithSearchBottomSheetModule);
+            return this;
+        }
     }
 
     public static final class SingleChoiceWithSearchBottomSheetComponentImpl implements

@@ -8,5 +8,5 @@ import dagger.Module
  * Provides no bindings; it only keeps the dialog instance passed in at injection.
  */
 @Module
-class EtisalatBannerDialogModule(internal val dialog: EtisalatBannerDialog) {
+class EtisalatBannerDialogModule(val dialog: EtisalatBannerDialog) {
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class MultiOptionFilterFragment :
     BaseBottomSheetDialogFragment<FragmentMultiOptionFilterBinding, MultiOptionFilterViewModel>(R.layout.fragment_multi_option_filter) {
 
-    companion object
+    companion object {}
 
     lateinit var filterItem: MultiOptionFilterItem
     lateinit var title: String
@@ -81,7 +81,7 @@ class MultiOptionFilterFragment :
 
             // Focusing the search field expands the sheet to full screen.
             searchView.onFocused = {
-                expandFullScreen()
+                dialog?.let { expandFullScreen(this@MultiOptionFilterFragment, it) }
             }
         }
 
@@ -117,7 +117,7 @@ class MultiOptionFilterFragment :
                     // yields null and the adapter receives null instead of failing.
                     when (val adapter = filtersRV.adapter) {
                         is SingleSelectionFilterAdapter -> {
-                            adapter.setItem(state.filter as? SingleSelectionFilterItem)
+                            adapter.item = state.filter as? SingleSelectionFilterItem
                         }
 
                         is MultiSelectionFilterAdapter -> {

@@ -122,7 +122,7 @@ class MultiOptionFilterViewModel(title: String, filter: MultiOptionFilterItem) :
 
                 val newValue = newFilterState.copyItem().apply {
                     // Single selection stores one id as the value, not a list.
-                    this.value = it.option.id
+                    setValue(it.option.id)
                     FilterItem.overrideChildrenParentValue(this, emptyList())
                     setChildrenShowHideValue(emptyList())
                 }
@@ -164,7 +164,7 @@ class MultiOptionFilterViewModel(title: String, filter: MultiOptionFilterItem) :
                 }
 
                 val newValue = newFilterState.copyItem().apply {
-                    this.value = selectedIds
+                    setValue(selectedIds)
                     FilterItem.overrideChildrenParentValue(this, emptyList())
                     setChildrenShowHideValue(emptyList())
                 }

@@ -53,6 +53,16 @@ class FilterConstants {
         CERTIFICATE_NUMBER,
         SEARCH_FLAG,
         PREMISE_NUMBER,
+        START_DATE,
+        END_DATE,
+        POA_SEARCH_TYPE,
+        POA_PARTY_TYPE_ID,
+        PARENT_CONTRACT_NUMBER,
+        EID,
+        PASSPORT,
+        LICENSE_NUMBER,
+        NATIONALITY,
+        TENANT_NAME,
         ;
     }
 

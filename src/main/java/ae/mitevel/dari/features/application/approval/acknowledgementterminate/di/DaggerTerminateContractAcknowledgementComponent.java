@@ -14,13 +14,22 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerTerminateContractAcknowledgementComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public TerminateContractAcknowledgementModule terminateContractAcknowledgementModule;
+
+        public Builder terminateContractAcknowledgementModule(TerminateContractAcknowledgementModule terminateContractAcknowledgementModule) {
+            this.terminateContractAcknowledgementModule = Preconditions.checkNotNull(terminateContractAcknowledgementModule);
+            return this;
+        }
 
         public final TerminateContractAcknowledgementComponent build() {
             // Throws IllegalStateException naming the module class if the field is still null, so
             // a missing module fails here rather than at injection.
-            Preconditions.checkBuilderRequirement(TerminateContractAcknowledgementModule.class, this.terminateContractAcknowledgementModule);
+            Preconditions.checkBuilderRequirement(this.terminateContractAcknowledgementModule, TerminateContractAcknowledgementModule.class);
             TerminateContractAcknowledgementComponentImpl impl = new TerminateContractAcknowledgementComponentImpl();
             // DoubleCheck keeps the first get() result, so repeated inject calls on this component
             // hand out one view model.

@@ -29,7 +29,7 @@ public final class TerminateContractAcknowledgementModule_ProvideViewModelFactor
     @Override
     public final TerminateContractAcknowledgementViewModel get() {
         // Factory generated for the module's inline viewModel delegate
-        TerminateContractAcknowledgementModule$provideViewModel$$inlined$viewModel$1 factory = new TerminateContractAcknowledgementModule$provideViewModel$$inlined$viewModel$1();
+        TerminateContractAcknowledgementViewModelFactory factory = new TerminateContractAcknowledgementViewModelFactory();
         TerminateContractAcknowledgementViewModel viewModel = new ViewModelProvider(module.dialog, factory).get(TerminateContractAcknowledgementViewModel.class);
         // A null result throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(viewModel);

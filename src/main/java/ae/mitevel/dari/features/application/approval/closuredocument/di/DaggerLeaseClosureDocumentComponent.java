@@ -21,17 +21,36 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerLeaseClosureDocumentComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public CoreComponent coreComponent;
         public AnalyticComponent analyticComponent;
         public LeaseClosureDocumentModule leaseClosureDocumentModule;
 
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder leaseClosureDocumentModule(LeaseClosureDocumentModule leaseClosureDocumentModule) {
+            this.leaseClosureDocumentModule = Preconditions.checkNotNull(leaseClosureDocumentModule);
+            return this;
+        }
+
         public final LeaseClosureDocumentComponent build() {
             // All three inputs are required. The checks run in this order, so when several are
             // missing, the module is the one reported.
-            Preconditions.checkBuilderRequirement(LeaseClosureDocumentModule.class, this.leaseClosureDocumentModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.leaseClosureDocumentModule, LeaseClosureDocumentModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             LeaseClosureDocumentComponentImpl impl = new LeaseClosureDocumentComponentImpl();
             // These wrappers keep only a component reference and ask it on every get(). The parent
             // components therefore decide whether a fresh or shared object comes back.

@@ -27,7 +27,7 @@ public final class AcceptContractConfirmDialogModule_ProvideViewModelFactory imp
     @Override
     public final AcceptContractConfirmDialogViewModel get() {
         // Factory generated for the module's inline viewModel delegate
-        AcceptContractConfirmDialogModule$provideViewModel$$inlined$viewModel$1 factory = new AcceptContractConfirmDialogModule$provideViewModel$$inlined$viewModel$1();
+        AcceptContractConfirmDialogViewModelFactory factory = new AcceptContractConfirmDialogViewModelFactory();
         AcceptContractConfirmDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory).get(AcceptContractConfirmDialogViewModel.class);
         // A null view model throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(viewModel);

@@ -13,13 +13,22 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerAcceptContractConfirmDialogComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AcceptContractConfirmDialogModule acceptContractConfirmDialogModule;
+
+        public Builder acceptContractConfirmDialogModule(AcceptContractConfirmDialogModule acceptContractConfirmDialogModule) {
+            this.acceptContractConfirmDialogModule = Preconditions.checkNotNull(acceptContractConfirmDialogModule);
+            return this;
+        }
 
         public final AcceptContractConfirmDialogComponent build() {
             // Throws IllegalStateException if the module field is null, before any provider is
             // made.
-            Preconditions.checkBuilderRequirement(AcceptContractConfirmDialogModule.class, this.acceptContractConfirmDialogModule);
+            Preconditions.checkBuilderRequirement(this.acceptContractConfirmDialogModule, AcceptContractConfirmDialogModule.class);
             AcceptContractConfirmDialogComponentImpl impl = new AcceptContractConfirmDialogComponentImpl();
             // Memoized, so every inject on this component returns the same view model object.
             impl.provideViewModelProvider = DoubleCheck.provider(new AcceptContractConfirmDialogModule_ProvideViewModelFactory(this.acceptContractConfirmDialogModule));

@@ -14,12 +14,21 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerTerminateContractConfirmDialogComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public TerminateContractConfirmDialogModule terminateContractConfirmDialogModule;
 
+        public Builder terminateContractConfirmDialogModule(TerminateContractConfirmDialogModule terminateContractConfirmDialogModule) {
+            this.terminateContractConfirmDialogModule = Preconditions.checkNotNull(terminateContractConfirmDialogModule);
+            return this;
+        }
+
         public final TerminateContractConfirmDialogComponent build() {
             // A null module fails here with IllegalStateException, not later inside inject.
-            Preconditions.checkBuilderRequirement(TerminateContractConfirmDialogModule.class, this.terminateContractConfirmDialogModule);
+            Preconditions.checkBuilderRequirement(this.terminateContractConfirmDialogModule, TerminateContractConfirmDialogModule.class);
             TerminateContractConfirmDialogComponentImpl impl = new TerminateContractConfirmDialogComponentImpl();
             // DoubleCheck caches the first result, so later inject calls reuse that instance.
             impl.provideViewModelProvider = DoubleCheck.provider(new TerminateContractConfirmDialogModule_ProvideViewModelFactory(this.terminateContractConfirmDialogModule));

@@ -28,7 +28,7 @@ public final class TerminateContractConfirmDialogModule_ProvideViewModelFactory 
     @Override
     public final TerminateContractConfirmDialogViewModel get() {
         // Factory generated for the module's inline viewModel delegate
-        TerminateContractConfirmDialogModule$provideViewModel$$inlined$viewModel$1 factory = new TerminateContractConfirmDialogModule$provideViewModel$$inlined$viewModel$1();
+        TerminateContractConfirmDialogViewModelFactory factory = new TerminateContractConfirmDialogViewModelFactory();
         TerminateContractConfirmDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory).get(TerminateContractConfirmDialogViewModel.class);
         // Throws NullPointerException rather than injecting a null view model.
         return Preconditions.checkNotNullFromProvides(viewModel);

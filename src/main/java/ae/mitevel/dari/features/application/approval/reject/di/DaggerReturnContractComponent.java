@@ -18,17 +18,36 @@ public final class DaggerReturnContractComponent {
     /**
      * All three fields must be set directly before build is called; none has a default.
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
         public ReturnContractModule returnContractModule;
 
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder returnContractModule(ReturnContractModule returnContractModule) {
+            this.returnContractModule = Preconditions.checkNotNull(returnContractModule);
+            return this;
+        }
+
         public final ReturnContractComponent build() {
             // Each missing dependency fails here with an IllegalStateException before anything is
             // wired, checked in the order module, core, analytics.
-            Preconditions.checkBuilderRequirement(ReturnContractModule.class, returnContractModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(returnContractModule, ReturnContractModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             ReturnContractComponentImpl impl = new ReturnContractComponentImpl();
             ReturnContractComponentImpl.ApplicationReviewRepoProvider applicationReviewRepoProvider =
                     new ReturnContractComponentImpl.ApplicationReviewRepoProvider(coreComponent);

@@ -176,7 +176,7 @@ class ApplicationReviewViewModelFactory(
                     documentsRepo = documentsRepo,
                     lookUpsRepo = lookUpsRepo,
                     resourcesLoader = resourcesLoader,
-                    applicationID = navArgs.applicationID,
+                    applicationId = navArgs.applicationID,
                     applicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep,
@@ -191,7 +191,7 @@ class ApplicationReviewViewModelFactory(
                     propertyRepo = propertyRepo,
                     documentsRepo = documentsRepo,
                     resourcesLoader = resourcesLoader,
-                    applicationID = navArgs.applicationID,
+                    applicationId = navArgs.applicationID,
                     applicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep,
@@ -253,7 +253,7 @@ class ApplicationReviewViewModelFactory(
                 AddCompanyApplicationDetailsController(
                     applicationReviewRepo = applicationReviewRepo,
                     companyRepo = companyRepo,
-                    lookUpsRepo = lookUpsRepo,
+                    lookupsRepo = lookUpsRepo,
                     resourcesLoader = resourcesLoader,
                     applicationID = navArgs.applicationID,
                     applicationType = applicationType,
@@ -269,7 +269,7 @@ class ApplicationReviewViewModelFactory(
                 UpdateCustomerDetailsController(
                     professionRepo = professionRepo,
                     resourcesLoader = resourcesLoader,
-                    applicationID = navArgs.applicationID,
+                    applicationId = navArgs.applicationID,
                     applicationType = applicationType,
                     applicationStep = ApplicationStep.DMT_RETURN,
                     lookUpsRepo = lookUpsRepo,
@@ -300,7 +300,7 @@ class ApplicationReviewViewModelFactory(
                 PermitsDetailsController(
                     sr = developerPermitsRepo,
                     resourcesLoader = resourcesLoader,
-                    applicationID = navArgs.applicationID,
+                    applicationId = navArgs.applicationID,
                     applicationType = applicationType,
                     applicationStep = ApplicationStep.DMT_RETURN,
                     directoryRepo = directoryRepo

@@ -43,6 +43,10 @@ public final class DaggerApplicationReviewComponent {
    * and the two parent components that supply repositories and analytics. The fields are public
    * and have no setters, so callers assign them directly before calling build().
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ApplicationReviewModule applicationReviewModule;
 
@@ -51,6 +55,21 @@ public final class DaggerApplicationReviewComponent {
     public AnalyticComponent analyticComponent;
 
     /**
+      public Builder applicationReviewModule(ApplicationReviewModule applicationReviewModule) {
+          this.applicationReviewModule = Preconditions.checkNotNull(applicationReviewModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
      * All three inputs must be set on the public fields before build(). checkBuilderRequirement
      * throws IllegalStateException naming the missing class when any of them is null, so a partly
      * filled builder fails here rather than later inside a provider.

@@ -30,7 +30,7 @@ public final class ContractClosureOptionsDialogModule_ProvideViewModelFactory im
     // Scoping the provider to module.dialog means a repeated get returns the instance already
     // stored for that dialog. The inlined factory is used only when no instance is stored yet.
     ContractClosureOptionsDialogViewModel viewModel = new ViewModelProvider(module.dialog,
-        new ContractClosureOptionsDialogModule$provideViewModel$$inlined$viewModel$1())
+        new ContractClosureOptionsDialogViewModelFactory())
         .get(ContractClosureOptionsDialogViewModel.class);
     // Throws if the lookup yields null, so a null never reaches injection.
     Preconditions.checkNotNullFromProvides(viewModel);

@@ -10,8 +10,17 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerContractClosureOptionsDialogComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ContractClosureOptionsDialogModule contractClosureOptionsDialogModule;
+
+      public Builder contractClosureOptionsDialogModule(ContractClosureOptionsDialogModule contractClosureOptionsDialogModule) {
+          this.contractClosureOptionsDialogModule = Preconditions.checkNotNull(contractClosureOptionsDialogModule);
+          return this;
+      }
 
     /**
      * Every build creates a new component, and each component holds its own cached provider.

@@ -26,8 +26,8 @@ public final class AddAppendixModule_ProvideViewModelFactory implements Factory<
 
   @Override
   public AddAppendixViewModel get() {
-    // The module's view model factory, inlined into this provider
-    AddAppendixModule$provideViewModel$$inlined$viewModel$1 factory = new AddAppendixModule$provideViewModel$$inlined$viewModel$1(module);
+    // The module's view model factory
+    AddAppendixViewModelFactory factory = new AddAppendixViewModelFactory(module);
     // Scoped to module.fragment, so an existing view model for that fragment is returned and the
     // factory runs only on the first request.
     AddAppendixViewModel viewModel = new ViewModelProvider(module.fragment, factory).get(AddAppendixViewModel.class);

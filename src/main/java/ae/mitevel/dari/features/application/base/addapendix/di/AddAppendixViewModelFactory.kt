@@ -22,7 +22,7 @@ class AddAppendixViewModelFactory(
         val navArgs by module.fragment.navArgs<AddAppendixFragmentArgs>()
         return AddAppendixViewModel(
             savedStateHandle = module.fragment.previousSavedStateHandle(),
-            index = navArgs.appendixIndex,
+            appendixIndex = navArgs.appendixIndex,
             contentAr = navArgs.contentAr,
             contentEn = navArgs.contentEn
         ) as T

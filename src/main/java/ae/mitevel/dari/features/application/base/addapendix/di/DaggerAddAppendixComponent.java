@@ -10,12 +10,21 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerAddAppendixComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AddAppendixModule addAppendixModule;
 
+      public Builder addAppendixModule(AddAppendixModule addAppendixModule) {
+          this.addAppendixModule = Preconditions.checkNotNull(addAppendixModule);
+          return this;
+      }
+
     public final AddAppendixComponent build() {
       // build() throws if addAppendixModule was never set.
-      Preconditions.checkBuilderRequirement(AddAppendixModule.class, addAppendixModule);
+      Preconditions.checkBuilderRequirement(addAppendixModule, AddAppendixModule.class);
       AddAppendixComponentImpl impl = new AddAppendixComponentImpl();
       // DoubleCheck caches the first view model, so repeated inject calls on one component assign
       // the same instance.

@@ -38,7 +38,7 @@ class AddBuyerViewModelFactory(
             sellAndPurchaseRepo = sellRepo,
             resourcesLoader = ResourcesLoader(fragment.requireContext()),
             app = app,
-            applicationID = args.value.applicationId,
+            applicationId = args.value.applicationId,
             previousSavedState = fragment.previousSavedStateHandle(),
             stepKey = args.value.stepKey,
             presetBuyer = args.value.buyerData,

@@ -17,18 +17,32 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerAddBuyerComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AddBuyerModule addBuyerModule;
 
     public CoreComponent coreComponent;
 
     /**
+      public Builder addBuyerModule(AddBuyerModule addBuyerModule) {
+          this.addBuyerModule = Preconditions.checkNotNull(addBuyerModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
      * Both addBuyerModule and coreComponent must be set before build(); either missing makes the
      * requirement checks throw.
      */
     public final AddBuyerComponent build() {
-      Preconditions.checkBuilderRequirement(AddBuyerModule.class, addBuyerModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(addBuyerModule, AddBuyerModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       AddBuyerComponentImpl impl = new AddBuyerComponentImpl();
       // These providers look up coreComponent on every get() and keep nothing, so only the view
       // model provider below caches its result.

@@ -41,7 +41,7 @@ class AddOccupantModule(val fragment: AddOccupantFragment) {
                 val safeArgs: AddOccupantFragmentArgs by fragment.navArgs()
                 // The handle comes from previousSavedStateHandle, not from this fragment's own
                 // state.
-                val savedStateHandle = previousSavedStateHandle(fragment)
+                val savedStateHandle = fragment.previousSavedStateHandle()
                 return AddOccupantViewModel(
                     savedStateHandle,
                     partiesRepo,

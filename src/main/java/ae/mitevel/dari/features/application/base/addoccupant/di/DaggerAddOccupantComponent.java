@@ -17,17 +17,31 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerAddOccupantComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AddOccupantModule addOccupantModule;
 
     public CoreComponent coreComponent;
 
+      public Builder addOccupantModule(AddOccupantModule addOccupantModule) {
+          this.addOccupantModule = Preconditions.checkNotNull(addOccupantModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
     /**
      * Throws if addOccupantModule or coreComponent is missing, before any provider is built.
      */
     public final AddOccupantComponent build() {
-      Preconditions.checkBuilderRequirement(AddOccupantModule.class, addOccupantModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(addOccupantModule, AddOccupantModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       AddOccupantComponentImpl impl = new AddOccupantComponentImpl();
       AddOccupantComponentImpl.PartiesRepoProvider partiesRepoProvider = new AddOccupantComponentImpl.PartiesRepoProvider(coreComponent);
       AddOccupantComponentImpl.DariDatabaseProvider dariDatabaseProvider = new AddOccupantComponentImpl.DariDatabaseProvider(coreComponent);

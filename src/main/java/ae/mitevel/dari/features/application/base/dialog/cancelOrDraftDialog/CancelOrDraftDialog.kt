@@ -23,7 +23,7 @@ class CancelOrDraftDialog : BaseDialog<DialogCancelOrDraftBindingImpl, CancelOrD
     }
 
     override fun onInitDataBinding() {
-        viewBinding.viewModel = viewModel
+        viewBinding.mViewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,13 +14,22 @@ import dagger.internal.Provider;
         "rawtypes"
 })
 public final class DaggerShowAppendixComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public ShowAppendixModule showAppendixModule;
+
+        public Builder showAppendixModule(ShowAppendixModule showAppendixModule) {
+            this.showAppendixModule = Preconditions.checkNotNull(showAppendixModule);
+            return this;
+        }
 
         public final ShowAppendixComponent build() {
             // There is no default module. A null showAppendixModule makes build throw
             // IllegalStateException.
-            Preconditions.checkBuilderRequirement(ShowAppendixModule.class, showAppendixModule);
+            Preconditions.checkBuilderRequirement(showAppendixModule, ShowAppendixModule.class);
             ShowAppendixComponentImpl impl = new ShowAppendixComponentImpl();
             // Wrapped in DoubleCheck, so the fragment gets the same view model on every inject
             // through this component.

@@ -27,7 +27,7 @@ public final class ShowAppendixModule_ProvideViewModelFactory implements Factory
     @Override
     public final ShowAppendixViewModel get() {
         // Unlike the dialog factories, this one is given the module itself when it is built.
-        ShowAppendixModule$provideViewModel$$inlined$viewModel$1 factory = new ShowAppendixModule$provideViewModel$$inlined$viewModel$1(module);
+        ShowAppendixViewModelFactory factory = new ShowAppendixViewModelFactory(module);
         // Scoped to module.fragment. If that fragment's store already has a ShowAppendixViewModel,
         // it is returned and the factory is not used.
         ShowAppendixViewModel viewModel = new ViewModelProvider(module.fragment, factory)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
 class ShowAppendixViewModelFactory constructor(private val module: ShowAppendixModule) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are read from the fragment's bundle when the view model is created; a missing
         // appendixIndex throws here.
         val args by module.fragment.navArgs<ShowAppendixFragmentArgs>()

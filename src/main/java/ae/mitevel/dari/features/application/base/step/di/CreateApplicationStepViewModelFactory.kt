@@ -27,7 +27,7 @@ class CreateApplicationStepViewModelFactory(
 	 * only be asked for that class.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		// The workflow and form group are fixed to add-company; requireContext throws if the
 		// fragment is not attached when this runs.
 		return CreateApplicationViewModel(

@@ -21,6 +21,10 @@ import dagger.internal.Provider;
         "rawtypes"
 })
 public final class DaggerCreateApplicationStepComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
 
@@ -28,14 +32,29 @@ public final class DaggerCreateApplicationStepComponent {
 
         public CreateApplicationStepModule createApplicationStepModule;
 
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder createApplicationStepModule(CreateApplicationStepModule createApplicationStepModule) {
+            this.createApplicationStepModule = Preconditions.checkNotNull(createApplicationStepModule);
+            return this;
+        }
+
         /**
          * All three inputs are required. Each missing one throws IllegalStateException naming its
          * class, checked in this order: module, CoreComponent, AnalyticComponent.
          */
         public final CreateApplicationStepComponent build() {
-            Preconditions.checkBuilderRequirement(CreateApplicationStepModule.class, createApplicationStepModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(createApplicationStepModule, CreateApplicationStepModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             CreateApplicationStepComponentImpl impl = new CreateApplicationStepComponentImpl();
             // These four adapters are not wrapped in DoubleCheck. Each get calls back into the
             // parent component. Only the view model provider below caches.

@@ -35,6 +35,10 @@ public final class DaggerSubmitSuccessComponent {
    * There are no setters here, so callers assign all three public fields directly before calling
    * build().
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
@@ -42,12 +46,27 @@ public final class DaggerSubmitSuccessComponent {
 
     public SubmitSuccessModule submitSuccessModule;
 
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder submitSuccessModule(SubmitSuccessModule submitSuccessModule) {
+          this.submitSuccessModule = Preconditions.checkNotNull(submitSuccessModule);
+          return this;
+      }
+
     public final SubmitSuccessComponent build() {
       // The fields are checked in this order, so when several are unset the IllegalStateException
       // names SubmitSuccessModule first. build() never returns a half-wired component.
-      Preconditions.checkBuilderRequirement(SubmitSuccessModule.class, submitSuccessModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(submitSuccessModule, SubmitSuccessModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       // The impl fields are filled in after construction, so the component is usable only once
       // build() returns.
       SubmitSuccessComponentImpl impl = new SubmitSuccessComponentImpl();

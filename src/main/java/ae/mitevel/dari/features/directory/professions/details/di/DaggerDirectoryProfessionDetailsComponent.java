@@ -16,6 +16,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerDirectoryProfessionDetailsComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
 
     public DirectoryProfessionDetailsModule directoryProfessionDetailsModule;
@@ -24,12 +28,27 @@ public final class DaggerDirectoryProfessionDetailsComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder directoryProfessionDetailsModule(DirectoryProfessionDetailsModule directoryProfessionDetailsModule) {
+          this.directoryProfessionDetailsModule = Preconditions.checkNotNull(directoryProfessionDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     public final DirectoryProfessionDetailsComponent build() {
       // Fails fast with an IllegalStateException naming the missing type if any required input was
       // not set.
-      Preconditions.checkBuilderRequirement(DirectoryProfessionDetailsModule.class, directoryProfessionDetailsModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(directoryProfessionDetailsModule, DirectoryProfessionDetailsModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       DirectoryProfessionDetailsComponentImpl componentImpl = new DirectoryProfessionDetailsComponentImpl();
       // The repo and key-value providers are not cached, so each get() asks the core component
       // again.

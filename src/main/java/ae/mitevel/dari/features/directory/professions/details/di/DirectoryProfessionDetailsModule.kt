@@ -47,7 +47,7 @@ class DirectoryProfessionDetailsModule(
                 return DirectoryProfessionDetailsViewModel(
                     repo,
                     resourcesLoader,
-                    keyValueDatabase.isEnglish,
+                    keyValueDatabase.isEnglish(),
                     directoryAnalytics,
                     args.professionId
                 ) as T

@@ -11,16 +11,30 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerDirectoryEmployeeComponent {
+
+	public static Builder builder() {
+	    return new Builder();
+	}
 	public static final class Builder {
 		public DirectoryEmployeeModule directoryEmployeeModule;
 
 		public CoreComponent coreComponent;
 
+	    public Builder directoryEmployeeModule(DirectoryEmployeeModule directoryEmployeeModule) {
+	        this.directoryEmployeeModule = Preconditions.checkNotNull(directoryEmployeeModule);
+	        return this;
+	    }
+
+	    public Builder coreComponent(CoreComponent coreComponent) {
+	        this.coreComponent = Preconditions.checkNotNull(coreComponent);
+	        return this;
+	    }
+
 		public final DirectoryEmployeeComponent build() {
 			// build() throws if either the module or the core component was not set, before any
 			// provider exists.
-			Preconditions.checkBuilderRequirement(DirectoryEmployeeModule.class, directoryEmployeeModule);
-			Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+			Preconditions.checkBuilderRequirement(directoryEmployeeModule, DirectoryEmployeeModule.class);
+			Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
 			final DirectoryEmployeeModule directoryEmployeeModuleParam = directoryEmployeeModule;
 			final DirectoryEmployeeComponentImpl impl = new DirectoryEmployeeComponentImpl();
 			// DoubleCheck caches the first resources loader, so every view-model creation shares

@@ -11,16 +11,29 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerDirectoryProfessionEmployeesComponent {
+
+	public static Builder builder() {
+	    return new Builder();
+	}
 	public static final class Builder {
 		public DirectoryProfessionEmployeesModule directoryProfessionEmployeesModule;
 
 		public CoreComponent coreComponent;
 
+	    public Builder directoryProfessionEmployeesModule(DirectoryProfessionEmployeesModule directoryProfessionEmployeesModule) {
+	        this.directoryProfessionEmployeesModule = Preconditions.checkNotNull(directoryProfessionEmployeesModule);
+	        return this;
+	    }
+
+	    public Builder coreComponent(CoreComponent coreComponent) {
+	        this.coreComponent = Preconditions.checkNotNull(coreComponent);
+	        return this;
+	    }
+
 		public final DirectoryProfessionEmployeesComponent build() {
 			// Both the module and the core component must be set, or build() throws here.
-			Preconditions.checkBuilderRequirement(DirectoryProfessionEmployeesModule.class,
-					directoryProfessionEmployeesModule);
-			Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+			Preconditions.checkBuilderRequirement(directoryProfessionEmployeesModule, DirectoryProfessionEmployeesModule.class);
+			Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
 			final DirectoryProfessionEmployeesModule directoryProfessionEmployeesModuleParam = directoryProfessionEmployeesModule;
 			final DirectoryProfessionEmployeesComponentImpl impl = new DirectoryProfessionEmployeesComponentImpl();
 			// The factory needs only the module. DoubleCheck keeps the first view model, so later

@@ -15,6 +15,10 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerDirectoryProjectDetailsComponent {
+
+	public static Builder builder() {
+	    return new Builder();
+	}
 	public static final class Builder {
 		public DirectoryProjectDetailsModule directoryProjectDetailsModule;
 
@@ -22,15 +26,29 @@ public final class DaggerDirectoryProjectDetailsComponent {
 
 		public AnalyticComponent analyticComponent;
 
+	    public Builder directoryProjectDetailsModule(DirectoryProjectDetailsModule directoryProjectDetailsModule) {
+	        this.directoryProjectDetailsModule = Preconditions.checkNotNull(directoryProjectDetailsModule);
+	        return this;
+	    }
+
+	    public Builder coreComponent(CoreComponent coreComponent) {
+	        this.coreComponent = Preconditions.checkNotNull(coreComponent);
+	        return this;
+	    }
+
+	    public Builder analyticComponent(AnalyticComponent analyticComponent) {
+	        this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+	        return this;
+	    }
+
 		/**
 		 * The module, core component and analytic component are all required. A missing one throws
 		 * before anything is wired.
 		 */
 		public final DirectoryProjectDetailsComponent build() {
-			Preconditions.checkBuilderRequirement(DirectoryProjectDetailsModule.class,
-					directoryProjectDetailsModule);
-			Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-			Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+			Preconditions.checkBuilderRequirement(directoryProjectDetailsModule, DirectoryProjectDetailsModule.class);
+			Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+			Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
 			final DirectoryProjectDetailsModule directoryProjectDetailsModuleParam = directoryProjectDetailsModule;
 			final CoreComponent coreComponentParam = coreComponent;
 			final AnalyticComponent analyticComponentParam = analyticComponent;

@@ -16,6 +16,7 @@ import ae.mitevel.dari.features.directory.databinding.FragmentProjectProgressRep
 import ae.mitevel.dari.features.directory.projects.details.progress.di.DaggerProjectProgressHistoryComponent
 import ae.mitevel.dari.features.directory.projects.details.progress.di.ProjectProgressHistoryModule
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -69,7 +70,7 @@ class FragmentProjectProgressHistory : BaseFragment<FragmentProjectProgressRepor
         }
     )
 
-    private lateinit var openPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var openPermissionLauncher: ActivityResultLauncher<Intent>
     /**
      * The launcher must be registered here, before the fragment is started, as AndroidX requires.
      */
@@ -90,7 +91,7 @@ class FragmentProjectProgressHistory : BaseFragment<FragmentProjectProgressRepor
         viewBinding.reportsRV.apply {
             layoutManager = LinearLayoutManager(context)
             // Paging load state drives list visibility, the full-screen loader and error popups.
-            listenToLoadingSate(reportsAdapter, viewLifecycleOwner.lifecycleScope, ::handlePagingState)
+            reportsAdapter.listenToLoadingSate(viewLifecycleOwner.lifecycleScope, ::handlePagingState)
             adapter = reportsAdapter.withLoadStateFooter(PagingLoadStateAdapter())
             setItemDecorationSpacing(
                 resources.getDimensionPixelSize(R.dimen.spacing_8),
@@ -158,7 +159,7 @@ class FragmentProjectProgressHistory : BaseFragment<FragmentProjectProgressRepor
                 ).show()
             }
 
-            ProjectProgressHistoryEffect.Dismiss -> popBackStack(this)
+            ProjectProgressHistoryEffect.Dismiss -> popBackStack()
         }
     }
 }

@@ -27,7 +27,7 @@ class ProjectProgressHistoryViewModel(
     private val docRepo: DocumentsRepo,
 
     ) : ViewModel() {
-    private var lastEmittedEffect: ProjectProgressHistoryEffect? = null
+    var lastEmittedEffect: ProjectProgressHistoryEffect? = null
     private val _effects: SharedFlowAsMutable<ProjectProgressHistoryEffect> = CustomMutableSharedFlow(0)
     val effects = _effects
     /**
@@ -41,7 +41,7 @@ class ProjectProgressHistoryViewModel(
     }
 
     private val _actionsFlow = CustomMutableSharedFlow<ProjectProgressHistoryAction>()
-    private val pushAction: (ProjectProgressHistoryAction) -> Unit = { action: ProjectProgressHistoryAction ->
+    val pushAction: (ProjectProgressHistoryAction) -> Unit = { action: ProjectProgressHistoryAction ->
         viewModelScope.launch {
             _actionsFlow.emit(action)
         }
@@ -65,8 +65,8 @@ class ProjectProgressHistoryViewModel(
             _viewState.update { it.copy(isDownloadingReport = false) }
             pushEffect(
                 ProjectProgressHistoryEffect.ReportDownloaded(
-                    fileName = fileName,
-                    filePath = (result as? Result.Success)?.data?.absolutePath ?: "",
+                    docName = fileName,
+                    docPath = (result as? Result.Success)?.data?.absolutePath ?: "",
                     mimeType = "application/pdf",
                     error = (result as? Result.Error)
                 )
@@ -74,7 +74,7 @@ class ProjectProgressHistoryViewModel(
         }.launchIn(viewModelScope)
 
         _actionsFlow.filterIsInstance<ProjectProgressHistoryAction.DownloadImages>().onEach { action ->
-            _viewState.update { it.copy(isLoadingImages = true) }
+            _viewState.update { it.copy(isDownloadingImages = true) }
             // Each image downloads in its own coroutine, so all run concurrently and the loading
             // flag clears only after every one finishes.
             val deffers = action.imagesUrls.map {
@@ -84,15 +84,15 @@ class ProjectProgressHistoryViewModel(
             }
 
             val result = deffers.awaitAll()
-            _viewState.update { it.copy(isLoadingImages = false) }
+            _viewState.update { it.copy(isDownloadingImages = false) }
             val successes = result.filterIsInstance<Result.Success<*>>()
             val errors = result.filterIsInstance<Result.Error>()
             pushEffect(
                 ProjectProgressHistoryEffect.ImagesDownloaded(
-                    fileNames = successes.map { (it.data as File).name },
-                    filePaths = successes.map { (it.data as File).absolutePath },
+                    docsNames = successes.map { (it.data as File).name },
+                    docPaths = successes.map { (it.data as File).absolutePath },
                     mimeType = successes.firstOrNull()?.data?.let { getMIMETypeFromFileExtension((it as File).name) } ?: "image/jpeg",
-                    nuOfImage = result.size,
+                    totalImages = result.size,
                     error = errors.firstOrNull(),
                 )
             )

@@ -59,7 +59,7 @@ class ReportsAdapter(
                 }
                 downloadImagesBtn.setOnClickListener {
                     (itemView.tag as? ProjectReport)?.let {
-                        onDownloadImages(it.images)
+                        onDownloadImages(it.images.orEmpty())
                     }
                 }
             }

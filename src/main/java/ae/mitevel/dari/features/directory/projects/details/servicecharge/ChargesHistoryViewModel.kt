@@ -38,7 +38,7 @@ class ChargesHistoryViewModel(
     }
 
     private val _actionsFlow = CustomMutableSharedFlow<ChargesHistoryAction>()
-    private val pushAction: (ChargesHistoryAction) -> Unit = {
+    val pushAction: (ChargesHistoryAction) -> Unit = {
         viewModelScope.launch { _actionsFlow.emit(it) }
     }
     private val _viewState = MutableStateFlow(ChargesHistoryViewState(projectName))
@@ -58,17 +58,17 @@ class ChargesHistoryViewModel(
     init {
         _actionsFlow.filterIsInstance<ChargesHistoryAction.Dismiss>().onEach { pushEffect(ChargesHistoryEffect.Dismiss) }.launchIn(viewModelScope)
         _actionsFlow.filterIsInstance<ChargesHistoryAction.DownloadReport>().onEach {
-            _viewState.update { state -> state.copy(isLoading = true) }
+            _viewState.update { state -> state.copy(isDownloadingReport = true) }
             // With no '/' in the URL the whole URL becomes the file name; "a/b/report.pdf" gives
             // "report.pdf".
             val fileName = it.url.substringAfterLast('/', it.url)
             val result = docRepo.downloadDocument(
                 url = it.url,
-                absolutePath = it.cachePath,
-                fileName = fileName,
+                outputPath = it.cachePath,
+                documentName = fileName,
             )
             // Loading is cleared whether the download succeeded or failed.
-            _viewState.update { state -> state.copy(isLoading = false) }
+            _viewState.update { state -> state.copy(isDownloadingReport = false) }
             // On failure the path is an empty string and the error is passed along, so the
             // receiver must check the error before opening the path.
             pushEffect(

@@ -13,6 +13,7 @@ import ae.mitevel.dari.features.directory.projects.details.servicecharge.di.Char
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.di.DaggerChargesHistoryComponent
 import ae.mitevel.dari.features.directory.projects.details.widget.ServiceChargesHistoryAdapter
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -28,7 +29,7 @@ class FragmentChargeHistory :
         R.layout.fragment_service_charges_history
     ) {
 
-    lateinit var openPermissionLauncher: ActivityResultLauncher<*>
+    lateinit var openPermissionLauncher: ActivityResultLauncher<Intent>
     /**
      * Tapping a row with a null reportUlr does nothing. Otherwise the report is first downloaded
      * into the app cache directory.
@@ -60,8 +61,8 @@ class FragmentChargeHistory :
             layoutManager = LinearLayoutManager(context)
             adapter = chargesAdapter
             setItemDecorationSpacing(
-                verticalSpacing = resources.getDimensionPixelSize(R.dimen.space_middle),
-                horizontalSpacing = resources.getDimensionPixelSize(R.dimen.padding_content)
+                itemSpacing = resources.getDimensionPixelSize(R.dimen.space_middle),
+                borderSpacing = resources.getDimensionPixelSize(R.dimen.padding_content)
             )
         }
         collectLatestWhenStarted(viewModel.charges) {
@@ -86,11 +87,11 @@ class FragmentChargeHistory :
         } else if (effect is ChargesHistoryEffect.ReportDownloaded) {
             Downloader.moveFileToDownloadFolder(
                 fragment = this,
-                permissionLauncher = openPermissionLauncher,
-                docName = effect.docName,
-                docPath = effect.docPath,
-                mimeType = effect.mimeType,
-                dariValidToken = getString(R.string.label_bearer)
+                launcher = openPermissionLauncher,
+                documentName = effect.docName,
+                documentPath = effect.docPath,
+                documentMIMEType = effect.mimeType,
+                successMessage = null
             )
         }
     }

@@ -52,7 +52,7 @@ class ServiceChargesAdapter :
             context.getStringByStringResourceName(properties.subProjectType, null)
 
         binding.serviceChargeValueTV.text =
-            context.appendCurrency(properties.serviceCharges.formatCurrency())
+            appendCurrency(context, properties.serviceCharges.formatCurrency())
     }
 
     // inflateBinding lives in the companion so it can run before the superclass constructor

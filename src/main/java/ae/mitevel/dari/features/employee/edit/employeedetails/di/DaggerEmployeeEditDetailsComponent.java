@@ -16,12 +16,26 @@ public final class DaggerEmployeeEditDetailsComponent {
    * Both fields must be set before build(). build() fails fast on either being null, before any
    * provider is created.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EmployeeEditDetailsModule employeeEditDetailsModule;
 
     @SuppressWarnings("unchecked")
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder employeeEditDetailsModule(EmployeeEditDetailsModule employeeEditDetailsModule) {
+          this.employeeEditDetailsModule = Preconditions.checkNotNull(employeeEditDetailsModule);
+          return this;
+      }
+
     public final EmployeeEditDetailsComponent build() {
       Preconditions.checkBuilderRequirement(employeeEditDetailsModule, EmployeeEditDetailsModule.class);
       Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);

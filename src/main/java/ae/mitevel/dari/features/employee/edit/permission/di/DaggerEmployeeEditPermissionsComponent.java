@@ -16,12 +16,26 @@ public final class DaggerEmployeeEditPermissionsComponent {
   /**
    * build() rejects a missing module or core component before creating anything.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public EmployeeEditPermissionsModule employeeEditPermissionsModule;
 
     @SuppressWarnings("unchecked")
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder employeeEditPermissionsModule(EmployeeEditPermissionsModule employeeEditPermissionsModule) {
+          this.employeeEditPermissionsModule = Preconditions.checkNotNull(employeeEditPermissionsModule);
+          return this;
+      }
+
     public final EmployeeEditPermissionsComponent build() {
       Preconditions.checkBuilderRequirement(employeeEditPermissionsModule, EmployeeEditPermissionsModule.class);
       Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);

@@ -38,10 +38,10 @@ class EmployeeEditPermissionsModule(
                 val args by fragment.navArgs<FragmentEmployeeEditPermissionsArgs>()
                 return EmployeeEditPermissionsViewModel(
                     userId = args.userId,
-                    permissionGroups = args.permissionGroups,
-                    repository = empRepo,
-                    state = fragment.previousSavedStateHandle(),
-                    isEnglish = keyValueDatabase.isEnglish
+                    permissionsGroup = args.permissionGroups,
+                    empRepo = empRepo,
+                    prevSavedStateHandle = fragment.previousSavedStateHandle(),
+                    isEnglish = keyValueDatabase.isEnglish()
                 ) as T
             }
         }

@@ -16,15 +16,24 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerCancelApplicationDialogComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CancelApplicationDialogModule cancelApplicationDialogModule;
+
+      public Builder cancelApplicationDialogModule(CancelApplicationDialogModule cancelApplicationDialogModule) {
+          this.cancelApplicationDialogModule = Preconditions.checkNotNull(cancelApplicationDialogModule);
+          return this;
+      }
 
     /**
      * Throws IllegalStateException at build time if the module was never set, instead of failing
      * later inside inject.
      */
     public CancelApplicationDialogComponent build() {
-      Preconditions.checkBuilderRequirement(CancelApplicationDialogModule.class, cancelApplicationDialogModule);
+      Preconditions.checkBuilderRequirement(cancelApplicationDialogModule, CancelApplicationDialogModule.class);
       CancelApplicationDialogComponentImpl impl = new CancelApplicationDialogComponentImpl();
       // DoubleCheck keeps the first get() result, so every inject through this component receives
       // the same view model instance.

@@ -17,18 +17,32 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerPaymentCardSelectionComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public PaymentCardSelectionModule paymentCardSelectionModule;
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder paymentCardSelectionModule(PaymentCardSelectionModule paymentCardSelectionModule) {
+          this.paymentCardSelectionModule = Preconditions.checkNotNull(paymentCardSelectionModule);
+          return this;
+      }
 
     /**
      * Both the module and the core component must be set before build. The module is checked
      * first, so when both are missing the error names the module.
      */
     public PaymentCardSelectionComponent build() {
-      Preconditions.checkBuilderRequirement(PaymentCardSelectionModule.class, paymentCardSelectionModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(paymentCardSelectionModule, PaymentCardSelectionModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       PaymentCardSelectionComponentImpl impl = new PaymentCardSelectionComponentImpl();
       // DoubleCheck caches the first view model it builds. Every dialog injected by this component
       // shares that one instance.

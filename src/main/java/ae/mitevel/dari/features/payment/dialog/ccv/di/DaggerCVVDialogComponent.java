@@ -16,13 +16,22 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerCVVDialogComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CVVDialogModule cVVDialogModule;
+
+      public Builder cVVDialogModule(CVVDialogModule cVVDialogModule) {
+          this.cVVDialogModule = Preconditions.checkNotNull(cVVDialogModule);
+          return this;
+      }
 
     public CVVDialogComponent build() {
       // Throws IllegalStateException if the CVV module was never set, so a missing module surfaces
       // at build and not at injection.
-      Preconditions.checkBuilderRequirement(CVVDialogModule.class, cVVDialogModule);
+      Preconditions.checkBuilderRequirement(cVVDialogModule, CVVDialogModule.class);
       CVVDialogComponentImpl impl = new CVVDialogComponentImpl();
       // DoubleCheck memoizes the first view model, so all injections from this component share it.
       impl.provideViewModelProvider = DoubleCheck.provider(new CVVDialogModule_ProvideViewModelFactory(cVVDialogModule));

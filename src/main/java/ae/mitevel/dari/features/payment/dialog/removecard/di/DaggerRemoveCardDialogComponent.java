@@ -18,16 +18,30 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerRemoveCardDialogComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
     public RemoveCardDialogModule removeCardDialogModule;
 
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder removeCardDialogModule(RemoveCardDialogModule removeCardDialogModule) {
+          this.removeCardDialogModule = Preconditions.checkNotNull(removeCardDialogModule);
+          return this;
+      }
+
     public RemoveCardDialogComponent build() {
       // The module is checked before the core component. When both are missing, only the module is
       // reported.
-      Preconditions.checkBuilderRequirement(RemoveCardDialogModule.class, removeCardDialogModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(removeCardDialogModule, RemoveCardDialogModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       RemoveCardDialogComponentImpl impl = new RemoveCardDialogComponentImpl();
       // Wraps the core component so paymentRepo() is not called at build time. It runs only when
       // the view model factory asks for the repo.

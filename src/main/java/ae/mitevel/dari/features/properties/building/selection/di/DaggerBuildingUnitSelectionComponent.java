@@ -15,10 +15,24 @@ import dagger.internal.Provider;
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class DaggerBuildingUnitSelectionComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public BuildingUnitSelectionModule buildingUnitSelectionModule;
 
     public CoreComponent coreComponent;
+
+      public Builder buildingUnitSelectionModule(BuildingUnitSelectionModule buildingUnitSelectionModule) {
+          this.buildingUnitSelectionModule = Preconditions.checkNotNull(buildingUnitSelectionModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     /**
      * Both the module and the core component must be set, or build throws.

@@ -22,7 +22,7 @@ class PropertyDetailsSectionLayout @JvmOverloads constructor(
      * Inflated without attaching, so init must add the root view itself. Without that the section
      * stays empty.
      */
-    private val binding: PropertyDetailsSectionBinding = PropertyDetailsSectionBinding.inflate(
+    val binding: PropertyDetailsSectionBinding = PropertyDetailsSectionBinding.inflate(
         LayoutInflater.from(context),
         this,
         false

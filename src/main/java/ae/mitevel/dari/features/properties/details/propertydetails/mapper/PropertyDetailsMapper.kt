@@ -70,33 +70,33 @@ internal fun PropertyDetailsResponse.toUIModel(
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.property_details_blocked_text, ""),
-                                        value = SimpleDateFormat(DATE_FORMAT, Locale.US).format(it)
+                                        desc = SimpleDateFormat(DATE_FORMAT, Locale.US).format(it)
                                     )
                                 )
                             }
                             // The source, and the entity below it, each appear only when
                             // getTextByLocal returns a non-null text for the current language.
                             getTextByLocal(
-                                enText = blocking.blockingSourceEn,
-                                arText = blocking.blockingSourceAr,
-                                isAr = isAr
+                                en = blocking.blockingSourceEn,
+                                ar = blocking.blockingSourceAr,
+                                isEnLocale = !(isAr)
                             )?.let {
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.property_details_blocking_source, ""),
-                                        value = it
+                                        desc = it
                                     )
                                 )
                             }
                             getTextByLocal(
-                                enText = blocking.departmentEn,
-                                arText = blocking.departmentAr,
-                                isAr = isAr
+                                en = blocking.departmentEn,
+                                ar = blocking.departmentAr,
+                                isEnLocale = !(isAr)
                             )?.let {
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.commons_entity, ""),
-                                        value = it
+                                        desc = it
                                     )
                                 )
                             }
@@ -121,15 +121,15 @@ internal fun PropertyDetailsResponse.toUIModel(
             if (mortgageAmount != null || lastTransactionAmount != null || lastTransactionDate != null) {
                 add(
                     PropertyDetails.PropertyDetailsSection(
-                        sectionName = resourcesLoader.getStringOrDefault(R.string.property_details_transaction_details, "").toSpannable(),
-                        sectionItems = arrayListOf(
+                        title = resourcesLoader.getStringOrDefault(R.string.property_details_transaction_details, "").toSpannable(),
+                        propertyDetails = arrayListOf(
 
                             PropertyInfo(
                                 title = resourcesLoader.getStringOrDefault(R.string.property_details_last_transaction_date, ""),
-                                value = lastTransactionDate?.toUIDateFormat() ?: "-"
+                                desc = lastTransactionDate?.toUIDateFormat() ?: "-"
                             ), PropertyInfo(
                                 title = resourcesLoader.getStringOrDefault(R.string.property_details_last_transaction_price, ""),
-                                value = lastTransactionAmount?.let {
+                                desc = lastTransactionAmount?.let {
                                     // The price is filled into a template together with the
                                     // currency label. If the template lookup returns null the row
                                     // falls back to "-", and a null currency label is passed as an
@@ -142,7 +142,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                 } ?: "-"
                             ), PropertyInfo(
                                 title = resourcesLoader.getStringOrDefault(R.string.property_details_loan_amount, ""),
-                                value = mortgageAmount?.let {
+                                desc = mortgageAmount?.let {
                                     // The loan amount follows the same currency template and "-"
                                     // fallbacks as the last transaction price.
                                     resourcesLoader.getString(
@@ -161,26 +161,26 @@ internal fun PropertyDetailsResponse.toUIModel(
             projectDetails?.forEach { projectNo ->
                 add(
                     PropertyDetails.PropertyDetailsSection(
-                        sectionName = resourcesLoader.getStringOrDefault(R.string.project_details, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.project_details, "")
                             .toSpannable(),
-                        sectionItems = arrayListOf<PropertyInfo>().apply {
+                        propertyDetails = arrayListOf<PropertyInfo>().apply {
                             projectNo.projectNumber?.let {
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.project_number, ""),
-                                        value = it
+                                        desc = it
                                     )
                                 )
                             }
                             getTextByLocal(
-                                enText = projectNo.projectNameEn,
-                                arText = projectNo.projectNameAr,
-                                isAr = isAr
+                                en = projectNo.projectNameEn,
+                                ar = projectNo.projectNameAr,
+                                isEnLocale = !(isAr)
                             )?.let {
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.commons_project_name, ""),
-                                        value = it
+                                        desc = it
                                     )
                                 )
                             }
@@ -190,7 +190,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.project_date, ""),
-                                        value =
+                                        desc =
                                             SimpleDateFormat(
                                                 DATE_FORMAT_DD,
                                                 Locale.US
@@ -207,14 +207,14 @@ internal fun PropertyDetailsResponse.toUIModel(
             properties?.let { units ->
                 add(
                     PropertyDetails.PropertyOwnerContainer(
-                        sectionName = resourcesLoader.getStringOrDefault(R.string.commons_units, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.commons_units, "")
                             .toSpannable(),
-                        ownerList = units.map { unit ->
+                        owners = units.map { unit ->
                             PropertyOwner(
-                                ownerNumber = unit.unitNumber ?: "",
-                                ownerName = "",
-                                subTitle = SpannableString(""),
-                                sectionItems = arrayListOf<PropertyInfo>().apply {
+                                ownerName = unit.unitNumber ?: "",
+                                ownerImg = "",
+                                title = SpannableString(""),
+                                propertyDetails = arrayListOf<PropertyInfo>().apply {
                                     unit.buildingNumber?.let {
                                         // This row is added only when buildingNumber is set. Its
                                         // value is buildingNumber and unitNumber joined with no
@@ -223,7 +223,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.commons_unit_number, ""),
-                                                value = it + (unit.unitNumber ?: "")
+                                                desc = it + (unit.unitNumber ?: "")
                                             )
                                         )
                                     }
@@ -233,7 +233,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.commons_usage, ""),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
@@ -243,14 +243,14 @@ internal fun PropertyDetailsResponse.toUIModel(
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.commons_area, ""),
-                                                value = resourcesLoader.getStringOrDefault(R.string.property_details_area_size_sqm, "")
+                                                desc = resourcesLoader.getStringOrDefault(R.string.property_details_area_size_sqm, "")
                                                     .format(it.toDouble().formatAreaSize())
                                             )
                                         )
                                     }
                                 },
                                 status = "",
-                                icon = R.drawable.ic_house_3
+                                imgRes = R.drawable.ic_house_3
                             )
                         }
                     )
@@ -262,24 +262,24 @@ internal fun PropertyDetailsResponse.toUIModel(
             ownerships?.let { owner ->
                 add(
                     PropertyDetails.PropertyOwnerContainer(
-                        sectionName = "${resourcesLoader.getStringOrDefault(R.string.property_details_owners, "")} (${owner.size})".toSpannable(),
-                        ownerList = owner.map { item ->
+                        title = "${resourcesLoader.getStringOrDefault(R.string.property_details_owners, "")} (${owner.size})".toSpannable(),
+                        owners = owner.map { item ->
                             PropertyOwner(
-                                ownerNumber = getTextByLocal(
-                                    enText = item.ownerNameEn,
-                                    arText = item.ownerNameAr,
-                                    isAr = isAr
+                                ownerName = getTextByLocal(
+                                    en = item.ownerNameEn,
+                                    ar = item.ownerNameAr,
+                                    isEnLocale = !(isAr)
                                 ) ?: "",
-                                ownerName = "",
-                                subTitle = SpannableString(""),
-                                sectionItems = arrayListOf<PropertyInfo>().apply {
+                                ownerImg = "",
+                                title = SpannableString(""),
+                                propertyDetails = arrayListOf<PropertyInfo>().apply {
                                     item.eidNumber?.let {
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.eida_number, ""
                                                 ),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
@@ -287,20 +287,20 @@ internal fun PropertyDetailsResponse.toUIModel(
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.commons_moi_unified_number, ""),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
 
                                     getTextByLocal(
-                                        enText = item.nationalityEn,
-                                        arText = item.nationalityAr,
-                                        isAr = isAr
+                                        en = item.nationalityEn,
+                                        ar = item.nationalityAr,
+                                        isEnLocale = !(isAr)
                                     )?.let {
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.commons_nationality, ""),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
@@ -310,7 +310,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.property_details_shared, ""),
-                                                value = "${it.toDouble().formatOwnershipPercentage()} %"
+                                                desc = "${it.toDouble().formatOwnershipPercentage()} %"
                                             )
                                         )
                                     }
@@ -318,26 +318,26 @@ internal fun PropertyDetailsResponse.toUIModel(
                                     // the OFP and COOPERATIVE layout. The non-OFP owner lists show
                                     // only the EID, MOI unified number and license number.
                                     getTextByLocal(
-                                        enText = item.rightHoldTypeEn,
-                                        arText = item.rightHoldTypeAr,
-                                        isAr = isAr
+                                        en = item.rightHoldTypeEn,
+                                        ar = item.rightHoldTypeAr,
+                                        isEnLocale = !(isAr)
                                     )?.let {
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.property_details_right_hold_type, ""),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
                                     getTextByLocal(
-                                        enText = item.ownershipMethodEn,
-                                        arText = item.ownershipMethodAr,
-                                        isAr = isAr
+                                        en = item.ownershipMethodEn,
+                                        ar = item.ownershipMethodAr,
+                                        isEnLocale = !(isAr)
                                     )?.let {
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.commons_ownership_method, ""),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
@@ -345,13 +345,13 @@ internal fun PropertyDetailsResponse.toUIModel(
                                         add(
                                             PropertyInfo(
                                                 title = resourcesLoader.getStringOrDefault(R.string.property_details_license_number, ""),
-                                                value = it
+                                                desc = it
                                             )
                                         )
                                     }
 
                                 },
-                                icon = R.drawable.person
+                                imgRes = R.drawable.person
                             )
                         }
                     )
@@ -365,7 +365,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                     add(
                         PropertyDetails.PropertyDetailsSection(
                             // Header: "mortgaged" label followed by the formatted amount, if any
-                            sectionName = SpannableBuilder(context).apply {
+                            title = SpannableBuilder(context).apply {
                                 appendText(
                                     R.string.property_details_mortgage_header
                                 ) {
@@ -392,30 +392,30 @@ internal fun PropertyDetailsResponse.toUIModel(
                                     }
                                 }
                             }.builder,
-                            sectionItems = arrayListOf<PropertyInfo>().apply {
+                            propertyDetails = arrayListOf<PropertyInfo>().apply {
                                 // The type and bank rows each appear only when a text exists for
                                 // the current language.
                                 getTextByLocal(
-                                    enText = mortgage.typeEn,
-                                    arText = mortgage.typeAr,
-                                    isAr = isAr
+                                    en = mortgage.typeEn,
+                                    ar = mortgage.typeAr,
+                                    isEnLocale = !(isAr)
                                 )?.let {
                                     add(
                                         PropertyInfo(
                                             title = resourcesLoader.getStringOrDefault(R.string.commons_type, ""),
-                                            value = it
+                                            desc = it
                                         )
                                     )
                                 }
                                 getTextByLocal(
-                                    enText = mortgage.bankEn,
-                                    arText = mortgage.bankAr,
-                                    isAr = isAr
+                                    en = mortgage.bankEn,
+                                    ar = mortgage.bankAr,
+                                    isEnLocale = !(isAr)
                                 )?.let {
                                     add(
                                         PropertyInfo(
                                             title = resourcesLoader.getStringOrDefault(R.string.property_details_bank, ""),
-                                            value = it
+                                            desc = it
                                         )
                                     )
                                 }
@@ -425,7 +425,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                     add(
                                         PropertyInfo(
                                             title = resourcesLoader.getStringOrDefault(R.string.property_details_issue_date, ""),
-                                            value = SimpleDateFormat(
+                                            desc = SimpleDateFormat(
                                                 DATE_FORMAT_DD,
                                                 Locale.US
                                             ).format(it.time) ?: ""
@@ -438,7 +438,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                     add(
                                         PropertyInfo(
                                             title = resourcesLoader.getStringOrDefault(R.string.property_details_finish_date, ""),
-                                            value = SimpleDateFormat(
+                                            desc = SimpleDateFormat(
                                                 DATE_FORMAT_DD,
                                                 Locale.US
                                             ).format(it.time) ?: ""
@@ -450,7 +450,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault(R.string.commons_reference_number, ""),
-                                        value = mortgage.contractNumber ?: ""
+                                        desc = mortgage.contractNumber ?: ""
                                     )
                                 )
 
@@ -461,7 +461,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                 add(
                                     PropertyInfo(
                                         title = resourcesLoader.getStringOrDefault((R.string.property_details_share_mortgage), ""),
-                                        value = when (mortgage.isAllShares) {
+                                        desc = when (mortgage.isAllShares) {
                                             true -> resourcesLoader.getStringOrDefault(R.string.property_details_full, "")
                                             else -> mortgage.mortgageShares?.takeIf { it.isNotEmpty() }?.let { share ->
                                                 var total = 0.0
@@ -520,24 +520,24 @@ internal fun PropertyDetailsResponse.toUIModel(
                     ownerships?.let { owner ->
                         add(
                             PropertyDetails.PropertyOwnerContainer(
-                                sectionName = "${resourcesLoader.getStringOrDefault(R.string.commons_owners, "")} (${owner.size})".toSpannable(),
-                                ownerList = owner.map { item ->
+                                title = "${resourcesLoader.getStringOrDefault(R.string.commons_owners, "")} (${owner.size})".toSpannable(),
+                                owners = owner.map { item ->
                                     PropertyOwner(
-                                        ownerNumber = getTextByLocal(
-                                            enText = item.ownerNameEn,
-                                            arText = item.ownerNameAr,
-                                            isAr = isAr
+                                        ownerName = getTextByLocal(
+                                            en = item.ownerNameEn,
+                                            ar = item.ownerNameAr,
+                                            isEnLocale = !(isAr)
                                         ) ?: "",
-                                        ownerName = "",
-                                        subTitle = SpannableString(""),
-                                        sectionItems = arrayListOf<PropertyInfo>().apply {
+                                        ownerImg = "",
+                                        title = SpannableString(""),
+                                        propertyDetails = arrayListOf<PropertyInfo>().apply {
                                             item.eidNumber?.let {
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(
                                                             R.string.eida_number, ""
                                                         ),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
@@ -545,7 +545,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.commons_moi_unified_number, ""),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
@@ -553,12 +553,12 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.property_details_license_number, ""),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
                                         },
-                                        icon = R.drawable.person
+                                        imgRes = R.drawable.person
                                     )
                                 }
                             )
@@ -585,21 +585,21 @@ internal fun PropertyDetailsResponse.toUIModel(
                     properties?.let { units ->
                         add(
                             PropertyDetails.PropertyOwnerContainer(
-                                sectionName = resourcesLoader.getStringOrDefault(R.string.commons_units, "")
+                                title = resourcesLoader.getStringOrDefault(R.string.commons_units, "")
                                     .toSpannable(),
-                                ownerList = units.map { unit ->
+                                owners = units.map { unit ->
                                     PropertyOwner(
-                                        ownerNumber = unit.unitNumber
+                                        ownerName = unit.unitNumber
                                             ?: unit.buildingNumber.orEmpty(),
-                                        ownerName = "",
-                                        subTitle = resourcesLoader.getStringOrDefault(R.string.commons_unit_number, "")
+                                        ownerImg = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.commons_unit_number, "")
                                             .toSpannable(),
-                                        sectionItems = arrayListOf<PropertyInfo>().apply {
+                                        propertyDetails = arrayListOf<PropertyInfo>().apply {
                                             unit.unitNumber?.let {
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.commons_unit_number, ""),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
@@ -609,7 +609,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.commons_usage, ""),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
@@ -617,7 +617,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.commons_area, ""),
-                                                        value = resourcesLoader.getStringOrDefault(R.string.property_details_area_size_sqm, "")
+                                                        desc = resourcesLoader.getStringOrDefault(R.string.property_details_area_size_sqm, "")
                                                             .format(it.toDouble().formatAreaSize())
                                                     )
                                                 )
@@ -640,7 +640,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 }
                                             }, ""
                                         ),
-                                        icon = R.drawable.ic_house_3
+                                        imgRes = R.drawable.ic_house_3
                                     )
                                 }
                             )
@@ -650,25 +650,25 @@ internal fun PropertyDetailsResponse.toUIModel(
                     ownerships?.let { owner ->
                         add(
                             PropertyDetails.PropertyOwnerContainer(
-                                sectionName = resourcesLoader.getStringOrDefault(R.string.commons_owners, "")
+                                title = resourcesLoader.getStringOrDefault(R.string.commons_owners, "")
                                     .toSpannable(),
-                                ownerList = owner.map { item ->
+                                owners = owner.map { item ->
                                     PropertyOwner(
-                                        ownerNumber = getTextByLocal(
-                                            enText = item.ownerNameEn,
-                                            arText = item.ownerNameAr,
-                                            isAr = isAr
+                                        ownerName = getTextByLocal(
+                                            en = item.ownerNameEn,
+                                            ar = item.ownerNameAr,
+                                            isEnLocale = !(isAr)
                                         ) ?: "",
-                                        ownerName = "",
-                                        subTitle = SpannableString(""),
-                                        sectionItems = arrayListOf<PropertyInfo>().apply {
+                                        ownerImg = "",
+                                        title = SpannableString(""),
+                                        propertyDetails = arrayListOf<PropertyInfo>().apply {
                                             item.eidNumber?.let {
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(
                                                             R.string.eida_number, ""
                                                         ),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
@@ -676,7 +676,7 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.commons_moi_unified_number, ""),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
@@ -684,12 +684,12 @@ internal fun PropertyDetailsResponse.toUIModel(
                                                 add(
                                                     PropertyInfo(
                                                         title = resourcesLoader.getStringOrDefault(R.string.property_details_license_number, ""),
-                                                        value = it
+                                                        desc = it
                                                     )
                                                 )
                                             }
                                         },
-                                        icon = R.drawable.person
+                                        imgRes = R.drawable.person
                                     )
                                 }
                             )
@@ -713,51 +713,51 @@ fun getPropertyDetailsSection(
     isAr: Boolean,
     propertyType: PropertyType
 ) = PropertyDetails.PropertyDetailsSection(
-    sectionName = loader.getStringOrDefault(R.string.property_details_details_sectionName, "")
+    title = loader.getStringOrDefault(R.string.property_details_details_sectionName, "")
         .format(name).toSpannable(),
-    sectionItems = arrayListOf<PropertyInfo>().apply {
+    propertyDetails = arrayListOf<PropertyInfo>().apply {
         // Municipality, district and community rows are always added. A missing text for the
         // current language shows as an empty value rather than dropping the row.
         add(
             PropertyInfo(
                 title = loader.getStringOrDefault(R.string.commons_municipality, ""),
-                value = getTextByLocal(
-                    enText = response.muncipalityEn,
-                    arText = response.muncipalityAr,
-                    isAr = isAr
+                desc = getTextByLocal(
+                    en = response.muncipalityEn,
+                    ar = response.muncipalityAr,
+                    isEnLocale = !(isAr)
                 ).orEmpty()
             )
         )
         add(
             PropertyInfo(
                 title = loader.getStringOrDefault(R.string.commons_district, ""),
-                value = getTextByLocal(
-                    enText = response.districtEn,
-                    arText = response.districtAr,
-                    isAr = isAr
+                desc = getTextByLocal(
+                    en = response.districtEn,
+                    ar = response.districtAr,
+                    isEnLocale = !(isAr)
                 ).orEmpty()
             )
         )
         add(
             PropertyInfo(
                 title = loader.getStringOrDefault(R.string.commons_community, ""),
-                value = getTextByLocal(
-                    enText = response.communityEn,
-                    arText = response.communityAr,
-                    isAr = isAr
+                desc = getTextByLocal(
+                    en = response.communityEn,
+                    ar = response.communityAr,
+                    isEnLocale = !(isAr)
                 ).orEmpty()
             )
         )
         // The street row is added only when a road name exists for the current language.
         getTextByLocal(
-            enText = response.roadEn,
-            arText = response.roadAr,
-            isAr = isAr
+            en = response.roadEn,
+            ar = response.roadAr,
+            isEnLocale = !(isAr)
         )?.let {
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.commons_street, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -765,7 +765,7 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_plot_number, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -773,20 +773,20 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_plot_address, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
 
         getTextByLocal(
-            enText = response.unitClassificationEn,
-            arText = response.unitClassificationAr,
-            isAr = isAr
+            en = response.unitClassificationEn,
+            ar = response.unitClassificationAr,
+            isEnLocale = !(isAr)
         )?.let {
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_unit_classification, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -794,7 +794,7 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_unit_registration_number, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -807,7 +807,7 @@ fun getPropertyDetailsSection(
         add(
             PropertyInfo(
                 title = loader.getStringOrDefault(R.string.property_details_area, "").format(name),
-                value = loader.getStringOrDefault(R.string.property_details_area_size_sqm, "")
+                desc = loader.getStringOrDefault(R.string.property_details_area_size_sqm, "")
                     .format(area.formatAreaSize())
             )
         )
@@ -818,21 +818,21 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.land_use, ""),
-                    value = landUse
+                    desc = landUse
                 )
             )
         }
         // Unit use type and unit number rows are shown only for UNIT.
         if (propertyType == PropertyType.UNIT) {
             getTextByLocal(
-                enText = response.unitUsageTypeEn,
-                arText = response.unitUsageTypeAr,
-                isAr = isAr
+                en = response.unitUsageTypeEn,
+                ar = response.unitUsageTypeAr,
+                isEnLocale = !(isAr)
             )?.let {
                 add(
                     PropertyInfo(
                         title = loader.getStringOrDefault(R.string.property_details_unit_use_type, ""),
-                        value = it
+                        desc = it
                     )
                 )
             }
@@ -840,7 +840,7 @@ fun getPropertyDetailsSection(
                 add(
                     PropertyInfo(
                         title = loader.getStringOrDefault(R.string.commons_unit_number, ""),
-                        value = it
+                        desc = it
                     )
                 )
             }
@@ -848,15 +848,15 @@ fun getPropertyDetailsSection(
         // Building usage is shown only for BUILDING.
         if (propertyType == PropertyType.BUILDING) {
             getTextByLocal(
-                enText = response.buildingUsageEn,
-                arText = response.buildingUsageAr,
-                isAr = isAr
+                en = response.buildingUsageEn,
+                ar = response.buildingUsageAr,
+                isEnLocale = !(isAr)
             )
                 ?.let {
                     add(
                         PropertyInfo(
                             title = loader.getStringOrDefault(R.string.commons_usage, ""),
-                            value = it
+                            desc = it
                         )
                     )
                 }
@@ -867,7 +867,7 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_building_reg_number, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -875,7 +875,7 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_premise_number, ""),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -884,7 +884,7 @@ fun getPropertyDetailsSection(
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.property_details_shared_premise_number, ""),
-                    value = if (it) {
+                    desc = if (it) {
                         loader.getStringOrDefault(R.string.commons_yes, "")
                     } else {
                         loader.getStringOrDefault(R.string.commons_no, "")
@@ -896,13 +896,13 @@ fun getPropertyDetailsSection(
         add(
             PropertyInfo(
                 title = loader.getStringOrDefault(R.string.commons_address, ""),
-                value = (response.getOnwaniAddress(!isAr))
+                desc = (response.getOnwaniAddress(!isAr))
             )
         )
         response.buildingNumber?.let {
             add(
                 PropertyInfo(
-                    title = loader.getStringOrDefault(R.string.commons_building_number, ""), value = it
+                    title = loader.getStringOrDefault(R.string.commons_building_number, ""), desc = it
                 )
             )
         }
@@ -912,7 +912,7 @@ fun getPropertyDetailsSection(
                 add(
                     PropertyInfo(
                         title = loader.getStringOrDefault(R.string.commons_floor_number, ""),
-                        value = it
+                        desc = it
                     )
                 )
             }
@@ -921,19 +921,19 @@ fun getPropertyDetailsSection(
         response.numOfBedroom?.let {
             if (propertyType == PropertyType.UNIT)
                 add(
-                    PropertyInfo(title = loader.getStringOrDefault(R.string.commons_bedrooms, ""), value = it.toInt().toString())
+                    PropertyInfo(title = loader.getStringOrDefault(R.string.commons_bedrooms, ""), desc = it.toInt().toString())
                 )
         }
         getTextByLocal(
-            enText = response.allocationTypeEn,
-            arText = response.allocationTypeAr,
-            isAr = isAr
+            en = response.allocationTypeEn,
+            ar = response.allocationTypeAr,
+            isEnLocale = !(isAr)
         )?.let {
             // The allocation-type title is filled with the type name.
             add(
                 PropertyInfo(
                     title = loader.getStringOrDefault(R.string.landType, "").format(name),
-                    value = it
+                    desc = it
                 )
             )
         }
@@ -945,7 +945,7 @@ fun getPropertyDetailsSection(
                 add(
                     PropertyInfo(
                         title = loader.getStringOrDefault(R.string.commons_status, ""),
-                        value = (response.serviceStatusAr.ifArabic(loader.isAr()).then(response.serviceStatusEn))
+                        desc = (response.serviceStatusAr.ifArabic(loader.isAr()).then(response.serviceStatusEn))
                     )
                 )
             }

@@ -15,7 +15,7 @@ class PropertyHeaderNameSection @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: PropertyDetailsNameSectionBinding =
+    val binding: PropertyDetailsNameSectionBinding =
         PropertyDetailsNameSectionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {

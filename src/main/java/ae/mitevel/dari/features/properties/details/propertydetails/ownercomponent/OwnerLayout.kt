@@ -27,7 +27,7 @@ class OwnerLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = PropertyDetailsMainInfoBinding.inflate(
+    val binding = PropertyDetailsMainInfoBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -50,9 +50,9 @@ class OwnerLayout @JvmOverloads constructor(
      * This many owners show at first. Owners from this index on are appended only when see-more
      * expands.
      */
-    private var firstExpandMax = 1
+    var firstExpandMax = 1
     private var listIsExpanded = false
-    private var viewMoreResource = 2132020858
+    var viewMoreResource = 2132020858
     /**
      * Appends without clearing, so a second call duplicates rows. Each owner adds a name row, then
      * a two-column grid of its details.

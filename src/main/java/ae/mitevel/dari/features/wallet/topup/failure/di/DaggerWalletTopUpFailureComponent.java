@@ -16,12 +16,21 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerWalletTopUpFailureComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public WalletTopUpFailureModule walletTopUpFailureModule;
 
+      public Builder walletTopUpFailureModule(WalletTopUpFailureModule walletTopUpFailureModule) {
+          this.walletTopUpFailureModule = Preconditions.checkNotNull(walletTopUpFailureModule);
+          return this;
+      }
+
     public final WalletTopUpFailureComponent build() {
       // The module has no default, so build throws if it was never set.
-      Preconditions.checkBuilderRequirement(WalletTopUpFailureModule.class, walletTopUpFailureModule);
+      Preconditions.checkBuilderRequirement(walletTopUpFailureModule, WalletTopUpFailureModule.class);
       WalletTopUpFailureComponentImpl impl = new WalletTopUpFailureComponentImpl();
       // DoubleCheck caches the first view model, so repeated inject calls on one component reuse
       // it.

@@ -18,16 +18,30 @@ import dagger.internal.Provider;
     "KotlinInternalInJava"
 })
 public final class DaggerWalletTopUpSuccessComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public WalletTopUpSuccessModule walletTopUpSuccessModule;
 
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder walletTopUpSuccessModule(WalletTopUpSuccessModule walletTopUpSuccessModule) {
+          this.walletTopUpSuccessModule = Preconditions.checkNotNull(walletTopUpSuccessModule);
+          return this;
+      }
+
     public final WalletTopUpSuccessComponent build() {
       // The module and the analytics component are both required; build throws on either being
       // unset.
-      Preconditions.checkBuilderRequirement(WalletTopUpSuccessModule.class, walletTopUpSuccessModule);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(walletTopUpSuccessModule, WalletTopUpSuccessModule.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       WalletTopUpSuccessComponentImpl impl = new WalletTopUpSuccessComponentImpl();
       // Created before the view model factory, which takes this provider as an argument.
       impl.paymentAnalyticProvider = new WalletTopUpSuccessComponentImpl.PaymentAnalyticProvider(analyticComponent);

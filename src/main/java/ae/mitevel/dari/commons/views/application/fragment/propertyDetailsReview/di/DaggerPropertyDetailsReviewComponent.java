@@ -48,6 +48,11 @@ public final class DaggerPropertyDetailsReviewComponent {
         }
 
         public PropertyDetailsReviewModule propertyDetailsReviewModule;
+
+        public Builder propertyDetailsReviewModule(PropertyDetailsReviewModule propertyDetailsReviewModule) {
+            this.propertyDetailsReviewModule = Preconditions.checkNotNull(propertyDetailsReviewModule);
+            return this;
+        }
     }
 
     public static final class PropertyDetailsReviewComponentImpl implements

@@ -31,7 +31,7 @@ class PropertyDetailsReviewModule(
                 return PropertyDetailsReviewViewModel(
                     applicationNumber = navArgs.applicationNumber,
                     propertySystemType = navArgs.propertySystemType,
-                    plotId = navArgs.plotId,
+                    propertyId = navArgs.plotId,
                     propertyRepo = propertyRepo,
                     resourcesLoader = ResourcesLoader(
                         context = fragment.requireContext()

@@ -48,6 +48,11 @@ public final class DaggerSelectedPMABuildingsComponent {
         }
 
         public SelectedPMABuildingsModule selectedPMABuildingsModule;
+
+        public Builder selectedPMABuildingsModule(SelectedPMABuildingsModule selectedPMABuildingsModule) {
+            this.selectedPMABuildingsModule = Preconditions.checkNotNull(selectedPMABuildingsModule);
+            return this;
+        }
     }
 
     public static final class SelectedPMABuildingsComponentImpl implements

@@ -29,7 +29,7 @@ public final class CancelOrDraftDialogModule_ProvideViewModelFactory implements 
         // The factory is only used when module.dialog's view model store has no
         // CancelOrDraftViewModel yet. Later calls for the same dialog get back the stored
         // instance.
-        CancelOrDraftDialogModule$provideViewModel$$inlined$viewModel$1 factory = new CancelOrDraftDialogModule$provideViewModel$$inlined$viewModel$1();
+        CancelOrDraftViewModelFactory factory = new CancelOrDraftViewModelFactory();
         CancelOrDraftViewModel viewModel = new ViewModelProvider(module.dialog, factory)
                 .get(CancelOrDraftViewModel.class);
         // Throws NullPointerException if no view model comes back, so callers never receive null.

@@ -8,7 +8,7 @@ class CancelOrDraftViewModelFactory : ViewModelProvider.Factory {
     /**
      * Returns a new CancelOrDraftViewModel for any requested modelClass, cast to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CancelOrDraftViewModel() as T
     }
 }

@@ -14,13 +14,22 @@ import dagger.internal.Provider;
         "rawtypes"
 })
 public final class DaggerCancelOrDraftDialogComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public CancelOrDraftDialogModule cancelOrDraftDialogModule;
+
+        public Builder cancelOrDraftDialogModule(CancelOrDraftDialogModule cancelOrDraftDialogModule) {
+            this.cancelOrDraftDialogModule = Preconditions.checkNotNull(cancelOrDraftDialogModule);
+            return this;
+        }
 
         public final CancelOrDraftDialogComponent build() {
             // The module has no default. build throws IllegalStateException naming
             // CancelOrDraftDialogModule if it was never assigned.
-            Preconditions.checkBuilderRequirement(CancelOrDraftDialogModule.class, cancelOrDraftDialogModule);
+            Preconditions.checkBuilderRequirement(cancelOrDraftDialogModule, CancelOrDraftDialogModule.class);
             CancelOrDraftDialogComponentImpl impl = new CancelOrDraftDialogComponentImpl();
             // DoubleCheck keeps the first view model it obtains. Every inject on this component
             // instance therefore assigns the same object.

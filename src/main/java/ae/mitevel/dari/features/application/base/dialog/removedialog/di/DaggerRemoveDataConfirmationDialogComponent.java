@@ -14,13 +14,22 @@ import dagger.internal.Provider;
         "rawtypes"
 })
 public final class DaggerRemoveDataConfirmationDialogComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public RemoveDataConfirmationDialogModule removeDataConfirmationDialogModule;
+
+        public Builder removeDataConfirmationDialogModule(RemoveDataConfirmationDialogModule removeDataConfirmationDialogModule) {
+            this.removeDataConfirmationDialogModule = Preconditions.checkNotNull(removeDataConfirmationDialogModule);
+            return this;
+        }
 
         public final RemoveDataConfirmationDialogComponent build() {
             // Throws IllegalStateException naming RemoveDataConfirmationDialogModule when the
             // builder field is still null. No fallback module is created.
-            Preconditions.checkBuilderRequirement(RemoveDataConfirmationDialogModule.class, removeDataConfirmationDialogModule);
+            Preconditions.checkBuilderRequirement(removeDataConfirmationDialogModule, RemoveDataConfirmationDialogModule.class);
             RemoveDataConfirmationDialogComponentImpl impl = new RemoveDataConfirmationDialogComponentImpl();
             // DoubleCheck runs the factory once and caches the result. Repeated inject calls on
             // one component share a single RemoveDataConfirmationDialogViewModel.

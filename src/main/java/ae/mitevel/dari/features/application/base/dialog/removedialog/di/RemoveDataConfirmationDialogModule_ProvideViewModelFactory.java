@@ -29,7 +29,7 @@ public final class RemoveDataConfirmationDialogModule_ProvideViewModelFactory im
     public final RemoveDataConfirmationDialogViewModel get() {
         // The factory only takes effect when module.dialog's store holds no view model of this
         // class.
-        RemoveDataConfirmationDialogModule$provideViewModel$$inlined$viewModel$1 factory = new RemoveDataConfirmationDialogModule$provideViewModel$$inlined$viewModel$1();
+        RemoveDataConfirmationDialogViewModelFactory factory = new RemoveDataConfirmationDialogViewModelFactory();
         // Scoped to module.dialog, so the instance lives as long as that dialog's view model
         // store. It is not tied to this component.
         RemoveDataConfirmationDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory)

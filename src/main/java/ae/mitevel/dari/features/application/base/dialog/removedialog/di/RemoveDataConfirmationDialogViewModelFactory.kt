@@ -9,7 +9,7 @@ class RemoveDataConfirmationDialogViewModelFactory    : ViewModelProvider.Factor
      * Always creates a new RemoveDataConfirmationDialogViewModel, whatever modelClass is
      * requested, and casts it to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RemoveDataConfirmationDialogViewModel() as T
     }
 }

@@ -13,15 +13,29 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerProjectProgressHistoryComponent {
+
+	public static Builder builder() {
+	    return new Builder();
+	}
 	public static final class Builder {
 		public ProjectProgressHistoryModule projectProgressHistoryModule;
 
 		public CoreComponent coreComponent;
 
+	    public Builder projectProgressHistoryModule(ProjectProgressHistoryModule projectProgressHistoryModule) {
+	        this.projectProgressHistoryModule = Preconditions.checkNotNull(projectProgressHistoryModule);
+	        return this;
+	    }
+
+	    public Builder coreComponent(CoreComponent coreComponent) {
+	        this.coreComponent = Preconditions.checkNotNull(coreComponent);
+	        return this;
+	    }
+
 		public final ProjectProgressHistoryComponent build() {
 			// build() throws unless both the module and the core component are set.
-			Preconditions.checkBuilderRequirement(ProjectProgressHistoryModule.class, projectProgressHistoryModule);
-			Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+			Preconditions.checkBuilderRequirement(projectProgressHistoryModule, ProjectProgressHistoryModule.class);
+			Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
 			final ProjectProgressHistoryModule projectProgressHistoryModuleParam = projectProgressHistoryModule;
 			final CoreComponent coreComponentParam = coreComponent;
 			final ProjectProgressHistoryComponentImpl impl = new ProjectProgressHistoryComponentImpl();

@@ -24,18 +24,32 @@ import dagger.internal.Provider;
     "cast"
 })
 public final class DaggerChargesHistoryComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public ChargesHistoryModule chargesHistoryModule;
 
     public CoreComponent coreComponent;
+
+      public Builder chargesHistoryModule(ChargesHistoryModule chargesHistoryModule) {
+          this.chargesHistoryModule = Preconditions.checkNotNull(chargesHistoryModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     /**
      * Both the module and CoreComponent must be set first. checkBuilderRequirement throws if
      * either is still null.
      */
     public ChargesHistoryComponent build() {
-      Preconditions.checkBuilderRequirement(ChargesHistoryModule.class, chargesHistoryModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(chargesHistoryModule, ChargesHistoryModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       ChargesHistoryComponentImpl chargesHistoryComponentImpl = new ChargesHistoryComponentImpl();
       // DoubleCheck memoizes the view model, so every inject() on one component gets the same
       // instance. The repo providers are not memoized and ask CoreComponent again on each get().

@@ -1,0 +1,117 @@
+package server
+
+import ae.mitevel.dari.core.local.entity.SingleEvent
+import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.property.PropertyType
+import ae.mitevel.dari.core.remote.datasource.ContractDataSource
+import ae.mitevel.dari.core.remote.datasource.PaymentDataSource
+import ae.mitevel.dari.core.remote.datasource.PropertyDataSource
+import ae.mitevel.dari.core.remote.datasource.TransactionsDataSource
+import ae.mitevel.dari.core.remote.datasource.WalletDataSource
+import ae.mitevel.dari.core.remote.request.InitPaymentRequest
+import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
+import ae.mitevel.dari.core.remote.request.PropertiesFilterRequest
+import ae.mitevel.dari.core.remote.request.contract.ContractFilterRequest
+import ae.mitevel.dari.core.repos.payment.enums.PaymentMethod
+import ae.mitevel.dari.core.repos.payment.enums.PaymentTask
+import ae.mitevel.dari.core.utils.getMoshiObject
+import android.app.Application
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.create
+
+/**
+ * The app's property, contract, wallet, payment-history and payment data sources against the
+ * stand-in and its gateway.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PropsRoutesTest {
+
+    private val server = StubServer()
+    private val token = server.store.issueToken(server.store.users.first()["userId"] as Long)["access_token"]
+    private val retrofit = Retrofit.Builder().baseUrl(server.start())
+        .client(OkHttpClient.Builder().followRedirects(false).addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build()
+    private val flow = MutableStateFlow(SingleEvent(-1L))
+    private val wallet = WalletDataSource(retrofit.create(), getMoshiObject(), flow)
+    private val history = TransactionsDataSource(retrofit.create(), getMoshiObject(), flow)
+    private val payments = PaymentDataSource(retrofit.create(), getMoshiObject(), flow)
+    private val properties = PropertyDataSource(retrofit.create(), getMoshiObject(), flow)
+    private val contracts = ContractDataSource(retrofit.create(), getMoshiObject(), flow)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> Result<T>.ok() = (this as? Result.Success)?.data ?: throw AssertionError("$this")
+
+    private fun paymentId(gatewayUrl: String) = gatewayUrl.substringAfter("paymentId=").toLong()
+
+    @Test
+    fun propertyTabsChipsAndContractSearchFilterTheLists() = runBlocking {
+        val all = properties.getPropertyListOwnership(PropertiesFilterRequest(pageSize = 10)).ok().result!!
+        val units = properties.getPropertyListOwnership(
+            PropertiesFilterRequest(pageSize = 10, propertyType = PropertyType.UNIT.key)).ok().result!!
+        assertEquals(4, all.totalCount)
+        assertEquals(listOf("1204", "1507"), units.properties!!.map { it.unitNumber })
+        assertEquals(listOf(5003L), properties.getPropertyListLeasing(PropertiesFilterRequest(pageSize = 10))
+            .ok().result!!.properties!!.map { it.plotID })
+
+        val active = contracts.getContractList(ContractFilterRequest(contractStatus = "ACTIVE"), 0, 10).ok().result!!
+        assertEquals(listOf("LC-2026-0001"), active.contracts!!.map { it.contractNumber })
+        assertEquals(0, contracts.getContractList(ContractFilterRequest(contractNumber = "XX"), 0, 10).ok().result!!.totalCount)
+    }
+
+    @Test
+    fun topUpIsCreditedOnlyOncePaidAtTheGateway() = runBlocking {
+        val before = wallet.getWalletBalance().ok().result!!
+        assertTrue(wallet.topUpWallet(0f, "dari://ok", "dari://fail") is Result.Error)
+
+        val init = wallet.topUpWallet(250f, "dari://ok", "dari://fail").ok().result!!
+        assertEquals(1, init.status)
+        val id = paymentId(init.adPayPurchaseResponse.paymentRedirectionUrl)
+        // Unpaid by default: the gateway page returns to the failure URL and nothing is credited.
+        assertEquals(before, wallet.getWalletBalance().ok().result!!, 0.0)
+        assertEquals(0, history.getTransactionsList(mapOf("page" to "0", "size" to "10")).ok().result!!.totalTransactions)
+
+        server.markPaid(id)
+        assertEquals(before + 250, wallet.getWalletBalance().ok().result!!, 0.0)
+        val rows = history.getTransactionsList(mapOf("page" to "0", "size" to "10")).ok().result!!.transactions
+        assertEquals(listOf("WALLET_TOPUP" to 250.0), rows.map { it.applicationType to it.totalAmount })
+    }
+
+    @Test
+    fun walletPaysAnApplicationOnceAndCardWaitsForTheGateway() = runBlocking {
+        val redirects = InitPaymentRequest("dari://ok", "dari://fail")
+        val fee = payments.getPaymentBreakdown(7L).ok().result!!.totalAmount!!
+        val before = wallet.getWalletBalance().ok().result!!
+
+        val byWallet = PaymentServiceRequest(7L, LeaseRegistration, PaymentMethod.WALLET, PaymentTask.REGISTRATION)
+        payments.payServiceWithWallet(byWallet, redirects).ok()
+        assertEquals(before - fee, wallet.getWalletBalance().ok().result!!, 0.0)
+        assertTrue(payments.payServiceWithWallet(byWallet, redirects) is Result.Error)
+
+        val byCard = PaymentServiceRequest(8L, LeaseRegistration, PaymentMethod.CARD, PaymentTask.REGISTRATION)
+        val init = payments.payService(byCard, redirects).ok().result!!
+        val id = paymentId(init.adPayPurchaseResponse.paymentRedirectionUrl)
+        assertEquals(1, history.getTransactionsList(mapOf("page" to "0", "size" to "10")).ok().result!!.totalTransactions)
+        server.markPaid(id)
+        val modes = history.getTransactionsList(mapOf("page" to "0", "size" to "10")).ok().result!!.transactions
+            .map { it.paymentMode }
+        assertEquals(listOf("CARD", "WALLET"), modes)
+        assertEquals(before - fee, wallet.getWalletBalance().ok().result!!, 0.0)
+    }
+}

@@ -1,0 +1,98 @@
+// Stands in for the backend endpoints of the applications manager and the screens it opens
+// (ApplicationsService, TaskService mark-read, LookUpService application types, EtisalatService):
+// the caller's applications page, filtered and searched; marking a task read; the application-type
+// lookup the filters offer; and the Etisalat lead an offer selection creates.
+package server
+
+fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).let {
+    listOf(
+        Route("POST", "workflow-service/api/v1/application/search", it::search),
+        Route("PUT", "workflow-service/api/v1/task/mark-read/{task_id}", it::markRead),
+        Route("GET", "workflow-service/api/v1/application/lookup/application-type", it::applicationTypes),
+        Route("POST", "lease-service/api/v1/etisalat/lead", it::etisalatLead),
+    )
+}
+
+private class ApplicationsRoutes(val store: Store) {
+
+    private fun application(
+        id: Long, userId: Long, type: String, number: String, step: String, progress: String,
+        initiator: String, date: String, propertyId: Long? = null,
+    ) = mutableMapOf<String, Any?>(
+        "id" to "$id", "userId" to userId, "applicationType" to type, "applicationNumber" to number,
+        "applicationStatus" to step, "progressStatus" to progress, "initiatorName" to initiator,
+        "initiatorNameAr" to null, "submittedDate" to date, "updateTimestamp" to date, "propertyId" to propertyId,
+        "multipleUnit" to false, "flowType" to null, "currentAssigneeCompanyId" to null,
+    )
+
+    /** The seeded users' applications: the ones their tasks point at, plus a draft and a certificate. */
+    val applications = mutableListOf(
+        application(7001, 1001, "LEASE_REGISTRATION", "LR-7001", "TENANT_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-01", 3001),
+        application(7002, 1001, "SELL_PURCHASE", "SP-7002", "SELLER_APPROVAL", "IN_PROGRESS", "John Resident", "2026-12-08", 3002),
+        application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 3001),
+        application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 3001),
+        application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 3002),
+        application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
+    )
+
+    /** Etisalat leads made through [etisalatLead]: applicationId, product, etisalatLeadId. */
+    val etisalatLeads = mutableListOf<Map<String, Any?>>()
+
+    /**
+     * The caller's applications filtered by the ApplicationServiceRequest body (a null field filters
+     * nothing; applicationId matches the number or id, in part), newest first, one page (page from 0).
+     */
+    fun search(call: Call) = store.signedInUser(call) { user ->
+        val filter = call.jsonObject()
+        val page = call.query["page"]?.toInt() ?: 0
+        val size = call.query["size"]?.toInt() ?: 20
+        fun matches(key: String, value: Any?) = filter[key] == null || filter[key] == value
+        val found = applications.filter { app ->
+            app["userId"] == user["userId"] &&
+                matches("applicationStatus", app["progressStatus"]) &&
+                matches("applicationType", app["applicationType"]) &&
+                (filter["applicationId"] == null ||
+                    "${app["applicationNumber"]} ${app["id"]}".contains("${filter["applicationId"]}", ignoreCase = true)) &&
+                (filter["initiatorName"] == null ||
+                    "${app["initiatorName"]}".contains("${filter["initiatorName"]}", ignoreCase = true)) &&
+                (filter["fromDate"] == null || "${app["submittedDate"]}" >= "${filter["fromDate"]}") &&
+                (filter["toDate"] == null || "${app["submittedDate"]}" <= "${filter["toDate"]}")
+        }.sortedByDescending { "${it["submittedDate"]}" }
+        Json.reply(mapOf("result" to mapOf(
+            "applications" to found.drop(page * size).take(size), "recordsTotal" to found.size,
+        )))
+    }
+
+    /** Marks the caller's task read; another user's or an unknown task is 404. */
+    fun markRead(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["task_id"]!!.toLong()
+        val companyIds = (user["companyUserSubTypes"] as List<*>? ?: emptyList<Any>()).map { (it as Map<*, *>)["companyId"] }
+        val task = store.tasks.find { it["id"] == id && (it["userId"] == user["userId"] || it["companyId"] in companyIds) }
+            ?: return@signedInUser Json.error(404, "404", "Task $id not found")
+        task["isRead"] = true
+        Json.reply(mapOf("result" to null))
+    }
+
+    /** The types the filters offer: every type the stand-in's applications and tasks use. */
+    fun applicationTypes(call: Call) = store.signedIn(call) {
+        val types = (applications.map { it["applicationType"] } + store.tasks.map { it["applicationType"] }).distinct()
+        Json.reply(mapOf("result" to mapOf("applicationTypes" to types.map {
+            mapOf("applicationType" to it, "applicationTypeNameEn" to "$it".lowercase().replace('_', ' ')
+                .replaceFirstChar(Char::uppercase), "applicationTypeNameAr" to null)
+        })))
+    }
+
+    /** Stores a lead for one of the caller's applications and a product (mobile, fixed, digital). */
+    fun etisalatLead(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val applicationId = (body["applicationId"] as Number?)?.toLong()
+        val product = body["product"] as String?
+        if (product !in listOf("mobile", "fixed", "digital")) return@signedInUser Json.error(400, "400", "Unknown product $product")
+        if (applications.none { it["id"] == "$applicationId" && it["userId"] == user["userId"] }) {
+            return@signedInUser Json.error(404, "404", "Application $applicationId not found")
+        }
+        val lead = mapOf("applicationId" to applicationId, "product" to product, "etisalatLeadId" to "ETL-${store.newId()}")
+        etisalatLeads += lead
+        Json.reply(mapOf("result" to mapOf("etisalatLeadId" to lead["etisalatLeadId"])))
+    }
+}

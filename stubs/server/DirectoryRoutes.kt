@@ -1,0 +1,144 @@
+// Stands in for the backend endpoints of the directory (DirectoryService): projects (paged, filtered
+// by name, municipality and status), a project's details, progress reports and financial summary,
+// professions (paged, filtered by name, profession type and owner type) and a profession's details with its
+// employees.
+package server
+
+import java.time.LocalDate
+
+fun directoryRoutes(store: Store): List<Route> = DirectoryRoutes(store).let {
+    listOf(
+        Route("GET", "property-service/api/v1/property/project", it::projects),
+        Route("GET", "property-service/api/v1/property/project/{projectId}", it::project),
+        Route("GET", "property-service/api/v1/directory/property/project-progress-report/{projectID}", it::reports),
+        Route("GET", "property-service/api/v1/property/project-financial-summary/{projectId}", it::financialSummary),
+        Route("GET", "property-service/api/v1/property/profession", it::professions),
+        Route("GET", "property-service/api/v1/property/professionByLicense", it::profession),
+    )
+}
+
+private class DirectoryRoutes(val store: Store) {
+
+    private val municipalities = listOf(1L to "Abu Dhabi", 2L to "Al Ain", 3L to "Al Dhafra")
+
+    /** 24 projects (ProjectResponse): every third is completed, the rest under construction. */
+    val projects = (1L..24L).map { id ->
+        val (municipalityId, municipality) = municipalities[(id % 3).toInt()]
+        val completed = id % 3 == 0L
+        mapOf(
+            "id" to id, "name" to "Project $id", "nameAr" to null, "propertyType" to "BUILDING",
+            "projectUsageType" to "RESIDENTIAL", "status" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
+            "residentialCount" to 40, "officeCount" to 0, "retailCount" to 4.0, "hotelsCount" to 0, "plotsCount" to 0,
+            "developerName" to "Developer ${(id - 1) / 6 + 1}", "developerNameAr" to null,
+            "developerEmail" to "info@developer.example", "developerLicenseNumber" to "DL-$id",
+            "developerRegistrationLicense" to null, "developerWebsite" to "https://developer.example",
+            "developerPhoneNumber" to "+97120000$id", "projectImage" to null,
+            "progressPercentage" to if (completed) 100.0 else (id * 7 % 100).toDouble(),
+            "municipalityEn" to municipality, "municipalityAr" to null, "municipalityId" to municipalityId,
+            "communityEn" to "Community $id", "communityAr" to null, "districtEn" to "District $id", "districtAr" to null,
+            "createDate" to "2023-01-15", "projectNumber" to "P-${1000 + id}", "unitCount" to 44, "type" to "OFF_PLAN",
+            "escrowBankName" to null, "escrowBankNameAr" to null, "escrowNumber" to null, "escrowIban" to null,
+            "escrowEmail" to null, "latitude" to "24.4539", "longitude" to "54.3773",
+            "serviceCharges" to listOf(mapOf("id" to id, "startDate" to "2024-01-01", "endDate" to "2024-12-31",
+                "report" to "reports/service-charges-$id.pdf", "charges" to emptyList<Any>())),
+            "residentialRoomsBreakdown" to emptyList<Any>(), "plotsBreakdown" to null,
+            "latestReport" to report(id, 1), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to null,
+            "isMortgaged" to false, "elmsProjectStatus" to null, "description" to "Residential project $id",
+            "descriptionAr" to null,
+        )
+    }
+
+    private fun report(projectId: Long, n: Int) = mapOf(
+        "reportId" to projectId * 100 + n, "report" to "reports/progress-$projectId-$n.pdf",
+        "date" to LocalDate.of(2024, 1, 1).plusMonths(n.toLong()).toString(),
+        "requestedBy" to "Developer", "inspectionCompany" to "Inspections LLC", "images" to emptyList<Any>(),
+    )
+
+    private val professionTypes = listOf("Brokerage", "Surveying", "Evaluator")
+
+    /** 15 professions (ProfessionResponse): brokerage, surveying and evaluator in turn (ProfessionType keys). */
+    val professions = (1L..15L).map { id ->
+        mapOf(
+            "id" to id, "name" to "Professional $id", "nameAr" to null, "ownerType" to if (id % 2 == 0L) "Company" else "Individual",
+            "professionTypeEn" to professionTypes[((id - 1) % 3).toInt()], "professionTypeAr" to null,
+            "licenseNumber" to "LIC-$id", "tradeLicenseNumber" to "TL-$id", "email" to "pro$id@directory.example",
+            "mobile" to "+9715000000$id", "imageUrl" to null, "isCertified" to true, "rate" to 4.0,
+        )
+    }
+
+    private fun page(call: Call, items: List<Map<String, Any?>>, key: String): Reply {
+        val page = call.query["page"]?.toInt() ?: 0
+        val size = call.query["size"]?.toInt() ?: 10
+        return Json.reply(mapOf("result" to mapOf(
+            "totalPages" to (items.size + size - 1) / size, "recordsTotal" to items.size,
+            key to items.drop(page * size).take(size),
+        )))
+    }
+
+    private fun String?.matches(value: Any?) = this == null || (value as String?)?.contains(this, ignoreCase = true) == true
+
+    fun projects(call: Call) = store.signedIn(call) {
+        page(call, projects.filter {
+            call.query["name"].matches(it["name"]) &&
+                call.query["developerName"].matches(it["developerName"]) &&
+                (call.query["municipality"] == null || call.query["municipality"] == it["municipalityId"].toString()) &&
+                (call.query["status"] == null || call.query["status"] == it["status"])
+        }, "projects")
+    }
+
+    fun project(call: Call) = store.signedIn(call) {
+        val project = projects.find { it["id"] == call.params["projectId"]!!.toLong() }
+            ?: return@signedIn Json.error(404, "404", "Unknown project")
+        Json.reply(mapOf("result" to project))
+    }
+
+    /** Three reports a project, newest first, paged. */
+    fun reports(call: Call) = store.signedIn(call) {
+        val id = call.params["projectID"]!!.toLong()
+        if (projects.none { it["id"] == id }) return@signedIn Json.error(404, "404", "Unknown project")
+        val page = call.query["page"]?.toInt() ?: 0
+        val size = call.query["size"]?.toInt() ?: 10
+        Json.reply(mapOf("result" to (3 downTo 1).map { report(id, it) }.drop(page * size).take(size)))
+    }
+
+    fun financialSummary(call: Call) = store.signedIn(call) {
+        val id = call.params["projectId"]!!.toLong()
+        if (projects.none { it["id"] == id }) return@signedIn Json.error(404, "404", "Unknown project")
+        Json.reply(mapOf("result" to mapOf("escrowAccountDetails" to null, "escrowAccountExist" to false,
+            "escrowAgreementExist" to false, "financialDocumentExists" to false, "financialSummary" to null,
+            "reportUlr" to null)))
+    }
+
+    fun professions(call: Call) = store.signedIn(call) {
+        val type = call.query["professionType"]?.takeUnless { it.isEmpty() }
+        val owner = when (call.query["ownerType"]) { "COMPANIES" -> "Company"; "INDIVIDUAL" -> "Individual"; else -> null }
+        page(call, professions.filter {
+            call.query["name"].matches(it["name"]) && (type == null || type.equals(it["professionTypeEn"] as String, true)) &&
+                (owner == null || owner == it["ownerType"])
+        }, "profession")
+    }
+
+    /** A profession's details (ProfessionDetailsResponse); companies list two employees. */
+    fun profession(call: Call) = store.signedIn(call) {
+        val p = professions.find { it["id"] == call.query["id"]?.toLong() }
+            ?: return@signedIn Json.error(404, "404", "Unknown profession")
+        val id = p["id"] as Long
+        val company = p["ownerType"] == "Company"
+        Json.reply(mapOf("result" to mapOf<String, Any?>(
+            "id" to id, "ownerId" to id, "tradeLicenseNumber" to p["tradeLicenseNumber"], "ownerType" to p["ownerType"],
+            "imageUrl" to null, "phoneWork" to "+97120000000", "phoneMobile" to p["mobile"], "address" to "Abu Dhabi",
+            "contactEmail" to p["email"], "companyNameEn" to if (company) p["name"] else null, "companyNameAr" to null,
+            "nameEn" to p["name"], "nameAr" to null, "companyTradeLicenseNumber" to p["tradeLicenseNumber"],
+            "companyTradeLicenseStartDate" to "2022-01-01", "companyTradeLicenseEndDate" to "2027-01-01",
+            "professionType" to p["professionTypeEn"], "professionTypeAr" to null, "startDate" to "2022-01-01",
+            "endDate" to "2027-01-01", "licenseNumber" to p["licenseNumber"], "email" to p["email"], "mobile" to p["mobile"],
+            "isCertified" to true, "isEmployee" to false,
+            "employees" to if (!company) emptyList<Map<String, Any?>>() else (1L..2L).map { n ->
+                mapOf("id" to id * 10 + n, "nameEn" to "Employee $n of ${p["name"]}", "nameAr" to null,
+                    "professionTypeEn" to p["professionTypeEn"], "professionTypeAr" to null, "imageUrl" to null,
+                    "email" to "employee$n@directory.example", "mobile" to "+9715500000$n",
+                    "tradeLicenseNumber" to p["tradeLicenseNumber"], "isCertified" to true)
+            },
+        )))
+    }
+}

@@ -1,0 +1,268 @@
+// Stands in for the backend endpoints of my properties and my contracts (PropertyService lists and
+// details, ContractServices lease search), the wallet, payment history and application payments
+// (WalletService, TransactionsService, PaymentService, the cancel call of ApplicationReviewServices):
+// each user's wallet balance, top-ups and card payments through the gateway page (credited only
+// once the gateway payment is marked paid), payment breakdowns, paying from the wallet, added
+// cards and cancelled applications. Paid payments read back as the user's transactions.
+package server
+
+import java.time.LocalDateTime
+
+fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
+    listOf(
+        Route("POST", "property-service/api/v1/owner-properties", it::ownedProperties),
+        Route("POST", "property-service/api/v1/lease-properties", it::leasedProperties),
+        Route("POST", "property-service/api/v1/mortgage-properties", it::mortgagedProperties),
+        Route("GET", "property-service/api/v1/property/{propertyID}", it::propertyDetails),
+        Route("GET", "property-service/api/v1/lease-property/{propertyID}", it::propertyDetails),
+        Route("POST", "lease-service/api/v1/lease-search", it::contracts),
+        Route("GET", "payment-service/api/v1/payment/wallet/balance", it::balance),
+        Route("POST", "payment-service/api/v1/payment/wallet/topup", it::topUp),
+        Route("GET", "payment-service/api/v1/payment/user-payments", it::transactions),
+        Route("GET", "payment-service/api/v1/payment/breakdown/{applicationID}", it::breakdown),
+        Route("GET", "payment-service/api/v1/payment/salepurchase-breakdown/{applicationID}", it::breakdown),
+        Route("GET", "payment-service/api/v1/payment/certificate-payment-breakdown/{applicationID}", it::breakdown),
+        Route("GET", "payment-service/api/v1/payment/lease-breakdown/{applicationID}", it::leaseBreakdown),
+        Route("POST", "payment-service/api/v1/payment/make-payment/{applicationID}/{serviceName}/{operation}/{paymentMethod}", it::pay),
+        Route("POST", "api/v1/wallet/card/add", it::addCard),
+        Route("POST", "workflow-service/api/v1/application/cancel/{applicationId}", it::cancel),
+    )
+}
+
+private class PropsRoutes(val store: Store) {
+
+    private fun property(id: Long, type: Int, plot: String, unit: String?, building: String?, leased: Boolean,
+                         mortgaged: Boolean = false, blocked: Boolean = false) = mapOf(
+        "plotID" to id, "propertyType" to type, "plotNumber" to plot, "unitNumber" to unit,
+        "buildingNumber" to building, "buildingNameEn" to building?.let { "Tower $it" }, "buildingNameAr" to null,
+        "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
+        "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
+        "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
+        "isBlocked" to blocked, "isMortgaged" to mortgaged, "landUseNameEn" to "Residential", "landUseNameAr" to null,
+        "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null,
+        "isLeased" to leased,
+    )
+
+    /** Each signed-in user's properties: a land, a building and two units, one of them leased. */
+    val properties = listOf(
+        property(5001, 1, "C-12", null, null, leased = false),
+        property(5002, 2, "C-14", null, "B7", leased = false),
+        property(5003, 4, "C-14", "1204", "B7", leased = true),
+        property(5004, 4, "C-14", "1507", "B7", leased = false, mortgaged = true),
+    )
+
+    /** Lease contracts of the leased unit: one active, one expired. */
+    val contractRows = listOf(
+        contract(7001, "LC-2026-0001", "ACTIVE", "2026-01-01", "2026-12-31"),
+        contract(7002, "LC-2024-0417", "EXPIRED", "2024-01-01", "2024-12-31"),
+    )
+
+    private fun contract(id: Long, number: String, status: String, start: String, end: String) = mapOf(
+        "contractId" to id, "contractNumber" to number, "applicationId" to id + 100, "amount" to 85000.0,
+        "lessorNameEn" to "Seeded Owner", "lessorNameAr" to null, "tenantNameEn" to "Seeded Tenant", "tenantNameAr" to null,
+        "contractTypeEn" to "Residential", "contractTypeAr" to null, "startDate" to start, "endDate" to end,
+        "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null, "districtNameEn" to "Al Reem Island",
+        "districtNameAr" to null, "communityNameEn" to "Shams", "communityNameAr" to null, "contractStatus" to status,
+        "unitRegNumber" to "U-1204", "buildingRegNumber" to "B-7", "unitNumber" to "1204", "propertyId" to 5003L,
+        "hasMultiUnit" to false,
+    )
+
+    /** Pages [rows] by the request's pageNumber/pageSize (0-based), filtered by propertyType (100 = all). */
+    private fun propertyPage(call: Call, rows: List<Map<String, Any?>>): Reply {
+        val body = call.jsonObject()
+        val type = (body["propertyType"] as Number?)?.toInt() ?: 100
+        val plot = (body["plotNumber"] as String?)?.takeIf { it.isNotBlank() }
+        val unit = (body["unitNumber"] as String?)?.takeIf { it.isNotBlank() }
+        val page = (body["pageNumber"] as Number?)?.toInt() ?: 0
+        val size = (body["pageSize"] as Number?)?.toInt()?.takeIf { it > 0 } ?: 20
+        val matching = rows.filter { type == 100 || it["propertyType"] == type }
+            .filter { plot == null || it["plotNumber"] == plot }
+            .filter { unit == null || it["unitNumber"] == unit }
+        return Json.reply(mapOf("result" to mapOf(
+            "properties" to matching.drop(page * size).take(size), "totalCount" to matching.size,
+        )))
+    }
+
+    fun ownedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties) }
+
+    fun leasedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties.filter { it["isLeased"] == true }) }
+
+    fun mortgagedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties.filter { it["isMortgaged"] == true }) }
+
+    /** PropertyDetailsResponse of one of the user's properties. */
+    fun propertyDetails(call: Call) = store.signedInUser(call) {
+        val id = call.params["propertyID"]!!.toLong()
+        val row = properties.find { it["plotID"] == id } ?: return@signedInUser Json.error(404, "404", "Unknown property")
+        Json.reply(mapOf("result" to row - "plotID" + mapOf("propertyID" to id)))
+    }
+
+    /** Lease search: the user's contracts filtered by status and number, paged by page/size. */
+    fun contracts(call: Call) = store.signedInUser(call) {
+        val body = call.jsonObject()
+        val status = (body["contractStatus"] as String?)?.takeIf { it.isNotBlank() }
+        val number = (body["contractNumber"] as String?)?.takeIf { it.isNotBlank() }
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val size = call.query["size"]?.toIntOrNull() ?: 20
+        val matching = contractRows.filter { status == null || it["contractStatus"] == status }
+            .filter { number == null || (it["contractNumber"] as String).contains(number, ignoreCase = true) }
+        Json.reply(mapOf("result" to mapOf("recordsTotal" to matching.size, "responseDTO" to matching.drop(page * size).take(size))))
+    }
+
+    /** What each user's wallet holds before any top-up or payment. */
+    val openingBalance = 5000.0
+
+    /** Fees of every application: Dari fee, DMT fee and 5 % VAT on the Dari fee. */
+    val dariFee = 500.0
+    val dmtFee = 1000.0
+    val vat = dariFee * 0.05
+    val total = dariFee + dmtFee + vat
+
+    /** Wallet balance changes per user (top-ups in, wallet payments out). */
+    val balances = mutableMapOf<Long, Double>()
+
+    /** A top-up or card payment waiting on its gateway payment: what it pays for once paid. */
+    class Pending(val userId: Long, val payment: Payment, val applicationId: Long?, val applicationType: String)
+
+    val pending = mutableListOf<Pending>()
+
+    /** Paid payments (TransactionResponse), newest last. */
+    val transactions = mutableListOf<MutableMap<String, Any?>>()
+
+    /** Applications paid or cancelled: application id -> PAID / CANCELLED. */
+    val applicationStatus = mutableMapOf<Long, String>()
+
+    val cards = mutableListOf<Map<String, Any?>>()
+
+    private fun balanceOf(userId: Long) = balances.getOrPut(userId) { openingBalance }
+
+    /** Books the gateway payments a test has marked paid since the last call. */
+    private fun settle() {
+        pending.filter { it.payment.paid }.forEach { done ->
+            pending.remove(done)
+            if (done.applicationId == null) {
+                balances[done.userId] = balanceOf(done.userId) + done.payment.amount
+            } else {
+                applicationStatus[done.applicationId] = "PAID"
+            }
+            record(done.userId, done.applicationId, done.applicationType, "CARD", done.payment.amount)
+        }
+    }
+
+    private fun record(userId: Long, applicationId: Long?, applicationType: String, mode: String, amount: Double): Map<String, Any?> {
+        val id = store.newId()
+        val user = store.user(userId)
+        return mutableMapOf<String, Any?>(
+            "id" to id, "userId" to userId, "applicationId" to (applicationId?.toString() ?: ""),
+            "applicationNumber" to applicationId?.let { "APP-$it" }, "paymentType" to mode,
+            "applicationType" to applicationType, "correlationId" to null, "status" to "SUCCESS",
+            "adPayStatus" to if (mode == "CARD") "CAPTURED" else null, "paymentMode" to mode,
+            "dariAmount" to if (applicationId == null) null else dariFee,
+            "dmtAmount" to if (applicationId == null) null else dmtFee, "totalAmount" to amount,
+            "trxCompletionDate" to LocalDateTime.now().withNano(0).toString(), "noOfAttempts" to "1",
+            "errorText" to null, "errorCode" to null, "adPaymentId" to null, "adTrxId" to null,
+            "transactionId" to "TRX-$id", "companyId" to null, "transactionType" to null, "eid" to null,
+            "unified" to null, "surchargeFixedFee" to null, "vatOnSurchargeFixedFee" to null,
+            "paidForNameEn" to user?.get("customerNameEn"), "paidForNameAr" to user?.get("customerNameAr"),
+        ).also { transactions += it }
+    }
+
+    /** The payment-init answer (InitPaymentResponse) pointing the app at the gateway page. */
+    private fun gatewayAnswer(call: Call, payment: Payment) = Json.reply(mapOf("result" to mapOf(
+        "status" to 1, "responseMessage" to "Payment initiated", "errorCode" to 0,
+        "adPayPurchaseResponse" to mapOf("status" to "INITIATED", "tokenid" to gatewayUrl(call, payment)),
+    )))
+
+    fun balance(call: Call) = store.signedIn(call) { userId ->
+        settle()
+        Json.reply(mapOf("result" to balanceOf(userId)))
+    }
+
+    /** A positive amount opens a gateway payment; the wallet is credited once it is paid. */
+    fun topUp(call: Call) = store.signedIn(call) { userId ->
+        val amount = call.query["amount"]?.toDoubleOrNull()
+        if (amount == null || amount <= 0) return@signedIn Json.error(400, "950017", "Invalid top-up amount")
+        val body = call.jsonObject()
+        val payment = store.newPayment(amount, body["responseURL"] as String, body["errorURL"] as String)
+        pending += Pending(userId, payment, null, "WALLET_TOPUP")
+        gatewayAnswer(call, payment)
+    }
+
+    /** The caller's paid payments, newest first, filtered by the query keys the app sends. */
+    fun transactions(call: Call) = store.signedIn(call) { userId ->
+        settle()
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val size = call.query["size"]?.toIntOrNull() ?: 20
+        val filters = listOf("applicationType", "applicationNumber", "transactionId", "paymentMode")
+            .mapNotNull { key -> call.query[key]?.takeIf { it.isNotEmpty() }?.let { key to it } }
+        val mine = transactions.filter { it["userId"] == userId }
+            .filter { row -> filters.all { (key, value) -> row[key]?.toString().equals(value, ignoreCase = true) } }
+            .reversed()
+        Json.reply(mapOf("result" to mapOf(
+            "recordsTotal" to mine.size, "data" to mine.drop(page * size).take(size),
+        )))
+    }
+
+    /** GernalPaymentBreakDown of an application. */
+    fun breakdown(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to mapOf(
+            "totalAmount" to total, "dariAmount" to dariFee, "dmtAmount" to dmtFee, "vatCharges" to vat,
+        )))
+    }
+
+    /** PaymentBreakdownResponse of a lease application: one row per fee. */
+    fun leaseBreakdown(call: Call) = store.signedIn(call) {
+        fun row(name: String, amount: Double, target: String) = mapOf(
+            "applicationTypeForPayment" to call.query["leasePaymentBreakdownType"], "targetType" to target,
+            "type" to name, "amount" to amount, "name" to name,
+        )
+        Json.reply(mapOf("result" to mapOf(
+            "vatCharges" to vat, "totalAmount" to total,
+            "paymentGeneralDetailList" to listOf(row("DARI_FEE", dariFee, "DARI"), row("DMT_FEE", dmtFee, "DMT")),
+        )))
+    }
+
+    /**
+     * WALLET pays the fees from the balance at once (a short balance is refused); any other method
+     * opens a gateway payment that pays the application once marked paid. A paid or cancelled
+     * application is refused.
+     */
+    fun pay(call: Call) = store.signedIn(call) { userId ->
+        settle()
+        val applicationId = call.params["applicationID"]!!.toLong()
+        applicationStatus[applicationId]?.let { return@signedIn Json.error(409, "938465", "The application is $it") }
+        val type = call.params["serviceName"]!!
+        if (call.params["paymentMethod"] == "WALLET") {
+            if (balanceOf(userId) < total) return@signedIn Json.error(400, "950017", "Insufficient wallet balance")
+            balances[userId] = balanceOf(userId) - total
+            applicationStatus[applicationId] = "PAID"
+            val paid = record(userId, applicationId, type, "WALLET", total)
+            return@signedIn Json.reply(mapOf("result" to paid["transactionId"]))
+        }
+        val body = call.jsonObject()
+        val payment = store.newPayment(total, body["responseURL"] as String, body["errorURL"] as String)
+        pending += Pending(userId, payment, applicationId, type)
+        gatewayAnswer(call, payment)
+    }
+
+    /** Keeps the card's scheme and last four digits; an expired card is refused. */
+    fun addCard(call: Call) = store.signedIn(call) { userId ->
+        val body = call.jsonObject()
+        val number = (body["cardNumber"] as String?).orEmpty().filter(Char::isDigit)
+        val month = (body["expiryMonth"] as String?)?.toIntOrNull() ?: 0
+        val year = (body["expiryYear"] as String?)?.toIntOrNull() ?: 0
+        val now = java.time.YearMonth.now()
+        if (number.length < 12 || month !in 1..12 || java.time.YearMonth.of(year, month).isBefore(now)) {
+            return@signedIn Json.error(400, "980147", "Invalid card")
+        }
+        cards += mapOf("userId" to userId, "scheme" to if (number.startsWith("4")) "VISA" else "MASTERCARD",
+            "lastFourDigits" to number.takeLast(4), "expiryMonth" to month, "expiryYear" to year)
+        Json.reply(mapOf("result" to true))
+    }
+
+    fun cancel(call: Call) = store.signedIn(call) {
+        val applicationId = call.params["applicationId"]!!.toLong()
+        if (applicationStatus[applicationId] == "PAID") return@signedIn Json.error(409, "938465", "The application is paid")
+        applicationStatus[applicationId] = "CANCELLED"
+        Json.reply(mapOf("result" to "CANCELLED"))
+    }
+}
