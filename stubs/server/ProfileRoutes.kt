@@ -1,7 +1,8 @@
 // Stands in for the backend endpoints of my profile (UserService primary contacts, OTPService
-// profile switch): each signed-in user's primary contacts (added by Emirates ID or unified number,
-// one of them the default, removable) and switching the acting profile to one of the user's
-// companies (or back to the individual), which issues fresh tokens.
+// profile switch, CompanyService licence look-ups): each signed-in user's primary contacts (added
+// by Emirates ID or unified number, one of them the default, removable), switching the acting
+// profile to one of the user's companies (or back to the individual), which issues fresh tokens,
+// and refreshing the selected company's data from the licence register (DED).
 package server
 
 fun profileRoutes(store: Store): List<Route> = ProfileRoutes(store).let {
@@ -10,6 +11,11 @@ fun profileRoutes(store: Store): List<Route> = ProfileRoutes(store).let {
         Route("POST", "authentication-service/api/v1/contact/add-contact", it::addOrSelect),
         Route("DELETE", "authentication-service/api/v1/contact/remove-contact/{id}", it::remove),
         Route("GET", "authentication-service/api/v1/user/profile-switch", it::switchProfile),
+        Route("GET", "owner-service/api/v1/legal-form/lookup", it::legalForms),
+        Route("GET", "owner-service/api/v1/trade-license-source/lookup", it::licenseSources),
+        Route("GET", "owner-service/api/v1/company-exists", it::companyExists),
+        Route("GET", "owner-service/api/v1/fetch-company/license/{licenseNumber}", it::dedCompany),
+        Route("PUT", "owner-service/api/v1/update-company-per-ded", it::updateFromDed),
     )
 }
 
@@ -61,10 +67,56 @@ private class ProfileRoutes(val store: Store) {
     fun switchProfile(call: Call) = store.signedInUser(call) { user ->
         val companyId = call.query["companyId"]?.toLongOrNull()
         @Suppress("UNCHECKED_CAST")
-        val companies = user["companies"] as List<MutableMap<String, Any?>>?
-        if (companyId != null && companies?.none { (it["id"] as Number?)?.toLong() == companyId } != false)
+        val companies = user["companyUserSubTypes"] as List<MutableMap<String, Any?>>?
+        if (companyId != null && companies?.none { (it["companyId"] as Number?)?.toLong() == companyId } != false)
             return@signedInUser Json.error(404, "404", "Unknown company")
-        companies?.forEach { it["selected"] = (it["id"] as Number?)?.toLong() == companyId }
+        companies?.forEach { it["selected"] = (it["companyId"] as Number?)?.toLong() == companyId }
         Json.reply(store.issueToken(user["userId"] as Long))
+    }
+
+    val legalForms = listOf(mapOf("id" to 1L, "nameEn" to "Limited Liability Company", "nameAr" to "Limited Liability Company"),
+        mapOf("id" to 2L, "nameEn" to "Sole Establishment", "nameAr" to "Sole Establishment"))
+
+    val licenseSources = listOf(mapOf("id" to 1L, "nameEn" to "Abu Dhabi DED", "nameAr" to "Abu Dhabi DED"),
+        mapOf("id" to 2L, "nameEn" to "ADGM", "nameAr" to "ADGM"))
+
+    /** The licence register (CompanyDetailsResponse) by trade licence number: the latest company data. */
+    val register = mapOf(
+        "CN-1234567" to mapOf<String, Any?>(
+            "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1L, "licenseSourceNameEn" to "Abu Dhabi DED",
+            "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
+            "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2020-03-01",
+            "licenseExpiryDate" to "2027-03-01", "firstIssuanceDate" to "2015-03-01",
+            "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
+            "taxRegistrationNumber" to "100200300400003", "companyId" to 2001L, "businessFlags" to emptyList<String>(),
+        ),
+    )
+
+    fun legalForms(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to mapOf("legalForms" to legalForms))) }
+
+    fun licenseSources(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to licenseSources)) }
+
+    fun companyExists(call: Call) = store.signedIn(call) {
+        val company = register[call.query["licenseNo"]]?.takeIf { it["licenseSourceId"].toString() == call.query["licenseSourceId"] }
+        Json.reply(mapOf("result" to mapOf("companyExists" to (company != null), "companyUserExists" to (company != null),
+            "companyDetails" to company)))
+    }
+
+    fun dedCompany(call: Call) = store.signedIn(call) {
+        val company = register[call.params["licenseNumber"]] ?: return@signedIn Json.error(404, "404", "Unknown licence")
+        Json.reply(mapOf("result" to company))
+    }
+
+    /** Copies the register's data into the user's selected company. */
+    fun updateFromDed(call: Call) = store.signedInUser(call) { user ->
+        @Suppress("UNCHECKED_CAST")
+        val company = (user["companyUserSubTypes"] as List<MutableMap<String, Any?>>?)?.find { it["selected"] == true }
+            ?: return@signedInUser Json.error(400, "400", "No company is selected")
+        val latest = register[company["tradeLicenseNumber"]] ?: return@signedInUser Json.error(404, "404", "Unknown licence")
+        for (key in listOf("companyEmail", "mobileNumber", "licenseIssueDate", "licenseExpiryDate", "companyOrigin"))
+            company[key] = latest[key]
+        company["legalFormId"] = latest["legalFormId"].toString()
+        company["licenseSourceId"] = latest["licenseSourceId"].toString()
+        Json.reply(mapOf("result" to true))
     }
 }

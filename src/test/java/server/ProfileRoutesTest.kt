@@ -4,6 +4,8 @@ import ae.mitevel.dari.core.local.dao.AuthDao
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.local.entity.user.PrimaryContact
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
+import ae.mitevel.dari.core.remote.datasource.LoginDataSource
 import ae.mitevel.dari.core.remote.datasource.UserDataSource
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
@@ -22,19 +24,23 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 import java.lang.reflect.Proxy
 
-/** The app's user data source against the stand-in: primary contacts added, selected, removed. */
+/**
+ * The app's data sources against the stand-in: primary contacts added, selected, removed; switching
+ * to a company and refreshing its data from the licence register.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileRoutesTest {
 
     private val server = StubServer()
     private val token = server.store.issueToken(server.store.users.first()["userId"] as Long)["access_token"]
+    private val retrofit = Retrofit.Builder().baseUrl(server.start())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build()
     private val users = UserDataSource(
-        Retrofit.Builder().baseUrl(server.start())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build())
-            .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build().create(),
+        retrofit.create(),
         // The contact calls never read stored tokens.
         Proxy.newProxyInstance(AuthDao::class.java.classLoader, arrayOf(AuthDao::class.java)) { _, _, _ -> null } as AuthDao,
         getMoshiObject(), MutableStateFlow(SingleEvent(-1L)),
@@ -61,5 +67,20 @@ class ProfileRoutesTest {
         users.removeUserPrimaryContact(first.id!!).ok()
         assertEquals(listOf(second.id), users.getUserPrimaryContacts().ok()!!.contacts!!.map { it.id })
         assertTrue(users.removeUserPrimaryContact(first.id!!) is Result.Error)
+    }
+
+    @Test
+    fun switchToCompanyAndRefreshItFromTheLicence() = runBlocking {
+        val login = LoginDataSource(retrofit.create(), retrofit.create(), getMoshiObject(), MutableStateFlow(SingleEvent(-1L)))
+        val companies = CompanyDataSource(retrofit.create(), getMoshiObject(), MutableStateFlow(SingleEvent(-1L)))
+        assertTrue(login.switchUser(9999L) is Result.Error)
+        login.switchUser(2001L).ok()
+
+        val latest = companies.fetchCompanyDetailsByLicenseNumber("CN-1234567").ok()!!.result!!
+        assertEquals(true, companies.isTradeLicenseValid(1L, "CN-1234567").ok()!!.result!!.companyExists)
+        companies.updateDEDCompany().ok()
+
+        val company = users.apiService.getUser().body()!!.companyUserSubTypes!!.single()
+        assertEquals(listOf(true, latest.companyEmail), listOf(company.selected, company.companyEmail))
     }
 }

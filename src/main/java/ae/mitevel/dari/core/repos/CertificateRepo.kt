@@ -16,7 +16,7 @@ interface CertificateRepo : ApplicationRepo {
     /**
      * The details are free-form fields keyed by name, and values may be null.
      */
-    suspend fun submitValuationDetails(inputFields: Map<String, String?>): Result<Any>
+    suspend fun submitValuationDetails(inputFields: Map<String, Any?>): Result<Any>
 
     /**
      * Creating a certificate application needs only the property id.

@@ -75,7 +75,7 @@ internal class CertificateRepoImp @Inject constructor(
     /**
      * Sends whatever applicationId applicationRepo holds at call time.
      */
-    override suspend fun submitValuationDetails(inputFields: Map<String, String?>): Result<Any> {
+    override suspend fun submitValuationDetails(inputFields: Map<String, Any?>): Result<Any> {
         return networkOnlySuspend(
             {
                 remote.submitValuationDetails(

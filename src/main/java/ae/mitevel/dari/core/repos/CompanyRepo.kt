@@ -44,7 +44,7 @@ interface CompanyRepo : ApplicationRepo{
     /**
      * The details are the form's input fields keyed by name, and values may be null.
      */
-    suspend fun submitCompanyDetails(details: Map<String, Any?>): Result<Any?>
+    suspend fun submitCompanyDetails(details: Map<String, Any?>): Result<Any>
     /**
      * Function checks if trade license is valid for add company
      *@return [Result] with [ApplicationValidationResponse].

@@ -6,5 +6,5 @@ package ae.mitevel.dari.core.repos
  */
 internal suspend fun CompanyRepoImp.submitCompanyDetailsRequest(
     inputFields: Map<String, @JvmSuppressWildcards Any?>,
-): ae.mitevel.dari.core.remote.Result<Any?> =
+): ae.mitevel.dari.core.remote.Result<Any> =
     remote.submitAddCompanyStep(applicationRepo.applicationId, inputFields)

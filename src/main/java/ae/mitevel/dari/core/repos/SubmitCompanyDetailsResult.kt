@@ -3,4 +3,4 @@ package ae.mitevel.dari.core.repos
 /**
  * Forwards the submit response unchanged.
  */
-internal fun passThroughSubmitResult(response: Any?): Any? = response
+internal fun passThroughSubmitResult(response: Any): Any = response

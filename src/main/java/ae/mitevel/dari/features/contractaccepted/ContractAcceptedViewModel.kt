@@ -36,7 +36,7 @@ class ContractAcceptedViewModel(
     val paidByInfo: MutableLiveData<PaidBy> = _paidByInfo
 
 
-    private val _event = MutableLiveData<ContractAcceptedEvent>()
+    @JvmField val _event = MutableLiveData<ContractAcceptedEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             ContractAcceptedEvent.LoadApplicationDetails -> {

@@ -12,7 +12,7 @@ class MarketDataViewModel(
     homeAnalytic: HomeAnalytic
 ) :
     ViewModel() {
-    private val _event = MutableLiveData<MarketDataEvent>()
+    @JvmField val _event = MutableLiveData<MarketDataEvent>()
     val event = _event
 
     /**

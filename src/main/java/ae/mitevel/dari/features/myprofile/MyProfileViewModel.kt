@@ -52,7 +52,7 @@ class MyProfileViewModel(
     /**
      * Public so the layout's close button can push events directly.
      */
-    val _event = SingleLiveData<MyProfileEvent>()
+    @JvmField val _event = SingleLiveData<MyProfileEvent>()
 
     val event: SingleMediatorLiveData<MyProfileEvent> = _event.toSingleMediatorLiveData { event, controller ->
         when (event) {

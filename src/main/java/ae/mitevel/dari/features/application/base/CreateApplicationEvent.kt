@@ -100,7 +100,7 @@ sealed class CreateApplicationEvent {
     data class MultipleInputFieldRemoved(
         val field: MultipleInputApplicationField<*>,
         val index: Int,
-        val data: Any
+        val data: Any?
     ) : CreateApplicationEvent()
 
     data class ShowAnnualRentIncrementDialog(

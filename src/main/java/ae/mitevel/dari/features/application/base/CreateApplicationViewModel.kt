@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.analytic.manager.workflow.CommonApplicationData
 import ae.mitevel.dari.commons.analytic.manager.workflow.WorkflowAnalytics
@@ -141,10 +142,10 @@ class CreateApplicationViewModel(
                     applicationWorkflow = applicationWorkflow,
                     applicationType = applicationController.applicationType,
                     documentType = event.documentType,
-                    documentSubtype = event.documentSubType,
-                    toPath = event.outOutputPath,
+                    documentSubtype = event.documentSubType.orEmpty(),
+                    outOutputPath = event.outOutputPath,
                     documentName = event.documentName,
-                    applicationId = event.documentId
+                    documentId = event.documentId
                 )
             mediator.addSource(documentLiveData) { result ->
                 if (result !is Result.Loading) {
@@ -245,7 +246,7 @@ class CreateApplicationViewModel(
         } else if (event is CreateApplicationEvent.RemoveDocument) {
             val removeDocumentRequest = applicationRepo.deleteDocument(
                 applicationController.applicationType, event.documentType,
-                event.documentSubType
+                event.documentSubType.orEmpty()
             )
 
             mediator.addSource(removeDocumentRequest) { result ->
@@ -429,7 +430,7 @@ class CreateApplicationViewModel(
 
     val steps = MutableLiveData<List<ApplicationStep>>()
 
-    val _stepGroups = MutableLiveData<List<RelatedFields>>()
+    val _stepGroups = MutableLiveData<List<ApplicationFieldGroup>>()
     val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
 
     val groupsAndFields = _stepGroups.zip(_stepFields) { groups, fields ->
@@ -452,12 +453,13 @@ class CreateApplicationViewModel(
      * items. Inactive entries are left out of the submitted data list and are dropped when
      * loadFieldsInput restores the step.
      */
-    val multipleFieldsInputMap = linkedMapOf<String, MutableList<Pair<Any, Boolean>>>()
+    val multipleFieldsInputMap = linkedMapOf<String, MutableList<Pair<Any?, Boolean>>>()
 
     val deletedDocumentsMap = linkedMapOf<String, MutableList<String>>()
 
+    @Suppress("UNCHECKED_CAST")
     val allUserInputs: Map<String, Any?> by lazy {
-        MutableMapDelegate(multipleFieldsInputMap, singleFieldsUserInput)
+        MutableMapDelegate(multipleFieldsInputMap, singleFieldsUserInput) as Map<String, Any?>
     }
 
     val _applicationNumber = MutableLiveData<String>()
@@ -767,7 +769,7 @@ class CreateApplicationViewModel(
         val addUnitsFields = fields.filterIsInstance<AddUnitsField>()
         val claimDemandFields = fields.filterIsInstance<AddClaimDemandField>()
         val relatedFields = fields.filterIsInstance<RelatedFields>()
-        val multipleSelectionOptionFields = fields.filterIsInstance<MultipleSelectionOptionField>()
+        val multipleSelectionOptionFields = fields.filterIsInstance<MultipleSelectionOptionField<*>>()
         val numberedTextListFields = fields.filterIsInstance<NumberedTextListField>()
         val addPartyFields = fields.filterIsInstance<AddPartyField>()
         val pmaFirstPartyFields = fields.filterIsInstance<PMAFirstPartyField>()
@@ -810,8 +812,8 @@ class CreateApplicationViewModel(
             fieldValidationMap[field.key] = field.docNames.isNotEmpty()
         }
 
-        val partyFields: List<MultipleInputApplicationField> = buyerPOAFields + (ownerPOAFields + buyerFields)
-        val propertyListFields: List<MultipleInputApplicationField> =
+        val partyFields: List<MultipleInputApplicationField<*>> = buyerPOAFields + (ownerPOAFields + buyerFields)
+        val propertyListFields: List<MultipleInputApplicationField<*>> =
             addUnitsFields + (addBuildingsFields + addPropertyFields)
 
         // Restore multiple inputs into their fields
@@ -880,7 +882,8 @@ class CreateApplicationViewModel(
                     } ?: propertyListFields.firstOrNull { entry.key == it.key }?.let { field ->
                         val values = entry.value.filter { it.second }.toMutableList()
                         multipleFieldsInputMap[entry.key] = values
-                        field.values = values.map { it.first as PropertyEntity }
+                        @Suppress("UNCHECKED_CAST")
+                        (field as MultipleInputApplicationField<PropertyEntity>).values = values.map { it.first as PropertyEntity }
                         fieldValidationMap[entry.key] = field.values.isNotEmpty()
                         (field as? AddBuildingsField)?.let { buildingsField ->
                             val totalCount = buildingsField.totalCount
@@ -942,7 +945,7 @@ class CreateApplicationViewModel(
             }
         }
 
-        val multipleInputFields: List<MultipleInputApplicationField> =
+        val multipleInputFields: List<MultipleInputApplicationField<*>> =
             addPartyFields + (numberedTextListFields + (claimDemandFields + (addUnitsFields +
                 (addBuildingsFields + (appendixFields + (buyersBuyingFields + (ownersSellingFields +
                     (buyerPOAFields + (ownerPOAFields + (buyerFields + (occupantFields +
@@ -959,9 +962,9 @@ class CreateApplicationViewModel(
             val existing = multipleFieldsInputMap[key]
             if (!existing.isNullOrEmpty() && field.values.size <= multipleFieldsInputMap[key]!!.size) continue
 
-            val current: List<Pair<Any, Boolean>> = multipleFieldsInputMap[key] ?: emptyList()
+            val current: List<Pair<Any?, Boolean>> = multipleFieldsInputMap[key] ?: emptyList()
             val currentData = current.map { it.first }
-            val newValues = field.values.filter { !currentData.contains(it) }.map { Pair<Any, Boolean>(it, true) }
+            val newValues = field.values.filter { !currentData.contains(it) }.map { Pair<Any?, Boolean>(it, true) }
             multipleFieldsInputMap[key] = (current + newValues).toMutableList()
             // Percentage fields are valid only when their totals check out. Any other seeded field
             // counts as valid because it now holds at least one value.
@@ -978,7 +981,7 @@ class CreateApplicationViewModel(
             if (field.selections.isEmpty()) continue
             if (!multipleFieldsInputMap[key].isNullOrEmpty()) continue
             fieldValidationMap[key] = true
-            multipleFieldsInputMap[key] = field.selections.map { Pair<Any, Boolean>(it, true) }.toMutableList()
+            multipleFieldsInputMap[key] = field.selections.map { Pair<Any?, Boolean>(it, true) }.toMutableList()
         }
 
         for (field in uploadedDocumentFields) {
@@ -990,7 +993,7 @@ class CreateApplicationViewModel(
                         list.none { it.first == docName }
                     } ?: false
                 }
-                val docs = missingDocNames.map { Pair(it as Any, true) }.toMutableList()
+                val docs = missingDocNames.map { Pair<Any?, Boolean>(it, true) }.toMutableList()
                 docs.addAll(multipleFieldsInputMap[field.cacheKey] ?: arrayListOf())
                 multipleFieldsInputMap[field.cacheKey] = docs
                 continue
@@ -998,7 +1001,7 @@ class CreateApplicationViewModel(
             // Otherwise the stored list is built from the uploaded names, and validity follows the
             // field's error flag.
             multipleFieldsInputMap[field.cacheKey] =
-                field.docNames.map { Pair<Any, Boolean>(it, true) }.toMutableList()
+                field.docNames.map { Pair<Any?, Boolean>(it, true) }.toMutableList()
             fieldValidationMap[field.cacheKey] = !field.isInputError
         }
 
@@ -1006,7 +1009,7 @@ class CreateApplicationViewModel(
         // kept.
         if (addedAppendixField != null && !multipleFieldsInputMap.containsKey(addedAppendixField.key)) {
             multipleFieldsInputMap[addedAppendixField.key] =
-                addedAppendixField.values.map { Pair<Any, Boolean>(it, true) }.toMutableList()
+                addedAppendixField.values.map { Pair<Any?, Boolean>(it, true) }.toMutableList()
         }
 
         // Unlike other single fields, the party name always overwrites stored input.
@@ -1034,13 +1037,12 @@ class CreateApplicationViewModel(
         // controller. Otherwise only this field and the fields the controller reports as changed
         // are refreshed. The !! throws if step fields are not loaded.
         if (field.refreshOnChange && field !is EditTextField) {
-            onAllFieldsRefreshed(
-                applicationController.onFieldValueChangedRefresh(
-                    field,
-                    _stepFields.value!!,
-                    singleFieldsUserInput
-                )
-            )
+            // A null answer from the controller leaves the step as it is.
+            applicationController.onFieldValueChangedRefresh(
+                field,
+                _stepFields.value!!,
+                singleFieldsUserInput
+            )?.let { onAllFieldsRefreshed(it) }
         } else {
             val changedFields = applicationController.onFieldValueChanged(
                 field,
@@ -1306,7 +1308,7 @@ class CreateApplicationViewModel(
         // total from getTotalSharePercentage is above zero.
         return owners.isNotEmpty() &&
             owners.none { it.sellingPercentage > 100.0 } &&
-            owners.totalSharePercentage > 0.0
+            getTotalSharePercentage(owners) > 0.0
     }
 
     companion object {

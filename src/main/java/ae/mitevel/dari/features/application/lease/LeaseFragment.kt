@@ -66,10 +66,9 @@ class LeaseFragment : CreateApplicationFragment() {
             fragmentManager = childFragmentManager,
             title = resources.getString(R.string.lease_modify_backofficereviewrequired_title),
             message = resources.getString(R.string.lease_modify_backofficereviewrequired_message),
-            confirmText = resources.getString(R.string.ok),
-            cancelText = resources.getString(R.string.cancel),
-            onConfirm = { viewModel.showCancelOrDraftDialog() },
-            onCancel = { }
+            positiveButtonTitle = resources.getString(R.string.ok),
+            negativeButtonTitle = resources.getString(R.string.cancel),
+            callback = { viewModel.showCancelOrDraftDialog() }
         )
     }
 

@@ -30,6 +30,22 @@ class LeaseFragmentDirections private constructor() {
       systemType: PropertySystemType = PropertySystemType.TAWTHEEQ,
     ): NavDirections = LeasingFlowDirections.openLease(applicationTypeKey, leaseUnitSelectionType,
         propertiesId, municipalityId, contractId, applicationId, systemType)
+
+    fun actionFromStepsToSuccess(
+      applicationId: Long,
+      applicationNumber: String,
+      title: String?,
+      description: String?,
+      cta: String?,
+      hint: String?,
+      summaryFields: Array<ApplicationField>,
+      applicationType: ApplicationType,
+    ): NavDirections = ActionFromStepsToSuccess(
+      applicationId, applicationNumber, title, description, cta, hint, summaryFields, applicationType
+    )
+
+    fun openOnwaniList(onwaniAddressWrapper: OnwaniAddressWrapper): NavDirections =
+      OpenOnwaniList(onwaniAddressWrapper)
   }
 
   class ActionFromStepsToSuccess(

@@ -147,5 +147,12 @@ class LeasingFlowDirections private constructor() {
             applicationTypeKey, leaseUnitSelectionType, propertiesId,
             municipalityId, contractId, applicationId, systemType
         )
+
+        fun showLeaseSelectedProperties(
+            applicationId: Long,
+            selectedProperties: Array<PropertyEntity>,
+            canRemove: Boolean,
+            applicationNumber: String?,
+        ): NavDirections = ShowLeaseSelectedProperties(applicationId, selectedProperties, canRemove, applicationNumber)
     }
 }

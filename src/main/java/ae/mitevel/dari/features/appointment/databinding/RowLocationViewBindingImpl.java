@@ -110,7 +110,7 @@ public class RowLocationViewBindingImpl extends RowLocationViewBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (location != null) {
                     // read location.locationName
-                    locationLocationName = location.locationName;
+                    locationLocationName = location.getLocationName();
                 }
                 TextViewBindingAdapter.setText(this.TVAddress, locationLocationName);
         }

@@ -28,7 +28,7 @@ class AppointmentLocationsViewModel(
     private val _state: MutableLiveData<AppointmentLocationViewState> = MutableLiveData()
     val state: MutableLiveData<AppointmentLocationViewState> = _state
 
-    val _event: SingleLiveData<AppointmentLocationEvent> = SingleLiveData()
+    @JvmField val _event: SingleLiveData<AppointmentLocationEvent> = SingleLiveData()
     val event: SingleMediatorLiveData<AppointmentLocationEvent> =
         _event.toSingleMediatorLiveData { event, mediatorLiveData ->
             when (event) {

@@ -50,7 +50,7 @@ class ConfirmAppointmentViewModel(
         MutableLiveData()
     val groupsAndFields: LiveData<Pair<ArrayList<ApplicationFieldGroup>, LinkedHashMap<String?, ArrayList<TextField>>>> = _groupsAndFields
 
-    val _event = SingleLiveData<ConfirmAppointmentEvent>()
+    @JvmField val _event = SingleLiveData<ConfirmAppointmentEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediatorLiveData ->
         when (event) {
             is ConfirmAppointmentEvent.LoadAppointmentDetails -> {

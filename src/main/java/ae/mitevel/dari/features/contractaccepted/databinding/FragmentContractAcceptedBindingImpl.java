@@ -144,7 +144,7 @@ public class FragmentContractAcceptedBindingImpl extends FragmentContractAccepte
                 if (contractAcceptedViewModel != null) {
                     // Workflow, id and step are read at click time, so the event carries the view
                     // model's current values.
-                    contractAcceptedViewModel._event.postValue(new ContractAcceptedEvent.BookAppointment(contractAcceptedViewModel.applicationWorkflow, contractAcceptedViewModel.applicationID, contractAcceptedViewModel.currentApplicationStep));
+                    contractAcceptedViewModel._event.postValue(new ContractAcceptedEvent.BookAppointment(contractAcceptedViewModel.getApplicationWorkflow(), contractAcceptedViewModel.getApplicationID(), contractAcceptedViewModel.getCurrentApplicationStep()));
                 }
             }
             return;

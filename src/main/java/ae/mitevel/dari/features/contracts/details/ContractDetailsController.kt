@@ -1,7 +1,6 @@
 package ae.mitevel.dari.features.contracts.details
 
 import ae.mitevel.dari.R
-import ae.mitevel.dari.commons.ui.base.BaseViewState
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.AddPMA
@@ -16,7 +15,6 @@ import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.features.contracts.details.ContractsDetailsViewModel.ContractDetailsAction
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 
 /**
  * Contract-details screen contract; getActions is a default method, so implementers share one rule
@@ -25,33 +23,33 @@ import androidx.lifecycle.MediatorLiveData
 interface ContractDetailsController {
     fun getContractDetails(
         contractId: Long
-    ): LiveData<BaseViewState>
+    ): LiveData<*>
 
     fun downloadContract(
-        applicationId: Long,
-        applicationNumber: String,
-        title: String,
-        type: GeneratedDocumentType
-    ): MediatorLiveData<*>
+        contractId: Long,
+        outOutputPath: String,
+        documentName: String,
+        type: GeneratedDocumentType?
+    ): LiveData<*>
 
-    fun onEtisalatBannerClick(userIdEvent: SingleLiveData<String>)
-    fun onEtisalatReferralBannerClick(event: SingleLiveData<Unit>)
+    fun onEtisalatBannerClick(event: SingleLiveData<ContractDetailsEvent>)
+    fun onEtisalatReferralBannerClick(event: SingleLiveData<ContractDetailsEvent>)
     /**
      * Default no-op, so only implementers that react to field taps need to override it.
      */
-    fun onApplicationFieldClicked(field: ApplicationField, event: SingleLiveData<Unit>) {}
+    fun onApplicationFieldClicked(field: ApplicationField, event: SingleLiveData<ContractDetailsEvent>) {}
 
     val applicationId: Long
-    val applicationNumber: String
+    val applicationNumber: String?
     val applicationType: ApplicationType
     val contractSystemType: ContractSystemType
     val leaseUnitType: LeaseUnitType?
     val downloadDocumentName : String?
-    val screenData: Pair<String?, String?>?
+    val screenData: Pair<*, *>?
     val title: String?
-    val propertyIds: List<Long?>?
+    val propertyIds: List<*>?
     val isLeasing: Boolean
-    val contractDetailsAnalyticsParams: HashMap<String, Any>
+    val contractDetailsAnalyticsParams: Map<String, Any?>
 
     /**
      * Builds the button list in display order: lifecycle actions first, download actions last. For

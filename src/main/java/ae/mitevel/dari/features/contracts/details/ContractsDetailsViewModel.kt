@@ -78,18 +78,18 @@ class ContractsDetailsViewModel(
                         }
 
                         is Result.Success -> {
-                            applicationId = contractDetailsController.getApplicationId()
+                            applicationId = contractDetailsController.applicationId
                             // Null property ids become an empty list, so later firstOrNull calls
                             // fall back to -1.
-                            propertiesIds = contractDetailsController.getPropertyIds() ?: emptyList()
-                            applicationType = contractDetailsController.getApplicationType()
-                            _groupsAndFields.value = contractDetailsController.getScreenData()
+                            propertiesIds = contractDetailsController.propertyIds?.mapNotNull { it.toString().toLongOrNull() } ?: emptyList()
+                            applicationType = contractDetailsController.applicationType
+                            _groupsAndFields.value = contractDetailsController.screenData
                             _state.value = ContractDetailsViewState.Loaded
-                            downloadDocumentName = contractDetailsController.getDownloadDocumentName()
-                            contractsAnalytics.contractDetailsScreenView(contractDetailsController.getContractDetailsAnalyticsParams())
+                            downloadDocumentName = contractDetailsController.downloadDocumentName
+                            contractsAnalytics.contractDetailsScreenView(HashMap(contractDetailsController.contractDetailsAnalyticsParams))
                             // With no controller title, the remote key for reviewApplicationType
                             // is used, and the key itself is shown when no string is found for it.
-                            _title.value = contractDetailsController.getTitle() ?: let {
+                            _title.value = contractDetailsController.title ?: let {
                                 val key = getRemoteKey(reviewApplicationType).key
                                 resourcesLoader.getStringOrDefault(key, key)
                             }
@@ -315,7 +315,7 @@ class ContractsDetailsViewModel(
      * Initializers run in source order, so this is assigned before the init block below builds
      * LoadContractDetails from it.
      */
-    var applicationId: Long = contractDetailsController.getApplicationId()
+    var applicationId: Long = contractDetailsController.applicationId
     private val _groupsAndFields = MutableLiveData<Any>()
     val groupsAndFields: MutableLiveData<Any> = _groupsAndFields
 
@@ -368,13 +368,13 @@ class ContractsDetailsViewModel(
         // Application types not listed below emit no event at all.
         _event.value = when (applicationType) {
             LeaseRenewal -> ContractDetailsEvent.OpenRenewContractScreen(
-                contractId, contractDetailsController.getLeaseUnitType()
+                contractId, contractDetailsController.leaseUnitType
             )
 
             LeaseCancel -> ContractDetailsEvent.OpenTerminateContractScreen(contractId)
             LeaseClosure -> ContractDetailsEvent.OpenCloseContractScreen(contractId)
             LeaseAmendment -> ContractDetailsEvent.OpenModifyContractScreen(
-                contractId, contractDetailsController.getLeaseUnitType()
+                contractId, contractDetailsController.leaseUnitType
             )
 
             // Only a PmaContractDetailsController has a pmaType; any other controller gives null

@@ -137,11 +137,11 @@ public class AdapterProfessionItemBindingImpl extends AdapterProfessionItemBindi
             // A null item shows the rate "0.0" and the non-individual label and image, and it
             // hides both certified views.
             if (profession != null) {
-                professionType = profession.professionType;
-                isTPCertified = profession.isTPCertified;
-                rate = profession.rate;
-                ownerType = profession.ownerType;
-                name = profession.name;
+                professionType = profession.getProfessionType();
+                isTPCertified = profession.isTPCertified();
+                rate = profession.getRate();
+                ownerType = profession.getOwnerType();
+                name = profession.getName();
             } else {
                 rate = 0.0d;
                 professionType = null;

@@ -121,7 +121,7 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding imple
             if (directoryViewModel != null) {
                 // Dismiss is posted straight to the view model's _event rather than through one of
                 // its methods.
-                directoryViewModel._event.setValue(DirectoryEvent.Dismiss.INSTANCE);
+                directoryViewModel.get_event().setValue(DirectoryEvent.Dismiss.INSTANCE);
             }
         }
     }

@@ -146,21 +146,21 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.employee
-                viewModelEmployee = viewModel.employee;
+                viewModelEmployee = viewModel.getEmployee();
             }
 
             // A null view model or employee leaves every text null, which clears the views.
             if (viewModelEmployee != null) {
                 // read viewModel.employee.isTPCertified
-                viewModelEmployeeIsTPCertified = viewModelEmployee.isTPCertified;
+                viewModelEmployeeIsTPCertified = viewModelEmployee.isTPCertified();
                 // read viewModel.employee.email
-                viewModelEmployeeEmail = viewModelEmployee.email;
+                viewModelEmployeeEmail = viewModelEmployee.getEmail();
                 // read viewModel.employee.professionType
-                viewModelEmployeeProfessionType = viewModelEmployee.professionType;
+                viewModelEmployeeProfessionType = viewModelEmployee.getProfessionType();
                 // read viewModel.employee.mobile
-                viewModelEmployeeMobile = viewModelEmployee.mobile;
+                viewModelEmployeeMobile = viewModelEmployee.getMobile();
                 // read viewModel.employee.name
-                viewModelEmployeeName = viewModelEmployee.name;
+                viewModelEmployeeName = viewModelEmployee.getName();
             }
 
             // A null isTPCertified unboxes to false, which hides the group.
@@ -194,17 +194,17 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
             case 1: {
                 DirectoryEmployeeDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Profession employee = viewModel.employee;
-                    java.lang.String licenseNumber = employee.licenseNumber;
+                    Profession employee = viewModel.getEmployee();
+                    java.lang.String licenseNumber = employee.getLicenseNumber();
                     // An empty licence number is treated as missing.
                     if (licenseNumber.length() <= 0) {
                         licenseNumber = null;
                     }
                     // Fall back to the profession's licence number when the employee has none
                     if (licenseNumber == null) {
-                        ProfessionDetails profession = viewModel.profession;
+                        ProfessionDetails profession = viewModel.getProfession();
                         if (profession != null) {
-                            licenseNumber = profession.licenseNumber;
+                            licenseNumber = profession.getLicenseNumber();
                         } else {
                             licenseNumber = null;
                         }
@@ -214,9 +214,9 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
                     // to a ShareProfession.
                     if (licenseNumber != null) {
                         // Missing contact fields are shared as empty strings.
-                        java.lang.String name = employee.name == null ? "" : employee.name;
-                        java.lang.String email = employee.email == null ? "" : employee.email;
-                        java.lang.String mobile = employee.mobile == null ? "" : employee.mobile;
+                        java.lang.String name = employee.getName() == null ? "" : employee.getName();
+                        java.lang.String email = employee.getEmail() == null ? "" : employee.getEmail();
+                        java.lang.String mobile = employee.getMobile() == null ? "" : employee.getMobile();
                         shareProfession = new DirectoryEmployeeDetailsEvent.ShareProfession(licenseNumber, name, email, mobile);
                     }
                     viewModel._event.setValue(shareProfession);
@@ -233,7 +233,7 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
             case 3: {
                 DirectoryEmployeeDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    java.lang.String mobile = viewModel.employee.mobile;
+                    java.lang.String mobile = viewModel.getEmployee().getMobile();
                     // With no mobile number, no call event is posted.
                     if (mobile == null) {
                         break;
@@ -245,7 +245,7 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
             case 4: {
                 DirectoryEmployeeDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    java.lang.String email = viewModel.employee.email;
+                    java.lang.String email = viewModel.getEmployee().getEmail();
                     // With no email address, no email event is posted.
                     if (email == null) {
                         break;
@@ -257,7 +257,7 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
             case 5: {
                 DirectoryEmployeeDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    java.lang.String email = viewModel.employee.email;
+                    java.lang.String email = viewModel.getEmployee().getEmail();
                     if (email == null) {
                         break;
                     }
@@ -268,7 +268,7 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
             case 6: {
                 DirectoryEmployeeDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    java.lang.String mobile = viewModel.employee.mobile;
+                    java.lang.String mobile = viewModel.getEmployee().getMobile();
                     if (mobile == null) {
                         break;
                     }

@@ -370,13 +370,13 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
                 // When project is null, every string stays null and every visibility flag stays
                 // false. All developer groups are then hidden and all texts are cleared.
                 if (project != null) {
-                    projectEscrowNumber = project.escrowNumber;
-                    projectDeveloperWebsite = project.developerWebsite;
-                    developerEmail = project.developerEmail;
-                    projectDeveloperPhoneNumber = project.developerPhoneNumber;
-                    projectEscrowEmail = project.escrowEmail;
-                    projectEscrowIban = project.escrowIban;
-                    projectDeveloperRegistrationLicense = project.developerRegistrationLicense;
+                    projectEscrowNumber = project.getEscrowNumber();
+                    projectDeveloperWebsite = project.getDeveloperWebsite();
+                    developerEmail = project.getDeveloperEmail();
+                    projectDeveloperPhoneNumber = project.getDeveloperPhoneNumber();
+                    projectEscrowEmail = project.getEscrowEmail();
+                    projectEscrowIban = project.getEscrowIban();
+                    projectDeveloperRegistrationLicense = project.getDeveloperRegistrationLicense();
                 }
 
                 // TextUtils.isEmpty treats null and "" alike. A website of "" hides its group just
@@ -430,13 +430,13 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
                 // three empty strings.
                 DirectoryProjectDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    long projectId = viewModel.projectId;
+                    long projectId = viewModel.getProjectId();
                     Project nameSource = viewModel.get_projectDetails();
-                    String name = nameSource != null ? nameSource.name : null;
+                    String name = nameSource != null ? nameSource.getName() : null;
                     Project developerSource = viewModel.get_projectDetails();
-                    String developerName = developerSource != null ? developerSource.developerName : null;
+                    String developerName = developerSource != null ? developerSource.getDeveloperName() : null;
                     Project imageSource = viewModel.get_projectDetails();
-                    String projectImage = imageSource != null ? imageSource.projectImage : null;
+                    String projectImage = imageSource != null ? imageSource.getProjectImage() : null;
                     // Each null becomes "", so ShareProject never carries a null string.
                     viewModel._event.setValue(new DirectoryProjectDetailsEvent.ShareProject(projectId,
                             name == null ? "" : name,
@@ -458,19 +458,19 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
                     // Cases 3, 5 and 6 read the view model's current projectDetails. Cases 4 and 7
                     // read mProject, the project set on this binding. The two sources can differ
                     // if they are not set together.
-                    ProjectDetails details = (ProjectDetails) viewModel.projectDetails.getValue();
+                    ProjectDetails details = (ProjectDetails) viewModel.getProjectDetails().getValue();
                     if (details != null) {
-                        Project project = details.project;
+                        Project project = details.getProject();
                         // A null details or a null project sends no event.
                         if (project == null) {
                             break;
                         }
-                        Double latitude = project.latitude;
+                        Double latitude = project.getLatitude();
                         // A missing coordinate becomes 0.0. For example, latitude null and
                         // longitude 55.3 send OpenMap(0.0, 55.3). Both missing send OpenMap(0.0,
                         // 0.0).
                         double lat = latitude != null ? latitude.doubleValue() : 0.0;
-                        Double longitude = project.longitude;
+                        Double longitude = project.getLongitude();
                         double lng = longitude != null ? longitude.doubleValue() : 0.0;
                         viewModel._event.setValue(new DirectoryProjectDetailsEvent.OpenMap(lat, lng));
                     }
@@ -481,7 +481,7 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
                 DirectoryProjectDetailsViewModel viewModel = mViewModel;
                 Project project = mProject;
                 if (viewModel != null && project != null) {
-                    String developerEmail = project.developerEmail;
+                    String developerEmail = project.getDeveloperEmail();
                     // Only null is filtered here. An empty developerEmail still sends
                     // SendEmail("").
                     if (developerEmail != null) {
@@ -493,13 +493,13 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
             case 5: {
                 DirectoryProjectDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ProjectDetails details = (ProjectDetails) viewModel.projectDetails.getValue();
+                    ProjectDetails details = (ProjectDetails) viewModel.getProjectDetails().getValue();
                     if (details != null) {
-                        Project project = details.project;
+                        Project project = details.getProject();
                         if (project == null) {
                             break;
                         }
-                        String developerWebsite = project.developerWebsite;
+                        String developerWebsite = project.getDeveloperWebsite();
                         // A null website sends no event. An empty one is passed through to
                         // OpenWebsite.
                         if (developerWebsite == null) {
@@ -513,13 +513,13 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
             case 6: {
                 DirectoryProjectDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ProjectDetails details = (ProjectDetails) viewModel.projectDetails.getValue();
+                    ProjectDetails details = (ProjectDetails) viewModel.getProjectDetails().getValue();
                     if (details != null) {
-                        Project project = details.project;
+                        Project project = details.getProject();
                         if (project == null) {
                             break;
                         }
-                        String developerPhoneNumber = project.developerPhoneNumber;
+                        String developerPhoneNumber = project.getDeveloperPhoneNumber();
                         // A null phone number sends no event. An empty one is passed through to
                         // MakeCall.
                         if (developerPhoneNumber == null) {
@@ -534,7 +534,7 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
                 DirectoryProjectDetailsViewModel viewModel = mViewModel;
                 Project project = mProject;
                 if (viewModel != null && project != null) {
-                    String escrowEmail = project.escrowEmail;
+                    String escrowEmail = project.getEscrowEmail();
                     // The escrow address goes through the same SendEmail event as the developer
                     // address. Only the source field differs.
                     if (escrowEmail != null) {

@@ -35,7 +35,7 @@ class EmployeeDetailsViewModel(
     private val _state = SingleLiveData<EmployeeDetailsViewState>()
     val state: SingleLiveData<EmployeeDetailsViewState> = _state
 
-    val _event = SingleLiveData<EmployeeDetailsEvent>()
+    @JvmField val _event = SingleLiveData<EmployeeDetailsEvent>()
     /**
      * Each branch attaches its repository request and yields true. Events with no branch, such as
      * Dismiss, yield false.

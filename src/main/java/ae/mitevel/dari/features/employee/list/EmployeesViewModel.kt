@@ -41,7 +41,7 @@ class EmployeesViewModel(
     private val _state = SingleLiveData<EmployeesViewState>()
     val state = _state
 
-    val _event = SingleLiveData<EmployeesEvent>()
+    @JvmField val _event = SingleLiveData<EmployeesEvent>()
     val event = _event.toSingleMediatorLiveData { employeesEvent, mediator ->
         return@toSingleMediatorLiveData when (employeesEvent) {
             is EmployeesEvent.DeleteEmployee -> {

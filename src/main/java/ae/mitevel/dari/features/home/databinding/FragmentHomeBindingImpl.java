@@ -83,7 +83,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
                 if (n == 3) {
                     final HomeViewModel mViewModel = this.mViewModel;
                     if (mViewModel != null) {
-                        mViewModel._event.setValue(HomeListViewEvent.OpenProfile.INSTANCE);
+                        mViewModel.get_event().setValue(HomeListViewEvent.OpenProfile.INSTANCE);
                     }
                 }
             }
@@ -97,7 +97,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         else {
             final HomeViewModel mViewModel3 = this.mViewModel;
             if (mViewModel3 != null) {
-                mViewModel3._event.setValue(HomeListViewEvent.OpenProfile.INSTANCE);
+                mViewModel3.get_event().setValue(HomeListViewEvent.OpenProfile.INSTANCE);
             }
         }
     }
@@ -124,7 +124,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         if ((mDirtyFlags & 0xDL) != 0x0L) {
             final LiveData<Boolean> visible2;
             if (mViewModel != null) {
-                visible2 = mViewModel.isLogin;
+                visible2 = mViewModel.isLogin();
             }
             else {
                 visible2 = null;

@@ -97,7 +97,7 @@ public class HomeWebViewContainerBindingImpl extends HomeWebViewContainerBinding
                 // A null item leaves itemName null, which clears the title instead of keeping the
                 // previous text.
                 if (item != null) {
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -95,7 +95,7 @@ public class RowAbudhabiLawDataBindingImpl extends RowAbudhabiLawDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null item leaves itemTitle null, which clears titleTv.
                 if (item != null) {
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

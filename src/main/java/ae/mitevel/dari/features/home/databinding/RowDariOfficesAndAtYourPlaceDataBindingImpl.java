@@ -104,9 +104,9 @@ public class RowDariOfficesAndAtYourPlaceDataBindingImpl extends RowDariOfficesA
                 // All three texts are read together. A null item leaves each one null, so the
                 // title, description and button text are all cleared.
                 if (item != null) {
-                    itemTitle = item.title;
-                    itemDesc = item.desc;
-                    itemButtonText = item.buttonText;
+                    itemTitle = item.getTitle();
+                    itemDesc = item.getDesc();
+                    itemButtonText = item.getButtonText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -125,7 +125,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
 
                 if (item != null) {
                     // read item.marketDataType
-                    itemMarketDataType = item.marketDataType;
+                    itemMarketDataType = item.getMarketDataType();
                 }
 
 
@@ -172,7 +172,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
             if ((dirtyFlags & 0x8L) != 0) {
                 if (item != null) {
                     // read item.totalVolumeYearly
-                    itemTotalVolumeYearly = item.totalVolumeYearly;
+                    itemTotalVolumeYearly = item.getTotalVolumeYearly();
                 }
                 // read formatCurrency(item.totalVolumeYearly, or 0 when it is null)
                 DoubleExtensionsKtFormatCurrencyItemTotalVolumeYearlyD = ae.mitevel.dari.commons.ui.extensions.DoubleExtensionsKt.formatCurrency(itemTotalVolumeYearly == null ? 0d : itemTotalVolumeYearly.doubleValue());
@@ -180,7 +180,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
             if ((dirtyFlags & 0x10L) != 0) {
                 if (item != null) {
                     // read item.totalVolumeWeekly
-                    itemTotalVolumeWeekly = item.totalVolumeWeekly;
+                    itemTotalVolumeWeekly = item.getTotalVolumeWeekly();
                 }
                 // read formatCurrency(item.totalVolumeWeekly, or 0 when it is null)
                 DoubleExtensionsKtFormatCurrencyItemTotalVolumeWeekly = ae.mitevel.dari.commons.ui.extensions.DoubleExtensionsKt.formatCurrency(itemTotalVolumeWeekly != null ? itemTotalVolumeWeekly.doubleValue() : 0d);

@@ -186,7 +186,7 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
         // 4 set by invalidateAll.
         if ((7L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                uiStateFlow = viewModel.uiStateFlow;
+                uiStateFlow = viewModel.getUiStateFlow();
             }
 
             // Observes the current view model's flow in slot 0, which is the slot onFieldChange
@@ -194,30 +194,30 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
             // current view model exposes.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             CompanyInfoViewState uiState = uiStateFlow != null ? (CompanyInfoViewState) uiStateFlow.getValue() : null;
-            CompanyInfo model = uiState != null ? uiState.companyInfo : null;
+            CompanyInfo model = uiState != null ? uiState.getCompanyInfo() : null;
 
             if (model != null) {
-                adcciNumber = model.adcciNumber;
-                companyAddressAr = model.companyAddressAr;
-                companyAddressEn = model.companyAddressEn;
-                companyEmail = model.companyEmail;
-                companyLandline = model.companyLandline;
-                companyPhone = model.companyPhone;
+                adcciNumber = model.getAdcciNumber();
+                companyAddressAr = model.getCompanyAddressAr();
+                companyAddressEn = model.getCompanyAddressEn();
+                companyEmail = model.getCompanyEmail();
+                companyLandline = model.getCompanyLandline();
+                companyPhone = model.getCompanyPhone();
                 trn = model.trn;
-                tradeLicenseNumber = model.tradeLicenseNumber;
-                companyNameAr = model.companyNameAr;
-                companyNameEn = model.companyNameEn;
+                tradeLicenseNumber = model.getTradeLicenseNumber();
+                companyNameAr = model.getCompanyNameAr();
+                companyNameEn = model.getCompanyNameEn();
                 // These rows get only a visibility in this method; their values are not set here.
                 // Visibility follows the id or date field, not any display text.
-                legalFormVisibility = model.legalFormId != null;
-                companyOriginVisibility = model.companyOrigin != null;
-                licenseSourceVisibility = model.licenseSourceId != null;
-                establishmentDateVisibility = model.establishmentDate != null;
-                emirateVisibility = model.emirateId != null;
-                expiryDateVisibility = model.licenseExpiryDate != null;
-                companyTypeVisibility = model.companyType != null;
-                issueDateVisibility = model.licenseIssueDate != null;
-                cityVisibility = model.cityId != null;
+                legalFormVisibility = model.getLegalFormId() != null;
+                companyOriginVisibility = model.getCompanyOrigin() != null;
+                licenseSourceVisibility = model.getLicenseSourceId() != null;
+                establishmentDateVisibility = model.getEstablishmentDate() != null;
+                emirateVisibility = model.getEmirateId() != null;
+                expiryDateVisibility = model.getLicenseExpiryDate() != null;
+                companyTypeVisibility = model.getCompanyType() != null;
+                issueDateVisibility = model.getLicenseIssueDate() != null;
+                cityVisibility = model.getCityId() != null;
             }
 
             // Only null hides a row; any non-null string shows it.

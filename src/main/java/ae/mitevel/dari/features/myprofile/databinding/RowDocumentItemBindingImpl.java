@@ -116,7 +116,7 @@ public class RowDocumentItemBindingImpl extends RowDocumentItemBinding {
             // A null document leaves documentName null, so the text is cleared.
             if (document != null) {
                 // read document.documentName
-                documentName = document.documentName;
+                documentName = document.getDocumentName();
             }
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.docNameTV, documentName);

@@ -139,9 +139,9 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             if ((dirtyFlags & 0x14L) != 0) {
                 if (user != null) {
-                    userCompanyName = user.companyName;
-                    userTasksCount = user.tasksCount;
-                    userSubUserType = user.subUserType;
+                    userCompanyName = user.getCompanyName();
+                    userTasksCount = user.getTasksCount();
+                    userSubUserType = user.getSubUserType();
                 }
                 userTasksCountNotNull = userTasksCount != null;
                 dirtyFlags |= userTasksCountNotNull ? 0x100L : 0x80L;
@@ -149,7 +149,7 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
             // The licence number is read even when only emirateID changed, because it decides
             // which title is shown.
             if (user != null) {
-                userTradeLicenseNumber = user.tradeLicenseNumber;
+                userTradeLicenseNumber = user.getTradeLicenseNumber();
             }
             if ((dirtyFlags & 0x14L) != 0) {
                 boolean userTradeLicenseNumberNull = userTradeLicenseNumber == null;

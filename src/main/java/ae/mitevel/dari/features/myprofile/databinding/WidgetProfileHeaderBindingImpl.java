@@ -102,8 +102,8 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
         if ((dirtyFlags & 0x5L) != 0) {
                 String userRole = null;
                 if(user!=null) {
-                    userRole = user.role;
-                    userSelectedCompanyName = user.selectedCompanyName;
+                    userRole = user.getRole();
+                    userSelectedCompanyName = user.getSelectedCompanyName();
                 }
 
                 ContextExtensionsKt.getStringByStringResourceName(mRoot.getContext(), userRole, userRole);
@@ -115,7 +115,7 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
         }
 
         // user.name is read only on the null-company branch.
-        String userName = (dirtyFlags & 0x40L) != 0 && user != null ? user.name : null;
+        String userName = (dirtyFlags & 0x40L) != 0 && user != null ? user.getName() : null;
         if ((dirtyFlags & 0x5L) != 0) {
                 userNameOrCompanyName = userSelectedCompanyNameNull ? userName : userSelectedCompanyName;
         }

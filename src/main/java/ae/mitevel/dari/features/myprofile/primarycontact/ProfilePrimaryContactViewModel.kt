@@ -27,7 +27,7 @@ class ProfilePrimaryContactViewModel(
     private val _primaryContactListLiveData = MutableLiveData<List<PrimaryContact>>()
     val primaryContactListLiveData = _primaryContactListLiveData
 
-    val _event = SingleLiveData<ProfilePrimaryContactEvent>()
+    @JvmField val _event = SingleLiveData<ProfilePrimaryContactEvent>()
     /**
      * Handles the events it knows and returns true to consume them; any other event, such as
      * ShowMessage, returns false and reaches observers of event.

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary
 
 import ae.mitevel.dari.commons.ui.model.User
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
@@ -11,7 +12,7 @@ interface PaymentApplicationDetailsController {
 
     val totalAmount: Double?
 
-    val applicationNumber: String
+    val applicationNumber: String?
 
     /**
      * Both types are star-projected; callers must cast to read the contents.
@@ -19,10 +20,10 @@ interface PaymentApplicationDetailsController {
     val screenData: Pair<*, *>?
 
     fun loadApplicationDetails(
-        serviceFields: ArrayList<ServiceField>,
-        paymentBreakdown: PaymentBreakdown,
+        payWithOptions: ArrayList<Selectable>,
+        paymentBreakdown: PaymentBreakdown?,
         user: User?
-    ): LiveData<Result<Any>>
+    ): LiveData<*>?
 
     val paymentDone: Boolean
 
@@ -31,12 +32,12 @@ interface PaymentApplicationDetailsController {
      */
     fun onApplicationFieldClicked(
         field: ApplicationField,
-        event: MutableLiveData<ApplicationField>
+        event: MutableLiveData<PaymentSummaryEvent>
     ) {
     }
 
     val successApplicationFields: SuccessScreenFields?
 
-    val checkoutButtonTxt: String
+    val checkoutButtonTxt: String?
 
 }

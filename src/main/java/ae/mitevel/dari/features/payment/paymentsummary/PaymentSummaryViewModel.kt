@@ -451,17 +451,17 @@ class PaymentSummaryViewModel(
         } ?: ""
         options.add(
             Option(
-                id = PaymentMethod.CARD.name,
-                title = resourcesLoader.getStringOrDefault(R.string.payment_card, ""),
-                logoResID = R.drawable.ic_payment_card_logo,
+                key = PaymentMethod.CARD.name,
+                value = resourcesLoader.getStringOrDefault(R.string.payment_card, ""),
+                icon = R.drawable.ic_payment_card_logo,
             )
         )
         options.add(
             Option(
-                id = PaymentMethod.WALLET.name,
-                title = resourcesLoader.getStringOrDefault(R.string.wallet, ""),
-                logoResID = R.drawable.ic_wallet_with_bg,
-                value = walletValue
+                key = PaymentMethod.WALLET.name,
+                value = resourcesLoader.getStringOrDefault(R.string.wallet, ""),
+                icon = R.drawable.ic_wallet_with_bg,
+                infoText = walletValue
             )
         )
         // Every call resets the selection to the first option (card). Callers building the screen

@@ -10,28 +10,28 @@ import androidx.lifecycle.MutableLiveData
 @Suppress("PublicApiImplicitType")
 interface ApplicationController {
 
-    fun getContractID(): Long?
+    val contractID: Long?
 
-    fun getApplicationNumber(): String?
+    val applicationNumber: String?
 
-    fun isOwner(): Boolean
-    fun isTerminator(): Boolean
+    val isOwner: Boolean
+    val isTerminator: Boolean
 
     /**
      * Returns null when there is no next step for the application.
      */
-    fun getNextApplicationStep(): ApplicationStep?
+    val nextApplicationStep: ApplicationStep?
 
-    fun isShowTimeoutScreen(): Boolean?
+    val isShowTimeoutScreen: Boolean?
 
-    fun getGeneratedDocuments(): List<DownloadButtonData>
+    val generatedDocuments: List<DownloadButtonData>
 
     /**
      * Takes the first generated document of this type. Returns an empty string when none matches
      * or its name is null.
      */
     fun getDownloadDocumentName(documentType: GeneratedDocumentType): String {
-        return getGeneratedDocuments().firstOrNull { it.type == documentType }?.downloadDocumentName.orEmpty()
+        return generatedDocuments.firstOrNull { it.type == documentType }?.downloadDocumentName.orEmpty()
     }
 
     fun loadApplicationDetails(): LiveData<*>

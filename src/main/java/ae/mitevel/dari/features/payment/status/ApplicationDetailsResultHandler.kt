@@ -32,11 +32,11 @@ class ApplicationDetailsResultHandler(
                 // PaymentReceiptWrapper.
                 val response = (result.data as Pair<*, *>).first
                 viewModel.apply {
-                    isOwner = applicationController.isOwner()
-                    isTerminator = applicationController.isTerminator()
-                    applicationNumber.value = applicationController.getApplicationNumber()
+                    isOwner = applicationController.isOwner
+                    isTerminator = applicationController.isTerminator
+                    applicationNumber.value = applicationController.applicationNumber
                     parties = applicationController.getParties()
-                    isShowTimeoutScreen=applicationController.isShowTimeoutScreen()
+                    isShowTimeoutScreen=applicationController.isShowTimeoutScreen
 
                     // Only lease and Musataha responses update the owner flags. Other types leave
                     // secondPartyApprovalRequired and isMultiOwners unchanged.
@@ -67,7 +67,7 @@ class ApplicationDetailsResultHandler(
                     paymentReceipt = (result.data as Pair<*, *>).second.let {
                         (it as PaymentReceiptWrapper).receipt
                     }
-                    contractID = applicationController.getContractID()
+                    contractID = applicationController.contractID
                     _event.value = ContractApprovalEvent.OnContractLoaded
                     _state.value = ContractApproveViewState.Success
 

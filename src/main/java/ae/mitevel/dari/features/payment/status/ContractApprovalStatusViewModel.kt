@@ -318,7 +318,7 @@ class ContractApprovalStatusViewModel(
         val downloadContractButton = generateDownloadButtons()
         // This check applies only to types in isServiceHasDownloadableDoc, and it comes before
         // every type-specific branch.
-        return if (isServiceHasDownloadableDoc && applicationController.getNextApplicationStep() in listOf(
+        return if (isServiceHasDownloadableDoc && applicationController.nextApplicationStep in listOf(
                 ApplicationStep.DOWNLOAD_CONTRACT,
                 ApplicationStep.DOWNLOAD_LICENSE,
                 ApplicationStep.COMPLETED
@@ -330,9 +330,9 @@ class ContractApprovalStatusViewModel(
                     resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
                 )
                     ?: "",
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
-        } else if (applicationController.getNextApplicationStep() in listOf(ApplicationStep.GENERATE_CERTIFICATE)) {
+        } else if (applicationController.nextApplicationStep in listOf(ApplicationStep.GENERATE_CERTIFICATE)) {
             ScreenDetail(
                 title = resourcesLoader.getString(
                     R.string.your_document_will_be_generated,
@@ -340,7 +340,7 @@ class ContractApprovalStatusViewModel(
                 )
                     ?: "",
                 desc = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
-                buttonList = getDownloadPaymentReceiptButton()
+                generatedDocuments = getDownloadPaymentReceiptButton()
             )
         } else if (applicationApproveStatus in listOf(
                 ApplicationApproveStatus.CANCEL,
@@ -522,7 +522,7 @@ class ContractApprovalStatusViewModel(
                     if (isOwner) {
                         // The revise-reasons screen is shown only to one of several owners whose
                         // application is next returned. A single owner sees "no action".
-                        if (isMultiOwners && applicationController.getNextApplicationStep() == ApplicationStep.RETURNED) {
+                        if (isMultiOwners && applicationController.nextApplicationStep == ApplicationStep.RETURNED) {
                             ScreenDetail(
                                 title = resourcesLoader.getStringOrDefault(R.string.landlord_did_not_agree_landlady),
                                 desc = resourcesLoader.getStringOrDefault(R.string.please_revise_the_reasons)
@@ -672,10 +672,10 @@ class ContractApprovalStatusViewModel(
                             R.string.your_sub_pma_request_approved
                         }
                     ),
-                    buttonList = downloadContractButton
+                    generatedDocuments = downloadContractButton
                 )
             } else if (stepName == ApplicationStep.DARI_PENDING_PAYMENT) {
-                if (applicationController.getNextApplicationStep() == ApplicationStep.GENERATE_CERTIFICATE) {
+                if (applicationController.nextApplicationStep == ApplicationStep.GENERATE_CERTIFICATE) {
                     ScreenDetail(
                         title = resourcesLoader.getStringOrDefault(
                             if (applicationType == PMARenewal) {
@@ -689,7 +689,7 @@ class ContractApprovalStatusViewModel(
                             }
                         ),
                         desc = resourcesLoader.getStringOrDefault(R.string.please_pay_application_fee),
-                        buttonList = downloadContractButton
+                        generatedDocuments = downloadContractButton
                     )
                 } else {
                     ScreenDetail(
@@ -704,7 +704,7 @@ class ContractApprovalStatusViewModel(
                                 R.string.your_sub_pma_request_approved
                             }
                         ),
-                        buttonList = downloadContractButton
+                        generatedDocuments = downloadContractButton
                     )
                 }
             } else {
@@ -848,7 +848,7 @@ class ContractApprovalStatusViewModel(
                                                 resourcesLoader.getStringOrDefault(R.string.your_sub_pma_request_approved)
                                             },
                                             desc = resourcesLoader.getStringOrDefault(R.string.you_will_receive_a_notification_contract),
-                                            buttonList = downloadContractButton
+                                            generatedDocuments = downloadContractButton
                                         )
                                     } else if (isApprove) {
                                         ScreenDetail(
@@ -879,7 +879,7 @@ class ContractApprovalStatusViewModel(
                                                 }
                                             ),
                                             desc = resourcesLoader.getStringOrDefault(R.string.your_request_has_been_sent_to_other_party),
-                                            buttonList = downloadContractButton
+                                            generatedDocuments = downloadContractButton
                                         )
                                     } else {
                                         ScreenDetail(
@@ -893,7 +893,7 @@ class ContractApprovalStatusViewModel(
                                 ScreenDetail(
                                     title = resourcesLoader.getStringOrDefault(if (pmaLevel == PMALevel.MAIN) R.string.pma_request_submitted else R.string.your_sub_pma_request_approved),
                                     desc = resourcesLoader.getStringOrDefault(R.string.please_review_and_sign),
-                                    buttonList = downloadContractButton
+                                    generatedDocuments = downloadContractButton
                                 )
                             } else {
                                 ScreenDetail(
@@ -911,30 +911,30 @@ class ContractApprovalStatusViewModel(
             val dateString =
                 resourcesLoader.getStringOrDefault(R.string.regarding_change_status_negotiations)
             val mortgageApprovalText =
-                if (applicationController.getNextApplicationStep() == ApplicationStep.GENERATE_CERTIFICATE) resourcesLoader.getStringOrDefault(
+                if (applicationController.nextApplicationStep == ApplicationStep.GENERATE_CERTIFICATE) resourcesLoader.getStringOrDefault(
                     R.string.email_from_mortgage_approval_team
                 ) else resourcesLoader.getStringOrDefault(R.string.the_final_decision_banks_or_overall_assessment)
             ScreenDetail(
                 title = dateString,
                 desc = mortgageApprovalText,
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == WaiverMusataha) {
             val dateString =
                 resourcesLoader.getStringOrDefault(R.string.regarding_change_status_negotiations)
             val detailString =
-                if (applicationController.getNextApplicationStep() == ApplicationStep.GENERATE_CERTIFICATE) resourcesLoader.getStringOrDefault(
+                if (applicationController.nextApplicationStep == ApplicationStep.GENERATE_CERTIFICATE) resourcesLoader.getStringOrDefault(
                     R.string.email_from_mortgage_approval_team
                 ) else resourcesLoader.getStringOrDefault(R.string.the_final_decision_banks_or_overall_assessment)
             ScreenDetail(
                 title = dateString,
                 desc = detailString,
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == RentPayment) {
             ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(R.string.please_preview_generated_receipt),
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == AddEmployee) {
             ScreenDetail(
@@ -973,7 +973,7 @@ class ContractApprovalStatusViewModel(
             // Detail text appears only at the pending payment step and is empty everywhere else.
             val detailText = when (stepName) {
                 ApplicationStep.DARI_PENDING_PAYMENT ->
-                    if (applicationController.getNextApplicationStep() == ApplicationStep.GENERATE_CERTIFICATE) {
+                    if (applicationController.nextApplicationStep == ApplicationStep.GENERATE_CERTIFICATE) {
                         resourcesLoader.getStringOrDefault(R.string.wait_for_certificate_generation)
                     } else {
                         resourcesLoader.getStringOrDefault(R.string.the_final_decision_banks_or_overall_assessment)
@@ -984,7 +984,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = titleText,
                 desc = detailText,
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == NationalHousingLoanMortgage) {
             // Same layout as the mortgage branch, with housing-loan wording.
@@ -1022,7 +1022,7 @@ class ContractApprovalStatusViewModel(
                 else -> ""
             }
             val detailText =
-                if (stepName == ApplicationStep.DARI_PENDING_PAYMENT && applicationController.getNextApplicationStep() == ApplicationStep.GENERATE_CERTIFICATE) {
+                if (stepName == ApplicationStep.DARI_PENDING_PAYMENT && applicationController.nextApplicationStep == ApplicationStep.GENERATE_CERTIFICATE) {
                     resourcesLoader.getStringOrDefault(R.string.wait_for_certificate_generation)
                 } else {
                     ""
@@ -1030,7 +1030,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = titleText,
                 desc = detailText,
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == MortgageRelease) {
             // The title is driven by status first. Only ACCEPT also looks at the step, and it is
@@ -1049,7 +1049,7 @@ class ContractApprovalStatusViewModel(
             }
             val detailText = when (applicationApproveStatus) {
                 ApplicationApproveStatus.PAYMENT ->
-                    if (applicationController.getNextApplicationStep() in listOf(
+                    if (applicationController.nextApplicationStep in listOf(
                             ApplicationStep.DOWNLOAD_CONTRACT,
                             ApplicationStep.COMPLETED
                         )
@@ -1064,7 +1064,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = titleText,
                 desc = detailText,
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == MortgageModification) {
             // Resource IDs are chosen here and resolved once at the end. Unlike the mortgage
@@ -1086,7 +1086,7 @@ class ContractApprovalStatusViewModel(
                 ApplicationApproveStatus.REJECT -> R.string.mortgage_modification_rejected
                 // The ACCEPT wording names the next recipient. Both maker review steps share one
                 // message.
-                ApplicationApproveStatus.ACCEPT -> when (applicationController.getNextApplicationStep()) {
+                ApplicationApproveStatus.ACCEPT -> when (applicationController.nextApplicationStep) {
                     ApplicationStep.OWNER_APPROVAL -> R.string.mortgage_modification_sent_to_owner
                     ApplicationStep.PENDING_CHECKER_APPROVAL -> R.string.mortgage_modification_sent_to_checker
                     ApplicationStep.PENDING_MAKER_REVIEW,
@@ -1105,7 +1105,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(titleRes),
                 desc = detailText,
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == MusatahaRegistration) {
             val titleText = when (applicationApproveStatus) {
@@ -1149,7 +1149,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = titleText,
                 desc = detailText,
-                buttonList = buttons
+                generatedDocuments = buttons
             )
         } else if (applicationType == DRCRegistration) {
             // Every arm yields a (title, detail) pair of resource IDs. Unmatched statuses show the
@@ -1235,7 +1235,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(titleRes),
                 desc = resourcesLoader.getStringOrDefault(detailRes),
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == DRCExpertOpinion) {
             val (titleRes, detailRes) = when (applicationApproveStatus) {
@@ -1246,7 +1246,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(titleRes),
                 desc = resourcesLoader.getStringOrDefault(detailRes),
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (applicationType == DRCExecutionStamp) {
             val (titleRes, detailRes) = when (applicationApproveStatus) {
@@ -1258,7 +1258,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(titleRes),
                 desc = resourcesLoader.getStringOrDefault(detailRes),
-                buttonList = applicationController.generatedDocuments
+                generatedDocuments = applicationController.generatedDocuments
             )
         } else if (applicationType == ProfessionalRegistration || applicationType == BrokerIndividualRegistration || applicationType == BrokerEmployeeRegistration) {
             ScreenDetail(
@@ -1300,7 +1300,7 @@ class ContractApprovalStatusViewModel(
             if (stepName == ApplicationStep.DARI_PENDING_PAYMENT) ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(R.string.your_request_submitted),
                 desc = resourcesLoader.getStringOrDefault(R.string.please_pay_the_amount_below),
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
             else if (stepName == ApplicationStep.GENERATE_CERTIFICATE) ScreenDetail(
                 title = resourcesLoader.getString(
@@ -1309,11 +1309,11 @@ class ContractApprovalStatusViewModel(
                 )
                     ?: "",
                 desc = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
             else ScreenDetail(
                 title = resourcesLoader.getStringOrDefault(R.string.your_application_submitted),
-                buttonList = downloadContractButton
+                generatedDocuments = downloadContractButton
             )
         } else if (stepName == ApplicationStep.DMT_REVIEW) {
             ScreenDetail(
@@ -1346,7 +1346,7 @@ class ContractApprovalStatusViewModel(
                             resourcesLoader.getStringOrDefault(R.string.your_request_submitted)
                         },
                         rejectReasons = resourcesLoader.getStringOrDefault(detailText),
-                        buttonList = downloadContractButton
+                        generatedDocuments = downloadContractButton
                     )
                 } else {
                     ScreenDetail(
@@ -1360,7 +1360,7 @@ class ContractApprovalStatusViewModel(
             } else {
                 // A non-owner whose next step is DMT review is told to wait. At
                 // LEASE_TENANT_PAYMENT they see the submitted title with downloads.
-                if (applicationController.getNextApplicationStep() == ApplicationStep.DMT_REVIEW) {
+                if (applicationController.nextApplicationStep == ApplicationStep.DMT_REVIEW) {
                     ScreenDetail(
                         title = resourcesLoader.getStringOrDefault(R.string.you_will_be_contacted),
                         desc = resourcesLoader.getStringOrDefault(R.string.wait_for_landlady_contact)
@@ -1374,7 +1374,7 @@ class ContractApprovalStatusViewModel(
                         } else if (applicationType == LeaseRenewal) {
                             resourcesLoader.getStringOrDefault(R.string.your_lease_renewal_request_submitted)
                         } else resourcesLoader.getStringOrDefault(R.string.your_request_submitted),
-                        buttonList = downloadContractButton
+                        generatedDocuments = downloadContractButton
                     )
                 } else {
                     ScreenDetail(

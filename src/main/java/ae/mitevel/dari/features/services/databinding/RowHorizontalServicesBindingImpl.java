@@ -113,7 +113,7 @@ public class RowHorizontalServicesBindingImpl extends RowHorizontalServicesBindi
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.serviceName
-                    itemServiceName = item.serviceName;
+                    itemServiceName = item.getServiceName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -115,7 +115,7 @@ public class RowServicesMainBindingImpl extends RowServicesMainBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.serviceName
-                    itemServiceName = item.serviceName;
+                    itemServiceName = item.getServiceName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

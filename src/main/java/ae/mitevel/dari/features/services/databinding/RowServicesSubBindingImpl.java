@@ -115,7 +115,7 @@ public class RowServicesSubBindingImpl extends RowServicesSubBinding {
                     // read item.serviceDesc
                     itemServiceDesc = item.serviceDesc;
                     // read item.serviceName
-                    itemServiceName = item.serviceName;
+                    itemServiceName = item.getServiceName();
                 }
         }
         // Both texts are rewritten together, so a null item clears title and description at once.

@@ -5,6 +5,7 @@ import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
+import ae.mitevel.dari.commons.ui.extensions.showToast
 import ae.mitevel.dari.commons.views.application.AddedInputView
 import ae.mitevel.dari.commons.views.application.BuyersBuyingPercentageInputView
 import ae.mitevel.dari.commons.views.application.EditTextBaseInputView
@@ -41,6 +42,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
 import androidx.core.view.isVisible
 
+import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.ktx.constructPermissionsRequest
 
 /**
@@ -83,10 +85,10 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
     ) {
         super.onViewCreated(view, savedInstanceState)
         observe(viewModel.state, ::handleViewState)
-        observe(viewModel.event, ::handleEvent)
+        observe(viewModel.event, CreateApplicationEventObserver(this))
         observe(viewModel.groupsAndFields, ::handleFields)
         observe(viewModel.stepCTAText, ::handleNextCTAText)
-        observe(viewModel.currentStep, ::handlePrevCTAState)
+        observe(viewModel.currentStep, PreButtonUpdater(this))
 
         // Default label and a disabled button until handleNextCTAText and handleFields receive
         // values from the view model.
@@ -102,6 +104,15 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
         openDocumentChooserLauncher.launch(
             MIME.allowedTypes
         )
+    }
+
+    fun onReadExternalShowRationale(request: PermissionRequest) {
+        PermissionRationaleHandler(this)(request)
+    }
+
+    fun onReadExternalPermissionDenied() {
+        // Shown only while the fragment has a context.
+        context?.let { showToast(R.string.error_valid_phone, it) }
     }
 
     fun openDocumentChooserWithPermission() {
@@ -211,27 +222,9 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
     }
 
     private fun handleViewState(viewState: CreateApplicationViewState) {
-        when (viewState) {
-            CreateApplicationViewState.Idle -> {}
-            CreateApplicationViewState.Loading -> viewBinding.nextBtn.isLoading = true
-            is CreateApplicationViewState.Success -> viewBinding.nextBtn.setSuccess()
-            is CreateApplicationViewState.Error -> {
-                // Stops the loading animation before the error popup is shown.
-                viewBinding.nextBtn.isLoading = false
-                showError(viewState.error)
-            }
-
-            CreateApplicationViewState.ShowSubmittingFieldsLoader -> {
-                showHideSubmittingFieldsLoader(true)
-            }
-
-            CreateApplicationViewState.HideSubmittingFieldsLoader -> {
-                showHideSubmittingFieldsLoader(false)
-            }
-            CreateApplicationViewState.DocumentSelection -> {
-                openDocumentChooserWithPermission()
-            }
-        }
+        // The states the view model emits (loading, submitting, downloading, validity) are
+        // handled by the state observer.
+        CreateApplicationStateObserver(this)(viewState)
     }
 
     fun showError(error: Result.Error) {

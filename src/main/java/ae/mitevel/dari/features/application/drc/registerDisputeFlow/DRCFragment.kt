@@ -74,7 +74,7 @@ class DRCFragment : CreateApplicationFragment() {
                     DRCFragmentDirections.toAddPartyManually(
                         addDrcPartyMode = AddDRCPartyMode.ADD_PLAINTIFF,
                         applicationId = event.applicationId,
-                        partyIds = event.defendantsIds.toTypedArray(),
+                        addedIds = event.defendantsIds.toTypedArray(),
                         applicationNumber = event.applicationNumber
                     )
                 )
@@ -85,7 +85,7 @@ class DRCFragment : CreateApplicationFragment() {
                     DRCFragmentDirections.toAddPartyManually(
                         addDrcPartyMode = AddDRCPartyMode.ADD_DEFENDANT,
                         applicationId = event.applicationId,
-                        partyIds = event.plaintiffsIds.toTypedArray(),
+                        addedIds = event.plaintiffsIds.toTypedArray(),
                         applicationNumber = event.applicationNumber
                     )
                 )
@@ -127,7 +127,6 @@ class DRCFragment : CreateApplicationFragment() {
                         ownerUserId = event.ownerUserId ?: -1L,
                         ownerCompanyId = event.ownerCompanyId ?: -1L,
                         partySide = event.partySide,
-                        serviceType = null,
                     )
                 )
             }

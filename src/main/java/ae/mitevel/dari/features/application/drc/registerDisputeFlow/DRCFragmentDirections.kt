@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 
+
+import ae.mitevel.dari.features.application.drc.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode
@@ -257,5 +259,43 @@ class DRCFragmentDirections {
                 "ToAllSelectedProperties(selectedProperties=${selectedProperties.contentToString()}, canRemove=$canRemove)"
     }
 
-    companion object
+    companion object {
+        fun actionFromStepsToSuccess(
+            applicationId: Long,
+            applicationNumber: String,
+            title: String?,
+            description: String?,
+            cta: String?,
+            summaryFields: Array<ApplicationField>,
+            applicationType: ApplicationType
+        ): NavDirections = ActionFromStepsToSuccess(
+            applicationId, applicationNumber, title, description, cta, summaryFields, applicationType
+        )
+
+        fun addClaimDemand(applicationId: Long, isCivil: Boolean, claim: DrcClaim?): NavDirections =
+            AddClaimDemand(applicationId, isCivil, claim)
+
+        fun toAddPartyManually(
+            addDrcPartyMode: AddDRCPartyMode = AddDRCPartyMode.ADD_PLAINTIFF,
+            applicationId: Long = -1,
+            addedIds: Array<String>? = null,
+            applicationNumber: String = ""
+        ): NavDirections = ToAddPartyManually(addDrcPartyMode, applicationId, addedIds, applicationNumber)
+
+        fun toAddPropertyManually(applicationId: Long, applicationNumber: String): NavDirections =
+            ToAddPropertyManually(applicationId, applicationNumber)
+
+        fun toAddRepresentativeFragment(
+            applicationNumber: String,
+            ownerUserId: Long,
+            ownerCompanyId: Long,
+            partySide: AddDRCPartyMode,
+            lawFirmDetails: LawFirmDetails? = null
+        ): NavDirections = ToAddRepresentativeFragment(
+            applicationNumber, ownerUserId, ownerCompanyId, partySide, lawFirmDetails
+        )
+
+        fun toAllSelectedProperties(selectedProperties: Array<PropertyEntity>, canRemove: Boolean): NavDirections =
+            ToAllSelectedProperties(selectedProperties, canRemove)
+    }
 }

@@ -157,64 +157,64 @@ class RequestExpertOpinionController(
                 // by " (3) ".
                 val groups = mutableListOf(
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_DETAILS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_details)
+                        key = PANEL_EXPERT_DETAILS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_details)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_INFORMATION,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_information)
+                        key = PANEL_EXPERT_INFORMATION,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_information)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_WORK,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_work)
+                        key = PANEL_EXPERT_WORK,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_work)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_REPORT,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_report)
+                        key = PANEL_EXPERT_REPORT,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_report)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = DISPUTE_DETAILS_PANEL_KEY,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.dispute_details_panel_title)
+                        key = DISPUTE_DETAILS_PANEL_KEY,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.dispute_details_panel_title)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_PROPERTY_DETAILS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.property_details)
+                        key = PANEL_PROPERTY_DETAILS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.property_details)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_PLAINTIFF_INFORMATION,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.plaintiff_information)
+                        key = PANEL_PLAINTIFF_INFORMATION,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.plaintiff_information)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_PLAINTIFF_LAW_FIRMS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.plaintiff_law_firms)
+                        key = PANEL_PLAINTIFF_LAW_FIRMS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.plaintiff_law_firms)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_DEFENDANT_INFORMATION,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.defendant_information)
+                        key = PANEL_DEFENDANT_INFORMATION,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.defendant_information)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_DEFENDANT_LAW_FIRMS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.defendant_law_firms)
+                        key = PANEL_DEFENDANT_LAW_FIRMS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.defendant_law_firms)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_ADD_CLAIM_DEMAND,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.claim_demand_title) + " (${disputeClaimDemand.size}) "
+                        key = PANEL_ADD_CLAIM_DEMAND,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.claim_demand_title) + " (${disputeClaimDemand.size}) "
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_DISPUTE_DESC,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.dispute_description)
+                        key = PANEL_DISPUTE_DESC,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.dispute_description)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_PLAINTIFF_DOCUMENTS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.plaintiff_documents)
+                        key = PANEL_PLAINTIFF_DOCUMENTS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.plaintiff_documents)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_APPLICATION_DOCUMENTS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.application_documents)
+                        key = PANEL_APPLICATION_DOCUMENTS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.application_documents)
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_DOCUMENTS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_documents)
+                        key = PANEL_EXPERT_DOCUMENTS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_documents)
                     )
                 )
 
@@ -229,7 +229,7 @@ class RequestExpertOpinionController(
                                 add(
                                     TextField(
                                         key = "",
-                                        labelText = r.getString(R.string.expert_name)
+                                        title = r.getString(R.string.expert_name)
                                             .orEmpty(),
                                         value = r.getStringOrDefault(
                                             ExpertType.getType(details.expertType).getExpertTypeStringRes()
@@ -240,7 +240,7 @@ class RequestExpertOpinionController(
                                 add(
                                     TextField(
                                         key = "",
-                                        labelText = r.getString(R.string.who_pays_the_fee)
+                                        title = r.getString(R.string.who_pays_the_fee)
                                             .orEmpty(),
                                         value = r.getStringOrDefault(
                                             ExpertFeePaidBy.getType(details.expertFeePaidByType).getPaidByStringRes()
@@ -251,7 +251,7 @@ class RequestExpertOpinionController(
                                 add(
                                     TextField(
                                         key = "",
-                                        labelText = r.getString(R.string.total_expert_fee)
+                                        title = r.getString(R.string.total_expert_fee)
                                             .orEmpty(),
                                         value = details.totalExpertFee,
                                         groupKey = EXPERT_DETAILS_PANEL
@@ -260,7 +260,7 @@ class RequestExpertOpinionController(
                                 add(
                                     TextField(
                                         key = "",
-                                        labelText = r.getString(R.string.total_additional_expert_fee)
+                                        title = r.getString(R.string.total_additional_expert_fee)
                                             .orEmpty(),
                                         value = "",
                                         groupKey = EXPERT_DETAILS_PANEL
@@ -274,7 +274,7 @@ class RequestExpertOpinionController(
                         PANEL_EXPERT_INFORMATION,
                         listOf(
                             OwnerShipField(
-                                name = applicationDetails?.expert?.nameAr.ifArabic(isAr) then applicationDetails?.expert?.nameEn,
+                                key = applicationDetails?.expert?.nameAr.ifArabic(isAr) then applicationDetails?.expert?.nameEn,
                                 labelText = r.getStringOrDefault(R.string.expert_information),
                                 isCompany = false,
                                 metadata = applicationDetails?.expert?.let { expert ->
@@ -282,7 +282,7 @@ class RequestExpertOpinionController(
                                         add(
                                             TextField(
                                                 key = "",
-                                                labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.eid),
+                                                title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.eid),
                                                 value = expert.eid,
                                                 groupKey = PANEL_EXPERT_INFORMATION
                                             )
@@ -290,7 +290,7 @@ class RequestExpertOpinionController(
                                         add(
                                             TextField(
                                                 key = "",
-                                                labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.nationality),
+                                                title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.nationality),
                                                 value = expert.nationalityAr.ifArabic(isAr) then expert.nationalityEn,
                                                 groupKey = PANEL_EXPERT_INFORMATION
                                             )
@@ -298,7 +298,7 @@ class RequestExpertOpinionController(
                                         add(
                                             TextField(
                                                 key = "",
-                                                labelText = r.getStringOrDefault(R.string.email),
+                                                title = r.getStringOrDefault(R.string.email),
                                                 value = expert.email,
                                                 groupKey = PANEL_EXPERT_INFORMATION
                                             )
@@ -306,7 +306,7 @@ class RequestExpertOpinionController(
                                         add(
                                             TextField(
                                                 key = "",
-                                                labelText = r.getStringOrDefault(R.string.tenancy_contract_phone_number),
+                                                title = r.getStringOrDefault(R.string.tenancy_contract_phone_number),
                                                 value = expert.phoneNo,
                                                 groupKey = PANEL_EXPERT_INFORMATION
                                             )
@@ -314,7 +314,7 @@ class RequestExpertOpinionController(
                                         add(
                                             TextField(
                                                 key = "",
-                                                labelText = r.getStringOrDefault(R.string.property_user_type),
+                                                title = r.getStringOrDefault(R.string.property_user_type),
                                                 value = r.getStringOrDefault(ae.mitevel.dari.core.R.string.individual),
                                                 groupKey = PANEL_EXPERT_INFORMATION
                                             )
@@ -364,10 +364,8 @@ class RequestExpertOpinionController(
                                         NumberedTextItemData(workTerm.id, index + 1, workTerm.text)
                                     },
                                     groupKey = PANEL_EXPERT_REPORT,
-                                    required = false,
-                                    btnTitle = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report),
-                                    maxLines = 2
-                                )
+                                    isMandatory = false,
+                                    btnTitle = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report))
                             )
                         }
                     )
@@ -379,7 +377,7 @@ class RequestExpertOpinionController(
                                 add(
                                     TextField(
                                         key = FIELD_DISPUTE_TYPE,
-                                        labelText = r.getString(R.string.dispute_type).orEmpty(),
+                                        title = r.getString(R.string.dispute_type).orEmpty(),
                                         value = disputeDetail.disputeTypeNameAr.ifArabic(r.isAr) then disputeDetail.disputeTypeNameEn,
                                         groupKey = DISPUTE_INFO_PANEL
                                     )
@@ -390,7 +388,7 @@ class RequestExpertOpinionController(
                                     add(
                                         TextField(
                                             key = FIELD_DISPUTE_SECTOR,
-                                            labelText = r.getString(R.string.dispute_sector).orEmpty(),
+                                            title = r.getString(R.string.dispute_sector).orEmpty(),
                                             value = disputeDetail.disputeSectorNameAr.ifArabic(r.isAr) then disputeDetail.disputeSectorNameEn,
                                             groupKey = DISPUTE_INFO_PANEL
                                         )
@@ -399,7 +397,7 @@ class RequestExpertOpinionController(
                                 add(
                                     TextField(
                                         key = FIELD_DISPUTE_CATEGORY,
-                                        labelText = r.getString(R.string.dispute_category).orEmpty(),
+                                        title = r.getString(R.string.dispute_category).orEmpty(),
                                         value = disputeDetail.disputeCategoryNameAr.ifArabic(r.isAr) then disputeDetail.disputeCategoryNameEn,
                                         groupKey = DISPUTE_INFO_PANEL
                                     )
@@ -408,7 +406,7 @@ class RequestExpertOpinionController(
                                     add(
                                         TextField(
                                             key = FIELD_DISPUTE_SUBJECT,
-                                            labelText = r.getString(R.string.dispute_subject).orEmpty(),
+                                            title = r.getString(R.string.dispute_subject).orEmpty(),
                                             value = disputeDetail.disputeSubjectNameAr.ifArabic(r.isAr) then disputeDetail.disputeSubjectNameEn,
                                             groupKey = DISPUTE_INFO_PANEL
                                         )
@@ -418,7 +416,7 @@ class RequestExpertOpinionController(
                                     add(
                                         TextField(
                                             key = FIELD_DISPUTE_USER_TYPE,
-                                            labelText = r.getString(R.string.property_user_type)
+                                            title = r.getString(R.string.property_user_type)
                                                 .orEmpty(),
                                             value = disputeDetail.disputeUserTypeNameAr.ifArabic(r.isAr) then disputeDetail.disputeUserTypeNameEn,
                                             groupKey = DISPUTE_INFO_PANEL
@@ -485,9 +483,7 @@ class RequestExpertOpinionController(
                                         text = applicationDetails?.description.orEmpty(),
                                         textStyle = TextStyle.SEMI_BOLD
                                     )
-                                ), key = FIELD_DISPUTE_DESC, groupKey = PANEL_DISPUTE_DESC,
-                                maxLines = 5
-                            )
+                                ), key = FIELD_DISPUTE_DESC, groupKey = PANEL_DISPUTE_DESC)
                         )
                     )
 
@@ -604,14 +600,14 @@ class RequestExpertOpinionController(
             DRCExpertOpinionWorkflow.Step.ACCEPT_NEW_WORK -> {
                 val groups = mutableListOf(
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_WORK,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_work),
-                        isRequired = false
+                        key = PANEL_EXPERT_WORK,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_work),
+                        isMandatory = false
                     ),
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_REPORT,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_report),
-                        isRequired = true
+                        key = PANEL_EXPERT_REPORT,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_work_panel_report),
+                        isMandatory = true
                     )
                 )
                 val fields = mutableMapOf<String, List<ApplicationField>>().apply {
@@ -644,7 +640,7 @@ class RequestExpertOpinionController(
                                     NumberedTextItemData(workTerm.id, index + 1, workTerm.text.orEmpty())
                                 },
                                 groupKey = PANEL_EXPERT_REPORT,
-                                required = true,
+                                isMandatory = true,
                                 labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report_hint)
                             )
                         )
@@ -666,9 +662,9 @@ class RequestExpertOpinionController(
                 }
                 val groups = mutableListOf(
                     ApplicationFieldGroup(
-                        groupKey = PANEL_EXPERT_DOCUMENTS,
-                        labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.documents),
-                        isRequired = false
+                        key = PANEL_EXPERT_DOCUMENTS,
+                        title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.documents),
+                        isMandatory = false
                     )
                 )
                 // The empty upload field comes first, followed by the review reports already
@@ -679,9 +675,9 @@ class RequestExpertOpinionController(
                             listOf(
                                 DocumentUploadField(
                                     key = FIELD_EXPERT_REVIEW_REPORT,
-                                    labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_upload_report_attachment),
+                                    title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.expert_upload_report_attachment),
                                     groupKey = PANEL_EXPERT_DOCUMENTS,
-                                    isRequired = false
+                                    isMandatory = false
                                 )
                             ) + expertDocuments).groupBy { it.key }.values.flatten()
                 )
@@ -716,7 +712,7 @@ class RequestExpertOpinionController(
             parties.forEachIndexed { index, party ->
                 add(
                     OwnerShipField(
-                        name = party.nameAr.ifArabic(isAr) then party.nameEn,
+                        key = party.nameAr.ifArabic(isAr) then party.nameEn,
                         labelText = r.getString(
                             if (labelNo) ae.mitevel.dari.core.R.string.plaintiff
                             else ae.mitevel.dari.core.R.string.defendant,
@@ -727,7 +723,7 @@ class RequestExpertOpinionController(
                             TextField(
                                 key = "",
                                 groupKey = groupKey,
-                                labelText = r.getStringOrDefault(
+                                title = r.getStringOrDefault(
                                     if (party.isCompany) ae.mitevel.dari.core.R.string.drcs_license_number
                                     else ae.mitevel.dari.core.R.string.eid
                                 ),
@@ -736,25 +732,25 @@ class RequestExpertOpinionController(
                             TextField(
                                 key = "",
                                 groupKey = groupKey,
-                                labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.nationality),
+                                title = r.getStringOrDefault(ae.mitevel.dari.core.R.string.nationality),
                                 value = party.nationalityAr.ifArabic(isAr) then party.nationalityEn
                             ),
                             TextField(
                                 key = "",
                                 groupKey = groupKey,
-                                labelText = r.getStringOrDefault(R.string.email),
+                                title = r.getStringOrDefault(R.string.email),
                                 value = party.email
                             ),
                             TextField(
                                 key = "",
                                 groupKey = groupKey,
-                                labelText = r.getStringOrDefault(R.string.tenancy_contract_phone_number),
+                                title = r.getStringOrDefault(R.string.tenancy_contract_phone_number),
                                 value = party.phoneNo
                             ),
                             TextField(
                                 key = "",
                                 groupKey = groupKey,
-                                labelText = r.getStringOrDefault(
+                                title = r.getStringOrDefault(
                                     if (labelNo) ae.mitevel.dari.core.R.string.plaintiff_type
                                     else ae.mitevel.dari.core.R.string.defendant_type
                                 ),
@@ -1072,22 +1068,22 @@ class RequestExpertOpinionController(
         }
         val successList = listOf(
             SuccessMultipleStyledTextField(
-                styledTexts = resourcesLoader.getStringOrDefault(R.string.your_dispute_id)
+                texts = resourcesLoader.getStringOrDefault(R.string.your_dispute_id)
                     .getStyledTextsFrom(drcRepo.applicationNumber.orEmpty()),
                 key = ""
             ),
             SuccessMultipleStyledTextField(
-                styledTexts = resourcesLoader.getStringOrDefault(R.string.dispute_property)
+                texts = resourcesLoader.getStringOrDefault(R.string.dispute_property)
                     .getStyledTextsFrom(propertiesNames),
                 key = ""
             ),
             SuccessMultipleStyledTextField(
-                styledTexts = resourcesLoader.getStringOrDefault(R.string.dispute_plaintiffs)
+                texts = resourcesLoader.getStringOrDefault(R.string.dispute_plaintiffs)
                     .getStyledTextsFrom(plaintiffNames),
                 key = ""
             ),
             SuccessMultipleStyledTextField(
-                styledTexts = resourcesLoader.getStringOrDefault(R.string.dispute_defendants)
+                texts = resourcesLoader.getStringOrDefault(R.string.dispute_defendants)
                     .getStyledTextsFrom(defendantNames),
                 key = ""
             )

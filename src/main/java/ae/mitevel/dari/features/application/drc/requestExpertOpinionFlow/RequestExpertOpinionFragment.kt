@@ -37,7 +37,7 @@ class RequestExpertOpinionFragment : CreateApplicationFragment() {
                         applicationId = event.applicationId,
                         applicationNumber = event.applicationNumber,
                         title = event.title,
-                        desc = event.desc,
+                        description = event.desc,
                         cta = event.cta,
                         summaryFields = event.summaryFields.toTypedArray(),
                         applicationType= event.applicationType

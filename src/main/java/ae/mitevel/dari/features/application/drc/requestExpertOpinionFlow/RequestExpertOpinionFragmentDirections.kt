@@ -80,5 +80,23 @@ class RequestExpertOpinionFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    fun actionFromStepsToAddReportDialog(
+      report: WorkTerm? = null,
+      applicationId: Long = -1L,
+      applicationNumber: String = ""
+    ): NavDirections = ActionFromStepsToAddReportDialog(report, applicationId, applicationNumber)
+
+    fun actionFromStepsToSuccess(
+      applicationId: Long,
+      applicationNumber: String,
+      title: String?,
+      description: String?,
+      cta: String?,
+      summaryFields: Array<ApplicationField>,
+      applicationType: ApplicationType
+    ): NavDirections = ActionFromStepsToSuccess(
+      applicationId, applicationNumber, title, description, cta, summaryFields, applicationType
+    )
+  }
 }

@@ -31,10 +31,29 @@ public final class DaggerLeaseComponent {
      * All three fields must be set before build(). Nothing checks them on assignment, so a null is
      * only caught inside build().
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
         public LeaseModule leaseModule;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder leaseModule(LeaseModule leaseModule) {
+            this.leaseModule = Preconditions.checkNotNull(leaseModule);
+            return this;
+        }
 
         public final LeaseComponent build() {
             // Each check throws IllegalStateException naming the class when its field is null. The

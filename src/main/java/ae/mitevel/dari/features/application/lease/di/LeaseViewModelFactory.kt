@@ -57,17 +57,16 @@ internal class LeaseViewModelFactory(
         val controller = LeaseController(
             leaseRepo = leaseRepo,
             propertyRepo = propertyRepo,
-            applicationPropertyRepo = applicationPropertyRepo,
             companyRepo = companyRepo,
-            propertyId = args.propertiesId?.toList().orEmpty(),
+            createPropertiesIds = args.propertiesId?.toList().orEmpty(),
             municipalityId = municipalityId,
             contractId = contractId,
             propertySystemType = args.systemType,
             resourcesLoader = resourcesLoader,
-            applicationType = ApplicationTypeKey.getType(args.applicationTypeKey.key),
+            leasingApplicationType = ApplicationTypeKey.getType(args.applicationTypeKey.key),
             leaseAnalytics = leaseAnalytics,
             leaseUnitSelectionType = args.leaseUnitSelectionType,
-            savedStateHandle = module.fragment.currentSavedStateHandle(),
+            handle = module.fragment.currentSavedStateHandle(),
             serviceRepo = serviceRepo,
         )
         // The view model and controller each take the fragment's current saved-state handle.

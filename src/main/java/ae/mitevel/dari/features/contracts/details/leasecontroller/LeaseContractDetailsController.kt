@@ -77,7 +77,7 @@ class LeaseContractDetailsController(
         null
     ).map { it }
 
-    override fun getActions(
+    fun getActions(
         isTenant: Boolean,
         hasPMAContract: Boolean,
         status: ContractStatus,

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.contracts.details.mortgaga
 
 import ae.mitevel.dari.features.contracts.R
+import ae.mitevel.dari.features.contracts.details.ContractDetailsEvent
 
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -622,8 +623,8 @@ class MortgageContractDetailsController(
                 it as Result<*>
             }
     override fun onApplicationFieldClicked(
-        field: ApplicationField?,
-        data: SingleLiveData<Pair<Long, ApplicationField.Key?>?>?
+        field: ApplicationField,
+        data: SingleLiveData<ContractDetailsEvent>
     ) {
         // Uses the interface's default click handling unchanged.
         super.onApplicationFieldClicked(field, data)
@@ -632,7 +633,7 @@ class MortgageContractDetailsController(
     /**
      * Uses the interface's default action list unchanged.
      */
-    override fun getActions(
+    fun getActions(
         isMainContract: Boolean,
         isLinkedToMainContract: Boolean,
         contractStatus: ContractStatus?,
@@ -657,14 +658,14 @@ class MortgageContractDetailsController(
     /**
      * Does nothing for mortgage contracts.
      */
-    override fun onEtisalatBannerClick(event: SingleLiveData<Unit?>) {
+    override fun onEtisalatBannerClick(event: SingleLiveData<ContractDetailsEvent>) {
 
     }
 
     /**
      * Does nothing for mortgage contracts.
      */
-    override fun onEtisalatReferralBannerClick(event: SingleLiveData<Triple<Long, LeaseUnitType?, String?>?>) {
+    override fun onEtisalatReferralBannerClick(event: SingleLiveData<ContractDetailsEvent>) {
 
     }
 

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.contracts.details.musatahacontroller
 
 import ae.mitevel.dari.commons.ui.extensions.getContractStatusName
+import ae.mitevel.dari.features.contracts.details.ContractDetailsEvent
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatPercentage
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
@@ -81,11 +82,11 @@ class MusatahaContractDetailsController(
     /**
      * Nothing to do for this contract type.
      */
-    override fun onEtisalatBannerClick(event: SingleLiveData<Unit>) {}
+    override fun onEtisalatBannerClick(event: SingleLiveData<ContractDetailsEvent>) {}
     /**
      * Nothing to do for this contract type.
      */
-    override fun onEtisalatReferralBannerClick(event: SingleLiveData<Unit>) {}
+    override fun onEtisalatReferralBannerClick(event: SingleLiveData<ContractDetailsEvent>) {}
 
     /**
      * Each emission from the repo passes through unchanged. Only a Success rebuilds screenData,
@@ -704,8 +705,8 @@ class MusatahaContractDetailsController(
             applicationType = applicationType,
             contractId = applicationId,
             outOutputPath = outOutputPath,
-            fileName = documentName,
-            documentType = documentType
+            documentName = documentName,
+            type = documentType
         ).map { it }
 
 

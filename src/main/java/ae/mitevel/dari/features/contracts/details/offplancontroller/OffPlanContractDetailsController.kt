@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.contracts.details.offplancontroller
 
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.features.contracts.details.ContractDetailsEvent
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
@@ -45,7 +46,7 @@ class OffPlanContractDetailsController(
     override val applicationNumber: String = ""
     override val applicationType = OffPlan
 
-    override fun getActions(
+    fun getActions(
         showEdit: Boolean,
         showCancel: Boolean,
         status: ContractStatus?,
@@ -173,25 +174,25 @@ class OffPlanContractDetailsController(
         contractId: Long,
         outOutputPath: String,
         documentName: String,
-        type: GeneratedDocumentType
+        type: GeneratedDocumentType?
     ): MediatorLiveData<Result<*>> {
         return applicationsRepo.downloadContractByContractId(
             applicationType = OffPlan,
             contractId = contractId,
             outOutputPath = outOutputPath,
             documentName = documentName,
-            documentType = type
+            type = type
         ).map { it }
     }
 
     /**
      * Off-plan details show no banner, so these clicks do nothing.
      */
-    override fun onEtisalatBannerClick(event: SingleLiveData<Int>) {}
+    override fun onEtisalatBannerClick(event: SingleLiveData<ContractDetailsEvent>) {}
 
-    override fun onEtisalatReferralBannerClick(event: SingleLiveData<String>) {}
+    override fun onEtisalatReferralBannerClick(event: SingleLiveData<ContractDetailsEvent>) {}
 
-    override fun onApplicationFieldClicked(field: ApplicationField, data: SingleLiveData<Int>) {
+    override fun onApplicationFieldClicked(field: ApplicationField, data: SingleLiveData<ContractDetailsEvent>) {
         // Uses the interface default handling unchanged.
         super.onApplicationFieldClicked(field, data)
     }

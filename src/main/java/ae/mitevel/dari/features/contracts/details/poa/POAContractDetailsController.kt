@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.contracts.details.poa
 
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
+import ae.mitevel.dari.features.contracts.details.ContractDetailsEvent
 import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -283,13 +284,13 @@ class POAContractDetailsController(
     /**
      * This screen has no banner, so the click is ignored.
      */
-    override fun onEtisalatBannerClick(event: SingleLiveData<*>) {
+    override fun onEtisalatBannerClick(event: SingleLiveData<ContractDetailsEvent>) {
     }
 
     /**
      * This screen has no referral banner, so the click is ignored.
      */
-    override fun onEtisalatReferralBannerClick(event: SingleLiveData<*>) {
+    override fun onEtisalatReferralBannerClick(event: SingleLiveData<ContractDetailsEvent>) {
     }
 
     private fun getPartyDetails(

@@ -37,7 +37,7 @@ class DirectoryEmployeeDetailsViewModel (
     val groupsAndFields = _groupsAndFields
     val state = SingleLiveData<DirectoryEmployeeDetailsViewState>()
 
-    val _event: SingleLiveData<DirectoryEmployeeDetailsEvent> = SingleLiveData()
+    @JvmField val _event: SingleLiveData<DirectoryEmployeeDetailsEvent> = SingleLiveData()
 
     // Returns true when the event was handled here
     val event = _event.toSingleMediatorLiveData { event, mediator ->

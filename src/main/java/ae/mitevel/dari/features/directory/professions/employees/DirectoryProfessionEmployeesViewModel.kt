@@ -10,7 +10,7 @@ class DirectoryProfessionEmployeesViewModel(val profession: List<Profession>) :
     ViewModel() {
 
     var filterName: String? = null
-    val _event = SingleLiveData<DirectoryProfessionEmployeeEvent>()
+    @JvmField val _event = SingleLiveData<DirectoryProfessionEmployeeEvent>()
     val event = _event
 
     /**

@@ -43,7 +43,7 @@ class DirectoryProjectDetailsViewModel(
             return projectDetails.value?.project
         }
 
-    val _event = SingleLiveData<DirectoryProjectDetailsEvent>()
+    @JvmField val _event = SingleLiveData<DirectoryProjectDetailsEvent>()
     val event = _event.toSingleMediatorLiveData(onEvent = { event, handler ->
         when (event) {
             is DirectoryProjectDetailsEvent.DownloadDocument -> {

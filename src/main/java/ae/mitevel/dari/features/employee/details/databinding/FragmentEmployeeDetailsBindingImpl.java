@@ -174,7 +174,7 @@ public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsB
 
                     // Deactivate passes the user id to the dialog, while reactivate sends a shared
                     // singleton event.
-                    viewModel._event.setValue(new EmployeeDetailsEvent.OpenConfirmDeactivateEmployeeDialog(viewModel.userId));
+                    viewModel._event.setValue(new EmployeeDetailsEvent.OpenConfirmDeactivateEmployeeDialog(viewModel.getUserId()));
                 }
                 break;
             }
@@ -225,11 +225,11 @@ public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsB
                 if (viewModelJavaLangObjectNull) {
                     // Delete fires only once both response objects are present. A click before the
                     // details load is dropped.
-                    EmployeeDetailsResponseData employeeDetailsResponseData = viewModel.employeeDetailsResponseData;
+                    EmployeeDetailsResponseData employeeDetailsResponseData = viewModel.getEmployeeDetailsResponseData();
                     if (employeeDetailsResponseData != null) {
-                        EmployeeDetailsResponse employeeDetailsResponse = employeeDetailsResponseData.employeeDetailsResponse;
+                        EmployeeDetailsResponse employeeDetailsResponse = employeeDetailsResponseData.getEmployeeDetailsResponse();
                         if (employeeDetailsResponse != null) {
-                            Boolean isActive = employeeDetailsResponse.employeeItem.isActive;
+                            Boolean isActive = employeeDetailsResponse.getEmployeeItem().isActive;
                             // A null isActive counts as inactive, so the dialog then receives
                             // false.
                             viewModel._event.setValue(new EmployeeDetailsEvent.OpenConfirmDeleteEmployeeDialog(

@@ -156,7 +156,7 @@ public class FragmentEmployeeListBindingImpl extends FragmentEmployeeListBinding
             // read viewModel.totalCount
             viewModelTotalCount = null;
             if (viewModel != null) {
-                viewModelTotalCount = viewModel.totalCount;
+                viewModelTotalCount = viewModel.getTotalCount();
             }
             // Re-registering on each pass keeps slot 0 observing the current viewModel's
             // totalCount.
@@ -206,7 +206,7 @@ public class FragmentEmployeeListBindingImpl extends FragmentEmployeeListBinding
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.totalCount
+        flag 0 (0x1L): viewModel.getTotalCount()
         flag 1 (0x2L): showLoading
         flag 2 (0x4L): showEmpty
         flag 3 (0x8L): viewModel

@@ -152,17 +152,17 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
                 // gets the inactive text, colors and reactivate button.
                 if (item != null) {
                     // read item.phoneNumber
-                    itemPhoneNumber = item.phoneNumber;
+                    itemPhoneNumber = item.getPhoneNumber();
                     // read item.isActive
-                    itemIsActive = item.isActive;
+                    itemIsActive = item.isActive();
                     // read item.nameAr
-                    itemNameAr = item.nameAr;
+                    itemNameAr = item.getNameAr();
                     // read item.userRole
-                    itemUserRole = item.userRole;
+                    itemUserRole = item.getUserRole();
                     // read item.nameEn
-                    itemNameEn = item.nameEn;
+                    itemNameEn = item.getNameEn();
                     // read item.email
-                    itemEmail = item.email;
+                    itemEmail = item.getEmail();
                 }
 
                 // safeUnbox turns a null Boolean into false.

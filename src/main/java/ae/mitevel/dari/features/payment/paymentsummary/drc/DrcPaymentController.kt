@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.drc
 
 import ae.mitevel.dari.features.payment.R
+import ae.mitevel.dari.core.local.entity.application.Selectable
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -101,9 +102,9 @@ class DrcPaymentController(
         get() = null
 
     override fun loadApplicationDetails(
-        options: ArrayList<ApplicationField>,
+        options: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
-        user: User?,
+        user: User?
     ): LiveData<Result<Pair<Pair<DRCApplicationDetails, List<Municipality>>, List<DocumentUploadResponse>>>> {
 
         // Municipalities, application details and uploaded documents are three separate flows.

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.leasesellandcertificatecontroller
 
 import ae.mitevel.dari.features.payment.R
+import ae.mitevel.dari.core.local.entity.application.Selectable
 
 import ae.mitevel.dari.commons.analytic.manager.workflow.certificates.CertificateAnalytics
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
@@ -33,7 +34,7 @@ import ae.mitevel.dari.features.payment.paymentsummary.mapper.toLeaseReview
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 /**
  * Supplies payment-summary details for sell-and-purchase, certificate and other lease-type
@@ -80,7 +81,7 @@ class LeaseAndSellPaymentController(
      * details only.
      */
     override fun loadApplicationDetails(
-        applicationFields: ArrayList<ApplicationField?>?,
+        applicationFields: ArrayList<Selectable>,
         paymentDetailsResponse: PaymentBreakdown?,
         user: User?
     ): LiveData<*> {
@@ -91,12 +92,10 @@ class LeaseAndSellPaymentController(
             paymentDetailsResponse!!.let { payment ->
                 // Combines the application details with the appointment details
                 zip(
-                    Transformations.map(
-                        applicationReviewRepo.getApplicationDetails(
+                    applicationReviewRepo.getApplicationDetails(
                             applicationId = applicationId,
                             applicationType = applicationType
-                        )
-                    ) { response ->
+                        ).map { response ->
                         if (response is Result.Success) {
 
                             val isEnglish = !resourcesLoader.isAr()
@@ -147,7 +146,7 @@ class LeaseAndSellPaymentController(
                         // above are only updated on success.
                         response
                     },
-                    Transformations.map(appointmentRepo.fetchAppointmentDetails(applicationId)) {
+                    appointmentRepo.fetchAppointmentDetails(applicationId).map {
                         // Only a successful fetch replaces appointmentDetails; a failure leaves
                         // the earlier value in place.
                         if (it is Result.Success) {
@@ -161,11 +160,9 @@ class LeaseAndSellPaymentController(
             }
         } else if (CERTIFICATE_LIST.contains(applicationType)) {
             paymentDetailsResponse!!.let { payment ->
-                Transformations.map(
-                    applicationReviewRepo.initCertificate(
+                applicationReviewRepo.initCertificate(
                         applicationType = applicationType, propertyId = propertyId
-                    )
-                ) {
+                    ).map {
                     if (it is Result.Success) {
                         // This local shadows the constructor's applicationId inside the success
                         // branch and falls back to -1 when the response has no id.
@@ -212,11 +209,9 @@ class LeaseAndSellPaymentController(
             }
         } else {
             paymentDetailsResponse!!.let { payment ->
-                Transformations.map(
-                    applicationReviewRepo.getApplicationDetails(
+                applicationReviewRepo.getApplicationDetails(
                         applicationId = applicationId, applicationType = applicationType
-                    )
-                ) {
+                    ).map {
                     if (it is Result.Success) {
                         paymentDone = it.data.applicationReviewResponse?.paymentDone ?: true
                         applicationNumber = it.data.applicationReviewResponse?.applicationNumber

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.longleasetomusataha
 
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -206,9 +207,9 @@ class LongLeasToMusatahaDetailsController(
         }
 
     override fun loadApplicationDetails(
-        selectedItems: ArrayList<ApplicationFeesItem>,
-        breakdown: PaymentBreakdown,
-        activeUser: User
+        selectedItems: ArrayList<Selectable>,
+        breakdown: PaymentBreakdown?,
+        activeUser: User?
     ): LiveData<Result<LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments>> =
         flowOF {
             // The plot ID comes from the application details, so the property and documents

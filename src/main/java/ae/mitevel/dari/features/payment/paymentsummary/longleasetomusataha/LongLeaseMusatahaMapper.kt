@@ -7,7 +7,7 @@ import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
-import ae.mitevel.dari.core.local.entity.application.BaseField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.DividerField
 import ae.mitevel.dari.core.local.entity.application.HintField
 import ae.mitevel.dari.core.local.entity.application.HintType
@@ -34,12 +34,12 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
     resourcesLoader: ResourcesLoader,
     isEn: Boolean,
     payWithOptions: List<RadioGroupField.Option>
-): Pair<List<ApplicationFieldGroup>, MutableMap<String, List<BaseField>>> {
+): Pair<List<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField>>> {
 
     // Filled as a side effect while the header list is built inside apply. Pair arguments are
     // evaluated left to right, so this map is complete by the time it is passed as the second
     // element.
-    val paymentReview = mutableMapOf<String, List<BaseField>>()
+    val paymentReview = mutableMapOf<String, List<ApplicationField>>()
 
 
     // A fixed dd/MM/yyyy pattern with Locale.US keeps Western digits and the same day/month/year
@@ -54,13 +54,13 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
         // key.
         paymentReview["PAYMENT_CONFIRM"] = listOf(
             HintField(
-                text = resourcesLoader.getStringOrDefault(LocalR.string.long_lease_payment_summary_confirmation),
+                title = resourcesLoader.getStringOrDefault(LocalR.string.long_lease_payment_summary_confirmation),
                 groupKey = "PAYMENT_CONFIRM",
                 order = 0,
                 hintType = HintType.SUCCESS
             ),
             HintField(
-                text = resourcesLoader.getStringOrDefault(LocalR.string.long_lease_payment_summary_into_account_message),
+                title = resourcesLoader.getStringOrDefault(LocalR.string.long_lease_payment_summary_into_account_message),
                 groupKey = "PAYMENT_CONFIRM",
                 order = 1,
                 hintType = HintType.WARNING
@@ -83,7 +83,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
 
             // The single OwnerField takes the current index. Its familyName is a fixed resource
             // label, not a value from the response.
-            paymentReview["INITIATED_BY"] = ArrayList<BaseField>().apply {
+            paymentReview["INITIATED_BY"] = ArrayList<ApplicationField>().apply {
                 add(
                     OwnerField(
                         ownerOrder = it.initiatorName.ifArabic(isEn.not()).then(it.initiatorNameAr),
@@ -107,7 +107,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                     title = resourcesLoader.getStringOrDefault(LocalR.string.rent_payment_summary_property_info_title))
             )
 
-            paymentReview["PROPERTY_INFORMATION"] = ArrayList<BaseField>().apply {
+            paymentReview["PROPERTY_INFORMATION"] = ArrayList<ApplicationField>().apply {
 
                 // Municipality and district use getTextByLocal, with the English value as receiver
                 // and the Arabic value as argument, selected by isEn.
@@ -222,7 +222,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
 
             // Every contract value is optional. A null value skips its row without using an index,
             // so the following rows close the gap.
-            paymentReview["MUSATAHA_CONTRACT_DETAILS"] = ArrayList<BaseField>().apply {
+            paymentReview["MUSATAHA_CONTRACT_DETAILS"] = ArrayList<ApplicationField>().apply {
 
                 // A null start date skips this row. Otherwise the date is printed with the shared
                 // dd/MM/yyyy format.
@@ -331,7 +331,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
             )
 
             // These rows read from the same contractDetails object as the contract group above.
-            paymentReview["INUSRANCE_COMPANY"] = ArrayList<BaseField>().apply {
+            paymentReview["INUSRANCE_COMPANY"] = ArrayList<ApplicationField>().apply {
                 // The English and Arabic insurance names are both shown when present, regardless
                 // of isEn.
                 it.insuranceCompanyNameE?.let { insuranceCompanyNameEN ->
@@ -440,7 +440,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
             // Rows are appended in a fixed order: full registration, rent title, due, before,
             // after, then Dari fee, VAT and total. Sections skipped by their guards leave no gap
             // in the indexes.
-            paymentReview["REGISTRATION_FEE_INFO"] = ArrayList<BaseField>().apply {
+            paymentReview["REGISTRATION_FEE_INFO"] = ArrayList<ApplicationField>().apply {
 
                 // A null, zero or negative registration total hides both the full-payment row and
                 // its divider.
@@ -877,7 +877,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
 
         // Always added, and added last after every optional group. It takes the final row index
         // and has no header in the first list.
-        paymentReview["PARAM_PAY_WITH"] = ArrayList<BaseField>().apply {
+        paymentReview["PARAM_PAY_WITH"] = ArrayList<ApplicationField>().apply {
             // The radio key and the group key are the same PARAM_PAY_WITH string.
             add(
                 RadioGroupField(

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.mortgage
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
@@ -32,7 +33,7 @@ import ae.mitevel.dari.features.payment.R
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentApplicationDetailsController
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 
 import java.text.SimpleDateFormat
@@ -68,10 +69,10 @@ class MortgagePaymentController(
     override var paymentDone: Boolean = true
 
     override fun loadApplicationDetails(
-        list: ArrayList<Option>,
+        list: ArrayList<Selectable>,
         breakdown: PaymentBreakdown?,
         user: User?
-    ) = Transformations.map(flowOF {
+    ) = (flowOF {
         mortgageRepo.getApplicationDetails(applicationId)
     }.flatMapConcat {
         when (it) {
@@ -101,7 +102,7 @@ class MortgagePaymentController(
             }
             else -> flowOf(Result.Loading)
         }
-    }.asLiveData()) {
+    }.asLiveData()).map {
         if (it is Result.Success) {
             // The pair holds the property result at first and the application result at second, so
             // the arguments are swapped to match the constructor's order of application details,

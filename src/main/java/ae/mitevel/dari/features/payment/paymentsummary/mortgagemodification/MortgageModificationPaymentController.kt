@@ -1,6 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.model.User
@@ -85,9 +87,9 @@ class MortgageModificationPaymentController(
     override var checkoutButtonTxt: String? = null
 
     override fun loadApplicationDetails(
-        changeTracker: ArrayList<ApplicationField>?,
+        changeTracker: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
-        loggedUser: User?,
+        loggedUser: User?
     ): LiveData<Pair<MutableList<ApplicationField>, Any?>>? {
         // The application and its properties are loaded as two separate flows, both keyed by the
         // same applicationId.
@@ -136,7 +138,7 @@ class MortgageModificationPaymentController(
     /**
      * Only delegates to the interface's default handling and adds no behaviour of its own.
      */
-    override fun onApplicationFieldClicked(applicationField: ApplicationField, data: MutableLiveData<Pair<String, Boolean?>>?) {
+    override fun onApplicationFieldClicked(applicationField: ApplicationField, data: MutableLiveData<PaymentSummaryEvent>) {
         super.onApplicationFieldClicked(applicationField, data)
     }
 
@@ -445,6 +447,6 @@ class MortgageModificationPaymentController(
          * mutable state and this instance is shared, so formatting must stay on one thread. Here
          * that thread is the main thread used by LiveData.map.
          */
-        private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     }
 }

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.musataharegistration
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
@@ -117,9 +118,9 @@ class MusatahaRegistrationPaymentController(
      * The returned LiveData carries the details result, not the breakdown result.
      */
     override fun loadApplicationDetails(
-        options: ArrayList<ApplicationField>,
-        paymentBreakdown: PaymentBreakdown,
-        user: User
+        options: ArrayList<Selectable>,
+        paymentBreakdown: PaymentBreakdown?,
+        user: User?
     ): LiveData<Result<*>> =
         join(
             flowOF { musatahaRegistrationRepo.getApplicationDetails(applicationId) }

@@ -1,6 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.offplan
 
 import ae.mitevel.dari.features.payment.R
+import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
+import ae.mitevel.dari.core.local.entity.application.Selectable
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -60,7 +62,7 @@ class OffPlanPaymentController(
 ) : PaymentApplicationDetailsController {
 
     companion object {
-        private val sdf: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        val sdf: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     }
 
     var applicationData: OffPlanApplicationDetails? = null
@@ -84,8 +86,8 @@ class OffPlanPaymentController(
         get() = null
 
     override fun loadApplicationDetails(
-        formSections: ArrayList<FormSection>,
-        paymentBreakdown: PaymentBreakdown,
+        formSections: ArrayList<Selectable>,
+        paymentBreakdown: PaymentBreakdown?,
         user: User?
     ): LiveData<ArrayList<FormSection>?> {
         val application =
@@ -167,10 +169,7 @@ class OffPlanPaymentController(
             }
     }
 
-    override fun onApplicationFieldClicked(
-        field: ApplicationField<*>?,
-        data: MutableLiveData<ArrayList<Any>>?
-    ) {
+    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<PaymentSummaryEvent>) {
         super.onApplicationFieldClicked(field, data)
     }
 

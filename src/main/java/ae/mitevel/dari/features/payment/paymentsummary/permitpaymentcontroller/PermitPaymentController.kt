@@ -1,6 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.permitpaymentcontroller
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypePlaceholderImgRes
@@ -79,12 +81,12 @@ class PermitPaymentController constructor(
     override var paymentDone = false
     override var totalAmount: Double? = null
     override var applicationNumber: String? = null
-    override fun getCheckoutButtonTxt(): String? = null
+    override val checkoutButtonTxt: String? get() = null
 
-    override fun getSuccessApplicationFields(): SuccessScreenFields? = null
+    override val successApplicationFields: SuccessScreenFields? get() = null
 
     override fun loadApplicationDetails(
-        paymentGatewayList: ArrayList<PaymentTypeGateway>,
+        paymentGatewayList: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
         currentUser: User?
     ): LiveData<Result<Any?>> =
@@ -712,10 +714,7 @@ class PermitPaymentController constructor(
                 .map { it }
         }
 
-    override fun onApplicationFieldClicked(
-        field: ApplicationField,
-        data: MutableLiveData<Result<Any?>>
-    ) {
+    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<PaymentSummaryEvent>) {
         super.onApplicationFieldClicked(field, data)
     }
 

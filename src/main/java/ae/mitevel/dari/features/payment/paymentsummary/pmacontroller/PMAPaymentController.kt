@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.pmacontroller
 
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -94,9 +95,9 @@ class PMAPaymentController(
 
     @Suppress("MaxLineLength")
     override fun loadApplicationDetails(
-        list: java.util.ArrayList<Any>,
+        list: ArrayList<Selectable>,
         breakdown: PaymentBreakdown?,
-        user: User
+        user: User?
     ): LiveData<*> {
         // Both sources are mapped only for their side effects and pass their result through
         // unchanged; the returned LiveData emits whatever `and` makes of the pair. The
@@ -757,10 +758,7 @@ class PMAPaymentController(
      * Handles only the `FIRST_PARTIES` and `SECOND_PARTIES` keys; all other field keys are
      * ignored.
      */
-    override fun onApplicationFieldClicked(
-        field: ApplicationField,
-        event: MutableLiveData<PaymentSummaryEvent>
-    ) {
+    override fun onApplicationFieldClicked(field: ApplicationField, event: MutableLiveData<PaymentSummaryEvent>) {
         // Nothing happens until a loaded application has provided an investment contract.
         val contract = investmentContract?:return
 

@@ -1,6 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.professional
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getName
@@ -59,7 +61,7 @@ class ProfessionalPaymentController(
     override val paymentDone = !paymentPending
     override val successApplicationFields: SuccessScreenFields? = null
     override fun loadApplicationDetails(
-        list: ArrayList<RadioGroupField.RadioButtonField>,
+        list: ArrayList<Selectable>,
         breakdown: PaymentBreakdown?,
         user: User?
     ): LiveData<Result<ProfessionalApplicationDetails>> {
@@ -402,10 +404,7 @@ class ProfessionalPaymentController(
         }
     }
 
-    override fun onApplicationFieldClicked(
-        field: ApplicationField,
-        data: MutableLiveData<ApplicationField>
-    ) {
+    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<PaymentSummaryEvent>) {
         // This just defers to the default handling in PaymentApplicationDetailsController.
         super.onApplicationFieldClicked(field, data)
     }

@@ -1,6 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.releasemortgage
 
 import ae.mitevel.dari.features.payment.R
+import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
+import ae.mitevel.dari.core.local.entity.application.Selectable
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -86,7 +88,7 @@ class ReleaseMortgagePaymentController(
         get() = null
 
     override fun loadApplicationDetails(
-        paymentApplicationList: ArrayList<Any>?,
+        paymentApplicationList: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
         user: User?
     ): LiveData<Result<*>> {
@@ -710,7 +712,7 @@ class ReleaseMortgagePaymentController(
         }
     }
 
-    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<Any>) {
+    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<PaymentSummaryEvent>) {
         super.onApplicationFieldClicked(field, data)
     }
 

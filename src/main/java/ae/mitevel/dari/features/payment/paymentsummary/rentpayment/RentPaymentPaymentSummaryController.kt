@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.rentpayment
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
@@ -31,7 +32,7 @@ import ae.mitevel.dari.features.payment.paymentsummary.PaymentApplicationDetails
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 
 import java.text.SimpleDateFormat
@@ -207,9 +208,9 @@ class RentPaymentPaymentSummaryController(
     override val totalAmount:Double?=null
 
     override fun loadApplicationDetails(
-        fields: ArrayList<ApplicationField>,
+        fields: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
-        mUser: User
+        mUser: User?
     ): LiveData<ArrayList<ApplicationField>> {
 
         // Each of these flows wraps a single repository call.
@@ -246,7 +247,7 @@ class RentPaymentPaymentSummaryController(
 
         // Runs on every emission of the combined flow. The caller's list is extended in place and
         // then returned, so each emission appends to that same list again.
-        return Transformations.map(combinedFlow) { combinedData ->
+        return combinedFlow.map { combinedData ->
             applicationData = combinedData.rentPaymentDetails
             propertyDetails = combinedData.propertyDetails
             fields.apply {
@@ -271,7 +272,7 @@ class RentPaymentPaymentSummaryController(
      * Rent figures passed into getRentDetailsFields. The delayed periods and maximum advance years
      * default to null.
      */
-    private data class LocalRentDetails(
+    data class LocalRentDetails(
         val annualRentAmount: Double?,
         val vat: Double?,
         val payInAdvance: Int?,
@@ -283,7 +284,7 @@ class RentPaymentPaymentSummaryController(
     /**
      * Rent and its VAT for one delayed period. Both values are required.
      */
-    private data class RentAndVat(
+    data class RentAndVat(
         val rent: Double,
         val vat: Double
     ) {
@@ -297,7 +298,7 @@ class RentPaymentPaymentSummaryController(
      * One emission's worth of loaded data. Rent and property details are null when their calls
      * fail.
      */
-    private data class RentPaymentCombinedData(
+    data class RentPaymentCombinedData(
         val rentPaymentDetails: RentPaymentApplicationDetailsResponse?,
         val propertyDetails: PropertyDetailsResponse?,
         val documents: List<UploadedDocument>
@@ -307,7 +308,7 @@ class RentPaymentPaymentSummaryController(
         /**
          * Locale.US keeps the dd/MM/yyyy digits fixed even when the app runs in Arabic.
          */
-        private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         private fun getRentDetailsFields(
             controller: RentPaymentPaymentSummaryController,
             rentDetails: LocalRentDetails?,

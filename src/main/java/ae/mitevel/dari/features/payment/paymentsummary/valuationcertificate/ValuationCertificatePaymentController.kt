@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.valuationcertificate
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
@@ -99,9 +100,9 @@ class ValuationCertificatePaymentController(
      * when a details result is mapped, so they reflect whatever had arrived by then.
      */
     override fun loadApplicationDetails(
-        applicationFields: ArrayList<ApplicationField>,
-        paymentBreakDown: PaymentBreakdown,
-        user: User
+        applicationFields: ArrayList<Selectable>,
+        paymentBreakDown: PaymentBreakdown?,
+        user: User?
     ): LiveData<*> {
         // flatMapConcat handles details results one at a time and in order. A success waits for
         // its property request to finish before the next result is handled.
@@ -536,7 +537,7 @@ class ValuationCertificatePaymentController(
     /**
      * This flow supplies no success screen fields.
      */
-    override fun getSuccessApplicationFields(): SuccessScreenFields? {
+    override val successApplicationFields: SuccessScreenFields? get() {
         return null
     }
 

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.waivermusataha
 
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatFeePercentage
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -103,7 +104,7 @@ class WaiverMusatahaPaymentController(
      * the screen data happens as a side effect of each Success.
      */
     override fun loadApplicationDetails(
-        options: ArrayList<ApplicationField>?,
+        options: ArrayList<Selectable>,
         paramPayWith: PaymentBreakdown?,
         selectedOwnerFlow: User?
     ): LiveData<out Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>> {

@@ -44,8 +44,8 @@ class DRCExecutionStampController(
     override var isTerminator: Boolean = false
 
     override var nextApplicationStep: ApplicationStep? = null
-    override fun isShowTimeoutScreen(): Boolean? = null
-    override fun isOwner(): Boolean = false
+    override val isShowTimeoutScreen: Boolean? get() = null
+    override val isOwner: Boolean get() = false
 
     override val contractID: Long? = null
 

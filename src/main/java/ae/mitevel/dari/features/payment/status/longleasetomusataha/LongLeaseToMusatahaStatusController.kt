@@ -46,13 +46,13 @@ class LongLeaseToMusatahaStatusController(
 
     private var applicationNumber : String? = null
 
-    override fun getApplicationNumber(): String? {
+    override val applicationNumber: String? get() {
        return applicationNumber
     }
 
     override val isShowTimeoutScreen: Boolean?
         get() = false
-    override fun getContractID(): Long? {
+    override val contractID: Long? get() {
         return null
     }
 
@@ -60,15 +60,15 @@ class LongLeaseToMusatahaStatusController(
         //no parties
     }
 
-    override fun isOwner(): Boolean = false
+    override val isOwner: Boolean get() = false
 
-    override fun isTerminator(): Boolean = false
+    override val isTerminator: Boolean get() = false
       /**
        * Null until the first successful load, and derived from the application status each time.
        */
       private var nextApplicationStep: ApplicationStep? = null
 
-    override fun getNextApplicationStep(): ApplicationStep? {
+    override val nextApplicationStep: ApplicationStep? get() {
         return nextApplicationStep
     }
 

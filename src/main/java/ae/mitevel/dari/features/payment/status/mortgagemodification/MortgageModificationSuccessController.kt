@@ -53,9 +53,9 @@ class MortgageModificationSuccessController(
 
     override val contractID: Long? = null
 
-    override fun isTerminator()  = false
+    override val isTerminator get()  = false
 
-    override fun isOwner() = false
+    override val isOwner get() = false
 
     override fun loadApplicationDetails(): LiveData<Result<MortgageModificationApplicationDetails?>> {
         return flowOF {
@@ -119,7 +119,7 @@ class MortgageModificationSuccessController(
         mortgageModificationRepo.clearCurrentApplicationCache()
     }
 
-    override fun isShowTimeoutScreen(): Boolean?  = null
+    override val isShowTimeoutScreen: Boolean? get()  = null
 
 
 }

@@ -47,9 +47,9 @@ class MusatahaRegistrationSuccessController(
 
     override val contractID: Long? = null
 
-    override fun isTerminator()  = false
+    override val isTerminator get()  = false
 
-    override fun isOwner() = false
+    override val isOwner get() = false
 
     override fun loadApplicationDetails(): LiveData<Result<MusatahaApplicationDetails?>> {
         return flowOF {
@@ -105,7 +105,7 @@ class MusatahaRegistrationSuccessController(
     override fun onCleared() {
 
     }
-    override fun isShowTimeoutScreen(): Boolean?  = null
+    override val isShowTimeoutScreen: Boolean? get()  = null
 
 
 }

@@ -68,7 +68,7 @@ class PMAApplicationController(
      */
     override val isTerminator: Boolean = currentApplicationStep in arrayOf(ApplicationStep.PMA_RETURN, ApplicationStep.OWNER_FINAL_APPROVAL)
 
-    override fun getContractID(): Long? {
+    override val contractID: Long? get() {
         return null
     }
 
@@ -86,7 +86,7 @@ class PMAApplicationController(
      * The list stays empty until the first successful details load.
      */
     private var _generatedDocuments: List<DownloadButtonData> = listOf()
-    override fun getGeneratedDocuments() = _generatedDocuments
+    override val generatedDocuments get() = _generatedDocuments
 
     override fun loadApplicationDetails(): LiveData<*> {
         // Each emission of the details source is mapped for its side effects on this controller:

@@ -2,7 +2,7 @@ package ae.mitevel.dari.features.payment.status.rentpayment
 
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import ae.mitevel.dari.core.local.entity.application.GeneratedDocument
+import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.Result
@@ -45,9 +45,9 @@ class RentPaymentSuccessController(
     /**
      * Never reassigned, so generatedDocuments always returns an empty list.
      */
-    private val _generatedDocuments: List<GeneratedDocument> = listOf()
+    private val _generatedDocuments: List<DownloadButtonData> = listOf()
 
-    override val generatedDocuments: List<GeneratedDocument>
+    override val generatedDocuments: List<DownloadButtonData>
         get() = _generatedDocuments
 
     init {

@@ -2,7 +2,7 @@ package ae.mitevel.dari.features.payment.status.valuationcertificate
 
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import ae.mitevel.dari.core.local.entity.application.GeneratedDocument
+import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
@@ -41,7 +41,7 @@ class ValuationCertificateSuccessController(
     /**
      * The getter builds a new empty list on every read.
      */
-    override val generatedDocuments: List<GeneratedDocument>
+    override val generatedDocuments: List<DownloadButtonData>
         get() = listOf()
 
     override val isShowTimeoutScreen: Boolean? = null
@@ -58,7 +58,7 @@ class ValuationCertificateSuccessController(
         Result.success(Unit)
     }.asLiveData().map {
         if (it is Result.Success) {
-            Pair(listOf<GeneratedDocument>(), mapOf("" to listOf(TextField(
+            Pair(listOf<DownloadButtonData>(), mapOf("" to listOf(TextField(
                 "",
                 resourcesLoader.getStringOrDefault(R.string.application_number, ""),
                 applicationNumber,

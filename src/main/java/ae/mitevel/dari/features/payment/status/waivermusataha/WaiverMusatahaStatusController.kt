@@ -78,7 +78,7 @@ class WaiverMusatahaStatusController(
 
     }
 
-    override fun isOwner(): Boolean {
+    override val isOwner: Boolean get() {
         return false
     }
 

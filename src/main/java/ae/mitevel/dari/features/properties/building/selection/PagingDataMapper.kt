@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import androidx.paging.PagingData
 import androidx.paging.map
 
-private class PagingDataMapper(
+internal class PagingDataMapper(
     private val model: BuildingUnitSelectionViewModel,
 ) : (PagingData<PropertyEntity>) -> PagingData<Property> {
     override fun invoke(page: PagingData<PropertyEntity>): PagingData<Property> = with(model) {

@@ -47,7 +47,7 @@ class ServicesViewModel(
     private val _state = SingleLiveData<ServiceViewState>()
     val state: SingleLiveData<ServiceViewState> = _state
 
-    private val _event = SingleLiveData<ServiceEvent>()
+    @JvmField val _event = SingleLiveData<ServiceEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             ServiceEvent.LoadServices -> {

@@ -138,7 +138,7 @@ class SubServicesViewModel(
     val _state: SingleLiveData<ServiceViewState> = SingleLiveData()
     val state: SingleLiveData<ServiceViewState> = _state
 
-    val _event: SingleLiveData<ServiceEvent> = SingleLiveData()
+    @JvmField val _event: SingleLiveData<ServiceEvent> = SingleLiveData()
     /**
      * Each branch returns true for events fully acted on here (loading, validation, brokerage
      * init). It returns false for events that only attach a saved-state result observer before the

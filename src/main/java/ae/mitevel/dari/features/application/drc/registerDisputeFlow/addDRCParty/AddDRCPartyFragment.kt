@@ -78,14 +78,14 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
                         fields = listOf(
                             StyledTextField(
                                 text = deactivateEidMessage,
-                                textColorRes = ae.mitevel.dari.commons.R.color.gray_dark,
-                                textSizeRes = ae.mitevel.dari.commons.R.dimen.size_text_default,
+                                color = ae.mitevel.dari.commons.R.color.gray_dark,
+                                textSize = ae.mitevel.dari.commons.R.dimen.size_text_default,
                                 textStyle = TextStyle.REGULAR
                             ),
                             StyledTextField(
                                 text = getString(R.string.hint_contact_drcc),
-                                textColorRes = ae.mitevel.dari.commons.R.color.primary_pressed,
-                                textSizeRes = ae.mitevel.dari.commons.R.dimen.size_text_default,
+                                color = ae.mitevel.dari.commons.R.color.primary_pressed,
+                                textSize = ae.mitevel.dari.commons.R.dimen.size_text_default,
                                 textStyle = TextStyle.REGULAR
                             ),
                         )

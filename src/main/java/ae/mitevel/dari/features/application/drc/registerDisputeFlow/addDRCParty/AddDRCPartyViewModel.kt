@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow.addDRCParty
 
+
+import ae.mitevel.dari.features.application.drc.R
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode
@@ -95,7 +97,7 @@ class AddDRCPartyViewModel(
         partyTypesTmp.add(
             DropdownView.Option(
                 id = DRCPartyType.None,
-                label = resourcesLoader.getStringOrDefault(R.string.select, "")
+                text = resourcesLoader.getStringOrDefault(R.string.select, "")
             )
         )
         // Every other enum value becomes an option. Values without their own case fall back to the
@@ -103,7 +105,7 @@ class AddDRCPartyViewModel(
         partyTypesTmp.addAll(DRCPartyType.values().filter { it != DRCPartyType.None }.map {
             DropdownView.Option(
                 id = it,
-                label = resourcesLoader.getStringOrDefault(
+                text = resourcesLoader.getStringOrDefault(
                     when (it) {
                         DRCPartyType.INDIVIDUAL -> R.string.individual_uppercase
                         DRCPartyType.COMPANY -> R.string.drc_party_type_2
@@ -122,7 +124,7 @@ class AddDRCPartyViewModel(
         individualPartySubTypesTmp.add(
             DropdownView.Option(
                 id = DRCIndividualPartySubType.None,
-                label = resourcesLoader.getStringOrDefault(R.string.select, ""),
+                text = resourcesLoader.getStringOrDefault(R.string.select, ""),
                 isInitialOption = true
             )
         )
@@ -133,7 +135,7 @@ class AddDRCPartyViewModel(
             .map {
                 DropdownView.Option(
                     id = it,
-                    label = resourcesLoader.getStringOrDefault(
+                    text = resourcesLoader.getStringOrDefault(
                         when (it) {
                             DRCIndividualPartySubType.UAE -> R.string.uae_party
                             DRCIndividualPartySubType.NonUAE -> R.string.non_uae_party

@@ -24,11 +24,30 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerDRCComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public DRCModule dRCModule;
         public CoreComponent coreComponent;
         public AnalyticComponent analyticComponent;
+
+        public Builder dRCModule(DRCModule dRCModule) {
+            this.dRCModule = Preconditions.checkNotNull(dRCModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
 
         public final DRCComponent build() {
             // All three inputs are required; leaving any one null makes build throw

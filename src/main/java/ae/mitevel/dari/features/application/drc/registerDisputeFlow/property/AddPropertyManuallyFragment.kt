@@ -228,7 +228,7 @@ class AddPropertyManuallyFragment :
                     // The placeholder is appended after the lookup entries, so it is always the
                     // last option. A null lookup leaves just the placeholder.
                     val options = state.municipalitiesLookUp?.map {
-                        DropdownView.Option(it.id, then(ifArabic(it.nameAr, isAr), it.nameEn))
+                        DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn))
                     }.orEmpty() + default
                     options
                 } else emptyList()
@@ -253,7 +253,7 @@ class AddPropertyManuallyFragment :
                 // placeholder.
                 val options = state.districtLookUp?.filter { it.municipalityId == state.selectedMunicipality?.id }
                     ?.map {
-                    DropdownView.Option(it.id, then(ifArabic(it.nameAr, isAr), it.nameEn))
+                    DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn))
                 }.orEmpty() + default
 
                 districtOption.options = options
@@ -269,7 +269,7 @@ class AddPropertyManuallyFragment :
                 val communityOptions = state.communityLookUp?.filter {
                     it.districtId == state.selectedDistrict?.id
                 }?.map {
-                    DropdownView.Option(it.id, then(ifArabic(it.nameAr, isAr), it.nameEn))
+                    DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn))
                 }.orEmpty() + communityDefault
 
                 communityOption.options = communityOptions

@@ -14,6 +14,10 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerRequestExecutionStampComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public RequestExecutionStampModule requestExecutionStampModule;
 
@@ -21,12 +25,27 @@ public final class DaggerRequestExecutionStampComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder requestExecutionStampModule(RequestExecutionStampModule requestExecutionStampModule) {
+          this.requestExecutionStampModule = Preconditions.checkNotNull(requestExecutionStampModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     public final RequestExecutionStampComponent build() {
       // All three inputs are required. A missing one throws IllegalStateException at build time
       // rather than at injection.
-      Preconditions.checkBuilderRequirement(RequestExecutionStampModule.class, this.requestExecutionStampModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(this.requestExecutionStampModule, RequestExecutionStampModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       RequestExecutionStampModule requestExecutionStampModuleParam = this.requestExecutionStampModule;
       CoreComponent coreComponentParam = this.coreComponent;
       RequestExecutionStampComponentImpl requestExecutionStampComponentImpl = new RequestExecutionStampComponentImpl();

@@ -20,6 +20,10 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerRequestExpertOpinionComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public RequestExpertOpinionModule requestExpertOpinionModule;
 
@@ -28,13 +32,28 @@ public final class DaggerRequestExpertOpinionComponent {
     public AnalyticComponent analyticComponent;
 
     /**
+      public Builder requestExpertOpinionModule(RequestExpertOpinionModule requestExpertOpinionModule) {
+          this.requestExpertOpinionModule = Preconditions.checkNotNull(requestExpertOpinionModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
      * Each of the three inputs must be set, or build() throws IllegalStateException naming the
      * first missing one.
      */
     public final RequestExpertOpinionComponent build() {
-      Preconditions.checkBuilderRequirement(RequestExpertOpinionModule.class, this.requestExpertOpinionModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+      Preconditions.checkBuilderRequirement(this.requestExpertOpinionModule, RequestExpertOpinionModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
       RequestExpertOpinionModule requestExpertOpinionModuleParam = this.requestExpertOpinionModule;
       CoreComponent coreComponentParam = this.coreComponent;
       AnalyticComponent analyticComponentParam = this.analyticComponent;

@@ -17,9 +17,23 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerAllSelectedPropertiesComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AllSelectedPropertiesModule allSelectedPropertiesModule;
         public CoreComponent coreComponent;
+
+        public Builder allSelectedPropertiesModule(AllSelectedPropertiesModule allSelectedPropertiesModule) {
+            this.allSelectedPropertiesModule = Preconditions.checkNotNull(allSelectedPropertiesModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         /**
          * Both the module and the core component must be set. Leaving either null throws

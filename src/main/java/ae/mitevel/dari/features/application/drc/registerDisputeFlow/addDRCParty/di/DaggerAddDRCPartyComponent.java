@@ -19,10 +19,29 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerAddDRCPartyComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AddDRCPartyModule addDRCPartyModule;
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
+
+        public Builder addDRCPartyModule(AddDRCPartyModule addDRCPartyModule) {
+            this.addDRCPartyModule = Preconditions.checkNotNull(addDRCPartyModule);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         public AddDRCPartyComponent build() {
             // build throws if the module, CoreComponent or AnalyticComponent was not set. That

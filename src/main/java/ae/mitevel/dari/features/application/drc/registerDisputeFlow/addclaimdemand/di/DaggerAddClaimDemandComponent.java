@@ -17,10 +17,24 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerAddClaimDemandComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public AddClaimDemandModule addClaimDemandModule;
         public CoreComponent coreComponent;
+
+        public Builder addClaimDemandModule(AddClaimDemandModule addClaimDemandModule) {
+            this.addClaimDemandModule = Preconditions.checkNotNull(addClaimDemandModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         public final AddClaimDemandComponent build() {
             // Both inputs are required; a missing one throws IllegalStateException here instead of

@@ -17,10 +17,24 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerAddRepresentativeFragmentComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public AddRepresentativeModule addRepresentativeModule;
         public CoreComponent coreComponent;
+
+        public Builder addRepresentativeModule(AddRepresentativeModule addRepresentativeModule) {
+            this.addRepresentativeModule = Preconditions.checkNotNull(addRepresentativeModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         public final AddRepresentativeFragmentComponent build() {
             // Build throws IllegalStateException unless both the module and CoreComponent were set

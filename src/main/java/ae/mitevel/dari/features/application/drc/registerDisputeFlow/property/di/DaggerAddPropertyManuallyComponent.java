@@ -19,11 +19,30 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerAddPropertyManuallyComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public AddPropertyManuallyModule addPropertyManuallyModule;
         public CoreComponent coreComponent;
         public AnalyticComponent analyticComponent;
+
+        public Builder addPropertyManuallyModule(AddPropertyManuallyModule addPropertyManuallyModule) {
+            this.addPropertyManuallyModule = Preconditions.checkNotNull(addPropertyManuallyModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
 
         public final AddPropertyManuallyComponent build() {
             Preconditions.checkBuilderRequirement(addPropertyManuallyModule, AddPropertyManuallyModule.class);

@@ -12,18 +12,32 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerAddReportComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AddReportModule addReportModule;
 
     public CoreComponent coreComponent;
+
+      public Builder addReportModule(AddReportModule addReportModule) {
+          this.addReportModule = Preconditions.checkNotNull(addReportModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     /**
      * Only the module and CoreComponent are required; this builder has no AnalyticComponent to
      * set.
      */
     public final AddReportComponent build() {
-      Preconditions.checkBuilderRequirement(AddReportModule.class, this.addReportModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
+      Preconditions.checkBuilderRequirement(this.addReportModule, AddReportModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
       AddReportModule addReportModuleParam = this.addReportModule;
       CoreComponent coreComponentParam = this.coreComponent;
       AddReportComponentImpl addReportComponentImpl = new AddReportComponentImpl();

@@ -12,15 +12,29 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerOnwaniComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public CoreComponent coreComponent;
 
         public OnwaniModule onwaniModule;
 
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder onwaniModule(OnwaniModule onwaniModule) {
+            this.onwaniModule = Preconditions.checkNotNull(onwaniModule);
+            return this;
+        }
+
         public final OnwaniComponent build() {
             // build throws if the module or the core component was not set, checked in that order.
-            Preconditions.checkBuilderRequirement(OnwaniModule.class, onwaniModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+            Preconditions.checkBuilderRequirement(onwaniModule, OnwaniModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             OnwaniComponentImpl impl = new OnwaniComponentImpl();
             // DoubleCheck caches the first result, so every inject call on this component gets the
             // same view model and adapter.

@@ -13,6 +13,10 @@ import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class DaggerAllSelectedPropertiesComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
@@ -20,13 +24,28 @@ public final class DaggerAllSelectedPropertiesComponent {
 
     public AllSelectedPropertiesModule allSelectedPropertiesModule;
 
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder allSelectedPropertiesModule(AllSelectedPropertiesModule allSelectedPropertiesModule) {
+          this.allSelectedPropertiesModule = Preconditions.checkNotNull(allSelectedPropertiesModule);
+          return this;
+      }
+
     public final AllSelectedPropertiesComponent build() {
       // build() throws IllegalStateException naming the first unset input, checked in this order:
       // module, then CoreComponent, then AnalyticComponent. AnalyticComponent must be set even
       // though nothing below reads it.
-      Preconditions.checkBuilderRequirement(AllSelectedPropertiesModule.class, this.allSelectedPropertiesModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(this.allSelectedPropertiesModule, AllSelectedPropertiesModule.class);
+      Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       AllSelectedPropertiesModule allSelectedPropertiesModuleParam = this.allSelectedPropertiesModule;
       CoreComponent coreComponentParam = this.coreComponent;
       AllSelectedPropertiesComponentImpl allSelectedPropertiesComponentImpl = new AllSelectedPropertiesComponentImpl();

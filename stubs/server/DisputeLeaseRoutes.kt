@@ -1,0 +1,402 @@
+// Stands in for the backend endpoints of the dispute (DRC) and tenancy-contract flows (DRCService,
+// LeasingService): the dispute look-ups; each dispute kept as the application details the app reads
+// back (type, properties, parties, representatives, claim demands, expert terms) and advanced by its
+// steps and checkout; the settled cases an execution stamp is asked for; party and law-firm look-ups;
+// and each lease application's steps, tenant look-up and checkout.
+package server
+
+fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).let {
+    val drc = "dispute-service/api/v1/"
+    val lease = "lease-service/api/v1/application/"
+    listOf(
+        Route("GET", drc + "lookup/dispute-type", it::disputeTypes),
+        Route("GET", drc + "lookup/dispute-sector", it::sectors),
+        Route("GET", drc + "lookup/dispute-category", it::categories),
+        Route("GET", drc + "lookup/dispute-subject", it::subjects),
+        Route("GET", drc + "dispute/search-settled-cases", it::settledCases),
+        Route("GET", drc + "dispute/{applicationId}", it::disputeDetails),
+        Route("POST", drc + "dispute", it::submitDispute),
+        Route("POST", drc + "dispute/manual/property", it::addManualProperty),
+        Route("DELETE", drc + "remove/manual/property/{propertyId}", it::removeManualProperty),
+        Route("POST", drc + "manual/plaintiff-defendant/save", it::addManualParty),
+        Route("DELETE", drc + "manual/plaintiff-defendant/remove", it::removeManualParty),
+        Route("POST", drc + "fetch/owners-developer", it::owners),
+        Route("GET", drc + "fetch/nonresident-user", it::nonResident),
+        Route("GET", "owner-service/api/v1/user/{eid}", it::individual),
+        Route("POST", drc + "fetch-law-firm", it::lawFirm),
+        Route("POST", "owner-service/api/v1/party/poa", it::addLawFirm),
+        Route("DELETE", "owner-service/api/v1/party/poa/{id}", it::removeLawFirm),
+        Route("POST", drc + "add-demand", it::addDemand),
+        Route("DELETE", drc + "remove-demand/{disputeDemandId}", it::removeDemand),
+        Route("POST", drc + "expert-opinion/add-term", it::addTerm),
+        Route("DELETE", drc + "expert-opinion/remove-term/{reportId}", it::removeTerm),
+        Route("POST", drc + "expert-opinion/approval", it::expertApproval),
+        Route("POST", drc + "checkout/{applicationId}", it::checkoutDispute),
+        Route("GET", lease + "lease-registration/{applicationId}", it::leaseApplication),
+        Route("POST", lease + "lease-registration", it::submitLease),
+        Route("GET", lease + "lease-registration/user/{eidOrUnified}", it::tenant),
+        Route("POST", lease + "checkout/{applicationId}", it::checkoutLease),
+    )
+}
+
+private class DisputeLeaseRoutes(val store: Store) {
+
+    private fun named(id: Long, en: String, vararg extra: Pair<String, Any?>) =
+        mapOf("id" to id, "nameEn" to en, "nameAr" to null) + extra
+
+    val types = listOf(
+        mapOf("id" to 1L, "typeEn" to "Rental dispute", "typeAr" to null),
+        mapOf("id" to 2L, "typeEn" to "Ownership dispute", "typeAr" to null),
+    )
+    val sectors = listOf(
+        named(1, "Residential", "disputeTypeId" to 1L), named(2, "Commercial", "disputeTypeId" to 1L),
+        named(3, "Freehold", "disputeTypeId" to 2L),
+    )
+    val categories = listOf(
+        named(1, "Rent payment", "sectorId" to 1L), named(2, "Maintenance", "sectorId" to 1L),
+        named(3, "Rent payment", "sectorId" to 2L), named(4, "Title", "sectorId" to 3L),
+    )
+
+    /** Subject 4 is an "other" subject: its description is the dispute's otherSubject. */
+    val subjects = listOf(
+        named(1, "Unpaid rent", "categoryId" to 1L), named(4, "Other", "categoryId" to 1L),
+        named(2, "Repairs not done", "categoryId" to 2L), named(3, "Unpaid rent", "categoryId" to 3L),
+        named(5, "Title transfer", "categoryId" to 4L),
+    )
+
+    /** Disputes by application id, each as the DRCApplicationDetails the app reads back. */
+    val disputes = mutableMapOf<Long, MutableMap<String, Any?>>()
+
+    /** Settled cases of the seeded users (execution stamps are asked for them). */
+    val settledCases = mutableListOf(
+        mutableMapOf<String, Any?>("id" to 8101L, "userId" to 1001L, "initiatorName" to "Ahmed Saeed", "initiatorNameAr" to null),
+        mutableMapOf<String, Any?>("id" to 8102L, "userId" to 1001L, "initiatorName" to "Ahmed Saeed", "initiatorNameAr" to null),
+        mutableMapOf<String, Any?>("id" to 8103L, "userId" to 1003L, "initiatorName" to "Sara Khalid", "initiatorNameAr" to null),
+    )
+
+    /** Lease applications by id: the steps' submitted data, the step reached and the status. */
+    val leases = mutableMapOf<Long, MutableMap<String, Any?>>()
+
+    fun disputeTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to types)) }
+    fun sectors(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to sectors)) }
+    fun categories(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to categories)) }
+    fun subjects(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to subjects)) }
+
+    private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
+
+    private fun notFound(what: String) = Json.error(404, "404", "$what not found")
+
+    /** The caller's dispute, made on its first step (the application itself is made by the workflow service). */
+    private fun dispute(id: Long, user: Map<String, Any?>, create: Boolean = false): MutableMap<String, Any?>? =
+        disputes[id]?.takeIf { it["userId"] == user["userId"] } ?: if (create && id !in disputes) mutableMapOf<String, Any?>(
+            "applicationId" to id, "userId" to user["userId"],
+            "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to "DRC-$id",
+                "applicationStatus" to "DISPUTE_TYPE", "progressStatus" to "DRAFT", "initiatorUserId" to user["userId"],
+                "initiatorName" to user["customerNameEn"], "canCancel" to true),
+            "plaintiffs" to mutableListOf<Any?>(), "defendants" to mutableListOf<Any?>(), "demands" to mutableListOf<Any?>(),
+            "representatives" to mutableListOf<Any?>(), "disputeTerms" to mutableListOf<Any?>(),
+            "disputeProperties" to mutableMapOf("plotIds" to listOf<Long>(), "manualProperties" to mutableListOf<Any?>()),
+        ).also { disputes[id] = it } else null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun MutableMap<String, Any?>.list(key: String) = this[key] as MutableList<MutableMap<String, Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun MutableMap<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
+
+    fun disputeDetails(call: Call) = store.signedInUser(call) { user ->
+        val found = dispute(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Dispute")
+        Json.reply(mapOf("result" to found - "userId"))
+    }
+
+    /**
+     * One step of the dispute (DisputeSubmitDetailsRequest or SubmitDRCPartiesRequest): the type, sector,
+     * category and subject (with their names), the properties, the description or the parties chosen
+     * from the owners; the step reached moves to the posted key.
+     */
+    fun submitDispute(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val id = long(body["applicationId"]) ?: return@signedInUser Json.error(400, "400", "applicationId missing")
+        val dispute = dispute(id, user, create = true) ?: return@signedInUser notFound("Dispute")
+        (body["disputeDetail"] as Map<*, *>?)?.let { detail ->
+            fun name(rows: List<Map<String, Any?>>, key: String, en: String = "nameEn") =
+                rows.find { it["id"] == long(detail[key]) }?.get(en)
+            dispute["disputeDetail"] = mapOf(
+                "disputeTypeId" to long(detail["disputeTypeId"]), "disputeTypeNameEn" to name(types, "disputeTypeId", "typeEn"),
+                "disputeSectorId" to long(detail["disputeSectorId"]), "disputeSectorNameEn" to name(sectors, "disputeSectorId"),
+                "disputeCategoryId" to long(detail["disputeCategoryId"]), "disputeCategoryNameEn" to name(categories, "disputeCategoryId"),
+                "disputeSubjectId" to long(detail["disputeSubjectId"]), "disputeSubjectNameEn" to name(subjects, "disputeSubjectId"),
+                "otherSubject" to detail["otherSubject"],
+            )
+        }
+        (body["disputeProperties"] as Map<*, *>?)?.let { properties ->
+            dispute.obj("disputeProperties")["plotIds"] = (properties["plotIds"] as List<*>? ?: emptyList<Any>()).map(::long)
+        }
+        body["description"]?.let { dispute["description"] = it }
+        for (side in listOf("plaintiffs", "defendants")) {
+            val chosen = body[side] as List<*>? ?: continue
+            val kept = dispute.list(side).filter { it["manualAddedParty"] == true }
+            dispute[side] = (kept + chosen.map { party(it as Map<*, *>, id, side, false) }).toMutableList()
+        }
+        dispute.obj("applicationDetails")["applicationStatus"] = body["key"]
+        Json.reply(mapOf("result" to null))
+    }
+
+    /** A DRCParty for a posted party (by EID, unified number, licence, e-mail or passport). */
+    private fun party(posted: Map<*, *>, applicationId: Long, side: String, manual: Boolean): MutableMap<String, Any?> {
+        val eid = posted["eid"] as String?
+        val known = store.users.find { eid != null && digits(it["eid"]) == digits(eid) }
+        return mutableMapOf(
+            "applicationId" to applicationId, "companyId" to null, "eid" to eid, "email" to posted["email"],
+            "phoneNo" to known?.get("mobileNumber"), "unifiedNo" to posted["unifiedNo"], "userId" to known?.get("userId"),
+            "licenseNumber" to posted["licenseNumber"], "manualAddedParty" to manual,
+            "nameEn" to (known?.get("customerNameEn") ?: posted["licenseNumber"] ?: posted["email"] ?: posted["passportNo"] ?: eid),
+            "nameAr" to known?.get("customerNameAr"), "partyType" to if (side == "plaintiffs") "PLAINTIFF" else "DEFENDANT",
+            "passportNo" to posted["passportNo"],
+        )
+    }
+
+    private fun digits(value: Any?) = "$value".filter(Char::isDigit)
+
+    fun addManualProperty(call: Call) = store.signedInUser(call) { user ->
+        val dispute = call.query["applicationId"]?.toLongOrNull()?.let { dispute(it, user, create = true) }
+            ?: return@signedInUser notFound("Dispute")
+        val added = (call.json() as List<*>).map { row ->
+            row as Map<*, *>
+            mutableMapOf<String, Any?>(
+                "manualPropertyId" to store.newId(), "propertyAddress" to row["propertyAddress"],
+                "municipalityId" to long(row["municipalityId"]), "municipalityNameEn" to row["municipalityNameEn"],
+                "districtID" to long(row["districtId"]), "districtNameEn" to row["districtNameEn"],
+                "communityID" to long(row["communityId"]), "communityNameEn" to row["communityNameEn"],
+                "ownerEID" to row["ownerEID"], "streetName" to row["streetName"], "entranceNumber" to row["entranceNumber"],
+                "onwaniAddress" to row["onwaniCoordinates"], "plotNumber" to row["plotNumber"], "plotAddress" to row["plotAddress"],
+            )
+        }
+        dispute.obj("disputeProperties").list("manualProperties").addAll(added)
+        Json.reply(mapOf("result" to added))
+    }
+
+    fun removeManualProperty(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["propertyId"]!!.toLong()
+        val removed = disputes.values.filter { it["userId"] == user["userId"] }
+            .any { d -> d.obj("disputeProperties").list("manualProperties").removeIf { long(it["manualPropertyId"]) == id } }
+        if (removed) Json.reply(mapOf("result" to null)) else notFound("Property $id")
+    }
+
+    /** A party the user enters by hand (AddRemoveManualPartyRequest); partyType says the side. */
+    fun addManualParty(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val id = long(body["applicationId"]) ?: return@signedInUser Json.error(400, "400", "applicationId missing")
+        val dispute = dispute(id, user, create = true) ?: return@signedInUser notFound("Dispute")
+        val side = sideOf(body["partyType"]) ?: return@signedInUser Json.error(400, "400", "Unknown party type")
+        if (listOf("eid", "unifiedNo", "licenseNumber", "email", "passportNo").all { (body[it] as String?).isNullOrBlank() })
+            return@signedInUser Json.error(400, "400", "A party needs an identity")
+        dispute.list(side).add(party(body, id, side, true))
+        Json.reply(mapOf("result" to null))
+    }
+
+    fun removeManualParty(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val dispute = long(body["applicationId"])?.let { dispute(it, user) } ?: return@signedInUser notFound("Dispute")
+        val side = sideOf(body["partyType"]) ?: return@signedInUser Json.error(400, "400", "Unknown party type")
+        val keys = listOf("eid", "unifiedNo", "licenseNumber", "email", "passportNo").filter { body[it] != null }
+        val removed = dispute.list(side).removeIf { p -> p["manualAddedParty"] == true && keys.all { p[it] == body[it] } }
+        if (removed) Json.reply(mapOf("result" to null)) else notFound("Party")
+    }
+
+    private fun sideOf(type: Any?) = when ("$type".uppercase()) {
+        "PLAINTIFF", "ADD_PLAINTIFF" -> "plaintiffs"
+        "DEFENDANT", "ADD_DEFENDANT" -> "defendants"
+        else -> null
+    }
+
+    /** Owners of the given plots: the seeded owner (user 1001) and a developer company. */
+    fun owners(call: Call) = store.signedInUser(call) {
+        val plots = (call.json() as List<*>? ?: emptyList<Any>()).mapNotNull(::long)
+        val owner = store.user(1001)!!
+        Json.reply(mapOf("result" to if (plots.isEmpty()) emptyList() else listOf(
+            mapOf("applicationId" to null, "userId" to 1001L, "eid" to owner["eid"], "nameEn" to owner["customerNameEn"],
+                "nameAr" to owner["customerNameAr"], "phoneNo" to owner["mobileNumber"], "email" to owner["emailAddress"],
+                "manualAddedParty" to false, "partyType" to "OWNER"),
+            mapOf("applicationId" to null, "companyId" to 2101L, "licenseNumber" to "CN-7654321", "nameEn" to "Reem Developers",
+                "nameAr" to null, "manualAddedParty" to false, "partyType" to "DEVELOPER"),
+        )))
+    }
+
+    private fun searchParty(user: Map<String, Any?>) = mapOf(
+        "eid" to user["eid"], "unified" to user["unifiedNumber"], "phoneNumber" to user["mobileNumber"],
+        "email" to user["emailAddress"], "userId" to user["userId"], "nameEn" to user["customerNameEn"],
+        "nameAr" to user["customerNameAr"], "nationalityEn" to user["nationalityEn"], "nationalityAr" to user["nationalityAr"],
+    )
+
+    /** A UAE resident by EID or unified number; unknown -> 404. */
+    fun individual(call: Call) = store.signedIn(call) {
+        val key = call.params["eid"]!!
+        val user = store.users.find { digits(it["eid"]) == digits(key) || it["unifiedNumber"] == key }
+            ?: return@signedIn notFound("User")
+        Json.reply(mapOf("result" to searchParty(user)))
+    }
+
+    /** A non-resident by passport number or e-mail; unknown -> 404. */
+    fun nonResident(call: Call) = store.signedIn(call) {
+        val key = call.query["passportOrEmail"].orEmpty()
+        val user = store.users.find { (it["emailAddress"] as String?).equals(key, ignoreCase = true) || it["passportNumber"] == key }
+            ?: return@signedIn notFound("User")
+        Json.reply(mapOf("result" to searchParty(user)))
+    }
+
+    /** The law firm a lawyer (by EID) works for: the seeded users are lawyers of one firm. */
+    fun lawFirm(call: Call) = store.signedIn(call) {
+        val eid = call.jsonObject().values.firstOrNull()?.toString().orEmpty()
+        val lawyer = store.users.find { digits(it["eid"]) == digits(eid) } ?: return@signedIn notFound("Lawyer")
+        Json.reply(mapOf("result" to mapOf(
+            "poaDocumentNumber" to "POA-${lawyer["userId"]}", "representativeType" to "LAWYER", "partyType" to "PLAINTIFF",
+            "representative" to mapOf("userId" to lawyer["userId"], "nameEn" to lawyer["customerNameEn"],
+                "nameAr" to lawyer["customerNameAr"], "eid" to lawyer["eid"], "email" to lawyer["emailAddress"],
+                "phoneNumber" to lawyer["mobileNumber"]),
+        )))
+    }
+
+    /** A representative (LawFirmDetailsRequest) of a party of the dispute. */
+    fun addLawFirm(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val dispute = long(body["applicationId"])?.let { dispute(it, user) } ?: return@signedInUser notFound("Dispute")
+        val lawyer = long(body["userId"])?.let(store::user) ?: return@signedInUser notFound("Representative")
+        dispute.list("representatives").add(mutableMapOf("id" to store.newId(), "userId" to lawyer["userId"],
+            "nameEn" to lawyer["customerNameEn"], "nameAr" to lawyer["customerNameAr"], "eid" to lawyer["eid"],
+            "email" to lawyer["emailAddress"], "phoneNumber" to lawyer["mobileNumber"],
+            "ownerUserId" to long(body["ownerUserId"]), "ownerCompanyId" to long(body["ownerCompanyId"]),
+            "representativeType" to body["representativeType"]))
+        Json.reply(mapOf("result" to null))
+    }
+
+    fun removeLawFirm(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["id"]!!.toLong()
+        val removed = disputes.values.filter { it["userId"] == user["userId"] }
+            .any { d -> d.list("representatives").removeIf { long(it["userId"]) == id || long(it["id"]) == id } }
+        if (removed) Json.reply(mapOf("result" to null)) else notFound("Representative $id")
+    }
+
+    /** A claim demand (DRCAddClaimRequest): a new one gets an id, one with an id replaces it. */
+    fun addDemand(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val dispute = long(body["applicationId"])?.let { dispute(it, user) } ?: return@signedInUser notFound("Dispute")
+        if ((body["demand"] as String?).isNullOrBlank()) return@signedInUser Json.error(400, "400", "demand missing")
+        val demand = body.toMutableMap().apply { this["id"] = long(body["id"]) ?: store.newId() }
+        val demands = dispute.list("demands")
+        demands.removeIf { long(it["id"]) == demand["id"] }
+        demands.add(demand)
+        Json.reply(mapOf("result" to demand))
+    }
+
+    fun removeDemand(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["disputeDemandId"]!!.toLong()
+        val removed = disputes.values.filter { it["userId"] == user["userId"] }
+            .any { d -> d.list("demands").removeIf { long(it["id"]) == id } }
+        if (removed) Json.reply(mapOf("result" to null)) else notFound("Demand $id")
+    }
+
+    /** An expert's report term on a dispute; the expert need not be its initiator. */
+    fun addTerm(call: Call) = store.signedIn(call) {
+        val body = call.jsonObject()
+        val dispute = long(body["applicationId"])?.let(disputes::get) ?: return@signedIn notFound("Dispute")
+        val term = mutableMapOf<String, Any?>("id" to (long(body["id"]) ?: store.newId()), "applicationId" to dispute["applicationId"],
+            "term" to body["term"], "isExpert" to true)
+        dispute.list("disputeTerms").apply { removeIf { long(it["id"]) == term["id"] }; add(term) }
+        Json.reply(mapOf("result" to term))
+    }
+
+    fun removeTerm(call: Call) = store.signedIn(call) {
+        val id = call.params["reportId"]!!.toLong()
+        if (disputes.values.any { d -> d.list("disputeTerms").removeIf { long(it["id"]) == id } }) Json.reply(mapOf("result" to null))
+        else notFound("Term $id")
+    }
+
+    /** The expert's approval (ApproveExpertOpinionRequest) closes the opinion: it needs a term. */
+    fun expertApproval(call: Call) = store.signedIn(call) {
+        val body = call.jsonObject()
+        val dispute = long(body["applicationId"])?.let(disputes::get) ?: return@signedIn notFound("Dispute")
+        if (dispute.list("disputeTerms").isEmpty()) return@signedIn Json.error(400, "400", "The report has no terms")
+        dispute.obj("applicationDetails").putAll(mapOf("applicationStatus" to "EXPERT_OPINION_SUBMITTED",
+            "progressStatus" to "IN_PROGRESS"))
+        dispute["caseStatus"] = body["approvalActionType"]
+        Json.reply(mapOf("result" to "${body["approvalActionType"]}"))
+    }
+
+    /** Submits a dispute: it needs a type, a property, a plaintiff, a defendant and a description. */
+    fun checkoutDispute(call: Call) = store.signedInUser(call) { user ->
+        val dispute = dispute(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Dispute")
+        val properties = dispute.obj("disputeProperties")
+        val missing = listOfNotNull(
+            "type".takeIf { dispute["disputeDetail"] == null },
+            "property".takeIf { (properties["plotIds"] as List<*>).isEmpty() && properties.list("manualProperties").isEmpty() },
+            "plaintiff".takeIf { dispute.list("plaintiffs").isEmpty() },
+            "defendant".takeIf { dispute.list("defendants").isEmpty() },
+            "description".takeIf { (dispute["description"] as String?).isNullOrBlank() },
+        )
+        if (missing.isNotEmpty()) return@signedInUser Json.error(400, "400", "Missing: ${missing.joinToString()}")
+        dispute.obj("applicationDetails").putAll(mapOf("applicationStatus" to "PARTIES_APPROVAL", "progressStatus" to "IN_PROGRESS",
+            "canCancel" to false))
+        Json.reply(mapOf("result" to null))
+    }
+
+    /** The caller's settled cases, searched by case id, one page (page from 0). */
+    fun settledCases(call: Call) = store.signedInUser(call) { user ->
+        val search = call.query["applicationNumber"]
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val size = call.query["size"]?.toIntOrNull() ?: 20
+        val found = settledCases.filter { it["userId"] == user["userId"] && (search.isNullOrBlank() || "${it["id"]}".contains(search)) }
+        Json.reply(mapOf("result" to mapOf("totalPages" to (found.size + size - 1) / size, "recordsTotal" to found.size,
+            "cases" to found.drop(page * size).take(size).map { it - "userId" })))
+    }
+
+    /** The caller's lease application; its first read makes it (the application is made by the workflow service). */
+    private fun lease(id: Long, user: Map<String, Any?>): MutableMap<String, Any?>? =
+        leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases) mutableMapOf<String, Any?>(
+            "applicationId" to id, "userId" to user["userId"], "fieldKey" to null,
+            "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to "LR-$id",
+                "applicationStatus" to "PROPERTY_DETAILS", "progressStatus" to "DRAFT", "canCancel" to true,
+                "isInitiator" to true, "initiatorName" to user["customerNameEn"], "initiatorUserId" to user["userId"]),
+        ).also { leases[id] = it } else null
+
+    fun leaseApplication(call: Call) = store.signedInUser(call) { user ->
+        val found = lease(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Application")
+        Json.reply(mapOf("result" to found - "userId"))
+    }
+
+    /**
+     * One step of a lease (LeaseRegistrationRequest, fieldKey = the step): the fields it sends replace
+     * the kept ones and the step reached moves to it.
+     */
+    fun submitLease(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val id = long(body["applicationId"]) ?: return@signedInUser Json.error(400, "400", "applicationId missing")
+        val found = lease(id, user) ?: return@signedInUser notFound("Application")
+        found.putAll(body.filterValues { it != null } - "applicationId" - "applicationDetails")
+        body["fieldKey"]?.let { found.obj("applicationDetails")["applicationStatus"] = it }
+        Json.reply(mapOf("result" to found - "userId"))
+    }
+
+    /** The tenant by EID or unified number (IndividualTenantDetails); unknown -> 404. */
+    fun tenant(call: Call) = store.signedIn(call) {
+        val key = call.params["eidOrUnified"]!!
+        val user = store.users.find { digits(it["eid"]) == digits(key) || it["unifiedNumber"] == key }
+            ?: return@signedIn notFound("Tenant")
+        Json.reply(mapOf("result" to mapOf("eid" to user["eid"], "unifiedNumber" to user["unifiedNumber"],
+            "email" to user["emailAddress"], "phoneNumber" to user["mobileNumber"], "nameEn" to user["customerNameEn"],
+            "nameAr" to user["customerNameAr"], "businessFlags" to emptyList<String>(), "birthDate" to user["birthDate"])))
+    }
+
+    /** Submits a lease: it needs a tenant (individual or company) and the rent details. */
+    fun checkoutLease(call: Call) = store.signedInUser(call) { user ->
+        val found = lease(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Application")
+        val missing = listOfNotNull(
+            "tenant".takeIf { found["individual"] == null && found["company"] == null },
+            "rent details".takeIf { found["rentDetails"] == null },
+        )
+        if (missing.isNotEmpty()) return@signedInUser Json.error(400, "400", "Missing: ${missing.joinToString()}")
+        found.obj("applicationDetails").putAll(mapOf("applicationStatus" to "LESSOR_APPROVAL", "progressStatus" to "IN_PROGRESS",
+            "canCancel" to false))
+        Json.reply(mapOf("result" to null))
+    }
+}
