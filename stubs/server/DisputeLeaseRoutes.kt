@@ -69,9 +69,9 @@ private class DisputeLeaseRoutes(val store: Store) {
 
     /** Settled cases of the seeded users (execution stamps are asked for them). */
     val settledCases = mutableListOf(
-        mutableMapOf<String, Any?>("id" to 8101L, "userId" to 1001L, "initiatorName" to "Ahmed Saeed", "initiatorNameAr" to null),
-        mutableMapOf<String, Any?>("id" to 8102L, "userId" to 1001L, "initiatorName" to "Ahmed Saeed", "initiatorNameAr" to null),
-        mutableMapOf<String, Any?>("id" to 8103L, "userId" to 1003L, "initiatorName" to "Sara Khalid", "initiatorNameAr" to null),
+        mutableMapOf<String, Any?>("application_number" to 8101L, "userId" to 1001L, "initiator_name" to "Ahmed Saeed", "initiator_name_ar" to null),
+        mutableMapOf<String, Any?>("application_number" to 8102L, "userId" to 1001L, "initiator_name" to "Ahmed Saeed", "initiator_name_ar" to null),
+        mutableMapOf<String, Any?>("application_number" to 8103L, "userId" to 1003L, "initiator_name" to "Sara Khalid", "initiator_name_ar" to null),
     )
 
     /** Lease applications by id: the steps' submitted data, the step reached and the status. */
@@ -345,7 +345,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val search = call.query["applicationNumber"]
         val page = call.query["page"]?.toIntOrNull() ?: 0
         val size = call.query["size"]?.toIntOrNull() ?: 20
-        val found = settledCases.filter { it["userId"] == user["userId"] && (search.isNullOrBlank() || "${it["id"]}".contains(search)) }
+        val found = settledCases.filter { it["userId"] == user["userId"] && (search.isNullOrBlank() || "${it["application_number"]}".contains(search)) }
         Json.reply(mapOf("result" to mapOf("totalPages" to (found.size + size - 1) / size, "recordsTotal" to found.size,
             "cases" to found.drop(page * size).take(size).map { it - "userId" })))
     }
@@ -353,7 +353,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     /** The caller's lease application; its first read makes it (the application is made by the workflow service). */
     private fun lease(id: Long, user: Map<String, Any?>): MutableMap<String, Any?>? =
         leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases) mutableMapOf<String, Any?>(
-            "applicationId" to id, "userId" to user["userId"], "fieldKey" to null,
+            "applicationId" to id, "userId" to user["userId"], "key" to null,
             "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to "LR-$id",
                 "applicationStatus" to "PROPERTY_DETAILS", "progressStatus" to "DRAFT", "canCancel" to true,
                 "isInitiator" to true, "initiatorName" to user["customerNameEn"], "initiatorUserId" to user["userId"]),
@@ -365,7 +365,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     }
 
     /**
-     * One step of a lease (LeaseRegistrationRequest, fieldKey = the step): the fields it sends replace
+     * One step of a lease (LeaseRegistrationRequest; its "key" is the step): the fields it sends replace
      * the kept ones and the step reached moves to it.
      */
     fun submitLease(call: Call) = store.signedInUser(call) { user ->
@@ -373,7 +373,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val id = long(body["applicationId"]) ?: return@signedInUser Json.error(400, "400", "applicationId missing")
         val found = lease(id, user) ?: return@signedInUser notFound("Application")
         found.putAll(body.filterValues { it != null } - "applicationId" - "applicationDetails")
-        body["fieldKey"]?.let { found.obj("applicationDetails")["applicationStatus"] = it }
+        body["key"]?.let { found.obj("applicationDetails")["applicationStatus"] = it }
         Json.reply(mapOf("result" to found - "userId"))
     }
 
@@ -392,7 +392,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val found = lease(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Application")
         val missing = listOfNotNull(
             "tenant".takeIf { found["individual"] == null && found["company"] == null },
-            "rent details".takeIf { found["rentDetails"] == null },
+            "rent details".takeIf { found["rental"] == null },
         )
         if (missing.isNotEmpty()) return@signedInUser Json.error(400, "400", "Missing: ${missing.joinToString()}")
         found.obj("applicationDetails").putAll(mapOf("applicationStatus" to "LESSOR_APPROVAL", "progressStatus" to "IN_PROGRESS",

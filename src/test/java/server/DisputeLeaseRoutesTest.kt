@@ -80,9 +80,9 @@ class DisputeLeaseRoutesTest {
         val id = 9002L
         drc.submitDisputeDesc(id, "Boundary", "DISPUTE_DETAILS").ok()
         // The expert cannot approve a report without terms.
-        assertTrue(drc.expertOpinionApplicationApproval(id, "ok", true) is Result.Error)
+        assertTrue(drc.expertOpinionApplicationApproval(id, true, "ok") is Result.Error)
         drc.addExpertReport(id, "Site visited", null).ok()
-        drc.expertOpinionApplicationApproval(id, "ok", true).ok()
+        drc.expertOpinionApplicationApproval(id, true, "ok").ok()
         assertEquals(listOf("Site visited"), drc.getApplicationDetails(id).ok()!!.result!!.disputeTerms!!.map { it.term })
     }
 

@@ -350,7 +350,7 @@ class MainActivityViewModel(
     fun onNavigationItemSelected(itemId: Int) {
         viewModelScope.launch {
             applyAction(
-                MainActivityAction.NavigationItemSelected(itemId, (isLoggedInUseCase.userDao.isLogin() != null))
+                MainActivityAction.NavigationItemSelected(itemId, isLoggedInUseCase.userDao.isLogin())
             )
         }
     }
@@ -361,7 +361,7 @@ class MainActivityViewModel(
             val nextMainAction = MainActivityAction.NewIntent(
                 intent = intent,
                 activity = activity,
-                isLoggedIn = (isLoggedInUseCase.userDao.isLogin() != null)
+                isLoggedIn = isLoggedInUseCase.userDao.isLogin()
             )
             applyAction(nextMainAction)
 
@@ -403,7 +403,7 @@ class MainActivityViewModel(
                 MainActivityAction.ReferralInitFinished(
                     baseUrl = baseUrl.orEmpty(),
                     data = data,
-                    isLoggedIn = (isLoggedInUseCase.userDao.isLogin() != null),
+                    isLoggedIn = isLoggedInUseCase.userDao.isLogin(),
                     isSuccess = error == null
                 )
             )
@@ -453,7 +453,7 @@ class MainActivityViewModel(
             viewModelScope.launch {
                 val baseUrl = application.getString(R.string.deeplink_base_url)
                 val uri = it.data
-                val isLoggedIn = (isLoggedInUseCase.userDao.isLogin() != null)
+                val isLoggedIn = isLoggedInUseCase.userDao.isLogin()
                 val destinationUrl = uri?.toString()?.let { link ->
                     DeepLinkPushNotificationManager.getDestinationUrl(
                         application,

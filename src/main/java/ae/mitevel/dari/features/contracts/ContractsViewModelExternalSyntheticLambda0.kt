@@ -35,7 +35,7 @@ class ContractsViewModelExternalSyntheticLambda0(
                 // search view receives an empty string.
                 val contractNumber = value as String?
                 model.searchContractNumberFilters = listOf(
-                    TextInputFilterItem(FilterConstants.Key.CONTRACT_NUMBER, "", "", null, contractNumber)
+                    TextInputFilterItem(FilterConstants.Key.CONTRACT_NUMBER, "", "", value = contractNumber)
                 )
                 model.contractSearchID = contractNumber
                 model._event.setValue(ContractsEvent.OnUpdateSearchView(contractNumber ?: ""))

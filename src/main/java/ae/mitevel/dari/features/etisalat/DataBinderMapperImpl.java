@@ -103,16 +103,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Mappers of the modules this one depends on, so bindings from their layouts can be
-        // resolved. The capacity of 7 matches the entries added below.
+        // Mappers of the modules this one depends on that are in the build (the app-level mapper
+        // adds every module's mapper by name as well), so bindings from their layouts resolve.
         ArrayList<DataBinderMapper> result = new ArrayList<>(7);
         result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-        result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
-        result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

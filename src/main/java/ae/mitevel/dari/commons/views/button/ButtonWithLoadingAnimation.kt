@@ -105,7 +105,7 @@ class ButtonWithLoadingAnimation @JvmOverloads constructor(
         }
     }
 
-    private fun setDrawableEndTint(@DrawableRes drawableRes: Int, enabled: Boolean) {
+    fun setDrawableEndTint(@DrawableRes drawableRes: Int, enabled: Boolean) {
         if (drawableRes != -1) {
             binding.textTV.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,

@@ -23,6 +23,6 @@ final class ButtonDropdownViewAdapter1 extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(oldItem, "old");
         Intrinsics.checkNotNullParameter(newItem, "new");
         // Equal keys, including both null, count as the same item; null options throw instead.
-        return Boolean.valueOf(Intrinsics.areEqual(oldItem.key, newItem.key));
+        return Boolean.valueOf(Intrinsics.areEqual(oldItem.getKey(), newItem.getKey()));
     }
 }

@@ -32,13 +32,13 @@ final class ButtonDropdownViewGetAdapter11 extends Lambda implements Function1 {
         ButtonDropdownField buttonDropdownField = buttonDropdownView.dropDownField;
         // With no dropdown field or no buttons, nothing is passed on, but the popup is still
         // dismissed.
-        List<ButtonData> buttons = buttonDropdownField != null ? buttonDropdownField.buttons : null;
+        List<ButtonData> buttons = buttonDropdownField != null ? buttonDropdownField.getButtons() : null;
         // First button whose key matches the selected option
         ButtonData buttonData = null;
         if (buttons != null) {
             // If several buttons share a btnKey, only the first one in list order is passed on.
             for (ButtonData button : buttons) {
-                if (Intrinsics.areEqual(button.btnKey, option.key)) {
+                if (Intrinsics.areEqual(button.getBtnKey(), option.getKey())) {
                     buttonData = button;
                     break;
                 }

@@ -433,9 +433,10 @@ class CreateApplicationViewModel(
     val _stepGroups = MutableLiveData<List<ApplicationFieldGroup>>()
     val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
 
-    val groupsAndFields = _stepGroups.zip(_stepFields) { groups, fields ->
+    // zip builds a MediatorLiveData, which toSingleLiveData takes.
+    val groupsAndFields = (_stepGroups.zip(_stepFields) { groups, fields ->
         groups to fields
-    }.toSingleLiveData()
+    } as MediatorLiveData).toSingleLiveData()
 
 
     //stepIndex to fields

@@ -40,7 +40,7 @@ internal class LoadStepFieldsResultHandler(
 						.map { LocalizedFieldsMapper(model).apply(it).orEmpty() },
 					model.applicationRepo.getApplicationGroups(key).data()
 						.map { LocalizedGroupsMapper(model).apply(it).orEmpty() },
-					::Pair
+					FieldsByGroupCombiner
 				)
 				mediator.addSource(
 					request,

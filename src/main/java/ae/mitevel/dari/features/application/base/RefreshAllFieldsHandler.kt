@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -9,10 +10,10 @@ import androidx.lifecycle.MediatorLiveData
  */
 internal fun RefreshAllFieldsHandler(
     mediator: MediatorLiveData<*>,
-    request: LiveData<Result<Map<String, Any?>?>>,
+    request: LiveData<Result<Map<String, List<ApplicationField>>>>,
     model: CreateApplicationViewModel,
     event: CreateApplicationEvent
-) = { result: Result<Map<String, Any?>?> ->
+) = { result: Result<Map<String, List<ApplicationField>>> ->
     when (result) {
         is Result.Loading -> Unit
         else              -> mediator.removeSource(request)

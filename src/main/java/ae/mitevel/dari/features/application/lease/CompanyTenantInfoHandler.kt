@@ -35,13 +35,13 @@ class CompanyTenantInfoHandler(
         // The panel and each property's occupant field take the same mandatory flag from the
         // tenant's business flags.
         controller.stepGroups?.firstOrNull { it.key == LeaseRegistration.Panel.OCCUPANT_DETAILS.key }
-            ?.setMandatory(BusinessFlags.isOccupantMandatory(info.businessFlags))
+            ?.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         controller.propertiesDetails.forEach { property ->
             val key = controller.generatePlotOccupantFieldKey(property.propertyID)
             val occupantField =
                 otherFields.firstOrNull { it.key == key && it is OccupantField } as? OccupantField
                     ?: return@forEach
-            occupantField.setMandatory(BusinessFlags.isOccupantMandatory(info.businessFlags))
+            occupantField.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         }
         
         // The refresh list includes the trade licence number and the occupant panel, which are not

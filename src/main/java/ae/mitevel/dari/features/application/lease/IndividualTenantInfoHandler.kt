@@ -37,7 +37,7 @@ class IndividualTenantInfoHandler(
                     },
                 )
                 // The name is locked once filled, so it always matches the fetched tenant.
-                setEnabled(false)
+                enabled = false
             }
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.INDIVIDUAL_PHONE.key && it is EditTextField }
             ?.let { it as EditTextField }?.setValue(info.phoneNumber)
@@ -47,13 +47,13 @@ class IndividualTenantInfoHandler(
         // The panel and every property occupant field follow the same business-flag rule as in the
         // company flow.
         controller.stepGroups?.firstOrNull { it.key == LeaseRegistration.Panel.OCCUPANT_DETAILS.key }
-            ?.setMandatory(BusinessFlags.isOccupantMandatory(info.businessFlags))
+            ?.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         controller.propertiesDetails.forEach { property ->
             val key = controller.generatePlotOccupantFieldKey(property.propertyID)
             val occupantField =
                 otherFields.firstOrNull { it.key == key && it is OccupantField } as? OccupantField
                     ?: return@forEach
-            occupantField.setMandatory(BusinessFlags.isOccupantMandatory(info.businessFlags))
+            occupantField.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         }
         
         // The EID unified number key is returned for refresh even though it is not written here.

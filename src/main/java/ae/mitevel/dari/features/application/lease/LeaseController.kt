@@ -124,36 +124,36 @@ import kotlinx.coroutines.flow.map
  * sendApplicationState, is served by the DefaultApplicationController object.
  */
 class LeaseController(
-    private val leaseRepo: LeasingRepo,
-    private val propertyRepo: PropertyRepo,
+    val leaseRepo: LeasingRepo,
+    val propertyRepo: PropertyRepo,
     private val companyRepo: CompanyRepo,
     private var createPropertiesIds: List<Long>?,
     private val municipalityId: Long?,
     private val contractId: Long?,
-    private val propertySystemType: PropertySystemType,
-    private val resourcesLoader: ResourcesLoader,
+    val propertySystemType: PropertySystemType,
+    val resourcesLoader: ResourcesLoader,
     private val leasingApplicationType: ApplicationType,
-    private val leaseAnalytics: LeaseAnalytics,
+    val leaseAnalytics: LeaseAnalytics,
     private val leaseUnitSelectionType: LeaseUnitType,
     handle: SavedStateHandle?,
-    private val serviceRepo: ServiceRepo,
+    val serviceRepo: ServiceRepo,
 ) : ApplicationController by DefaultApplicationController {
 
     private var _userInput: Map<String, Any?>? = null
 
-    private var applicationDetails: LeaseRegistrationRequest? = null
+    var applicationDetails: LeaseRegistrationRequest? = null
 
     private var contractType: LeaseRegistration.ContractType? = null
 
-    private var fetchedCompanyTenantInfo: CompanyInfo? = null
+    var fetchedCompanyTenantInfo: CompanyInfo? = null
 
-    private var fetchedIndividualTenantInfo: IndividualTenantInfo? = null
+    var fetchedIndividualTenantInfo: IndividualTenantInfo? = null
 
-    private var lessor: PrimaryLessorInfo? = null
+    var lessor: PrimaryLessorInfo? = null
 
-    private var occupantRelationshipLookup: List<OccupantRelationship>? = null
+    var occupantRelationshipLookup: List<OccupantRelationship>? = null
 
-    private var stepGroups: List<ApplicationFieldGroup>? = null
+    var stepGroups: List<ApplicationFieldGroup>? = null
 
     private var tenantType: LeaseRegistration.TenantType? = null
 
@@ -169,7 +169,7 @@ class LeaseController(
 
     val plotOnawaniAddressMapSelection: LinkedHashMap<Long, OnwaniAddress> = LinkedHashMap()
 
-    private val ownersPrimaryContactMap = HashMap<Long, List<PrimaryContact>>()
+    val ownersPrimaryContactMap = HashMap<Long, List<PrimaryContact>>()
 
     /**
      * A deleted id is removed from both the loaded property details and the Onwani address
@@ -308,7 +308,7 @@ class LeaseController(
             observeForever(selectedOnwaniAddressesObserver)
         }
 
-    private fun fetchTenantAnalytics(tenantId: String, step: String, result: Result<*>) {
+    fun fetchTenantAnalytics(tenantId: String, step: String, result: Result<*>) {
         leaseAnalytics.fetchTenant(getCommonApplicationData(step), tenantId, result)
     }
 
@@ -318,7 +318,7 @@ class LeaseController(
             updateMultipleOnwaniAddressesSelectionFromProperties()
         }
 
-    private fun getCommonApplicationData(step: String): CommonApplicationData {
+    fun getCommonApplicationData(step: String): CommonApplicationData {
         return CommonApplicationData(
             leaseRepo.applicationId,
             leasingApplicationType,
@@ -347,7 +347,7 @@ class LeaseController(
      * Rebuilds the selection from the fetched application, keyed by plotID. A later entry with the
      * same plotID overwrites an earlier one. With no details loaded, the selection is left empty.
      */
-    private fun updateMultipleOnwaniAddressesSelectionFromProperties() {
+    fun updateMultipleOnwaniAddressesSelectionFromProperties() {
         plotOnawaniAddressMapSelection.clear()
         applicationDetails?.onwaniAddressDetail?.forEach { request ->
             plotOnawaniAddressMapSelection[request.plotID] = OnwaniAddress(request.id, request.ar, request.en)
@@ -1014,7 +1014,7 @@ class LeaseController(
             defaultSystem = PropertySystemType.TAWTHEEQ,
             applicationType = leasingApplicationType,
             preSelection = preselection,
-            applicationId = leaseRepo.getApplicationId(),
+            applicationId = leaseRepo.applicationId,
         )
     }
 
@@ -1269,12 +1269,12 @@ class LeaseController(
                         // associate keeps the last entry when two properties share an id.
                         it.id to listOf(
                             TextField(
-                                title = LeaseRegistration.Field.PREMISE_ID.key,
+                                key = LeaseRegistration.Field.PREMISE_ID.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.premise_id),
                                 value = values.get(LeaseRegistration.Field.PREMISE_ID.key) as String?
                             ),
                             TextField(
-                                title = LeaseRegistration.Field.PREMISE_ADDRESS.key,
+                                key = LeaseRegistration.Field.PREMISE_ADDRESS.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.premise_address),
                                 value = values.get(LeaseRegistration.Field.PREMISE_ADDRESS.key) as String?
                             ),
@@ -1306,7 +1306,7 @@ class LeaseController(
                     if (mapOnwaniAddress != null) {
                         listOf(
                             TextField(
-                                title = LeaseRegistration.Field.ONWANI_ADDRESS.key,
+                                key = LeaseRegistration.Field.ONWANI_ADDRESS.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                                 value = mapOnwaniAddress,
                                 groupKey = LeaseRegistration.Panel.ONWANI_ADDRESS.key
@@ -1317,9 +1317,9 @@ class LeaseController(
 
                 else -> listOf(
                     TextField(
-                        title = LeaseRegistration.Field.ONWANI_ADDRESS.key,
+                        key = LeaseRegistration.Field.ONWANI_ADDRESS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
-                        value = getMultipleOnwaniAddressValue(),
+                        value = multipleOnwaniAddressValue,
                         groupKey = LeaseRegistration.Panel.ONWANI_ADDRESS.key,
                         viewStyle = ViewStyle(onwaniAddressStyle = R.drawable.bg_black_stroke_with_padding)
                     )
@@ -1342,7 +1342,7 @@ class LeaseController(
             else -> fieldTenantType
         }
         val tenantTypeField = TextField(
-            title = LeaseRegistration.Field.TENANT_TYPE.key,
+            key = LeaseRegistration.Field.TENANT_TYPE.key,
             title = resourcesLoader.getStringOrDefault(R.string.tenant_type),
             value = resourcesLoader.getStringOrDefault(tenantTypeValue, defaultString = tenantTypeValue),
             groupKey = LeaseRegistration.Panel.TENANT_INFO.key
@@ -1352,7 +1352,7 @@ class LeaseController(
                 listOf(
                     tenantTypeField,
                     TextField(
-                        title = LeaseRegistration.Field.DIPLOMAT_ID.key,
+                        key = LeaseRegistration.Field.DIPLOMAT_ID.key,
                         title = resourcesLoader.getStringOrDefault(R.string.diplomat_id),
                         value = values.get(LeaseRegistration.Field.DIPLOMAT_ID.key) as String?,
                         groupKey = LeaseRegistration.Panel.TENANT_INFO.key
@@ -1366,19 +1366,19 @@ class LeaseController(
         val identityFields = if (mappedTenantType == LeaseRegistration.TenantType.INDIVIDUAL) {
             listOf(
                 TextField(
-                    title = LeaseRegistration.Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key,
+                    key = LeaseRegistration.Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key,
                     title = resourcesLoader.getStringOrDefault(R.string.un_eid_number),
                     value = values.get(LeaseRegistration.Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.INDIVIDUAL_PHONE.key,
+                    key = LeaseRegistration.Field.INDIVIDUAL_PHONE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                     value = values.get(LeaseRegistration.Field.INDIVIDUAL_PHONE.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.INDIVIDUAL_EMAIL.key,
+                    key = LeaseRegistration.Field.INDIVIDUAL_EMAIL.key,
                     title = resourcesLoader.getStringOrDefault(R.string.email),
                     value = values.get(LeaseRegistration.Field.INDIVIDUAL_EMAIL.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
@@ -1387,31 +1387,31 @@ class LeaseController(
         } else {
             listOf(
                 TextField(
-                    title = LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key,
+                    key = LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key,
                     title = resourcesLoader.getStringOrDefault(R.string.trade_license_number),
                     value = values.get(LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.COMPANY_PHONE.key,
+                    key = LeaseRegistration.Field.COMPANY_PHONE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                     value = values.get(LeaseRegistration.Field.COMPANY_PHONE.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.COMPANY_EMAIL.key,
+                    key = LeaseRegistration.Field.COMPANY_EMAIL.key,
                     title = resourcesLoader.getStringOrDefault(R.string.email),
                     value = values.get(LeaseRegistration.Field.COMPANY_EMAIL.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.REPRESENTATIVE_NAME.key,
+                    key = LeaseRegistration.Field.REPRESENTATIVE_NAME.key,
                     title = resourcesLoader.getStringOrDefault(R.string.representative_name),
                     value = values.get(LeaseRegistration.Field.REPRESENTATIVE_NAME.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.REPRESENTATIVE_ID.key,
+                    key = LeaseRegistration.Field.REPRESENTATIVE_ID.key,
                     title = resourcesLoader.getStringOrDefault(R.string.representative_id),
                     value = values.get(LeaseRegistration.Field.REPRESENTATIVE_ID.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
@@ -1426,13 +1426,13 @@ class LeaseController(
         ) {
             listOf(
                 TextField(
-                    title = LeaseRegistration.Field.RESERVED_NAME.key,
+                    key = LeaseRegistration.Field.RESERVED_NAME.key,
                     title = resourcesLoader.getStringOrDefault(R.string.reserved_company_name),
                     value = values.get(LeaseRegistration.Field.RESERVED_NAME.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.RESERVED_TRADE_LICENSE_NUMBER.key,
+                    key = LeaseRegistration.Field.RESERVED_TRADE_LICENSE_NUMBER.key,
                     title = resourcesLoader.getStringOrDefault(R.string.trade_license_number),
                     value = values.get(LeaseRegistration.Field.RESERVED_TRADE_LICENSE_NUMBER.key) as String?,
                     groupKey = LeaseRegistration.Panel.TENANT_INFO.key
@@ -1467,25 +1467,25 @@ class LeaseController(
 
             fields[LeaseRegistration.Panel.COMPANY_DETAILS.key] = listOf(
                 TextField(
-                    title = LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key,
+                    key = LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key,
                     title = resourcesLoader.getStringOrDefault(R.string.trade_license_number),
                     value = values.get(LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key) as String?,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.COMPANY_NAME.key,
+                    key = LeaseRegistration.Field.COMPANY_NAME.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_name),
                     value = values.get(LeaseRegistration.Field.COMPANY_NAME.key) as String?,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.COMPANY_PHONE.key,
+                    key = LeaseRegistration.Field.COMPANY_PHONE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                     value = values.get(LeaseRegistration.Field.COMPANY_PHONE.key) as String?,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.COMPANY_EMAIL.key,
+                    key = LeaseRegistration.Field.COMPANY_EMAIL.key,
                     title = resourcesLoader.getStringOrDefault(R.string.email),
                     value = values.get(LeaseRegistration.Field.COMPANY_EMAIL.key) as String?,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key
@@ -1494,13 +1494,13 @@ class LeaseController(
 
             fields[LeaseRegistration.Panel.COMPANY_REPRESENTATIVE_DETAILS.key] = listOf(
                 TextField(
-                    title = LeaseRegistration.Field.REPRESENTATIVE_NAME.key,
+                    key = LeaseRegistration.Field.REPRESENTATIVE_NAME.key,
                     title = resourcesLoader.getStringOrDefault(R.string.representative_name),
                     value = values.get(LeaseRegistration.Field.REPRESENTATIVE_NAME.key) as String?,
                     groupKey = LeaseRegistration.Panel.COMPANY_REPRESENTATIVE_DETAILS.key
                 ),
                 TextField(
-                    title = LeaseRegistration.Field.REPRESENTATIVE_ID.key,
+                    key = LeaseRegistration.Field.REPRESENTATIVE_ID.key,
                     title = resourcesLoader.getStringOrDefault(R.string.representative_id),
                     value = values.get(LeaseRegistration.Field.REPRESENTATIVE_ID.key) as String?,
                     groupKey = LeaseRegistration.Panel.COMPANY_REPRESENTATIVE_DETAILS.key
@@ -2405,7 +2405,7 @@ class LeaseController(
                 // User input wins over the leased property's stored contract type, with UNKNOWN as
                 // the last fallback. This value only drives the diplomat tenant option below.
                 var contractNumber = get<String>(Field.CONTRACT_TYPE.key, usersInput)
-                    ?: getLeasedProperty()?.contractType ?: ContractType.UNKNOWN.key
+                    ?: leasedProperty?.contractType ?: ContractType.UNKNOWN.key
 
                 val groups = listOf(
                     ApplicationFieldGroup(
@@ -2497,7 +2497,7 @@ class LeaseController(
                         value = if (isLowIncome()) {
                             ContractType.RESIDENTIAL.key
                         } else {
-                            getLeasedProperty()?.contractType
+                            leasedProperty?.contractType
                         }
                     )
                 )
@@ -2528,7 +2528,7 @@ class LeaseController(
                         ), selectedItemKey = if (isLowIncome()) {
                             TenantType.COMPANY.key
                         } else {
-                            getLeasedProperty()?.tenantType
+                            leasedProperty?.tenantType
                         }, groupKey = tenantTypeGroup.key
                     )
                 )
@@ -2594,8 +2594,8 @@ class LeaseController(
                 if (leaseUnitSelectionType == LeaseUnitType.SINGLE_UNIT) {
                     // When the leased property has no premise id, the one from the property
                     // details is used.
-                    val premiseId = getLeasedProperty()?.premiseId ?: getPropertyDetails()?.premiseNumber
-                    val premisesAddress = getLeasedProperty()?.premisesAddress
+                    val premiseId = leasedProperty?.premiseId ?: getPropertyDetails()?.premiseNumber
+                    val premisesAddress = leasedProperty?.premisesAddress
                     mapGroupKeyWithFields[unitDetailsGroup.key] = listOf(
                         FetchEditField(
                             key = Field.PREMISE_ID.key,
@@ -2627,7 +2627,7 @@ class LeaseController(
                         groupKey = onwaniGroup.key,
                         title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                         isEnabled = true,
-                        value = getMultipleOnwaniAddressValue(),
+                        value = multipleOnwaniAddressValue,
                         viewStyle = ViewStyle(
                             drawableRes = R.drawable.bg_black_stroke_with_padding
                         ),
@@ -2650,7 +2650,7 @@ class LeaseController(
                                 getPropertyDetails()?.getOnwaniAddress(ar).orEmpty()
                             )
                         ),
-                        value = getLeasedProperty()?.onwaniAddressId,
+                        value = leasedProperty?.onwaniAddressId,
                     )
                 )
 
@@ -2782,7 +2782,7 @@ class LeaseController(
                     Step.PROPERTY_DETAILS -> {
                         itemsFields.forEach { field ->
                             field.isEnabled = if (field.key in notNeededFieldsKeys) field.isEnabled
-                            else (getLeasedProperty()?.tenantType == null) && field.groupKey == Panel.TENANT_TYPE.key
+                            else (leasedProperty?.tenantType == null) && field.groupKey == Panel.TENANT_TYPE.key
                         }
                     }
 
@@ -2800,7 +2800,7 @@ class LeaseController(
                             field.isEnabled = field.key !in rentDetailsFields
                                     && (leasingApplicationType is LeaseRenewal
                                     || field.key in notNeededFieldsKeys
-                                    || leasingApplicationType is LeaseAmendment && getLessThanSevenDays())
+                                    || leasingApplicationType is LeaseAmendment && lessThanSevenDays)
                         }
                     }
 
@@ -2809,7 +2809,7 @@ class LeaseController(
                     Step.APPENDIX_AND_DOCUMENTS -> {
                         itemsFields.forEach { field ->
                             field.isEnabled = if (leasingApplicationType is LeaseRenewal) true
-                            else getLessThanSevenDays()
+                            else lessThanSevenDays
                         }
 
                     }
@@ -2985,7 +2985,7 @@ class LeaseController(
                     }
 
                 event.value = CreateApplicationEvent.OpenAddPrimaryContact(
-                    id = leaseRepo.getApplicationId(),
+                    id = leaseRepo.applicationId,
                     eId = selectedPrimaryLessor?.eidOrUnified,
                     unifiedNumber = selectedPrimaryLessor?.unifiedNumber,
                     tradeLicenseNumber = selectedPrimaryLessor?.tradeLicenseNumber
@@ -3072,7 +3072,7 @@ class LeaseController(
         when (field.key) {
             "selected_property" -> {
                 (field as? AddUnitsField)?.apply {
-                    setValues(getViewedSelectedPropertyList())
+                    values = getViewedSelectedPropertyList()
                 }
                 updatedFields.add("selected_property")
                 // With multiple units, the primary lessor and Onwani address depend on the
@@ -3088,7 +3088,7 @@ class LeaseController(
                     // The Onwani field may be a TextField or a DropdownField. Each of these
                     // lookups acts only on its own type through a safe cast.
                     flattened.firstOrNull { it.key == LeaseRegistration.Field.ONWANI_ADDRESS.key }?.let { onwaniAddressField ->
-                        (onwaniAddressField as? TextField)?.setValue(value = getMultipleOnwaniAddressValue())
+                        (onwaniAddressField as? TextField)?.setValue(value = multipleOnwaniAddressValue)
                     }
                     flattened.firstOrNull { it.key == LeaseRegistration.Field.ONWANI_ADDRESS.key }?.let { onwaniAddressField ->
                         (onwaniAddressField as? DropdownField)?.apply {
@@ -3108,10 +3108,10 @@ class LeaseController(
                                             getPropertyDetails()?.getOnwaniAddress(isArabic) ?: ""
                                         )
                                     )
-                            setOptions(onwaniList)
+                            options = onwaniList
                             // Set after the options so the leased property's Onwani id can match
                             // one of them.
-                            setValue(getLeasedProperty()?.onwaniAddressId)
+                            value = leasedProperty?.onwaniAddressId
                         }
                     }
 
@@ -3136,8 +3136,8 @@ class LeaseController(
                 // The grace period must lie between 0 and 90 days
                 val mandatory = !(0..90).contains(gracePeriod)
                 field.apply {
-                    setMandatory(mandatory)
-                    setInputError(mandatory)
+                    mandatory = mandatory
+                    inputError = mandatory
                 }
                 updatedFields.add(LeaseRegistration.Field.GRACE_PERIOD.key)
             }
@@ -3154,21 +3154,21 @@ class LeaseController(
                             tenantTypeField.options.forEach {
                                 it.isEnabled = it.key == LeaseRegistration.TenantType.DIPLOMAT.key
                             }
-                            tenantTypeField.setValue(LeaseRegistration.TenantType.DIPLOMAT.key)
+                            tenantTypeField.value = LeaseRegistration.TenantType.DIPLOMAT.key
                         }
 
                         LeaseRegistration.ContractType.GOVERNMENT -> {
                             tenantTypeField.options.forEach {
                                 it.isEnabled = it.key == LeaseRegistration.TenantType.GOVERNMENT.key
                             }
-                            tenantTypeField.setValue(LeaseRegistration.TenantType.GOVERNMENT.key)
+                            tenantTypeField.value = LeaseRegistration.TenantType.GOVERNMENT.key
                         }
 
                         LeaseRegistration.ContractType.PUBLIC_BENEFIT_ASSOCIATION -> {
                             tenantTypeField.options.forEach {
                                 it.isEnabled = it.key == LeaseRegistration.TenantType.COMPANY.key
                             }
-                            tenantTypeField.setValue(LeaseRegistration.TenantType.COMPANY.key)
+                            tenantTypeField.value = LeaseRegistration.TenantType.COMPANY.key
                         }
 
                         else -> {
@@ -3186,7 +3186,7 @@ class LeaseController(
                             // option is chosen instead. The first call throws if the current
                             // value's key is not among the options.
                             if (!tenantTypeField.options.first { it.key == selectedTenantType.key }.isEnabled) {
-                                tenantTypeField.setValue(tenantTypeField.options.first { it.isEnabled }.key)
+                                tenantTypeField.value = tenantTypeField.options.first { it.isEnabled }.key
                             }
                         }
                     }
@@ -3248,7 +3248,7 @@ class LeaseController(
                 mediator.value =
                     CreateApplicationEvent.ShowAllSelectedProperties(
                         field.canAddRemove,
-                        leaseRepo.getApplicationId(),
+                        leaseRepo.applicationId,
                         getViewedSelectedPropertyList(),
                     )
             }

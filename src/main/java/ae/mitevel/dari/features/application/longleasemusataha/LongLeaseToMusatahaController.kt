@@ -325,13 +325,13 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 insuranceCompanyId?.toString()
                             ).also { it.fetchOnChange = true }, EditTextField(
                                 key = "INSURANCE_COMPANY_NAME_EN",
-                                label = getStringOrDefault(2132019890, ""),
+                                title = getStringOrDefault(2132019890, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyNameE,
                                 isMandatory = true,
                                 extra = "GUARANTOR_PANEL",
-                                position = 1
+                                order = 1
                             ).also { field ->
                                 handleCompanyNameField(
                                     companyId = insuranceCompanyId,
@@ -339,13 +339,13 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 )
                             }, EditTextField(
                                 key = "INSURANCE_COMPANY_NAME_AR",
-                                label = getStringOrDefault(2132019889, ""),
+                                title = getStringOrDefault(2132019889, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyNameA,
                                 isMandatory = true,
                                 extra = "GUARANTOR_PANEL",
-                                position = 2
+                                order = 2
                             ).also { field ->
                                 handleCompanyNameField(
                                     companyId = insuranceCompanyId,
@@ -353,13 +353,13 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 )
                             }, EditTextField(
                                 key = "INSURANCE_COMPANY_LICENSE_NUMBER",
-                                label = getStringOrDefault(2132019965, ""),
+                                title = getStringOrDefault(2132019965, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyLicNumber,
                                 isMandatory = true,
                                 extra = "GUARANTOR_PANEL",
-                                position = 3
+                                order = 3
                             ), DropdownField(
                                 "INSURANCE_BUSINESS_EID",
                                 getStringOrDefault(2132020878, ""),
@@ -371,13 +371,13 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 insuranceBusinessEmirateId?.toString()
                             ).also { it.fetchOnChange = true }, EditTextField(
                                 key = "INSURANCE_COMPANY_ADDRESS",
-                                label = getStringOrDefault(2132018018, ""),
+                                title = getStringOrDefault(2132018018, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyAddress,
                                 isMandatory = true,
                                 extra = "GUARANTOR_PANEL",
-                                position = 5
+                                order = 5
                             ), CurrencyEditField(
                                 "INSURANCE_AMOUNT",
                                 getStringOrDefault(2132019886, ""),
@@ -425,7 +425,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                             add(
                                                 TextField(
                                                     key = "PROPERTY_OWNER_PERCENTAGE",
-                                                    label = getStringOrDefault(2132018439, ""),
+                                                    title = getStringOrDefault(2132018439, ""),
                                                     value = with("$it".toDouble()) {
                                                         formatPercentage()
                                                     }.plus("%"),
@@ -437,15 +437,15 @@ class LongLeaseToMusatahaController @Inject constructor(
                                     // the listed shares add up to.
                                     add(
                                         MultipleStyledTextField(
-                                            textList = listOf(
+                                            texts = listOf(
                                                 StyledTextField(
                                                     text = getStringOrDefault(2132017835, "") + " 100%\n",
-                                                    textColor = 2131099749,
-                                                    style = TextStyle.BOLD
+                                                    color = 2131099749,
+                                                    textStyle = TextStyle.BOLD
                                                 ),
                                                 StyledTextField(
                                                     text = getStringOrDefault(2132021050, ""),
-                                                    textColor = 2131099796,
+                                                    color = 2131099796,
                                                 )
                                             ),
                                             key = "TOTAL_SHARE_PERCENTAGE",
@@ -661,117 +661,104 @@ class LongLeaseToMusatahaController @Inject constructor(
         val fields: ArrayList<ApplicationField> = arrayListOf(
             //registration fee
             MultipleStyledTextField(
-                textList = listOf(
+                texts = listOf(
                     StyledTextField(
                         text = "${resourcesLoader.getStringOrDefault(2132020591, "")}\n",
-                        textColor = 2131099743,
-                        drawable = 2131165238,
-                        style = TextStyle.BOLD,
+                        color = 2131099743,
+                        drawableRes = 2131165238,
+                        textStyle = TextStyle.BOLD,
                     )
                 ),
                 key = "REGISTRATION_FEE_TITLE",
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 0
+                order = 0
             ),
             TextField(
                 key = "REGISTRATION_FEE",
-                label = resourcesLoader.getStringOrDefault(2132020592, "")
+                title = resourcesLoader.getStringOrDefault(2132020592, "")
                     .format(registrationPercentage.formatFeePercentage()),
                 value = registrationTotalAmountFormatted,
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 1,
+                order = 1,
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099791,
-                ),
                 valueStyle = ViewStyle(
                     textStyle = TextStyle.BOLD,
-                    valueFontColor = 2131099743
+                    color = 2131099743
                 )
             ),
             DividerField(
-                color = 2131099798,
+                backgroundColor = 2131099798,
                 groupKey = "RENT_DETAILS_PANEL",
-                height = 2131165772,
-                position = 2
+                dividerHeight = 2131165772,
+                order = 2
             ),
 
             MultipleStyledTextField(
-                textList = listOf(
+                texts = listOf(
                     StyledTextField(
                         text = "${resourcesLoader.getStringOrDefault(2132020646, "")}\n",
-                        textColor = 2131099743,
-                        drawable = 2131165238,
-                        style = TextStyle.BOLD,
+                        color = 2131099743,
+                        drawableRes = 2131165238,
+                        textStyle = TextStyle.BOLD,
                     )
                 ),
                 key = "REGISTRATION_FEE_TITLE",
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 3
+                order = 3
             ),
             TextField(
                 key = "DUE_RENT_AMOUNT",
-                label = resourcesLoader.getStringOrDefault(2132018629, ""),
+                title = resourcesLoader.getStringOrDefault(2132018629, ""),
                 value = annualRentAmountForDue,
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 4,
+                order = 4,
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099791,
-                ),
                 valueStyle = ViewStyle(
-                    valueFontColor = 2131099791
+                    color = 2131099791
                 )
             ),
             TextField(
                 key = "DUE_RENT_VAT",
-                label = resourcesLoader.getStringOrDefault(2132021618, ""),
+                title = resourcesLoader.getStringOrDefault(2132021618, ""),
                 value = vat,
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 5,
+                order = 5,
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099791,
-                ),
                 valueStyle = ViewStyle(
-                    valueFontColor = 2131099791
+                    color = 2131099791
                 )
             ),
             TextField(
                 key = "TOTAL_DUE_RENT",
-                label = resourcesLoader.getStringOrDefault(2132021041, ""),
+                title = resourcesLoader.getStringOrDefault(2132021041, ""),
                 value = totalAmountDueAfterMC,
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 6,
+                order = 6,
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099743,
-                    textStyle = TextStyle.BOLD
-                ),
                 valueStyle = ViewStyle(
-                    valueFontColor = 2131099743,
+                    color = 2131099743,
                     textStyle = TextStyle.BOLD
                 )
             ),
             MultipleStyledTextField(
-                textList = listOf(
+                texts = listOf(
                     StyledTextField(
                         text = resourcesLoader.getStringOrDefault(2132021042, "")
                                 + "\n"
                                 +"($periodForDueRent )"
                                 + "\n",
-                        textColor = 2131099791
+                        color = 2131099791
                     )
                 ),
                 key = "TOTAL_DUE_RENT_FOR_PERIOD",
                 groupKey = "RENT_DETAILS_PANEL",
-                position = 7
+                order = 7
             ),
             DividerField(
-                color = 2131099798,
+                backgroundColor = 2131099798,
                 groupKey = "RENT_DETAILS_PANEL",
-                height = 2131165772,
-                position = 8
+                dividerHeight = 2131165772,
+                order = 8
             ),
         )
 
@@ -784,48 +771,44 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "DUE_RENT_AMOUNT",
-                    label = resourcesLoader.getStringOrDefault(2132018519, "").format("2019"),
+                    title = resourcesLoader.getStringOrDefault(2132018519, "").format("2019"),
                     value = beforeTotalAmount,
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = 9,
+                    order = 9,
                     orientation = ViewOrientation.HORIZONTAL,
-                    color = ViewStyle(
-                        valueFontColor = 2131099743,
-                        textStyle = TextStyle.BOLD
-                    ),
                     valueStyle = ViewStyle(
-                        valueFontColor = 2131099743,
+                        color = 2131099743,
                         textStyle = TextStyle.BOLD
                     )
                 )
             )
             fields.add(
                 MultipleStyledTextField(
-                    textList = listOf(
+                    texts = listOf(
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(2132018518, "").format(dueClamp),
-                            textColor = 2131099791
+                            color = 2131099791
                         )
                     ),
                     key = "DUE_RENT_AMOUNT",
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = 10
+                    order = 10
                 )
             )
             fields.add(
                 DividerField(
-                    color = android.R.color.transparent,
+                    backgroundColor = android.R.color.transparent,
                     groupKey = "RENT_DETAILS_PANEL",
-                    height = 2131165772,
-                    position = 11
+                    dividerHeight = 2131165772,
+                    order = 11
                 )
             )
             fields.add(
                 DividerField(
-                    color = 2131099798,
+                    backgroundColor = 2131099798,
                     groupKey = "RENT_DETAILS_PANEL",
-                    height = 2131165772,
-                    position = 12
+                    dividerHeight = 2131165772,
+                    order = 12
                 )
             )
             position = 13
@@ -836,104 +819,90 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "ACCUMLATED_CREDIT_RENT",
-                    label = resourcesLoader.getStringOrDefault(2132017950, ""),
+                    title = resourcesLoader.getStringOrDefault(2132017950, ""),
                     value = rentAfterDue,
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = position,
+                    order = position,
                     orientation = ViewOrientation.HORIZONTAL,
-                    color = ViewStyle(
-                        valueFontColor = 2131099791,
-                    ),
                     valueStyle = ViewStyle(
-                        valueFontColor = 2131099791
+                        color = 2131099791
                     )
                 )
             )
             fields.add(
                 TextField(
                     key = "VAT_AFTER",
-                    label = resourcesLoader.getStringOrDefault(2132021618, ""),
+                    title = resourcesLoader.getStringOrDefault(2132021618, ""),
                     value = afterAccumlatedVat,
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = position + 1,
+                    order = position + 1,
                     orientation = ViewOrientation.HORIZONTAL,
-                    color = ViewStyle(
-                        valueFontColor = 2131099791,
-                    ),
                     valueStyle = ViewStyle(
-                        valueFontColor = 2131099791
+                        color = 2131099791
                     )
                 )
             )
             fields.add(
                 DividerField(
-                    color = android.R.color.transparent,
+                    backgroundColor = android.R.color.transparent,
                     groupKey = "RENT_DETAILS_PANEL",
-                    height = 2131165772,
-                    position = position + 2
+                    dividerHeight = 2131165772,
+                    order = position + 2
                 )
             )
             fields.add(
                 DividerField(
-                    color = 2131099798,
+                    backgroundColor = 2131099798,
                     groupKey = "RENT_DETAILS_PANEL",
-                    height = 2131165294,
-                    position = position + 3
+                    dividerHeight = 2131165294,
+                    order = position + 3
                 )
             )
             fields.add(
                 TextField(
                     key = "OTHER_RENT_AFTER",
-                    label = resourcesLoader.getStringOrDefault(2132020288, "").format("2019"),
+                    title = resourcesLoader.getStringOrDefault(2132020288, "").format("2019"),
                     value = beforeTotalAmountFormatted,
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = position + 4,
+                    order = position + 4,
                     orientation = ViewOrientation.HORIZONTAL,
-                    color = ViewStyle(
-                        valueFontColor = 2131099743,
-                        textStyle = TextStyle.BOLD
-                    ),
                     valueStyle = ViewStyle(
-                        valueFontColor = 2131099743,
+                        color = 2131099743,
                         textStyle = TextStyle.BOLD
                     )
                 )
             )
             fields.add(
                 MultipleStyledTextField(
-                    textList = listOf(
+                    texts = listOf(
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(2132017952, "") + "\n" + "($period2)" + "\n",
-                            textColor = 2131099791
+                            color = 2131099791
                         )
                     ),
                     key = "ACCUMLATED_CREDIT_RENT",
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = position + 5
+                    order = position + 5
                 )
             )
             fields.add(
                 DividerField(
-                    color = 2131099798,
+                    backgroundColor = 2131099798,
                     groupKey = "RENT_DETAILS_PANEL",
-                    height = 2131165294,
-                    position = position + 6
+                    dividerHeight = 2131165294,
+                    order = position + 6
                 )
             )
             fields.add(
                 TextField(
                     key = "TOTAL_RENT_TO_BE_PAID",
-                    label = resourcesLoader.getStringOrDefault(2132021049, "").format("2019"),
+                    title = resourcesLoader.getStringOrDefault(2132021049, "").format("2019"),
                     value = totalRentPay,
                     groupKey = "RENT_DETAILS_PANEL",
-                    position = position + 7,
+                    order = position + 7,
                     orientation = ViewOrientation.HORIZONTAL,
-                    color = ViewStyle(
-                        valueFontColor = 2131099749,
-                        textStyle = TextStyle.BOLD
-                    ),
                     valueStyle = ViewStyle(
-                        valueFontColor = 2131099749,
+                        color = 2131099749,
                         textStyle = TextStyle.BOLD
                     )
                 )
@@ -953,35 +922,27 @@ class LongLeaseToMusatahaController @Inject constructor(
         return listOf(
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(2132018648, ""),
+                title = resourcesLoader.getStringOrDefault(2132018648, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (longLeasePaymentBreakdown.dariRegAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099743,
-                    textStyle = TextStyle.SEMI_BOLD
-                ),
                 valueStyle = ViewStyle(
-                    valueFontColor = 2131099743,
+                    color = 2131099743,
                     textStyle = TextStyle.SEMI_BOLD
                 )
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(2132021618, ""),
+                title = resourcesLoader.getStringOrDefault(2132021618, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (longLeasePaymentBreakdown.vatOnRegistration ?: 0.0).formatCurrency()
                 ),
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099743,
-                    textStyle = TextStyle.SEMI_BOLD
-                ),
                 valueStyle = ViewStyle(
-                    valueFontColor = 2131099743,
+                    color = 2131099743,
                     textStyle = TextStyle.SEMI_BOLD
                 )
             ),
@@ -989,18 +950,14 @@ class LongLeaseToMusatahaController @Inject constructor(
             LineDividerField("OTHER_FEES_PANEL"),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(2132021043, ""),
+                title = resourcesLoader.getStringOrDefault(2132021043, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (longLeasePaymentBreakdown.totalDariAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                color = ViewStyle(
-                    valueFontColor = 2131099749,
-                    textStyle = TextStyle.BOLD
-                ),
                 valueStyle = ViewStyle(
-                    valueFontColor = 2131099749,
+                    color = 2131099749,
                     textStyle = TextStyle.BOLD
                 )
             )
@@ -1057,29 +1014,29 @@ class LongLeaseToMusatahaController @Inject constructor(
                 "CONTRACT_DETAILS_PANEL" to listOf(
                     TextField(
                         key = "CONTRACT_START_DATE",
-                        label = resourcesLoader.getStringOrDefault(2132018440, ""),
+                        title = resourcesLoader.getStringOrDefault(2132018440, ""),
                         value = sdf.format(get<Date>("CONTRACT_START_DATE", usersInput)),
                         groupKey = "CONTRACT_DETAILS_PANEL",
-                        position = 0,
+                        order = 0,
                     ), TextField(
                         key = "CONTRACT_PERIOD",
-                        label = resourcesLoader.getStringOrDefault(2132018432, ""),
+                        title = resourcesLoader.getStringOrDefault(2132018432, ""),
                         value = get<String>("CONTRACT_PERIOD", usersInput)?.toIntOrNull()?.let {
                             resourcesLoader.getQuantityString(2131886092, it, it.toString())
                         },
                         groupKey = "CONTRACT_DETAILS_PANEL",
-                        position = 1,
+                        order = 1,
                     ),
                     TextField(
                         key = "CONTRACT_END_DATE",
-                        label = resourcesLoader.getStringOrDefault(2132018424, ""),
+                        title = resourcesLoader.getStringOrDefault(2132018424, ""),
                         value = sdf.format(get<Date>("CONTRACT_END_DATE", usersInput)),
                         groupKey = "CONTRACT_DETAILS_PANEL",
-                        position = 2,
+                        order = 2,
                     ),
                     TextField(
                         key = "PAID_IN_ADVANCE",
-                        label = resourcesLoader.getStringOrDefault(2132020312, ""),
+                        title = resourcesLoader.getStringOrDefault(2132020312, ""),
                         value = get<String>("PAID_IN_ADVANCE", usersInput)?.toIntOrNull()
                             ?.let {
                                 resourcesLoader.getQuantityString(
@@ -1089,28 +1046,28 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 )
                             },
                         groupKey = "CONTRACT_DETAILS_PANEL",
-                        position = 3,
+                        order = 3,
                     ),
                     TextField(
                         key = "ANNUAL_RENT_AMOUNT",
-                        label = resourcesLoader.getStringOrDefault(2132018059, ""),
+                        title = resourcesLoader.getStringOrDefault(2132018059, ""),
                         value = get<String>("ANNUAL_RENT_AMOUNT", usersInput)?.toDoubleOrNull()
                             ?.formatCurrency()
                             .orEmpty().let {
                                 resourcesLoader.appendCurrency(it)
                             },
                         groupKey = "CONTRACT_DETAILS_PANEL",
-                        position = 4,
+                        order = 4,
                     ), TextField(
                         key = "TOTAL_CONTRACT_AMOUNT",
-                        label = resourcesLoader.getStringOrDefault(2132021048, ""),
+                        title = resourcesLoader.getStringOrDefault(2132021048, ""),
                         value = get<String>("TOTAL_CONTRACT_AMOUNT", usersInput)?.toDoubleOrNull()
                             ?.formatCurrency()
                             .orEmpty().let {
                                 resourcesLoader.appendCurrency(it)
                             },
                         groupKey = "CONTRACT_DETAILS_PANEL",
-                        position = 5,
+                        order = 5,
                     )
                 ),
 
@@ -1145,40 +1102,40 @@ class LongLeaseToMusatahaController @Inject constructor(
                     listOf(
                         TextField(
                             key = "INSURANCE_COMPANY_NAME_EN",
-                            label = resourcesLoader.getStringOrDefault(2132019890, ""),
+                            title = resourcesLoader.getStringOrDefault(2132019890, ""),
                             value = insuranceCompanyNameE,
                             groupKey = "GUARANTOR_PANEL",
-                            position = 0,
+                            order = 0,
                         ), TextField(
                             key = "INSURANCE_COMPANY_NAME_AR",
-                            label = resourcesLoader.getStringOrDefault(2132019889, ""),
+                            title = resourcesLoader.getStringOrDefault(2132019889, ""),
                             value = insuranceCompanyNameA,
                             groupKey = "GUARANTOR_PANEL",
-                            position = 1,
+                            order = 1,
                         ), TextField(
                             key = "INSURANCE_COMPANY_LICENSE_NUMBER",
-                            label = resourcesLoader.getStringOrDefault(2132019965, ""),
+                            title = resourcesLoader.getStringOrDefault(2132019965, ""),
                             value = insuranceCompanyLicNumber,
                             groupKey = "GUARANTOR_PANEL",
-                            position = 2,
+                            order = 2,
                         ), TextField(
                             key = "INSURANCE_BUSINESS_EID",
-                            label = resourcesLoader.getStringOrDefault(2132020878, ""),
+                            title = resourcesLoader.getStringOrDefault(2132020878, ""),
                             value = insuranceBusinessEmirate,
                             groupKey = "GUARANTOR_PANEL",
-                            position = 3,
+                            order = 3,
                         ), TextField(
                             key = "INSURANCE_COMPANY_ADDRESS",
-                            label = resourcesLoader.getStringOrDefault(2132018018, ""),
+                            title = resourcesLoader.getStringOrDefault(2132018018, ""),
                             value = insuranceCompanyAddress,
                             groupKey = "GUARANTOR_PANEL",
-                            position = 4,
+                            order = 4,
                         ), TextField(
                             key = "INSURANCE_AMOUNT",
-                            label = resourcesLoader.getStringOrDefault(2132019886, ""),
+                            title = resourcesLoader.getStringOrDefault(2132019886, ""),
                             value = insuranceAmount,
                             groupKey = "GUARANTOR_PANEL",
-                            position = 5,
+                            order = 5,
                         ),
                     )
                 },
@@ -1210,28 +1167,28 @@ class LongLeaseToMusatahaController @Inject constructor(
                     }
                     add(
                         DividerField(
-                            color = android.R.color.transparent,
+                            backgroundColor = android.R.color.transparent,
                             groupKey = "OWNER_DETAILS",
-                            height = 2131165194,
-                            position = position
+                            dividerHeight = 2131165194,
+                            order = position
                         )
                     )
                     add(
                         DividerField(
-                            color = 2131099798,
+                            backgroundColor = 2131099798,
                             groupKey = "OWNER_DETAILS",
-                            position = position + 1,
-                            height = 2131165294
+                            order = position + 1,
+                            dividerHeight = 2131165294
                         )
                     )
                     add(
                         MultipleStyledTextField(
-                            textList = listOf(
+                            texts = listOf(
                                 StyledTextField(text = resourcesLoader.getStringOrDefault(2132020669, ""))
                             ),
                             key = "FIELD_REPRESENTED_BY",
                             groupKey = "OWNER_DETAILS",
-                            position = position + 2
+                            order = position + 2
                         )
                     )
                     // The English line puts the suffix text after the municipality name, while the
@@ -1275,27 +1232,27 @@ class LongLeaseToMusatahaController @Inject constructor(
                 ),
                 TextField(
                     key = "EMIRATES_ID_FIELD",
-                    label = resourcesLoader.getStringOrDefault(2132018663, ""),
+                    title = resourcesLoader.getStringOrDefault(2132018663, ""),
                     value = ownership.eidNumber,
                     groupKey = groupKey,
                 ), TextField(
                     key = "NATIONALITY",
-                    label = resourcesLoader.getStringOrDefault(2132018663, ""),
+                    title = resourcesLoader.getStringOrDefault(2132018663, ""),
                     value = ownership.nationalityAr.ifArabic(isAr) then ownership.nationalityEn,
                     groupKey = groupKey,
                 ), TextField(
                     key = "EMAIL",
-                    label = resourcesLoader.getStringOrDefault(2132018653, ""),
+                    title = resourcesLoader.getStringOrDefault(2132018653, ""),
                     value = ownership.email,
                     groupKey = groupKey,
                 ), TextField(
                     key = "PHONE",
-                    label = resourcesLoader.getStringOrDefault(2132020369, ""),
+                    title = resourcesLoader.getStringOrDefault(2132020369, ""),
                     value = ownership.phone,
                     groupKey = groupKey,
                 ), TextField(
                     key = "FIELD_TENANT_SHARE",
-                    label = resourcesLoader.getStringOrDefault(2132018385, ""),
+                    title = resourcesLoader.getStringOrDefault(2132018385, ""),
                     value = ownership.ownerShare?.let {
                         with(it.toDouble()) {
                             formatPercentage()
@@ -1471,7 +1428,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     ).switchMapOnSuccess {
                         val startDate = Date()
                         fetchPaymentBreakdown(
-                            repo.getApplicationId(),
+                            repo.applicationId,
                             startDate,
                             getContractEndDate(1, startDate),
                             1
@@ -1661,16 +1618,16 @@ class LongLeaseToMusatahaController @Inject constructor(
                     mutableListOf(
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(2132017608, "") + "\n",
-                            textColor = 2131099791,
-                            drawable = 2131166794,
-                            style = TextStyle.REGULAR
+                            color = 2131099791,
+                            drawableRes = 2131166794,
+                            textStyle = TextStyle.REGULAR
                         ),
                         *(owners?.map {
                             StyledTextField(
                                 text = (it.ownerNameAr.ifArabic(isAr) then it.ownerNameEn) + "\n",
-                                textColor = 2131099743,
-                                drawable = 2131166794,
-                                style = TextStyle.SEMI_BOLD
+                                color = 2131099743,
+                                drawableRes = 2131166794,
+                                textStyle = TextStyle.SEMI_BOLD
                             )
                         } ?: emptyList()).toTypedArray()
                     ),
@@ -1687,16 +1644,16 @@ class LongLeaseToMusatahaController @Inject constructor(
                     mutableListOf(
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(2132017813, "") + "\n",
-                            textColor = 2131099791,
-                            drawable = 2131166794,
-                            style = TextStyle.REGULAR
+                            color = 2131099791,
+                            drawableRes = 2131166794,
+                            textStyle = TextStyle.REGULAR
                         ),
                         *(tenants?.map {
                             StyledTextField(
                                 text = (it.ownerNameAr.ifArabic(isAr) then it.ownerNameEn) + "\n",
-                                textColor = 2131099743,
-                                drawable = 2131166794,
-                                style = TextStyle.SEMI_BOLD
+                                color = 2131099743,
+                                drawableRes = 2131166794,
+                                textStyle = TextStyle.SEMI_BOLD
                             )
                         } ?: emptyList())
                             .toTypedArray()
@@ -1789,7 +1746,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     // three panels built below read that stored value, so this order must be kept.
                     // A failed fetch still reports success, with the old fields.
                     fetchPaymentBreakdown(
-                        repo.getApplicationId(),
+                        repo.applicationId,
                         contractPeriodStartDate,
                         contractPeriodEndDate,
                         paidInAdvance
@@ -2023,7 +1980,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             val buyerId = if (keys.size > 1) keys else null
             val imageName = buyerId?.let {
                 "BUYER_${it[1]}.${it[0]}_"
-            } ?: "APPLICATION_${repo.getApplicationId()}.${keys[0]}_"
+            } ?: "APPLICATION_${repo.applicationId}.${keys[0]}_"
             (fieldsInput[field.cacheKey] as List<*>?)?.mapNotNull {
                 // Only string entries that contain the platform file separator are uploaded. Other
                 // entries in the cached list are skipped. A field with no cached list yields null
@@ -2043,16 +2000,16 @@ class LongLeaseToMusatahaController @Inject constructor(
     }
 
     override fun setSendApplicationState(sendApplicationState: (ApplicationState) -> Unit) {
-        return delegate.setSendApplicationState(sendApplicationState)
+        return delegate.sendApplicationState = sendApplicationState
     }
 
     override fun setSendApplicationEvent(sendApplicationEvent: (ApplicationEvent) -> Unit) {
-        return delegate.setSendApplicationEvent(sendApplicationEvent)
+        return delegate.sendApplicationEvent = sendApplicationEvent
     }
 
     override fun onCleared() {}
 
     override fun setViewModelScope(viewModelScope: CoroutineScope) {
-        return delegate.setViewModelScope(viewModelScope)
+        return delegate.viewModelScope = viewModelScope
     }
 }

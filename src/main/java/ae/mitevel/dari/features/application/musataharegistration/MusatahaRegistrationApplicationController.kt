@@ -185,7 +185,7 @@ class MusatahaRegistrationApplicationController(
             contentFields = listOf(
                 SuccessMultipleStyledTextField(
                     styledTexts = resourcesLoader.getStringOrDefault(R.string.application_number, "")
-                        .getStyledTextsFrom(musatahaRepo.getApplicationNumber().orEmpty()),
+                        .getStyledTextsFrom(musatahaRepo.applicationNumber.orEmpty()),
                     key = ""
                 )
             )
@@ -391,9 +391,9 @@ class MusatahaRegistrationApplicationController(
                                                     R.string.owner_number,
                                                     (index + 1).toString()
                                                 ) ?: "",
-                                                style = TextStyle.BOLD,
+                                                textStyle = TextStyle.BOLD,
                                                 textSize = R.dimen.text_size_16,
-                                                textColor = R.color.textColorSecondary
+                                                color = R.color.textColorSecondary
                                             )
                                         ),
                                         key = "",
@@ -408,28 +408,28 @@ class MusatahaRegistrationApplicationController(
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.dashboard_my_eid_title,
                                                     ""
-                                                ), content = ownerships.eid,
+                                                ), value = ownerships.eid,
                                                 groupKey = Panel.OWNER_DETAILS.key
                                             ),
                                             TextField(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.phone_number, ""
-                                                ), content = ownerships.phone,
+                                                ), value = ownerships.phone,
                                                 groupKey = Panel.OWNER_DETAILS.key
                                             ),
                                             TextField(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.e_mail, ""
-                                                ), content = ownerships.email,
+                                                ), value = ownerships.email,
                                                 groupKey = Panel.OWNER_DETAILS.key
                                             ),
                                             TextField(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.right_hold_type, ""
-                                                ), content = ifArabic(
+                                                ), value = ifArabic(
                                                     ownerships.rightHoldTypeAr, isAr
                                                 ).then(ownerships.rightHoldTypeEn),
                                                 groupKey = Panel.OWNER_DETAILS.key
@@ -438,14 +438,14 @@ class MusatahaRegistrationApplicationController(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.share_percentage, ""
-                                                ), content = "${ownerships.ownerShare} %",
+                                                ), value = "${ownerships.ownerShare} %",
                                                 groupKey = Panel.OWNER_DETAILS.key
                                             ),
                                             TextField(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.ownership_method, ""
-                                                ), content = ifArabic(
+                                                ), value = ifArabic(
                                                     ownerships.ownershipMethodAr, isAr
                                                 ).then(ownerships.ownershipMethodEn),
                                                 groupKey = Panel.OWNER_DETAILS.key
@@ -462,7 +462,7 @@ class MusatahaRegistrationApplicationController(
                                 ownerFields.add(
                                     DividerField(
                                         topMargin = R.dimen.margin_24,
-                                        color = R.color.dividerColor,
+                                        backgroundColor = R.color.dividerColor,
                                         groupKey = Panel.OWNER_DETAILS.key,
                                         index = index
                                     )
@@ -594,8 +594,8 @@ class MusatahaRegistrationApplicationController(
                                     ""
                                 ),
                                 textSize = R.dimen.text_size_16,
-                                textColor = R.color.textColorSecondary,
-                                style = TextStyle.BOLD
+                                color = R.color.textColorSecondary,
+                                textStyle = TextStyle.BOLD
                             )
                         ),
                         key = "",
@@ -767,9 +767,9 @@ class MusatahaRegistrationApplicationController(
                                     R.string.developer_number,
                                     (index + 1).toString()
                                 ) ?: "",
-                                style = TextStyle.BOLD,
+                                textStyle = TextStyle.BOLD,
                                 textSize = R.dimen.text_size_16,
-                                textColor = R.color.textColorSecondary
+                                color = R.color.textColorSecondary
                             )
                         ),
                         key = "",
@@ -784,7 +784,7 @@ class MusatahaRegistrationApplicationController(
                                 title = resourcesLoader.getStringOrDefault(
                                     R.string.trade_license_number,
                                     ""
-                                ), content = project.licenseNumber,
+                                ), value = project.licenseNumber,
                                 groupKey = Panel.DEVELOPER_DETAILS.key
                             ),
                             TextField(
@@ -792,21 +792,21 @@ class MusatahaRegistrationApplicationController(
                                 title = resourcesLoader.getStringOrDefault(
                                     R.string.commercial_reg_number,
                                     ""
-                                ), content = "",
+                                ), value = "",
                                 groupKey = Panel.DEVELOPER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
                                 title = resourcesLoader.getStringOrDefault(
                                     R.string.mobile_no, ""
-                                ), content = project.mobileNo,
+                                ), value = project.mobileNo,
                                 groupKey = Panel.DEVELOPER_DETAILS.key
                             ),
                             TextField(
                                 key = "",
                                 title = resourcesLoader.getStringOrDefault(
                                     R.string.e_mail, ""
-                                ), content = project.email,
+                                ), value = project.email,
                                 groupKey = Panel.DEVELOPER_DETAILS.key
                             )
                         ),
@@ -820,7 +820,7 @@ class MusatahaRegistrationApplicationController(
                 fields.add(
                     DividerField(
                         topMargin = R.dimen.margin_24,
-                        color = R.color.dividerColor,
+                        backgroundColor = R.color.dividerColor,
                         groupKey = Panel.DEVELOPER_DETAILS.key,
                         index = index
                     )
@@ -843,9 +843,9 @@ class MusatahaRegistrationApplicationController(
                                     R.string.mortgage_details_number,
                                     (index + 1).toString()
                                 ) ?: "",
-                                style = TextStyle.BOLD,
+                                textStyle = TextStyle.BOLD,
                                 textSize = R.dimen.text_size_16,
-                                textColor = R.color.textColorSecondary
+                                color = R.color.textColorSecondary
                             )
                         ),
                         key = "",
@@ -854,49 +854,49 @@ class MusatahaRegistrationApplicationController(
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.bank, ""),
-                        content = ifArabic(mortgage.bankAr, isAr).then(mortgage.bankEn),
+                        value = ifArabic(mortgage.bankAr, isAr).then(mortgage.bankEn),
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.outstanding_loan, ""),
-                        content = mortgage.amount?.formatCurrency(),
+                        value = mortgage.amount?.formatCurrency(),
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.amount, ""),
-                        content = amountInWords,
+                        value = amountInWords,
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.start_date, ""),
-                        content = mortgage.startDate?.let { sdf.format(it) } ?: "-",
+                        value = mortgage.startDate?.let { sdf.format(it) } ?: "-",
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
-                        content = mortgage.endDate?.let { sdf.format(it) } ?: "-",
+                        value = mortgage.endDate?.let { sdf.format(it) } ?: "-",
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
-                        content = ifArabic(mortgage.typeAr, isAr).then(mortgage.typeEn),
+                        value = ifArabic(mortgage.typeAr, isAr).then(mortgage.typeEn),
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_no, ""),
-                        content = mortgage.contractNumber,
+                        value = mortgage.contractNumber,
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_date, ""),
-                        content = "",
+                        value = "",
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     )
                 )
@@ -908,7 +908,7 @@ class MusatahaRegistrationApplicationController(
                 fields.add(
                     DividerField(
                         topMargin = R.dimen.margin_24,
-                        color = R.color.dividerColor,
+                        backgroundColor = R.color.dividerColor,
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key,
                         index = index
                     )
@@ -935,37 +935,37 @@ class MusatahaRegistrationApplicationController(
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.contract_type, ""),
-                content = ifArabic(contractDetails.contractTypAr, isAr).then(contractDetails.contractTypEn),
+                value = ifArabic(contractDetails.contractTypAr, isAr).then(contractDetails.contractTypEn),
                 groupKey = groupKey
             ),
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.submission_date, ""),
-                content = contractDetails.registrationDate?.let { sdf.format(it) },
+                value = contractDetails.registrationDate?.let { sdf.format(it) },
                 groupKey = groupKey
             ),
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.contract_no, ""),
-                content = contractDetails.contractNumber,
+                value = contractDetails.contractNumber,
                 groupKey = groupKey
             ),
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.start_date, ""),
-                content = contractDetails.contractStartDate?.let { sdf.format(it) } ?: "-",
+                value = contractDetails.contractStartDate?.let { sdf.format(it) } ?: "-",
                 groupKey = groupKey
             ),
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
-                content = contractDetails.contractEndDate?.let { sdf.format(it) } ?: "-",
+                value = contractDetails.contractEndDate?.let { sdf.format(it) } ?: "-",
                 groupKey = groupKey
             ),
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.annual_rent, ""),
-                content = contractDetails.annualRent?.let {
+                value = contractDetails.annualRent?.let {
                     resourcesLoader.appendCurrencyAtStart(it.toDouble().formatCurrency())
                 },
                 groupKey = groupKey
@@ -973,7 +973,7 @@ class MusatahaRegistrationApplicationController(
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
-                content = contractDetails.contractAmount?.let {
+                value = contractDetails.contractAmount?.let {
                     resourcesLoader.appendCurrencyAtStart(it.toDouble().formatCurrency())
                 } ?: "-",
                 groupKey = groupKey
@@ -981,13 +981,13 @@ class MusatahaRegistrationApplicationController(
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.contract_status, ""),
-                content = contractDetails.status,
+                value = contractDetails.status,
                 groupKey = groupKey
             ),
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.permissions, ""),
-                content = selectedPermissions
+                value = selectedPermissions
                     ?.map { ifArabic(it.contractTermA, isAr).then(it.contractTermE) }
                     ?.joinToString(
                         separator = "",
@@ -1010,7 +1010,7 @@ class MusatahaRegistrationApplicationController(
                         title = resourcesLoader.getStringOrDefault(
                             R.string.trade_license_number,
                             ""
-                        ), content = musateh.licenseNumber,
+                        ), value = musateh.licenseNumber,
                         groupKey = groupKey
                     ),
                     TextField(
@@ -1018,14 +1018,14 @@ class MusatahaRegistrationApplicationController(
                         title = resourcesLoader.getStringOrDefault(
                             R.string.dashboard_my_eid_title,
                             ""
-                        ), content = musateh.eid,
+                        ), value = musateh.eid,
                         groupKey = groupKey
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.nationality, ""
-                        ), content = ifArabic(
+                        ), value = ifArabic(
                             musateh.nationalityAr, isAr
                         ).then(musateh.nationalityEn),
                         groupKey = groupKey
@@ -1034,14 +1034,14 @@ class MusatahaRegistrationApplicationController(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.mobile_no, ""
-                        ), content = musateh.mobile,
+                        ), value = musateh.mobile,
                         groupKey = groupKey
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.e_mail, ""
-                        ), content = musateh.email,
+                        ), value = musateh.email,
                         groupKey = groupKey
                     ),
                 ),
@@ -1069,7 +1069,7 @@ class MusatahaRegistrationApplicationController(
             TextField(
                 key = Field.CONTRACT_REGISTRATION_FEES.key,
                 title = resourcesLoader.getStringOrDefault(R.string.registration_fees, ""),
-                content = resourcesLoader.appendCurrencyAtStart(
+                value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.totalDmtAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = Panel.REGISTRATION_FEES.key,
@@ -1081,10 +1081,8 @@ class MusatahaRegistrationApplicationController(
                     textSize = R.dimen.text_size_12,
                 ),
                 orientation = ViewOrientation.HORIZONTAL,
-                titleStyle = ViewStyle(textColor = R.color.textColorSecondary, style = TextStyle.BOLD),
-                contentStyle = ViewStyle(textColor = R.color.textColorSecondary, style = TextStyle.BOLD),
-                isEnabled = registrationFeesResponse == null
-            ),
+                titleStyle = ViewStyle(color = R.color.textColorSecondary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.textColorSecondary, textStyle = TextStyle.BOLD)),
             SpaceDividerField(
                 groupKey = Panel.REGISTRATION_FEES.key
             ),
@@ -1095,42 +1093,36 @@ class MusatahaRegistrationApplicationController(
             TextField(
                 key = Field.OTHER_FEES.key,
                 title = resourcesLoader.getStringOrDefault(R.string.other_fees, ""),
-                content = resourcesLoader.appendCurrencyAtStart(
+                value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.totalDariAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                titleStyle = ViewStyle(textColor = R.color.textColorSecondary, style = TextStyle.BOLD),
-                contentStyle = ViewStyle(textColor = R.color.textColorSecondary, style = TextStyle.BOLD),
-                isEnabled = registrationFeesResponse == null
-            ),
+                titleStyle = ViewStyle(color = R.color.textColorSecondary, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.textColorSecondary, textStyle = TextStyle.BOLD)),
             TextField(
                 key = Field.ELECTRONIC_ADMINISTRATIVE_FEES.key,
                 title = resourcesLoader.getStringOrDefault(
                     R.string.electronic_administrative_fees,
                     ""
                 ),
-                content = resourcesLoader.appendCurrencyAtStart(
+                value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.dariAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                titleStyle = ViewStyle(textColor = R.color.greyTextColor),
-                contentStyle = ViewStyle(textColor = R.color.greyTextColor),
-                isEnabled = registrationFeesResponse == null
-            ),
+                titleStyle = ViewStyle(color = R.color.greyTextColor),
+                valueStyle = ViewStyle(color = R.color.greyTextColor)),
             TextField(
                 key = Field.VAT_FEES.key,
                 title = resourcesLoader.getStringOrDefault(R.string.vat_payment_msg, ""),
-                content = resourcesLoader.appendCurrencyAtStart(
+                value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.vatCharges ?: 0.0).formatCurrency()
                 ),
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                titleStyle = ViewStyle(textColor = R.color.greyTextColor),
-                contentStyle = ViewStyle(textColor = R.color.greyTextColor),
-                isEnabled = registrationFeesResponse == null
-            ),
+                titleStyle = ViewStyle(color = R.color.greyTextColor),
+                valueStyle = ViewStyle(color = R.color.greyTextColor)),
             SpaceDividerField(
                 groupKey = Panel.REGISTRATION_FEES.key
             ),
@@ -1150,15 +1142,13 @@ class MusatahaRegistrationApplicationController(
                     color = R.color.textColorSecondary,
                     textSize = R.dimen.text_size_12,
                 ),
-                content = resourcesLoader.appendCurrencyAtStart(
+                value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.totalAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                titleStyle = ViewStyle(textColor = R.color.activeTabTextColor, style = TextStyle.BOLD),
-                contentStyle = ViewStyle(textColor = R.color.activeTabTextColor, style = TextStyle.BOLD),
-                isEnabled = registrationFeesResponse == null
-            )
+                titleStyle = ViewStyle(color = R.color.activeTabTextColor, textStyle = TextStyle.BOLD),
+                valueStyle = ViewStyle(color = R.color.activeTabTextColor, textStyle = TextStyle.BOLD))
         )
     }
 
@@ -1174,49 +1164,49 @@ class MusatahaRegistrationApplicationController(
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
-                    content = ifArabic(it.muncipalityAr, isAr).then(it.muncipalityEn),
+                    value = ifArabic(it.muncipalityAr, isAr).then(it.muncipalityEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.district, ""),
-                    content = ifArabic(it.districtAr, isAr).then(it.districtEn),
+                    value = ifArabic(it.districtAr, isAr).then(it.districtEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.community, ""),
-                    content = ifArabic(it.communityAr, isAr).then(it.communityEn),
+                    value = ifArabic(it.communityAr, isAr).then(it.communityEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.road_number, ""),
-                    content = it.roadNumber ?: "-",
+                    value = it.roadNumber ?: "-",
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.plot_number, ""),
-                    content = it.plotNumber ?: "-",
+                    value = it.plotNumber ?: "-",
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.plot_address, ""),
-                    content = it.plotAddress ?: "-",
+                    value = it.plotAddress ?: "-",
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.allocation_type, ""),
-                    content = ifArabic(it.allocationTypeAr, isAr).then(it.allocationTypeEn),
+                    value = ifArabic(it.allocationTypeAr, isAr).then(it.allocationTypeEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.total_area_size, ""),
-                    content = it.landSize?.let { landSize ->
+                    value = it.landSize?.let { landSize ->
                         resourcesLoader.getString(
                             R.string.area_size,
                             landSize.formatAreaSize()
@@ -1227,31 +1217,31 @@ class MusatahaRegistrationApplicationController(
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
-                    content = ifArabic(it.landUseAr, isAr).then(it.landUseEn),
+                    value = ifArabic(it.landUseAr, isAr).then(it.landUseEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.construction_state, ""),
-                    content = ifArabic(it.constructionStatusAr, isAr).then(it.constructionStatusEn),
+                    value = ifArabic(it.constructionStatusAr, isAr).then(it.constructionStatusEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.construction_end_date, ""),
-                    content = it.constructionDate?.let { consDate -> sdf.format(consDate) } ?: "-",
+                    value = it.constructionDate?.let { consDate -> sdf.format(consDate) } ?: "-",
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.service_state, ""),
-                    content = ifArabic(it.serviceStatusAr, isAr).then(it.serviceStatusEn),
+                    value = ifArabic(it.serviceStatusAr, isAr).then(it.serviceStatusEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.is_off_plan, ""),
-                    content = if (it.isOffPlan == true) resourcesLoader.getStringOrDefault(
+                    value = if (it.isOffPlan == true) resourcesLoader.getStringOrDefault(
                         R.string.yes,
                         ""
                     ) else "-",

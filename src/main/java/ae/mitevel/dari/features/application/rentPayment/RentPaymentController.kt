@@ -41,7 +41,7 @@ import ae.mitevel.dari.core.remote.response.PaymentType
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.RentPaymentBreakdown
 import ae.mitevel.dari.core.remote.response.rentpayment.RentPaymentApplicationDetailsResponse
-import ae.mitevel.dari.core.remote.response.rentpayment.RentPaymentConstants
+import ae.mitevel.dari.core.remote.response.rentpayment.Step
 import ae.mitevel.dari.core.repos.payment.PaymentRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.repos.rentPayment.RentPaymentRepo
@@ -123,12 +123,12 @@ class RentPaymentController(
                     groupKey = "DARI_FEES_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
-                        textColor = R.color.deep_blue,
-                        textStyleType = TextStyle.SEMI_BOLD
+                        color = R.color.deep_blue,
+                        textStyle = TextStyle.SEMI_BOLD
                     ),
                     valueStyle = ViewStyle(
-                        textColor = R.color.deep_blue,
-                        textStyleType = TextStyle.SEMI_BOLD
+                        color = R.color.deep_blue,
+                        textStyle = TextStyle.SEMI_BOLD
                     )
                 )
             )
@@ -192,7 +192,7 @@ class RentPaymentController(
             ).switchMapOnSuccess {
                 // After creation succeeds, the id is read back from the repo rather than from the
                 // creation result.
-                getApplicationDetails(repo.getApplicationId())
+                getApplicationDetails(repo.applicationId)
             }
             // The application value is dropped; the combined result only carries the load outcome,
             // and the data itself is stored by the helper calls.
@@ -257,8 +257,8 @@ class RentPaymentController(
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
 
         // Steps other than payment details and review give no groups and no fields.
-        val (fieldList, fieldGroups) = when (RentPaymentConstants.Step.getStep(stepKey)) {
-            RentPaymentConstants.Step.PAYMENT_DETAILS -> {
+        val (fieldList, fieldGroups) = when (Step.getStep(stepKey)) {
+            Step.PAYMENT_DETAILS -> {
                 val contractDetails = ApplicationFieldGroup(
                     key = "CONTRACT_DETAILS_PANEL",
                     title = resourcesLoader.getStringOrDefault(R.string.contractDetails),
@@ -348,10 +348,10 @@ class RentPaymentController(
                     groupKey = "RENT_DETAILS_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
-                        textStyleType = TextStyle.BOLD
+                        textStyle = TextStyle.BOLD
                     ),
                     valueStyle = ViewStyle(
-                        textStyleType = TextStyle.BOLD
+                        textStyle = TextStyle.BOLD
                     )
                 )
                 rentDetailsFields.add(payRentTitle)
@@ -404,7 +404,7 @@ class RentPaymentController(
                 )
             }
 
-            RentPaymentConstants.Step.REVIEW_SUBMIT -> {
+            Step.REVIEW_SUBMIT -> {
                 val contractDetails = ApplicationFieldGroup(
                     key = "CONTRACT_DETAILS_PANEL",
                     title = resourcesLoader.getStringOrDefault(R.string.contractDetails),
@@ -489,32 +489,24 @@ class RentPaymentController(
                             groupKey = "PROPERTY_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.municipalityReview),
                             value = property.muncipalityAr.ifArabic(isArabic)
-                                .then(property.muncipalityEn),
-                            isCopyable = true
-                        ),
+                                .then(property.muncipalityEn)),
                         TextField(
                             key = "DISTRICT_FIELD",
                             groupKey = "PROPERTY_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.area),
                             value = property.districtAr.ifArabic(isArabic)
-                                .then(property.districtEn),
-                            isCopyable = true
-                        ),
+                                .then(property.districtEn)),
                         TextField(
                             key = "COMMUNITY_FIELD",
                             groupKey = "PROPERTY_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.community),
                             value = property.communityAr.ifArabic(isArabic)
-                                .then(property.communityEn),
-                            isCopyable = true
-                        ),
+                                .then(property.communityEn)),
                         TextField(
                             key = "ALLOCATION_TYPE_FIELD",
                             groupKey = "PROPERTY_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.allocationTypeReview),
-                            value = property.landUseAr.ifArabic(isArabic).then(property.landUseEn),
-                            isCopyable = true
-                        ),
+                            value = property.landUseAr.ifArabic(isArabic).then(property.landUseEn)),
                         TextField(
                             key = "LAND_AREA_FIELD",
                             groupKey = "PROPERTY_DETAILS",
@@ -522,23 +514,17 @@ class RentPaymentController(
                             value = resourcesLoader.getString(
                                 R.string.squarePlusSign,
                                 property.landSize?.formatAreaSize() ?: ""
-                            ),
-                            isCopyable = true
-                        ),
+                            )),
                         TextField(
                             key = "LAND_USE_FIELD",
                             groupKey = "PROPERTY_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.landUse),
-                            value = property.landUseAr.ifArabic(isArabic).then(property.landUseEn),
-                            isCopyable = true
-                        ),
+                            value = property.landUseAr.ifArabic(isArabic).then(property.landUseEn)),
                         TextField(
                             key = "PLOT_ADDRESS_FIELD",
                             groupKey = "PROPERTY_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.plotAddress),
-                            value = property.plotAddress,
-                            isCopyable = true
-                        )
+                            value = property.plotAddress)
                     )
                 }.orEmpty()
 
@@ -693,65 +679,47 @@ class RentPaymentController(
                     key = "RENT_CONTRACT_TYPE_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.propertyType),
                     value = it.contractType,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_REGISTRATION_DATE_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.contractRegistrationDate),
                     value = it.contractRegistrationDate,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_NUMBER_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.contractNumber),
                     value = it.contractNumber,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_START_DATE_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.contractStartDate),
                     value = it.contractStartDate,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_END_DATE_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.contractEndDate),
                     value = it.contractEndDate,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_ANNUAL_AMOUNT_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.commonAnnualAmount),
                     value = resourcesLoader.appendCurrency(it.contractAnnualRentAmount.formatCurrency()),
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_TOTAL_AMOUNT_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.totalAmount),
                     value = resourcesLoader.appendCurrency(it.totalContractAmount.formatCurrency()),
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_PAID_UNTIL_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.contractPaidUntil),
                     value = it.paidUntil,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                ),
+                    groupKey = "CONTRACT_DETAILS_PANEL"),
                 TextField(
                     key = "CONTRACT_STATUS_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.contractStatus),
                     value = it.contractStatus,
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    isCopyable = true
-                )
+                    groupKey = "CONTRACT_DETAILS_PANEL")
             )
         } ?: emptyList()
     }
@@ -774,10 +742,10 @@ class RentPaymentController(
                 key = "RENT_AMOUNT_FIELD",
                 title = resourcesLoader.getStringOrDefault(R.string.rentPayment),
                 titleStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD
+                    textStyle = TextStyle.BOLD
                 ),
                 valueStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD
+                    textStyle = TextStyle.BOLD
                 ),
                 value = "",
                 placeholder = "",
@@ -814,12 +782,12 @@ class RentPaymentController(
                 groupKey = groupKey,
                 orientation = ViewOrientation.HORIZONTAL,
                 titleStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD,
-                    textColor = R.color.deep_blue,
+                    textStyle = TextStyle.BOLD,
+                    color = R.color.deep_blue,
                 ),
                 valueStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD,
-                    textColor = R.color.deep_blue,
+                    textStyle = TextStyle.BOLD,
+                    color = R.color.deep_blue,
                 ),
                 placeholder = resourcesLoader.getStringOrDefault(R.string.personalInfoDocumentsText),
                 hintStyle = HintStyle(2131099743, 2131166795, TextStyle.SEMI_BOLD, false, 2131099743)
@@ -1176,10 +1144,10 @@ class RentPaymentController(
                     ?.let(resourcesLoader::appendCurrency),
                 groupKey = groupKey,
                 titleStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD
+                    textStyle = TextStyle.BOLD
                 ),
                 valueStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD
+                    textStyle = TextStyle.BOLD
                 ),
                 orientation = ViewOrientation.HORIZONTAL
             ),
@@ -1225,10 +1193,10 @@ class RentPaymentController(
                 groupKey = groupKey,
                 orientation = ViewOrientation.HORIZONTAL,
                 titleStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD
+                    textStyle = TextStyle.BOLD
                 ),
                 valueStyle = ViewStyle(
-                    textStyleType = TextStyle.BOLD
+                    textStyle = TextStyle.BOLD
                 )
             ),
             TextField(
@@ -1261,13 +1229,13 @@ class RentPaymentController(
         fieldsInput: Map<String, Any?>,
         userInput: MutableMap<Any, Any?>
     ): Any? {
-        return when (RentPaymentConstants.Step.getStep(stepKey)) {
-            RentPaymentConstants.Step.PAYMENT_DETAILS -> {
+        return when (Step.getStep(stepKey)) {
+            Step.PAYMENT_DETAILS -> {
                 // Missing or non-numeric years are reported as 0.
                 val numberOfYears =
                     getSingle<String>("PAY_IN_ADVANCE_YEARS_FIELD", fieldsInput)?.toIntOrNull() ?: 0
                 RentPaymentDetailsRequest(
-                    applicationId = repo.getApplicationId(),
+                    applicationId = repo.applicationId,
                     sumYears = numberOfYears
                 )
             }
@@ -1282,8 +1250,8 @@ class RentPaymentController(
         userInput: MutableMap<Any, Any?>,
         validationMap: Map<Any?, Any?>
     ): LiveData<Result<Boolean?>> {
-        return when (RentPaymentConstants.Step.getStep(stepKey)) {
-            RentPaymentConstants.Step.PAYMENT_DETAILS -> {
+        return when (Step.getStep(stepKey)) {
+            Step.PAYMENT_DETAILS -> {
                 // A year or more sends the checkbox value; under a year always sends true; with no
                 // remaining period, false.
                 val payInAdvance =

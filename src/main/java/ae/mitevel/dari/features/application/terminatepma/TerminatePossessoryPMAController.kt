@@ -381,7 +381,7 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
             // sortedWith copies the list but not its elements, so setGroupKey acts on the same
             // objects held in uploadedDocs.
             val uploadedDocsGroupedFields = uploadedDocs.sortedWith(compareBy { docsOrder[it.key] }).onEach {
-                it.setGroupKey("DOCUMENTS_PANEL")
+                it.groupKey = "DOCUMENTS_PANEL"
             }
 
             fields["DOCUMENTS_PANEL"] = uploadedDocsGroupedFields
@@ -467,15 +467,15 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
     }
 
     override fun setSendApplicationEvent(sendApplicationEvent: (event: CreateApplicationEvent) -> Unit) {
-        DefaultApplicationController.setSendApplicationEvent(sendApplicationEvent)
+        DefaultApplicationController.sendApplicationEvent = sendApplicationEvent
     }
 
     override fun setSendApplicationState(sendApplicationState: (state: ApplicationState) -> Unit) {
-        DefaultApplicationController.setSendApplicationState(sendApplicationState)
+        DefaultApplicationController.sendApplicationState = sendApplicationState
     }
 
     override fun setViewModelScope(viewModelScope: CoroutineScope) {
-        DefaultApplicationController.setViewModelScope(viewModelScope)
+        DefaultApplicationController.viewModelScope = viewModelScope
     }
 
     /**
@@ -541,7 +541,7 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
                     // The logged-in company is found by matching crmId to the user's accountId. No
                     // match leaves it null.
                     getCurrentUserCompany().switchMapOnSuccess { userCompany ->
-                        companyRepo.getAllCompaniesAsLiveData().switchMapOnSuccess { companies ->
+                        companyRepo.allCompaniesAsLiveData.switchMapOnSuccess { companies ->
                             currentLoggedInCompany = companies?.firstOrNull { it.crmId == userCompany?.accountId }
                             LiveDataResultSuccess
                         }
@@ -661,7 +661,7 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
                     .join(fetchLocationLookups()) { details, _ -> details }
                     .join(getCurrentUserCompany()) { _, userCompany -> userCompany }
                     .switchMapOnSuccess { userCompany ->
-                        companyRepo.getAllCompaniesAsLiveData().switchMapOnSuccess { companies ->
+                        companyRepo.allCompaniesAsLiveData.switchMapOnSuccess { companies ->
                             currentLoggedInCompany = companies?.firstOrNull { it.crmId == userCompany?.accountId }
                             LiveDataResultSuccess
                         }
@@ -732,7 +732,7 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
                     }
 
     private fun getCurrentUserCompany() = flowOF {
-        userRepo.getUserCompany()
+        userRepo.userCompany
     }.asLiveData()
 
     /**

@@ -19,8 +19,8 @@ internal class FetchApplicationDetailsCallback(
         val plotID = controller.valuationApplicationDetails?.applicationDetails?.plotID
         // The id and number are set before the plot check, so they are recorded even when there is
         // no plot.
-        controller.certificateRepo.setApplicationId(applicationId)
-        controller.certificateRepo.setApplicationNumber(controller.valuationApplicationDetails?.applicationDetails?.applicationNumber)
+        controller.certificateRepo.applicationId = applicationId
+        controller.certificateRepo.applicationNumber = controller.valuationApplicationDetails?.applicationDetails?.applicationNumber
         // Without a plot ID there is nothing to fetch, so the chain ends here with a success.
         return if (plotID != null) {
             controller.fetchPropertyDetails(plotID.toLong())

@@ -33,17 +33,17 @@ import ae.mitevel.dari.core.remote.Resource
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst
 import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateApplicationDetails
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Documents.DOC_BUILDING_INCOME_STATEMENT
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Documents.DOC_BUILDING_PICTURES
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Documents.DOC_OTHERS
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Documents.DOC_SITE_PLAN
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Field
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Panel.APPLICATION_DOCUMENTS
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Panel.DOCUMENTS_REVIEW
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Panel.PROPERTY_DETAILS
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Panel.VALUATION_TYPE
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst.Step
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Documents.DOC_BUILDING_INCOME_STATEMENT
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Documents.DOC_BUILDING_PICTURES
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Documents.DOC_OTHERS
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Documents.DOC_SITE_PLAN
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Field
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel.APPLICATION_DOCUMENTS
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel.DOCUMENTS_REVIEW
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel.PROPERTY_DETAILS
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel.VALUATION_DETAILS_REVIEW
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel.VALUATION_TYPE
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Step
 import ae.mitevel.dari.core.repos.CertificateRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.utils.EmitUnit
@@ -151,64 +151,64 @@ class ValuationCertificateApplicationController(
         return listOf(
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
                 value = (selectedProperty.municipalityNameAr ?: "-").ifArabic(isAr)
                     .then(selectedProperty.municipalityNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.district, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.district, ""),
                 value = (selectedProperty.districtNameAr ?: "-").ifArabic(isAr)
                     .then(selectedProperty.districtNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.community, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.community, ""),
                 value = (selectedProperty.communityNameAr ?: "-").ifArabic(isAr)
                     .then(selectedProperty.communityNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.road, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.road, ""),
                 value = selectedProperty.roadNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.plotNumber, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.plotNumber, ""),
                 value = selectedProperty.plotNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.plotAddress, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.plotAddress, ""),
                 value = selectedProperty.plotAddress ?: "-",
                 groupKey = PROPERTY_DETAILS.key
             ),
 
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.category, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.category, ""),
                 value = (
                     selectedProperty.unitClassificationAr ?: "-"
                 ).ifArabic(isAr).then(selectedProperty.unitClassificationEn ?: "-"),
-                hide = applicationType == CertificateValuationLand,
+                isHidden = applicationType == CertificateValuationLand,
                 groupKey = PROPERTY_DETAILS.key
             ),
 
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.unit_reg_no, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.unit_reg_no, ""),
                 value = selectedProperty.unitRegNum ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.land_size),
+                title = resourcesLoader.getStringOrDefault(R.string.land_size),
                 value = selectedProperty.area?.let {
                     // This row and the built-up area row both read area. For a given type only one
                     // of them shows, because one hides for land and the other for unit.
@@ -218,11 +218,11 @@ class ValuationCertificateApplicationController(
                     )
                 } ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.builtupArea_in_ft2, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.builtupArea_in_ft2, ""),
                 value = selectedProperty.area?.let {
                     resourcesLoader.getString(
                         R.string.ft2,
@@ -230,135 +230,135 @@ class ValuationCertificateApplicationController(
                     )
                 } ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationUnit
+                isHidden = applicationType == CertificateValuationUnit
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
                 value = (
                     selectedProperty.unitUsageNameAr ?: "-"
                 ).ifArabic(isAr).then(selectedProperty.unitUsageNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.usage, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.usage, ""),
                 value = (
                     selectedProperty.landUseNameAr ?: "-"
                 ).ifArabic(isAr).then(selectedProperty.landUseNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationUnit
+                isHidden = applicationType == CertificateValuationUnit
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.unit_no, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.unit_no, ""),
                 value = selectedProperty.unitNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.buildingRegNo, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.buildingRegNo, ""),
                 value = selectedProperty.buildingRegNum ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.project_name, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.project_name, ""),
                 value = (projectDetails?.projectNameAr ?: "-").ifArabic(isAr)
                     .then(projectDetails?.projectNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.project_no, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.project_no, ""),
                 value = projectDetails?.projectNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.usage, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.usage, ""),
                 value = (selectedProperty.landUseNameAr ?: "-").ifArabic(isAr)
                     .then(selectedProperty.landUseNameEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.premise_no, "") ?: "",
+                title = resourcesLoader.getStringOrDefault(R.string.premise_no, "") ?: "",
                 value = selectedProperty.premiseNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.shared_premise_no, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.shared_premise_no, ""),
                 value = if (isSharedNumber) resourcesLoader.getStringOrDefault(
                     R.string.is_yes,
                     ""
                 ) else resourcesLoader.getStringOrDefault(R.string.is_no, ""),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.building_no, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.building_no, ""),
                 value = selectedProperty.buildingNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.floor_no, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.floor_no, ""),
                 value = selectedProperty.floorNumber ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.number_of_bedrooms, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.number_of_bedrooms, ""),
                 value = selectedProperty.unitBedroomCount?.toInt()?.toString() ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationLand
+                isHidden = applicationType == CertificateValuationLand
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.construction_status, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.construction_status, ""),
                 value = (
                     selectedProperty.constructionStatusAr ?: "-"
                 ).ifArabic(isAr).then(selectedProperty.constructionStatusEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationUnit
+                isHidden = applicationType == CertificateValuationUnit
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.construction_date, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.construction_date, ""),
                 value = selectedProperty.constructionDate?.let { sdf.format(it) } ?: "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationUnit
+                isHidden = applicationType == CertificateValuationUnit
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.service_status, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.service_status, ""),
                 value = (
                     selectedProperty.serviceStatusAr ?: "-"
                 ).ifArabic(isAr).then(selectedProperty.serviceStatusEn ?: "-"),
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationUnit
+                isHidden = applicationType == CertificateValuationUnit
             ),
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.off_plan, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.off_plan, ""),
                 value = if (selectedProperty.isOffPlan) resourcesLoader.getStringOrDefault(
                     R.string.off_plan_value,
                     ""
                 ) else "-",
                 groupKey = PROPERTY_DETAILS.key,
-                hide = applicationType == CertificateValuationUnit
+                isHidden = applicationType == CertificateValuationUnit
             ),
 
             )
@@ -413,7 +413,7 @@ class ValuationCertificateApplicationController(
             val valuationTypeFields = VALUATION_TYPE.key to listOf(
                 DropdownField(
                     key = Field.EVALUATION_REASON.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.evalReason),
+                    title = resourcesLoader.getStringOrDefault(R.string.evalReason),
                     placeHolder = resourcesLoader.getStringOrDefault(R.string.evalReasonHint),
                     options = reasonLookups.map {
                         Option(
@@ -427,24 +427,24 @@ class ValuationCertificateApplicationController(
                 ),
                 EditTextField(
                     key = Field.MAINTENANCE_COST.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.monthly_maintenance_cost_for_unit),
-                    placeHolder = resourcesLoader.getStringOrDefault(R.string.monthly_maintenance_cost_for_unit),
+                    title = resourcesLoader.getStringOrDefault(R.string.monthly_maintenance_cost_for_unit),
+                    hint = resourcesLoader.getStringOrDefault(R.string.monthly_maintenance_cost_for_unit),
                     groupKey = VALUATION_TYPE.key,
                     isMandatory = selectedProperty?.constructionStatus == ConstructionStatus.CONSTRUCTED.key,
-                    initialValue = valuationApplicationDetails?.valuationDetail?.maintenanceCost?.toString(),
-                    showAsterisk = true,
+                    value = valuationApplicationDetails?.valuationDetail?.maintenanceCost?.toString(),
+                    isMandatory = true,
                     isHidden = selectedProperty?.constructionStatus != ConstructionStatus.CONSTRUCTED.key,
                     type = InputFieldInputType.TEXT,
                 ),
                 EditTextField(
                     key = Field.SELL_PRICE.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
-                    placeHolder = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
+                    title = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
+                    hint = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
                     type = InputFieldInputType.NUMBER,
                     groupKey = VALUATION_TYPE.key,
-                    initialValue = valuationApplicationDetails?.valuationDetail?.sellingPrice?.toString(),
+                    value = valuationApplicationDetails?.valuationDetail?.sellingPrice?.toString(),
                     isMandatory = false,
-                    showAsterisk = true,
+                    isMandatory = true,
                     isHidden = true,
                 ).apply {
                     // The selling price is shown and required only when the saved purpose id
@@ -459,24 +459,24 @@ class ValuationCertificateApplicationController(
                 },
                 EditTextField(
                     key = Field.SERVICE_CHARGE.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
-                    placeHolder = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
+                    title = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
+                    hint = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
                     type = InputFieldInputType.NUMBER,
                     groupKey = VALUATION_TYPE.key,
-                    initialValue = valuationApplicationDetails?.valuationDetail?.serviceCharges?.toString(),
+                    value = valuationApplicationDetails?.valuationDetail?.serviceCharges?.toString(),
                     isMandatory = applicationType == CertificateValuationUnit,
-                    showAsterisk = true,
+                    isMandatory = true,
                     isHidden = applicationType == CertificateValuationLand
                 ),
                 EditTextField(
                     key = Field.EVALUATION_DESCRIPTION.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.evalDescription),
-                    placeHolder = resourcesLoader.getStringOrDefault(R.string.evalDescription),
+                    title = resourcesLoader.getStringOrDefault(R.string.evalDescription),
+                    hint = resourcesLoader.getStringOrDefault(R.string.evalDescription),
                     type = InputFieldInputType.TEXT,
                     groupKey = VALUATION_TYPE.key,
-                    initialValue = valuationApplicationDetails?.valuationDetail?.evaluationDescription,
+                    value = valuationApplicationDetails?.valuationDetail?.evaluationDescription,
                     isMandatory = false,
-                    showAsterisk = true,
+                    isMandatory = true,
                     isHidden = true,
                 ).apply {
                     // Same rule as the selling price, but keyed on the "Others" lookup and driving
@@ -491,13 +491,13 @@ class ValuationCertificateApplicationController(
                 },
                 EditTextField(
                     key = Field.EVALUATION_REMARK.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.evalRemark),
-                    placeHolder = resourcesLoader.getStringOrDefault(R.string.evalRemark),
+                    title = resourcesLoader.getStringOrDefault(R.string.evalRemark),
+                    hint = resourcesLoader.getStringOrDefault(R.string.evalRemark),
                     type = InputFieldInputType.TEXT,
                     groupKey = VALUATION_TYPE.key,
-                    initialValue = valuationApplicationDetails?.valuationDetail?.evaluationRemarks,
+                    value = valuationApplicationDetails?.valuationDetail?.evaluationRemarks,
                     isMandatory = false,
-                    showAsterisk = true,
+                    isMandatory = true,
                 ),
             )
             arrangedFields[valuationTypeFields.first] = valuationTypeFields.second
@@ -599,7 +599,7 @@ class ValuationCertificateApplicationController(
             val valuationDetailsReviewFields = VALUATION_DETAILS_REVIEW.key to mutableListOf<TextField>(
                 TextField(
                     key = Field.EVALUATION_REASON.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.evalReason),
+                    title = resourcesLoader.getStringOrDefault(R.string.evalReason),
                     value = reason?.nameAr.ifArabic(isAr)
                         .then(reason?.nameEn),
                     groupKey = VALUATION_DETAILS_REVIEW.key
@@ -612,7 +612,7 @@ class ValuationCertificateApplicationController(
                     add(
                         TextField(
                             key = Field.MAINTENANCE_COST.key,
-                            label = resourcesLoader.getStringOrDefault(R.string.monthly_maintenance_cost_for_unit),
+                            title = resourcesLoader.getStringOrDefault(R.string.monthly_maintenance_cost_for_unit),
                             value = it.toDouble().formatCurrency(),
                             groupKey = VALUATION_DETAILS_REVIEW.key,
                         )
@@ -622,7 +622,7 @@ class ValuationCertificateApplicationController(
                     add(
                         TextField(
                             key = Field.SERVICE_CHARGE.key,
-                            label = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
+                            title = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
                             value = it.toDouble().formatCurrency(),
                             groupKey = VALUATION_DETAILS_REVIEW.key,
                         )
@@ -632,7 +632,7 @@ class ValuationCertificateApplicationController(
                     add(
                         TextField(
                             key = Field.SELL_PRICE.key,
-                            label = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
+                            title = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
                             value = it.toDouble().formatCurrency(),
                             groupKey = VALUATION_DETAILS_REVIEW.key,
                         )
@@ -642,7 +642,7 @@ class ValuationCertificateApplicationController(
                 valuationApplicationDetails?.valuationDetail?.serviceCharges?.let {
                     TextField(
                         key = Field.SERVICE_CHARGE.key,
-                        label = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
+                        title = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
                         value = it.toDouble().formatCurrency(),
                         groupKey = VALUATION_DETAILS_REVIEW.key,
                     )
@@ -652,7 +652,7 @@ class ValuationCertificateApplicationController(
                     add(
                         TextField(
                             key = Field.EVALUATION_DESCRIPTION.key,
-                            label = resourcesLoader.getStringOrDefault(R.string.evalDescription),
+                            title = resourcesLoader.getStringOrDefault(R.string.evalDescription),
                             value = it,
                             groupKey = VALUATION_DETAILS_REVIEW.key,
                         )
@@ -662,7 +662,7 @@ class ValuationCertificateApplicationController(
                     add(
                         TextField(
                             key = Field.EVALUATION_REMARK.key,
-                            label = resourcesLoader.getStringOrDefault(R.string.evalRemark),
+                            title = resourcesLoader.getStringOrDefault(R.string.evalRemark),
                             value = it,
                             groupKey = VALUATION_DETAILS_REVIEW.key,
                         )
@@ -936,15 +936,15 @@ class ValuationCertificateApplicationController(
      * and shared by every user of DefaultApplicationController.
      */
     override fun setViewModelScope(scope: CoroutineScope) {
-        DefaultApplicationController.setViewModelScope(scope)
+        DefaultApplicationController.viewModelScope = scope
     }
 
     override fun setSendApplicationEvent(sendApplicationEvent: (Any?) -> Unit) {
-        DefaultApplicationController.setSendApplicationEvent(sendApplicationEvent)
+        DefaultApplicationController.sendApplicationEvent = sendApplicationEvent
     }
 
     override fun setSendApplicationState(sendApplicationState: (Any?) -> Unit) {
-        DefaultApplicationController.setSendApplicationState(sendApplicationState)
+        DefaultApplicationController.sendApplicationState = sendApplicationState
     }
 
     override fun onRemoveFromInputFieldById(

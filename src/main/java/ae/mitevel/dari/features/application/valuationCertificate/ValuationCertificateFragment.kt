@@ -59,8 +59,8 @@ class ValuationCertificateFragment : CreateApplicationFragment() {
         // title.
         val isLandApplication =
             viewBinding.mViewModel?.applicationController?.applicationType == CertificateValuationLand
-        if (isLandApplication) viewBinding.toolbar.setTitle(getString(R.string.label_land_valuation_certificate))
-        else viewBinding.toolbar.setTitle(getString(R.string.label_property_valuation_certificate))
+        if (isLandApplication) viewBinding.toolbar.title = getString(R.string.label_land_valuation_certificate)
+        else viewBinding.toolbar.title = getString(R.string.label_property_valuation_certificate)
     }
 
 }

@@ -257,7 +257,7 @@ class WaiverMusatahaController(
             // For example, key "TYPE§42" gives the prefix "SELLER_42.TYPE_". Key "TYPE" gives
             // "APPLICATION_<applicationId>.TYPE_". A random number is appended to either prefix.
             val randomDocNumber = ownerId?.let { "SELLER_${it[1]}.${it[0]}_" }
-                ?: ("APPLICATION_" + repo.getApplicationId() + "." + keyArr[0] + "_")
+                ?: ("APPLICATION_" + repo.applicationId + "." + keyArr[0] + "_")
             (fieldsInput[field.cacheKey] as List<*>?)?.mapNotNull { any ->
                 if (any is String && any.contains(File.separator)) {
                     UploadDocumentRequest(
@@ -286,8 +286,8 @@ class WaiverMusatahaController(
                 // onto the cached buyers that the field then shows.
                 addBuyerDocuments(fieldsGrouped)
                 val addBuyerPanelGroup = ApplicationFieldGroup(
-                    groupKey = "ADD_BUYER_PANEL",
-                    groupTitle = resourcesLoader.getStringOrDefault(2132020217, "")
+                    key = "ADD_BUYER_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020217, "")
                 )
 
                 val addBuyerFieldList = listOf(
@@ -311,12 +311,12 @@ class WaiverMusatahaController(
 
             Step.SELLING_DETAILS -> {
                 val contractDetails = ApplicationFieldGroup(
-                    groupKey = "CONTRACT_DETAILS_PANEL",
-                    groupTitle = resourcesLoader.getStringOrDefault(2132018422, "")
+                    key = "CONTRACT_DETAILS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018422, "")
                 )
                 val feesPaidByPanelGroup = ApplicationFieldGroup(
-                    groupKey = "FEE_PAID_BY_PANEL",
-                    groupTitle = resourcesLoader.getStringOrDefault(2132020591, "")
+                    key = "FEE_PAID_BY_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020591, "")
                 )
                 val groupsList = listOf(contractDetails, feesPaidByPanelGroup)
 
@@ -371,8 +371,8 @@ class WaiverMusatahaController(
                     ?.map { it.buyer.id ?: -1L } ?: listOf()
                 val result = mutableListOf(
                     ApplicationFieldGroup(
-                        groupKey = "APPLICATION_DOCUMENTS",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132018073, "")
+                        key = "APPLICATION_DOCUMENTS",
+                        title = resourcesLoader.getStringOrDefault(2132018073, "")
                     )
                 )
                 val docs: LinkedHashMap<String, List<ApplicationField<*>>> = linkedMapOf()
@@ -412,36 +412,36 @@ class WaiverMusatahaController(
                 // per-buyer document groups are appended after these.
                 val result = mutableListOf(
                     ApplicationFieldGroup(
-                        groupKey = "FEE_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132020594, "")
+                        key = "FEE_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132020594, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "OTHER_FEE_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132020286, "")
+                        key = "OTHER_FEE_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132020286, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "CONTRACT_DETAILS_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132018422, "")
+                        key = "CONTRACT_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132018422, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "SELLING_PERCENTAGE_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132021648, "")
+                        key = "SELLING_PERCENTAGE_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132021648, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "BUYING_PERCENTAGE_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132017957, "")
+                        key = "BUYING_PERCENTAGE_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132017957, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "PROPERTY_DETAILS_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132020539, "")
+                        key = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132020539, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "OWNERS_DETAILS_PANEL",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132017610, "")
+                        key = "OWNERS_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132017610, "")
                     ),
                     ApplicationFieldGroup(
-                        groupKey = "APPLICATION_DOCUMENTS",
-                        groupTitle = resourcesLoader.getStringOrDefault(2132018073, "")
+                        key = "APPLICATION_DOCUMENTS",
+                        title = resourcesLoader.getStringOrDefault(2132018073, "")
                     ),
                 )
                 // A LinkedHashMap keeps panels in insertion order.
@@ -456,13 +456,13 @@ class WaiverMusatahaController(
                             2132020592,
                             applicationFee?.feePercentage?.formatFeePercentage() ?: ""
                         ) ?: "",
-                        text = resourcesLoader.appendCurrencyAtStart((applicationFee?.dmtFee ?: 0.0).formatCurrency()),
+                        value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dmtFee ?: 0.0).formatCurrency()),
                         groupKey = "FEE_PANEL",
                         order = 0,
-                        mandatory = false,
+                        isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyling = ViewStyle(textColorId = 2131099743, textStyle = TextStyle.BOLD),
-                        valueViewStyling = ViewStyle(textColorId = 2131099743, textStyle = TextStyle.BOLD)
+                        titleStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.BOLD)
                     ),
                     MultipleStyledTextField(
                         listOf(
@@ -482,12 +482,12 @@ class WaiverMusatahaController(
                     TextField(
                         key = "TOTAL_FEE_FIELD",
                         title = resourcesLoader.getStringOrDefault(2132021047, ""),
-                        text = resourcesLoader.appendCurrencyAtStart((applicationFee?.dmtFee ?: 0.0).formatCurrency()),
+                        value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dmtFee ?: 0.0).formatCurrency()),
                         groupKey = "FEE_PANEL",
-                        mandatory = false,
+                        isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyling = ViewStyle(textColorId = 2131099749, textStyle = TextStyle.BOLD),
-                        valueViewStyling = ViewStyle(textColorId = 2131099749, textStyle = TextStyle.BOLD)
+                        titleStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD)
                     ),
                     HintField(
                         groupKey = "FEE_PANEL",
@@ -515,36 +515,36 @@ class WaiverMusatahaController(
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(2132018648, ""),
-                        text = resourcesLoader.appendCurrencyAtStart((applicationFee?.dariFee ?: 0.0).formatCurrency()),
+                        value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dariFee ?: 0.0).formatCurrency()),
                         groupKey = "OTHER_FEE_PANEL",
-                        mandatory = false,
+                        isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyling = ViewStyle(textColorId = 2131099743, textStyle = TextStyle.SEMI_BOLD),
-                        valueViewStyling = ViewStyle(textColorId = 2131099743, textStyle = TextStyle.SEMI_BOLD)
+                        titleStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.SEMI_BOLD),
+                        valueStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.SEMI_BOLD)
                     ),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(2132021618, ""),
-                        text = resourcesLoader.appendCurrencyAtStart((applicationFee?.dariFeeVat ?: 0.0).formatCurrency()),
+                        value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dariFeeVat ?: 0.0).formatCurrency()),
                         groupKey = "OTHER_FEE_PANEL",
-                        mandatory = false,
+                        isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyling = ViewStyle(textColorId = 2131099743, textStyle = TextStyle.SEMI_BOLD),
-                        valueViewStyling = ViewStyle(textColorId = 2131099743, textStyle = TextStyle.SEMI_BOLD)
+                        titleStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.SEMI_BOLD),
+                        valueStyle = ViewStyle(color = 2131099743, textStyle = TextStyle.SEMI_BOLD)
                     ),
                     SpaceDividerField("OTHER_FEE_PANEL"),
                     LineDividerField("OTHER_FEE_PANEL"),
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(2132021043, ""),
-                        text = resourcesLoader.appendCurrencyAtStart(
+                        value = resourcesLoader.appendCurrencyAtStart(
                             (applicationFee?.totalDariFeeWithVat ?: 0.0).formatCurrency()
                         ),
                         groupKey = "OTHER_FEE_PANEL",
-                        mandatory = false,
+                        isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyling = ViewStyle(textColorId = 2131099749, textStyle = TextStyle.BOLD),
-                        valueViewStyling = ViewStyle(textColorId = 2131099749, textStyle = TextStyle.BOLD)
+                        titleStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD)
                     ),
                 )
                 ddd["CONTRACT_DETAILS_PANEL"] = getContactDetailsFields()
@@ -555,7 +555,7 @@ class WaiverMusatahaController(
                     TextField(
                         key = "TOTAL_SELLING_PERCENTAGE_FIELD",
                         title = resourcesLoader.getStringOrDefault(2132021057, ""),
-                        text = "${sellersList.getTotalSharePercentage().formatOwnershipPercentage()}%",
+                        value = "${sellersList.totalSharePercentage.formatOwnershipPercentage()}%",
                         groupKey = "SELLING_PERCENTAGE_PANEL"
                     )
                 )
@@ -569,7 +569,7 @@ class WaiverMusatahaController(
                         TextField(
                             key = "SELLER_NAME_FIELD_$index",
                             title = resourcesLoader.getString(2132018471, (index + 1).toString()) ?: "",
-                            text = value.name,
+                            value = value.name,
                             groupKey = "SELLING_PERCENTAGE_PANEL"
                         )
                     )
@@ -577,7 +577,7 @@ class WaiverMusatahaController(
                         TextField(
                             key = "SELLING_PERCENTAGE_FIELD_$index",
                             title = resourcesLoader.getStringOrDefault(2132021641, ""),
-                            text = resourcesLoader.getString(
+                            value = resourcesLoader.getString(
                                 2132020296,
                                 value.sellingPercentage.formatOwnershipPercentage(),
                                 value.ownerPercentage.formatOwnershipPercentage()
@@ -595,7 +595,7 @@ class WaiverMusatahaController(
                 // Every buyer line uses the same second argument: the combined selling percentage
                 // of all selling owners. For example, sellers at 30 and 20 give "50" on each buyer
                 // line.
-                val sellPercentage = sellersList.getTotalSharePercentage().formatOwnershipPercentage()
+                val sellPercentage = sellersList.totalSharePercentage.formatOwnershipPercentage()
                 buyersList.map { it.buyer }.forEachIndexed { index, buyer ->
                     if (index > 0) {
                         buyingShareList.add(
@@ -606,7 +606,7 @@ class WaiverMusatahaController(
                         TextField(
                             key = "BUYER_NAME_FIELD_$index",
                             title = resourcesLoader.getString(2132020218, (index + 1).toString()) ?: "",
-                            text = buyer.nameAr.ifArabic(resourcesLoader.isAr).then(buyer.nameEn),
+                            value = buyer.nameAr.ifArabic(resourcesLoader.isAr).then(buyer.nameEn),
                             groupKey = "BUYING_PERCENTAGE_PANEL"
                         )
                     )
@@ -614,7 +614,7 @@ class WaiverMusatahaController(
                         TextField(
                             key = "SELLING_PERCENTAGE_FIELD_$index",
                             title = resourcesLoader.getStringOrDefault(2132017956, ""),
-                            text = resourcesLoader.getString(
+                            value = resourcesLoader.getString(
                                 2132020296,
                                 buyer.buyingPercentage.formatOwnershipPercentage(),
                                 sellPercentage
@@ -637,8 +637,8 @@ class WaiverMusatahaController(
                     // buyer is removed.
                     result.add(
                         ApplicationFieldGroup(
-                            groupKey = panelKey,
-                            groupTitle = resourcesLoader.getString(2132020196, (index + 1).toString()) ?: ""
+                            key = panelKey,
+                            title = resourcesLoader.getString(2132020196, (index + 1).toString()) ?: ""
                         )
                     )
                     // A buyer without an id uses -1 as its id.
@@ -670,7 +670,7 @@ class WaiverMusatahaController(
                     // zero or below, every buyer is reset to 0. With exactly one buyer, that buyer
                     // gets 100. With two or more buyers, the shares stay as entered.
                     val totalPercent =
-                        (field as? OwnersSellingPercentageField)?.values?.getTotalSharePercentage() ?: 0.0
+                        (field as? OwnersSellingPercentageField)?.values?.totalSharePercentage ?: 0.0
 
                     val selectedBuyers = allFields.firstOrNull { f ->
                         f.key == "BUYING_PERCENTAGE_FIELD" && f is BuyersBuyingPercentageField
@@ -698,10 +698,10 @@ class WaiverMusatahaController(
                         ?.lastOrNull()?.let { buyerData ->
                             waiverAnalytics.addNewMusateh(
                                 CommonApplicationData(
-                                    applicationId = repo.getApplicationId(),
+                                    applicationId = repo.applicationId,
                                     applicationType = WaiverMusataha,
-                                    applicationNumber = repo.getApplicationNumber(),
-                                    applicationStatus = repo.getApplicationStatus(),
+                                    applicationNumber = repo.applicationNumber,
+                                    applicationStatus = repo.applicationStatus,
                                     screenNameResId = keyField
                                 ),
                                 musatah = buyerData.buyer
@@ -729,18 +729,18 @@ class WaiverMusatahaController(
                 // The index must be within field.values, or this throws before any request is
                 // made.
                 val buyer = field.values[index].buyer
-                partiesRepo.removeBuyerMusataha(repo.getApplicationId(), buyer).map { resultEs ->
+                partiesRepo.removeBuyerMusataha(repo.applicationId, buyer).map { resultEs ->
                     if (resultEs is Result.Success) {
                         // The analytics event is sent only after the server confirms removal. The
                         // result is passed through unchanged.
                         waiverAnalytics.sendPartyRemovedEvent(
                             WaiverMusataha,
-                            repo.getApplicationStatus(),
+                            repo.applicationStatus,
                             CommonApplicationData(
-                                applicationId = repo.getApplicationId(),
+                                applicationId = repo.applicationId,
                                 applicationType = WaiverMusataha,
-                                applicationNumber = repo.getApplicationNumber(),
-                                applicationStatus = repo.getApplicationStatus(),
+                                applicationNumber = repo.applicationNumber,
+                                applicationStatus = repo.applicationStatus,
                                 screenNameResId = keyField
                             ),
                             buyer
@@ -768,7 +768,7 @@ class WaiverMusatahaController(
                 if (details != null) {
                     getTenantsData(details.tenants)
                 } else {
-                    fetchApplicationDetails(repo.getApplicationId()).switchMapOnSuccess {
+                    fetchApplicationDetails(repo.applicationId).switchMapOnSuccess {
                         getTenantsData(it.tenants)
                     }
                 }
@@ -779,14 +779,14 @@ class WaiverMusatahaController(
                     // After the application is saved, its details are fetched again so later steps
                     // read the saved state.
                     repo.createApplication(data).switchMapOnSuccess {
-                        fetchApplicationDetails(repo.getApplicationId())
+                        fetchApplicationDetails(repo.applicationId)
                     }
                 } else {
                     LiveDataResultError
                 }
             }
             // Entering the review refreshes the cached details.
-            Step.DOCUMENTS -> fetchApplicationDetails(repo.getApplicationId())
+            Step.DOCUMENTS -> fetchApplicationDetails(repo.applicationId)
             else -> LiveDataResultSuccess
         }
     }
@@ -988,31 +988,31 @@ class WaiverMusatahaController(
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018430, ""),
                     key = "CONTACT_NUMBER_FIELD",
-                    text = contract.contractNo,
+                    value = contract.contractNo,
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018440, ""),
                     key = "CONTACT_START_DATE_FIELD",
-                    text = contract.contStartDate?.let { dateFormat.format(it) },
+                    value = contract.contStartDate?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018424, ""),
                     key = "CONTACT_END_DATE_FIELD",
-                    text = contract.contEndDate?.let { dateFormat.format(it) },
+                    value = contract.contEndDate?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018496, ""),
                     key = "DATE_OF_WAIVER_FIELD",
-                    text = contract.dateOfWaiver?.let { dateFormat.format(it) },
+                    value = contract.dateOfWaiver?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018059, ""),
                     key = "ANNUAL_RENT_AMOUNT_FIELD",
-                    text = resourcesLoader.getString(
+                    value = resourcesLoader.getString(
                         2132020047,
                         resourcesLoader.getStringOrDefault(2132018465, ""),
                         contract.annualAmount?.formatCurrency() ?: ""
@@ -1022,7 +1022,7 @@ class WaiverMusatahaController(
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018436, ""),
                     key = "REMAINING_AMOUNT_FIELD",
-                    text = resourcesLoader.getString(
+                    value = resourcesLoader.getString(
                         2132020047,
                         resourcesLoader.getStringOrDefault(2132018465, ""),
                         contract.contractRemainingAmount?.formatCurrency() ?: ""
@@ -1032,7 +1032,7 @@ class WaiverMusatahaController(
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132020313, ""),
                     key = "PAID_UNTIL_FIELD",
-                    text = contract.paidUntil?.let { dateFormat.format(it) },
+                    value = contract.paidUntil?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 )
             )
@@ -1097,43 +1097,43 @@ class WaiverMusatahaController(
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132020172, ""),
                     key = "MUNICIPALITY_FIELD",
-                    text = disposeDetails.muncipalityAr.ifArabic(ar).then(disposeDetails.muncipalityEn),
+                    value = disposeDetails.muncipalityAr.ifArabic(ar).then(disposeDetails.muncipalityEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018576, ""),
                     key = "DISTRICT_FIELD",
-                    text = disposeDetails.districtAr.ifArabic(ar).then(disposeDetails.districtEn),
+                    value = disposeDetails.districtAr.ifArabic(ar).then(disposeDetails.districtEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132018333, ""),
                     key = "COMMUNITY_FIELD",
-                    text = disposeDetails.communityAr.ifArabic(ar).then(disposeDetails.communityEn),
+                    value = disposeDetails.communityAr.ifArabic(ar).then(disposeDetails.communityEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132017206, ""),
                     key = "ALLOCATION_TYPE_FIELD",
-                    text = disposeDetails.landUseAr.ifArabic(ar).then(disposeDetails.landUseEn),
+                    value = disposeDetails.landUseAr.ifArabic(ar).then(disposeDetails.landUseEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132019918, ""),
                     key = "LAND_AREA_FIELD",
-                    text = resourcesLoader.getString(2132018117, disposeDetails.landSize?.formatAreaSize() ?: ""),
+                    value = resourcesLoader.getString(2132018117, disposeDetails.landSize?.formatAreaSize() ?: ""),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132017498, ""),
                     key = "LAND_USE_FIELD",
-                    text = disposeDetails.landUseAr.ifArabic(ar).then(disposeDetails.landUseEn),
+                    value = disposeDetails.landUseAr.ifArabic(ar).then(disposeDetails.landUseEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     title = resourcesLoader.getStringOrDefault(2132020398, ""),
                     key = "PLOT_ADDRESS_FIELD",
-                    text = disposeDetails.plotAddress,
+                    value = disposeDetails.plotAddress,
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 )
             )

@@ -332,7 +332,6 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
 
     companion object {
 
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -121,10 +121,8 @@ fun ContractDetailsResponse.toUI(
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_details),
                 tagFields = listOf(
                     ApplicationFieldGroupTag(
-                        textColor = if (contractStatus == ContractStatus.ACTIVE) R.color.text_success_color else R.color.text_disabled_color,
-                        label = resourcesLoader.getStringOrDefault(contractStatus.getContractStatusName()),
-                        icon = if (contractStatus == ContractStatus.ACTIVE) R.drawable.ic_button_check_vector else R.drawable.ic_clock
-                    )
+                        txtColor = if (contractStatus == ContractStatus.ACTIVE) R.color.text_success_color else R.color.text_disabled_color,
+                        value = resourcesLoader.getStringOrDefault(contractStatus.getContractStatusName()))
                 ))
         )
         if (showEtisalatBanner){
@@ -1181,7 +1179,7 @@ fun ContractDetailsResponse.toUI(
             val documentFields: List<ApplicationField> = groupedDocuments.map { (key, value) ->
                 UploadedDocumentField(
                     key = key,
-                    label = resourcesLoader.getStringOrDefault(value[0].documentType),
+                    title = resourcesLoader.getStringOrDefault(value[0].documentType),
                     value = value.map { it.documentSubType }.toList().filterNotNull(),
                     value2 = value.map { it.documentName }.toList(),
                     groupKey = sectionName,

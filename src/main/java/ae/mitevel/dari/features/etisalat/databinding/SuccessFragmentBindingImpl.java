@@ -123,7 +123,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
 
 
             if (viewModel != null) {
-                viewModelRefNumber = viewModel.refNumber;
+                viewModelRefNumber = viewModel.getRefNumber();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {

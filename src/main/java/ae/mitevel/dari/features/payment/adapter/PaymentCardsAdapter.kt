@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 class PaymentCardsAdapter(
     private val cards: List<PaymentCard>,
 ) : BaseListAdapter<PaymentCard>(
-    itemsTheSame = { old, new -> old.id == new.id },
-    contentsTheSame = { old, new -> old.id == new.id }
+    areItemsTheSame = { old, new -> old.id == new.id },
+    areContentsTheSame = { old, new -> old.id == new.id }
 ) {
 
     var wallet: Wallet? = null
@@ -143,13 +143,13 @@ class PaymentCardsAdapter(
             when (cardType) {
                 CARD_WITH_MENU_OPTION -> {
                     view.bindCard(card = card, onMenuClickListener = { onCardMenuClickListener(it) })
-                    binding.moreActionGroup.setVisible()
+                    binding.moreActionGroup.setVisible(true)
                 }
 
                 CARD_WITH_RADIO_BUTTON -> {
                     view.bindCard(card = card, onCardClickListener = { onCardSelectedListener(it) })
                     binding.radioButton.apply {
-                        setVisible()
+                        setVisible(true)
                         this.isChecked = isSelected
                         // Taps go to the card click listener, so the radio shows only the state
                         // passed in as isSelected.

@@ -232,16 +232,16 @@ class PaymentSummaryViewModel(
                             is Result.Success -> {
                                 _state.value = PaymentSummaryViewState.CanSubmit
                                 _state.value = PaymentSummaryViewState.Loaded
-                                _groupsAndFields.value = paymentController.getScreenData()
+                                _groupsAndFields.value = paymentController.screenData
                                 // When paymentBreakdown is null, the button text comes from the
                                 // controller, so the controller must already be loaded at this
                                 // point.
                                 setCheckoutBtnText(paymentBreakdown)
-                                _state.value = PaymentSummaryViewState.AllowCancelApplication(!paymentController.getPaymentDone())
-                                _applicationNumber.value = paymentController.getApplicationNumber()
+                                _state.value = PaymentSummaryViewState.AllowCancelApplication(!paymentController.paymentDone)
+                                _applicationNumber.value = paymentController.applicationNumber
                                 // The controller's total replaces the one captured in
                                 // getPaymentBreakDown. A null total becomes 0.0.
-                                totalAmount = paymentController.getTotalAmount()?.toDouble() ?: 0.0
+                                totalAmount = paymentController.totalAmount?.toDouble() ?: 0.0
                             }
 
                             is Result.Error -> {
@@ -540,7 +540,7 @@ class PaymentSummaryViewModel(
                     )
                 } " else "${resourcesLoader.getStringOrDefault(R.string.aed, "")} ${it.totalAmount.formatCurrency()}"
             }"
-        } ?: (paymentController.getCheckoutButtonTxt()
+        } ?: (paymentController.checkoutButtonTxt
             ?: resourcesLoader.getStringOrDefault(R.string.checkout, ""))
     }
 
@@ -641,7 +641,7 @@ class PaymentSummaryViewModel(
                 applicationNumber = _applicationNumber.value,
                 currentApplicationStep = currentApplicationStep.getValue(),
                 totalAmount = totalAmount,
-                successPageFields = paymentController.getSuccessApplicationFields()
+                successPageFields = paymentController.successApplicationFields
             )
     }
 

@@ -44,5 +44,11 @@ class BuildingDetailsFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionFromBuildingDetailsToFragmentPropertyDetails(
+      propertyID: Long,
+      systemType: PropertySystemType,
+      propertyType: PropertyType = PropertyType.ALL
+    ): NavDirections = ActionFromBuildingDetailsToFragmentPropertyDetails(propertyID, systemType, propertyType)
+  }
 }

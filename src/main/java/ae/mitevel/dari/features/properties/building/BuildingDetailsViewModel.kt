@@ -65,7 +65,7 @@ class BuildingDetailsViewModel(
             when (it) {
                 is Result.Success -> with(it.data) {
                     value = Building(
-                        buildingNumber = buildingNumber,
+                        name = buildingNumber,
                         municipality = (muncipalityAr.ifArabic(resourcesLoader.isAr())
                                 then muncipalityEn),
                         district = ((districtAr.ifArabic(resourcesLoader.isAr()))

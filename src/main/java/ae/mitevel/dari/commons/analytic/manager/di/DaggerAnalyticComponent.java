@@ -99,7 +99,7 @@ public final class DaggerAnalyticComponent {
       }
       // Throws IllegalStateException when coreComponent is null, so no component is returned
       // without a context source.
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       AnalyticComponentImpl impl = new AnalyticComponentImpl();
       impl.initialize(cleverTapModule, coreComponent);
       return impl;

@@ -54,20 +54,20 @@ interface ApplicationController {
      */
     fun loadInitData(
         requestId: Long?,
-        event: MutableLiveData<*>, stepKey: String?,
+        event: MutableLiveData<CreateApplicationEvent>, stepKey: String?,
     ): LiveData<Result<Any>>
 
     fun onMultipleOptionSelected(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     )
 
     fun removeDataFromField(
         field: MultipleInputApplicationField<*>,
         index: Int,
-        data: Any,
+        data: Any?,
         stepKey: String,
         userInput: Map<String, Any?>,
         validationMap: Map<String, Boolean>,
@@ -77,7 +77,7 @@ interface ApplicationController {
         field: ApplicationField,
         index: Int,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<*>
+        event: MutableLiveData<CreateApplicationEvent>
     )
 
     fun onRemoveFromInputFieldById(
@@ -85,7 +85,7 @@ interface ApplicationController {
         id: Any?,
         stepKey: String,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         setUserInputValue: Boolean,
         onRemoveSuccess: () -> Unit
@@ -95,14 +95,14 @@ interface ApplicationController {
         field: ApplicationField,
         data: Any?,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<*>,
+        event: MutableLiveData<CreateApplicationEvent>,
         stepKey: String
     )
 
     fun onLoadMoreData(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     )
 
@@ -142,14 +142,14 @@ interface ApplicationController {
         field: ApplicationField,
         otherFields: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>
+        mediator: MediatorLiveData<CreateApplicationEvent>
     )
 
     fun showFieldDetails(
         field: ApplicationField,
         data: Any?,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     )
 

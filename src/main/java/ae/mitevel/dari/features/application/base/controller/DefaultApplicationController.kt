@@ -168,7 +168,7 @@ object DefaultApplicationController : ApplicationController {
 
     override fun loadInitData(
         requestId: Long?,
-        event: MutableLiveData<*>, stepKey: String?
+        event: MutableLiveData<CreateApplicationEvent>, stepKey: String?
     ): LiveData<Result<Any>> {
         return MutableLiveData(Result.success(Unit))
     }
@@ -176,7 +176,7 @@ object DefaultApplicationController : ApplicationController {
     override fun onMultipleOptionSelected(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
 
@@ -185,7 +185,7 @@ object DefaultApplicationController : ApplicationController {
     override fun removeDataFromField(
         field: MultipleInputApplicationField<*>,
         index: Int,
-        data: Any,
+        data: Any?,
         stepKey: String,
         userInput: Map<String, Any?>,
         validationMap: Map<String, Boolean>,
@@ -198,7 +198,7 @@ object DefaultApplicationController : ApplicationController {
         field: ApplicationField,
         index: Int,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<*>
+        event: MutableLiveData<CreateApplicationEvent>
     ) {
     }
 
@@ -207,7 +207,7 @@ object DefaultApplicationController : ApplicationController {
         id: Any?,
         stepKey: String,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         setUserInputValue: Boolean,
         onRemoveSuccess: () -> Unit
@@ -218,7 +218,7 @@ object DefaultApplicationController : ApplicationController {
         field: ApplicationField,
         data: Any?,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<*>,
+        event: MutableLiveData<CreateApplicationEvent>,
         stepKey: String
     ) {
     }
@@ -226,7 +226,7 @@ object DefaultApplicationController : ApplicationController {
     override fun onLoadMoreData(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
     }
@@ -244,7 +244,7 @@ object DefaultApplicationController : ApplicationController {
         field: ApplicationField,
         otherFields: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>
+        mediator: MediatorLiveData<CreateApplicationEvent>
     ) {
     }
 
@@ -252,7 +252,7 @@ object DefaultApplicationController : ApplicationController {
         field: ApplicationField,
         data: Any?,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<*>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
     }

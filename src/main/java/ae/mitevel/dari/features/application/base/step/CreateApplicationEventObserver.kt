@@ -46,7 +46,7 @@ internal class CreateApplicationEventObserver(private val receiver: CreateApplic
                         documentId = event.documentId,
                         documentType = event.documentType,
                         documentSubType = event.documentSubType,
-                        path = receiver.requireContext().cacheDir.path,
+                        outOutputPath = receiver.requireContext().cacheDir.path,
                         documentName = event.documentName,
                     )
             }
@@ -76,6 +76,7 @@ internal class CreateApplicationEventObserver(private val receiver: CreateApplic
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

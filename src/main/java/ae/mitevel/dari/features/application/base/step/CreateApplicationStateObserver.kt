@@ -58,6 +58,7 @@ internal class CreateApplicationStateObserver(private val receiver: CreateApplic
             }
 
             CreateApplicationViewState.DownloadingSuccess -> loading.setVisible(false)
+            else -> Unit
         }
     }
 }

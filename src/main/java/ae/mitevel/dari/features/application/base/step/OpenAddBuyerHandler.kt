@@ -11,7 +11,7 @@ import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
  * Invoked with a multiple-input field and the index of the item whose add action was tapped.
  */
 internal class OpenAddBuyerHandler(private val fragment: CreateApplicationStepFragment) :
-    (MultipleInputApplicationField, Int) ->
+    (MultipleInputApplicationField<*>, Int) ->
     Unit {
     override fun invoke(field: MultipleInputApplicationField<*>, itemAdded: Int) {
         val viewModel = fragment.viewModel as CreateApplicationViewModel
@@ -23,8 +23,8 @@ internal class OpenAddBuyerHandler(private val fragment: CreateApplicationStepFr
                     viewModel._event.value =
                         CreateApplicationEvent.OpenAddBuyer(
                             applicationId = viewModel.applicationRepo.applicationId,
-                            stateKey = viewModel.currentStepKey,
-                            partyData = partyData,
+                            stepKey = viewModel.currentStepKey,
+                            buyerData = partyData,
                             ownerId =
                                 when (field) {
                                     is OwnerAddPOAField -> field.owner.ownerId

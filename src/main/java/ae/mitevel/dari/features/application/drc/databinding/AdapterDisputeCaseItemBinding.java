@@ -1,11 +1,17 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the item's views, fixed at construction, and binds no variables.
@@ -28,5 +34,12 @@ public abstract class AdapterDisputeCaseItemBinding extends ViewDataBinding {
         this.radioButton = radioButton;
         this.submittedTV = submittedTV;
         this.titleTV = titleTV;
+    }
+
+    @NonNull
+    public static AdapterDisputeCaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_dispute_case_item, root, attachToRoot,
+          DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -38,9 +39,24 @@ public abstract class CompanyPartyCardBinding extends ViewDataBinding {
         this.TVLicenecSourceValue = TVLicenecSourceValue;
     }
 
+    @Nullable
+    public AddDRCPartyMode getAddPartyMode() {
+        return mAddPartyMode;
+    }
+
     public abstract void setAddPartyMode(AddDRCPartyMode addPartyMode);
 
+    @Nullable
+    public CompanyInfo getCompanyInfo() {
+        return mCompanyInfo;
+    }
+
     public abstract void setCompanyInfo(CompanyInfo companyInfo);
+
+    @Nullable
+    public ResourcesLoader getResourcesLoader() {
+        return mResourcesLoader;
+    }
 
     public abstract void setResourcesLoader(ResourcesLoader resourcesLoader);
 }

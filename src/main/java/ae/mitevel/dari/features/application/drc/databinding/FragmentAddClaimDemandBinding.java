@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -47,6 +48,11 @@ public abstract class FragmentAddClaimDemandBinding extends ViewDataBinding {
         this.demand = demand;
         this.percentage = percentage;
         this.touchInterceptorView = touchInterceptorView;
+    }
+
+    @Nullable
+    public AddClaimDemandViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(AddClaimDemandViewModel viewModel);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -76,5 +77,10 @@ public abstract class FragmentAddDrcPartyBinding extends ViewDataBinding {
     /**
      * The view model may be null, and the subclass then binds an empty state.
      */
+    @Nullable
+    public AddDRCPartyViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(AddDRCPartyViewModel viewModel);
 }

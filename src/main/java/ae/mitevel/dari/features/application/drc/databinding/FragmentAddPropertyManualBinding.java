@@ -139,6 +139,11 @@ public abstract class FragmentAddPropertyManualBinding extends ViewDataBinding {
      * Implementations must mark the view model dirty and request a rebind, not only store the
      * value, or the application number text will not refresh.
      */
+    @Nullable
+    public AddPropertyManuallyViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable AddPropertyManuallyViewModel viewModel);
 
 }

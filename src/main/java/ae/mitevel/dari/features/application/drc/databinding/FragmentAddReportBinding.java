@@ -82,6 +82,11 @@ public abstract class FragmentAddReportBinding extends ViewDataBinding {
      * Implementations must flag the view model dirty so the number text and the group visibility
      * refresh.
      */
+    @Nullable
+    public AddReportViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable AddReportViewModel viewModel);
 
 }

@@ -123,6 +123,11 @@ public abstract class FragmentAddRepresentativeBinding extends ViewDataBinding {
      * Implementations must mark the view model dirty and request a rebind for the bound views to
      * refresh.
      */
+    @Nullable
+    public AddRepresentativeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable AddRepresentativeViewModel viewModel);
 
 }

@@ -6,6 +6,7 @@ import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.sel
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,11 @@ public abstract class FragmentAllSelectedPropertiesBinding extends ViewDataBindi
         this.fullScreenLoadingView = fullScreenLoadingView;
         this.propertiesRV = propertiesRV;
         this.toolbar = toolbar;
+    }
+
+    @Nullable
+    public AllSelectedPropertiesViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(AllSelectedPropertiesViewModel viewModel);

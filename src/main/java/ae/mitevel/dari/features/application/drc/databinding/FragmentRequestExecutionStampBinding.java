@@ -11,6 +11,7 @@ import ae.mitevel.dari.features.application.drc.requestExecutionStamp.RequestExe
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,11 @@ public abstract class FragmentRequestExecutionStampBinding extends ViewDataBindi
         this.swipeToRefresh = swipeToRefresh;
         this.toolbar = toolbar;
         this.touchInterceptorView = touchInterceptorView;
+    }
+
+    @Nullable
+    public RequestExecutionStampViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(RequestExecutionStampViewModel viewModel);

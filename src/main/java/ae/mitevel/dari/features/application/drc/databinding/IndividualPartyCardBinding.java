@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -34,8 +35,23 @@ public abstract class IndividualPartyCardBinding extends ViewDataBinding {
         this.TVPartyType = TVPartyType;
     }
 
+    @Nullable
+    public AddDRCPartyMode getAddPartyMode() {
+        return mAddPartyMode;
+    }
+
     public abstract void setAddPartyMode(AddDRCPartyMode addPartyMode);
+    @Nullable
+    public Party getPartyInfo() {
+        return mPartyInfo;
+    }
+
     public abstract void setPartyInfo(Party partyInfo);
+    @Nullable
+    public ResourcesLoader getResourcesLoader() {
+        return mResourcesLoader;
+    }
+
     public abstract void setResourcesLoader(ResourcesLoader resourcesLoader);
 
 }

@@ -105,10 +105,10 @@ import kotlinx.coroutines.flow.flatMapConcat
  */
 class DRCController constructor(
     private val resourcesLoader: ResourcesLoader,
-    private val drcRepo: DRCRepo,
-    private val propertyRepo: PropertyRepo,
+    val drcRepo: DRCRepo,
+    val propertyRepo: PropertyRepo,
     handle: SavedStateHandle? = null,
-    private val userRepo: UserRepo,
+    val userRepo: UserRepo,
 ) : ApplicationController by DefaultApplicationController {
 
     var applicationDetails: DRCApplicationDetails? = null
@@ -139,21 +139,21 @@ class DRCController constructor(
     /**
      * Linked sets keep entries in insertion order and drop entries equal to one already present.
      */
-    private val manuallyAddedProperties = linkedSetOf<Any>()
+    val manuallyAddedProperties = linkedSetOf<Any>()
 
-    private val manuallyAddedPlaintiffs = linkedSetOf<Any>()
+    val manuallyAddedPlaintiffs = linkedSetOf<Any>()
 
-    private val manuallyAddedDefendants = linkedSetOf<Any>()
+    val manuallyAddedDefendants = linkedSetOf<Any>()
 
-    private val owners = arrayListOf<Any>()
+    val owners = arrayListOf<Any>()
 
     internal val selectedPlaintiffs = linkedSetOf<Any>()
 
-    private val selectedDefendants = linkedSetOf<Any>()
+    val selectedDefendants = linkedSetOf<Any>()
 
-    private val representatives = linkedSetOf<LawFirmDetails>()
+    val representatives = linkedSetOf<LawFirmDetails>()
 
-    private val addedClaimDemand = ArrayList<DrcClaim>()
+    val addedClaimDemand = ArrayList<DrcClaim>()
 
     /**
      * Each result observer is created only when a SavedStateHandle is supplied. Without one, no
@@ -295,7 +295,7 @@ class DRCController constructor(
                     stepFields?.find {
                         it.key == "FIELD_ADD_REPRESENTATIVE" && it is OwnersMultipleSelectorField
                     } as OwnersMultipleSelectorField?
-                field?.setOptions(legalRepresentatives)
+                field?.options = legalRepresentatives
                 sendApplicationEvent?.invoke(
                     CreateApplicationEvent.NotifyMultipleFieldValueChanged(
                         "FIELD_ADD_REPRESENTATIVE",
@@ -308,7 +308,7 @@ class DRCController constructor(
     /**
      * The values rank document keys, so 0 comes before 1 and so on.
      */
-    private val representativeSortMap = mapOf(
+    val representativeSortMap = mapOf(
         "LAWYER_PROFESSIONAL_ID" to 0,
         "LAWYER_DRC_PROOF" to 1,
         "LAWYER_POA_DOCUMENT" to 2,
@@ -317,7 +317,7 @@ class DRCController constructor(
         "POA_ID_PROOF" to 5
     )
 
-    private val appSortMap = mapOf(
+    val appSortMap = mapOf(
         "CONTRACT" to 0,
         "COMMUNICATIONS_AND_RECEIPTS" to 1,
         "SITE_PLAN" to 2,
@@ -328,7 +328,7 @@ class DRCController constructor(
         "COMMUNICATIONS" to 7
     )
 
-    private val otherDocsSortMap = mapOf(
+    val otherDocsSortMap = mapOf(
         "APPLICATION_OTHER" to 0
     )
 
@@ -351,7 +351,7 @@ class DRCController constructor(
     /**
      * Both the plaintiff identity key and the logged-in user proof share rank 0.
      */
-    private val plaintiffSortMap = mapOf(
+    val plaintiffSortMap = mapOf(
         "PLAINTIFF_USER_OR_COMPANY" to 0,
         "USER_LOGGEDIN_PROOF" to 0,
         "PLAINTIFF_LICENSE_STATEMENT" to 1,
@@ -364,7 +364,7 @@ class DRCController constructor(
      */
     private var plaintiffIndex = 1
 
-    private val propertySystemType = PropertySystemType.ELMS
+    val propertySystemType = PropertySystemType.ELMS
 
 
     /**
@@ -373,7 +373,7 @@ class DRCController constructor(
      * representatives are added without clearing, while demands are always replaced, with null
      * becoming empty.
      */
-    private fun prefillDataFromDetails(details: DRCApplicationDetails?, selectedPropertyIds: List<Long>) {
+    fun prefillDataFromDetails(details: DRCApplicationDetails?, selectedPropertyIds: List<Long>) {
         if (details == null) return
         details.disputeProperties?.manualProperties?.let { manualProperties ->
             manuallyAddedProperties.clear()
@@ -432,7 +432,7 @@ class DRCController constructor(
                 drcRepo.applicationId,
             )
 
-    private fun getDefendantFieldParties(
+    fun getDefendantFieldParties(
         field: OwnersMultipleSelectorField,
     ): ArrayList<Party> {
         val list = arrayListOf<Party>()
@@ -506,7 +506,7 @@ class DRCController constructor(
      * so they can only run after the matching load has succeeded. Each join combiner keeps its
      * second argument, so the combined value is the most recently joined source's result.
      */
-    private fun getDisputeTypeLookups(): MediatorLiveData<*> =
+    fun getDisputeTypeLookups(): MediatorLiveData<*> =
         drcRepo.getDisputeTypeLookup().toLiveData()
             .doOnSuccess { list: List<DisputeType>, _: Boolean -> disputeTypesLookUp = list }
             .join(
@@ -1722,20 +1722,21 @@ class DRCController constructor(
         // A null id or -1 starts a new application: the generic application is created first, and
         // the DRC application only after that succeeds.
         return if (applicationId == null || applicationId == -1L) {
-            drcRepo.createApplication(DRCRegistration, DRCRepo.CreateApplicationParams()).switchMapOnSuccess {
-                drcRepo.createDrcApplication().asLiveData()
+            drcRepo.createApplication(DRCRegistration, DRCRepo.CreateApplicationParams(), drcRepo).switchMapOnSuccess {
+                @Suppress("UNCHECKED_CAST")
+                DRCControllerCreateDrcApplication1(this)(it) as LiveData<Result<Any>>
             }
         } else {
             // Details are cached, so later calls return success without fetching again.
             if (applicationDetails == null) {
                 val disputeTypeLookups = getDisputeTypeLookups()
                 val drcApplicationRequest =
-                    flowOF { drcRepo.getDrcApplication(applicationId) }
+                    flowOF { DrcApplicationFetcher(this, applicationId)() }
                         .flatMapConcat {
-                            drcRepo.getDrcApplicationDetails(it)
+                            DrcApplicationFlowMapper(this)(it)
                         }
                         .asLiveData()
-                        .doOnSuccess { applicationDetails = it }
+                        .doOnSuccess { applicationDetails = it.first }
                         .map { it as Result<Any> }
                 // The joined result is the lookups result; the details result only updates
                 // applicationDetails through doOnSuccess.
@@ -2378,7 +2379,7 @@ class DRCController constructor(
                     // either way.
                     drcRepo.submitDisputeDefendants(allDefendents)
 
-                    val applicationId = drcRepo.getApplicationId()
+                    val applicationId = drcRepo.applicationId
 
                     val applicationDetailResult = drcRepo.getApplicationDetails(applicationId)
 

@@ -37,7 +37,7 @@ class DRCFragment : CreateApplicationFragment() {
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.setTitle(getString(2132020587))
+        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = getString(2132020587)
     }
 
     /**
@@ -57,7 +57,7 @@ class DRCFragment : CreateApplicationFragment() {
                     PropertiesFlowDirections.actionOpenPropertyList(
                         PropertyListOpenMode.PROPERTY_SELECTION_MULTI,
                         event.data.propertySystemType,
-                        getServiceType(event.data.applicationType),
+                        event.data.applicationType.getServiceType(),
                         event.data.selectedProperties.toLongArray(),
                         event.data.propertyId,
                         event.data.buildingRegNum,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class DrcApplicationFlowMapper(private val controller: DRCController) {
-    suspend operator fun invoke(input: Result<DRCApplicationDetails>): Flow<Result<Pair<DRCApplicationDetails, List<Property>>>> {
+    suspend operator fun invoke(input: Result<DRCApplicationDetails>): Flow<Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>> {
         return if (input is Result.Success) {
             val details = (input as Result.Success<DRCApplicationDetails>).data
             // Missing disputeProperties or plotIds means no lookups, which yields an empty
@@ -18,7 +19,7 @@ class DrcApplicationFlowMapper(private val controller: DRCController) {
             flowOf(input.and(Result.success(properties)))
         } else {
             // Not a success: pair the result with an empty property list
-            flowOf(input.and(Result.success(emptyList<Property>())))
+            flowOf(input.and(Result.success(emptyList<PropertyEntity>())))
         }
     }
 }

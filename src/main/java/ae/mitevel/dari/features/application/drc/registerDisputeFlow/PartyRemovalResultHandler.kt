@@ -58,7 +58,7 @@ private class PartyRemovalResultHandler(
                         it.key == "FIELD_EMPTY_PLAINTIFFS" && it is EmptyViewField
                     } as? EmptyViewField
                     // The placeholder hides while any option is left and shows once none remain.
-                    emptyField?.hidden = options.isNotEmpty()
+                    emptyField?.isHidden = options.isNotEmpty()
                 } else {
                     controller.manuallyAddedDefendants.remove(party)
                     val options = controller.getDefendantFieldParties(field as OwnersMultipleSelectorField)
@@ -71,7 +71,7 @@ private class PartyRemovalResultHandler(
                     val emptyField = controller.stepFields?.find {
                         it.key == "FIELD_EMPTY_DEFENDANTS" && it is EmptyViewField
                     } as? EmptyViewField
-                    emptyField?.hidden = options.isNotEmpty()
+                    emptyField?.isHidden = options.isNotEmpty()
                 }
 
                 // Success goes through controller.sendApplicationState, while errors and loading

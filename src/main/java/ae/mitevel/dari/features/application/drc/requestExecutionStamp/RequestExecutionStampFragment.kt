@@ -86,7 +86,7 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
             ::handlePagingState
         )
 
-        viewBinding.BtnSubmit.setText(getString(R.string.submit_request))
+        viewBinding.BtnSubmit.text = getString(R.string.submit_request)
 
         collectLatestWhenStarted(viewLifecycleOwner, viewModel.disputeCases) {
             // submitData suspends for as long as this PagingData stays current, so it runs in its
@@ -180,13 +180,13 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
         viewBinding.apply {
             if (show) {
                 container.alpha = 0.5F
-                BtnSubmit.setLoading(true)
+                BtnSubmit.loading = true
                 // The overlay view takes touches meant for the list and search field while it is
                 // visible.
                 touchInterceptorView.setVisible(true)
             } else {
                 container.alpha = 1F
-                BtnSubmit.setLoading(false)
+                BtnSubmit.loading = false
                 touchInterceptorView.setVisible(false)
             }
         }

@@ -47,7 +47,7 @@ class RequestExecutionStampViewModel(
 	 * Emitting inside launch keeps callers from suspending. The flow has no replay, so an action
 	 * emitted while nothing collects is lost.
 	 */
-	private val processAction: (RequestExecutionStampAction) -> Unit = { processAction ->
+	val processAction: (RequestExecutionStampAction) -> Unit = { processAction ->
 		viewModelScope.launch {
 			_action.emit(processAction)
 		}

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.loadMergedPropertyDetails(
         .map { id ->
             async {
                 // toLong truncates fractional values, e.g. 3.7 becomes 3.
-                loadPropertyDetail(controller, id.toLong())
+                PropertyEntityLoader(controller, id.toLong())()
             }
         }
         .awaitAll()

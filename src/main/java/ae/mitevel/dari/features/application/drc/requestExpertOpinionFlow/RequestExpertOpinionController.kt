@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow
 
+import kotlinx.coroutines.coroutineScope
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.getExpertTypeStringRes
@@ -75,10 +77,10 @@ import kotlinx.coroutines.flow.flatMapConcat
  */
 class RequestExpertOpinionController(
     private val resourcesLoader: ResourcesLoader,
-    private val drcRepo: DRCRepo,
-    private val propertyRepo: PropertyRepo,
+    val drcRepo: DRCRepo,
+    val propertyRepo: PropertyRepo,
     savedStateHandle: SavedStateHandle?,
-    private val userRepo: UserRepo
+    val userRepo: UserRepo
 ) : ApplicationController by DefaultApplicationController {
 
     override val shouldOverrideScreenTitle: Boolean = true
@@ -780,7 +782,7 @@ class RequestExpertOpinionController(
 
     override fun checkoutApplication(usersInput: Map<String, ApplicationField>): LiveData<Any?> {
         // Checks out the application id held by the repo, not anything taken from usersInput.
-        return flowOF { drcRepo.checkoutApplication(drcRepo.applicationId) }.asLiveData()
+        return flowOF { CheckoutApplication(this)() }.asLiveData()
     }
 
     override fun fetchFieldData(
@@ -825,10 +827,10 @@ class RequestExpertOpinionController(
             applicationDetails != null -> LiveDataResultSuccess
             else -> Transformations.map(
                 flowOF { drcRepo.getApplicationDetails(applicationId) }
-                    .flatMapConcat { result -> drcRepo.loadApplicationData(result) }
+                    .flatMapConcat { result -> ApplicationDetailsFlow(this)(result) }
                     .asLiveData()
-                    .doOnSuccess { details: DRCApplicationDetails ->
-                        applicationDetails = details
+                    .doOnSuccess { details: Pair<DRCApplicationDetails, List<PropertyEntity>> ->
+                        applicationDetails = details.first
                     }
             ) { result -> result }
         }
@@ -952,7 +954,7 @@ class RequestExpertOpinionController(
                 if (showRemovingConfirmation) {
                     mediator.value = CreateApplicationEvent.ShowRemoveConfirmation(field, id, resourcesLoader.getStringOrDefault(R.string.delete_expert_report_message), resourcesLoader.getStringOrDefault(R.string.delete_expert_report_title))
                 } else {
-                    val request = flowOF { drcRepo.removeDrcReport(itemId) }.asLiveData()
+                    val request = flowOF { removeExpertReportRequest(itemId) }.asLiveData()
                     // Precondition: the caller must pass a SingleLiveData, or this cast throws
                     // ClassCastException.
                     val state = liveData as SingleLiveData<Any?>
@@ -1133,6 +1135,10 @@ class RequestExpertOpinionController(
     ): Any? {
         return drcRepo.getStepDataAnalytics(step = step)
     }
+
+    /** The dispute's properties, loaded by plot id (those that fail to load are left out). */
+    internal suspend fun getPropertyDetailsMerged(propertyIds: List<Long>): List<PropertyEntity> =
+        coroutineScope { loadMergedPropertyDetails(this@RequestExpertOpinionController, propertyIds) }
 
     companion object {
         const val PANEL_EXPERT_DETAILS = "PANEL_EXPERT_DETAILS"

@@ -65,7 +65,7 @@ class RequestExpertOpinionFragment : CreateApplicationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // super runs first; the toolbar title is set after it.
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.setTitle(getString(R.string.request_expert_opinion))
+        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = getString(R.string.request_expert_opinion)
     }
 
     /**

@@ -35,5 +35,10 @@ public abstract class FragmentLeaseAllPropertiesBinding extends ViewDataBinding 
   /**
    * Null is accepted. Implementations store the model and schedule a rebind.
    */
+  @Nullable
+  public AllSelectedPropertiesViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable AllSelectedPropertiesViewModel viewModel);
 }

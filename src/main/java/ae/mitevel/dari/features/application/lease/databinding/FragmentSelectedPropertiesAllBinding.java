@@ -6,6 +6,7 @@ import ae.mitevel.dari.features.application.lease.multipleunits.AllSelectedPrope
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +36,10 @@ public abstract class FragmentSelectedPropertiesAllBinding extends ViewDataBindi
     /**
      * Each call marks bindings dirty and schedules a rebind.
      */
+    @Nullable
+    public AllSelectedPropertiesViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(AllSelectedPropertiesViewModel viewModel);
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.application.lease.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.commons.views.dropdown.DropdownView;
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity;
 
@@ -9,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds one address row: three text values taken from a PropertyEntity, plus the dropdown. No
@@ -38,5 +42,17 @@ public abstract class ItemOnwaniAddressBinding extends ViewDataBinding {
   /**
    * Null is accepted and clears the three text values on the next rebind.
    */
+  @Nullable
+  public PropertyEntity getPropertyEntity() {
+      return mPropertyEntity;
+  }
+
   public abstract void setPropertyEntity(@Nullable PropertyEntity propertyEntity);
+
+  @NonNull
+  public static ItemOnwaniAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_onwani_address, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

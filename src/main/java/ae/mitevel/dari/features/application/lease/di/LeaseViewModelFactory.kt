@@ -52,7 +52,7 @@ internal class LeaseViewModelFactory(
 
         // The lease unit type is set on the shared repo before the controller and view model
         // receive that repo.
-        leaseRepo.setLeaseUnitType(args.leaseUnitSelectionType)
+        leaseRepo.leaseUnitType = args.leaseUnitSelectionType
         // A null propertiesId becomes an empty list.
         val controller = LeaseController(
             leaseRepo = leaseRepo,

@@ -24,6 +24,10 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerLongLeaseMusatahaComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
 
@@ -31,12 +35,27 @@ public final class DaggerLongLeaseMusatahaComponent {
 
         public LongLeaseMusatahaModule longLeaseMusatahaModule;
 
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder longLeaseMusatahaModule(LongLeaseMusatahaModule longLeaseMusatahaModule) {
+            this.longLeaseMusatahaModule = Preconditions.checkNotNull(longLeaseMusatahaModule);
+            return this;
+        }
+
         public final LongLeaseMusatahaComponent build() {
             // build throws if the module, core component or analytic component was not set,
             // checked in that order.
-            Preconditions.checkBuilderRequirement(LongLeaseMusatahaModule.class, longLeaseMusatahaModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(longLeaseMusatahaModule, LongLeaseMusatahaModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             LongLeaseMusatahaComponentImpl impl = new LongLeaseMusatahaComponentImpl();
             // These adapters defer to the parent components, and nothing is fetched from them
             // while building.

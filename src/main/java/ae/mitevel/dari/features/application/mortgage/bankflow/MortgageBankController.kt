@@ -486,7 +486,7 @@ class MortgageBankController(
                 add(
                     SuccessTextField(
                         key = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.property),
+                        title = resourcesLoader.getStringOrDefault(R.string.property),
                         value = listOf(
                             property?.plotNumber,
                             property?.muncipalityAr.ifArabic(isCurrentLocaleAr)
@@ -655,7 +655,7 @@ class MortgageBankController(
                                         value = listOf(
                                             StyledTextField(
                                                 text = resourcesLoader.getStringOrDefault((if (mortgageShares?.isSpecificShares == false) R.string.all_shares else R.string.specific_shares)),
-                                                textColor = R.color.black,
+                                                color = R.color.black,
                                                 textSize = R.dimen.font_size_14,
                                                 textStyle = TextStyle.SEMI_BOLD,
                                             )
@@ -703,7 +703,7 @@ class MortgageBankController(
                                         add(
                                             TextField(
                                                 key = "PROPERTY_SHARE",
-                                                label = resourcesLoader.getStringOrDefault(R.string.property_share),
+                                                title = resourcesLoader.getStringOrDefault(R.string.property_share),
                                                 value = mortgageOwner.ownerShare?.formatOwnershipPercentage() + " %",
                                                 groupKey = "PROPERTY_DETAILS_PANEL",
 
@@ -737,35 +737,35 @@ class MortgageBankController(
                             listOf(
                                 TextField(
                                     key = "MUNICIPALITY",
-                                    label = resourcesLoader.getStringOrDefault(R.string.municipality),
+                                    title = resourcesLoader.getStringOrDefault(R.string.municipality),
                                     value = p.muncipalityAr.ifArabic(isCurrentLocaleAr)
                                         .then(p.muncipalityEn),
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 ),
                                 TextField(
                                     key = "DISTRICT",
-                                    label = resourcesLoader.getStringOrDefault(R.string.district),
+                                    title = resourcesLoader.getStringOrDefault(R.string.district),
                                     value = p.districtAr.ifArabic(isCurrentLocaleAr)
                                         .then(p.districtEn),
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 ),
                                 TextField(
                                     key = "COMMUNITY",
-                                    label = resourcesLoader.getStringOrDefault(R.string.community),
+                                    title = resourcesLoader.getStringOrDefault(R.string.community),
                                     value = p.communityAr.ifArabic(isCurrentLocaleAr)
                                         .then(p.communityEn),
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 ),
                                 TextField(
                                     key = "ALLOCATION_TYPE",
-                                    label = resourcesLoader.getStringOrDefault(R.string.allocation_type),
+                                    title = resourcesLoader.getStringOrDefault(R.string.allocation_type),
                                     value = p.allocationTypeAr.ifArabic(isCurrentLocaleAr)
                                         .then(p.allocationTypeEn),
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 ),
                                 TextField(
                                     key = "LAND_USE",
-                                    label = resourcesLoader.getStringOrDefault(R.string.land_use),
+                                    title = resourcesLoader.getStringOrDefault(R.string.land_use),
                                     value = p.getLandUse(
                                         locale = isCurrentLocaleAr,
                                         resourcesLoader = resourcesLoader,
@@ -774,7 +774,7 @@ class MortgageBankController(
                                 ),
                                 TextField(
                                     key = "LAND_AREA",
-                                    label = resourcesLoader.getStringOrDefault(R.string.land_area),
+                                    title = resourcesLoader.getStringOrDefault(R.string.land_area),
                                     value = resourcesLoader.getString(
                                         R.string.square_feet,
                                         p.landSize?.formatAreaSize() ?: ""
@@ -783,14 +783,14 @@ class MortgageBankController(
                                 ),
                                 TextField(
                                     key = "LAND_USE",
-                                    label = resourcesLoader.getStringOrDefault(R.string.land_status),
+                                    title = resourcesLoader.getStringOrDefault(R.string.land_status),
                                     value = p.constructionStatusAr.ifArabic(isCurrentLocaleAr)
                                         .then(p.constructionStatusEn),
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 ),
                                 TextField(
                                     key = "PLOT_ADDRESS",
-                                    label = resourcesLoader.getStringOrDefault(R.string.plot_address),
+                                    title = resourcesLoader.getStringOrDefault(R.string.plot_address),
                                     value = p.plotAddress,
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 )
@@ -817,7 +817,7 @@ class MortgageBankController(
                                             nestedFields = listOf(
                                                 TextField(
                                                     key = "EMIRATES_ID",
-                                                    label = resourcesLoader.getStringOrDefault(
+                                                    title = resourcesLoader.getStringOrDefault(
                                                         if (mortgageOwner.isCompany) R.string.Ownerlicensenumber else R.string.emirates_id
                                                     ),
                                                     value = if (mortgageOwner.isCompany) mortgageOwner.licenseNumber else mortgageOwner.eidNumber,
@@ -825,7 +825,7 @@ class MortgageBankController(
                                                 ),
                                                 TextField(
                                                     key = "NATIONALITY",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.nationality),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.nationality),
                                                     value = mortgageOwner.nationalityAr.ifArabic(
                                                         locale = isCurrentLocaleAr,
                                                     ).then(mortgageOwner.nationalityEn),
@@ -833,25 +833,25 @@ class MortgageBankController(
                                                 ),
                                                 TextField(
                                                     key = "EMAIL",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.email),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.email),
                                                     value = mortgageOwner.email,
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
                                                 TextField(
                                                     key = "PHONE",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.phone),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.phone),
                                                     value = mortgageOwner.phone,
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
                                                 TextField(
                                                     key = "PROPERTY_SHARE",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.property_share),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.property_share),
                                                     value = mortgageOwner.ownerShare?.formatOwnershipPercentage() + " %",
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
                                                 TextField(
                                                     key = "RIGHT_HOLD_TYPE",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.right_hold_type),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.right_hold_type),
                                                     value = mortgageOwner.rightHoldTypeAr.ifArabic(
                                                         locale = isCurrentLocaleAr,
                                                     ).then(mortgageOwner.rightHoldTypeEn),
@@ -900,7 +900,7 @@ class MortgageBankController(
                                             nestedFields = listOf(
                                                 TextField(
                                                     key = "MORTGAGE_AMOUNT_NUM",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
                                                     value = resourcesLoader.appendCurrency((currentPropertyMortgage.amount
                                                         ?: 0.0).formatCurrency())
                                                         ?: "",
@@ -908,7 +908,7 @@ class MortgageBankController(
                                                 ),
                                                 TextField(
                                                     key = "MORTGAGE_TYPE",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
                                                     value = currentPropertyMortgage.typeAr.ifArabic(
                                                         locale = isCurrentLocaleAr,
                                                     ).then(currentPropertyMortgage.typeEn),
@@ -916,7 +916,7 @@ class MortgageBankController(
                                                 ),
                                                 TextField(
                                                     key = "MORTGAGE_START_DATE",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.start_date),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.start_date),
                                                     value = currentPropertyMortgage.issueDate?.let {
                                                         // Uses the shared dd/MM/yyyy formatter.
                                                         sdf.format(
@@ -927,7 +927,7 @@ class MortgageBankController(
                                                 ),
                                                 TextField(
                                                     key = "MORTGAGE_END_DATE",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.expiry_date),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.expiry_date),
                                                     value = currentPropertyMortgage.expiryDate?.let {
                                                         sdf.format(
                                                             it,
@@ -937,13 +937,13 @@ class MortgageBankController(
                                                 ),
                                                 TextField(
                                                     key = "CONTRACT_NUM",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.contract_number),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.contract_number),
                                                     value = currentPropertyMortgage.contractNumber,
                                                     groupKey = "CURRENT_MORTGAGES",
                                                 ),
                                                 TextField(
                                                     key = "MORTGAGE_SHARES",
-                                                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_shares),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_shares),
                                                     value = if (currentPropertyMortgage.isAllShares == true) resourcesLoader.getStringOrDefault(R.string.all)
                                                     else (currentPropertyMortgage.shares?.sumOf { mortgageShare ->
                                                         mortgageShare.share ?: 0.0
@@ -1007,7 +1007,7 @@ class MortgageBankController(
         TextField(
             key = "REGISTRATION_FEE_TITLE",
             groupKey = groupKey,
-            label = resourcesLoader.getString(
+            title = resourcesLoader.getString(
                 R.string.mortgage_registration_fees,
                 (registrationFeePercent * 100).toString(),
             ) ?: "",
@@ -1016,11 +1016,11 @@ class MortgageBankController(
             ),
             orientation = ViewOrientation.HORIZONTAL,
             valueStyle = ViewStyle(
-                textColor = R.color.black,
+                color = R.color.black,
                 textStyle = TextStyle.BOLD,
             ),
-            labelStyle = ViewStyle(
-                textColor = R.color.black,
+            titleStyle = ViewStyle(
+                color = R.color.black,
                 textStyle = TextStyle.BOLD,
             ),
         ),
@@ -1028,7 +1028,7 @@ class MortgageBankController(
             value = listOf(
                 StyledTextField(
                     text = resourcesLoader.getStringOrDefault(if (mortgageApplicationType == NationalHousingLoanMortgage) R.string.richtext_notice_registration_fees else R.string.mortgage_registration_details),
-                    textColor = R.color.grey_2,
+                    color = R.color.grey_2,
                     textSize = R.dimen.font_size_16,
                     textStyle = TextStyle.REGULAR,
                 )
@@ -1045,17 +1045,17 @@ class MortgageBankController(
         ),
         TextField(
             key = "TOTAL_REGISTRATION_FEE",
-            label = resourcesLoader.getStringOrDefault(R.string.total_amount),
+            title = resourcesLoader.getStringOrDefault(R.string.total_amount),
             value = getRegistrationFeeAmountFormatted(
                 doubleValue,
             ),
             orientation = ViewOrientation.HORIZONTAL,
             valueStyle = ViewStyle(
-                textColor = R.color.primary_1,
+                color = R.color.primary_1,
                 textStyle = TextStyle.BOLD,
             ),
-            labelStyle = ViewStyle(
-                textColor = R.color.primary_1,
+            titleStyle = ViewStyle(
+                color = R.color.primary_1,
                 textStyle = TextStyle.BOLD,
             ),
             groupKey = groupKey,
@@ -1135,14 +1135,14 @@ class MortgageBankController(
                 hint = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
-                availableOptions = mortgageTypes?.map { type ->
+                options = mortgageTypes?.map { type ->
                     Option(
                         key = type.id.toString(),
                         label = type.nameAr.ifArabic(isCurrentLocaleAr).then(type.nameEn)
                     )
                 } ?: emptyList(),
                 inputFieldEnabled = mortgageApplicationType != NationalHousingLoanMortgage,
-                selectedValue = if (mortgageApplicationType == NationalHousingLoanMortgage) mortgageTypes?.firstOrNull()?.id.toString() else mortgageDetails?.mortgageTypeId?.toString(),
+                value = if (mortgageApplicationType == NationalHousingLoanMortgage) mortgageTypes?.firstOrNull()?.id.toString() else mortgageDetails?.mortgageTypeId?.toString(),
                 dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
             ),
             EditTextField(
@@ -1160,13 +1160,13 @@ class MortgageBankController(
                 hint = resourcesLoader.getStringOrDefault(R.string.bank_signatory),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
-                availableOptions = bankSignatories?.map { signatory ->
+                options = bankSignatories?.map { signatory ->
                     Option(
                         key = signatory.userId.toString(),
                         label = signatory.nameAr.ifArabic(isCurrentLocaleAr).then(signatory.nameEn),
                     )
                 } ?: emptyList(),
-                selectedValue = mortgageDetails?.bankSignatoryId?.toString(),
+                value = mortgageDetails?.bankSignatoryId?.toString(),
                 dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
             ),
             DropdownField(
@@ -1174,13 +1174,13 @@ class MortgageBankController(
                 hint = resourcesLoader.getStringOrDefault(R.string.valuation_company),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = false,
-                availableOptions = valuationCompanies?.map { company ->
+                options = valuationCompanies?.map { company ->
                     Option(
                         key = company.tradeLicenseNumber,
                         label = company.nameAr.ifArabic(isCurrentLocaleAr).then(company.nameEn),
                     )
                 } ?: emptyList(),
-                selectedValue = mortgageDetails?.valuationCompanyLicenseNumber,
+                value = mortgageDetails?.valuationCompanyLicenseNumber,
                 dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
             ),
             DropdownField(
@@ -1188,11 +1188,11 @@ class MortgageBankController(
                 hint = resourcesLoader.getStringOrDefault(R.string.valuator),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = false,
-                availableOptions = getValuatorsOptions(
+                options = getValuatorsOptions(
                     tradeLicenseNumber = mortgageDetails?.valuationCompanyLicenseNumber,
                     isCurrentLocaleAr = isCurrentLocaleAr,
                 ),
-                selectedValue = mortgageDetails?.valuatorProfessionId?.toString(),
+                value = mortgageDetails?.valuatorProfessionId?.toString(),
                 dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
             ),
         )
@@ -1220,17 +1220,17 @@ class MortgageBankController(
         add(
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.dari_fes),
+                title = resourcesLoader.getStringOrDefault(R.string.dari_fes),
                 value = resourcesLoader.appendCurrencyAtStart((paymentBreakDown.dariFee
                     ?: 0.0).formatCurrency()),
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
                 valueStyle = ViewStyle(
-                    textColor = R.color.black,
+                    color = R.color.black,
                     textStyle = TextStyle.SEMI_BOLD,
                 ),
-                labelStyle = ViewStyle(
-                    textColor = R.color.black,
+                titleStyle = ViewStyle(
+                    color = R.color.black,
                     textStyle = TextStyle.SEMI_BOLD,
                 )
             )
@@ -1239,17 +1239,17 @@ class MortgageBankController(
         add(
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.vat),
+                title = resourcesLoader.getStringOrDefault(R.string.vat),
                 value =
                 resourcesLoader.appendCurrencyAtStart((paymentBreakDown.dariFeeVat ?: 0.0).formatCurrency()),
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
                 valueStyle = ViewStyle(
-                    textColor = R.color.black,
+                    color = R.color.black,
                     textStyle = TextStyle.SEMI_BOLD,
                 ),
-                labelStyle = ViewStyle(
-                    textColor = R.color.black,
+                titleStyle = ViewStyle(
+                    color = R.color.black,
                     textStyle = TextStyle.SEMI_BOLD,
                 )
             )
@@ -1262,17 +1262,17 @@ class MortgageBankController(
         add(
             TextField(
                 key = "",
-                label = resourcesLoader.getStringOrDefault(R.string.amount_total),
+                title = resourcesLoader.getStringOrDefault(R.string.amount_total),
                 value = resourcesLoader.appendCurrencyAtStart((paymentBreakDown.totalDariFeeWithVat
                     ?: 0.0).formatCurrency()),
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
                 valueStyle = ViewStyle(
-                    textColor = R.color.primary_1,
+                    color = R.color.primary_1,
                     textStyle = TextStyle.BOLD,
                 ),
-                labelStyle = ViewStyle(
-                    textColor = R.color.primary_1,
+                titleStyle = ViewStyle(
+                    color = R.color.primary_1,
                     textStyle = TextStyle.BOLD,
                 )
             )
@@ -1320,38 +1320,38 @@ class MortgageBankController(
         return listOf<TextField>(
             TextField(
                 key = "MORTGAGE_BANK_NAME",
-                label = resourcesLoader.getStringOrDefault(R.string.mortgage_bank_name),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_bank_name),
                 value = mortgageBankDetails?.nameAr.ifArabic(isCurrentLocaleAr)
                     .then(mortgageBankDetails?.nameEn),
                 groupKey = "MORTGAGE_DETAILS",
             ),
             TextField(
                 key = "MORTGAGE_AMOUNT_NUM",
-                label = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
                 value = resourcesLoader.appendCurrency(amountDouble.formatCurrency()) ?: "",
                 groupKey = "MORTGAGE_DETAILS",
             ),
             TextField(
                 key = "MORTGAGE_AMOUNT_WORDS",
-                label = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_in_words),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_in_words),
                 value = amountWords,
                 groupKey = "MORTGAGE_DETAILS",
             ),
             TextField(
                 key = "MORTGAGE_START_DATE",
-                label = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date),
                 value = mortgageStartDate?.let { sdf.format(it) },
                 groupKey = "MORTGAGE_DETAILS",
             ),
             TextField(
                 key = "MORTGAGE_END_DATE",
-                label = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date),
                 value = mortgageEndDate?.let { sdf.format(it) },
                 groupKey = "MORTGAGE_DETAILS",
             ),
             TextField(
                 key = "MORTGAGE_TYPE",
-                label = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
                 value = mortgageTypes?.find { type ->
                     type.id == mortgageTypeId
                 }?.let { type ->
@@ -1361,13 +1361,13 @@ class MortgageBankController(
             ),
             TextField(
                 key = "CONTRACT_NUM",
-                label = resourcesLoader.getStringOrDefault(R.string.contract_number),
+                title = resourcesLoader.getStringOrDefault(R.string.contract_number),
                 value = contractNumber,
                 groupKey = "MORTGAGE_DETAILS",
             ),
             TextField(
                 key = "BANK_SIGNATORY",
-                label = resourcesLoader.getStringOrDefault(R.string.bank_signatory),
+                title = resourcesLoader.getStringOrDefault(R.string.bank_signatory),
                 value = bankSignatories?.find { signatory ->
                     signatory.userId == bankSignatoryId
                 }?.let { signatory ->
@@ -1377,7 +1377,7 @@ class MortgageBankController(
             ),
             TextField(
                 key = "VALUATION_COMPANY",
-                label = resourcesLoader.getStringOrDefault(R.string.valuation_company),
+                title = resourcesLoader.getStringOrDefault(R.string.valuation_company),
                 value = valuationCompanies?.find { company ->
                     company.tradeLicenseNumber == valuationCompany
                 }?.let { company ->
@@ -1387,7 +1387,7 @@ class MortgageBankController(
             ),
             TextField(
                 key = "VALUATOR",
-                label = resourcesLoader.getStringOrDefault(R.string.valuator),
+                title = resourcesLoader.getStringOrDefault(R.string.valuator),
                 value = valuators?.find { v ->
                     v.id == valuatorId
                 }?.let { v ->

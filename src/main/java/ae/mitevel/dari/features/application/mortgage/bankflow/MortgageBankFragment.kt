@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.bankflow
 
+import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
@@ -60,6 +61,6 @@ class MortgageBankFragment : CreateApplicationFragment() {
         // Routes view-model events through this class's handleEvent, so the override above
         // applies.
         observe(viewModel.event, ::handleEvent)
-        viewBinding.toolbar.setTitle(getString(R.string.mortgage))
+        viewBinding.toolbar.title = getString(R.string.mortgage)
     }
 }

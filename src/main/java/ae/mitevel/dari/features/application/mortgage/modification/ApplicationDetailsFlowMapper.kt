@@ -35,7 +35,7 @@ class ApplicationDetailsFlowMapper(
                     flowOF { controller.applicationDetailsRequest(applicationId) }
                         .map { controller.mapApplicationDetails(it) }
                 else
-                    flowOF { fallbackApplicationDetails() }
+                    flowOF { FetchApplicationDetailsFallback()() as Result<Any> }
             }
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.modification
 
+import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.coreComponent

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.modification
 
+import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 

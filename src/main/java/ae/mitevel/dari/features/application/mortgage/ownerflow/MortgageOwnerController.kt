@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.ownerflow
 
+import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
@@ -605,7 +606,7 @@ class MortgageOwnerController(
                             StyledTextField(
                                 text = "\u2022 ${resourcesLoader.getStringOrDefault(R.string.step_two_hint_one)}\n" +
                                         "\u2022 ${resourcesLoader.getStringOrDefault(R.string.step_two_hint_two)}",
-                                textColor = R.color.black_800,
+                                color = R.color.black_800,
                                 R.dimen.text_size_16,
                                 TextStyle.REGULAR,
                             ),
@@ -805,7 +806,7 @@ class MortgageOwnerController(
                                                         R.string.specific_shares
                                                     else R.string.all_shares
                                                 ),
-                                                textColor = R.color.black_800,
+                                                color = R.color.black_800,
                                                 R.dimen.text_size_14,
                                                 TextStyle.SEMI_BOLD,
                                             ),
@@ -984,7 +985,7 @@ class MortgageOwnerController(
 
         val userProfileId = currentUser?.run {
             if (isIndividual()) userEntity.userId
-            else getSelectedCompany()?.id
+            else selectedCompany?.id
         } ?: -1L
 
          // Another party is involved when any selected owner id differs from the current profile

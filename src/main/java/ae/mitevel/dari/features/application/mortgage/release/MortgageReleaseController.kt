@@ -175,7 +175,7 @@ class MortgageReleaseController(
                                 Failure.CustomFailure(
                                     null,
                                     resourcesLoader.getStringOrDefault(
-                                        mortgageRepo.getStepFailureTextBasedOnStatus(),
+                                        mortgageRepo.stepFailureTextBasedOnStatus,
                                         ""
                                     )
                                 )
@@ -543,7 +543,7 @@ class MortgageReleaseController(
                 listOf(
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
-                        id = "MORTGAGE_BANK_FIELD",
+                        key = "MORTGAGE_BANK_FIELD",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.mortgage_bank_label,
                             ""
@@ -556,7 +556,7 @@ class MortgageReleaseController(
                     ),
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
-                        id = "MORTGAGE_AMOUNT_FIELD",
+                        key = "MORTGAGE_AMOUNT_FIELD",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.mortgage_amount_without_currency_label,
                             ""
@@ -566,7 +566,7 @@ class MortgageReleaseController(
                     ),
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
-                        id = "MORTGAGE_AMOUNT_FIELD",
+                        key = "MORTGAGE_AMOUNT_FIELD",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.mortgage_amount_words_label,
                             ""
@@ -584,14 +584,14 @@ class MortgageReleaseController(
                         title =
                         resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
                         value = it.startDate?.let { date -> sdf.format(date) },
-                        id = "FIELD_CONTRACT_START_DATE"
+                        key = "FIELD_CONTRACT_START_DATE"
                     ),
 
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
                         value = it.endDate?.let { date -> sdf.format(date) },
-                        id = "FIELD_CONTRACT_END_DATE"
+                        key = "FIELD_CONTRACT_END_DATE"
                     ),
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
@@ -599,14 +599,14 @@ class MortgageReleaseController(
                         value = mortgageTypes?.firstOrNull { mortgageType ->
                             it.mortgageTypeId?.let { id -> mortgageType.id == id } ?: false
                         }?.let { it.nameAr.ifArabic(isAr).then(it.nameEn) },
-                        id = "MORTGAGE_TYPE_FIELD"
+                        key = "MORTGAGE_TYPE_FIELD"
                     ),
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
                         title =
                         resourcesLoader.getStringOrDefault(2132018157, ""),
                         value = it.contractNumber,
-                        id = "FIELD_CONTRACT_NUMBER"
+                        key = "FIELD_CONTRACT_NUMBER"
                     ),
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
@@ -619,7 +619,7 @@ class MortgageReleaseController(
                         }?.let {
                             it.nameAr.ifArabic(isAr).then(it.nameEn)
                         },
-                        id = "VALUATION_COMPANY_FIELD"
+                        key = "VALUATION_COMPANY_FIELD"
                     ),
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
@@ -629,7 +629,7 @@ class MortgageReleaseController(
                         }?.let {
                             it.nameAr.ifArabic(isAr).then(it.nameEn)
                         },
-                        id = "VALUATOR_FIELD"
+                        key = "VALUATOR_FIELD"
                     )
                 )
             } ?: emptyList()
@@ -650,13 +650,13 @@ class MortgageReleaseController(
                                 groupKey = "MORTGAGE_BANK_PANEL",
                                 title = resourcesLoader.getStringOrDefault(R.string.bank_phone, ""),
                                 value = bankDetails.phoneNumber,
-                                id = "MORTGAGE_BANK_PHONE_FIELD"
+                                key = "MORTGAGE_BANK_PHONE_FIELD"
                             ),
                             TextField(
                                 groupKey = "MORTGAGE_BANK_PANEL",
                                 title = resourcesLoader.getStringOrDefault(R.string.email_address, ""),
                                 value = bankDetails.email,
-                                id = "MORTGAGE_BANK_EMAIL_FIELD"
+                                key = "MORTGAGE_BANK_EMAIL_FIELD"
                             )
                         )
                     ),
@@ -692,14 +692,14 @@ class MortgageReleaseController(
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
-                                        textColor = R.color.colorContentQuaternary,
+                                        color = R.color.colorContentQuaternary,
                                         textStyle = TextStyle.BOLD
                                     ),
                                     valueStyle = ViewStyle(
-                                        textColor = R.color.colorContentQuaternary,
+                                        color = R.color.colorContentQuaternary,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    id = "REGISTRATION_FEE_TITLE"
+                                    key = "REGISTRATION_FEE_TITLE"
                                 ),
                                 SpaceDividerField(
                                     groupKey = "PAYMENT_BREAK_DOWN_PANEL"
@@ -720,14 +720,14 @@ class MortgageReleaseController(
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
-                                        textColor = R.color.colorContentQuaternary,
+                                        color = R.color.colorContentQuaternary,
                                         textStyle = TextStyle.BOLD
                                     ),
                                     valueStyle = ViewStyle(
-                                        textColor = R.color.colorContentQuaternary,
+                                        color = R.color.colorContentQuaternary,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    id = "OTHER_PAYMENT"
+                                    key = "OTHER_PAYMENT"
                                 ),
                                 TextField(
                                     groupKey = "PAYMENT_BREAK_DOWN_PANEL",
@@ -741,12 +741,12 @@ class MortgageReleaseController(
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
-                                        textColor = R.color.colorContentTertiary
+                                        color = R.color.colorContentTertiary
                                     ),
                                     valueStyle = ViewStyle(
-                                        textColor = R.color.colorContentTertiary
+                                        color = R.color.colorContentTertiary
                                     ),
-                                    id = "PAYMENT_DARI_FEE"
+                                    key = "PAYMENT_DARI_FEE"
                                 ),
                                 TextField(
                                     groupKey = "PAYMENT_BREAK_DOWN_PANEL",
@@ -760,12 +760,12 @@ class MortgageReleaseController(
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
-                                        textColor = R.color.colorContentTertiary
+                                        color = R.color.colorContentTertiary
                                     ),
                                     valueStyle = ViewStyle(
-                                        textColor = R.color.colorContentTertiary
+                                        color = R.color.colorContentTertiary
                                     ),
-                                    id = "PAYMENT_DARI_FEE_VAT"
+                                    key = "PAYMENT_DARI_FEE_VAT"
                                 ),
 
                                 SpaceDividerField(
@@ -785,14 +785,14 @@ class MortgageReleaseController(
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
                                     titleStyle = ViewStyle(
-                                        textColor = R.color.colorContentSecondary,
+                                        color = R.color.colorContentSecondary,
                                         textStyle = TextStyle.BOLD
                                     ),
                                     valueStyle = ViewStyle(
-                                        textColor = R.color.colorContentSecondary,
+                                        color = R.color.colorContentSecondary,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    id = "TOTAL_PAYMENT"
+                                    key = "TOTAL_PAYMENT"
                                 ),
                                 SpaceDividerField(
                                     groupKey = "PAYMENT_BREAK_DOWN_PANEL"
@@ -1136,7 +1136,7 @@ class MortgageReleaseController(
             title: String,
             value: String?,
         ) = TextField(
-            id = "",
+            key = "",
             title = title,
             value = value
         )
@@ -1183,7 +1183,7 @@ class MortgageReleaseController(
                 )
                 val shareField = TextField(
                     groupKey = "MORTGAGE_SHARES_PANEL",
-                    id = "PROPERTY_SHARE",
+                    key = "PROPERTY_SHARE",
                     title = resourcesLoader.getStringOrDefault(R.string.share_propertie_label, ""),
                     value = "${mortgage.share?.formatOwnershipPercentage()} %",
                 )
@@ -1220,7 +1220,7 @@ class MortgageReleaseController(
                         groupKey = panelKey,
                         title = resourcesLoader.getStringOrDefault(R.string.contract_number_label, ""),
                         value = it,
-                        id = "FIELD_CONTRACT_NUMBER"
+                        key = "FIELD_CONTRACT_NUMBER"
                     )
                 )
             }
@@ -1231,7 +1231,7 @@ class MortgageReleaseController(
                         title =
                         resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
                         value = sdf.format(it),
-                        id = "FIELD_CONTRACT_START_DATE"
+                        key = "FIELD_CONTRACT_START_DATE"
                     )
                 )
             }
@@ -1242,7 +1242,7 @@ class MortgageReleaseController(
                         title =
                         resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
                         value = sdf.format(it),
-                        id = "FIELD_CONTRACT_END_DATE"
+                        key = "FIELD_CONTRACT_END_DATE"
                     )
                 )
             }
@@ -1253,7 +1253,7 @@ class MortgageReleaseController(
                         title =
                         resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
                         value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        id = "FIELD_CONTRACT_AMOUNT"
+                        key = "FIELD_CONTRACT_AMOUNT"
                     )
                 )
             }
@@ -1264,7 +1264,7 @@ class MortgageReleaseController(
                         title =
                         resourcesLoader.getStringOrDefault(R.string.contract_annual_rent, ""),
                         value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        id = "FIELD_ANNUAL_RENT_AMOUNT"
+                        key = "FIELD_ANNUAL_RENT_AMOUNT"
                     )
                 )
             }

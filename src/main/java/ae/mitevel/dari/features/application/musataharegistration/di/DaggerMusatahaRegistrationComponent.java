@@ -23,6 +23,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerMusatahaRegistrationComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public MusatahaRegistrationModule musatahaRegistrationModule;
 
@@ -30,14 +34,29 @@ public final class DaggerMusatahaRegistrationComponent {
 
         public CoreComponent coreComponent;
 
+        public Builder musatahaRegistrationModule(MusatahaRegistrationModule musatahaRegistrationModule) {
+            this.musatahaRegistrationModule = Preconditions.checkNotNull(musatahaRegistrationModule);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
         /**
          * All three inputs must be set; the first missing one, in the order checked below, throws
          * IllegalStateException.
          */
         public final MusatahaRegistrationComponent build() {
-            Preconditions.checkBuilderRequirement(MusatahaRegistrationModule.class, musatahaRegistrationModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(musatahaRegistrationModule, MusatahaRegistrationModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             MusatahaRegistrationComponentImpl impl = new MusatahaRegistrationComponentImpl();
             // Three providers read from CoreComponent and two from AnalyticComponent; each holds
             // only its component and fetches on get().

@@ -45,7 +45,7 @@ class MusatahaRegistrationModule(private val fragment: MusatahaRegistrationFragm
                 // The controller and the ViewModel share the same current saved-state handle. An
                 // applicationId of -1 is read as "no existing application" and passed on as null.
                 return CreateApplicationViewModel(
-                    workflow = MusatahaRegistrationWorkflow,
+                    applicationWorkflow = MusatahaRegistrationWorkflow,
                     formGroup = MusatahaRegistrationFormGroup,
                     applicationRepo = applicationRepo,
                     applicationController = MusatahaRegistrationApplicationController(
@@ -54,9 +54,9 @@ class MusatahaRegistrationModule(private val fragment: MusatahaRegistrationFragm
                         args.propertyId,
                         fragment.currentSavedStateHandle()
                     ),
-                    currentSavedStateHandle = fragment.currentSavedStateHandle(),
-                    previousSavedStateHandle = fragment.previousSavedStateHandle(),
-                    app = app,
+                    nestedScreenStateHandle = fragment.currentSavedStateHandle(),
+                    prevSavedStateHandle = fragment.previousSavedStateHandle(),
+                    application = app,
                     applicationId = args.applicationId.takeIf { it != -1L },
                     resourcesLoader = resourcesLoader,
                     workflowAnalytics = workflowAnalytics,

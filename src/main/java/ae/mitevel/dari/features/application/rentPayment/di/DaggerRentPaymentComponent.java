@@ -25,19 +25,38 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerRentPaymentComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
         public RentPaymentModule rentPaymentModule;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder rentPaymentModule(RentPaymentModule rentPaymentModule) {
+            this.rentPaymentModule = Preconditions.checkNotNull(rentPaymentModule);
+            return this;
+        }
 
         /**
          * All three fields must be set. A null one makes checkBuilderRequirement throw
          * IllegalStateException naming that type before any provider is created.
          */
         public final RentPaymentComponent build() {
-            Preconditions.checkBuilderRequirement(RentPaymentModule.class, this.rentPaymentModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.rentPaymentModule, RentPaymentModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             RentPaymentModule rentPaymentModule = this.rentPaymentModule;
             CoreComponent coreComponent = this.coreComponent;
             AnalyticComponent analyticComponent = this.analyticComponent;

@@ -46,7 +46,7 @@ class RentPaymentViewModelFactory(
             group = RentPaymentWorkFlow.RentPaymentGroup,
             workFlow = RentPaymentWorkFlow,
             applicationRepo = applicationRepo,
-            controller = RentPaymentController(
+            applicationController = RentPaymentController(
                 rentPaymentRepo = rentPaymentRepo,
                 paymentStructureRepo = paymentStructureRepo,
                 propertyRepo = propertyRepo,
@@ -56,7 +56,7 @@ class RentPaymentViewModelFactory(
             currentHandle = module.fragment.currentSavedStateHandle(),
             previousHandle = module.fragment.previousSavedStateHandle(),
             resourceLoader = resourceLoader,
-            app = app,
+            application = app,
             // -1 means no existing application was passed
             applicationId = args.applicationId.takeIf { it != -1L },
             workflowAnalytics = workflowAnalytics,

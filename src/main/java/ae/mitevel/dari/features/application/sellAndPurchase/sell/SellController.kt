@@ -153,7 +153,7 @@ class SellController(
             val summeryFields = listOf(
                 SuccessTextField(
                     key = "",
-                    label = getStringOrDefault(R.string.submit_successfully, ""),
+                    title = getStringOrDefault(R.string.submit_successfully, ""),
                     value = listOf(
                         property?.plotNumber,
                         property?.muncipalityAr.ifArabic(isAr).then(property?.muncipalityEn),
@@ -166,7 +166,7 @@ class SellController(
                         },
                     ),
                     groupKey = "",
-                    position = 0,
+                    order = 0,
                     subLabel = getStringOrDefault(
                         PropertyType.getType(property?.propertyType ?: -1).nameCamelCase,
                         PropertyType.getType(property?.propertyType ?: -1).nameCamelCase,
@@ -174,7 +174,7 @@ class SellController(
                 ),
                 SuccessTextField(
                     key = "",
-                    label = getStringOrDefault(R.string.successfully_submitted_message, ""),
+                    title = getStringOrDefault(R.string.successfully_submitted_message, ""),
                     value =
                     sellingDetails
                         .sellers
@@ -193,11 +193,11 @@ class SellController(
                             },
                         ),
                     groupKey = "",
-                    position = 1,
+                    order = 1,
                 ),
                 SuccessTextField(
                     key = "",
-                    label = getStringOrDefault(R.string.successfully_submitted_message_buyer, ""),
+                    title = getStringOrDefault(R.string.successfully_submitted_message_buyer, ""),
                     value = sellingDetails
                         .buyers
                         .mapIndexed { index, data ->
@@ -217,11 +217,11 @@ class SellController(
                             },
                         ),
                     groupKey = "",
-                    position = 2,
+                    order = 2,
                 ),
                 SuccessTextField(
                     key = "",
-                    label = getStringOrDefault(R.string.transaction_fee_title, ""),
+                    title = getStringOrDefault(R.string.transaction_fee_title, ""),
                     value = getString(
                         R.string.transaction_fee_details,
                         ampm,
@@ -235,7 +235,7 @@ class SellController(
                 ),
                 SuccessTextField(
                     key = "",
-                    label = getStringOrDefault(R.string.paid_by, ""),
+                    title = getStringOrDefault(R.string.paid_by, ""),
                     value = getStringOrDefault(sellingDetails.transactionFeePaidBy, sellingDetails.transactionFeePaidBy),
                     groupKey = "",
                 ),
@@ -303,7 +303,7 @@ class SellController(
 
                 val selling = fieldsInput.getAs<OwnerSellingData>(Field.OWNER_SELLING_PERCENTAGE.key) ?: listOf()
 
-                val sellingPercentage = selling.getTotalSharePercentage()
+                val sellingPercentage = selling.totalSharePercentage
 
                 val transactionFeePaidBy = fieldsInput.getSingle<String>(Field.PAID_BY.key).orEmpty()
 
@@ -356,7 +356,7 @@ class SellController(
             // Keys carrying a party id belong to a seller, the rest to the application itself
             val prefix = subKey.takeIf { it.size > 1 }?.let {
                 "SELLER_${it[1]}.${it[0]}_"
-            } ?: "APPLICATION_${repo.getApplicationId()}.${subKey[0]}_"
+            } ?: "APPLICATION_${repo.applicationId}.${subKey[0]}_"
 
             (fieldsInput[cacheKey] as List<*>?)?.mapNotNull { file ->
                 (file as? String)?.takeIf {
@@ -691,11 +691,11 @@ class SellController(
                     val ownersPanel = listOf(
                         ApplicationFieldGroup(
                             key = Panel.SELLER_POA.key,
-                            groupName = getStringOrDefault(R.string.add_seller_powers_of_attorney),
+                            title = getStringOrDefault(R.string.add_seller_powers_of_attorney),
                         ),
                         ApplicationFieldGroup(
                             key = Panel.BUYER_POA.key,
-                            groupName = getStringOrDefault(R.string.power_of_attorney_for_buyer_added_number),
+                            title = getStringOrDefault(R.string.power_of_attorney_for_buyer_added_number),
                         ),
                     )
 
@@ -961,7 +961,7 @@ class SellController(
                         sell.sellers.forEachIndexed { index, ownerData ->
                             groups += ApplicationFieldGroup(
                                 key = ownerData.ownerId.toString(),
-                                groupName = getString(
+                                title = getString(
                                     R.string.owner_documents_title,
                                     (index + 1).toString(),
                                     ownerData.name.split(" ").first(),
@@ -976,7 +976,7 @@ class SellController(
                         sell.buyers.map { it.buyer }.forEachIndexed { index, buyerData ->
                             groups += ApplicationFieldGroup(
                                 key = buyerData.id.toString(),
-                                groupName = getString(
+                                title = getString(
                                     R.string.buyer_documents_title,
                                     (index + 1).toString(),
                                     buyerData.let {
@@ -1011,7 +1011,7 @@ class SellController(
 
         when (field.key) {
             Field.OWNER_SELLING_PERCENTAGE.key -> {
-                val totalSharePercentage = (field as? OwnersSellingPercentageField)?.values?.getTotalSharePercentage() ?: 0.0
+                val totalSharePercentage = (field as? OwnersSellingPercentageField)?.values?.totalSharePercentage ?: 0.0
 
                 val buyersValues = (allFields.firstOrNull { it.key == Field.BUYERS_BUYING_PERCENTAGE.key && it is BuyersBuyingPercentageField } as? BuyersBuyingPercentageField)?.values ?: listOf()
 

@@ -27,12 +27,31 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerTerminatePossessoryPMAComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public TerminatePossessoryPMAModule terminatePossessoryPMAModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder terminatePossessoryPMAModule(TerminatePossessoryPMAModule terminatePossessoryPMAModule) {
+          this.terminatePossessoryPMAModule = Preconditions.checkNotNull(terminatePossessoryPMAModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * Each requirement is checked before any wiring. A missing one fails here with

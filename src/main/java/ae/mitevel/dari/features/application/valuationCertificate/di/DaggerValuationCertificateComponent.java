@@ -30,6 +30,10 @@ import dagger.internal.Provider;
         "KotlinInternalInJava"
 })
 public final class DaggerValuationCertificateComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
@@ -38,14 +42,29 @@ public final class DaggerValuationCertificateComponent {
     public ValuationCertificateModule valuationCertificateModule;
 
     /**
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder valuationCertificateModule(ValuationCertificateModule valuationCertificateModule) {
+          this.valuationCertificateModule = Preconditions.checkNotNull(valuationCertificateModule);
+          return this;
+      }
+
      * Any of the three fields left null makes build() throw IllegalStateException before anything
      * is created. The module is checked first, so it is reported even when the components are also
      * missing.
      */
     public final ValuationCertificateComponent build() {
-      Preconditions.checkBuilderRequirement(ValuationCertificateModule.class, valuationCertificateModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(valuationCertificateModule, ValuationCertificateModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       // Fields are read into locals once, so the providers built below keep these references even
       // if the builder's fields are reassigned after build() returns.
       ValuationCertificateModule localValuationCertificateModuleReference = valuationCertificateModule;

@@ -32,6 +32,10 @@ import dagger.internal.Provider;
         "KotlinInternalInJava"
 })
 public final class DaggerWaiverMusatahaComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CoreComponent coreComponent;
 
@@ -40,14 +44,29 @@ public final class DaggerWaiverMusatahaComponent {
     public WaiverMusatahaModule waiverMusatahaModule;
 
     /**
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder waiverMusatahaModule(WaiverMusatahaModule waiverMusatahaModule) {
+          this.waiverMusatahaModule = Preconditions.checkNotNull(waiverMusatahaModule);
+          return this;
+      }
+
      * A null module, core component or analytics component makes build() throw
      * IllegalStateException. The module is checked first, then the core component, then the
      * analytics component.
      */
     public final WaiverMusatahaComponent build() {
-      Preconditions.checkBuilderRequirement(WaiverMusatahaModule.class, waiverMusatahaModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(waiverMusatahaModule, WaiverMusatahaModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       // Fields are copied into locals once, so later changes to the builder's fields do not reach
       // this component.
       WaiverMusatahaModule localWaiverMusatahaModuleReference = waiverMusatahaModule;

@@ -53,7 +53,7 @@ class WaiverMusatahaViewModelFactory(
         val mainGroup = WaiverMusatahaWorkFlow.WaiverMusatahaGroup
         // The controller only sees the property id; the application id goes to the view model.
         val controller = WaiverMusatahaController(
-            waiverMusatahaRepo = waiverMusatahaRepo,
+            repo = waiverMusatahaRepo,
             propertyRepo = propertyRepo,
             partiesRepo = partiesRepo,
             companyRepo = companyRepo,
@@ -66,15 +66,15 @@ class WaiverMusatahaViewModelFactory(
         val savedStateHandle = fragment.currentSavedStateHandle()
         val previousSavedStateHandle = fragment.previousSavedStateHandle()
         return CreateApplicationViewModel(
-            allApplicationType = allApplicationType,
-            mainGroup = mainGroup,
+            applicationWorkflow = allApplicationType,
+            applicationWorkflowGroup = mainGroup,
             applicationRepo = applicationRepo,
-            controller = controller,
-            currentSavedStateHandle = savedStateHandle,
-            previousSavedStateHandle = previousSavedStateHandle,
-            app = app,
+            applicationController = controller,
+            nestedScreenStateHandle = savedStateHandle,
+            prevSavedStateHandle = previousSavedStateHandle,
+            application = app,
             // -1 means no application id was passed
-            applicationID = args.applicationId.takeUnless { it == -1L },
+            applicationId = args.applicationId.takeUnless { it == -1L },
             resourcesLoader = resourcesLoader,
             workflowAnalytics = workflowAnalytics,
             applicationsAnalytic = applicationsAnalytic

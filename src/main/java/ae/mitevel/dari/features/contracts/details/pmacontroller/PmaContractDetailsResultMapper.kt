@@ -206,22 +206,18 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         ),
                         tagFields = listOf(
                             ApplicationFieldGroupTag(
-                                titleColor = when (controller.contractStatus) {
+                                txtColor = when (controller.contractStatus) {
                                     ContractStatus.ACTIVE -> R.color.blue
                                     else -> R.color.onSurface
-                                }, title = agreementTagTitle,
+                                }, value = agreementTagTitle,
 
                                 ),
                             ApplicationFieldGroupTag(
-                                icon = when (controller.contractStatus) {
-                                    ContractStatus.ACTIVE -> R.drawable.ic_check
-                                    else -> R.drawable.ic_warning
-                                },
-                                titleColor = when (controller.contractStatus) {
+                                txtColor = when (controller.contractStatus) {
                                     ContractStatus.ACTIVE -> R.color.blue
                                     else -> R.color.onSurface
                                 },
-                                title = controller.resourcesLoader.getStringOrDefault(
+                                value = controller.resourcesLoader.getStringOrDefault(
                                     controller.contractStatus.getContractStatusName(), ""
                                 ),
                             )
@@ -668,14 +664,14 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                             .groupBy { it.documentType }
                             .map { entry ->
                                 UploadedDocumentField(
-                                    fieldID = entry.value[0].documentType,
+                                    key = entry.value[0].documentType,
                                     title = controller.resourcesLoader.getStringOrDefault(
                                         entry.value[0].documentType, entry.value[0].documentType
                                     ),
-                                    titleSubType = entry.value.mapNotNull { it.documentSubType },
-                                    fieldName = entry.value.map { it.documentName } as MutableList<String>,
+                                    subKey = entry.value.mapNotNull { it.documentSubType },
+                                    docNames = entry.value.map { it.documentName } as MutableList<String>,
                                     groupKey = "DOCUMENTS",
-                                    applicationID = entry.value[0].applicationId
+                                    applicationId = entry.value[0].applicationId
                                 )
                             }
                     } else {

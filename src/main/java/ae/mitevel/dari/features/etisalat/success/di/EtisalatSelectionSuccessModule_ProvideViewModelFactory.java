@@ -31,7 +31,7 @@ public final class EtisalatSelectionSuccessModule_ProvideViewModelFactory implem
     EtisalatSelectionSuccessViewModelFactory factory = new EtisalatSelectionSuccessViewModelFactory(module);
     // The instance is scoped to module.fragment, so the factory runs only when that fragment's
     // store holds none yet.
-    EtisalatSelectionSuccessViewModel viewModel = new ViewModelProvider(module.fragment, factory).get(EtisalatSelectionSuccessViewModel.class);
+    EtisalatSelectionSuccessViewModel viewModel = new ViewModelProvider(module.getFragment(), factory).get(EtisalatSelectionSuccessViewModel.class);
     // A null result throws rather than reaching the fragment.
     return Preconditions.checkNotNullFromProvides(viewModel);
   }

@@ -218,7 +218,7 @@ fun PaymentBreakdown.toApplicationFields(
 
             onSiteFeeHeader.add(
                 HintField(
-                    label = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint, ""),
                     groupKey = "onsite_fees",
                     order = 1,
                     hintType = HintType.INFO
@@ -235,7 +235,7 @@ fun PaymentBreakdown.toApplicationFields(
     payWithMutableList.add(
         RadioGroupField(
             key = "payWith",
-            hint = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
+            title = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
             options = payWithOptions,
             groupKey = "payWith",
             order = payWithOrderId
@@ -359,8 +359,8 @@ fun PaymentBreakdown.toCertificateViewFields(
     )
     paymentDetailsFieldsList.add(
         DividerField(
-            dividerResId = R.drawable.dark_dashed_divider,
-            backgroundId = R.color.white,
+            dividerHeight = R.drawable.dark_dashed_divider,
+            backgroundColor = R.color.white,
             groupKey = "paymentDetails",
             order = 0
         )
@@ -446,7 +446,7 @@ fun PaymentBreakdown.toCertificateViewFields(
     payWithMutableList.add(
         RadioGroupField(
             key = "payWith",
-            hint = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
+            title = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
             options = payWithOptions,
             groupKey = "payWith",
             order = orderIndex
@@ -976,8 +976,8 @@ fun PaymentBreakdown.toLeaseReview(
 
                         list.add(
                             DividerField(
-                                dividerResId = R.drawable.dashed_divider,
-                                backgroundId = R.color.ghost,
+                                dividerHeight = R.drawable.dashed_divider,
+                                backgroundColor = R.color.ghost,
                                 groupKey = "paymentDetails",
                                 order = orderId
                             )
@@ -1057,7 +1057,7 @@ fun PaymentBreakdown.toLeaseReview(
 
                         it.add(
                             HintField(
-                                label = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint),
+                                title = resourcesLoader.getStringOrDefault(R.string.on_stie_pay_fees_hint),
                                 groupKey = "onsite_fees",
                                 order = orderId++,
                                 hintType = HintType.INFO
@@ -1074,7 +1074,7 @@ fun PaymentBreakdown.toLeaseReview(
         payWithMutableList.add(
             RadioGroupField(
                 key = "payWith",
-                hint = resourcesLoader.getStringOrDefault(R.string.pay_with),
+                title = resourcesLoader.getStringOrDefault(R.string.pay_with),
                 options = payWithOptions,
                 groupKey = "payWith",
                 order = orderId,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification
 
+import ae.mitevel.dari.features.payment.paymentsummary.pmacontroller.getPartyDetailsTextField
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
@@ -177,7 +178,7 @@ class LoadApplicationDetailsMapper(
                         PMAFirstPartyField(
                             partyName = if (ownership.isCompany) ownership.ownerNameEn
                                 ?: "" else ownership.ownerNameAr.ifArabic(
-                                isArabic = resourcesLoader.isAr()
+                                isAr = resourcesLoader.isAr()
                             ) then ownership.ownerNameEn,
                             partyType = resourcesLoader.getString(
                                 R.string.owner_number,
@@ -187,32 +188,32 @@ class LoadApplicationDetailsMapper(
                                 // Company rows: trade name, license number, ownership right, email
                                 // and phone. A null email or phone is shown as an empty string.
                                 listOf(
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.trade_name,
                                             ""
                                         ), ownership.ownerNameAr
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.trade_license_number,
                                             ""
                                         ), ownership.licenseNumber
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.owner_right,
                                             ""
                                         ),
                                         ownership.rightHoldTypeAr.ifArabic(resourcesLoader.isAr()) then ownership.rightHoldTypeEn
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.email,
                                             ""
                                         ), ownership.email ?: ""
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.mobile_number,
                                             ""
@@ -224,33 +225,33 @@ class LoadApplicationDetailsMapper(
                                 // Individual rows: identity number, nationality, ownership right,
                                 // email and phone, with the same empty-string handling.
                                 listOf(
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.identity_number,
                                             ""
                                         ), ownership.eidNumber
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.field_name_nationality,
                                             ""
                                         ),
                                         ownership.nationalityAr.ifArabic(resourcesLoader.isAr()) then ownership.nationalityEn
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.owner_right,
                                             ""
                                         ),
                                         ownership.rightHoldTypeAr.ifArabic(resourcesLoader.isAr()) then ownership.rightHoldTypeEn
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.email,
                                             ""
                                         ), ownership.email ?: ""
                                     ),
-                                    controller.getOwnerDetailsTextField(
+                                    controller.getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.mobile_number,
                                             ""
@@ -292,7 +293,7 @@ class LoadApplicationDetailsMapper(
                         if (currentMortgageShares != null) {
                             currentMortgageShares.forEachIndexed { index, currentMortgage ->
                                 val ownerName = (currentMortgage.ownerNameAr.ifArabic(
-                                    isArabic = resourcesLoader.isAr()
+                                    isAr = resourcesLoader.isAr()
                                 ) then currentMortgage.ownerNameEn)
 
                                 // Owner label and share percentage sit side by side, with 0.6 and

@@ -417,9 +417,9 @@ class LoadApplicationDetailsTransform(
                         // applies here.
                         map[""] = listOf(
                             RadioGroupField(
-                                name = "PAY_WITH_FIELD",
+                                key = "PAY_WITH_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.label_pay_with, ""),
-                                key = "",
+                                groupKey = "",
                                 options = finalOptions
                             )
                         )

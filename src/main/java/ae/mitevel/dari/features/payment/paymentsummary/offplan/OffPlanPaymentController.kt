@@ -175,7 +175,7 @@ class OffPlanPaymentController(
 
     // Label/value field of an owner's details with an empty key
     private fun getOwnerDetailsTextField(title: String, value: String?): TextField<*> {
-        return TextField<Any>("", title, value)
+        return TextField("", title, value)
     }
 
     /**
@@ -246,13 +246,13 @@ class OffPlanPaymentController(
                 TransactionFeesPaid.BUYER -> R.string.buyer
             },"")
 
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "TRANSFER_FEE_FIELD",
                 transferFeeStr.toString(),
                 resourcesLoader.appendCurrencyAtStart(transferFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
                 valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             listOfTextFields += SpaceDividerField(
@@ -271,38 +271,38 @@ class OffPlanPaymentController(
         val dariFee = administrativeFee.plus(vat)
         if (dariFee > 0.0) {
             val administrativeFeeStr = resourcesLoader.getStringOrDefault(R.string.dari_fees_item, "")
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "ADMIN_OTHER_FEE_WITH_VAT_FIELD",
                 administrativeFeeStr.toString(),
                 resourcesLoader.appendCurrencyAtStart(dariFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
                 valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             // The admin sub-row appears only when the admin fee is above zero.
             if (administrativeFee > 0.0) {
                 val administrativeFeeStr = resourcesLoader.getStringOrDefault(R.string.admin_fee_only, "")
-                listOfTextFields += TextField<Any>(
+                listOfTextFields += TextField(
                     "ADMIN_OTHER_FEE_FIELD",
                     administrativeFeeStr.toString(),
                     resourcesLoader.appendCurrencyAtStart(administrativeFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
-                    viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                    titleStyle = ViewStyle(color = R.color.textFieldTextColor),
                     valueStyle = ViewStyle(color = R.color.textFieldTextColor)
                 )
             }
             // The VAT row is added whenever the group shows, even when VAT is zero. A null VAT
             // passes an empty string to appendCurrencyAtStart instead of a formatted amount.
             val vatStr = resourcesLoader.getStringOrDefault(R.string.vat, "")
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "ADMIN_OTHER_FEE_VAT",
                 vatStr,
                 resourcesLoader.appendCurrencyAtStart(feeCharges.adminFeeVatAmount?.let { it.formatCurrency() } ?: ""),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                titleStyle = ViewStyle(color = R.color.textFieldTextColor),
                 valueStyle = ViewStyle(color = R.color.textFieldTextColor)
             )
 
@@ -317,13 +317,13 @@ class OffPlanPaymentController(
         val mortgageFee = feeCharges.mortgageTransactionFeeAmount ?: 0.0
         if (mortgageFee > 0.0) {
             val mortgageFeeStr = resourcesLoader.getStringOrDefault(R.string.transaction_fee, "")
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "MORTGAGE_TRANSACTION_FEE_AMOUNT_FIELD",
                 mortgageFeeStr.toString(),
                 resourcesLoader.appendCurrencyAtStart(mortgageFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
                 valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             listOfTextFields += SpaceDividerField(
@@ -340,36 +340,36 @@ class OffPlanPaymentController(
         val otherMortGageDariFee = otherMortgageAdministrativeFee.plus(otherMortgageVat)
         if (otherMortGageDariFee > 0.0) {
             val otherMortgageAdministrativeFeeStr = resourcesLoader.getStringOrDefault(R.string.dari_fees_item, "")
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "OTHER_MORTGAGE_ADMIN_FEE_WITH_VAT_FIELD",
                 otherMortgageAdministrativeFeeStr.toString(),
                 resourcesLoader.appendCurrencyAtStart(otherMortGageDariFee.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
                 valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             // This admin sub-row has no zero check, so unlike the first admin group it shows even
             // when the mortgage admin fee is zero or null.
             val administrativeFeeStr = resourcesLoader.getStringOrDefault(R.string.admin_fee_only, "")
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "OTHER_MORTGAGE_ADMIN_FEE_FIELD",
                 administrativeFeeStr.toString(),
                 resourcesLoader.appendCurrencyAtStart(feeCharges.mortgageAdminFeeAmount?.let { it.formatCurrency() } ?: ""),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                titleStyle = ViewStyle(color = R.color.textFieldTextColor),
                 valueStyle = ViewStyle(color = R.color.textFieldTextColor)
             )
 
             val otherMortgageVatStr = resourcesLoader.getStringOrDefault(R.string.vat, "")
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "OTHER_MORTGAGE_ADMIN_VAT_FIELD",
                 otherMortgageVatStr,
                 resourcesLoader.appendCurrencyAtStart(feeCharges.mortgageAdminFeeVatAmount?.let { it.formatCurrency() } ?: ""),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                titleStyle = ViewStyle(color = R.color.textFieldTextColor),
                 valueStyle = ViewStyle(color = R.color.textFieldTextColor)
             )
             listOfTextFields += SpaceDividerField(
@@ -383,36 +383,36 @@ class OffPlanPaymentController(
         // The headline is propertyRegTotalAmount as given, not a sum of the property and unit
         // rows. Each of those sub-rows shows only when its own amount is above zero.
         if (totalTawtheeqPayment > 0.0) {
-            listOfTextFields += TextField<Any>(
+            listOfTextFields += TextField(
                 "TAWTHEEQ_ENROLMENT_WITH_VAT",
                 resourcesLoader.getStringOrDefault(R.string.tawtheeq_enrolment_fee_with_vat, "").toString(),
                 resourcesLoader.appendCurrencyAtStart(totalTawtheeqPayment.formatCurrency()),
                 "DARI_FEE_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
-                viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
                 valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
             )
             val propertyRegistrationFee = feeCharges.propertyRegFeeAmount ?: 0.0
             if (propertyRegistrationFee > 0.0) {
-                listOfTextFields += TextField<Any>(
+                listOfTextFields += TextField(
                     "TAWTHEEQ_ENROLMENT_PROPERTY",
                     resourcesLoader.getStringOrDefault(R.string.tawtheeq_property_enrolment_fee, "").toString(),
                     resourcesLoader.appendCurrencyAtStart(propertyRegistrationFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
-                    viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                    titleStyle = ViewStyle(color = R.color.textFieldTextColor),
                     valueStyle = ViewStyle(color = R.color.textFieldTextColor)
                 )
             }
             val unitRegistrationFee = feeCharges.unitRegFeeAmount ?: 0.0
             if (unitRegistrationFee > 0.0) {
-                listOfTextFields += TextField<Any>(
+                listOfTextFields += TextField(
                     "TAWTHEEQ_ENROLMENT_UNIT",
                     resourcesLoader.getStringOrDefault(R.string.tawtheeq_unit_enrolment_fee, "").toString(),
                     resourcesLoader.appendCurrencyAtStart(unitRegistrationFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     orientation = ViewOrientation.HORIZONTAL,
-                    viewStyle = ViewStyle(color = R.color.textFieldTextColor),
+                    titleStyle = ViewStyle(color = R.color.textFieldTextColor),
                     valueStyle = ViewStyle(color = R.color.textFieldTextColor)
                 )
 
@@ -433,13 +433,13 @@ class OffPlanPaymentController(
             if (liabilityFeesSubType == LiabilityFeePaymentSubType.ADDC_AADC) {
                 val addcFee = feeCharges.liabilityAmount
                 if (addcFee != null && addcFee > 0.0) {
-                    listOfTextFields += TextField<Any>(
+                    listOfTextFields += TextField(
                         "ADDC_FIELD",
                         resourcesLoader.getStringOrDefault(R.string.addc_other_fee, "").toString(),
                         resourcesLoader.appendCurrencyAtStart(addcFee.formatCurrency()),
                         "DARI_FEE_PANEL",
                         orientation = ViewOrientation.HORIZONTAL,
-                        viewStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
+                        titleStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD),
                         valueStyle = ViewStyle(color = R.color.colorPrimary, textStyle = TextStyle.BOLD)
                     )
                     listOfTextFields += SpaceDividerField(
@@ -451,13 +451,13 @@ class OffPlanPaymentController(
         }
 
         // Total
-        listOfTextFields += TextField<Any>(
+        listOfTextFields += TextField(
             "TOTAL_PAYMENT",
             resourcesLoader.getStringOrDefault(R.string.total_payment_title, "").toString(),
             resourcesLoader.appendCurrencyAtStart(feeCharges.totalPayment.formatCurrency()),
             "DARI_FEE_PANEL",
             orientation = ViewOrientation.HORIZONTAL,
-            viewStyle = ViewStyle(color = R.color.colorPink, textStyle = TextStyle.BOLD),
+            titleStyle = ViewStyle(color = R.color.colorPink, textStyle = TextStyle.BOLD),
             valueStyle = ViewStyle(color = R.color.colorPink, textStyle = TextStyle.BOLD)
         )
 

@@ -294,7 +294,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
     val styledTextFields = builder.toString().split("\n").map { item ->
         StyledTextField(
             item + "\n",
-            colorRes = R.color.spaceCadet,
+            color = R.color.spaceCadet,
             textSize = R.dimen.text_12,
             textStyle = TextStyle.SEMI_BOLD,
             background = StyledTextTextBG(
@@ -314,7 +314,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
         key = "",
         textFields = styledTextFields + listOf(
             StyledTextField(resources.getStringOrDefault(R.string.headerNote, "") + "\n",
-                colorRes = R.color.spaceCadet,
+                color = R.color.spaceCadet,
                 textSize = R.dimen.text_14,
                 textStyle = TextStyle.REGULAR)
         ),

@@ -472,7 +472,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                             title = controller.resourcesLoader.getStringOrDefault(R.string.PARAM_PAY_WITH, ""),
                             options = paymentGroups,
                             groupKey = "PARAM_PAY_WITH",
-                            isRequired = false,
+                            isMandatory = false,
                             selectedOption = null
                     )
             )

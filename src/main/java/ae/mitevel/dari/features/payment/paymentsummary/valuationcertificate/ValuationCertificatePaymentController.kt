@@ -478,7 +478,7 @@ class ValuationCertificatePaymentController(
                         // by the caller.
                         fields[""] = listOf(
                             RadioGroupField(
-                                name = "PAY_WITH_FIELD",
+                                key = "PAY_WITH_FIELD",
                                 labelValue = resourcesLoader.getStringOrDefault(R.string.pay_with),
                                 options = applicationFields,
                                 groupKey = "",

@@ -311,16 +311,16 @@ class ContractApprovalStatusViewModelFactory(
         // The view model also gets the type, ID and step directly from the arguments, alongside
         // the controller built from them. The language flag is read a second time here.
         return ContractApprovalStatusViewModel(
-            controller = controller,
+            applicationController = controller,
             applicationsRepo = applicationsRepo,
-            repo = applicationReviewRepo,
+            applicationReviewRepo = applicationReviewRepo,
             taskRepo = taskRepo,
             isEnglish = keyValueDatabase.isEnglish(),
             resourcesLoader = resourcesLoader,
             applicationType = args.applicationType,
-            applicationId = args.applicationID,
-            applicationStep =  args.applicationStep,
-            isAccept = args.isAccept,
+            applicationID = args.applicationID,
+            currentApplicationStep =  args.applicationStep,
+            isApprove = args.isAccept,
             applicationApproveStatus = args.applicationApproveStatus
         ) as T
     }

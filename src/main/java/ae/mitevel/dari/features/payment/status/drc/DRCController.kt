@@ -145,8 +145,8 @@ class DRCController(
         return mutableListOf<SuccessTextField>().apply {
             add(
                 SuccessTextField(
-                    title = "",
-                    label = resourcesLoader.getStringOrDefault(R.string.application_number, ""),
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.application_number, ""),
                     value = drcApplicationDetails?.applicationDetails?.applicationNumber ?: "",
                 )
             )
@@ -173,8 +173,8 @@ class DRCController(
 
                 add(
                     SuccessTextField(
-                        title = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.property, ""),
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(R.string.property, ""),
                         value = disputePropertiesString
                     )
                 )
@@ -211,8 +211,8 @@ class DRCController(
         ): List<SuccessTextField> {
             return listOf(
                 SuccessTextField(
-                    title = "",
-                    label = controller.resourcesLoader.getStringOrDefault(label, ""),
+                    key = "",
+                    title = controller.resourcesLoader.getStringOrDefault(label, ""),
                     value = list?.joinToString("\n") { disputePartyFields ->
                         disputePartyFields.nameAr.ifArabic(isAr)
                             .then(disputePartyFields.nameEn)

@@ -44,11 +44,7 @@ class LongLeaseToMusatahaStatusController(
      */
     private var applicationData: LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments? = null
 
-    private var applicationNumber : String? = null
-
-    override val applicationNumber: String? get() {
-       return applicationNumber
-    }
+    override var applicationNumber: String? = null
 
     override val isShowTimeoutScreen: Boolean?
         get() = false
@@ -63,14 +59,10 @@ class LongLeaseToMusatahaStatusController(
     override val isOwner: Boolean get() = false
 
     override val isTerminator: Boolean get() = false
-      /**
-       * Null until the first successful load, and derived from the application status each time.
-       */
-      private var nextApplicationStep: ApplicationStep? = null
-
-    override val nextApplicationStep: ApplicationStep? get() {
-        return nextApplicationStep
-    }
+    /**
+     * Null until the first successful load, and derived from the application status each time.
+     */
+    override var nextApplicationStep: ApplicationStep? = null
 
     /**
      * flatMapConcat collects each inner flow fully before taking the next outer value, so property

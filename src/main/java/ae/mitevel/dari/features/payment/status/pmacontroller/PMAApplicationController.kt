@@ -378,7 +378,7 @@ class PMAApplicationController(
                         StyledTextField(
                             text = "$it\n",
                             color = R.color.text_color_black,
-                            fontSize = 2131166793,
+                            textSize = 2131166793,
                             textStyle = TextStyle.SEMI_BOLD,
                             styledTextTextBG = StyledTextTextBG(
                                 R.color.white,
@@ -399,7 +399,7 @@ class PMAApplicationController(
                                 StyledTextField(
                                     text = disclaimer,
                                     color = R.color.text_color_black,
-                                    fontSize = R.dimen.t_text_size,
+                                    textSize = R.dimen.t_text_size,
                                     textStyle = TextStyle.REGULAR
                                 )
                             ),
@@ -445,7 +445,7 @@ class PMAApplicationController(
                         listOf(
                             DownloadButtonData(
                                 type = GeneratedDocumentType.CONTRACT,
-                                documentName = documentName,
+                                downloadDocumentName = documentName,
                             )
                         )
                     }
@@ -457,7 +457,7 @@ class PMAApplicationController(
                             listOf(
                                 DownloadButtonData(
                                     type = GeneratedDocumentType.CONTRACT,
-                                    documentName = documentName,
+                                    downloadDocumentName = documentName,
                                 )
                             )
                         else{

@@ -282,7 +282,7 @@ class WaiverMusatahaStatusController(
                 _generatedDocuments = listOf(
                     DownloadButtonData(
                         documentTypeId = GeneratedDocumentType.CONTRACT,
-                        documentName = "waiver_contract_$applicationNumber.pdf"
+                        downloadDocumentName = "waiver_contract_$applicationNumber.pdf"
                     )
                 )
             }

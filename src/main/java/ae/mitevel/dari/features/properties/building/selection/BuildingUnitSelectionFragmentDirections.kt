@@ -14,7 +14,13 @@ import java.io.Serializable
 
 @Suppress("ClassName")
 class BuildingUnitSelectionFragmentDirections {
-    companion object
+    companion object {
+        fun actionFromBuildingUnitsToPropertyDetails(
+            propertyId: Long,
+            propertySystemType: PropertySystemType,
+            propertyType: PropertyType = PropertyType.ALL
+        ): NavDirections = ActionFromBuildingUnitsToPropertyDetails(propertyId, propertySystemType, propertyType)
+    }
 
     class ActionFromBuildingUnitsToPropertyDetails(
         val propertyID: Long,

@@ -74,24 +74,24 @@ class BuildingUnitSelectionViewModel(
                 val response = (it as Result.Success<Any>).data
                 if (response is PropertyDetailsResponse) {
                     BuildingDetails(
-                        buildingNumber = response.buildingNumber ?: "",
+                        buildingName = response.buildingNumber ?: "",
                         buildingRegistrationNumber = buildingRegistrationNumber,
-                        buildingUse = response.buildingUsageAr.ifArabic(isAr).then(response.buildingUsageEn),
+                        propertyUsage = response.buildingUsageAr.ifArabic(isAr).then(response.buildingUsageEn),
                         isVilla = response.isVilla
                     )
                 } else {
                     // Without remote details, fall back to the property passed in, if any
                     property?.let {
                         BuildingDetails(
-                            buildingNumber = it.buildingNumber ?: "",
+                            buildingName = it.buildingNumber ?: "",
                             buildingRegistrationNumber = buildingRegistrationNumber,
-                            buildingUse = it.buildingUse ?: "",
+                            propertyUsage = it.buildingUse ?: "",
                             isVilla = it.isVilla
                         )
                     } ?: BuildingDetails(
-                        buildingNumber = "",
+                        buildingName = "",
                         buildingRegistrationNumber = buildingRegistrationNumber,
-                        buildingUse = "",
+                        propertyUsage = "",
                         isVilla = false
                     )
                 }

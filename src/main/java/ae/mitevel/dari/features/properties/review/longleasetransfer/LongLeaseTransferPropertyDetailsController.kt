@@ -522,9 +522,9 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
             .map { entry ->
                 UploadedDocumentField(
                     title = entry.key,
-                    documentType = entry.key,
-                    documentSubtypes = entry.value.mapNotNull { it.documentSubType },
-                    documentsNames = entry.value.map { document -> document.documentName },
+                    key = entry.key,
+                    subKey = entry.value.mapNotNull { it.documentSubType },
+                    docNames = entry.value.map { document -> document.documentName },
                     groupKey = DOCUMENTS,
                     applicationId = entry.value.first().applicationId
                 )

@@ -486,12 +486,12 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                     it.documentType
                 }.map { (type, documents) ->
                     UploadedDocumentField(
-                        name = type,
+                        key = type,
                         groupKey = "DOCUMENTS_DETAILS",
-                        tabTitle = type,
-                        documentSubTypeIds = documents.mapNotNull { it.documentSubType },
-                        fileNames = documents.map { it.documentName },
-                        applicationStep = documents.first().applicationId,
+                        title = type,
+                        subKey = documents.mapNotNull { it.documentSubType },
+                        docNames = documents.map { it.documentName },
+                        applicationId = documents.first().applicationId,
                     )
                 }.toMutableList()
 

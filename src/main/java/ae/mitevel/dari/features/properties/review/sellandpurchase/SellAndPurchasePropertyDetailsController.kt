@@ -78,7 +78,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                     list = acquisitionMethodOptions,
                     groupKey = "Payment_method",
                     0,
-                    isRequired = false,
+                    isMandatory = false,
                     null
                 )
             )

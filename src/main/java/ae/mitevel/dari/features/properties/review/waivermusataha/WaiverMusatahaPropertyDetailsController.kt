@@ -511,9 +511,9 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                 documentsField.add(
                     UploadedDocumentField(
                         key = k,
-                        titleArgument = k,
-                        documentSubType = v.mapNotNull { it.documentSubType },
-                        documentName = v.map { it.documentName },
+                        title = k,
+                        subKey = v.mapNotNull { it.documentSubType },
+                        docNames = v.map { it.documentName },
                         groupKey = "DOCUMENTS_DETAILS",
                         applicationId = v[0].applicationId,
                     )

@@ -58,7 +58,7 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
                 if (args.addDrcPartyMode == AddDRCPartyMode.ADD_PLAINTIFF) getString(R.string.titleAddplaintiff)
                 else getString(R.string.titleAddrespondant)
             toolbar.apply {
-                setTitle(pageTitle)
+                title = pageTitle
             }
             val submitBtnText = getString(R.string.btn_add)
             btnSubmit.text = submitBtnText
@@ -104,7 +104,7 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
                     else getString(R.string.titleRespondanttypeofParty)
                 )
                 setDesc(null)
-                setMandatory(false)
+                mandatory = false
             }
             inputEid.apply {
                 setInputType(InputFieldWithStates.InputType.Number)
@@ -171,8 +171,8 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
         // error is shown again each time a state carrying it arrives.
         collectLatestWhenStarted(viewModel.uiState) { uiState ->
             viewBinding.apply {
-                btnFetch.setLoading(uiState.fetching)
-                btnSubmit.setLoading(uiState.submitting)
+                btnFetch.loading = uiState.fetching
+                btnSubmit.loading = uiState.submitting
                 // Submit is enabled only as the state allows, separately from its loading
                 // indicator.
                 btnSubmit.isEnabled = uiState.enableSubmit
@@ -191,12 +191,12 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
 
         // Each emission replaces the whole option list of the party-type drop-down.
         collectWhenStarted(viewModel.partyTypes) { partyTypes ->
-            viewBinding.dropDownPartyType.setOptions(partyTypes)
+            viewBinding.dropDownPartyType.options = partyTypes
         }
 
         // The sub-type options come only from individualPartySubTypes.
         collectWhenStarted(viewModel.individualPartySubTypes) { subTypes ->
-            viewBinding.dropDownPartySubType.setOptions(subTypes)
+            viewBinding.dropDownPartySubType.options = subTypes
         }
     }
 }

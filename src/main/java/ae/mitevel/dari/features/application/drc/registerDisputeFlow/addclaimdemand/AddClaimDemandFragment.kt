@@ -70,9 +70,9 @@ class AddClaimDemandFragment : BaseDialog<FragmentAddClaimDemandBinding, AddClai
             // all three fields, with the claim value formatted as currency.
             viewModel.toEditClaimStateFlow.collectLatest { claim ->
                 claim?.let {
-                    viewBinding.demand.setText(it.demand)
-                    viewBinding.claimValue.setText(it.claimValue.formatCurrency())
-                    viewBinding.percentage.setText(it.interest.toString())
+                    viewBinding.demand.text = it.demand
+                    viewBinding.claimValue.text = it.claimValue.formatCurrency()
+                    viewBinding.percentage.text = it.interest.toString()
                 }
             }
         }
@@ -131,11 +131,11 @@ class AddClaimDemandFragment : BaseDialog<FragmentAddClaimDemandBinding, AddClai
         viewBinding.apply {
             if (shouldShow) {
                 container.alpha = 0.5f
-                BtnSubmit.setLoading(true)
+                BtnSubmit.loading = true
                 touchInterceptorView.setVisible(true)
             } else {
                 container.alpha = 1f
-                BtnSubmit.setLoading(false)
+                BtnSubmit.loading = false
                 touchInterceptorView.setVisible(false)
             }
         }

@@ -60,7 +60,7 @@ class AddRepresentativeViewModel(
     private val _representativeTypes = CustomMutableSharedFlow<List<DropdownView.Option<RepresentativeType?>>>(1)
     val representativeTypes = _representativeTypes
     val lawFirmDetails: LawFirmDetails get() = state.value.lawFirmDetails
-    private val processAction: (AddLawFirmAction) -> Unit
+    val processAction: (AddLawFirmAction) -> Unit
 
     init {
         viewModelScope.launch {

@@ -171,13 +171,13 @@ class AddPropertyManuallyFragment :
 
         // ── Fetch owner button ─────────────────────────────────────────────
         viewBinding.btnFetchOwnerInfo.apply {
-            setText(getString(R.string.fetch))
+            text = getString(R.string.fetch)
             // Stays disabled until the EID field has text, which is toggled by the field's
             // onTextChange.
             isEnabled = false
             setBackgroundRes(R.drawable.background_unselected_tab)
             onClickListener = {
-                val eid = viewBinding.ownersEID.getText()
+                val eid = viewBinding.ownersEID.text
                 if (!eid.isNullOrEmpty()) {
                     // Sent only when the EID is non-empty, so a click that slips past the disabled
                     // state does nothing.
@@ -194,7 +194,7 @@ class AddPropertyManuallyFragment :
             setHint(getString(R.string.enter_owner_eid))
             // The mask includes the dashes, 3+1+4+1+7+1+1 = 18 characters, and the max length
             // below is taken from it.
-            setMask("###-####-#######-#")
+            mask = "###-####-#######-#"
             // If the mask were null, the max length passed here would be null too.
             setMaxCharLength(mask?.length)
             setInputType(InputFieldWithStates.InputType.Number)
@@ -286,13 +286,13 @@ class AddPropertyManuallyFragment :
                 }
 
                 // ── Loading ────────────────────────────────────────────────
-                btnFetchOwnerInfo.setLoading(state.isFetchingOwnerInfo)
+                btnFetchOwnerInfo.loading = state.isFetchingOwnerInfo
                 setVisible(fullScreenLoader, state.isFetchingLookUps)
 
                 // ── Proceed button ─────────────────────────────────────────
                 proceedBtn.apply {
                     isEnabled = state.canProceed
-                    setLoading(state.isSubmitting)
+                    loading = state.isSubmitting
                 }
 
                 // ── Error ──────────────────────────────────────────────────

@@ -67,7 +67,7 @@ class AddReportFragment :
             isMandatory = true
             title = getString(R.string.re_request_experts_opinion_report)
         }
-        viewBinding.btnSubmit.setText(getString(R.string.re_request_experts_opinion_report))
+        viewBinding.btnSubmit.text = getString(R.string.re_request_experts_opinion_report)
         collectWhenStarted(viewModel.effect) { effect ->
             when (effect) {
                 AddReportEffect.Dismiss -> popBackStack()
@@ -82,8 +82,8 @@ class AddReportFragment :
         // the button and pre-fills the text.
         collectWhenStarted(viewModel.editReportStateFlow) { state ->
             state?.let {
-                viewBinding.btnSubmit.setText(getString(R.string.update_report))
-                viewBinding.inputReport.setText(it.text)
+                viewBinding.btnSubmit.text = getString(R.string.update_report)
+                viewBinding.inputReport.text = it.text
             }
         }
 

@@ -39,7 +39,7 @@ class AddReportViewModel(
     private val _editReportStateFlow: MutableStateFlow<WorkTerm?> = MutableStateFlow(term)
     val editReportStateFlow: StateFlow<WorkTerm?> = _editReportStateFlow
 
-    private val _state: MutableStateFlow<AddReportUiState> = MutableStateFlow(AddReportUiState())
+    val _state: MutableStateFlow<AddReportUiState> = MutableStateFlow(AddReportUiState())
     val state: StateFlow<AddReportUiState> = _state.asStateFlow()
     fun dismiss() = pushEffect(AddReportEffect.Dismiss)
 

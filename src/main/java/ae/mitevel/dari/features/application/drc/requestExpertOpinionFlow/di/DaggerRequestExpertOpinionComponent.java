@@ -31,7 +31,6 @@ public final class DaggerRequestExpertOpinionComponent {
 
     public AnalyticComponent analyticComponent;
 
-    /**
       public Builder requestExpertOpinionModule(RequestExpertOpinionModule requestExpertOpinionModule) {
           this.requestExpertOpinionModule = Preconditions.checkNotNull(requestExpertOpinionModule);
           return this;
@@ -47,6 +46,7 @@ public final class DaggerRequestExpertOpinionComponent {
           return this;
       }
 
+    /**
      * Each of the three inputs must be set, or build() throws IllegalStateException naming the
      * first missing one.
      */

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 class OnwaniListAdapter(private val viewModel: OnwaniViewModel) :
     BaseListAdapter<Pair<PropertyEntity, List<OnwaniAddress>>>(
-        itemsSame = { old, new ->
+        areItemsTheSame = { old, new ->
             old == new
         },
-        contentsSame = { old, new ->
+        areContentsTheSame = { old, new ->
             old.first.id == new.first.id
         },
     ) {
@@ -75,18 +75,18 @@ class OnwaniListAdapter(private val viewModel: OnwaniViewModel) :
                 onwaniAddressDropDownView.options = item.onwani.map {
                     DropdownView.Option(
                         id = it.id,
-                        title = it.ar.ifArabic(viewGroup.context.isAr).then(it.en),
+                        text = it.ar.ifArabic(viewGroup.context.isAr).then(it.en),
+                        isDefault = false,
                     )
                 }
                 // Set on every bind, because recycled holders would otherwise keep the previous
                 // row's choice.
-                onwaniAddressDropDownView.selectedOptionId = selected?.id
+                onwaniAddressDropDownView.setSelectedOptionId(selected?.id)
                 // Replaced on every bind so the callback reports this row's property. The !! holds
                 // because every option was built from item.onwani.
                 onwaniAddressDropDownView.onItemSelectedListener = {
                     onSelectedAddressListener.invoke(item.property.id to item.onwani.firstOrNull { x -> x.id == it.id }!!)
                 }
-                onwaniAddressDropDownView.showOptionsAsBottomSheet = false
 
             }
         }

@@ -58,7 +58,7 @@ class OnwaniListFragment : BaseFragment<FragmentOnwaniListBinding, OnwaniViewMod
      * arrives. Clicks only forward Submit to the view model.
      */
     private fun FragmentOnwaniListBinding.setSubmitButton() {
-        BtnSubmit.setText(getString(R.string.submit))
+        BtnSubmit.text = getString(R.string.submit)
         BtnSubmit.onClickListener = { viewModel.processAction(OnwaniAction.Submit) }
     }
 
@@ -75,7 +75,7 @@ class OnwaniListFragment : BaseFragment<FragmentOnwaniListBinding, OnwaniViewMod
 
     private fun FragmentOnwaniListBinding.setupToolbar() =
         toolbar.apply {
-            setTitle(getString(R.string.onwani_list))
+            title = getString(R.string.onwani_list)
             onBackBtnClick = { viewModel.processAction(OnwaniAction.Dismiss) }
             // Hardware back and toolbar back both send Dismiss, so the screen leaves only through
             // the view model's Dismiss effect.

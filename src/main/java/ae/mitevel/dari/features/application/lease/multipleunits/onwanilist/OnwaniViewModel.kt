@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.application.lease.multipleunits.onwanilist
 
 import ae.mitevel.dari.core.local.entity.property.OnwaniAddressWrapper
+import ae.mitevel.dari.core.remote.response.lease.OnwaniAddress
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,10 +13,10 @@ import kotlinx.coroutines.launch
 
 class OnwaniViewModel(
     private val savedStateHandle: SavedStateHandle?,
-    private val onwaniAddressWrapper: OnwaniAddressWrapper
+    val onwaniAddressWrapper: OnwaniAddressWrapper
 ) : ViewModel() {
 
-    private val selectedOnwaniAddressIds = mutableMapOf<String, String>()
+    val selectedOnwaniAddressIds = mutableMapOf<Long, OnwaniAddress>()
 
     /**
      * There is no replay, so a state emitted before the screen collects is lost.
@@ -28,7 +29,7 @@ class OnwaniViewModel(
 
 
     private val _action = MutableSharedFlow<OnwaniAction>()
-    private val processAction: (OnwaniAction) -> Unit = { onwaniAction: OnwaniAction ->
+    val processAction: (OnwaniAction) -> Unit = { onwaniAction: OnwaniAction ->
         viewModelScope.launch { _action.emit(onwaniAction) }
     }
 

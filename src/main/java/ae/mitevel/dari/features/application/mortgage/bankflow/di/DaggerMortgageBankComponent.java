@@ -28,12 +28,31 @@ import dagger.internal.Provider;
     "rawtypes"
 })
 public final class DaggerMortgageBankComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public MortgageBankModule mortgageBankModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder mortgageBankModule(MortgageBankModule mortgageBankModule) {
+          this.mortgageBankModule = Preconditions.checkNotNull(mortgageBankModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * All three dependencies are required. The first unset one is named in the

@@ -39,6 +39,10 @@ import dagger.internal.Provider;
 })
 public final class DaggerMortgageModificationComponent {
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public MortgageModificationModule mortgageModificationModule;
 
@@ -46,15 +50,30 @@ public final class DaggerMortgageModificationComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder mortgageModificationModule(MortgageModificationModule mortgageModificationModule) {
+          this.mortgageModificationModule = Preconditions.checkNotNull(mortgageModificationModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     /**
      * Each of the three fields must be set before this call, or checkBuilderRequirement throws
      * IllegalStateException naming the missing type. Nothing is fetched from the core or analytic
      * components here. Every lookup waits until a provider's get() runs.
      */
     public final MortgageModificationComponent build() {
-      Preconditions.checkBuilderRequirement(MortgageModificationModule.class, mortgageModificationModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(mortgageModificationModule, MortgageModificationModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       MortgageModificationComponentImpl impl = new MortgageModificationComponentImpl();
       impl.workflowAnalyticsProvider = new MortgageModificationComponentImpl.WorkflowAnalyticsProvider(analyticComponent);
       MortgageModificationComponentImpl.ApplicationsAnalyticProvider applicationsAnalyticProvider = new MortgageModificationComponentImpl.ApplicationsAnalyticProvider(analyticComponent);

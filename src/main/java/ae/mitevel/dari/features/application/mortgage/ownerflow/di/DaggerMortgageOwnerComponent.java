@@ -27,12 +27,31 @@ import dagger.internal.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerMortgageOwnerComponent {
   // All three fields must be set before build() is called. Nothing in this class assigns them.
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public MortgageOwnerModule mortgageOwnerModule;
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder mortgageOwnerModule(MortgageOwnerModule mortgageOwnerModule) {
+          this.mortgageOwnerModule = Preconditions.checkNotNull(mortgageOwnerModule);
+          return this;
+      }
 
     public final MortgageOwnerComponent build() {
       // Each check throws IllegalStateException while its field is still null, so a missing input

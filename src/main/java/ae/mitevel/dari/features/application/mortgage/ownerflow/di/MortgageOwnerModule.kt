@@ -64,10 +64,10 @@ class MortgageOwnerModule(private val fragment: MortgageOwnerFragment) {
                 // be provided after attach.
                 val resourcesLoader = ResourcesLoader(fragment.requireActivity())
                 return CreateApplicationViewModel(
-                    workflow = MortgageWorkFlow,
-                    workflowGroup = MortgageWorkFlow.MortgageOwnerGroup,
+                    applicationWorkflow = MortgageWorkFlow,
+                    applicationWorkflowGroup = MortgageWorkFlow.MortgageOwnerGroup,
                     applicationRepo = applicationRepo,
-                    controller = MortgageOwnerController(
+                    applicationController = MortgageOwnerController(
                         applicationType = args.applicationType,
                         propertyId = args.propertyId,
                         // National housing loan mortgages use their own repository
@@ -82,7 +82,7 @@ class MortgageOwnerModule(private val fragment: MortgageOwnerFragment) {
                     resourcesLoader = resourcesLoader,
                     analytics = workflowAnalytics,
                     applicationAnalytics = applicationsAnalytic,
-                    app = app,
+                    application = app,
                     // -1 means there is no existing application
                     applicationId = args.applicationId.takeUnless { it == -1L }
                 ) as T

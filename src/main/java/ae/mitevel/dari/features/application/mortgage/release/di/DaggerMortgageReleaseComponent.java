@@ -27,12 +27,31 @@ import dagger.internal.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerMortgageReleaseComponent {
   // build() rejects the builder unless all three fields are non-null.
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
     public CoreComponent coreComponent;
 
     public MortgageReleaseModule mortgageReleaseModule;
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder mortgageReleaseModule(MortgageReleaseModule mortgageReleaseModule) {
+          this.mortgageReleaseModule = Preconditions.checkNotNull(mortgageReleaseModule);
+          return this;
+      }
 
     public final MortgageReleaseComponent build() {
       // Throws IllegalStateException for the first unset field, checked in this order: module,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.release.propertydetails
 
+import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.ui.base.BaseFragment

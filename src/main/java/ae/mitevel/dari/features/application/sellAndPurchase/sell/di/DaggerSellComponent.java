@@ -29,17 +29,36 @@ public final class DaggerSellComponent {
   /**
    * All three fields must be set before build is called.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
     public CoreComponent coreComponent;
     public SellModule sellModule;
 
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder sellModule(SellModule sellModule) {
+          this.sellModule = Preconditions.checkNotNull(sellModule);
+          return this;
+      }
+
     public final SellComponent build() {
       // Each missing dependency throws IllegalStateException. Checks run in this order, so
       // sellModule is reported first when several are missing.
-      Preconditions.checkBuilderRequirement(SellModule.class, sellModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(sellModule, SellModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       // The providers capture these values, so changing the builder afterwards does not affect the
       // built component.
       SellModule sellModule = this.sellModule;

@@ -52,7 +52,7 @@ class SellModule(val fragment: SellFragment) {
                     // the ViewModel.
                     val resourcesLoader = ResourcesLoader(fragment.requireActivity())
                     return CreateApplicationViewModel(
-                        workflow = SellAndPurchaseWorkflow,
+                        applicationWorkflow = SellAndPurchaseWorkflow,
                         property = SellAndPurchaseWorkflow.SellProperty,
                         applicationRepo = applicationRepo,
                         createApplicationsController = SellController(
@@ -64,9 +64,9 @@ class SellModule(val fragment: SellFragment) {
                             args.municipalityId,
                             resourcesLoader
                         ),
-                        currentSavedStateHandle = fragment.currentSavedStateHandle(),
-                        previousSavedStateHandle = fragment.previousSavedStateHandle(),
-                        app = app,
+                        nestedScreenStateHandle = fragment.currentSavedStateHandle(),
+                        prevSavedStateHandle = fragment.previousSavedStateHandle(),
+                        application = app,
                         // -1 means no existing application
                         applicationId = args.applicationId.takeIf { it != -1L },
                         resourcesLoader = resourcesLoader,

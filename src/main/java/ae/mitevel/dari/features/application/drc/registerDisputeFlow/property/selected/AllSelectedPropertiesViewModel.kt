@@ -42,7 +42,7 @@ class AllSelectedPropertiesViewModel(
 
     private val deletedIds = arrayListOf<Long>()
 
-    private val processAction: (AllSelectedPropertiesAction) -> Unit
+    val processAction: (AllSelectedPropertiesAction) -> Unit
 
     init {
         val asyncFlow = MutableSharedFlow<AllSelectedPropertiesAction>().apply {

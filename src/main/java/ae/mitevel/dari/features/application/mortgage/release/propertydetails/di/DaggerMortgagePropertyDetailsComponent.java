@@ -18,17 +18,31 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerMortgagePropertyDetailsComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public MortgagePropertyDetailsModule mortgagePropertyDetailsModule;
         public CoreComponent coreComponent;
+
+        public Builder mortgagePropertyDetailsModule(MortgagePropertyDetailsModule mortgagePropertyDetailsModule) {
+            this.mortgagePropertyDetailsModule = Preconditions.checkNotNull(mortgagePropertyDetailsModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         /**
          * Both inputs must be set; a missing one throws IllegalStateException before any provider
          * is built.
          */
         public final MortgagePropertyDetailsComponent build() {
-            Preconditions.checkBuilderRequirement(MortgagePropertyDetailsModule.class, mortgagePropertyDetailsModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
+            Preconditions.checkBuilderRequirement(mortgagePropertyDetailsModule, MortgagePropertyDetailsModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             MortgagePropertyDetailsComponentImpl impl = new MortgagePropertyDetailsComponentImpl();
             MortgagePropertyDetailsComponentImpl.PropertyListRepoProvider propertyListRepoProvider =
                     new MortgagePropertyDetailsComponentImpl.PropertyListRepoProvider(coreComponent);

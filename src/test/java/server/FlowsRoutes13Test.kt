@@ -1,0 +1,84 @@
+package server
+
+import ae.mitevel.dari.core.local.entity.SingleEvent
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.MortgageDataSource
+import ae.mitevel.dari.core.remote.datasource.RentPaymentDataSource
+import ae.mitevel.dari.core.remote.request.RentPaymentDetailsRequest
+import ae.mitevel.dari.core.utils.getMoshiObject
+import android.app.Application
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.create
+
+/** The rent-payment and mortgage data sources against the stand-in: steps kept, checkout checks them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FlowsRoutes13Test {
+
+    private val server = StubServer()
+    private val token = server.store.issueToken(1001L)["access_token"]
+    private val retrofit = Retrofit.Builder().baseUrl(server.start())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build()
+    private val flow = MutableStateFlow(SingleEvent(-1L))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> Result<T>.ok() = (this as? Result.Success)?.data ?: throw AssertionError("$this")
+
+    @Test
+    fun rentPaymentKeepsTheYearsPaidAndChecksOut() = runBlocking {
+        val rent = RentPaymentDataSource(retrofit.create(), getMoshiObject(), flow)
+        val id = 9301L
+        assertEquals(3, rent.getApplicationDetails(id).ok()!!.result!!.maxPayInAdvanceYears)
+        // Nothing saved yet, and more years than the contract has left: both refused.
+        assertTrue(rent.checkoutApplication(id) is Result.Error)
+        assertTrue(rent.submitRentDetails(RentPaymentDetailsRequest(id, payInAdvanceYears = 4)) is Result.Error)
+
+        rent.submitRentDetails(RentPaymentDetailsRequest(id, payInAdvanceYears = 2)).ok()
+        val saved = rent.getApplicationDetails(id).ok()!!.result!!
+        assertEquals(2, saved.payInAdvanceYears)
+        assertEquals(120000.0, saved.payInAdvanceRent!!, 0.0)
+
+        rent.checkoutApplication(id).ok()
+        val details = rent.getApplicationDetails(id).ok()!!.result!!.applicationDetails!!
+        assertEquals("PAYMENT", details.applicationStatus)
+        assertEquals(false, details.canCancel)
+    }
+
+    @Test
+    fun mortgageGoesToTheBankOnlyWithSharesAndBank() = runBlocking {
+        val mortgage = MortgageDataSource(retrofit.create(), getMoshiObject(), flow)
+        val id = 9302L
+        mortgage.submitMortgagePropertyDetails(id, listOf(11L), isSharedMortgage = false).ok()
+        assertTrue(mortgage.checkoutApplication(id) is Result.Error)
+        // An unknown bank is refused; a known one reads back with its contact details.
+        assertTrue(mortgage.submitMortgageBankDetails(id, 999L) is Result.Error)
+        mortgage.submitMortgageBankDetails(id, 302L).ok()
+        mortgage.checkoutApplication(id).ok()
+        val sent = mortgage.getApplicationDetails(id).ok()!!.result!!
+        assertEquals("Capital Bank", sent.bankDetails!!.nameEn)
+        assertEquals(listOf(11L), sent.mortgageShares!!.specificSharesOwnerIds)
+
+        // The bank maker's checkout needs the mortgage details.
+        assertTrue(mortgage.checkoutBankMaker(id) is Result.Error)
+        mortgage.submitMortgageDetails(id, Date(), Date(), 500000.0, 1L, 7L, "MC-1", null, null).ok()
+        mortgage.checkoutBankMaker(id).ok()
+        assertEquals("CHECKER_APPROVAL", mortgage.getApplicationDetails(id).ok()!!.result!!.applicationDetails!!.applicationStatus)
+    }
+}

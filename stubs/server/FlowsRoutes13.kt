@@ -1,0 +1,453 @@
+// Stands in for the backend endpoints of the mortgage, Musataha, rent-payment, sale, PMA-termination
+// and valuation-certificate flows (MortgageService, MortgageReleaseService, MortgageModificationService,
+// LongLeaseMusatahaService, MusatahaRegistrationService, RentPaymentService, SellAndPurchaseService,
+// WaiverMusatahaService, CertificateService, PMAService cancellation and their look-ups and fee
+// breakdowns). Each application is kept as the details the app reads back: its first read makes it
+// (the application itself is made by the workflow service), each step stores what the client posts
+// and moves the step reached, and checkout checks the steps it needs and moves the status on.
+package server
+
+fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
+    val sale = "sale-service/api/v1/application/"
+    val pay = "payment-service/api/v1/payment/"
+    listOf(
+        Route("GET", "authentication-service/api/v1/lookup/mortgage-banks", it::mortgageBanks),
+        Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-bank", it::mortgageBanks),
+        Route("GET", "authentication-service/api/v1/lookup/mortgage-types", it::mortgageTypes),
+        Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-types", it::mortgageTypes),
+        Route("GET", sale + "mortgage-registration/{applicationId}", it::mortgage),
+        Route("POST", sale + "mortgage-registration/mortgage", it::submitMortgage),
+        Route("POST", sale + "mortgage-registration/checkout/{applicationId}", it::checkoutMortgageOwner),
+        Route("POST", sale + "mortgage-registration/checkout-maker/{applicationId}", it::checkoutMortgageMaker),
+        Route("GET", sale + "mortgage-release/{applicationId}", it::release),
+        Route("POST", sale + "mortgage-release/checkout/{applicationId}", it::checkoutRelease),
+        Route("POST", sale + "mortgage-release/checkout-maker/{applicationId}", it::checkoutReleaseMaker),
+        Route("GET", sale + "mortgage-modification/{applicationId}", it::modification),
+        Route("PUT", sale + "mortgage-modification/mortgage", it::modifyMortgage),
+        Route("POST", sale + "mortgage-modification/checkout/{applicationId}", it::checkoutModification),
+        Route("POST", sale + "mortgage-modification/checkout-maker/{applicationId}", it::checkoutModificationMaker),
+        Route("POST", sale + "mortgage-modification/checkout-maker-release/{applicationId}", it::checkoutModificationMaker),
+        Route("GET", sale + "long-lease-to-musataha/{applicationId}", it::longLease),
+        Route("POST", sale + "long-lease-to-musataha/contract", it::submitLongLease),
+        Route("POST", sale + "long-lease-to-musataha/checkout/{applicationId}", it::checkoutLongLease),
+        Route("POST", pay + "long-lease-to-musataha-payment-breakdown/{applicationId}", it::longLeaseBreakdown),
+        Route("GET", sale + "rent-fee-collection/{applicationId}", it::rent),
+        Route("POST", sale + "rent-fee-collection/save", it::submitRent),
+        Route("POST", sale + "rent-fee-collection/checkout/{applicationId}", it::checkoutRent),
+        Route("GET", pay + "rent-fee-collection/payment-breakdown/{applicationId}", it::rentBreakdown),
+        Route("GET", sale + "waiver-musataha/{applicationId}", it::waiver),
+        Route("POST", sale + "waiver-musataha", it::submitWaiver),
+        Route("POST", sale + "waiver-musataha/checkout/{applicationId}", it::checkoutWaiver),
+        Route("GET", pay + "waiver-musataha-payment-breakdown/{applicationId}", it::waiverBreakdown),
+        Route("GET", sale + "{applicationId}", it::sale),
+        Route("POST", "sale-service/api/v1/application", it::submitSale),
+        Route("DELETE", sale + "representative/{applicationId}/{ownerId}", it::removeRepresentative),
+        Route("GET", sale + "submit/{applicationId}", it::checkoutSale),
+        Route("GET", "dotnet/api/v1/application/{applicationId}", it::dotNetApplication),
+        Route("GET", "dotnet/api/v1/interpersonal-musataha/permissions", it::permissions),
+        Route("POST", "dotnet/api/v1/interpersonal-musataha/add-musataha", it::addMusateh),
+        Route("PUT", "dotnet/api/v1/interpersonal-musataha/update-musataha", it::updateMusateh),
+        Route("DELETE", "dotnet/api/v1/interpersonal-musataha/delete-musataha/{applicationId}", it::deleteMusateh),
+        Route("POST", "dotnet/api/v1/interpersonal-musataha/save", it::saveMusataha),
+        Route("GET", "dotnet/api/v1/interperosnal-musatah/calculate/{applicationId}", it::musatahaFees),
+        Route("GET", "dotnet/api/v1/lookup/property-valuation", it::valuationReasons),
+        Route("POST", "dotnet/api/v1/unit-valuation-certificate/save", it::saveValuation),
+        Route("POST", "lease-service/api/v1/pma/application/cancellation/initiate/{applicationId}", it::terminatePma),
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+private class FlowsRoutes13(val store: Store) {
+
+    /** Mortgage banks (MortgageBankLookup) and mortgage types (MortgageTypeLookup). */
+    val banks = listOf(
+        mapOf("id" to 301L, "nameEn" to "Emirates Bank", "nameAr" to null, "callCenter" to "800 111",
+            "customerSupportEmail" to "support@bank.example"),
+        mapOf("id" to 302L, "nameEn" to "Capital Bank", "nameAr" to null, "callCenter" to "800 222",
+            "customerSupportEmail" to "care@capital.example"),
+    )
+    val mortgageTypes = listOf(
+        mapOf("id" to 1L, "nameEn" to "First degree", "nameAr" to null),
+        mapOf("id" to 2L, "nameEn" to "Second degree", "nameAr" to null),
+    )
+
+    /** Property valuation reasons (ValuationReasonResponse). */
+    val reasons = listOf(
+        mapOf("id" to 1L, "active" to 1, "valuationReasonConst" to "SALE", "valuationReasonNameEn" to "Sale", "valuationReasonNameAr" to null),
+        mapOf("id" to 2L, "active" to 1, "valuationReasonConst" to "MORTGAGE", "valuationReasonNameEn" to "Mortgage", "valuationReasonNameAr" to null),
+    )
+
+    /** Musataha contract terms (MusatahaPermissionResponse): the primary term and the permissions under it. */
+    val permissions = listOf(
+        mapOf("parentContractTerm" to term(1, 1, "Use of the land", true), "contractTermModels" to listOf(
+            term(2, 2, "Build on the land", null), term(3, 3, "Lease the buildings", null), term(4, 4, "Mortgage the right", null),
+        )),
+    )
+
+    private fun term(id: Int, index: Int, en: String, primary: Boolean?) =
+        mapOf("id" to id, "contractTermIndex" to index, "contractTermE" to en, "contractTermA" to en, "isPrimary" to primary)
+
+    /** The stand-in's fee rules: a flat Dari fee with 5% VAT on it. */
+    val dariFee = 500.0
+    val vatRate = 0.05
+
+    /** Applications by id: the kind, the owner, the kept step data and the application details. */
+    val apps = mutableMapOf<Long, MutableMap<String, Any?>>()
+
+    private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
+
+    private fun double(value: Any?): Double? = (value as? Number)?.toDouble() ?: (value as? String)?.toDoubleOrNull()
+
+    private fun notFound(what: String) = Json.error(404, "404", "$what not found")
+
+    private fun bad(message: String) = Json.error(400, "400", message)
+
+    private fun MutableMap<String, Any?>.details() = this["applicationDetails"] as MutableMap<String, Any?>
+
+    private fun MutableMap<String, Any?>.list(key: String) =
+        getOrPut(key) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+    /**
+     * The caller's application of [kind]; its first read makes it at [firstStep] (the application is
+     * made by the workflow service). Another user's application, or one of another kind, is not found.
+     */
+    private fun app(id: Long, user: Map<String, Any?>, kind: String, prefix: String, firstStep: String): MutableMap<String, Any?>? {
+        apps[id]?.let { return it.takeIf { it["userId"] == user["userId"] && it["kind"] == kind } }
+        return mutableMapOf<String, Any?>(
+            "kind" to kind, "userId" to user["userId"],
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to id, "applicationNumber" to "$prefix-$id",
+                "applicationStatus" to firstStep, "progressStatus" to "DRAFT", "canCancel" to true, "isInitiator" to true,
+                "initiator" to true, "initiatorName" to user["customerNameEn"], "initiatorNameAr" to user["customerNameAr"],
+                "initiatorUserId" to user["userId"], "plotID" to 0L, "paymentDone" to false),
+        ).also { apps[id] = it }
+    }
+
+    /** Answers with the caller's application named by the path's applicationId, or 404. */
+    private fun withApp(call: Call, kind: String, prefix: String, firstStep: String,
+                        handle: (MutableMap<String, Any?>) -> Reply) = store.signedInUser(call) { user ->
+        val id = long(call.params["applicationId"]) ?: long(call.jsonObject()["applicationId"])
+            ?: return@signedInUser bad("applicationId missing")
+        app(id, user, kind, prefix, firstStep)?.let(handle) ?: notFound("Application $id")
+    }
+
+    private fun read(app: MutableMap<String, Any?>) = Json.reply(mapOf("result" to app - "kind" - "userId"))
+
+    private fun ok(value: Any? = null) = Json.reply(mapOf("result" to value))
+
+    /** Moves the application on after checkout: the next status, in progress, no longer cancellable. */
+    private fun advance(app: MutableMap<String, Any?>, status: String): Reply {
+        app.details().putAll(mapOf("applicationStatus" to status, "progressStatus" to "IN_PROGRESS", "canCancel" to false))
+        return ok()
+    }
+
+    private fun missing(vararg checks: Pair<String, Boolean>): Reply? =
+        checks.filter { it.second }.map { it.first }.takeIf { it.isNotEmpty() }?.let { bad("Missing: ${it.joinToString()}") }
+
+    private fun fee(base: Double) = mapOf("amount" to base, "vatCharges" to base * vatRate, "totalAmount" to base * (1 + vatRate))
+
+    // Mortgage registration (owner, then the bank maker)
+
+    fun mortgageBanks(call: Call) = store.signedIn(call) { Json.reply(mapOf("items" to banks)) }
+    fun mortgageTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("items" to mortgageTypes)) }
+
+    private fun mortgageApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
+        withApp(call, "MORTGAGE", "MR", "PROPERTY_DETAILS") { app ->
+            app.putIfAbsent("transactionFeePercent", 0.0)
+            handle(app)
+        }
+
+    fun mortgage(call: Call) = mortgageApp(call, ::read)
+
+    /**
+     * One step of the mortgage (MortgageSubmitDetailsRequest, key = the step): the owners' shares, the
+     * bank (from the look-up) or the bank maker's mortgage details (type and signatory named).
+     */
+    fun submitMortgage(call: Call) = mortgageApp(call) { app ->
+        val body = call.jsonObject()
+        // The details read back under the names the steps post (propertyDetails, bankDetails, details).
+        (body["propertyDetails"] as Map<String, Any?>?)?.let {
+            app["propertyDetails"] = mapOf("isSharedMortgage" to it["isSharedMortgage"],
+                "ownerSpecificShares" to (it["ownerSpecificShares"] as List<*>?)?.mapNotNull(::long).orEmpty())
+        }
+        (body["bankDetails"] as Map<*, *>?)?.let {
+            val bank = banks.find { b -> b["id"] == long(it["bankCompanyId"]) } ?: return@mortgageApp notFound("Bank")
+            app["bankDetails"] = mapOf("bankCompanyId" to bank["id"], "nameEn" to bank["nameEn"], "nameAr" to bank["nameAr"],
+                "callCenter" to bank["callCenter"], "customerSupportEmail" to bank["customerSupportEmail"])
+        }
+        (body["details"] as Map<*, *>?)?.let {
+            val type = mortgageTypes.find { t -> t["id"] == long(it["mortgageTypeId"]) } ?: return@mortgageApp notFound("Mortgage type")
+            if ((double(it["mortgageAmount"]) ?: 0.0) <= 0.0) return@mortgageApp bad("mortgageAmount must be positive")
+            app["details"] = (it as Map<String, Any?>) + mapOf("mortgageTypeNameE" to type["nameEn"],
+                "mortgageTypeNameA" to type["nameAr"])
+        }
+        body["key"]?.let { app.details()["applicationStatus"] = it }
+        Json.reply(mapOf("result" to null))
+    }
+
+    /** The owner's checkout sends the application to the chosen bank: it needs the shares and the bank. */
+    fun checkoutMortgageOwner(call: Call) = mortgageApp(call) { app ->
+        missing("property details" to (app["propertyDetails"] == null), "bank" to (app["bankDetails"] == null))
+            ?: advance(app, "MORTGAGE_DETAILS")
+    }
+
+    /** The bank maker's checkout needs the mortgage details. */
+    fun checkoutMortgageMaker(call: Call) = mortgageApp(call) { app ->
+        missing("mortgage details" to (app["details"] == null)) ?: advance(app, "CHECKER_APPROVAL")
+    }
+
+    // Mortgage release and modification
+
+    fun release(call: Call) = withApp(call, "RELEASE", "ML", "CONTRACT_DETAILS", ::read)
+
+    fun checkoutRelease(call: Call) = withApp(call, "RELEASE", "ML", "CONTRACT_DETAILS") { advance(it, "MAKER_REVIEW_RELEASE") }
+
+    fun checkoutReleaseMaker(call: Call) = withApp(call, "RELEASE", "ML", "CONTRACT_DETAILS") { advance(it, "CHECKER_APPROVAL") }
+
+    fun modification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS", ::read)
+
+    /** The new mortgage terms (ModifyMortgageDetailsRequest) read back as newMortgageDetails. */
+    fun modifyMortgage(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { app ->
+        val body = call.jsonObject()
+        app["newMortgageDetails"] = (app["newMortgageDetails"] as Map<String, Any?>? ?: emptyMap()) +
+            body.filterKeys { it != "applicationId" }.filterValues { it != null }
+        ok()
+    }
+
+    fun checkoutModification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { app ->
+        missing("new mortgage details" to (app["newMortgageDetails"] == null)) ?: advance(app, "BANK_MAKER_APPROVAL")
+    }
+
+    fun checkoutModificationMaker(call: Call) =
+        withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { advance(it, "CHECKER_APPROVAL") }
+
+    // Long lease to Musataha
+
+    fun longLease(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
+        app.putIfAbsent("applicationId", app.details()["applicationId"])
+        read(app)
+    }
+
+    /** The contract step (LongLeaseMusatahaContractDetailsRequest): the contract details are kept. */
+    fun submitLongLease(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
+        val body = call.jsonObject()
+        val contract = body["contractDetails"] as Map<String, Any?>? ?: return@withApp bad("contractDetails missing")
+        app["contractDetails"] = (app["contractDetails"] as Map<String, Any?>? ?: emptyMap()) + contract.filterValues { it != null }
+        body["key"]?.let { app.details()["applicationStatus"] = it }
+        ok()
+    }
+
+    /** The fee preview for the posted period: the rent for the years paid in advance plus the Dari fee. */
+    fun longLeaseBreakdown(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
+        val body = call.jsonObject()
+        val contract = app["contractDetails"] as Map<String, Any?>? ?: emptyMap()
+        val annual = double(body["annualAmount"]) ?: double(contract["annualAmount"]) ?: 0.0
+        val years = long(body["paidInAdvanceYears"]) ?: long(contract["paidInAdvanceYears"]) ?: 1L
+        val rent = annual * years
+        ok(mapOf("annualAmount" to annual, "totalRentAmountToBePaid" to rent, "dariRegAmount" to dariFee,
+            "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
+            "totalAmount" to rent + dariFee * (1 + vatRate)))
+    }
+
+    fun checkoutLongLease(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
+        missing("contract details" to (app["contractDetails"] == null)) ?: advance(app, "TENANT_APPROVAL")
+    }
+
+    // Rent payment
+
+    /** The lease contract whose rent is paid: made with the application (annual rent, years left). */
+    private fun rentApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
+        withApp(call, "RENT", "RP", "PAYMENT_DETAILS") { app ->
+            if (app["contractDetails"] == null) {
+                val id = long(app.details()["applicationId"])
+                app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-$id",
+                    "contractDetails" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-$id",
+                        "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0),
+                    "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L,
+                    "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0))
+            }
+            handle(app)
+        }
+
+    fun rent(call: Call) = rentApp(call, ::read)
+
+    /**
+     * The payment details (RentPaymentDetailsRequest): the years paid in advance, at most the
+     * contract's years left (a full payment pays them all); the amounts follow from the annual rent.
+     */
+    fun submitRent(call: Call) = rentApp(call) { app ->
+        val body = call.jsonObject()
+        val max = long(app["maxPayInAdvanceYears"])!!
+        val years = if (body["isFullPayment"] == true) max else long(body["payInAdvanceYears"]) ?: 0L
+        if (years !in 1..max) return@rentApp bad("payInAdvanceYears must be 1 to $max")
+        val rent = double(app["annualRentAmount"])!! * years
+        app.putAll(mapOf("payInAdvanceYears" to years, "payInAdvanceRent" to rent, "payInAdvanceRentVat" to 0.0,
+            "totalAmount" to rent, "isFullPayment" to (body["isFullPayment"] == true)))
+        app.details()["applicationStatus"] = "REVIEW_SUBMIT"
+        ok()
+    }
+
+    /** The rent to pay (RentPaymentFee) for the saved years, and the Dari fee on top. */
+    fun rentBreakdown(call: Call) = rentApp(call) { app ->
+        val rent = double(app["payInAdvanceRent"]) ?: 0.0
+        ok(mapOf("annualAmount" to app["annualRentAmount"], "paymentYears" to app["payInAdvanceYears"],
+            "totalRentAmountToBePaid" to rent, "dariFee" to fee(dariFee), "totalVatToBePaid" to dariFee * vatRate,
+            "totalDariAmount" to dariFee * (1 + vatRate), "totalAmountToBePaid" to rent + dariFee * (1 + vatRate)))
+    }
+
+    fun checkoutRent(call: Call) = rentApp(call) { app ->
+        missing("payment details" to (app["payInAdvanceYears"] == null)) ?: advance(app, "PAYMENT")
+    }
+
+    // Waiver of a Musataha right
+
+    fun waiver(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS", ::read)
+
+    /**
+     * A step of the waiver (SaveWaiverMusatahaApplicationRequest): the buyers and the selling tenants
+     * with their percentages and who pays the fee; each party reads back as a MusatahaParty.
+     */
+    fun submitWaiver(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") { app ->
+        val body = call.jsonObject()
+        for ((side, type) in listOf("buyers" to "BUYER", "tenants" to "TENANT")) {
+            val posted = body[side] as List<*>? ?: continue
+            app[side] = posted.map { (it as Map<String, Any?>) + ("partyType" to type) }
+        }
+        body["feePaidBy"]?.let { app["selectedPartyToPay"] = it }
+        body["key"]?.let { app.details()["applicationStatus"] = it }
+        ok()
+    }
+
+    fun waiverBreakdown(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") {
+        ok(mapOf("dariFee" to dariFee, "dariFeeVat" to dariFee * vatRate, "totalDariFeeWithVat" to dariFee * (1 + vatRate)))
+    }
+
+    /** Checkout needs a buyer and who pays the fee. */
+    fun checkoutWaiver(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") { app ->
+        missing("buyer" to (app["buyers"] as List<*>?).isNullOrEmpty(), "fee payer" to (app["selectedPartyToPay"] == null))
+            ?: advance(app, "BUYER_APPROVAL")
+    }
+
+    // Sale and purchase
+
+    private fun saleApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
+        withApp(call, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS") { app ->
+            app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to app.details()["applicationId"]))
+            handle(app)
+        }
+
+    fun sale(call: Call) = saleApp(call) { app -> ok(mapOf("application" to app["application"], "applicationDetails" to app.details())) }
+
+    /** The selling details (CreateSellApplicationRequest): price, percentages, payment method, parties. */
+    fun submitSale(call: Call) = saleApp(call) { app ->
+        val body = call.jsonObject()
+        if ((double(body["sellPrice"]) ?: 0.0) <= 0.0) return@saleApp bad("sellPrice must be positive")
+        if ((body["parties"] as List<*>?).isNullOrEmpty()) return@saleApp bad("A sale needs its parties")
+        // Read back as SellApplicationResponse: the price as transactionAmount, the method as paymentMethodType.
+        (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } +
+            mapOf("transactionAmount" to body["sellPrice"], "paymentMethodType" to body["paymentMethod"]))
+        app.details()["applicationStatus"] = "SP_ONLINE_ADD_POA"
+        ok()
+    }
+
+    fun removeRepresentative(call: Call) = saleApp(call) { app ->
+        val owner = long(call.params["ownerId"])
+        val sale = app["application"] as MutableMap<String, Any?>
+        val reps = (sale["representativeDetails"] as List<*>?).orEmpty()
+        val kept = reps.filterNot { long((it as Map<*, *>)["ownerId"]) == owner }
+        if (kept.size == reps.size) return@saleApp notFound("Representative of $owner")
+        sale["representativeDetails"] = kept
+        ok()
+    }
+
+    fun checkoutSale(call: Call) = saleApp(call) { app ->
+        missing("selling details" to ((app["application"] as Map<*, *>)["transactionAmount"] == null)) ?: advance(app, "SELLER_APPROVAL")
+    }
+
+    // Musataha contract registration and the valuation certificate (the .NET services)
+
+    /** A .NET application (Musataha registration or valuation certificate): both read back from one record. */
+    private fun dotNet(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
+        withApp(call, "DOTNET", "DN", "PROPERTY_DETAILS") { app ->
+            app.putIfAbsent("isPrimaryMusatehExist", false)
+            app.putIfAbsent("applicationParties", mutableListOf<MutableMap<String, Any?>>())
+            handle(app)
+        }
+
+    fun dotNetApplication(call: Call) = dotNet(call, ::read)
+
+    fun permissions(call: Call) = store.signedIn(call) { ok(permissions) }
+
+    /** The Musateh (AddMusatehRequest): a user or a company, one per application. */
+    fun addMusateh(call: Call) = dotNet(call) { app ->
+        val body = call.jsonObject()
+        if (long(body["userId"]) == null && long(body["companyId"]) == null) return@dotNet bad("A Musateh needs a user or a company")
+        val parties = app.list("applicationParties")
+        if (parties.any { it["partyType"] == "MUSATEH" }) return@dotNet bad("The Musateh is already added")
+        parties.add(musateh(body))
+        ok()
+    }
+
+    private fun musateh(body: Map<String, Any?>) = mutableMapOf<String, Any?>("userId" to long(body["userId"]),
+        "ownerId" to long(body["companyId"]), "userType" to if (long(body["companyId"]) != null) "COMPANY" else "INDIVIDUAL",
+        "partyType" to "MUSATEH", "email" to body["email"], "mobile" to body["mobile"])
+
+    fun updateMusateh(call: Call) = dotNet(call) { app ->
+        val parties = app.list("applicationParties")
+        if (!parties.removeIf { it["partyType"] == "MUSATEH" }) return@dotNet notFound("Musateh")
+        parties.add(musateh(call.jsonObject()))
+        ok()
+    }
+
+    fun deleteMusateh(call: Call) = dotNet(call) { app ->
+        val user = long(call.query["userId"])
+        val company = long(call.query["companyId"])
+        val removed = app.list("applicationParties").removeIf {
+            it["partyType"] == "MUSATEH" && (user == null || it["userId"] == user) && (company == null || it["ownerId"] == company)
+        }
+        if (removed) ok() else notFound("Musateh")
+    }
+
+    /** The contract (SaveMusatahaRequest): amount, dates, who pays the fees and the permissions granted. */
+    fun saveMusataha(call: Call) = dotNet(call) { app ->
+        val body = call.jsonObject()
+        val contract = body["contractDetail"] as Map<String, Any?>? ?: return@dotNet bad("contractDetail missing")
+        if ((double(contract["amount"]) ?: 0.0) <= 0.0) return@dotNet bad("amount must be positive")
+        val known = permissions.flatMap { (it["contractTermModels"] as List<Map<String, Any?>>) + (it["parentContractTerm"] as Map<String, Any?>) }
+            .map { (it["id"] as Int).toLong() }
+        val granted = (body["permissionId"] as List<*>?).orEmpty().mapNotNull(::long)
+        if (!known.containsAll(granted)) return@dotNet bad("Unknown permission")
+        app["contractDetail"] = contract
+        app["permissionId"] = granted
+        app.details()["applicationStatus"] = "DOCUMENTS"
+        ok()
+    }
+
+    /** The registration fees for the contract amount (CalculateFeesResponse): the Dari fee and VAT on it. */
+    fun musatahaFees(call: Call) = dotNet(call) {
+        val amount = double(call.query["amount"]) ?: return@dotNet bad("amount missing")
+        if (amount <= 0.0) return@dotNet bad("amount must be positive")
+        ok(mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
+            "totalDmtAmount" to 0.0, "totalAmount" to dariFee * (1 + vatRate)))
+    }
+
+    fun valuationReasons(call: Call) = store.signedIn(call) { ok(reasons) }
+
+    /** The valuation details (SubmitValuationDetailsRequest): the reason must be a known one. */
+    fun saveValuation(call: Call) = dotNet(call) { app ->
+        val body = call.jsonObject()
+        val reason = long(body["valuationPurposeId"])
+        if (reason != null && reasons.none { it["id"] == reason }) return@dotNet notFound("Valuation reason")
+        app["valuationDetail"] = body.filterKeys { it != "applicationId" }.filterValues { it != null }
+        app.details()["applicationStatus"] = "DOCUMENTS"
+        ok()
+    }
+
+    // Termination of a PMA
+
+    /** Starts the cancellation of a PMA application on the given date (dd-MM-yyyy or ISO). */
+    fun terminatePma(call: Call) = withApp(call, "PMA_CANCELLATION", "PC", "UPLOAD_DOCUMENTS") { app ->
+        val date = call.query["date"]?.takeIf { it.isNotBlank() } ?: return@withApp bad("date missing")
+        app["terminationDate"] = date
+        advance(app, "SECOND_PARTY_APPROVAL")
+    }
+}
