@@ -1,7 +1,9 @@
 // Stands in for the backend endpoints of the applications manager and the screens it opens
 // (ApplicationsService, TaskService mark-read, LookUpService application types, EtisalatService):
 // the caller's applications page, filtered and searched; marking a task read; the application-type
-// lookup the filters offer; and the Etisalat lead an offer selection creates.
+// lookup the filters offer; the Etisalat lead an offer selection creates; and the company details of a
+// returned company registration or power of attorney, which the resubmission screen reads (CompanyService,
+// POAService).
 package server
 
 fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).let {
@@ -10,6 +12,8 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
         Route("PUT", "workflow-service/api/v1/task/mark-read/{task_id}", it::markRead),
         Route("GET", "workflow-service/api/v1/application/lookup/application-type", it::applicationTypes),
         Route("POST", "lease-service/api/v1/etisalat/lead", it::etisalatLead),
+        Route("GET", "owner-service/api/v1/fetch-company/{applicationId}", it::companyApplication),
+        Route("GET", "owner-service/api/v1/fetch-poa/{applicationId}", it::poaApplication),
     )
 }
 
@@ -33,6 +37,33 @@ private class ApplicationsRoutes(val store: Store) {
         application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 3001),
         application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 3002),
         application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
+        application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
+        application(7009, 1001, "ADD_POA", "AP-7009", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-11-10"),
+    )
+
+    /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */
+    val poas = mapOf(
+        7009L to mapOf(
+            "poaDetailDTO" to mapOf(
+                "poaNumber" to "POA-2026-0091", "poaType" to "GENERAL", "poaClassification" to "INDIVIDUAL",
+                "poaSource" to "LOCAL", "startDate" to "2026-11-10", "endDate" to "2027-11-09",
+                "applicantType" to "OWNER", "attestationNumber" to "AT-7781", "cityId" to 1, "countryId" to 1,
+            ),
+            "notes" to "The attestation number does not match the document.",
+        ),
+    )
+
+    /** The company each company registration is about (AddCompanyResponse.companyDetail), with the return note. */
+    val companies = mapOf(
+        7008L to mapOf(
+            "companyDetail" to mapOf(
+                "tradeLicenseNumber" to "CN-1100223", "companyNameEn" to "Khalid Trading LLC",
+                "companyNameAr" to null, "companyOrigin" to "LOCAL", "companyType" to "LLC",
+                "taxRegistrationNumber" to "100200300400003", "adcciNumber" to "AD-5521",
+                "licenseIssueDate" to "2024-01-15", "licenseExpiryDate" to "2027-01-14",
+            ),
+            "notes" to "The trade licence copy is unreadable; please upload it again.",
+        ),
     )
 
     /** Etisalat leads made through [etisalatLead]: applicationId, product, etisalatLeadId. */
@@ -94,5 +125,48 @@ private class ApplicationsRoutes(val store: Store) {
         val lead = mapOf("applicationId" to applicationId, "product" to product, "etisalatLeadId" to "ETL-${store.newId()}")
         etisalatLeads += lead
         Json.reply(mapOf("result" to mapOf("etisalatLeadId" to lead["etisalatLeadId"])))
+    }
+
+    /** A company registration of the caller's: the company and the application with its return note. */
+    fun companyApplication(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["applicationId"]!!.toLong()
+        val app = applications.find { it["id"] == "$id" && it["userId"] == user["userId"] }
+        val company = companies[id]
+        if (app == null || company == null) return@signedInUser Json.error(404, "404", "Application $id not found")
+        Json.reply(mapOf("result" to mapOf(
+            "applicationId" to id,
+            "companyDetail" to company["companyDetail"],
+            "applicationDetails" to mapOf(
+                "applicationId" to id, "applicationNumber" to app["applicationNumber"],
+                "applicationType" to app["applicationType"], "applicationStatus" to app["applicationStatus"],
+                "progressStatus" to app["progressStatus"], "initiatorName" to app["initiatorName"],
+                "creationDate" to app["submittedDate"], "canCancel" to true, "initiator" to true,
+                "rejectionReason" to mapOf("notes" to company["notes"], "noteType" to "RETURN"),
+            ),
+        )))
+    }
+
+    /** A POA application of the caller's: the power of attorney and the application with its return note. */
+    fun poaApplication(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["applicationId"]!!.toLong()
+        val app = applications.find { it["id"] == "$id" && it["userId"] == user["userId"] }
+        val poa = poas[id]
+        if (app == null || poa == null) return@signedInUser Json.error(404, "404", "Application $id not found")
+        Json.reply(mapOf("result" to mapOf(
+            "applicationId" to id,
+            "poaDetailDTO" to poa["poaDetailDTO"],
+            "poaPartyResponseDTO" to null,
+            "notesList" to emptyList<Any>(),
+            "applicationDetails" to mapOf(
+                "applicationId" to id, "applicationNumber" to app["applicationNumber"],
+                "applicationType" to app["applicationType"], "applicationStatus" to app["applicationStatus"],
+                "progressStatus" to app["progressStatus"], "initiatorName" to app["initiatorName"],
+                "creationDate" to app["submittedDate"], "canCancel" to true, "initiator" to true,
+                "rejectionReason" to mapOf(
+                    "id" to store.newId(), "notes" to poa["notes"], "noteType" to "RETURN", "actionedUserId" to 1L,
+                ),
+            ),
+            "propertyServiceDetail" to null,
+        )))
     }
 }

@@ -2,7 +2,8 @@
 // LeasingService): the dispute look-ups; each dispute kept as the application details the app reads
 // back (type, properties, parties, representatives, claim demands, expert terms) and advanced by its
 // steps and checkout; the settled cases an execution stamp is asked for; party and law-firm look-ups;
-// and each lease application's steps, tenant look-up and checkout.
+// each lease application's steps, tenant look-up and checkout; and the workflow service's application
+// creation and the step list of these flows' workflows.
 package server
 
 fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).let {
@@ -36,6 +37,8 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("POST", lease + "lease-registration", it::submitLease),
         Route("GET", lease + "lease-registration/user/{eidOrUnified}", it::tenant),
         Route("POST", lease + "checkout/{applicationId}", it::checkoutLease),
+        Route("POST", "workflow-service/api/v1/application", it::createApplication),
+        Route("GET", "workflow-service/api/v1/workflow/key/{workFlowKey}", it::workflowSteps),
     )
 }
 
@@ -398,5 +401,51 @@ private class DisputeLeaseRoutes(val store: Store) {
         found.obj("applicationDetails").putAll(mapOf("applicationStatus" to "LESSOR_APPROVAL", "progressStatus" to "IN_PROGRESS",
             "canCancel" to false))
         Json.reply(mapOf("result" to null))
+    }
+
+    /** The steps of each workflow these flows run (by the key the app sends), in order. */
+    val workflows = mapOf(
+        "DRC_REGISTRATION_ONLINE" to listOf("DISPUTE_TYPE", "SELECT_PROPERTY", "PLAINTIFF_INFO", "DEFENTANT_INFO",
+            "ADD_REPRESENTATIVE", "DISPUTE_DETAILS", "UPLOAD_DOCUMENT", "REVIEW"),
+        "DRC_EXPERT_OPINION" to listOf("ADD_REPORT", "UPLOAD_DOCUMENTS", "REVIEW"),
+        "LEASE_REGISTRATION" to listOf("PROPERTY_DETAILS", "TENANT_DETAILS", "PREMISE_DETAILS", "RENT_DETAILS",
+            "APPENDIX_AND_DOCUMENTS", "REVIEW"),
+    )
+
+    /**
+     * ApplicationStepsAndFields of a workflow: its steps; the controllers build each step's panels and
+     * fields themselves, so none come from here. An unknown workflow -> 404.
+     */
+    fun workflowSteps(call: Call) = store.signedIn(call) {
+        val key = call.params["workFlowKey"]!!
+        val steps = workflows[key] ?: return@signedIn notFound("Workflow $key")
+        Json.reply(mapOf("result" to mapOf(
+            "steps" to steps.mapIndexed { i, step ->
+                mapOf("key" to step, "groupKey" to key, "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
+            },
+            "panels" to emptyList<Any>(), "attributes" to emptyList<Any>(),
+        )))
+    }
+
+    /**
+     * A new application (CreateApplicationRequest, or InitRequestExecutionStamp for an execution stamp on
+     * one of the caller's settled cases): a fresh id; a dispute or a lease gets its record at once.
+     */
+    fun createApplication(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val type = body["applicationType"] as String? ?: return@signedInUser Json.error(400, "400", "applicationType missing")
+        if (type == "DRC_EXECUTION_STAMP" && settledCases.none {
+                it["userId"] == user["userId"] && it["application_number"] == long(body["applicationNumber"])
+            }) return@signedInUser notFound("Settled case ${body["applicationNumber"]}")
+        val id = store.newId()
+        when {
+            type.startsWith("DRC_REGISTRATION") -> dispute(id, user, create = true)
+            type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let { mapOf("propertyId" to it) })
+        }
+        Json.reply(mapOf("result" to mapOf(
+            "id" to id, "applicationNumber" to "${type.take(3)}-$id", "propertyId" to long(body["propertyId"]),
+            "initiatorEid" to user["eid"], "allottedFeePayable" to (type == "DRC_EXECUTION_STAMP"),
+            "applicationStatus" to "INIT", "initiatorUserId" to user["userId"],
+        )))
     }
 }

@@ -88,10 +88,16 @@ private class HomeRoutes(val store: Store) {
 
     fun serviceList(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to services)) }
 
-    /** No validation errors, except for plot 666, which stands for a property under an open application. */
+    /**
+     * No validation errors, except for plot 666, which stands for a property under an open
+     * application, and an ADD_COMPANY licence the licence register does not hold (ProfileRoutes).
+     */
     fun validate(call: Call) = store.signedIn(call) {
         val body = Store.normalize(call.json()) as Map<*, *>? ?: emptyMap<String, Any?>()
-        val errors = if (body["plotId"] == 666L || (body["plotIds"] as List<*>?)?.contains(666L) == true)
+        val unknownLicence = body["applicationType"] == "ADD_COMPANY" &&
+            licenceRegister[body["licenseNumber"]]?.get("licenseSourceId")?.toString() != body["licenseSourceId"]?.toString()
+        val errors = if (unknownLicence) listOf(mapOf("failureCode" to "TRADE_LICENSE_NOT_FOUND"))
+            else if (body["plotId"] == 666L || (body["plotIds"] as List<*>?)?.contains(666L) == true)
             listOf(mapOf("failureCode" to "CONCURRENT_APPLICATION", "concurrentApplicationNumber" to listOf("APP-666")))
             else emptyList()
         Json.reply(mapOf("result" to mapOf("validationErrors" to errors)))

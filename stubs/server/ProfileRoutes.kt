@@ -5,6 +5,18 @@
 // and refreshing the selected company's data from the licence register (DED).
 package server
 
+/** The licence register (CompanyDetailsResponse) by trade licence number: the latest company data. */
+internal val licenceRegister = mapOf(
+    "CN-1234567" to mapOf<String, Any?>(
+        "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1L, "licenseSourceNameEn" to "Abu Dhabi DED",
+        "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
+        "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2020-03-01",
+        "licenseExpiryDate" to "2027-03-01", "firstIssuanceDate" to "2015-03-01",
+        "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
+        "taxRegistrationNumber" to "100200300400003", "companyId" to 2001L, "businessFlags" to emptyList<String>(),
+    ),
+)
+
 fun profileRoutes(store: Store): List<Route> = ProfileRoutes(store).let {
     listOf(
         Route("POST", "authentication-service/api/v1/contact/fetchPrimaryContact", it::contacts),
@@ -80,17 +92,7 @@ private class ProfileRoutes(val store: Store) {
     val licenseSources = listOf(mapOf("id" to 1L, "nameEn" to "Abu Dhabi DED", "nameAr" to "Abu Dhabi DED"),
         mapOf("id" to 2L, "nameEn" to "ADGM", "nameAr" to "ADGM"))
 
-    /** The licence register (CompanyDetailsResponse) by trade licence number: the latest company data. */
-    val register = mapOf(
-        "CN-1234567" to mapOf<String, Any?>(
-            "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1L, "licenseSourceNameEn" to "Abu Dhabi DED",
-            "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
-            "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2020-03-01",
-            "licenseExpiryDate" to "2027-03-01", "firstIssuanceDate" to "2015-03-01",
-            "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
-            "taxRegistrationNumber" to "100200300400003", "companyId" to 2001L, "businessFlags" to emptyList<String>(),
-        ),
-    )
+    val register = licenceRegister
 
     fun legalForms(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to mapOf("legalForms" to legalForms))) }
 

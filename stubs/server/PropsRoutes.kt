@@ -16,6 +16,8 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("GET", "property-service/api/v1/property/{propertyID}", it::propertyDetails),
         Route("GET", "property-service/api/v1/lease-property/{propertyID}", it::propertyDetails),
         Route("POST", "lease-service/api/v1/lease-search", it::contracts),
+        Route("GET", "lease-service/api/v1/application/final-contract/{contractId}", it::leaseContract),
+        Route("GET", "payment-service/api/v1/wallet/transaction/details", it::transactionDetails),
         Route("GET", "payment-service/api/v1/payment/wallet/balance", it::balance),
         Route("POST", "payment-service/api/v1/payment/wallet/topup", it::topUp),
         Route("GET", "payment-service/api/v1/payment/user-payments", it::transactions),
@@ -106,6 +108,26 @@ private class PropsRoutes(val store: Store) {
         val matching = contractRows.filter { status == null || it["contractStatus"] == status }
             .filter { number == null || (it["contractNumber"] as String).contains(number, ignoreCase = true) }
         Json.reply(mapOf("result" to mapOf("recordsTotal" to matching.size, "responseDTO" to matching.drop(page * size).take(size))))
+    }
+
+    /** LeaseApplicationReviewResponse of one of the lease contracts. */
+    fun leaseContract(call: Call) = store.signedInUser(call) {
+        val id = call.params["contractId"]!!.toLong()
+        val row = contractRows.find { it["contractId"] == id } ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        Json.reply(mapOf("result" to mapOf(
+            "applicationId" to row["applicationId"], "applicationType" to "LEASE_REGISTRATION", "key" to "LEASE_REGISTRATION",
+            "contractNo" to row["contractNumber"], "status" to row["contractStatus"], "isTenant" to false,
+            "isMultiUnit" to false, "municipalityCharges" to 4250.0,
+            "rentDetails" to mapOf("contStartDate" to row["startDate"], "contEndDate" to row["endDate"],
+                "totalAmount" to row["amount"], "annualRentAmount" to row["amount"], "noOfInstallments" to "4"),
+        )))
+    }
+
+    /** The caller's transaction with that id, as a bare list (TransactionsService.transactionDetails). */
+    fun transactionDetails(call: Call) = store.signedIn(call) { userId ->
+        settle()
+        val reference = call.query["transaction_reference"]?.toLongOrNull()
+        Json.reply(transactions.filter { it["userId"] == userId && it["id"] == reference })
     }
 
     /** What each user's wallet holds before any top-up or payment. */

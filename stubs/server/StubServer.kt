@@ -62,7 +62,7 @@ class StubServer(seed: File = findSeed()) {
     val store = Store(seed)
     private val routes = authRoutes(store) + appRoutes(store) + pageRoutes(store) + homeRoutes(store) +
         directoryRoutes(store) + propsRoutes(store) + applicationsRoutes(store) + profileRoutes(store) +
-        employeeRoutes(store) + disputeLeaseRoutes(store) + flowsRoutes13(store)
+        employeeRoutes(store) + disputeLeaseRoutes(store) + flowsRoutes13(store) + flowsRoutes11(store)
     private var http: HttpServer? = null
 
     /** Starts on a free loopback port and returns the base URL, http://127.0.0.1:PORT/. */

@@ -3,8 +3,10 @@ package server
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationsDataSource
+import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
 import ae.mitevel.dari.core.remote.datasource.EtisalatDataSource
 import ae.mitevel.dari.core.remote.datasource.LookUpDataSource
+import ae.mitevel.dari.core.remote.datasource.POADataSource
 import ae.mitevel.dari.core.remote.datasource.TaskDataSource
 import ae.mitevel.dari.core.remote.request.ApplicationServiceRequest
 import ae.mitevel.dari.core.remote.request.etisalat.EtisalatRequest
@@ -51,14 +53,14 @@ class ApplicationsRoutesTest {
     @Test
     fun applicationsPageIsTheCallersFilteredAndPaged() = runBlocking {
         // Newest first; the other user's SP-7005 is not listed.
-        assertEquals(listOf("LR-7006", "SP-7002", "CO-7007", "LR-7001", "LR-7003"), numbers(ApplicationServiceRequest()))
+        assertEquals(listOf("LR-7006", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AP-7009"), numbers(ApplicationServiceRequest()))
         assertEquals(listOf("LR-7006"), numbers(ApplicationServiceRequest(applicationStatus = "DRAFT")))
         assertEquals(listOf("LR-7001", "LR-7003"), numbers(ApplicationServiceRequest(applicationType = "LEASE_REGISTRATION")))
         assertEquals(listOf("SP-7002"), numbers(ApplicationServiceRequest(applicationId = "7002")))
         // Second page of two: the total still counts every match.
         val page = applications.getApplications(ApplicationServiceRequest(), 1, 2).ok()!!.result!!
-        assertEquals(5, page.totalCount)
-        assertEquals(listOf("CO-7007", "LR-7001"), page.applications!!.map { it.applicationNumber })
+        assertEquals(7, page.totalCount)
+        assertEquals(listOf("SP-7002", "CO-7007"), page.applications!!.map { it.applicationNumber })
     }
 
     @Test
@@ -76,5 +78,22 @@ class ApplicationsRoutesTest {
         val lead = etisalat.selectService(EtisalatRequest(product = "mobile", applicationId = 7001L)).ok()!!.result!!
         assertTrue(lead.etisalatLeadId!!.startsWith("ETL-"))
         assertTrue(etisalat.selectService(EtisalatRequest(product = "mobile", applicationId = 7005L)) is Result.Error)
+    }
+
+    @Test
+    fun returnedApplicationsReadBackWithTheirNotes() = runBlocking {
+        val companies = CompanyDataSource(retrofit.create(), getMoshiObject(), flow)
+        val details = companies.fetchCompanyDetails(7008L).ok()!!.result!!
+        assertEquals("CN-1100223", details.companyDetail.tradeLicenseNumber)
+        assertEquals("RETURNED", details.applicationDetails!!.progressStatus)
+        assertTrue(details.applicationDetails!!.rejectionReason!!.notes!!.startsWith("The trade licence"))
+        // Not a company registration, or not the caller's: refused.
+        assertTrue(companies.fetchCompanyDetails(7001L) is Result.Error)
+
+        val poas = POADataSource(retrofit.create(), getMoshiObject(), flow)
+        val poa = poas.fetchAddPOAApplicationDetails(7009L).ok()!!.result!!
+        assertEquals("POA-2026-0091", poa.poaDetails!!.poaNumber)
+        assertTrue(poa.applicationDetails!!.rejectionReason!!.reason!!.startsWith("The attestation"))
+        assertTrue(poas.fetchAddPOAApplicationDetails(7008L) is Result.Error)
     }
 }

@@ -4,11 +4,13 @@ import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.DRCDataSource
 import ae.mitevel.dari.core.remote.datasource.LeasingDataSource
+import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequest
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequestIndividual
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequestRentDetails
 import ae.mitevel.dari.core.remote.request.drc.AddRemoveManualPartyRequest
 import ae.mitevel.dari.core.remote.request.drc.DRCAddClaimRequest
+import ae.mitevel.dari.core.remote.service.ApplicationService
 import ae.mitevel.dari.core.remote.service.LeasingService
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
@@ -49,7 +51,10 @@ class DisputeLeaseRoutesTest {
 
     @Test
     fun disputeKeepsItsStepsAndIsSubmittedOnlyWhenComplete() = runBlocking {
-        val id = 9001L
+        val workflow = retrofit.create<ApplicationService>()
+        val steps = workflow.getApplicationSteps("DRC_REGISTRATION_ONLINE", null).body()!!.result!!.steps
+        assertEquals("DISPUTE_TYPE", steps.first().key)
+        val id = workflow.createApplication(CreateApplicationRequest("DRC_REGISTRATION")).body()!!.result!!.applicationId
         val subjects = drc.getDisputeSubjectLookup().ok()!!.result!!
         assertTrue(subjects.any { it.categoryId == 1L })
         drc.submitDisputeType(id, 1, 1, 1, 1, "", "DISPUTE_TYPE").ok()
@@ -77,6 +82,9 @@ class DisputeLeaseRoutesTest {
     fun settledCasesAndExpertOpinion() = runBlocking {
         val cases = drc.listDisputeCases(mapOf("page" to "0", "size" to "10")).ok()!!.result!!
         assertEquals(listOf(8101L, 8102L), cases.cases.map { it.id })
+        // An execution stamp is asked for one of the caller's settled cases only.
+        assertTrue(drc.initiateRequestExecutionStamp(8101L).ok()!!.result!!.applicationId > 0)
+        assertTrue(drc.initiateRequestExecutionStamp(8103L) is Result.Error)
         val id = 9002L
         drc.submitDisputeDesc(id, "Boundary", "DISPUTE_DETAILS").ok()
         // The expert cannot approve a report without terms.

@@ -73,6 +73,7 @@ class PropsRoutesTest {
         val active = contracts.getContractList(ContractFilterRequest(contractStatus = "ACTIVE"), 0, 10).ok().result!!
         assertEquals(listOf("LC-2026-0001"), active.contracts!!.map { it.contractNumber })
         assertEquals(0, contracts.getContractList(ContractFilterRequest(contractNumber = "XX"), 0, 10).ok().result!!.totalCount)
+        assertEquals("LC-2026-0001", contracts.getLeaseContractDetails(7001L).ok().result!!.contractNo)
     }
 
     @Test
@@ -91,6 +92,7 @@ class PropsRoutesTest {
         assertEquals(before + 250, wallet.getWalletBalance().ok().result!!, 0.0)
         val rows = history.getTransactionsList(mapOf("page" to "0", "size" to "10")).ok().result!!.transactions
         assertEquals(listOf("WALLET_TOPUP" to 250.0), rows.map { it.applicationType to it.totalAmount })
+        assertEquals(250.0, history.transactionDetails(rows.single().id).ok().single().totalAmount)
     }
 
     @Test

@@ -10,7 +10,12 @@ fun <K, V> Map<K, V?>.filterNotNullValues(): LinkedHashMap<K, V> = mapNotNull { 
     entry.value?.let { entry.key to it }
 }.toMap(linkedMapOf())
 
-fun Map<String, Any?>.get(key: String) = get(key)
+@Suppress("UNCHECKED_CAST")
+fun <T> Map<String, Any?>.get(key: String): T? = this[key] as T?
+
+/** The form controllers' (key, map) forms of get and getSingle. */
+fun <T> get(key: String, map: Map<String, Any?>): T? = map.get<T>(key)
+fun <D> getSingle(key: String, map: Map<String, Any?>): D? = map.getSingle(key)
 fun Map<String, Any?>.getAs(key: String) = get(key) as? List<*>
 
 /**

@@ -93,7 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
         arrayList.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
         arrayList.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-        arrayList.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
+        // commons/views' mapper is not in the build yet; the app-level mapper
+        // (androidx.databinding.DataBinderMapperImpl) adds it by name once it is.
         arrayList.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
         arrayList.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

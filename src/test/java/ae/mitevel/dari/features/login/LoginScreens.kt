@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.login
 
 import ae.mitevel.dari.R
+import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import android.content.Intent
@@ -43,7 +44,9 @@ object LoginScreens {
 
     fun tap(activity: MainActivity, id: Int) {
         AppHarness.waitUntil { activity.findViewById<View>(id)?.isEnabled == true }
-        activity.findViewById<View>(id)!!.performClick()
+        // A loading button takes clicks on its inner button.
+        val view = activity.findViewById<View>(id)!!
+        (if (view is ButtonWithLoadingAnimation) view.findViewById<View>(R.id.btn)!! else view).performClick()
     }
 
     /** Types into the first text field inside the view with this id. */

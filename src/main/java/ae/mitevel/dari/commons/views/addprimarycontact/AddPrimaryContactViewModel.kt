@@ -43,7 +43,8 @@ class AddPrimaryContactViewModel(
     val addContactViewState: MutableLiveData<AddContactViewState> = _addContactViewState
     private val _fetchContactDataState = MutableLiveData<FetchContactDataState>()
     val fetchContactDataState: MutableLiveData<FetchContactDataState> = _fetchContactDataState
-    internal val _event = SingleLiveData<AddContactEvent>()
+    @JvmField
+    val _event = SingleLiveData<AddContactEvent>()
 
     // The mapper returns true when it handled the event itself.
     val event: SingleMediatorLiveData<AddContactEvent> =

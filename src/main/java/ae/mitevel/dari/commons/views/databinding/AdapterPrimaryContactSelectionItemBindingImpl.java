@@ -71,6 +71,18 @@ public class AdapterPrimaryContactSelectionItemBindingImpl extends AdapterPrimar
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((ContactItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setItem(@Nullable ContactItem Item) {
         this.mItem = Item;
         synchronized(this) {

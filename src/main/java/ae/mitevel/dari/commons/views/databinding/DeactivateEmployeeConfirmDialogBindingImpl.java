@@ -66,6 +66,18 @@ public class DeactivateEmployeeConfirmDialogBindingImpl extends DeactivateEmploy
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmployeeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmployeeViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

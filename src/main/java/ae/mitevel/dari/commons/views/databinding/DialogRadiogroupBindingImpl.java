@@ -87,6 +87,18 @@ public class DialogRadiogroupBindingImpl extends DialogRadiogroupBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((RadioGroupDialogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable RadioGroupDialogViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

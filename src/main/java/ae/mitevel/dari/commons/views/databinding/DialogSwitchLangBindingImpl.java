@@ -76,6 +76,21 @@ public class DialogSwitchLangBindingImpl extends DialogSwitchLangBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SwitchLangDialogViewModel) variable);
+        }
+        else if (17 == variableId) {
+            setIsEnglish((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable SwitchLangDialogViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

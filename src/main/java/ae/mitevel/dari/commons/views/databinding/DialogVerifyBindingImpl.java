@@ -58,6 +58,18 @@ public class DialogVerifyBindingImpl extends DialogVerifyBinding {
     @Override
     public final void setViewModel() {
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setDesc((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public final void setDesc(@Nullable String Desc) {
         this.mDesc = Desc;

@@ -88,6 +88,18 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((AddPrimaryContactViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable AddPrimaryContactViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -82,6 +82,18 @@ public class FragmentWebpageBindingImpl extends FragmentWebpageBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((WebPageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable WebPageViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

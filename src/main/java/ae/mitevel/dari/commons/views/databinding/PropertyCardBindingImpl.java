@@ -116,6 +116,18 @@ public class PropertyCardBindingImpl extends PropertyCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((Property) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setItem(@Nullable Property Item) {
         // Only stores the item. No dirty bit or rebind is requested, so the views do not change
         // with it.

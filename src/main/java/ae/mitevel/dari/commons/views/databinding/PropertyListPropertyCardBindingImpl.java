@@ -122,6 +122,21 @@ public class PropertyListPropertyCardBindingImpl extends PropertyListPropertyCar
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((Property) variable);
+        }
+        else if (31 == variableId) {
+            setPropertySystemType((PropertySystemType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setItem(Property Item) {
         this.mItem = Item;
         synchronized(this) {
@@ -157,7 +172,7 @@ public class PropertyListPropertyCardBindingImpl extends PropertyListPropertyCar
         PropertySystemType propertySystemType = mPropertySystemType;
 
         // A null item leaves the blocked label hidden.
-        boolean blocked = (dirtyFlags & 0x5L) != 0 && item != null ? item.isBlocked : false;
+        boolean blocked = (dirtyFlags & 0x5L) != 0 && item != null ? item.isBlocked() : false;
         boolean isTawtheeq;
         boolean isElms;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -180,12 +195,12 @@ public class PropertyListPropertyCardBindingImpl extends PropertyListPropertyCar
         // 0x11050 is the union of the TAWTHEEQ and ELMS bits, so the item is not read at all for
         // other system types.
         if ((dirtyFlags & 0x11050L) != 0) {
-            offPlan = (dirtyFlags & 0x10000L) != 0 && item != null ? item.isOffPlan : false;
+            offPlan = (dirtyFlags & 0x10000L) != 0 && item != null ? item.isOffPlan() : false;
             if ((dirtyFlags & 0x1010L) != 0) {
-                leased = item != null ? item.isLeased : false;
+                leased = item != null ? item.isLeased() : false;
                 notLeased = (dirtyFlags & 0x1000L) != 0 ? !leased : false;
             }
-            mortgaged = (dirtyFlags & 0x40L) != 0 && item != null ? item.isMortgaged : false;
+            mortgaged = (dirtyFlags & 0x40L) != 0 && item != null ? item.isMortgaged() : false;
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -208,7 +223,7 @@ public class PropertyListPropertyCardBindingImpl extends PropertyListPropertyCar
 
         // isBuilding is only read when a leased or vacant label could show. A null item counts as
         // not a building.
-        boolean notBuilding = (dirtyFlags & 0x500L) != 0 ? !(item != null ? item.isBuilding : false) : false;
+        boolean notBuilding = (dirtyFlags & 0x500L) != 0 ? !(item != null ? item.isBuilding() : false) : false;
         // The MORTGAGED system type shows the mortgage label on its own. For example, with
         // MORTGAGED, isElms is false, so mortgaged is false, 0x2000 is set, and the label shows.
         boolean mortgagedType = (dirtyFlags & 0x2000L) != 0 && propertySystemType == PropertySystemType.MORTGAGED;

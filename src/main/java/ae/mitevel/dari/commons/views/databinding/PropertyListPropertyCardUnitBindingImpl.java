@@ -98,6 +98,21 @@ public final class PropertyListPropertyCardUnitBindingImpl extends PropertyListP
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setPropertySystemType((PropertySystemType) variable);
+        }
+        else if (29 == variableId) {
+            setProperty((Property) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPropertySystemType(@Nullable PropertySystemType PropertySystemType) {
         this.mPropertySystemType = PropertySystemType;
         synchronized(this) {

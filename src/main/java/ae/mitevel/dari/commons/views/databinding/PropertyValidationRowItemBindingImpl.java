@@ -94,6 +94,18 @@ public final class PropertyValidationRowItemBindingImpl extends PropertyValidati
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setProperty((Property) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setProperty(@Nullable Property Property) {
         this.mProperty = Property;
         synchronized(this) {

@@ -34,6 +34,11 @@ public class SeeAllPropertiesCardBindingImpl extends SeeAllPropertiesCardBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
                 // Only one dirty bit, because there are no variables to track.

@@ -82,6 +82,18 @@ public class SelectLeaseTypeBindingImpl extends SelectLeaseTypeBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SelectLeaseTypeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable SelectLeaseTypeViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -23,7 +23,7 @@ public final class SellPurchaceConfirmViewBinding implements ViewBinding {
     public final AppCompatTextView propertyType;
     public final View rootView;
 
-    private SellPurchaceConfirmViewBinding(View rootView, LinearLayout LLBuyers, LinearLayout LLOwners, TextView TVPropertyName, AppCompatTextView propertyType) {
+    public SellPurchaceConfirmViewBinding(View rootView, LinearLayout LLBuyers, LinearLayout LLOwners, TextView TVPropertyName, AppCompatTextView propertyType) {
         this.rootView = rootView;
         this.LLBuyers = LLBuyers;
         this.LLOwners = LLOwners;

@@ -77,6 +77,18 @@ public class SingleChoiceWithSeatchBottomSheetBindingImpl extends SingleChoiceWi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SingleChoiceWithSearchBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable SingleChoiceWithSearchBottomSheetViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

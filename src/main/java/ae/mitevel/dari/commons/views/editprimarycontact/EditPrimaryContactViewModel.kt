@@ -24,10 +24,15 @@ class EditPrimaryContactViewModel(
 
     private val _fetchedContactLiveData = MutableLiveData<PrimaryContact>()
 
+    @JvmField
+
     val fetchedContactLiveData: MutableLiveData<PrimaryContact> = _fetchedContactLiveData
 
-    internal val _email = MutableLiveData<String>()
-    internal val _phone = MutableLiveData<String>()
+    @JvmField
+
+    val _email = MutableLiveData<String>()
+    @JvmField
+    val _phone = MutableLiveData<String>()
 
     private val _addContactViewState = MutableLiveData<EditContactViewState>()
     val addContactViewState: MutableLiveData<EditContactViewState> = _addContactViewState
@@ -35,7 +40,9 @@ class EditPrimaryContactViewModel(
     private val _fetchContactDataState = MutableLiveData<FetchContactDataState>()
     val fetchContactDataState: MutableLiveData<FetchContactDataState> = _fetchContactDataState
 
-    private val _event = SingleLiveData<EditContactEvent>()
+    @JvmField
+
+    val _event = SingleLiveData<EditContactEvent>()
     /**
      * Returns true for handled events and false for any other event. UpdateContactData runs the
      * update and watches its result. Submit stores the contact and then asks for dismissal.

@@ -2,6 +2,8 @@ package ae.mitevel.dari.commons.views.payment
 
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.databinding.PaymentWalletItemBinding
+import ae.mitevel.dari.commons.ui.extensions.appendCurrency
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.core.local.entity.Wallet
 import android.content.Context
 import android.util.AttributeSet
@@ -45,4 +47,20 @@ class PaymentWalletView @JvmOverloads constructor(
     private val binding: PaymentWalletItemBinding = bindViews()
 
     private fun bindViews(): PaymentWalletItemBinding = PaymentWalletItemBinding.bind(this)
+
+    /**
+     * Shows the wallet's balance and selection; a tap selects it or asks for a top-up, as
+     * bindWalletClick decides.
+     */
+    fun bindWallet(
+        wallet: Wallet,
+        isSelected: Boolean,
+        onSelectedListener: (id: String) -> Unit,
+        onTopUpListener: () -> Unit,
+    ) {
+        binding.TVAvailableFunds.text = appendCurrency(context, wallet.balance.formatCurrency())
+        binding.radioButton.isChecked = isSelected
+        setOnClickListener { bindWalletClick(wallet, binding, onSelectedListener, onTopUpListener) }
+        binding.topUpBtn.setOnClickListener { onTopUpListener() }
+    }
 }

@@ -15,6 +15,7 @@ class SearchListViewModel @Inject constructor(
     /**
      * The mutable stream is public because the fragment posts events itself.
      */
+    @JvmField
     val _event: SingleLiveData<SearchTaskEvent> = SingleLiveData()
     val event: SingleLiveData<SearchTaskEvent> = _event
 

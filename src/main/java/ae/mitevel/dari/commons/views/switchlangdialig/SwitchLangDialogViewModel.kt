@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 
 class SwitchLangDialogViewModel :ViewModel() {
 
-    private val _event:SingleLiveData<SwitchLangDialogEvent> =SingleLiveData()
+    @JvmField
+    val _event:SingleLiveData<SwitchLangDialogEvent> =SingleLiveData()
 
     /**
      * SwitchLangDialog observes this and dismisses itself on Dismiss.

@@ -8,6 +8,7 @@ class TerminationDateDialogViewModel : ViewModel() {
     /**
      * event exposes this same instance, so the dialog posts Dismiss here.
      */
+    @JvmField
     val _event = SingleLiveData<TerminationDateDialogEvent>()
     val event = _event
 }

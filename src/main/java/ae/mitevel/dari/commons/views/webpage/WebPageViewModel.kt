@@ -11,9 +11,11 @@ class WebPageViewModel(
     title: String,
     appendLanguage: Boolean,
 ) : ViewModel() {
+    @JvmField
     val title = MutableLiveData(title)
     val url = MutableLiveData<String>()
-    private val _event = MutableLiveData<WebPageEvent>()
+    @JvmField
+    val _event = MutableLiveData<WebPageEvent>()
     val event = _event
 
     init {

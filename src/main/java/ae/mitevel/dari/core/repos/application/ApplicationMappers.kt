@@ -106,6 +106,10 @@ import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.core.remote.request.ApplicationWorkflowKey
 
+/** The remote key as a property, as the features read it. */
+val ApplicationType.remoteKey: ApplicationTypeKey
+    @JvmName("remoteKeyOf") get() = getRemoteKey()
+
 /**
  * Maps every ApplicationType to the key used for it in remote requests. The when has no else
  * branch, so it must list every subtype: a new ApplicationType without a branch here stops

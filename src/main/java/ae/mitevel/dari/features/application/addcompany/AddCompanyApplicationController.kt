@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.addcompany
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.remote.Result
+import java.util.LinkedHashMap
+
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isValidEmail
 import ae.mitevel.dari.commons.ui.extensions.stringRes
@@ -67,20 +71,22 @@ import java.util.Locale
  * dropdowns in sync. All other behavior is delegated to DefaultApplicationController.
  */
 class AddCompanyApplicationController(
-    private val companyRepo: CompanyRepo,
+    val companyRepo: CompanyRepo,
     private val lookupsRepo: LookUpsRepo,
-    private val userRepo: UserRepo,
+    val userRepo: UserRepo,
     private val resourcesLoader: ResourcesLoader,
     private val licenseSourceId: Long?,
     private val licenseNumber: String?,
-    private val applicationType: ApplicationType,
+    override val applicationType: ApplicationType,
 ) : ApplicationController by DefaultApplicationController {
     /**
      * Read only when building document fields. While it is null, no EID is detected and a passport
      * upload is requested instead.
      */
-    private var currentUser: User? = null
-    override fun checkoutApplication(usersInput: Map<String, Any>): LiveData<Any> =
+    var currentUser: User? = null
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> =
         companyRepo.companySubmissionCheckout()
 
     /**
@@ -93,9 +99,9 @@ class AddCompanyApplicationController(
      * success screen.
      */
     private var isEditMode = false
-    private var isDEDCompany: Boolean = false
-    private var initiatorUserId: Long? = null
-    private var fetchedCompanyInfo: CompanyInfo? = null
+    var isDEDCompany: Boolean = false
+    var initiatorUserId: Long? = null
+    var fetchedCompanyInfo: CompanyInfo? = null
     /**
      * Set only when the company details step is submitted. Until then this is empty, and for
      * AddCompany the documents step falls back to the employee document set.
@@ -106,10 +112,10 @@ class AddCompanyApplicationController(
      * The lookups and the fetched company info are filled by the fetch flows. Field builders read
      * them at build time, and while a lookup is null the matching dropdown has no options.
      */
-    private var legalFormLookUp: List<LegalForm>? = null
-    private var tradeLicenseSourceLookUp: List<TradeLicenseSource>? = null
-    private var emiratesLookUp: List<Emirate>? = null
-    private var cityLookUp: List<City>? = null
+    var legalFormLookUp: List<LegalForm>? = null
+    var tradeLicenseSourceLookUp: List<TradeLicenseSource>? = null
+    var emiratesLookUp: List<Emirate>? = null
+    var cityLookUp: List<City>? = null
     /**
      * Locale.US keeps the formatted review dates in Latin digits even when the UI is in Arabic.
      */
@@ -129,10 +135,10 @@ class AddCompanyApplicationController(
      */
     override fun loadInitData(
         applicationNumber: Long?,
-        event: MutableLiveData<Any>,
+        event: MutableLiveData<CreateApplicationEvent>,
         toScreen: String?,
-        ):
-            LiveData<Any> = if (applicationNumber == null || applicationNumber == -1L) {
+    ):
+            LiveData<Result<Any>> = if (applicationNumber == null || applicationNumber == -1L) {
         getInitDataRequest()
     } else {
         isEditMode = true
@@ -156,7 +162,6 @@ class AddCompanyApplicationController(
             }
     }
 
-    override fun getApplicationType(): ApplicationType = applicationType
 
     /**
      * combine emits only after both the company flow and the lookup flow have produced a value, so
@@ -218,10 +223,10 @@ class AddCompanyApplicationController(
      */
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any?>
-        ): LiveData<Any> = when (AddCompanyConst.Step.values().find { it.key == stepKey }) {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> = when (AddCompanyConst.Step.values().find { it.key == stepKey }) {
         AddCompanyConst.Step.COMPANY_DETAILS, AddCompanyConst.Step.UPDATE_COMPANY_DETAILS -> {
             // Stored for the later documents and review steps, which have no direct access to this
             // step's input.
@@ -230,7 +235,7 @@ class AddCompanyApplicationController(
                 getSingle(AddCompanyConst.Field.AUTHORIZED_BY.key, fieldsInput)
             // The details are saved through a flow that wraps the repository call, then exposed as
             // LiveData.
-            flowOF { companyRepo.updateCompanyDetails(fieldsInput) }.asLiveData()
+            flowOF { submitApplicationStepForm(fieldsInput) }.asLiveData()
         }
 
         else -> LiveDataResultSuccess
@@ -244,10 +249,10 @@ class AddCompanyApplicationController(
      */
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        docFields: List<ApplicationField>?,
-        fieldsInput: Map<String, Any>,
+        docFields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        ): List<UploadDocumentRequest> = docFields?.mapNotNull { field ->
+    ): List<UploadDocumentRequest> = docFields?.mapNotNull { field ->
         (fieldsInput[field.getCacheKey()] as List<*>?)?.mapIndexedNotNull { _, doc ->
             when (doc) {
                 is String -> {
@@ -262,10 +267,10 @@ class AddCompanyApplicationController(
         }
     }?.flatten() ?: listOf()
 
-    override fun getShowContractPreview(): Boolean = false
-    override fun getShouldOverrideScreenTitle(): Boolean = true
-    override fun isShowSuccessOnly(): Boolean = false
-    override fun getWillDoActionBeforeCheckout(): Boolean = false
+    override val showContractPreview: Boolean = false
+    override val shouldOverrideScreenTitle: Boolean = true
+    override val isShowSuccessOnly: Boolean = false
+    override val willDoActionBeforeCheckout: Boolean = false
 
     /**
      * Returns the keys of fields whose state was changed here, so only those fields are redrawn.
@@ -273,11 +278,11 @@ class AddCompanyApplicationController(
      */
     override fun onFieldValueChanged(
         field: ApplicationField,
-        currentGroup: Map<String, List<ApplicationField>>?,
-        validationMap: LinkedHashMap<String, Any?>,
+        currentGroup: Map<String, List<ApplicationField>>,
+        validationMap: LinkedHashMap<String, Boolean>,
         usersInput: Map<String, Any?>,
         toStep: String?,
-        ): List<String> {
+    ): List<String> {
         val changedKeys = arrayListOf<String>()
         val mGroup = currentGroup?.values?.flatten()
         when (field.key) {
@@ -347,7 +352,7 @@ class AddCompanyApplicationController(
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
         usersInput: Map<String, Any?>,
-        ):
+    ):
             Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> =
         if (stepKey == AddCompanyConst.Step.COMPANY_DETAILS.key || stepKey == AddCompanyConst.Step.UPDATE_COMPANY_DETAILS.key) {
             val editableFields =
@@ -380,40 +385,40 @@ class AddCompanyApplicationController(
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_NAME_EN.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_name_in_english,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_name_in_english,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_name_in_english,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyNameEn,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = AddCompanyConst.Field.COMPANY_NAME_EN in editableFields || fetchedCompanyInfo?.companyNameEn.isNullOrEmpty(),
+                    isEnabled = AddCompanyConst.Field.COMPANY_NAME_EN in editableFields || fetchedCompanyInfo?.companyNameEn.isNullOrEmpty(),
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_NAME_AR.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_name_in_arabic,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_name_in_arabic,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_name_in_arabic,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyNameAr,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = AddCompanyConst.Field.COMPANY_NAME_AR in editableFields || fetchedCompanyInfo?.companyNameAr.isNullOrEmpty(),
+                    isEnabled = AddCompanyConst.Field.COMPANY_NAME_AR in editableFields || fetchedCompanyInfo?.companyNameAr.isNullOrEmpty(),
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.TRADE_LICENSE_NUMBER.key,
                     title = resourcesLoader.getStringOrDefault(R.string.trade_license_number,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.trade_license_number,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.trade_license_number,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.tradeLicenseNumber,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = false,
+                    isEnabled = false,
                 ),
 
                 DropdownField(
                     key = AddCompanyConst.Field.COMPANY_ORIGIN.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_origin,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
                     options = CompanyOrigin.values().map { companyOrigin ->
                         Option(
                             key = companyOrigin.value,
@@ -423,13 +428,13 @@ class AddCompanyApplicationController(
                     value = fetchedCompanyInfo?.companyOrigin,
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
-                    isEnable = AddCompanyConst.Field.COMPANY_ORIGIN in editableFields || fetchedCompanyInfo?.companyOrigin.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_ORIGIN in editableFields || fetchedCompanyInfo?.companyOrigin.isNullOrEmpty()
                 ),
 
                 DropdownField(
                     key = AddCompanyConst.Field.COMPANY_TYPE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_type,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
                     options = CompanyType.values().map { companyType ->
                         Option(
                             key = companyType.value,
@@ -439,13 +444,13 @@ class AddCompanyApplicationController(
                     value = fetchedCompanyInfo?.companyType,
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
-                    isEnable = AddCompanyConst.Field.COMPANY_TYPE in editableFields || fetchedCompanyInfo?.companyType.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_TYPE in editableFields || fetchedCompanyInfo?.companyType.isNullOrEmpty()
                 ),
 
                 DropdownField(
                     key = AddCompanyConst.Field.LEGAL_FORM.key,
                     title = resourcesLoader.getStringOrDefault(R.string.legal_form,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
                     options = legalFormLookUp?.map {
                         Option(
                             key = it.id.toString(),
@@ -456,53 +461,53 @@ class AddCompanyApplicationController(
                     value = fetchedCompanyInfo?.legalFormId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
-                    isEnable = AddCompanyConst.Field.LEGAL_FORM in editableFields || fetchedCompanyInfo?.legalFormId == null
+                    isEnabled = AddCompanyConst.Field.LEGAL_FORM in editableFields || fetchedCompanyInfo?.legalFormId == null
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.ADDCI_NUMBER.key,
                     title = "${resourcesLoader.getStringOrDefault(R.string.addci_number,"")} (${resourcesLoader.getStringOrDefault(R.string.optional, "")})",
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.addci_number,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.addci_number,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     value = fetchedCompanyInfo?.adcciNumber,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = AddCompanyConst.Field.ADDCI_NUMBER in editableFields || fetchedCompanyInfo?.adcciNumber.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.ADDCI_NUMBER in editableFields || fetchedCompanyInfo?.adcciNumber.isNullOrEmpty()
                 ),
 
                 DateSelectionField(
                     key = AddCompanyConst.Field.LICENSE_ISSUE_DATE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.license_issue_date,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    mandatory = true,
+                    isMandatory = true,
                     maxDate = minList.time,
                     value = fetchedCompanyInfo?.licenseIssueDate,
-                    isEnable = AddCompanyConst.Field.LICENSE_ISSUE_DATE in editableFields || fetchedCompanyInfo?.licenseIssueDate == null
+                    isEnabled = AddCompanyConst.Field.LICENSE_ISSUE_DATE in editableFields || fetchedCompanyInfo?.licenseIssueDate == null
                 ),
 
                 DateSelectionField(
                     key = AddCompanyConst.Field.LICENSE_EXPIRY_DATE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.license_expiry_date,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    mandatory = true,
+                    isMandatory = true,
                     minDate = dateMin,
                     value = fetchedCompanyInfo?.licenseExpiryDate,
-                    isEnable = AddCompanyConst.Field.LICENSE_EXPIRY_DATE in editableFields || fetchedCompanyInfo?.licenseExpiryDate == null
+                    isEnabled = AddCompanyConst.Field.LICENSE_EXPIRY_DATE in editableFields || fetchedCompanyInfo?.licenseExpiryDate == null
                 ),
 
                 DateSelectionField(
                     key = AddCompanyConst.Field.ESTABLISHMENT_DATE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_establishment_date,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    mandatory = true,
+                    isMandatory = true,
                     value = fetchedCompanyInfo?.establishmentDate,
                     maxDate = minList.time,
-                    isEnable = AddCompanyConst.Field.ESTABLISHMENT_DATE in editableFields || fetchedCompanyInfo?.establishmentDate == null,
+                    isEnabled = AddCompanyConst.Field.ESTABLISHMENT_DATE in editableFields || fetchedCompanyInfo?.establishmentDate == null,
                 ),
 
                 DropdownField(
                     key = AddCompanyConst.Field.LICENSE_SOURCE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.license_source,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
                     options = tradeLicenseSourceLookUp?.map {
                         Option(
                             key = it.id.toString(),
@@ -513,24 +518,24 @@ class AddCompanyApplicationController(
                     value = fetchedCompanyInfo?.licenseSourceId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
-                    isEnable = false
+                    isEnabled = false
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.TRN.key,
                     title = resourcesLoader.getStringOrDefault(R.string.tax_registrations_number,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.tax_registrations_number,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.tax_registrations_number,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.trn,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = AddCompanyConst.Field.TRN in editableFields || fetchedCompanyInfo?.trn.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.TRN in editableFields || fetchedCompanyInfo?.trn.isNullOrEmpty()
                 ),
 
                 DropdownField(
                     key = AddCompanyConst.Field.EMIRATE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.emirate,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
                     options = emiratesLookUp?.map {
                         Option(
                             key = it.id.toString(),
@@ -541,13 +546,13 @@ class AddCompanyApplicationController(
                     value = fetchedCompanyInfo?.emirateId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
-                    isEnable = AddCompanyConst.Field.EMIRATE in editableFields || fetchedCompanyInfo?.emirateId == null
+                    isEnabled = AddCompanyConst.Field.EMIRATE in editableFields || fetchedCompanyInfo?.emirateId == null
                 ),
 
                 DropdownField(
                     key = AddCompanyConst.Field.CITY.key,
                     title = resourcesLoader.getStringOrDefault(R.string.city,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose,""),
                     options = cityLookUp?.filter { city ->
                         fetchedCompanyInfo?.let {
                             city.emirateId == it.emirateId
@@ -562,78 +567,78 @@ class AddCompanyApplicationController(
                     value = fetchedCompanyInfo?.cityId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
-                    isEnable = AddCompanyConst.Field.CITY in editableFields || fetchedCompanyInfo?.cityId == null
+                    isEnabled = AddCompanyConst.Field.CITY in editableFields || fetchedCompanyInfo?.cityId == null
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_EMAIL.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_email,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_email,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_email,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyEmail,
                     inputType = InputFieldInputType.EMAIL,
-                    isEnable = AddCompanyConst.Field.COMPANY_EMAIL in editableFields || fetchedCompanyInfo?.companyEmail.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_EMAIL in editableFields || fetchedCompanyInfo?.companyEmail.isNullOrEmpty()
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_LANDLINE.key,
                     title = "${resourcesLoader.getStringOrDefault(R.string.company_landline,"")} (${resourcesLoader.getStringOrDefault(R.string.optional, "")})",
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_landline,""),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_landline,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = false,
                     value = fetchedCompanyInfo?.companyLandline,
                     inputType = InputFieldInputType.NUMBER,
-                    isEnable = AddCompanyConst.Field.COMPANY_LANDLINE in editableFields || fetchedCompanyInfo?.companyLandline.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_LANDLINE in editableFields || fetchedCompanyInfo?.companyLandline.isNullOrEmpty()
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_MOBILE_NUMBER.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_mobile_number,""),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_mobile_number),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_mobile_number),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyPhone,
                     inputType = InputFieldInputType.NUMBER,
-                    isEnable = AddCompanyConst.Field.COMPANY_MOBILE_NUMBER in editableFields || fetchedCompanyInfo?.companyPhone.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_MOBILE_NUMBER in editableFields || fetchedCompanyInfo?.companyPhone.isNullOrEmpty()
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_FAX.key,
                     title = "${resourcesLoader.getStringOrDefault(R.string.company_fax_number)} (${resourcesLoader.getStringOrDefault(R.string.optional)})",
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_fax_number),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_fax_number),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = false,
                     value = fetchedCompanyInfo?.companyFax,
                     inputType = InputFieldInputType.NUMBER,
-                    isEnable = AddCompanyConst.Field.COMPANY_FAX in editableFields || fetchedCompanyInfo?.companyFax.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_FAX in editableFields || fetchedCompanyInfo?.companyFax.isNullOrEmpty()
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_ADDRESS_EN.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_address_in_preferred_language),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_address_in_preferred_language),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_address_in_preferred_language),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyAddressEn,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = AddCompanyConst.Field.COMPANY_ADDRESS_EN in editableFields || fetchedCompanyInfo?.companyAddressEn.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_ADDRESS_EN in editableFields || fetchedCompanyInfo?.companyAddressEn.isNullOrEmpty()
                 ),
 
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_ADDRESS_AR.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_address_in_arabic),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.company_address_in_arabic),
+                    hint = resourcesLoader.getStringOrDefault(R.string.company_address_in_arabic),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyAddressAr,
                     inputType = InputFieldInputType.TEXT,
-                    isEnable = AddCompanyConst.Field.COMPANY_ADDRESS_AR in editableFields || fetchedCompanyInfo?.companyAddressAr.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.COMPANY_ADDRESS_AR in editableFields || fetchedCompanyInfo?.companyAddressAr.isNullOrEmpty()
                 )
             )
 
             /** fill owner/partner data **/
-            if (getApplicationType() == AddCompany) {
+            if (applicationType == AddCompany) {
 
                 // Role and authorized-by apply only to AddCompany; UpdateCompany never shows them.
                 val userRoleOptions = UserRole.values().filter {
@@ -642,7 +647,7 @@ class AddCompanyApplicationController(
                 val mUserRole = DropdownField(
                     key = AddCompanyConst.Field.USER_ROLE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.user_role),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     options = userRoleOptions.map {
                         Option(
@@ -651,7 +656,7 @@ class AddCompanyApplicationController(
                         )
                     },
                     valueIsEditable = true,
-                    isEnable = AddCompanyConst.Field.USER_ROLE in editableFields || fetchedCompanyInfo?.userRole.isNullOrEmpty(),
+                    isEnabled = AddCompanyConst.Field.USER_ROLE in editableFields || fetchedCompanyInfo?.userRole.isNullOrEmpty(),
                     value = fetchedCompanyInfo?.userRole
                 ).apply {
                     isHidden = options.isEmpty()
@@ -659,11 +664,11 @@ class AddCompanyApplicationController(
                 val mAuthorizedBy = DropdownField(
                     key = AddCompanyConst.Field.AUTHORIZED_BY.key,
                     title = resourcesLoader.getStringOrDefault(R.string.authorized_by),
-                    placeHolderText = resourcesLoader.getStringOrDefault(R.string.please_choose),
+                    hint = resourcesLoader.getStringOrDefault(R.string.please_choose),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     options = getAuthorizedByOptions(fetchedCompanyInfo?.userRole),
                     valueIsEditable = false,
-                    isEnable = AddCompanyConst.Field.AUTHORIZED_BY in editableFields || fetchedCompanyInfo?.authorizedBy.isNullOrEmpty(),
+                    isEnabled = AddCompanyConst.Field.AUTHORIZED_BY in editableFields || fetchedCompanyInfo?.authorizedBy.isNullOrEmpty(),
                     value = fetchedCompanyInfo?.authorizedBy
                 ).apply {
                     // With no fetched role, authorized-by starts hidden and optional, matching
@@ -758,7 +763,7 @@ class AddCompanyApplicationController(
                 key = AddCompanyConst.Documents.DOC_TRADE_LICENSE.key,
                 title = resourcesLoader.getStringOrDefault(R.string.trade_license,""),
                 groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
-                mandatory = applicationType == AddCompany || (applicationType == UpdateCompany && !isDEDCompany),
+                isMandatory = applicationType == AddCompany || (applicationType == UpdateCompany && !isDEDCompany),
             )
         )
 
@@ -774,7 +779,7 @@ class AddCompanyApplicationController(
                         key = AddCompanyConst.Documents.DOC_EID.key,
                         title = resourcesLoader.getStringOrDefault(R.string.eid_document,""),
                         groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
-                        mandatory = true,
+                        isMandatory = true,
                     )
                 )
             }
@@ -784,7 +789,7 @@ class AddCompanyApplicationController(
                         key = AddCompanyConst.Documents.DOC_PASSPORT.key,
                         title = resourcesLoader.getStringOrDefault(R.string.passport_document,""),
                         groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
-                        mandatory = true,
+                        isMandatory = true,
                     )
                 )
             }
@@ -795,7 +800,7 @@ class AddCompanyApplicationController(
                         key = AddCompanyConst.Documents.DOC_PARTNERSHIP.key,
                         title = resourcesLoader.getStringOrDefault(R.string.partnership_agreement,""),
                         groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
-                        mandatory = true,
+                        isMandatory = true,
                     )
                 )
             } else if (userRole == UserRole.EMPLOYEE.key) {
@@ -804,7 +809,7 @@ class AddCompanyApplicationController(
                         key = AddCompanyConst.EmployeeDocuments.DOC_POA.key,
                         title = resourcesLoader.getStringOrDefault(R.string.power_of_attorney,""),
                         groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
-                        mandatory = true,
+                        isMandatory = true,
                     )
                 )
             }
@@ -816,7 +821,7 @@ class AddCompanyApplicationController(
                 key = AddCompanyConst.Documents.DOC_OTHER.key,
                 title = resourcesLoader.getStringOrDefault(R.string.other_documents,""),
                 groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
-                mandatory = false,
+                isMandatory = false,
             )
         )
 
@@ -1142,7 +1147,7 @@ class AddCompanyApplicationController(
      * sends the user home after success.
      */
     override fun getSuccessStepData(
-        groupFields: List<ApplicationField>?,
+        groupFields: List<ApplicationField>,
     ): ApplicationSuccessData {
         val isAr = resourcesLoader.isAr()
         return ApplicationSuccessData(
@@ -1154,7 +1159,7 @@ class AddCompanyApplicationController(
                 SuccessMultipleStyledTextField(
                     options = resourcesLoader.getStringOrDefault(
                         ae.mitevel.dari.features.application.R.string.your_application_number,""
-                    ).getStyledTextsFrom(companyRepo.getApplicationNumber() ?: ""),
+                    ).getStyledTextsFrom(companyRepo.applicationNumber ?: ""),
                     title = ""
                 ),
                 SuccessMultipleStyledTextField(
@@ -1174,7 +1179,7 @@ class AddCompanyApplicationController(
      */
     override fun showSubmitStepConfirmation(
         stepKey: String,
-        userInput: Map<String, Any?>
+        userInput: Map<String, Any?>,
     ) {
         sendApplicationEvent(
             CreateApplicationEvent.ShowSubmitStepConfirmationDialog(
@@ -1191,7 +1196,7 @@ class AddCompanyApplicationController(
     override fun showStepConfirmation(
         stepKey: String,
         userInput: Map<String, Any?>,
-        applicationStatus: ApplicationProgressStatus
+        applicationStatus: ApplicationProgressStatus,
     ): Boolean =
         stepKey in listOf(
             AddCompanyConst.Step.COMPANY_DETAILS.key,

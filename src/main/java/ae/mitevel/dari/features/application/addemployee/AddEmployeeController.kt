@@ -1,5 +1,11 @@
 package ae.mitevel.dari.features.application.addemployee
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+
+import java.util.LinkedHashMap
+
 import ae.mitevel.dari.commons.ui.extensions.getStringRes
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isValidEmail
@@ -83,17 +89,17 @@ import kotlinx.coroutines.CoroutineScope
 class AddEmployeeController(
     private val resourcesLoader: ResourcesLoader,
     private val repo: EmployeeRepo,
-    private val propertyRepo: PropertyRepo,
+    val propertyRepo: PropertyRepo,
     private val partiesRepo: PartiesRepo,
     private val companyRepo: CompanyRepo,
-    private val userUseCases: UserUseCases,
+    val userUseCases: UserUseCases,
     handle: SavedStateHandle?,
     val isAdminApproval: Boolean,
-    private val userRepo: UserRepo
+    val userRepo: UserRepo
 ) : ApplicationController by DefaultApplicationController {
 
     override val isShowSuccessOnly: Boolean = false
-    private var isNational = false
+    var isNational = false
     /**
      * The acknowledgement dialog is shown before checkout only when this is not an admin approval.
      */
@@ -169,9 +175,9 @@ class AddEmployeeController(
 
     override fun loadInitData(
         applicationId: Long?,
-        event: MutableLiveData<Any?>,
-        step: String?
-    ): LiveData<Any?> {
+        event: MutableLiveData<CreateApplicationEvent>,
+        step: String?,
+    ): LiveData<Result<Any>> {
         // isDataInitiatedBefore turns true only after the permissions load succeeds. A later call
         // then succeeds at once and does not create the application or fetch the permissions a
         // second time.
@@ -211,7 +217,7 @@ class AddEmployeeController(
      * Set to true by a trade-licence fetch and back to false by an EID lookup. Together with
      * isNational it decides which roles the employee step offers.
      */
-    private var isCompanySelected = false
+    var isCompanySelected = false
 
     /**
      * This is recomputed from repo.user on every read, so it follows any change to the selected
@@ -241,10 +247,10 @@ class AddEmployeeController(
      */
     override fun fetchFieldData(
         field: ApplicationField,
-        childFields: List<ApplicationField>?,
+        childFields: List<ApplicationField>,
         usersInput: Map<String, Any?>,
-        searchQuery: String?
-    ) = when (field.key) {
+        searchQuery: String,
+    ) : MutableLiveData<Result<List<Any>?>> = when (field.key) {
         "EID" -> partiesRepo.getPartyDetails((field as? FetchEditField)?.value.orEmpty())
             .switchMapOnSuccess { response ->
                 employee = (employee ?: AddEmployeeDetails()).copy(
@@ -269,8 +275,8 @@ class AddEmployeeController(
         field: ApplicationField,
         value: Any?,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<Any?>,
-        stepKey: String?
+        event: MutableLiveData<CreateApplicationEvent>,
+        stepKey: String,
     ) {
         // Keeps the latest input so it is available outside this callback.
         this.userInput = userInput
@@ -310,10 +316,10 @@ class AddEmployeeController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        fields: List<ApplicationField>?,
-        fieldsInput: Map<String, List<ApplicationField>>,
-        userInput: Map<String, Any?>
-    ) =
+        fields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ) : List<UploadDocumentRequest> =
         DefaultApplicationController.getUploadDocumentsRequests(
             stepKey,
             fields,
@@ -323,15 +329,17 @@ class AddEmployeeController(
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, List<ApplicationField>>,
-        userInput: Map<String, Any?>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? {
         // The default result is discarded, so this step reports no analytics data.
         DefaultApplicationController.getStepDataAnalytics(stepKey, fieldsInput, userInput)
         return null
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Any?> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         // Admin approval checks out through the company-admin call; every other case uses the
         // add-employee checkout.
         return if (isAdminApproval) {
@@ -341,8 +349,8 @@ class AddEmployeeController(
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        schema: Map<String, List<ApplicationField>>?,
-        usersInput: Map<String, Any?>
+        schema: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
     ): Map<String, List<ApplicationField>>? {
         return DefaultApplicationController.onFieldValueChangedRefresh(
             field,
@@ -450,14 +458,17 @@ class AddEmployeeController(
         return details
     }
 
-    override fun showSubmitStepConfirmation(stepKey: String?, userInput: Map<String, Any?>) =
+    override fun showSubmitStepConfirmation(
+        stepKey: String,
+        userInput: Map<String, Any?>,
+    ) =
         DefaultApplicationController.showSubmitStepConfirmation(stepKey, userInput)
 
     override fun showStepConfirmation(
-        stepKey: String?,
+        stepKey: String,
         userInput: Map<String, Any?>,
-        applicationStatus: ApplicationProgressStatus
-    ) =
+        applicationStatus: ApplicationProgressStatus,
+    ) : Boolean =
         DefaultApplicationController.showStepConfirmation(
             stepKey,
             userInput,
@@ -467,12 +478,13 @@ class AddEmployeeController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         value: Any?,
-        valueName: String?,
+        valueName: String,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Any?>,
-        state: MutableLiveData<Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
         showConfirmation: Boolean,
-        action: (() -> Unit)?
+        action: () -,
+    ) ?
     ) {
         when (field.key) {
             "ADD_PROPERTY" -> {
@@ -519,9 +531,9 @@ class AddEmployeeController(
     override fun onFieldValueChanged(
         field: ApplicationField,
         schema: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<String, Any?>,
+        validationMap: LinkedHashMap<String, Boolean>,
         usersInput: Map<String, Any?>,
-        stepKey: String?
+        stepKey: String?,
     ): List<String> {
         val affectedFieldKeys = mutableListOf<String>()
         val fields = schema.values.flatten()
@@ -597,7 +609,7 @@ class AddEmployeeController(
      * This is the single list of selected properties. It is changed by the saved-state observers
      * and by removals, and read when steps are built and when they are submitted.
      */
-    private val selectedProperties = ArrayList<PropertyEntity>()
+    val selectedProperties = ArrayList<PropertyEntity>()
 
     override fun setViewModelScope(viewModelScope: CoroutineScope) {
         // The delegate is one shared object, so this scope replaces the one used by every
@@ -633,16 +645,18 @@ class AddEmployeeController(
                 if (user is Result.Success<*>) permissions else user
             }
 
-    private var allPermissions = emptyList<PermissionGroupResponse>()
+    var allPermissions = emptyList<PermissionGroupResponse>()
     var selectedUserRole: String? = null
     /**
      * The language is read once when the controller is built. The review step reads
      * resourcesLoader.isAr again instead of using this value.
      */
     private val isAr = resourcesLoader.isAr
-    private val selectedPermissions = linkedSetOf<Long>()
+    val selectedPermissions = linkedSetOf<Long>()
 
-    override fun getSuccessStepData(stepsAndReview: List<Any?>?): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        stepsAndReview: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val (titleValue, valueMessage) = getSuccessStepTitleDesc()
         val okay = resourcesLoader.getStringOrDefault(2132019830, "")
 
@@ -732,17 +746,17 @@ class AddEmployeeController(
 
 
     override fun getStepCTAText(
-        steps: List<Any?>,
+        steps: List<String?>,
         currentStep: Int,
         resourcesLoader: ResourcesLoader,
-    ) = DefaultApplicationController.getStepCTAText(
+    ) : String = DefaultApplicationController.getStepCTAText(
         steps,
         currentStep,
         resourcesLoader
     )
 
     private var userInput: Map<String, Any?>? = null
-    private var isDataInitiatedBefore = false
+    var isDataInitiatedBefore = false
     /**
      * This is declared after selectedProperties, so the list already exists if the callback runs
      * while the object is being constructed. With a null handle there are no observers.
@@ -786,8 +800,8 @@ class AddEmployeeController(
     override fun onMultipleOptionSelected(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Any?>,
-        state: MutableLiveData<Any?>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         DefaultApplicationController.onMultipleOptionSelected(
             field,
@@ -799,9 +813,9 @@ class AddEmployeeController(
 
     override fun onButtonClick(
         field: ApplicationField,
-        fields: List<ApplicationField>?,
+        fields: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Any?>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
     ) {
         when (field.key) {
             "EMPTY_ADD_PROPERTIES_FIELD" -> {
@@ -824,8 +838,8 @@ class AddEmployeeController(
     override fun onLoadMoreData(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Any?>,
-        state: MutableLiveData<Any?>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         when (field) {
             is AddUnitsField -> {
@@ -840,13 +854,13 @@ class AddEmployeeController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         position: Int,
-        data: Any,
-        valueName: String?,
+        data: Any?,
+        valueName: String,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any?>
-    ) =
+        validationMap: Map<String, Boolean>,
+    ) : LiveData<Result<Boolean>> =
         DefaultApplicationController.removeDataFromField(
             field,
             position,
@@ -860,7 +874,7 @@ class AddEmployeeController(
         field: ApplicationField,
         position: Int,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<Any?>
+        event: MutableLiveData<CreateApplicationEvent>,
     ) {
         DefaultApplicationController.onRemoveFromInputField(
             field,
@@ -874,8 +888,8 @@ class AddEmployeeController(
         field: ApplicationField,
         value: Any?,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Any?>,
-        state: MutableLiveData<Any?>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         DefaultApplicationController.showFieldDetails(
             field,
@@ -890,7 +904,7 @@ class AddEmployeeController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any?>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val step = AddEmployeeConstants.Step.getStep(stepKey)
         val addEmployeeRepo = repo
@@ -910,11 +924,11 @@ class AddEmployeeController(
 
                     FetchEditField(
                         key = "EID",
-                        inputFieldType = InputFieldInputType.NUMBER,
-                        labelEn = resourcesLoader.getStringOrDefault(2132021097),
+                        inputType = InputFieldInputType.NUMBER,
+                        title = resourcesLoader.getStringOrDefault(2132021097),
                         labelAr = resourcesLoader.getStringOrDefault(2132017375),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 0,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 0,
                         isMandatory = true,
                         searchText = resourcesLoader.getStringOrDefault(2132018716),
                         noSearchResultText = resourcesLoader.getStringOrDefault(2132019598)
@@ -926,89 +940,89 @@ class AddEmployeeController(
 
                     EditTextField(
                         key = "NAME_EN",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132017562),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132017562),
                         labelAr = resourcesLoader.getStringOrDefault(2132017562),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 1,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 1,
                         isMandatory = false,
-                        isInputFieldEnabled = true,
+                        isEnabled = true,
                     ),
 
                     EditTextField(
                         key = "NAME_AR",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132017559),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132017559),
                         labelAr = resourcesLoader.getStringOrDefault(2132017559),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 2,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 2,
                         isMandatory = false,
-                        isInputFieldEnabled = true
+                        isEnabled = true
                     ),
 
                     EditTextField(
                         key = "NATIONALITY",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132017574),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132017574),
                         labelAr = resourcesLoader.getStringOrDefault(2132017574),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 3,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 3,
                         isMandatory = false,
-                        isInputFieldEnabled = true,
+                        isEnabled = true,
                     ),
 
                     DateSelectionField(
                         key = "DOB",
-                        labelEn = resourcesLoader.getStringOrDefault(2132017360),
+                        title = resourcesLoader.getStringOrDefault(2132017360),
                         isMandatory = false,
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 4,
-                        isInputFieldEnabled = true
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 4,
+                        isEnabled = true
                     ),
 
                     DateSelectionField(
                         key = "PASSPORT_ISSUE_DATE",
-                        labelEn = resourcesLoader.getStringOrDefault(2132020327),
+                        title = resourcesLoader.getStringOrDefault(2132020327),
                         isMandatory = false,
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 5,
-                        isInputFieldEnabled = true
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 5,
+                        isEnabled = true
                     ),
 
                     DateSelectionField(
                         key = "PASSPORT_EXPIRY_DATE",
-                        labelEn = resourcesLoader.getStringOrDefault(2132020326),
+                        title = resourcesLoader.getStringOrDefault(2132020326),
                         isMandatory = false,
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 6,
-                        isInputFieldEnabled = true
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 6,
+                        isEnabled = true
                     ),
 
                     EditTextField(
                         key = "EMAIL",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132018653),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132018653),
                         labelAr = resourcesLoader.getStringOrDefault(2132018657),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 7,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 7,
                         isMandatory = true,
-                        isInputFieldEnabled = true
+                        isEnabled = true
                     ),
 
                     EditTextField(
                         key = "PHONE_NUMBER",
-                        inputFieldType = InputFieldInputType.NUMBER,
-                        labelEn = resourcesLoader.getStringOrDefault(2132020369),
+                        inputType = InputFieldInputType.NUMBER,
+                        title = resourcesLoader.getStringOrDefault(2132020369),
                         labelAr = resourcesLoader.getStringOrDefault(2132020039),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 8,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 8,
                         isMandatory = true,
-                        isInputFieldEnabled = true
+                        isEnabled = true
                     ),
 
                     DropdownField(
                         key = "USER_ROLE",
-                        labelEn = resourcesLoader.getStringOrDefault(2132021144),
+                        title = resourcesLoader.getStringOrDefault(2132021144),
                         labelEnHint = resourcesLoader.getStringOrDefault(2132020780),
                         options = kotlin.run {
                             // Only nationals or a selected company may add non-admin roles
@@ -1026,7 +1040,7 @@ class AddEmployeeController(
                                 )
                             }
                         },
-                        group = "PANEL_ADD_EMPLOYEE",
+                        groupKey = "PANEL_ADD_EMPLOYEE",
                         isMandatory = true
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
@@ -1048,13 +1062,13 @@ class AddEmployeeController(
                 val companyFields = mutableListOf(
                     FetchEditField(
                         key = "TRADE_LICENCE",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132021062),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132021062),
                         labelAr = resourcesLoader.getStringOrDefault(2132021061),
-                        group = "PANEL_ADD_COMPANY",
+                        groupKey = "PANEL_ADD_COMPANY",
                         isMandatory = true,
                         searchText = resourcesLoader.getStringOrDefault(2132018715),
-                        position = 0,
+                        order = 0,
                         noSearchResultText = resourcesLoader.getStringOrDefault(2132019598)
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
@@ -1062,13 +1076,13 @@ class AddEmployeeController(
 
                     EditTextField(
                         key = "COMPANY_NAME",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132018353),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132018353),
                         labelAr = resourcesLoader.getStringOrDefault(2132018353),
-                        group = "PANEL_ADD_COMPANY",
-                        position = 1,
+                        groupKey = "PANEL_ADD_COMPANY",
+                        order = 1,
                         isMandatory = false,
-                        isInputFieldEnabled = true
+                        isEnabled = true
                     )
                 )
                 // These reuse the employee-step keys, so copyFromFields reads them the same way.
@@ -1076,31 +1090,31 @@ class AddEmployeeController(
                 val userFields = mutableListOf(
                     EditTextField(
                         key = "EMAIL",
-                        inputFieldType = InputFieldInputType.TEXT,
-                        labelEn = resourcesLoader.getStringOrDefault(2132018653),
+                        inputType = InputFieldInputType.TEXT,
+                        title = resourcesLoader.getStringOrDefault(2132018653),
                         labelAr = resourcesLoader.getStringOrDefault(2132018657),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 7,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 7,
                         isMandatory = true,
-                        isInputFieldEnabled = true,
+                        isEnabled = true,
                         value = employee?.email ?: currentSelectedUser?.userEntity?.email
                     ),
 
                     EditTextField(
                         key = "PHONE_NUMBER",
-                        inputFieldType = InputFieldInputType.NUMBER,
-                        labelEn = resourcesLoader.getStringOrDefault(2132020369),
+                        inputType = InputFieldInputType.NUMBER,
+                        title = resourcesLoader.getStringOrDefault(2132020369),
                         labelAr = resourcesLoader.getStringOrDefault(2132020039),
-                        group = "PANEL_ADD_EMPLOYEE",
-                        position = 8,
+                        groupKey = "PANEL_ADD_EMPLOYEE",
+                        order = 8,
                         isMandatory = true,
-                        isInputFieldEnabled = true,
+                        isEnabled = true,
                         value = employee?.phoneNumber ?: currentSelectedUser?.userEntity?.phone
                     ),
 
                     DropdownField(
                         key = "USER_ROLE",
-                        labelEn = resourcesLoader.getStringOrDefault(2132021144),
+                        title = resourcesLoader.getStringOrDefault(2132021144),
                         labelEnHint = resourcesLoader.getStringOrDefault(2132020780),
                         options = kotlin.run {
                             val roles =
@@ -1119,7 +1133,7 @@ class AddEmployeeController(
                                 )
                             }
                         },
-                        group = "PANEL_ADD_EMPLOYEE",
+                        groupKey = "PANEL_ADD_EMPLOYEE",
                         isMandatory = true
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
@@ -1164,9 +1178,9 @@ class AddEmployeeController(
                 val propertyFields = listOf<ApplicationField>(
                     TextField(
                         key = "EMPTY_PROPERTIES_TITLE_FIELD",
-                        labelEn = "",
+                        title = "",
                         value = resourcesLoader.getStringOrDefault(2132020822),
-                        group = "",
+                        groupKey = "",
                         viewStyle = ViewStyle(
                             marginTopSize = 2131166792,
                             textStyle = TextStyle.BOLD
@@ -1175,7 +1189,7 @@ class AddEmployeeController(
                     ),
                     EmptyViewField(
                         key = "EMPTY_ADD_PROPERTIES_FIELD",
-                        group = "",
+                        groupKey = "",
                         isHidden = selectedProperties.isNotEmpty(),
                         iconResId = 2131558932
                     ),
@@ -1216,8 +1230,8 @@ class AddEmployeeController(
                         allPermissions.map { permissionGroup ->
                             GroupedMultipleSelectionGroupField(
                                 key = "group_${permissionGroup.id}",
-                                group = "PANEL_SELECT_PERMISSION",
-                                labelEn = permissionGroup.nameAr.ifArabic(isAr)
+                                groupKey = "PANEL_SELECT_PERMISSION",
+                                title = permissionGroup.nameAr.ifArabic(isAr)
                                     .then(permissionGroup.nameEn),
                                 values = permissionGroup.permissions?.map { permission ->
                                     MultipleSelectionGroupField(
@@ -1245,19 +1259,19 @@ class AddEmployeeController(
                     permissionFields.add(
                         EditTextField(
                             key = "SELECTED_PERMISSION_FIELD",
-                            labelEn = "",
-                            inputFieldType = InputFieldInputType.TEXT,
-                            group = "PANEL_SELECT_PERMISSION",
+                            title = "",
+                            inputType = InputFieldInputType.TEXT,
+                            groupKey = "PANEL_SELECT_PERMISSION",
                             isMandatory = false,
                             value = selectedPermissions.joinToString(","),
-                            isInputFieldEnabled = true
+                            isEnabled = true
                         )
                     )
                 } else {
                     permissionFields.add(
                         EmptyViewField(
                             key = "",
-                            group = "PANEL_SELECT_PERMISSION",
+                            groupKey = "PANEL_SELECT_PERMISSION",
                             isHidden = false,
                             iconResId = 2131558998
                         )
@@ -1359,53 +1373,53 @@ class AddEmployeeController(
                 if (isCompanyFlow) {
                     val employeePersonalDetails = listOf(
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132021097),
+                            title = resourcesLoader.getStringOrDefault(2132021097),
                             key = "EID",
                             value = employee?.eid ?: employee?.unified,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132017562),
+                            title = resourcesLoader.getStringOrDefault(2132017562),
                             key = "NAME_EN",
                             value = employee?.nameEn,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132017559),
+                            title = resourcesLoader.getStringOrDefault(2132017559),
                             key = "NAME_AR",
                             value = employee?.nameAr,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132020207),
+                            title = resourcesLoader.getStringOrDefault(2132020207),
                             key = "NATIONALITY",
                             value = employee?.nationalityAr.ifArabic(isArabic).then(
                                 employee?.nationalityEn
                             ),
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132017360),
+                            title = resourcesLoader.getStringOrDefault(2132017360),
                             key = "DOB",
                             value = employee?.birthDate?.let {
                                 getDateFormatted(it)
                             },
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132018653),
+                            title = resourcesLoader.getStringOrDefault(2132018653),
                             key = "EMAIL",
                             value = employee?.email,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132020369),
+                            title = resourcesLoader.getStringOrDefault(2132020369),
                             key = "PHONE_NUMBER",
                             value = employee?.phoneNumber,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132021144),
+                            title = resourcesLoader.getStringOrDefault(2132021144),
                             key = "USER_ROLE",
                             value = get<String>("USER_ROLE", usersInput)
                                 ?.let {
@@ -1413,7 +1427,7 @@ class AddEmployeeController(
                                         it
                                     )
                                 },
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         )
                     )
 
@@ -1430,8 +1444,8 @@ class AddEmployeeController(
                         }.map { permissionGroup ->
                             GroupedChipsGroupField(
                                 key = "group_${permissionGroup.id}",
-                                group = "PANEL_SELECT_PERMISSION",
-                                labelEn = permissionGroup.nameAr.ifArabic(isArabic)
+                                groupKey = "PANEL_SELECT_PERMISSION",
+                                title = permissionGroup.nameAr.ifArabic(isArabic)
                                     .then(permissionGroup.nameEn),
                                 values = permissionGroup.permissions?.filter { permission ->
                                     permission.stepPermissionList?.any { stepPermission ->
@@ -1463,25 +1477,25 @@ class AddEmployeeController(
                 } else {
                     val companyDetails = listOf(
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132021058),
+                            title = resourcesLoader.getStringOrDefault(2132021058),
                             key = "TRADE_LICENCE",
                             value = companyDetailDTO?.tradeLicenseNumber,
-                            group = "PANEL_COMPANY_DETAILS"
+                            groupKey = "PANEL_COMPANY_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132018353),
+                            title = resourcesLoader.getStringOrDefault(2132018353),
                             key = "COMPANY_NAME",
                             value = companyDetailDTO?.nameAr.ifArabic(isArabic).then(
                                 companyDetailDTO?.nameEn
                             ),
-                            group = "PANEL_COMPANY_DETAILS"
+                            groupKey = "PANEL_COMPANY_DETAILS"
                         )
                     )
                     dataMap["PANEL_COMPANY_DETAILS"] = companyDetails
 
                     val employeeDetails = listOf(
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132018667),
+                            title = resourcesLoader.getStringOrDefault(2132018667),
                             key = "EMPLOYEE_NAME",
                             value = if (isCompanyFlow) {
                                 employee?.nameAr.ifArabic(isArabic).then(
@@ -1494,22 +1508,22 @@ class AddEmployeeController(
                                     currentSelectedUser?.userEntity?.nameEn
                                 )
                             },
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132018653),
+                            title = resourcesLoader.getStringOrDefault(2132018653),
                             key = "EMAIL",
                             value = employee?.email,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132020369),
+                            title = resourcesLoader.getStringOrDefault(2132020369),
                             key = "PHONE_NUMBER",
                             value = companyDetailDTO?.phoneNumber,
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            labelEn = resourcesLoader.getStringOrDefault(2132021144),
+                            title = resourcesLoader.getStringOrDefault(2132021144),
                             key = "USER_ROLE",
                             value = get<String>("USER_ROLE", usersInput)
                                 ?.let {
@@ -1517,7 +1531,7 @@ class AddEmployeeController(
                                         it
                                     )
                                 },
-                            group = "PANEL_EMPLOYEE_DETAILS"
+                            groupKey = "PANEL_EMPLOYEE_DETAILS"
                         )
                     )
 
@@ -1558,10 +1572,10 @@ class AddEmployeeController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any?>
-    ): LiveData<Any?> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
 
         val step = AddEmployeeConstants.Step.getStep(stepKey)
 

@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.addpma
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import java.util.LinkedHashMap
+
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.workflow.CommonApplicationData
 import ae.mitevel.dari.commons.analytic.manager.workflow.pma.PMAAnalytics
@@ -80,7 +84,8 @@ import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.core.utils.toLiveData
 import ae.mitevel.dari.core.utils.zip
-import ae.mitevel.dari.features.application.addpma.filters.FiltersUtils
+import ae.mitevel.dari.features.application.addpma.filters.getPMAOwnersFilters
+import ae.mitevel.dari.features.application.addpma.filters.getPMAPMCFilters
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent.LoadMoreData
@@ -267,7 +272,7 @@ class AddPMAController(
      * person keys are each filled only when that party is known. Permissions default to false when
      * no agreement is loaded.
      */
-    private fun copySuccessDataToUserInput(): LinkedHashMap<String, Any?> {
+    fun copySuccessDataToUserInput(): LinkedHashMap<String, Any?> {
         val successData = LinkedHashMap<String, Any?>()
         secondPartyCompanyInfo?.let {
             successData["TRADE_LICENCE_NUMBER"] = it.tradeLicenseNumber
@@ -294,7 +299,7 @@ class AddPMAController(
     /**
      * Buildings are fetched only after the details succeed, starting at page 0.
      */
-    private fun fetchAddPMAApplicationDetails(applicationId: Long) =
+    fun fetchAddPMAApplicationDetails(applicationId: Long) =
         getApplicationDetails(applicationId).switchMapOnSuccess {
             getBuildingDetailsPerPage()
         }
@@ -336,7 +341,7 @@ class AddPMAController(
         }.map { it as Result<Any?> }
 
     // Keeps the fetched company as the second party; a failed manual fetch clears it
-    private fun fetchCompanyInfo(tradeLicenseNumber: String, isPrefill: Boolean = true) =
+    fun fetchCompanyInfo(tradeLicenseNumber: String, isPrefill: Boolean = true) =
         companyRepo.fetchCompanyDetailsByLicenseNumber(tradeLicenseNumber).toLiveData().map { result ->
             if (result is Result.Success) {
                 secondPartyCompanyInfo = result.data
@@ -347,7 +352,7 @@ class AddPMAController(
         }
 
     // Keeps the fetched person as the second party; a failed manual fetch clears it
-    private fun fetchPersonInfo(eid: String, isPrefill: Boolean = true) =
+    fun fetchPersonInfo(eid: String, isPrefill: Boolean = true) =
         partiesRepo.getPartyDetails(eid).map { result ->
             if (result is Result.Success) {
                 secondPartyPersonInfo = result.data
@@ -369,7 +374,7 @@ class AddPMAController(
         stepKey
     )
 
-    private fun sendFetchSecondPartyAnalytics(stepKey: String?, value: String, result: Result<Any?>) {
+    fun sendFetchSecondPartyAnalytics(stepKey: String?, value: String, result: Result<Any?>) {
         pmaAnalytics.fetchSecondParty(getCommonApplicationData(stepKey), value, result)
     }
 
@@ -402,7 +407,7 @@ class AddPMAController(
      * page, and duplicates by id are dropped with distinctBy, which keeps the selected copy.
      * Afterwards the cache holds the selected units plus this page only.
      */
-    private fun getBuildingDetailsPerPage(page: Int = 0, selectedBuildings: List<PropertyEntity> = emptyList()) =
+    fun getBuildingDetailsPerPage(page: Int = 0, selectedBuildings: List<PropertyEntity> = emptyList()) =
         pmaRepo.getAddedBuildings(page).map { result ->
             if (result is Result.Success) addedBuildings = result.data
             result
@@ -440,18 +445,20 @@ class AddPMAController(
         }
     }
 
-    override fun isShowSuccessOnly(): Boolean = _isShowSuccessOnly
+    override val isShowSuccessOnly: Boolean = _isShowSuccessOnly
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Any?>> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         return pmaRepo.checkoutApplication()
     }
 
     override fun fetchFieldData(
         field: ApplicationField,
-        fieldsGrouped: Map<String, List<ApplicationField>>?,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
         usersInput: Map<String, Any?>,
-        stepKey: String?
-    ): LiveData<Result<Any?>> {
+        stepKey: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         // Only FetchEditField values are used, with their mask removed before the lookup. Any
         // other field sends an empty string.
         val value = (field as? FetchEditField)?.value?.unMask((field as FetchEditField).mask) ?: ""
@@ -483,22 +490,25 @@ class AddPMAController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        fields: List<Any?>,
+        fields: List<ApplicationField>,
         usersInput: Map<String, Any?>,
-        stepKey: String?
-    ): LiveData<Result<Any?>> {
+        stepKey: String,
+    ): MutableLiveData<Result<List<Any>?>> {
         return delegate.fetchFieldData(field, fields, usersInput, stepKey)
     }
 
     override fun getStepCTAText(
-        steps: List<ApplicationStep>,
+        steps: List<String?>,
         stepPosition: Int,
-        resourcesLoader: ResourcesLoader
+        resourcesLoader: ResourcesLoader,
     ): String {
         return delegate.getStepCTAText(steps, stepPosition, resourcesLoader)
     }
 
-    override fun showSubmitStepConfirmation(screenKey: String?, usersInput: MutableMap<String, Any?>) {
+    override fun showSubmitStepConfirmation(
+        screenKey: String,
+        usersInput: Map<String, Any?>,
+    ) {
         delegate.showSubmitStepConfirmation(screenKey, usersInput)
     }
 
@@ -506,7 +516,7 @@ class AddPMAController(
         return delegate.shouldOverrideScreenTitle
     }
 
-    override fun getApplicationType(): ApplicationType {
+    override fun applicationType: ApplicationType {
         return pmaApplicationType
     }
 
@@ -514,7 +524,11 @@ class AddPMAController(
      * Party type "P" marks a person. In a bank and PMC agreement the bank did not initiate, the
      * logged-in company is reported as the second party company.
      */
-    override fun getStepDataAnalytics(stepKey: String, fieldsInput: Map<String, List<Any?>>, userInput: MutableMap<String, Any?>): Any? {
+    override fun getStepDataAnalytics(
+        stepKey: String,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): Any? {
         val step = Step.getStep(stepKey)
         return pmaRepo.getStepAnalyticsData(
             step,
@@ -528,7 +542,11 @@ class AddPMAController(
         )
     }
 
-    override fun showStepConfirmation(stepKey: String?, usersInput: MutableMap<String, Any?>, value: ApplicationProgressStatus): Boolean {
+    override fun showStepConfirmation(
+        stepKey: String,
+        usersInput: Map<String, Any?>,
+        value: ApplicationProgressStatus,
+    ): Boolean {
         return delegate.showStepConfirmation(stepKey, usersInput, value)
     }
 
@@ -548,7 +566,9 @@ class AddPMAController(
         delegate.setSendApplicationState(function)
     }
 
-    override fun getSuccessStepData(typeData: ArrayList<Any?>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        typeData: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val title = resourcesLoader.getStringOrDefault(R.string.pma_issuance_has_been_successfully_sent)
         val disclaimer = resourcesLoader.getStringOrDefault(
             when {
@@ -568,7 +588,12 @@ class AddPMAController(
         return ApplicationSuccessData(title, disclaimer, goTo, isEdit = isEdit)
     }
 
-    override fun getUploadDocumentsRequests(stepKey: String, relatedFields: ArrayList<Any?>, fieldsInput: Map<String, Any?>, usersInput: Map<String, Any?>): List<Any> {
+    override fun getUploadDocumentsRequests(
+        stepKey: String,
+        relatedFields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        usersInput: Map<String, Any?>,
+    ): List<UploadDocumentRequest> {
         return delegate.getUploadDocumentsRequests(stepKey, relatedFields, fieldsInput, usersInput)
     }
 
@@ -691,7 +716,11 @@ class AddPMAController(
      * Party type "C" swaps the second party panel to company fields. Any other value, including
      * none, shows person fields. Typed input and fetched info carry over into the new fields.
      */
-    override fun onFieldValueChangedRefresh(field: ApplicationField, fieldsGrouped: Map<String, List<ApplicationField>>, usersInput: Map<String, Any?>): Map<String, List<ApplicationField>> {
+    override fun onFieldValueChangedRefresh(
+        field: ApplicationField,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         when (field.key) {
             "PARTY_TYPE_FIELD" -> {
                 val editedFieldsMap = fieldsGrouped.toMutableMap()
@@ -709,18 +738,18 @@ class AddPMAController(
 
     override fun onButtonClick(
         field: ApplicationField,
-        usersInput: MutableMap<String, Any?>,
-        event: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>
+        usersInput: List<ApplicationField>,
+        event: Map<String, Any?>,
+        state: MediatorLiveData<CreateApplicationEvent>,
     ) {
         delegate.onButtonClick(field, usersInput, event, state)
     }
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        usersInput: MutableMap<String, Any?>,
+        usersInput: Map<String, Any?>,
         event: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         delegate.onMultipleOptionSelected(field, usersInput, event, state)
     }
@@ -728,9 +757,9 @@ class AddPMAController(
     override fun submitApplicationStepForm(
         stepKey: String,
         fieldsInput: Map<String, List<Any?>>,
-        userInput: MutableMap<String, Any?>,
-        validationMap: Map<String, Boolean>
-    ): LiveData<Result<Any?>> {
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         val step = Step.getStep(stepKey)
         return when (step) {
             Step.SELECT_PROPERTIES -> {
@@ -798,9 +827,9 @@ class AddPMAController(
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: MutableMap<String, Any?>,
+        userInput: Map<String, Any?>,
         event: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         // Captured so the property selection observer can write into the same map.
         this.userInput = userInput
@@ -837,7 +866,12 @@ class AddPMAController(
         }
     }
 
-    override fun onRemoveFromInputField(field: ApplicationField, itemRemovedId: Int, userInput: MutableMap<String, Any?>, event: MutableLiveData<CreateApplicationEvent>) {
+    override fun onRemoveFromInputField(
+        field: ApplicationField,
+        itemRemovedId: Int,
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>,
+    ) {
         delegate.onRemoveFromInputField(field, itemRemovedId, userInput, event)
     }
 
@@ -848,12 +882,13 @@ class AddPMAController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         itemRemovedId: Any?,
-        screenStepKey: String?,
-        userInput: MutableMap<String, Any?>,
+        screenStepKey: String,
+        userInput: Map<String, Any?>,
         event: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         isConfirmationRequired: Boolean,
-        success: () -> Unit
+        success: () -,
+    ) Unit
     ) {
         this.userInput = userInput
         when (field.key) {
@@ -957,7 +992,13 @@ class AddPMAController(
      * Both the review field and the edit field open the units that share the tapped building
      * registration number. Items that are not strings are ignored.
      */
-    override fun showFieldDetails(field: ApplicationField, fieldItem: Any?, userInput: MutableMap<String, Any?>, event: MediatorLiveData<CreateApplicationEvent>, state: MutableLiveData<CreateApplicationViewState>) {
+    override fun showFieldDetails(
+        field: ApplicationField,
+        fieldItem: Any?,
+        userInput: Map<String, Any?>,
+        event: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
+    ) {
         this.userInput = userInput
         when (field.key) {
             "ADDED_PROPERTIES_FIELD" -> {
@@ -984,9 +1025,9 @@ class AddPMAController(
     override fun onAddToInputField(
         field: ApplicationField,
         fieldItem: Any?,
-        userInput: MutableMap<String, Any?>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<CreateApplicationEvent>,
-        screenKey: String?
+        screenKey: String,
     ) {
         _event = event
         this.userInput = userInput
@@ -1008,7 +1049,7 @@ class AddPMAController(
                     certId = certificateId,
                     values = values,
                     callSecondApi = callSecondApi,
-                    applicationId = applicationId,
+                    applicationID = applicationId,
                     pmaApplicationType = pmaApplicationType,
                     uuid = screenKey,
                     contractType = pmaType,
@@ -1027,10 +1068,10 @@ class AddPMAController(
                 }?.let {
                     val rPair = if (pmaType == BANK && involvedParties == BankAndPMC && !isBankInitiator) {
                         resourcesLoader.getStringOrDefault(R.string.Search_properties) to
-                                FiltersUtils.getPMAPMCFilters(resourcesLoader = resourcesLoader)
+                                getPMAPMCFilters(rl = resourcesLoader, isAddPMA = true)
                     } else if (pmaType == BANK && involvedParties != null) {
                         resourcesLoader.getStringOrDefault(R.string.Search_properties) to
-                                FiltersUtils.getPMAOwnersFilters(resourcesLoader = resourcesLoader, locationsLookUps = locationsLookUps)
+                                getPMAOwnersFilters(rl = resourcesLoader, locationsLookUps = locationsLookUps)
                     } else
                         null
                     return@let rPair?.run {
@@ -1045,7 +1086,7 @@ class AddPMAController(
         stepKey: String,
         fieldsStructure: List<ApplicationFieldGroup>,
         fieldsData: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any?>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         // Success-only mode always renders the review step, whatever key is passed.
         val step = when (true) {
@@ -1062,7 +1103,7 @@ class AddPMAController(
                             key = "ADD_PROPERTIES_FIELD",
                             hint = "",
                             groupKey = "PROPERTIES_DETAILS_PANEL",
-                            mandatory = true,
+                            isMandatory = true,
                             values = addedBuildings?.buildings.orEmpty(),
                             totalCount = addedBuildings?.totalCount ?: 0,
                             isAddProperties = pmaApplicationType != PMARenewal,
@@ -1206,7 +1247,7 @@ class AddPMAController(
                                         Option("C", resourcesLoader.getStringOrDefault(R.string.Company)),
                                     ),
                                     groupKey = "PARTY_TYPE_PANEL",
-                                    mandatory = true,
+                                    isMandatory = true,
                                     value = "P",
                                 ).apply { setRefreshOnChange() }
                             ) else emptyList(),
@@ -1270,12 +1311,12 @@ class AddPMAController(
                         DateSelectionField(
                             key = "CONTRACT_START_DATE",
                             hint = resourcesLoader.getStringOrDefault(R.string.start_date),
-                            mandatory = true,
+                            isMandatory = true,
                             groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
                             selectedDate = originalContractAgreementEndDate,
                             minDate = getContractStartMinDate(),
                             maxDate = getContractStartMaxDate(originalContractAgreementEndDate),
-                            isEnable = pmaApplicationType == AddPMA,
+                            isEnabled = pmaApplicationType == AddPMA,
                         ).apply { setShowInlines() },
                         MultipleStyledTextField(
                             styledTextList = listOf(
@@ -1295,12 +1336,12 @@ class AddPMAController(
                         DateSelectionField(
                             key = "CONTRACT_END_DATE",
                             hint = resourcesLoader.getStringOrDefault(R.string.end_date),
-                            mandatory = true,
+                            isMandatory = true,
                             groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
                             selectedDate = getContractSelectedEndDate(pmaApplicationType, originalContractAgreementDetails, contractAgreementDetails),
                             minDate = getContractEndMinDate(originalContractAgreementEndDate),
                             maxDate = getContractEndMaxDate(pmaType, originalContractAgreementEndDate),
-                            isEnable = pmaApplicationType != PMAAmendment || pmaApplicationType == PMAAmendment && isLessThanThirtyDays == true
+                            isEnabled = pmaApplicationType != PMAAmendment || pmaApplicationType == PMAAmendment && isLessThanThirtyDays == true
                         ).apply {
                             // The end date can be edited for new applications and renewals, and
                             // for amendments only when isLessThanThirtyDays is true. The range
@@ -1355,7 +1396,7 @@ class AddPMAController(
                                     key = "CONTRACT_AMOUNT_VALUE",
                                     hint = "",
                                     groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
-                                    enabled = involvedParties == null || involvedParties != BankAndPropertyOwner,
+                                    isEnabled = involvedParties == null || involvedParties != BankAndPropertyOwner,
                                     value = contractAgreementDetails?.totalAmount?.formatCurrency(),
                                     errorMessage = resourcesLoader.getString(R.string.error_930021),
                                     currency = if (contractAgreementDetails?.amountType == "AED") "" else null,
@@ -1642,7 +1683,7 @@ class AddPMAController(
                     hint = resourcesLoader.getStringOrDefault(R.string.UN_EID_number_hint),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = partyEid,
                     helperText = resourcesLoader.getStringOrDefault(R.string.Enter_UN_EID_number_fetch_person_details),
                     extraButtonText = resourcesLoader.getStringOrDefault(R.string.fetch)
@@ -1655,7 +1696,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.Name_English),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = partyName,
                     isEnabled = partyName.isNullOrBlank(),
                     enableCancelButton = partyName.isNullOrBlank(),
@@ -1665,7 +1706,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.Name_Arabic),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = partyNameAr,
                     isEnabled = partyNameAr.isNullOrBlank(),
                     enableCancelButton = partyNameAr.isNullOrBlank(),
@@ -1675,7 +1716,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.PHONE,
-                    mandatory = true,
+                    isMandatory = true,
                     value = partyPhone,
                     isEnabled = partyPhone.isNullOrBlank(),
                     enableCancelButton = partyPhone.isNullOrBlank(),
@@ -1685,7 +1726,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.email),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = partyEmail,
                     isEnabled = partyEmail.isNullOrBlank(),
                     enableCancelButton = partyEmail.isNullOrBlank(),
@@ -1763,7 +1804,7 @@ class AddPMAController(
                     hint = resourcesLoader.getStringOrDefault(R.string.trade_license_hint),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = tradeLicenseNumber,
                     helperText = resourcesLoader.getStringOrDefault(R.string.enter_trade_license_number_to_fetch_company_details),
                     extraButtonText = resourcesLoader.getStringOrDefault(R.string.fetch)
@@ -1776,7 +1817,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_name_english),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = companyFieldName,
                     isEnabled = companyFieldName.isNullOrBlank(),
                     enableCancelButton = companyFieldName.isNullOrBlank(),
@@ -1786,7 +1827,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_name_arabic),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = companyNameAr,
                     isEnabled = companyNameAr.isNullOrBlank(),
                     enableCancelButton = companyNameAr.isNullOrBlank(),
@@ -1796,7 +1837,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.PHONE,
-                    mandatory = true,
+                    isMandatory = true,
                     value = companyPhone,
                     isEnabled = companyPhone.isNullOrBlank(),
                     enableCancelButton = companyPhone.isNullOrBlank(),
@@ -1806,7 +1847,7 @@ class AddPMAController(
                     title = resourcesLoader.getStringOrDefault(R.string.email),
                     groupKey = "SECOND_PARTY_PANEL",
                     inputType = InputFieldInputType.TEXT,
-                    mandatory = true,
+                    isMandatory = true,
                     value = companyEmail,
                     isEnabled = companyEmail.isNullOrBlank(),
                     enableCancelButton = companyEmail.isNullOrBlank(),

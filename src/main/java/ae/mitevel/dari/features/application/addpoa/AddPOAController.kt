@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.addpoa
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+
+import androidx.lifecycle.MediatorLiveData
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.liveData
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -76,23 +80,23 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class AddPOAController(
-    private val poaRepo: POARepo,
-    private val lookUpsRepo: LookUpsRepo,
-    private val userRepo: UserRepo,
-    private val resourcesLoader: ResourcesLoader,
+    val poaRepo: POARepo,
+    val lookUpsRepo: LookUpsRepo,
+    val userRepo: UserRepo,
+    val resourcesLoader: ResourcesLoader,
     private val isEdit: Boolean,
     handle: SavedStateHandle?
 ) : ApplicationController by DefaultApplicationController {
 
-    private var poaTypeLookUps: List<POAType>? = null
-    private val poaClassificationMap: MutableMap<String, List<POAClassification>> = mutableMapOf()
-    private var counties: List<Country>? = null
-    private var cities: List<City>? = null
-    private var poaApplicationDetails: POAApplicationDetails? = null
-    private val firstParties: MutableList<Party> = mutableListOf()
-    private var secondParty: Party? = null
-    private var addToField: ApplicationField? = null
-    private var poaDetails: POADetails? = null
+    var poaTypeLookUps: List<POAType>? = null
+    val poaClassificationMap: MutableMap<String, List<POAClassification>> = mutableMapOf()
+    var counties: List<Country>? = null
+    var cities: List<City>? = null
+    var poaApplicationDetails: POAApplicationDetails? = null
+    val firstParties: MutableList<Party> = mutableListOf()
+    var secondParty: Party? = null
+    var addToField: ApplicationField? = null
+    var poaDetails: POADetails? = null
 
     /**
      * The documents each classification requires; OTHERS is appended later for every
@@ -134,9 +138,9 @@ class AddPOAController(
     override fun fetchFieldData(
         field: ApplicationField,
         group: Map<String, List<ApplicationField>>,
-        usersInput: MutableMap<String, Any?>,
-        orderID: String?
-    ): LiveData<Result<Map<String, List<ApplicationField>>>> {
+        usersInput: Map<String, Any?>,
+        orderID: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         // The POA number is unmasked before fetching. A field that is not a FetchEditField, or has
         // no value, yields an empty string.
         val poaNumber = (field as? FetchEditField)?.let { it.value?.unMask(it.mask) } ?: ""
@@ -163,7 +167,9 @@ class AddPOAController(
         }
     }
 
-    override fun checkoutApplication(usersInput: Map<String, *>): LiveData<Result<String>> =
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> =
         poaRepo.checkoutPOA()
 
     override fun doActionBeforeCheckout() = Unit
@@ -171,7 +177,7 @@ class AddPOAController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         return when (Step.getStep(stepKey)) {
             Step.POA_DETAILS -> {
@@ -220,8 +226,8 @@ class AddPOAController(
                 val multiFirstPartyFields = listOf(
                     AddPartyField(
                         key = Field.FIRST_PARTIES.key,
-                        group = Panel.FIRST_PARTIES.key,
-                        required = true,
+                        groupKey = Panel.FIRST_PARTIES.key,
+                        isMandatory = true,
                         fields = firstParties.map {
                             // Parties are editable on this step, which opens the edit screen
                             // through onAddToInputField.
@@ -234,8 +240,8 @@ class AddPOAController(
                 val multipleSecondPartyFields = listOf(
                     AddPartyField(
                         key = Field.SECOND_PARTIES.key,
-                        group = Panel.SECOND_PARTIES.key,
-                        required = true,
+                        groupKey = Panel.SECOND_PARTIES.key,
+                        isMandatory = true,
                         fields = secondParty?.let {
                             listOf(it.toPartyField(resourcesLoader, Panel.SECOND_PARTIES.key, isEditable = true))
                         }
@@ -274,8 +280,8 @@ class AddPOAController(
                 val multiFirstPartyFields = listOf(
                     AddPartyField(
                         key = Field.FIRST_PARTIES.key,
-                        group = Panel.FIRST_PARTIES.key,
-                        required = false,
+                        groupKey = Panel.FIRST_PARTIES.key,
+                        isMandatory = false,
                         fields = firstParties.map {
                             // Shown in the contract summary without isEditable = true, unlike the
                             // parties step.
@@ -289,8 +295,8 @@ class AddPOAController(
                 val multipleSecondPartyFields = listOf(
                     AddPartyField(
                         key = Field.SECOND_PARTIES.key,
-                        group = Panel.SECOND_PARTIES.key,
-                        required = false,
+                        groupKey = Panel.SECOND_PARTIES.key,
+                        isMandatory = false,
                         fields = secondParty?.let {
                             listOf(
                                 it.copy().toPartyField(
@@ -429,33 +435,35 @@ class AddPOAController(
 
     }
 
-    override fun getApplicationType(): ApplicationType = AddPOA
-    override fun getShouldOverrideScreenTitle(): Boolean = true
-    override fun getShowContractPreview(): Boolean = false
+    override val applicationType: ApplicationType get() = AddPOA
+    override val shouldOverrideScreenTitle: Boolean = true
+    override val showContractPreview: Boolean = false
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, List<ApplicationField>>,
-        userInput: Map<String, Any>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? = poaRepo.getStepAnalyticsData(
         Step.getStep(stepKey),
         toPOADetails(stepKey, fieldsInput)
     )
 
-    override fun getSuccessStepData(stepData: List<Section>): ApplicationSuccessData =
+    override fun getSuccessStepData(
+        stepData: List<ApplicationField>,
+    ): ApplicationSuccessData =
         ApplicationSuccessData(
             title = resourcesLoader.getStringOrDefault(R.string.steps_poa_congrats),
             subtitle = resourcesLoader.getStringOrDefault(R.string.steps_poa_success),
             actions = emptyList()
         )
 
-    override fun getWillDoActionBeforeCheckout(): Boolean = false
-    override fun isShowSuccessOnly(): Boolean = false
+    override val willDoActionBeforeCheckout: Boolean = false
+    override val isShowSuccessOnly: Boolean = false
 
     override fun loadInitData(
         applicationID: Long?,
-        state: MutableLiveData<ApplicationState>,
-        orderID: String?
+        state: MutableLiveData<CreateApplicationEvent>,
+        orderID: String?,
     ): LiveData<Result<Any>> {
         // A null or -1 application ID means a new application, which must be created on the
         // server.
@@ -565,9 +573,9 @@ class AddPOAController(
     override fun onAddToInputField(
         field: ApplicationField,
         fieldElementId: Any?,
-        userInput: Map<String?, Any?>,
-        state: MutableLiveData<ApplicationState>,
-        orderID: String?
+        userInput: Map<String, Any?>,
+        state: MutableLiveData<CreateApplicationEvent>,
+        orderID: String,
     ) {
         if (field.key == Field.FIRST_PARTIES.key || field.key == Field.SECOND_PARTIES.key) {
             addToField = field
@@ -599,9 +607,9 @@ class AddPOAController(
     override fun onFieldValueChanged(
         field: ApplicationField,
         group: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<String, LinkedHashMap<String, Boolean>>,
-        usersInput: MutableMap<String, Any?>,
-        orderID: String?
+        validationMap: LinkedHashMap<String, Boolean>,
+        usersInput: Map<String, Any?>,
+        orderID: String?,
     ): List<String> {
         val fields = group.values.flatten()
         val fieldsToRefresh = mutableListOf<String>()
@@ -662,8 +670,8 @@ class AddPOAController(
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
         group: Map<String, List<ApplicationField>>,
-        usersInput: MutableMap<String, Any?>
-    ): Map<String, List<ApplicationField>> {
+        usersInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         return when (field.key) {
             Field.POA_SOURCE.key -> {
                 // The new value is written into usersInput before rebuilding, because
@@ -690,12 +698,13 @@ class AddPOAController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         fieldId: Any?,
-        id: String?,
+        id: String,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<ApplicationState?>,
-        state: MutableLiveData<ApplicationState>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
         isApplication: Boolean,
-        returnPreviousStep: () -> Unit
+        returnPreviousStep: () -,
+    ) Unit
     ) {
         if (field.key == Field.FIRST_PARTIES.key || field.key == Field.SECOND_PARTIES.key) {
             // A fieldId that is not a Long is ignored and nothing is removed.
@@ -753,10 +762,10 @@ class AddPOAController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, List<ApplicationField>>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Map<String, Boolean>>
-    ): LiveData<Result<Boolean>> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         return if (stepKey == Step.POA_DETAILS.key) {
             val request = toPOADetails(stepKey, fieldsInput)
             if (request != null) {
@@ -831,7 +840,7 @@ class AddPOAController(
         }
     }
 
-    private fun poaDetailsStepAllFields(
+    fun poaDetailsStepAllFields(
         docUploadFields: List<UploadedDocumentField>,
         usersInput: Map<String, Any?>
     ): Map<String, List<ApplicationField>> {
@@ -850,7 +859,7 @@ class AddPOAController(
             Panel.POA_SOURCE.key to listOf(
                 RadioGroupField(
                     key = Field.POA_SOURCE.key,
-                    group = Panel.POA_SOURCE.key,
+                    groupKey = Panel.POA_SOURCE.key,
                     value = source?.key ?: poaDetails?.poaSource?.key,
                     radioOptions = listOf(
                         POASource.ABU_DHABI_COURT to resourcesLoader.getStringOrDefault(
@@ -862,7 +871,7 @@ class AddPOAController(
                         Option(
                             key = it.first.key,
                             text = it.second,
-                            selected = source == it.first
+                            isSelected = source == it.first
                         )
                     },
                 ).apply {
@@ -879,8 +888,8 @@ class AddPOAController(
                     value = poaNumber,
                     title = resourcesLoader.getStringOrDefault(R.string.enter_poa_number),
                     hint = resourcesLoader.getStringOrDefault(R.string.hint_poa_number),
-                    group = Panel.POA_DETAILS.key,
-                    required = true,
+                    groupKey = Panel.POA_DETAILS.key,
+                    isMandatory = true,
                     fetchButtonText = resourcesLoader.getStringOrDefault(R.string.fetch_details),
                     fetchErrorMessage = resourcesLoader.getStringOrDefault(R.string.poa_not_found),
                     showKey = false
@@ -926,8 +935,8 @@ class AddPOAController(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_number),
                                 hint = resourcesLoader.getStringOrDefault(R.string.add_poa_number),
                                 inputType = InputFieldInputType.NUMBER,
-                                group = Panel.POA_REP.key,
-                                required = true,
+                                groupKey = Panel.POA_REP.key,
+                                isMandatory = true,
                                 value = poaNumber,
                                 showKey = source != POASource.ABU_DHABI_COURT
                             ),
@@ -935,44 +944,44 @@ class AddPOAController(
                                 key = Field.POA_TYPE.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_type),
                                 hint = resourcesLoader.getStringOrDefault(R.string.hint_type),
-                                group = Panel.POA_REP.key,
-                                required = true,
+                                groupKey = Panel.POA_REP.key,
+                                isMandatory = true,
                                 value = poaType,
                                 options = poaTypeLookUps?.map {
                                     Option(
                                         key = it.key,
                                         text = it.nameAr.ifArabic(isArabic) then it.nameEn,
-                                        selected = poaType == it.key
+                                        isSelected = poaType == it.key
                                     )
                                 } ?: emptyList()
                             ),
                             DateSelectionField(
                                 key = Field.POA_START_DATE.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_period_from),
-                                group = Panel.POA_REP.key,
-                                required = true,
+                                groupKey = Panel.POA_REP.key,
+                                isMandatory = true,
                                 selectedDate = poaStartDate?.takeIf { it.after(startDateMinDate) },
                                 minDate = startDateMinDate
                             ),
                             DateSelectionField(
                                 key = Field.POA_END_DATE.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_period_to),
-                                group = Panel.POA_REP.key,
-                                required = true,
+                                groupKey = Panel.POA_REP.key,
+                                isMandatory = true,
                                 selectedDate = poaEndDate
                             ),
                             DropdownField(
                                 key = Field.POA_CLASSIFICATION.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_classification),
                                 hint = resourcesLoader.getStringOrDefault(R.string.hint_type),
-                                group = Panel.POA_REP.key,
-                                required = true,
+                                groupKey = Panel.POA_REP.key,
+                                isMandatory = true,
                                 value = poaClassification,
                                 options = poaClassificationMap[poaType]?.map {
                                     Option(
                                         key = it.key,
                                         text = it.nameAr.ifArabic(isArabic) then it.nameEn,
-                                        selected = it.key == poaClassification
+                                        isSelected = it.key == poaClassification
                                     )
                                 } ?: emptyList()).apply {
                                 // Changing the classification triggers a rebuild so the document
@@ -983,8 +992,8 @@ class AddPOAController(
                                 key = Field.POA_APPLICANT_TYPE.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_applicant_type),
                                 hint = resourcesLoader.getStringOrDefault(R.string.hint_type),
-                                group = Panel.POA_REP.key,
-                                required = true,
+                                groupKey = Panel.POA_REP.key,
+                                isMandatory = true,
                                 value = poaApplicantType,
                                 options = listOf(
                                     POAInitiatorType.OWNER,
@@ -1005,7 +1014,7 @@ class AddPOAController(
                                             else -> resourcesLoader.getStringOrDefault(R.string.radio_selection_third_party)
 
                                         },
-                                        selected = pair.key == poaApplicantType
+                                        isSelected = pair.key == poaApplicantType
                                     )
                                 }
                             )
@@ -1023,14 +1032,14 @@ class AddPOAController(
                                         key = Field.POA_CITY.key,
                                         title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_city),
                                         hint = resourcesLoader.getStringOrDefault(R.string.hint_type),
-                                        group = Panel.POA_REP.key,
-                                        required = true,
+                                        groupKey = Panel.POA_REP.key,
+                                        isMandatory = true,
                                         value = poaCity,
                                         options = cities?.map {
                                             Option(
                                                 key = it.id.toString(),
                                                 text = it.nameAr.ifArabic(isArabic) then it.nameEn,
-                                                selected = it.id.toString() == poaCity
+                                                isSelected = it.id.toString() == poaCity
                                             )
                                         } ?: emptyList()
                                     )
@@ -1044,14 +1053,14 @@ class AddPOAController(
                                         key = Field.POA_COUNTRY.key,
                                         title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_country),
                                         hint = resourcesLoader.getStringOrDefault(R.string.hint_type),
-                                        group = Panel.POA_REP.key,
-                                        required = true,
+                                        groupKey = Panel.POA_REP.key,
+                                        isMandatory = true,
                                         value = poaCountry,
                                         options = counties?.map {
                                             Option(
                                                 key = it.id.toString(),
                                                 text = it.nameAr.ifArabic(isArabic) then it.nameEn,
-                                                selected = it.id.toString() == poaCountry
+                                                isSelected = it.id.toString() == poaCountry
                                             )
                                         } ?: emptyList()
                                     ),
@@ -1059,8 +1068,8 @@ class AddPOAController(
                                         key = Field.POA_ATTESTATION_NUMBER.key,
                                         title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_attestation_number),
                                         hint = resourcesLoader.getStringOrDefault(R.string.insert_your_attestation_number),
-                                        group = Panel.POA_REP.key,
-                                        required = true,
+                                        groupKey = Panel.POA_REP.key,
+                                        isMandatory = true,
                                         value = poaAttestationNumber,
                                         inputType = InputFieldInputType.NUMBER
                                     )
@@ -1123,8 +1132,8 @@ class AddPOAController(
             DocumentUploadField(
                 key = key,
                 title = key,
-                group = Panel.POA_DOCUMENTS.key,
-                required = key != Document.OTHERS.key
+                groupKey = Panel.POA_DOCUMENTS.key,
+                isMandatory = key != Document.OTHERS.key
             )
         }.plus(uploadedDocFields)
             .sortedBy { it.key }

@@ -31,7 +31,7 @@ import androidx.navigation.fragment.findNavController
 abstract class CreateApplicationFragment :
     BaseFragment<FragmentCreateApplicationBinding, CreateApplicationViewModel>(R.layout.fragment_create_application) {
 
-    fun handleEvent(event: CreateApplicationEvent) {
+    open fun handleEvent(event: CreateApplicationEvent) {
         when (event) {
             CreateApplicationEvent.GoToNextStep -> {
                 viewBinding.apply {

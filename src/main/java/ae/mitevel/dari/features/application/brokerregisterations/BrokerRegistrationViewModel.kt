@@ -60,14 +60,14 @@ import kotlinx.coroutines.launch
 class BrokerRegistrationViewModel(
     private val resourcesLoader: ResourcesLoader,
     val applicationType: ApplicationType,
-    private val professionalRepo: ProfessionalRepo,
+    val professionalRepo: ProfessionalRepo,
     private val applicationReviewRepo: ApplicationReviewRepo,
-    private val lookUpsRepo: LookUpsRepo,
+    val lookUpsRepo: LookUpsRepo,
     issuess: Array<DocumentsValidationIssues>?,
-    private val userRepo: UserRepo,
+    val userRepo: UserRepo,
     private val loginRepo: LoginRepo,
-    private val serviceRepo: ServiceRepo,
-    private val propertyRepo: PropertyRepo,
+    val serviceRepo: ServiceRepo,
+    val propertyRepo: PropertyRepo,
     private val applicationID: Long?
 ) : ViewModel() {
 
@@ -81,7 +81,7 @@ class BrokerRegistrationViewModel(
 
 
 
-    private val _professionLookUps = MutableLiveData<List<ProfessionType>>()
+    val _professionLookUps = MutableLiveData<List<ProfessionType>>()
     private val professionLookUpsObserver = Observer<List<ProfessionType>> {
         _professionLookUps.value = it
     }
@@ -107,14 +107,14 @@ class BrokerRegistrationViewModel(
             observeForever(professionLookUpsObserver)
         }
 
-    private val _state = MutableStateFlow(BrokerRegistrationUiState())
+    val _state = MutableStateFlow(BrokerRegistrationUiState())
     val state = _state.asStateFlow()
 
     /**
      * With no replay or buffer, an effect emitted while nothing is collecting is dropped, and emit
      * suspends until each active collector has received it.
      */
-    private val _effect = MutableSharedFlow<BrokerRegistrationEffect>()
+    val _effect = MutableSharedFlow<BrokerRegistrationEffect>()
     val effect: SharedFlow<BrokerRegistrationEffect> = _effect
 
     val processAction: (BrokerRegistrationAction) -> Unit
@@ -206,7 +206,7 @@ class BrokerRegistrationViewModel(
                 _effect.emit(
                     BrokerRegistrationEffect.ShowIndividualSwitchingProfileDialog(
                         title = resourcesLoader.getStringOrDefault(R.string.application_switch_profile_type_question, ""),
-                        massage = resourcesLoader.getStringOrDefault(R.string.application_switched_invidual_massage, "")
+                        message = resourcesLoader.getStringOrDefault(R.string.application_switched_invidual_massage, "")
                     )
                 )
             }.launchIn(viewModelScope)
@@ -242,11 +242,11 @@ class BrokerRegistrationViewModel(
 
     }
 
-    private suspend fun pushDownloadResultErrorUIState(error: Result.Error) {
+    suspend fun pushDownloadResultErrorUIState(error: Result.Error) {
         _state.emit(state.value.copy(isDownloading = false, downloadError = error))
     }
 
-    private suspend fun pushIsDownloadingUISate() {
+    suspend fun pushIsDownloadingUISate() {
         _state.emit(state.value.copy(isDownloading = true))
     }
 
@@ -254,7 +254,7 @@ class BrokerRegistrationViewModel(
      * This and pushIsFetchingLookUpsUISate change the same flag. Either one can be used for the
      * fetch progress.
      */
-    private suspend fun pushIsFetching(isFetching: Boolean) {
+    suspend fun pushIsFetching(isFetching: Boolean) {
         _state.emit(state.value.copy(isFetching = isFetching))
     }
 
@@ -262,16 +262,16 @@ class BrokerRegistrationViewModel(
      * The downloading flag is cleared before the PDF effect so the screen is not left in a loading
      * state once the file opens.
      */
-    private suspend fun pushLicenseReadyResultUIState(file: File) {
+    suspend fun pushLicenseReadyResultUIState(file: File) {
         _state.emit(state.value.copy(isDownloading = false))
         _effect.emit(BrokerRegistrationEffect.OpenPDF(file))
     }
 
-    private suspend fun pushResultErrorUIState(error: Result.Error) {
+    suspend fun pushResultErrorUIState(error: Result.Error) {
         _state.emit(state.value.copy(isFetching = false, error = error))
     }
 
-    private suspend fun pushIsFetchingLookUpsUISate(isFetching: Boolean) {
+    suspend fun pushIsFetchingLookUpsUISate(isFetching: Boolean) {
         _state.emit(state.value.copy(isFetching = isFetching))
     }
 

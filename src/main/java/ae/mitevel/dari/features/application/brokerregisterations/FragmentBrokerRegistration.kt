@@ -98,11 +98,11 @@ class FragmentBrokerRegistration : BaseFragment<FragmentBrokerRegisterationBindi
                     // The child fragment manager ties the dialog to this fragment rather than to
                     // its parent.
                     ConfirmDialog.show(
-                        parentFragmentManager = childFragmentManager,
+                        fragmentManager = childFragmentManager,
                         title = effect.title,
                         message = effect.message,
-                        positiveText = resources.getString(R.string.proceed),
-                        negativeText = resources.getString(R.string.cancel)
+                        positiveButtonTitle = resources.getString(R.string.proceed),
+                        negativeButtonTitle = resources.getString(R.string.cancel)
                     ) {
                         viewModel.switchToIndividualProfile()
                     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.developerpermitsregistration
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
@@ -64,7 +65,7 @@ class PermitFragment : CreateApplicationFragment() {
                 this@PermitFragment.navigate(
                     DeepLinks.Destination.PermitSuccessScreen(
                         applicationType = applicationType,
-                        applicationId = applicationId,
+                        applicationID = applicationId,
                         applicationNumber = applicationNumber
                     ),
                     false

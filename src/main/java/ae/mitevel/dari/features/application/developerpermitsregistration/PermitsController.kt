@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.developerpermitsregistration
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import androidx.lifecycle.LiveData
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
@@ -58,11 +62,11 @@ import java.util.Locale
  */
 class PermitsController(
     private val resourcesLoader: ResourcesLoader,
-    private val lookUpsRepo: LookUpsRepo,
-    private var projectId: Long,
-    private val appType: ApplicationType,
-    private val developerPermitsRepo: DeveloperPermitsRepo,
-    private val directoryRepo: DirectoryRepo,
+    val lookUpsRepo: LookUpsRepo,
+    var projectId: Long,
+    val appType: ApplicationType,
+    val developerPermitsRepo: DeveloperPermitsRepo,
+    val directoryRepo: DirectoryRepo,
 ) : ApplicationController by DefaultApplicationController {
     /**
      * This is captured once at construction and used as minDate for every date field, so it does
@@ -73,21 +77,21 @@ class PermitsController(
      * The fixed "yyyy-MM-dd" pattern with Locale.US keeps review dates from following the device
      * language, for example Arabic.
      */
-    private val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     /**
      * This is filled by loadInitData and replaced after checkout. Every step builds its fields and
      * requests from it.
      */
-    private var offPlanPermitsDetailsContainer: OffPlanPermitsDetailsContainer? = null
-    private var projectDetails: ProjectDetails? = null
+    var offPlanPermitsDetailsContainer: OffPlanPermitsDetailsContainer? = null
+    var projectDetails: ProjectDetails? = null
     /**
      * These lists are empty until loaded, so lookups against them match nothing and the dropdowns
      * have no options.
      */
-    private var countriesLookUps: List<Country> = listOf()
-    private var localExhibtionsLookUps: List<Exhibtion> = listOf()
-    private var internationalExhibtionsLookUps: List<Exhibtion> = listOf()
-    private var financialSummaryData: FinancialSummaryContainer? = null
+    var countriesLookUps: List<Country> = listOf()
+    var localExhibtionsLookUps: List<Exhibtion> = listOf()
+    var internationalExhibtionsLookUps: List<Exhibtion> = listOf()
+    var financialSummaryData: FinancialSummaryContainer? = null
     private var stepGroups: List<ApplicationFieldGroup>? = null
     private var validationMap: Map<String, List<ApplicationField>>? = null
 
@@ -95,7 +99,7 @@ class PermitsController(
      * As a side effect the list is cached, so the dropdown options and default matching can read
      * it synchronously.
      */
-    private fun getCountriesLookUps() =
+    fun getCountriesLookUps() =
         lookUpsRepo.getCountriesDotNet().toLiveData().doOnSuccess { countries ->
             countriesLookUps = countries
         }
@@ -107,9 +111,9 @@ class PermitsController(
      */
     override fun loadInitData(
         metadata: Long?,
-        event: MutableLiveData<Event<ApplicationState>>,
+        event: MutableLiveData<CreateApplicationEvent>,
         applicationStepToEdit: String?,
-    ) = if (metadata == null || metadata == -1L) {
+    ) : LiveData<Result<Any>> = if (metadata == null || metadata == -1L) {
         // Each call runs only after the previous one succeeds, and each caches its result in a
         // field that filterAndFillFields reads later. A failure stops the chain and leaves the
         // later fields at their defaults. This path loads no financial summary, so
@@ -238,7 +242,7 @@ class PermitsController(
                                 ) to mapOf(
                                     "PANEL_FOREIGN_EXHIBTION_KEY" to listOf(
                                         DropdownField(
-                                            fieldKey = "FIELD_COUNTRY",
+                                            key = "FIELD_COUNTRY",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_select_exhibition_country, ""),
                                             hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
                                             options = countriesLookUps.map { country ->
@@ -248,11 +252,11 @@ class PermitsController(
                                                 )
                                             },
                                             groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
-                                            position = 0,
-                                            isRequired = true,
-                                            defaultValue = selectedCountry?.id?.toString(),
+                                            order = 0,
+                                            isMandatory = true,
+                                            value = selectedCountry?.id?.toString(),
                                         ), DropdownField(
-                                            fieldKey = "FIELD_EXHIBTION_NAME",
+                                            key = "FIELD_EXHIBTION_NAME",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_name, ""),
                                             hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
                                             options = internationalExhibtionsLookUps.map { exhibtion ->
@@ -262,15 +266,15 @@ class PermitsController(
                                                 )
                                             },
                                             groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
-                                            position = 1,
-                                            isRequired = true,
-                                            defaultValue = selectedExhibitionInternational?.id?.toString(),
+                                            order = 1,
+                                            isMandatory = true,
+                                            value = selectedExhibitionInternational?.id?.toString(),
                                         ), DateSelectionField(
-                                            fieldKey = "FIELD_EXHIBTION_LAUNCH_DATE",
+                                            key = "FIELD_EXHIBTION_LAUNCH_DATE",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_launch_date, ""),
-                                            isRequired = true,
+                                            isMandatory = true,
                                             groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
-                                            position = 2,
+                                            order = 2,
                                             defaultValue = exibtionLaunchDate,
                                             minDate = today,
                                         )
@@ -302,7 +306,7 @@ class PermitsController(
                                 ) to mapOf(
                                     "PANEL_EXHIBTION_KEY" to listOf(
                                         DropdownField(
-                                            fieldKey = "FIELD_EXHIBTION_NAME",
+                                            key = "FIELD_EXHIBTION_NAME",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_name, ""),
                                             hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
                                             options = localExhibtionsLookUps.map { exhibtion ->
@@ -312,16 +316,16 @@ class PermitsController(
                                                 )
                                             },
                                             groupKey = "PANEL_EXHIBTION_KEY",
-                                            position = 0,
-                                            isRequired = true,
-                                            defaultValue = selectedLocalExhibtion?.id?.toString(),
+                                            order = 0,
+                                            isMandatory = true,
+                                            value = selectedLocalExhibtion?.id?.toString(),
                                         ),
                                         DateSelectionField(
-                                            fieldKey = "FIELD_EXHIBTION_LAUNCH_DATE",
+                                            key = "FIELD_EXHIBTION_LAUNCH_DATE",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_launch_date, ""),
-                                            isRequired = true,
+                                            isMandatory = true,
                                             groupKey = "PANEL_LAUNCH_EVENT_KEY",
-                                            position = 1,
+                                            order = 1,
                                             defaultValue = exibtionLaunchDate,
                                             minDate = today,
                                         )
@@ -357,19 +361,19 @@ class PermitsController(
                                 ) to mapOf(
                                     "PANEL_LAUNCH_EVENT_KEY" to listOf(
                                         DateSelectionField(
-                                            fieldKey = "FIELD_EVENT_DATE",
+                                            key = "FIELD_EVENT_DATE",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_event_date, ""),
-                                            isRequired = true,
+                                            isMandatory = true,
                                             groupKey = "PANEL_LAUNCH_EVENT_KEY",
-                                            position = 0,
+                                            order = 0,
                                             defaultValue = launchDate,
                                             minDate = today,
                                         ), TimeSelectionField(
-                                            fieldKey = "FIELD_EVENT_TIME",
+                                            key = "FIELD_EVENT_TIME",
                                             title = resourcesLoader.getStringOrDefault(R.string.offplan_form_event_time, ""),
                                             groupKey = "PANEL_LAUNCH_EVENT_KEY",
-                                            position = 1,
-                                            isRequired = true,
+                                            order = 1,
+                                            isMandatory = true,
                                             defaultValue = launchTime,
                                         )
                                     )
@@ -556,7 +560,11 @@ class PermitsController(
      * The last step shows the submit label and every other step the continue label. With an empty
      * list, lastIndex is -1, so no position matches.
      */
-    override fun getStepCTAText(steps: List<Any>, stepPosition: Int, resourcesLoader: ResourcesLoader) = resourcesLoader.getStringOrDefault(
+    override fun getStepCTAText(
+        steps: List<String?>,
+        stepPosition: Int,
+        resourcesLoader: ResourcesLoader,
+    ) : String = resourcesLoader.getStringOrDefault(
         if (stepPosition == steps.lastIndex)
             R.string.subscription_submit
         else
@@ -565,7 +573,7 @@ class PermitsController(
 
 
     override fun getSuccessStepData(
-        appServices: List<Any?>?,
+        appServices: List<ApplicationField>,
     ): ApplicationSuccessData {
         // This reads the container that checkoutApplication replaces, so it reflects the status
         // after submission only when checkout has run first.
@@ -582,7 +590,9 @@ class PermitsController(
      * bill number is updated from that fresh copy. getSuccessStepData reads the same refreshed
      * container.
      */
-    override fun checkoutApplication(usersInput: Map<String, Any?>) =
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ) : LiveData<Result<Service>> =
         flowOF {
             developerPermitsRepo.submitPermitsApp(
                 permitsDetails = Permits(
@@ -625,10 +635,10 @@ class PermitsController(
      */
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, List<ApplicationField>>,
-    ) = when (Permits.Step.getStep(stepKey)) {
+        validationMap: Map<String, Boolean>,
+    ) : LiveData<Result<Any>> = when (Permits.Step.getStep(stepKey)) {
         Permits.Step.EVENT_DETAILS -> {
             this.validationMap = validationMap
             flowOF {

@@ -27,7 +27,7 @@ suspend fun PermitsController.submitApplicationStepForm(fieldsInput: Map<String,
             // non-numeric id.
             return developerPermitsRepo.saveInternationalExhibitApplication(
                 InternationalExhibitionRequest(
-                    applicationId = developerPermitsRepo.getApplicationId(),
+                    applicationId = developerPermitsRepo.applicationId,
                     countryId = (fieldsInput.getSingle<String>(
                         "FIELD_COUNTRY"
                     ))?.let { countryId ->
@@ -53,7 +53,7 @@ suspend fun PermitsController.submitApplicationStepForm(fieldsInput: Map<String,
                     ))?.let { exhibtionId ->
                         localExhibtionsLookUps.firstOrNull { it.id == exhibtionId.toLong() }?.id
                     } ?: -1L,
-                    applicationId = developerPermitsRepo.getApplicationId(),
+                    applicationId = developerPermitsRepo.applicationId,
                     boothDate = (fieldsInput.getSingle<Date>(
                         "FIELD_EXHIBTION_LAUNCH_DATE"
                     )?.let { sdf.format(it) }) ?: ""
@@ -74,7 +74,7 @@ suspend fun PermitsController.submitApplicationStepForm(fieldsInput: Map<String,
             }
             return developerPermitsRepo.saveEventLaunchApplication(
                 EventLaunchRequest(
-                    applicationId = developerPermitsRepo.getApplicationId(),
+                    applicationId = developerPermitsRepo.applicationId,
                     eventDate = (fieldsInput.getSingle<Date>(
                         "FIELD_EVENT_DATE"
                     )?.let { sdf.format(it) }) ?: "",

@@ -11,7 +11,7 @@ import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.extensions.tint
 import ae.mitevel.dari.core.local.entity.directory.project.DirectoryProjectUsageType
 import ae.mitevel.dari.core.local.entity.directory.project.ProjectListOpenMode
-import ae.mitevel.dari.core.local.entity.directory.project.ProjectStatus
+import ae.mitevel.dari.core.local.entity.project.ProjectStatus
 import ae.mitevel.dari.core.local.entity.elmsproject.ElmsProject
 import ae.mitevel.dari.features.application.developerPermits.R
 import ae.mitevel.dari.features.application.developerPermits.databinding.AdapterProjectSelectionItemBinding
@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Rows are matched by elmsId. A content change is detected through equals.
  */
 class ElmsProjectsAdapter : BasePagedListAdapter<ElmsProject>(
-	itemsTheSame = { old, new -> old.elmsId == new.elmsId },
-	sameContent = { old, new -> old == new }) {
+	areItemsTheSame = { old, new -> old.elmsId == new.elmsId },
+	areContentsTheSame = { old, new -> old == new }) {
 	var selectionMode = ProjectListOpenMode.NONE
 	// Holds elmsIds rather than rows, so the selection outlives view recycling and paging reloads.
 	val selectedProjects = arrayListOf<Long>()
@@ -168,12 +168,12 @@ class ElmsProjectsAdapter : BasePagedListAdapter<ElmsProject>(
 			with(binding.card) {
 				when {
 					isChecked -> {
-						setStrokeColor(R.color.nodExist.getColorCompat(ctx))
-						setCardBackgroundColor(R.color.nodExist.getColorCompat(ctx))
+						setStrokeColor(ctx.getColorCompat(R.color.nodExist))
+						setCardBackgroundColor(ctx.getColorCompat(R.color.nodExist))
 					}
 					else -> {
-						setStrokeColor(R.color.lesatGrey.getColorCompat(ctx))
-						setCardBackgroundColor(R.color.selectProjectBG.getColorCompat(ctx))
+						setStrokeColor(ctx.getColorCompat(R.color.lesatGrey))
+						setCardBackgroundColor(ctx.getColorCompat(R.color.selectProjectBG))
 					}
 				}
 			}

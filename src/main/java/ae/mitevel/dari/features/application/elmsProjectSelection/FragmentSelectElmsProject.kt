@@ -8,7 +8,7 @@ import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.loading.PagingLoadStateAdapter
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.PagingLoadingState
@@ -117,7 +117,7 @@ class FragmentSelectElmsProject : BaseFragment<FragmentSelectElmsProjectsBinding
                         projectsAdapter.submitData(it.pagingData)
                     }
                 }
-                scrollToTopOnRefresh(viewLifecycleOwner, this@with)
+                scrollToTopOnRefresh(viewLifecycleOwner, this@with, null)
             }
             observe(viewModel.selectionMode, ::handleSelectionMode)
         }
@@ -126,10 +126,7 @@ class FragmentSelectElmsProject : BaseFragment<FragmentSelectElmsProjectsBinding
     private fun handleEvent(event: SelectElmsProjectEvent) {
         // Events not listed here are ignored by this fragment.
         when (event) {
-            is SelectElmsProjectEvent.OpenFilters -> openMainFilterScreen(
-                event.filters,
-                canClearAll = event.canClearAll
-            )
+            is SelectElmsProjectEvent.OpenFilters -> openMainFilterScreen(event.filters)
 
             is SelectElmsProjectEvent.Discard -> popBackStack()
             else -> {}
@@ -141,7 +138,7 @@ class FragmentSelectElmsProject : BaseFragment<FragmentSelectElmsProjectsBinding
         viewBinding.toolbar.action1Drawable(context?.let {
             ContextCompat.getDrawable(
                 it,
-                getFiltersStateIcon(filtersEffect)
+                filtersEffect.filtersStateIcon
             )
         })
     }

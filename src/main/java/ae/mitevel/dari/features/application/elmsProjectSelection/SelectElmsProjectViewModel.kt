@@ -77,21 +77,20 @@ class SelectElmsProjectViewModel(
         // list filters held before.
         filters = listOf(
             TextInputFilterItem(
-                key = FilterConstants.Key.PROJECT_NUMBER,
-                label = resourcesLoader.getStringOrDefault(R.string.svc_permit_project_number, ""),
+                id = FilterConstants.Key.PROJECT_NUMBER,
+                name = resourcesLoader.getStringOrDefault(R.string.svc_permit_project_number, ""),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.NAME,
-                label = resourcesLoader.getStringOrDefault(R.string.svc_project_name_recommendation, ""),
-                isAlwaysExpandedWhenMobile = true,
+                id = FilterConstants.Key.NAME,
+                name = resourcesLoader.getStringOrDefault(R.string.svc_project_name_recommendation, ""),
                 options = projectNames.map {
                     FilterOptionItem(
                         it.id, it.nameAr.ifArabic(isAr).then(it.nameEn)
                     )
                 }.sortedBy { it.name }),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.MUNICIPALITY,
-                label = resourcesLoader.getStringOrDefault(R.string.common_municipality, ""),
+                id = FilterConstants.Key.MUNICIPALITY,
+                name = resourcesLoader.getStringOrDefault(R.string.common_municipality, ""),
                 options = locationLookUps.municipalities.map {
                     FilterOptionItem(
                         it.id, it.nameAr.ifArabic(isAr).then(it.nameEn)
@@ -99,34 +98,31 @@ class SelectElmsProjectViewModel(
                 }.sortedBy { it.name },
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.DISTRICT,
-                label = resourcesLoader.getStringOrDefault(R.string.common_district, ""),
-                isAlwaysExpandedWhenMobile = true,
-                parentFilterKey = FilterConstants.Key.MUNICIPALITY,
+                id = FilterConstants.Key.DISTRICT,
+                name = resourcesLoader.getStringOrDefault(R.string.common_district, ""),
+                parentFilterId = FilterConstants.Key.MUNICIPALITY,
                 options = locationLookUps.districts.map {
-                    // parentId ties each district to its municipality. Together with
-                    // parentFilterKey, this lets district options follow the chosen municipality.
-                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), parentId = it.municipalityId)
+                    // parentFilterValue ties each district to its municipality. Together with
+                    // parentFilterId, this lets district options follow the chosen municipality.
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), parentFilterValue = it.municipalityId)
                 }.sortedBy { it.name },
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.COMMUNITY,
-                label = resourcesLoader.getStringOrDefault(R.string.common_community, ""),
-                isAlwaysExpandedWhenMobile = true,
-                parentFilterKey = FilterConstants.Key.DISTRICT,
+                id = FilterConstants.Key.COMMUNITY,
+                name = resourcesLoader.getStringOrDefault(R.string.common_community, ""),
+                parentFilterId = FilterConstants.Key.DISTRICT,
                 options = locationLookUps.communities.map {
                     // Communities are chained to districts the same way, giving a municipality,
                     // district, community hierarchy.
-                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), parentId = it.districtId)
+                    FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), parentFilterValue = it.districtId)
                 }.sortedBy { it.name },
             ),
             MultiSelectionFilterItem(
-                key = FilterConstants.Key.PROJECT_TYPE,
-                label = resourcesLoader.getStringOrDefault(R.string.common_property_type, ""),
+                id = FilterConstants.Key.PROJECT_TYPE,
+                name = resourcesLoader.getStringOrDefault(R.string.common_property_type, ""),
                 options = ProjectPropertyType.values()
                     .filter { excludedTypes.contains(it).not() }
                     .map { FilterOptionItem(it, resourcesLoader.getStringOrDefault(it.projectPropertyTypeStringRes, "")) },
-                selectedOptions = arrayListOf(),
                 style = MultiSelectionFilterStyle.HORIZONTAL,
             ),
         )
@@ -138,28 +134,19 @@ class SelectElmsProjectViewModel(
      * municipalities, districts, communities and project names all have data. An empty list from
      * any source keeps the filters in LoadingFilters.
      */
-    private val lookUpsLiveData = zip(
-        prev = zip(
-            prev = zip(
-                prev = filter(data(lookUpsRepo.getMunicipalitiesLookUps().toLiveData())) {
-                    it.isNotEmpty()
-                },
-                other = filter(data(lookUpsRepo.getDistrictsLookUps().toLiveData())) {
-                    it.isNotEmpty()
-                },
-            ) { municipalities: List<Municipality>, districts: List<District> ->
-                LocationsLookUps(municipalities, districts)
-            },
-            other = filter(data(lookUpsRepo.getCommunitiesLookUps().toLiveData())) {
-                it.isNotEmpty()
-            }
-        ) { locations: LocationsLookUps, communities: List<Community> ->
-            locations.apply { this.communities = communities }
-        },
-        filter(data(lookUpsRepo.getElmsProjectNamesLookUps())) {
-            it.isNotEmpty()
-        },
-    ) { locations: LocationsLookUps, projectName: List<ProjectName> ->
+    private val lookUpsLiveData = lookUpsRepo.getMunicipalitiesLookUps().toLiveData().data().filter {
+        it.isNotEmpty()
+    }.zip(lookUpsRepo.getDistrictsLookUps().toLiveData().data().filter {
+        it.isNotEmpty()
+    }) { municipalities: List<Municipality>, districts: List<District> ->
+        LocationsLookUps(municipalities, districts)
+    }.zip(lookUpsRepo.getCommunitiesLookUps().toLiveData().data().filter {
+        it.isNotEmpty()
+    }) { locations: LocationsLookUps, communities: List<Community> ->
+        locations.apply { this.communities = communities }
+    }.zip(lookUpsRepo.getElmsProjectNamesLookUps().data().filter {
+        it.isNotEmpty()
+    }) { locations: LocationsLookUps, projectName: List<ProjectName> ->
         Pair(locations, projectName)
     }.apply { observeForever(lookUpsObserver) }
 
@@ -172,7 +159,7 @@ class SelectElmsProjectViewModel(
     /**
      * Starts at 0 because selectedProjects is empty at construction.
      */
-    private val _selectedCount = MutableLiveData(selectedProjects.size)
+    val _selectedCount = MutableLiveData(selectedProjects.size)
     val selectedCount = _selectedCount
 
     private val applyFilterFlow = CustomMutableSharedFlow { listOf<FilterItem>() }
@@ -186,7 +173,7 @@ class SelectElmsProjectViewModel(
 
     private var filters: List<FilterItem> = preSelected
 
-    private val _event = SingleLiveData<SelectElmsProjectEvent>()
+    val _event = SingleLiveData<SelectElmsProjectEvent>()
     val event = _event.toSingleMediatorLiveData { _, _ -> false }
     /**
      * flatMapLatest cancels the previous listing when a new filter list arrives, so only results

@@ -376,7 +376,7 @@ class LeaseController(
         // preselected.
         ownersField.value = ownerId
         // The selector is shown only when there are at least two owners to choose between.
-        ownersField.hidden = owners.size < 2
+        ownersField.isHidden = owners.size < 2
     }
 
     private fun getAppendixesAndDocumentsFields(fields: List<ApplicationField>): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
@@ -2040,7 +2040,7 @@ class LeaseController(
             fieldsToUpdate.add(Field.CONTRACT_END_DATE.key)
         }
         if ((key == Field.CONTRACT_START_DATE.key || key == Field.CONTRACT_END_DATE.key) && startDate != null && endDate != null) {
-            contractLengthField?.hidden = false
+            contractLengthField?.isHidden = false
             // The end date is inclusive, so one day is added before measuring
             val duration = duration(startDate, Date(endDate.time + 86400000L))
             contractLengthField?.value = duration.run {
@@ -2067,10 +2067,10 @@ class LeaseController(
             // A grace period is only offered for contracts of at least one full year. Hiding the
             // field also clears its value.
             if (duration.year < 1) {
-                gracePeriodField?.hidden = true
+                gracePeriodField?.isHidden = true
                 gracePeriodField?.value = null
             } else {
-                gracePeriodField?.hidden = false
+                gracePeriodField?.isHidden = false
             }
             fieldsToUpdate.add(Field.GRACE_PERIOD.key)
         }
@@ -2098,7 +2098,7 @@ class LeaseController(
                 amount = amount / durationDays(startDate, dateExt) * 365
             }
             rentField?.value = amount.formatCurrency()
-            rentField?.hidden = false
+            rentField?.isHidden = false
             // For low-income leases the annual rent per bedroom may not exceed 75600. A missing or
             // zero bedroom count counts as 1. For example, 150000 over 2 bedrooms gives 75000,
             // which passes. Exceeding the limit flags the total amount field with an error and
@@ -2117,22 +2117,24 @@ class LeaseController(
             }
             fieldsToUpdate.add(Field.ANNUAL_RENT_AMOUNT.key)
         } else if (endDate != null && totalRent == null) {
-            rentField?.hidden = true
+            rentField?.isHidden = true
             rentField?.value = null
             fieldsToUpdate.add(Field.ANNUAL_RENT_AMOUNT.key)
         }
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any>): LiveData<Result<Any?>> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>
+    ): LiveData<Result<Service>> {
         return leaseRepo.registrationCheckout()
     }
 
     override fun fetchFieldData(
         field: ApplicationField,
-        allFields: List<ApplicationField>?,
-        usersInput: Map<String, *>,
-        applicationType: String?
-    ): LiveData<*> {
+        allFields: List<ApplicationField>,
+        usersInput: Map<String, Any?>,
+        applicationType: String
+    ): MutableLiveData<Result<List<Any>?>> {
         // Fields with fixed keys are matched first. Keys generated per selected property fall
         // through to the else branch.
         return when (field.key) {
@@ -2309,8 +2311,8 @@ class LeaseController(
                                     field.inputError = !premiseFound
                                     field.errorMsg =
                                         if (premiseFound) null else resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
-                                    streetBuildingsField?.hidden = !premiseFound
-                                    buildingHintField?.hidden = premiseFound
+                                    streetBuildingsField?.isHidden = !premiseFound
+                                    buildingHintField?.isHidden = premiseFound
                                     property
                                 }
                         }
@@ -2339,12 +2341,12 @@ class LeaseController(
                                     companyNameField?.apply {
                                         value = data.companyName
                                         spinnerItems = listOf(DropDownModelBase(data.companyName, id))
-                                        hidden = false
+                                        isHidden = false
                                     }
                                     reservedNameField?.apply {
                                         value = data.reservedNumber
                                         spinnerItems = listOf(DropDownModelBase(data.companyName, id))
-                                        hidden = false
+                                        isHidden = false
                                         inputError = data.validationError != null
                                         errorMsg = data.validationError
                                     }
@@ -2387,7 +2389,7 @@ class LeaseController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any?>,
+        usersInput: Map<String, Any?>
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val step = Step.getStep(stepKey)
         // Refreshed on every call before any field is built, so it always reflects the input of
@@ -2844,13 +2846,14 @@ class LeaseController(
         }
     }
 
-    override fun getApplicationType() = leasingApplicationType
+    override val applicationType: ApplicationType
+        get() = leasingApplicationType
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, List<Any>>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>
-    ) = getLeaseApplicationStepData(stepKey, fieldsInput).run {
+    ): Any? = getLeaseApplicationStepData(stepKey, fieldsInput).run {
         // tenantType is passed as currently held and may still be null.
         leaseRepo.getStepAnalyticsData(
             step = step,
@@ -2867,7 +2870,9 @@ class LeaseController(
         )
     }
 
-    override fun getSuccessStepData(stepFields: ArrayList<ApplicationField>?): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        stepFields: List<ApplicationField>
+    ): ApplicationSuccessData {
         // Pairs of main and sub text. Any other application type gets -1 for both, which becomes
         // null text below.
         val msgID = when (leasingApplicationType) {
@@ -2892,10 +2897,10 @@ class LeaseController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        premisesList: ArrayList<ApplicationField>?,
-        fieldsInput: Map<String, List<String>>,
+        premisesList: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>
-    ) = DefaultApplicationController.getUploadDocumentsRequests(
+    ): List<UploadDocumentRequest> = DefaultApplicationController.getUploadDocumentsRequests(
         stepKey,
         premisesList,
         fieldsInput,
@@ -2904,7 +2909,8 @@ class LeaseController(
 
     override fun loadInitData(
         applicationId: Long?,
-        event: MutableLiveData<CreateApplicationEvent>
+        event: MutableLiveData<CreateApplicationEvent>,
+        stepKey: String?,
     ): LiveData<Result<Any>> = when {
         // Branch order matters: once property details are already held, nothing is fetched or
         // created, even for a renewal, an amendment or a new application.
@@ -2952,7 +2958,7 @@ class LeaseController(
         selectedId: Any?,
         userInput: Map<String, Any?>,
         event: MutableLiveData<CreateApplicationEvent>,
-        searchQuery: String?
+        searchQuery: String
     ) {
         // Field types other than these three are ignored.
         when (field) {
@@ -3009,9 +3015,9 @@ class LeaseController(
 
     override fun onButtonClick(
         field: ApplicationField,
+        otherFields: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>
+        mediator: MediatorLiveData<CreateApplicationEvent>
     ) {
         // Only the premise header and Onwani address keys react. Any other button key does
         // nothing.
@@ -3042,7 +3048,9 @@ class LeaseController(
      * Clears the repository's current-application cache before detaching observers, so no cached
      * application outlives this controller.
      */
-    override fun onCleared() {
+    override fun onCleared(
+
+    ) {
         leaseRepo.clearCurrentApplicationCache()
 
         showAllSelectedPropertiesLiveData?.removeObserver(showAllSelectedPropertiesObserver)
@@ -3058,8 +3066,8 @@ class LeaseController(
         field: ApplicationField,
         displayedFields: Map<String, List<ApplicationField>>,
         validationMap: LinkedHashMap<String, Boolean>,
-        usersInput: Map<String, Any>,
-        applicationNature: String?,
+        usersInput: Map<String, Any?>,
+        applicationNature: String?
     ): List<String> {
         val updatedFields = arrayListOf<String>()
         // Fields from all panels in one list, so each firstOrNull below takes the first match
@@ -3223,8 +3231,8 @@ class LeaseController(
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
         displayedFields: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any>,
-    ): Map<String, List<ApplicationField>> {
+        usersInput: Map<String, Any?>
+    ): Map<String, List<ApplicationField>>? {
         return when {
             // Only a change of diplomat type rebuilds the fields, using the second part of the
             // tenant details result; any other change keeps the displayed fields.
@@ -3238,9 +3246,9 @@ class LeaseController(
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: Map<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>,
+        state: MutableLiveData<CreateApplicationViewState>
     ) {
         when {
             field is AddUnitsField -> {
@@ -3257,16 +3265,16 @@ class LeaseController(
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: Map<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>,
+        state: MutableLiveData<CreateApplicationViewState>
     ) = DefaultApplicationController.onMultipleOptionSelected(field, userInput, mediator, state)
 
     override fun onRemoveFromInputField(
         field: ApplicationField,
         index: Int,
-        userInput: Map<String, Any>,
-        event: MutableLiveData<CreateApplicationEvent>,
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>
     ) {
         if (field is AppendixField) {
             (userInput[field.key] as? MutableList<Any>)?.let {
@@ -3280,12 +3288,12 @@ class LeaseController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         id: Any?,
-        hint: String?,
-        userInput: Map<String, Any>,
+        hint: String,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         isReduced: Boolean,
-        callback: () -> Unit,
+        callback: () -> Unit
     ) {
         when (field.key) {
             "selected_property" -> (id as? Long)?.let { propertyId ->
@@ -3334,26 +3342,26 @@ class LeaseController(
     }
 
     override fun getStepCTAText(
-        steps: List<ApplicationStep>,
+        steps: List<String?>,
         currentStepIndex: Int,
         resourcesLoader: ResourcesLoader
-    ): String? = DefaultApplicationController.getStepCTAText(steps, currentStepIndex, resourcesLoader)
+    ): String = DefaultApplicationController.getStepCTAText(steps, currentStepIndex, resourcesLoader)
 
     override fun showStepConfirmation(
-        currentStepKey: String?,
-        userInput: MutableMap<String, Any>,
+        currentStepKey: String,
+        userInput: Map<String, Any?>,
         applicationStatus: ApplicationProgressStatus
-    ) = DefaultApplicationController.showStepConfirmation(currentStepKey, userInput, applicationStatus)
+    ): Boolean = DefaultApplicationController.showStepConfirmation(currentStepKey, userInput, applicationStatus)
 
     override fun showSubmitStepConfirmation(
-        currentStepKey: String?,
-        userInput: MutableMap<String, Any>
+        currentStepKey: String,
+        userInput: Map<String, Any?>
     ) = DefaultApplicationController.showSubmitStepConfirmation(currentStepKey, userInput)
 
     override fun showFieldDetails(
         field: ApplicationField,
         requestId: Any?,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
@@ -3376,9 +3384,9 @@ class LeaseController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: MutableMap<String, Any>,
-        validationMap: MutableMap<String, Boolean>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>
     ): LiveData<Result<Any>> {
 
         // Copies the type fields into locals before the submit, so the comparison below sees the
@@ -3449,19 +3457,21 @@ class LeaseController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        fieldsInput: Map<String, Any>?,
-        usersInput: Map<String, Any>,
-        dynamicQRCode: String?,
-    ): MutableLiveData<*> {
+        fieldsInput: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+        dynamicQRCode: String
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         return DefaultApplicationController.fetchFieldData(field, fieldsInput, usersInput, dynamicQRCode)
     }
 
     override fun removeDataFromField(
         field: MultipleInputApplicationField<*>,
         position: Int,
-        data: Any,
-        dynamicQRCode: String?
-    ): LiveData<Result<Any>> {
+        data: Any?,
+        dynamicQRCode: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
         if (field is OccupantField && data is OccupantData) {
             addedOccupants[field.propertyInfo.propertyId]?.let {
                 // Only occupants already recorded for this property go to the repo; anything else
@@ -3498,7 +3508,9 @@ class LeaseController(
         return MutableLiveData(Result.Pending)
     }
 
-    override fun doActionBeforeCheckout() {
+    override fun doActionBeforeCheckout(
+
+    ) {
         DefaultApplicationController.doActionBeforeCheckout()
     }
 

@@ -25,11 +25,11 @@ class LeaseControllerFetchFieldDataMap3Collector(private val controller: LeaseCo
                 when (pair.second) {
                     is Result.Success -> {
                         (otherFields.find { it.key == premiseAddressFieldKey && it is TextField } as? TextField)?.let{ it.value = ((pair.second as? Result.Success<String?>)?.data)?.takeIf { it.isNotBlank() } }
-                        (otherFields.find { it.key == premiseHintFieldKey && it is HintField } as? HintField)?.let{ hintField -> hintField.hidden = true }
+                        (otherFields.find { it.key == premiseHintFieldKey && it is HintField } as? HintField)?.let{ hintField -> hintField.isHidden = true }
                     }
                     is Result.Error -> {
                         (otherFields.find { it.key == premiseHintFieldKey && it is HintField } as? HintField)?.let{
-                            it.hidden = false
+                            it.isHidden = false
                             it.title = (pair.second as? Result.Error)?.errorMessage  ?: controller.resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
                         }
                     }

@@ -97,11 +97,11 @@ class LeaseFragment : CreateApplicationFragment() {
      */
     private fun openAnnualRentIncrementDialog(event: CreateApplicationEvent.ShowAnnualRentIncrementDialog) {
         InfoDialog.show(
-            fragmentManager = childFragmentManager,
+            manager = childFragmentManager,
             title = resources.getString(R.string.lease_increment_rent_label),
-            body = resources.getString(R.string.lease_alert_upto_annual_increment).format(event.maxAnnualAmount),
-            positiveButtonText = resources.getString(R.string.change),
-            okListener = {
+            desc = resources.getString(R.string.lease_alert_upto_annual_increment).format(event.maxAnnualAmount),
+            cta = resources.getString(R.string.change),
+            onCTAClicked = {
                 // Scroll the form back to the field that exceeded the allowed increment
                 viewModel._event.value = CreateApplicationEvent.ScrollToField(event.key)
             }
@@ -116,9 +116,9 @@ class LeaseFragment : CreateApplicationFragment() {
         InfoDialog.show(
             childFragmentManager,
             title = resources.getString(R.string.lease_add_more_units),
-            body = resources.getString(R.string.lease_please_note),
-            positiveButtonText = resources.getString(R.string.continue_text),
-            okListener =
+            desc = resources.getString(R.string.lease_please_note),
+            cta = resources.getString(R.string.continue_text),
+            onCTAClicked =
             {
                 navigateToAddUnits(event.data)
             }
@@ -136,12 +136,12 @@ class LeaseFragment : CreateApplicationFragment() {
         // The lists are turned into arrays for the navigation arguments. The already-selected ids
         // go along so the list can show them as chosen.
         val action = PropertiesFlowDirections.actionOpenPropertyList(
-            propertyListOpenMode = propertyListOpenMode,
-            propertySystemType = propertySystemType,
+            openMode = propertyListOpenMode,
+            systemType = propertySystemType,
             serviceType = data.applicationType.getServiceType(),
-            selectedPropertyIds = data.selectedProperties.toLongArray(),
-            ownerId = data.propertyId,
-            applicationBuildingRegistrationNumber = data.buildingRegNum,
+            selectedProperties = data.selectedProperties.toLongArray(),
+            propertyId = data.propertyId,
+            buildingRegistrationNumber = data.buildingRegNum,
             preSelectedFilters = data.preSelectedFilters.toTypedArray(),
             applicationId = data.applicationId
         )
@@ -190,7 +190,7 @@ class LeaseFragment : CreateApplicationFragment() {
                 contacts = event.contacts.toTypedArray(),
                 applicationId = event.applicationId,
                 // -1 marks that no primary contact is selected yet
-                selectedPrimaryContactId = event.selectedPrimaryContactId ?: -1,
+                selectedPrimaryContactID = event.selectedPrimaryContactId ?: -1,
                 sameAsPrimaryLessorValue = event.sameAsPrimaryLessorValue,
                 sameAsPrimaryLessorValueIsEnabled = event.sameAsPrimaryLessorValueIsEnabled
             )
@@ -201,9 +201,9 @@ class LeaseFragment : CreateApplicationFragment() {
         navigate(
             (AddContactNavigationDirections.addContact(
                 applicationId = event.applicationId,
-                eid = event.eid,
-                unifiedNo = event.unifiedNo,
-                licenseNo = event.licenseNo
+                emirateId = event.eid,
+                unifiedNumber = event.unifiedNo,
+                licenseNumber = event.licenseNo
             ))
         )
     }
@@ -218,7 +218,7 @@ class LeaseFragment : CreateApplicationFragment() {
                 tenantName = event.tenantName,
                 tenantNameAr = event.tenantNameAr,
                 unitRegNumber = event.unitRegNumber,
-                addedOccupants = event.addedOccupants
+                addedOccupantsEID = event.addedOccupants
             ),
             false
         )

@@ -12,5 +12,5 @@ internal object InitDataCombiner : Function2<Result<*>, Result<*>, Result<*>> {
     override fun invoke(
         prev: Result<*>,
         property: Result<*>,
-    ): Result<*> = prev.and(property)
+    ): Result<*> = (prev as Result<Any>).and(property as Result<Any>)
 }

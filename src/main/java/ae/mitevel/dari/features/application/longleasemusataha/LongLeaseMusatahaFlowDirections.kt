@@ -8,9 +8,9 @@ class LongLeaseMusatahaFlowDirections private constructor() {
     public val applicationId: Long = -1,
     public val propertyId: Long = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.startLongLeaseMusataha
+    override val actionId: Int get() = R.id.startLongLeaseMusataha
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Keys must match the destination's argument names, and both are always written, so an id
       // left unset arrives as -1.

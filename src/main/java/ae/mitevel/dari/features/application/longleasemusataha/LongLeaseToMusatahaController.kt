@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.longleasemusataha
 
+import ae.mitevel.dari.commons.ui.model.Service
+import java.util.LinkedHashMap
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
@@ -57,8 +61,6 @@ import ae.mitevel.dari.core.utils.getSingle
 import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.randomNumber
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
-import ae.mitevel.dari.features.application.base.ApplicationEvent
-import ae.mitevel.dari.features.application.base.ApplicationState
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
 import ae.mitevel.dari.features.application.base.controller.DefaultApplicationController
@@ -176,12 +178,12 @@ class LongLeaseToMusatahaController @Inject constructor(
                         insuranceCompanies.firstOrNull { it.id == insuranceCompanyId }
                     } else null
                     LongLeaseToMusatahaRepo.ContractDetails(
-                        contractStartDate = getSingle<Date>("CONTRACT_START_DATE", fieldsInput),
-                        contractEndDate = getSingle<Date>("CONTRACT_END_DATE", fieldsInput),
-                        paidInAdvance = getSingle<String>("PAID_IN_ADVANCE", fieldsInput)?.toIntOrNull(),
-                        totalContractAmount = getSingle<String>("TOTAL_CONTRACT_AMOUNT", fieldsInput)?.toDoubleOrNull(),
-                        annualRentAmount = getSingle<String>("ANNUAL_RENT_AMOUNT", fieldsInput)?.toDoubleOrNull(),
-                        insuranceCompanyId = insuranceCompanyId,
+                        startDate = getSingle<Date>("CONTRACT_START_DATE", fieldsInput),
+                        endDate = getSingle<Date>("CONTRACT_END_DATE", fieldsInput),
+                        paidInAdvanceYears = getSingle<String>("PAID_IN_ADVANCE", fieldsInput)?.toIntOrNull(),
+                        totalAmount = getSingle<String>("TOTAL_CONTRACT_AMOUNT", fieldsInput)?.toDoubleOrNull(),
+                        annualAmount = getSingle<String>("ANNUAL_RENT_AMOUNT", fieldsInput)?.toDoubleOrNull(),
+                        insuranceBusinessCompanyId = insuranceCompanyId,
                         insuranceCompanyNameE = if (insuranceCompanyId == 999L) getSingle<String>("INSURANCE_COMPANY_NAME_EN", fieldsInput) else insuranceCompany?.nameEn,
                         insuranceCompanyNameA = if (insuranceCompanyId == 999L) getSingle<String>("INSURANCE_COMPANY_NAME_AR", fieldsInput) else insuranceCompany?.nameAr,
                         insuranceBusinessEmirateId = getSingle<String>("INSURANCE_BUSINESS_EID", fieldsInput)?.toLongOrNull(),
@@ -250,19 +252,19 @@ class LongLeaseToMusatahaController @Inject constructor(
         }
     }
 
-    override fun getApplicationType(): ApplicationType = LongLeaseToMusataha
+    override val applicationType: ApplicationType get() = LongLeaseToMusataha
 
     override fun getStepCTAText(
-        steps: List<Any>,
+        steps: List<String?>,
         stepIndex: Int,
-        resourcesLoader: ResourcesLoader
-    ) = delegate.getStepCTAText(steps, stepIndex, resourcesLoader)
+        resourcesLoader: ResourcesLoader,
+    ): String = delegate.getStepCTAText(steps, stepIndex, resourcesLoader)
 
     override fun filterAndFillFields(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val pair: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>
         val step = getStep(stepKey)
@@ -330,7 +332,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyNameE,
                                 isMandatory = true,
-                                extra = "GUARANTOR_PANEL",
+                                groupKey = "GUARANTOR_PANEL",
                                 order = 1
                             ).also { field ->
                                 handleCompanyNameField(
@@ -344,7 +346,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyNameA,
                                 isMandatory = true,
-                                extra = "GUARANTOR_PANEL",
+                                groupKey = "GUARANTOR_PANEL",
                                 order = 2
                             ).also { field ->
                                 handleCompanyNameField(
@@ -358,7 +360,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyLicNumber,
                                 isMandatory = true,
-                                extra = "GUARANTOR_PANEL",
+                                groupKey = "GUARANTOR_PANEL",
                                 order = 3
                             ), DropdownField(
                                 "INSURANCE_BUSINESS_EID",
@@ -376,7 +378,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyAddress,
                                 isMandatory = true,
-                                extra = "GUARANTOR_PANEL",
+                                groupKey = "GUARANTOR_PANEL",
                                 order = 5
                             ), CurrencyEditField(
                                 "INSURANCE_AMOUNT",
@@ -494,7 +496,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                         ApplicationFieldGroup(
                             key = "APPLICATION_DOCUMENT",
                             title = groupTitle,
-                            position = 0
+                            order = 0
                         )
                     )
                     val result = mutableMapOf<String, List<ApplicationField>>()
@@ -529,7 +531,7 @@ class LongLeaseToMusatahaController @Inject constructor(
 
                     // Only company tenants get a document group. The index in the key counts
                     // company tenants only, and the title shows it starting from 1.
-                    tenants?.filter { it.isCompany() }?.forEachIndexed { index, ownership ->
+                    tenants?.filter { it.isCompany }?.forEachIndexed { index, ownership ->
                         val key = "TENANT_DOCUMENT_PANEL_$index"
                         groups.add(
                             ApplicationFieldGroup(
@@ -965,7 +967,7 @@ class LongLeaseToMusatahaController @Inject constructor(
     }
 
     private fun getReviewFields(
-        usersInput: Map<String, Any>,
+        usersInput: Map<String, Any?>,
         fieldsGrouped: Map<String, List<ApplicationField>>
     ): Pair<MutableList<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField>>> {
         val ownerships =
@@ -1276,14 +1278,14 @@ class LongLeaseToMusatahaController @Inject constructor(
         // In the review step, company-tenant document groups are keyed by the owner id itself. The
         // upload step keys them by index instead.
         tenants?.filter {
-            it.isCompany()
+            it.isCompany
         }?.forEachIndexed { index, ownership ->
             val groupKey = ownership.ownerID.toString()
             groups.add(
                 ApplicationFieldGroup(
                     key = groupKey,
                     title = resourcesLoader.getStringOrDefault(2132020199, "").format((index + 1).toString()),
-                    position = index
+                    order = index
                 )
             )
             result[groupKey] = getOwnersUploadedDocumentField(
@@ -1409,22 +1411,23 @@ class LongLeaseToMusatahaController @Inject constructor(
 
     override fun loadInitData(
         propertyID: Long?,
-        event: MutableLiveData<ApplicationEvent>,
-        stepKey: String?
-    ) : LiveData<Any> {
+        event: MutableLiveData<CreateApplicationEvent>,
+        stepKey: String?,
+    ): LiveData<Result<Any>> {
         // The propertyID argument is passed on here as an application id. This branch runs only
         // when the controller was built without a property id (-1) and no property is loaded yet.
         // The property id is then taken from the loaded application.
         return if (property == null && this.propertyId == -1L && propertyID != null && propertyID != -1L) {
-            getApplicationAndPropertyDetails(propertyID)
+            getApplicationAndPropertyDetails(propertyID) as LiveData<Result<Any>>
         } else if (property == null && this.propertyId != -1L) {
-            getPropertyDetailsAndLookups(propertyId).join(
+            (getPropertyDetailsAndLookups(propertyId) as LiveData<Result<Any>>).join(
                 if (propertyID != null && propertyID != -1L) {
                     getApplicationDetails(propertyID)
                 } else {
                     repo.createApplication(
                         LongLeaseToMusataha,
-                        LongLeaseToMusatahaRepo.CreateApplicationParams(propertyId)
+                        LongLeaseToMusatahaRepo.CreateApplicationParams(propertyId),
+                        repo
                     ).switchMapOnSuccess {
                         val startDate = Date()
                         fetchPaymentBreakdown(
@@ -1432,16 +1435,16 @@ class LongLeaseToMusatahaController @Inject constructor(
                             startDate,
                             getContractEndDate(1, startDate),
                             1
-                        )
+                        ) as LiveData<Result<Any>>
                     }
                 }
             ) { _, _ ->
-                Result.success(Unit)
+                Result.Success(Unit) as Result<Any>
             }
         } else {
             // With a property already loaded, or with no usable id at all, nothing is fetched and
             // success is reported at once. A second call therefore does not refetch.
-            LiveDataResultSuccess
+            LiveDataResultSuccess as LiveData<Result<Any>>
         }
     }
 
@@ -1464,9 +1467,9 @@ class LongLeaseToMusatahaController @Inject constructor(
                 val endDate = contractDetails?.contEndDate
                 val paidInAdvance = contractDetails?.paidInAdvanceYears
                 if (startDate != null && endDate != null && paidInAdvance != null) {
-                    fetchPaymentBreakdown(applicationId, startDate, endDate, paidInAdvance)
+                    fetchPaymentBreakdown(applicationId, startDate, endDate, paidInAdvance) as LiveData<Result<Any>>
                 } else {
-                    LiveDataResultSuccess
+                    LiveDataResultSuccess as LiveData<Result<Any>>
                 }
             }
 
@@ -1513,27 +1516,30 @@ class LongLeaseToMusatahaController @Inject constructor(
         Result.success(Unit)
     }
 
-    override fun getWillDoActionBeforeCheckout() = false
+    override val willDoActionBeforeCheckout get() = false
 
-    override fun getShouldOverrideScreenTitle() = true
+    override val shouldOverrideScreenTitle get() = true
 
-    override fun getShowContractPreview() = false
+    override val showContractPreview get() = false
 
-    override fun isShowSuccessOnly(): Boolean {
+    override val isShowSuccessOnly: Boolean
+        get() {
         return false
     }
 
     override fun doActionBeforeCheckout() {}
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Any> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         return repo.checkoutApplication()
     }
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
-    ): Any {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): Any? {
         val step = getStep(stepKey)
         return repo.getStepAnalyticsData(
             step, toContactDetails(
@@ -1547,10 +1553,10 @@ class LongLeaseToMusatahaController @Inject constructor(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any>
-    ): LiveData<Any> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         with(getStep(stepKey)) {
             return when (this) {
                 LongLeaseMusatahaConstants.Step.CONTRACT_DETAILS -> {
@@ -1570,11 +1576,16 @@ class LongLeaseToMusatahaController @Inject constructor(
         }
     }
 
-    override fun showSubmitStepConfirmation(stepKey: String?, userInput: Map<String, Any?>) {
+    override fun showSubmitStepConfirmation(
+        stepKey: String,
+        userInput: Map<String, Any?>,
+    ) {
         delegate.showSubmitStepConfirmation(stepKey, userInput)
     }
 
-    override fun getSuccessStepData(fieldsInput: List<Any>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        fieldsInput: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val isAr = resourcesLoader.isAr()
         val properties = mutableListOf<ApplicationField>().apply {
             add(
@@ -1701,8 +1712,8 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun onLoadMoreData(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Result<Any?>>,
-        state: MutableLiveData<ApplicationState>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         return delegate.onLoadMoreData(field, userInput, mediator, state)
     }
@@ -1711,8 +1722,8 @@ class LongLeaseToMusatahaController @Inject constructor(
         field: ApplicationField,
         list: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        s: String?
-    ): MutableLiveData<Result<List<ApplicationField>?>> {
+        s: String,
+    ): MutableLiveData<Result<List<Any>?>> {
         return delegate.fetchFieldData(field, list, userInput, s)
     }
 
@@ -1720,8 +1731,8 @@ class LongLeaseToMusatahaController @Inject constructor(
         field: ApplicationField,
         fieldsGrouped: Map<String, List<ApplicationField>>,
         usersInput: Map<String, Any?>,
-        label: String?
-    ): LiveData<Result<Map<String, List<ApplicationField>>?>> {
+        label: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         val fields = fieldsGrouped.values.flatten()
         return when (field.key) {
             "PAID_IN_ADVANCE", "CONTRACT_START_DATE", "CONTRACT_PERIOD" -> {
@@ -1806,13 +1817,13 @@ class LongLeaseToMusatahaController @Inject constructor(
         }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         dataId: Int,
-        key: Any,
-        value: String?,
+        key: Any?,
+        value: String,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any>
-    ): LiveData<Result<Map<String, List<ApplicationField>>?>> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
 
         return delegate.removeDataFromField(
             field,
@@ -1827,9 +1838,9 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun onFieldValueChanged(
         field: ApplicationField,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<String, Any>,
+        validationMap: LinkedHashMap<String, Boolean>,
         usersInput: Map<String, Any?>,
-        label: String?
+        label: String?,
     ): List<String> {
         // The list holds keys of fields changed here that the caller should redraw.
         val list = mutableListOf<String>()
@@ -1891,8 +1902,8 @@ class LongLeaseToMusatahaController @Inject constructor(
         field: ApplicationField,
         groupKey: Any?,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Result<Unit?>>,
-        state: MutableLiveData<ApplicationState>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         return delegate.showFieldDetails(field, groupKey, userInput, mediator, state)
     }
@@ -1900,8 +1911,8 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any>
-    ): Map<String, List<ApplicationField>> {
+        usersInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         // The delegate is run for its side effects only. The grouped fields are returned as they
         // were passed in.
         delegate.onFieldValueChangedRefresh(field, fieldsGrouped, usersInput)
@@ -1912,8 +1923,8 @@ class LongLeaseToMusatahaController @Inject constructor(
         field: ApplicationField,
         groupKey: Any?,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<ApplicationEvent>,
-        label: String?
+        event: MutableLiveData<CreateApplicationEvent>,
+        label: String,
     ) {
         return delegate.onAddToInputField(field, groupKey, userInput, event, label)
     }
@@ -1921,8 +1932,8 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun onMultipleOptionSelected(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Result<Unit?>>,
-        state: MutableLiveData<ApplicationState>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         return delegate.onMultipleOptionSelected(field, userInput, mediator, state)
     }
@@ -1931,7 +1942,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         field: ApplicationField,
         position: Int,
         userInput: Map<String, Any?>,
-        event: MutableLiveData<ApplicationEvent>
+        event: MutableLiveData<CreateApplicationEvent>,
     ) {
         return delegate.onRemoveFromInputField(field, position, userInput, event)
     }
@@ -1939,20 +1950,20 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         groupKey: Any?,
-        label: String?,
+        label: String,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Result<out ApplicationEvent?>>,
-        state: MutableLiveData<ApplicationState>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
         canRemove: Boolean,
-        showSingleOptionAlert: () -> Unit
+        showSingleOptionAlert: () -> Unit,
     ) {
         return delegate.onRemoveFromInputFieldById(field, groupKey, label, userInput, mediator, state, canRemove, showSingleOptionAlert)
     }
 
     override fun showStepConfirmation(
-        stepKey: String?,
+        stepKey: String,
         usersInput: Map<String, Any?>,
-        currentProgressStateToDisplay: ApplicationProgressStatus
+        currentProgressStateToDisplay: ApplicationProgressStatus,
     ): Boolean {
         // Always returns false, whatever the delegate does.
         delegate.showStepConfirmation(stepKey, usersInput, currentProgressStateToDisplay)
@@ -1963,7 +1974,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         field: ApplicationField,
         fields: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        mediator: MediatorLiveData<Result<*>>
+        mediator: MediatorLiveData<CreateApplicationEvent>,
     ) {
         return delegate.onButtonClick(field, fields, userInput, mediator)
     }
@@ -1971,8 +1982,8 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun getUploadDocumentsRequests(
         stepKey: String,
         documents: List<DocumentUploadField>,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
 
         return documents.mapNotNull { field ->
@@ -1999,17 +2010,23 @@ class LongLeaseToMusatahaController @Inject constructor(
 
     }
 
-    override fun setSendApplicationState(sendApplicationState: (ApplicationState) -> Unit) {
-        return delegate.sendApplicationState = sendApplicationState
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = delegate.sendApplicationState
+        set(value) {
+            delegate.sendApplicationState = value
+        }
 
-    override fun setSendApplicationEvent(sendApplicationEvent: (ApplicationEvent) -> Unit) {
-        return delegate.sendApplicationEvent = sendApplicationEvent
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = delegate.sendApplicationEvent
+        set(value) {
+            delegate.sendApplicationEvent = value
+        }
 
     override fun onCleared() {}
 
-    override fun setViewModelScope(viewModelScope: CoroutineScope) {
-        return delegate.viewModelScope = viewModelScope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = delegate.viewModelScope
+        set(value) {
+            delegate.viewModelScope = value
+        }
 }

@@ -14,7 +14,7 @@ import ae.mitevel.dari.features.application.longleasemusataha.di.LongLeaseMusata
 import android.os.Bundle
 import android.view.View
 
-class LongLeaseToMusatahaFragment : CreateApplicationFragment<FragmentCreateApplicationBinding, CreateApplicationViewModel>() {
+class LongLeaseToMusatahaFragment : CreateApplicationFragment() {
 
     /**
      * The module is built around this fragment, and the component also needs coreComponent and
@@ -55,7 +55,7 @@ class LongLeaseToMusatahaFragment : CreateApplicationFragment<FragmentCreateAppl
                         applicationId = event.applicationId,
                         applicationNumber = event.applicationNumber,
                         title = event.title,
-                        desc = event.desc,
+                        description = event.desc,
                         cta = event.cta,
                         summaryFields = event.summaryFields.toTypedArray(),
                         applicationType = event.applicationType,

@@ -12,5 +12,5 @@ internal object PropertyLookupsResultCombiner : Function2<Result<*>, Result<*>, 
     override fun invoke(
         first: Result<*>,
         second: Result<*>,
-    ): Result<*> = first.and(second)
+    ): Result<*> = (first as Result<Any>).and(second as Result<Any>)
 }

@@ -23,7 +23,7 @@ class TransferLongLeaseToMusatahaSuccessFragment : SubmitSuccessFragment() {
                 get() = args.applicationNumber
             override val applicationId: Long
                 get() = args.applicationId
-            override val applicationType: ApplicationType?
+            override val applicationType: ApplicationType
                 get() = args.applicationType
             // This screen never supplies a hint. summaryFields and isEdit are not passed to the
             // base class.

@@ -1,5 +1,12 @@
 package ae.mitevel.dari.features.application.musataharegistration
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.remote.Result
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
@@ -62,7 +69,7 @@ import ae.mitevel.dari.core.utils.randomNumber
 import ae.mitevel.dari.core.utils.setMidnight
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.application.R
-import ae.mitevel.dari.features.application.base.ApplicationState
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
@@ -94,16 +101,16 @@ import kotlinx.coroutines.flow.onEach
  * below are filled as details load and as the user acts, and every step rebuild reads them.
  */
 class MusatahaRegistrationApplicationController(
-    private val musatahaRepo: MusatahaRegistrationRepo,
-    private val resourcesLoader: ResourcesLoader,
+    val musatahaRepo: MusatahaRegistrationRepo,
+    val resourcesLoader: ResourcesLoader,
     private val propertyId: Long?,
     handle: SavedStateHandle?,
 ) : ApplicationController by DefaultApplicationController {
 
-    override fun getApplicationType() = MusatahaRegistration
+    override val applicationType get() = MusatahaRegistration
 
-    private var musatahaApplicationDetails: MusatahaApplicationDetails? = null
-    private var permissions: List<MusatahaPermissionResponse> = emptyList()
+    var musatahaApplicationDetails: MusatahaApplicationDetails? = null
+    var permissions: List<MusatahaPermissionResponse> = emptyList()
 
     /**
      * Both formatters use Locale.US so digits and separators do not follow the device locale.
@@ -111,21 +118,21 @@ class MusatahaRegistrationApplicationController(
      * threads at once.
      */
     private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-    private val requestSdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+    val requestSdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
 
-    private var validationMap: MutableMap<String, Boolean>? = null
+    var validationMap: MutableMap<String, Boolean>? = null
 
-    private var musateh: Party? = null
-    private var addMusatehField: AddPartyField? = null
+    var musateh: Party? = null
+    var addMusatehField: AddPartyField? = null
     private var contractStartDate: Date? = null
     private var contractEndDate: Date? = null
-    private var contract: MusatahContractDetails? = null
-    private var registrationFeesResponse: CalculateFeesResponse? = null
+    var contract: MusatahContractDetails? = null
+    var registrationFeesResponse: CalculateFeesResponse? = null
     /**
      * Term indices chosen in the permissions radio groups. Insertion order is kept and a repeated
      * index is stored once.
      */
-    private val selectedPermissions: MutableSet<Int> = LinkedHashSet()
+    val selectedPermissions: MutableSet<Int> = LinkedHashSet()
 
     /**
      * This observes the party result that the add/edit party screen writes under "PARTY_DETAILS".
@@ -148,7 +155,7 @@ class MusatahaRegistrationApplicationController(
      * Rank of each document key. NOC comes first and other documents second. It is also the set of
      * keys allowed into the review documents panel.
      */
-    private val appDocsSortMap = mapOf(
+    val appDocsSortMap = mapOf(
         Documents.DOC_NOC.key to 0,
         Documents.DOC_OTHERS.key to 1
     )
@@ -160,7 +167,7 @@ class MusatahaRegistrationApplicationController(
      * properties. contract is taken from the secondary musataha, and it seeds the values of the
      * MUSATEH_DETAILS step.
      */
-    private fun fetchApplicationDetails(applicationId: Long) =
+    fun fetchApplicationDetails(applicationId: Long) =
         flowOF { musatahaRepo.getMusatahaApplicationDetails(applicationId) }
             .combine(flowOF { musatahaRepo.getMusatahaPermissions() }) { details, permissions ->
                 details to permissions
@@ -177,10 +184,12 @@ class MusatahaRegistrationApplicationController(
      * An application number the repository does not have shows as an empty value in the success
      * text.
      */
-    override fun getSuccessStepData(fields: List<ApplicationField>?) =
+    override fun getSuccessStepData(
+        fields: List<ApplicationField>,
+    ): ApplicationSuccessData =
         ApplicationSuccessData(
             title = resourcesLoader.getStringOrDefault(R.string.success_title, ""),
-            message = resourcesLoader.getStringOrDefault(R.string.application_number_message, ""),
+            description = resourcesLoader.getStringOrDefault(R.string.application_number_message, ""),
             btnText = resourcesLoader.getStringOrDefault(R.string.view_application_details, ""),
             contentFields = listOf(
                 SuccessMultipleStyledTextField(
@@ -194,8 +203,8 @@ class MusatahaRegistrationApplicationController(
     override fun loadInitData(
         applicationId: Long?,
         event: MutableLiveData<CreateApplicationEvent>,
-        query: String?
-    ): LiveData<Any?> = if (applicationId == null || applicationId == -1L) {
+        query: String?,
+    ): LiveData<Result<Any>> = if (applicationId == null || applicationId == -1L) {
         // A null or -1 id means a new application is created first. In that case propertyId must
         // be non-null, or the !! throws NullPointerException. The id of the created application is
         // then used to load details, exactly as for an existing one.
@@ -212,7 +221,7 @@ class MusatahaRegistrationApplicationController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, List<Any>>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         // Filled only for the DOCUMENTS step. It is read again when building that step's document
         // panel below.
@@ -400,9 +409,9 @@ class MusatahaRegistrationApplicationController(
                                         groupKey = Panel.OWNER_DETAILS.key
                                     ),
                                     OwnerShipField(
-                                        title = ifArabic(ownerships.ownerNameAr, isAr).then(ownerships.ownerNameEn),
-                                        subTitle = resourcesLoader.getStringOrDefault(R.string.owner_info, ""),
-                                        subFields = listOf(
+                                        ownerName = ifArabic(ownerships.ownerNameAr, isAr).then(ownerships.ownerNameEn),
+                                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner_info, ""),
+                                        ownerDetails = listOf(
                                             TextField(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
@@ -464,7 +473,7 @@ class MusatahaRegistrationApplicationController(
                                         topMargin = R.dimen.margin_24,
                                         backgroundColor = R.color.dividerColor,
                                         groupKey = Panel.OWNER_DETAILS.key,
-                                        index = index
+                                        order = index
                                     )
                                 )
                         }
@@ -508,18 +517,18 @@ class MusatahaRegistrationApplicationController(
                     DateSelectionField(
                         key = Field.CONTRACT_START_DATE.key,
                         title = resourcesLoader.getStringOrDefault(R.string.start_date, ""),
-                        isRequired = true,
+                        isMandatory = true,
                         groupKey = Panel.CONTRACT_DETAILS.key,
-                        value = contract?.contractDetails?.contractStartDate,
+                        selectedDate = contract?.contractDetails?.contractStartDate,
                         minDate = if (isPrimaryMusatehExist) musatahaApplicationDetails?.primaryMusataha?.contractDetails?.contractStartDate else null,
                         maxDate = if (isPrimaryMusatehExist) null else Calendar.getInstance().apply { setMidnight() }.time
                     ),
                     DateSelectionField(
                         key = Field.CONTRACT_END_DATE.key,
                         title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
-                        isRequired = true,
+                        isMandatory = true,
                         groupKey = Panel.CONTRACT_DETAILS.key,
-                        value = contract?.contractDetails?.contractEndDate,
+                        selectedDate = contract?.contractDetails?.contractEndDate,
                         isEnabled = false
                     ),
                     EditTextField(
@@ -536,7 +545,7 @@ class MusatahaRegistrationApplicationController(
                         isRequired = true,
                         value = contract?.contractDetails?.contractAmount?.toString() ?: "",
                         helperText = resourcesLoader.getStringOrDefault(R.string.enter_amount, ""),
-                        suffix = resourcesLoader.getStringOrDefault(R.string.aed, ""),
+                        currency = resourcesLoader.getStringOrDefault(R.string.aed, ""),
                         inputType = InputFieldInputType.NUMBER
                     ),
                     DropdownField(
@@ -549,8 +558,8 @@ class MusatahaRegistrationApplicationController(
                             // Every MusatahaFeePaidBy value is offered. Its key is the option id,
                             // which is the value stored as paidBy.
                             Option(
-                                id = it.key,
-                                title = resourcesLoader.getStringOrDefault(
+                                key = it.key,
+                                value = resourcesLoader.getStringOrDefault(
                                     it.getStringRes(),
                                     ""
                                 )
@@ -619,8 +628,8 @@ class MusatahaRegistrationApplicationController(
                             ).then(it.parentContractTerm.contractTermE),
                             options = it.contractTermModels.map { model ->
                                 Option(
-                                    id = model.contractTermIndex.toString(),
-                                    title = ifArabic(model.contractTermA, isAr).then(model.contractTermE),
+                                    key = model.contractTermIndex.toString(),
+                                    value = ifArabic(model.contractTermA, isAr).then(model.contractTermE),
                                     isSelected = selectedPermissions.contains(model.contractTermIndex),
                                     isEnabled = true
                                 )
@@ -651,7 +660,7 @@ class MusatahaRegistrationApplicationController(
                         key = Documents.DOC_OTHERS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.other_documents, ""),
                         groupKey = Panel.APPLICATION_DOCUMENTS.key,
-                        isRequired = false
+                        isMandatory = false
                     )
                 )
                 // The NOC upload is added, and made required, only when a primary musateh exists
@@ -666,7 +675,7 @@ class MusatahaRegistrationApplicationController(
                             key = Documents.DOC_NOC.key,
                             title = resourcesLoader.getStringOrDefault(R.string.noc, ""),
                             groupKey = Panel.APPLICATION_DOCUMENTS.key,
-                            isRequired = true
+                            isMandatory = true
                         )
                     )
 
@@ -776,9 +785,9 @@ class MusatahaRegistrationApplicationController(
                         groupKey = Panel.DEVELOPER_DETAILS.key
                     ),
                     OwnerShipField(
-                        title = ifArabic(project.developerNameAr, isAr).then(project.developerNameEn),
-                        subTitle = resourcesLoader.getStringOrDefault(R.string.developer, ""),
-                        subFields = listOf(
+                        ownerName = ifArabic(project.developerNameAr, isAr).then(project.developerNameEn),
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.developer, ""),
+                        ownerDetails = listOf(
                             TextField(
                                 key = "",
                                 title = resourcesLoader.getStringOrDefault(
@@ -822,7 +831,7 @@ class MusatahaRegistrationApplicationController(
                         topMargin = R.dimen.margin_24,
                         backgroundColor = R.color.dividerColor,
                         groupKey = Panel.DEVELOPER_DETAILS.key,
-                        index = index
+                        order = index
                     )
                 )
         }
@@ -910,7 +919,7 @@ class MusatahaRegistrationApplicationController(
                         topMargin = R.dimen.margin_24,
                         backgroundColor = R.color.dividerColor,
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key,
-                        index = index
+                        order = index
                     )
                 )
         }
@@ -1002,9 +1011,9 @@ class MusatahaRegistrationApplicationController(
         val isAr = resourcesLoader.isAr()
         return listOf(
             OwnerShipField(
-                title = ifArabic(musateh.nameAr, isAr).then(musateh.nameEn),
-                subTitle = resourcesLoader.getStringOrDefault(R.string.owner_info, ""),
-                subFields = listOf(
+                ownerName = ifArabic(musateh.nameAr, isAr).then(musateh.nameEn),
+                ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner_info, ""),
+                ownerDetails = listOf(
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(
@@ -1262,10 +1271,10 @@ class MusatahaRegistrationApplicationController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<String, List<Any>>,
-        validationMap: MutableMap<String, Boolean>
-    ): LiveData<Any> {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         val step = Step.values().firstOrNull { it.key == stepKey }
         if (step == Step.MUSATEH_DETAILS) {
             val contractAmount =
@@ -1299,9 +1308,9 @@ class MusatahaRegistrationApplicationController(
     override fun onAddToInputField(
         field: ApplicationField,
         data: Any?,
-        userInput: Map<String, List<Any>>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<CreateApplicationEvent>,
-        query: String?
+        query: String,
     ) {
         // At most one musateh is held. The add screen opens while none is set; after that the same
         // field opens the edit screen for the current musateh.
@@ -1321,8 +1330,8 @@ class MusatahaRegistrationApplicationController(
     override fun onButtonClick(
         field: ApplicationField,
         fields: List<ApplicationField>,
-        userInput: Map<String, List<Any>>,
-        mediator: MediatorLiveData<CreateApplicationEvent>
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
     ) {
         when (field.key) {
             // Reset clears the remembered selections and nulls the value of every radio group in
@@ -1368,8 +1377,8 @@ class MusatahaRegistrationApplicationController(
         field: ApplicationField,
         map: Map<String, List<ApplicationField>>,
         validationMap: LinkedHashMap<String, Boolean>,
-        usersInput: Map<String, List<Any>>,
-        query: String?
+        usersInput: Map<String, Any?>,
+        query: String?,
     ): List<String> {
         val changedKeys = arrayListOf<String>()
         val fields = map.values.flatten()
@@ -1430,12 +1439,12 @@ class MusatahaRegistrationApplicationController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         data: Any?,
-        query: String?,
-        userInput: Map<String, List<Any>>,
+        query: String,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<ApplicationState>,
+        state: MutableLiveData<CreateApplicationViewState>,
         showConfirmation: Boolean,
-        onRemoved: (() -> Unit)?
+        onRemoved: () -> Unit,
     ) {
         // Removal happens in two calls. With showConfirmation the dialog is only requested. A
         // later call without it removes the musateh through the repository. musateh is cleared,
@@ -1485,14 +1494,16 @@ class MusatahaRegistrationApplicationController(
     /**
      * Checkout always uses the MusatahaRegistration type, whatever the user input.
      */
-    override fun checkoutApplication(usersInput: Map<String, List<Any>>) =
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> =
         musatahaRepo.dotNetCheckoutApplication(MusatahaRegistration)
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        list: List<ApplicationField>,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<String, List<Any>>
+        list: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
         return list.mapNotNull { uploadField ->
             val field = uploadField as DocumentUploadField

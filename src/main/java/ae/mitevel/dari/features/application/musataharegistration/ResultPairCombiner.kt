@@ -14,5 +14,5 @@ internal class ResultPairCombiner {
     operator fun invoke(
         first: Result<MusatahaApplicationDetails?>,
         second: Result<RemoteResponse<List<MusatahaPermissionResponse>>>,
-    ) = first and second
+    ) = (first as Result<Any>) and (second as Result<Any>)
 }

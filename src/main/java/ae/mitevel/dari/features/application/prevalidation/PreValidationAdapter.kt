@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class PreValidationAdapter :
     BaseListAdapter<ValidationError>(
-        areItemTheSame = { old, new -> old.failureCode.contentEquals(new.failureCode) },
-        areContentTheSame = { old, new -> old.failureCode.contentEquals(new.failureCode) }
+        areItemsTheSame = { old, new -> old.failureCode.contentEquals(new.failureCode) },
+        areContentsTheSame = { old, new -> old.failureCode.contentEquals(new.failureCode) }
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {

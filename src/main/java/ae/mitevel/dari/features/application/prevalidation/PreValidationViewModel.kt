@@ -15,8 +15,8 @@ class PreValidationViewModel(
     resourcesLoader: ResourcesLoader
 ) : ViewModel() {
 
-    private val _event = MutableLiveData<Any>()
-    val event: LiveData<Any> get() = _event
+    private val _event = MutableLiveData<PreValidationEvent>()
+    val event: LiveData<PreValidationEvent> get() = _event
 
     private val _state = MutableLiveData<PreValidationViewState>()
     val state: LiveData<PreValidationViewState> get() = _state
@@ -41,7 +41,7 @@ class PreValidationViewModel(
             val validationErrorList: ArrayList<ValidationError> = arrayListOf(
                 ValidationError(
                     failureCode = "VAL999",
-                    propertyNumber = propertyNumberErrorList
+                    blockedUnitNumbers = propertyNumberErrorList
                 )
             )
             validationErrorList.addAll(errors)

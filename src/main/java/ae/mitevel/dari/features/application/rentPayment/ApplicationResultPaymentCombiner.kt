@@ -8,5 +8,5 @@ internal object ApplicationResultPaymentCombiner :
     /**
      * The application result is the left operand of `and` and payment the right.
      */
-    override fun invoke(application: Result<*>, payment: Result<*>): Any? = application and payment
+    override fun invoke(application: Result<*>, payment: Result<*>): Any? = (application as Result<Any>) and (payment as Result<Any>)
 }

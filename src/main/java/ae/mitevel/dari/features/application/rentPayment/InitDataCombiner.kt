@@ -7,5 +7,5 @@ internal object InitDataCombiner : Function2<Result<*>, Result<*>, Any?> {
     /**
      * prev is the left operand of `and`, and property the right.
      */
-    override fun invoke(prev: Result<*>, property: Result<*>): Any? = prev and property
+    override fun invoke(prev: Result<*>, property: Result<*>): Any? = (prev as Result<Any>) and (property as Result<Any>)
 }

@@ -8,5 +8,5 @@ internal object PropertyDocsAndDetailsCombiner :
     /**
      * Docs are the left operand, and PropertyDetailsPairHandler reads them as Pair.first.
      */
-    override fun invoke(docs: Result<*>, property: Result<*>): Any? = docs and property
+    override fun invoke(docs: Result<*>, property: Result<*>): Any? = (docs as Result<Any>) and (property as Result<Any>)
 }

@@ -1,5 +1,17 @@
 package ae.mitevel.dari.features.application.rentPayment
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import androidx.lifecycle.MediatorLiveData
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
@@ -68,9 +80,9 @@ import java.util.Date
 import java.util.Locale
 
 class RentPaymentController(
-    private val repo: RentPaymentRepo,
+    val repo: RentPaymentRepo,
     private val paymentStructureRepo: PaymentRepo,
-    private val propertyRepo: PropertyRepo,
+    val propertyRepo: PropertyRepo,
     private val propertyId: Long,
     private val resourcesLoader: ResourcesLoader
 ) : ApplicationController by DefaultApplicationController {
@@ -84,9 +96,9 @@ class RentPaymentController(
         val SDF = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     }
 
-    private var applicationDetails: RentPaymentApplicationDetailsResponse? = null
-    private var paymentBreakDown: RentPaymentBreakdown? = null
-    private var property: PropertyDetailsResponse? = null
+    var applicationDetails: RentPaymentApplicationDetailsResponse? = null
+    var paymentBreakDown: RentPaymentBreakdown? = null
+    var property: PropertyDetailsResponse? = null
     /**
      * Returns an empty list until a breakdown is loaded. A missing fee or VAT entry counts as 0;
      * for example, a fee of 100 and VAT of 5 show a total of 105.
@@ -159,19 +171,19 @@ class RentPaymentController(
             )
         }
     }
-    private var propertyDocuments: List<UploadedDocumentField>? = null
+    var propertyDocuments: List<UploadedDocumentField>? = null
 
 
-    override fun getApplicationType() = RentPayment
+    override val applicationType get() = RentPayment
 
-    override fun getShouldOverrideScreenTitle() = true
+    override val shouldOverrideScreenTitle get() = true
 
 
     override fun loadInitData(
         appId: Long?,
-        event: MutableLiveData<String?>,
-        actionBy: String?
-    ): LiveData<Result<Unit>> {
+        event: MutableLiveData<CreateApplicationEvent>,
+        actionBy: String?,
+    ): LiveData<Result<Any>> {
         // Without a property id but with an existing application, the application is loaded first,
         // because the property id comes from its main property. If none is found, the fallback is
         // propertyId, which is -1 on this path.
@@ -207,7 +219,7 @@ class RentPaymentController(
         }
     }
 
-    private fun getPropertyDetails(propertyId: Long): LiveData<Result<Unit>> {
+    fun getPropertyDetails(propertyId: Long): LiveData<Result<Unit>> {
         return flowOF {
             repo.getPropertyDocuments(propertyId)
         }.asLiveData()
@@ -226,7 +238,7 @@ class RentPaymentController(
             }
     }
 
-    private fun getApplicationDetails(appId: Long): LiveData<Result<Unit>> {
+    fun getApplicationDetails(appId: Long): LiveData<Result<Unit>> {
         return flowOF {
             repo.getApplicationDetails(appId)
         }.asLiveData()
@@ -253,7 +265,7 @@ class RentPaymentController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<Any?, Any?>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
 
         // Steps other than payment details and review give no groups and no fields.
@@ -374,7 +386,7 @@ class RentPaymentController(
                     value = numberOfYears.toString(),
                     options = (1..maxYears).toList().map {
                         Option(
-                            id = it.toString(), title = it.toString()
+                            key = it.toString(), value = it.toString()
                         )
                     },
                     groupKey = "RENT_DETAILS_PANEL",
@@ -810,7 +822,9 @@ class RentPaymentController(
         )
     }
 
-    override fun checkoutApplication(usersInput: Map<Any?, Any?>): LiveData<Result<Any?>> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         // User input is not used; the repo checks out the current application.
         return repo.checkoutApplication()
     }
@@ -819,8 +833,8 @@ class RentPaymentController(
         field: ApplicationField,
         fieldsGrouped: Map<String, List<ApplicationField>>,
         validationMap: LinkedHashMap<String, Boolean>,
-        usersInput: Map<Any?, Any?>,
-        curStep: String?
+        usersInput: Map<String, Any?>,
+        curStep: String?,
     ): List<String> {
         // Returns the keys of fields whose value or visibility changed, so only those are redrawn.
         val fields = fieldsGrouped.values.flatten()
@@ -1044,7 +1058,7 @@ class RentPaymentController(
         return (rentPaymentFee.paymentYears ?: 0) > 0 || (rentPaymentFee.paymentMonths ?: 0) > 0 || (rentPaymentFee.paymentDays ?: 0) > 0
     }
 
-    override fun getShowContractPreview() = false
+    override val showContractPreview get() = false
 
     /**
      * A missing date becomes an empty string in the hint.
@@ -1226,8 +1240,8 @@ class RentPaymentController(
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: MutableMap<Any, Any?>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? {
         return when (Step.getStep(stepKey)) {
             Step.PAYMENT_DETAILS -> {
@@ -1246,10 +1260,10 @@ class RentPaymentController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: MutableMap<Any, Any?>,
-        validationMap: Map<Any?, Any?>
-    ): LiveData<Result<Boolean?>> {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         return when (Step.getStep(stepKey)) {
             Step.PAYMENT_DETAILS -> {
                 // A year or more sends the checkbox value; under a year always sends true; with no
@@ -1273,7 +1287,9 @@ class RentPaymentController(
     /**
      * Only the first owner and first tenant are shown; if there are none, the value is empty.
      */
-    override fun getSuccessStepData(steps: List<String?>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        steps: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val isArabic = resourcesLoader.isAr
         val muncipalityEn = property?.muncipalityEn?.let { "$it ${resourcesLoader.getStringOrDefault(R.string.muncipality)}" }
         val muncipalityAr = property?.muncipalityAr?.let { "${resourcesLoader.getStringOrDefault(R.string.opDetailDollarMunicipality)} $it" }
@@ -1320,10 +1336,10 @@ class RentPaymentController(
         )
     }
 
-    override fun getWillDoActionBeforeCheckout() = false
+    override val willDoActionBeforeCheckout get() = false
 
     override fun onCleared() = Unit
 
-    override fun isShowSuccessOnly() = false
+    override val isShowSuccessOnly get() = false
 
 }

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.rentPayment
 
-import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
@@ -22,8 +22,8 @@ class RentPaymentFragment : CreateApplicationFragment() {
     override fun onInitDependencyInjection() {
         DaggerRentPaymentComponent.builder()
             .rentPaymentModule(RentPaymentModule(this))
-            .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .coreComponent(coreComponent)
+            .analyticComponent(analyticComponent)
             .build()
             .inject(this)
     }
@@ -55,7 +55,7 @@ class RentPaymentFragment : CreateApplicationFragment() {
                 RentPaymentFragmentDirections.actionFromStepsToSuccess(
                     applicationId = event.applicationId,
                     title = event.title,
-                    desc = event.desc,
+                    description = event.desc,
                     cta = event.cta,
                     summaryFields = event.summaryFields.toTypedArray(),
                     applicationNumber = event.applicationNumber,

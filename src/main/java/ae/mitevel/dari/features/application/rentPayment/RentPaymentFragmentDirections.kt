@@ -17,6 +17,18 @@ class RentPaymentFragmentDirections {
          */
         fun openRentPaymentFlow(propertyId: Long, applicationId: Long): NavDirections =
             RentPaymentServiceFlowDirections.OpenRentPaymentFlow(propertyId, applicationId)
+
+        fun actionFromStepsToSuccess(
+            applicationId: Long,
+            applicationNumber: String,
+            title: String?,
+            description: String?,
+            cta: String?,
+            summaryFields: Array<ApplicationField>,
+            applicationType: ApplicationType
+        ): NavDirections = ActionFromStepsToSuccess(
+            applicationId, applicationNumber, title, description, cta, summaryFields, applicationType
+        )
     }
 
     class ActionFromStepsToSuccess(

@@ -7,5 +7,5 @@ internal object ApplicationAndUser : Function2<Result<*>, Result<*>, Result<*>> 
     /**
      * The combined result reflects both the application and the user loads.
      */
-    override fun invoke(application: Result<*>, user: Result<*>) = application and user
+    override fun invoke(application: Result<*>, user: Result<*>) = (application as Result<Any>) and (user as Result<Any>)
 }

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.terminatepma
 
+import androidx.lifecycle.map
 import ae.mitevel.dari.core.local.entity.pma.PMAAddedBuildings
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
-import androidx.lifecycle.Transformations
 
 internal class BuildingDetailsCallback(private val controller: TerminatePossessoryPMAController,
                                       private val oldProperties: List<PropertyEntity>) : Function1<PMAAddedBuildings, Any?> {
@@ -10,8 +10,5 @@ internal class BuildingDetailsCallback(private val controller: TerminatePossesso
      * Buildings without a registration number are left out of the unit lookup; the merger then
      * replaces the building list.
      */
-    override fun invoke(addedBuilding: PMAAddedBuildings) = Transformations.map(
-        SelectedUnitsPerBuildingsSource(controller, addedBuilding.buildings.mapNotNull { it.buildingRegNum }),
-        AddedBuildingsMerger(controller, oldProperties)
-    )
+    override fun invoke(addedBuilding: PMAAddedBuildings) = (SelectedUnitsPerBuildingsSource(controller, addedBuilding.buildings.mapNotNull { it.buildingRegNum })).map(AddedBuildingsMerger(controller, oldProperties))
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.terminatepma
 
+import androidx.lifecycle.map
 import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
 import ae.mitevel.dari.core.utils.doOnSuccess
@@ -7,7 +8,6 @@ import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.core.utils.toLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 
 /**
@@ -21,7 +21,7 @@ internal class FetchTerminateDetailsCallback(private val controller: TerminatePo
 
         // A trade license wins over the individual ID; with neither, a ready success keeps the
         // chain going.
-        Transformations.map(if (tradeLicense != null) {
+        (if (tradeLicense != null) {
             controller.companyRepo.fetchCompanyDetailsByLicenseNumber(tradeLicense).toLiveData()
                 .doOnSuccess(FetchCompanyInfoCallback(controller))
         } else if (partyId != null) {
@@ -30,9 +30,9 @@ internal class FetchTerminateDetailsCallback(private val controller: TerminatePo
                     .doOnSuccess(FetchPersonInfoCallback(controller))
             } else {
                 LiveDataResultSuccess
-            }, ResultCastMapper())
+            }).map(ResultCastMapper())
 
-            .join(Transformations.map(controller.pmaRepo.getAddedBuildings(0), BuildingDetailsMapper(controller))
+            .join((controller.pmaRepo.getAddedBuildings(0)).map(BuildingDetailsMapper(controller))
                 .switchMapOnSuccess(BuildingDetailsCallback(controller, emptyList())), ResultAndCombiner)
             .join((flowOF(UploadedDocumentsBlock(controller)).asLiveData()).doOnSuccess((UploadedDocumentsCallback(controller, "UPLOAD_DOCUMENTS"))),
                 PrevAndDocsCombiner)

@@ -7,5 +7,5 @@ internal object PrevAndDocsCombiner : Function2<Result<*>, Result<*>, Result<*>>
     /**
      * Folds the uploaded documents result into the combined earlier results.
      */
-    override fun invoke(prev: Result<*>, docs: Result<*>) = prev and docs
+    override fun invoke(prev: Result<*>, docs: Result<*>) = (prev as Result<Any>) and (docs as Result<Any>)
 }

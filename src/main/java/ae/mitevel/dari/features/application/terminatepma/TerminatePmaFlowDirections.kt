@@ -24,5 +24,11 @@ class TerminatePmaFlowDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun startTerminatePossessoryPmaFlow(
+      applicationId: Long = -1L,
+      contractId: Long = -1L,
+      isShowSuccessOnly: Boolean = false,
+    ): NavDirections = StartTerminatePossessoryPmaFlow(applicationId, contractId, isShowSuccessOnly)
+  }
 }

@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.terminatepma
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import java.util.LinkedHashMap
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -48,7 +52,6 @@ import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.core.utils.toLiveData
 import ae.mitevel.dari.core.utils.zip
 import ae.mitevel.dari.features.application.R
-import ae.mitevel.dari.features.application.base.ApplicationState
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
@@ -72,25 +75,25 @@ import kotlinx.coroutines.CoroutineScope
 * The second party data is prepared as well based on its type (Bank or PMC)
 * */
 
-class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val companyRepo: CompanyRepo,
-                                       private val partiesRepo: PartiesRepo,
-                                       private val userRepo: UserRepo, private val contractId: Long?,
+class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: CompanyRepo,
+                                       val partiesRepo: PartiesRepo,
+                                       val userRepo: UserRepo, private val contractId: Long?,
                                        private val isEdit: Boolean,
                                        private val resourcesLoader: ResourcesLoader,
                                        private val lookUpsRepo: LookUpsRepo,
-                                       private val documentRepo: DocumentsRepo) : ApplicationController {
+                                       val documentRepo: DocumentsRepo) : ApplicationController {
 
-    private var applicationDetails: AddPMAApplicationDetailsResponse? = null
-    private var owners: List<PMAAgreementOwnerResponse>? = null
-    private var addedBuildings: PMAAddedBuildings? = null
-    private var involvedParties: PMAInvolvedParties? = null
-    private var firstPartyBank: CompanyInfo? = null
-    private var secondPartyCompanyInfo: CompanyInfo? = null
-    private var isBankInitiator = false
-    private var currentLoggedInCompany: CompanyInfo? = null
-    private var isUserSignatory: Boolean = false
-    private var uploadedDocs: List<UploadedDocumentField> = emptyList()
-    private var isUserIndividual: Boolean = false
+    var applicationDetails: AddPMAApplicationDetailsResponse? = null
+    var owners: List<PMAAgreementOwnerResponse>? = null
+    var addedBuildings: PMAAddedBuildings? = null
+    var involvedParties: PMAInvolvedParties? = null
+    var firstPartyBank: CompanyInfo? = null
+    var secondPartyCompanyInfo: CompanyInfo? = null
+    var isBankInitiator = false
+    var currentLoggedInCompany: CompanyInfo? = null
+    var isUserSignatory: Boolean = false
+    var uploadedDocs: List<UploadedDocumentField> = emptyList()
+    var isUserIndividual: Boolean = false
     private var locationsLookUps = LocationsLookUps()
 
 
@@ -100,15 +103,28 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
      */
     private val delegate = DefaultApplicationController
 
-    override fun fetchFieldData(field: ApplicationField, fields: List<ApplicationField>?,
-                                usersInput: Map<String, Any?>, extraData: String?) =
+    override fun fetchFieldData(
+        field: ApplicationField,
+        fields: List<ApplicationField>,
+        usersInput: Map<String, Any?>,
+        extraData: String,
+    ): MutableLiveData<Result<List<Any>?>> =
             delegate.fetchFieldData(field, fields, usersInput, extraData)
 
-    override fun fetchFieldData(field: ApplicationField,
-                                lastItem: MutableMap<String, Any?>?, usersInput: Map<String, Any?>, extraData: String?) =
+    override fun fetchFieldData(
+        field: ApplicationField,
+        lastItem: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+        extraData: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> =
             delegate.fetchFieldData(field, lastItem, usersInput, extraData)
 
-    override fun filterAndFillFields(stepKey: String, stepFields: List<ApplicationField>, fieldsGrouped: Map<String, List<ApplicationField>>, userInput: Map<String, Any?>): Pair<List<ApplicationFieldGroup>?, Map<String, List<ApplicationField>?>?> {
+    override fun filterAndFillFields(
+        stepKey: String,
+        stepFields: List<ApplicationFieldGroup>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        userInput: Map<String, Any?>,
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
 
         // The upload step only lists documents; every other step key builds the full review.
         val areUploadDocumentsStep = stepKey == "UPLOAD_DOCUMENTS"
@@ -243,7 +259,7 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
 
                 fields["POSSESSIVE_MORTGAGE_DETAILS"] = listOf(
                         PMAFirstPartyField(
-                                title = it.bankNameAr.ifArabic(isArabic).then(it.bankNameEn),
+                                partyName = it.bankNameAr.ifArabic(isArabic).then(it.bankNameEn),
                                 subTitle = resourcesLoader.getStringOrDefault(2132017557, ""),
                                 details = mortgageDetails,
                                 isCompanyExpanded = true,
@@ -410,9 +426,13 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
         }
     }
 
-    override fun isShowSuccessOnly(): Boolean = false
+    override val isShowSuccessOnly: Boolean get() = false
 
-    override fun getStepCTAText(applicationSteps: List<ApplicationStep>, currentPosition: Int, resourcesLoader: ResourcesLoader): String {
+    override fun getStepCTAText(
+        applicationSteps: List<String?>,
+        currentPosition: Int,
+        resourcesLoader: ResourcesLoader,
+    ): String {
         return delegate.getStepCTAText(applicationSteps, currentPosition, resourcesLoader)
     }
 
@@ -420,69 +440,134 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
      * The delegate runs for its side effects only; its result is dropped and no step confirmation
      * is ever shown.
      */
-    override fun showStepConfirmation(stepKey: String?, userInput: MutableMap<String, Any?>, applicationStatus: ApplicationProgressStatus): Boolean {
+    override fun showStepConfirmation(
+        stepKey: String,
+        userInput: Map<String, Any?>,
+        applicationStatus: ApplicationProgressStatus,
+    ): Boolean {
         delegate.showStepConfirmation(stepKey, userInput, applicationStatus)
         return false
     }
 
-    override fun showSubmitStepConfirmation(stepKey: String?, userInput: Map<String, Any?>) {
+    override fun showSubmitStepConfirmation(
+        stepKey: String,
+        userInput: Map<String, Any?>,
+    ) {
         delegate.showSubmitStepConfirmation(stepKey, userInput)
     }
 
-    override fun onAddToInputField(field: ApplicationField, data: Any?, userInput: Map<String, Any?>, currentAction: MutableLiveData<Result<*>>, extraData: String?) {
+    override fun onAddToInputField(
+        field: ApplicationField,
+        data: Any?,
+        userInput: Map<String, Any?>,
+        currentAction: MutableLiveData<CreateApplicationEvent>,
+        extraData: String,
+    ) {
         delegate.onAddToInputField(field, data, userInput, currentAction, extraData)
     }
 
-    override fun onRemoveFromInputField(field: ApplicationField, indexInInputApplications: Int, userInput: Map<String, Any?>, currentAction: MutableLiveData<Result<*>>) {
+    override fun onRemoveFromInputField(
+        field: ApplicationField,
+        indexInInputApplications: Int,
+        userInput: Map<String, Any?>,
+        currentAction: MutableLiveData<CreateApplicationEvent>,
+    ) {
         delegate.onRemoveFromInputField(field, indexInInputApplications, userInput, currentAction)
     }
 
-    override fun onRemoveFromInputFieldById(field: ApplicationField, dataId: Any?, fieldKey: String?, userInput: Map<String, Any?>, events: MediatorLiveData<Result<*>>, currentAction: MutableLiveData<Result<*>>, returnIdIfFound: Boolean, saveProgress: (() -> Unit)?) {
+    override fun onRemoveFromInputFieldById(
+        field: ApplicationField,
+        dataId: Any?,
+        fieldKey: String,
+        userInput: Map<String, Any?>,
+        events: MediatorLiveData<CreateApplicationEvent>,
+        currentAction: MutableLiveData<CreateApplicationViewState>,
+        returnIdIfFound: Boolean,
+        saveProgress: () -> Unit,
+    ) {
         delegate.onRemoveFromInputFieldById(field, dataId, fieldKey, userInput, events, currentAction, returnIdIfFound, saveProgress)
     }
 
-    override fun removeDataFromField(field: MultipleInputApplicationField, index: Int, data: Any, fieldKey: String?, userInput: Map<String, Any?>, validationMap: Map<String, Boolean?>) =
+    override fun removeDataFromField(
+        field: MultipleInputApplicationField<*>,
+        index: Int,
+        data: Any?,
+        fieldKey: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> =
             delegate.removeDataFromField(field, index, data, fieldKey, userInput, validationMap)
 
     /**
      * The delegate runs for its side effects; this controller reports no dependent fields to
      * refresh.
      */
-    override fun onFieldValueChanged(singleInputField: ApplicationField, currentStep: Map<String, List<ApplicationField>>?, fieldToValidationMap: LinkedHashMap<String, Boolean?>, userInput: Map<String, Any?>, actionFlag: String?): List<String?> {
+    override fun onFieldValueChanged(
+        singleInputField: ApplicationField,
+        currentStep: Map<String, List<ApplicationField>>,
+        fieldToValidationMap: LinkedHashMap<String, Boolean>,
+        userInput: Map<String, Any?>,
+        actionFlag: String?,
+    ): List<String> {
         delegate.onFieldValueChanged(singleInputField, currentStep, fieldToValidationMap, userInput, actionFlag)
         return emptyList()
     }
 
-    override fun onFieldValueChangedRefresh(field: ApplicationField, fields: Map<String, List<ApplicationField>>?, userInput: Map<String, Any?>): Map<String, List<ApplicationField>>? {
+    override fun onFieldValueChangedRefresh(
+        field: ApplicationField,
+        fields: Map<String, List<ApplicationField>>,
+        userInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         delegate.onFieldValueChangedRefresh(field, fields, userInput)
         return fields
     }
 
-    override fun onMultipleOptionSelected(field: ApplicationField, userInput: MutableMap<String, Any?>, mediatorLiveData: MediatorLiveData<Result<*>>, liveData: MutableLiveData<Result<*>>) {
+    override fun onMultipleOptionSelected(
+        field: ApplicationField,
+        userInput: Map<String, Any?>,
+        mediatorLiveData: MediatorLiveData<CreateApplicationEvent>,
+        liveData: MutableLiveData<CreateApplicationViewState>,
+    ) {
         delegate.onMultipleOptionSelected(field, userInput, mediatorLiveData, liveData)
     }
 
-    override fun onLoadMoreData(field: ApplicationField, userInput: MutableMap<String, Any?>, mediatorLiveData: MediatorLiveData<Result<*>>, liveData: MutableLiveData<Result<*>>) {
+    override fun onLoadMoreData(
+        field: ApplicationField,
+        userInput: Map<String, Any?>,
+        mediatorLiveData: MediatorLiveData<CreateApplicationEvent>,
+        liveData: MutableLiveData<CreateApplicationViewState>,
+    ) {
         delegate.onLoadMoreData(field, userInput, mediatorLiveData, liveData)
     }
 
-    override fun setSendApplicationEvent(sendApplicationEvent: (event: CreateApplicationEvent) -> Unit) {
-        DefaultApplicationController.sendApplicationEvent = sendApplicationEvent
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = DefaultApplicationController.sendApplicationEvent
+        set(value) {
+            DefaultApplicationController.sendApplicationEvent = value
+        }
 
-    override fun setSendApplicationState(sendApplicationState: (state: ApplicationState) -> Unit) {
-        DefaultApplicationController.sendApplicationState = sendApplicationState
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = DefaultApplicationController.sendApplicationState
+        set(value) {
+            DefaultApplicationController.sendApplicationState = value
+        }
 
-    override fun setViewModelScope(viewModelScope: CoroutineScope) {
-        DefaultApplicationController.viewModelScope = viewModelScope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = DefaultApplicationController.viewModelScope
+        set(value) {
+            DefaultApplicationController.viewModelScope = value
+        }
 
     /**
      * Only the two investment party keys open a list; any other key returns without posting an
      * event. A missing investment contract shows an empty list.
      */
-    override fun onButtonClick(buttonApplicationField: ApplicationField, triggeredField: List<ApplicationField>?, userInput: Map<String, Any?>, retrieveDataResult: MediatorLiveData<Result<*>>) {
+    override fun onButtonClick(
+        buttonApplicationField: ApplicationField,
+        triggeredField: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        retrieveDataResult: MediatorLiveData<CreateApplicationEvent>,
+    ) {
         val investmentContract = applicationDetails?.investmentContract
         val field = when (buttonApplicationField.key) {
             "FIRST_PARTIES" -> {
@@ -502,7 +587,12 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
         retrieveDataResult.value = field
     }
 
-    override fun getUploadDocumentsRequests(stepKey: String, docsFields: List<ApplicationField>?, fieldsInput: Map<String, Any?>, userInput: Map<String, Any?>): List<KeyValue> {
+    override fun getUploadDocumentsRequests(
+        stepKey: String,
+        docsFields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): List<UploadDocumentRequest> {
         return delegate.getUploadDocumentsRequests(stepKey, docsFields, fieldsInput, userInput)
     }
 
@@ -510,21 +600,27 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
      * The termination date comes from user input. A missing key passes null, and a non-String
      * value would throw ClassCastException here.
      */
-    override fun checkoutApplication(userInput: Map<String, Any?>) =
+    override fun checkoutApplication(
+        userInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> =
             pmaRepo.checkoutCancellation(userInput["TERMINATE_DATE"] as String?)
 
     override fun onCleared() {}
 
-    override fun getShowContractPreview(): Boolean = false
+    override val showContractPreview: Boolean get() = false
 
-    override fun getApplicationType(): ApplicationType = PMACancellation
+    override val applicationType: ApplicationType get() = PMACancellation
 
     /**
      * A cached applicationDetails skips all loading. An id of -1 is treated like no id and creates
      * a new cancellation for contractId. A real id outside edit mode loads nothing, so the review
      * panels build from whatever state is already held.
      */
-    override fun loadInitData(applicationId: Long?, currentAction: MutableLiveData<Result<*>>, extraData: String?): LiveData<Result<Unit>> {
+    override fun loadInitData(
+        applicationId: Long?,
+        currentAction: MutableLiveData<CreateApplicationEvent>,
+        extraData: String?,
+    ): LiveData<Result<Any>> {
 
         val loadApplicationData = if (applicationDetails == null) {
             if (applicationId != null && applicationId != -1L) {
@@ -559,7 +655,13 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
      * The clicked value must be a String building registration number; any other type is ignored.
      * Several buildings can share the number and all are passed on.
      */
-    override fun showFieldDetails(field: ApplicationField, fieldClicked: Any?, userInput: MutableMap<String, Any?>, retrieveDataResult: MediatorLiveData<Result<*>>, currentAction: MutableLiveData<Result<*>>) {
+    override fun showFieldDetails(
+        field: ApplicationField,
+        fieldClicked: Any?,
+        userInput: Map<String, Any?>,
+        retrieveDataResult: MediatorLiveData<CreateApplicationEvent>,
+        currentAction: MutableLiveData<CreateApplicationViewState>,
+    ) {
         when (field.key) {
             "ADD_PROPERTIES_FIELD" -> {
                 if (field is AddedBuildingsField) {
@@ -573,7 +675,9 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
         }
     }
 
-    override fun getSuccessStepData(applicationDetails: List<KeyValue>?): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        applicationDetails: List<ApplicationField>,
+    ): ApplicationSuccessData {
         // The parameter shadows the field, so this.applicationDetails is needed to read the cached
         // response.
         val isDmtApproval = this.applicationDetails?.applicationDetails?.dmtApprovalRequired ?: false
@@ -626,12 +730,16 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
     /**
      * The delegate's analytics result is dropped, so no step analytics are sent.
      */
-    override fun getStepDataAnalytics(stepKey: String, steps: MutableMap<String, List<ApplicationField>>, userInput: Map<String, Any?>): Map<String, Any?>? {
+    override fun getStepDataAnalytics(
+        stepKey: String,
+        steps: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): Any? {
         delegate.getStepDataAnalytics(stepKey, steps, userInput)
         return null
     }
 
-    override fun getWillDoActionBeforeCheckout(): Boolean = true
+    override val willDoActionBeforeCheckout: Boolean get() = true
 
     /**
      * The dialog limits are the allowed cancel window from the loaded details. Both are null if
@@ -650,13 +758,13 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
         )
     }
 
-    override fun getShouldOverrideScreenTitle(): Boolean = true
+    override val shouldOverrideScreenTitle: Boolean get() = true
 
     /**
      * The lookups are combined only to fill locationsLookUps as a side effect; each join keeps
      * just the value the next step needs.
      */
-    private fun fetchTerminatePMAApplicationDetails(id: Long) =
+    fun fetchTerminatePMAApplicationDetails(id: Long) =
             getApplicationDetails(id)
                     .join(fetchLocationLookups()) { details, _ -> details }
                     .join(getCurrentUserCompany()) { _, userCompany -> userCompany }
@@ -773,7 +881,12 @@ class TerminatePossessoryPMAController(private val pmaRepo: PMARepo, private val
      * After the upload step the documents are fetched again, keyed for the REVIEW step, so the
      * review panel lists what was just uploaded.
      */
-    override fun submitApplicationStepForm(stepKey: String, fieldsInput: Map<String, Any?>, userInput: Map<String, Any?>, validationMap: Map<String, Boolean?>): LiveData<Result<Unit>> =
+    override fun submitApplicationStepForm(
+        stepKey: String,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> =
             if (stepKey == "UPLOAD_DOCUMENTS") {
                 getUploadedDocuments("REVIEW").map {
                     Result.Success(Unit)

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.terminatepma
 
-import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.PartiesListDirections
 import ae.mitevel.dari.commons.views.application.fragment.SelectedBuildingsFragmentDirections
@@ -83,8 +83,8 @@ class TerminatePossessoryPMAFragment : CreateApplicationFragment() {
         // The module receives this fragment. The resulting component then injects into it.
         DaggerTerminatePossessoryPMAComponent.builder()
             .terminatePossessoryPMAModule(TerminatePossessoryPMAModule(this))
-            .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .coreComponent(coreComponent)
+            .analyticComponent(analyticComponent)
             .build()
             .inject(this)
     }

@@ -11,5 +11,5 @@ internal object FetchPropertyDetailsCombiner :
     override fun invoke(
         t: Result<*>,
         u: Result<*>
-    ) = t and u
+    ) = (t as Result<Any>) and (u as Result<Any>)
 }

@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.valuationCertificate
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -72,11 +76,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onEach
 
 class ValuationCertificateApplicationController(
-    private val certificateRepo: CertificateRepo,
+    val certificateRepo: CertificateRepo,
     private val propertyRepo: PropertyRepo,
     private val resourcesLoader: ResourcesLoader,
     override val applicationType: ApplicationType,
-    private val propertyId: Long?
+    val propertyId: Long?
 ) : ApplicationController {
 
     var propertyDetailsResponse: PropertyDetailsResponse? = null
@@ -91,7 +95,7 @@ class ValuationCertificateApplicationController(
      * call delegated through it acts on shared state.
      */
     private val defaultController = DefaultApplicationController
-    private var reasonLookups = listOf<ValuationReason>()
+    var reasonLookups = listOf<ValuationReason>()
     /**
      * Locale.US keeps the day/month/year digits as ASCII even when the UI is Arabic.
      * SimpleDateFormat keeps internal state, so this instance must not be shared across threads.
@@ -112,12 +116,12 @@ class ValuationCertificateApplicationController(
     }
 
     // Display order of the application document types
-    private val appDocsSortMap = mapOf(
+    val appDocsSortMap = mapOf(
         DOC_OTHERS.key to 3, DOC_BUILDING_PICTURES.key to 0, DOC_BUILDING_INCOME_STATEMENT.key to 1, DOC_SITE_PLAN.key to 2
     )
 
     // Loads the property details together with the valuation reason lookups
-    private fun fetchPropertyDetails(propertyId: Long) =
+    fun fetchPropertyDetails(propertyId: Long) =
         propertyRepo.getPropertyDetails(propertyId, PropertySystemType.ELMS).map { result ->
             if (result is Resource.Success) {
                 // Cached for getPropertyDetailsFields, which reads project details and the
@@ -367,18 +371,18 @@ class ValuationCertificateApplicationController(
 
 
     override fun getStepCTAText(
-        steps: List<ApplicationStep>,
+        steps: List<String?>,
         currentProgressStep: Int,
-        resourcesLoader: ResourcesLoader
-    ): String? {
+        resourcesLoader: ResourcesLoader,
+    ): String {
         return defaultController.getStepCTAText(steps, currentProgressStep, resourcesLoader)
     }
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
-    ): Nothing? {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): Any? {
         return defaultController.getStepDataAnalytics(stepKey, fieldsInput, userInput)
     }
 
@@ -386,7 +390,7 @@ class ValuationCertificateApplicationController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any?>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         // Each known step rebuilds its groups and fields here instead of using the incoming
         // groups. Any other step key gets empty groups and an empty map.
@@ -434,13 +438,13 @@ class ValuationCertificateApplicationController(
                     value = valuationApplicationDetails?.valuationDetail?.maintenanceCost?.toString(),
                     isMandatory = true,
                     isHidden = selectedProperty?.constructionStatus != ConstructionStatus.CONSTRUCTED.key,
-                    type = InputFieldInputType.TEXT,
+                    inputType = InputFieldInputType.TEXT,
                 ),
                 EditTextField(
                     key = Field.SELL_PRICE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
                     hint = resourcesLoader.getStringOrDefault(R.string.sellingPrice),
-                    type = InputFieldInputType.NUMBER,
+                    inputType = InputFieldInputType.NUMBER,
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.sellingPrice?.toString(),
                     isMandatory = false,
@@ -461,7 +465,7 @@ class ValuationCertificateApplicationController(
                     key = Field.SERVICE_CHARGE.key,
                     title = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
                     hint = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
-                    type = InputFieldInputType.NUMBER,
+                    inputType = InputFieldInputType.NUMBER,
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.serviceCharges?.toString(),
                     isMandatory = applicationType == CertificateValuationUnit,
@@ -472,7 +476,7 @@ class ValuationCertificateApplicationController(
                     key = Field.EVALUATION_DESCRIPTION.key,
                     title = resourcesLoader.getStringOrDefault(R.string.evalDescription),
                     hint = resourcesLoader.getStringOrDefault(R.string.evalDescription),
-                    type = InputFieldInputType.TEXT,
+                    inputType = InputFieldInputType.TEXT,
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.evaluationDescription,
                     isMandatory = false,
@@ -493,7 +497,7 @@ class ValuationCertificateApplicationController(
                     key = Field.EVALUATION_REMARK.key,
                     title = resourcesLoader.getStringOrDefault(R.string.evalRemark),
                     hint = resourcesLoader.getStringOrDefault(R.string.evalRemark),
-                    type = InputFieldInputType.TEXT,
+                    inputType = InputFieldInputType.TEXT,
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.evaluationRemarks,
                     isMandatory = false,
@@ -533,25 +537,25 @@ class ValuationCertificateApplicationController(
             val currentFields = mutableListOf(
                 DocumentUploadField(
                     key = DOC_BUILDING_INCOME_STATEMENT.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.building_income_statement),
+                    title = resourcesLoader.getStringOrDefault(R.string.building_income_statement),
                     groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
                     isMandatory = false
                 ),
                 DocumentUploadField(
                     key = DOC_BUILDING_PICTURES.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.building_pictures),
+                    title = resourcesLoader.getStringOrDefault(R.string.building_pictures),
                     groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
                     isMandatory = false
                 ),
                 DocumentUploadField(
                     key = DOC_SITE_PLAN.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.site_plan),
+                    title = resourcesLoader.getStringOrDefault(R.string.site_plan),
                     groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
                     isMandatory = false
                 ),
                 DocumentUploadField(
                     key = DOC_OTHERS.key,
-                    label = resourcesLoader.getStringOrDefault(R.string.other_documents),
+                    title = resourcesLoader.getStringOrDefault(R.string.other_documents),
                     groupKey = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
                     isMandatory = false
                 )
@@ -688,7 +692,9 @@ class ValuationCertificateApplicationController(
         return emptyList<ApplicationFieldGroup>() to emptyMap()
     }
 
-    override fun getSuccessStepData(usersInput: List<PropertyUnitValidation>?): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        usersInput: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val successData = listOf(
             SuccessMultipleStyledTextField(
                 dataList = resourcesLoader.getStringOrDefault(R.string.application_number)
@@ -700,7 +706,7 @@ class ValuationCertificateApplicationController(
             successTitle = if (isReturned) {
                 resourcesLoader.getStringOrDefault(R.string.success_title_return)
             } else resourcesLoader.getStringOrDefault(R.string.successTitle),
-            successDescription = if (isReturned) resourcesLoader.getStringOrDefault(R.string.success_resubmit)
+            description = if (isReturned) resourcesLoader.getStringOrDefault(R.string.success_resubmit)
             else resourcesLoader.getStringOrDefault(R.string.successMessage),
             resourcesLoader.getStringOrDefault(R.string.view_application),
             successData = successData,
@@ -712,9 +718,9 @@ class ValuationCertificateApplicationController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        includedFields: List<ApplicationField>?,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
+        includedFields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
         // includedFields must be non-null and hold only DocumentUploadField items, because the
         // cast is unchecked and cacheKey is read from each item. Only string entries containing
@@ -739,8 +745,8 @@ class ValuationCertificateApplicationController(
     }
 
     override fun checkoutApplication(
-        usersInput: Map<String, Any?>
-    ): LiveData<Any> {
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         // usersInput is not used, because checkout depends only on the application type.
         return certificateRepo.dotNetCheckoutApplication(applicationType)
     }
@@ -751,10 +757,10 @@ class ValuationCertificateApplicationController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        param: List<Pair<String, Any>>?,
+        param: List<ApplicationField>,
         usersInput: Map<String, Any?>,
-        text: String?
-    ): MutableLiveData<Any> {
+        text: String,
+    ): MutableLiveData<Result<List<Any>?>> {
         return defaultController.fetchFieldData(
             field,
             param,
@@ -765,18 +771,18 @@ class ValuationCertificateApplicationController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        param: Map<String, Any?>?,
+        param: Map<String, List<ApplicationField>>,
         usersInput: Map<String, Any?>,
-        text: String?
-    ): MutableLiveData<Any> {
+        text: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         return defaultController.fetchFieldData(field, param, usersInput, text)
     }
 
     override fun loadInitData(
         id: Long?,
-        loadEvent: MutableLiveData<EmitUnit>,
-        text: String?
-    ): LiveData<Any> {
+        loadEvent: MutableLiveData<CreateApplicationEvent>,
+        text: String?,
+    ): LiveData<Result<Any>> {
         // An id that is null or -1 means a new application. In that case the constructor
         // propertyId must be non-null, or the !! throws.
         return if (id == null || id == -1L) {
@@ -803,17 +809,17 @@ class ValuationCertificateApplicationController(
         field: ApplicationField,
         data: Any?,
         fieldsInput: Map<String, Any?>,
-        userInput: MutableLiveData<EmitUnit>,
-        loadEvent: String?
+        userInput: MutableLiveData<CreateApplicationEvent>,
+        loadEvent: String,
     ) {
         defaultController.onAddToInputField(field, data, fieldsInput, userInput, loadEvent)
     }
 
     override fun onButtonClick(
         field: ApplicationField,
-        fieldsInput: List<PropertyUnitValidation>?,
+        fieldsInput: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        event: MediatorLiveData<Resource<Any>>
+        event: MediatorLiveData<CreateApplicationEvent>,
     ) {
         defaultController.onButtonClick(field, fieldsInput, userInput, event)
     }
@@ -828,9 +834,9 @@ class ValuationCertificateApplicationController(
     override fun onFieldValueChanged(
         field: ApplicationField,
         fieldsValidation: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<String, Any?>,
+        validationMap: LinkedHashMap<String, Boolean>,
         fieldsInput: Map<String, Any?>,
-        text: String?
+        text: String?,
     ): List<String> {
         val refreshedFields = mutableListOf<String>()
         val fields = fieldsValidation.values.flatten()
@@ -899,16 +905,16 @@ class ValuationCertificateApplicationController(
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
         validation: Map<String, List<ApplicationField>>,
-        fieldsInput: Map<String, Any?>
-    ): Map<String, List<ApplicationField>> {
+        fieldsInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         return defaultController.onFieldValueChangedRefresh(field, validation, fieldsInput)
     }
 
     override fun onLoadMoreData(
         field: ApplicationField,
         fieldsInput: Map<String, Any?>,
-        event: MediatorLiveData<Resource<out List<Nothing>>>,
-        loadEvent: MutableLiveData<EmitUnit>
+        event: MediatorLiveData<CreateApplicationEvent>,
+        loadEvent: MutableLiveData<CreateApplicationViewState>,
     ) {
         return defaultController.onLoadMoreData(field, fieldsInput, event, loadEvent)
     }
@@ -916,8 +922,8 @@ class ValuationCertificateApplicationController(
     override fun onMultipleOptionSelected(
         it: ApplicationField,
         fieldsInput: Map<String, Any?>,
-        event: MediatorLiveData<Resource<Any?>>,
-        loadEvent: MutableLiveData<EmitUnit>
+        event: MediatorLiveData<CreateApplicationEvent>,
+        loadEvent: MutableLiveData<CreateApplicationViewState>,
     ) {
         return defaultController.onMultipleOptionSelected(it, fieldsInput, event, loadEvent)
     }
@@ -926,7 +932,7 @@ class ValuationCertificateApplicationController(
         it: ApplicationField,
         from: Int,
         fieldsInput: Map<String, Any?>,
-        userInput: MutableLiveData<EmitUnit>
+        userInput: MutableLiveData<CreateApplicationEvent>,
     ) {
         return defaultController.onRemoveFromInputField(it, from, fieldsInput, userInput)
     }
@@ -935,27 +941,33 @@ class ValuationCertificateApplicationController(
      * defaultController is this same object, so the scope and the callbacks below are stored on it
      * and shared by every user of DefaultApplicationController.
      */
-    override fun setViewModelScope(scope: CoroutineScope) {
-        DefaultApplicationController.viewModelScope = scope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = DefaultApplicationController.viewModelScope
+        set(value) {
+            DefaultApplicationController.viewModelScope = value
+        }
 
-    override fun setSendApplicationEvent(sendApplicationEvent: (Any?) -> Unit) {
-        DefaultApplicationController.sendApplicationEvent = sendApplicationEvent
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = DefaultApplicationController.sendApplicationEvent
+        set(value) {
+            DefaultApplicationController.sendApplicationEvent = value
+        }
 
-    override fun setSendApplicationState(sendApplicationState: (Any?) -> Unit) {
-        DefaultApplicationController.sendApplicationState = sendApplicationState
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = DefaultApplicationController.sendApplicationState
+        set(value) {
+            DefaultApplicationController.sendApplicationState = value
+        }
 
     override fun onRemoveFromInputFieldById(
         it: ApplicationField,
         from: Any?,
-        cacheKey: String?,
+        cacheKey: String,
         fieldsInput: Map<String, Any?>,
-        event: MediatorLiveData<Resource<Any?>>,
-        loadEvent: MutableLiveData<EmitUnit>,
+        event: MediatorLiveData<CreateApplicationEvent>,
+        loadEvent: MutableLiveData<CreateApplicationViewState>,
         removedViaCode: Boolean,
-        dismissDialog: (() -> Unit)?
+        dismissDialog: () -> Unit,
     ) {
         return defaultController.onRemoveFromInputFieldById(
             it,
@@ -971,13 +983,13 @@ class ValuationCertificateApplicationController(
 
 
     override fun removeDataFromField(
-        it: MultipleInputApplicationField,
+        it: MultipleInputApplicationField<*>,
         from: Int,
-        cacheKey: Any,
-        removedViaCode: String?,
+        cacheKey: Any?,
+        removedViaCode: String,
         fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
-    ): LiveData<Any> {
+        userInput: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
         return defaultController.removeDataFromField(
             it,
             from,
@@ -992,33 +1004,33 @@ class ValuationCertificateApplicationController(
         field: ApplicationField,
         data: Any?,
         fieldsInput: Map<String, Any?>,
-        event: MediatorLiveData<Resource<Any>>,
-        loadEvent: MutableLiveData<EmitUnit>
+        event: MediatorLiveData<CreateApplicationEvent>,
+        loadEvent: MutableLiveData<CreateApplicationViewState>,
     ) {
         return defaultController.showFieldDetails(field, data, fieldsInput, event, loadEvent)
     }
 
     override fun showStepConfirmation(
-        stepKey: String?,
+        stepKey: String,
         fieldsInput: Map<String, Any?>,
-        applicationStatus: ApplicationProgressStatus
+        applicationStatus: ApplicationProgressStatus,
     ): Boolean {
         return defaultController.showStepConfirmation(stepKey, fieldsInput, applicationStatus)
     }
 
     override fun showSubmitStepConfirmation(
-        stepKey: String?,
-        fieldsInput: Map<String, Any?>
+        stepKey: String,
+        fieldsInput: Map<String, Any?>,
     ) {
         return defaultController.showSubmitStepConfirmation(stepKey, fieldsInput)
     }
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldInput: Map<String, Any?>,
+        fieldInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any?>
-    ): LiveData<Any> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         // Only VALUATION_DETAILS is sent to the repo. An unknown step key, or any other step,
         // reports success at once without a request.
         val step = Step.values().find { it.key == stepKey }

@@ -44,5 +44,11 @@ class ValuationCertificateFlowDirections private constructor() {
   }
 
 
-  companion object
+  companion object {
+    public fun startValuationCertificateFlow(
+      applicationType: ApplicationTypeKey,
+      propertyId: Long = -1,
+      applicationId: Long = -1
+    ): NavDirections = StartValuationCertificateFlow(applicationType, propertyId, applicationId)
+  }
 }

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.valuationCertificate
 
-import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.core.local.entity.application.CertificateValuationLand
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
@@ -44,8 +44,8 @@ class ValuationCertificateFragment : CreateApplicationFragment() {
         DaggerValuationCertificateComponent
             .builder()
             .valuationCertificateModule(ValuationCertificateModule(this))
-            .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .coreComponent(coreComponent)
+            .analyticComponent(analyticComponent)
             .build()
             .inject(this)
     }

@@ -1,9 +1,9 @@
 package ae.mitevel.dari.features.application.waiverMusataha
 
+import androidx.lifecycle.map
 import ae.mitevel.dari.core.remote.Result
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 
 internal class ApplicationFeesLiveDataProvider(
     private val controller: WaiverMusatahaController,
@@ -14,10 +14,7 @@ internal class ApplicationFeesLiveDataProvider(
      */
     override fun invoke(p1: Any): LiveData<Result<*>> {
         return with(controller) {
-            Transformations.map(
-                repo.getApplicationRegistrationFee(repo.applicationId),
-                ApplicationFeesMapper(controller),
-            )
+            (repo.getApplicationRegistrationFee(repo.applicationId)).map(ApplicationFeesMapper(controller))
         }
     }
 }

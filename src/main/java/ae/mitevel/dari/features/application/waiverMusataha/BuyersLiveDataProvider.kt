@@ -1,9 +1,9 @@
 package ae.mitevel.dari.features.application.waiverMusataha
 
+import androidx.lifecycle.map
 import ae.mitevel.dari.core.remote.Result
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 
 internal class BuyersLiveDataProvider(
     private val controller: WaiverMusatahaController,
@@ -12,11 +12,8 @@ internal class BuyersLiveDataProvider(
      * The buyer list is read once per call; missing application details give an empty list, not an
      * error.
      */
-    override fun invoke(p1: Any): LiveData<Result<*>> = Transformations.map(
-        BuyersDataLiveData(
+    override fun invoke(p1: Any): LiveData<Result<*>> = (BuyersDataLiveData(
             controller,
             controller.applicationDetails?.buyers ?: emptyList(),
-        ),
-        BuyersDataMapper(controller),
-    )
+        )).map(BuyersDataMapper(controller))
 }

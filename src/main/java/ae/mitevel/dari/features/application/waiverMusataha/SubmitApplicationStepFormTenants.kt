@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.waiverMusataha
 
+import androidx.lifecycle.map
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.core.local.entity.MusatahaParty
@@ -10,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 
 import java.util.Date
 
@@ -29,8 +29,7 @@ internal class SubmitApplicationStepFormTenants(
         // Tenant snapshot taken per call; the matching below re-reads the controller's current
         // tenants.
         val tenants = controller.applicationDetails?.tenants ?: emptyList()
-        return Transformations.map(
-            object : MediatorLiveData<Result<List<OwnerSellingData>>>() {
+        return (object : MediatorLiveData<Result<List<OwnerSellingData>>>() {
 
                 private val job = SupervisorJob()
                 private val scope = CoroutineScope(job)
@@ -113,8 +112,7 @@ internal class SubmitApplicationStepFormTenants(
                     super.removeObserver(observer)
                     job.cancel()
                 }
-            },
-        ) {
+            }).map() {
             // Only a successful list is stored on the controller; other results pass through
             // unchanged.
             if (it is Result.Success) {

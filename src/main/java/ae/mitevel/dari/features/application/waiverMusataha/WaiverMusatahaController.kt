@@ -1,5 +1,12 @@
 package ae.mitevel.dari.features.application.waiverMusataha
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import androidx.lifecycle.MediatorLiveData
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.commons.analytic.manager.workflow.CommonApplicationData
 import ae.mitevel.dari.commons.analytic.manager.workflow.waiver.WaiverAnalytics
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
@@ -81,34 +88,38 @@ import java.util.Locale
  * overridden here comes from DefaultApplicationController.
  */
 class WaiverMusatahaController(
-    private val repo: WaiverMusatahaRepo,
-    private val propertyRepo: PropertyRepo,
+    val repo: WaiverMusatahaRepo,
+    val propertyRepo: PropertyRepo,
     private val partiesRepo: PartiesRepo,
     private val companyRepo: CompanyRepo,
     val propertyId: Long,
-    private val resourcesLoader: ResourcesLoader,
-    private val waiverAnalytics: WaiverAnalytics
+    val resourcesLoader: ResourcesLoader,
+    val waiverAnalytics: WaiverAnalytics
 ) : ApplicationController by DefaultApplicationController {
 
     /**
      * Wizard state cached across steps. Each value is null until the step or load that fills it
      * has succeeded.
      */
-    private var applicationDetails: WaiverMusatahaApplicationDetails? = null
-    private var applicationFee: WaiverMusatahaRegistrationFee? = null
-    private var property: PropertyDetailsResponse? = null
+    var applicationDetails: WaiverMusatahaApplicationDetails? = null
+    var applicationFee: WaiverMusatahaRegistrationFee? = null
+    var property: PropertyDetailsResponse? = null
     /**
      * Filled only when the contract step is submitted, and read by the selling step.
      */
-    private var tenants: List<OwnerSellingData>? = null
+    var tenants: List<OwnerSellingData>? = null
     /**
      * Filled only when an existing application is loaded.
      */
-    private var buyers: List<BuyerData>? = null
+    var buyers: List<BuyerData>? = null
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<*> = repo.checkoutApplication()
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> = repo.checkoutApplication()
 
-    override fun getSuccessStepData(applicationFields: List<ApplicationField<*>>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        applicationFields: List<ApplicationField>,
+    ): ApplicationSuccessData {
         // Without loaded details, an empty success screen is returned.
         val details = applicationDetails ?: return ApplicationSuccessData()
         val isAr = resourcesLoader.isAr
@@ -241,9 +252,9 @@ class WaiverMusatahaController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        fields: List<*>,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
+        fields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
         // Every element of fields must be a DocumentUploadField. The cast is unchecked, so a
         // different element only fails when it is read in the lambda.
@@ -275,9 +286,9 @@ class WaiverMusatahaController(
     override fun filterAndFillFields(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
-        fieldsGrouped: Map<String, List<ApplicationField<*>>>,
-        usersInput: Map<String, Any?>
-    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField<*>>>> {
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
 
         // An unknown step shows no groups or fields.
         return when (Step.getStep(stepKey)) {
@@ -654,11 +665,11 @@ class WaiverMusatahaController(
     }
 
     override fun onFieldValueChanged(
-        field: ApplicationField<*>,
-        groupedFields: Map<String, List<ApplicationField<*>>>,
+        field: ApplicationField,
+        groupedFields: Map<String, List<ApplicationField>>,
         validationMap: LinkedHashMap<String, Boolean>,
         usersInput: Map<String, Any?>,
-        keyField: String?
+        keyField: String?,
     ): List<String> {
         val changedKeys = mutableListOf<String>()
         val allFields = groupedFields.values.flatten()
@@ -717,13 +728,13 @@ class WaiverMusatahaController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
-        input: Any,
-        keyField: String?,
+        input: Any?,
+        keyField: String,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Boolean?>
-    ): LiveData<*> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
         return when (field) {
             is BuyerField -> {
                 // The index must be within field.values, or this throws before any request is
@@ -755,10 +766,10 @@ class WaiverMusatahaController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any?>
-    ): LiveData<*> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         val currentStep = Step.getStep(stepKey)
         return when (currentStep) {
             // Submitting the contract step loads the tenants that later become selling owners.
@@ -793,9 +804,9 @@ class WaiverMusatahaController(
 
     override fun loadInitData(
         applicationId: Long?,
-        event: MutableLiveData<*>,
-        userName: String?
-    ): LiveData<*> {
+        event: MutableLiveData<CreateApplicationEvent>,
+        userName: String?,
+    ): LiveData<Result<Any>> {
         val buyEstateReq = this.property
         // This has three paths. The first opens an existing application with no property id and
         // loads the property from the application. The second starts from a property id, creating
@@ -852,8 +863,8 @@ class WaiverMusatahaController(
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? {
         val step = Step.getStep(stepKey)
         // A payload is built only for the selling step; every other step passes null.
@@ -1049,7 +1060,7 @@ class WaiverMusatahaController(
         this.applicationDetails?.owners?.forEachIndexed { _, owner ->
             result.add(
                 OwnerField(
-                    title = owner.nameEn.ifArabic(ar).then(owner.nameAr),
+                    ownerName = owner.nameEn.ifArabic(ar).then(owner.nameAr),
                     subtitle = owner.nameAr.ifArabic(ar).then(owner.nameEn),
                     groupKey = "OWNERS_DETAILS_PANEL",
                     isCompany = owner.isCompany
@@ -1078,7 +1089,7 @@ class WaiverMusatahaController(
         // or suffix. It is always marked as a company.
         result.add(
             OwnerField(
-                title = makomEn.ifArabic(ar).then(makomAr),
+                ownerName = makomEn.ifArabic(ar).then(makomAr),
                 subtitle = makomAr.ifArabic(ar).then(makomEn),
                 groupKey = "OWNERS_DETAILS_PANEL",
                 isCompany = true

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.waiverMusataha
 
-import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
@@ -25,8 +25,8 @@ class WaiverMusatahaFragment : CreateApplicationFragment() {
         DaggerWaiverMusatahaComponent
             .builder()
             .waiverMusatahaModule(WaiverMusatahaModule(this))
-            .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .coreComponent(coreComponent)
+            .analyticComponent(analyticComponent)
             .build()
             .inject(this)
     }

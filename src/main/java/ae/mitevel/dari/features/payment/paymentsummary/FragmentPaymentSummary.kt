@@ -98,11 +98,11 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
         val btnCheckout = viewBinding.btnCheckout
         if (show) {
             fieldsLL.alpha = .5f
-            btnCheckout.setLoading(true)
+            btnCheckout.isLoading = true
             touchInterceptorView.setVisible(true)
         } else {
             fieldsLL.alpha = 1f
-            btnCheckout.setLoading(false)
+            btnCheckout.isLoading = false
             // Takes the latest checkoutBtnTxt value. This is null if no text has been emitted yet.
             btnCheckout.text = viewModel.checkoutBtnTxt.value
             touchInterceptorView.setVisible(false)
@@ -141,7 +141,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                         SuccessApproveFlowDirections.toSuccessPayment(
                             applicationID = paymentSummaryEvent.applicationID,
                             applicationStep = paymentSummaryEvent.applicationStep,
-                            applicationWorkflowKey = paymentSummaryEvent.applicationWorkflowKey,
+                            applicationType = paymentSummaryEvent.applicationWorkflowKey,
                             applicationApproveStatus = ApplicationApproveStatus.PAYMENT,
                             serviceFee = paymentSummaryEvent.serviceFee.toString(),
                             applicationNumber = paymentSummaryEvent.applicationNumber
@@ -194,7 +194,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                         applicationID = paymentSummaryEvent.applicationID,
                         applicationType = paymentSummaryEvent.applicationType,
                         applicationStep = paymentSummaryEvent.applicationStep,
-                        isAnimationPlaying = true,
+                        isAccept = true,
                         applicationApproveStatus = paymentSummaryEvent.applicationApproveStatus,
                         applicationNumber = applicationId
                     )
@@ -283,8 +283,8 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                     DeepLinks
                         .Destination
                         .CertificateConfirm(
-                            applicationWorkflowKey = state.applicationType,
-                            applicationId = state.applicationID,
+                            applicationType = state.applicationType,
+                            applicationID = state.applicationID,
                             propertyId = state.propertyId
                         ),
                     isFromStartDestination = false

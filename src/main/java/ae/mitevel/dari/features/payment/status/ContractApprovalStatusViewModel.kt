@@ -327,7 +327,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = resourcesLoader.getString(
                     R.string.your_downloaded,
-                    resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
+                    resourcesLoader.getStringOrDefault(applicationType.getDownloadedDocumentName())
                 )
                     ?: "",
                 generatedDocuments = downloadContractButton
@@ -336,7 +336,7 @@ class ContractApprovalStatusViewModel(
             ScreenDetail(
                 title = resourcesLoader.getString(
                     R.string.your_document_will_be_generated,
-                    resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
+                    resourcesLoader.getStringOrDefault(applicationType.getDownloadedDocumentName())
                 )
                     ?: "",
                 desc = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),
@@ -568,7 +568,7 @@ class ContractApprovalStatusViewModel(
             val pmaApplicationController = (applicationController as PMAApplicationController)
             // A null user counts as not a signatory, and a missing bank or initiator flag counts
             // as false.
-            val isRSDSignatory = pmaApplicationController.user?.isSignatory() ?: false
+            val isRSDSignatory = pmaApplicationController.user?.isSignatory ?: false
             val isInvolveRequiredBankAndPMC =
                 pmaApplicationController.pmaApplication?.bank?.isInitiator ?: false
 
@@ -712,7 +712,7 @@ class ContractApprovalStatusViewModel(
                 // other status is handled in the else below.
                 if (applicationApproveStatus == ApplicationApproveStatus.ACCEPT) {
                     // A null user counts as not a signatory.
-                    val isRSDSignatory = pmaApplicationController.user?.isSignatory() ?: false
+                    val isRSDSignatory = pmaApplicationController.user?.isSignatory ?: false
                     val pmaType =
                         PMAType.getPMAType(pmaApplication?.pmaType)
                     val involveType = PMAInvolvedParties.getInvolvedType(pmaApplication?.involvedParties)
@@ -1015,7 +1015,7 @@ class ContractApprovalStatusViewModel(
                 // getString can return null here, which is replaced by an empty title.
                 ApplicationStep.DOWNLOAD_CONTRACT -> resourcesLoader.getString(
                     R.string.your_downloaded,
-                    resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
+                    resourcesLoader.getStringOrDefault(applicationType.getDownloadedDocumentName())
                 )
                     ?: ""
 
@@ -1305,7 +1305,7 @@ class ContractApprovalStatusViewModel(
             else if (stepName == ApplicationStep.GENERATE_CERTIFICATE) ScreenDetail(
                 title = resourcesLoader.getString(
                     R.string.your_document_will_be_generated,
-                    resourcesLoader.getStringOrDefault(getDownloadedDocumentName(applicationType))
+                    resourcesLoader.getStringOrDefault(applicationType.getDownloadedDocumentName())
                 )
                     ?: "",
                 desc = resourcesLoader.getStringOrDefault(R.string.you_can_now_preview_and_download),

@@ -119,7 +119,7 @@ class FragmentContractApprovalStatus :
             viewModel.terminateContract()
         }
 
-        val screenTxt = viewModel.screenTxt
+        val screenTxt = viewModel.getScreenTxt()
         viewBinding.titleTV.setVisible(screenTxt.title.isNotEmpty())
         // An empty string sets the text to null, so a hidden view keeps no stale text from an
         // earlier run.

@@ -52,17 +52,17 @@ class BuildingDetailsFragment : BaseFragment<FragmentBuildingBinding, BuildingDe
             unitsRV.layoutManager = LinearLayoutManager(unitsRV.context)
             val spacing = unitsRV.resources.getDimensionPixelSize(R.dimen.margin_small)
             unitsRV.setItemDecorationSpacing(
-                spacing = spacing,
-                lastItemBottomPadding = spacing
+                itemSpacing = spacing,
+                borderSpacing = spacing
             )
             // Clicks go through the view model's event, so the event observer below handles all
             // navigation.
             propertiesAdapter.onPropertyClickListener = { property ->
-                viewModel._event.value = BuildingDetailsEvent.OpenPropertyDetails(
-                    property.id, viewModel.propertySystemType, property.propertyType
+                this@BuildingDetailsFragment.viewModel._event.value = BuildingDetailsEvent.OpenPropertyDetails(
+                    property.id, this@BuildingDetailsFragment.viewModel.propertySystemType, property.propertyType
                 )
             }
-            propertiesAdapter.propertySystemType = viewModel.propertySystemType
+            propertiesAdapter.propertySystemType = this@BuildingDetailsFragment.viewModel.propertySystemType
             propertiesAdapter.listenToLoadingSate(viewLifecycleOwner.lifecycleScope) {
                 // The list is shown only while loading has succeeded.
                 unitsRV.setVisible(it.isSuccess)
@@ -95,21 +95,21 @@ class BuildingDetailsFragment : BaseFragment<FragmentBuildingBinding, BuildingDe
                     }
                 }
                 if (filter != null) {
-                    viewModel.overrideFilters(filter)
+                    this@BuildingDetailsFragment.viewModel.overrideFilters(filter)
                 }
-                viewModel.onApplyFilter(
-                    PropertyFiltersData(filters = viewModel.filters, entityType = viewModel.propertySystemType)
+                this@BuildingDetailsFragment.viewModel.onApplyFilter(
+                    PropertyFiltersData(filters = this@BuildingDetailsFragment.viewModel.filters, selectedSystemType = this@BuildingDetailsFragment.viewModel.propertySystemType)
                 )
             }
 
-            observe(viewModel.building) {
+            observe(this@BuildingDetailsFragment.viewModel.building) {
                 buildingTitleTV.text = getString(R.string.building_name, it.name)
                 // Missing parts are dropped and the rest joined with ", ", e.g. municipality "A",
                 // no district, community "C", plot "12" gives "A, C, 12".
                 locationTV.text = listOf(it.municipality, it.district, it.community, it.plotNumber).filterNotNull().joinToString { item -> item }
             }
 
-            observe(viewModel.event) {
+            observe(this@BuildingDetailsFragment.viewModel.event) {
                 if (it == BuildingDetailsEvent.Dismiss) {
                     popBackStack()
                 } else if (it is BuildingDetailsEvent.OpenPropertyDetails) {
@@ -122,16 +122,16 @@ class BuildingDetailsFragment : BaseFragment<FragmentBuildingBinding, BuildingDe
                     )
                 }
             }
-            observe(viewModel.softFilters) {
+            observe(this@BuildingDetailsFragment.viewModel.softFilters) {
                 subTabs.tabs = it
             }
-            observe(viewModel.state) {
+            observe(this@BuildingDetailsFragment.viewModel.state) {
                 if (it is BuildingDetailsViewState.Failed) {
                     showError(it.error)
                     showLoading = false
                 }
             }
-            observe(viewModel.totalCount) { count ->
+            observe(this@BuildingDetailsFragment.viewModel.totalCount) { count ->
                 count?.let {
                     // The count chooses the plural form and fills the text; a null count leaves
                     // the previous text.
@@ -139,7 +139,7 @@ class BuildingDetailsFragment : BaseFragment<FragmentBuildingBinding, BuildingDe
                 }
             }
 
-            val property = viewModel.properties
+            val property = this@BuildingDetailsFragment.viewModel.properties
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels the previous submitData when a new paging source arrives,
                 // so only the newest source fills the list.

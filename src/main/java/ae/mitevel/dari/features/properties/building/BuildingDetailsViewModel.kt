@@ -45,8 +45,8 @@ class BuildingDetailsViewModel(
     val filters: List<FilterItem>,
 ) : ViewModel() {
 
-    val _event = SingleLiveData<Any>()
-    val event: LiveData<Any> = _event
+    val _event = SingleLiveData<BuildingDetailsEvent>()
+    val event: LiveData<BuildingDetailsEvent> = _event
 
     private val _state = SingleLiveData<BuildingDetailsViewState>()
     internal val state: LiveData<BuildingDetailsViewState> = _state
@@ -77,6 +77,7 @@ class BuildingDetailsViewModel(
                 }
 
                 is Result.Error -> _state.value = BuildingDetailsViewState.Failed(it)
+                else -> Unit
             }
         }
     }

@@ -149,6 +149,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
             is Error -> {
                 showError(viewState.error)
             }
+            else -> Unit
         }
     }
 
@@ -406,6 +407,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                 openShoryReferralLinkView(isEnglish = event.isEnglish)
             }
 
+            else -> Unit
         }
     }
 

@@ -205,7 +205,7 @@ class PropertyDetailsViewModel(
                                         _propertyDetails.postValue(
                                             response.toUIModel(
                                                 propertySystemType = propertySystemType,
-                                                units = if (unitsResult is Result.Success) unitsResult.data.map { it.toUIModel(isEnglish = keyValueDatabase.isEnglish(), isGroupWithUnitsView = false) } else null,
+                                                units = if (unitsResult is Result.Success) unitsResult.data.map { it.toUIModel(isArabic = !keyValueDatabase.isEnglish(), isDetailed = false) } else null,
                                                 isEnglish = keyValueDatabase.isEnglish(),
                                                 resourcesLoader = resourcesLoader,
                                                 hasContract = hasContract,

@@ -112,8 +112,8 @@ public class RowServicesSubBindingImpl extends RowServicesSubBinding {
         // Both values come from the same item snapshot. A null item leaves both null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    // read item.serviceDesc
-                    itemServiceDesc = item.serviceDesc;
+                    // read item.serviceDescription
+                    itemServiceDesc = item.getServiceDescription();
                     // read item.serviceName
                     itemServiceName = item.getServiceName();
                 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 
 class SingleChoiceWithSearchBottomSheetViewModel constructor(val title : String,val optionsList : List<Option>) : ViewModel() {
 
+    @JvmField
+
     val _event = SingleLiveData<SingleChoiceWithSearchBottomSheetEvent>()
     val event: SingleLiveData<SingleChoiceWithSearchBottomSheetEvent> = _event
 

@@ -20,8 +20,10 @@ class DeactivateEmployeeViewModel : ViewModel() {
      * Exposes the same mutable instance, so the view writes dates here directly; checkRage reads
      * them back.
      */
+    @JvmField
     val fromDate: MutableLiveData<Date?> = _fromDate
     internal val _toDate: MutableLiveData<Date?> = MutableLiveData()
+    @JvmField
     val toDate: MutableLiveData<Date?> = _toDate
 
     private val _intent: MutableSharedFlow<DeactivateEmployeeDialogIntent> = MutableSharedFlow()

@@ -13,6 +13,7 @@ class PropertiesValidationViewModel(
     /**
      * The fragment writes _event directly, and event is the same instance.
      */
+    @JvmField
     val _event = SingleLiveData<PropertiesValidationEvent>()
     val event = _event
     /**

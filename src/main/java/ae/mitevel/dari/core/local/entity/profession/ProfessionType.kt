@@ -20,6 +20,18 @@ enum class ProfessionType(val key: String?) {
     DEVELOPER("Developer"),
     UNKNOWN(null);
 
+    /** The profession's lookup id (ProfessionTypeId); a brokerage is licensed as a broker. */
+    val professionTypeId: Long
+        get() = when (this) {
+            BROKER, BROKERAGE, BROKER_INDIVIDUAL -> ProfessionTypeId.BROKER.key
+            BROKER_EMPLOYEE -> ProfessionTypeId.BROKER_EMPLOYEE.key
+            AUCTIONEER -> ProfessionTypeId.AUCTIONEER.key
+            EVALUATOR -> ProfessionTypeId.EVALUATOR.key
+            SURVEYOR, SURVEYING -> ProfessionTypeId.SURVEYOR.key
+            ACCOUNT_KEEPER -> ProfessionTypeId.ACCOUNT_KEEPER.key
+            EXPERT -> ProfessionTypeId.EXPERT.key
+            else -> ProfessionTypeId.UNKNOWN.key
+        }
 
     companion object {
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addcompany.checktradelicense
 
+import ae.mitevel.dari.R
 import android.os.Bundle
 
 import androidx.navigation.NavDirections

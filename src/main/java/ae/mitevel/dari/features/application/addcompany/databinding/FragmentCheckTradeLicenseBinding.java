@@ -82,5 +82,10 @@ public abstract class FragmentCheckTradeLicenseBinding extends ViewDataBinding {
   /**
    * Null is accepted; the bindings then show no company info and clicks do nothing.
    */
+  @Nullable
+  public CheckTradeLicenseViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable CheckTradeLicenseViewModel viewModel);
 }

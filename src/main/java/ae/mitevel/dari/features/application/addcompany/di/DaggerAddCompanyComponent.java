@@ -165,6 +165,10 @@ public final class DaggerAddCompanyComponent {
     }
   }
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AddCompanyModule addCompanyModule;
 
@@ -172,14 +176,29 @@ public final class DaggerAddCompanyComponent {
 
     public AnalyticComponent analyticComponent;
 
+      public Builder addCompanyModule(AddCompanyModule addCompanyModule) {
+          this.addCompanyModule = Preconditions.checkNotNull(addCompanyModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
     /**
      * Each requirement check throws IllegalStateException if that field was never set, so a partly
      * configured builder fails here, not at injection time.
      */
     public final AddCompanyComponent build() {
-      Preconditions.checkBuilderRequirement(AddCompanyModule.class, addCompanyModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(addCompanyModule, AddCompanyModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       // Providers are created anew on each build, so separate components never share a view model.
       AddCompanyComponentImpl impl = new AddCompanyComponentImpl();
       AddCompanyComponentImpl.CompanyRepoProvider companyRepo = new AddCompanyComponentImpl.CompanyRepoProvider(coreComponent);

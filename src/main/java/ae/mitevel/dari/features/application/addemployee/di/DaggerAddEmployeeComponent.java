@@ -273,6 +273,10 @@ public final class DaggerAddEmployeeComponent {
 
     // The three public fields must be set directly before build(). A field left null is rejected
     // by build() instead of failing later inside a provider.
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AddEmployeeModule addEmployeeModule;
 
@@ -280,12 +284,27 @@ public final class DaggerAddEmployeeComponent {
 
         public AnalyticComponent analyticComponent;
 
+        public Builder addEmployeeModule(AddEmployeeModule addEmployeeModule) {
+            this.addEmployeeModule = Preconditions.checkNotNull(addEmployeeModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
         public final AddEmployeeComponent build() {
             // Every build() needs all three inputs, and there are no defaults. A missing one
             // throws IllegalStateException naming that class, before any provider is created.
-            Preconditions.checkBuilderRequirement(AddEmployeeModule.class, addEmployeeModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(addEmployeeModule, AddEmployeeModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             // Each build() produces an independent component with its own cached view model. Two
             // components never share one.
             AddEmployeeComponentImpl impl = new AddEmployeeComponentImpl();

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addemployee.success
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessEvent
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessFragment

@@ -64,5 +64,10 @@ public abstract class FragmentPmaTypeSelectionBinding extends ViewDataBinding {
     this.typesRV = typesRV;
   }
 
+  @Nullable
+  public PMATypeSelectionViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable PMATypeSelectionViewModel viewModel);
 }

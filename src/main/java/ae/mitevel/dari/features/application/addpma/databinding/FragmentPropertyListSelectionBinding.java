@@ -67,13 +67,38 @@ public abstract class FragmentPropertyListSelectionBinding extends ViewDataBindi
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public PropertySelectionViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable PropertySelectionViewModel viewModel);
+
+  @Nullable
+  public Boolean getShowEmpty() {
+      return mShowEmpty;
+  }
 
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
 
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
+
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 
+  @Nullable
+  public Boolean getIsViewOnly() {
+      return mIsViewOnly;
+  }
+
   public abstract void setIsViewOnly(@Nullable Boolean isViewOnly);
+
+  @Nullable
+  public Boolean getIsUnitSelectionMode() {
+      return mIsUnitSelectionMode;
+  }
 
   public abstract void setIsUnitSelectionMode(@Nullable Boolean isUnitSelectionMode);
 }

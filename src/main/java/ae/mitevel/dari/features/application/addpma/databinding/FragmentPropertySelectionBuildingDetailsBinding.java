@@ -102,9 +102,24 @@ public abstract class FragmentPropertySelectionBuildingDetailsBinding extends Vi
     this.unitsRV = unitsRV;
   }
 
+  @Nullable
+  public PropertySelectionBuildingDetailsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable PropertySelectionBuildingDetailsViewModel viewModel);
 
+  @Nullable
+  public BuildingDetails getBuilding() {
+      return mBuilding;
+  }
+
   public abstract void setBuilding(@Nullable BuildingDetails building);
+
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
 
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 }

@@ -33,5 +33,10 @@ public abstract class FragmentSubPmaValidationErrorsBinding extends ViewDataBind
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public SubPMAValidationsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable SubPMAValidationsViewModel viewModel);
 }

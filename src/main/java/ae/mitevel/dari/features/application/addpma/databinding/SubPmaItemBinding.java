@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.application.addpma.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 /**
  * Three text views of a sub-PMA row with no binding variables, so nothing in the binding writes
@@ -26,5 +31,12 @@ public abstract class SubPmaItemBinding extends ViewDataBinding {
     this.contractNumberTV = contractNumberTV;
     this.firstPartyTV = firstPartyTV;
     this.secondPartyTV = secondPartyTV;
+  }
+
+  @NonNull
+  public static SubPmaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sub_pma_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

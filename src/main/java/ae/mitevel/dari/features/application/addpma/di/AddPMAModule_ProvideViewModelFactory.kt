@@ -64,24 +64,19 @@ class AddPMAModule_ProvideViewModelFactory(
 		val lookUpsRepo: LookUpsRepo = lookUpsRepoProvider.get()
 		val paymentRepo: PaymentRepo = paymentRepoProvider.get()
 		// Builds the view model through a provider scoped to the module's fragment
-		val factory = object : ViewModelProvider.Factory {
-			// The cast is unchecked. create returns an AddPMAViewModel whatever class is asked
-			// for, which only holds because the lookup below asks for its base type.
-			@Suppress("UNCHECKED_CAST")
-			override fun <T : ViewModel> create(modelClass: Class<T>): T =
-				AddPMAViewModel(
-						applicationRepo,
-						pmaRepo,
-						companyRepo,
-						partiesRepo,
-						userRepo,
-						paymentRepo,
-						pmaAnalytics,
-						lookUpsRepo,
-						app,
-						workflowAnalytics,
-						applicationsAnalytic) as T
-		}
+		val factory = AddPMAViewModelFactory(
+				`module`,
+				applicationRepo,
+				pmaRepo,
+				companyRepo,
+				partiesRepo,
+				userRepo,
+				paymentRepo,
+				pmaAnalytics,
+				lookUpsRepo,
+				app,
+				workflowAnalytics,
+				applicationsAnalytic)
 		// The fragment's store keys this by CreateApplicationViewModel, so repeated calls on the
 		// same fragment return the first instance.
 		val instance = ViewModelProvider(`module`.fragment, factory).get(CreateApplicationViewModel::class.java)

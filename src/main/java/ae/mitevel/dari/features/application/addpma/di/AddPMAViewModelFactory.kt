@@ -75,7 +75,7 @@ class AddPMAViewModelFactory(
                 applicationType = args.value.applicationType,
                 isSecondaryMarket = args.value.applicationId != -1L,
                 resourceLoader = resourcesLoader,
-                isShowSuccessOnly = args.value.isShowSuccessOnly,
+                _isShowSuccessOnly = args.value.isShowSuccessOnly,
                 currentSavedStateHandle = module.fragment.currentSavedStateHandle(),
                 pmaAnalytics = pmaAnalytics,
                 filterFlow = module.fragment.mainFiltersViewModel().onApplyFilter,

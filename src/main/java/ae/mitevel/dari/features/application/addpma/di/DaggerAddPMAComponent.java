@@ -225,12 +225,31 @@ public final class DaggerAddPMAComponent {
     /**
      * All three fields must be assigned before build(), and nothing supplies defaults.
      */
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AddPMAModule addPMAModule;
 
         public CoreComponent coreComponent;
 
         public AnalyticComponent analyticComponent;
+
+        public Builder addPMAModule(AddPMAModule addPMAModule) {
+            this.addPMAModule = Preconditions.checkNotNull(addPMAModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
 
         public final AddPMAComponent build() {
             // Each check throws IllegalStateException naming the missing type, and the checks run

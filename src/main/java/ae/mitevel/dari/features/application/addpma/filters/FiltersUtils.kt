@@ -2,6 +2,7 @@
 
 package ae.mitevel.dari.features.application.addpma.filters
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
@@ -43,7 +44,7 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
     val isArabic = isAr
     listOf(
         SoftFilterItem(
-            key = FilterConstants.Key.PROPERTY_TYPE,
+            id = FilterConstants.Key.PROPERTY_TYPE,
             options = listOf(
                 SoftFilterOption(
                     name = getStringOrDefault(R.string.res_building, ""),
@@ -54,12 +55,12 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
                     filterConstraint = PropertyType.UNIT,
                 ),
             ),
-            selectedOption = PropertyType.BUILDING,
+            selectedValue = PropertyType.BUILDING,
         ),
         SingleSelectionFilterItem(
-            key = FilterConstants.Key.MUNICIPALITY,
+            id = FilterConstants.Key.MUNICIPALITY,
             name = getStringOrDefault(R.string.res_municipality, ""),
-            allItems = locationsLookUps.municipalities.map {
+            options = locationsLookUps.municipalities.map {
                 // Options are sorted after localisation, by the label the user sees. Arabic and
                 // English sessions therefore get different orders for the same data. An empty
                 // municipalities list gives an empty picker.
@@ -69,12 +70,12 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
                 )
             }.sortedBy { it.name },
             isPickerStyle = true,
-            isSearchable = true,
+            hasSearch = true,
         ),
         SingleSelectionFilterItem(
-            key = FilterConstants.Key.DISTRICT,
+            id = FilterConstants.Key.DISTRICT,
             name = getStringOrDefault(R.string.res_community, ""),
-            allItems = locationsLookUps.districts.map {
+            options = locationsLookUps.districts.map {
                 // Each district carries its municipality id as parent, and linkedFieldKey points
                 // at the municipality picker. The municipality picker must stay ahead of this one
                 // in the list. The hint asks for a municipality before a district.
@@ -89,12 +90,12 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
             hint = getStringOrDefault(R.string.res_select_municipality_first, ""),
             isClearButtonVisible = true,
             isPickerStyle = true,
-            isSearchable = true,
+            hasSearch = true,
         ),
         SingleSelectionFilterItem(
-            key = FilterConstants.Key.COMMUNITY,
+            id = FilterConstants.Key.COMMUNITY,
             name = getStringOrDefault(R.string.res_district, ""),
-            allItems = locationsLookUps.communities.map {
+            options = locationsLookUps.communities.map {
                 // Each community carries its district id as parent and links to the district
                 // picker. Together with the picker above, this forms a three-level chain:
                 // municipality, then district, then community.
@@ -109,38 +110,38 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
             hint = getStringOrDefault(R.string.res_select_district_first, ""),
             isClearButtonVisible = true,
             isPickerStyle = true,
-            isSearchable = true,
+            hasSearch = true,
         ),
         TextInputFilterItem(
-            key = FilterConstants.Key.PLOT_NUMBER,
+            id = FilterConstants.Key.PLOT_NUMBER,
             name = getStringOrDefault(R.string.res_plot_number, ""),
             hint = getStringOrDefault(R.string.res_enter_plot_number, ""),
             supportsClearButton = true,
             supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
-            key = FilterConstants.Key.UNIT_NUMBER,
+            id = FilterConstants.Key.UNIT_NUMBER,
             name = getStringOrDefault(R.string.res_unit_number, ""),
             hint = getStringOrDefault(R.string.res_enter_unit_number, ""),
             supportsClearButton = true,
             supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
-            key = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+            id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
             name = getStringOrDefault(R.string.res_building_registration_number, ""),
             hint = getStringOrDefault(R.string.res_enter_building_registration_number, ""),
             supportsClearButton = true,
             supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
-            key = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
+            id = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
             name = getStringOrDefault(R.string.res_unit_registration_number, ""),
             hint = getStringOrDefault(R.string.res_enter_unit_registration_number, ""),
             supportsClearButton = true,
             supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
-            key = FilterConstants.Key.PREMISE_NUMBER,
+            id = FilterConstants.Key.PREMISE_NUMBER,
             name = getStringOrDefault(R.string.res_premise_number, ""),
             hint = getStringOrDefault(R.string.res_enter_premise_number, ""),
             supportsClearButton = true,
@@ -163,15 +164,15 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
         // removing a field in the group means updating CERTIFICATE_NUMBER_RATIOS to match.
         listOf(
             SoftFilterItem(
-                key = FilterConstants.Key.PROPERTY_TYPE,
+                id = FilterConstants.Key.PROPERTY_TYPE,
                 options = emptyList(),
-                selectedOption = if (isAddPMA) PropertyType.BUILDING else PropertyType.ALL,
+                selectedValue = if (isAddPMA) PropertyType.BUILDING else PropertyType.ALL,
                 isChangeable = true,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.CERTIFICATE_TYPE,
+                id = FilterConstants.Key.CERTIFICATE_TYPE,
                 name = getStringOrDefault(R.string.res_certificate_type, ""),
-                allItems = CertificateType.values().map {
+                options = CertificateType.values().map {
                     // The label is looked up by the enum constant's name used as a string resource
                     // key. When no string exists for that key, the constant name itself is shown.
                     // The options keep the enum's declaration order and are not sorted.
@@ -187,9 +188,9 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
                 searchButtonText = getStringOrDefault(R.string.res_find_certificate, ""),
                 filters = listOf(
                     SingleSelectionFilterItem(
-                        key = FilterConstants.Key.CERTIFICATE_YEAR,
+                        id = FilterConstants.Key.CERTIFICATE_YEAR,
                         name = "",
-                        allItems = (Calendar.getInstance()
+                        options = (Calendar.getInstance()
                             .get(Calendar.YEAR) downTo 2020).map {
                             // Years run from the device's current year down to 2020, newest first.
                             // Each id and label is the year as text, so a clock set to 2024 gives
@@ -205,7 +206,7 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
                         isPickerStyle = true,
                     ),
                     TextInputFilterItem(
-                        key = FilterConstants.Key.CERTIFICATE_NUMBER,
+                        id = FilterConstants.Key.CERTIFICATE_NUMBER,
                         name = "",
                         hint = getStringOrDefault(R.string.res_enter_certificate_number, ""),
                         inputType = TextInputFilterInputType.NUMBER,
@@ -215,7 +216,7 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
                 fieldWeights = CERTIFICATE_NUMBER_RATIOS,
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
                 name = getStringOrDefault(R.string.res_building_registration_number, ""),
                 hint = getStringOrDefault(R.string.res_enter_building_registration_number, ""),
                 isChangeable = true,
@@ -245,9 +246,9 @@ fun getPOAContractsFilters(
         // the same pair, or it is not tied to any search type.
         listOf(
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.POA_SEARCH_TYPE,
+                id = FilterConstants.Key.POA_SEARCH_TYPE,
                 name = "${getStringOrDefault(R.string.res_search_by, "")}:",
-                allItems = mutableListOf(
+                options = mutableListOf(
                     FilterOptionItem(
                         POASearchType.PROPERTY.type,
                         getStringOrDefault(R.string.res_properties, ""),
@@ -279,9 +280,9 @@ fun getPOAContractsFilters(
                 showNumbering = false,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.MUNICIPALITY,
+                id = FilterConstants.Key.MUNICIPALITY,
                 name = getStringOrDefault(R.string.res_municipality, ""),
-                allItems = ups.municipalities.map {
+                options = ups.municipalities.map {
                     // Municipality options have no parent. Municipality is the root of the
                     // location chain and is only tied to the PROPERTY search type.
                     FilterOptionItem(
@@ -290,15 +291,15 @@ fun getPOAContractsFilters(
                     )
                 }.sortedBy { it.name },
                 isPickerStyle = true,
-                isSearchable = true,
+                hasSearch = true,
                 dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
                 dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
                 isMultipleSelection = false,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.DISTRICT,
+                id = FilterConstants.Key.DISTRICT,
                 name = getStringOrDefault(R.string.res_community, ""),
-                allItems = ups.districts.map {
+                options = ups.districts.map {
                     // The district picker needs both the municipality link and the PROPERTY
                     // search-type dependency. Both are set here and on the community picker below.
                     FilterOptionItem(
@@ -311,15 +312,15 @@ fun getPOAContractsFilters(
                 isEnabled = true,
                 hint = getStringOrDefault(R.string.res_select_municipality_first, ""),
                 isPickerStyle = true,
-                isSearchable = true,
+                hasSearch = true,
                 dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
                 dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
                 isMultipleSelection = false,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.COMMUNITY,
+                id = FilterConstants.Key.COMMUNITY,
                 name = getStringOrDefault(R.string.res_district, ""),
-                allItems = ups.communities.map {
+                options = ups.communities.map {
                     // The community picker's parent is the district id, so the options under a
                     // given district come from districtId on each community.
                     FilterOptionItem(
@@ -332,13 +333,13 @@ fun getPOAContractsFilters(
                 isEnabled = true,
                 hint = getStringOrDefault(R.string.res_select_district_first, ""),
                 isPickerStyle = true,
-                isSearchable = true,
+                hasSearch = true,
                 dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
                 dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
                 isMultipleSelection = false,
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PLOT_NUMBER,
+                id = FilterConstants.Key.PLOT_NUMBER,
                 name = getStringOrDefault(R.string.res_plot_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_plot_number_hint, ""),
                 supportsClearButton = true,
@@ -347,7 +348,7 @@ fun getPOAContractsFilters(
                 dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.UNIT_NUMBER,
+                id = FilterConstants.Key.UNIT_NUMBER,
                 name = getStringOrDefault(R.string.res_unit_number, ""),
                 hint = getStringOrDefault(R.string.res_unit_number_hint, ""),
                 supportsClearButton = true,
@@ -356,7 +357,7 @@ fun getPOAContractsFilters(
                 dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.CONTRACT_NUMBER,
+                id = FilterConstants.Key.CONTRACT_NUMBER,
                 name = getStringOrDefault(R.string.res_contract_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_number_hint, ""),
                 dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
@@ -366,7 +367,7 @@ fun getPOAContractsFilters(
                 isChangeable = true,
             ),
             DateFilterItem(
-                key = FilterConstants.Key.START_DATE,
+                id = FilterConstants.Key.START_DATE,
                 name = getStringOrDefault(R.string.res_from, ""),
                 hint = getStringOrDefault(R.string.res_hint_start_date, ""),
                 isDateUntilToday = true,
@@ -376,7 +377,7 @@ fun getPOAContractsFilters(
                 supportsClearButton = true,
             ),
             DateFilterItem(
-                key = FilterConstants.Key.END_DATE,
+                id = FilterConstants.Key.END_DATE,
                 name = getStringOrDefault(R.string.res_to, ""),
                 hint = getStringOrDefault(R.string.res_hint_end_date, ""),
                 isDateUntilToday = true,
@@ -386,9 +387,9 @@ fun getPOAContractsFilters(
                 supportsClearButton = true,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.POA_PARTY_TYPE_ID,
+                id = FilterConstants.Key.POA_PARTY_TYPE_ID,
                 name = getStringOrDefault(R.string.res_party_type_label, ""),
-                allItems = listOf(
+                options = listOf(
                     FilterOptionItem(
                         id = POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
                         name = getStringOrDefault(R.string.res_first_party_individual, ""),
@@ -412,12 +413,12 @@ fun getPOAContractsFilters(
                 dependentFieldsAnyValues = listOf(POASearchType.PARTY.type),
                 isClearButtonVisible = true,
                 isPickerStyle = true,
-                isSearchable = true,
+                hasSearch = true,
                 supportsUnlimitedSelections = true,
                 showNumbering = false,
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.EID,
+                id = FilterConstants.Key.EID,
                 name = getStringOrDefault(R.string.res_emirates_id, ""),
                 hint = getStringOrDefault(R.string.res_emirates_id_hint, ""),
                 inputType = TextInputFilterInputType.NUMBER,
@@ -431,7 +432,7 @@ fun getPOAContractsFilters(
                 isOptionalIfOthersApplied = false,
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PASSPORT,
+                id = FilterConstants.Key.PASSPORT,
                 name = getStringOrDefault(R.string.res_passport, ""),
                 hint = getStringOrDefault(R.string.res_passport_hint, ""),
                 linkedFilterKey = FilterConstants.Key.POA_PARTY_TYPE_ID,
@@ -452,9 +453,9 @@ fun getPOAContractsFilters(
                 }
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.NATIONALITY,
+                id = FilterConstants.Key.NATIONALITY,
                 name = getStringOrDefault(R.string.res_nationality, ""),
-                allItems = nationalities.sortedBy { if (isAr) it.nameAr else it.nameEn }.map {
+                options = nationalities.sortedBy { if (isAr) it.nameAr else it.nameEn }.map {
                     // Countries are sorted before mapping, by the same language field that later
                     // becomes the label. The result matches the other pickers, which sort after
                     // mapping. This picker depends on two keys with three accepted values: the
@@ -469,7 +470,7 @@ fun getPOAContractsFilters(
                 linkedFieldKey = FilterConstants.Key.PASSPORT,
                 isPickerStyle = true,
                 availableValue = true,
-                isSearchable = true,
+                hasSearch = true,
                 supportsUnlimitedSelections = true,
                 isOptionalIfOthersApplied = false,
                 dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE, FilterConstants.Key.POA_PARTY_TYPE_ID),
@@ -480,7 +481,7 @@ fun getPOAContractsFilters(
                 ),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.LICENSE_NUMBER,
+                id = FilterConstants.Key.LICENSE_NUMBER,
                 name = getStringOrDefault(R.string.res_license_number, ""),
                 hint = getStringOrDefault(R.string.res_license_number_hint, ""),
                 linkedFilterKey = FilterConstants.Key.POA_PARTY_TYPE_ID,
@@ -516,29 +517,29 @@ fun getSubPMAFilters(
         // clear button.
         listOf(
             TextInputFilterItem(
-                key = FilterConstants.Key.PARENT_CONTRACT_NUMBER,
+                id = FilterConstants.Key.PARENT_CONTRACT_NUMBER,
                 name = getStringOrDefault(R.string.res_parent_contract_number, ""),
                 hint = getStringOrDefault(R.string.res_enter_parent_contract_number, ""),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
+                id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
                 name = getStringOrDefault(R.string.res_building_registration_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_building_registration_number_hint, ""),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
+                id = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
                 name = getStringOrDefault(R.string.res_unit_registration_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_unit_registration_number_hint, ""),
             ),
             TextInputFilterItem(
-                key = FilterConstants.Key.PLOT_NUMBER,
+                id = FilterConstants.Key.PLOT_NUMBER,
                 name = getStringOrDefault(R.string.res_plot_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_plot_number_hint, ""),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.CONTRACT_CLASSIFICATION_ID,
+                id = FilterConstants.Key.CONTRACT_CLASSIFICATION_ID,
                 name = getStringOrDefault(R.string.res_pma_type, ""),
-                allItems = pmaTypes.map {
+                options = pmaTypes.map {
                     // PMA types are sorted by their localised label. An empty pmaTypes list leaves
                     // the picker with no options.
                     FilterOptionItem(
@@ -549,9 +550,9 @@ fun getSubPMAFilters(
                 hint = getStringOrDefault(R.string.res_select_pma_type, ""),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.MUNICIPALITY,
+                id = FilterConstants.Key.MUNICIPALITY,
                 name = getStringOrDefault(R.string.res_municipality, ""),
-                allItems = ups.municipalities.map {
+                options = ups.municipalities.map {
                     // Municipality is the root of the sub-PMA location chain. The district and
                     // community pickers below link back to it.
                     FilterOptionItem(
@@ -561,9 +562,9 @@ fun getSubPMAFilters(
                 }.sortedBy { it.name },
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.DISTRICT,
+                id = FilterConstants.Key.DISTRICT,
                 name = getStringOrDefault(R.string.res_community, ""),
-                allItems = ups.districts.map {
+                options = ups.districts.map {
                     // Districts link to the municipality picker, and each carries its municipality
                     // id as parent.
                     FilterOptionItem(
@@ -577,9 +578,9 @@ fun getSubPMAFilters(
                 hint = getStringOrDefault(R.string.res_select_municipality_first, ""),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.COMMUNITY,
+                id = FilterConstants.Key.COMMUNITY,
                 name = getStringOrDefault(R.string.res_district, ""),
-                allItems = ups.communities.map {
+                options = ups.communities.map {
                     // Communities link to the district picker, and each carries its district id as
                     // parent.
                     FilterOptionItem(
@@ -593,9 +594,9 @@ fun getSubPMAFilters(
                 hint = getStringOrDefault(R.string.res_select_district_first, ""),
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.PMA_CLASSIFICATION,
+                id = FilterConstants.Key.PMA_CLASSIFICATION,
                 name = getStringOrDefault(R.string.res_pma_classification, ""),
-                allItems = listOf(
+                options = listOf(
                     FilterOptionItem(
                         id = PMAMainSubType.MAIN.key,
                         name = getStringOrDefault(R.string.res_main, "")
@@ -607,20 +608,20 @@ fun getSubPMAFilters(
                 ),
             ),
             DateFilterItem(
-                key = FilterConstants.Key.START_DATE,
+                id = FilterConstants.Key.START_DATE,
                 name = getStringOrDefault(R.string.res_from, ""),
                 hint = getStringOrDefault(R.string.res_search_start_date_hint, ""),
             ),
             DateFilterItem(
-                key = FilterConstants.Key.END_DATE,
+                id = FilterConstants.Key.END_DATE,
                 name = getStringOrDefault(R.string.res_to, ""),
                 hint = getStringOrDefault(R.string.res_search_end_date_hint, ""),
                 linkedFilterKey = FilterConstants.Key.START_DATE,
             ),
             SingleSelectionFilterItem(
-                key = FilterConstants.Key.CONTRACT_STATUS,
+                id = FilterConstants.Key.CONTRACT_STATUS,
                 name = getStringOrDefault(R.string.res_contract_status, ""),
-                allItems = ContractStatus.entries.filter { it != ContractStatus.ACTIVE_AND_EXPIRED && it != ContractStatus.UNKNOWN }.map {
+                options = ContractStatus.entries.filter { it != ContractStatus.ACTIVE_AND_EXPIRED && it != ContractStatus.UNKNOWN }.map {
                     // ACTIVE_AND_EXPIRED and UNKNOWN are never offered as choices. Each remaining
                     // status is labelled through its key used as a string resource key, with the
                     // raw key as fallback. The options stay in enum declaration order.

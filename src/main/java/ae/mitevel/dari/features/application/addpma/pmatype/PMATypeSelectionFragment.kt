@@ -40,7 +40,7 @@ class PMATypeSelectionFragment :
     }
 
     override fun onInitDataBinding() {
-        getViewBinding().viewModel = getViewModel()
+        viewBinding.viewModel = viewModel
     }
 
     override fun onCreateView(
@@ -49,10 +49,10 @@ class PMATypeSelectionFragment :
         savedInstanceState: Bundle?
     ): View? {
         // With a preset application, contract or success-only flag no UI is shown; only navigation events are handled
-        return if (getViewModel().isShowSuccessOnly || getViewModel().applicationId != -1L || getViewModel().contractId != -1L) {
+        return if (viewModel.isShowSuccessOnly || viewModel.applicationId != -1L || viewModel.contractId != -1L) {
             // Returning null means Android never calls onViewCreated, so navigation events must be
             // observed here or the preset flow would never move on.
-            observe(getViewModel().event, ::handleEvent)
+            observe(viewModel.event, ::handleEvent)
             null
         } else {
             super.onCreateView(inflater, container, savedInstanceState)
@@ -61,11 +61,11 @@ class PMATypeSelectionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(getViewModel().event, ::handleEvent)
-        observe(getViewModel().pmaMainSubOptions, ::showPMAMainSubTypeOptions)
-        observe(getViewModel().typeOptions, ::showTypeOptions)
-        observe(getViewModel().uiState, ::handleState)
-        getViewBinding().apply {
+        observe(viewModel.event, ::handleEvent)
+        observe(viewModel.pmaMainSubOptions, ::showPMAMainSubTypeOptions)
+        observe(viewModel.typeOptions, ::showTypeOptions)
+        observe(viewModel.uiState, ::handleState)
+        viewBinding.apply {
             val mainSubTypesLayoutManger = LinearLayoutManager(requireContext())
             mainSubTypesRV.layoutManager = mainSubTypesLayoutManger
             mainSubTypesRV.addDividerDecorator(R.drawable.divider_white_24)
@@ -118,7 +118,7 @@ class PMATypeSelectionFragment :
     }
 
     private fun handleState(state: PMATypeSelectionUIState) {
-        val nextBtnAnimation = getViewBinding().BtnNext
+        val nextBtnAnimation = viewBinding.BtnNext
         // Only the three validation states drive the button spinner; any other state leaves it as
         // it is.
         when (state) {
@@ -148,19 +148,19 @@ class PMATypeSelectionFragment :
         adapter.onOptionSelectedListener = { _, option ->
             val type = option.id as? PMAMainSubType
             if (type != null) {
-                getViewModel().selectedPMAMainSubOption.value = type
+                viewModel.selectedPMAMainSubOption.value = type
                 // && binds tighter than ||, so this reads SUB || (MAIN && selectedType != null):
                 // SUB can always proceed, while MAIN waits for a type.
-                getViewModel()._canProceed.value =
-                    type == PMAMainSubType.SUB || type == PMAMainSubType.MAIN && getViewModel()
+                viewModel._canProceed.value =
+                    type == PMAMainSubType.SUB || type == PMAMainSubType.MAIN && viewModel
                         .selectedType != null
             }
         }
-        getViewBinding().mainSubTypesRV.adapter = adapter
+        viewBinding.mainSubTypesRV.adapter = adapter
     }
 
     private fun showTypeOptions(item: SingleSelectionFilterItem) {
-        getViewBinding().apply {
+        viewBinding.apply {
             // With no options the group is hidden, the previous adapter stays attached and the
             // proceed flag is left as it was.
             if (item.options.isEmpty()) pmaTypesGroup.setVisible(false)
@@ -173,10 +173,10 @@ class PMATypeSelectionFragment :
                 adapter.onOptionSelectedListener = { _, option ->
                     val type = option.id as? PMAType
                     if (type != null) {
-                        this@PMATypeSelectionFragment.getViewModel().selectedType = type
+                        this@PMATypeSelectionFragment.viewModel.selectedType = type
                         // Picking any type enables proceeding, whichever main or sub option is
                         // currently selected.
-                        this@PMATypeSelectionFragment.getViewModel()._canProceed.value = true
+                        this@PMATypeSelectionFragment.viewModel._canProceed.value = true
                     }
                 }
                 typesRV.adapter = adapter

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.pmatype
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMAType

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.pmatype
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.workflow.pma.PMAAnalytics
 import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
@@ -31,11 +32,11 @@ import androidx.lifecycle.switchMap
 class PMATypeSelectionViewModel(
     userRepo: UserRepo,
     private val resourceLoader: ResourcesLoader,
-    private val applicationId: Long,
-    private val contractId: Long,
+    val applicationId: Long,
+    val contractId: Long,
     private val applicationType: ApplicationType,
     pmas: Array<SubPMA>?,
-    private val isShowSuccessOnly: Boolean,
+    val isShowSuccessOnly: Boolean,
     private val pmaAnalytics: PMAAnalytics,
     private val serviceRepo: ServiceRepo,
     private val prevSavedStateHandle: SavedStateHandle?,
@@ -140,7 +141,7 @@ class PMATypeSelectionViewModel(
         _selectedCompany?.isPMC ?: false
     }
 
-    private val _canProceed = MutableLiveData(false)
+    val _canProceed = MutableLiveData(false)
     val canProceed = _canProceed
 
     var involvedParties: PMAInvolvedParties? = null
@@ -180,7 +181,7 @@ class PMATypeSelectionViewModel(
                     MutableLiveData(
                         value = SingleSelectionFilterItem(
                             id = Any(),
-                            title = "",
+                            name = "",
                             options = listOf()
                         )
                     )
@@ -192,7 +193,7 @@ class PMATypeSelectionViewModel(
                     userRepo.getUserProfileFromLocal().switchMap { user ->
                         val freeholdPMA = FilterOptionItem(
                             id = PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT,
-                            title = resourceLoader.getStringOrDefault(
+                            name = resourceLoader.getStringOrDefault(
                                 R.string.freehold_property_mana_agre,
                                 ""
                             ),
@@ -200,7 +201,7 @@ class PMATypeSelectionViewModel(
                         )
                         val pmc = FilterOptionItem(
                             id = PMAType.PROPERTY_MANAGEMENT_COMPANY,
-                            title = resourceLoader.getStringOrDefault(
+                            name = resourceLoader.getStringOrDefault(
                                 R.string.asset_mana_agre,
                                 ""
                             ),
@@ -208,12 +209,12 @@ class PMATypeSelectionViewModel(
                         )
                         val bank = FilterOptionItem(
                             id = PMAType.BANK,
-                            title = resourceLoader.getStringOrDefault(R.string.bank, ""),
+                            name = resourceLoader.getStringOrDefault(R.string.bank, ""),
                             isChecked = selectedType == PMAType.BANK
                         )
                         val investment = FilterOptionItem(
                             id = PMAType.INVESTMENT,
-                            title = resourceLoader.getStringOrDefault(
+                            name = resourceLoader.getStringOrDefault(
                                 R.string.investment_pma_type,
                                 ""
                             ),
@@ -247,7 +248,7 @@ class PMATypeSelectionViewModel(
                         MutableLiveData(
                             value = SingleSelectionFilterItem(
                                 id = Any(),
-                                title = "",
+                                name = "",
                                 options = options
                             )
                         )
@@ -263,16 +264,16 @@ class PMATypeSelectionViewModel(
     val pmaMainSubOptions = MutableLiveData(
         SingleSelectionFilterItem(
             id = Any(),
-            title = "",
+            name = "",
             options = listOf(
                 FilterOptionItem(
                     id = PMAMainSubType.MAIN,
-                    title = resourceLoader.getStringOrDefault(R.string.main_pma, ""),
+                    name = resourceLoader.getStringOrDefault(R.string.main_pma, ""),
                     isChecked = true
                 ),
                 FilterOptionItem(
                     id = PMAMainSubType.SUB,
-                    title = resourceLoader.getStringOrDefault(R.string.sub_pma, ""),
+                    name = resourceLoader.getStringOrDefault(R.string.sub_pma, ""),
                     isChecked = false
                 )
             ),

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.propertyselection
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.model.BuildingDetails
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.filter.FilterItem

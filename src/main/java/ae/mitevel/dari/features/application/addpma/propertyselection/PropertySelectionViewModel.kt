@@ -51,7 +51,8 @@ import ae.mitevel.dari.core.utils.filter
 import ae.mitevel.dari.core.utils.statInWithIntValueAndTimeOut
 import ae.mitevel.dari.core.utils.toLiveData
 import ae.mitevel.dari.core.utils.zip
-import ae.mitevel.dari.features.application.addpma.filters.FiltersUtils
+import ae.mitevel.dari.features.application.addpma.filters.getPMAOwnersFilters
+import ae.mitevel.dari.features.application.addpma.filters.getPMAPMCFilters
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -70,29 +71,29 @@ import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions", "LongParameterList")
 class PropertySelectionViewModel(
-    private val repo: PropertyRepo,
-    private val pmaRepo: PMARepo,
+    val repo: PropertyRepo,
+    val pmaRepo: PMARepo,
     private val resourcesLoader: ResourcesLoader,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
     savedStateHandle: SavedStateHandle?,
     private val prevSavedStateHandle: SavedStateHandle?,
     buildingId: Long,
-    private var selectedBuildingRegistrationNumber: String?,
+    var selectedBuildingRegistrationNumber: String?,
     initialProperties: List<PropertyEntity>,
     lookUpsRepo: LookUpsRepo,
     isPmaPropertySystem: Boolean,
-    private val applicationId: Long,
-    private val applicationType: ApplicationType,
-    private val applicationCurrentStepKey: String,
-    private val pmaType: PMAType,
-    private val involvedParties: PMAInvolvedParties?,
-    private val isBankInitiator: Boolean,
+    val applicationId: Long,
+    val applicationType: ApplicationType,
+    val applicationCurrentStepKey: String,
+    val pmaType: PMAType,
+    val involvedParties: PMAInvolvedParties?,
+    val isBankInitiator: Boolean,
     private var preSelected: List<FilterPreSelection>,
-    private val pmaAnalytics: PMAAnalytics,
+    val pmaAnalytics: PMAAnalytics,
     val viewOnly: Boolean = false
 ) : ViewModel() {
     // Mortgage type id and search flag sent with every bank search
-    private val pmaConstFilters = when (pmaType) {
+    val pmaConstFilters = when (pmaType) {
         // Bank searches always carry these constant filters. SEARCH_FLAG is 3 only for a
         // BankAndPMC agreement not started by the bank, and 2 otherwise; this matches
         // isCertificateSearch.
@@ -116,7 +117,7 @@ class PropertySelectionViewModel(
      * Editable, multiline unit search inputs that are added only when opening building details
      * from a listed property.
      */
-    private val unitConstFilters = listOfNotNull(
+    val unitConstFilters = listOfNotNull(
         TextInputFilterItem(
             FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
             resourcesLoader.getStringOrDefault(R.string.unit_reg_number, ""),
@@ -138,7 +139,7 @@ class PropertySelectionViewModel(
     } else {
         PropertySystemType.TAWTHEEQ
     }
-    private val _event = SingleLiveData<PropertySelectionEvent>()
+    val _event = SingleLiveData<PropertySelectionEvent>()
     /**
      * Add and remove events are applied through a one-shot source, and all other events return
      * false.
@@ -162,7 +163,7 @@ class PropertySelectionViewModel(
     }
     private val _state = cached<FiltersEffect>()
     val state: LiveData<FiltersEffect> = _state
-    private val selectedProperties = arrayListOf<PropertyEntity>()
+    val selectedProperties = arrayListOf<PropertyEntity>()
     /**
      * Mirrors selectedProperties.size and is updated after every add or remove.
      */
@@ -171,10 +172,10 @@ class PropertySelectionViewModel(
     /**
      * Validation errors keyed by property id, kept in insertion order.
      */
-    private val _validationErrors = linkedMapOf<Long, List<String>>()
+    val _validationErrors = linkedMapOf<Long, List<String>>()
     val validationErrors: LinkedHashMap<Long, List<String>> = _validationErrors
-    private var filters: List<FilterItem> = listOf()
-    private val _isUnitSelection = MutableLiveData(false)
+    var filters: List<FilterItem> = listOf()
+    val _isUnitSelection = MutableLiveData(false)
     val isUnitSelectionLiveData: MutableLiveData<Boolean> = _isUnitSelection
 
     /**
@@ -227,11 +228,11 @@ class PropertySelectionViewModel(
     private val lookUpsObserver = Observer<LocationsLookUps> { ups ->
         filters = when {
             pmaType == PMAType.BANK && involvedParties == PMAInvolvedParties.BankAndPMC && !isBankInitiator -> {
-                FiltersUtils.getPMAPMCFilters(resourcesLoader)
+                getPMAPMCFilters(resourcesLoader, true)
             }
 
             pmaType == PMAType.BANK && involvedParties != null -> {
-                FiltersUtils.getPMAOwnersFilters(resourcesLoader, ups)
+                getPMAOwnersFilters(resourcesLoader, ups)
             }
 
             else -> {
@@ -385,7 +386,7 @@ class PropertySelectionViewModel(
                 LocationsLookUps(md.first, md.second, c)
             }.apply { observeForever(lookUpsObserver) }
 
-    private val applyFilterFlow: SharedFlowAsMutable<PropertyFiltersData> =
+    val applyFilterFlow: SharedFlowAsMutable<PropertyFiltersData> =
         CustomMutableSharedFlow()
 
     /**
@@ -425,7 +426,7 @@ class PropertySelectionViewModel(
             // only an exact two-part value is used: "12/345" gives year "12" and number "345",
             // while "12/3/4" or a value without a slash leaves both null.
             val detailsFilters: List<FilterItem> = if (involvedParties == PMAInvolvedParties.BankAndPMC && !isBankInitiator) {
-                FiltersUtils.getPMAPMCFilters(resourcesLoader)
+                getPMAPMCFilters(resourcesLoader, true)
                     .apply {
                         val propertyWithCertificateNumber = initialProperties.find {
                             it.buildingRegNum == selectedBuildingRegistrationNumber
@@ -471,7 +472,7 @@ class PropertySelectionViewModel(
                     TextInputFilterItem(
                         FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
                         "",
-                        enabled = true
+                        isEnabled = true
                     )
                 )
             }
@@ -482,7 +483,7 @@ class PropertySelectionViewModel(
                 selectedBuildingRegistrationNumber!!,
                 initialProperties.filter { it.buildingRegNum == selectedBuildingRegistrationNumber },
                 null,
-                applicationId = applicationId,
+                applicationID = applicationId,
                 applicationType = applicationType,
                 applicationCurrentStepKey = applicationCurrentStepKey,
                 filters = detailsFilters + (pmaConstFilters + filters),
@@ -522,7 +523,7 @@ class PropertySelectionViewModel(
         }
     }
 
-    private fun getAnalyticsCommonData() = CommonApplicationData(
+    fun getAnalyticsCommonData() = CommonApplicationData(
         pmaRepo.applicationId,
         applicationType,
         pmaRepo.applicationNumber,
@@ -530,7 +531,7 @@ class PropertySelectionViewModel(
         applicationCurrentStepKey
     )
 
-    private fun showSelectedCountAndUpdateViewState() {
+    fun showSelectedCountAndUpdateViewState() {
         _selectedCount.value = selectedProperties.size
     }
 
@@ -571,7 +572,7 @@ class PropertySelectionViewModel(
      * Every submitted property is stamped with the certificate type and number taken from the
      * current filters. The number is rebuilt as "year/number" and is null when no year is set.
      */
-    private fun submitAndDismiss(properties: List<PropertyEntity> = selectedProperties) {
+    fun submitAndDismiss(properties: List<PropertyEntity> = selectedProperties) {
         val certificateType = getValue(FilterConstants.Key.CERTIFICATE_TYPE, filters) as? Long
         val certificateYear = getValue(FilterConstants.Key.CERTIFICATE_YEAR, filters) as? String
         val certificateNumber = getValue(FilterConstants.Key.CERTIFICATE_NUMBER, filters) as? String
@@ -658,7 +659,7 @@ class PropertySelectionViewModel(
                 buildingNumber = property.buildingNumber ?: "",
                 masterProject = property.landUseName ?: ""
             ),
-            applicationId = applicationId,
+            applicationID = applicationId,
             applicationType = applicationType,
             applicationCurrentStepKey = applicationCurrentStepKey,
             filters = (unitConstFilters + (pmaConstFilters + filters)),

@@ -37,5 +37,10 @@ public abstract class FragmentWhoIsApplyingBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public WhoIsApplyingViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable WhoIsApplyingViewModel viewModel);
 }

@@ -24,19 +24,38 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerAddPOAComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AddPOAModule addPOAModule;
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
+
+        public Builder addPOAModule(AddPOAModule addPOAModule) {
+            this.addPOAModule = Preconditions.checkNotNull(addPOAModule);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
 
         /**
          * All three inputs are required. The checks run in order and the first unset field throws
          * IllegalStateException, so a partly filled builder never yields a component.
          */
         public final AddPOAComponent build() {
-            Preconditions.checkBuilderRequirement(AddPOAModule.class, this.addPOAModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.addPOAModule, AddPOAModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             AddPOAModule addPOAModule = this.addPOAModule;
             CoreComponent coreComponent = this.coreComponent;
             AnalyticComponent analyticComponent = this.analyticComponent;

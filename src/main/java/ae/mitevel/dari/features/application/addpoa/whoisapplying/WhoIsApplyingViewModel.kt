@@ -24,7 +24,7 @@ class WhoIsApplyingViewModel(
      */
     val options = MutableLiveData<SingleSelectionFilterItem>().apply {
         this.value = SingleSelectionFilterItem(
-            title = Any(),
+            name = Any(),
             description = "",
             options = listOf(
                 FilterOptionItem(

@@ -20,7 +20,7 @@ import androidx.lifecycle.MediatorLiveData
  */
 internal class AcceptContractResultHandler(
     private val mediator: MediatorLiveData<*>,
-    private val acceptContract: LiveData<Result<Nothing>>,
+    private val acceptContract: LiveData<*>,
     private val model: ApplicationReviewViewModel,
     private val event: ApplicationReviewEvent
 ) : (Result<*>) -> Unit {
@@ -50,7 +50,7 @@ internal class AcceptContractResultHandler(
                             ApplicationReviewEvent.OpenEditReleaseMortgageBankFlow(
                                 model.applicationType,
                                 (event as ApplicationReviewEvent.AcceptApplication).applicationId,
-                                isApplication = true
+                                openFromReviewMaker = true
                             )
                         } else {
                             ApplicationReviewEvent.OpenEditMortgageBankFlow(
@@ -65,22 +65,22 @@ internal class AcceptContractResultHandler(
                             state in arrayOf(
                         ApplicationStep.MAKER_REVIEW, ApplicationStep.MAKER_REVIEW_RELEASE, ApplicationStep.CHECKER_RETURN,
                         ApplicationStep.MAKER_RETURN_RELEASE, ApplicationStep.CHECKER_RETURN_RELEASE, ApplicationStep.DMT_REJECT
-                    ) -> ApplicationReviewEvent.OpenMortgageModificationFlow(state = state, isEdit = true, applicationID = model.applicationID)
+                    ) -> ApplicationReviewEvent.OpenMortgageModificationFlow(applicationStep = state, openFromReview = true, applicationID = model.applicationID)
                     // AddEmployee reopens its flow for editing in any step.
                     model.applicationType == AddEmployee -> {
                         ApplicationReviewEvent.OpenAddEmployeeFlow(
                             applicationID = (event as ApplicationReviewEvent.AcceptApplication).applicationId,
-                            isEdit = true
+                            isAdminReview = true
                         )
                     }
                     else -> {
                         ApplicationReviewEvent.OpenSuccessAcceptedApplication(
                             applicationID = (event as ApplicationReviewEvent.AcceptApplication).applicationId,
-                            approveStatus = model.applicationDetailsController.approveStatus,
-                            task = model.applicationType,
-                            state = model.applicationStep,
-                            proceed = ApplicationApproveStatus.ACCEPT,
-                            fields = model.applicationDetailsController.getSuccessApplicationFields(
+                            isAccept = model.applicationDetailsController.approveStatus,
+                            applicationType = model.applicationType,
+                            applicationStep = model.applicationStep,
+                            applicationApproveStatus = ApplicationApproveStatus.ACCEPT,
+                            successScreenFields = model.applicationDetailsController.getSuccessApplicationFields(
                                 ApplicationApproveStatus.ACCEPT
                             ),
                             applicationNumber = model.applicationNumber
@@ -91,7 +91,7 @@ internal class AcceptContractResultHandler(
                 model._state.value = ApplicationReviewViewState.Success
                 model.applicationDetailsController.logTaskEvents(
                     model.applicationsAnalytic,
-                    eventName = "application_accept_success"
+                    name = "application_accept_success"
                 )
                 model.logScreenDetailsAndStatus(true)
             }
@@ -99,7 +99,7 @@ internal class AcceptContractResultHandler(
                 model._state.value = ApplicationReviewViewState.Failure(result)
                 model.applicationDetailsController.logTaskEvents(
                     model.applicationsAnalytic,
-                    eventName = "application_accept_failure",
+                    name = "application_accept_failure",
                     errorCode = result.errorCode,
                     errorMessage = result.errorMessage
                 )

@@ -46,7 +46,7 @@ internal class ApplicationReviewEventHandler(
                 )
                 // ReviewSourceHandler receives the joined result of tasks, receipt and history.
                 // Those are the values written by the doOnSuccess steps above.
-                data.addSource(result, ApplicationReviewViewModelEventHandler2(model, data))
+                data.addSource(result, ApplicationReviewViewModelEventHandler2(model, data)::invoke)
                 return true
             }
 
@@ -55,7 +55,7 @@ internal class ApplicationReviewEventHandler(
                     event.applicationType,
                     event.contractID
                 )
-                data.addSource(app, ApplicationReviewViewModelEventHandler3(data, app, model))
+                data.addSource(app, ApplicationReviewViewModelEventHandler3(data, app, model)::invoke)
                 return true
             }
 
@@ -73,7 +73,7 @@ internal class ApplicationReviewEventHandler(
                 // The approve status is set to false before the cancel response is observed.
                 // Accept sets it to true.
                 model.applicationDetailsController.approveStatus = false
-                data.addSource(response, CancelContractResultHandler(data, response, model,event))
+                data.addSource(response, CancelContractResultHandler(data, response, model,event)::invoke)
                 return true
             }
 
@@ -87,7 +87,7 @@ internal class ApplicationReviewEventHandler(
                     event.applicationID,true
                 )
                 model.applicationDetailsController.approveStatus = false
-                data.addSource(response, InitCloseContractResultHandler(data,response,model,event))
+                data.addSource(response, InitCloseContractResultHandler(data,response,model,event)::invoke)
                 return true
             }
 
@@ -104,7 +104,7 @@ internal class ApplicationReviewEventHandler(
                     model.applicationDetailsController.isOwner
                 )
                 model.applicationDetailsController.approveStatus = true
-                data.addSource(post,AcceptContractResultHandler(data,post,model,event))
+                data.addSource(post,AcceptContractResultHandler(data,post,model,event)::invoke)
                 return true
             }
 
@@ -185,7 +185,7 @@ internal class ApplicationReviewEventHandler(
                 }
                 // A source is added only when a download was started for a supported type.
                 if (livedData != null) {
-                    data.addSource(livedData,ApplicationReviewViewModelEventHandler10Inner(data, livedData, model))
+                    data.addSource(livedData,ApplicationReviewViewModelEventHandler10Inner(data, livedData, model)::invoke)
                 }
                 return true
             }
@@ -201,7 +201,7 @@ internal class ApplicationReviewEventHandler(
                         model.applicationType,
                         event.documentId
                     ).run {
-                        data.addSource(this,ApplicationReviewViewModelEventHandler11(data, this, model))
+                        data.addSource(this,ApplicationReviewViewModelEventHandler11(data, this, model)::invoke)
                     }
                 return true
             }
@@ -218,7 +218,7 @@ internal class ApplicationReviewEventHandler(
                         model.applicationType,
                         -1
                     ).run {
-                        data.addSource(this,ApplicationReviewViewModelEventHandler12(data, this, model))
+                        data.addSource(this,ApplicationReviewViewModelEventHandler12(data, this, model)::invoke)
                     }
                 return true
             }
@@ -237,7 +237,7 @@ internal class ApplicationReviewEventHandler(
                     // the status.
                     model.applicationRepo.applicationId = applicationId
                     val cancel = model.applicationRepo.cancelApplication(CancelApplicationStatus.DISCARD)
-                    data.addSource(cancel,ApplicationReviewViewModelEventHandler14(data, cancel, model))
+                    data.addSource(cancel,ApplicationReviewViewModelEventHandler14(data, cancel, model)::invoke)
                 }
                 return true
             }
@@ -263,7 +263,7 @@ internal class ApplicationReviewEventHandler(
                     event.status,
                     null
                 )
-                data.addSource(cancel,ApplicationReviewViewModelEventHandler16(data, cancel, model, event))
+                data.addSource(cancel,ApplicationReviewViewModelEventHandler16(data, cancel, model, event)::invoke)
                 return true
             }
             is ApplicationReviewEvent.SubmitTerminatePOAContract -> {
@@ -273,7 +273,7 @@ internal class ApplicationReviewEventHandler(
                     name = "click_application_terminate",
                 )
                 val terminate = model.applicationReviewRepo.submitPOATerminateApplication(event.applicationId)
-                data.addSource(terminate,ApplicationReviewViewModelEventHandler18(data,terminate, model))
+                data.addSource(terminate,ApplicationReviewViewModelEventHandler18(data,terminate, model)::invoke)
                 return true
             }
             is ApplicationReviewEvent.LogScreenViewDetailsEvent -> {
@@ -297,7 +297,7 @@ internal class ApplicationReviewEventHandler(
                 model.task,
                 model.paymentReceipt != null
             )
-            data.addSource(details, LoadApplicationDetailsObserver(data, details, model))
+            data.addSource(details, LoadApplicationDetailsObserver(data, details, model)::invoke)
         }
     }
 }

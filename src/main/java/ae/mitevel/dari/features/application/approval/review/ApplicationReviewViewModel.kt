@@ -14,6 +14,7 @@ import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
 import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
@@ -285,6 +286,81 @@ class ApplicationReviewViewModel(
                 applicationApproveStatus
             )
         }
+    }
+
+    /**
+     * The left button shows only when the current button texts ask for it.
+     */
+    val hasLeftButton: Boolean
+        get() = buttonTxtLiveData.value?.hasLeftButton ?: false
+
+    fun acceptContract() {
+        _event.value = ApplicationReviewEvent.AcceptApplication(applicationType, applicationID)
+    }
+
+    fun rejectContract() {
+        // Same request as a return, with the REJECT status.
+        val applicationApproveStatus = ApplicationApproveStatus.REJECT
+        _event.value = ApplicationReviewEvent.ReturnOrRejectApplication(
+            applicationType,
+            applicationID,
+            applicationStep,
+            applicationDetailsController.isOwner,
+            applicationDetailsController.isTerminator,
+            applicationDetailsController.getSuccessApplicationFields(applicationApproveStatus),
+            applicationDetailsController.commonApplicationDetails,
+            applicationApproveStatus
+        )
+    }
+
+    fun terminateContract() {
+        _event.value = ApplicationReviewEvent.CancelWithRejection(applicationID, CancelApplicationStatus.CANCEL)
+    }
+
+    fun showTerminateDateDialog() {
+        val details = applicationDetailsController.commonApplicationDetails
+        _event.value = ApplicationReviewEvent.ShowTerminateDateDialog(
+            applicationType,
+            applicationStep,
+            details.contractStartDate,
+            details.contractEndDate
+        )
+    }
+
+    fun cancelContract(contractCancellationDate: String) {
+        _event.value = ApplicationReviewEvent.CancelContract(applicationType, applicationID, contractCancellationDate)
+    }
+
+    fun closeContract(applicationStep: String) {
+        _event.value = ApplicationReviewEvent.InitCloseContract(applicationID, applicationStep)
+    }
+
+    fun cancelApplication() {
+        _event.value = ApplicationReviewEvent.CancelApplication
+    }
+
+    fun openClosureDocument() {
+        _event.value = ApplicationReviewEvent.OpenClosureDocument(
+            applicationID,
+            applicationType,
+            applicationNumber.orEmpty(),
+            applicationStep,
+            applicationDetailsController.commonApplicationDetails
+        )
+    }
+
+    /**
+     * Completes a document request with the folder the file goes to.
+     */
+    fun continueDownloadDocument(event: ApplicationReviewEvent.RequestDocumentDownload, outOutputPath: String) {
+        _event.value = ApplicationReviewEvent.DownloadDocument(
+            event.documentType,
+            event.documentSubType,
+            outOutputPath,
+            event.documentName,
+            applicationID,
+            event.documentId
+        )
     }
 
     companion object {

@@ -45,11 +45,11 @@ internal class ApplicationReviewViewModelEventHandler16(
                 model._state.value = ApplicationReviewViewState.Success
                 model._event.value = ApplicationReviewEvent.OpenSuccessAcceptedApplication(
                     applicationID = model.applicationID,
-                    approveStatus = model.applicationDetailsController.approveStatus,
+                    isAccept = model.applicationDetailsController.approveStatus,
                     applicationType = model.applicationType,
                     applicationStep = model.applicationStep,
-                    status = status,
-                    activityCompletionStatus = model.applicationDetailsController.getSuccessApplicationFields(
+                    applicationApproveStatus = status,
+                    successScreenFields = model.applicationDetailsController.getSuccessApplicationFields(
                         status
                     ),
                     applicationNumber = model.applicationNumber

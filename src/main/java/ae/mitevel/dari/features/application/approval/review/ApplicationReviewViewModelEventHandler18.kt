@@ -25,10 +25,10 @@ internal class ApplicationReviewViewModelEventHandler18(
                 model._state.value = ApplicationReviewViewState.Success
                 model._event.value = ApplicationReviewEvent.OpenSuccessAcceptedApplication(
                     applicationID = model.applicationID,
-                    approveStatus = model.applicationDetailsController.approveStatus,
+                    isAccept = model.applicationDetailsController.approveStatus,
                     applicationType = model.applicationType,
                     applicationStep = model.applicationStep,
-                    status = ApplicationApproveStatus.TERMINATE,
+                    applicationApproveStatus = ApplicationApproveStatus.TERMINATE,
                     applicationNumber = model.applicationNumber
                 )
                 model.logScreenDetailsAndStatus(true)

@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData
  */
 internal class CancelContractResultHandler(
     private val mediator: MediatorLiveData<*>,
-    private val cancelContractRequest: LiveData<Result<Nothing>>,
+    private val cancelContractRequest: LiveData<*>,
     private val model: ApplicationReviewViewModel,
     private val event: ApplicationReviewEvent
 ) : (Result<*>) -> Unit {
@@ -33,11 +33,11 @@ internal class CancelContractResultHandler(
                 } else {
                     ApplicationReviewEvent.OpenSuccessAcceptedApplication(
                         applicationID = event.applicationID,
-                        approveStatus = model.applicationDetailsController.approveStatus,
-                        task = model.applicationType,
-                        state = model.applicationStep,
-                        proceed = ApplicationApproveStatus.CANCEL,
-                        fields = model.applicationDetailsController.getSuccessApplicationFields(ApplicationApproveStatus.CANCEL),
+                        isAccept = model.applicationDetailsController.approveStatus,
+                        applicationType = model.applicationType,
+                        applicationStep = model.applicationStep,
+                        applicationApproveStatus = ApplicationApproveStatus.CANCEL,
+                        successScreenFields = model.applicationDetailsController.getSuccessApplicationFields(ApplicationApproveStatus.CANCEL),
                         applicationNumber = model.applicationNumber
                     )
                 }
@@ -50,7 +50,7 @@ internal class CancelContractResultHandler(
             is Result.Error -> {
                 model.applicationDetailsController.logTaskEvents(
                     model.applicationsAnalytic,
-                    eventName = "click_application_cancel_failure",
+                    name = "click_application_cancel_failure",
                     errorCode = result.errorCode,
                     errorMessage = result.errorMessage
                 )

@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData
  */
 internal class InitCloseContractResultHandler(
     private val mediator: MediatorLiveData<*>,
-    private val initCloseContractRequest: LiveData<Result<Nothing>>,
+    private val initCloseContractRequest: LiveData<*>,
     private val model: ApplicationReviewViewModel,
     private val event: ApplicationReviewEvent
 ) : (Result<*>) -> Unit {
@@ -27,15 +27,15 @@ internal class InitCloseContractResultHandler(
                 // model.applicationStep, and it passes no fields.
                 model._event.value = ApplicationReviewEvent.OpenSuccessAcceptedApplication(
                     applicationID = (event as ApplicationReviewEvent.InitCloseContract).applicationID,
-                    approveStatus = model.applicationDetailsController.approveStatus,
-                    task = model.applicationType,
-                    state = ApplicationStep.INIT.value,
-                    proceed = ApplicationApproveStatus.INIT_CLOSE,
+                    isAccept = model.applicationDetailsController.approveStatus,
+                    applicationType = model.applicationType,
+                    applicationStep = ApplicationStep.INIT.value,
+                    applicationApproveStatus = ApplicationApproveStatus.INIT_CLOSE,
                     applicationNumber = model.applicationNumber
                 )
                 model.applicationDetailsController.logTaskEvents(
                     model.applicationsAnalytic,
-                    eventName = "application_close_success"
+                    name = "application_close_success"
                 )
                 model.logScreenDetailsAndStatus(true)
             }
@@ -45,7 +45,7 @@ internal class InitCloseContractResultHandler(
                 model._state.value = ApplicationReviewViewState.Failure(result)
                 model.applicationDetailsController.logTaskEvents(
                     model.applicationsAnalytic,
-                    eventName = "application_close_failure",
+                    name = "application_close_failure",
                     errorCode = result.errorCode,
                     errorMessage = result.errorMessage
                 )

@@ -26,6 +26,10 @@ public final class DaggerBrokerRegistrationComponent {
   /**
    * Callers assign all three public fields directly, and build() rejects any field left null.
    */
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public AnalyticComponent analyticComponent;
 
@@ -33,12 +37,27 @@ public final class DaggerBrokerRegistrationComponent {
 
     public CoreComponent coreComponent;
 
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
+
+      public Builder brokerRegistrationModule(BrokerRegistrationModule brokerRegistrationModule) {
+          this.brokerRegistrationModule = Preconditions.checkNotNull(brokerRegistrationModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
     public final BrokerRegistrationComponent build() {
       // The fields are checked in this order, so when several are unset the IllegalStateException
       // names BrokerRegistrationModule first.
-      Preconditions.checkBuilderRequirement(BrokerRegistrationModule.class, brokerRegistrationModule);
-      Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+      Preconditions.checkBuilderRequirement(brokerRegistrationModule, BrokerRegistrationModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
       BrokerRegistrationComponentImpl impl = new BrokerRegistrationComponentImpl();
       // The seven providers stay local and go straight to the module factory. The matching impl
       // fields are not assigned here, and inject reads only provideViewModelProvider.

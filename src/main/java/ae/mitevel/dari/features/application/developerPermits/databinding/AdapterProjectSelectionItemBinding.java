@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.application.developerPermits.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ae.mitevel.dari.core.local.entity.elmsproject.ElmsProject;
 
 import android.view.View;
@@ -9,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -68,5 +73,17 @@ public abstract class AdapterProjectSelectionItemBinding extends ViewDataBinding
   /**
    * Accepts null.
    */
+  @Nullable
+  public ElmsProject getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable ElmsProject item);
+
+  @NonNull
+  public static AdapterProjectSelectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_project_selection_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -120,9 +120,9 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
                 isMortgage = null
             }
             val project = item!!
-            val propertyTypeStringRes = getProjectPropertyTypeStringRes(project.propertyType)
-            val placeholderRes = getProjectPropertyTypePlaceholderImgRes(project.propertyType)
-            val statusStringRes = getProjectStatusStringRes(project.elmsStatus)
+            val propertyTypeStringRes = project.propertyType.getProjectPropertyTypeStringRes()
+            val placeholderRes = project.propertyType.getProjectPropertyTypePlaceholderImgRes()
+            val statusStringRes = project.elmsStatus.getProjectStatusStringRes()
             // SECONDARY maps to one string resource and any other non-null category to another. A
             // null category gives no resource.
             val categoryStringRes: Int? = when (project.category) {
@@ -225,17 +225,27 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
         }
         // Views are written only when the item changed or a full invalidation was requested.
         if ((dirtyFlags and 3L) != 0L) {
-            setVisible(TVMortgaged, isMortgaged)
-            setVisible(TVStatus, statusVisible)
+            TVMortgaged.setVisible(isMortgaged)
+            TVStatus.setVisible(statusVisible)
             TextViewBindingAdapter.setText(TVStatus, statusText)
             TextViewBindingAdapter.setText(TvProjectName, projectName)
             TextViewBindingAdapter.setText(TvProjectNumber, numberText)
-            setVisible(categoryTV, categoryVisible)
+            categoryTV.setVisible(categoryVisible)
             TextViewBindingAdapter.setText(categoryTV, categoryText)
             projectImage.imageUrl(mainImage, placeholder)
-            setVisible(typeTV, typeVisible)
+            typeTV.setVisible(typeVisible)
             TextViewBindingAdapter.setText(typeTV, typeText)
         }
+    }
+
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (ae.mitevel.dari.BR.item == variableId) {
+            setItem(variable as ElmsProject?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     /**
@@ -261,7 +271,7 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
     /**
      * No observable fields are tracked, so field changes never cause a rebind.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

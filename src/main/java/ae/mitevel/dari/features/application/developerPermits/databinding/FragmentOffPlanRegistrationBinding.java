@@ -49,5 +49,10 @@ public abstract class FragmentOffPlanRegistrationBinding extends ViewDataBinding
    */
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
 
+  @Nullable
+  public OffPlanRegistrationViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable OffPlanRegistrationViewModel viewModel);
 }

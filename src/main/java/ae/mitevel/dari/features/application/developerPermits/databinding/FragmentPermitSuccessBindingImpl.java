@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.paging.HintHandlerKt;
+import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -147,7 +147,7 @@ public final class FragmentPermitSuccessBindingImpl extends FragmentPermitSucces
             this.applicationIdBG.setOnClickListener(this.mCallback4);
             this.btnDownloadPermit.setOnClickListener(this.mCallback5);
             this.btnDownloadQRCode.setOnClickListener(this.mCallback6);
-            HintHandlerKt.setVisible(this.fullScreenLoader, false);
+            ViewBindingsKt.setVisible(this.fullScreenLoader, false);
         }
         if (appNumberDirty != 0) {
             TextViewBindingAdapter.setText(this.applicationIdTV, appNumberValue);

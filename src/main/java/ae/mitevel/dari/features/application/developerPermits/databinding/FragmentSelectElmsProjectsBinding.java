@@ -65,12 +65,27 @@ public abstract class FragmentSelectElmsProjectsBinding extends ViewDataBinding 
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public Boolean getShowEmpty() {
+      return mShowEmpty;
+  }
+
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
+
+  @Nullable
+  public Boolean getShowLoading() {
+      return mShowLoading;
+  }
 
   public abstract void setShowLoading(@Nullable Boolean showLoading);
 
   /**
    * Accepts null.
    */
+  @Nullable
+  public SelectElmsProjectViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable SelectElmsProjectViewModel viewModel);
 }

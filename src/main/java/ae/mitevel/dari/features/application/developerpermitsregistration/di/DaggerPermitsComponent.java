@@ -25,6 +25,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerPermitsComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         /**

@@ -58,9 +58,17 @@ open class FragmentRequestExecutionStampBindingImpl : FragmentRequestExecutionSt
      */
     override fun onFieldChange(
         id: Int,
-        index: Int,
-        value: Any?
+        value: Any?,
+        index: Int
     ): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 45) {
+            setViewModel(variable as RequestExecutionStampViewModel?)
+            return true
+        }
         return false
     }
 
@@ -136,17 +144,14 @@ open class FragmentRequestExecutionStampBindingImpl : FragmentRequestExecutionSt
         }
         // All setup here is static. It runs on the first bind and again after each invalidateAll.
         if (dirtyFlags and 2L != 0L) {
-            BtnSubmit.setOnClickListener(this.mCallback19)
+            BtnSubmit.onClickListener = this.mCallback19
             this.emptyView.onCTAClicked = this.mCallback18
             // The empty view starts hidden.
-            setVisible(this.emptyView, false)
+            this.emptyView.setVisible(false)
             this.emptyView.emptyButtonTxt(this.emptyView.getResources().getString(2132018141))
             asStringShowingLoading = this.emptyView.getResources().getString(2132018240)
             this.emptyView.binding.TVdesc.setText(asStringShowingLoading)
-            setOnBackBtnClickListener(
-                this.toolbar,
-                this.mCallback17
-            )
+            this.toolbar.setOnBackBtnClickListener(this.mCallback17)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Reports states through the given state LiveData rather than controller.sendApplicationState.
  */
-private class ClaimRemovalResultHandler(
+internal class ClaimRemovalResultHandler(
     private val mediator: MediatorLiveData<CreateApplicationEvent>,
     private val request: LiveData<Result<Any>>,
     private val controller: DRCController,

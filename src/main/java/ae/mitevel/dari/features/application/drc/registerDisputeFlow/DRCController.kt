@@ -35,6 +35,7 @@ import ae.mitevel.dari.core.local.entity.application.SelectOrAddUnitsManuallyFie
 import ae.mitevel.dari.core.local.entity.application.StyledTextField
 import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextField
 import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.TextStyle
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
@@ -139,17 +140,17 @@ class DRCController constructor(
     /**
      * Linked sets keep entries in insertion order and drop entries equal to one already present.
      */
-    val manuallyAddedProperties = linkedSetOf<Any>()
+    val manuallyAddedProperties = linkedSetOf<ManualPropertyData>()
 
-    val manuallyAddedPlaintiffs = linkedSetOf<Any>()
+    val manuallyAddedPlaintiffs = linkedSetOf<DRCParty>()
 
-    val manuallyAddedDefendants = linkedSetOf<Any>()
+    val manuallyAddedDefendants = linkedSetOf<DRCParty>()
 
-    val owners = arrayListOf<Any>()
+    val owners = arrayListOf<DRCParty>()
 
-    internal val selectedPlaintiffs = linkedSetOf<Any>()
+    internal val selectedPlaintiffs = linkedSetOf<DRCParty>()
 
-    val selectedDefendants = linkedSetOf<Any>()
+    val selectedDefendants = linkedSetOf<DRCParty>()
 
     val representatives = linkedSetOf<LawFirmDetails>()
 
@@ -373,7 +374,7 @@ class DRCController constructor(
      * representatives are added without clearing, while demands are always replaced, with null
      * becoming empty.
      */
-    fun prefillDataFromDetails(details: DRCApplicationDetails?, selectedPropertyIds: List<Long>) {
+    fun prefillDataFromDetails(details: DRCApplicationDetails?, selectedPropertyIds: List<PropertyEntity>) {
         if (details == null) return
         details.disputeProperties?.manualProperties?.let { manualProperties ->
             manuallyAddedProperties.clear()
@@ -445,21 +446,21 @@ class DRCController constructor(
             if (selected) {
                 // Writes the selection back into the field, so the field's selections match
                 // selectedDefendants without duplicate ids.
-                addIfNotContains(owner.id, field.selections)
+                field.selections.addIfNotContains(owner.id)
             }
             owner.toApplicationFieldParty(resourcesLoader.isAr).copy(
-                title = resourcesLoader.getString(
+                infoText = resourcesLoader.getString(
                     R.string.defendant_number_placeholder, (defendantCount++).toString(),
                 ).orEmpty(),
-                selected = selected,
-                selectable = !disabled,
-                reason = if (disabled) resourcesLoader.getStringOrDefault(R.string.selected_as_plaintiff) else "",
+                isSelected = selected,
+                isEnabled = !disabled,
+                errorMSg = if (disabled) resourcesLoader.getStringOrDefault(R.string.selected_as_plaintiff) else "",
             )
         })
         if (manuallyAddedDefendants.isNotEmpty()) {
             list.addAll(manuallyAddedDefendants.map { defendant ->
                 defendant.toApplicationFieldParty(resourcesLoader.isAr).copy(
-                    title = resourcesLoader.getString(
+                    infoText = resourcesLoader.getString(
                         R.string.defendant_number_placeholder, (defendantCount++).toString(),
                     ).orEmpty(),
                     isManuallyAdded = true,
@@ -506,20 +507,20 @@ class DRCController constructor(
      * so they can only run after the matching load has succeeded. Each join combiner keeps its
      * second argument, so the combined value is the most recently joined source's result.
      */
-    fun getDisputeTypeLookups(): MediatorLiveData<*> =
+    fun getDisputeTypeLookups(): LiveData<out Result<*>> =
         drcRepo.getDisputeTypeLookup().toLiveData()
-            .doOnSuccess { list: List<DisputeType>, _: Boolean -> disputeTypesLookUp = list }
+            .doOnSuccess { list: List<DisputeType> -> disputeTypesLookUp = list }
             .join(
                 drcRepo.getDisputeSectorLookup().toLiveData()
-                    .doOnSuccess { list: List<DisputeSectorType>, _: Boolean -> disputeSectorLookUp = list },
+                    .doOnSuccess { list: List<DisputeSectorType> -> disputeSectorLookUp = list },
             ) { _, second -> second }
             .join(
                 drcRepo.getDisputeCategoryLookup().toLiveData()
-                    .doOnSuccess { list: List<DisputeCategory>, _: Boolean -> disputeCategoryLookUp = list },
+                    .doOnSuccess { list: List<DisputeCategory> -> disputeCategoryLookUp = list },
             ) { _, second -> second }
             .join(
                 drcRepo.getDisputeSubjectLookup().toLiveData()
-                    .doOnSuccess { list: List<DisputeSubject>, _: Boolean -> disputeSubjectLookUp = list },
+                    .doOnSuccess { list: List<DisputeSubject> -> disputeSubjectLookUp = list },
             ) { _, second -> second }
 
     /**
@@ -539,7 +540,7 @@ class DRCController constructor(
                 )}",
                 R.color.dari_black,
                 R.dimen.text_2_size,
-                2,
+                textStyle = TextStyle.BOLD,
             ),
         ),
         "",
@@ -564,38 +565,38 @@ class DRCController constructor(
                 listOf(
                     OwnerShipField(
                         ownerName = party.nameAr.ifArabic(isArabic) then party.nameEn,
-                        ownershipType = resourcesLoader.getString(
+                        ownerOrder = resourcesLoader.getString(
                             if (isPlaintiff) ae.mitevel.dari.R.string.plaintiff_number_placeholder
                             else ae.mitevel.dari.R.string.defendant_number_placeholder,
                             (index + 1).toString()
                         ).orEmpty(),
-                        isCompany = party.isCompany(),
-                        items = listOf(
+                        isCompany = party.isCompany,
+                        ownerDetails = listOf(
                             TextField(
                                 key = "",
-                                title = if (party.isCompany()) resourcesLoader.getStringOrDefault(R.string.trade_license_number) else resourcesLoader.getStringOrDefault(
+                                title = if (party.isCompany) resourcesLoader.getStringOrDefault(R.string.trade_license_number) else resourcesLoader.getStringOrDefault(
                                     R.string.emirates_id
                                 ),
-                                value = if (party.isCompany()) party.licenseNumber else party.eid,
-                                documentId = documentRequestId
+                                value = if (party.isCompany) party.licenseNumber else party.eid,
+                                groupKey = documentRequestId
                             ),
                             TextField(
                                 key = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.nationality),
                                 value = party.nationalityAr.ifArabic(isArabic) then party.nationalityEn,
-                                documentId = documentRequestId
+                                groupKey = documentRequestId
                             ),
                             TextField(
                                 key = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.email),
                                 value = party.email,
-                                documentId = documentRequestId
+                                groupKey = documentRequestId
                             ),
                             TextField(
                                 key = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                                 value = party.phoneNo,
-                                documentId = documentRequestId
+                                groupKey = documentRequestId
                             ),
                             TextField(
                                 key = "",
@@ -609,9 +610,10 @@ class DRCController constructor(
                                         R.string.Individual
                                     )
                                 },
-                                documentId = documentRequestId
+                                groupKey = documentRequestId
                             )
                         ),
+                        groupKey = documentRequestId,
                         key = documentRequestId
                     )
                 )
@@ -635,39 +637,40 @@ class DRCController constructor(
                     // representative's details. It sits directly under the party it belongs to.
                     partyFields.addAll(
                         arrayListOf(
-                            SpaceDividerField(key = documentRequestId),
+                            SpaceDividerField(groupKey = documentRequestId, key = documentRequestId),
                             LineDividerField(
-                                height = R.dimen._3sdp,
+                                dividerHeight = R.dimen._3sdp,
+                                groupKey = documentRequestId,
                                 key = documentRequestId
                             ),
                             MultipleStyledTextField(
-                                items = listOf(
+                                texts = listOf(
                                     StyledTextField(
                                         text = resourcesLoader.getString(R.string.drc_representative_information)
                                             .orEmpty(),
                                         color = ae.mitevel.dari.R.color.dari_black,
                                         textSize = R.dimen._12sdp,
-                                        2
+                                        textStyle = TextStyle.BOLD
                                     )
-                                ), "", key = documentRequestId
+                                ), groupKey = documentRequestId, key = documentRequestId
                             ),
                             OwnerShipField(
                                 ownerName = representativeDetails.representative?.nameAr.ifArabic(isArabic) then representativeDetails.representative?.nameEn,
-                                ownershipType = resourcesLoader.getString(R.string.representative)
+                                ownerOrder = resourcesLoader.getString(R.string.representative)
                                     .orEmpty(),
                                 isCompany = false,
-                                items = listOf(
+                                ownerDetails = listOf(
                                     TextField(
                                         key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.nationality),
                                         value = representativeDetails.representative?.nationalityAr.ifArabic(isArabic) then representativeDetails.representative?.nationalityEn,
-                                        documentId = documentRequestId
+                                        groupKey = documentRequestId
                                     ),
                                     TextField(
                                         key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.EID_issue_date),
                                         value = representativeDetails.representative?.passportIssueDate?.let { dateFormat.format(it) },
-                                        documentId = documentRequestId
+                                        groupKey = documentRequestId
                                     ),
                                     TextField(
                                         key = "",
@@ -677,27 +680,28 @@ class DRCController constructor(
                                                 it
                                             )
                                         },
-                                        documentId = documentRequestId
+                                        groupKey = documentRequestId
                                     ),
                                     TextField(
                                         key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.email),
                                         value = representativeDetails.representative?.email,
-                                        documentId = documentRequestId
+                                        groupKey = documentRequestId
                                     ),
                                     TextField(
                                         key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.phone_number),
                                         value = representativeDetails.representative?.phoneNumber,
-                                        documentId = documentRequestId
+                                        groupKey = documentRequestId
                                     ),
                                     TextField(
                                         key = "",
                                         title = resourcesLoader.getStringOrDefault(R.string.representative_type),
                                         value = representativeType,
-                                        documentId = documentRequestId
+                                        groupKey = documentRequestId
                                     )
                                 ),
+                                groupKey = documentRequestId,
                                 key = documentRequestId
                             )
                         )
@@ -708,9 +712,10 @@ class DRCController constructor(
             if (index < parties.lastIndex) {
                 partyFields.addAll(
                     arrayListOf(
-                        SpaceDividerField(key = documentRequestId),
+                        SpaceDividerField(groupKey = documentRequestId, key = documentRequestId),
                         LineDividerField(
-                            height = R.dimen._6sdp,
+                            dividerHeight = R.dimen._6sdp,
+                            groupKey = documentRequestId,
                             key = documentRequestId
                         )
                     )
@@ -731,15 +736,15 @@ class DRCController constructor(
                 val isDefendant = selectedDefendants.contains(drcParty)
                 // Building the list also writes into ownersField.selections. addIfNotContains
                 // keeps repeated calls from adding the same id twice.
-                if (isSelected) addIfNotContains(drcParty.id, ownersField.selections)
+                if (isSelected) ownersField.selections.addIfNotContains(drcParty.id)
                 drcParty.toApplicationFieldParty(resourcesLoader.isAr()).copy(
-                    isSelectable = !isDefendant,
-                    title = resourcesLoader.getString(
+                    isEnabled = !isDefendant,
+                    infoText = resourcesLoader.getString(
                         R.string.plaintiff_number_placeholder,
                         (index + 1).toString()
                     ).orEmpty(),
                     isSelected = isSelected,
-                    disabledText = if (isDefendant) resourcesLoader.getStringOrDefault(R.string.selected_as_defendant) else "",
+                    errorMSg = if (isDefendant) resourcesLoader.getStringOrDefault(R.string.selected_as_defendant) else "",
                     isManuallyAdded = false
                 )
             }).let {
@@ -750,7 +755,7 @@ class DRCController constructor(
             // Manually added plaintiffs are numbered after the owners
             ArrayList(manuallyAddedPlaintiffs.mapIndexed { index, drcParty ->
                 drcParty.toApplicationFieldParty(resourcesLoader.isAr()).copy(
-                    title = resourcesLoader.getString(
+                    infoText = resourcesLoader.getString(
                         R.string.plaintiff_number_placeholder,
                         (index + 1 + owners.size).toString()
                     ).orEmpty(),
@@ -780,11 +785,11 @@ class DRCController constructor(
                             (it.ownerUserId != null && it.ownerUserId == drcParty.userId) || (it.ownerCompanyId != null && it.ownerCompanyId == drcParty.companyId)
                         }
                     drcParty.toApplicationFieldParty(resourcesLoader.isAr()).copy(
-                        title = resourcesLoader.getString(
+                        infoText = resourcesLoader.getString(
                             R.string.plaintiff_number_placeholder,
                             (index + 1).toString()
                         ).orEmpty(),
-                        representingType = representativeDetails,
+                        representative = representativeDetails,
                         isManuallyAdded = true
                     )
                 }).let {
@@ -806,7 +811,7 @@ class DRCController constructor(
         documentRequestId: String,
         index: Int
     ) = MultipleStyledTextField(
-        items = listOf(
+        texts = listOf(
             StyledTextField(
                 text = "#" + (index.toString()) + " " + resourcesLoader.getString(
                     R.string.representative_name_documents,
@@ -814,10 +819,10 @@ class DRCController constructor(
                 ),
                 color = ae.mitevel.dari.R.color.dari_black,
                 textSize = R.dimen.text_2_size,
-                2
+                textStyle = TextStyle.BOLD
             )
         ),
-        "",
+        groupKey = documentRequestId,
         key = documentRequestId
     )
 
@@ -899,9 +904,9 @@ class DRCController constructor(
         )
 
         val description = map1.get("FIELD_DISPUTE_DESC") as String?
-        val descriptionFields = listOf(StyledTextField(description ?: "", null, null, 3))
+        val descriptionFields = listOf(StyledTextField(description ?: "", null, null, TextStyle.SEMI_BOLD))
         map3["PANEL_DISPUTE_DESC"] = listOf(
-            MultipleStyledTextField(descriptionFields, "FIELD_DISPUTE_DESC", "PANEL_DISPUTE_DESC", 0, 5)
+            MultipleStyledTextField(descriptionFields, "FIELD_DISPUTE_DESC", "PANEL_DISPUTE_DESC", 0, showMoreLineCount = 5)
         )
 
         // Documents uploaded for each plaintiff
@@ -1072,7 +1077,9 @@ class DRCController constructor(
         submitDisputePropertiesObserver = observer
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Any>> =
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>
+    ): LiveData<Result<Service>> =
         flowOF { drcRepo.checkoutRegisterApplication() }.asLiveData()
 
 
@@ -1109,14 +1116,14 @@ class DRCController constructor(
                     StyledTextField(text = resourcesLoader.getStringOrDefault(R.string.DRC_FAQ), color = R.color.info_blue),
                 )
 
-                fields.add(HintField(groupKey = "DISPUTE_DETAILS_PANEL_KEY", hintToPlaceHolder = hintLinks, key = "FIELD_FAQ_HINT"))
+                fields.add(HintField(groupKey = "DISPUTE_DETAILS_PANEL_KEY", texts = hintLinks, key = "FIELD_FAQ_HINT"))
 
                 fields.add(
                     DropdownField(
                         key = "FIELD_DISPUTE_TYPE",
                         title = resourcesLoader.getStringOrDefault(R.string.dispute_type),
-                        showRequiredTitle = resourcesLoader.getStringOrDefault(R.string.select_an_option),
-                        options = disputeTypesLookUp.map { Option(key = it.id.toString(), text = it.nameAr.ifArabic(resourcesLoader.isAr()).then(it.nameEn)) },
+                        hint = resourcesLoader.getStringOrDefault(R.string.select_an_option),
+                        options = disputeTypesLookUp.map { Option(key = it.id.toString(), value = it.nameAr.ifArabic(resourcesLoader.isAr()).then(it.nameEn)) },
                         value = disputeTypeId.toString(),
                         isMandatory = true,
                         groupKey = "DISPUTE_DETAILS_PANEL_KEY",
@@ -1127,7 +1134,7 @@ class DRCController constructor(
                     DropdownField(
                         key = "FIELD_DISPUTE_SECTOR_TYPE",
                         title = resourcesLoader.getStringOrDefault(R.string.dispute_sector),
-                        showRequiredTitle = resourcesLoader.getStringOrDefault(R.string.select_an_option),
+                        hint = resourcesLoader.getStringOrDefault(R.string.select_an_option),
                         options = getDisputeSectorOptions(disputeTypeId),
                         value = disputeSectorId.toString(),
                         isMandatory = true,
@@ -1144,7 +1151,7 @@ class DRCController constructor(
                     DropdownField(
                         key = "FIELD_DISPUTE_CATEGORY",
                         title = resourcesLoader.getStringOrDefault(R.string.dispute_category),
-                        showRequiredTitle = resourcesLoader.getStringOrDefault(R.string.select_an_option),
+                        hint = resourcesLoader.getStringOrDefault(R.string.select_an_option),
                         options = getDisputeCategoryOptions(disputeSectorId),
                         value = disputeCategoryId.toString(),
                         isMandatory = true,
@@ -1158,7 +1165,7 @@ class DRCController constructor(
                     DropdownField(
                         key = "FIELD_DISPUTE_SUBJECT",
                         title = resourcesLoader.getStringOrDefault(R.string.dispute_subject),
-                        showRequiredTitle = resourcesLoader.getStringOrDefault(R.string.select_an_option),
+                        hint = resourcesLoader.getStringOrDefault(R.string.select_an_option),
                         options = getDisputeSubjectOptions(disputeCategoryId),
                         value = disputeSubjectId.toString(),
                         isMandatory = true,
@@ -1178,7 +1185,7 @@ class DRCController constructor(
                     EditTextField(
                         key = "FIELD_SUBJECT_DESCRIPTION",
                         title = resourcesLoader.getStringOrDefault(R.string.dispute_subject_description),
-                        labelTitle = resourcesLoader.getStringOrDefault(R.string.dispute_subject_description),
+                        hint = resourcesLoader.getStringOrDefault(R.string.dispute_subject_description),
                         inputType = InputFieldInputType.TEXT,
                         groupKey = "DISPUTE_DETAILS_PANEL_KEY",
                         isMandatory = true,
@@ -1202,10 +1209,11 @@ class DRCController constructor(
                 val fields = listOf(
                     SelectOrAddUnitsManuallyField(
                         key = "FIELD_SELECT_ADD_PROPERTY",
-                        enabled = disputeCategoryId != 2L,
+                        isMandatory = true,
+                        canAddRemove = disputeCategoryId != 2L,
                         groupKey = "PANEL_SELECT_PROPERTY",
                         selectedProperties = selectedProperties,
-                        manuallyAddedProperties = manuallyAddedProperties.toList(),
+                        addedProperties = manuallyAddedProperties.toList(),
                     ),
                 )
 
@@ -1251,8 +1259,8 @@ class DRCController constructor(
                         EmptyViewField(
                             key = "FIELD_EMPTY_PLAINTIFFS",
                             groupKey = "PANEL_SELECT_PLAINTIFF",
-                            visible = (getSelectedPropertiesIds().isNotEmpty() || manuallyAddedPlaintiffs.isNotEmpty()),
-                            layoutResId = R.layout.plaintiff_empty_list_layout,
+                            isHidden = !(getSelectedPropertiesIds().isNotEmpty() || manuallyAddedPlaintiffs.isNotEmpty()),
+                            layoutRes = R.layout.plaintiff_empty_list_layout,
                         ),
                         plaintiffSelectorField,
                     )
@@ -1286,8 +1294,8 @@ class DRCController constructor(
                         EmptyViewField(
                             key = "FIELD_EMPTY_DEFENDANTS",
                             groupKey = "PANEL_SELECT_DEFENDANT",
-                            visible = (getSelectedPropertiesIds().isNotEmpty() || manuallyAddedDefendants.isNotEmpty()),
-                            layoutResId = R.layout.defendant_empty_list_layout,
+                            isHidden = !(getSelectedPropertiesIds().isNotEmpty() || manuallyAddedDefendants.isNotEmpty()),
+                            layoutRes = R.layout.defendant_empty_list_layout,
                         ),
                         defendantFieldSelector,
                     )
@@ -1551,7 +1559,7 @@ class DRCController constructor(
             Step.DISPUTE_DETAILS -> {
                 val fields: MutableMap<String, List<ApplicationField>> = mutableMapOf(
                     "PANEL_ADD_CLAIM_DEMAND" to listOf(
-                        HintField(groupKey = "PANEL_ADD_CLAIM_DEMAND", hintToPlaceHolder = listOf(StyledTextField(text = resourcesLoader.getStringOrDefault(R.string.drc_tooltip_demand)))),
+                        HintField(groupKey = "PANEL_ADD_CLAIM_DEMAND", texts = listOf(StyledTextField(text = resourcesLoader.getStringOrDefault(R.string.drc_tooltip_demand)))),
                         AddClaimDemandField(
                             key = "FIELD_ADD_CLAIM_DEMAND",
                             isMandatory = true,
@@ -1603,15 +1611,15 @@ class DRCController constructor(
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<String, Any>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
     ): Any? {
         // Step analytics depend only on the step key; the field and user input are ignored.
         return drcRepo.getStepDataAnalytics(stepKey)
     }
 
     override fun getSuccessStepData(
-        inputFields: ArrayList<ApplicationField>,
+        inputFields: List<ApplicationField>
     ): ApplicationSuccessData {
         val isAr = resourcesLoader.isAr()
         val propertiesList =
@@ -1619,54 +1627,42 @@ class DRCController constructor(
         val propertiesText = when {
             propertiesList != null -> propertiesList.joinToString(
                 "\n",
-                transform = { (if (isAr) it.addressAr else it.addressEn).orEmpty() })
-            else -> manuallyAddedProperties.joinToString("\n", transform = { it.address.orEmpty() })
+                transform = { it.plotAddress.orEmpty() })
+            else -> manuallyAddedProperties.joinToString("\n", transform = { it.fullAddress.orEmpty() })
         }
         // Set union keeps insertion order and drops parties that are equal across both sets.
         val plaintiffs = (selectedPlaintiffs + manuallyAddedPlaintiffs)
         val plaintiffsText =
-            plaintiffs.joinToString("\n", transform = { if(isAr) it.arName else it.enName })
+            plaintiffs.joinToString("\n", transform = { (if (isAr) it.nameAr else it.nameEn).orEmpty() })
         val defendantsText =
             (selectedDefendants + manuallyAddedDefendants).joinToString(
                 "\n",
-                transform = { if(isAr) it.arName else it.enName })
+                transform = { (if (isAr) it.nameAr else it.nameEn).orEmpty() })
         // A missing application number is shown as an empty value.
         val applicationNumberText = drcRepo.applicationNumber ?: ""
         val styledText = listOf(
             SuccessMultipleStyledTextField(
-                texts = getStyledTextsFrom(
-                    resourcesLoader.getStringOrDefault(R.string.Application_ID),
-                    applicationNumberText
-                ),
+                texts = (resourcesLoader.getStringOrDefault(R.string.Application_ID)).getStyledTextsFrom(applicationNumberText),
                 "",
             ),
             SuccessMultipleStyledTextField(
-                texts = getStyledTextsFrom(
-                    resourcesLoader.getStringOrDefault(R.string.property),
-                    propertiesText,
-                ),
+                texts = (resourcesLoader.getStringOrDefault(R.string.property)).getStyledTextsFrom(propertiesText),
                 "",
             ),
             SuccessMultipleStyledTextField(
-                texts = getStyledTextsFrom(
-                    resourcesLoader.getStringOrDefault(R.string.plaintiffs),
-                    plaintiffsText,
-                ),
+                texts = (resourcesLoader.getStringOrDefault(R.string.plaintiffs)).getStyledTextsFrom(plaintiffsText),
                 "",
             ),
             SuccessMultipleStyledTextField(
-                texts = getStyledTextsFrom(
-                    resourcesLoader.getStringOrDefault(R.string.defendants),
-                    defendantsText,
-                ),
+                texts = (resourcesLoader.getStringOrDefault(R.string.defendants)).getStyledTextsFrom(defendantsText),
                 "",
             ),
         )
         return ApplicationSuccessData(
             description = resourcesLoader.getStringOrDefault(R.string.drc_application_submitted_successfully),
-            nextStepMessage = if (plaintiffs.size > 1) resourcesLoader.getStringOrDefault(R.string.sent_for_parties_approval) else null,
-            navigateButtonText = resourcesLoader.getStringOrDefault(R.string.go_to_applications),
-            successData = styledText
+            hint = if (plaintiffs.size > 1) resourcesLoader.getStringOrDefault(R.string.sent_for_parties_approval) else null,
+            cta = resourcesLoader.getStringOrDefault(R.string.go_to_applications),
+            summeryFields = styledText
         )
     }
 
@@ -1676,9 +1672,9 @@ class DRCController constructor(
      */
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        fields: ArrayList<DocumentUploadField>,
+        fields: List<DocumentUploadField>,
         fieldsInput: Map<String, List<Any?>>,
-        userInput: Map<String, String>,
+        userInput: Map<String, Any?>
     ): List<UploadDocumentRequest> =
         fields.mapNotNull { field ->
             val documents = fieldsInput[field.cacheKey] ?: return@mapNotNull null
@@ -1703,12 +1699,12 @@ class DRCController constructor(
                 .filter { it.contains(File.separator) }
                 .map { filePath ->
                     UploadDocumentRequest(
-                        partyId = if (fieldName == "user_" || fieldName == "rep_") splitKey?.getOrNull(
+                        userId = if (fieldName == "user_" || fieldName == "rep_") splitKey?.getOrNull(
                             1
                         )?.toLongOrNull() else null,
-                        fieldKey = fieldName.removePrefix(splitKey?.first() ?: ""),
-                        name = "$name${randomNumber()}",
-                        filePath = filePath,
+                        docType = fieldName.removePrefix(splitKey?.first() ?: ""),
+                        docSubType = "$name${randomNumber()}",
+                        docPath = filePath,
                         companyId = if (fieldName == "company_") splitKey?.getOrNull(1)
                             ?.toLongOrNull() else null,
                     )
@@ -1718,9 +1714,11 @@ class DRCController constructor(
     override fun loadInitData(
         applicationId: Long?,
         event: MutableLiveData<CreateApplicationEvent>,
+        stepKey: String?,
     ): LiveData<Result<Any>> {
         // A null id or -1 starts a new application: the generic application is created first, and
         // the DRC application only after that succeeds.
+        @Suppress("UNCHECKED_CAST")
         return if (applicationId == null || applicationId == -1L) {
             drcRepo.createApplication(DRCRegistration, DRCRepo.CreateApplicationParams(), drcRepo).switchMapOnSuccess {
                 @Suppress("UNCHECKED_CAST")
@@ -1740,19 +1738,20 @@ class DRCController constructor(
                         .map { it as Result<Any> }
                 // The joined result is the lookups result; the details result only updates
                 // applicationDetails through doOnSuccess.
-                join(disputeTypeLookups, drcApplicationRequest) { d1, _ ->
-                    d1
+                @Suppress("UNCHECKED_CAST")
+                disputeTypeLookups.join(drcApplicationRequest) { d1, _ ->
+                    d1 as Result<Any>
                 }
             } else LiveDataResultSuccess
-        }
+        } as LiveData<Result<Any>>
     }
 
     override fun onAddToInputField(
         field: ApplicationField,
         value: Any?,
-        userInput: Map<String, Any>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<CreateApplicationEvent>,
-        stepKey: String?,
+        stepKey: String
     ) {
         when (field) {
             is SelectOrAddUnitsManuallyField -> {
@@ -1770,8 +1769,8 @@ class DRCController constructor(
             is AddClaimDemandField -> {
                 event.value = CreateApplicationEvent.OpenAddClaimDemand(
                     applicationId = drcRepo.applicationId,
-                    disputeIsJointOwnership = disputeType == 3L,
-                    drcClaim = value?.let { claimId ->
+                    isCivil = disputeType == 3L,
+                    claim = value?.let { claimId ->
                         when (claimId) {
                             is Long -> addedClaimDemand.find { it.id == claimId }
                             else -> null
@@ -1785,9 +1784,9 @@ class DRCController constructor(
                 val owner = (value as Party)
                 event.value = CreateApplicationEvent.AddRepresentative(
                     applicationNumber = drcRepo.applicationNumber ?: "",
-                    typeId = owner.userId,
-                    companyId = owner.companyId,
-                    addDRCPartyMode = AddDRCPartyMode.ADD_PLAINTIFF,
+                    ownerUserId = owner.userId,
+                    ownerCompanyId = owner.companyId,
+                    partySide = AddDRCPartyMode.ADD_PLAINTIFF,
                 )
             }
 
@@ -1797,16 +1796,16 @@ class DRCController constructor(
 
     override fun onButtonClick(
         field: ApplicationField,
-        userInput: Map<String, Any>,
-        mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>,
+        otherFields: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>
     ) {
         when (field.key) {
             "FIELD_PLAINTIFFS_SELECTOR", "FIELD_EMPTY_PLAINTIFFS" -> {
                 // Adding a plaintiff passes the ids of all current defendants.
                 mediator.value = CreateApplicationEvent.OpenAddPlaintiffManually(
                     applicationId = drcRepo.applicationId,
-                    ownerIds = (selectedDefendants + manuallyAddedDefendants)
+                    defendantsIds = (selectedDefendants + manuallyAddedDefendants)
                         .map { it.id },
                     applicationNumber = drcRepo.applicationNumber ?: "",
                 )
@@ -1816,7 +1815,7 @@ class DRCController constructor(
                 // Adding a defendant passes the ids of all current plaintiffs.
                 mediator.value = CreateApplicationEvent.OpenAddDefendantManually(
                     applicationId = drcRepo.applicationId,
-                    ownerIds = (selectedPlaintiffs + manuallyAddedPlaintiffs)
+                    plaintiffsIds = (selectedPlaintiffs + manuallyAddedPlaintiffs)
                         .map { it.id },
                     applicationNumber = drcRepo.applicationNumber ?: "",
                 )
@@ -1824,7 +1823,7 @@ class DRCController constructor(
 
             "FIELD_FAQ_HINT" -> {
                 mediator.value = CreateApplicationEvent.OpenWebLink(
-                    link = when {
+                    url = when {
                         resourcesLoader.isAr() -> "https://help.portal.example/ar/support/solutions/73000260021"
                         else -> "https://help.portal.example/en/support/solutions/73000260021"
                     },
@@ -1839,7 +1838,9 @@ class DRCController constructor(
      * Clears the repository's current application cache, then detaches every observer; observers
      * that were never set are skipped.
      */
-    override fun onCleared() {
+    override fun onCleared(
+
+    ) {
         drcRepo.clearCurrentApplicationCache()
         addPropertyManuallyObserver?.detach()
         addPartyManuallyObserver?.detach()
@@ -1854,8 +1855,8 @@ class DRCController constructor(
         field: ApplicationField,
         allApplicationFields: Map<String, List<ApplicationField>>,
         validationMap: LinkedHashMap<String, Boolean>,
-        usersInput: MutableMap<String, Any?>,
-        action: String,
+        usersInput: Map<String, Any?>,
+        action: String?
     ): List<String> {
         // Fields from every step are flattened so a change in one step can reset fields in another
         // step.
@@ -1882,10 +1883,10 @@ class DRCController constructor(
                     it as DropdownField
                     it.options = getDisputeSectorOptions(disputeType)
                     it.value = null
-                    usersInput["FIELD_DISPUTE_SECTOR_TYPE"] = null
+                    (usersInput as MutableMap<String, Any?>)["FIELD_DISPUTE_SECTOR_TYPE"] = null
                     // The sector is shown and required only for type 4.
-                    it.mandatory = (disputeType != null && disputeType == 4L)
-                    it.hidden = (disputeType == null || disputeType != 4L)
+                    it.isMandatory = ((disputeType != null && disputeType == 4L))
+                    it.isHidden = (disputeType == null || disputeType != 4L)
                 }
 
                 allFields.find { it.key == "FIELD_DISPUTE_CATEGORY" && it is DropdownField }?.let {
@@ -1895,19 +1896,19 @@ class DRCController constructor(
                     it.options =
                         if (disputeType == null || disputeType != 4L) getDisputeCategoryOptions(null) else listOf()
                     it.value = null
-                    usersInput["FIELD_DISPUTE_CATEGORY"] = null
-                    it.hidden = areMandatoriesSectorAndCategoryEmpty
+                    (usersInput as MutableMap<String, Any?>)["FIELD_DISPUTE_CATEGORY"] = null
+                    it.isHidden = areMandatoriesSectorAndCategoryEmpty
                 }
 
                 allFields.find { it.key == "FIELD_DISPUTE_SUBJECT" && it is DropdownField }?.let {
                     it as DropdownField
                     it.options = listOf()
                     it.value = null
-                    usersInput["FIELD_DISPUTE_SUBJECT"] = null
-                    it.mandatory = true
+                    (usersInput as MutableMap<String, Any?>)["FIELD_DISPUTE_SUBJECT"] = null
+                    it.isMandatory = true
                     // The options were just emptied, so the subject is always hidden after a type
                     // change.
-                    it.hidden = areMandatoriesSectorAndCategoryEmpty == true || disputeCategory == null || it.options.isEmpty()
+                    it.isHidden = areMandatoriesSectorAndCategoryEmpty == true || disputeCategory == null || it.options.isEmpty()
                 }
                 updatedFields.addAll(
                     listOf("FIELD_DISPUTE_SECTOR_TYPE", "FIELD_DISPUTE_CATEGORY", "FIELD_DISPUTE_SUBJECT")
@@ -1921,19 +1922,19 @@ class DRCController constructor(
                     it as DropdownField
                     it.options = getDisputeCategoryOptions(newSector)
                     it.value = null
-                    usersInput["FIELD_DISPUTE_CATEGORY"] = null
-                    it.hidden = areMandatoriesSectorAndCategoryEmpty
+                    (usersInput as MutableMap<String, Any?>)["FIELD_DISPUTE_CATEGORY"] = null
+                    it.isHidden = areMandatoriesSectorAndCategoryEmpty
                 }
 
                 allFields.find { it.key == "FIELD_DISPUTE_SUBJECT" && it is DropdownField }?.let {
                     it as DropdownField
                     it.options = listOf()
                     it.value = null
-                    usersInput["FIELD_DISPUTE_SUBJECT"] = null
-                    it.mandatory = true
+                    (usersInput as MutableMap<String, Any?>)["FIELD_DISPUTE_SUBJECT"] = null
+                    it.isMandatory = true
                     // As with a type change, the emptied options keep the subject hidden until a
                     // category is chosen.
-                    it.hidden = areMandatoriesSectorAndCategoryEmpty || disputeCategory == null || it.options.isEmpty()
+                    it.isHidden = areMandatoriesSectorAndCategoryEmpty || disputeCategory == null || it.options.isEmpty()
                 }
                 updatedFields.addAll(listOf("FIELD_DISPUTE_CATEGORY", "FIELD_DISPUTE_SUBJECT"))
             }
@@ -1943,14 +1944,14 @@ class DRCController constructor(
                 allFields.find { it.key == "FIELD_DISPUTE_SUBJECT" && it is DropdownField }?.let {
                     it as DropdownField
                     it.options = getDisputeSubjectOptions(newCategory)
-                    it.hidden =
+                    it.isHidden =
                         areMandatoriesSectorAndCategoryEmpty || disputeCategory == null || it.options.isEmpty()
                     // Required unless a category is chosen and it has no subjects. For example, a
                     // category with zero subjects leaves the subject optional and hidden.
-                    it.mandatory =
+                    it.isMandatory =
                         (disputeCategory != null && it.options.isEmpty()).not()
                     it.value = null
-                    usersInput["FIELD_DISPUTE_SUBJECT"] = null
+                    (usersInput as MutableMap<String, Any?>)["FIELD_DISPUTE_SUBJECT"] = null
                 }
                 updatedFields.addAll(listOf("FIELD_DISPUTE_SUBJECT"))
             }
@@ -1963,8 +1964,8 @@ class DRCController constructor(
                     it as EditTextField
                     // A null or unmatched subject id hides the description and makes it optional.
                     // Any subject change also blanks the description.
-                    it.hidden = OTHER_SUBJECT_TYPE_KEYS.contains(selectedSubjectId).not()
-                    it.mandatory = OTHER_SUBJECT_TYPE_KEYS.contains(selectedSubjectId)
+                    it.isHidden = OTHER_SUBJECT_TYPE_KEYS.contains(selectedSubjectId).not()
+                    it.isMandatory = OTHER_SUBJECT_TYPE_KEYS.contains(selectedSubjectId)
                     it.value = ""
                 }
                 updatedFields.add("FIELD_SUBJECT_DESCRIPTION")
@@ -1986,14 +1987,15 @@ class DRCController constructor(
         field: ApplicationField,
         userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>,
+        state: MutableLiveData<CreateApplicationViewState>
     ) {
         when (field) {
             is SelectOrAddUnitsManuallyField -> {
                 mediator.value = CreateApplicationEvent.ShowAllSelectedProperties(
-                    true,
                     drcRepo.applicationId,
                     field.selectedProperties,
+                    true,
+                    drcRepo.applicationNumber,
                 )
             }
 
@@ -2006,7 +2008,7 @@ class DRCController constructor(
         field: ApplicationField,
         userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<CreateApplicationViewState>,
+        state: MutableLiveData<CreateApplicationViewState>
     ) {
         when (field.key) {
             "FIELD_PLAINTIFFS_SELECTOR" -> {
@@ -2058,7 +2060,7 @@ class DRCController constructor(
         userInput: Map<String, Any?>,
         event: MutableLiveData<CreateApplicationEvent>
     ) {
-        delegate.onRemoveFromInputField(
+        DefaultApplicationController.onRemoveFromInputField(
             field,
             index,
             userInput,
@@ -2073,12 +2075,12 @@ class DRCController constructor(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         item: Any?,
-        stepKey: String?,
+        stepKey: String,
         userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         needConfirmation: Boolean,
-        customAction: (() -> Unit)?
+        customAction: () -> Unit
     ) {
         when (field) {
             is SelectOrAddUnitsManuallyField -> {
@@ -2118,7 +2120,7 @@ class DRCController constructor(
                         )
                     }.asLiveData()
 
-                    val observer = propertyRemovalHandler(mediator, source, this, data, field)
+                    val observer = RemoveFieldResultHandler(mediator, source, this, data, field)
                     mediator.addSource(source, Observer(observer))
                 } else {
                     // Selected (non-manual) properties are removed locally, with no repository
@@ -2159,13 +2161,13 @@ class DRCController constructor(
                 // the caller passes a plain MutableLiveData.
                 mediator.addSource(
                     source, Observer(
-                        claimRemovalHandler(
+                        ClaimRemovalResultHandler(
                             mediator = mediator,
-                            source = source,
+                            request = source,
                             controller = this,
                             field = field,
                             state = state as SingleLiveData<CreateApplicationViewState>,
-                            customAction = customAction,
+                            onRemoveSuccess = customAction,
                             claimId = item
                         )
                     )
@@ -2239,13 +2241,13 @@ class DRCController constructor(
 
                             mediator.addSource(
                                 source, Observer(
-                                    manualPartyRemovalHandler(
+                                    PartyRemovalResultHandler(
                                         mediator = mediator,
-                                        source = source,
+                                        request = source,
                                         field = field,
-                                        step = stepKey,
+                                        stepKey = stepKey,
                                         controller = this,
-                                        data = party,
+                                        party = party,
                                         state = state as SingleLiveData<CreateApplicationViewState>
                                     )
                                 )
@@ -2274,14 +2276,14 @@ class DRCController constructor(
                             )
                         }.asLiveData()
 
-                        val observer = lawFirmRemovalHandler(
+                        val observer = OnRemoveFromInputFieldByIdCallback(
                             mediator = mediator,
-                            source = source,
+                            request = source,
                             field = field,
                             controller = this,
                             state = state as SingleLiveData<CreateApplicationViewState>,
-                            onSuccess = customAction,
-                            data = data
+                            onRemoveSuccess = customAction,
+                            representative = data
                         )
 
                         mediator.addSource(source, Observer(observer))
@@ -2298,7 +2300,7 @@ class DRCController constructor(
         mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>
     ) {
-        delegate.showFieldDetails(
+        DefaultApplicationController.showFieldDetails(
             field,
             item,
             userInput,
@@ -2313,21 +2315,21 @@ class DRCController constructor(
         stepKey: String,
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Boolean>,
-    ): LiveData<Result<Any?>> {
+        validationMap: Map<String, Boolean>
+    ): LiveData<Result<Any>> {
         return when (DRC.Step.getStep(stepKey)) {
 
             DRC.Step.DISPUTE_TYPE -> {
                 // Stored only when the dispute type step is submitted, so it reflects that step's
                 // validation.
-                this.validationMap = validationMap
+                this.validationMap = validationMap.toMutableMap()
                 // A missing or non-numeric value becomes null and is still sent to
                 // submitDisputeType.
-                disputeType = getSingle<String>("FIELD_DISPUTE_TYPE", fieldsInput)?.toLongOrNull()
-                val category = getSingle<String>("FIELD_DISPUTE_CATEGORY", fieldsInput)?.toLongOrNull()
-                val subject = getSingle<String>("FIELD_DISPUTE_SUBJECT", fieldsInput)?.toLongOrNull()
-                val sectorType = getSingle<String>("FIELD_DISPUTE_SECTOR_TYPE", fieldsInput)?.toLongOrNull()
-                val disputeDescription = getSingle<String>("FIELD_SUBJECT_DESCRIPTION", fieldsInput)
+                disputeType = fieldsInput.getSingle<String>("FIELD_DISPUTE_TYPE")?.toLongOrNull()
+                val category = fieldsInput.getSingle<String>("FIELD_DISPUTE_CATEGORY")?.toLongOrNull()
+                val subject = fieldsInput.getSingle<String>("FIELD_DISPUTE_SUBJECT")?.toLongOrNull()
+                val sectorType = fieldsInput.getSingle<String>("FIELD_DISPUTE_SECTOR_TYPE")?.toLongOrNull()
+                val disputeDescription = fieldsInput.getSingle<String>("FIELD_SUBJECT_DESCRIPTION")
 
                 flowOF {
                     drcRepo.submitDisputeType(
@@ -2335,7 +2337,7 @@ class DRCController constructor(
                         sectorType,
                         category,
                         subject,
-                        disputeDescription,
+                        disputeDescription.orEmpty(),
                         stepKey
                     )
                 }.asLiveData()
@@ -2354,7 +2356,7 @@ class DRCController constructor(
                             // only the latest properties' owners.
                             owners.addAll(propertyOwners)
                         }
-                        .map { result -> result as Result<Any?> }
+                        .map { result -> result as Result<Any> }
                 } else {
                     owners.clear()
                     LiveDataResultSuccess
@@ -2409,7 +2411,7 @@ class DRCController constructor(
 
             DRC.Step.DISPUTE_DETAILS -> {
                 // A missing description is sent as an empty string.
-                val description = getSingle<String>("FIELD_DISPUTE_DESC", fieldsInput) ?: ""
+                val description = fieldsInput.getSingle<String>("FIELD_DISPUTE_DESC") ?: ""
 
                 return flowOF {
                     drcRepo.submitDisputeDescription(description, stepKey)
@@ -2426,20 +2428,22 @@ class DRCController constructor(
     override fun removeDataFromField(
         field: MultipleInputApplicationField<*>,
         index: Int,
-        data: Any,
-        key: String?,
-    ) = DefaultApplicationController.removeDataFromField(field, index, data, key)
+        data: Any?,
+        stepKey: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ) = DefaultApplicationController.removeDataFromField(field, index, data, stepKey, userInput, validationMap)
 
     override fun fetchFieldData(
         field: ApplicationField,
-        options: MutableMap<*, *>?,
+        options: Map<String, List<ApplicationField>>,
         usersInput: Map<String, Any?>,
-        cachingKey: String?,
-    ): MutableLiveData<*> = DefaultApplicationController.fetchFieldData(field, options, usersInput, cachingKey)
+        cachingKey: String
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> = DefaultApplicationController.fetchFieldData(field, options, usersInput, cachingKey)
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        fieldValues: Map<String, List<ApplicationField>>?,
+        fieldValues: Map<String, List<ApplicationField>>,
         usersInput: Map<String, Any?>
     ): Map<String, List<ApplicationField>>? {
         DefaultApplicationController.onFieldValueChangedRefresh(field, fieldValues, usersInput)
@@ -2449,18 +2453,18 @@ class DRCController constructor(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        options: List<*>?,
+        options: List<ApplicationField>,
         usersInput: Map<String, Any?>,
-        cachingKey: String?
-    ): MutableLiveData<*> = DefaultApplicationController.fetchFieldData(field, options, usersInput, cachingKey)
+        cachingKey: String
+    ): MutableLiveData<Result<List<Any>?>> = DefaultApplicationController.fetchFieldData(field, options, usersInput, cachingKey)
 
-    override var sendApplicationEvent: ((CreateApplicationEvent) -> Unit)?
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
         get() = DefaultApplicationController.sendApplicationEvent
         set(value) {
             DefaultApplicationController.sendApplicationEvent = value
         }
 
-    override var sendApplicationState: ((CreateApplicationViewState) -> Unit)?
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
         get() = DefaultApplicationController.sendApplicationState
         set(value) {
             DefaultApplicationController.sendApplicationState = value
@@ -2473,19 +2477,19 @@ class DRCController constructor(
         get() = true
 
     override fun getStepCTAText(
-        steps: List<ApplicationStep>,
+        steps: List<String?>,
         currentStepIndex: Int,
         resourceLoader: ResourcesLoader
-    ): String? =
+    ): String =
         DefaultApplicationController.getStepCTAText(steps, currentStepIndex, resourceLoader)
 
     override fun showSubmitStepConfirmation(
-        stepKey: String?,
+        stepKey: String,
         userInput: Map<String, Any?>
     ) = DefaultApplicationController.showSubmitStepConfirmation(stepKey, userInput)
 
     override fun showStepConfirmation(
-        stepKey: String?,
+        stepKey: String,
         userInput: Map<String, Any?>,
         applicationStatus: ApplicationProgressStatus
     ): Boolean {
@@ -2495,7 +2499,9 @@ class DRCController constructor(
         return false
     }
 
-    override fun doActionBeforeCheckout() {
+    override fun doActionBeforeCheckout(
+
+    ) {
         //Nothing to do
     }
 
@@ -2512,12 +2518,11 @@ class DRCController constructor(
         // Gives a space, a line, then another space, all with the same top margin.
         private fun getDocDividerFields(topMargin: String): List<DividerField> {
             return listOf(
-                SpaceDividerField(height = R.dimen._16sdp, topMargin = topMargin),
+                SpaceDividerField(dividerHeight = R.dimen._16sdp, groupKey = topMargin),
                 LineDividerField(
-                    topMargin = topMargin,
-                    bottomMargin = R.dimen._12sdp,
-                    height = R.dimen._1sdp,
-                ), SpaceDividerField(height = R.dimen._16sdp, topMargin = topMargin),
+                    groupKey = topMargin,
+                    dividerHeight = R.dimen._1sdp,
+                ), SpaceDividerField(dividerHeight = R.dimen._16sdp, groupKey = topMargin),
             )
         }
 
@@ -2534,8 +2539,8 @@ class DRCController constructor(
             documents.map { document ->
                 DocumentUploadField(
                     key = baseKey + document + "\u00a7" + id,
-                    drawerTitle = document,
-                    topMargin = topMargin,
+                    title = document,
+                    groupKey = topMargin,
                     isMandatory = document != "PLAINTIFF_POA_DOCUMENT",
                 )
             } as ArrayList<DocumentUploadField>
@@ -2546,7 +2551,7 @@ class DRCController constructor(
         private fun partyUploadedDocs(
             baseKey: String,
             id: Long?,
-            uploadedFiles: ArrayList<UploadedDocumentField>,
+            uploadedFiles: List<UploadedDocumentField>,
             topMargin: String,
         ): ArrayList<UploadedDocumentField> =
             uploadedFiles.filter {
@@ -2555,7 +2560,7 @@ class DRCController constructor(
                 val partyIds = field.partyIds.filterIndices { it == id }
                 field.copyDocField(
                     key = baseKey + field.key + "\u00a7" + id,
-                    topMargin = topMargin,
+                    groupKey = topMargin,
                     docNames = field.docNames.getAll(partyIds),
                     subKey = field.subKey.getAll(partyIds),
                 )

@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
 
 import kotlinx.coroutines.flow.Flow

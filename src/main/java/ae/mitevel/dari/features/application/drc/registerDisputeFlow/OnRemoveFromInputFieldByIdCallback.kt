@@ -30,6 +30,7 @@ internal class OnRemoveFromInputFieldByIdCallback(
         }
 
         when (result) {
+            null -> Unit
             is Result.Loading -> {
                 state.value = CreateApplicationViewState.FetchingFieldData
             }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
  * stepKey decides the side: PLAINTIFF_INFO means plaintiffs, and any other key is handled as
  * defendants.
  */
-private class PartyRemovalResultHandler(
+internal class PartyRemovalResultHandler(
     private val mediator: MediatorLiveData<CreateApplicationEvent>,
     private val request: LiveData<Result<Any>>,
     private val field: ApplicationField,

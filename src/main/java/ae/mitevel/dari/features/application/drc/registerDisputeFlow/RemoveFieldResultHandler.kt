@@ -14,7 +14,7 @@ import androidx.lifecycle.MediatorLiveData
  * Applies the result of removing a manually added property to the field, validation map and screen
  * state.
  */
-private class RemoveFieldResultHandler(
+internal class RemoveFieldResultHandler(
     private val mediator: MediatorLiveData<CreateApplicationEvent>,
     private val request: LiveData<Result<Any>>,
     private val controller: DRCController,

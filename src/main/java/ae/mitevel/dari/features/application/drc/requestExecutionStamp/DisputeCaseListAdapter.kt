@@ -28,8 +28,8 @@ class DisputeCaseListAdapter(
 
     private val onCaseSelectedListener: ((DisputeCase) -> Unit) = {}
 ) : BasePagedListAdapter<DisputeCase>(
-    itemsTheSame = { oldItem, newItem -> oldItem.caseNumber == newItem.caseNumber },
-    contentsTheSame = { oldItem, newItem -> oldItem == newItem }
+    areItemsTheSame = { oldItem, newItem -> oldItem.caseNumber == newItem.caseNumber },
+    areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
 ) {
     // Locale.US keeps digits Western even in an Arabic UI. The formatter is shared, so use it only
     // on the binding thread.

@@ -80,15 +80,14 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
             disputeCaseListAdapter.refresh()
         }
 
-        listenToLoadingSate(
-            disputeCaseListAdapter,
+        disputeCaseListAdapter.listenToLoadingSate(
             viewLifecycleOwner.lifecycleScope,
             ::handlePagingState
         )
 
         viewBinding.BtnSubmit.text = getString(R.string.submit_request)
 
-        collectLatestWhenStarted(viewLifecycleOwner, viewModel.disputeCases) {
+        collectLatestWhenStarted(viewModel.disputeCases) {
             // submitData suspends for as long as this PagingData stays current, so it runs in its
             // own coroutine and the collector is not blocked. A newer emission replaces the
             // earlier data.
@@ -104,7 +103,7 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
             viewBinding.swipeToRefresh
         )
 
-        collectLatestWhenStarted(viewLifecycleOwner, viewModel.submitViewState){
+        collectLatestWhenStarted(viewModel.submitViewState){
             when(it){
                 // The button is enabled only in CanSubmit. Both other states disable it.
                 SubmitExecutionStampViewState.CanNotSubmit -> {
@@ -125,7 +124,7 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
 
         }
 
-        collectLatestWhenStarted(viewLifecycleOwner, viewModel.effect){ effect->
+        collectLatestWhenStarted(viewModel.effect){ effect->
             when(effect){
                 RequestExecutionStampEffect.Dismiss -> popBackStack()
                 is RequestExecutionStampEffect.Error -> showError(effect.error)
@@ -135,9 +134,9 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
                     popBackStack()
                     navigate(
                         DeepLinks.Destination.PaymentSummary(
-                            serviceId = DRCExecutionStamp,
-                            applicationId = effect.appId,
-                            token ="init"
+                            applicationWorkflowKey = DRCExecutionStamp,
+                            applicationID = effect.appId,
+                            currentApplicationStep = "init"
                         ),
                         false
                     )
@@ -147,10 +146,9 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
                     // the back stack.
                     popBackStack()
                     navigate(ServicePrevalidationDirections.toServiceValidation(
-                        prevalidationValue = effect.error,
-                        serviceID = DRCExecutionStamp,
-                        applicationId = -1,
-                        payFees = -1,
+                        errorValidation = effect.error,
+                        applicationType = DRCExecutionStamp,
+                        propertyID = -1,
                     ))
                 }
             }
@@ -180,13 +178,13 @@ class RequestExecutionStampFragment : BaseFragment<FragmentRequestExecutionStamp
         viewBinding.apply {
             if (show) {
                 container.alpha = 0.5F
-                BtnSubmit.loading = true
+                BtnSubmit.isLoading = true
                 // The overlay view takes touches meant for the list and search field while it is
                 // visible.
                 touchInterceptorView.setVisible(true)
             } else {
                 container.alpha = 1F
-                BtnSubmit.loading = false
+                BtnSubmit.isLoading = false
                 touchInterceptorView.setVisible(false)
             }
         }

@@ -27,7 +27,7 @@ class RequestExecutionStampViewModel(
 	var selectedCase: DisputeCase? = null
 
 	// Search input, debounced by 800 ms and starting from an empty query
-	val searchTextFlow = CustomMutableSharedFlow(debounce = 800L) {
+	val searchTextFlow = CustomMutableSharedFlow(debounceTimeout = 800L) {
 		""
 	}
 
@@ -98,7 +98,12 @@ class RequestExecutionStampViewModel(
 						flowOF {
 							serviceRepo.preValidateApplication(
 								DRCExecutionStamp,
-								caseNumber = selectedCase?.caseNumber ?: -1
+								plotIds = null,
+								contractId = null,
+								isMultiUnit = false,
+								pmaType = null,
+								involvedParties = null,
+								applicationNumber = selectedCase?.caseNumber ?: -1
 							)
 						}.collectLatest { verifySr ->
 							when (verifySr) {

@@ -15,13 +15,13 @@ internal class ApplicationDetailsFlow(private val controller: RequestExpertOpini
      */
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(result: Result<DRCApplicationDetails>): Flow<Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>> =
-        flowOf(result and when (result) {
+        flowOf((result and when (result) {
             is Result.Success -> {
                 // If plot ids are absent, an empty list is passed instead of null.
                 val merged = controller.getPropertyDetailsMerged(result.data.disputeProperties?.plotIds.orEmpty())
                 Result.success(merged)
             }
 
-            else -> Result.success(listOf())
-        } as Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>)
+            else -> Result.success(listOf<PropertyEntity>())
+        }) as Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>)
 }

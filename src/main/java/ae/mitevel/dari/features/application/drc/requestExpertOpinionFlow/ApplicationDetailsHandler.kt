@@ -24,10 +24,10 @@ internal class ApplicationDetailsHandler(private val controller: RequestExpertOp
             }.orEmpty()
             // Each party gets its role's key, replacing the key from the response.
             plaintiffs = details?.plaintiffs?.map {
-                it.copy(key = AddDRCPartyMode.ADD_PLAINTIFF.key)
+                it.copy(partyType = AddDRCPartyMode.ADD_PLAINTIFF.key)
             }.orEmpty()
             defendants = details?.defendants?.map {
-                it.copy(key = AddDRCPartyMode.ADD_DEFENDANT.key)
+                it.copy(partyType = AddDRCPartyMode.ADD_DEFENDANT.key)
             }.orEmpty()
             disputeClaimDemand = details?.demands?.map {
                     it.toLocal()

@@ -36,7 +36,7 @@ internal class ExpertReportRemovalHandler(
                     NumberedTextItemData(
                         id = workTerm.id
                             ?: -1L,
-                        number = index.plus(1),
+                        order = index.plus(1),
                         text = workTerm.text
                     )
                 }

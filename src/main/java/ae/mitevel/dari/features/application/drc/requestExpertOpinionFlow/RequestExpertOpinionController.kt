@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import kotlinx.coroutines.coroutineScope
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
@@ -135,7 +136,9 @@ class RequestExpertOpinionController(
 
     val propertySystemType: PropertySystemType = PropertySystemType.ELMS
 
-    override fun onCleared() {
+    override fun onCleared(
+
+    ) {
         // Stops observing the saved state so that returned reports are no longer applied after the
         // controller is cleared.
         addReportObserver?.detach()
@@ -145,7 +148,7 @@ class RequestExpertOpinionController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        userInput: Map<String, ApplicationField>
+        userInput: Map<String, Any?>
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val step = DRCExpertOpinionWorkflow.Step.getStep(stepKey)
         // This is an alias of expertReports, not a copy, so the step reflects every report added
@@ -780,17 +783,19 @@ class RequestExpertOpinionController(
         }
     }
 
-    override fun checkoutApplication(usersInput: Map<String, ApplicationField>): LiveData<Any?> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>
+    ): LiveData<Result<Service>> {
         // Checks out the application id held by the repo, not anything taken from usersInput.
         return flowOF { CheckoutApplication(this)() }.asLiveData()
     }
 
     override fun fetchFieldData(
         field: ApplicationField,
-        list: List<Any?>?,
-        userInput: Map<String, ApplicationField>,
+        list: List<ApplicationField>,
+        userInput: Map<String, Any?>,
         applicationId: String
-    ): MutableLiveData<*> {
+    ): MutableLiveData<Result<List<Any>?>> {
         return DefaultApplicationController.fetchFieldData(
             field,
             list,
@@ -801,10 +806,10 @@ class RequestExpertOpinionController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        filter: Map<String?, Any?>?,
-        userInput: Map<String, ApplicationField>,
-        applicationId: String?
-    ): MutableLiveData<*> {
+        filter: Map<String, List<ApplicationField>>,
+        userInput: Map<String, Any?>,
+        applicationId: String
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         return DefaultApplicationController.fetchFieldData(
             field,
             filter,
@@ -819,7 +824,11 @@ class RequestExpertOpinionController(
      * Loads the details, then passes them through loadApplicationData, caching the details on
      * success. The map step passes each result through unchanged.
      */
-    override fun loadInitData(applicationId: Long?, liveData: MutableLiveData<Any>, action: String?): LiveData<*> {
+    override fun loadInitData(
+        applicationId: Long?,
+        liveData: MutableLiveData<CreateApplicationEvent>,
+        action: String?
+    ): LiveData<Result<Any>> {
         return when {
             // A missing id or -1 yields an error without making any request.
             applicationId == null || applicationId == -1L -> LiveDataResultError
@@ -836,14 +845,15 @@ class RequestExpertOpinionController(
         }
     }
 
-    override fun getApplicationType() = DRCExpertOpinion
+    override val applicationType: ApplicationType
+        get() = DRCExpertOpinion
 
     override fun onAddToInputField(
         field: ApplicationField,
         id: Any?,
-        userInput: Map<String, ApplicationField>,
-        liveData: MutableLiveData<Any>,
-        workflowType: String?
+        userInput: Map<String, Any?>,
+        liveData: MutableLiveData<CreateApplicationEvent>,
+        workflowType: String
     ) {
         // Only the report list field reacts to the add action. Other fields are ignored.
         when (field) {
@@ -863,18 +873,18 @@ class RequestExpertOpinionController(
 
     override fun onButtonClick(
         field: ApplicationField,
-        list: List<Any?>?,
-        userInput: Map<String, ApplicationField>,
-        mediator: MediatorLiveData<Any?>
+        list: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>
     ) {
         return DefaultApplicationController.onButtonClick(field, list, userInput, mediator)
     }
 
     override fun onFieldValueChanged(
         field: ApplicationField,
-        fieldsGrouped: Map<String, List<ApplicationField>>?,
-        validationMap: LinkedHashMap<String, ValidationData?>,
-        userInput: MutableMap<String, ApplicationField>,
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        validationMap: LinkedHashMap<String, Boolean>,
+        userInput: Map<String, Any?>,
         applicationId: String?
     ): List<String> {
         DefaultApplicationController.onFieldValueChanged(
@@ -890,8 +900,8 @@ class RequestExpertOpinionController(
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        fieldsGrouped: Map<String, List<ApplicationField>>?,
-        userInput: MutableMap<String, ApplicationField>
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        userInput: Map<String, Any?>
     ): Map<String, List<ApplicationField>>? {
         DefaultApplicationController.onFieldValueChangedRefresh(field, fieldsGrouped, userInput)
         // Returns the same map it was given once the delegate has run.
@@ -900,9 +910,9 @@ class RequestExpertOpinionController(
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: Map<String, ApplicationField>,
-        mediator: MediatorLiveData<Any?>,
-        liveData: MutableLiveData<Any?>
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        liveData: MutableLiveData<CreateApplicationViewState>
     ) {
         return DefaultApplicationController.onLoadMoreData(
             field,
@@ -914,9 +924,9 @@ class RequestExpertOpinionController(
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: Map<String, ApplicationField>,
-        mediator: MediatorLiveData<Any?>,
-        liveData: MutableLiveData<Any?>
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        liveData: MutableLiveData<CreateApplicationViewState>
     ) {
         return DefaultApplicationController.onMultipleOptionSelected(
             field,
@@ -929,8 +939,8 @@ class RequestExpertOpinionController(
     override fun onRemoveFromInputField(
         field: ApplicationField,
         listIndex: Int,
-        userInput: Map<String, ApplicationField>,
-        liveData: MutableLiveData<Any?>
+        userInput: Map<String, Any?>,
+        liveData: MutableLiveData<CreateApplicationEvent>
     ) {
         DefaultApplicationController.onRemoveFromInputField(field, listIndex, userInput, liveData)
     }
@@ -938,10 +948,10 @@ class RequestExpertOpinionController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         id: Any?,
-        applicationId: String?,
-        userInput: Map<String, ApplicationField>,
-        mediator: MediatorLiveData<Any?>,
-        liveData: MutableLiveData<Any?>,
+        applicationId: String,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        liveData: MutableLiveData<CreateApplicationViewState>,
         showRemovingConfirmation: Boolean,
         callback: () -> Unit
     ) {
@@ -979,13 +989,13 @@ class RequestExpertOpinionController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         listIndex: Int,
-        data: Any,
-        applicationId: String?,
-        userInput: Map<String, ApplicationField>,
-        validationMap: Map<String, ValidationData?>
-    ): LiveData<*> {
+        data: Any?,
+        applicationId: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>
+    ): LiveData<Result<Boolean>> {
         return DefaultApplicationController.removeDataFromField(
             field,
             listIndex,
@@ -999,9 +1009,9 @@ class RequestExpertOpinionController(
     override fun showFieldDetails(
         field: ApplicationField,
         value: Any?,
-        userInput: Map<String, ApplicationField>,
-        mediator: MediatorLiveData<Any?>,
-        liveData: MutableLiveData<Any?>
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        liveData: MutableLiveData<CreateApplicationViewState>
     ) {
         DefaultApplicationController.showFieldDetails(
             field,
@@ -1013,8 +1023,8 @@ class RequestExpertOpinionController(
     }
 
     override fun showStepConfirmation(
-        nextStepKey: String?,
-        userInput: Map<String, ApplicationField>,
+        nextStepKey: String,
+        userInput: Map<String, Any?>,
         status: ApplicationProgressStatus
     ): Boolean {
         DefaultApplicationController.showStepConfirmation(nextStepKey, userInput, status)
@@ -1024,23 +1034,25 @@ class RequestExpertOpinionController(
 
     override fun submitApplicationStepForm(
         step: String,
-        fields: Map<String, List<ApplicationField>>,
-        userInput: MutableMap<String, ApplicationField>,
-        validationMap: MutableMap<String, ValidationData?>
-    ): LiveData<*> {
+        fields: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>
+    ): LiveData<Result<Any>> {
         DRCExpertOpinionWorkflow.Step.getStep(step)
         // Nothing is sent from here. Every step submission reports success at once.
         return LiveDataResultSuccess
     }
 
     override fun showSubmitStepConfirmation(
-        nextStepKey: String?,
-        userInput: MutableMap<String, ApplicationField>
+        nextStepKey: String,
+        userInput: Map<String, Any?>
     ) {
         DefaultApplicationController.showSubmitStepConfirmation(nextStepKey, userInput)
     }
 
-    override fun getSuccessStepData(data: Any?): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        data: List<ApplicationField>
+    ): ApplicationSuccessData {
         val isAr = resourcesLoader.isAr
         // Selected units take precedence, and manual addresses are used only when no unit is
         // selected. Each unit becomes building, sector and number joined by ", ", one unit per
@@ -1100,11 +1112,11 @@ class RequestExpertOpinionController(
     }
 
     override fun getUploadDocumentsRequests(
-        stepKey: String?,
-        groups: List<ApplicationFieldGroup>,
-        fieldsGroups: Map<String, List<ApplicationField>>,
-        userInput: Map<String, ApplicationField>
-    ): List<RequestUploadDocuments> {
+        stepKey: String,
+        groups: List<DocumentUploadField>,
+        fieldsGroups: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
+    ): List<UploadDocumentRequest> {
         return DefaultApplicationController.getUploadDocumentsRequests(
             stepKey,
             groups,
@@ -1116,7 +1128,7 @@ class RequestExpertOpinionController(
     override val showContractPreview: Boolean = false
 
     override fun getStepCTAText(
-        steps: List<ApplicationStepForm>,
+        steps: List<String?>,
         index: Int,
         resourcesLoader: ResourcesLoader
     ): String {
@@ -1125,13 +1137,15 @@ class RequestExpertOpinionController(
         return resourcesLoader.getStringOrDefault(if (index == steps.size - 1) R.string.submit_case else R.string.save_and_continue)
     }
 
-    override fun doActionBeforeCheckout() {
+    override fun doActionBeforeCheckout(
+
+    ) {
     }
 
     override fun getStepDataAnalytics(
         step: String,
-        applicationFieldsGroup: Map<String, List<ApplicationField>>,
-        userInput: Map<String, ApplicationField>
+        applicationFieldsGroup: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>
     ): Any? {
         return drcRepo.getStepDataAnalytics(step = step)
     }

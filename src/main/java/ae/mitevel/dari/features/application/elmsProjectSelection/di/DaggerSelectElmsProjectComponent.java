@@ -20,6 +20,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerSelectElmsProjectComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
 
         public AnalyticComponent analyticComponent;
@@ -27,6 +31,21 @@ public final class DaggerSelectElmsProjectComponent {
         public CoreComponent coreComponent;
 
         public SelectElmsProjectModule selectElmsProjectModule;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder selectElmsProjectModule(SelectElmsProjectModule selectElmsProjectModule) {
+            this.selectElmsProjectModule = Preconditions.checkNotNull(selectElmsProjectModule);
+            return this;
+        }
 
         public SelectElmsProjectComponent build() {
             // All three parts must be set before build. A missing one throws here instead of

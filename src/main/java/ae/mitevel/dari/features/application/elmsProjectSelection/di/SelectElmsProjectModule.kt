@@ -41,9 +41,9 @@ class SelectElmsProjectModule (private val fragment: FragmentSelectElmsProject) 
                         developerPermitsRepo, lookUpsRepo,
                         openMode = args.openMode,
                         applicationTypeKey = args.applicationTypeKey,
-                        previousSavedState = fragment.previousSavedStateHandle(),
+                        prevSavedStateHandle = fragment.previousSavedStateHandle(),
                         resourcesLoader = resourcesLoader,
-                        onApplyFilter = fragment.mainFiltersViewModel().onApplyFilter
+                        mainFilterApplyFlow = fragment.mainFiltersViewModel().onApplyFilter
                     ) as T
                 }
             }

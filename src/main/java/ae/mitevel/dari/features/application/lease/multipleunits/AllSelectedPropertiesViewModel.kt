@@ -87,7 +87,7 @@ class AllSelectedPropertiesViewModel(
 
                         is Result.Error -> state
                         // Loading and Error replace the list state until a later Success.
-                        Result.Loading -> state
+                        Result.Loading -> Result.Loading
                     }
                 )
             }

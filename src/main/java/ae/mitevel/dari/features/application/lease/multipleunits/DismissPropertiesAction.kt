@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.application.lease.multipleunits
 internal class DismissPropertiesAction(private val fragment: AllSelectedPropertiesFragment) : () -> Unit {
 
     override fun invoke() {
-        // Sends Dismiss to the view model with handled set to true.
-        fragment.viewModel.processAction(AllSelectedPropertiesAction.Dismiss(handled = true))
+        // Sends Dismiss to the view model with isCancelApp set to true (the user confirmed cancelling the application).
+        fragment.viewModel.processAction(AllSelectedPropertiesAction.Dismiss(isCancelApp = true))
     }
 }

@@ -29,11 +29,11 @@ public final class DaggerLongLeaseMusatahaComponent {
         return new Builder();
     }
     public static final class Builder {
-        public AnalyticComponent analyticComponent;
+        private AnalyticComponent analyticComponent;
 
-        public CoreComponent coreComponent;
+        private CoreComponent coreComponent;
 
-        public LongLeaseMusatahaModule longLeaseMusatahaModule;
+        private LongLeaseMusatahaModule longLeaseMusatahaModule;
 
         public Builder analyticComponent(AnalyticComponent analyticComponent) {
             this.analyticComponent = Preconditions.checkNotNull(analyticComponent);

@@ -47,10 +47,10 @@ class LongLeaseMusatahaModule(val fragment: LongLeaseToMusatahaFragment) {
 				// unchecked cast holds only because modelClass is always
 				// CreateApplicationViewModel.
 				return CreateApplicationViewModel(
-					workFlow = LongLeaseToMusatahaWorkFlow,
-					modelGroup = LongLeaseToMusatahaWorkFlow.LongLeaseToMusatahaGroup,
+					applicationWorkflow = LongLeaseToMusatahaWorkFlow,
+					applicationWorkflowGroup = LongLeaseToMusatahaWorkFlow.LongLeaseToMusatahaGroup,
 					applicationRepo = applicationRepo,
-					dataSource = LongLeaseToMusatahaController(
+					applicationController = LongLeaseToMusatahaController(
 						propertyId = args.propertyId,
 						repo = repo,
 						propertyRepo = propertyRepo,

@@ -1,5 +1,10 @@
 package ae.mitevel.dari.features.application.mortgage.bankflow
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
@@ -92,7 +97,7 @@ import kotlinx.coroutines.flow.combine
  */
 @Suppress("UNCHECKED_CAST")
 class MortgageBankController(
-    private val mortgageRepo: MortgageRepo,
+    val mortgageRepo: MortgageRepo,
     private val propertyRepo: PropertyRepo,
     private val lookupsRepo: LookUpsRepo,
     private val mortgageApplicationType: ApplicationType,
@@ -102,33 +107,33 @@ class MortgageBankController(
     /**
      * Also acts as the loaded flag that loadInitData checks before fetching.
      */
-    private var applicationDetails: ApplicationDetails? = null
-    private var mortgageBankDetails: MortgageBankDetails? = null
-    private var bankSignatories: List<BankSignatoryLookup>? = null
+    var applicationDetails: ApplicationDetails? = null
+    var mortgageBankDetails: MortgageBankDetails? = null
+    var bankSignatories: List<BankSignatoryLookup>? = null
 
-    private var mortgageDetails: MortgageDetails? = null
-    private var mortgageTypes: List<MortgageType>? = null
-    private var valuationCompanies: List<ValuationCompany>? = null
-    private var valuators: List<Valuator>? = null
-    private var currentMortgages: List<CurrentPropertyMortgage>? = null
+    var mortgageDetails: MortgageDetails? = null
+    var mortgageTypes: List<MortgageType>? = null
+    var valuationCompanies: List<ValuationCompany>? = null
+    var valuators: List<Valuator>? = null
+    var currentMortgages: List<CurrentPropertyMortgage>? = null
     /**
      * Rate applied to the mortgage amount, e.g. 500,000 × 0.0009 = 450. The fee label shows this
      * rate multiplied by 100.
      */
-    private var registrationFeePercent: Double = 0.0009
+    var registrationFeePercent: Double = 0.0009
 
 
     // Filled from the loaded application and the property lookup
-    private var property: PropertyDetailsResponse? = null
-    private var owners: List<MortgageOwners>? = null
-    private var mortgageShares: MortgageShares? = null
-    private var paymentBreakDown: MortgageApplicationPaymentBreakDown? = null
+    var property: PropertyDetailsResponse? = null
+    var owners: List<MortgageOwners>? = null
+    var mortgageShares: MortgageShares? = null
+    var paymentBreakDown: MortgageApplicationPaymentBreakDown? = null
 
     override fun loadInitData(
         id: Long?,
-        event: MutableLiveData<Any>,
+        event: MutableLiveData<CreateApplicationEvent>,
         userRole: String?,
-    ): LiveData<Any> {
+    ): LiveData<Result<Any>> {
 
         // Loads at most once per controller. After a successful load applicationDetails is set,
         // and later calls return success without fetching again. A null id or -1 means there is
@@ -181,10 +186,10 @@ class MortgageBankController(
      */
     override fun fetchFieldData(
         field: ApplicationField,
-        list: List<Any>?,
-        usersInput: Map<String, Any>,
-        userRole: String?,
-    ): MutableLiveData<Any> = DefaultApplicationController.fetchFieldData(
+        list: List<ApplicationField>,
+        usersInput: Map<String, Any?>,
+        userRole: String,
+    ): MutableLiveData<Result<List<Any>?>> = DefaultApplicationController.fetchFieldData(
         field,
         list,
         usersInput,
@@ -193,23 +198,23 @@ class MortgageBankController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        requestMap: Map<String, String?>?,
-        usersInput: Map<String, Any>,
-        userRole: String?,
-    ): MutableLiveData<Any> = DefaultApplicationController.fetchFieldData(
+        requestMap: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+        userRole: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> = DefaultApplicationController.fetchFieldData(
         field,
         requestMap,
         usersInput,
         userRole,
     )
 
-    override fun getApplicationType(): ApplicationType = mortgageApplicationType
+    override val applicationType: ApplicationType get() = mortgageApplicationType
 
     override fun onRemoveFromInputField(
         field: ApplicationField,
         position: Int,
-        userInput: Map<String, Any>,
-        event: MutableLiveData<Any>,
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>,
     ) {
         DefaultApplicationController.onRemoveFromInputField(
             field,
@@ -220,13 +225,13 @@ class MortgageBankController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         dataPosition: Int,
-        data: Any,
-        id: String?,
-        userInput: Map<String, Any>,
-        validationMap: Map<String, Any?>,
-    ): LiveData<Any> = DefaultApplicationController.removeDataFromField(
+        data: Any?,
+        id: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> = DefaultApplicationController.removeDataFromField(
         field,
         dataPosition,
         data,
@@ -237,9 +242,9 @@ class MortgageBankController(
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: Map<String, Any>,
-        mediator: MediatorLiveData<Any>,
-        state: MutableLiveData<Any>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         DefaultApplicationController.onLoadMoreData(
             field,
@@ -252,9 +257,9 @@ class MortgageBankController(
     override fun showFieldDetails(
         field: ApplicationField,
         fieldData: Any?,
-        userInput: MutableMap<String, Any>,
-        mediator: MediatorLiveData<Any>,
-        state: MutableLiveData<Any>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         DefaultApplicationController.showFieldDetails(
             field,
@@ -267,9 +272,9 @@ class MortgageBankController(
 
     override fun onButtonClick(
         field: ApplicationField,
-        data: List<Any>?,
-        userInput: MutableMap<String, Any>,
-        mediator: MediatorLiveData<Any>,
+        data: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
     ) {
         DefaultApplicationController.onButtonClick(
             field,
@@ -285,8 +290,8 @@ class MortgageBankController(
     override fun onFieldValueChanged(
         field: ApplicationField,
         fetchedData: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<String, Any?>,
-        usersInput: Map<String, Any>,
+        validationMap: LinkedHashMap<String, Boolean>,
+        usersInput: Map<String, Any?>,
         userRole: String?,
     ): List<String> = buildList {
         val resources = resourcesLoader
@@ -342,9 +347,9 @@ class MortgageBankController(
      */
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        fetchedData: Map<String, Any?>,
-        usersInput: Map<String, Any>,
-    ): Map<String, Any?> {
+        fetchedData: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         DefaultApplicationController.onFieldValueChangedRefresh(
             field,
             fetchedData, usersInput
@@ -355,9 +360,9 @@ class MortgageBankController(
     override fun onAddToInputField(
         field: ApplicationField,
         inputData: Any?,
-        userInput: Map<String, Any>,
-        event: MutableLiveData<Any>,
-        userRole: String?,
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>,
+        userRole: String,
     ) {
         DefaultApplicationController.onAddToInputField(
             field,
@@ -371,12 +376,12 @@ class MortgageBankController(
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         data: Any?,
-        id: String?,
-        userInput: Map<String, Any>,
-        mediator: MediatorLiveData<Any>,
-        state: MutableLiveData<Any>,
+        id: String,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
         isResident: Boolean,
-        applyStatusCallback: (() -> Unit)?,
+        applyStatusCallback: () -> Unit,
     ) {
         DefaultApplicationController.onRemoveFromInputFieldById(
             field,
@@ -392,9 +397,9 @@ class MortgageBankController(
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: Map<String, Any>,
-        mediator: MediatorLiveData<Any>,
-        state: MutableLiveData<Any>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         DefaultApplicationController.onMultipleOptionSelected(
             field,
@@ -412,9 +417,9 @@ class MortgageBankController(
     // Common Shared Data
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any>,
-    ): Any {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): Any? {
         // Only the mortgage details step yields request data; other steps pass null to the
         // analytics builder.
         return Step.getStep(stepKey).let { step ->
@@ -426,10 +431,10 @@ class MortgageBankController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        fetchFieldData: List<ApplicationField>?,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any>,
-    ): List<Nothing> = DefaultApplicationController.getUploadDocumentsRequests(
+        fetchFieldData: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): List<UploadDocumentRequest> = DefaultApplicationController.getUploadDocumentsRequests(
         stepKey,
         fetchFieldData,
         fieldsInput,
@@ -437,7 +442,7 @@ class MortgageBankController(
     )
 
     override fun getStepCTAText(
-        steps: List<StepItem>,
+        steps: List<String?>,
         position: Int,
         resourcesLoader: ResourcesLoader,
     ): String = DefaultApplicationController.getStepCTAText(
@@ -452,7 +457,9 @@ class MortgageBankController(
     /**
      * applicationId is null until loadInitData has cached the application.
      */
-    override fun checkoutApplication(usersInput: Map<String, Any>): LiveData<Any> =
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> =
         flowOF { mortgageRepo.checkoutApplicationBody(applicationDetails?.applicationId) }
             .asLiveData()
 
@@ -464,7 +471,9 @@ class MortgageBankController(
      * getMortgageDetailsReviewFields reads user input, so the summary matches the review step. A
      * missing field, or one of another type, gives a null entry and an empty row.
      */
-    override fun getSuccessStepData(fields: List<ApplicationField>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        fields: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val isCurrentLocaleAr = resourcesLoader.isAr()
         val userInput = mutableMapOf<String, Any?>().apply {
             put("MORTGAGE_AMOUNT_NUM", fields.find { it.key == "MORTGAGE_AMOUNT_NUM" && it is EditTextField }?.let { (it as EditTextField).value })
@@ -515,7 +524,7 @@ class MortgageBankController(
      * 0.0, type and signatory -1, and the contract number empty. The optional valuation company
      * and valuator stay null.
      */
-    private fun getMortgageDetails(
+    fun getMortgageDetails(
         fetchedData: Map<String, Any?>,
         step: Step,
     ): ae.mitevel.dari.core.repos.mortgage.MortgageDetails? = when (step) {
@@ -553,15 +562,15 @@ class MortgageBankController(
         }
 
         else -> null
-    }
+    )
 
-    override fun getShouldOverrideScreenTitle(): Boolean = true
+    override val shouldOverrideScreenTitle: Boolean get() = true
 
     override fun filterAndFillFields(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: Map<String, Any>,
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> =
         when (Step.getStep(stepKey)) {
             // Built entirely here; the server groups and fields for this step are ignored.
@@ -991,7 +1000,7 @@ class MortgageBankController(
             else -> emptyList<ApplicationFieldGroup>() to emptyMap()
         }
 
-    override fun getWillDoActionBeforeCheckout(): Boolean = false
+    override val willDoActionBeforeCheckout: Boolean get() = false
 
     override fun doActionBeforeCheckout() =  Unit
 
@@ -1103,7 +1112,7 @@ class MortgageBankController(
                 isMandatory = true,
                 input = mortgageDetails?.mortgageAmount?.formatCurrency(),
                 preFix = resourcesLoader.getStringOrDefault(R.string.aed),
-                suffix = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_note),
+                currency = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_note),
             ),
             EditTextField(
                 key = "MORTGAGE_AMOUNT_WORDS",
@@ -1138,7 +1147,7 @@ class MortgageBankController(
                 options = mortgageTypes?.map { type ->
                     Option(
                         key = type.id.toString(),
-                        label = type.nameAr.ifArabic(isCurrentLocaleAr).then(type.nameEn)
+                        value = type.nameAr.ifArabic(isCurrentLocaleAr).then(type.nameEn)
                     )
                 } ?: emptyList(),
                 inputFieldEnabled = mortgageApplicationType != NationalHousingLoanMortgage,
@@ -1163,7 +1172,7 @@ class MortgageBankController(
                 options = bankSignatories?.map { signatory ->
                     Option(
                         key = signatory.userId.toString(),
-                        label = signatory.nameAr.ifArabic(isCurrentLocaleAr).then(signatory.nameEn),
+                        value = signatory.nameAr.ifArabic(isCurrentLocaleAr).then(signatory.nameEn),
                     )
                 } ?: emptyList(),
                 value = mortgageDetails?.bankSignatoryId?.toString(),
@@ -1177,7 +1186,7 @@ class MortgageBankController(
                 options = valuationCompanies?.map { company ->
                     Option(
                         key = company.tradeLicenseNumber,
-                        label = company.nameAr.ifArabic(isCurrentLocaleAr).then(company.nameEn),
+                        value = company.nameAr.ifArabic(isCurrentLocaleAr).then(company.nameEn),
                     )
                 } ?: emptyList(),
                 value = mortgageDetails?.valuationCompanyLicenseNumber,
@@ -1399,24 +1408,27 @@ class MortgageBankController(
 
     }
 
-    override fun showSubmitStepConfirmation(stepKey: String?, userInput: Map<String, Any?>) =
+    override fun showSubmitStepConfirmation(
+        stepKey: String,
+        userInput: Map<String, Any?>,
+    ) =
         DefaultApplicationController.showSubmitStepConfirmation(stepKey, userInput)
 
     override fun showStepConfirmation(
-        stepKey: String?,
+        stepKey: String,
         userInput: Map<String, Any?>,
         applicationStatus: ApplicationProgressStatus,
-    ) = DefaultApplicationController.showStepConfirmation(stepKey, userInput, applicationStatus)
+    ): Boolean = DefaultApplicationController.showStepConfirmation(stepKey, userInput, applicationStatus)
 
     /**
      * applicationId is null until loadInitData has cached the application.
      */
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any>,
-        validationMap: Map<String, Any>,
-    ): LiveData<Any> = when (val step = Step.getStep(stepKey)) {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> = when (val step = Step.getStep(stepKey)) {
         Step.MORTGAGE_DETAILS -> flowOF {
             mortgageRepo.submitApplicationStepFormBody(
                 applicationDetails?.applicationId,
@@ -1468,7 +1480,7 @@ class MortgageBankController(
         }?.map { valuator ->
             Option(
                 key = valuator.id.toString(),
-                label = valuator.nameAr.ifArabic(isCurrentLocaleAr).then(valuator.nameEn),
+                value = valuator.nameAr.ifArabic(isCurrentLocaleAr).then(valuator.nameEn),
             )
         } ?: emptyList()
     }

@@ -1,9 +1,9 @@
 package ae.mitevel.dari.features.application.mortgage.bankflow
 
 import ae.mitevel.dari.features.application.R
-import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
@@ -20,8 +20,7 @@ class MortgageBankFragment : CreateApplicationFragment() {
      */
     override fun handleEvent(event: CreateApplicationEvent) {
         when (event) {
-            is CreateApplicationEvent.GoToSuccessScreen -> navigate(
-                to = MortgageBankFragmentDirections.actionFromStepsToSuccess(
+            is CreateApplicationEvent.GoToSuccessScreen -> navigate(directions = MortgageBankFragmentDirections.actionFromStepsToSuccess(
                     applicationId = event.applicationId,
                     title = event.title,
                     description = event.desc,
@@ -50,8 +49,8 @@ class MortgageBankFragment : CreateApplicationFragment() {
     override fun onInitDependencyInjection() {
         DaggerMortgageBankComponent.builder()
             .mortgageBankModule(MortgageBankModule(this))
-            .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .coreComponent(coreComponent)
+            .analyticComponent(analyticComponent)
             .build()
             .inject(this)
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.modification
 
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.onSuccess
 
@@ -12,7 +13,7 @@ class CheckoutApplicationLiveData(private val controller: MortgageModificationCo
      * the controller.
      */
     operator fun invoke(it: Any) = flowOF { with(controller.mortgageRepo) { getApplicationDetails(applicationId) } }
-        .onSuccess { details -> with(controller) { applicationDetails = details } }
+        .onSuccess { details -> with(controller) { applicationDetails = details as MortgageModificationApplicationDetails } }
         .asLiveData()
 
 }

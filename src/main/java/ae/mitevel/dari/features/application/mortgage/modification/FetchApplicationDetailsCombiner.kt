@@ -9,6 +9,6 @@ class FetchApplicationDetailsCombiner {
     /**
      * result2 is untyped, so only its outcome can affect the combined result.
      */
-    suspend operator fun invoke(result1: Result<MortgageModificationApplicationDetails>, result2: Result<*>) = result1 and result2
+    suspend operator fun invoke(result1: Result<MortgageModificationApplicationDetails>, result2: Result<*>) = result1 and (result2 as Result<Any>)
 
 }

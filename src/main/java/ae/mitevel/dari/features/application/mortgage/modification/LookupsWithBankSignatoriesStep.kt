@@ -19,7 +19,7 @@ class LookupsWithBankSignatoriesStep(
         // stored by LookupsWithTypesStep, whose result arrives as the first argument. A failed
         // lookup stores null.
         controller.bankSignatories = (lookupsResultWithBankSignatories as? Result.Success)?.data
-        return and(lookupsResultWithValuators, lookupsResultWithBankSignatories)
+        return lookupsResultWithValuators and lookupsResultWithBankSignatories
     }
 
 }

@@ -18,7 +18,7 @@ class LookupsWithTypesStep(
         // fails. A failed lookup stores null.
         controller.mortgageTypes = (lookupsResultWithoutValuators as? Result.Success)?.data
         controller.valuationCompanies = (lookupsResultWithTypes as? Result.Success)?.data
-        return and(lookupsResultWithoutValuators, lookupsResultWithTypes)
+        return lookupsResultWithoutValuators and lookupsResultWithTypes
     }
 
 }

@@ -20,7 +20,7 @@ class LookupsWithValuatorsStep(
         // null. The pairs nest one level deeper per step, so mortgage types sit in the innermost
         // pair.
         controller.valuators = (lookupsResultWithValuators as? Result.Success)?.data
-       return and(lookupsResultWithBankSignatories, lookupsResultWithValuators)
+       return lookupsResultWithBankSignatories and lookupsResultWithValuators
     }
 
 }

@@ -1,5 +1,16 @@
 package ae.mitevel.dari.features.application.mortgage.modification
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.features.application.base.ApplicationSuccessData
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import androidx.lifecycle.MediatorLiveData
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.ApplicationProperty
@@ -45,7 +56,7 @@ class MortgageModificationController(
     val applicationPropertyRepo: ApplicationPropertyRepo,
     val userUseCases: UserUseCases,
     private val lookUpsRepo: LookUpsRepo,
-    private val resourceLoader: ResourcesLoader,
+    val resourcesLoader: ResourcesLoader,
     val applicationStep: ApplicationStep?,
 ) : ApplicationController by DefaultApplicationController {
 
@@ -71,7 +82,8 @@ class MortgageModificationController(
     /** Sets the bank flag, then creates the application from the contract or loads the saved one. */
     override fun loadInitData(
         requestId: Long?,
-        event: MutableLiveData<CreateApplicationEvent>, stepKey: String?,
+        event: MutableLiveData<CreateApplicationEvent>,
+        stepKey: String?,
     ): LiveData<Result<Any>> = flowOF { InitUserDataStep(this)() }.asLiveData()
         .switchMapOnSuccess { InitDataLoader(this, requestId, stepKey.orEmpty())(it) as LiveData<Result<Any>> }
 
@@ -103,7 +115,9 @@ class MortgageModificationController(
         return result
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Service>> =
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> =
         flowOF { CheckoutApplicationRequest(this)() as Result<Any> }.asLiveData() as LiveData<Result<Service>>
 
     companion object {

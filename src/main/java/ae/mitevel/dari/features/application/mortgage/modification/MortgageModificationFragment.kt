@@ -26,12 +26,10 @@ class MortgageModificationFragment : CreateApplicationFragment() {
                 // summaryFields is converted to an array because the navigation action takes an
                 // array argument.
                 with(event) {
-                    navigate(
-                        this@MortgageModificationFragment,
-                        MortgageModificationFragmentDirections.actionFromStepsToSuccess(
+                    navigate(MortgageModificationFragmentDirections.actionFromStepsToSuccess(
                             applicationId = applicationId,
                             title = title,
-                            desc = desc,
+                            description = desc,
                             cta = cta,
                             summaryFields = summaryFields.toTypedArray(),
                             applicationNumber = applicationNumber,
@@ -42,9 +40,7 @@ class MortgageModificationFragment : CreateApplicationFragment() {
             }
 
             is CreateApplicationEvent.ShowPropertyDetails -> {
-                navigate(
-                    this@MortgageModificationFragment,
-                    MortgageModificationFragmentDirections.openPropertyDetailsFragment(
+                navigate(MortgageModificationFragmentDirections.openPropertyDetailsFragment(
                         propertyId = event.propertyId,
                         applicationId = event.applicationId
                     )

@@ -21,6 +21,6 @@ internal suspend fun MortgageModificationController.submitMortgageDetails(amount
         bankSignatoryId = bankSignatoryId ?: -1,
         valuatorProfessionId = valuatorProfessionId ?: -1,
         changeTerms = changeTerms,
-        isMortgageOfTypeExist = mortgageOfTypeExists,
+        consentTypeSwap = mortgageOfTypeExists,
         startDate = startDate?.let { MortgageModificationController.requestSdf.format(it) } ?: "")
 }

@@ -8,5 +8,5 @@ internal object GetPropertyDetailsAndLookups :
     /**
      * Combines both results with and, keeping it1 first.
      */
-    override fun invoke(it1: Result<*>, it2: Result<*>): Result<*> = it1.and(it2)
+    override fun invoke(it1: Result<*>, it2: Result<*>): Result<*> = (it1 as Result<Any>).and(it2 as Result<Any>)
 }

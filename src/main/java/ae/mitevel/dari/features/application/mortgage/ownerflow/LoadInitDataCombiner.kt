@@ -8,5 +8,5 @@ internal object LoadInitDataCombiner :
     /**
      * The property result goes first and the application details second.
      */
-    override fun invoke(property: Result<*>, appDetails: Result<*>): Result<*> = property.and(appDetails)
+    override fun invoke(property: Result<*>, appDetails: Result<*>): Result<*> = (property as Result<Any>).and(appDetails as Result<Any>)
 }

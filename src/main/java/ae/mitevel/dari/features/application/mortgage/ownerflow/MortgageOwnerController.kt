@@ -1,5 +1,11 @@
 package ae.mitevel.dari.features.application.mortgage.ownerflow
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.core.remote.Result
+import java.util.LinkedHashMap
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -78,7 +84,7 @@ import java.util.Locale
 class MortgageOwnerController(
     private val appType: ApplicationType,
     private val propertyId: Long,
-    private val mortgageRepo: MortgageRepo,
+    val mortgageRepo: MortgageRepo,
     private val propertyRepo: PropertyRepo,
     private val lookUpsRepo: LookUpsRepo,
     userRepo: UserRepo,
@@ -93,10 +99,10 @@ class MortgageOwnerController(
     /**
      * All of these stay null until loadInitData has completed.
      */
-    private var applicationDetails: MortgageApplicationDetails? = null
-    private var property: PropertyDetailsResponse? = null
-    private var currentMortgages: List<CurrentPropertyMortgage>? = null
-    private var owners: List<MortgageOwners>? = null
+    var applicationDetails: MortgageApplicationDetails? = null
+    var property: PropertyDetailsResponse? = null
+    var currentMortgages: List<CurrentPropertyMortgage>? = null
+    var owners: List<MortgageOwners>? = null
     private var currentUser: User? = null
     private var userIsCompany: Boolean = false
 
@@ -112,7 +118,7 @@ class MortgageOwnerController(
     /**
      * Empty until loadInitData succeeds. Bank lookups before that find nothing.
      */
-    private var mortgageBanks: List<MortgageBank> = emptyList()
+    var mortgageBanks: List<MortgageBank> = emptyList()
 
     /**
      * Keeps the latest local profile. Results that are not successful leave the previous user in
@@ -190,14 +196,15 @@ class MortgageOwnerController(
         }
     }
 
-    override fun getApplicationType(): ApplicationType {
+    override val applicationType: ApplicationType
+        get() {
         return appType
     }
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<Long, Any>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? {
         // Property parameters are filled only for PROPERTY_DETAILS, and the bank id only for
         // SELECT_BANK. Other steps pass nulls.
@@ -210,21 +217,23 @@ class MortgageOwnerController(
     /**
      * Requires applicationDetails, which is set during loadInitData.
      */
-    override fun checkoutApplication(usersInput: Map<Long, Any>): LiveData<Resource<*>> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         return flowOF {
             mortgageRepo.checkout(applicationDetails!!)
         }.asLiveData()
     }
 
-    override fun getWillDoActionBeforeCheckout() = false
+    override val willDoActionBeforeCheckout get() = false
 
     override fun doActionBeforeCheckout() { }
 
     override fun loadInitData(
         applicationId: Long?,
-        event: MutableLiveData<Event<Any>>,
-        p2: String?
-    ): LiveData<Resource<List<LookUps>?>> {
+        event: MutableLiveData<CreateApplicationEvent>,
+        p2: String?,
+    ): LiveData<Result<Any>> {
         // call if property details not pulled from endpoint
         return if (property == null && propertyId != -1L) {
             val propertyDetails = propertyRepo.getPropertyOwners(propertyId)
@@ -301,21 +310,21 @@ class MortgageOwnerController(
     override fun onAddToInputField(
         field: ApplicationField,
         data: Any?,
-        userInput: Map<Long, Any>,
-        event: MutableLiveData<Event<Any>>,
-        p3: String?
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>,
+        p3: String,
     ) {
         defaultController.onAddToInputField(field, data, userInput, event, p3)
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
-        data: Any,
-        bottomSheetTag: String?,
-        userInput: Map<Long, Any>,
-        validationMap: Map<Long, StringResource>
-    ): LiveData<Resource<Map<Long, Any>>> {
+        data: Any?,
+        bottomSheetTag: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
         return DefaultApplicationController.removeDataFromField(
             field,
             index,
@@ -328,13 +337,13 @@ class MortgageOwnerController(
 
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
-        id: Any,
-        fieldData: String?,
-        userInput: Map<Long, Any>,
-        deliveredInputData: MediatorLiveData<Map<*, *>>,
-        errorData: MutableLiveData<ValidationErrorData?>,
+        id: Any?,
+        fieldData: String,
+        userInput: Map<String, Any?>,
+        deliveredInputData: MediatorLiveData<CreateApplicationEvent>,
+        errorData: MutableLiveData<CreateApplicationViewState>,
         isSingle: Boolean,
-        removeDataFromFieldUseCase: () -> Unit
+        removeDataFromFieldUseCase: () -> Unit,
     ) {
         defaultController.onRemoveFromInputFieldById(
             field,
@@ -351,8 +360,8 @@ class MortgageOwnerController(
     override fun onRemoveFromInputField(
         field: ApplicationField,
         data: Int,
-        userInput: Map<Long, Any>,
-        event: MutableLiveData<Event<Any>>
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>,
     ) {
         defaultController.onRemoveFromInputField(field, data, userInput, event)
     }
@@ -365,9 +374,9 @@ class MortgageOwnerController(
     override fun onFieldValueChanged(
         applicationField: ApplicationField,
         groupedFields: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<Long, StringResource>,
-        userInput: Map<Long, Any>,
-        tag: String?
+        validationMap: LinkedHashMap<String, Boolean>,
+        userInput: Map<String, Any?>,
+        tag: String?,
     ): List<String> {
         val validatedFields = mutableListOf<String>()
         val allFields = groupedFields.values.flatten()
@@ -401,18 +410,18 @@ class MortgageOwnerController(
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: MutableMap<Long, Any>,
-        deliveredInputData: MediatorLiveData<Map<*, *>>,
-        errorData: MutableLiveData<ValidationErrorData?>
+        userInput: Map<String, Any?>,
+        deliveredInputData: MediatorLiveData<CreateApplicationEvent>,
+        errorData: MutableLiveData<CreateApplicationViewState>,
     ) {
         defaultController.onMultipleOptionSelected(field, userInput, deliveredInputData, errorData)
     }
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        refreshValue: Map<ApplicationField, DataRefreshValue?>?,
-        userInput: Map<Long, Any>
-    ): Map<ApplicationField, DataRefreshValue?>?{
+        refreshValue: Map<String, List<ApplicationField>>,
+        userInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>?{
         // Returns the map it was given.
         defaultController.onFieldValueChangedRefresh(field, refreshValue, userInput)
         return refreshValue
@@ -420,19 +429,19 @@ class MortgageOwnerController(
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: Map<Long, Any>,
-        deliveredInputData: MediatorLiveData<Map<*, *>>,
-        errorData: MutableLiveData<ValidationErrorData?>
+        userInput: Map<String, Any?>,
+        deliveredInputData: MediatorLiveData<CreateApplicationEvent>,
+        errorData: MutableLiveData<CreateApplicationViewState>,
     ) {
         defaultController.onLoadMoreData(field, userInput, deliveredInputData, errorData)
     }
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<Long, Any>,
-        validationMap: Map<Long, StringResource>
-    ): LiveData<Resource<*>> {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         val step = MortgageConstants.OwnerFlow.Step.getStep(stepKey)
         // Only the property details and bank steps send data to the repo. Every other step
         // succeeds without a call.
@@ -476,10 +485,10 @@ class MortgageOwnerController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        fields: List<UploadedDocumentField>?,
-        fieldsInput: Map<String, List<Any>>,
-        userInput: Map<Long, Any>
-    ): List<UploadedDocumentField> {
+        fields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): List<UploadDocumentRequest> {
         return defaultController.getUploadDocumentsRequests(stepKey, fields, fieldsInput, userInput)
     }
 
@@ -487,7 +496,7 @@ class MortgageOwnerController(
         stepKey: String,
         stepFields: List<ApplicationFieldGroup>,
         stepFormData: Map<String, List<ApplicationField>>,
-        userInput: Map<Long, Any>
+        userInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val step = MortgageConstants.OwnerFlow.Step.getStep(stepKey)
         var groups: List<ApplicationFieldGroup> = emptyList()
@@ -680,9 +689,9 @@ class MortgageOwnerController(
                             key = "OTHERS",
                             countTitle = resourcesLoader.getStringOrDefault(R.string.additional_documents),
                             groupKey = "APPLICATION_DOCUMENTS_PANEL",
-                            index = 0,
+                            order = 0,
                             isMandatory = false,
-                            documents = emptyList(),
+                            values = emptyList(),
                             isHidden = true,
                         ),
                     ) else listOf(
@@ -690,17 +699,17 @@ class MortgageOwnerController(
                         key = "BANK_NOC",
                         countTitle = resourcesLoader.getStringOrDefault(R.string.bank_noc_document),
                         groupKey = "APPLICATION_DOCUMENTS_PANEL",
-                        index = 0,
+                        order = 0,
                         isMandatory = !currentMortgages.isNullOrEmpty(),
-                        documents = emptyList()
+                        values = emptyList()
                     ),
                     DocumentUploadField(
                         key = "OTHERS",
                         countTitle = resourcesLoader.getStringOrDefault(R.string.additional_documents),
                         groupKey = "APPLICATION_DOCUMENTS_PANEL",
-                        index = 1,
+                        order = 1,
                         isMandatory = false,
-                        documents = emptyList()
+                        values = emptyList()
                     ),
                 )
                 // Only the additional documents are kept for national housing loan mortgages
@@ -823,9 +832,9 @@ class MortgageOwnerController(
                                 owners?.forEachIndexed { index, ownerResponse ->
                                     add(
                                         OwnerField(
-                                            title = ownerResponse.ownerNameAr.ifArabic(resourcesLoader.isAr)
+                                            ownerName = ownerResponse.ownerNameAr.ifArabic(resourcesLoader.isAr)
                                                 .then(ownerResponse.ownerNameEn),
-                                            subTitle = resourcesLoader.getString(
+                                            ownerOrder = resourcesLoader.getString(
                                                 R.string.number_of_owner,
                                                 (index + 1).toString()).orEmpty(),
                                             groupKey = "MORTGAGE_SHARES_PANEL",
@@ -846,9 +855,9 @@ class MortgageOwnerController(
                         owner.flatMapIndexed { index, ownerResponse ->
                             listOfNotNull(
                                 OwnerShipField(
-                                    title = ownerResponse.ownerNameAr.ifArabic(resourcesLoader.isAr)
+                                    ownerName = ownerResponse.ownerNameAr.ifArabic(resourcesLoader.isAr)
                                         .then(ownerResponse.ownerNameEn),
-                                    subTitle = resourcesLoader.getString(
+                                    ownerOrder = resourcesLoader.getString(
                                         R.string.number_of_owner,
                                         (index + 1).toString()
                                     ).orEmpty(),
@@ -929,30 +938,35 @@ class MortgageOwnerController(
     }
 
     override fun showStepConfirmation(
-        stepKey: String?,
-        userInput: Map<Long, Any>,
-        currentStepFields: ApplicationProgressStatus
+        stepKey: String,
+        userInput: Map<String, Any?>,
+        currentStepFields: ApplicationProgressStatus,
     ): Boolean {
         // The default controller is called, but this flow never shows a step confirmation.
         defaultController.showStepConfirmation(stepKey, userInput, currentStepFields)
         return false
     }
 
-    override fun showSubmitStepConfirmation(stepKey: String?, userInput: Map<Long, Any>) {
+    override fun showSubmitStepConfirmation(
+        stepKey: String,
+        userInput: Map<String, Any?>,
+    ) {
         defaultController.showSubmitStepConfirmation(stepKey, userInput)
     }
 
     override fun showFieldDetails(
         field: ApplicationField,
         newActivity: Any?,
-        userInput: Map<Long, Any>,
-        deliveredInputData: MediatorLiveData<Map<*, *>>,
-        errorData: MutableLiveData<ValidationErrorData?>
+        userInput: Map<String, Any?>,
+        deliveredInputData: MediatorLiveData<CreateApplicationEvent>,
+        errorData: MutableLiveData<CreateApplicationViewState>,
     )  {
         defaultController.showFieldDetails(field, newActivity, userInput, deliveredInputData, errorData)
     }
 
-    override fun getSuccessStepData(userInput: List<ApplicationField>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        userInput: List<ApplicationField>,
+    ): ApplicationSuccessData {
         // A national housing loan has no bank dropdown, so the first loaded bank is used. That
         // requires mortgageBanks to be non-empty.
         val selectedBankId = if (appType != NationalHousingLoanMortgage)
@@ -1058,73 +1072,80 @@ class MortgageOwnerController(
             )
         )
         return ApplicationSuccessData(
-            successDescription = successDescription,
+            description = successDescription,
             nextText = nextText,
             successTextField = successTextField.toList()
         )
     }
 
-    override fun getShowContractPreview() = false
+    override val showContractPreview get() = false
 
-    override fun getShouldOverrideScreenTitle() = true
+    override val shouldOverrideScreenTitle get() = true
 
     override fun getStepCTAText(
-        listOfSteps: List<Int>,
+        listOfSteps: List<String?>,
         stepKey: Int,
-        resourcesLoader: ResourcesLoader
+        resourcesLoader: ResourcesLoader,
     ): String {
         return defaultController.getStepCTAText(listOfSteps, stepKey, resourcesLoader)
     }
 
     override fun onButtonClick(
         field: ApplicationField,
-        fields: List<ApplicationField>?,
-        userInput: Map<Long, Any>,
-        deliveredInputData: MediatorLiveData<Map<*, *>>
+        fields: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        deliveredInputData: MediatorLiveData<CreateApplicationEvent>,
     ) {
         defaultController.onButtonClick(field, fields, userInput, deliveredInputData)
     }
 
-    override fun isShowSuccessOnly(): Boolean {
+    override val isShowSuccessOnly: Boolean
+        get() {
         return false
     }
 
-    override fun setViewModelScope(scope: CoroutineScope) {
-        // Stored on the shared DefaultApplicationController object, so the controller that sets it
-        // last wins for every user of that object.
-        DefaultApplicationController.viewModelScope = scope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = DefaultApplicationController.viewModelScope
+        set(value) {
+            // Stored on the shared DefaultApplicationController object, so the controller that sets it
+            // last wins for every user of that object.
+            DefaultApplicationController.viewModelScope = value
+        }
 
-    override fun setSendApplicationEvent(senderFunction: (Event<Any>) -> Unit) {
-        DefaultApplicationController.sendApplicationEvent = senderFunction
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = DefaultApplicationController.sendApplicationEvent
+        set(value) {
+            DefaultApplicationController.sendApplicationEvent = value
+        }
 
-    override fun setSendApplicationState(senderFunction: (Any) -> Unit) {
-        DefaultApplicationController.sendApplicationState = senderFunction
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = DefaultApplicationController.sendApplicationState
+        set(value) {
+            DefaultApplicationController.sendApplicationState = value
+        }
 
     override fun fetchFieldData(
         field: ApplicationField,
-        actionParams: List<Any>?,
-        userInput: Map<Long, Any>,
-        viewModelId: String?
-    ): MutableLiveData<Resource<List<*>?>> {
+        actionParams: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        viewModelId: String,
+    ): MutableLiveData<Result<List<Any>?>> {
         return defaultController.fetchFieldData(field, actionParams, userInput, viewModelId)
     }
 
     override fun fetchFieldData(
         field: ApplicationField,
-        fieldsData: Map<String, List<BasicItem>>?,
-        userInput: Map<Long, Any>,
-        viewModelId: String?
-    ): MutableLiveData<Resource<List<BasicItem>?>> {
+        fieldsData: Map<String, List<ApplicationField>>,
+        userInput: Map<String, Any?>,
+        viewModelId: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         return defaultController.fetchFieldData(field, fieldsData, userInput, viewModelId)
     }
 
     /**
      * Returns null for every step except SELECT_BANK.
      */
-    private fun getSelectedBankId(
+    fun getSelectedBankId(
         fieldsInput: Map<String, List<Any>>,
         stepKey: MortgageConstants.OwnerFlow.Step
     ): Long? {
@@ -1147,7 +1168,7 @@ class MortgageOwnerController(
     /**
      * Returns null for every step except PROPERTY_DETAILS.
      */
-    private fun getMortgagePropertyDetails(
+    fun getMortgagePropertyDetails(
         fieldsInput: Map<String, List<Any>>,
         stepKey: MortgageConstants.OwnerFlow.Step
     ): MortgagePropertyDetails? {
@@ -1325,8 +1346,8 @@ class MortgageOwnerController(
         return mortgages?.flatMapIndexed { index, mortgage ->
             listOfNotNull(
                 OwnerShipField(
-                    title = mortgage.bankAr.ifArabic(resourcesLoader.isAr).then(mortgage.bankEn),
-                    subTitle = resourcesLoader.getStringOrDefault(R.string.real_estate_bank),
+                    ownerName = mortgage.bankAr.ifArabic(resourcesLoader.isAr).then(mortgage.bankEn),
+                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.real_estate_bank),
                     groupKey = "CURRENT_MORTGAGES",
                     isCompany = true,
                     children = listOf(

@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.mortgage.release
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import java.util.LinkedHashMap
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.convertToWords
@@ -52,7 +56,6 @@ import ae.mitevel.dari.core.utils.toApplicationProperty
 import ae.mitevel.dari.core.utils.toPropertyEntity
 import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
-import ae.mitevel.dari.features.application.base.ApplicationUIState
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
 import ae.mitevel.dari.features.application.base.controller.DefaultApplicationController
@@ -81,9 +84,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 class MortgageReleaseController(
     private val appType: ApplicationType,
     private val contractId: Long?,
-    private val openFromReview: Boolean,
-    private val mortgageRepo: MortgageReleaseRepo,
-    private val applicationPropertyRepo: ApplicationPropertyRepo,
+    val openFromReview: Boolean,
+    val mortgageRepo: MortgageReleaseRepo,
+    val applicationPropertyRepo: ApplicationPropertyRepo,
     userRepo: UserRepo,
     private val lookupsRepo: LookUpsRepo,
     private val resourcesLoader: ResourcesLoader
@@ -129,9 +132,9 @@ class MortgageReleaseController(
 
     override fun loadInitData(
         applicationId: Long?,
-        event: MutableLiveData<Long>,
-        applicationCompanyId: String?
-    ): LiveData<Result<*, *>> {
+        event: MutableLiveData<CreateApplicationEvent>,
+        applicationCompanyId: String?,
+    ): LiveData<Result<Any>> {
         // The order of these branches matters. Cached details short-circuit any reload, and a
         // contract id (anything other than the -1 sentinel) wins over an applicationId: it creates
         // a new application first and then loads that one. With neither id, this returns success
@@ -152,7 +155,9 @@ class MortgageReleaseController(
         }
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any>): LiveData<Result<Any, Errors>?> {
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         return flowOF {
             // -1 marks an application id that has not been resolved yet. It is replaced here
             // before the payment checks run.
@@ -194,7 +199,9 @@ class MortgageReleaseController(
 
     override fun doActionBeforeCheckout() {}
 
-    override fun getSuccessStepData(userInput: List<String>?): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        userInput: List<ApplicationField>,
+    ): ApplicationSuccessData {
         // The success message is chosen with bank taking precedence over company, and company over
         // individual.
         val successMessage = if (userIsBank) {
@@ -210,25 +217,26 @@ class MortgageReleaseController(
         )
     }
 
-    override fun getApplicationType(): ApplicationType {
+    override val applicationType: ApplicationType
+        get() {
         return appType
     }
 
     override fun getStepCTAText(
-        steps: List<ApplicationTimelineStep>,
+        steps: List<String?>,
         i: Int,
-        resourcesLoader: ResourcesLoader
-    ): String? {
+        resourcesLoader: ResourcesLoader,
+    ): String {
         return defaultController.getStepCTAText(steps, i, resourcesLoader)
     }
 
     override fun onFieldValueChanged(
         field: ApplicationField,
-        modifiedField: Map<ApplicationField, Any>?,
+        modifiedField: Map<String, List<ApplicationField>>,
         validationMap: LinkedHashMap<String, Boolean>,
-        usersInput: Map<String?, Any?>,
-        errorMessage: String?
-    ): List<ApplicationField> {
+        usersInput: Map<String, Any?>,
+        errorMessage: String?,
+    ): List<String> {
         // The default controller's result is discarded, and this flow never adds or replaces
         // fields.
         defaultController.onFieldValueChanged(
@@ -243,8 +251,8 @@ class MortgageReleaseController(
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, List<ApplicationField>>,
-        userInput: Map<String?, Any?>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? {
         // The default controller runs, but no analytics payload is returned for any step.
         defaultController.getStepDataAnalytics(stepKey, fieldsInput, userInput)
@@ -324,19 +332,19 @@ class MortgageReleaseController(
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        modifiedField: Map<ApplicationField, Any>?,
-        usersInput: Map<String?, Any?>
-    ): Map<ApplicationField, Any>? {
+        modifiedField: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+    ): Map<String, List<ApplicationField>>? {
         defaultController.onFieldValueChangedRefresh(field, modifiedField, usersInput)
         return modifiedField
     }
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String?, Any?>,
-        userInput: Map<String, ApplicationField>,
-        validationMap: Map<String, Boolean>
-    ): LiveData<Result<Any?, Errors?>?> {
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         // Every step key resolves to success, so a step form is never submitted to the server from
         // here.
         return when (MortgageConstants.OwnerFlow.Step.getStep(stepKey)) {
@@ -346,9 +354,9 @@ class MortgageReleaseController(
 
     override fun filterAndFillFields(
         stepKey: String,
-        groups: List<ApplicationTimelineStep>,
+        groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        usersInput: MutableMap<String, Any>
+        usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         // An unknown step key falls back to REVIEW, so it gets the full payment view.
         val step = MortgageConstants.ReleaseFlow.Step.values().find { it.key == stepKey }
@@ -370,10 +378,10 @@ class MortgageReleaseController(
                 val filteredDocs = if(shouldShowAllOwnerDocs){
                     insertedUploadDocuments.add(
                         DocumentUploadField(
-                            id = "OTHERS",
+                            key = "OTHERS",
                             title = resourcesLoader.getStringOrDefault(R.string.others_field, ""),
                             groupKey = "UPLOADED_DOCUMENTS_PANEL",
-                            required = false
+                            isMandatory = false
                         )
                     )
                     ownerFilteredDocs
@@ -383,21 +391,21 @@ class MortgageReleaseController(
                     // OTHERS_BANK slot.
                     insertedUploadDocuments.add(
                         DocumentUploadField(
-                            id = "NOC_MORTGAGE_RELEASE",
+                            key = "NOC_MORTGAGE_RELEASE",
                             title = resourcesLoader.getStringOrDefault(
                                 R.string.noc_mortgage_release_doc,
                                 ""
                             ),
                             groupKey = "UPLOADED_DOCUMENTS_PANEL",
-                            required = true
+                            isMandatory = true
                         )
                     )
                     insertedUploadDocuments.add(
                         DocumentUploadField(
-                            id = "OTHERS_BANK",
+                            key = "OTHERS_BANK",
                             title = resourcesLoader.getStringOrDefault(R.string.others_field, ""),
                             groupKey = "UPLOADED_DOCUMENTS_PANEL",
-                            required = false
+                            isMandatory = false
                         )
                     )
                     bankFilteredDocs
@@ -489,7 +497,7 @@ class MortgageReleaseController(
         if (openFromReview) {
             stepFilledFields["INITIATED_BY_PANEL"] = listOf(
                 OwnerField(
-                    title = applicationDetails?.applicationDetails?.initiatorNameAr.ifArabic(
+                    ownerName = applicationDetails?.applicationDetails?.initiatorNameAr.ifArabic(
                         isAr
                     ).then(
                         applicationDetails?.applicationDetails?.initiatorName
@@ -642,7 +650,7 @@ class MortgageReleaseController(
                 listOf(
                     PMAFirstPartyField(
                         isCompany = true,
-                        title = bankDetails.nameAr.ifArabic(isAr).then(bankDetails.nameEn),
+                        partyName = bankDetails.nameAr.ifArabic(isAr).then(bankDetails.nameEn),
                         label = resourcesLoader.getStringOrDefault(R.string.contact_us, ""),
                         groupKey = "MORTGAGE_BANK_PANEL",
                         textFields = listOf(
@@ -830,10 +838,10 @@ class MortgageReleaseController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        itemsToUpload: List<UploadedDocumentField>?,
-        fieldsInput: MutableMap<String?, OptionField?>,
-        userInput: Map<String?, Any?>
-    ): List<Deferred<Result<Unit?, Errors?>>> {
+        itemsToUpload: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): List<UploadDocumentRequest> {
         return defaultController.getUploadDocumentsRequests(
             stepKey,
             itemsToUpload,
@@ -845,47 +853,47 @@ class MortgageReleaseController(
 
     override fun fetchFieldData(
         field: ApplicationField,
-        groupKeys: List<String>?,
-        usersInput: Map<String, Any>,
-        applicationId: String?
-    ): MutableLiveData<Result<List<ApplicationField>?, Errors?>> {
+        groupKeys: List<ApplicationField>,
+        usersInput: Map<String, Any?>,
+        applicationId: String,
+    ): MutableLiveData<Result<List<Any>?>> {
         return defaultController.fetchFieldData(field, groupKeys, usersInput, applicationId)
     }
 
     override fun onButtonClick(
         field: ApplicationField,
-        fieldsInput: List<String>?,
-        userInput: MutableMap<String, Any>,
-        mediator: MediatorLiveData<CreateApplicationEvent>
+        fieldsInput: List<ApplicationField>,
+        userInput: Map<String, Any?>,
+        mediator: MediatorLiveData<CreateApplicationEvent>,
     ) = defaultController.onButtonClick(field, fieldsInput, userInput, mediator)
 
     override fun fetchFieldData(
         field: ApplicationField,
-        dependedFields: Map<String?, List<String>?>?,
-        usersInput: Map<String, Any>,
-        applicationId: String?
-    ): MutableLiveData<Result<List<ApplicationField>?, Errors?>> {
+        dependedFields: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+        applicationId: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         return defaultController.fetchFieldData(field, dependedFields, usersInput, applicationId)
     }
 
     override fun onAddToInputField(
         field: ApplicationField,
         fieldValues: Any?,
-        userInput: Map<String, Any>,
+        userInput: Map<String, Any?>,
         event: MutableLiveData<CreateApplicationEvent>,
-        applicationId: String?
+        applicationId: String,
     ) {
         defaultController.onAddToInputField(field, fieldValues, userInput, event, applicationId)
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         addIndex: Int,
-        data: Any,
-        addableItemId: String?,
-        userInput: Map<String, Any>,
-        validationMap: Map<ApplicationField, Any?>
-    ): LiveData<Result<List<String>?, Errors?>> {
+        data: Any?,
+        addableItemId: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
         return defaultController.removeDataFromField(
             field,
             addIndex,
@@ -898,9 +906,9 @@ class MortgageReleaseController(
 
     override fun onMultipleOptionSelected(
         field: ApplicationField,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<List<String>>
+        state: MutableLiveData<CreateApplicationViewState>,
     ) =
         defaultController.onMultipleOptionSelected(
             field, userInput, mediator, state
@@ -910,9 +918,9 @@ class MortgageReleaseController(
     override fun showFieldDetails(
         field: ApplicationField,
         showDataForValue: Any?,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<Long>
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
 
         when (field) {
@@ -934,9 +942,9 @@ class MortgageReleaseController(
 
     override fun onLoadMoreData(
         field: ApplicationField,
-        userInput: MutableMap<String, Any>,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<Long>
+        state: MutableLiveData<CreateApplicationViewState>,
     ) {
         when (field) {
             is AddUnitsField -> {
@@ -952,9 +960,9 @@ class MortgageReleaseController(
     }
 
     override fun showStepConfirmation(
-        stepKey: String?,
-        userInput: MutableMap<String, Any>,
-        applicationStatus: ApplicationProgressStatus
+        stepKey: String,
+        userInput: Map<String, Any?>,
+        applicationStatus: ApplicationProgressStatus,
     ): Boolean {
         defaultController.showStepConfirmation(
             stepKey,
@@ -967,8 +975,8 @@ class MortgageReleaseController(
 
 
     override fun showSubmitStepConfirmation(
-        stepKey: String?,
-        userInput: MutableMap<String, Any>
+        stepKey: String,
+        userInput: Map<String, Any?>,
     ) {
         defaultController.showSubmitStepConfirmation(
             stepKey,
@@ -976,25 +984,29 @@ class MortgageReleaseController(
         )
     }
 
-    override fun setSendApplicationEvent(sendApplicationEvent: ((CreateApplicationEvent) -> Unit)?) {
-        // Events and state are routed through the default controller, which the delegated hooks
-        // use.
-        defaultController.sendApplicationEvent = sendApplicationEvent
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = defaultController.sendApplicationEvent
+        set(value) {
+            // Events and state are routed through the default controller, which the delegated hooks
+            // use.
+            defaultController.sendApplicationEvent = value
+        }
 
-    override fun setSendApplicationState(sendApplicationState: ((ApplicationUIState) -> Unit)?) {
-        defaultController.sendApplicationState = sendApplicationState
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = defaultController.sendApplicationState
+        set(value) {
+            defaultController.sendApplicationState = value
+        }
 
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
         fieldValues: Any?,
-        addableItemId: String?,
-        userInput: MutableMap<String, Any>,
+        addableItemId: String,
+        userInput: Map<String, Any?>,
         mediator: MediatorLiveData<CreateApplicationEvent>,
-        state: MutableLiveData<ApplicationUIState>,
+        state: MutableLiveData<CreateApplicationViewState>,
         isSelectionField: Boolean,
-        function: (() -> Unit)?,
+        function: () -> Unit,
     ) {
         defaultController.onRemoveFromInputFieldById(
             field,
@@ -1011,8 +1023,8 @@ class MortgageReleaseController(
     override fun onRemoveFromInputField(
         field: ApplicationField,
         removedIndex: Int,
-        userInput: MutableMap<String, Any>,
-        event: MutableLiveData<CreateApplicationEvent>
+        userInput: Map<String, Any?>,
+        event: MutableLiveData<CreateApplicationEvent>,
     ) {
         defaultController.onRemoveFromInputField(
             field,
@@ -1022,9 +1034,11 @@ class MortgageReleaseController(
         )
     }
 
-     override fun setViewModelScope(viewModelScope: CoroutineScope?) {
-        defaultController.viewModelScope = viewModelScope
-    }
+     override var viewModelScope: CoroutineScope
+        get() = defaultController.viewModelScope
+        set(value) {
+            defaultController.viewModelScope = value
+        }
 
     override val isShowSuccessOnly: Boolean
         get() = false
@@ -1119,7 +1133,7 @@ class MortgageReleaseController(
                     }
 
                 PMAFirstPartyField(
-                    title = name,
+                    partyName = name,
                     label = resourcesLoader.getString(
                         R.string.current_mortgage_owner_title,
                         (index + 1).toString()
@@ -1175,7 +1189,7 @@ class MortgageReleaseController(
             mortgageShares?.forEachIndexed { index, mortgage ->
                 val nameField = OwnerField(
                     groupKey = "MORTGAGE_SHARES_PANEL",
-                    title = mortgage.ownerNameAr.ifArabic(isArabic).then(mortgage.ownerNameEn),
+                    ownerName = mortgage.ownerNameAr.ifArabic(isArabic).then(mortgage.ownerNameEn),
                     id = resourcesLoader.getString(
                         R.string.current_mortgage_owner_title,
                         (index + 1).toString()

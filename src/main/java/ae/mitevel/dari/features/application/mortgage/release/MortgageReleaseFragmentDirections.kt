@@ -28,7 +28,7 @@ class MortgageReleaseFragmentDirections private constructor() {
     public override val actionId: Int = R.id.action_from_steps_to_success
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("applicationId", this.applicationId)
       result.putString("applicationNumber", this.applicationNumber)
@@ -90,7 +90,7 @@ class MortgageReleaseFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.open_propertyDetailsFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("propertyId", this.propertyId)
       // applicationId is always written, so a -1 default reaches the destination explicitly rather

@@ -28,11 +28,11 @@ public final class DaggerMusatahaRegistrationComponent {
         return new Builder();
     }
     public static final class Builder {
-        public MusatahaRegistrationModule musatahaRegistrationModule;
+        private MusatahaRegistrationModule musatahaRegistrationModule;
 
-        public AnalyticComponent analyticComponent;
+        private AnalyticComponent analyticComponent;
 
-        public CoreComponent coreComponent;
+        private CoreComponent coreComponent;
 
         public Builder musatahaRegistrationModule(MusatahaRegistrationModule musatahaRegistrationModule) {
             this.musatahaRegistrationModule = Preconditions.checkNotNull(musatahaRegistrationModule);

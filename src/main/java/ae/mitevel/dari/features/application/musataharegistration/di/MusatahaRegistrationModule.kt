@@ -46,7 +46,7 @@ class MusatahaRegistrationModule(private val fragment: MusatahaRegistrationFragm
                 // applicationId of -1 is read as "no existing application" and passed on as null.
                 return CreateApplicationViewModel(
                     applicationWorkflow = MusatahaRegistrationWorkflow,
-                    formGroup = MusatahaRegistrationFormGroup,
+                    applicationWorkflowGroup = MusatahaRegistrationFormGroup,
                     applicationRepo = applicationRepo,
                     applicationController = MusatahaRegistrationApplicationController(
                         musatahaRegistrationRepo,

@@ -21,6 +21,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerOffPlanRegistrationComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public OffPlanRegistrationModule offPlanRegistrationModule;
 
@@ -28,14 +32,29 @@ public final class DaggerOffPlanRegistrationComponent {
 
         public AnalyticComponent analyticComponent;
 
+        public Builder offPlanRegistrationModule(OffPlanRegistrationModule offPlanRegistrationModule) {
+            this.offPlanRegistrationModule = Preconditions.checkNotNull(offPlanRegistrationModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
         /**
          * Build throws IllegalStateException if the module, CoreComponent or AnalyticComponent is
          * unset, checked in that order.
          */
         public final OffPlanRegistrationComponent build() {
-            Preconditions.checkBuilderRequirement(OffPlanRegistrationModule.class, offPlanRegistrationModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, analyticComponent);
+            Preconditions.checkBuilderRequirement(offPlanRegistrationModule, OffPlanRegistrationModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(analyticComponent, AnalyticComponent.class);
             OffPlanRegistrationComponentImpl impl = new OffPlanRegistrationComponentImpl();
             // All four repositories come from CoreComponent; each provider fetches lazily on
             // get().

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,11 @@ public abstract class FragmentPrevalidationBinding extends ViewDataBinding {
   /**
    * Until a model is set, the click handlers do nothing.
    */
+  @Nullable
+  public PreValidationViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(PreValidationViewModel viewModel);
 
 }

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.application.prevalidation.databinding;
 
+import ae.mitevel.dari.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,5 +47,12 @@ public final class RowPrevalidationItemBinding implements ViewBinding {
   public final View getRoot() {
     // The card is the row's outermost view.
     return rootView;
+  }
+
+  @NonNull
+  public static RowPrevalidationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_prevalidation_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

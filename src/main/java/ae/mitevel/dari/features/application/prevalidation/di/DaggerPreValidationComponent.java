@@ -38,12 +38,31 @@ public final class DaggerPreValidationComponent {
     }
   }
 
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public PreValidationModule preValidationModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder preValidationModule(PreValidationModule preValidationModule) {
+          this.preValidationModule = Preconditions.checkNotNull(preValidationModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     public final PreValidationComponent build() {
       // All three parts must be set or build throws, even though only preValidationModule feeds

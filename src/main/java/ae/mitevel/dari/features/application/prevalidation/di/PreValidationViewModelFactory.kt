@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
 class PreValidationViewModelFactory( private val module: PreValidationModule ) : ViewModelProvider.Factory {
-    override fun < T : ViewModel?> create( modelClass: Class< T > ): T {
+    override fun < T : ViewModel> create( modelClass: Class< T > ): T {
         // Args are read lazily from the fragment's arguments bundle, so they must already be set
         // when create runs.
         val navArgs: FragmentPreValidationArgs by module.fragment.navArgs()

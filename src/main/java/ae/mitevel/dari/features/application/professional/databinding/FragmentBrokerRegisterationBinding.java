@@ -85,5 +85,10 @@ public abstract class FragmentBrokerRegisterationBinding extends ViewDataBinding
   /**
    * Implementations store the view model and schedule a rebind.
    */
+  @Nullable
+  public BrokerRegistrationViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable BrokerRegistrationViewModel viewModel);
 }

@@ -50,5 +50,10 @@ public abstract class FragmentSelectProfessionalBinding extends ViewDataBinding 
     this.typesRV = typesRV;
   }
 
+  @Nullable
+  public SelectProfessionalViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable SelectProfessionalViewModel viewModel);
 }

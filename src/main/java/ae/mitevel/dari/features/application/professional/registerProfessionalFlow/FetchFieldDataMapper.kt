@@ -77,15 +77,15 @@ class FetchFieldDataMapper(
                 // or that date are absent.
                 thinkPropDetails.partyExtraInfo = listOf(
                     TextField(
-                        label = controller.resourcesLoader.getStringOrDefault(R.string.thinkprop_certificate_number, ""),
+                        title = controller.resourcesLoader.getStringOrDefault(R.string.thinkprop_certificate_number, ""),
                             value = controller.thinkPropDetails?.certificateNumber
                     ),
                     TextField(
-                        label = controller.resourcesLoader.getStringOrDefault(R.string.start_date, ""),
+                        title = controller.resourcesLoader.getStringOrDefault(R.string.start_date, ""),
                         value = controller.thinkPropDetails?.startDate?.let { dateFormat.format(it) }
                     ),
                     TextField(
-                        label = controller.resourcesLoader.getStringOrDefault(R.string.end_date, ""),
+                        title = controller.resourcesLoader.getStringOrDefault(R.string.end_date, ""),
                         value = controller.thinkPropDetails?.endDate?.let { dateFormat.format(it) }
                     )
                 )

@@ -34,7 +34,7 @@ fun ProfessionalController.createProfessionalApplication(professionId: Long) = f
                 // currentUser is set before the details request, so it is already filled when the
                 // branches below run.
                 currentUser = userRepo.getUserFromLocal()
-                professionalRepo.getApplicationDetails(professionalRepo.getApplicationId())
+                professionalRepo.getApplicationDetails(professionalRepo.applicationId)
             }.asLiveData().switchMapOnSuccess { applicationDetailsResponse ->
                 applicationDetails = applicationDetailsResponse
                 thinkPropDetails = applicationDetailsResponse.thinkPropDetails

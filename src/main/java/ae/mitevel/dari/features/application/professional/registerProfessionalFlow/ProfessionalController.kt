@@ -1,5 +1,11 @@
 package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+
+import java.util.LinkedHashMap
+
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
@@ -224,8 +230,8 @@ class ProfessionalController(
                 title = resourcesLoader.getStringOrDefault(2132019866, ""),
                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
                 isChecked = userInput["FIELD_THINK_PROP_CERTIFICATE_CHECK"] as? Boolean ?: false,
-                enabled = true,
-                checkboxDir = if (shouldOpenArabic) BooleanField.CheckBoxDir.RTL else BooleanField.CheckBoxDir.LTR,
+                isEnabled = true,
+                checkBoxDir = if (shouldOpenArabic) BooleanField.CheckBoxDir.RTL else BooleanField.CheckBoxDir.LTR,
                 showSideLines = true
             )
             this[1] = ThinkPropField(
@@ -245,20 +251,20 @@ class ProfessionalController(
                     )
                     partyExtraInfo = arrayOfNulls<TextField>(3).apply {
                         this[0] = TextField(
-                            label = resourcesLoader.getStringOrDefault(2132018252, ""),
-                            inputValue = thinkPropDetails?.certificateNumber
+                            title = resourcesLoader.getStringOrDefault(2132018252, ""),
+                            value = thinkPropDetails?.certificateNumber
                         )
                         this[1] = TextField(
-                            label = resourcesLoader.getStringOrDefault(2132020881, ""),
-                            inputValue = thinkPropDetails?.startDate?.let { issueDate ->
+                            title = resourcesLoader.getStringOrDefault(2132020881, ""),
+                            value = thinkPropDetails?.startDate?.let { issueDate ->
                                 dateFormatter.format(
                                     issueDate
                                 )
                             },
                         )
                         this[2] = TextField(
-                            label = resourcesLoader.getStringOrDefault(2132018675, ""),
-                            inputValue = thinkPropDetails?.endDate?.let { expDate ->
+                            title = resourcesLoader.getStringOrDefault(2132018675, ""),
+                            value = thinkPropDetails?.endDate?.let { expDate ->
                                 dateFormatter.format(
                                     expDate
                                 )
@@ -281,7 +287,7 @@ class ProfessionalController(
     }
 
     // Marks the surveyor type dropdown with the error of a failed submit (or clears it) and refreshes it
-    private fun showSurveyorTypeValidation(error: Result.Error?) {
+    fun showSurveyorTypeValidation(error: Result.Error?) {
         // Only company surveyors have the surveyor type dropdown this marks. The refresh event is
         // sent even when the field is not among stepFields.
         if (isSurveyingProfessional && isCompanyProfile) {
@@ -299,17 +305,17 @@ class ProfessionalController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String, Any?>
-    ): LiveData<*> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         // Only basic details go to the server. Every other step is accepted locally.
         when (Professional.Step.getStep(stepKey)) {
             Professional.Step.BASIC_DETAILS -> {
                 this.validationMap = validationMap
                 return flowOF {
                     professionalRepo.saveProfessionalBasicDetails(
-                        applicationId = professionalRepo.getApplicationId(),
+                        applicationId = professionalRepo.applicationId,
                         fieldsInput = fieldsInput
                     )
                 }.asLiveData().doOnSuccess {
@@ -337,7 +343,7 @@ class ProfessionalController(
         stepKey: String,
         groups: List<ApplicationFieldGroup>,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        userInput: Map<String, Any?>
+        userInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         return when (Professional.Step.getStep(stepKey)) {
             Professional.Step.BASIC_DETAILS -> {
@@ -380,13 +386,13 @@ class ProfessionalController(
                 val basicGroups = listOf(
                     ApplicationFieldGroup(
                         key = "BASIC_DETAILS_PANEL_KEY",
-                        label = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             2132020808
                         )
                     ),
                     ApplicationFieldGroup(
                         key = "AGREEMENT_DETAILS_PANEL_KEY",
-                        label = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             2132018017
                         ),
                         showDivider = true
@@ -396,8 +402,8 @@ class ProfessionalController(
                     "BASIC_DETAILS_PANEL_KEY" to listOf(
                         TextField(
                             key = "FIELD_PROFESSION_TYPE",
-                            label = resourcesLoader.getStringOrDefault(2132020507),
-                            inputValue = professionTypeName,
+                            title = resourcesLoader.getStringOrDefault(2132020507),
+                            value = professionTypeName,
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
                     ),
@@ -421,7 +427,7 @@ class ProfessionalController(
                                 },
                                 selectedOptionId = professionClassification?.id.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                enabled = isDraft,
+                                isEnabled = isDraft,
                                 rtlHint = true
                             )
                             this[1] = DropdownField(
@@ -438,7 +444,7 @@ class ProfessionalController(
                                 },
                                 selectedOptionId = municipalityTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                enabled = isDraft,
+                                isEnabled = isDraft,
                                 rtlHint = true
                             )
                             this[2] = EditTextField(
@@ -446,8 +452,8 @@ class ProfessionalController(
                                 title = resourcesLoader.getStringOrDefault(2132018353),
                                 hint = resourcesLoader.getStringOrDefault(2132018681),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                enabled = isDraft,
-                                inputValue = companyName,
+                                isEnabled = isDraft,
+                                value = companyName,
                                 isMandatory = true,
                                 fieldInputType = InputFieldInputType.TEXT
                             )
@@ -471,7 +477,7 @@ class ProfessionalController(
                                 },
                                 selectedOptionId = municipalityTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                enabled = isDraft || isReturned,
+                                isEnabled = isDraft || isReturned,
                                 rtlHint = true
                             )
                             this[1] = DropdownField(
@@ -503,7 +509,7 @@ class ProfessionalController(
                                 },
                                 selectedOptionId = surveyingTypesData?.id.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                enabled = isDraft,
+                                isEnabled = isDraft,
                                 rtlHint = true
                             )
                         }.filterNotNull().toMutableList().apply {
@@ -531,7 +537,7 @@ class ProfessionalController(
                                 },
                                 selectedOptionId = municipalityTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                enabled = isDraft,
+                                isEnabled = isDraft,
                                 rtlHint = true
                             )
                         }.filterNotNull().toMutableList().apply {
@@ -556,11 +562,11 @@ class ProfessionalController(
                 val reviewGroups = mutableListOf(
                     ApplicationFieldGroup(
                         key = "BASIC_DETAILS_PANEL_KEY",
-                        label = resourcesLoader.getStringOrDefault(2132018161, "")
+                        title = resourcesLoader.getStringOrDefault(2132018161, "")
                     ),
                     ApplicationFieldGroup(
                         key = "PANEL_APPLICATION_DOCUMENTS",
-                        label = resourcesLoader.getStringOrDefault(2132018590, "")
+                        title = resourcesLoader.getStringOrDefault(2132018590, "")
                     )
                 )
                 val reviewFields = LinkedHashMap<String, List<ApplicationField>>()
@@ -605,14 +611,14 @@ class ProfessionalController(
                     arrayOfNulls<TextField?>(2).apply {
                         this[0] = TextField(
                             key = "",
-                            label = resourcesLoader.getStringOrDefault(2132020507, ""),
-                            inputValue = professionTypeName,
+                            title = resourcesLoader.getStringOrDefault(2132020507, ""),
+                            value = professionTypeName,
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
                         this[1] = TextField(
                             key = "",
-                            label = resourcesLoader.getStringOrDefault(2132020172, ""),
-                            inputValue = municipalityTypesData?.nameAr.ifArabic(
+                            title = resourcesLoader.getStringOrDefault(2132020172, ""),
+                            value = municipalityTypesData?.nameAr.ifArabic(
                                 shouldOpenArabic
                             ).then(
                                 municipalityTypesData?.nameEn
@@ -624,8 +630,8 @@ class ProfessionalController(
                             add(
                                 TextField(
                                     key = "",
-                                    label = resourcesLoader.getStringOrDefault(2132020915, ""),
-                                    inputValue = surveyingTypesData?.nameAr.ifArabic(
+                                    title = resourcesLoader.getStringOrDefault(2132020915, ""),
+                                    value = surveyingTypesData?.nameAr.ifArabic(
                                         shouldOpenArabic
                                     ).then(
                                         surveyingTypesData?.nameEn
@@ -638,15 +644,15 @@ class ProfessionalController(
                     arrayOfNulls<TextField?>(4).apply {
                         this[0] = TextField(
                             key = "",
-                            label = resourcesLoader.getStringOrDefault(2132020507, ""),
-                            inputValue = professionTypeName,
+                            title = resourcesLoader.getStringOrDefault(2132020507, ""),
+                            value = professionTypeName,
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
 
                         this[1] = TextField(
                             key = "",
-                            label = resourcesLoader.getStringOrDefault(2132018115, ""),
-                            inputValue = professionClassification?.nameAr.ifArabic(
+                            title = resourcesLoader.getStringOrDefault(2132018115, ""),
+                            value = professionClassification?.nameAr.ifArabic(
                                 shouldOpenArabic
                             ).then(
                                 professionClassification?.nameEn
@@ -656,8 +662,8 @@ class ProfessionalController(
 
                         this[2] = TextField(
                             key = "",
-                            label = resourcesLoader.getStringOrDefault(2132017305, ""),
-                            inputValue = municipalityTypesData?.nameAr.ifArabic(
+                            title = resourcesLoader.getStringOrDefault(2132017305, ""),
+                            value = municipalityTypesData?.nameAr.ifArabic(
                                 shouldOpenArabic
                             ).then(
                                 municipalityTypesData?.nameEn
@@ -667,8 +673,8 @@ class ProfessionalController(
 
                         this[3] = TextField(
                             key = "",
-                            label = resourcesLoader.getStringOrDefault(2132018353, ""),
-                            inputValue = companyName ?: "",
+                            title = resourcesLoader.getStringOrDefault(2132018353, ""),
+                            value = companyName ?: "",
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
                     }.filterNotNull().toMutableList()
@@ -785,26 +791,26 @@ class ProfessionalController(
                                 )
                                 partyExtraInfo = arrayOfNulls<TextField>(3).apply {
                                     this[0] = TextField(
-                                        label = resourcesLoader.getStringOrDefault(
+                                        title = resourcesLoader.getStringOrDefault(
                                             2132018252, ""
                                         ),
-                                        inputValue = thinkPropDetails?.certificateNumber
+                                        value = thinkPropDetails?.certificateNumber
                                     )
                                     this[1] = TextField(
-                                        label = resourcesLoader.getStringOrDefault(
+                                        title = resourcesLoader.getStringOrDefault(
                                             2132020881, ""
                                         ),
-                                        inputValue = thinkPropDetails?.startDate?.let {
+                                        value = thinkPropDetails?.startDate?.let {
                                             dateFormatter.format(
                                                 it
                                             )
                                         },
                                     )
                                     this[2] = TextField(
-                                        label = resourcesLoader.getStringOrDefault(
+                                        title = resourcesLoader.getStringOrDefault(
                                             2132018675, ""
                                         ),
-                                        inputValue = thinkPropDetails?.endDate?.let {
+                                        value = thinkPropDetails?.endDate?.let {
                                             dateFormatter.format(
                                                 it
                                             )
@@ -841,30 +847,30 @@ class ProfessionalController(
     }
 
     override fun getStepCTAText(
-        steps: List<Any?>,
+        steps: List<String?>,
         currentIndex: Int,
-        resourcesLoader: ResourcesLoader
+        resourcesLoader: ResourcesLoader,
     ): String {
         return delegate.getStepCTAText(steps, currentIndex, resourcesLoader)
     }
 
-    override fun getApplicationType() = appType
+    override val applicationType: ApplicationType get() = appType
 
     override fun fetchFieldData(
         field: ApplicationField,
-        filters: Map<String, Any?>?,
+        filters: Map<String, List<ApplicationField>>,
         userInput: Map<String, Any?>,
-        searchString: String?
-    ): LiveData<*> {
+        searchString: String,
+    ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         return delegate.fetchFieldData(field, filters, userInput, searchString)
     }
 
     override fun fetchFieldData(
         field: ApplicationField,
-        fieldsOfSteps: List<Any?>?,
+        fieldsOfSteps: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        searchString: String?
-    ): LiveData<*> {
+        searchString: String,
+    ): MutableLiveData<Result<List<Any>?>> {
         // The key is checked before the cast, so the cast only runs for the think-prop checkbox.
         // Any other field, or an unchecked box, gives a success with an empty list and makes no
         // remote call.
@@ -903,17 +909,17 @@ class ProfessionalController(
     override fun onLoadMoreData(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        fieldsWithLiveData: MediatorLiveData<Result<List<ApplicationField?>?>>,
-        loaderState: MutableLiveData<Boolean>
+        fieldsWithLiveData: MediatorLiveData<CreateApplicationEvent>,
+        loaderState: MutableLiveData<CreateApplicationViewState>,
     ) {
         delegate.onLoadMoreData(field, userInput, fieldsWithLiveData, loaderState)
     }
 
     override fun onButtonClick(
         field: ApplicationField,
-        fieldsOfSteps: List<Any?>?,
+        fieldsOfSteps: List<ApplicationField>,
         userInput: Map<String, Any?>,
-        fieldsWithLiveData: MediatorLiveData<Result<List<ApplicationField?>?>>,
+        fieldsWithLiveData: MediatorLiveData<CreateApplicationEvent>,
     ) {
         delegate.onButtonClick(
             field,
@@ -926,8 +932,8 @@ class ProfessionalController(
     override fun onMultipleOptionSelected(
         field: ApplicationField,
         userInput: Map<String, Any?>,
-        screenState: MediatorLiveData<Result<List<ApplicationField?>?>>,
-        isSearching: MutableLiveData<Boolean>
+        screenState: MediatorLiveData<CreateApplicationEvent>,
+        isSearching: MutableLiveData<CreateApplicationViewState>,
     ) {
         delegate.onMultipleOptionSelected(
             field,
@@ -941,7 +947,7 @@ class ProfessionalController(
         field: ApplicationField,
         index: Int,
         userInput: Map<String, Any?>,
-        fieldsWithLiveData: MutableLiveData<Result<List<ApplicationField?>?>>
+        fieldsWithLiveData: MutableLiveData<CreateApplicationEvent>,
     ) {
         delegate.onRemoveFromInputField(field, index, userInput, fieldsWithLiveData)
     }
@@ -950,30 +956,30 @@ class ProfessionalController(
         field: ApplicationField,
         data: Any?,
         userInput: Map<String, Any?>,
-        fieldsWithLiveData: MediatorLiveData<Result<List<ApplicationField?>?>>,
-        fieldError: MutableLiveData<Error>
+        fieldsWithLiveData: MediatorLiveData<CreateApplicationEvent>,
+        fieldError: MutableLiveData<CreateApplicationViewState>,
     ) {
         delegate.showFieldDetails(field, data, userInput, fieldsWithLiveData, fieldError)
     }
 
     override fun onAddToInputField(
         field: ApplicationField,
-        data: Any,
+        data: Any?,
         userInput: Map<String, Any?>,
-        fieldsWithLiveData: MutableLiveData<Result<List<ApplicationField?>?>>,
-        fieldError: String?
+        fieldsWithLiveData: MutableLiveData<CreateApplicationEvent>,
+        fieldError: String,
     ) {
         delegate.onAddToInputField(field, data, userInput, fieldsWithLiveData, fieldError)
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
-        data: Any,
-        fieldError: String?,
+        data: Any?,
+        fieldError: String,
         userInput: Map<String, Any?>,
-        currentValidationMap: Map<String, Any?>
-    ) = delegate.removeDataFromField(
+        currentValidationMap: Map<String, Boolean>,
+    ) : LiveData<Result<Boolean>> = delegate.removeDataFromField(
         field,
         index,
         data,
@@ -985,13 +991,14 @@ class ProfessionalController(
 
     override fun onRemoveFromInputFieldById(
         field: ApplicationField,
-        data: Any,
-        fieldError: String?,
+        data: Any?,
+        fieldError: String,
         userInput: Map<String, Any?>,
-        fieldsWithLiveData: MediatorLiveData<Result<List<ApplicationField?>?>>,
-        currentValidationMap: MutableLiveData<Map<String, Any?>>,
+        fieldsWithLiveData: MediatorLiveData<CreateApplicationEvent>,
+        currentValidationMap: MutableLiveData<CreateApplicationViewState>,
         isValid: Boolean,
-        onStepStatusChange: (() -> Unit)?
+        onStepStatusChange: () -,
+    ) ?
     ) {
         delegate.onRemoveFromInputFieldById(
             field,
@@ -1007,10 +1014,10 @@ class ProfessionalController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        stepFields: List<Any?>?,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
-    ): List<Any?> {
+        stepFields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
+    ): List<UploadDocumentRequest> {
         // yyyy-MM-dd with Locale.US keeps the request dates in one format whatever the app
         // language.
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -1032,7 +1039,7 @@ class ProfessionalController(
                             documentName = fileName,
                             documentTypeId = field.key,
                             userId = currentUser?.userEntity?.userId,
-                            applicationId = professionalRepo.getApplicationId(),
+                            ApplicationId = professionalRepo.applicationId,
                             serviceTypeId = appType.getRemoteKey().key,
                             idNumber = userInput[field.key + "REFERENCE_NUMBER"] as? String,
                             expiryDate = (userInput[field.key + "END_DATE_SUFFIX"] as? Date)?.let {
@@ -1045,8 +1052,8 @@ class ProfessionalController(
                                     it
                                 )
                             },
-                            providerId = "APPLICATION_" + professionalRepo.getApplicationId() + "_" + field.key + "_" + randomNumber(),
-                            documentId = "APPLICATION_" + professionalRepo.getApplicationId() + "_" + field.key + "_" + randomNumber()
+                            providerId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber(),
+                            documentId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber()
                         )
                     } else {
                         null
@@ -1063,10 +1070,10 @@ class ProfessionalController(
                             documentName = fileName,
                             documentTypeId = field.key,
                             userId = currentUser?.userEntity?.userId,
-                            applicationId = professionalRepo.getApplicationId(),
+                            ApplicationId = professionalRepo.applicationId,
                             serviceTypeId = appType.getRemoteKey().key,
-                            providerId = "APPLICATION_" + professionalRepo.getApplicationId() + "_" + field.key + "_" + randomNumber(),
-                            documentId = "APPLICATION_" + professionalRepo.getApplicationId() + "_" + field.key + "_" + randomNumber()
+                            providerId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber(),
+                            documentId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber()
                         )
                     } else {
                         null
@@ -1076,7 +1083,9 @@ class ProfessionalController(
         } ?: emptyList()
     }
 
-    override fun checkoutApplication(userInput: Map<String, Any?>): LiveData<*> {
+    override fun checkoutApplication(
+        userInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> {
         // Submits by setting the SUBMITTED status with draft false. Without loaded details and an
         // id, the block throws IllegalStateException.
         return flowOF {
@@ -1091,7 +1100,7 @@ class ProfessionalController(
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
-        stepFields: Map<String, List<ApplicationField>>?,
+        stepFields: Map<String, List<ApplicationField>>,
         userInput: Map<String, Any?>,
     ): Map<String, List<ApplicationField>>? {
         return delegate.onFieldValueChangedRefresh(
@@ -1103,10 +1112,10 @@ class ProfessionalController(
 
     override fun onFieldValueChanged(
         field: ApplicationField,
-        stepFields: Map<String, List<ApplicationField>>?,
-        currentValidationMap: LinkedHashMap<String, Any?>,
+        stepFields: Map<String, List<ApplicationField>>,
+        currentValidationMap: LinkedHashMap<String, Boolean>,
         userInput: Map<String, Any?>,
-        filterKey: String?
+        filterKey: String?,
     ): List<String> {
         val fields = stepFields?.values?.flatten() ?: emptyList()
         // The first matching branch wins, so the license branch must stay above the general upload
@@ -1259,9 +1268,9 @@ class ProfessionalController(
 
     override fun loadInitData(
         applicationId: Long?,
-        isBack: MutableLiveData<Boolean?>,
-        lang: String?
-    ): LiveData<*> {
+        isBack: MutableLiveData<CreateApplicationEvent>,
+        lang: String?,
+    ): LiveData<Result<Any>> {
         // A null or -1 id means there is no existing application.
         return if (applicationId == null || applicationId == -1L) {
             // Without a profession type id nothing is created and the flow starts empty.
@@ -1339,21 +1348,23 @@ class ProfessionalController(
         }
 
     override fun showSubmitStepConfirmation(
-        stepName: String?,
-        userInput: Map<String, Any?>
+        stepName: String,
+        userInput: Map<String, Any?>,
     ) = delegate.showSubmitStepConfirmation(stepName, userInput)
 
     override fun showStepConfirmation(
-        stepName: String?,
+        stepName: String,
         userInput: Map<String, Any?>,
-        progressStatus: ApplicationProgressStatus
-    ) =
+        progressStatus: ApplicationProgressStatus,
+    ) : Boolean =
         delegate.showStepConfirmation(stepName, userInput, progressStatus)
 
     override val isShowSuccessOnly: Boolean
         get() = delegate.isShowSuccessOnly
 
-    override fun getSuccessStepData(stepsData: List<Any?>?) =
+    override fun getSuccessStepData(
+        stepsData: List<ApplicationField>,
+    ) : ApplicationSuccessData =
         with(resourcesLoader) {
             val shouldOpenArabic = resourcesLoader.isAr()
             // Shows the application number and the initiator name. A null application number is
@@ -1365,7 +1376,7 @@ class ProfessionalController(
                             2132017207,
                             ""
                         ).getStyledTextsFrom(
-                            professionalRepo.getApplicationNumber().orEmpty()
+                            professionalRepo.applicationNumber.orEmpty()
                         ),
                         key = "",
                     ),
@@ -1406,8 +1417,8 @@ class ProfessionalController(
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
-        userInput: Map<String, Any?>
+        fieldsInput: Map<String, List<Any?>>,
+        userInput: Map<String, Any?>,
     ): Any? {
         // The delegate is called but its value is not used, so this controller always reports
         // null.
@@ -1453,7 +1464,7 @@ class ProfessionalController(
         val docGroups = mutableListOf(
             ApplicationFieldGroup(
                 key = "PANEL_APPLICATION_DOCUMENTS",
-                label = resourcesLoader.getStringOrDefault(
+                title = resourcesLoader.getStringOrDefault(
                     2132018073
                 ),
                 showDivider = true,
@@ -1576,7 +1587,7 @@ class ProfessionalController(
             // instance. Upload is required only in drafts whose saved document has no file names.
             return LicenseDocumentUploadField(
                 key = "POLICE_CLEARANCE_CERTIFICATE",
-                label = resourcesLoader.getStringOrDefault(2132017667),
+                title = resourcesLoader.getStringOrDefault(2132017667),
                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                 isMandatory = true,
                 issueDate = issueDate,
@@ -1610,14 +1621,14 @@ class ProfessionalController(
                 ProfessionTypeEnum.BROKERAGE.professionTypeId -> listOf(
                     DocumentUploadField(
                         key = "POST_GRADUATION_CERTIFICATE",
-                        label = resourcesLoader.getStringOrDefault(2132017669),
+                        title = resourcesLoader.getStringOrDefault(2132017669),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
                         maxCount = 1
                     ),
                     DocumentUploadField(
                         key = "EXPERIENCE_LETTER",
-                        label = resourcesLoader.getStringOrDefault(2132017389),
+                        title = resourcesLoader.getStringOrDefault(2132017389),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = false,
                         maxCount = 1
@@ -1636,7 +1647,7 @@ class ProfessionalController(
                     val docByKey = getDocByKey("EXPERT_LICENSE", savedDocs)
                     val expertLicense = LicenseDocumentUploadField(
                         key = "EXPERT_LICENSE",
-                        label = resourcesLoader.getStringOrDefault(2132017392),
+                        title = resourcesLoader.getStringOrDefault(2132017392),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
                         issueDate = docByKey?.issueDate
@@ -1660,7 +1671,7 @@ class ProfessionalController(
                             expertLicense,
                             DocumentUploadField(
                                 key = "SWORN_TRANSLATOR_CERTIFICATE",
-                                label = resourcesLoader.getStringOrDefault(2132017780),
+                                title = resourcesLoader.getStringOrDefault(2132017780),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 maxCount = 1
@@ -1676,21 +1687,21 @@ class ProfessionalController(
                         listOf(
                             DocumentUploadField(
                                 key = "PROFESSIONAL_QUALIFICATION_CERTIFICATE",
-                                label = resourcesLoader.getStringOrDefault(2132017672),
+                                title = resourcesLoader.getStringOrDefault(2132017672),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 maxCount = 1
                             ),
                             DocumentUploadField(
                                 key = "GRADUATION_CERTIFICATE",
-                                label = resourcesLoader.getStringOrDefault(2132017423),
+                                title = resourcesLoader.getStringOrDefault(2132017423),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 maxCount = 1
                             ),
                             DocumentUploadField(
                                 key = "EXPERIENCE_LETTER",
-                                label = resourcesLoader.getStringOrDefault(2132017389),
+                                title = resourcesLoader.getStringOrDefault(2132017389),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 maxCount = 1
@@ -1702,28 +1713,28 @@ class ProfessionalController(
                             SurveyingCompanyTypeId.B -> listOf(
                                 DocumentUploadField(
                                     key = "CV1_SURVEY_DATA_AUDITORS",
-                                    label = resourcesLoader.getStringOrDefault(2132017299),
+                                    title = resourcesLoader.getStringOrDefault(2132017299),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
-                                    label = resourcesLoader.getStringOrDefault(2132017298),
+                                    title = resourcesLoader.getStringOrDefault(2132017298),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_SURVEY_DATA_AUDITORS",
-                                    label = resourcesLoader.getStringOrDefault(2132017301),
+                                    title = resourcesLoader.getStringOrDefault(2132017301),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_CARTOGRAPHERS",
-                                    label = resourcesLoader.getStringOrDefault(2132017300),
+                                    title = resourcesLoader.getStringOrDefault(2132017300),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
@@ -1733,14 +1744,14 @@ class ProfessionalController(
                             SurveyingCompanyTypeId.C -> listOf(
                                 DocumentUploadField(
                                     key = "CV1_SURVEY_DATA_AUDITORS",
-                                    label = resourcesLoader.getStringOrDefault(2132017299),
+                                    title = resourcesLoader.getStringOrDefault(2132017299),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
-                                    label = resourcesLoader.getStringOrDefault(2132017298),
+                                    title = resourcesLoader.getStringOrDefault(2132017298),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
@@ -1750,42 +1761,42 @@ class ProfessionalController(
                             SurveyingCompanyTypeId.A -> listOf(
                                 DocumentUploadField(
                                     key = "CV1_SURVEY_DATA_AUDITORS",
-                                    label = resourcesLoader.getStringOrDefault(2132017299),
+                                    title = resourcesLoader.getStringOrDefault(2132017299),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
-                                    label = resourcesLoader.getStringOrDefault(2132017298),
+                                    title = resourcesLoader.getStringOrDefault(2132017298),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_SURVEY_DATA_AUDITORS",
-                                    label = resourcesLoader.getStringOrDefault(2132017301),
+                                    title = resourcesLoader.getStringOrDefault(2132017301),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_CARTOGRAPHERS",
-                                    label = resourcesLoader.getStringOrDefault(2132017300),
+                                    title = resourcesLoader.getStringOrDefault(2132017300),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV3_SURVEY_DATA_AUDITORS",
-                                    label = resourcesLoader.getStringOrDefault(2132017303),
+                                    title = resourcesLoader.getStringOrDefault(2132017303),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV3_CARTOGRAPHERS",
-                                    label = resourcesLoader.getStringOrDefault(2132017302),
+                                    title = resourcesLoader.getStringOrDefault(2132017302),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     maxCount = 1
@@ -1803,7 +1814,7 @@ class ProfessionalController(
                     policeClearanceCertificateField(),
                     DocumentUploadField(
                         key = "EXPERIENCE_LETTER",
-                        label = resourcesLoader.getStringOrDefault(2132017389),
+                        title = resourcesLoader.getStringOrDefault(2132017389),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
                         maxCount = 1
@@ -1817,7 +1828,7 @@ class ProfessionalController(
                     listOf(
                         LicenseDocumentUploadField(
                             key = "CENTRAL_BANK_LICENSE",
-                            label = resourcesLoader.getStringOrDefault(2132017255),
+                            title = resourcesLoader.getStringOrDefault(2132017255),
                             groupKey = "PANEL_APPLICATION_DOCUMENTS",
                             isMandatory = true,
                             issueDate = docByKey?.issueDate

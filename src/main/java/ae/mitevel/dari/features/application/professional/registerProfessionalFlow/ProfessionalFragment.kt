@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent

@@ -1,7 +1,10 @@
 package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.lookup.ProfessionType
+import ae.mitevel.dari.features.application.professional.ProfessionalRegistrationFlowDirections
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -60,5 +63,13 @@ class ProfessionalFragmentDirections private constructor() {
       applicationType: ApplicationType
     ): NavDirections = ActionFromStepsToSuccess(applicationId, applicationNumber, title, description,
         cta, summaryFields, applicationType)
+
+    /** The professional flow's start action, as ProfessionalRegistrationFlowDirections gives it. */
+    fun startProfessionalFlow(
+      professionType: ProfessionType?,
+      applicationType: ApplicationType,
+      applicationId: Long = -1L,
+    ): NavDirections = ProfessionalRegistrationFlowDirections.startProfessionalFlow(professionType,
+        applicationType, applicationId)
   }
 }

@@ -51,7 +51,7 @@ internal suspend fun submitApplicationStepFormRequest(
     // controller's profession type.
     return controller.professionalRepo.saveApplication(
         UpdateCustomerRequest(
-            applicationID = controller.professionalRepo.getApplicationId(),
+            applicationId = controller.professionalRepo.applicationId,
             type = getRemoteKey(controller.appType).key,
             basicDetails = BasicDetails(
                 name = getSingle("FIELD_COMPANY_NAME", fieldsInput) as String?,

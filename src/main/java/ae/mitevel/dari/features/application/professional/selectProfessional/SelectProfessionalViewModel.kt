@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 class SelectProfessionalViewModel(
     lookUpsRepo: LookUpsRepo,
     private val userRepo: UserRepo,
-    private val serviceRepo: ServiceRepo,
-    private val propertyRepo: PropertyRepo
+    val serviceRepo: ServiceRepo,
+    val propertyRepo: PropertyRepo
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(SelectProfessionalUiState())
@@ -40,14 +40,14 @@ class SelectProfessionalViewModel(
     /**
      * With no replay, effects emitted while nothing collects are lost.
      */
-    private val _effect = MutableSharedFlow<SelectProfessionalEffect>()
+    val _effect = MutableSharedFlow<SelectProfessionalEffect>()
     val effect: SharedFlow<SelectProfessionalEffect> = _effect
 
     val processAction: (SelectProfessionalAction) -> Unit
 
     private var isIndividualUser: Boolean? = null
 
-    private var selectedProfessional: ProfessionType? = null
+    var selectedProfessional: ProfessionType? = null
 
     init {
         viewModelScope.launch {
@@ -142,13 +142,13 @@ class SelectProfessionalViewModel(
         }
     }
 
-    private suspend fun pushIsFetchingLookUpsUISate(isFetching: Boolean) {
+    suspend fun pushIsFetchingLookUpsUISate(isFetching: Boolean) {
         _state.emit(
             state.value.copy(isFetchingLookUps = isFetching)
         )
     }
 
-    private suspend fun pushResultErrorUIState(error: Result.Error) {
+    suspend fun pushResultErrorUIState(error: Result.Error) {
         _state.emit(
             state.value.copy(
                 isFetchingLookUps = false,

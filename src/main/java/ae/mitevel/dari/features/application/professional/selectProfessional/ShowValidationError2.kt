@@ -28,8 +28,8 @@ internal suspend fun SelectProfessionalViewModel.showValidationError2(
             SelectProfessionalEffect.OpenValidationErrorScreen(
                 applicationTypeKey = applicationType,
                 validationResponse = serviceResponse,
-                propertyId = propertyId,
-                contractId = contractId,
+                propertyID = propertyId,
+                contractID = contractId,
             )
         }
     )

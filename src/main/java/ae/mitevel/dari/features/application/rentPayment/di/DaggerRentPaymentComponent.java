@@ -30,9 +30,9 @@ public final class DaggerRentPaymentComponent {
         return new Builder();
     }
     public static final class Builder {
-        public AnalyticComponent analyticComponent;
-        public CoreComponent coreComponent;
-        public RentPaymentModule rentPaymentModule;
+        private AnalyticComponent analyticComponent;
+        private CoreComponent coreComponent;
+        private RentPaymentModule rentPaymentModule;
 
         public Builder analyticComponent(AnalyticComponent analyticComponent) {
             this.analyticComponent = Preconditions.checkNotNull(analyticComponent);

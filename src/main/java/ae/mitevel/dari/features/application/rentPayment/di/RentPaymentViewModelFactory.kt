@@ -31,7 +31,7 @@ class RentPaymentViewModelFactory(
     private val applicationsAnalytic: ApplicationsAnalytic
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are read lazily. The first use of args throws if the fragment has no
         // arguments.
         val args: RentPaymentFragmentArgs by NavArgsLazy(
@@ -43,19 +43,19 @@ class RentPaymentViewModelFactory(
         // Every requested modelClass gets a CreateApplicationViewModel. The unchecked cast fails
         // at the caller if T is another type.
         return CreateApplicationViewModel(
-            group = RentPaymentWorkFlow.RentPaymentGroup,
-            workFlow = RentPaymentWorkFlow,
+            applicationWorkflowGroup = RentPaymentWorkFlow.RentPaymentGroup,
+            applicationWorkflow = RentPaymentWorkFlow,
             applicationRepo = applicationRepo,
             applicationController = RentPaymentController(
-                rentPaymentRepo = rentPaymentRepo,
+                repo = rentPaymentRepo,
                 paymentStructureRepo = paymentStructureRepo,
                 propertyRepo = propertyRepo,
                 propertyId = args.propertyId,
-                resourceLoader = resourceLoader
+                resourcesLoader = resourceLoader
             ),
-            currentHandle = module.fragment.currentSavedStateHandle(),
-            previousHandle = module.fragment.previousSavedStateHandle(),
-            resourceLoader = resourceLoader,
+            nestedScreenStateHandle = module.fragment.currentSavedStateHandle(),
+            prevSavedStateHandle = module.fragment.previousSavedStateHandle(),
+            resourcesLoader = resourceLoader,
             application = app,
             // -1 means no existing application was passed
             applicationId = args.applicationId.takeIf { it != -1L },

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
+import ae.mitevel.dari.core.remote.response.SellApplicationResponseParty
+import ae.mitevel.dari.core.local.entity.application.OwnerSellingData
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 
@@ -7,12 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 
 internal class PropertyValuationLoader(private val controller: SellController) :
-    Function1<Pair<Result<Pair<PropertyDetailsResponse, List<SellPartyResponse>>>, Result<List<SellOwners>>>, LiveData<Result<Double>>> {
+    Function1<Pair<Result<Pair<PropertyDetailsResponse, List<SellApplicationResponseParty>>>, Result<List<OwnerSellingData>>>, LiveData<Result<Double>>> {
     /**
      * The incoming pair is ignored. The valuation is always fetched for
      * controller.repo.applicationId.
      */
-    override operator fun invoke(it: Pair<Result<Pair<PropertyDetailsResponse, List<SellPartyResponse>>>, Result<List<SellOwners>>>): LiveData<Result<Double>> =
+    override operator fun invoke(it: Pair<Result<Pair<PropertyDetailsResponse, List<SellApplicationResponseParty>>>, Result<List<OwnerSellingData>>>): LiveData<Result<Double>> =
         controller.propertyRepo.getPropertyValuationValue(controller.repo.applicationId)
             .map { valuation ->
                 if (valuation is Result.Success) {

@@ -1,5 +1,13 @@
 package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import androidx.lifecycle.MediatorLiveData
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.map
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatOwnershipPercentage
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -60,7 +68,6 @@ import ae.mitevel.dari.features.application.base.controller.DefaultApplicationCo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -75,13 +82,13 @@ import kotlin.math.max
  * selling details. All other controller behaviour comes from DefaultApplicationController.
  */
 class SellController(
-    private val repo: SellAndPurchaseRepo,
-    private val propertyRepo: PropertyRepo,
-    private val partiesRepo: PartiesRepo,
-    private val companyRepo: CompanyRepo,
+    val repo: SellAndPurchaseRepo,
+    val propertyRepo: PropertyRepo,
+    val partiesRepo: PartiesRepo,
+    val companyRepo: CompanyRepo,
     private val propertyId: Long,
     private val municipalityId: Long,
-    private val resourcesLoader: ResourcesLoader,
+    val resourcesLoader: ResourcesLoader,
 ) : ApplicationController by DefaultApplicationController {
 
     override val applicationType: ApplicationType = SellAndPurchase
@@ -90,7 +97,11 @@ class SellController(
      * On the buyer step the button text asks for at least one buyer, even if it is the last step.
      * Otherwise the last step reads checkout.
      */
-    override fun getStepCTAText(steps: List<ApplicationStep>, index: Int, resourcesLoader: ResourcesLoader): String {
+    override fun getStepCTAText(
+        steps: List<String?>,
+        index: Int,
+        resourcesLoader: ResourcesLoader,
+    ): String {
         return resourcesLoader.getStringOrDefault(
             when {
                 steps[index].key == Step.BUYER_DETAILS.key -> R.string.schedule_you_need_to_add_at_least_one_buyer
@@ -101,9 +112,9 @@ class SellController(
         )
     }
 
-    private var property: PropertyDetailsResponse? = null
-    private var sellApplicationDetails: SellApplicationDetails? = null
-    private var representatives: List<POAData>? = null
+    var property: PropertyDetailsResponse? = null
+    var sellApplicationDetails: SellApplicationDetails? = null
+    var representatives: List<POAData>? = null
     /**
      * Full option list of the payment method dropdown, refilled each time the selling details step
      * is filled.
@@ -135,13 +146,15 @@ class SellController(
      * Buyers come from the buyer step submission, and owners are loaded during that same
      * submission.
      */
-    private var buyers: List<BuyerData>? = null
-    private var owners: List<OwnerSellingData>? = null
+    var buyers: List<BuyerData>? = null
+    var owners: List<OwnerSellingData>? = null
 
     /**
      * Until the selling details step is submitted, the success page is empty.
      */
-    override fun getSuccessStepData(fieldsInput: List<ApplicationField>): ApplicationSuccessData {
+    override fun getSuccessStepData(
+        fieldsInput: List<ApplicationField>,
+    ): ApplicationSuccessData {
         val sellingDetails = sellingDetails ?: return ApplicationSuccessData()
 
         with(resourcesLoader) {
@@ -243,19 +256,21 @@ class SellController(
 
             return ApplicationSuccessData(
                 title = getStringOrDefault(R.string.thank_you, ""),
-                message = getStringOrDefault(R.string.thank_you_message, ""),
-                submitCTA = getStringOrDefault(R.string.view_application, ""),
+                description = getStringOrDefault(R.string.thank_you_message, ""),
+                cta = getStringOrDefault(R.string.view_application, ""),
                 navigateTo = null,
                 fields = summeryFields,
             )
         }
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>) = repo.sellCheckout()
+    override fun checkoutApplication(
+        usersInput: Map<String, Any?>,
+    ): LiveData<Result<Service>> = repo.sellCheckout()
 
     override fun getStepDataAnalytics(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): Any? {
         // Before the selling details step is submitted, no details are passed.
@@ -267,10 +282,10 @@ class SellController(
 
     override fun submitApplicationStepForm(
         stepKey: String,
-        fieldsInput: Map<String, Any?>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-        validationMap: Map<String?, Any?>,
-    ): LiveData<Result<Unit>?> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Any>> {
         return when (Step.getStep(stepKey)) {
             // Buyers are stored before the request, whether or not loading owners succeeds; owners
             // are replaced only on success. A missing share counts as 0.0, and with no loaded
@@ -279,13 +294,11 @@ class SellController(
                 // A missing entry under this key leaves buyers empty. The cast does not check
                 // element types.
                 buyers = (fieldsInput[Field.BUYERS_LIST.key] as? List<BuyerData>? ?: listOf())
-                Transformations.map(
-                    getGetOwnersData(
+                (getGetOwnersData(
                         property?.ownerships?.map {
                             it.ownerID to (it.ownerShare?.toDouble() ?: 0.0)
                         } ?: listOf(),
-                    ),
-                ) { result ->
+                    )).map() { result ->
                     result.map { owners = it }
                 }
             }
@@ -338,8 +351,8 @@ class SellController(
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
-        fields: List<ApplicationField>,
-        fieldsInput: Map<String, Any?>,
+        fields: List<DocumentUploadField>,
+        fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
 
@@ -377,9 +390,9 @@ class SellController(
 
     override fun loadInitData(
         applicationId: Long?,
-        data: MutableLiveData<Map<ApplicationField, List<ApplicationField>>>,
-        oldInput: String?
-    ): LiveData<Result<Unit>?> {
+        data: MutableLiveData<CreateApplicationEvent>,
+        oldInput: String?,
+    ): LiveData<Result<Any>> {
         // Loads only once per controller. Once property is set, or when there is no property id
         // (-1), it returns an undefined result and changes nothing.
         return if (property == null && propertyId != -1L) {
@@ -388,15 +401,13 @@ class SellController(
             // A null or -1 application id starts a new application. Any other id loads the
             // existing one and, through it, the owners of its property.
             val applicationLiveData = if (applicationId == null || applicationId == -1L) {
-                Transformations.map(
-                    repo.createApplication(
+                (repo.createApplication(
                         type = SellAndPurchase,
                         params = SellAndPurchaseRepo.CreateApplicationParams(
                             propertyId = propertyId,
                             municipalityId = municipalityId,
                         ),
-                    ),
-                ) { result ->
+                    )).map() { result ->
                     result.map { }
                 }
             } else {
@@ -404,11 +415,9 @@ class SellController(
             }
 
             // Only the owners result is kept as property; the application result is dropped here.
-            Transformations.map(
-                ownersLiveData.join(applicationLiveData) { owners, applicationResult ->
+            (ownersLiveData.join(applicationLiveData) { owners, applicationResult ->
                     owners to applicationResult
-                },
-            ) { (owners, _) ->
+                }).map() { (owners, _) ->
                 owners.map {
                     property = it
                 }
@@ -1002,7 +1011,7 @@ class SellController(
     override fun onFieldValueChanged(
         field: ApplicationField,
         fieldsGrouped: Map<String, List<ApplicationField>>,
-        validationMap: LinkedHashMap<String?, Any?>,
+        validationMap: LinkedHashMap<String, Boolean>,
         usersInput: Map<String, Any?>,
         parentKey: String?,
     ): List<String> {
@@ -1077,13 +1086,13 @@ class SellController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
-        data: Any,
-        parentKey: String?,
+        data: Any?,
+        parentKey: String,
         userInput: Map<String, Any?>,
-        validationMap: Map<String?, Any?>,
-    ): LiveData<Result<Unit>?> {
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
         // Removes a representative by owner or buyer id; a buyer without an id sends -1. Other
         // fields give an undefined result.
         return when (field) {
@@ -1255,9 +1264,7 @@ class SellController(
      * owners of the application's own property are then loaded.
      */
     private fun fetchApplicationDetails(applicationId: Long) =
-        Transformations.map(
-            repo.getSellApplication(applicationId),
-        ) {
+        (repo.getSellApplication(applicationId)).map() {
             it.map { details ->
                 sellApplicationDetails = details
                 showValuationFee = details.valuationFee != null
@@ -1273,18 +1280,16 @@ class SellController(
      * on.
      */
     private fun getCompanyValuer() =
-        Transformations.map(
-            companyRepo.getCompaniesByType(ValuerCompanies.code),
-        ) { result ->
+        (companyRepo.getCompaniesByType(ValuerCompanies.code)).map() { result ->
             result.map { }
         }
 
     /**
      * Turned on only when a loaded application has a valuation fee.
      */
-    private var showValuationFee: Boolean = false
+    var showValuationFee: Boolean = false
 
-    private var valuation: Double = 0.0
+    var valuation: Double = 0.0
 
     private fun getGetOwnersData(data: List<Pair<Long, Double>>) =
         partiesRepo.getOwnersData(data)

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
-import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
@@ -20,8 +20,8 @@ class SellFragment : CreateApplicationFragment() {
      */
     override fun onInitDependencyInjection() {
         DaggerSellComponent.builder()
-            .coreComponent(getCoreComponent())
-            .analyticComponent(getAnalyticComponent())
+            .coreComponent(coreComponent)
+            .analyticComponent(analyticComponent)
             .sellModule(SellModule(this))
             .build()
             .inject(this)

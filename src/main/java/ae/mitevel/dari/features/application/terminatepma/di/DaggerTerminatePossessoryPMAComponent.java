@@ -32,11 +32,11 @@ public final class DaggerTerminatePossessoryPMAComponent {
       return new Builder();
   }
   public static final class Builder {
-    public TerminatePossessoryPMAModule terminatePossessoryPMAModule;
+    private TerminatePossessoryPMAModule terminatePossessoryPMAModule;
 
-    public CoreComponent coreComponent;
+    private CoreComponent coreComponent;
 
-    public AnalyticComponent analyticComponent;
+    private AnalyticComponent analyticComponent;
 
       public Builder terminatePossessoryPMAModule(TerminatePossessoryPMAModule terminatePossessoryPMAModule) {
           this.terminatePossessoryPMAModule = Preconditions.checkNotNull(terminatePossessoryPMAModule);

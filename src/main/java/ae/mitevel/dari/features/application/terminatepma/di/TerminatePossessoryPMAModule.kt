@@ -67,7 +67,7 @@ class TerminatePossessoryPMAModule(val fragment: TerminatePossessoryPMAFragment)
                     partiesRepo = partiesRepo,
                     userRepo = userRepo,
                     contractId = if (navArgs.contractId == -1L) null else navArgs.contractId,
-                    isEditMode = navArgs.applicationId != -1L,
+                    isEdit = navArgs.applicationId != -1L,
                     resourcesLoader,
                     lookUpsRepo,
                     documentsRepo

@@ -35,11 +35,11 @@ public final class DaggerValuationCertificateComponent {
       return new Builder();
   }
   public static final class Builder {
-    public CoreComponent coreComponent;
+    private CoreComponent coreComponent;
 
-    public AnalyticComponent analyticComponent;
+    private AnalyticComponent analyticComponent;
 
-    public ValuationCertificateModule valuationCertificateModule;
+    private ValuationCertificateModule valuationCertificateModule;
 
     /**
       public Builder coreComponent(CoreComponent coreComponent) {

@@ -37,11 +37,11 @@ public final class DaggerWaiverMusatahaComponent {
       return new Builder();
   }
   public static final class Builder {
-    public CoreComponent coreComponent;
+    private CoreComponent coreComponent;
 
-    public AnalyticComponent analyticComponent;
+    private AnalyticComponent analyticComponent;
 
-    public WaiverMusatahaModule waiverMusatahaModule;
+    private WaiverMusatahaModule waiverMusatahaModule;
 
     /**
       public Builder coreComponent(CoreComponent coreComponent) {

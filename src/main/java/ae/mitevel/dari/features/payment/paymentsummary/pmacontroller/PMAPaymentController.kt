@@ -749,7 +749,7 @@ class PMAPaymentController(
 
             }
         ) { pmaApplicationDetails, contractClassifications ->
-            and(pmaApplicationDetails, contractClassifications)
+            pmaApplicationDetails.and(contractClassifications)
         }
 
     }

@@ -18,7 +18,7 @@ fun RentPaymentPaymentSummaryController.applicationDetailsFlow(
     // property first. An Error is re-emitted as a copy, and anything else emits Loading once.
     return when (applicationDetailsResult) {
         is Result.Success -> flowOF { loadPropertyDetails(applicationDetailsResult) }
-            .map { and(it, applicationDetailsResult) }
+            .map { it.and(applicationDetailsResult) }
         is Result.Error -> flowOf(applicationDetailsResult.copy())
         else -> flowOf(Result.Loading)
     }

@@ -12,4 +12,4 @@ import ae.mitevel.dari.core.remote.response.rentpayment.RentPaymentApplicationDe
 fun combineApplicationAndDocuments(
     applicationDetails: Result<RentPaymentApplicationDetailsResponse>,
     documents: Result<List<DocumentUploadResponse>>
-) = and(applicationDetails, documents)
+) = applicationDetails.and(documents)

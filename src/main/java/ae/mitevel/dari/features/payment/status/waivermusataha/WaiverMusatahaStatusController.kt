@@ -108,7 +108,7 @@ class WaiverMusatahaStatusController(
                                     documentsRepo.getUploadedDocuments(applicationId)
                                 }
                         ) { propertyDetailsResult, documentsList ->
-                            leftAnd(propertyDetailsResult, documentsList)
+                            propertyDetailsResult.leftAnd(documentsList)
                                     .takeIf { it != Result.Loading }?.run {
                                 Result.success(
                                         WaiverMusatahaApplicationAndPropertyDetailsAndDocuments(

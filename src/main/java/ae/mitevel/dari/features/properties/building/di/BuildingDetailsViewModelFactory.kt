@@ -25,9 +25,9 @@ class BuildingDetailsViewModelFactory(
             val args: BuildingDetailsFragmentArgs by fragment.navArgs()
             BuildingDetailsViewModel(
                 repo = repo,
-                propertyID = args.propertyID,
-                systemType = args.systemType,
-                buildingID = args.buildingRegistrationNumber,
+                propertyId = args.propertyID,
+                propertySystemType = args.systemType,
+                buildingRegistrationNumber = args.buildingRegistrationNumber,
                 resourcesLoader = ResourcesLoader(fragment.requireContext()), filters = args.filters.toList()
             ) as T
         }

@@ -144,7 +144,7 @@ class BuildingUnitSelectionFragment :
                     // A validation error ends the loading look even while the validating or
                     // fetching flags are still set.
                     val isLoading = (it.isValidating || it.isFetchingAllUnits) && it.validationError == null
-                    viewBinding.BtnNext.setLoading(isLoading)
+                    viewBinding.BtnNext.isLoading = isLoading
                     viewBinding.unitsRV.alpha = if (isLoading) 0.6f else 1f
                     viewBinding.toolbar.alpha = if (isLoading) 0.6f else 1f
                     // While loading, the interceptor view is shown to block touches on the dimmed

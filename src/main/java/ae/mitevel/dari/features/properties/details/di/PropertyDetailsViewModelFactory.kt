@@ -45,14 +45,14 @@ class PropertyDetailsViewModelFactory(
             serviceRepo = serviceRepo,
             resourcesLoader = ResourcesLoader(module.fragment.requireActivity()),
             keyValueDatabase = keyValueDatabase,
-            propertyId = arguments.propertyID,
-            systemType = arguments.systemType,
+            propertyID = arguments.propertyID,
+            propertySystemType = arguments.systemType,
             propertyType = arguments.propertyType,
-            applicationRepo = applicationRepo,
+            applicationsRepo = applicationRepo,
             propertiesAnalytics = propertiesAnalytics,
-            savedStateHandle = module.fragment.currentSavedStateHandle(),
-            userUseCase = userUseCase,
-            activity = module.fragment.requireActivity()
+            handle = module.fragment.currentSavedStateHandle(),
+            userUseCases = userUseCase,
+            context = module.fragment.requireActivity()
         ) as T
     }
 }

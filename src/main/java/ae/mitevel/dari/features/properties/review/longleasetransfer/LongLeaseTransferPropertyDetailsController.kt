@@ -73,7 +73,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
         // combine emits only after both flows have emitted, then again whenever either one does.
         // Each emission overwrites the cached details and documents.
         return combine(propertyDetailsFlow, propertyDocumentsFlow) { propertyDetailsResult, propertyDocumentsResult ->
-            leftAnd(propertyDetailsResult, propertyDocumentsResult)
+            propertyDetailsResult.leftAnd(propertyDocumentsResult)
         }.map {
             when (it) {
                 // Loading passes through unchanged, so the cached details are left as they were.

@@ -76,7 +76,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
         // whenever either one emits, and each pair rewrites the stored state below.
         return flowOF { propertyRepo.getPropertyDetailsResult(propertyID, propertySystemType) }
             .combine(flowOF { propertyRepo.getPropertyDocuments(propertyID, "3") }) { propertyDetails, propertyDocuments ->
-                leftAnd(propertyDetails, propertyDocuments)
+                propertyDetails.leftAnd(propertyDocuments)
             }.map {
                 when (it) {
                     Result.Loading -> Result.Loading

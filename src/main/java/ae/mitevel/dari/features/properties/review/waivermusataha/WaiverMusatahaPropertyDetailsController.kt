@@ -558,7 +558,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                 )
             }
         ) { detailsResult, documentsResult ->
-            leftAnd(detailsResult, documentsResult)
+            detailsResult.leftAnd(documentsResult)
         }.map {
             when (it) {
                 Result.Loading -> Result.Loading

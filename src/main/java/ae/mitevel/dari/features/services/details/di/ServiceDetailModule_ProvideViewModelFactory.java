@@ -27,10 +27,10 @@ public final class ServiceDetailModule_ProvideViewModelFactory implements Factor
   @Override
   public ServicesDetailsViewModel get() {
     // The view model is scoped to the module's fragment
-    ServiceDetailModule$provideViewModel$$inlined$viewModel$1 factory = new ServiceDetailModule$provideViewModel$$inlined$viewModel$1(module);
+    ServiceDetailModuleViewModelFactory factory = new ServiceDetailModuleViewModelFactory(module);
     // If the fragment already stores this view model, that instance is returned and the factory is
     // not used. It therefore survives configuration changes.
-    ServicesDetailsViewModel viewModel = new ViewModelProvider(module.fragment, factory).get(ServicesDetailsViewModel.class);
+    ServicesDetailsViewModel viewModel = new ViewModelProvider(module.getFragment(), factory).get(ServicesDetailsViewModel.class);
     // A null fails here with NullPointerException, before it can reach the fragment.
     return Preconditions.checkNotNullFromProvides(viewModel);
   }

@@ -27,8 +27,8 @@ public final class SearchServicesModule_ProvideViewModelFactory implements Facto
     @Override
     public final SearchViewModel get() {
         SearchServicesModule module = this.module;
-        SearchServicesModule$provideViewModel$$inlined$viewModel$1 viewModelFactory = new SearchServicesModule$provideViewModel$$inlined$viewModel$1(module);
-        SearchViewModel searchViewModel = new ViewModelProvider(module.fragment, viewModelFactory).get(SearchViewModel.class);
+        SearchViewModelFactory viewModelFactory = new SearchViewModelFactory(module);
+        SearchViewModel searchViewModel = new ViewModelProvider(module.getFragment(), viewModelFactory).get(SearchViewModel.class);
         // A null result throws here rather than being injected into the fragment.
         Preconditions.checkNotNullFromProvides(searchViewModel);
         return searchViewModel;

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class PropertyDetailsReviewViewModel(
+    @JvmField
     val applicationNumber: String?,
     propertySystemType: PropertySystemType,
     val propertyId: Long,

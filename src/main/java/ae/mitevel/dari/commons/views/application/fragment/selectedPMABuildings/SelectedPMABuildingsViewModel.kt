@@ -68,7 +68,7 @@ class SelectedPMABuildingsViewModel(
             _uiState.update {
                 SelectedPMABuildingsUIState(
                     isLoading = false,
-                    errorMessage = response as? Result.Error
+                    error = response as? Result.Error
                 )
             }
             // Only success opens the units screen. Errors surface through uiState instead.

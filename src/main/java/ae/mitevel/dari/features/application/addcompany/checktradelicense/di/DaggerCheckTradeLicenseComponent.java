@@ -22,10 +22,24 @@ import dagger.internal.Provider;
 })
 public final class DaggerCheckTradeLicenseComponent {
   // Both fields must be assigned before build.
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public CheckTradeLicenseModule checkTradeLicenseModule;
 
     public CoreComponent coreComponent;
+
+      public Builder checkTradeLicenseModule(CheckTradeLicenseModule checkTradeLicenseModule) {
+          this.checkTradeLicenseModule = Preconditions.checkNotNull(checkTradeLicenseModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
 
     public CheckTradeLicenseComponent build() {
       // Throws IllegalStateException if either dependency is still null.

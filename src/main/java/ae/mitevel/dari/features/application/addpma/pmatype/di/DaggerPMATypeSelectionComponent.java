@@ -23,12 +23,31 @@ import dagger.internal.Provider;
     "rawtypes"
 })
 public final class DaggerPMATypeSelectionComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public PMATypeSelectionModule pMATypeSelectionModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder pMATypeSelectionModule(PMATypeSelectionModule pMATypeSelectionModule) {
+          this.pMATypeSelectionModule = Preconditions.checkNotNull(pMATypeSelectionModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * Each check throws IllegalStateException naming the missing type if that field is still null,

@@ -24,7 +24,7 @@ class PMATypeSelectionViewModelFactory(
      * modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = with(module) {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = with(module) {
         // Arguments are read lazily on first use; a fragment with no arguments throws
         // IllegalStateException at that point.
         val args: PMATypeSelectionFragmentArgs by NavArgsLazy(
@@ -34,8 +34,8 @@ class PMATypeSelectionViewModelFactory(
         PMATypeSelectionViewModel(
             userRepo = userRepo,
             resourcesLoader = ResourcesLoader(fragment.requireContext()),
-            applicationID = args.applicationId,
-            contractID = args.contractId,
+            applicationId = args.applicationId,
+            contractId = args.contractId,
             PMAType = ApplicationTypeKey.getType(args.applicationType.key),
             subPMAsValidations = args.subPMAsValidations,
             isShowSuccessOnly = args.isShowSuccessOnly,

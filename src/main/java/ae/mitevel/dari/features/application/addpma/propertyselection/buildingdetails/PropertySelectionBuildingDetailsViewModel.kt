@@ -66,10 +66,10 @@ class PropertySelectionBuildingDetailsViewModel(
     private val applicationType: ApplicationType,
     private val applicationCurrentStepKey: String,
     private val pmaAnalytics: PMAAnalytics,
-    private val propertySystemType: PropertySystemType,
+    val propertySystemType: PropertySystemType,
     private val filters: List<FilterItem>,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
-    private val viewOnly: Boolean,
+    val viewOnly: Boolean,
     private val serviceDao: ServiceDao
 ) : ViewModel() {
 
@@ -80,9 +80,9 @@ class PropertySelectionBuildingDetailsViewModel(
 
     private var validationErrors: PropertiesValidation? = null
 
-    private var preSelectedPropertiesIds = preSelectedProperties.map { it.id } as ArrayList<Long>
+    var preSelectedPropertiesIds = preSelectedProperties.map { it.id } as ArrayList<Long>
 
-    private val _event = SingleLiveData<PropertySelectionBuildingDetailsEvent>()
+    val _event = SingleLiveData<PropertySelectionBuildingDetailsEvent>()
     val event = _event.toSingleMediatorLiveData { event, data ->
         when (event) {
             is PropertySelectionBuildingDetailsEvent.ValidateProperties -> {
@@ -268,7 +268,7 @@ class PropertySelectionBuildingDetailsViewModel(
     private val _totalPropertiesCount = MutableLiveData<Int>()
     val totalPropertiesCount: LiveData<Int> = _totalPropertiesCount
 
-    private val selectedProperties = arrayListOf<PropertyEntity>()
+    val selectedProperties = arrayListOf<PropertyEntity>()
 
     private val _selectedCount: MutableLiveData<Int> = MutableLiveData(0)
     val selectedCount: LiveData<Int> = _selectedCount
@@ -436,7 +436,7 @@ class PropertySelectionBuildingDetailsViewModel(
         dismiss()
     }
 
-    private fun showSelectedCountAndUpdateViewState() {
+    fun showSelectedCountAndUpdateViewState() {
         _selectedCount.value = selectedProperties.size
     }
 

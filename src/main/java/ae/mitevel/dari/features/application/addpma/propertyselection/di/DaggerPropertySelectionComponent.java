@@ -26,12 +26,31 @@ import dagger.internal.Provider;
     "rawtypes"
 })
 public final class DaggerPropertySelectionComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public PropertySelectionModule propertySelectionModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder propertySelectionModule(PropertySelectionModule propertySelectionModule) {
+          this.propertySelectionModule = Preconditions.checkNotNull(propertySelectionModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * Throws IllegalStateException for the first null field. The module, core component and

@@ -17,7 +17,7 @@ class WhoIsApplyingModule(private val fragment: WhoIsApplyingFragment) {
         // holds for that class. requireContext throws if the fragment is not attached.
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return WhoIsApplyingViewModel(
                     ResourcesLoader(fragment.requireContext()),
                     poaAnalytics

@@ -1,18 +1,18 @@
 package ae.mitevel.dari.features.application.drc.generated.callback;
 
 /**
- * Adapts a no-argument Kotlin function to the Listener. invoke always returns null.
+ * Adapts a no-argument Kotlin function to the Listener. invoke always returns Unit.
  */
-public final class Function0 implements kotlin.jvm.functions.Function0 {
+public final class Function0 implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final Listener mListener;
     public Function0(Listener listener, int sourceId) {
         this.mListener = listener;
     }
 
     @Override
-    public java.lang.Object invoke() {
+    public kotlin.Unit invoke() {
         mListener._internalCallbackInvoke();
-        return null;
+        return kotlin.Unit.INSTANCE;
     }
     public interface Listener {
         void _internalCallbackInvoke();

@@ -65,17 +65,18 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
             val fetchBtnText = getString(R.string.btnFetch)
             btnFetch.apply {
                 text = fetchBtnText
-                backgroundRes = R.drawable.selector_btn_green
+                setBackgroundRes(R.drawable.selector_btn_green)
             }
 
             hintView.apply {
                 // The trailing space keeps this text from running into the following contact field
                 // when both are rendered in the same hint.
                 val deactivateEidMessage = getString(R.string.hintOtpAuth) + " "
-                setHintField(
+                hintField = (
                     HintField(
-                        header = "",
-                        fields = listOf(
+                        title = "",
+                        groupKey = "",
+                        texts = listOf(
                             StyledTextField(
                                 text = deactivateEidMessage,
                                 color = ae.mitevel.dari.commons.R.color.gray_dark,
@@ -99,12 +100,12 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
             }
 
             viewGroup.apply {
-                setTitle(
+                title = (
                     if (args.addDrcPartyMode == AddDRCPartyMode.ADD_PLAINTIFF) getString(R.string.titlePlaintifftypeofParty)
                     else getString(R.string.titleRespondanttypeofParty)
                 )
                 setDesc(null)
-                mandatory = false
+                isMandatory = false
             }
             inputEid.apply {
                 setInputType(InputFieldWithStates.InputType.Number)
@@ -171,8 +172,8 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
         // error is shown again each time a state carrying it arrives.
         collectLatestWhenStarted(viewModel.uiState) { uiState ->
             viewBinding.apply {
-                btnFetch.loading = uiState.fetching
-                btnSubmit.loading = uiState.submitting
+                btnFetch.isLoading = uiState.fetching
+                btnSubmit.isLoading = uiState.submitting
                 // Submit is enabled only as the state allows, separately from its loading
                 // indicator.
                 btnSubmit.isEnabled = uiState.enableSubmit

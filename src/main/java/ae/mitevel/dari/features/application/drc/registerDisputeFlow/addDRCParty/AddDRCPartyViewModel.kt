@@ -57,13 +57,13 @@ class AddDRCPartyViewModel(
      */
     var selectedType: DRCPartyType = DRCPartyType.None
     var selectedSubType: DRCIndividualPartySubType = DRCIndividualPartySubType.None
-    private val _partyTypes = CustomMutableSharedFlow<List<DropdownView.Option<DRCPartyType>>?>(1)
+    private val _partyTypes = CustomMutableSharedFlow<List<DropdownView.Option>?>(1)
     val partyTypes =
-        _partyTypes as SharedFlowAsMutable<List<DropdownView.Option<DRCPartyType>>>
+        _partyTypes as SharedFlowAsMutable<List<DropdownView.Option>>
     private val _individualPartySubTypes =
-        CustomMutableSharedFlow<List<DropdownView.Option<DRCIndividualPartySubType>>?>(1)
+        CustomMutableSharedFlow<List<DropdownView.Option>?>(1)
     val individualPartySubTypes =
-        _individualPartySubTypes as SharedFlowAsMutable<List<DropdownView.Option<DRCIndividualPartySubType>>>
+        _individualPartySubTypes as SharedFlowAsMutable<List<DropdownView.Option>>
     private val _uiState = MutableStateFlow(AddPartyUiState())
     val uiState: StateFlow<AddPartyUiState> = _uiState.asStateFlow()
 
@@ -93,11 +93,12 @@ class AddDRCPartyViewModel(
     init {
         // The None option comes first, labelled with the select prompt, so an unchosen type shows
         // a prompt and fails validation.
-        val partyTypesTmp: MutableList<DropdownView.Option<DRCPartyType>> = mutableListOf()
+        val partyTypesTmp: MutableList<DropdownView.Option> = mutableListOf()
         partyTypesTmp.add(
             DropdownView.Option(
                 id = DRCPartyType.None,
-                text = resourcesLoader.getStringOrDefault(R.string.select, "")
+                text = resourcesLoader.getStringOrDefault(R.string.select, ""),
+                isDefault = false
             )
         )
         // Every other enum value becomes an option. Values without their own case fall back to the
@@ -112,6 +113,7 @@ class AddDRCPartyViewModel(
                         else -> R.string.drc_party_type_1
                     }, ""
                 ),
+                isDefault = false,
             )
         })
         // emit suspends, so it must run in a coroutine.
@@ -119,13 +121,13 @@ class AddDRCPartyViewModel(
             _partyTypes.emit(partyTypesTmp)
         }
 
-        val individualPartySubTypesTmp: MutableList<DropdownView.Option<DRCIndividualPartySubType>> =
+        val individualPartySubTypesTmp: MutableList<DropdownView.Option> =
             mutableListOf()
         individualPartySubTypesTmp.add(
             DropdownView.Option(
                 id = DRCIndividualPartySubType.None,
                 text = resourcesLoader.getStringOrDefault(R.string.select, ""),
-                isInitialOption = true
+                isDefault = true
             )
         )
         // The same pattern as the party types: None first as the initial option, then every other
@@ -142,6 +144,7 @@ class AddDRCPartyViewModel(
                             else -> R.string.drc_party_type_1
                         }, ""
                     ),
+                    isDefault = false,
                 )
             })
         viewModelScope.launch {
@@ -193,11 +196,11 @@ class AddDRCPartyViewModel(
                                                     Result.Loading -> {
                                                         _uiState.update {
                                                             it.copy(
-                                                                isLoading = true,
-                                                                isDataLoaded = false,
-                                                                isCompanyLoaded = false,
+                                                                fetching = true,
+                                                                enableSubmit = false,
+                                                                showCompanyCard = false,
                                                                 companyInfo = null,
-                                                                isIndividualLoaded = false,
+                                                                showIndividualCard = false,
                                                                 individualInfo = null,
                                                                 error = null
                                                             )
@@ -214,11 +217,11 @@ class AddDRCPartyViewModel(
                                                         // one of the two is set at a time.
                                                         _uiState.update {
                                                             it.copy(
-                                                                isLoading = false,
-                                                                isDataLoaded = true,
-                                                                isCompanyLoaded = false,
+                                                                fetching = false,
+                                                                enableSubmit = true,
+                                                                showCompanyCard = false,
                                                                 companyInfo = null,
-                                                                isIndividualLoaded = true,
+                                                                showIndividualCard = true,
                                                                 individualInfo = result.data,
                                                                 error = null
                                                             )
@@ -252,11 +255,11 @@ class AddDRCPartyViewModel(
                                                     Result.Loading -> {
                                                         _uiState.update {
                                                             it.copy(
-                                                                isLoading = true,
-                                                                isDataLoaded = false,
-                                                                isCompanyLoaded = false,
+                                                                fetching = true,
+                                                                enableSubmit = false,
+                                                                showCompanyCard = false,
                                                                 companyInfo = null,
-                                                                isIndividualLoaded = false,
+                                                                showIndividualCard = false,
                                                                 individualInfo = null,
                                                                 error = null
                                                             )
@@ -270,11 +273,11 @@ class AddDRCPartyViewModel(
                                                     is Result.Success -> {
                                                         _uiState.update {
                                                             it.copy(
-                                                                isLoading = false,
-                                                                isDataLoaded = true,
-                                                                isCompanyLoaded = false,
+                                                                fetching = false,
+                                                                enableSubmit = true,
+                                                                showCompanyCard = false,
                                                                 companyInfo = null,
-                                                                isIndividualLoaded = true,
+                                                                showIndividualCard = true,
                                                                 individualInfo = result.data,
                                                                 error = null
                                                             )
@@ -302,11 +305,11 @@ class AddDRCPartyViewModel(
                                                 Result.Loading -> {
                                                     _uiState.update {
                                                         it.copy(
-                                                            isLoading = true,
-                                                            isDataLoaded = false,
-                                                            isCompanyLoaded = false,
+                                                            fetching = true,
+                                                            enableSubmit = false,
+                                                            showCompanyCard = false,
                                                             companyInfo = null,
-                                                            isIndividualLoaded = false,
+                                                            showIndividualCard = false,
                                                             individualInfo = null,
                                                             error = null
                                                         )
@@ -322,11 +325,11 @@ class AddDRCPartyViewModel(
                                                     // the mirror image of the individual branch.
                                                     _uiState.update {
                                                         it.copy(
-                                                            isLoading = false,
-                                                            isDataLoaded = true,
-                                                            isCompanyLoaded = true,
+                                                            fetching = false,
+                                                            enableSubmit = true,
+                                                            showCompanyCard = true,
                                                             companyInfo = result.data,
-                                                            isIndividualLoaded = false,
+                                                            showIndividualCard = false,
                                                             individualInfo = null,
                                                             error = null
                                                         )
@@ -345,7 +348,7 @@ class AddDRCPartyViewModel(
                         // An empty message pushes nothing. This covers the branch for a type that
                         // is neither individual nor company, and a missing string resource.
                         if (errorMessage.isNotEmpty()) {
-                            pushErrorState(Result.Error(message = errorMessage))
+                            pushErrorState(Result.Error(errorMessage = errorMessage))
                         }
                     }
 
@@ -361,7 +364,7 @@ class AddDRCPartyViewModel(
                                 // The wording depends on whether a plaintiff or a defendant is
                                 // being added.
                                 pushErrorState(Result.Error(
-                                    message = if (addPartyMode == AddDRCPartyMode.ADD_PLAINTIFF) resourcesLoader.getStringOrDefault(
+                                    errorMessage = if (addPartyMode == AddDRCPartyMode.ADD_PLAINTIFF) resourcesLoader.getStringOrDefault(
                                         R.string.existing_plaintiff_message,
                                         ""
                                     ) else resourcesLoader.getStringOrDefault(
@@ -391,7 +394,7 @@ class AddDRCPartyViewModel(
                                         Result.Loading -> {
                                             _uiState.update {
                                                 it.copy(
-                                                    isSubmitting = true,
+                                                    submitting = true,
                                                     error = null
                                                 )
                                             }
@@ -402,8 +405,8 @@ class AddDRCPartyViewModel(
                                             // so Submit can be sent again without fetching again.
                                             _uiState.update {
                                                 it.copy(
-                                                    isLoading = false,
-                                                    isSubmitting = false,
+                                                    fetching = false,
+                                                    submitting = false,
                                                     error = result
                                                 )
                                             }
@@ -417,7 +420,7 @@ class AddDRCPartyViewModel(
                                             savedStateHandle?.set(
                                                 "PARTY_DETAILS",
                                                 DRCPartyDetails(
-                                                    addPartyMode = addPartyMode,
+                                                    addMode = addPartyMode,
                                                     type = selectedType,
                                                     subType = selectedSubType,
                                                     companyInfo = _uiState.value.companyInfo,
@@ -457,11 +460,11 @@ class AddDRCPartyViewModel(
         _uiState.update {
             it.copy(
                 error = e,
-                isLoading = false,
-                isDataLoaded = false,
-                isCompanyLoaded = false,
+                fetching = false,
+                enableSubmit = false,
+                showCompanyCard = false,
                 companyInfo = null,
-                isIndividualLoaded = false,
+                showIndividualCard = false,
                 individualInfo = null
             )
         }
@@ -475,9 +478,9 @@ class AddDRCPartyViewModel(
         _uiState.update {
             it.copy(
                 selectedType = newSelectedType,
-                isCompanyLoaded = false,
+                showCompanyCard = false,
                 companyInfo = null,
-                isIndividualLoaded = false,
+                showIndividualCard = false,
                 individualInfo = null,
                 error = null
             )
@@ -491,10 +494,10 @@ class AddDRCPartyViewModel(
     private val pushNewPartySubType: (DRCIndividualPartySubType) -> Unit = { partySubType ->
         _uiState.update {
             it.copy(
-                selectedSubType = partySubType,
-                isCompanyLoaded = false,
+                selectedIndividualType = partySubType,
+                showCompanyCard = false,
                 companyInfo = null,
-                isIndividualLoaded = false,
+                showIndividualCard = false,
                 individualInfo = null,
                 error = null
             )

@@ -79,36 +79,36 @@ class AddClaimDemandFragment : BaseDialog<FragmentAddClaimDemandBinding, AddClai
 
         viewBinding.apply {
             demand.apply {
-                imeAction = EditorInfo.IME_ACTION_NEXT
-                inputType = InputFieldWithStates.InputType.Text
-                isMandatory = true
+                setImeAction(EditorInfo.IME_ACTION_NEXT)
+                setInputType(InputFieldWithStates.InputType.Text)
+                setMandatory(true)
                 onTextChange = {
-                    viewModel.demandText = it
-                    viewModel.verify()
+                    this@AddClaimDemandFragment.viewModel.demandText = it
+                    this@AddClaimDemandFragment.viewModel.verify()
                 }
                 isEnabled = true
             }
             claimValue.apply {
-                imeAction = EditorInfo.IME_ACTION_NEXT
-                inputType = InputFieldWithStates.InputType.NumberDecimal
+                setImeAction(EditorInfo.IME_ACTION_NEXT)
+                setInputType(InputFieldWithStates.InputType.NumberDecimal)
                 // Only the demand field is mandatory. The claim value and percentage are optional
                 // and are still passed to verify() on every change.
-                isMandatory = false
+                setMandatory(false)
                 onTextChange = {
-                    viewModel.demandValue = it
-                    viewModel.verify()
+                    this@AddClaimDemandFragment.viewModel.demandValue = it
+                    this@AddClaimDemandFragment.viewModel.verify()
                 }
                 isEnabled = true
                 setCurrency(getString(R.string.aed))
             }
 
             percentage.apply {
-                imeAction = EditorInfo.IME_ACTION_NEXT
-                inputType = InputFieldWithStates.InputType.NumberDecimal
-                isMandatory = false
+                setImeAction(EditorInfo.IME_ACTION_NEXT)
+                setInputType(InputFieldWithStates.InputType.NumberDecimal)
+                setMandatory(false)
                 onTextChange = {
-                    viewModel.percentage = it
-                    viewModel.verify()
+                    this@AddClaimDemandFragment.viewModel.percentage = it
+                    this@AddClaimDemandFragment.viewModel.verify()
                     val percentage = it.toDoubleOrNull()
                     percentage?.let {
                         // The error is updated only when the text parses as a number, so text like
@@ -131,11 +131,11 @@ class AddClaimDemandFragment : BaseDialog<FragmentAddClaimDemandBinding, AddClai
         viewBinding.apply {
             if (shouldShow) {
                 container.alpha = 0.5f
-                BtnSubmit.loading = true
+                BtnSubmit.isLoading = true
                 touchInterceptorView.setVisible(true)
             } else {
                 container.alpha = 1f
-                BtnSubmit.loading = false
+                BtnSubmit.isLoading = false
                 touchInterceptorView.setVisible(false)
             }
         }

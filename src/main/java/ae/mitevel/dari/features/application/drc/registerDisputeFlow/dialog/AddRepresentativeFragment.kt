@@ -85,7 +85,7 @@ class AddRepresentativeFragment : BaseFragment<FragmentAddRepresentativeBinding,
                         nameArabicInput.setTextDonNotNotify(details?.nameAr)
                         // Picks the Arabic nationality when the context is Arabic, otherwise the
                         // English one.
-                        nationalityInput.setTextDonNotNotify(details?.nationalityAr ifArabic isAr then details?.nationalityEn)
+                        nationalityInput.setTextDonNotNotify(details?.nationalityAr.ifArabic(isAr) then details?.nationalityEn)
                         // Locale.US keeps the dd/MM/yyyy output in Western digits even when the UI
                         // is Arabic. A missing date passes null through instead of formatting.
                         eIDIssueDateInput.setTextDonNotNotify(details?.passportIssueDate?.let { date -> sdf.format(date) })
@@ -94,7 +94,7 @@ class AddRepresentativeFragment : BaseFragment<FragmentAddRepresentativeBinding,
                         emailInput.setTextDonNotNotify(details?.email)
                         // The fetched representative type is mapped to a RepresentativeType id so
                         // it matches the dropdown options.
-                        dropdownRepresentativeType.selectedOptionId = RepresentativeType.getType(fetchedData.representativeType)
+                        dropdownRepresentativeType.setSelectedOptionId(RepresentativeType.getType(fetchedData.representativeType))
                     }
                 }
             }
@@ -107,24 +107,24 @@ class AddRepresentativeFragment : BaseFragment<FragmentAddRepresentativeBinding,
 
         with(viewBinding) {
             EIDInput.run {
-                inputType = InputFieldWithStates.InputType.Number
-                isMandatory = true
+                setInputType(InputFieldWithStates.InputType.Number)
+                setMandatory(true)
                 mask = "###-####-#######-#"
                 // The mask is 18 characters (15 digits plus 3 dashes), so the length limit counts
                 // the dashes too.
-                maxCharLength = mask?.length
+                setMaxCharLength(mask?.length)
                 onTextChange = {
-                    viewModel.processAction(AddLawFirmAction.UpdateLawyerEID(it))
+                    this@AddRepresentativeFragment.viewModel.processAction(AddLawFirmAction.UpdateLawyerEID(it))
                 }
                 setImeAction(EditorInfo.IME_ACTION_NEXT)
             }
             dropdownRepresentativeType.run {
-                showOptionsAsBottomSheet = false
-                isMandatory = true
+                setShowOptionsAsBottomSheet(false)
+                setMandatory(true)
                 // The option id is cast straight to RepresentativeType, so options must carry
                 // RepresentativeType ids.
                 onItemSelectedListener = {
-                    viewModel.processAction(AddLawFirmAction.UpdateRepresentativeType(it.id as RepresentativeType))
+                    this@AddRepresentativeFragment.viewModel.processAction(AddLawFirmAction.UpdateRepresentativeType(it.id as RepresentativeType))
                 }
             }
             fetchButton.setBackgroundRes(R.drawable.secondary_button_large_bg)

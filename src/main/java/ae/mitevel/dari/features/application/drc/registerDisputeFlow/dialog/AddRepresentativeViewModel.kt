@@ -57,7 +57,7 @@ class AddRepresentativeViewModel(
         )
     )
     val state: StateFlow<AddLawFirmUIState> = _state
-    private val _representativeTypes = CustomMutableSharedFlow<List<DropdownView.Option<RepresentativeType?>>>(1)
+    private val _representativeTypes = CustomMutableSharedFlow<List<DropdownView.Option>>(1)
     val representativeTypes = _representativeTypes
     val lawFirmDetails: LawFirmDetails get() = state.value.lawFirmDetails
     val processAction: (AddLawFirmAction) -> Unit
@@ -77,18 +77,20 @@ class AddRepresentativeViewModel(
         // once. Choosing it keeps the form invalid.
         val dropdownOptions = arrayListOf(
             DropdownView.Option(
-                type = RepresentativeType.None,
-                representation = resourcesLoader.getStringOrDefault(R.string.select_representative_type, "")
+                id = RepresentativeType.None,
+                text = resourcesLoader.getStringOrDefault(R.string.select_representative_type, ""),
+                isDefault = false
             )
         )
         dropdownOptions.addAll(
             RepresentativeType.values().filter { it != RepresentativeType.None }.map {
                 DropdownView.Option(
-                    type = it,
-                    representation = resourcesLoader.getStringOrDefault(
+                    id = it,
+                    text = resourcesLoader.getStringOrDefault(
                         it.getRepresentativeTypeStringRes(),
                         ""
-                    )
+                    ),
+                    isDefault = false
                 )
             }
         )
@@ -104,7 +106,7 @@ class AddRepresentativeViewModel(
                 _state.emit(
                     _state.value.copy(
                         isSubmitting = true,
-                        isFetching = false,
+                        isFetchingData = false,
                         error = null
                     )
                 )
@@ -114,7 +116,7 @@ class AddRepresentativeViewModel(
                 val representative = fetchedLawFirmData?.representativeDetails
                 // userId and representativeDetails come from the last fetch, not from the form;
                 // both are null if nothing was fetched.
-                data.copy(userId = fetchedLawFirmData?.representativeDetails?.userId, representativeDetails = representative).also {
+                data.copy(userId = fetchedLawFirmData?.representativeDetails?.userId, representative = representative).also {
                     val response = drcRepo.addUpdateLawFirm(it)
                     when (response) {
                         is Result.Success -> {
@@ -138,7 +140,7 @@ class AddRepresentativeViewModel(
                     _state.value.copy(
                         isSubmitting = false,
                         error = null,
-                        isFetching = true
+                        isFetchingData = true
                     )
                 )
                 val response = drcRepo.fetchLawFirmData(
@@ -147,9 +149,9 @@ class AddRepresentativeViewModel(
                 when (response) {
                     is Result.Success -> _state.emit(
                         _state.value.copy(
-                            isFetching = false,
+                            isFetchingData = false,
                             fetchedLawFirmData = response.data,
-                            isFormValid = lawFirmDetails.lawyerEID.isNotBlank()
+                            isDataValid = lawFirmDetails.lawyerEID.isNotBlank()
                                     && lawFirmDetails.lawyerEID.length == 18
                                     && lawFirmDetails.representativeType != RepresentativeType.None,
                         )
@@ -157,7 +159,7 @@ class AddRepresentativeViewModel(
 
                     else -> _state.emit(
                         _state.value.copy(
-                            isFetching = false,
+                            isFetchingData = false,
                             error = response as? Result.Error
                         )
                     )
@@ -200,9 +202,9 @@ class AddRepresentativeViewModel(
         _state.emit(
             _state.value.copy(
                 lawFirmDetails = details,
-                isFormValid = data != null && eidValid && details.representativeType != RepresentativeType.None,
+                isDataValid = data != null && eidValid && details.representativeType != RepresentativeType.None,
                 fetchedLawFirmData = data.takeIf { eidValid },
-                isEidValid = eidValid,
+                canFetch = eidValid,
                 error = null
             )
         )

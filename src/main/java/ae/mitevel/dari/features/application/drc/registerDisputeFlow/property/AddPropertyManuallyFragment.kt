@@ -45,7 +45,7 @@ class AddPropertyManuallyFragment :
 
         // ── Municipality dropdown ──────────────────────────────────────────
         viewBinding.municipalityOption.apply {
-            isMandatory = true
+            setMandatory(true)
             setShowOptionsAsBottomSheet(false)
             setTitle(getString(R.string.municipality))
             onItemSelectedListener = { option ->
@@ -57,7 +57,7 @@ class AddPropertyManuallyFragment :
 
         // ── District dropdown ──────────────────────────────────────────────
         viewBinding.districtOption.apply {
-            isMandatory = true
+            setMandatory(true)
             setShowOptionsAsBottomSheet(false)
             setTitle(getString(R.string.district))
             onItemSelectedListener = { option ->
@@ -69,7 +69,7 @@ class AddPropertyManuallyFragment :
 
         // ── Community dropdown ─────────────────────────────────────────────
         viewBinding.communityOption.apply {
-            isMandatory = true
+            setMandatory(true)
             setShowOptionsAsBottomSheet(false)
             setTitle(getString(R.string.community))
             onItemSelectedListener = { option ->
@@ -95,7 +95,7 @@ class AddPropertyManuallyFragment :
 
         // ── Onwani coordinates ─────────────────────────────────────────────
         viewBinding.onwaniCoordinates.apply {
-            isMandatory = false
+            setMandatory(false)
             setTitle(getString(R.string.onwani_coordinates_optional))
             setHint(getString(R.string.enter_onwani_coordinates))
             setToolTipText(getString(R.string.onwani_coordinates_tooltip))
@@ -111,7 +111,7 @@ class AddPropertyManuallyFragment :
 
         // ── Street name ────────────────────────────────────────────────────
         viewBinding.streetName.apply {
-            isMandatory = false
+            setMandatory(false)
             setTitle(getString(R.string.street_name_optional))
             setHint(getString(R.string.enter_street_name))
             setImeAction(EditorInfo.IME_ACTION_NEXT)
@@ -126,7 +126,7 @@ class AddPropertyManuallyFragment :
 
         // ── Entrance number ────────────────────────────────────────────────
         viewBinding.entranceNumber.apply {
-            isMandatory = false
+            setMandatory(false)
             setTitle(getString(R.string.entrance_number))
             setHint(getString(R.string.enter_entrance_number))
             setImeAction(EditorInfo.IME_ACTION_NEXT)
@@ -141,7 +141,7 @@ class AddPropertyManuallyFragment :
 
         // ── Plot number ────────────────────────────────────────────────────
         viewBinding.plotNumber.apply {
-            isMandatory = true
+            setMandatory(true)
             setTitle(getString(R.string.enter_plot_number))
             setHint(getString(R.string.enter_plot_number))
             setImeAction(EditorInfo.IME_ACTION_NEXT)
@@ -156,7 +156,7 @@ class AddPropertyManuallyFragment :
 
         // ── Plot address ───────────────────────────────────────────────────
         viewBinding.plotAddress.apply {
-            isMandatory = false
+            setMandatory(false)
             setTitle(getString(R.string.enter_plot_address))
             setHint(getString(R.string.enter_plot_address))
             setImeAction(EditorInfo.IME_ACTION_NEXT)
@@ -211,7 +211,7 @@ class AddPropertyManuallyFragment :
         collectWhenStarted(viewModel.state) { state ->
             viewBinding.apply {
                 // Read on each emission so that option labels are built for the current language.
-                val isAr = isAr(requireContext())
+                val isAr = requireContext().isAr()
 
                 // ── Municipality dropdown sync ─────────────────────────────
                 // Options are rebuilt only when empty or when the lookup size (plus placeholder) changed
@@ -228,7 +228,7 @@ class AddPropertyManuallyFragment :
                     // The placeholder is appended after the lookup entries, so it is always the
                     // last option. A null lookup leaves just the placeholder.
                     val options = state.municipalitiesLookUp?.map {
-                        DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn))
+                        DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn), false)
                     }.orEmpty() + default
                     options
                 } else emptyList()
@@ -241,7 +241,7 @@ class AddPropertyManuallyFragment :
 
                 // Unlike district and community, this passes null straight through when no
                 // municipality is selected.
-                municipalityOption.selectedOptionId = state.selectedMunicipality?.id
+                municipalityOption.setSelectedOptionId(state.selectedMunicipality?.id)
 
 
                 // ── District dropdown sync ─────────────────────────────────
@@ -253,12 +253,12 @@ class AddPropertyManuallyFragment :
                 // placeholder.
                 val options = state.districtLookUp?.filter { it.municipalityId == state.selectedMunicipality?.id }
                     ?.map {
-                    DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn))
+                    DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn), false)
                 }.orEmpty() + default
 
                 districtOption.options = options
                 // A selected id of -1 matches the placeholder option when no district is chosen.
-                districtOption.selectedOptionId = state.selectedDistrict?.id ?: -1
+                districtOption.setSelectedOptionId(state.selectedDistrict?.id ?: -1)
 
                 // ── Community dropdown sync ────────────────────────────────
                 val communityDefault = listOf(
@@ -269,15 +269,15 @@ class AddPropertyManuallyFragment :
                 val communityOptions = state.communityLookUp?.filter {
                     it.districtId == state.selectedDistrict?.id
                 }?.map {
-                    DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn))
+                    DropdownView.Option(it.id, (it.nameAr.ifArabic(isAr)).then(it.nameEn), false)
                 }.orEmpty() + communityDefault
 
                 communityOption.options = communityOptions
                 // A selected id of -1 matches the placeholder when no community is chosen.
-                communityOption.selectedOptionId = state.selectedCommunity?.id ?: -1
+                communityOption.setSelectedOptionId(state.selectedCommunity?.id ?: -1)
 
                 // ── Owner info card ────────────────────────────────────────
-                setVisible(partyInfoCard.root, state.ownerInfo != null)
+                partyInfoCard.root.setVisible(state.ownerInfo != null)
                 state.ownerInfo?.let {
                     partyInfoCard.setPartyInfo(it)
                     // The party type label is overwritten each time so the card always reads as
@@ -286,13 +286,13 @@ class AddPropertyManuallyFragment :
                 }
 
                 // ── Loading ────────────────────────────────────────────────
-                btnFetchOwnerInfo.loading = state.isFetchingOwnerInfo
-                setVisible(fullScreenLoader, state.isFetchingLookUps)
+                btnFetchOwnerInfo.isLoading = state.isFetchingOwnerInfo
+                fullScreenLoader.setVisible(state.isFetchingLookUps)
 
                 // ── Proceed button ─────────────────────────────────────────
                 proceedBtn.apply {
                     isEnabled = state.canProceed
-                    loading = state.isSubmitting
+                    isLoading = state.isSubmitting
                 }
 
                 // ── Error ──────────────────────────────────────────────────

@@ -69,7 +69,7 @@ class AddPropertyManuallyViewModel(
                         district = null,
                         community = null
                     )
-                _state.emit(state.value.copy(municipality = propertyData.municipality, district = null, community = null))
+                _state.emit(state.value.copy(selectedMunicipality = propertyData.municipality, selectedDistrict = null, selectedCommunity = null))
                 pushCanProceedUISate()
 
             }
@@ -85,7 +85,7 @@ class AddPropertyManuallyViewModel(
                         district = state.value.districtLookUp?.find { it.id == action.districtId },
                         community = null
                     )
-                _state.emit(state.value.copy(district = propertyData.district, community = null))
+                _state.emit(state.value.copy(selectedDistrict = propertyData.district, selectedCommunity = null))
                 pushCanProceedUISate()
             }
             .launchIn(viewModelScope)
@@ -96,7 +96,7 @@ class AddPropertyManuallyViewModel(
             .onEach { action ->
                 propertyData =
                     propertyData.copy(community = state.value.communityLookUp?.find { it.id == action.communityId })
-                _state.emit(state.value.copy(community = propertyData.community))
+                _state.emit(state.value.copy(selectedCommunity = propertyData.community))
                 pushCanProceedUISate()
             }
             .launchIn(viewModelScope)
@@ -221,7 +221,7 @@ class AddPropertyManuallyViewModel(
                         "action",
                         AddPropertyManuallyFeedback.Action.AddProperty(
                             propertyData.copy(
-                                manualPropertyId = (result.data as DRCManuallyAddedPropertyResponse).manualPropertyId
+                                propertyId = (result.data as DRCManuallyAddedPropertyResponse).manualPropertyId
                             )
                         )
                     )
@@ -288,10 +288,10 @@ class AddPropertyManuallyViewModel(
                                 municipalitiesLookUp = municipalities,
                                 districtLookUp = districts,
                                 communityLookUp = communities,
-                                municipality = propertyData.municipality,
-                                district = propertyData.district,
-                                community = propertyData.community,
-                                isLoading = false,
+                                selectedMunicipality = propertyData.municipality,
+                                selectedDistrict = propertyData.district,
+                                selectedCommunity = propertyData.community,
+                                isFetchingLookUps = false,
                                 error = null
                             )
                         )
@@ -300,7 +300,7 @@ class AddPropertyManuallyViewModel(
                 }
 
                 else ->
-                    _state.emit(state.value.copy(isLoading = true))
+                    _state.emit(state.value.copy(isFetchingLookUps = true))
             }
         }.launchIn(viewModelScope)
 
@@ -349,7 +349,7 @@ class AddPropertyManuallyViewModel(
     private suspend fun pushResultErrorUIState(error: Result.Error?) {
         _state.emit(
             state.value.copy(
-                isLoading = false,
+                isFetchingLookUps = false,
                 isFetchingOwnerInfo = false,
                 isSubmitting = false,
                 ownerInfo = null,

@@ -48,11 +48,11 @@ class AddReportFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.inputReport.apply {
-            imeAction = EditorInfo.IME_ACTION_DONE
-            inputType = InputFieldWithStates.InputType.Text
+            setImeAction(EditorInfo.IME_ACTION_DONE)
+            setInputType(InputFieldWithStates.InputType.Text)
             // The input itself is not mandatory, even though the group header is. Submit is gated
             // by enableSubmit instead.
-            isMandatory = false
+            setMandatory(false)
             // Submit is enabled only while the text is non-empty. Any typing clears the current
             // error, so it is not shown again.
             onTextChange = {
@@ -63,7 +63,7 @@ class AddReportFragment :
             isEnabled = true
         }
         viewBinding.viewGroup.apply {
-            desc = null
+            setDesc(null)
             isMandatory = true
             title = getString(R.string.re_request_experts_opinion_report)
         }

@@ -55,13 +55,13 @@ class AddReportViewModel(
                     when (response) {
                         is Result.Error -> _state.update {
                             it.copy(
-                                isLoading = false,
+                                isSubmitting = false,
                                 error = response
                             )
                         }
                         // Loading clears any earlier error so a stale error is not shown during
                         // the new request.
-                        Result.Loading -> _state.update { it.copy(isLoading = true, error = null) }
+                        Result.Loading -> _state.update { it.copy(isSubmitting = true, error = null) }
                         is Result.Success<*> -> {
                             // The result is stored under "ADDED_REPORT_KEY" with only its id and
                             // text. With no handle, the screen still dismisses but nothing is

@@ -30,7 +30,7 @@ class AllSelectedPropertiesModule(val fragment: AllSelectedPropertiesFragment) {
                 leasingRepo.applicationId = navArgs.applicationId
                 return AllSelectedPropertiesViewModel(
                     savedStateHandle = savedStateHandle,
-                    feesRepo = leasingRepo,
+                    leasingRepo = leasingRepo,
                     selectedProperties = navArgs.selectedProperties.toMutableList(),
                     canRemove = navArgs.canRemove,
                     applicationNumber = navArgs.applicationNumber

@@ -76,7 +76,7 @@ class OnwaniListFragment : BaseFragment<FragmentOnwaniListBinding, OnwaniViewMod
     private fun FragmentOnwaniListBinding.setupToolbar() =
         toolbar.apply {
             title = getString(R.string.onwani_list)
-            onBackBtnClick = { viewModel.processAction(OnwaniAction.Dismiss) }
+            onBackBtnClick = View.OnClickListener { viewModel.processAction(OnwaniAction.Dismiss) }
             // Hardware back and toolbar back both send Dismiss, so the screen leaves only through
             // the view model's Dismiss effect.
             requireActivity().onBackPressedDispatcher.addCallback {

@@ -33,11 +33,11 @@ public final class DaggerMortgageBankComponent {
       return new Builder();
   }
   public static final class Builder {
-    public MortgageBankModule mortgageBankModule;
+    private MortgageBankModule mortgageBankModule;
 
-    public CoreComponent coreComponent;
+    private CoreComponent coreComponent;
 
-    public AnalyticComponent analyticComponent;
+    private AnalyticComponent analyticComponent;
 
       public Builder mortgageBankModule(MortgageBankModule mortgageBankModule) {
           this.mortgageBankModule = Preconditions.checkNotNull(mortgageBankModule);

@@ -44,11 +44,11 @@ public final class DaggerMortgageModificationComponent {
       return new Builder();
   }
   public static final class Builder {
-    public MortgageModificationModule mortgageModificationModule;
+    private MortgageModificationModule mortgageModificationModule;
 
-    public CoreComponent coreComponent;
+    private CoreComponent coreComponent;
 
-    public AnalyticComponent analyticComponent;
+    private AnalyticComponent analyticComponent;
 
       public Builder mortgageModificationModule(MortgageModificationModule mortgageModificationModule) {
           this.mortgageModificationModule = Preconditions.checkNotNull(mortgageModificationModule);

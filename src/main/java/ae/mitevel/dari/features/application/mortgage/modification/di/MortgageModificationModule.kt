@@ -73,7 +73,7 @@ class MortgageModificationModule(private val fragment: MortgageModificationFragm
                         applicationPropertyRepo = applicationPropertyRepo,
                         userUseCases = userUseCase,
                         lookUpsRepo = lookUpsRepo,
-                        resourceLoader = resourcesLoader,
+                        resourcesLoader = resourcesLoader,
                         applicationStep = applicationStep
                     ),
                     fragment.currentSavedStateHandle(),

@@ -68,7 +68,7 @@ class MortgageOwnerModule(private val fragment: MortgageOwnerFragment) {
                     applicationWorkflowGroup = MortgageWorkFlow.MortgageOwnerGroup,
                     applicationRepo = applicationRepo,
                     applicationController = MortgageOwnerController(
-                        applicationType = args.applicationType,
+                        appType = args.applicationType,
                         propertyId = args.propertyId,
                         // National housing loan mortgages use their own repository
                         mortgageRepo = if (args.applicationType == NationalHousingLoanMortgage) nhlRepo.get() else mortgageRepo.get(),
@@ -77,11 +77,11 @@ class MortgageOwnerModule(private val fragment: MortgageOwnerFragment) {
                         userRepo = userRepo,
                         resourcesLoader = resourcesLoader
                     ),
-                    currentStateHandle = fragment.currentSavedStateHandle(),
-                    previousStateHandle = fragment.previousSavedStateHandle(),
+                    nestedScreenStateHandle = fragment.currentSavedStateHandle(),
+                    prevSavedStateHandle = fragment.previousSavedStateHandle(),
                     resourcesLoader = resourcesLoader,
-                    analytics = workflowAnalytics,
-                    applicationAnalytics = applicationsAnalytic,
+                    workflowAnalytics = workflowAnalytics,
+                    applicationsAnalytic = applicationsAnalytic,
                     application = app,
                     // -1 means there is no existing application
                     applicationId = args.applicationId.takeUnless { it == -1L }

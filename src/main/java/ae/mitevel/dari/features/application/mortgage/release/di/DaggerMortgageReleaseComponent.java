@@ -32,11 +32,11 @@ public final class DaggerMortgageReleaseComponent {
       return new Builder();
   }
   public static final class Builder {
-    public AnalyticComponent analyticComponent;
+    private AnalyticComponent analyticComponent;
 
-    public CoreComponent coreComponent;
+    private CoreComponent coreComponent;
 
-    public MortgageReleaseModule mortgageReleaseModule;
+    private MortgageReleaseModule mortgageReleaseModule;
 
       public Builder analyticComponent(AnalyticComponent analyticComponent) {
           this.analyticComponent = Preconditions.checkNotNull(analyticComponent);

@@ -9,7 +9,7 @@ import ae.mitevel.dari.commons.ui.bindings.getVisible
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.collectLatestWhenStarted
 import ae.mitevel.dari.commons.ui.extensions.collectWhenStarted
-import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
+import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.views.PropertyDetailsReviewFlowDirections
 import ae.mitevel.dari.commons.views.adapter.TextInfoAdapter
 import ae.mitevel.dari.commons.views.popup.showError
@@ -52,7 +52,7 @@ class MortgagePropertyDetailsFragment :
 
     override fun onInitDependencyInjection() {
         DaggerMortgagePropertyDetailsComponent.builder()
-            .coreComponent(getCoreComponent())
+            .coreComponent(coreComponent)
             .mortgagePropertyDetailsModule(MortgagePropertyDetailsModule(this))
             .build()
             .inject(this)

@@ -32,6 +32,7 @@ class MortgageReleaseSuccessFragment : SubmitSuccessFragment() {
                 // The action carries no arguments, so the destination gets an empty bundle.
                 navigate(ActionOnlyNavDirections(2131362395))
             }
+            else -> Unit
         }
     }
 }

@@ -26,10 +26,29 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerProfessionalComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public ProfessionalModule professionalModule;
         public CoreComponent coreComponent;
         public AnalyticComponent analyticComponent;
+
+        public Builder professionalModule(ProfessionalModule professionalModule) {
+            this.professionalModule = Preconditions.checkNotNull(professionalModule);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
 
         public ProfessionalComponent build() {
             // Each missing input fails here with an IllegalStateException naming its class, rather

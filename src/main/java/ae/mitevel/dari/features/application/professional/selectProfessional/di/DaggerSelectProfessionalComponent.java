@@ -21,19 +21,38 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerSelectProfessionalComponent {
 
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
         public SelectProfessionalModule selectProfessionalModule;
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public Builder selectProfessionalModule(SelectProfessionalModule selectProfessionalModule) {
+            this.selectProfessionalModule = Preconditions.checkNotNull(selectProfessionalModule);
+            return this;
+        }
 
         /**
          * All three fields must be set first. A null field makes checkBuilderRequirement throw
          * IllegalStateException naming the missing type before any provider exists.
          */
         public final SelectProfessionalComponent build() {
-            Preconditions.checkBuilderRequirement(SelectProfessionalModule.class, this.selectProfessionalModule);
-            Preconditions.checkBuilderRequirement(CoreComponent.class, this.coreComponent);
-            Preconditions.checkBuilderRequirement(AnalyticComponent.class, this.analyticComponent);
+            Preconditions.checkBuilderRequirement(this.selectProfessionalModule, SelectProfessionalModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.analyticComponent, AnalyticComponent.class);
             SelectProfessionalModule selectProfessionalModule = this.selectProfessionalModule;
             CoreComponent coreComponent = this.coreComponent;
             SelectProfessionalComponentImpl impl = new SelectProfessionalComponentImpl();

@@ -34,9 +34,9 @@ public final class DaggerSellComponent {
       return new Builder();
   }
   public static final class Builder {
-    public AnalyticComponent analyticComponent;
-    public CoreComponent coreComponent;
-    public SellModule sellModule;
+    private AnalyticComponent analyticComponent;
+    private CoreComponent coreComponent;
+    private SellModule sellModule;
 
       public Builder analyticComponent(AnalyticComponent analyticComponent) {
           this.analyticComponent = Preconditions.checkNotNull(analyticComponent);

@@ -53,9 +53,9 @@ class SellModule(val fragment: SellFragment) {
                     val resourcesLoader = ResourcesLoader(fragment.requireActivity())
                     return CreateApplicationViewModel(
                         applicationWorkflow = SellAndPurchaseWorkflow,
-                        property = SellAndPurchaseWorkflow.SellProperty,
+                        applicationWorkflowGroup = SellAndPurchaseWorkflow.SellProperty,
                         applicationRepo = applicationRepo,
-                        createApplicationsController = SellController(
+                        applicationController = SellController(
                             sellAndPurchaseRepo,
                             propertyRepo,
                             partiesRepo,

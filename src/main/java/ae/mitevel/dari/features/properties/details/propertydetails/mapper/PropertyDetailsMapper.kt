@@ -38,14 +38,17 @@ private const val DATE_FORMAT_DD = "dd-MM-yyyy"
  */
 internal fun PropertyDetailsResponse.toUIModel(
     propertySystemType: PropertySystemType,
-    properties: ArrayList<Property>?,
-    isAr: Boolean,
-    resourcesLoader: ResourcesLoader,
+    units: List<Property>?,
     isEnglish: Boolean,
-    checkPma: Boolean,
-    showTenantAction: Boolean,
-    context: Context?
-) = when (propertySystemType) {
+    resourcesLoader: ResourcesLoader,
+    hasContract: Boolean,
+    canEditContact: Boolean,
+    isActive: Boolean,
+    context: Context
+) = run {
+    val properties = units
+    val isAr = !isEnglish
+    when (propertySystemType) {
     // In this layout, blocking sections come first, then the details section. Transactions,
     // projects, units, owners and active mortgages follow in that order, so moving an add()
     // changes what the user sees first.
@@ -506,11 +509,11 @@ internal fun PropertyDetailsResponse.toUIModel(
                         if (contractDetails?.allowFirstPartyAccess == true) {
                             add(
                                 PropertyDetails.PropertyTenantContainer(
-                                    sectionName = resourcesLoader.getStringOrDefault(R.string.property_details_tenant_details, ""),
-                                    tenantData = contractDetails,
-                                    isLicenseBlocked = isEnglish,
-                                    isPma = checkPma && contractDetails?.pmaContractExist == false,
-                                    isClickable = showTenantAction
+                                    title = resourcesLoader.getStringOrDefault(R.string.property_details_tenant_details, ""),
+                                    contractDetails = contractDetails,
+                                    hasContract = hasContract,
+                                    canEditContract = canEditContact,
+                                    contractIsActive = isActive
                                 )
                             )
                         }
@@ -700,6 +703,7 @@ internal fun PropertyDetailsResponse.toUIModel(
         }
     }
 }
+}
 
 /**
  * Builds the main details section. Its header is the section template filled with the property
@@ -813,7 +817,7 @@ fun getPropertyDetailsSection(
         )
         // getLandUse takes an English flag, hence !isAr. The row is skipped when the result is
         // empty.
-        val landUse = getLandUse(response, !isAr, loader)
+        val landUse = response.getLandUse(!isAr, loader)
         if (landUse.isNotEmpty()) {
             add(
                 PropertyInfo(

@@ -24,12 +24,31 @@ import dagger.internal.Provider;
     "rawtypes"
 })
 public final class DaggerPropertySelectionBuildingDetailsComponent {
+
+  public static Builder builder() {
+      return new Builder();
+  }
   public static final class Builder {
     public PropertySelectionBuildingDetailsModule propertySelectionBuildingDetailsModule;
 
     public CoreComponent coreComponent;
 
     public AnalyticComponent analyticComponent;
+
+      public Builder propertySelectionBuildingDetailsModule(PropertySelectionBuildingDetailsModule propertySelectionBuildingDetailsModule) {
+          this.propertySelectionBuildingDetailsModule = Preconditions.checkNotNull(propertySelectionBuildingDetailsModule);
+          return this;
+      }
+
+      public Builder coreComponent(CoreComponent coreComponent) {
+          this.coreComponent = Preconditions.checkNotNull(coreComponent);
+          return this;
+      }
+
+      public Builder analyticComponent(AnalyticComponent analyticComponent) {
+          this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+          return this;
+      }
 
     /**
      * All three fields must be non-null. A missing one makes checkBuilderRequirement throw

@@ -14,13 +14,22 @@ import dagger.internal.Provider;
  */
 @DaggerGenerated
 public final class DaggerSubPMAValidationsComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
     public static final class Builder {
         public SubPMAValidationsModule subPMAValidationsModule;
+
+        public Builder subPMAValidationsModule(SubPMAValidationsModule subPMAValidationsModule) {
+            this.subPMAValidationsModule = Preconditions.checkNotNull(subPMAValidationsModule);
+            return this;
+        }
 
         public final SubPMAValidationsComponent build() {
             // build() throws IllegalStateException if subPMAValidationsModule was never assigned,
             // so set it before calling build().
-            Preconditions.checkBuilderRequirement(SubPMAValidationsModule.class, this.subPMAValidationsModule);
+            Preconditions.checkBuilderRequirement(this.subPMAValidationsModule, SubPMAValidationsModule.class);
             SubPMAValidationsModule subPMAValidationsModule = this.subPMAValidationsModule;
             SubPMAValidationsComponentImpl subPMAValidationsComponentImpl = new SubPMAValidationsComponentImpl();
             // DoubleCheck memoizes, so the factory runs at most once per component and every later

@@ -37,10 +37,10 @@ class AddRepresentativeModule(val fragment: AddRepresentativeFragment) {
                     // -1 marks an absent owner id
                     return AddRepresentativeViewModel(
                         applicationNumber = args.value.applicationNumber,
-                        applicantUserId = if (args.value.ownerUserId!=-1L) args.value.ownerUserId else null,
-                        applicantCompanyId = if (args.value.ownerCompanyId!=-1L) args.value.ownerCompanyId else null,
-                        lawFirmData = args.value.lawFirmDetails,
-                        partyMode = args.value.partySide,
+                        ownerUserId = if (args.value.ownerUserId!=-1L) args.value.ownerUserId else null,
+                        ownerCompanyId = if (args.value.ownerCompanyId!=-1L) args.value.ownerCompanyId else null,
+                        details = args.value.lawFirmDetails,
+                        partySide = args.value.partySide,
                         savedStateHandle = fragment.previousSavedStateHandle(),
                         drcRepo = drcRepo,
                         resourcesLoader = ResourcesLoader(fragment.requireContext())

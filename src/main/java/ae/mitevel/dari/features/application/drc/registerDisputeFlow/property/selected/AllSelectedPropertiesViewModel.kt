@@ -35,7 +35,7 @@ class AllSelectedPropertiesViewModel(
     private val _state = MutableStateFlow(
         AllSelectedPropertiesUIState(
             properties = properties,
-            hasTenant = hasTenant
+            canRemove = hasTenant
         )
     )
     val state: StateFlow<AllSelectedPropertiesUIState> = _state

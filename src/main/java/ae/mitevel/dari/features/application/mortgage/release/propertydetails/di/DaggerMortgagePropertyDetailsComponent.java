@@ -23,8 +23,8 @@ public final class DaggerMortgagePropertyDetailsComponent {
         return new Builder();
     }
     public static final class Builder {
-        public MortgagePropertyDetailsModule mortgagePropertyDetailsModule;
-        public CoreComponent coreComponent;
+        private MortgagePropertyDetailsModule mortgagePropertyDetailsModule;
+        private CoreComponent coreComponent;
 
         public Builder mortgagePropertyDetailsModule(MortgagePropertyDetailsModule mortgagePropertyDetailsModule) {
             this.mortgagePropertyDetailsModule = Preconditions.checkNotNull(mortgagePropertyDetailsModule);

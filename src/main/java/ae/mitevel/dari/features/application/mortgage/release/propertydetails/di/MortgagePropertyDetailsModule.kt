@@ -27,7 +27,7 @@ class MortgagePropertyDetailsModule(private val fragment: MortgagePropertyDetail
                 val args by fragment.navArgs<MortgagePropertyDetailsFragmentArgs>()
                 return MortgagePropertyDetailsViewModel(
                     propertyId = args.propertyId,
-                    applicationId = args.applicationId,
+                    appId = args.applicationId,
                     resourcesLoader = resourcesLoader,
                     getPropertyDetailsUseCase = getPropertyDetailsUseCase,
                 ) as T
