@@ -86,11 +86,15 @@ private class ProfileRoutes(val store: Store) {
         Json.reply(store.issueToken(user["userId"] as Long))
     }
 
-    val legalForms = listOf(mapOf("id" to 1L, "nameEn" to "Limited Liability Company", "nameAr" to "Limited Liability Company"),
-        mapOf("id" to 2L, "nameEn" to "Sole Establishment", "nameAr" to "Sole Establishment"))
+    /** Legal forms as LegalFormJsonAdapter reads them. */
+    val legalForms = listOf(
+        mapOf("legalFormID" to 1L, "legalFormNameEn" to "Limited Liability Company", "legalFormNameAr" to "Limited Liability Company"),
+        mapOf("legalFormID" to 2L, "legalFormNameEn" to "Sole Establishment", "legalFormNameAr" to "Sole Establishment"))
 
-    val licenseSources = listOf(mapOf("id" to 1L, "nameEn" to "Abu Dhabi DED", "nameAr" to "Abu Dhabi DED"),
-        mapOf("id" to 2L, "nameEn" to "ADGM", "nameAr" to "ADGM"))
+    /** Licence sources as TradeLicenseSourceJsonAdapter reads them. */
+    val licenseSources = listOf(
+        mapOf("id" to 1L, "tradeLicenseSourceNameEn" to "Abu Dhabi DED", "tradeLicenseSourceNameAr" to "Abu Dhabi DED"),
+        mapOf("id" to 2L, "tradeLicenseSourceNameEn" to "ADGM", "tradeLicenseSourceNameAr" to "ADGM"))
 
     val register = licenceRegister
 

@@ -2,6 +2,9 @@
 
 package ae.mitevel.dari.core.remote
 
+/** The data of a success; null while loading or after an error. */
+val <T> Result<T>.data: T? get() = (this as? Result.Success)?.data
+
 /**
  * Loading takes precedence over Error; if both sides failed, this side's error is kept.
  */

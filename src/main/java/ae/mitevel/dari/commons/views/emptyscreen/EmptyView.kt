@@ -13,7 +13,7 @@ class EmptyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: EmptyScreenBinding = EmptyScreenBinding.inflate(LayoutInflater.from(context), this)
+    val binding: EmptyScreenBinding = EmptyScreenBinding.inflate(LayoutInflater.from(context), this)
     var onCTAClicked: OnClickListener? = null
     var onContactUsClicked: OnClickListener? = null
 

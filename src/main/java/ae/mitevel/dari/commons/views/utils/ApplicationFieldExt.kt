@@ -1821,3 +1821,39 @@ fun WebViewField.toWebView(context: Context): WebView {
         it.setLayoutParams(context)
     }
 }
+
+/**
+ * Replaces the content of parent with the views of these groups, each fading in. handleView gets
+ * every field view together with its field, so the caller can attach its listeners; rebind is
+ * the caller's refresh of views whose data changed later.
+ */
+fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWithAnimation(
+    context: Context?,
+    parent: LinearLayout,
+    handleRemoveField: (ApplicationField, Any?) -> Unit,
+    rebind: (List<Any?>) -> Unit,
+    handleView: (View, ApplicationField) -> Unit,
+    handleAdditionalAction: (ApplicationField) -> Unit
+) {
+    val ctx = context ?: return
+    parent.removeAllViews()
+    val fieldsByGroup = associate { it.group.key as String? to it.fields }
+    fieldsByGroup.toApplicationFieldsView(
+        ctx,
+        groups = map { it.group },
+        onRemoveFromInputFieldById = { data, field -> handleRemoveField(field, data) },
+        onFetchFieldData = handleAdditionalAction
+    ).forEach { view ->
+        val field = when (view) {
+            is ae.mitevel.dari.commons.views.application.AddedInputView -> view.field()
+            is InputFieldWithStates -> view.editTextField
+            is ae.mitevel.dari.commons.views.date.SelectDateView -> view.dateField
+            is SelectTimeView -> view.timeField
+            else -> null
+        }
+        field?.let { handleView(view, it) }
+        view.alpha = 0f
+        parent.addView(view)
+        view.animate().alpha(1f).start()
+    }
+}

@@ -1,11 +1,13 @@
 package ae.mitevel.dari.features.application.addcompany
 
+import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.remote.Result
 import java.util.LinkedHashMap
 
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isValidEmail
+import ae.mitevel.dari.commons.ui.extensions.getStringRes
 import ae.mitevel.dari.commons.ui.extensions.stringRes
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
@@ -90,7 +92,7 @@ class AddCompanyApplicationController(
         companyRepo.companySubmissionCheckout()
 
     /**
-     * No action runs before checkout, which matches getWillDoActionBeforeCheckout returning false.
+     * No action runs before checkout, which matches willDoActionBeforeCheckout being false.
      */
     override fun doActionBeforeCheckout() = Unit
 
@@ -142,7 +144,7 @@ class AddCompanyApplicationController(
         getInitDataRequest()
     } else {
         isEditMode = true
-        fetchCompanyDetails(applicationNumber).asLiveData()
+        fetchCompanyDetails(applicationNumber).asLiveData<Result<Any>>()
     }
 
     /**
@@ -150,7 +152,7 @@ class AddCompanyApplicationController(
      * details fetch uses the request id from the creation result and starts only once creation has
      * succeeded.
      */
-    private fun getInitDataRequest(): LiveData<Any> {
+    private fun getInitDataRequest(): LiveData<Result<Any>> {
         val createApplicationParams =
             CompanyRepo.CreateApplicationParams(licenseSourceId, licenseNumber)
         // The property is re-bound with the ApplicationRepo type, and the same instance is used as
@@ -158,7 +160,7 @@ class AddCompanyApplicationController(
         val companyRepo: ApplicationRepo = companyRepo
         return companyRepo.createApplication(applicationType, createApplicationParams, companyRepo)
             .switchMapOnSuccess {
-                fetchCompanyDetails(it.requestId).asLiveData()
+                fetchCompanyDetails(it.applicationId).asLiveData<Result<Any>>()
             }
     }
 
@@ -206,11 +208,11 @@ class AddCompanyApplicationController(
             })
     { legalFormApiResult, _ ->
         legalFormApiResult
-    }.combine(lookupsRepo.emirates.onEach {
+    }.combine(lookupsRepo.getEmirates().onEach {
         emiratesLookUp = it.data
     }) { prevApiResult, _ ->
         prevApiResult
-    }.combine(lookupsRepo.cities.onEach {
+    }.combine(lookupsRepo.getCities().onEach {
         cityLookUp = it.data
     }) { prevApiResult, _ ->
         prevApiResult
@@ -230,15 +232,15 @@ class AddCompanyApplicationController(
         AddCompanyConst.Step.COMPANY_DETAILS, AddCompanyConst.Step.UPDATE_COMPANY_DETAILS -> {
             // Stored for the later documents and review steps, which have no direct access to this
             // step's input.
-            userRole = getSingle(AddCompanyConst.Field.USER_ROLE.key, fieldsInput)
+            userRole = getSingle<String>(AddCompanyConst.Field.USER_ROLE.key, fieldsInput).orEmpty()
             authorizedBy =
-                getSingle(AddCompanyConst.Field.AUTHORIZED_BY.key, fieldsInput)
+                getSingle<String>(AddCompanyConst.Field.AUTHORIZED_BY.key, fieldsInput).orEmpty()
             // The details are saved through a flow that wraps the repository call, then exposed as
             // LiveData.
             flowOF { submitApplicationStepForm(fieldsInput) }.asLiveData()
         }
 
-        else -> LiveDataResultSuccess
+        else -> LiveDataResultSuccess as LiveData<Result<Any>>
     }
 
     /**
@@ -253,7 +255,7 @@ class AddCompanyApplicationController(
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> = docFields?.mapNotNull { field ->
-        (fieldsInput[field.getCacheKey()] as List<*>?)?.mapIndexedNotNull { _, doc ->
+        (fieldsInput[field.cacheKey] as List<*>?)?.mapIndexedNotNull { _, doc ->
             when (doc) {
                 is String -> {
                     if (File.separator in doc)
@@ -380,14 +382,13 @@ class AddCompanyApplicationController(
             // least one day after minList, so an expiry on the same day as minList cannot be
             // picked.
             minList.setMidnight()
-            val dateMin = addDays(1, minList.time)
+            val dateMin = minList.time.addDays(1)
             val companyDetailsFields = mutableListOf<SingleInputApplicationField>(
                 EditTextField(
                     key = AddCompanyConst.Field.COMPANY_NAME_EN.key,
                     title = resourcesLoader.getStringOrDefault(R.string.company_name_in_english,""),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_name_in_english,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyNameEn,
                     inputType = InputFieldInputType.TEXT,
                     isEnabled = AddCompanyConst.Field.COMPANY_NAME_EN in editableFields || fetchedCompanyInfo?.companyNameEn.isNullOrEmpty(),
@@ -398,7 +399,6 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_name_in_arabic,""),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_name_in_arabic,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyNameAr,
                     inputType = InputFieldInputType.TEXT,
                     isEnabled = AddCompanyConst.Field.COMPANY_NAME_AR in editableFields || fetchedCompanyInfo?.companyNameAr.isNullOrEmpty(),
@@ -409,7 +409,6 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.trade_license_number,""),
                     hint = resourcesLoader.getStringOrDefault(R.string.trade_license_number,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.tradeLicenseNumber,
                     inputType = InputFieldInputType.TEXT,
                     isEnabled = false,
@@ -427,7 +426,6 @@ class AddCompanyApplicationController(
                     },
                     value = fetchedCompanyInfo?.companyOrigin,
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     isEnabled = AddCompanyConst.Field.COMPANY_ORIGIN in editableFields || fetchedCompanyInfo?.companyOrigin.isNullOrEmpty()
                 ),
 
@@ -443,7 +441,6 @@ class AddCompanyApplicationController(
                     },
                     value = fetchedCompanyInfo?.companyType,
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     isEnabled = AddCompanyConst.Field.COMPANY_TYPE in editableFields || fetchedCompanyInfo?.companyType.isNullOrEmpty()
                 ),
 
@@ -460,7 +457,6 @@ class AddCompanyApplicationController(
                     }.orEmpty(),
                     value = fetchedCompanyInfo?.legalFormId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     isEnabled = AddCompanyConst.Field.LEGAL_FORM in editableFields || fetchedCompanyInfo?.legalFormId == null
                 ),
 
@@ -480,7 +476,7 @@ class AddCompanyApplicationController(
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     isMandatory = true,
                     maxDate = minList.time,
-                    value = fetchedCompanyInfo?.licenseIssueDate,
+                    selectedDate = fetchedCompanyInfo?.licenseIssueDate,
                     isEnabled = AddCompanyConst.Field.LICENSE_ISSUE_DATE in editableFields || fetchedCompanyInfo?.licenseIssueDate == null
                 ),
 
@@ -490,7 +486,7 @@ class AddCompanyApplicationController(
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     isMandatory = true,
                     minDate = dateMin,
-                    value = fetchedCompanyInfo?.licenseExpiryDate,
+                    selectedDate = fetchedCompanyInfo?.licenseExpiryDate,
                     isEnabled = AddCompanyConst.Field.LICENSE_EXPIRY_DATE in editableFields || fetchedCompanyInfo?.licenseExpiryDate == null
                 ),
 
@@ -499,7 +495,7 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_establishment_date,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     isMandatory = true,
-                    value = fetchedCompanyInfo?.establishmentDate,
+                    selectedDate = fetchedCompanyInfo?.establishmentDate,
                     maxDate = minList.time,
                     isEnabled = AddCompanyConst.Field.ESTABLISHMENT_DATE in editableFields || fetchedCompanyInfo?.establishmentDate == null,
                 ),
@@ -517,7 +513,6 @@ class AddCompanyApplicationController(
                     }.orEmpty(),
                     value = fetchedCompanyInfo?.licenseSourceId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     isEnabled = false
                 ),
 
@@ -526,10 +521,9 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.tax_registrations_number,""),
                     hint = resourcesLoader.getStringOrDefault(R.string.tax_registrations_number,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
-                    value = fetchedCompanyInfo?.trn,
+                    value = fetchedCompanyInfo?.taxRegistrationNumber,
                     inputType = InputFieldInputType.TEXT,
-                    isEnabled = AddCompanyConst.Field.TRN in editableFields || fetchedCompanyInfo?.trn.isNullOrEmpty()
+                    isEnabled = AddCompanyConst.Field.TRN in editableFields || fetchedCompanyInfo?.taxRegistrationNumber.isNullOrEmpty()
                 ),
 
                 DropdownField(
@@ -545,7 +539,6 @@ class AddCompanyApplicationController(
                     }.orEmpty(),
                     value = fetchedCompanyInfo?.emirateId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     isEnabled = AddCompanyConst.Field.EMIRATE in editableFields || fetchedCompanyInfo?.emirateId == null
                 ),
 
@@ -566,7 +559,6 @@ class AddCompanyApplicationController(
                     }.orEmpty(),
                     value = fetchedCompanyInfo?.cityId?.toString(),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     isEnabled = AddCompanyConst.Field.CITY in editableFields || fetchedCompanyInfo?.cityId == null
                 ),
 
@@ -575,7 +567,6 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_email,""),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_email,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyEmail,
                     inputType = InputFieldInputType.EMAIL,
                     isEnabled = AddCompanyConst.Field.COMPANY_EMAIL in editableFields || fetchedCompanyInfo?.companyEmail.isNullOrEmpty()
@@ -586,7 +577,6 @@ class AddCompanyApplicationController(
                     title = "${resourcesLoader.getStringOrDefault(R.string.company_landline,"")} (${resourcesLoader.getStringOrDefault(R.string.optional, "")})",
                     hint = resourcesLoader.getStringOrDefault(R.string.company_landline,""),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = false,
                     value = fetchedCompanyInfo?.companyLandline,
                     inputType = InputFieldInputType.NUMBER,
                     isEnabled = AddCompanyConst.Field.COMPANY_LANDLINE in editableFields || fetchedCompanyInfo?.companyLandline.isNullOrEmpty()
@@ -597,7 +587,6 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_mobile_number,""),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_mobile_number),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyPhone,
                     inputType = InputFieldInputType.NUMBER,
                     isEnabled = AddCompanyConst.Field.COMPANY_MOBILE_NUMBER in editableFields || fetchedCompanyInfo?.companyPhone.isNullOrEmpty()
@@ -608,7 +597,6 @@ class AddCompanyApplicationController(
                     title = "${resourcesLoader.getStringOrDefault(R.string.company_fax_number)} (${resourcesLoader.getStringOrDefault(R.string.optional)})",
                     hint = resourcesLoader.getStringOrDefault(R.string.company_fax_number),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = false,
                     value = fetchedCompanyInfo?.companyFax,
                     inputType = InputFieldInputType.NUMBER,
                     isEnabled = AddCompanyConst.Field.COMPANY_FAX in editableFields || fetchedCompanyInfo?.companyFax.isNullOrEmpty()
@@ -619,7 +607,6 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_address_in_preferred_language),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_address_in_preferred_language),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyAddressEn,
                     inputType = InputFieldInputType.TEXT,
                     isEnabled = AddCompanyConst.Field.COMPANY_ADDRESS_EN in editableFields || fetchedCompanyInfo?.companyAddressEn.isNullOrEmpty()
@@ -630,7 +617,6 @@ class AddCompanyApplicationController(
                     title = resourcesLoader.getStringOrDefault(R.string.company_address_in_arabic),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_address_in_arabic),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
-                    valueIsEditable = true,
                     value = fetchedCompanyInfo?.companyAddressAr,
                     inputType = InputFieldInputType.TEXT,
                     isEnabled = AddCompanyConst.Field.COMPANY_ADDRESS_AR in editableFields || fetchedCompanyInfo?.companyAddressAr.isNullOrEmpty()
@@ -655,7 +641,6 @@ class AddCompanyApplicationController(
                             value = resourcesLoader.getStringOrDefault(it.stringRes)
                         )
                     },
-                    valueIsEditable = true,
                     isEnabled = AddCompanyConst.Field.USER_ROLE in editableFields || fetchedCompanyInfo?.userRole.isNullOrEmpty(),
                     value = fetchedCompanyInfo?.userRole
                 ).apply {
@@ -667,7 +652,6 @@ class AddCompanyApplicationController(
                     hint = resourcesLoader.getStringOrDefault(R.string.please_choose),
                     groupKey = AddCompanyConst.Panel.COMPANY_DETAILS.key,
                     options = getAuthorizedByOptions(fetchedCompanyInfo?.userRole),
-                    valueIsEditable = false,
                     isEnabled = AddCompanyConst.Field.AUTHORIZED_BY in editableFields || fetchedCompanyInfo?.authorizedBy.isNullOrEmpty(),
                     value = fetchedCompanyInfo?.authorizedBy
                 ).apply {
@@ -1096,7 +1080,7 @@ class AddCompanyApplicationController(
                     groupKey = key,
                     title = resourcesLoader.getStringOrDefault(R.string.user_role,""),
                     value = resourcesLoader.getStringOrDefault(
-                        UserRole.getRole(userRole).stringRes,""
+                        UserRole.getRole(userRole).getStringRes(),""
                     )
                 )
             )
@@ -1107,7 +1091,7 @@ class AddCompanyApplicationController(
                         groupKey = key,
                         title = resourcesLoader.getStringOrDefault(R.string.authorized_by,""),
                         value = resourcesLoader.getStringOrDefault(
-                            AuthorizedBy.getByKey(authorizedBy).stringRes,""
+                            AuthorizedBy.getByKey(authorizedBy).getStringRes(),""
                         )
                     )
                 )
@@ -1151,26 +1135,25 @@ class AddCompanyApplicationController(
     ): ApplicationSuccessData {
         val isAr = resourcesLoader.isAr()
         return ApplicationSuccessData(
-            icon = resourcesLoader.getStringOrDefault(ae.mitevel.dari.features.application.R.string.icon_ID_01,""),
             title = resourcesLoader.getStringOrDefault(ae.mitevel.dari.features.application.R.string.congrats,""),
             description = resourcesLoader.getStringOrDefault(
                 ae.mitevel.dari.features.application.R.string.create_success_msg,""),
-            steps = listOf(
+            summeryFields = listOf(
                 SuccessMultipleStyledTextField(
-                    options = resourcesLoader.getStringOrDefault(
+                    texts = resourcesLoader.getStringOrDefault(
                         ae.mitevel.dari.features.application.R.string.your_application_number,""
                     ).getStyledTextsFrom(companyRepo.applicationNumber ?: ""),
                     title = ""
                 ),
                 SuccessMultipleStyledTextField(
-                    options = resourcesLoader.getStringOrDefault(R.string.company_name,"")
+                    texts = resourcesLoader.getStringOrDefault(R.string.company_name,"")
                         .getStyledTextsFrom(
                             fetchedCompanyInfo?.companyNameAr.ifArabic(isAr) then fetchedCompanyInfo?.companyNameEn
                         ),
                     title = ""
                 )
             ),
-            shouldGoHome = isEditMode
+            isEdit = isEditMode
         )
     }
 
@@ -1183,8 +1166,8 @@ class AddCompanyApplicationController(
     ) {
         sendApplicationEvent(
             CreateApplicationEvent.ShowSubmitStepConfirmationDialog(
+                title = "",
                 message = resourcesLoader.getStringOrDefault(R.string.company_step_confirmation_msg, ""),
-                positiveButton = resourcesLoader.getStringOrDefault(R.string.company_step_confirmation_done, "")
             )
         )
     }

@@ -44,7 +44,7 @@ class AddCompanyFragment : CreateApplicationFragment() {
             getString(R.string.upgrade_existing_document)
         }
 
-        viewBinding.toolbar.setTitle(title)
+        viewBinding.toolbar.title = title
     }
 
     /**

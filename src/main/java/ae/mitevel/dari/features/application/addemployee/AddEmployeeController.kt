@@ -483,8 +483,7 @@ class AddEmployeeController(
         mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         showConfirmation: Boolean,
-        action: () -,
-    ) ?
+        action: () -> Unit,
     ) {
         when (field.key) {
             "ADD_PROPERTY" -> {
@@ -611,11 +610,13 @@ class AddEmployeeController(
      */
     val selectedProperties = ArrayList<PropertyEntity>()
 
-    override fun setViewModelScope(viewModelScope: CoroutineScope) {
-        // The delegate is one shared object, so this scope replaces the one used by every
-        // controller that delegates to it.
-        DefaultApplicationController.viewModelScope = viewModelScope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = DefaultApplicationController.viewModelScope
+        set(viewModelScope) {
+            // The delegate is one shared object, so this scope replaces the one used by every
+            // controller that delegates to it.
+            DefaultApplicationController.viewModelScope = viewModelScope
+        }
 
     override val shouldOverrideScreenTitle: Boolean = true
     val propertySystemType: PropertySystemType = PropertySystemType.ELMS

@@ -512,13 +512,11 @@ class AddPMAController(
         delegate.showSubmitStepConfirmation(screenKey, usersInput)
     }
 
-    override fun getShouldOverrideScreenTitle(): Boolean {
-        return delegate.shouldOverrideScreenTitle
-    }
+    override val shouldOverrideScreenTitle: Boolean
+        get() = delegate.shouldOverrideScreenTitle
 
-    override fun applicationType: ApplicationType {
-        return pmaApplicationType
-    }
+    override val applicationType: ApplicationType
+        get() = pmaApplicationType
 
     /**
      * Party type "P" marks a person. In a bank and PMC agreement the bank did not initiate, the
@@ -550,21 +548,24 @@ class AddPMAController(
         return delegate.showStepConfirmation(stepKey, usersInput, value)
     }
 
-    override fun getWillDoActionBeforeCheckout(): Boolean {
-        return delegate.willDoActionBeforeCheckout
-    }
+    override val willDoActionBeforeCheckout: Boolean
+        get() = delegate.willDoActionBeforeCheckout
 
     override fun doActionBeforeCheckout() {
         delegate.doActionBeforeCheckout()
     }
 
-    override fun setSendApplicationEvent(function: (CreateApplicationEvent) -> Unit) {
-        delegate.setSendApplicationEvent(function)
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = delegate.sendApplicationEvent
+        set(function) {
+            delegate.sendApplicationEvent = function
+        }
 
-    override fun setSendApplicationState(function: (CreateApplicationViewState) -> Unit) {
-        delegate.setSendApplicationState(function)
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = delegate.sendApplicationState
+        set(function) {
+            delegate.sendApplicationState = function
+        }
 
     override fun getSuccessStepData(
         typeData: List<ApplicationField>,
@@ -887,8 +888,7 @@ class AddPMAController(
         event: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         isConfirmationRequired: Boolean,
-        success: () -,
-    ) Unit
+        success: () -> Unit,
     ) {
         this.userInput = userInput
         when (field.key) {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpoa
 
+import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 
@@ -621,7 +622,7 @@ class AddPOAController(
                     fields.find { it.key == Field.POA_END_DATE.key && it is DateSelectionField } as? DateSelectionField
                 val endDate = endDateField?.selectedDate
                 // The earliest allowed end date is one day after the selected start date.
-                val endDateMinDate = startDate?.let { addDays(1, it) }
+                val endDateMinDate = startDate?.let { it.addDays(1) }
                 endDateField?.minDate = endDateMinDate
                 // The end date is kept only if it is on or after the new minimum. For example,
                 // start on day 10 gives minimum day 11; an end on day 11 or 15 is kept, and an end
@@ -703,8 +704,7 @@ class AddPOAController(
         mediator: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
         isApplication: Boolean,
-        returnPreviousStep: () -,
-    ) Unit
+        returnPreviousStep: () -> Unit,
     ) {
         if (field.key == Field.FIRST_PARTIES.key || field.key == Field.SECOND_PARTIES.key) {
             // A fieldId that is not a Long is ignored and nothing is removed.
@@ -748,17 +748,23 @@ class AddPOAController(
      * DefaultApplicationController is a single shared object, so these setters replace the
      * callbacks and scope for every controller that delegates to it.
      */
-    override fun setSendApplicationEvent(sendApplicationEvent: (CreateApplicationEvent) -> Unit) {
-        DefaultApplicationController.sendApplicationEvent = sendApplicationEvent
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = DefaultApplicationController.sendApplicationEvent
+        set(sendApplicationEvent) {
+            DefaultApplicationController.sendApplicationEvent = sendApplicationEvent
+        }
 
-    override fun setSendApplicationState(sendApplicationState: (ApplicationState) -> Unit) {
-        DefaultApplicationController.sendApplicationState = sendApplicationState
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = DefaultApplicationController.sendApplicationState
+        set(sendApplicationState) {
+            DefaultApplicationController.sendApplicationState = sendApplicationState
+        }
 
-    override fun setViewModelScope(scope: CoroutineScope) {
-        DefaultApplicationController.viewModelScope = scope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = DefaultApplicationController.viewModelScope
+        set(scope) {
+            DefaultApplicationController.viewModelScope = scope
+        }
 
     override fun submitApplicationStepForm(
         stepKey: String,

@@ -44,6 +44,7 @@ import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import ae.mitevel.dari.core.local.entity.application.POAData
 import ae.mitevel.dari.core.local.entity.application.PartyData
 import ae.mitevel.dari.core.local.entity.application.PrimaryContactField
+import ae.mitevel.dari.core.local.entity.application.FieldsGroup
 import ae.mitevel.dari.core.local.entity.application.RelatedFields
 import ae.mitevel.dari.core.local.entity.application.SingleInputApplicationField
 import ae.mitevel.dari.core.local.entity.application.TextField
@@ -433,9 +434,10 @@ class CreateApplicationViewModel(
     val _stepGroups = MutableLiveData<List<ApplicationFieldGroup>>()
     val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
 
-    // zip builds a MediatorLiveData, which toSingleLiveData takes.
+    // zip builds a MediatorLiveData, which toSingleLiveData takes. Each group carries its own
+    // fields; the flag tells whether the mandatory fields are already valid.
     val groupsAndFields = (_stepGroups.zip(_stepFields) { groups, fields ->
-        groups to fields
+        groups.map { FieldsGroup(it, fields[it.key].orEmpty()) } to allMandatoryFieldsValid()
     } as MediatorLiveData).toSingleLiveData()
 
 
@@ -901,8 +903,10 @@ class CreateApplicationViewModel(
                     } ?: multipleSelectionOptionFields.firstOrNull { entry.key == it.key }?.let { field ->
                         val values = entry.value.filter { it.second }.toMutableList()
                         multipleFieldsInputMap[entry.key] = values
-                        field.selections.clear()
-                        field.selections.addAll(values.map { it.first as String })
+                        // The field's selections list is created mutable (an ArrayList) though typed List.
+                        val selections = field.selections as MutableList<String>
+                        selections.clear()
+                        selections.addAll(values.map { it.first as String })
                     }
                 }
             }
@@ -1270,6 +1274,14 @@ class CreateApplicationViewModel(
     }
 
     fun validateAllFields() {
+        _state.value = if (allMandatoryFieldsValid()) {
+            CreateApplicationViewState.AllMandatoryFieldsValid
+        } else {
+            CreateApplicationViewState.AllMandatoryFieldsNotValid
+        }
+    }
+
+    fun allMandatoryFieldsValid(): Boolean {
         fun isValid(field: ApplicationField): Boolean {
             val key = if (field is DocumentUploadField) field.cacheKey else field.key
             return fieldValidationMap[key] ?: false
@@ -1277,17 +1289,12 @@ class CreateApplicationViewModel(
 
         // Only mandatory fields count. A mandatory RelatedFields container is judged by its own
         // mandatory children. A key with no validation entry counts as invalid.
-        val allValid = fieldsList.filter { it.isMandatory }.all { field ->
+        return fieldsList.filter { it.isMandatory }.all { field ->
             if (field is RelatedFields) {
                 field.fields.filter { it.isMandatory }.all { isValid(it) }
             } else {
                 isValid(field)
             }
-        }
-        _state.value = if (allValid) {
-            CreateApplicationViewState.AllMandatoryFieldsValid
-        } else {
-            CreateApplicationViewState.AllMandatoryFieldsNotValid
         }
     }
 

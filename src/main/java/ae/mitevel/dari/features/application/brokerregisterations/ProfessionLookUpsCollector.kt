@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.brokerregisterations
 
+import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.core.local.entity.application.ProfessionalRegistration
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.flowOF

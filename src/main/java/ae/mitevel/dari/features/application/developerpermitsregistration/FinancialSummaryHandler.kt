@@ -29,7 +29,7 @@ internal class FinancialSummaryHandler(private val controller: PermitsController
                 // runs only when exhibitions succeed.
                 Transformations.map(
                     controller.getCountriesLookUps().join(
-                        controller.lookUpsRepo.localExhibtions.toLiveData()
+                        controller.lookUpsRepo.getLocalExhibtions().toLiveData()
                             .doOnSuccess(LocalExhibtionsCallback(controller))
                     ) { countries, exibitions ->
                         countries.and(exibitions)
@@ -41,7 +41,7 @@ internal class FinancialSummaryHandler(private val controller: PermitsController
             RealStateForeignExhibition -> {
                 Transformations.map(
                     controller.getCountriesLookUps().join(
-                        controller.lookUpsRepo.internationalExhibtions.toLiveData()
+                        controller.lookUpsRepo.getInternationalExhibtions().toLiveData()
                             .doOnSuccess(InternationalExhibtionsCallback(controller))
                     ) { countries, exibitions ->
                         countries.and(exibitions)

@@ -51,7 +51,7 @@ class PermitFragment : CreateApplicationFragment() {
             else -> ""
         }
 
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.setTitle(title)
+        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = title
     }
 
     /**

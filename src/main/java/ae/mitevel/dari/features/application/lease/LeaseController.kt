@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.application.lease
 
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.workflow.CommonApplicationData
 import ae.mitevel.dari.commons.analytic.manager.workflow.lease.LeaseAnalytics
@@ -108,6 +112,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import kotlin.collections.map
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_YEAR
 import java.util.Calendar.MONTH
@@ -183,10 +188,10 @@ class LeaseController(
             plotOnawaniAddressMapSelection.remove(id)
         }
         if (cancelApplication) {
-            sendApplicationEvent(CreateApplicationEvent.CancelApplication)
+            sendApplicationEvent(CreateApplicationEvent.CancelApplication(leaseRepo.applicationStatus))
         } else {
             sendApplicationEvent(
-                CreateApplicationEvent.NotifyMultipleFieldValueChanged("selected_property", viewedSelectedPropertyList)
+                CreateApplicationEvent.NotifyMultipleFieldValueChanged("selected_property", getViewedSelectedPropertyList())
             )
         }
     }
@@ -206,7 +211,7 @@ class LeaseController(
             is Result.Success -> {
                 sendApplicationState(CreateApplicationViewState.FetchingFieldDataSuccess)
                 sendApplicationEvent(
-                    CreateApplicationEvent.NotifyMultipleFieldValueChanged("selected_property", viewedSelectedPropertyList)
+                    CreateApplicationEvent.NotifyMultipleFieldValueChanged("selected_property", getViewedSelectedPropertyList())
                 )
             }
         }
@@ -279,7 +284,7 @@ class LeaseController(
                 .doOnError { propertiesDetails.clear() }
                 .apply { observeForever(updatePropertiesObserver) }
         } else {
-            preValidateApplicationLiveData = flowOF { leaseRepo.preValidateApplication(propertyIds) }
+            preValidateApplicationLiveData = flowOF { preValidatePlots(propertyIds) }
                 .asLiveData()
                 .map { propertyIds to it }
                 .apply { observeForever(preValidateApplicationObserver) }
@@ -360,15 +365,15 @@ class LeaseController(
      */
     private fun fillOwnersField(ownersField: OwnersSelectorField, ownerId: String) {
         val areCards = resourcesLoader.isAr
-        ownersField.parties = owners.map {
+        ownersField.parties = getOwners().map {
             Party(
                 id = it.ownerId.toString(),
-                name = it.nameAr.ifArabic(areCards) then it.name,
-                numberTitle = resourcesLoader.getStringOrDefault(R.string.Owner_Number),
+                partyName = it.nameAr.ifArabic(areCards) then it.name,
+                infoText = resourcesLoader.getStringOrDefault(R.string.Owner_Number),
                 nationality = it.nationalityAr.ifArabic(areCards) then it.nationalityEn,
-                nationalId = it.eidOrUnified,
-                isCompanyOwner = it.isCompany,
-                licenseNumber = it.tradeLicenseNumber,
+                eid = it.eidOrUnified,
+                isCompany = it.isCompany,
+                licenceNumber = it.tradeLicenseNumber,
                 phoneNumber = it.mobileNumber,
             )
         }
@@ -376,7 +381,7 @@ class LeaseController(
         // preselected.
         ownersField.value = ownerId
         // The selector is shown only when there are at least two owners to choose between.
-        ownersField.isHidden = owners.size < 2
+        ownersField.isHidden = getOwners().size < 2
     }
 
     private fun getAppendixesAndDocumentsFields(fields: List<ApplicationField>): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
@@ -455,7 +460,7 @@ class LeaseController(
             )
             put(
                 Panel.LOW_INCOME_DOCUMENTS.key,
-                if (isLowIncome) {
+                if (isLowIncome()) {
                     val contractDocs = fetchedDocumentFields.filter { it.key == Field.LABOR_CONTRACT_DOCUMENT.key }
                     contractDocs.forEach { it.groupKey = Panel.LOW_INCOME_DOCUMENTS.key }
                     listOf(
@@ -584,7 +589,7 @@ class LeaseController(
                 val isSamePrimaryContact = fieldValues.getSingle<Any?>(LeaseRegistration.Field.PRIMARY_LESSOR_SAME_PRIMARY_CONTACT.key) as Boolean? ?: false
 
                 primaryContactDetail = if (isSamePrimaryContact) {
-                    PrimaryContactResponse(isCurrentUser = true)
+                    PrimaryContactResponse()
                 } else {
                     val selectedNumber = fieldValues.getSingle<Any?>(LeaseRegistration.Field.PRIMARY_CONTACT.key) as String?
 
@@ -595,7 +600,7 @@ class LeaseController(
                     ownersPrimaryContactMap.values.toList().flatten()
                         .find { it.id == selectedEid }?.let { selectedContact ->
                             PrimaryContactResponse(
-                                eid = selectedContact.id,
+                                emirateId = selectedContact.id,
                                 type = selectedContact.type
                             )
                         }
@@ -611,7 +616,7 @@ class LeaseController(
                         it.value.map { occupant -> occupant.eid }.toList()
                     }
 
-                for (propertyId in propertiesDetails.map { it.propertyID }) {
+                for (propertyId in propertiesDetails.map { it.id }) {
                     val occupants: List<OccupantData>? =
                         getAs<OccupantData>(
                             generatePlotOccupantFieldKey(propertyId),
@@ -794,7 +799,7 @@ class LeaseController(
                     ),
                     groupKey = Panel.RENT_DETAILS.key,
                     isMandatory = true,
-                    selectedIndex = details.paymentMethod
+                    value = details.paymentMethod
                 ),
                 CurrencyEditField(
                     key = Field.DEPOSIT.key,
@@ -822,7 +827,7 @@ class LeaseController(
                     },
                     groupKey = Panel.RENT_DETAILS.key,
                     isMandatory = true,
-                    selectedIndex = details.noOfInstallments
+                    value = details.noOfInstallments
                 ),
                 EditTextField(
                     key = Field.GRACE_PERIOD.key,
@@ -940,9 +945,9 @@ class LeaseController(
             emptyList()
         else
             propertiesDetails.mapIndexed { i, it ->
-                val key = generatePlotOccupantFieldKey(it.propertyID)
+                val key = generatePlotOccupantFieldKey(it.id)
                 // A property with no stored occupants starts with an empty list.
-                val dataList = addedOccupants[it.propertyID].orEmpty().toList()
+                val dataList = addedOccupants[it.id].orEmpty().toList()
 
                 // Every property but the last gets a mandatory occupant field. With a single
                 // property, index 0 is not below lastIndex 0, so its field is optional. Once the
@@ -952,15 +957,14 @@ class LeaseController(
                     key = key,
                     groupKey = label,
                     values = dataList,
-                    propertyInfo = PropertyInfo(it.propertyID, it.unitRegistrationNumber.orEmpty(), it.unitNumber.orEmpty()),
-                    isVisible = isVisible,
-                    isDynamic = isDynamic,
+                    propertyInfo = PropertyInfo(it.id, it.unitRegNum.orEmpty(), it.unitNumber.orEmpty()),
+                    canAddRemove = isDynamic,
                     isMandatory = i < propertiesDetails.lastIndex,
-                    isMultiple = propertiesDetails.size > 1
+                    isMultiUnits = propertiesDetails.size > 1
                 ).apply {
                     // Low income contracts allow at most two occupants per property
                     isEnabled = if (isLowIncome())
-                        ((_userInput?.let { input -> getNotDeletedDataList(generatePlotOccupantFieldKey(it.propertyID), input) } ?: addedOccupants[it.propertyID])?.size ?: 0) <= 2
+                        ((_userInput?.let { input -> getNotDeletedDataList(generatePlotOccupantFieldKey(it.id), input) } ?: addedOccupants[it.id])?.size ?: 0) <= 2
                     else
                         true
                 }
@@ -1008,12 +1012,12 @@ class LeaseController(
         // Unit search always opens on the TAWTHEEQ system, whatever the selected properties'
         // system.
         return CreateApplicationEvent.OpenAddUnitsData(
-            objRegId = objRegId,
-            objRegNo = objRegNo,
-            selectedUnits = selectedUnits,
-            defaultSystem = PropertySystemType.TAWTHEEQ,
+            propertyId = objRegId,
+            buildingRegNum = objRegNo,
+            selectedProperties = selectedUnits.map { it.id },
+            propertySystemType = PropertySystemType.TAWTHEEQ,
             applicationType = leasingApplicationType,
-            preSelection = preselection,
+            preSelectedFilters = preselection,
             applicationId = leaseRepo.applicationId,
         )
     }
@@ -1022,7 +1026,7 @@ class LeaseController(
      * Throws if plotOnawaniAddressMap has not been assigned yet. Gives null when there is no
      * property or the first property's id has no entry.
      */
-    private fun getOnwaniAddresses() = plotOnawaniAddressMap[getPropertyDetails()?.propertyID]
+    private fun getOnwaniAddresses() = plotOnawaniAddressMap[getPropertyDetails()?.id]
 
     /**
      * Null when there are no application details or no primary lessor.
@@ -1045,8 +1049,8 @@ class LeaseController(
 
             LeaseRegistrationRequestPlotPremise(
                 plotId = it.id,
-                propertyNo = propertyNoValue,
-                premiseOnwaniAddressID = onwaniAddressId
+                premiseNumber = propertyNoValue,
+                premiseAddress = onwaniAddressId
             )
         } as ArrayList<LeaseRegistrationRequestPlotPremise>
     }
@@ -1251,19 +1255,19 @@ class LeaseController(
             listOf(
                 AddUnitsField(
                     LeaseRegistration.Field.PROPERTY.key,
-                    viewEditPropertyList = getViewedSelectedPropertyList(),
-                    deletable = false,
-                    enable = true
+                    values = getViewedSelectedPropertyList(),
+                    canRemove = false,
+                    canAdd = true
                 )
             )
         } else {
             listOf(
                 AddUnitsField(
                     LeaseRegistration.Field.PROPERTY.key,
-                    viewEditPropertyList = getViewedSelectedPropertyList(),
-                    deletable = false,
-                    isReadOnly = false,
-                    multiPropertyFields = getViewedSelectedPropertyList().associate {
+                    values = getViewedSelectedPropertyList(),
+                    canRemove = false,
+                    
+                    propertiesExtraInfo = getViewedSelectedPropertyList().associate {
                         // Every property reads the same single PREMISE_ID and PREMISE_ADDRESS
                         // entries from values, so all of them show identical premise data.
                         // associate keeps the last entry when two properties share an id.
@@ -1320,9 +1324,7 @@ class LeaseController(
                         key = LeaseRegistration.Field.ONWANI_ADDRESS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                         value = multipleOnwaniAddressValue,
-                        groupKey = LeaseRegistration.Panel.ONWANI_ADDRESS.key,
-                        viewStyle = ViewStyle(onwaniAddressStyle = R.drawable.bg_black_stroke_with_padding)
-                    )
+                        groupKey = LeaseRegistration.Panel.ONWANI_ADDRESS.key)
                 )
             }
 
@@ -1449,9 +1451,9 @@ class LeaseController(
         }
         fields[LeaseRegistration.Panel.TENANT_INFO.key] = listOf(
             OwnerShipField(
-                mapName = tenantName ?: "",
-                mapType = resourcesLoader.getStringOrDefault(R.string.Name),
-                shouldEnableToggle = mappedTenantType == LeaseRegistration.TenantType.COMPANY,
+                ownerName = tenantName ?: "",
+                ownerOrder = resourcesLoader.getStringOrDefault(R.string.Name),
+                hasShowMore = mappedTenantType == LeaseRegistration.TenantType.COMPANY,
                 ownerDetails = reservedFields + identityFields + tenantTypeFields,
                 groupKey = LeaseRegistration.Panel.TENANT_INFO.key
             )
@@ -1524,9 +1526,9 @@ class LeaseController(
                 val ar = resourcesLoader.isAr
                 listOf(
                     OwnerShipField(
-                        mapName = (it.nameAr.ifArabic(ar)).then(it.name),
-                        mapType = resourcesLoader.getStringOrDefault(R.string.lessor_name),
-                        shouldEnableToggle = it.eidOrUnified == null,
+                        ownerName = (it.nameAr.ifArabic(ar)).then(it.name),
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.lessor_name),
+                        hasShowMore = it.eidOrUnified == null,
                         groupKey = LeaseRegistration.Panel.PRIMARY_LESSOR.key,
                         ownerDetails = listOf(
                             TextField(
@@ -1561,8 +1563,8 @@ class LeaseController(
             applicationDetails?.primaryContact?.let {
                 listOf(
                     OwnerShipField(
-                        mapName = (it.nameAr.ifArabic(resourcesLoader.isAr)).then(it.nameEn),
-                        mapType = resourcesLoader.getStringOrDefault(R.string.Name),
+                        ownerName = (it.nameAr.ifArabic(resourcesLoader.isAr)).then(it.nameEn),
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.Name),
                         groupKey = LeaseRegistration.Panel.PRIMARY_CONTACT.key,
                         ownerDetails = listOf(
                             TextField(
@@ -1846,7 +1848,7 @@ class LeaseController(
      * Each call returns a new java.util.ArrayList that reflects propertiesDetails at that moment.
      * It is empty when no details have been added.
      */
-    internal fun getViewedSelectedPropertyList() = java.util.ArrayList(propertiesDetails.map { it.toPropertyEntity() })
+    internal fun getViewedSelectedPropertyList() = java.util.ArrayList(propertiesDetails)
 
     /**
      * Null contract or tenant type gives false.
@@ -1948,9 +1950,7 @@ class LeaseController(
             this.parties = options.map { primaryContact ->
                 Party(
                     id = primaryContact.id.toString(),
-                    name = (primaryContact.nameAr.ifArabic(isAr)).then(primaryContact.nameEn),
-                    placeholder = resourcesLoader.getStringOrDefault(R.string.Name)
-                )
+                    name = (primaryContact.nameAr.ifArabic(isAr)).then(primaryContact.nameEn))
             }
             this.value = if (linkPrimaryContactAction) primaryContactId else null
             // Extra info is keyed by the same id string as the parties, so each option can show
@@ -2109,7 +2109,7 @@ class LeaseController(
                 val rooms = propertyDetails?.numOfBedroom?.takeIf { it > 0 } ?: 1
                 val value = annualRent / rooms
                 val isError = value > 75600.0
-                totalRentField?.inputError = isError
+                totalRentField?.isInputError = isError
                 totalRentField?.errorMsg =
                     if (isError) resourcesLoader.getStringOrDefault(R.string.error_970141) else null
                 enableFields[Field.TOTAL_AMOUNT.key] = !isError
@@ -2170,18 +2170,18 @@ class LeaseController(
                             if (individualDataField != null) {
                                 val phoneField = allFields.find {
                                     it.key == Field.INDIVIDUAL_MOBILE_NUMBER.key &&
-                                            it is DropDownField
-                                } as? DropDownField
+                                            it is DropdownField
+                                } as? DropdownField
                                 val emailField = allFields.find {
-                                    it.key == Field.INDIVIDUAL_EMAIL.key && it is DropDownField
-                                } as? DropDownField
+                                    it.key == Field.INDIVIDUAL_EMAIL.key && it is DropdownField
+                                } as? DropdownField
                                 individualDataField.name = data.name
                                 phoneField?.value = data.selectedPhone
                                 // Phones are sorted numerically. Entries that do not parse as
                                 // numbers have a null sort key and come first. Each fetch gives
                                 // every item a new random id.
-                                phoneField?.spinnerItems = data.phones.sortedBy { it.toLongOrNull() }.map { DropDownModelBase(it, UUID.randomUUID().toString()) }
-                                emailField?.spinnerItems = data.emails.map { DropDownModelBase(it, UUID.randomUUID().toString()) }
+                                phoneField?.options = data.phones.sortedBy { it.toLongOrNull() }.map { Option(key = UUID.randomUUID().toString(), value = it) }
+                                emailField?.options = data.emails.map { Option(key = UUID.randomUUID().toString(), value = it) }
                                 emailField?.value = data.selectedEmail
                             }
                             flowOF(Result.success(listOf()))
@@ -2211,8 +2211,8 @@ class LeaseController(
                             it.key == Field.PREMISE_ID.key && it is EditTextField
                         } as? EditTextField
                         val premiseNumberField = allFields?.find {
-                            it.key == Field.PREMISE_NUMBER.key && it is DropDownField
-                        } as? DropDownField
+                            it.key == Field.PREMISE_NUMBER.key && it is DropdownField
+                        } as? DropdownField
                         val developerField = allFields?.find {
                             it.key == Field.DEVELOPER_DATA.key && it is DevelopersField
                         } as? DevelopersField
@@ -2222,14 +2222,14 @@ class LeaseController(
                         // Only an explicit false for isHidden rejects the premise and marks the
                         // premise id field with an error. A null value is accepted.
                         if (details?.isHidden == false) {
-                            premiseIdField?.inputError = true
+                            premiseIdField?.isInputError = true
                             flowOF(Result.error((property?.error as ApiError?)?.copy()))
                         } else {
                             premiseNumberField?.let { numberField ->
-                                numberField.spinnerItems = listOf(DropDownModelBase(value = details?.partitionNumber ?: "", id = premiseIdField?.id.orEmpty()))
+                                numberField.options = listOf(Option(key = premiseIdField?.key.orEmpty(), value = details?.partitionNumber ?: ""))
                                 // The list built just above always holds one item, so first()
                                 // cannot fail here.
-                                numberField.value = numberField.spinnerItems.first().value
+                                numberField.value = numberField.options.first().value
                             }
                             completionDateField?.let { dateField ->
                                 dateField.yearOfConstruction = details?.partitionCompletionDate.orEmpty()
@@ -2241,7 +2241,7 @@ class LeaseController(
                                     name = details?.propertyDeveloperData?.developerNameEn.orEmpty(),
                                     error = developerError
                                 )
-                                developersField.inputError = developerError != null
+                                developersField.isInputError = developerError != null
                                 developersField.errorMsg = developerError
                             }
                             flowOF(Result.success(listOf()))
@@ -2308,7 +2308,7 @@ class LeaseController(
                                     // The address field and the hint field are shown in turn: the
                                     // address when found, the hint otherwise.
                                     val premiseFound = details != null
-                                    field.inputError = !premiseFound
+                                    field.isInputError = !premiseFound
                                     field.errorMsg =
                                         if (premiseFound) null else resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
                                     streetBuildingsField?.isHidden = !premiseFound
@@ -2331,23 +2331,23 @@ class LeaseController(
                                 }
                                 .switchMapOnSuccess { data ->
                                     val companyNameField = allFields?.find {
-                                        it.key == Field.COMPANY_NAME.key && it is DropDownField
-                                    } as? DropDownField
+                                        it.key == Field.COMPANY_NAME.key && it is DropdownField
+                                    } as? DropdownField
                                     val reservedNameField = allFields?.find {
-                                        it.key == Field.RESERVED_TRADE_NAME.key && it is DropDownField
-                                    } as? DropDownField
+                                        it.key == Field.RESERVED_TRADE_NAME.key && it is DropdownField
+                                    } as? DropdownField
                                     // The company name field gets a single spinner item, so the
                                     // looked-up name is the only choice.
                                     companyNameField?.apply {
                                         value = data.companyName
-                                        spinnerItems = listOf(DropDownModelBase(data.companyName, id))
+                                        options = listOf(Option(key = id, value = data.companyName))
                                         isHidden = false
                                     }
                                     reservedNameField?.apply {
                                         value = data.reservedNumber
-                                        spinnerItems = listOf(DropDownModelBase(data.companyName, id))
+                                        options = listOf(Option(key = id, value = data.companyName))
                                         isHidden = false
-                                        inputError = data.validationError != null
+                                        isInputError = data.validationError != null
                                         errorMsg = data.validationError
                                     }
                                     val tradeLicenseField: EditTextField = allFields?.find {
@@ -2366,10 +2366,10 @@ class LeaseController(
                                         // This lookup matches by key only, so a field of another
                                         // type under this key is skipped by the safe cast.
                                         it.key == Field.RESERVED_TRADE_NAME.key
-                                    } as? DropDownField
+                                    } as? DropdownField
                                     reserveNameField?.apply {
                                         value = data?.reservedName
-                                        spinnerItems = listOf(DropDownModelBase(data?.reservedName, id))
+                                        options = listOf(Option(key = id, value = data?.reservedName))
                                     }
                                     flowOF(Result.success(listOf<Any?>()))
                                 }
@@ -2452,10 +2452,10 @@ class LeaseController(
                     listOf(
                         AddUnitsField(
                             key = "selected_property",
-                            isHeader = true,
-                            fields = getViewedSelectedPropertyList(),
-                            enabled = leasingApplicationType == LeaseRegistrationType,
-                            isMultiPleUnitsSelected = leaseUnitSelectionType == LeaseUnitType.MULTIPLE_UNITS,
+                            
+                            propertiesExtraInfo = getViewedSelectedPropertyList(),
+                            canAdd = leasingApplicationType == LeaseRegistrationType,
+                            isMultiUnits = leaseUnitSelectionType == LeaseUnitType.MULTIPLE_UNITS,
                         )
                     )
                 } else {
@@ -2606,9 +2606,8 @@ class LeaseController(
                             inputType = InputFieldInputType.TEXT,
                             hint = resourcesLoader.getStringOrDefault(R.string.enter_premise_id_to_retrieve_the_property_address),
                             value = premiseId,
-                            positiveText = resourcesLoader.getString(R.string.validate),
-                            disabled = !premiseId.isNullOrBlank()
-                                    && (get<String>(Field.PREMISE_ADDRESS.key, usersInput) ?: premisesAddress).isNullOrBlank(),
+                            fetchText = resourcesLoader.getString(R.string.validate),
+                            
 
                             ),
                         TextField(
@@ -2628,11 +2627,9 @@ class LeaseController(
                         key = Field.ONWANI_ADDRESS.key,
                         groupKey = onwaniGroup.key,
                         title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
-                        isEnabled = true,
+                        
                         value = multipleOnwaniAddressValue,
-                        viewStyle = ViewStyle(
-                            drawableRes = R.drawable.bg_black_stroke_with_padding
-                        ),
+                        
                     )
                 )
                 else listOf(
@@ -2698,13 +2695,13 @@ class LeaseController(
                             "",
                             groupKey = premisesDetailsGroup.key,
                             title = resourcesLoader.getStringOrDefault(R.string.unit_name_number),
-                            isEnabled = false,
+                            
                             value = unit.unitNumber),
                         TextField(
                             "",
                             groupKey = premisesDetailsGroup.key,
                             title = resourcesLoader.getStringOrDefault(R.string.unit_reg_number),
-                            isEnabled = false,
+                            
                             value = unit.unitRegNum),
                         FetchEditField(
                             key = generatePlotPremiseNumberFieldKey(unit.id),
@@ -2713,7 +2710,7 @@ class LeaseController(
                             inputType = InputFieldInputType.TEXT,
                             hint = resourcesLoader.getStringOrDefault(R.string.enter_premise_id_to_retrieve_the_property_address),
                             value = selectedPremise?.premiseNumber,
-                            positiveText = resourcesLoader.getString(R.string.fetch),
+                            fetchText = resourcesLoader.getString(R.string.fetch),
 
                             ),
                         TextField(
@@ -2967,15 +2964,15 @@ class LeaseController(
                 event.value =
                     CreateApplicationEvent.OpenAddOccupant(
                         tenantType = tenantType ?: TenantType.INDIVIDUAL,
-                        individualEID = fetchedIndividualTenantInfo?.eid,
-                        individualNameEN = fetchedIndividualTenantInfo?.nameEn,
-                        individualNameAR = fetchedIndividualTenantInfo?.nameAr,
-                        unitRegistrationNumber = field.propertyInfo.unitRegistrationNumber,
-                        selectedUsers = propertiesDetails.map {
+                        tenantEid = fetchedIndividualTenantInfo?.eid,
+                        tenantName = fetchedIndividualTenantInfo?.nameEn,
+                        tenantNameAr = fetchedIndividualTenantInfo?.nameAr,
+                        unitRegNumber = field.propertyInfo.unitRegistrationNumber,
+                        addedOccupants = propertiesDetails.map {
                             // Collects the EIDs of non-deleted occupants across every plot so the
                             // add screen knows who is already chosen. A plot with no occupants
                             // adds nothing.
-                            getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.propertyID), userInput)
+                            getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.id), userInput)
                                 ?.map { it.eid }
                                 ?: emptyList()
                         }.flatten()
@@ -2991,22 +2988,22 @@ class LeaseController(
                     }
 
                 event.value = CreateApplicationEvent.OpenAddPrimaryContact(
-                    id = leaseRepo.applicationId,
-                    eId = selectedPrimaryLessor?.eidOrUnified,
-                    unifiedNumber = selectedPrimaryLessor?.unifiedNumber,
-                    tradeLicenseNumber = selectedPrimaryLessor?.tradeLicenseNumber
+                    applicationId = leaseRepo.applicationId,
+                    eid = selectedPrimaryLessor?.eidOrUnified,
+                    unifiedNo = selectedPrimaryLessor?.unifiedNumber,
+                    licenseNo = selectedPrimaryLessor?.tradeLicenseNumber
                 )
             }
 
             is AddUnitsField -> {
                 event.value = CreateApplicationEvent.OpenAddUnitsScreen(
-                    openAddUnitsData = if (field.isMultiUnits)
+                    data = if (field.isMultiUnits)
                         getOpenAddUnitsData()
                     else
                         getOpenAddUnitsData().let {
                             // Single-unit mode passes at most the first unit. listOfNotNull turns
                             // null or empty units into an empty list.
-                            it.copy(units = listOfNotNull(it.units?.firstOrNull()))
+                            it.copy(selectedProperties = listOfNotNull(it.selectedProperties.firstOrNull()))
                         }
                 )
             }
@@ -3030,13 +3027,13 @@ class LeaseController(
                 sendApplicationEvent(
                     CreateApplicationEvent.OpenOnwaniAddresses(
                         onwaniAddressWrapper = OnwaniAddressWrapper(
-                            selectedPropertiesAddresses = getViewedSelectedPropertyList().map {
+                            items = getViewedSelectedPropertyList().map {
                                 PropertyOnwaniWrapper(
                                     it,
                                     plotOnawaniAddressMap[it.id].orEmpty()
                                 )
                             },
-                            plotOnawaniAddressMapSelection = plotOnawaniAddressMapSelection
+                            selectedItems = plotOnawaniAddressMapSelection
                         )
                     )
                 )
@@ -3145,7 +3142,7 @@ class LeaseController(
                 val mandatory = !(0..90).contains(gracePeriod)
                 field.apply {
                     mandatory = mandatory
-                    inputError = mandatory
+                    isInputError = mandatory
                 }
                 updatedFields.add(LeaseRegistration.Field.GRACE_PERIOD.key)
             }
@@ -3312,7 +3309,7 @@ class LeaseController(
                         resourcesLoader.getStringOrDefault(R.string.remove_property),
                         resourcesLoader.getString(
                             R.string.are_you_sure_you_want_to_remove_property_android,
-                            propertiesDetails.find { it.propertyID == propertyId }?.unitRegistrationNumber ?: "",
+                            propertiesDetails.find { it.id == propertyId }?.unitRegNum ?: "",
                         ),
                     )
                 } else {
@@ -3373,9 +3370,9 @@ class LeaseController(
                 (requestId as? Long)?.let { propertyId ->
                     mediator.value =
                         CreateApplicationEvent.ShowPropertyDetailsReview(
-                            propertyId = propertyId,
-                            type = propertySystemType,
-                            applicationId = leaseRepo.applicationNumber
+                            plotId = propertyId,
+                            propertySystemType = propertySystemType,
+                            applicationNumber = leaseRepo.applicationNumber
                         )
                 }
             }
@@ -3447,7 +3444,7 @@ class LeaseController(
      * Step data parsed from the fields input for one submission; types and primary contact may be
      * null.
      */
-    private data class LeaseApplicationStepData(
+    data class LeaseApplicationStepData(
         val step: LeaseRegistration.Step,
         val tenantType: LeaseRegistration.TenantType?,
         val contractType: LeaseRegistration.ContractType?,
@@ -3523,7 +3520,7 @@ class LeaseController(
     override val isShowSuccessOnly: Boolean
         get() = DefaultApplicationController.isShowSuccessOnly
 
-    private data class PrimaryLessorInfo(
+    data class PrimaryLessorInfo(
         val name: String?,
         val nameAr: String?,
         val mobileNumber: String?,

@@ -1476,7 +1476,7 @@ class LongLeaseToMusatahaController @Inject constructor(
     private fun getApplicationAndPropertyDetails(applicationId: Long) =
         getApplicationDetails(applicationId).switchMapOnSuccess {
             // Falls back to the controller's property id when the application has none.
-            getPropertyDetailsAndLookups(applicationDetails?.propertyId ?: propertyId)
+            getPropertyDetailsAndLookups(applicationDetails?.applicationDetails?.plotID ?: propertyId) as LiveData<Result<Any>>
         }
 
     /**
@@ -1532,7 +1532,7 @@ class LongLeaseToMusatahaController @Inject constructor(
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> {
-        return repo.checkoutApplication()
+        return repo.checkoutApplication() as LiveData<Result<Service>>
     }
 
     override fun getStepDataAnalytics(
@@ -1565,12 +1565,12 @@ class LongLeaseToMusatahaController @Inject constructor(
                     repo.submitContractDetails(
                         toContactDetails(
                             fieldsInput, this, insuranceCompanies
-                        ) ?: return LiveDataResultSuccess
-                    )
+                        ) ?: return LiveDataResultSuccess as LiveData<Result<Any>>
+                    ) as LiveData<Result<Any>>
                 }
 
                 else -> {
-                    LiveDataResultSuccess
+                    LiveDataResultSuccess as LiveData<Result<Any>>
                 }
             }
         }
@@ -1779,7 +1779,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                         } else {
                             Result.success(fieldsGrouped)
                         }
-                    }
+                    } as MutableLiveData<Result<Map<String, List<ApplicationField>>>>
                 } else {
                     MutableLiveData(
                         Result.success(

@@ -189,18 +189,16 @@ class RentPaymentController(
         // propertyId, which is -1 on this path.
         return if (property == null && propertyId == -1L && appId != null && appId != -1L) {
             getApplicationDetails(appId).switchMapOnSuccess {
-                getPropertyDetails(applicationDetails?.mainProperty?.id ?: propertyId)
-            }
+                PlotPropertyDetailsLoader(this)(it) as LiveData<Result<Unit>>
+            } as LiveData<Result<Any>>
         } else if (property == null && propertyId != -1L) {
             val getPropertyDetails = getPropertyDetails(propertyId)
             val getApplicationDetails = if (appId != null && appId != -1L) getApplicationDetails(
                 appId
             ) else repo.createApplication(
-                application = RentPayment,
-                params = RentPaymentRepo.CreateApplicationParams(
-                    mainPropertyId = propertyId
-                ),
-                repo = repo
+                RentPayment,
+                RentPaymentRepo.CreateApplicationParams(propertyId),
+                repo
             ).switchMapOnSuccess {
                 // After creation succeeds, the id is read back from the repo rather than from the
                 // creation result.
@@ -208,56 +206,39 @@ class RentPaymentController(
             }
             // The application value is dropped; the combined result only carries the load outcome,
             // and the data itself is stored by the helper calls.
-            getPropertyDetails.join(
-                source2 = getApplicationDetails
-            ) { propertyDetails, _ ->
+            getPropertyDetails.join(getApplicationDetails) { propertyDetails, _ ->
                 propertyDetails
-            }
+            } as LiveData<Result<Any>>
         } else {
             // Once the property is loaded, nothing is fetched again.
-            LiveDataResultSuccess
+            LiveDataResultSuccess as LiveData<Result<Any>>
         }
     }
 
+    /** The property's latest document and its details, both kept here (PropertyDetailsPairHandler). */
     fun getPropertyDetails(propertyId: Long): LiveData<Result<Unit>> {
-        return flowOF {
-            repo.getPropertyDocuments(propertyId)
-        }.asLiveData()
+        return (flowOF { PropertyDocumentsRequest(this, propertyId)() }.asLiveData()
             .join(
-                propertyRepo.getPropertyDetails(
-                    propertyId = propertyId,
-                    source = PropertySystemType.ELMS
-                )
-            ) { documents, propertyDetails ->
-                documents to propertyDetails
-            }.doOnSuccess { (documents, propertyDetails) ->
-                propertyDocuments = documents
-                property = propertyDetails
-            }.map {
-                Unit
-            }
+                propertyRepo.getPropertyDetails(propertyId, PropertySystemType.ELMS),
+                PropertyDocsAndDetailsCombiner
+            ) as LiveData<Result<Pair<*, *>>>)
+            .doOnSuccess(PropertyDetailsPairHandler(this))
+            .map { result -> if (result is Result.Success) Result.Success(Unit) else result as Result<Unit> }
     }
 
     fun getApplicationDetails(appId: Long): LiveData<Result<Unit>> {
-        return flowOF {
-            repo.getApplicationDetails(appId)
-        }.asLiveData()
+        return (flowOF { ApplicationDetailsRequest(this, appId)() }.asLiveData()
             .join(
-                paymentStructureRepo.getPaymentBreakdown(
-                    applicationId = appId,
-                    paymentType = RentPayment,
-                    feesPaymentStep = ApplicationStep.INIT,
-                )
-            ) { rentPaymentApplicationDetailsResponse, paymentBreakdown ->
-                rentPaymentApplicationDetailsResponse to paymentBreakdown
-            }.doOnSuccess { (rentPaymentApplicationDetailsResponse, paymentBreakdown) ->
-                applicationDetails = rentPaymentApplicationDetailsResponse
+                paymentStructureRepo.getPaymentBreakdown(appId, RentPayment, ApplicationStep.INIT) as LiveData<Result<Any>>,
+                ApplicationResultPaymentCombiner
+            ) as LiveData<Result<Pair<*, *>>>)
+            .doOnSuccess { (rentPaymentApplicationDetailsResponse, paymentBreakdown) ->
+                applicationDetails = rentPaymentApplicationDetailsResponse as RentPaymentApplicationDetailsResponse
                 // A breakdown of any other type becomes null. That turns off the remaining-period
                 // logic and makes the Dari fees list empty.
                 paymentBreakDown = paymentBreakdown as? RentPaymentBreakdown
-            }.map {
-                Unit
             }
+            .map { result -> if (result is Result.Success) Result.Success(Unit) else result as Result<Unit> }
     }
 
 
@@ -274,7 +255,7 @@ class RentPaymentController(
                 val contractDetails = ApplicationFieldGroup(
                     key = "CONTRACT_DETAILS_PANEL",
                     title = resourcesLoader.getStringOrDefault(R.string.contractDetails),
-                    isToggleAvailable = true
+                    isCollapsible = true
                 )
                 val rentDetails = ApplicationFieldGroup(
                     key = "RENT_DETAILS_PANEL",
@@ -324,8 +305,8 @@ class RentPaymentController(
                                         key = "PAY_IN_ADVANCE_REMAINING_PERIOD_FIELD",
                                         title = resourcesLoader.getStringOrDefault(R.string.field_select_rent_payment_preference),
                                         groupKey = "RENT_DETAILS_PANEL",
-                                        isEditable = true,
-                                        isClearFieldAfterHidding = false,
+                                        isEnabled = true,
+                                        isMandatory = false,
                                         checkBoxDir = if (resourcesLoader.isAr) BooleanField.CheckBoxDir.LTR else BooleanField.CheckBoxDir.RTL
                                     )
                                 )
@@ -375,14 +356,15 @@ class RentPaymentController(
                             ?: 0.0.formatCurrency()
                     ),
                     groupKey = "RENT_DETAILS_PANEL",
-                    editTextType = InputFieldInputType.TEXT,
-                    isEditable = true,
+                    inputType = InputFieldInputType.TEXT,
+                    isEnabled = true,
                     isHidden = getShouldShowPaymentRemainingPeriodToolTip() && !isPaymentPeriodMoreThanOneYear()
                 )
                 rentDetailsFields.add(annualAmountField)
                 val dropDownField = DropdownField(
                     key = "PAY_IN_ADVANCE_YEARS_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.field_rent_payment_year),
+                    hint = null,
                     value = numberOfYears.toString(),
                     options = (1..maxYears).toList().map {
                         Option(
@@ -390,7 +372,7 @@ class RentPaymentController(
                         )
                     },
                     groupKey = "RENT_DETAILS_PANEL",
-                    isEditable = true,
+                    isEnabled = true,
                     isHidden = getShouldShowPaymentRemainingPeriodToolTip() && !isPaymentPeriodMoreThanOneYear()
                 )
                 rentDetailsFields.add(dropDownField)
@@ -420,7 +402,7 @@ class RentPaymentController(
                 val contractDetails = ApplicationFieldGroup(
                     key = "CONTRACT_DETAILS_PANEL",
                     title = resourcesLoader.getStringOrDefault(R.string.contractDetails),
-                    isToggleAvailable = true
+                    isCollapsible = true
                 )
 
                 val rentDetails = ApplicationFieldGroup(
@@ -436,7 +418,7 @@ class RentPaymentController(
                 val propertyDetails = ApplicationFieldGroup(
                     key = "PROPERTY_DETAILS",
                     title = resourcesLoader.getStringOrDefault(R.string.generalInformation),
-                    isToggleAvailable = true,
+                    isCollapsible = true,
                 )
 
                 val ownerDetails = ApplicationFieldGroup(
@@ -549,11 +531,10 @@ class RentPaymentController(
                         OwnerField(
                             ownerName = owner.ownerNameAr.ifArabic(isArabic)
                                 .then(owner.ownerNameEn),
-                            identificationTitle = owner.ownerNameAr.ifArabic(isArabic)
+                            ownerOrder = owner.ownerNameAr.ifArabic(isArabic)
                                 .then(owner.ownerNameEn),
                             groupKey = "OWNER_DETAILS_PANEL",
-                            clearFieldAfterHidding = true,
-                            index = index
+                            order = index
                         )
                     )
                     // With no owners this stays 0, so the dividers and municipality row still come
@@ -580,10 +561,10 @@ class RentPaymentController(
                 )
                 ownerDetailsFields.add(
                     MultipleStyledTextField(
-                        index = lastOwnerIndex + 2,
+                        order = lastOwnerIndex + 2,
                         groupKey = "OWNER_DETAILS_PANEL",
                         key = "FIELD_REPRESENTED_BY",
-                        fields = listOf(
+                        texts = listOf(
                             StyledTextField(
                                 text = resourcesLoader.getStringOrDefault(R.string.memberOf)
                             ),
@@ -598,10 +579,9 @@ class RentPaymentController(
                     OwnerField(
                         ownerName = muncipalityAr.ifArabic(isArabic)
                             .then(muncipalityEn),
-                        identificationTitle = muncipalityAr.then(muncipalityEn),
+                        ownerOrder = muncipalityAr.then(muncipalityEn),
                         groupKey = "OWNER_DETAILS_PANEL",
-                        clearFieldAfterHidding = true,
-                        index = lastOwnerIndex + 3
+                        order = lastOwnerIndex + 3
                     )
                 )
 
@@ -612,10 +592,10 @@ class RentPaymentController(
                         OwnerShipField(
                             ownerName = tenant.ownerNameAr.ifArabic(isArabic)
                                 .then(tenant.ownerNameEn),
-                            searchWord = tenant.ownerNameEn.ifArabic(isArabic)
+                            ownerOrder = tenant.ownerNameEn.ifArabic(isArabic)
                                 .then(tenant.ownerNameAr),
                             groupKey = "TENANT_DETAILS_PANEL",
-                            fields = listOf(
+                            ownerDetails = listOf(
                                 TextField(
                                     key = "EMIRATES_ID_FIELD",
                                     groupKey = "TENANT_DETAILS_PANEL",
@@ -760,7 +740,7 @@ class RentPaymentController(
                     textStyle = TextStyle.BOLD
                 ),
                 value = "",
-                placeholder = "",
+                hint = "",
                 groupKey = groupKey,
                 orientation = ViewOrientation.HORIZONTAL
             )
@@ -801,7 +781,7 @@ class RentPaymentController(
                     textStyle = TextStyle.BOLD,
                     color = R.color.deep_blue,
                 ),
-                placeholder = resourcesLoader.getStringOrDefault(R.string.personalInfoDocumentsText),
+                hint = resourcesLoader.getStringOrDefault(R.string.personalInfoDocumentsText),
                 hintStyle = HintStyle(2131099743, 2131166795, TextStyle.SEMI_BOLD, false, 2131099743)
             )
         )
@@ -826,7 +806,7 @@ class RentPaymentController(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> {
         // User input is not used; the repo checks out the current application.
-        return repo.checkoutApplication()
+        return repo.checkoutApplication() as LiveData<Result<Service>>
     }
 
     override fun onFieldValueChanged(
@@ -965,7 +945,7 @@ class RentPaymentController(
         updateField(dueRentAmountField, priceAfterRent)
         dueRentAmountField?.title = getDueDateHint(
             getLocalApplicationRentDetails()?.payInAdvanceStartDate,
-            getLocalApplicationRentDetails()?.payInAdvanceStartDate?.let { plusYears(sumYears, it) }
+            getLocalApplicationRentDetails()?.payInAdvanceStartDate?.let { sumYears.plusYears(it) }
         )
         updateField(vatField, vatValue)
         updateField(totalToBePaidField, totalToBePaidValue)
@@ -1250,7 +1230,7 @@ class RentPaymentController(
                     getSingle<String>("PAY_IN_ADVANCE_YEARS_FIELD", fieldsInput)?.toIntOrNull() ?: 0
                 RentPaymentDetailsRequest(
                     applicationId = repo.applicationId,
-                    sumYears = numberOfYears
+                    payInAdvanceYears = numberOfYears
                 )
             }
 
@@ -1275,11 +1255,11 @@ class RentPaymentController(
                 // Missing or non-numeric years are sent as 0.
                 val numberOfYears =
                     getSingle<String>("PAY_IN_ADVANCE_YEARS_FIELD", fieldsInput)?.toIntOrNull() ?: 0
-                return repo.submitRentDetails(numberOfYears, payInAdvance)
+                return repo.submitRentDetails(numberOfYears, payInAdvance) as LiveData<Result<Any>>
             }
 
             else -> {
-                LiveDataResultSuccess
+                LiveDataResultSuccess as LiveData<Result<Any>>
             }
         }
     }
@@ -1295,14 +1275,14 @@ class RentPaymentController(
         val muncipalityAr = property?.muncipalityAr?.let { "${resourcesLoader.getStringOrDefault(R.string.opDetailDollarMunicipality)} $it" }
         return ApplicationSuccessData(
             title = resourcesLoader.getStringOrDefault(R.string.paymentsubmitted),
-            postMessage = resourcesLoader.getStringOrDefault(R.string.paymentSubmittedDescription),
-            detailsList = listOf(
+            description = resourcesLoader.getStringOrDefault(R.string.paymentSubmittedDescription),
+            summeryFields = listOf(
                 SuccessTextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.property),
                     value = property?.let { it.getAddress(isArabic) },
                     groupKey = "",
-                    description = property?.let { resourcesLoader.getPropertyTypeName(it) }
+                    hint = property?.let { resourcesLoader.getPropertyTypeName(it) }
                 ),
                 SuccessTextField(
                     key = "",

@@ -7,6 +7,6 @@ internal class InitDataRequestCallback(
 ) : Function1<ApplicationCreationConfirmation, Any> {
     override fun invoke(application: ApplicationCreationConfirmation): Any {
         // Ignores the confirmation and loads the property from controller.propertyId.
-        return controller.fetchPropertyDetails(controller.propertyId)
+        return controller.fetchPropertyDetails(controller.propertyId ?: -1L)
     }
 }

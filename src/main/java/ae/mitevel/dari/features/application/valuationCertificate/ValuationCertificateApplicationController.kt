@@ -23,7 +23,6 @@ import ae.mitevel.dari.core.local.entity.application.EditTextField
 import ae.mitevel.dari.core.local.entity.application.InputFieldInputType
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
 import ae.mitevel.dari.core.local.entity.application.Option
-import ae.mitevel.dari.core.local.entity.application.PropertyUnitValidation
 import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
@@ -33,7 +32,6 @@ import ae.mitevel.dari.core.local.entity.lookup.ValuationReason
 import ae.mitevel.dari.core.local.entity.property.ConstructionStatus
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
-import ae.mitevel.dari.core.remote.Resource
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst
 import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateApplicationDetails
@@ -123,20 +121,20 @@ class ValuationCertificateApplicationController(
     // Loads the property details together with the valuation reason lookups
     fun fetchPropertyDetails(propertyId: Long) =
         propertyRepo.getPropertyDetails(propertyId, PropertySystemType.ELMS).map { result ->
-            if (result is Resource.Success) {
+            if (result is Result.Success) {
                 // Cached for getPropertyDetailsFields, which reads project details and the
                 // shared-premise flag from it. A failed load leaves the previous value in place.
-                propertyDetailsResponse = result.result
+                propertyDetailsResponse = result.data
             }
             result
         }.join(fetchLookups()) { property, _ -> property }
 
     private fun fetchLookups() =
         certificateRepo.getValuationReasons().onEach {
-            if (it is Resource.Success) {
+            if (it is Result.Success) {
                 // Replaced only on success. Until then, the reason dropdown has no options and the
                 // dependent-field rules above find no ids.
-                reasonLookups = it.result
+                reasonLookups = it.data
             }
         }.asLiveData()
 
@@ -418,7 +416,7 @@ class ValuationCertificateApplicationController(
                 DropdownField(
                     key = Field.EVALUATION_REASON.key,
                     title = resourcesLoader.getStringOrDefault(R.string.evalReason),
-                    placeHolder = resourcesLoader.getStringOrDefault(R.string.evalReasonHint),
+                    hint = resourcesLoader.getStringOrDefault(R.string.evalReasonHint),
                     options = reasonLookups.map {
                         Option(
                             key = it.id.toString(),
@@ -427,7 +425,7 @@ class ValuationCertificateApplicationController(
                     },
                     groupKey = VALUATION_TYPE.key,
                     isMandatory = true,
-                    initialValue = valuationApplicationDetails?.valuationDetail?.valuationPurposeId.toString()
+                    value = valuationApplicationDetails?.valuationDetail?.valuationPurposeId.toString()
                 ),
                 EditTextField(
                     key = Field.MAINTENANCE_COST.key,
@@ -436,7 +434,6 @@ class ValuationCertificateApplicationController(
                     groupKey = VALUATION_TYPE.key,
                     isMandatory = selectedProperty?.constructionStatus == ConstructionStatus.CONSTRUCTED.key,
                     value = valuationApplicationDetails?.valuationDetail?.maintenanceCost?.toString(),
-                    isMandatory = true,
                     isHidden = selectedProperty?.constructionStatus != ConstructionStatus.CONSTRUCTED.key,
                     inputType = InputFieldInputType.TEXT,
                 ),
@@ -448,7 +445,6 @@ class ValuationCertificateApplicationController(
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.sellingPrice?.toString(),
                     isMandatory = false,
-                    isMandatory = true,
                     isHidden = true,
                 ).apply {
                     // The selling price is shown and required only when the saved purpose id
@@ -469,7 +465,6 @@ class ValuationCertificateApplicationController(
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.serviceCharges?.toString(),
                     isMandatory = applicationType == CertificateValuationUnit,
-                    isMandatory = true,
                     isHidden = applicationType == CertificateValuationLand
                 ),
                 EditTextField(
@@ -480,7 +475,6 @@ class ValuationCertificateApplicationController(
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.evaluationDescription,
                     isMandatory = false,
-                    isMandatory = true,
                     isHidden = true,
                 ).apply {
                     // Same rule as the selling price, but keyed on the "Others" lookup and driving
@@ -501,7 +495,6 @@ class ValuationCertificateApplicationController(
                     groupKey = VALUATION_TYPE.key,
                     value = valuationApplicationDetails?.valuationDetail?.evaluationRemarks,
                     isMandatory = false,
-                    isMandatory = true,
                 ),
             )
             arrangedFields[valuationTypeFields.first] = valuationTypeFields.second
@@ -529,7 +522,7 @@ class ValuationCertificateApplicationController(
                 ApplicationFieldGroup(
                     key = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
                     title = resourcesLoader.getStringOrDefault(R.string.upload_documents),
-                    isExpanded = false,
+                    isCollapsible = true,
                 )
 
             )
@@ -697,20 +690,20 @@ class ValuationCertificateApplicationController(
     ): ApplicationSuccessData {
         val successData = listOf(
             SuccessMultipleStyledTextField(
-                dataList = resourcesLoader.getStringOrDefault(R.string.application_number)
+                texts = resourcesLoader.getStringOrDefault(R.string.application_number)
                     .getStyledTextsFrom(certificateRepo.applicationNumber ?: ""),
                 key = ""
             )
         )
         return ApplicationSuccessData(
-            successTitle = if (isReturned) {
+            title = if (isReturned) {
                 resourcesLoader.getStringOrDefault(R.string.success_title_return)
             } else resourcesLoader.getStringOrDefault(R.string.successTitle),
             description = if (isReturned) resourcesLoader.getStringOrDefault(R.string.success_resubmit)
             else resourcesLoader.getStringOrDefault(R.string.successMessage),
             resourcesLoader.getStringOrDefault(R.string.view_application),
-            successData = successData,
-            isDraft = ApplicationProgressStatus.getTaskState(
+            summeryFields = successData,
+            isEdit = ApplicationProgressStatus.getTaskState(
                 valuationApplicationDetails?.applicationDetails?.progressStatus
             ) == ApplicationProgressStatus.DRAFT
         )
@@ -734,9 +727,8 @@ class ValuationCertificateApplicationController(
                         path.contains(File.separator)
                     }?.let { path ->
                         UploadDocumentRequest(
-                            fieldKey = it.key,
-                            cacheKey = randomNumber().toString(),
-                            path = path
+                            docType = it.key,
+                            docPath = path
                         )
                     }
                 }
@@ -748,7 +740,7 @@ class ValuationCertificateApplicationController(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> {
         // usersInput is not used, because checkout depends only on the application type.
-        return certificateRepo.dotNetCheckoutApplication(applicationType)
+        return certificateRepo.dotNetCheckoutApplication(applicationType) as LiveData<Result<Service>>
     }
 
     override fun doActionBeforeCheckout() {
@@ -793,14 +785,14 @@ class ValuationCertificateApplicationController(
                 certificateRepo
             ).switchMapOnSuccess {
                 // Property details are fetched only after the create call succeeds.
-                fetchPropertyDetails(propertyId)
+                fetchPropertyDetails(propertyId) as LiveData<Result<Any>>
             }
         } else {
             certificateRepo.getApplicationDetails(id).toLiveData().switchMapOnSuccess { details ->
-                valuationApplicationDetails = details
+                valuationApplicationDetails = details.result
                 // A missing property id falls back to -1, and that value is still sent to the
                 // property fetch.
-                fetchPropertyDetails(details?.valuationDetail?.propertyId ?: -1L)
+                fetchPropertyDetails(details.result?.applicationDetails?.plotID ?: -1L) as LiveData<Result<Any>>
             }
         }
     }
@@ -1037,17 +1029,13 @@ class ValuationCertificateApplicationController(
         if (step != null) {
             when (step) {
                 Step.VALUATION_DETAILS -> {
-                    return flowOF {
-                        certificateRepo.submitValuationDetailsStep(
-                            fieldInput, applicationType, valuationApplicationDetails
-                        )
-                    }.asLiveData()
+                    return flowOF { SubmitApplicationStepFormAction(this, fieldInput)() }.asLiveData()
                 }
 
                 else -> {}
             }
         }
 
-        return LiveDataResultSuccess
+        return LiveDataResultSuccess as LiveData<Result<Any>>
     }
 }

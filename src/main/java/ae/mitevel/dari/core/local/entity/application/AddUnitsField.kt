@@ -12,7 +12,7 @@ import android.os.Parcelable
  */
 class AddUnitsField(
     override val key: String,
-    override var isMandatory: Boolean,
+    override var isMandatory: Boolean = false,
     override var values: List<PropertyEntity>,
     override val groupKey: String = "",
     val showThreshold: Int = 5,

@@ -14,7 +14,7 @@ abstract class ApplicationField(
     open var isEnabled: Boolean = true,
     open var isHidden: Boolean = false,
     open var refreshOnChange: Boolean = false,
-    open val fetchOnChange: Boolean = false,
+    open var fetchOnChange: Boolean = false,
 ) : Parcelable {
 
     /**

@@ -13,7 +13,7 @@ data class CurrencyEditField(
     override val title: String,
     override val groupKey: String,
     override val order: Int = 0,
-    override var isMandatory: Boolean,
+    override var isMandatory: Boolean = false,
     override var value: String?,
     override var hint: String?,
     override var errorMsg: String? = null,

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class DateSelectionField(
     override val key: String,
     override val title: String,
-    override var isMandatory: Boolean,
+    override var isMandatory: Boolean = false,
     override val groupKey: String,
     override val order: Int = 0,
     var selectedDate: Date? = null,

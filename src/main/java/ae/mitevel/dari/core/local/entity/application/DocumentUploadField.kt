@@ -9,7 +9,7 @@ open class DocumentUploadField(
     override val title: String,
     override val groupKey: String,
     override val order: Int = 0,
-    override var isMandatory: Boolean,
+    override var isMandatory: Boolean = false,
     override var values: List<String?> = emptyList(),
     open val showHeader: Boolean = false,
     open val documentStatus: DocumentStatus = DocumentStatus.UNKNOWN,

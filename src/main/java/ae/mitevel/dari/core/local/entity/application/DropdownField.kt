@@ -10,7 +10,7 @@ class DropdownField(
     override var options: List<Option>,
     override val groupKey: String,
     override val order: Int = 0,
-    override var isMandatory: Boolean,
+    override var isMandatory: Boolean = false,
     override var value: String?,
     override var isEnabled: Boolean = true,
     val showAsBottomSheet: Boolean = false,

@@ -22,7 +22,7 @@ data class DropdownWithInputField(
     override val errorMsg: String? = null,
     val inputType: InputFieldInputType = InputFieldInputType.TEXT,
     var inputValue: String? = null,
-    override val fetchOnChange: Boolean = false,
+    override var fetchOnChange: Boolean = false,
 ) : OptionsField(
     key,
     title,

@@ -17,7 +17,7 @@ data class FetchEditField(
     override val prefix: String? = null,
     override val groupKey: String,
     override val order: Int = 0,
-    override var isMandatory: Boolean,
+    override var isMandatory: Boolean = false,
     override var value: String? = null,
     override val description: String? = null,
     override val fetchText: String? = null,

@@ -58,12 +58,13 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                 val sourceOptions = it.tradeLicenseSourceLookUp?.map { source ->
                     DropdownView.Option(
                         source.id,
-                        ifArabic(source.nameAr, isAr).then(source.nameEn)
+                        source.nameAr.ifArabic(isAr).then(source.nameEn),
+                        false
                     )
                 } ?: listOf()
                 // The "-1" option always goes last. With no lookup yet, it is the only choice
                 // offered.
-                viewBinding.dropDownSources.setOptions(sourceOptions + listOf(noSourceOption))
+                viewBinding.dropDownSources.options = sourceOptions + listOf(noSourceOption)
             }
             // The selection is re-applied on every emission, so the dropdown keeps following the
             // state, including after the options are rebuilt.
@@ -78,28 +79,28 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                 val numbersOptions = it.licenseNumberPrefix?.mapIndexed { index, number ->
                     InputFieldWithDropdown.Option(
                         index,
-                        number
+                        number.orEmpty()
                     )
                 } ?: listOf()
-                viewBinding.inputLicenseNumber.setOptions(numbersOptions)
+                viewBinding.inputLicenseNumber.options = numbersOptions
             }
 
             // Every emission first resets the hint, the error, the field state and Next to
             // disabled. Each branch below then only turns on what applies, so nothing carries over
             // from an earlier state.
             viewBinding.hintView.setVisible(false)
-            viewBinding.btnValidate.setLoading(it.isGettingCompanyInfo)
-            viewBinding.btnNext.setLoading(it.isValidating)
+            viewBinding.btnValidate.isLoading = it.isGettingCompanyInfo
+            viewBinding.btnNext.isLoading = it.isValidating
             viewBinding.btnNext.setEnabled(false)
             viewBinding.btnValidate.setEnabled(it.canValidate)
-            viewBinding.inputLicenseNumber.updateState(InputFieldWithDropdown.State.Idle)
+            viewBinding.inputLicenseNumber.setState(InputFieldWithDropdown.SUGGEST)
             viewBinding.inputLicenseNumber.setError(null)
             // When isCompanyExists is null, neither branch runs. Next stays disabled and the field
             // stays idle.
             when (it.isCompanyExists) {
                 true -> {
                     if (it.isUserExists == true) {
-                        viewBinding.inputLicenseNumber.updateState(InputFieldWithDropdown.State.Error)
+                        viewBinding.inputLicenseNumber.setState(InputFieldWithDropdown.INVALID)
                         viewBinding.inputLicenseNumber.setError(getString(R.string.error_company_already_exist))
                     }
                     // The hint and Next depend only on isUserExists being exactly false. A null
@@ -111,15 +112,15 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                 false -> {
                     // Source 1020 additionally requires the company info to be found
                     if (it.selectedLicenseSourceId != 1020L) {
-                        viewBinding.inputLicenseNumber.updateState(InputFieldWithDropdown.State.Valid)
+                        viewBinding.inputLicenseNumber.setState(InputFieldWithDropdown.VALID)
                         viewBinding.inputLicenseNumber.setError(null)
                         viewBinding.btnNext.setEnabled(true)
                     } else {
                         // For this source a found company is required. A null companyInfo marks
                         // the field as required and keeps Next disabled.
                         it.companyInfo.let { companyInfo ->
-                            viewBinding.inputLicenseNumber.updateState(
-                                if (companyInfo == null) InputFieldWithDropdown.State.Error else InputFieldWithDropdown.State.Valid
+                            viewBinding.inputLicenseNumber.setState(
+                                if (companyInfo == null) InputFieldWithDropdown.INVALID else InputFieldWithDropdown.VALID
                             )
                             viewBinding.inputLicenseNumber.setError(
                                 if (companyInfo == null) getString(R.string.error_required_field) else null
@@ -129,6 +130,8 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                         }
                     }
                 }
+
+                null -> Unit
             }
 
             if (it.error != null) showError(it.error)
@@ -139,7 +142,7 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                 is CheckTradeLicenseEffect.StartAddCompanyFlow -> {
                     navigate(
                         CheckTradeLicenseFragmentDirections.actionStartAddCompanyFlow(
-                            getRemoteKey(AddCompany).key,
+                            AddCompany.getRemoteKey().key,
                             it.licenseSourceId,
                             it.licenseNumber,
                             -1
@@ -180,11 +183,12 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
             viewBinding.inputLicenseNumber.binding.spinnerGroup.setVisible(id == 1020L)
         }
 
-        viewBinding.hintView.setHintField(
+        viewBinding.hintView.hintField = (
             HintField(
-                text = "",
-                type = HintType.WARNING,
-                styledTexts = listOf(
+                title = "",
+                groupKey = "",
+                hintType = HintType.WARNING,
+                texts = listOf(
                     StyledTextField(
                         getString(R.string.user_trade_license_already_exist_body).plus(" "),
                         R.color.n_500,
@@ -192,24 +196,20 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                         TextStyle.REGULAR
                     )
                 ),
-                showIcon = true
             )
         )
 
         viewBinding.inputLicenseNumber.setInputType(InputFieldWithStates.InputType.Number)
         // No IME action is offered, so the keyboard shows no submit or next key for this field.
         viewBinding.inputLicenseNumber.binding.edit.imeOptions = EditorInfo.IME_ACTION_NONE
-        viewBinding.inputLicenseNumber.setLines(1)
+        viewBinding.inputLicenseNumber.setLines()
         viewBinding.inputLicenseNumber.setTitle(getString(R.string.trade_licensed_no))
         viewBinding.inputLicenseNumber.onTextChange = {
             val code = if (it.isNotEmpty()) {
                 // Builds the value as "<prefix>-<number>". With prefixes "A" and "B", nothing
                 // picked and "123" typed, this sends "A-123", since a missing selection falls back
                 // to index 0. Empty text sends "" so the view model sees no number at all.
-                val options = viewBinding.inputLicenseNumber.options
-                "${if (options.isEmpty()) null else options[
-                    viewBinding.inputLicenseNumber.selectedItemIndex ?: 0
-                ].text}-$it"
+                "${viewBinding.inputLicenseNumber.selectedOptionText}-$it"
             } else {
                 ""
             }

@@ -27,5 +27,12 @@ class CheckTradeLicenseFragmentDirections private constructor() {
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionStartAddCompanyFlow(
+            applicationType: String,
+            licenseSourceId: Long = -1,
+            licenseNumber: String? = null,
+            applicationId: Long = -1
+        ): NavDirections = ActionStartAddCompanyFlow(applicationType, licenseSourceId, licenseNumber, applicationId)
+    }
 }

@@ -54,7 +54,7 @@ class CheckTradeLicenseViewModel (
             licenseSourceId = it.licenseSourceId
             // The source is kept both in the field, which the repo calls read, and in the UI state
             // for display.
-            _uiStateFlow.update { before-> before.copy(selectedLicenseSource = it.licenseSourceId ) }
+            _uiStateFlow.update { before-> before.copy(selectedLicenseSourceId = it.licenseSourceId ) }
             validateData()
         }.launchIn(viewModelScope)
         actionFlow.filterIsInstance<CheckTradeLicenseAction.LicenseNumberUpdated>().distinctUntilChanged().onEach {
@@ -69,15 +69,15 @@ class CheckTradeLicenseViewModel (
         // The repo call reads licenseSourceId and licenseNumber as they are when this action is
         // handled, not when it was sent.
         actionFlow.filterIsInstance<CheckTradeLicenseAction.Proceed>().onEach {
-            _uiStateFlow.update { before-> before.copy(isPreValidatingLicense = true, error = null ) }
+            _uiStateFlow.update { before-> before.copy(isValidating = true, error = null ) }
             //execute the preValidate API here
             val performValidation = companyRepo.preValidateAddCompany(licenseSourceId, licenseNumber)
             if(performValidation is Result.Error){
-                _uiStateFlow.update { before-> before.copy(isCheckingValidity = false, companyInfo = null, error = performValidation ) }
+                _uiStateFlow.update { before-> before.copy(isGettingCompanyInfo = false, companyInfo = null, error = performValidation ) }
             }else if(performValidation == Result.Loading){
-                _uiStateFlow.update { before-> before.copy(isPreValidatingLicense = true, error = null ) }
+                _uiStateFlow.update { before-> before.copy(isValidating = true, error = null ) }
             }else if(performValidation is Result.Success<*>){
-                _uiStateFlow.update { before-> before.copy(isPreValidatingLicense = false ) }
+                _uiStateFlow.update { before-> before.copy(isValidating = false ) }
                 val result = performValidation.data as ApplicationValidationResponse
                 // A successful response can still carry validation errors; these open the error
                 // screen instead of the add-company flow.
@@ -90,19 +90,19 @@ class CheckTradeLicenseViewModel (
         }.launchIn(viewModelScope)
 
         actionFlow.filterIsInstance<CheckTradeLicenseAction.ValidateCompany>().onEach {
-            _uiStateFlow.update { before-> before.copy(isCheckingValidity = true, error = null ) }
+            _uiStateFlow.update { before-> before.copy(isGettingCompanyInfo = true, error = null ) }
             val validateCompanyResult = companyRepo.checkTradeLicenseValidity(licenseSourceId, licenseNumber)
             if(validateCompanyResult is Result.Error){
-                _uiStateFlow.update { before-> before.copy(isCheckingValidity = false, companyInfo = null, error = validateCompanyResult ) }
+                _uiStateFlow.update { before-> before.copy(isGettingCompanyInfo = false, companyInfo = null, error = validateCompanyResult ) }
             }else if(validateCompanyResult == Result.Loading){
-                _uiStateFlow.update { before-> before.copy(isCheckingValidity = true, error = null ) }
+                _uiStateFlow.update { before-> before.copy(isGettingCompanyInfo = true, error = null ) }
             }else if(validateCompanyResult is Result.Success<*>){
                 val result = validateCompanyResult.data as ValidateCompanyInfo
                     _uiStateFlow.update { before-> before.copy(
-                        isCheckingValidity = false,
+                        isGettingCompanyInfo = false,
                         companyInfo = result.companyInfo,
-                        companyUserExists = result.companyUserExists,
-                        companyExists = result.companyExists) }
+                        isUserExists = result.companyUserExists,
+                        isCompanyExists = result.companyExists) }
             }
         }.launchIn(viewModelScope)
 
@@ -112,7 +112,7 @@ class CheckTradeLicenseViewModel (
             if(it is Result.Success<*>) {
                 _uiStateFlow.update { before ->
                     before.copy(
-                        licenseSourceList = it.data as List<TradeLicenseSource>
+                        tradeLicenseSourceLookUp = it.data as List<TradeLicenseSource>
                     )
                 }
             }
@@ -124,13 +124,13 @@ class CheckTradeLicenseViewModel (
         }.launchIn(viewModelScope)
         // Prefixes keep the enum's declaration order.
         val array = LicenseNumberPrefix.values().toMutableList().map { it.value }
-        _uiStateFlow.update { before-> before.copy(licensePrefix = array) }
+        _uiStateFlow.update { before-> before.copy(licenseNumberPrefix = array) }
     }
 
     private fun validateData(){
         // companyExists is cleared on every input change, so a result from an earlier check is not
         // shown against new input.
-        _uiStateFlow.update { it.copy(isValid = licenseSourceId != -1L && licenseNumber.isNotEmpty(), companyExists = null) }
+        _uiStateFlow.update { it.copy(canValidate = licenseSourceId != -1L && licenseNumber.isNotEmpty(), isCompanyExists = null) }
     }
 
     /**

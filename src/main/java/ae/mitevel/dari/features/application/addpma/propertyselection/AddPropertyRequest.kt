@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.propertyselection
 
+import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.core.local.entity.filter.getValue
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants

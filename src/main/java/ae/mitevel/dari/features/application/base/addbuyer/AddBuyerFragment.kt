@@ -47,7 +47,7 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
                 viewModel.fieldToAddTo?.let { field ->
                     viewModel.selectedDocuments[field.key] =
                         viewModel.selectedDocuments[field.key]?.filter { doc -> doc.first }
-                            ?.toMutableList()
+                            ?.toMutableList() ?: ArrayList()
                     // There is no list for this key yet, or the filter left none, so an empty one
                     // is created to take the new entry.
                     if (viewModel.selectedDocuments[field.key] == null){
@@ -62,7 +62,7 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
                             // A new list is assigned instead of mutating the old one, so the
                             // file's display name is added to docNames.
                             docNames = docNames.toMutableList().apply {
-                                add(viewModel.application.getDisplayName(it))
+                                add(it.getDisplayName(viewModel.application))
                             }
                         }
                     // A document field is valid as soon as one file has been added.
@@ -203,10 +203,10 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
                         if (docIndex in 0 until uploadedDocumentSize) {
                             viewModel._event.value =
                                 AddBuyerEvent.DeleteDocument(
-                                    application = SellAndPurchase,
-                                    fieldToDeleteKey = uploadedDocumentField?.key ?: "",
-                                    docKeyToDelete = uploadedDocumentField?.subKey?.get(docIndex),
-                                    docIndex = docIndex
+                                    workflow = SellAndPurchase,
+                                    docType = uploadedDocumentField?.key ?: "",
+                                    docSubType = uploadedDocumentField?.subKey?.get(docIndex),
+                                    index = docIndex
                                 )
                         } else {
                             uploadedDocumentField

@@ -34,6 +34,7 @@ import ae.mitevel.dari.core.repos.sellAndPurchase.PartiesRepo
 import ae.mitevel.dari.core.repos.sellAndPurchase.SellAndPurchaseRepo
 import ae.mitevel.dari.core.utils.getDisplayName
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.utils.toLiveData
 import ae.mitevel.dari.features.application.R
 
@@ -74,11 +75,11 @@ class AddBuyerViewModel(
 
     val _event = MutableLiveData<AddBuyerEvent>()
     /**
-     * Each event attaches a one-shot source that is removed on Success or Error, while loading
-     * results are ignored. Fetch events only update form state, and just submit and delete results
-     * reach observers. Unmatched events return false.
+     * Each event attaches a one-shot source that is removed on Success or Error. Fetch events
+     * update form state; submit and delete results go to their result handlers (state, saved
+     * buyer data, Dismiss). Unmatched events return false.
      */
-    val event = _event.toSingleMediatorLiveData { buyerEvent, mediator: MediatorLiveData<Result<*>> ->
+    val event = _event.toSingleMediatorLiveData { buyerEvent, mediator ->
         var handled = true
         when (buyerEvent) {
             is AddBuyerEvent.SearchForUser -> {
@@ -114,65 +115,39 @@ class AddBuyerViewModel(
                 }
             }
             is AddBuyerEvent.FetchCompanyDetails -> {
+                // The company is turned into a buyer by the handler before the form is rebuilt.
                 val companyDetails = companyRepo.fetchCompanyDetailsByLicenseNumber(buyerEvent.tradeLicenceNumber).toLiveData()
-                mediator.addSource(companyDetails) { result ->
-                    when (result) {
-                        is Result.Success -> {
-                            mediator.removeSource(companyDetails)
-                            onFetchSuccess(result.data)
-                        }
-                        is Result.Error -> {
-                            mediator.removeSource(companyDetails)
-                            onFetchFailed(result)
-                        }
-                        else -> {}
-                    }
-                }
+                val companyHandler = FetchCompanyPartyHandler(mediator, companyDetails, this)
+                mediator.addSource(companyDetails) { result -> companyHandler(result) }
             }
             is AddBuyerEvent.SubmitParty -> {
                 // The document sub type comes from the stored party, set in init or by a
                 // successful fetch, not from buyerEvent.party. A submit before either of those has
                 // set it throws when the upload runs.
-                val uploadRequest = { documents: Map<String, List<Pair<String, Uri>>> ->
-                    sellRepo.uploadDocuments(applicationId, buyerSubType(party), documents)
-                }
+                val uploadRequest = UploadDocumentsResultMapper(this)
                 // The two flows run in opposite order. For Musataha the buyer is created first and
-                // the documents are uploaded after it, so the final result is the upload result.
-                // Otherwise the documents are uploaded first, and their result is merged with
-                // earlier uploads before the party is sent with them.
+                // the documents are uploaded after it, so the final result is the buyer once the
+                // upload succeeds. Otherwise the documents are uploaded first, and their result is
+                // merged with earlier uploads before the party is sent.
                 val createRequest = if (isMusataha) {
-                    repo.addBuyerMusataha(applicationId, buyerEvent.party as Buyer).switchMapOnSuccess {
-                        getUploadDocsRequests().switchMap(uploadRequest)
+                    repo.addBuyerMusataha(applicationId, buyerEvent.party as Buyer).switchMapOnSuccess { buyer ->
+                        getUploadDocsRequests().switchMap(uploadRequest).switchMapOnSuccess { docs ->
+                            uploadedDocuments = mergeUploadedDocuments(docs, uploadedDocuments)
+                            MutableLiveData<Result<Party>>(Result.success(buyer))
+                        }
                     }
                 } else {
-                    getUploadDocsRequests().switchMap(uploadRequest).switchMapOnSuccess { documents ->
-                        repo.addParty(applicationId, buyerEvent.party, mergeUploadedDocuments(documents, uploadedDocuments))
-                    }
+                    getUploadDocsRequests().switchMap(uploadRequest).switchMapOnSuccess(SubmitPartyRequest(this, buyerEvent))
                 }
                 // The submitting state is shown before the request chain starts to emit.
                 _state.value = AddBuyerViewState.SubmittingBuyerInfo
-                mediator.addSource(createRequest) { result ->
-                    when (result) {
-                        is Result.Success, is Result.Error -> {
-                            mediator.removeSource(createRequest)
-                            // Only the final Success or Error of the whole chain is forwarded.
-                            mediator.value = result
-                        }
-                        else -> {}
-                    }
-                }
+                val submitHandler = SubmitPartyResultHandler(mediator, createRequest, this)
+                mediator.addSource(createRequest) { result -> submitHandler(result) }
             }
             is AddBuyerEvent.DeleteDocument -> {
-                val deleteRequest = applicationRepo.deleteDocument(buyerEvent.workflow, buyerEvent.docType, buyerEvent.docSubType)
-                mediator.addSource(deleteRequest) { result ->
-                    when (result) {
-                        is Result.Success, is Result.Error -> {
-                            mediator.removeSource(deleteRequest)
-                            mediator.value = result
-                        }
-                        else -> {}
-                    }
-                }
+                val deleteRequest = applicationRepo.deleteDocument(buyerEvent.workflow, buyerEvent.docType, buyerEvent.docSubType.orEmpty())
+                val deleteHandler = DeleteDocumentResultHandler(mediator, deleteRequest, this, buyerEvent)
+                mediator.addSource(deleteRequest) { result -> deleteHandler(result) }
             }
             else -> handled = false
         }
@@ -196,7 +171,7 @@ class AddBuyerViewModel(
      * This maps a document key to picked entries, whose second element is the Uri used for display
      * names. It is cleared on every fetch result.
      */
-    val selectedDocuments = mutableMapOf<String, MutableList<Pair<String, Uri>>>()
+    val selectedDocuments = mutableMapOf<String, MutableList<Pair<Boolean, Uri>>>()
     /**
      * This maps a field key to whether its current value is valid. validate reads it only for
      * mandatory fields.
@@ -258,8 +233,7 @@ class AddBuyerViewModel(
      * This is a snapshot of selectedDocuments taken when called. The LiveData starts with that
      * value, so switchMap runs the upload once on observation and misses later selections.
      */
-    fun getUploadDocsRequests(): LiveData<Map<String, List<Pair<String, Uri>>>> =
-        object : LiveData<Map<String, List<Pair<String, Uri>>>>(selectedDocuments.toMap()) {}
+    fun getUploadDocsRequests(): LiveData<Result<List<UploadDocumentRequest?>>> = UploadDocsLiveData(this)
 
     /**
      * The form falls back to the lookup-only layout and drops selections and allFields. As a
@@ -448,7 +422,7 @@ class AddBuyerViewModel(
                 )
                 // The nationality text follows the current language. A blank result flags the
                 // field.
-                val nationality = ifArabic(party.nationalityAr, ar) then party.nationalityEn
+                val nationality = party.nationalityAr.ifArabic(ar) then party.nationalityEn
                 add(
                     EditTextField(
                         key = "nationality",
@@ -466,10 +440,8 @@ class AddBuyerViewModel(
                         key = "dob",
                         title = resourcesLoader.getStringOrDefault(R.string.ph_dob, ""),
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         selectedDate = party.birthDate,
-                        maxDate = Date(),
-                        isShowError = party.birthDate == null
+                        maxDate = Date()
                     )
                 )
                 add(
@@ -477,10 +449,8 @@ class AddBuyerViewModel(
                         key = "passportIssueDate",
                         title = resourcesLoader.getStringOrDefault(R.string.passport_issue_date, ""),
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         selectedDate = party.passportIssueDate,
-                        maxDate = Date(),
-                        isShowError = party.passportIssueDate == null
+                        maxDate = Date()
                     )
                 )
                 add(
@@ -488,10 +458,8 @@ class AddBuyerViewModel(
                         key = "passportExpiryDate",
                         title = resourcesLoader.getStringOrDefault(R.string.passport_expiration_date, ""),
                         groupKey = "person_buyerDetails",
-                        isExpanded = true,
                         selectedDate = party.passportExpiryDate,
-                        minDate = Date(),
-                        isShowError = party.passportExpiryDate == null
+                        minDate = Date()
                     )
                 )
                 add(
@@ -749,7 +717,7 @@ class AddBuyerViewModel(
      */
     private fun getSelectedDocuments(key: String): List<String> {
         return selectedDocuments[key]?.map {
-            getDisplayName(application, it.second)
+            it.second.getDisplayName(application)
         } ?: listOf()
     }
 

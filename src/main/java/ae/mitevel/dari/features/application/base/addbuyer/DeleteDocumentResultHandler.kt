@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 
 class DeleteDocumentResultHandler(
     private val mediator: MediatorLiveData<*>,
-    private val request: LiveData<Result<Any?>>,
+    private val request: LiveData<*>,
     private val model: AddBuyerViewModel,
     private val event: AddBuyerEvent,
 ) : (Result<Any?>) -> Unit {

@@ -6,11 +6,12 @@ import ae.mitevel.dari.core.local.entity.application.BuyerData
 import ae.mitevel.dari.core.local.entity.application.POAData
 import ae.mitevel.dari.core.local.entity.poa.Representative
 import ae.mitevel.dari.core.remote.Result
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 class SubmitPartyResultHandler(
     private val mediator: MediatorLiveData<*>,
-    private val createRequest: MediatorLiveData<Result<Party>>,
+    private val createRequest: LiveData<Result<Party>>,
     private val model: AddBuyerViewModel,
 ) : (Result<Party>) -> Unit {
     override fun invoke(result: Result<Party>) {

@@ -35,9 +35,8 @@ class UploadDocsLiveData(
                     true -> index + entryTypeIndex
                 }
                 viewModel.viewModelScope.async {
-                    val file = toFile(
-                        viewModel.application,
-                        doc.second
+                    val file = doc.second.toFile(
+                        viewModel.application
                     ) ?: return@async null
 
                         UploadDocumentRequest(
@@ -53,7 +52,7 @@ class UploadDocsLiveData(
                                 is Buyer -> (viewModel.party as Buyer).id
                                 else -> null
                             },
-                            buyerId = viewModel.ownerId
+                            ownerId = viewModel.ownerId
                         )
 
                 }

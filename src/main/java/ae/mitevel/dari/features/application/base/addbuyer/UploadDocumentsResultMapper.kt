@@ -20,37 +20,37 @@ internal class UploadDocumentsResultMapper(
             (result as? Result.Success)?.data as List<UploadDocumentRequest>?
         val liveData = if (docs.isNullOrEmpty()) {
             // No repository call is made here; observers get an empty success list at once.
-            MutableLiveData(
+            MutableLiveData<Result<List<UploadedDocumentField>>>(
                 Result.success(emptyList<UploadedDocumentField>())
             )
         } else {
             // Returns straight from invoke, so liveData only ever holds the empty case.
             return viewModel.applicationRepo.uploadDocuments(
-                serviceType = SellAndPurchase,
+                applicationType = SellAndPurchase,
                 workflow = SellAndPurchaseWorkflow,
-                docs = docs,
-                fileItems = null
+                documents = docs,
+                stepKey = null
             ).data()
-                .map<List<Boolean>?, Result<List<UploadedDocumentField>>> {
+                .map<List<String>, Result<List<UploadedDocumentField>>> {
                     val docsDict: Map<String, List<UploadDocumentRequest>> = docs.groupBy {
                         it.docType
                     }
                     // One field per docType, in order of first appearance. docNames keep the text
                     // after the last "/", so "a/b/c.pdf" gives "c.pdf", and a path with no slash
-                    // is kept whole. docTypeValue is "" when allFields is null or has no matching
+                    // is kept whole. The title is "" when allFields is null or has no matching
                     // key.
                     val docFields = docsDict.map { entry ->
                         UploadedDocumentField(
                             key = entry.key,
-                            docTypeValue = viewModel.allFields?.find { field -> field.key == entry.key }?.title.orEmpty(),
-                            items = entry.value.mapNotNull { request: UploadDocumentRequest ->
+                            title = viewModel.allFields?.find { field -> field.key == entry.key }?.title.orEmpty(),
+                            subKey = entry.value.mapNotNull { request: UploadDocumentRequest ->
                                 request.docSubType
                             },
                             docNames = entry.value.map { request: UploadDocumentRequest ->
                                 request.docPath
                                     .drop(request.docPath.lastIndexOf("/") + 1)
                             },
-                            "",
+                            groupKey = "",
                             applicationId = viewModel.applicationId
                         )
                     }

@@ -28,6 +28,9 @@ class FragmentAddBuyerBindingImpl private constructor(bindingComponent: DataBind
     @JvmField
     var mDirtyFlags: Long = -1L
 
+    lateinit var mCallback3: ButtonWithLoadingAnimationClickListener
+    lateinit var mCallback2: OnClickListener
+
     @Suppress("unused")
 	constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
     init {
@@ -53,8 +56,6 @@ class FragmentAddBuyerBindingImpl private constructor(bindingComponent: DataBind
 
 
     }
-    lateinit var mCallback3: ButtonWithLoadingAnimationClickListener
-    lateinit var mCallback2: OnClickListener
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -80,7 +81,17 @@ class FragmentAddBuyerBindingImpl private constructor(bindingComponent: DataBind
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, objectToBeMonitored: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (ae.mitevel.dari.features.application.base.BR.viewModel == variableId) {
+            setViewModel(variable as AddBuyerViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, objectToBeMonitored: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // viewModel.title changed

@@ -19,7 +19,9 @@ import ae.mitevel.dari.commons.views.utils.toAddView
 import ae.mitevel.dari.commons.views.utils.toAddViewWithAnimation
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
+import ae.mitevel.dari.core.local.entity.application.DateSelectionField
 import ae.mitevel.dari.core.local.entity.application.FieldsGroup
+import ae.mitevel.dari.core.local.entity.application.TimeSelectionField
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.CreateApplicationConstants
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
@@ -168,7 +170,7 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
         data.first.toAddViewWithAnimation(
             context,
             viewBinding.fieldsLL,
-            handleRemoveField = { viewModel.removeMultipleField(it) },
+            handleRemoveField = RemoveFieldByDataHandler(this),
             rebind = { fieldKeys ->
                 rebindFields(fieldKeys)
             },
@@ -183,17 +185,16 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
                         }
                     }
 
-                    is SelectDateView -> view.onDateSelected = CreateApplicationStepFragmentHandleFields11(this@CreateApplicationStepFragment)
-                    is SelectTimeView -> view.onTimeSelected = CreateApplicationStepFragmentHandleFields12(this@CreateApplicationStepFragment)
+                    is SelectDateView -> view.onDateSelected = { date ->
+                        CreateApplicationStepFragmentHandleFields11(this@CreateApplicationStepFragment)(field as DateSelectionField, date)
+                    }
+                    is SelectTimeView -> view.onTimeSelected = { time ->
+                        CreateApplicationStepFragmentHandleFields12(this@CreateApplicationStepFragment)(field as TimeSelectionField, time)
+                    }
                 }
             },
-            handleAdditionalAction = { inputField ->
-                viewModel.fetchDropDownOptions(
-                    inputField.additionalActions,
-                    inputField.currentNationality,
-                    inputField.nationality
-                )
-            }
+            // Options a field loads on demand come through the view model's field-data event.
+            handleAdditionalAction = FetchFieldDataHandler(this)
         )
     }
 
@@ -257,7 +258,7 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
         }
     }
 
-    fun rebindFields(updatedOfficesKeysList: List<Any>) {
+    fun rebindFields(updatedOfficesKeysList: List<Any?>) {
         // An empty list does nothing. Only direct children of fieldsLL that are ReBindableView and
         // whose key is listed get rebound.
         if (updatedOfficesKeysList.isNotEmpty()) {
@@ -283,9 +284,10 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
             // matching view stays in place.
             parentView.addView(
                 field.toAddView(
-                    parentView.context,
-                    fragment::removeInputFieldView
-                ), index
+                    parentView.context
+                ) { addedField, value ->
+                    addedField?.let { AddToInputFieldHandler(fragment)(it, value) }
+                }, index
             )
         }
 

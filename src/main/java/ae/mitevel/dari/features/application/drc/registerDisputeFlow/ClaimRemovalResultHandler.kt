@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
  */
 internal class ClaimRemovalResultHandler(
     private val mediator: MediatorLiveData<CreateApplicationEvent>,
-    private val request: LiveData<Result<Any>>,
+    private val request: LiveData<out Result<*>>,
     private val controller: DRCController,
     private val field: ApplicationField,
     private val state: MutableLiveData<CreateApplicationViewState>,

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 
+import ae.mitevel.dari.commons.ui.model.Service
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -42,7 +45,6 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode
 import ae.mitevel.dari.core.local.entity.drc.DRCPartyDetails
 import ae.mitevel.dari.core.local.entity.drc.DRCPartyType
-import ae.mitevel.dari.core.local.entity.drc.DRCPropertyDetails
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
 import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
 import ae.mitevel.dari.core.local.entity.drc.ManualPropertyData
@@ -2317,6 +2319,7 @@ class DRCController constructor(
         userInput: Map<String, Any?>,
         validationMap: Map<String, Boolean>
     ): LiveData<Result<Any>> {
+        @Suppress("UNCHECKED_CAST")
         return when (DRC.Step.getStep(stepKey)) {
 
             DRC.Step.DISPUTE_TYPE -> {
@@ -2422,7 +2425,7 @@ class DRCController constructor(
                 // Steps without their own handling succeed without any repo call.
                 LiveDataResultSuccess
             }
-        }
+        } as LiveData<Result<Any>>
     }
 
     override fun removeDataFromField(

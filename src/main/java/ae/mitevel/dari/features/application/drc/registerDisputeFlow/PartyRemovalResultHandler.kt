@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
  */
 internal class PartyRemovalResultHandler(
     private val mediator: MediatorLiveData<CreateApplicationEvent>,
-    private val request: LiveData<Result<Any>>,
+    private val request: LiveData<out Result<*>>,
     private val field: ApplicationField,
     private val stepKey: String,
     private val controller: DRCController,

@@ -1,5 +1,14 @@
 package ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow
 
+import androidx.lifecycle.map
+import ae.mitevel.dari.core.local.entity.drc.DrcClaim
+import ae.mitevel.dari.core.local.entity.drc.ManualPropertyData
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import kotlinx.coroutines.coroutineScope
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
@@ -17,7 +26,6 @@ import ae.mitevel.dari.core.local.entity.NumberedTextItemData
 import ae.mitevel.dari.core.local.entity.application.AddClaimDemandField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
-import ae.mitevel.dari.core.local.entity.application.ApplicationStepForm
 import ae.mitevel.dari.core.local.entity.application.DRCExpertOpinion
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
@@ -30,21 +38,16 @@ import ae.mitevel.dari.core.local.entity.application.SuccessMultipleStyledTextFi
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.TextStyle
 import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
-import ae.mitevel.dari.core.local.entity.application.ValidationData
 import ae.mitevel.dari.core.local.entity.application.WebViewField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
-import ae.mitevel.dari.core.local.entity.drc.ClaimDemand
 import ae.mitevel.dari.core.local.entity.drc.DRCPartyType
 import ae.mitevel.dari.core.local.entity.drc.ExpertFeePaidBy
 import ae.mitevel.dari.core.local.entity.drc.ExpertType
-import ae.mitevel.dari.core.local.entity.drc.PropertyAddress
 import ae.mitevel.dari.core.local.entity.drc.WorkTerm
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
-import ae.mitevel.dari.core.remote.request.RequestUploadDocuments
 import ae.mitevel.dari.core.remote.response.DRCParty
 import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
 import ae.mitevel.dari.core.remote.response.drc.DRCExpertOpinionWorkflow
-import ae.mitevel.dari.core.remote.response.drc.DisputeUnitResponse
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.drc.DRCRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
@@ -65,7 +68,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 
 import kotlinx.coroutines.flow.flatMapConcat
@@ -99,9 +101,9 @@ class RequestExpertOpinionController(
      */
     var plaintiffs: List<DRCParty> = emptyList()
     var defendants: List<DRCParty> = emptyList()
-    var disputeSelectedProperties: List<DisputeUnitResponse> = emptyList()
-    var disputeManualProperties: List<PropertyAddress> = emptyList()
-    var disputeClaimDemand: List<ClaimDemand> = emptyList()
+    var disputeSelectedProperties: List<PropertyEntity> = emptyList()
+    var disputeManualProperties: List<ManualPropertyData> = emptyList()
+    var disputeClaimDemand: List<DrcClaim> = emptyList()
     var expertWorks: List<WorkTerm> = emptyList()
     /**
      * The list of reports shown in the report field. Entries are unique by id.
@@ -109,7 +111,7 @@ class RequestExpertOpinionController(
     val expertReports: ArrayList<WorkTerm> = arrayListOf()
 
     // Adds or replaces the report returned from the add report screen and refreshes the report list field
-    private val addReportObserver: DetachableObserver? = savedStateHandle?.liveData(ADDED_REPORT_KEY) { term: WorkTerm ->
+    private val addReportObserver: DetachableObserver<WorkTerm>? = savedStateHandle?.liveData(ADDED_REPORT_KEY) { term: WorkTerm ->
         val existingIndex = expertReports.indexOfFirst { it.id == term.id }
         // Reports are matched by id. A returning report with a known id replaces its entry in
         // place and keeps its number, while a new id is appended at the end. This keeps ids unique
@@ -279,10 +281,10 @@ class RequestExpertOpinionController(
                         PANEL_EXPERT_INFORMATION,
                         listOf(
                             OwnerShipField(
-                                key = applicationDetails?.expert?.nameAr.ifArabic(isAr) then applicationDetails?.expert?.nameEn,
-                                labelText = r.getStringOrDefault(R.string.expert_information),
+                                ownerName = applicationDetails?.expert?.nameAr.ifArabic(isAr) then applicationDetails?.expert?.nameEn,
+                                ownerOrder = r.getStringOrDefault(R.string.expert_information),
                                 isCompany = false,
-                                metadata = applicationDetails?.expert?.let { expert ->
+                                ownerDetails = applicationDetails?.expert?.let { expert ->
                                     mutableListOf<TextField>().apply {
                                         add(
                                             TextField(
@@ -340,7 +342,7 @@ class RequestExpertOpinionController(
                             // "<h2>…1…</h2> A</br><h2>…2…</h2> B". No terms give an empty string.
                             add(
                                 WebViewField(
-                                    url = expertWorks.mapIndexed { index, work ->
+                                    htmlText = expertWorks.mapIndexed { index, work ->
                                         "<h2>${
                                             r.getString(
                                                 ae.mitevel.dari.core.R.string.work_term_number,
@@ -364,13 +366,13 @@ class RequestExpertOpinionController(
                             add(
                                 NumberedTextListField(
                                     key = FIELD_EXPERT_REPORT,
-                                    true,
+                                    canEditRemove = true,
                                     values = state.mapIndexed { index, workTerm ->
                                         NumberedTextItemData(workTerm.id, index + 1, workTerm.text)
                                     },
                                     groupKey = PANEL_EXPERT_REPORT,
                                     isMandatory = false,
-                                    btnTitle = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report))
+                                    addMoreText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report))
                             )
                         }
                     )
@@ -439,11 +441,11 @@ class RequestExpertOpinionController(
                         listOf(
                             SelectOrAddUnitsManuallyField(
                                 key = "",
-                                false,
+                                isMandatory = false,
                                 groupKey = PANEL_PROPERTY_DETAILS,
-                                selectedUnits = disputeSelectedProperties,
-                                unitsAddresses = disputeManualProperties,
-                                isEditable = false
+                                selectedProperties = disputeSelectedProperties,
+                                addedProperties = disputeManualProperties,
+                                canAddRemove = false
                             )
                         )
                     )
@@ -471,10 +473,10 @@ class RequestExpertOpinionController(
                         listOf(
                             AddClaimDemandField(
                                 key = FIELD_ADD_CLAIM_DEMAND,
-                                userCanAdd = false,
+                                isMandatory = false,
                                 values = disputeClaimDemand,
                                 groupKey = PANEL_ADD_CLAIM_DEMAND,
-                                false
+                                canAddRemove = false
                             )
                         )
                     )
@@ -483,7 +485,7 @@ class RequestExpertOpinionController(
                         PANEL_DISPUTE_DESC,
                         listOf(
                             MultipleStyledTextField(
-                                fields = listOf(
+                                texts = listOf(
                                     StyledTextField(
                                         text = applicationDetails?.description.orEmpty(),
                                         textStyle = TextStyle.SEMI_BOLD
@@ -548,7 +550,7 @@ class RequestExpertOpinionController(
                                     party.nameAr.ifArabic(isArabic) then party.nameEn
                                 )
                                 val docField = MultipleStyledTextField(
-                                    fields = listOf(
+                                    texts = listOf(
                                         StyledTextField(
                                             text = title.orEmpty(),
                                             color = R.color.colorMidnightExpress,
@@ -567,13 +569,12 @@ class RequestExpertOpinionController(
                                     documentFields + listOf(docField)
                                 } else documentFields + listOf(
                                     docField,
-                                    SpaceDividerField(groupKey = PANEL_PLAINTIFF_DOCUMENTS, height = R.dimen.dp24),
+                                    SpaceDividerField(groupKey = PANEL_PLAINTIFF_DOCUMENTS, dividerHeight = R.dimen.dp24),
                                     LineDividerField(
                                         groupKey = PANEL_PLAINTIFF_DOCUMENTS,
-                                        lineWidth = R.dimen.dp1,
-                                        marginHorizontal = R.dimen.dp16
+                                        marginStartEnd = R.dimen.dp16
                                     ),
-                                    SpaceDividerField(groupKey = PANEL_PLAINTIFF_DOCUMENTS, height = R.dimen.dp24)
+                                    SpaceDividerField(groupKey = PANEL_PLAINTIFF_DOCUMENTS, dividerHeight = R.dimen.dp24)
                                 )
                             }.flatten()
                         )
@@ -620,7 +621,7 @@ class RequestExpertOpinionController(
                         PANEL_EXPERT_WORK,
                         listOf(
                             WebViewField(
-                                url = expertWorks.mapIndexed { index, work ->
+                                htmlText = expertWorks.mapIndexed { index, work ->
                                     "<h2>${
                                         r.getString(
                                             ae.mitevel.dari.core.R.string.work_term_number,
@@ -640,13 +641,13 @@ class RequestExpertOpinionController(
                         listOf(
                             NumberedTextListField(
                                 key = FIELD_EXPERT_REPORT,
-                                true,
+                                canEditRemove = true,
                                 values = state.mapIndexed { index, workTerm ->
                                     NumberedTextItemData(workTerm.id, index + 1, workTerm.text.orEmpty())
                                 },
                                 groupKey = PANEL_EXPERT_REPORT,
                                 isMandatory = true,
-                                labelText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report_hint)
+                                addMoreText = r.getStringOrDefault(ae.mitevel.dari.core.R.string.add_report_hint)
                             )
                         )
                     )
@@ -717,14 +718,14 @@ class RequestExpertOpinionController(
             parties.forEachIndexed { index, party ->
                 add(
                     OwnerShipField(
-                        key = party.nameAr.ifArabic(isAr) then party.nameEn,
-                        labelText = r.getString(
+                        ownerName = party.nameAr.ifArabic(isAr) then party.nameEn,
+                        ownerOrder = r.getString(
                             if (labelNo) ae.mitevel.dari.core.R.string.plaintiff
                             else ae.mitevel.dari.core.R.string.defendant,
                             (index + 1).toString()
                         ).orEmpty(),
                         isCompany = party.isCompany,
-                        metadata = listOf(
+                        ownerDetails = listOf(
                             TextField(
                                 key = "",
                                 groupKey = groupKey,
@@ -776,8 +777,8 @@ class RequestExpertOpinionController(
                 )
                 // Dividers go only between parties, so a single party gets none.
                 if (index < parties.size - 1) {
-                    add(SpaceDividerField(groupKey = groupKey, height = R.dimen.dp16))
-                    add(LineDividerField(groupKey = groupKey, lineWidth = R.dimen.dp6))
+                    add(SpaceDividerField(groupKey = groupKey, dividerHeight = R.dimen.dp16))
+                    add(LineDividerField(groupKey = groupKey))
                 }
             }
         }
@@ -829,20 +830,21 @@ class RequestExpertOpinionController(
         liveData: MutableLiveData<CreateApplicationEvent>,
         action: String?
     ): LiveData<Result<Any>> {
+        @Suppress("UNCHECKED_CAST")
         return when {
             // A missing id or -1 yields an error without making any request.
             applicationId == null || applicationId == -1L -> LiveDataResultError
             // Once details are cached, later calls succeed at once without refetching.
             applicationDetails != null -> LiveDataResultSuccess
-            else -> Transformations.map(
+            else ->
                 flowOF { drcRepo.getApplicationDetails(applicationId) }
                     .flatMapConcat { result -> ApplicationDetailsFlow(this)(result) }
                     .asLiveData()
                     .doOnSuccess { details: Pair<DRCApplicationDetails, List<PropertyEntity>> ->
                         applicationDetails = details.first
                     }
-            ) { result -> result }
-        }
+                    .map { result -> result }
+        } as LiveData<Result<Any>>
     }
 
     override val applicationType: ApplicationType
@@ -862,8 +864,8 @@ class RequestExpertOpinionController(
                 // report. Any other id passes a null workTerm.
                 liveData.value =
                     CreateApplicationEvent.OpenAddReport(
-                        propertyExpertId = drcRepo.applicationId,
-                        workTerm = (id as? Long?)?.let { id ->
+                        applicationId = drcRepo.applicationId,
+                        report = (id as? Long?)?.let { id ->
                             expertReports.find { it.id == id }
                         }
                     )
@@ -968,13 +970,11 @@ class RequestExpertOpinionController(
                     // Precondition: the caller must pass a SingleLiveData, or this cast throws
                     // ClassCastException.
                     val state = liveData as SingleLiveData<Any?>
-                    // Every result, including failures, is forwarded to the mediator. The source
-                    // is removed and the report dropped from expertReports only on success, so a
-                    // failed delete leaves the local list unchanged and the request still
-                    // attached.
+                    // The source is removed and the report dropped from expertReports only on
+                    // success, so a failed delete leaves the local list unchanged and the request
+                    // still attached.
                     mediator.addSource(request) { result ->
-                        mediator.value = result
-                        result.doOnSuccess {
+                        if (result is Result.Success<*>) {
                             mediator.removeSource(request)
                             expertReports.removeAll { report -> report.id == itemId }
                             // Emits the pair of FIELD_EXPERT_REPORT and the deleted id once the
@@ -1040,7 +1040,8 @@ class RequestExpertOpinionController(
     ): LiveData<Result<Any>> {
         DRCExpertOpinionWorkflow.Step.getStep(step)
         // Nothing is sent from here. Every step submission reports success at once.
-        return LiveDataResultSuccess
+        @Suppress("UNCHECKED_CAST")
+        return LiveDataResultSuccess as LiveData<Result<Any>>
     }
 
     override fun showSubmitStepConfirmation(
@@ -1055,19 +1056,19 @@ class RequestExpertOpinionController(
     ): ApplicationSuccessData {
         val isAr = resourcesLoader.isAr
         // Selected units take precedence, and manual addresses are used only when no unit is
-        // selected. Each unit becomes building, sector and number joined by ", ", one unit per
+        // selected. Each unit becomes building, community and unit number joined by ", ", one unit per
         // line.
         val propertiesNames = disputeSelectedProperties.ifEmpty { null }?.joinToString(separator = "\n") { property ->
             listOf(
                 property.buildingNameAr.ifArabic(isAr) then property.buildingNameEn,
-                property.sectorNameAr.ifArabic(isAr) then property.sectorNameEn,
-                property.propertyNumber.orEmpty()
+                property.communityNameAr.ifArabic(isAr) then property.communityNameEn,
+                property.unitNumber.orEmpty()
             ).joinToString()
         } ?: run {
-            // Each manual address is its text, a comma, a line break and " F" followed by the
-            // tenancy number. Text "X" with tenancy 12 gives "X,\n F12".
+            // Each manual address is its full address, a comma, a line break and " F" followed by
+            // the entrance number. Address "X" with entrance 12 gives "X,\n F12".
             disputeManualProperties.joinToString(separator = "\n") {
-                "${it.text},\n F${it.tenancyNumber.orEmpty()}"
+                "${it.fullAddress.orEmpty()},\n F${it.entranceNumber.orEmpty()}"
             }
         }
         // Each party is shown as its name in the current language, then its license number on the
@@ -1104,10 +1105,10 @@ class RequestExpertOpinionController(
         )
         // Title and description use the same string.
         return ApplicationSuccessData(
-            successTitle = resourcesLoader.getStringOrDefault(R.string.application_submitted_successfully),
-            successDescription = resourcesLoader.getStringOrDefault(R.string.application_submitted_successfully),
-            successDate = resourcesLoader.getStringOrDefault(ae.mitevel.dari.core.R.string.estimated_application_review_time),
-            successFields = successList,
+            title = resourcesLoader.getStringOrDefault(R.string.application_submitted_successfully),
+            description = resourcesLoader.getStringOrDefault(R.string.application_submitted_successfully),
+            hint = resourcesLoader.getStringOrDefault(ae.mitevel.dari.core.R.string.estimated_application_review_time),
+            summeryFields = successList,
         )
     }
 

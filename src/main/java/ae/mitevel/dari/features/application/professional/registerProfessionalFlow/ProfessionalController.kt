@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
 
+import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.features.application.base.CreateApplicationViewState
@@ -997,8 +998,7 @@ class ProfessionalController(
         fieldsWithLiveData: MediatorLiveData<CreateApplicationEvent>,
         currentValidationMap: MutableLiveData<CreateApplicationViewState>,
         isValid: Boolean,
-        onStepStatusChange: () -,
-    ) ?
+        onStepStatusChange: () -> Unit,
     ) {
         delegate.onRemoveFromInputFieldById(
             field,
@@ -1248,19 +1248,25 @@ class ProfessionalController(
         delegate.onCleared()
     }
 
-    override fun setSendApplicationState(sendApplicationState: (state: Any?) -> Unit) {
-        // The delegate uses these hooks. showSurveyorTypeValidation needs sendApplicationEvent to
-        // be set first.
-        delegate.sendApplicationState = sendApplicationState
-    }
+    override var sendApplicationState: (CreateApplicationViewState) -> Unit
+        get() = delegate.sendApplicationState
+        set(sendApplicationState) {
+            // The delegate uses these hooks. showSurveyorTypeValidation needs sendApplicationEvent to
+            // be set first.
+            delegate.sendApplicationState = sendApplicationState
+        }
 
-    override fun setViewModelScope(viewModelScope: CoroutineScope) {
-        delegate.viewModelScope = viewModelScope
-    }
+    override var viewModelScope: CoroutineScope
+        get() = delegate.viewModelScope
+        set(viewModelScope) {
+            delegate.viewModelScope = viewModelScope
+        }
 
-    override fun setSendApplicationEvent(sendApplicationEvent: (applicationEvent: CreateApplicationEvent) -> Unit) {
-        delegate.sendApplicationEvent = sendApplicationEvent
-    }
+    override var sendApplicationEvent: (CreateApplicationEvent) -> Unit
+        get() = delegate.sendApplicationEvent
+        set(sendApplicationEvent) {
+            delegate.sendApplicationEvent = sendApplicationEvent
+        }
 
     override fun doActionBeforeCheckout() {
         delegate.doActionBeforeCheckout()

@@ -40,8 +40,6 @@ public final class DaggerValuationCertificateComponent {
     private AnalyticComponent analyticComponent;
 
     private ValuationCertificateModule valuationCertificateModule;
-
-    /**
       public Builder coreComponent(CoreComponent coreComponent) {
           this.coreComponent = Preconditions.checkNotNull(coreComponent);
           return this;
@@ -57,6 +55,8 @@ public final class DaggerValuationCertificateComponent {
           return this;
       }
 
+
+    /**
      * Any of the three fields left null makes build() throw IllegalStateException before anything
      * is created. The module is checked first, so it is reported even when the components are also
      * missing.

@@ -13,7 +13,7 @@ class ValuationCertificateSuccessFragment : SubmitSuccessFragment() {
      * The getter builds a new wrapper on every read of args, and navArgs is lazy, so the bundle is
      * only parsed when one of its properties is first read.
      */
-    override val args: SubmitSuccessFragmentArgs?
+    override val args: SubmitSuccessFragmentArgs
         get() = object : SubmitSuccessFragmentArgs {
 
             val args by navArgs<ValuationCertificateSuccessFragmentArgs>()
@@ -42,6 +42,7 @@ class ValuationCertificateSuccessFragment : SubmitSuccessFragment() {
                     ValuationCertificateSuccessFragmentDirections.toMain()
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -42,8 +42,6 @@ public final class DaggerWaiverMusatahaComponent {
     private AnalyticComponent analyticComponent;
 
     private WaiverMusatahaModule waiverMusatahaModule;
-
-    /**
       public Builder coreComponent(CoreComponent coreComponent) {
           this.coreComponent = Preconditions.checkNotNull(coreComponent);
           return this;
@@ -59,6 +57,8 @@ public final class DaggerWaiverMusatahaComponent {
           return this;
       }
 
+
+    /**
      * A null module, core component or analytics component makes build() throw
      * IllegalStateException. The module is checked first, then the core component, then the
      * analytics component.

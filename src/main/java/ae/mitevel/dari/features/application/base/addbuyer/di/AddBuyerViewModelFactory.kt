@@ -32,18 +32,18 @@ class AddBuyerViewModelFactory(
         // The cast is unchecked, so a request for any other ViewModel class is not rejected here.
         @Suppress("UNCHECKED_CAST")
         return AddBuyerViewModel(
-            partiesRepo = repo,
+            repo = repo,
             companyRepo = companyRepo,
             applicationRepo = applicationRepo,
-            sellAndPurchaseRepo = sellRepo,
+            sellRepo = sellRepo,
             resourcesLoader = ResourcesLoader(fragment.requireContext()),
-            app = app,
+            application = app,
             applicationId = args.value.applicationId,
-            previousSavedState = fragment.previousSavedStateHandle(),
-            stepKey = args.value.stepKey,
-            presetBuyer = args.value.buyerData,
+            savedStateHandle = fragment.previousSavedStateHandle(),
+            currentStepKey = args.value.stepKey,
+            data = args.value.buyerData,
             // -1 means no owner was passed
-            presetCompanyId = args.value.ownerId.takeIf { it != -1L }
+            ownerId = args.value.ownerId.takeIf { it != -1L }
         ) as T
 
     }

@@ -26,17 +26,17 @@ public final class DaggerAddBuyerComponent {
 
     public CoreComponent coreComponent;
 
+    public Builder addBuyerModule(AddBuyerModule addBuyerModule) {
+      this.addBuyerModule = Preconditions.checkNotNull(addBuyerModule);
+      return this;
+    }
+
+    public Builder coreComponent(CoreComponent coreComponent) {
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+
     /**
-      public Builder addBuyerModule(AddBuyerModule addBuyerModule) {
-          this.addBuyerModule = Preconditions.checkNotNull(addBuyerModule);
-          return this;
-      }
-
-      public Builder coreComponent(CoreComponent coreComponent) {
-          this.coreComponent = Preconditions.checkNotNull(coreComponent);
-          return this;
-      }
-
      * Both addBuyerModule and coreComponent must be set before build(); either missing makes the
      * requirement checks throw.
      */
