@@ -10,7 +10,6 @@ import ae.mitevel.dari.commons.ui.extensions.getProjectStatusStringRes
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
-import ae.mitevel.dari.core.local.entity.application.Application
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.HintField
@@ -48,19 +47,19 @@ data class OffPlanUIContainer(
 fun OffPlanUIContainer.toReview(
     resourcesLoader: ResourcesLoader,
     isApplicationFlow: Boolean
-): Pair<List<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField<out Application, *>>>> {
+): Pair<List<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField>>> {
     val groups = mutableListOf<ApplicationFieldGroup>()
-    val priceDetailsPanel: MutableMap<String, List<ApplicationField<out Application, *>>> = mutableMapOf()
+    val priceDetailsPanel: MutableMap<String, List<ApplicationField>> = mutableMapOf()
     val dataModal = projectDetails
     val isAr = resourcesLoader.isAr
 
     // Each escrow value is added only when it is present and not empty, so this list may be empty
     // even when financialSummaryData exists. The order of the adds below is the order in which the
     // fields are shown.
-    val escrowAccountDataFields: List<ApplicationField<out Application, *>> =
+    val escrowAccountDataFields: List<ApplicationField> =
         financialSummaryData?.let { summaryData ->
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            val fields = mutableListOf<ApplicationField<out Application, *>>()
+            val fields = mutableListOf<ApplicationField>()
             val escrow = summaryData.escrowAccountDetails
 
             escrow?.escrowBankName?.takeIf { it.isNotEmpty() }?.let {
@@ -155,13 +154,13 @@ fun OffPlanUIContainer.toReview(
                             )
                         )
                 } else if (balance.toDouble() > 0.0) {
-                    // For example, "1500" is shown as formatCurrency(1500.0), while "0" or "-20"
+                    // For example, "1500" is shown as (1500.0).formatCurrency(), while "0" or "-20"
                     // adds no field at all.
                     fields.add(
                         TextField(
                             key = "FIELD_ESCROW_ACCOUNT_BALANCE",
                             title = resourcesLoader.getStringOrDefault(2132019524, ""),
-                            value = formatCurrency(balance.toDouble()),
+                            value = (balance.toDouble()).formatCurrency(),
                             groupKey = "ESCROW_DETAILS_PANEL"
                         )
                     )
@@ -209,9 +208,8 @@ fun OffPlanUIContainer.toReview(
                     value = "${it.municipalityAr},${it.communityAr},${it.districtAr}".ifArabic(isAr)
                         .then("${it.municipalityEn},${it.communityEn},${it.districtEn}"),
                     groupKey = "",
-                    0,
-                    isEditable = false,
-                    titleViewStyle = ViewStyle(
+                    order = 0,
+                    titleStyle = ViewStyle(
                         R.color.colorAppBackgroundBase,
                         2131166792,
                         TextStyle.BOLD,
@@ -220,7 +218,7 @@ fun OffPlanUIContainer.toReview(
                         null,
                         false
                     ),
-                    viewStyle = ViewStyle(
+                    valueStyle = ViewStyle(
                         R.color.colorAppBackgroundBase,
                         2131166793,
                         TextStyle.BOLD,
@@ -247,7 +245,7 @@ fun OffPlanUIContainer.toReview(
     dataModal?.residentialRoomsBreakdown?.let { data ->
         val lastId = data.takeIf { it.isNotEmpty() }?.last()?.id
         data.forEach {
-            it.type.getKey()
+            it.type.key
             lastId?.let { last -> it.id.compareTo(last) }
         }
     }
@@ -264,10 +262,9 @@ fun OffPlanUIContainer.toReview(
                 val company = user.companies?.firstOrNull { it.selected }
                 OwnerField(
                     ownerName = company?.companyNameArabic.ifArabic(isAr).then(company?.companyName),
-                    nameResId = resourcesLoader.getStringOrDefault(R.string.seller_owner, ""),
+                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.seller_owner, ""),
                     groupKey = "DEVELOPER_DETAILS_PANEL",
-                    0,
-                    readOnly = true
+                    order = 0,
                 )
             }
             // The order values shift with the owner field. With an owner they run 0 to 4, the same
@@ -307,10 +304,9 @@ fun OffPlanUIContainer.toReview(
                 OwnerField(
                     ownerName = developerDetails.developerNameAr.ifArabic(isAr)
                         .then(developerDetails.developerNameEn),
-                    nameResId = resourcesLoader.getStringOrDefault(R.string.seller_owner, ""),
+                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.seller_owner, ""),
                     groupKey = "DEVELOPER_DETAILS_PANEL",
-                    0,
-                    readOnly = true
+                    order = 0,
                 ),
                 SpaceDividerField("DEVELOPER_DETAILS_PANEL", 1),
                 LineDividerField("DEVELOPER_DETAILS_PANEL", 2),
@@ -344,8 +340,8 @@ fun OffPlanUIContainer.toReview(
                 ImageField(
                     key = "PROJECT_IMAGE",
                     groupKey = "PROJECT_DETAILS_PANEL",
-                    viewType = getProjectPropertyTypePlaceholderImgRes(project.propertyType),
-                    value = project.projectImage
+                    placeHolder = project.propertyType.getProjectPropertyTypePlaceholderImgRes(),
+                    image = project.projectImage
                 ),
 
                 TextField(
@@ -402,9 +398,7 @@ fun OffPlanUIContainer.toReview(
                     key = "PROJECT_TYPE",
                     title = resourcesLoader.getStringOrDefault(R.string.property_type, ""),
                     value = resourcesLoader.getStringOrDefault(
-                        getProjectPropertyTypeStringRes(
-                            project.propertyType
-                        ), ""
+                        project.propertyType.getProjectPropertyTypeStringRes(), ""
                     ),
                     groupKey = "PROJECT_DETAILS_PANEL"
                 ),
@@ -433,7 +427,7 @@ fun OffPlanUIContainer.toReview(
                     key = "PROJECT_STATUS",
                     title = resourcesLoader.getStringOrDefault(R.string.project_status, ""),
                     value = resourcesLoader.getString(
-                        getProjectStatusStringRes(project.elmsProjectStatus)
+                        project.elmsProjectStatus.getProjectStatusStringRes()
                     ) ?: "-",
                     groupKey = "PROJECT_DETAILS_PANEL"
                 ),

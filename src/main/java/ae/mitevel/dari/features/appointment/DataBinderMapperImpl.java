@@ -141,12 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 7 matches the seven mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    // Mappers of the modules this one depends on that are in the build (the app-level mapper
+    // adds every module's mapper by name as well), so bindings from their layouts resolve.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

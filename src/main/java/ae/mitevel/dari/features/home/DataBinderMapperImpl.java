@@ -172,18 +172,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 13 equals the number of mappers added; the forceupdate mapper is among them, so it
-    // is reached from here as a dependency.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
+    // Mappers of the modules this one depends on that are in the build (the app-level mapper
+    // adds every module's mapper by name as well), so bindings from their layouts resolve.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new ae.mitevel.dari.cleverTapGeofence.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.applications.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.directory.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.forceupdate.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.market.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.services.DataBinderMapperImpl());

@@ -168,32 +168,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 24 matches the number of mappers added below. They cover layouts and
-    // variable ids that belong to the other modules and libraries.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(24);
+    // Mappers of the modules this one depends on that are in the build (the app-level mapper
+    // adds every module's mapper by name as well), so bindings from their layouts resolve.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpma.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpoa.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.developerPermits.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.drc.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.lease.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.longleasemusataha.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.mortgage.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.musataharegistration.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.professional.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.rentPayment.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.sellAndPurchase.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.valuationCertificate.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.waiverMusataha.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.contracts.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.directory.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.properties.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.commons.ui.model.Service;
 import androidx.databinding.DataBindingUtil;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -10,10 +11,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the guest service row. It exposes no views and declares no variables.
+ * Binding for the guest service row. It exposes no views; its item is the Service that
+ * GuestServiceViewHolder hands on when the row is clicked (nothing sets it, so it stays null).
  */
 public abstract class RowHomeServiceGuestBinding extends ViewDataBinding {
     public static final int classInitFlag;
+    @Nullable
+    protected Service mItem;
 
     public RowHomeServiceGuestBinding(int localFieldCount, View view, Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);
@@ -21,6 +25,11 @@ public abstract class RowHomeServiceGuestBinding extends ViewDataBinding {
 
     static {
         classInitFlag = 0;
+    }
+
+    @Nullable
+    public Service getItem() {
+        return mItem;
     }
 
   @NonNull

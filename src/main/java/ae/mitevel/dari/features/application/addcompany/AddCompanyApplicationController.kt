@@ -638,7 +638,7 @@ class AddCompanyApplicationController(
                     options = userRoleOptions.map {
                         Option(
                             key = it.key,
-                            value = resourcesLoader.getStringOrDefault(it.stringRes)
+                            value = resourcesLoader.getStringOrDefault(it.getStringRes())
                         )
                     },
                     isEnabled = AddCompanyConst.Field.USER_ROLE in editableFields || fetchedCompanyInfo?.userRole.isNullOrEmpty(),
@@ -695,7 +695,7 @@ class AddCompanyApplicationController(
     }.map {
         Option(
             key = it.key,
-            value = resourcesLoader.getStringOrDefault(it.stringRes,"")
+            value = resourcesLoader.getStringOrDefault(it.getStringRes(),"")
         )
     }
 
@@ -737,7 +737,6 @@ class AddCompanyApplicationController(
             ApplicationFieldGroup(
                 key = AddCompanyConst.Panel.APPLICATION_DOCUMENTS.key,
                 title = resourcesLoader.getStringOrDefault(R.string.application_documents,""),
-                isHidden = false,
                 )
         )
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 
 class InitDataRequestMapper(private val controller: AddCompanyApplicationController) :
-    (ApplicationCreationConfirmation) -> LiveData<Result<Pair<CompanyInfo, Any>>> {
-    override fun invoke(confirmation: ApplicationCreationConfirmation): LiveData<Result<Pair<CompanyInfo, Any>>> {
+    (ApplicationCreationConfirmation) -> LiveData<Result<CompanyInfo>> {
+    override fun invoke(confirmation: ApplicationCreationConfirmation): LiveData<Result<CompanyInfo>> {
         // Set first, so the initiator id is on the controller whatever the company fetch returns.
         controller.initiatorUserId = confirmation.initiatorUserId
         // The flow is exposed as LiveData for observers.

@@ -372,7 +372,7 @@ class LeaseController(
                 infoText = resourcesLoader.getStringOrDefault(R.string.Owner_Number),
                 nationality = it.nationalityAr.ifArabic(areCards) then it.nationalityEn,
                 eid = it.eidOrUnified,
-                isCompany = it.isCompany,
+                isCompany = it.tradeLicenseNumber != null,
                 licenceNumber = it.tradeLicenseNumber,
                 phoneNumber = it.mobileNumber,
             )
@@ -618,10 +618,8 @@ class LeaseController(
 
                 for (propertyId in propertiesDetails.map { it.id }) {
                     val occupants: List<OccupantData>? =
-                        getAs<OccupantData>(
-                            generatePlotOccupantFieldKey(propertyId),
-                            fieldValues
-                        )
+                        @Suppress("UNCHECKED_CAST")
+                        (fieldValues.getAs(generatePlotOccupantFieldKey(propertyId)) as List<OccupantData>?)
                     // Drops occupants already added for this property. For example, if the field
                     // holds eids 1 and 2 and eid 1 was added, only 2 remains.
                     val displayedOccupants =
@@ -964,7 +962,7 @@ class LeaseController(
                 ).apply {
                     // Low income contracts allow at most two occupants per property
                     isEnabled = if (isLowIncome())
-                        ((_userInput?.let { input -> getNotDeletedDataList(generatePlotOccupantFieldKey(it.id), input) } ?: addedOccupants[it.id])?.size ?: 0) <= 2
+                        ((_userInput?.let { input -> input.getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.id)) } ?: addedOccupants[it.id])?.size ?: 0) <= 2
                     else
                         true
                 }
@@ -1588,7 +1586,7 @@ class LeaseController(
         fields[LeaseRegistration.Panel.RENT_DETAILS.key] = getRentInfoReviewFields(values)
 
         fields[LeaseRegistration.Panel.APPENDIX.key] =
-            getNotDeletedDataList(LeaseRegistration.Part.APPENDIX.key, values)?.let {
+            values.getNotDeletedDataList(LeaseRegistration.Part.APPENDIX.key)?.let {
                 listOf(
                     AddedAppendixField(
                         LeaseRegistration.Field.APPENDIX.key,
@@ -2972,7 +2970,7 @@ class LeaseController(
                             // Collects the EIDs of non-deleted occupants across every plot so the
                             // add screen knows who is already chosen. A plot with no occupants
                             // adds nothing.
-                            getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.id), userInput)
+                            userInput.getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.id))
                                 ?.map { it.eid }
                                 ?: emptyList()
                         }.flatten()

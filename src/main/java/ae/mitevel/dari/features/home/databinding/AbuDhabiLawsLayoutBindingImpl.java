@@ -73,7 +73,7 @@ public class AbuDhabiLawsLayoutBindingImpl extends AbuDhabiLawsLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding
     public FragmentHomeBinding(Object obj, View view, ImageView iVImg, RecyclerView rVHome, AppCompatTextView tVDesignation, AppCompatTextView tVName, AppCompatTextView btnLogin, ConstraintLayout guestHeader, ImageView imgGuest, AppCompatTextView introLayout, ConstraintLayout loginHeader, FrameLayout notificationFrame, AppCompatImageView notificationsIV, LottieAnimationView notificationsLottie, ConstraintLayout profileContainer, ShimmerWrapper shimmerViewContainer) {
         // The 1 reserves one observable slot, index 0, which the subclass fills with the view
         // model's isLogin LiveData.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.IVImg = iVImg;
         this.RVHome = rVHome;
         this.TVDesignation = tVDesignation;

@@ -169,7 +169,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only slot 0 exists. A field id of 0 sets 0x1 and returns true; any other id is ignored.
         if (n != 0) {
             return false;

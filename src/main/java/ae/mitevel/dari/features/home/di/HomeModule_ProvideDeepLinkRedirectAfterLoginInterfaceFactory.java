@@ -28,7 +28,7 @@ public final class HomeModule_ProvideDeepLinkRedirectAfterLoginInterfaceFactory 
   @Override
   public final DeepLinkRedirectAfterLoginInterface get() {
     // Throws if the fragment is not attached to an activity when the value is first requested.
-    FragmentActivity activity = module.fragmentHome.requireActivity();
+    FragmentActivity activity = module.getFragmentHome().requireActivity();
     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
     ViewModel viewModel = baseActivity != null ? baseActivity.getViewModel() : null;
     // the host activity's view model serves as the interface when it implements it

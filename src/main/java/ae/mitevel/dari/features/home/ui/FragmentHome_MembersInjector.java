@@ -22,4 +22,10 @@ public final class FragmentHome_MembersInjector implements MembersInjector<Fragm
         this.viewModelProvider = viewModelProvider;
         this.homeAdapterProvider = homeAdapterProvider;
     }
+
+    @Override
+    public void injectMembers(FragmentHome instance) {
+        instance.viewModel = (HomeViewModel) viewModelProvider.get();
+        instance.homeAdapter = (HomeAdapter) homeAdapterProvider.get();
+    }
 }

@@ -128,7 +128,7 @@ public class DialogCancelOrDraftBindingImpl extends DialogCancelOrDraftBinding i
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;
     }

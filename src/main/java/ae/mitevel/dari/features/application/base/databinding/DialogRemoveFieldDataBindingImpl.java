@@ -122,7 +122,7 @@ public class DialogRemoveFieldDataBindingImpl extends DialogRemoveFieldDataBindi
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -165,7 +165,7 @@ public class FragmentAddAppendixBindingImpl extends FragmentAddAppendixBinding i
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

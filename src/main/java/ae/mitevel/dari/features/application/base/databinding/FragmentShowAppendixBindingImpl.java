@@ -103,7 +103,7 @@ public class FragmentShowAppendixBindingImpl extends FragmentShowAppendixBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration: 0 contentAr, 1 contentEn,
         // 2 appendixNumber. Returning true marks that slot dirty and lets the library schedule a
         // rebind.
