@@ -53,8 +53,11 @@ class Store(seedFile: File) {
         )
     }
 
-    /** The user a refresh token was issued to; each refresh token is used once. */
-    fun takeRefreshToken(token: String?): Long? = refreshTokens.remove(token)
+    /**
+     * The user a refresh token was issued to. It stays valid for later refreshes (the app may refresh
+     * from several calls at once with the same token).
+     */
+    fun takeRefreshToken(token: String?): Long? = refreshTokens[token]
 
     /** The caller's user id, GUEST for a guest token, null for a missing or unknown token. */
     fun caller(call: Call): Long? = accessTokens[call.header("Authorization")?.substringAfterLast(' ')]

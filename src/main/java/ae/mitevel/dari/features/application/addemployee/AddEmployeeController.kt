@@ -1024,7 +1024,7 @@ class AddEmployeeController(
                     DropdownField(
                         key = "USER_ROLE",
                         title = resourcesLoader.getStringOrDefault(2132021144),
-                        labelEnHint = resourcesLoader.getStringOrDefault(2132020780),
+                        hint = resourcesLoader.getStringOrDefault(2132020780),
                         options = kotlin.run {
                             // Only nationals or a selected company may add non-admin roles
                             val roles =
@@ -1116,7 +1116,7 @@ class AddEmployeeController(
                     DropdownField(
                         key = "USER_ROLE",
                         title = resourcesLoader.getStringOrDefault(2132021144),
-                        labelEnHint = resourcesLoader.getStringOrDefault(2132020780),
+                        hint = resourcesLoader.getStringOrDefault(2132020780),
                         options = kotlin.run {
                             val roles =
                                 mutableListOf<AddEmployeeUserRole>()

@@ -903,10 +903,8 @@ class CreateApplicationViewModel(
                     } ?: multipleSelectionOptionFields.firstOrNull { entry.key == it.key }?.let { field ->
                         val values = entry.value.filter { it.second }.toMutableList()
                         multipleFieldsInputMap[entry.key] = values
-                        // The field's selections list is created mutable (an ArrayList) though typed List.
-                        val selections = field.selections as MutableList<String>
-                        selections.clear()
-                        selections.addAll(values.map { it.first as String })
+                        field.selections.clear()
+                        field.selections.addAll(values.map { it.first as String })
                     }
                 }
             }

@@ -358,7 +358,7 @@ class BrokerRegistrationViewModel(
             processAction(BrokerRegistrationAction.DownloadLicense)
         } else {
             // Non-individual users on a switchable application type are asked to switch profile first
-            if (currentUser?.isIndividual() == false && isSwitchableProfileApplicationType()) {
+            if (currentUser?.isIndividual == false && isSwitchableProfileApplicationType()) {
                 processAction(BrokerRegistrationAction.ShowIndividualSwitchingProfileDialog)
             } else {
                 preValidate()

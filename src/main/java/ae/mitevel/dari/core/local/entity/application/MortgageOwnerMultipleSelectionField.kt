@@ -12,7 +12,7 @@ data class MortgageOwnerMultipleSelectionField(
     override val groupKey: String,
     override val title: String,
     override val options: List<OwnerShipData>,
-    override val selections: List<String> = mutableListOf(),
+    override val selections: MutableList<String> = mutableListOf(),
     override val order: Int = 0,
     override var isMandatory: Boolean = false,
     var isCheckable: Boolean = false

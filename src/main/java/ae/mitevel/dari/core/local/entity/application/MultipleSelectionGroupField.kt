@@ -10,7 +10,7 @@ data class MultipleSelectionGroupField(
     override val groupKey: String,
     override val order: Int = 0,
     override var isMandatory: Boolean = false,
-    val selections: List<String> = ArrayList(),
+    val selections: MutableList<String> = ArrayList(),
     private val isCheckable: Boolean = true,
 ) : OptionsField(key, title, "", options, groupKey, order, isMandatory, null) {
     /**

@@ -8,7 +8,7 @@ abstract class MultipleSelectionOptionField<T : Selectable>(
     override val groupKey: String,
     override val title: String,
     open val options: List<T>,
-    open val selections: List<String> = ArrayList(),
+    open val selections: MutableList<String> = ArrayList(),
     override val order: Int = 0,
     override var isMandatory: Boolean = false,
     isCheckable: Boolean = true

@@ -1,0 +1,43 @@
+package ae.mitevel.dari.features.more.list
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.ui.model.MoreItemType
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The More tab: its entries, and where a guest's taps lead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoreMenuTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun listsEveryEntryAndSendsAGuestFromContractsToLogin() {
+        AppHarness.keyValueDatabase.sharedPreferences.edit()
+            .putBoolean("lang_selected", true).putBoolean("first_time", false).commit()
+        val activity = AppHarness.launch().get()
+        AppHarness.passSplash(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_more
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
+
+        val list = activity.findViewById<RecyclerView>(R.id.moreRV)!!
+        AppHarness.waitUntil { list.childCount == MoreItemType.values().size }
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTV)!!.text.toString() }
+        assertEquals(listOf("Directory", "My contracts", "Market data", "My profile", "Abu Dhabi law directory", "About us"), titles)
+
+        list.getChildAt(MoreItemType.Contracts.ordinal).performClick()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
+    }
+}
