@@ -1,8 +1,10 @@
 package ae.mitevel.dari.commons.views
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
 class FilterNavigationDirections private constructor() {
-    /**
-     * Empty companion object; no direction factories are declared here.
-     */
-    companion object
+    companion object {
+        fun navigateToMainFilter(): NavDirections = ActionOnlyNavDirections(R.id.navigateToMainFilter)
+    }
 }

@@ -6,7 +6,7 @@ import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.views.FilterNavigationDirections
 import ae.mitevel.dari.commons.views.PdfViewerNavigationDirections
 import ae.mitevel.dari.commons.views.R
-import ae.mitevel.dari.commons.views.docsviewer.scaleimage.SubSampleImageViewerDirections
+import ae.mitevel.dari.commons.views.ImageViewerNavigationDirections
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersViewModel
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.commons.views.webpage.WebPageFragmentDirections
@@ -42,7 +42,7 @@ fun Fragment.openMainFilterScreen(
         navigate(FilterNavigationDirections.navigateToMainFilter())
     }
 
-fun BaseFragment.openEtisalatReferralLinkView(
+fun BaseFragment<*, *>.openEtisalatReferralLinkView(
     isPartner: Boolean,
     isEnglish: Boolean
 ) {
@@ -55,7 +55,7 @@ fun BaseFragment.openEtisalatReferralLinkView(
     )
 }
 
-fun BaseFragment.openShoryReferralLinkView(
+fun BaseFragment<*, *>.openShoryReferralLinkView(
     isEnglish: Boolean
 ) {
     // For Arabic the /en/ path segment becomes /ar/, and lang is set to match.
@@ -78,5 +78,5 @@ fun Fragment.openDocViewer(path: String) {
     // as an image.
     if (path.endsWith("pdf", true))
         navigate(PdfViewerNavigationDirections.showPdf(path))
-    else navigate(SubSampleImageViewerDirections.showImage(path))
+    else navigate(ImageViewerNavigationDirections.showImage(path))
 }

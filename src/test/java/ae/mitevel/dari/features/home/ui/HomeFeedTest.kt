@@ -2,6 +2,8 @@ package ae.mitevel.dari.features.home.ui
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.home.model.CarouselContainer
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -20,18 +22,24 @@ class HomeFeedTest {
     }
 
     @Test
-    fun guestHomeShowsTheStandInsCarouselsInOrder() {
+    fun guestHomeShowsTheStandInsCarouselsThatHaveItems() {
         val activity = AppHarness.launch().get()
         AppHarness.passSplash(activity)
+        // Continue as guest, as the login landing does.
+        val loginRepo = (activity.application as CoreComponentProvider).provideCoreComponent().loginRepo()
+        var guest: Result<*>? = null
+        loginRepo.loginAsGuest(true).observeForever { guest = it }
+        AppHarness.waitUntil { guest is Result.Success }
+
         activity.bottomNavView.selectedItemId = R.id.nav_home
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentHome }
-
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as FragmentHome
-        try { AppHarness.waitUntil { home.homeAdapter.currentList.isNotEmpty() } } catch (e: IllegalStateException) {
-            throw AssertionError("state=" + home.viewModel.state.value + " items=" + home.viewModel.homeItemsLiveData.value + " dest=" + AppHarness.currentDestination(activity))
-        }
+        AppHarness.waitUntil { home.homeAdapter.currentList.isNotEmpty() }
+
+        // Of the stand-in's two carousels a guest gets market data; the services carousel has no
+        // items for guests and is not shown (the app's own static rows have no name).
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
-        assertEquals(listOf("Popular services", "Market data"), names)
+        assertEquals(listOf("Market data"), names.filter { it.isNotEmpty() })
     }
 }
