@@ -29,16 +29,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         InnerLayoutIdLookup() {
         }
 
+        static final HashMap<String, Integer> sKeys = new HashMap<>(1);
+
         static {
-            HashMap<String, Integer> hashMap = new HashMap<>(1);
-            hashMap.put("layout/fragment_contract_accepted_0", Integer.valueOf(2131558591));
+            sKeys.put("layout/fragment_contract_accepted_0", Integer.valueOf(2131558591));
         }
     }
 
     public static class InnerBrLookup {
 
+        static final SparseArray<String> sKeys = new SparseArray<>(14);
+
         static {
-            SparseArray<String> sKeys = new SparseArray<>(14);
             sKeys.put(0, "_all");
             sKeys.put(1, "confirm");
             sKeys.put(2, "cta");
@@ -57,13 +59,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        Integer tmpVal = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Adds the mappers of the modules this one depends on, so their layouts can also be bound.
+        // Adds the mappers of the modules this one depends on that are in the build (the app-level
+        // mapper adds every module's mapper by name as well), so their layouts can also be bound.
         ArrayList<DataBinderMapper> result = new ArrayList<>(7);
         result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-        result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
