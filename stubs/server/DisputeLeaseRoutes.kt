@@ -410,6 +410,14 @@ private class DisputeLeaseRoutes(val store: Store) {
         "DRC_EXPERT_OPINION" to listOf("ADD_REPORT", "UPLOAD_DOCUMENTS", "REVIEW"),
         "LEASE_REGISTRATION" to listOf("PROPERTY_DETAILS", "TENANT_DETAILS", "PREMISE_DETAILS", "RENT_DETAILS",
             "APPENDIX_AND_DOCUMENTS", "REVIEW"),
+        // the valuation, Musataha, rent and mortgage flows (FlowsRoutes13 keeps their applications)
+        "REQUEST_VALUATION_CERTIFICATE_LAND_ONLINE" to listOf("VALUATION_DETAIL", "DOCUMENTS", "REVIEW"),
+        "REQUEST_VALUATION_CERTIFICATE_UNIT_ONLINE" to listOf("VALUATION_DETAIL", "DOCUMENTS", "REVIEW"),
+        "LONG_LEASE_TO_MUSATAHA_ONLINE" to listOf("MUSATAHA_CONTRACT_DETAILS", "UPLOAD_DOCUMENT", "REVIEW_AND_SUBMIT"),
+        "RENT_FEE_COLLECTION_ONLINE" to listOf("PAYMENT_DETAILS", "REVIEW_SUBMIT"),
+        "MUSATAHA_CONTRACT_REGISTRATION_ONLINE" to listOf("propertyDetails", "musatehDetails", "documents", "review"),
+        "MORTGAGE_REGISTRATION_ONLINE" to listOf("PROPERTY_DETAILS", "SELECT_BANK", "UPLOAD_DOCUMENTS", "REVIEW"),
+        "MORTGAGE_MODIFICATION_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
     )
 
     /**

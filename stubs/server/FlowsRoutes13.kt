@@ -15,6 +15,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-bank", it::mortgageBanks),
         Route("GET", "authentication-service/api/v1/lookup/mortgage-types", it::mortgageTypes),
         Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-types", it::mortgageTypes),
+        Route("GET", "property-service/api/v1/ownership-property/{propertyID}", it::ownership),
         Route("GET", sale + "mortgage-registration/{applicationId}", it::mortgage),
         Route("POST", sale + "mortgage-registration/mortgage", it::submitMortgage),
         Route("POST", sale + "mortgage-registration/checkout/{applicationId}", it::checkoutMortgageOwner),
@@ -43,6 +44,9 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("POST", "sale-service/api/v1/application", it::submitSale),
         Route("DELETE", sale + "representative/{applicationId}/{ownerId}", it::removeRepresentative),
         Route("GET", sale + "submit/{applicationId}", it::checkoutSale),
+        Route("POST", "dotnet/api/v1/application/pre-validation", it::preValidateDotNet),
+        Route("POST", "dotnet/api/v1/application/initiate", it::initiateDotNet),
+        Route("POST", "dotnet/api/v1/application/checkout", it::checkoutDotNet),
         Route("GET", "dotnet/api/v1/application/{applicationId}", it::dotNetApplication),
         Route("GET", "dotnet/api/v1/interpersonal-musataha/permissions", it::permissions),
         Route("POST", "dotnet/api/v1/interpersonal-musataha/add-musataha", it::addMusateh),
@@ -119,7 +123,11 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to firstStep, "progressStatus" to "DRAFT", "canCancel" to true, "isInitiator" to true,
                 "initiator" to true, "initiatorName" to user["customerNameEn"], "initiatorNameAr" to user["customerNameAr"],
                 "initiatorUserId" to user["userId"], "plotID" to 0L, "paymentDone" to false),
-        ).also { apps[id] = it }
+        ).also {
+            apps[id] = it
+            // A mortgage's owners (MortgageOwners): the caller owns the whole property.
+            if (kind == "MORTGAGE") it["owners"] = listOf(owner(user))
+        }
     }
 
     /** Answers with the caller's application named by the path's applicationId, or 404. */
@@ -155,6 +163,20 @@ private class FlowsRoutes13(val store: Store) {
             app.putIfAbsent("transactionFeePercent", 0.0)
             handle(app)
         }
+
+    private fun owner(user: Map<String, Any?>) = mapOf("ownerId" to user["userId"], "userId" to user["userId"],
+        "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "eidOrUnified" to user["eid"],
+        "ownerShare" to 100.0)
+
+    /** A plot's ownership (PropertyDetailsResponse): the caller as its sole owner, no current mortgage. */
+    fun ownership(call: Call) = store.signedInUser(call) { user ->
+        val id = long(call.params["propertyID"]) ?: return@signedInUser bad("propertyID missing")
+        ok(mapOf("propertyID" to id, "plotId" to id, "plotNumber" to "C-$id", "propertyType" to 1,
+            "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
+            "ownerships" to listOf(mapOf("ownerID" to user["userId"], "ownerNameEn" to user["customerNameEn"],
+                "ownerShare" to 100.0, "eidNumber" to user["eid"])),
+            "currentPropertyMortgages" to emptyList<Any>()))
+    }
 
     fun mortgage(call: Call) = mortgageApp(call, ::read)
 
@@ -331,20 +353,34 @@ private class FlowsRoutes13(val store: Store) {
 
     private fun saleApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS") { app ->
-            app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to app.details()["applicationId"]))
+            val id = long(app.details()["applicationId"])
+            // Read back as SellApplicationResponse (the sale flow) and SellApplicationReviewContainer (contract
+            // accepted): a fresh sale carries the review's required fields, with no price yet.
+            app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to id, "applicationInstanceID" to id,
+                "applicationType" to "SELL_PURCHASE_ONLINE", "referenceNumber" to app.details()["applicationNumber"],
+                "workflowID" to 1, "plotID" to app.details()["plotID"], "transactionAmount" to 0.0, "highPriority" to false,
+                "applicationTypeEn" to "Sell property", "applicationStatusID" to 1, "applicationStatusEn" to "Draft",
+                "party" to emptyList<Any>()))
             handle(app)
         }
 
     fun sale(call: Call) = saleApp(call) { app -> ok(mapOf("application" to app["application"], "applicationDetails" to app.details())) }
 
-    /** The selling details (CreateSellApplicationRequest): price, percentages, payment method, parties. */
+    /**
+     * The selling details (CreateSellApplicationRequest: transactionAmount, evaluationAmount, percentages, payment
+     * method, parties by ownerId); the parties are read back as the review's party rows.
+     */
     fun submitSale(call: Call) = saleApp(call) { app ->
         val body = call.jsonObject()
-        if ((double(body["sellPrice"]) ?: 0.0) <= 0.0) return@saleApp bad("sellPrice must be positive")
-        if ((body["parties"] as List<*>?).isNullOrEmpty()) return@saleApp bad("A sale needs its parties")
-        // Read back as SellApplicationResponse: the price as transactionAmount, the method as paymentMethodType.
-        (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } +
-            mapOf("transactionAmount" to body["sellPrice"], "paymentMethodType" to body["paymentMethod"]))
+        if ((double(body["transactionAmount"]) ?: 0.0) <= 0.0) return@saleApp bad("transactionAmount must be positive")
+        val parties = (body["parties"] as List<Map<String, Any?>>?).orEmpty()
+        if (parties.isEmpty()) return@saleApp bad("A sale needs its parties")
+        (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } + mapOf(
+            "paymentMethodType" to body["paymentMethod"],
+            "party" to parties.mapIndexed { i, party ->
+                mapOf("partyID" to (i + 1).toLong(), "partyType" to party["partyType"], "sharePercentage" to (double(party["sharePercentage"]) ?: 0.0),
+                    "modelState" to 1, "entityTypeID" to 1, "nameEn" to "Party ${party["ownerId"]}", "nameAr" to "", "ownerId" to long(party["ownerId"]))
+            }))
         app.details()["applicationStatus"] = "SP_ONLINE_ADD_POA"
         ok()
     }
@@ -360,7 +396,7 @@ private class FlowsRoutes13(val store: Store) {
     }
 
     fun checkoutSale(call: Call) = saleApp(call) { app ->
-        missing("selling details" to ((app["application"] as Map<*, *>)["transactionAmount"] == null)) ?: advance(app, "SELLER_APPROVAL")
+        missing("selling details" to ((double((app["application"] as Map<*, *>)["transactionAmount"]) ?: 0.0) <= 0.0)) ?: advance(app, "SELLER_APPROVAL")
     }
 
     // Musataha contract registration and the valuation certificate (the .NET services)
@@ -374,6 +410,42 @@ private class FlowsRoutes13(val store: Store) {
         }
 
     fun dotNetApplication(call: Call) = dotNet(call, ::read)
+
+    /** No validation errors, except for plot 666, which stands for a property under an open application. */
+    fun preValidateDotNet(call: Call) = store.signedIn(call) {
+        val errors = if (long(call.jsonObject()["plotId"]) == 666L)
+            listOf(mapOf("failureCode" to "CONCURRENT_APPLICATION", "concurrentApplicationNumber" to listOf("APP-666")))
+            else emptyList()
+        ok(mapOf("validationErrors" to errors))
+    }
+
+    /** A new .NET application (CreateApplicationRequest) on the caller's plot: its record is made at once. */
+    fun initiateDotNet(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val type = body["applicationType"] as String? ?: return@signedInUser bad("applicationType missing")
+        val licence = type.startsWith("REQUEST_LICENCE_")
+        val plot = long(body["elmsPropertyId"]) ?: long(body["propertyId"])
+        if (plot == null && !licence) return@signedInUser bad("propertyId missing")
+        val id = store.newId()
+        val app = app(id, user, "DOTNET", "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
+        app.details().putAll(mapOf("plotID" to (plot ?: 0L), "applicationType" to type))
+        // A licence request (ProfessionalRepo.initBrokerApplication) reads the application back as it is kept.
+        if (licence) return@signedInUser Json.reply(mapOf("result" to app - "kind" - "userId" + mapOf("id" to id, "applicationId" to id)))
+        ok(mapOf("id" to id, "applicationNumber" to app.details()["applicationNumber"], "propertyId" to plot,
+            "initiatorEid" to user["eid"], "allottedFeePayable" to false, "applicationStatus" to "INIT", "initiatorUserId" to user["userId"]))
+    }
+
+    /**
+     * Checkout of a .NET application (CheckoutApplicationRequest): a valuation needs its details, a
+     * Musataha registration its contract and Musateh; both then wait for payment.
+     */
+    fun checkoutDotNet(call: Call) = dotNet(call) { app ->
+        val valuation = (call.jsonObject()["applicationType"] as String?).orEmpty().contains("VALUATION")
+        (if (valuation) missing("valuation details" to (app["valuationDetail"] == null))
+        else missing("contract details" to (app["contractDetail"] == null),
+            "Musateh" to app.list("applicationParties").none { it["partyType"] == "MUSATEH" }))
+            ?: advance(app, "PAYMENT")
+    }
 
     fun permissions(call: Call) = store.signedIn(call) { ok(permissions) }
 

@@ -41,6 +41,8 @@ private class HomeRoutes(val store: Store) {
             sub("SELL_PROPERTY", "Sell property"), sub("MORTGAGE_RELEASE", "Mortgage release")),
         group("COMPANY_SERVICES", "Company services",
             sub("ADD_COMPANY", "Add company"), sub("CANCEL_BROKER_CARD", "Cancel broker card", mobile = false)),
+        group("DISPUTE_SERVICES", "Dispute services",
+            sub("DISPUTE_REGISTRATION", "Register a dispute"), sub("DRC_EXECUTION_STAMP", "Request an execution stamp")),
     )
 
     private fun carousel(id: Long, name: String, type: String, subType: String?, order: Int) = mapOf(

@@ -2,8 +2,12 @@ package server
 
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.datasource.CertificateDataSource
 import ae.mitevel.dari.core.remote.datasource.MortgageDataSource
+import ae.mitevel.dari.core.remote.datasource.ServiceListDataSource
 import ae.mitevel.dari.core.remote.datasource.RentPaymentDataSource
+import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
 import ae.mitevel.dari.core.remote.request.RentPaymentDetailsRequest
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
@@ -22,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
-/** The rent-payment and mortgage data sources against the stand-in: steps kept, checkout checks them. */
+/** The rent-payment, mortgage and valuation data sources against the stand-in: steps kept, checkout checks them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FlowsRoutes13Test {
@@ -80,5 +84,30 @@ class FlowsRoutes13Test {
         mortgage.submitMortgageDetails(id, Date(), Date(), 500000.0, 1L, 7L, "MC-1", null, null).ok()
         mortgage.checkoutBankMaker(id).ok()
         assertEquals("CHECKER_APPROVAL", mortgage.getApplicationDetails(id).ok()!!.result!!.applicationDetails!!.applicationStatus)
+    }
+
+    @Test
+    fun aValuationIsPreValidatedMadeOnThePlotAndCheckedOutWithItsReason() = runBlocking {
+        val services = ServiceListDataSource(retrofit.create(), getMoshiObject(), flow)
+        val applications = ApplicationDataSource(retrofit.create(), getMoshiObject(), flow)
+        val certificates = CertificateDataSource(retrofit.create(), getMoshiObject(), flow)
+        val type = "REQUEST_VALUATION_CERTIFICATE_LAND"
+        // Plot 666 is under an open application; plot 5001 is free.
+        assertEquals(listOf("CONCURRENT_APPLICATION"),
+            services.preValidateDotNet(type, null, null, 666L).ok()!!.result!!.validationErrors!!.map { it.failureCode })
+        assertTrue(services.preValidateDotNet(type, null, null, 5001L).ok()!!.result!!.validationErrors.isNullOrEmpty())
+
+        val id = applications.createApplication(CreateApplicationRequest(type, propertyId = 5001L), useDotNetApi = true)
+            .ok()!!.result!!.applicationId
+        assertEquals(5001L, certificates.getValuationCertificateApplication(id).ok()!!.result!!.applicationDetails!!.plotID)
+        // No details yet, then an unknown reason: both refused.
+        assertTrue(applications.checkoutApplication(id, type) is Result.Error)
+        assertTrue(certificates.submitValuationDetails(id, mapOf("EVALUATION_REASON" to listOf("9"))) is Result.Error)
+
+        certificates.submitValuationDetails(id, mapOf("EVALUATION_REASON" to listOf("1"))).ok()
+        applications.checkoutApplication(id, type).ok()
+        val details = certificates.getValuationCertificateApplication(id).ok()!!.result!!
+        assertEquals(1L, details.valuationDetail!!.valuationPurposeId)
+        assertEquals("PAYMENT", details.applicationDetails!!.applicationStatus)
     }
 }

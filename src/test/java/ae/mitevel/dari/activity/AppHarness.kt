@@ -31,6 +31,9 @@ object AppHarness {
         }
     }
 
+    /** Marks a gateway payment paid, as the card holder would on the gateway page. */
+    fun markPaid(paymentId: Long) = server!!.markPaid(paymentId)
+
     val keyValueDatabase: KeyValueDatabase
         get() = (RuntimeEnvironment.getApplication() as CoreComponentProvider)
             .provideCoreComponent().keyValueDataBase()

@@ -55,7 +55,7 @@ fun <T : Any> flowOF(suspendFun: suspend () -> Result<T>): Flow<Result<T>> = flo
  * The side effect finishes before the success reaches downstream; every result, failures included,
  * is still passed on.
  */
-fun Flow<Result<Any>>.onSuccess(function: suspend (Any) -> Unit) = transform {
+fun <T> Flow<Result<T>>.onSuccess(function: suspend (T) -> Unit): Flow<Result<T>> = transform {
     if (it is Result.Success) function(it.data)
     emit(it)
 }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.applications;
 
-import ae.mitevel.dari.features.applications.databinding.FragmentApplicationDetailsBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationManagerBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationsBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentTasksBindingImpl;
@@ -69,14 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_FRAGMENTAPPLICATIONDETAILS: {
-          // The tag must match exactly, including the _0 suffix. Any other tag on this layout id
-          // throws, and the message includes the received value.
-          if ("layout/fragment_application_details_0".equals(tag)) {
-            return new FragmentApplicationDetailsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_application_details is invalid. Received: " + tag);
-        }
+        // LAYOUT_FRAGMENTAPPLICATIONDETAILS: its case (FragmentApplicationDetailsBindingImpl) returns
+        // when the details screen is in the build.
         case  LAYOUT_FRAGMENTAPPLICATIONMANAGER: {
           if ("layout/fragment_application_manager_0".equals(tag)) {
             return new FragmentApplicationManagerBindingImpl(component, view);
@@ -151,31 +144,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 23 equals the mappers added below, and each call builds new instances. The list
+    // Only the mappers of modules in the build; each call builds new instances. The list
     // includes the applicationbuilding mapper, so its layouts resolve through this one as well.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(23);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addcompany.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addemployee.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpma.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.developerPermits.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.drc.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.lease.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.longleasemusataha.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.mortgage.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.musataharegistration.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.professional.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.rentPayment.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.terminatepma.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.waiverMusataha.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.applications.applicationbuilding.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.etisalat.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.payment.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

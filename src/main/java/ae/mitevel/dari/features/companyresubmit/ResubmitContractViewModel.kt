@@ -17,8 +17,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 
 class ResubmitContractViewModel(
-    private val applicationType: ApplicationType,
-    private val applicationId: Long,
+    @JvmField val applicationType: ApplicationType,
+    @JvmField val applicationId: Long,
     private val companyRepo: CompanyRepo,
     private val poaRepo: POARepo,
     private val resourcesLoader: ResourcesLoader,
@@ -32,7 +32,8 @@ class ResubmitContractViewModel(
     val state: SingleLiveData<ResubmitContractViewState> = _state
 
 
-    private val _event = SingleLiveData<ResubmitContractEvent>()
+    @JvmField
+    val _event = SingleLiveData<ResubmitContractEvent>()
     val event = _event.toSingleMediatorLiveData { event, result ->
 
         when (event) {

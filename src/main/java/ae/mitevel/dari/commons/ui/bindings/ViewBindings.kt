@@ -22,6 +22,10 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+// the binding adapter's static form, as Java-style callers write it
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 fun View.getVisible(): Boolean = visibility == View.VISIBLE
 
 /**

@@ -27,6 +27,9 @@ val Context.isAr: Boolean
         return locale?.language?.contains("ar") ?: false
     }
 
+// the same conversion called on the dp value
+fun Int.toPx(context: Context): Float = context.toPx(this)
+
 fun Context.toPx(dpValue: Int): Float {
     // For example, 16 dp at density 2.0 gives 32f.
     return TypedValue.applyDimension(

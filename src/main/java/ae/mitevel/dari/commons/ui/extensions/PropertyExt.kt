@@ -29,6 +29,13 @@ fun PropertyDetailsResponse.getOnwaniAddress(isAr: Boolean) =
         plotNumber,
     ).filterNotNull().joinToString { it }
 
+fun PropertyEntity.getOnwaniAddress(isAr: Boolean) =
+    arrayOf(
+        districtNameAr.ifArabic(isAr) then districtNameEn,
+        communityNameAr.ifArabic(isAr) then communityNameEn,
+        plotNumber,
+    ).filterNotNull().joinToString { it }
+
 fun PropertyEntity.getAddress(isAr: Boolean) =
     arrayOf(
         communityNameAr.ifArabic(isAr) then communityNameEn,

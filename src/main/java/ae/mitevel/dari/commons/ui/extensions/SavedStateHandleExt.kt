@@ -18,8 +18,8 @@ fun <T> SavedStateHandle.liveData(
 }
 
 // Reuses the handle's flow for the key, or creates one seeded from the saved value
-fun SavedStateHandle.stateFlow(key: String): Flow<Any?> {
+fun <T : Any> SavedStateHandle.stateFlow(key: String): Flow<T> {
     // When the key is absent, its null seed is also written back under that key.
     // Null values are never emitted, so collectors wait until the key holds a value.
-    return getStateFlow<Any?>(key, null).filterNotNull()
+    return getStateFlow<T?>(key, null).filterNotNull()
 }

@@ -2,6 +2,7 @@ package ae.mitevel.dari.commons.ui.model
 
 enum class FlowType(val key: String) {
     BANK("Bank"),
+    INVESTMENT("Investment"),
     UNKNOWN("");
 
     /**

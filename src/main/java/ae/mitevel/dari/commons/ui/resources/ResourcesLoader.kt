@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class ResourcesLoader(context: Context) {
 
-    private val contextWeakReference = WeakReference(context)
+    val contextWeakReference = WeakReference(context)
 
     // Resources of the first base context that is not wrapped by Lokalise
     private val localResources: Resources? by lazy {
@@ -89,6 +89,13 @@ class ResourcesLoader(context: Context) {
      */
     fun getStringArray(): Array<String> {
         return contextWeakReference.get()?.resources?.getStringArray(R.array.countries) ?: emptyArray()
+    }
+
+    /**
+     * The completion percentage ranges, read from the resources that Lokalise does not wrap.
+     */
+    fun getStringArrayLocalResources(): Array<String> {
+        return localResources?.getStringArray(R.array.directory_completion_percentage) ?: emptyArray()
     }
 
     fun getStringByResourceNameOrNull(resourceName: String): String? {

@@ -48,7 +48,7 @@ class AddedOccupantsAdapter :
                     ""
                 )
             ).mapIndexed { index, field ->
-                field.toFieldsSummaryItemView(context, index = index, totalSize = 2)
+                field.toFieldsSummaryItemView(context, index, 2)
             }.flatten().plus(
                 listOf(LineDividerField("").toView(context))
             ).apply {

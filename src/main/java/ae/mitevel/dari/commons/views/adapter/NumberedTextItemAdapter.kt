@@ -35,8 +35,8 @@ class NumberedTextItemAdapter : BaseListAdapter<NumberedTextItemData>(
                 tvText.text = item.text
                 editRemoveGroup.setVisible(holder.canEditRemove)
 
-                btnRemove.setOnClickListener{holder.onRemoveClickListener(item.id)}
-                btnEdit.setOnClickListener{holder.onEditClickListener(item.id)}
+                btnRemove.setOnClickListener{ item.id?.let(holder.onRemoveClickListener) }
+                btnEdit.setOnClickListener{ item.id?.let(holder.onEditClickListener) }
             }
         }
     }

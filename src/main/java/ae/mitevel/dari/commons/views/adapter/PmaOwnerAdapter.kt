@@ -33,7 +33,7 @@ class PmaOwnerAdapter : BaseListAdapter<PMAFirstPartyField>(
                     if (it.isCompany) R.drawable.ic_company else R.drawable.ic_ind
                 )
             }
-            collapseBtn.setOnClickListener { vh.onClickListener(item,context) }
+            collapseBtn.setOnClickListener(PmaOwnerVHClickListener(vh, item, context, 0))
             vh.showHidDetails(item,vh.isCollapsed,context)
         }
     }

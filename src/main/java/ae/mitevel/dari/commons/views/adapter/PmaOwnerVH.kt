@@ -75,14 +75,7 @@ class PmaOwnerVH(
                             id = 2131363995
                             val secondTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (secondTextView != null) {
-                                return PmaOwnerAdapterViewBinding(
-                                    imageView,
-                                    linearLayout,
-                                    appCompatImageView,
-                                    firstTextView,
-                                    secondTextView,
-                                    view as ConstraintLayout
-                                )
+                                return PmaOwnerAdapterViewBinding.bind(view)
                             }
                         }
                     }

@@ -50,13 +50,7 @@ class PropertyHeaderVH(viewGroup: ViewGroup, inflater: LayoutInflater) :
                         id = 2131364690
                         val thirdTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                         if (thirdTextView != null) {
-                            return AdapterSelectedPropertyHeaderBinding(
-                                    view as ConstraintLayout,
-                                    firstTextView,
-                                    secondTextView,
-                                    imageView,
-                                    thirdTextView
-                            )
+                            return AdapterSelectedPropertyHeaderBinding.bind(view)
                         }
                     }
                 }

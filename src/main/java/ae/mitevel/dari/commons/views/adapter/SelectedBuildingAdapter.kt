@@ -145,15 +145,7 @@ class SelectedBuildingAdapter :
                                             if (secondImageView != null) {
                                                 id = 2131364304
                                                 if (ViewBindings.findChildViewById<View>(view, id) != null) {
-                                                    return AddBuildingFieldItemBinding(
-                                                        firstImageView,
-                                                        secondImageView,
-                                                        firstTextView,
-                                                        secondTextView,
-                                                        thirdTextView,
-                                                        fourthTextView,
-                                                        view as ConstraintLayout
-                                                    )
+                                                    return AddBuildingFieldItemBinding.bind(view)
                                                 }
                                             }
                                         }

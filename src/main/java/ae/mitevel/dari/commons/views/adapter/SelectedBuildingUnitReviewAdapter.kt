@@ -194,14 +194,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                 // Arguments are positional: root, bedroomsCount, propertyNumber, regnumber,
                 // subPMAContractNo, unitUsage. Swapping two text views compiles but shows values
                 // in the wrong places.
-                return ae.mitevel.dari.commons.views.databinding.WidgetAddedBuildingsUnitItemBinding(
-                    rootView as ConstraintLayout,
-                    bedroomsCount,
-                    propertyNumber,
-                    regnumber,
-                    subPMAContractNo,
-                    unitUsage
-                )
+                return ae.mitevel.dari.commons.views.databinding.WidgetAddedBuildingsUnitItemBinding.bind(rootView)
             }
         }
 

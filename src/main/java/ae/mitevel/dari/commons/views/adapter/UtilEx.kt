@@ -16,15 +16,15 @@ fun List<PropertyEntity>.toSelectedBuildingItemList(showAdditionalFields: Boolea
         // inverted.
         val i = it.first().toUIModel(!showAdditionalFields, false)
         SelectedBuildingItem(
-            id = i.id,
-            buildingRegNo = i.buildingRegNum,
-            unitRegNo = i.unitRegNum,
-            buildingNo = i.buildingNumber,
-            unitNo = i.unitNumber,
-            plotNo = i.plotNumber,
-            address = i.fullAddress,
-            propertiesCount = it.size,
-            propertyIds = it.map { p ->
+            propertyId = i.id,
+            buildingRegNum = i.buildingRegNum,
+            unitRegNum = i.unitRegNum,
+            buildingNum = i.buildingNumber,
+            unitNum = i.unitNumber,
+            plotNumber = i.plotNumber,
+            fullAddress = i.fullAddress.orEmpty(),
+            numberOfProperties = it.size,
+            unitIds = it.map { p ->
                 p.id
             }
         )

@@ -88,13 +88,13 @@ class AddBuildingView @JvmOverloads constructor(
             onRemoveClickListener(listOf(-11L))
         }
 
-        with(SpannableBuilder(context)) {
-            appendText(R.string.buildings)
+        SpannableBuilder(context).apply {
+            appendText(R.string.buildings, null)
             if (addBuildingsField.isMandatory) {
                 space()
                 appendText("*") { textColor(R.color.red_error) }
             }
-        }.builder.apply(binding.titleTV::setText)
+        }.builder.let { binding.titleTV.text = it }
 
 
         setTotalCount(addBuildingsField)

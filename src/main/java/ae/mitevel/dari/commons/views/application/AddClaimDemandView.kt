@@ -101,7 +101,7 @@ class AddClaimDemandView @JvmOverloads constructor(
             addedDemandAdapter.submitList(values.mapIndexed { index, it ->
                 AddedClaimDemandAdapter.Companion.ClaimDemandItem(
                     it,
-                    index = index + 1
+                    orderNum = index + 1
                 )
             })
             handleAddButton(this)
@@ -122,7 +122,7 @@ class AddClaimDemandView @JvmOverloads constructor(
             addedDemandAdapter.submitList(values.mapIndexed { index, it ->
                 AddedClaimDemandAdapter.Companion.ClaimDemandItem(
                     it,
-                    index = index + 1
+                    orderNum = index + 1
                 )
             })
 

@@ -51,11 +51,11 @@ class AddLawFirmView @JvmOverloads constructor(
             ) { onDeleteListener(it) }
 
         this.showMoreAdapter = TextFooterAdapter().apply {
-            setFooterText("+ ${context.getString(R.string.add_law_firm)}")
+            footerText = ("+ ${context.getString(R.string.add_law_firm)}")
             // Like the row listeners, this reads onAddMoreListener when clicked, so later
             // reassignment takes effect.
             onAddClick = { onAddMoreListener() }
-            setShowFooter(true)
+            showFooter = (true)
         }
 
         // Law firm rows come first and the add footer always sits last.
@@ -64,7 +64,6 @@ class AddLawFirmView @JvmOverloads constructor(
         // The list does not take part in nested scrolling with its parent.
         this.isNestedScrollingEnabled = false
         setItemDecorationSpacing(
-            this,
             0,
             resources.getDimensionPixelSize(R.dimen.spacing_1)
         )
@@ -75,7 +74,7 @@ class AddLawFirmView @JvmOverloads constructor(
         this.addLawFirmField?.let { field ->
             this.lawFirmsAdapter.submitList(ArrayList(field.values))
             setVisible(this, field.isHidden.not())
-            this.showMoreAdapter.setFooterText(
+            this.showMoreAdapter.footerText = (
                 "+ ${context.getString(if (field.values.isEmpty()) R.string.add_law_firm else R.string.add_more)}"
             )
         }

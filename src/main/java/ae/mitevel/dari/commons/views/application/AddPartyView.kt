@@ -108,9 +108,9 @@ class AddPartyView @JvmOverloads constructor(
                 // before adding this item's rows.
                 removeAllViews()
                 // Ids that are not Long reach the listeners as null.
-                data.toOwnerShipView(this@PartiesAdapter.context, onRemove = { _, id ->
-                    vh.onRemoveClickListener.invoke(id as? Long)
-                }, onEdit = { _, id ->
+                data.toOwnerShipView(this@PartiesAdapter.context, onRemoveFromInputFieldById = { id, _ ->
+                    vh.onRemoveClickListener.invoke(id)
+                }, onAddToInputField = { _, id ->
                     vh.onEditClickListener.invoke(id as? Long)
                 }).forEach {
                     addView(it)

@@ -55,15 +55,7 @@ class AddUnitView @JvmOverloads constructor(
         // Only checked for presence and never kept.
         requireChild<ConstraintLayout>(R.id.headerRL)
         val titleTV = requireChild<AppCompatTextView>(R.id.titleTV)
-        binding = WidgetAddUnitFieldBinding(
-            rootView = this,
-            addedPropertiesRV = addedPropertiesRV,
-            collapseBtn = collapseBtn,
-            headerAddBtn = headerAddBtn,
-            headerAddBtnGroup = headerAddBtnGroup,
-            titleTV = titleTV,
-            headerTV = headerTV,
-        )
+        binding = WidgetAddUnitFieldBinding.bind(this)
         addedPropertiesRV.layoutManager =
             LinearLayoutManager(context)
         addedPropertiesRV.addDividerDecorator(

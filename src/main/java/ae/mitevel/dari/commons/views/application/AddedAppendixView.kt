@@ -25,7 +25,7 @@ class AddedAppendixView @JvmOverloads constructor(
     var displayIndex = -1
 
     init {
-        binding.ivRemoveField.setOnClickListener {
+        binding.removeBtn.setOnClickListener {
             // Clicks do nothing until a field is bound or while the view is disabled.
             field?.let {
                 if (isEnabled) {
@@ -33,7 +33,7 @@ class AddedAppendixView @JvmOverloads constructor(
                 }
             }
         }
-        binding.ivEditField.setOnClickListener {
+        binding.editBtn.setOnClickListener {
             field?.let {
                 if (isEnabled) {
                     onEditListener.invoke(it, appendixIndex)

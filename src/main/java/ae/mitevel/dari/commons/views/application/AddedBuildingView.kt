@@ -5,6 +5,7 @@ import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.extensions.toPx
 import ae.mitevel.dari.commons.views.adapter.SelectedBuildingReviewAdapter
 import ae.mitevel.dari.commons.views.adapter.ShowMoreCountAdapter
+import ae.mitevel.dari.core.local.entity.SelectedBuildingItem
 import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
 import android.content.Context
 import android.util.AttributeSet
@@ -43,7 +44,7 @@ class AddedBuildingView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
         isNestedScrollingEnabled = false
 
-        addDividerDecorator(this, R.drawable.color_divider_vertical)
+        addDividerDecorator(R.drawable.color_divider_vertical)
 
         // 12dp bottom margin below the list
         layoutParams = LinearLayout.LayoutParams(
@@ -56,7 +57,7 @@ class AddedBuildingView @JvmOverloads constructor(
 
     var onOpenBuildingDetails: (buildingNumber: String) -> Unit = {}
     var onLoadMoreData: () -> Unit = {}
-    var buildings: ArrayList<Any>? = null
+    var buildings: ArrayList<SelectedBuildingItem>? = null
 
     override val key: String?
         get() = addedBuildingsField?.key

@@ -33,8 +33,8 @@ class AddedBuyerView @JvmOverloads constructor(
     init {
         binding.apply {
             // Taps do nothing until field is set.
-            removeTV.setOnClickListener { field?.let { onRemoveBuyer(it, index) } }
-            editTV.setOnClickListener { field?.let { onEditBuyer(it, index) } }
+            deleteBtn.setOnClickListener { field?.let { onRemoveBuyer(it, index) } }
+            editBtn.setOnClickListener { field?.let { onEditBuyer(it, index) } }
         }
     }
 
@@ -54,8 +54,8 @@ class AddedBuyerView @JvmOverloads constructor(
         docsHeader?.title =
             resources.getString(
                 if (field?.applicationType == WaiverMusataha)
-                    ae.mitevel.dari.commons.localization.R.string.documents_of_buyer_musataha_placeholder else
-                    ae.mitevel.dari.commons.localization.R.string.documents_of_buyer_placeholder,
+                    ae.mitevel.dari.R.string.documents_of_buyer_musataha_placeholder else
+                    ae.mitevel.dari.R.string.documents_of_buyer_placeholder,
                 displayIndex.toString()
             )
     }
@@ -68,5 +68,5 @@ class AddedBuyerView @JvmOverloads constructor(
     var onViewDocumentListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> }
     var docsHeader: ApplicationGroupHeader? = null
 
-    fun getInfoField(title: String, value: String) = TextField("", title, value, "", 0)
+    fun getInfoField(title: String, value: String?) = TextField("", title, value, "", 0)
 }

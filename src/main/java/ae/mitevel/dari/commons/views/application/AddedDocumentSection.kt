@@ -35,7 +35,7 @@ class AddedDocumentSection @JvmOverloads constructor(
     lateinit var divider: View
 
     init {
-        binding.root.setLayoutParams(context, noTopMargin = false)
+        binding.root.setLayoutParams(context)
         binding.fieldsLL.setBackgroundResource(R.drawable.background_section)
     }
 
@@ -62,7 +62,7 @@ class AddedDocumentSection @JvmOverloads constructor(
                 field.toAddedDocumentView(
                     context,
                     index,
-                    onRemove = { removedField: MultipleInputApplicationField<*>, i: Int ->
+                    onEditListener = { removedField: MultipleInputApplicationField<*>, i: Int ->
                         // The count is checked before the removed document leaves the list
                         if (field.documentsCountLimit?.toInt() != null) {
                             // Example: with a limit of 3 and 3 uploaded documents, removing one
@@ -72,7 +72,7 @@ class AddedDocumentSection @JvmOverloads constructor(
                         }
                         onRemoveField(removedField, i)
                     },
-                    displayName = value.getFileName()
+                    fileName = value?.getFileName().orEmpty()
                 )
 
             }
@@ -88,7 +88,7 @@ class AddedDocumentSection @JvmOverloads constructor(
                 title = if (sectionKey != field.title && field.title.isNotEmpty()) {
                     field.title
                 } else {
-                    context.getStringByStringResourceName(sectionKey, "").takeIf { it.isNotBlank() }
+                    context.getStringByStringResourceName(sectionKey, "").takeIf { !it.isNullOrBlank() }
                         ?: context.getStringByStringResourceName(field.title, field.title)
                 }
                 setTitleAndMandatory(title, isMandatory)

@@ -22,7 +22,7 @@ class AddedDocumentView @JvmOverloads constructor(
 	init
 	{
 		// Taps are ignored while inputField is null; index stays -1 unless a caller assigns it.
-		binding.removeBTN.setOnClickListener {
+		binding.removeBtn.setOnClickListener {
 			inputField?.let { field ->
 				onRemoveListener(field,index)
 			}

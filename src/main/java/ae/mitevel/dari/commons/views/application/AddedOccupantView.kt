@@ -27,9 +27,9 @@ class AddedOccupantView @JvmOverloads constructor(
 	private val addedOccupantsAdapter: AddedOccupantsAdapter = AddedOccupantsAdapter()
 	init {
 		// Occupant rows come first, with the empty placeholder after them in the same list.
-		binding.listView.adapter = ConcatAdapter(addedOccupantsAdapter,emptyAdapter)
-		binding.listView.layoutManager = LinearLayoutManager(context)
-		binding.listView.addDividerDecorator(R.drawable.bg_divider)
+		binding.addedOccupantsRV.adapter = ConcatAdapter(addedOccupantsAdapter,emptyAdapter)
+		binding.addedOccupantsRV.layoutManager = LinearLayoutManager(context)
+		binding.addedOccupantsRV.addDividerDecorator(R.drawable.bg_divider)
 		binding.headerAddBtnText.setOnClickListener { onAddListener.invoke() }
 	}
 	

@@ -27,11 +27,11 @@ class AddedPOAView @JvmOverloads constructor(
 
 	init {
 		// Both buttons ignore taps until field is assigned.
-		binding.deleteIV.setOnClickListener {
+		binding.deleteBtn.setOnClickListener {
 			field?.let { onRemovePOA(it) }
 		}
 
-		binding.editBTN.setOnClickListener {
+		binding.editBtn.setOnClickListener {
 			field?.let { onEditPOA(it) }
 		}
 	}
@@ -42,7 +42,7 @@ class AddedPOAView @JvmOverloads constructor(
 	 */
 	fun getInfoField(
 		label: String,
-		value: String
+		value: String?
 	): TextField
 	{
 		// Empty key and empty trailing text, everything else left at the TextField defaults

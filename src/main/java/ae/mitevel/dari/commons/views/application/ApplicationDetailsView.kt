@@ -100,7 +100,7 @@ class ApplicationDetailsView @JvmOverloads constructor(
                         }
                     }.builder
                     // The text is still built for an empty initiator; only the group is hidden.
-                    setVisible(InitiatedByGroup, it.applicationInitiator.isNotEmpty())
+                    setVisible(TVInitiatedBy, it.applicationInitiator.isNotEmpty())
 
                     // Visibility is set before the null check, so a missing date hides the group
                     // even though its old text stays.
@@ -134,7 +134,6 @@ class ApplicationDetailsView @JvmOverloads constructor(
                                     ContextCompat.getColorStateList(downloadButton.context, textColor).also { buttonIconTint ->
                                         if (downloadButton.iconTint != buttonIconTint) {
                                             downloadButton.iconTint = buttonIconTint
-                                            downloadButton.updateIcon(false)
                                         }
                                     }
                                 }

@@ -3,6 +3,8 @@ package ae.mitevel.dari.commons.views.application
 import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.views.databinding.ApplicationNumRowBinding
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,11 +27,11 @@ class ApplicationNumberView @JvmOverloads constructor(
         setPadding(horizontal, vertical, horizontal, vertical)
         setBackgroundColor(ContextCompat.getColor(context, R.color.navBarColor))
          // Tapping the icon or the number both copy the number text as it reads at tap time.
-         listOf(binding.ICCopy, binding.TVNumber).forEach {
+         listOf(binding.applicationIdIcon, binding.TVApplicationNo).forEach {
              it.setOnClickListener {
                  // Copying is off by default. Taps do nothing until canCopy is set to true.
                  if (canCopy)
-                 copyTextToClipboard(binding.TVNumber.text.toString(),binding.root.context)
+                 copyTextToClipboard(binding.TVApplicationNo.text.toString(),binding.root.context)
              }
          }
     }
@@ -37,4 +39,9 @@ class ApplicationNumberView @JvmOverloads constructor(
 var canCopy=false
 
 
+}
+
+// Puts the text on the clipboard under the given label
+fun copyTextToClipboard(text: String, context: Context, label: String = text) {
+    context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(label, text))
 }

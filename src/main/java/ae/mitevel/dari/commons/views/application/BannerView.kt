@@ -22,7 +22,7 @@ class BannerView @JvmOverloads constructor(
 
 
     init {
-        binding.btn.setOnClickListener {
+        binding.IVBanner.setOnClickListener {
             onBannerClick()
         }
     }

@@ -24,7 +24,7 @@ class BuyerAddPOAView @JvmOverloads constructor(
     var onAddPOAListener: () -> Unit = {}
 
     init {
-        binding.addPOATV.setOnClickListener {
+        binding.addBtnBG.setOnClickListener {
             onAddPOAListener()
         }
     }

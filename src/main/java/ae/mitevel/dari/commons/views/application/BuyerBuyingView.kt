@@ -4,6 +4,7 @@ import ae.mitevel.dari.commons.ui.extensions.formatOwnershipPercentage
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.databinding.WidgetBuyingBuyerItemBinding
 import ae.mitevel.dari.commons.views.utils.getTotalSharePercentage
+import ae.mitevel.dari.core.local.entity.application.OwnerSellingData
 import ae.mitevel.dari.core.local.entity.Buyer
 import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
 import ae.mitevel.dari.core.local.entity.application.WaiverMusataha
@@ -39,7 +40,7 @@ class BuyerBuyingView @JvmOverloads constructor(
             sharePercentTV.text =
                 resources.getString(
                     textRes,
-                    (sellers?.getTotalSharePercentage()
+                    (sellers?.filterIsInstance<OwnerSellingData>()?.let(::getTotalSharePercentage)
                         ?: 0.0).formatOwnershipPercentage()
                 )
             // A missing or zero percentage gives null, so the input is left empty instead of
@@ -48,7 +49,7 @@ class BuyerBuyingView @JvmOverloads constructor(
             // Writes only when the text differs, so a rebind doesn't overwrite input that already
             // matches the stored value.
             if (percentageInput.text != newValue) {
-                percentageInput.setText(newValue)
+                percentageInput.text = newValue
             }
         }
     }

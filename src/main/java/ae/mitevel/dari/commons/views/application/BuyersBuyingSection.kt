@@ -9,6 +9,7 @@ import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.views.R
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.commons.views.utils.getTotalSharePercentage
+import ae.mitevel.dari.core.local.entity.application.OwnerSellingData
 import ae.mitevel.dari.core.local.entity.Buyer
 import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
 import ae.mitevel.dari.core.local.entity.application.WaiverMusataha
@@ -115,7 +116,7 @@ class BuyersBuyingSection @JvmOverloads constructor(
     override fun rebind() {
         // The header total comes from the sellers, not from the buyers' typed percentages. Null
         // sellers count as 0.0.
-        val totalSharePercentage = sellers?.getTotalSharePercentage() ?: 0.0
+        val totalSharePercentage = sellers?.filterIsInstance<OwnerSellingData>()?.let(::getTotalSharePercentage) ?: 0.0
         header.percentageTV.text =
             resources.getString(R.string.application_percentage, totalSharePercentage.formatOwnershipPercentage())
         // Any positive total shows in the success colour; zero or less shows the error colour.

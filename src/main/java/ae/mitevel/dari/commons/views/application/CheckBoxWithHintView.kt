@@ -36,7 +36,7 @@ class CheckBoxWithHintView @JvmOverloads constructor(
         // This is a click listener, so setting isChecked in rebind does not fire these callbacks.
         binding.checkbox.setOnClickListener {
             // The fetch callback runs before the checked-state callback.
-            if (booleanField?.onFetchFieldData != null) onFetchFieldData()
+            if (booleanField?.fetchOnChange == true) onFetchFieldData()
             onCheckedChangeListener(binding.checkbox.isChecked)
         }
     }

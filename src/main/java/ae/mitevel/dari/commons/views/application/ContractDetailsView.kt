@@ -27,26 +27,7 @@ class ContractDetailsView @JvmOverloads constructor(context:Context, attrs:Attri
     init {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.contract_details_view, this, true)
-        // Children are looked up in this order so the first missing one is reported
-        val valueTV = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.valueTV) ?: missingView(R.id.valueTV)
-        val feeInfoIV = ViewBindings.findChildViewById<ImageView>(this, R.id.feeInfoIV) ?: missingView(R.id.feeInfoIV)
-        // Required by the layout but not kept in the binding
-        ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.feeAmountTV) ?: missingView(R.id.feeAmountTV)
-        val feeCurrencyTV = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.feeCurrencyTV) ?: missingView(R.id.feeCurrencyTV)
-        val feeTitleTV = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.feeTitleTV) ?: missingView(R.id.feeTitleTV)
-        // Required by the layout but not kept in the binding
-        ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.feeValueTV) ?: missingView(R.id.feeValueTV)
-        val actionButton = ViewBindings.findChildViewById<MaterialButton>(this, R.id.actionButton) ?: missingView(R.id.actionButton)
-        // Arguments are positional and must follow the binding constructor's parameter order; the
-        // two fee views checked above are not passed.
-        binding = ContractDetailsViewBinding(
-            this,
-            valueTV,
-            feeInfoIV,
-            feeCurrencyTV,
-            feeTitleTV,
-            actionButton,
-        )
+        binding = ContractDetailsViewBinding.bind(this)
     }
 
     /**

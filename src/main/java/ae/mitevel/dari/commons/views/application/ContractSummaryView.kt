@@ -25,17 +25,7 @@ class ContractSummaryView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.contract_summary_field, this, true)
 
-        // Arguments are positional; several share the TextView type, so a swapped order still
-        // compiles but binds the wrong views.
-        binding = ContractSummaryFieldBinding(
-            this,
-            ViewBindings.findChildViewById<ImageView>(this, R.id.warningIV) ?: missingView(R.id.warningIV),
-            ViewBindings.findChildViewById<TextView>(this, R.id.titleTV) ?: missingView(R.id.titleTV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.labelWarningTV) ?: missingView(R.id.labelWarningTV),
-            ViewBindings.findChildViewById<TextView>(this, R.id.messageTV) ?: missingView(R.id.messageTV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.messageWarningTV) ?: missingView(R.id.messageWarningTV),
-            ViewBindings.findChildViewById<TextView>(this, R.id.valueTV) ?: missingView(R.id.valueTV)
-        )
+        binding = ContractSummaryFieldBinding.bind(this)
     }
 
     private fun missingView(id: Int): Nothing =

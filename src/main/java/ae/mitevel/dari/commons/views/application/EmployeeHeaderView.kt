@@ -22,15 +22,7 @@ class EmployeeHeaderView @JvmOverloads constructor(context:Context, attrs:Attrib
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.employee_header_view, this, true)
 
-        // Arguments are positional; the three text views share a type, so a swapped order still
-        // compiles but binds the wrong views.
-        binding = EmployeeHeaderViewBinding(
-            this,
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.employeeNameTV) ?: missingView(R.id.employeeNameTV),
-            ViewBindings.findChildViewById<ImageView>(this, R.id.employeeNumberIV) ?: missingView(R.id.employeeNumberIV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.employeeNumberTV) ?: missingView(R.id.employeeNumberTV),
-            ViewBindings.findChildViewById<MaterialTextView>(this, R.id.remarksTV) ?: missingView(R.id.remarksTV),
-        )
+        binding = EmployeeHeaderViewBinding.bind(this)
     }
 
     /**

@@ -27,16 +27,7 @@ class EmployeePropertyView @JvmOverloads constructor(context: Context, attrs: At
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.employee_property_view, this, true)
 
-        // Arguments are positional; titleTV, rightTV, leftTV and valueTV share a type, so swapping
-        // them would compile but bind the wrong views.
-        binding = EmployeePropertyViewBinding(
-            this,
-            ViewBindings.findChildViewById<ImageView>(this, R.id.removeIV) ?: missingView(R.id.removeIV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.titleTV) ?: missingView(R.id.titleTV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.rightTV) ?: missingView(R.id.rightTV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.leftTV) ?: missingView(R.id.leftTV),
-            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.valueTV) ?: missingView(R.id.valueTV),
-        )
+        binding = EmployeePropertyViewBinding.bind(this)
     }
 
     private fun missingView(id: Int): Nothing =

@@ -40,16 +40,13 @@ class FieldPropertyItemView @JvmOverloads constructor(
         // only district "D" gives "12, D".
         binding.valueTV.text = listOf(
             propertyEntity.plotNumber,
-            then(
-                propertyEntity.communityNameAr.ifArabic(isRTL),
+            propertyEntity.communityNameAr.ifArabic(isRTL).then(
                 propertyEntity.communityNameEn
             ),//community
-            then(
-                propertyEntity.districtNameAr.ifArabic(isRTL),
+            propertyEntity.districtNameAr.ifArabic(isRTL).then(
                 propertyEntity.districtNameEn
             ), //district
-            then(
-                propertyEntity.municipalityNameAr.ifArabic(isRTL),
+            propertyEntity.municipalityNameAr.ifArabic(isRTL).then(
                 propertyEntity.municipalityNameEn
             ) //municipality
         ).filterNotNull().joinToString { it }

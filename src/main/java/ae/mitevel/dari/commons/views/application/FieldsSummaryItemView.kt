@@ -126,6 +126,8 @@ class FieldsSummaryItemView @JvmOverloads constructor(
                             tv,
                             res.getDimensionPixelSize(R.dimen._4mdp),
                             res.getDimensionPixelSize(sizeInt),
+                            1,
+                            android.util.TypedValue.COMPLEX_UNIT_PX
                         )
                         else textSize(sizeInt)
                     }

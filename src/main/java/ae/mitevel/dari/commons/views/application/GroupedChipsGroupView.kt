@@ -27,15 +27,15 @@ class GroupedChipsGroupView @JvmOverloads constructor(
         // The group starts collapsed. Each arrow tap toggles the chips list and swaps the arrow
         // icon.
         isCollapsed = true
-        binding.arrowIV.setOnClickListener {
+        binding.collapseBtn.setOnClickListener {
             if (isCollapsed) {
                 binding.chipsViewsLL.setVisible(true)
                 isCollapsed = false
-                binding.arrowIV.setImageResource(R.drawable.ic_arrow_top)
+                binding.collapseBtn.setImageResource(R.drawable.ic_arrow_top)
             } else {
                 binding.chipsViewsLL.setVisible(false)
                 isCollapsed = true
-                binding.arrowIV.setImageResource(R.drawable.ic_arrow_bottom)
+                binding.collapseBtn.setImageResource(R.drawable.ic_arrow_bottom)
             }
         }
     }

@@ -57,7 +57,7 @@ class GroupedMultiSelectionView @JvmOverloads constructor(context: Context, attr
 				// Section views are rebuilt from the updated selections and isSelected flags.
 				rebind()
 			}
-			deselectAllBtn.setOnClickListener {
+			removeAllBtn.setOnClickListener {
 				groupField?.sections?.forEach { field ->
 					field.selections.clear()
 					field.options.forEach { option ->

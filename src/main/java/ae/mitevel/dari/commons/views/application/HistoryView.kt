@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.views.application
 
 import ae.mitevel.dari.commons.ui.bindings.setVisible
-import ae.mitevel.dari.commons.ui.databinding.HistoryFieldBinding
+import ae.mitevel.dari.commons.views.databinding.HistoryFieldBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ class HistoryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     var isCollapsed = false
 
-    val binding = HistoryFieldBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = HistoryFieldBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Each call flips the state, so two calls restore the layout. Fields show and the button turns

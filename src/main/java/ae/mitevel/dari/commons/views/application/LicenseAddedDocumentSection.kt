@@ -69,7 +69,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
 
     init {
         binding = DocumentSectionBinding.inflate(LayoutInflater.from(context), this)
-        binding.root.setLayoutParams(context, fillWidth = false)
+        binding.root.setLayoutParams(context)
 
         binding.fieldsLL.setBackgroundResource(2131230952)
     }
@@ -86,7 +86,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
         // an end date from day 11.
         val issueView = issueDate.toDateSelectView(
             context, index, allFields, { dateSelectionField, date ->
-                endDate.minDate = addDays(1, date)
+                endDate.minDate = date.addDays(1)
                 // With a calculated end date, the end date is taken from documentField and its
                 // error message is shown. A blank or null message hides the hint.
                 if (documentField.endDateCalculatedValue != null) {
@@ -114,7 +114,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
         // where the cap is removed.
         endDateView = endDate.toDateSelectView(
             context, index, allFields, { dateSelectionField, date ->
-                issueDate.maxDate = if (documentField.endDateCalculatedValue == null) addDays(-1, date) else null
+                issueDate.maxDate = if (documentField.endDateCalculatedValue == null) date.addDays(-1) else null
                 issueDate.selectedDate?.let {
                     if (it.after(date)) {
                         issueDate.selectedDate = null
@@ -127,7 +127,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
 
         val addViewButton: AddView
         binding.fieldsLL.apply {
-            addViewButton = documentField.toAddView(context, onAddToInputField)
+            addViewButton = documentField.toAddView(context) { field, _ -> onAddToInputField(field, index) }
             val uploadViews = mutableListOf<View>()
             // The previous field is only reused when it holds uploads for the same document key
             val prevField = ((if (index > 0) allFields[index - 1] else null) as? LicenseUploadedDocumentField)?.takeIf {
@@ -153,7 +153,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
                         bind(prevField, docIndex)
                         isEnabled = binding.fieldsLL.isEnabled
                         setVisible(!documentField.isHidden)
-                        setLayoutParams(context, fillWidth = prevField.canRemove)
+                        setLayoutParams(context, endMargin = !prevField.canRemove)
                     })
                 }
             } else {
@@ -166,7 +166,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
                             }
                             onRemoveField(removedField, removedIndex)
                         },
-                        value.getFileName()
+                        value?.getFileName().orEmpty()
                     )
                 })
             }
@@ -178,7 +178,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
                 // Looks for a string resource named by the key first, then one named by the title,
                 // then uses the title text itself.
                 title = context.getStringByStringResourceName(documentField.key, "").takeIf {
-                    it.isNotBlank()
+                    !it.isNullOrBlank()
                 } ?: context.getStringByStringResourceName(
                     documentField.title, documentField.title
                 )
@@ -206,7 +206,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
                         index,
                         allFields,
                         { _, _ -> false },
-                        onTextChange
+                        { field, text -> if (field is EditTextField && text is String) onTextChange(field, text) }
                     )
                 )
 

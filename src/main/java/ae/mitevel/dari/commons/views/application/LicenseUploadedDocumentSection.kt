@@ -47,7 +47,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
         LayoutInflater.from(context),
         this
     ).apply {
-        root.setLayoutParams(context, isMultiple = false, isVertical = false)
+        root.setLayoutParams(context)
     }
 
     lateinit var divider: View
@@ -65,18 +65,10 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
                 // resource 0 clears the background.
                 if (documentField.canRemove) {
                     setBackgroundResource(R.drawable.grey_border_bottom)
-                    root.setLayoutParams(
-                        this@LicenseUploadedDocumentSection.context,
-                        isMultiple = true,
-                        isVertical = false,
-                    )
+                    root.setLayoutParams(this@LicenseUploadedDocumentSection.context)
                 } else {
                     setBackgroundResource(0)
-                    root.setLayoutParams(
-                        this@LicenseUploadedDocumentSection.context,
-                        isMultiple = false,
-                        isVertical = false,
-                    )
+                    root.setLayoutParams(this@LicenseUploadedDocumentSection.context)
                 }
             }
             val fields = mutableListOf<View>()
@@ -100,7 +92,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
                     bind(documentField, index)
                     isEnabled = fieldsLL.isEnabled
                     setVisible(!documentField.isHidden)
-                    setLayoutParams(fieldsLL.context, isVertical = documentField.canRemove)
+                    setLayoutParams(fieldsLL.context)
                 }
             }
 
@@ -114,7 +106,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
                 title = fieldsLL.context.getStringByStringResourceName(
                     this@LicenseUploadedDocumentSection.key,
                     ""
-                ).takeIf { it.isNotBlank() } ?: fieldsLL.context.getStringByStringResourceName(
+                ).takeIf { !it.isNullOrBlank() } ?: fieldsLL.context.getStringByStringResourceName(
                     documentField.title,
                     documentField.title
                 )
@@ -158,7 +150,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
                                 position,
                             )
                         },
-                        value.getFileName()
+                        value?.getFileName().orEmpty()
                     )
                 }
                 addViewButton.apply {

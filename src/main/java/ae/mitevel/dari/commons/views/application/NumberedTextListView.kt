@@ -29,7 +29,7 @@ class NumberedTextListView @JvmOverloads constructor(
         onAddClick = {
             val list = numberedTextListField?.values
             textItemsAdapter.submitList(list)
-            setShowFooter(false)
+            showFooter = (false)
         }
     }
     val addButtonAdapter = TextFooterAdapter().apply {
@@ -69,14 +69,14 @@ class NumberedTextListView @JvmOverloads constructor(
 
         // The add button appears only when the field supplies text.
         field.addMoreText?.let { addMoreText ->
-            addButtonAdapter.setShowFooter(true)
-            addButtonAdapter.setFooterText("+ $addMoreText")
-        } ?: addButtonAdapter.setShowFooter(false)
+            addButtonAdapter.showFooter = (true)
+            addButtonAdapter.footerText = ("+ $addMoreText")
+        } ?: run { addButtonAdapter.showFooter = false }
 
         // Show more appears only while some values are hidden. It stays off for -1 and when the
         // threshold reaches the value count.
         val shouldShowMore = visibleThreshold != -1 && textItemsAdapter.itemCount != field.values.size
-        showMoreAdapter.setShowFooter(shouldShowMore)
-        showMoreAdapter.setFooterText(field.showMoreText ?: resources.getString(R.string.show_more))
+        showMoreAdapter.showFooter = (shouldShowMore)
+        showMoreAdapter.footerText = (field.showMoreText ?: resources.getString(R.string.show_more))
     }
 }

@@ -21,7 +21,7 @@ class OwnerAddPOAView @JvmOverloads constructor(
      */
     val binding: OwnerAddPoaViewBinding = OwnerAddPoaViewBinding.inflate(LayoutInflater.from(context), this)
     init {
-        binding.addPOABG.setOnClickListener { onAddPOAListener() }
+        binding.addBtnBG.setOnClickListener { onAddPOAListener() }
     }
 
     fun bind(owner: OwnerSellingData, data: POAData?) {

@@ -152,9 +152,9 @@ class OwnerMultipleSelectionSection @JvmOverloads constructor(
                 // empty.
                 setVisible(
                     textTv,
-                    !field.addMoreButtonTitle.isNullOrEmpty()
+                    !field.addManuallyText.isNullOrEmpty()
                 )
-                textTv.text = "+ ${field.addMoreButtonTitle}"
+                textTv.text = "+ ${field.addManuallyText}"
                 root.setOnClickListener { onAddMoreClicked(field) }
                 addView(root, lp)
             }

@@ -39,13 +39,13 @@ class OwnerSelectionItemView @JvmOverloads constructor(
         get() = ownerField?.key
 
     init {
-        binding.openCollapsedArrow.setOnClickListener {
+        binding.collapseBtn.setOnClickListener {
             if (isCollapsed) {
-                binding.openCollapsedArrow.rotation = 180f
+                binding.collapseBtn.rotation = 180f
                 binding.textFieldsGroup.setVisible(true)
                 isCollapsed = false
             } else {
-                binding.openCollapsedArrow.rotation = 0f
+                binding.collapseBtn.rotation = 0f
                 binding.textFieldsGroup.setVisible(false)
                 isCollapsed = true
             }

@@ -161,7 +161,7 @@ class OwnerSelectionView @JvmOverloads constructor(
                     (adapter as TextInfoAdapter).submitList(
                         partyExtraInfo.map { textFieldValue ->
                             TextInfoData(
-                                name = textFieldValue.title, value = textFieldValue.value
+                                title = textFieldValue.title, value = textFieldValue.value
                             )
                         })
                 } else {

@@ -29,7 +29,7 @@ class PMAOwnerView @JvmOverloads constructor(
     /**
      * Kept across rebinds, so a redraw leaves the card collapsed or expanded as the user left it.
      */
-    private var isCollapsed = true
+    internal var isCollapsed = true
 
     var onFetchFieldData: (field: ApplicationField) -> Unit = {}
     var onRemoveParty: () -> Unit = {}
@@ -85,14 +85,14 @@ class PMAOwnerView @JvmOverloads constructor(
             val listOfItems = listOf(
                 FetchEditField(
                     key = field.key,
-                    fetchTitle = field.fetchTitle.orEmpty(),
-                    fetchFirstHint = field.fetchHint,
-                    inputFieldInputType = InputFieldInputType.TEXT,
+                    title = field.fetchTitle.orEmpty(),
+                    hint = field.fetchHint,
+                    inputType = InputFieldInputType.TEXT,
+                    groupKey = field.groupKey,
                     value = "",
-                    isRequired = true,
-                    fetchSecondHint = field.fetchDesc,
-                    fetchBtnText = field.fetchBtnText,
-                    isReadOnly = false
+                    isMandatory = true,
+                    description = field.fetchDesc,
+                    fetchText = field.fetchBtnText
                 )
             ).toApplicationFieldsView(
                 context = context,

@@ -40,7 +40,7 @@ class PermitsApplicationDetailsView @JvmOverloads constructor(
         field ?: return
 
         binding.apply {
-            TVTitle.text = resources.getString(getRemoteKey(field.applicationType).getName())
+            TVTitle.text = resources.getString(field.applicationType.getRemoteKey().getName())
             TVMortgaged.setVisible(field.isMortgage)
             TVApplicationStatus.apply {
                 // An UNKNOWN status hides the status label entirely rather than showing an empty

@@ -46,13 +46,13 @@ class PrimaryContractView @JvmOverloads constructor(
     var onButtonClick: (ApplicationField) -> Unit = { }
 
     init {
-        binding.addBtn.setOnClickListener {
+        binding.selectContractBtn.setOnClickListener {
         }
     }
 
     fun bind(field: PrimaryContactField?) {
         val resources = context.resources
-        val isArabic = isAr(context)
+        val isArabic = context.isAr()
         binding.apply {
             emptyContractView.setVisible(detailsField?.value == null)
             contractView.setVisible(detailsField?.value != null)
@@ -70,30 +70,30 @@ class PrimaryContractView @JvmOverloads constructor(
                     // ownerDetails key. The details lookup depends on these matching.
                     val selectedParties = listOf(
                         Party(
-                            value = ownerId.toString(),
-                            localizedName = primaryContact.nameAr.ifArabic(isArabic)
+                            id = ownerId.toString(),
+                            partyName = primaryContact.nameAr.ifArabic(isArabic)
                                 .then(primaryContact.nameEn),
-                            isContactPerson = resources.getString(R.string.selected)
+                            infoText = resources.getString(R.string.selected)
                         )
                     )
 
                     val ownerDetails = mapOf(
                         ownerId.toString() to listOf(
                             TextField(
-                                name = resources.getString(R.string.owner_id),
+                                title = resources.getString(R.string.owner_id),
                                 value = primaryContact.eid,
                             ),
                             TextField(
-                                name = resources.getString(R.string.owner_nationality),
+                                title = resources.getString(R.string.owner_nationality),
                                 value = primaryContact.nationalityAr.ifArabic(isArabic)
                                     .then(primaryContact.nationalityEn),
                             ),
                             TextField(
-                                name = resources.getString(R.string.hint_mobile),
+                                title = resources.getString(R.string.hint_mobile),
                                 value = primaryContact.phone,
                             ),
                             TextField(
-                                name = resources.getString(R.string.hint_email),
+                                title = resources.getString(R.string.hint_email),
                                 value = primaryContact.email,
                             )
                         )
@@ -105,9 +105,8 @@ class PrimaryContractView @JvmOverloads constructor(
                         "",
                         "",
                         value = ownerId.toString(),
-                        selectedParties = selectedParties,
-                        ownerDetails = ownerDetails,
-                        allowMultiple = true
+                        parties = selectedParties,
+                        partiesExtraInfo = ownerDetails
                     )
 
                     // The selection callback is a no-op, so choices made in the sub view go

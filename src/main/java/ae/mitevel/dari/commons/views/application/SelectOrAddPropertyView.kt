@@ -54,52 +54,16 @@ class SelectOrAddPropertyView @JvmOverloads constructor(
         // below can find them.
         LayoutInflater.from(context).inflate(R.layout.field_select_or_add_property, this)
         val view = this
-
-        val BTNAddUnit: AppCompatButton =
-            ViewBindings.findChildViewById<AppCompatButton>(view, R.id.BTNAddUnit)
-                ?: throw missingViewError(R.id.BTNAddUnit)
-        val BTNChangeAddUnit: AppCompatButton =
-            ViewBindings.findChildViewById<AppCompatButton>(view, R.id.BTNChangeAddUnit)
-                ?: throw missingViewError(R.id.BTNChangeAddUnit)
-        val addMoreGroup: Group =
-            ViewBindings.findChildViewById<Group>(view, R.id.addMoreGroup)
-                ?: throw missingViewError(R.id.addMoreGroup)
-        // Present in the layout but not kept by the binding
-        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textView0)
-            ?: throw missingViewError(R.id.textView0)
-        val addedPropertiesRV: RecyclerView =
-            ViewBindings.findChildViewById<RecyclerView>(view, R.id.addedPropertiesRV)
-                ?: throw missingViewError(R.id.addedPropertiesRV)
-        val actionGroup: Group =
-            ViewBindings.findChildViewById<Group>(view, R.id.actionGroup)
-                ?: throw missingViewError(R.id.actionGroup)
-        ViewBindings.findChildViewById<View>(view, R.id.line1)
-            ?: throw missingViewError(R.id.line1)
-        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.TVOr)
-            ?: throw missingViewError(R.id.TVOr)
-        ViewBindings.findChildViewById<View>(view, R.id.lastLinkView)
-            ?: throw missingViewError(R.id.lastLinkView)
-        val BTNChangeAdd: AppCompatButton =
-            ViewBindings.findChildViewById<AppCompatButton>(view, R.id.BTNChangeAdd)
-                ?: throw missingViewError(R.id.BTNChangeAdd)
-        binding = ae.mitevel.dari.commons.views.databinding.FieldSelectOrAddPropertyBinding(
-            view,
-            BTNAddUnit,
-            BTNChangeAddUnit,
-            addMoreGroup,
-            addedPropertiesRV,
-            actionGroup,
-            BTNChangeAdd
-        )
+        binding = ae.mitevel.dari.commons.views.databinding.FieldSelectOrAddPropertyBinding.bind(view)
 
         // The lambda reads the listener property at click time, so callbacks assigned after
         // construction still take effect.
-        BTNChangeAdd.setOnClickListener { onSelectUnitClickListener() }
-        BTNAddUnit.setOnClickListener { onAddUnitClickListener() }
-        addedPropertiesRV.layoutManager = LinearLayoutManager(context)
-        addedPropertiesRV.defaultConfigs()
+        binding.selectBtn.setOnClickListener { onSelectUnitClickListener() }
+        binding.addBtn.setOnClickListener { onAddUnitClickListener() }
+        binding.addedPropertiesRV.layoutManager = LinearLayoutManager(context)
+        binding.addedPropertiesRV.defaultConfigs()
         // Goes back to the add flow when manual entries exist, otherwise to the select flow.
-        BTNChangeAddUnit.setOnClickListener {
+        binding.addMoreBtn.setOnClickListener {
             applicationField?.let {
                 if (it.addedProperties.isNotEmpty()) {
                     onAddUnitClickListener()

@@ -48,11 +48,7 @@ class ShowMoreView @JvmOverloads constructor(
         val TVShowMoreArrow: AppCompatImageView =
             ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.TVShowMoreArrow)
                 ?: throw missingViewError(R.id.TVShowMoreArrow)
-        binding = ae.mitevel.dari.commons.views.databinding.ShowMoreViewBinding(
-            view,
-            TVShowMore,
-            TVShowMoreArrow
-        )
+        binding = ae.mitevel.dari.commons.views.databinding.ShowMoreViewBinding.bind(view)
         showMoreText = context.getString(R.string.show_more)
         showLessText = context.getString(R.string.show_less)
         // The state flips first, so the callback receives the new value. It is true when the view

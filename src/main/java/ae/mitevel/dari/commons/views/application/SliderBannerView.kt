@@ -48,7 +48,7 @@ class SliderBannerView @JvmOverloads constructor(
             currentIndex = 0
             binding.bannerContainer.removeAllViews()
             banners.forEachIndexed { i, bannerField ->
-                bannerField.toView(context, onClick = { _ ->
+                bannerField.toView(context, onButtonClick = { _ ->
                     onBannerClick(banners[currentIndex])
                     val currentTempIndex = currentIndex
                     autoScrollHandler.removeCallbacks(autoScrollRunnable)

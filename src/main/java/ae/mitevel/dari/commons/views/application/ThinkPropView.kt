@@ -49,15 +49,14 @@ class ThinkPropView : ConstraintLayout, ReBindableView {
 
         field.hintMsg?.let {
             HintField(
-                hint = it,
+                title = it,
                 groupKey = field.groupKey,
                 hintType = when (field.thinkPropStatus) {
                     ThinkPropStatus.APPROVED -> HintType.SUCCESS
                     else -> HintType.WARNING
                 },
-                isTitleVisible = it.isBlank()
             ).toHintView(fieldsLL.context).apply {
-                setLayoutParams(context, addTopMargin = false, matchParentWidth = true)
+                setLayoutParams(context, topMargin = false)
                 listOfViews.add(this)
             }
         }
@@ -85,7 +84,7 @@ class ThinkPropView : ConstraintLayout, ReBindableView {
 
         // Layout params are applied to this view once per extra info entry
         field.partyExtraInfo.forEach {
-            this@ThinkPropView.setLayoutParams(this@ThinkPropView.context, matchParentWidth = false)
+            this@ThinkPropView.setLayoutParams(this@ThinkPropView.context)
         }
         extraInfoRV.setVisible(field.partyExtraInfo.isNotEmpty() && !field.isHidden && field.thinkPropStatus == ThinkPropStatus.APPROVED)
         // A fresh adapter on every bind, so rows from an earlier field are not carried over.

@@ -30,7 +30,7 @@ class UploadedAppendixView : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr) {
         View.inflate(context, R.layout.uploaded_appendix_field, this)
         binding = UploadedAppendixFieldBinding.bind(this)
-        binding.viewButton.setOnClickListener {
+        binding.viewBtn.setOnClickListener {
             // field must be set before the button is tapped, or this throws NullPointerException.
             onViewAppendixListener.invoke(field!!, appendixIndex)
         }

@@ -49,17 +49,17 @@ class UploadedDocumentSection @JvmOverloads constructor(
         get() = documentField?.key
 
     init {
-        binding.rootView.setLayoutParams(context, false, canRemove = false)
+        binding.rootView.setLayoutParams(context, false)
     }
 
     fun bind(documentField: UploadedDocumentField) = with(binding.fieldsLL) {
 
         if (documentField.canRemove) {
             setBackgroundResource(R.drawable.profile_view)
-            binding.rootView.setLayoutParams(context, true, canRemove = false)
+            binding.rootView.setLayoutParams(context, true)
         } else {
             setBackgroundResource(0)
-            binding.rootView.setLayoutParams(context, false, canRemove = false)
+            binding.rootView.setLayoutParams(context, false)
         }
         val documentViews: MutableList<View> = mutableListOf()
         val docViewList = mutableListOf<UploadedDocumentView>()
@@ -81,14 +81,14 @@ class UploadedDocumentSection @JvmOverloads constructor(
             // Each document view takes the enabled state of the fields container.
             view.isEnabled = isEnabled
             view.setVisible(!documentField.isHidden)
-            view.setLayoutParams(context, canRemove = documentField.canRemove)
+            view.setLayoutParams(context)
             docViewList.add(view)
         }
 
         val docHeaderLayout = ApplicationDocumentsGroupHeader(context).apply {
             applicationField = documentField
             setVisible(!documentField.isHidden)
-            documentStatus = documentField.documentStatus
+            setDocumentStatus(documentField.documentStatus)
             val sectionKey = this@UploadedDocumentSection.key
             title = when {
                 // If the title is empty or only repeats the key, the string resource named by the
@@ -118,7 +118,7 @@ class UploadedDocumentSection @JvmOverloads constructor(
             .takeIf { it is DocumentUploadField && it.key == documentField.key } else null
         var addViewLayouts: List<View> = listOf()
         (nextField as? DocumentUploadField)?.let {
-            addViewButton = nextField.toAddView(context, onAddToInputField)
+            addViewButton = nextField.toAddView(context) { field, _ -> onAddToInputField(field, index) }
             // Added documents are numbered after the uploaded ones. With 2 uploaded views, the
             // first added view gets position 2.
             addViewLayouts = nextField.values.mapIndexed { index, s ->
@@ -127,7 +127,7 @@ class UploadedDocumentSection @JvmOverloads constructor(
                         if (documentField.documentsCountLimit != null) addViewButton?.isEnabled =
                             documentField.docNames.size - 1 < documentField.documentsCountLimit!!
                         onRemoveAddedDoc(nextField, position)
-                    }, s.getFileName()
+                    }, s?.getFileName().orEmpty()
                 )
             }
 

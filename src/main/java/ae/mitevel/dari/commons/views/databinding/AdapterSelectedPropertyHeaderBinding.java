@@ -85,4 +85,21 @@ public final class AdapterSelectedPropertyHeaderBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static AdapterSelectedPropertyHeaderBinding bind(View rootView) {
+        AppCompatTextView TVType = ViewBindings.findChildViewById(rootView, R.id.TVType);
+        if (TVType == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVType)));
+        }
+        AppCompatTextView addressTV = ViewBindings.findChildViewById(rootView, R.id.addressTV);
+        if (addressTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.addressTV)));
+        }
+        AppCompatTextView unitNumberTV = ViewBindings.findChildViewById(rootView, R.id.unitNumberTV);
+        if (unitNumberTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unitNumberTV)));
+        }
+        return new AdapterSelectedPropertyHeaderBinding((ConstraintLayout) rootView, TVType, addressTV, unitNumberTV);
+    }
 }

@@ -23,6 +23,8 @@ public final class AddBuildingFieldItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+    @NonNull public final AppCompatTextView TVShowMore;
+
   @NonNull
   public final AppCompatTextView buildingNumberTV;
 
@@ -44,7 +46,8 @@ public final class AddBuildingFieldItemBinding implements ViewBinding {
   private AddBuildingFieldItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView buildingNumberTV, @NonNull AppCompatImageView editBtn,
       @NonNull AppCompatTextView locationTV, @NonNull AppCompatTextView numberOfUnitsTV,
-      @NonNull AppCompatTextView propertyNumber, @NonNull AppCompatImageView removeBtn) {
+      @NonNull AppCompatTextView propertyNumber, @NonNull AppCompatImageView removeBtn, @NonNull AppCompatTextView TVShowMore) {
+        this.TVShowMore = TVShowMore;
     this.rootView = rootView;
     this.buildingNumberTV = buildingNumberTV;
     this.editBtn = editBtn;
@@ -118,11 +121,42 @@ public final class AddBuildingFieldItemBinding implements ViewBinding {
       }
 
       // Requires the layout's root element to be a ConstraintLayout.
+      AppCompatTextView TVShowMore = ViewBindings.findChildViewById(rootView, R.id.TVShowMore);
       return new AddBuildingFieldItemBinding((ConstraintLayout) rootView, buildingNumberTV, editBtn,
-          locationTV, numberOfUnitsTV, propertyNumber, removeBtn);
+          locationTV, numberOfUnitsTV, propertyNumber, removeBtn, TVShowMore);
     }
     // Only a break reaches here, and id then names the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static AddBuildingFieldItemBinding bind(View rootView) {
+        AppCompatTextView buildingNumberTV = ViewBindings.findChildViewById(rootView, R.id.buildingNumberTV);
+        if (buildingNumberTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.buildingNumberTV)));
+        }
+        AppCompatImageView editBtn = ViewBindings.findChildViewById(rootView, R.id.editBtn);
+        if (editBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.editBtn)));
+        }
+        AppCompatTextView locationTV = ViewBindings.findChildViewById(rootView, R.id.locationTV);
+        if (locationTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.locationTV)));
+        }
+        AppCompatTextView numberOfUnitsTV = ViewBindings.findChildViewById(rootView, R.id.numberOfUnitsTV);
+        if (numberOfUnitsTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.numberOfUnitsTV)));
+        }
+        AppCompatTextView propertyNumber = ViewBindings.findChildViewById(rootView, R.id.propertyNumber);
+        if (propertyNumber == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.propertyNumber)));
+        }
+        AppCompatImageView removeBtn = ViewBindings.findChildViewById(rootView, R.id.removeBtn);
+        if (removeBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.removeBtn)));
+        }
+        AppCompatTextView TVShowMore = ViewBindings.findChildViewById(rootView, R.id.TVShowMore);
+        return new AddBuildingFieldItemBinding((ConstraintLayout) rootView, buildingNumberTV, editBtn, locationTV, numberOfUnitsTV, propertyNumber, removeBtn, TVShowMore);
+    }
 }

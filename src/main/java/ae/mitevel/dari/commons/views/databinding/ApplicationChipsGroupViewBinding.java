@@ -21,13 +21,16 @@ public final class ApplicationChipsGroupViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
+    public final View Divider;
+    @NonNull
     public final ChipGroup chipsGroup;
     @NonNull
     public final TextView subTitleTV;
 
-    private ApplicationChipsGroupViewBinding(@NonNull View rootView,
+    private ApplicationChipsGroupViewBinding(@NonNull View rootView, @NonNull View Divider,
             @NonNull ChipGroup chipsGroup, @NonNull TextView subTitleTV) {
         this.rootView = rootView;
+        this.Divider = Divider;
         this.chipsGroup = chipsGroup;
         this.subTitleTV = subTitleTV;
     }
@@ -53,6 +56,12 @@ public final class ApplicationChipsGroupViewBinding implements ViewBinding {
         // Each lookup throws on its own, without a labelled block. Checks run in the order shown,
         // so the first missing view is the one named.
         int id;
+        id = R.id.Divider;
+        View Divider = ViewBindings.findChildViewById(parent, id);
+        if (Divider == null) {
+            String missingId = parent.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
         id = R.id.chipsGroup;
         // The search covers the parent's whole subtree, so an existing view with this id there may
         // be returned.
@@ -76,7 +85,7 @@ public final class ApplicationChipsGroupViewBinding implements ViewBinding {
         }
 
         // The merged views stay in parent even if a lookup above throws.
-        return new ApplicationChipsGroupViewBinding(parent, chipsGroup,
+        return new ApplicationChipsGroupViewBinding(parent, Divider, chipsGroup,
                 subTitleTV);
     }
 }

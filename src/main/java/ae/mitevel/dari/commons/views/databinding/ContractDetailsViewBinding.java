@@ -119,4 +119,29 @@ public final class ContractDetailsViewBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static ContractDetailsViewBinding bind(View rootView) {
+        AppCompatTextView TVTitle = ViewBindings.findChildViewById(rootView, R.id.TVTitle);
+        if (TVTitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVTitle)));
+        }
+        ImageView applicationIdIcon = ViewBindings.findChildViewById(rootView, R.id.applicationIdIcon);
+        if (applicationIdIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.applicationIdIcon)));
+        }
+        AppCompatTextView applicationNumberValue = ViewBindings.findChildViewById(rootView, R.id.applicationNumberValue);
+        if (applicationNumberValue == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.applicationNumberValue)));
+        }
+        AppCompatTextView contractTypeTV = ViewBindings.findChildViewById(rootView, R.id.contractTypeTV);
+        if (contractTypeTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contractTypeTV)));
+        }
+        MaterialButton downloadBtn = ViewBindings.findChildViewById(rootView, R.id.downloadBtn);
+        if (downloadBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.downloadBtn)));
+        }
+        return new ContractDetailsViewBinding(rootView, TVTitle, applicationIdIcon, applicationNumberValue, contractTypeTV, downloadBtn);
+    }
 }

@@ -114,4 +114,33 @@ public final class ContractSummaryFieldBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static ContractSummaryFieldBinding bind(View rootView) {
+        ImageView IVProperty = ViewBindings.findChildViewById(rootView, R.id.IVProperty);
+        if (IVProperty == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.IVProperty)));
+        }
+        TextView TVDesc = ViewBindings.findChildViewById(rootView, R.id.TVDesc);
+        if (TVDesc == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVDesc)));
+        }
+        AppCompatTextView TVMortgageTag = ViewBindings.findChildViewById(rootView, R.id.TVMortgageTag);
+        if (TVMortgageTag == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVMortgageTag)));
+        }
+        TextView TVSubInfo = ViewBindings.findChildViewById(rootView, R.id.TVSubInfo);
+        if (TVSubInfo == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVSubInfo)));
+        }
+        AppCompatTextView TVTag = ViewBindings.findChildViewById(rootView, R.id.TVTag);
+        if (TVTag == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVTag)));
+        }
+        TextView TVTitle = ViewBindings.findChildViewById(rootView, R.id.TVTitle);
+        if (TVTitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVTitle)));
+        }
+        return new ContractSummaryFieldBinding(rootView, IVProperty, TVDesc, TVMortgageTag, TVSubInfo, TVTag, TVTitle);
+    }
 }

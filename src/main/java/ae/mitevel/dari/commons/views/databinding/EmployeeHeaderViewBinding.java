@@ -95,4 +95,25 @@ public final class EmployeeHeaderViewBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static EmployeeHeaderViewBinding bind(View rootView) {
+        AppCompatTextView companyNameTV = ViewBindings.findChildViewById(rootView, R.id.companyNameTV);
+        if (companyNameTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.companyNameTV)));
+        }
+        ImageView employeeIV = ViewBindings.findChildViewById(rootView, R.id.employeeIV);
+        if (employeeIV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.employeeIV)));
+        }
+        AppCompatTextView employeeNameTV = ViewBindings.findChildViewById(rootView, R.id.employeeNameTV);
+        if (employeeNameTV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.employeeNameTV)));
+        }
+        MaterialTextView userRoleTag = ViewBindings.findChildViewById(rootView, R.id.userRoleTag);
+        if (userRoleTag == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.userRoleTag)));
+        }
+        return new EmployeeHeaderViewBinding(rootView, companyNameTV, employeeIV, employeeNameTV, userRoleTag);
+    }
 }

@@ -101,4 +101,29 @@ public final class EmployeePropertyViewBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static EmployeePropertyViewBinding bind(View rootView) {
+        ImageView IVImg = ViewBindings.findChildViewById(rootView, R.id.IVImg);
+        if (IVImg == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.IVImg)));
+        }
+        AppCompatTextView TVDesc = ViewBindings.findChildViewById(rootView, R.id.TVDesc);
+        if (TVDesc == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVDesc)));
+        }
+        AppCompatTextView TVDetails = ViewBindings.findChildViewById(rootView, R.id.TVDetails);
+        if (TVDetails == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVDetails)));
+        }
+        AppCompatTextView TVRemove = ViewBindings.findChildViewById(rootView, R.id.TVRemove);
+        if (TVRemove == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVRemove)));
+        }
+        AppCompatTextView TVTitle = ViewBindings.findChildViewById(rootView, R.id.TVTitle);
+        if (TVTitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVTitle)));
+        }
+        return new EmployeePropertyViewBinding(rootView, IVImg, TVDesc, TVDetails, TVRemove, TVTitle);
+    }
 }

@@ -141,4 +141,33 @@ public final class FieldSelectOrAddPropertyBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static FieldSelectOrAddPropertyBinding bind(View rootView) {
+        AppCompatButton addBtn = ViewBindings.findChildViewById(rootView, R.id.addBtn);
+        if (addBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.addBtn)));
+        }
+        AppCompatButton addMoreBtn = ViewBindings.findChildViewById(rootView, R.id.addMoreBtn);
+        if (addMoreBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.addMoreBtn)));
+        }
+        Group addMoreGroup = ViewBindings.findChildViewById(rootView, R.id.addMoreGroup);
+        if (addMoreGroup == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.addMoreGroup)));
+        }
+        RecyclerView addedPropertiesRV = ViewBindings.findChildViewById(rootView, R.id.addedPropertiesRV);
+        if (addedPropertiesRV == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.addedPropertiesRV)));
+        }
+        Group emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        if (emptyView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.emptyView)));
+        }
+        AppCompatButton selectBtn = ViewBindings.findChildViewById(rootView, R.id.selectBtn);
+        if (selectBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.selectBtn)));
+        }
+        return new FieldSelectOrAddPropertyBinding(rootView, addBtn, addMoreBtn, addMoreGroup, addedPropertiesRV, emptyView, selectBtn);
+    }
 }

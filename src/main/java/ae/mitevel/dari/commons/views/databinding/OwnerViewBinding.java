@@ -21,6 +21,12 @@ public final class OwnerViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+    @NonNull
+    public final ImageView deleteBtn;
+
+    @NonNull
+    public final ImageView editBtn;
+
   @NonNull
   public final ImageView IVOwner;
 
@@ -31,7 +37,9 @@ public final class OwnerViewBinding implements ViewBinding {
   public final AppCompatTextView TVOwnerOrder;
 
   private OwnerViewBinding(@NonNull View rootView, @NonNull ImageView IVOwner,
-      @NonNull AppCompatTextView TVOwnerName, @NonNull AppCompatTextView TVOwnerOrder) {
+      @NonNull AppCompatTextView TVOwnerName, @NonNull AppCompatTextView TVOwnerOrder, @NonNull ImageView editBtn, @NonNull ImageView deleteBtn) {
+        this.deleteBtn = deleteBtn;
+        this.editBtn = editBtn;
     this.rootView = rootView;
     this.IVOwner = IVOwner;
     this.TVOwnerName = TVOwnerName;
@@ -74,7 +82,11 @@ public final class OwnerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OwnerViewBinding(parent, IVOwner, TVOwnerName, TVOwnerOrder);
+      ImageView editBtn = ViewBindings.findChildViewById(parent, R.id.editBtn);
+
+      ImageView deleteBtn = ViewBindings.findChildViewById(parent, R.id.deleteBtn);
+
+      return new OwnerViewBinding(parent, IVOwner, TVOwnerName, TVOwnerOrder, editBtn, deleteBtn);
     }
     // Reached only when a lookup failed. id names that view in the message.
     String missingId = parent.getResources().getResourceName(id);
@@ -95,6 +107,8 @@ public final class OwnerViewBinding implements ViewBinding {
     if (TVOwnerOrder == null) {
       throw new NullPointerException("Missing required view with ID: TVOwnerOrder");
     }
-    return new OwnerViewBinding(rootView, IVOwner, TVOwnerName, TVOwnerOrder);
+    ImageView editBtn = ViewBindings.findChildViewById(rootView, R.id.editBtn);
+    ImageView deleteBtn = ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
+    return new OwnerViewBinding(rootView, IVOwner, TVOwnerName, TVOwnerOrder, editBtn, deleteBtn);
   }
 }

@@ -93,4 +93,17 @@ public final class PmaOwnerAdapterViewBinding implements ViewBinding {
       }
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
   }
+
+    @NonNull
+    public static PmaOwnerAdapterViewBinding bind(View rootView) {
+        ImageView collapseBtn = ViewBindings.findChildViewById(rootView, R.id.collapseBtn);
+        LinearLayout otherInfoLL = ViewBindings.findChildViewById(rootView, R.id.otherInfoLL);
+        AppCompatImageView avatarIMG = ViewBindings.findChildViewById(rootView, R.id.avatarIMG);
+        AppCompatTextView nameTV = ViewBindings.findChildViewById(rootView, R.id.nameTV);
+        AppCompatTextView ownerIndexTV = ViewBindings.findChildViewById(rootView, R.id.ownerIndexTV);
+        if (collapseBtn == null || otherInfoLL == null || avatarIMG == null || nameTV == null || ownerIndexTV == null) {
+            throw new NullPointerException("Missing required view in pma_owner_adapter_view");
+        }
+        return new PmaOwnerAdapterViewBinding(collapseBtn, otherInfoLL, avatarIMG, nameTV, ownerIndexTV, (ConstraintLayout) rootView);
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -21,6 +22,15 @@ import androidx.viewbinding.ViewBindings;
 public final class PmaOwnerViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
+
+    @NonNull
+    public final TextView headerTitle;
+
+    @NonNull
+    public final View headerBG;
+
+    @NonNull
+    public final ImageView deleteBtn;
 
   @NonNull
   public final AppCompatImageView avatarIMG;
@@ -39,7 +49,10 @@ public final class PmaOwnerViewBinding implements ViewBinding {
 
   private PmaOwnerViewBinding(@NonNull View rootView, @NonNull AppCompatImageView avatarIMG,
       @NonNull ImageView collapseBtn, @NonNull AppCompatTextView nameTV,
-      @NonNull LinearLayout otherInfoLL, @NonNull AppCompatTextView ownerIndexTV) {
+      @NonNull LinearLayout otherInfoLL, @NonNull AppCompatTextView ownerIndexTV, @NonNull ImageView deleteBtn, @NonNull View headerBG, @NonNull TextView headerTitle) {
+        this.headerTitle = headerTitle;
+        this.headerBG = headerBG;
+        this.deleteBtn = deleteBtn;
     this.rootView = rootView;
     this.avatarIMG = avatarIMG;
     this.collapseBtn = collapseBtn;
@@ -103,8 +116,11 @@ public final class PmaOwnerViewBinding implements ViewBinding {
 
       // The root is parent itself, because inflate added the layout's children to it instead of
       // returning a separate view.
+      ImageView deleteBtn = ViewBindings.findChildViewById(parent, R.id.deleteBtn);
+      View headerBG = ViewBindings.findChildViewById(parent, R.id.headerBG);
+      TextView headerTitle = ViewBindings.findChildViewById(parent, R.id.headerTitle);
       return new PmaOwnerViewBinding(parent, avatarIMG, collapseBtn, nameTV, otherInfoLL,
-          ownerIndexTV);
+          ownerIndexTV, deleteBtn, headerBG, headerTitle);
     }
     // Turns the numeric id into its resource name so the exception names the missing view.
     String missingId = parent.getResources().getResourceName(id);
@@ -133,6 +149,9 @@ public final class PmaOwnerViewBinding implements ViewBinding {
     if (ownerIndexTV == null) {
       throw new NullPointerException("Missing required view with ID: ownerIndexTV");
     }
-    return new PmaOwnerViewBinding(rootView, avatarIMG, collapseBtn, nameTV, otherInfoLL, ownerIndexTV);
+    ImageView deleteBtn = ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
+    View headerBG = ViewBindings.findChildViewById(rootView, R.id.headerBG);
+    TextView headerTitle = ViewBindings.findChildViewById(rootView, R.id.headerTitle);
+    return new PmaOwnerViewBinding(rootView, avatarIMG, collapseBtn, nameTV, otherInfoLL, ownerIndexTV, deleteBtn, headerBG, headerTitle);
   }
 }

@@ -53,4 +53,17 @@ public final class ShowMoreViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+
+    public static ShowMoreViewBinding bind(View rootView) {
+        AppCompatTextView TVShowMore = ViewBindings.findChildViewById(rootView, R.id.TVShowMore);
+        if (TVShowMore == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVShowMore)));
+        }
+        AppCompatImageView TVShowMoreArrow = ViewBindings.findChildViewById(rootView, R.id.TVShowMoreArrow);
+        if (TVShowMoreArrow == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.TVShowMoreArrow)));
+        }
+        return new ShowMoreViewBinding(rootView, TVShowMore, TVShowMoreArrow);
+    }
 }

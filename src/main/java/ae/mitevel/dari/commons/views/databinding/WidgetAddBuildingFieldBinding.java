@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,6 +21,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WidgetAddBuildingFieldBinding implements ViewBinding {
   public final View rootView;
+
+    public final ImageView collapseBtn;
 
   public final View addBtn;
 
@@ -37,7 +40,8 @@ public final class WidgetAddBuildingFieldBinding implements ViewBinding {
 
   private WidgetAddBuildingFieldBinding(View rootView, View addBtn, Group addBtnGroup,
       RecyclerView addedPropertiesRV, AppCompatTextView headerAddBtn, Group headerAddBtnGroup,
-      AppCompatTextView headerClearAllBtn, TextView titleTV) {
+      AppCompatTextView headerClearAllBtn, TextView titleTV, ImageView collapseBtn) {
+        this.collapseBtn = collapseBtn;
     this.rootView = rootView;
     this.addBtn = addBtn;
     this.addBtnGroup = addBtnGroup;
@@ -131,8 +135,10 @@ public final class WidgetAddBuildingFieldBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView collapseBtn = ViewBindings.findChildViewById(rootView, R.id.collapseBtn);
+
       return new WidgetAddBuildingFieldBinding((View) rootView, addBtn, addBtnGroup,
-          addedPropertiesRV, headerAddBtn, headerAddBtnGroup, headerClearAllBtn, titleTV);
+          addedPropertiesRV, headerAddBtn, headerAddBtnGroup, headerClearAllBtn, titleTV, collapseBtn);
     }
     // getResourceName turns the numeric id into its full resource name for the message. It throws
     // Resources.NotFoundException if the id has no resource.

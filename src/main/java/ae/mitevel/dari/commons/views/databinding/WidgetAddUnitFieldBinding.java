@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,6 +21,12 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WidgetAddUnitFieldBinding implements ViewBinding {
   public final View rootView;
+
+    public final AppCompatTextView headerTV;
+
+    public final AppCompatTextView headerAddBtn;
+
+    public final Group headerAddBtnGroup;
 
   public final RecyclerView addedPropertiesRV;
 
@@ -33,7 +40,10 @@ public final class WidgetAddUnitFieldBinding implements ViewBinding {
 
   private WidgetAddUnitFieldBinding(View rootView, RecyclerView addedPropertiesRV,
       AppCompatTextView changeBtn, ImageView collapseBtn, AppCompatTextView headerAddBtnText,
-      TextView titleTV) {
+      TextView titleTV, Group headerAddBtnGroup, AppCompatTextView headerAddBtn, AppCompatTextView headerTV) {
+        this.headerTV = headerTV;
+        this.headerAddBtn = headerAddBtn;
+        this.headerAddBtnGroup = headerAddBtnGroup;
     this.rootView = rootView;
     this.addedPropertiesRV = addedPropertiesRV;
     this.changeBtn = changeBtn;
@@ -101,8 +111,14 @@ public final class WidgetAddUnitFieldBinding implements ViewBinding {
         break missingId;
       }
 
+      Group headerAddBtnGroup = ViewBindings.findChildViewById(rootView, R.id.headerAddBtnGroup);
+
+      AppCompatTextView headerAddBtn = ViewBindings.findChildViewById(rootView, R.id.headerAddBtn);
+
+      AppCompatTextView headerTV = ViewBindings.findChildViewById(rootView, R.id.headerTV);
+
       return new WidgetAddUnitFieldBinding((View) rootView, addedPropertiesRV, changeBtn,
-          collapseBtn, headerAddBtnText, titleTV);
+          collapseBtn, headerAddBtnText, titleTV, headerAddBtnGroup, headerAddBtn, headerTV);
     }
     // Reached only after a break, when id names the view that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,10 @@ import androidx.viewbinding.ViewBindings;
 public final class WidgetAddedBuildingsItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+    public final AppCompatTextView addressTV;
+
+    public final AppCompatTextView buildingNumberTV;
+
   public final AppCompatTextView plotNumber;
 
   public final AppCompatTextView propertyNumber;
@@ -28,7 +32,9 @@ public final class WidgetAddedBuildingsItemBinding implements ViewBinding {
 
   private WidgetAddedBuildingsItemBinding(ConstraintLayout rootView, AppCompatTextView plotNumber,
       AppCompatTextView propertyNumber, AppCompatTextView regNumber,
-      AppCompatTextView selectedCountTV) {
+      AppCompatTextView selectedCountTV, AppCompatTextView buildingNumberTV, AppCompatTextView addressTV) {
+        this.addressTV = addressTV;
+        this.buildingNumberTV = buildingNumberTV;
     this.rootView = rootView;
     this.plotNumber = plotNumber;
     this.propertyNumber = propertyNumber;
@@ -91,8 +97,11 @@ public final class WidgetAddedBuildingsItemBinding implements ViewBinding {
         break missingId;
       }
 
+
+      AppCompatTextView addressTV = ViewBindings.findChildViewById(rootView, R.id.addressTV);
+
       return new WidgetAddedBuildingsItemBinding((ConstraintLayout) rootView, plotNumber,
-          propertyNumber, regNumber, selectedCountTV);
+          propertyNumber, regNumber, selectedCountTV, buildingNumberTV, addressTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
@@ -20,6 +22,12 @@ import androidx.viewbinding.ViewBindings;
 public final class WidgetApplicationSummaryItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
+
+    @NonNull
+    public final ImageView toolTipIcon;
+
+    @NonNull
+    public final TextView buttonTV;
 
   @NonNull
   public final AppCompatImageView hintIcon;
@@ -39,7 +47,9 @@ public final class WidgetApplicationSummaryItemBinding implements ViewBinding {
   private WidgetApplicationSummaryItemBinding(@NonNull View rootView,
       @NonNull AppCompatImageView hintIcon, @NonNull AppCompatTextView hintTV,
       @NonNull AppCompatTextView tagTV, @NonNull AppCompatTextView titleTV,
-      @NonNull AppCompatTextView valueTV) {
+      @NonNull AppCompatTextView valueTV, @NonNull TextView buttonTV, @NonNull ImageView toolTipIcon) {
+        this.toolTipIcon = toolTipIcon;
+        this.buttonTV = buttonTV;
     this.rootView = rootView;
     this.hintIcon = hintIcon;
     this.hintTV = hintTV;
@@ -105,8 +115,12 @@ public final class WidgetApplicationSummaryItemBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView buttonTV = ViewBindings.findChildViewById(parent, R.id.buttonTV);
+
+      ImageView toolTipIcon = ViewBindings.findChildViewById(parent, R.id.toolTipIcon);
+
       return new WidgetApplicationSummaryItemBinding(parent, hintIcon, hintTV, tagTV,
-          titleTV, valueTV);
+          titleTV, valueTV, buttonTV, toolTipIcon);
     }
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -228,6 +228,10 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         setTitleAndMandatory(this.title, isMandatory)
     }
 
+    fun setError(error: String?) {
+        binding.inlineErrorTV.text = error
+    }
+
     fun setShowInlineMessage(show: Boolean) {
         binding.inlineErrorTV.setVisible(show)
     }

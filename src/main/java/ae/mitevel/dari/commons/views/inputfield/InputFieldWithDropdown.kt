@@ -7,6 +7,10 @@ import ae.mitevel.dari.commons.views.databinding.InputFieldWithDropdownBinding
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import ae.mitevel.dari.commons.ui.bindings.setVisible
+import ae.mitevel.dari.commons.ui.extensions.removeWatcher
+import ae.mitevel.dari.commons.ui.textwatcher.CurrencyTextWatcher
+import ae.mitevel.dari.core.local.entity.application.DropInputField
+import ae.mitevel.dari.core.local.entity.application.EditTextField
 import android.content.Context
 import android.text.InputType.TYPE_CLASS_NUMBER
 import android.text.InputType.TYPE_CLASS_PHONE
@@ -28,7 +32,7 @@ import android.widget.LinearLayout
  * call onFetchFieldData; every later change calls it.
  */
 class InputFieldWithDropdown(
-	context: Context, attrs: AttributeSet?
+	context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs, 0) {
 	/**
 	 * Inflating with this as parent attaches the layout directly to this LinearLayout.
@@ -179,6 +183,31 @@ class InputFieldWithDropdown(
 	fun setLines() {
 		binding.edit.setLines(1)
 		lines = 1
+	}
+	
+	fun setLines(lines: Int) {
+		binding.edit.setLines(lines)
+		this.lines = lines
+	}
+	
+	// The field this view was built from and its input part
+	var dropInputField: DropInputField? = null
+	var editTextField: EditTextField? = null
+	var isMandatory: Boolean = false
+	
+	// The spinner is this view's picker in both modes, so it is shown either way.
+	fun setClickListeners(showAsBottomSheet: Boolean) {
+		setShowDropdown(true)
+	}
+	
+	fun setSelectedOptionId(id: String?) {
+		val index = options.indexOfFirst { it.id == id }
+		if (index >= 0) binding.spinner.setSelection(index)
+	}
+	
+	fun setCurrency(currency: String?) {
+		binding.edit.removeWatcher(CurrencyTextWatcher::class)
+		if (currency != null) binding.edit.addTextChangedListener(CurrencyTextWatcher(currency, binding.edit))
 	}
 	
 	val text get() = binding.edit.text?.toString()

@@ -473,6 +473,9 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     }
 
     /** The date field shown under the input, if one is bound. */
+    // Where the field stands in its list, as the field builders set it
+    var fieldIndex: Int = 0
+    var allFields: List<*>? = null
     var dateField: DateSelectionField? = null
 
     /** Called with the bound date field and the picked date. */

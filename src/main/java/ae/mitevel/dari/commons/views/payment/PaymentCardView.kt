@@ -8,6 +8,7 @@ import ae.mitevel.dari.core.local.entity.PaymentCard
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class PaymentCardView
@@ -29,7 +30,11 @@ class PaymentCardView
 
         private fun bindViews(): PaymentCardItemBinding = PaymentCardItemBinding.bind(this)
 
-        fun bindCard(card: PaymentCard) = binding.run {
+        fun bindCard(
+            card: PaymentCard,
+            onMenuClickListener: ((id: String) -> Unit)? = null,
+            onCardClickListener: ((id: String) -> Unit)? = null,
+        ) = binding.run {
             // Stored so the click listeners can read the card id.
             this@PaymentCardView.card = card
             TVCardScheme.text = card.scheme
@@ -51,5 +56,9 @@ class PaymentCardView
             // This view hides the more-actions group and radio button for every bound card.
             moreActionGroup.setVisible(false)
             radioButton.setVisible(false)
+            onMenuClickListener?.let {
+                findViewById<View>(R.id.BtnMoreAction)?.setOnClickListener(PaymentCardViewClickListener(it, this@PaymentCardView))
+            }
+            onCardClickListener?.let { setOnClickListener(PaymentCardViewClickListener(this@PaymentCardView, it)) }
         }
     }

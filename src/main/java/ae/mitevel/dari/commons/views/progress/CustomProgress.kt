@@ -14,8 +14,8 @@ class CustomProgress @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ProgressBar(context, attrs, defStyleAttr) {
-    private val progressPaint = Paint()
-    private val bgPaint = Paint()
+    val progressPaint = Paint()
+    val bgPaint = Paint()
     private var bgDrawBound: RectF? = null
     private var drawBound: RectF? = null
     private var strokeWidth: Float = 0f

@@ -66,6 +66,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationFiel
 import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
 import ae.mitevel.dari.core.local.entity.application.BannerField
 import ae.mitevel.dari.core.local.entity.application.BooleanField
+import ae.mitevel.dari.core.local.entity.application.ButtonData
 import ae.mitevel.dari.core.local.entity.application.ButtonDropdownField
 import ae.mitevel.dari.core.local.entity.application.ButtonField
 import ae.mitevel.dari.core.local.entity.application.ButtonGroupField
@@ -137,6 +138,8 @@ import ae.mitevel.dari.core.local.entity.application.TimeSelectionField
 import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.local.entity.application.WaiverMusataha
 import ae.mitevel.dari.core.local.entity.application.WebViewField
+import ae.mitevel.dari.core.local.entity.application.Selectable
+import java.util.Date
 import ae.mitevel.dari.core.local.entity.profession.DocumentStatus
 import android.content.Context
 import android.text.InputFilter
@@ -158,39 +161,233 @@ import java.util.Locale
  * These values live at file level, so one filled value is shared by all calls for the life of the
  * process.
  */
-private var dividerHeightCached: Int? = null
-private var marginTopCached: Int? = null
-private var paddingCached: Int? = null
+internal var dividerHeightCached: Int? = null
 
-fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
+// Callers name the same callback differently: each alias below is defaulted and routed to the
+// same view callback as the name it stands beside.
+fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
     context: Context,
     isNewDesign: Boolean = false,
-    groups: List<ApplicationFieldGroup>,
-    onInputFinish: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onTextChange: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onOptionSelected: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onMultipleOptionSelected: (String?, ApplicationField, String) -> Unit = { _, _, _ -> },
-    onAddToInputField: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onRemoveFromInputField: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onRemoveFromInputFieldById: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onEditParty: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onOwnerSellingPercentageChanges: (String?, ApplicationField, Double) -> Unit = { _, _, _ -> },
-    onBuyerBuyingPercentageChange: (String?, ApplicationField, Double) -> Unit = { _, _, _ -> },
-    onDateSelected: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onTimeSelected: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onViewDocumentListener: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onViewAppendixListener: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onCheckChangeListener: (String?, ApplicationField) -> Unit = { _, _ -> },
+    groups: List<ApplicationFieldGroup> = emptyList(),
+    isValid: (EditTextField, String) -> Boolean = { _, _ -> true },
+    onInputFinish: (Any?, Any?) -> Unit = { _, _ -> },
+    onTextChange: (Any?, Any?) -> Unit = { _, _ -> },
+    onOptionSelected: (Any?, Any?) -> Unit = { _, _ -> },
+    onMultipleOptionSelected: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    onAddToInputField: (Any?, Any?) -> Unit = { _, _ -> },
+    onRemoveFromInputField: (Any?, Any?) -> Unit = { _, _ -> },
+    onRemoveFromInputFieldById: (Any?, Any?) -> Unit = { _, _ -> },
+    onEditParty: (Any?, Any?) -> Unit = { _, _ -> },
+    onOwnerSellingPercentageChanges: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    onBuyerBuyingPercentageChange: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    onDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> },
+    onTimeSelected: (Any?, Any?) -> Unit = { _, _ -> },
+    onViewDocumentListener: (Any?, Any?) -> Unit = { _, _ -> },
+    onViewAppendixListener: (Any?, Any?) -> Unit = { _, _ -> },
+    onCheckChangeListener: (Any?, Any?) -> Unit = { _, _ -> },
     onFetchFieldData: (ApplicationField) -> Unit = {},
-    onButtonClicked: (HeaderWithButtonField?, ApplicationField) -> Unit = { _, _ -> },
-    onButtonApplicationFieldClicked: (String?, ApplicationField) -> Unit = { _, _ -> },
+    onButtonClicked: (Any?, Any?) -> Unit = { _, _ -> },
+    onButtonApplicationFieldClicked: (Any?, Any?) -> Unit = { _, _ -> },
     onHeaderClicked: (ApplicationFieldGroup) -> Unit = {},
-    onApplicationPropertyFieldItemClick: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onShowMoreClick: (ApplicationField) -> Unit = {},
-    onOpenFieldDetails: (String?, ApplicationField) -> Unit = { _, _ -> },
-    onButtonClick: (ApplicationFieldGroup) -> Unit = {},
-    onShowDialog: (String?, ApplicationField) -> Unit = { _, _ -> }
+    onApplicationPropertyFieldItemClick: (Any?, Any?) -> Unit = { _, _ -> },
+    onShowMoreClick: (Any?) -> Unit = {},
+    onOpenFieldDetails: (Any?, Any?) -> Unit = { _, _ -> },
+    onButtonClick: (Any?) -> Unit = {},
+    onShowDialog: (Any?, Any?) -> Unit = { _, _ -> },
+    // isNewDesign
+    isScreenFlowView: Boolean = false,
+    forAddBuyer: Boolean = false,
+    isHorizontal: Boolean = false,
+    useDividerActionView: Boolean = false,
+    isBasicView: Boolean = false,
+    // groups
+    fieldsGroups: List<ApplicationFieldGroup>? = null,
+    fieldsGroup: List<ApplicationFieldGroup>? = null,
+    fieldGroups: List<ApplicationFieldGroup>? = null,
+    errorMap: List<ApplicationFieldGroup>? = null,
+    editEnabledWhenFilled: List<ApplicationFieldGroup>? = null,
+    mapOfUpdatedFields: List<ApplicationFieldGroup>? = null,
+    // isValid
+    viewEnabled: ((EditTextField, String) -> Boolean)? = null,
+    isFieldVisible: ((EditTextField, String) -> Boolean)? = null,
+    onFieldShown: ((EditTextField, String) -> Boolean)? = null,
+    isFieldEditableProvider: ((EditTextField, String) -> Boolean)? = null,
+    onTextInputValidate: ((EditTextField, String) -> Boolean)? = null,
+    onTextChangeValidate: ((EditTextField, String) -> Boolean)? = null,
+    onValidateEditText: ((EditTextField, String) -> Boolean)? = null,
+    // onTextChange
+    onTextChanged: (EditTextField, String) -> Unit = { _, _ -> },
+    onEditTextChanged: (EditTextField, String) -> Unit = { _, _ -> },
+    onTextInputValueChanged: (EditTextField, String) -> Unit = { _, _ -> },
+    onTextChangeSaveValue: (EditTextField, String) -> Unit = { _, _ -> },
+    // onOptionSelected
+    onDropdownItemSelected: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    onSpinnerValueChange: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    onSelectionChanged: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    onSelectableSelected: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    onOptionClicked: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    // onAddToInputField
+    onAddIconClicked: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    onAddClick: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    onAddDocument: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    // onRemoveFromInputField (the index of the removed document)
+    onDocumentDeleteClicked: (ApplicationField, Int) -> Unit = { _, _ -> },
+    onDeleteClick: (ApplicationField, Int) -> Unit = { _, _ -> },
+    onRemoveDocument: (ApplicationField, Int) -> Unit = { _, _ -> },
+    // onDateSelected
+    onApplicationDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> },
+    // onButtonClick (the clicked field)
+    onClicked: (ApplicationField) -> Unit = {},
+    isEligibleToBeSearched: (ApplicationField) -> Unit = {},
+    onFieldClickListener: (ApplicationField) -> Unit = {},
+    onEditSecondLevelChildFieldClicked: (ApplicationField) -> Unit = {},
+    onReactivateClicked: (ApplicationField) -> Unit = {},
+    onShowApplicationProperty: (ApplicationField) -> Unit = {},
+    onPropertyManageDetailsClicked: (ApplicationField) -> Unit = {},
+    downloadContractClicked: (ApplicationField) -> Unit = {},
+    // the header-with-button key
+    headerButtonClicked: (Any?) -> Unit = {},
+    // onViewDocumentListener (document field, index of the document)
+    onDownloadDocument: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
+    onDocumentDownload: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
+    onPropertiesValueClick: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
+    onDownloadAttachmentClicked: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
+    eidClickListener: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
+    // onViewAppendixListener
+    showAppendix: (AddedAppendixField, Int) -> Unit = { _, _ -> },
+    onAppendixButtonClicked: (AddedAppendixField, Int) -> Unit = { _, _ -> },
+    onOwnerValueClicked: (AddedAppendixField, Int) -> Unit = { _, _ -> },
+    // onApplicationPropertyFieldItemClick (a multiple-input field and the index of its value)
+    onApplicationButtonClicked: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> },
+    openMultipleInputOrAddPmaExpiredPropertiesDetails: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> },
+    onPropertyItemSelected: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> },
+    // onButtonApplicationFieldClicked
+    onUnitButtonClicked: (ApplicationField, Int) -> Unit = { _, _ -> },
+    onRemoveEmployeeProperty: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    // onOpenFieldDetails
+    onShowUnitFields: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    onUnitDetailsClicked: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    onUserInputClicked: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    onDropDownItemSelected: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    // onShowDialog
+    onDownloadAndViewUnitClicked: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    // onButtonClicked (the field and the chosen action)
+    onActionSelected: (ApplicationField?, ButtonData) -> Unit = { _, _ -> }
 ): ArrayList<View> {
+    val isNewDesign = isNewDesign || isScreenFlowView || forAddBuyer || isHorizontal || useDividerActionView || isBasicView
+    val groups = groups.ifEmpty {
+        fieldsGroups ?: fieldsGroup ?: fieldGroups ?: errorMap ?: editEnabledWhenFilled ?: mapOfUpdatedFields ?: emptyList()
+    }
+    val validators = listOfNotNull(
+        viewEnabled, isFieldVisible, onFieldShown, isFieldEditableProvider, onTextInputValidate,
+        onTextChangeValidate, onValidateEditText
+    )
+    val isValid: (EditTextField, String) -> Boolean = { field, text ->
+        isValid(field, text) && validators.all { it(field, text) }
+    }
+    val onTextChange: (Any?, Any?) -> Unit = { field, text ->
+        onTextChange(field, text)
+        if (field is EditTextField && text is String) {
+            onTextChanged(field, text)
+            onEditTextChanged(field, text)
+            onTextInputValueChanged(field, text)
+            onTextChangeSaveValue(field, text)
+        }
+    }
+    val onOptionSelected: (Any?, Any?) -> Unit = { field, option ->
+        onOptionSelected(field, option)
+        if (field is ApplicationField && option is Selectable) {
+            onDropdownItemSelected(field, option)
+            onSpinnerValueChange(field, option)
+            onSelectionChanged(field, option)
+            onSelectableSelected(field, option)
+            onOptionClicked(field, option)
+        }
+    }
+    val onAddToInputField: (Any?, Any?) -> Unit = { field, value ->
+        onAddToInputField(field, value)
+        if (field is ApplicationField) {
+            onAddIconClicked(field, value)
+            onAddClick(field, value)
+            onAddDocument(field, value)
+        }
+    }
+    val onRemoveFromInputField: (Any?, Any?) -> Unit = { field, index ->
+        onRemoveFromInputField(field, index)
+        if (field is ApplicationField && index is Int) {
+            onDocumentDeleteClicked(field, index)
+            onDeleteClick(field, index)
+            onRemoveDocument(field, index)
+        }
+    }
+    val onDateSelected: (DateSelectionField, Date) -> Unit = { field, date ->
+        onDateSelected(field, date)
+        onApplicationDateSelected(field, date)
+    }
+    val onButtonClick: (Any?) -> Unit = { field ->
+        onButtonClick(field)
+        if (field is ApplicationField) {
+            onClicked(field)
+            isEligibleToBeSearched(field)
+            onFieldClickListener(field)
+            onEditSecondLevelChildFieldClicked(field)
+            onReactivateClicked(field)
+            onShowApplicationProperty(field)
+            onPropertyManageDetailsClicked(field)
+            downloadContractClicked(field)
+        }
+        if (field is HeaderWithButtonField) headerButtonClicked(field.key)
+    }
+    val onViewDocumentListener: (Any?, Any?) -> Unit = { field, index ->
+        onViewDocumentListener(field, index)
+        if (field is UploadedDocumentField && index is Int) {
+            onDownloadDocument(field, index)
+            onDocumentDownload(field, index)
+            onPropertiesValueClick(field, index)
+            onDownloadAttachmentClicked(field, index)
+            eidClickListener(field, index)
+        }
+    }
+    val onViewAppendixListener: (Any?, Any?) -> Unit = { field, index ->
+        onViewAppendixListener(field, index)
+        if (field is AddedAppendixField && index is Int) {
+            showAppendix(field, index)
+            onAppendixButtonClicked(field, index)
+            onOwnerValueClicked(field, index)
+        }
+    }
+    val onApplicationPropertyFieldItemClick: (Any?, Any?) -> Unit = { field, index ->
+        onApplicationPropertyFieldItemClick(field, index)
+        if (field is MultipleInputApplicationField<*> && index is Int) {
+            onApplicationButtonClicked(field, index)
+            openMultipleInputOrAddPmaExpiredPropertiesDetails(field, index)
+            onPropertyItemSelected(field, index)
+        }
+    }
+    val onButtonApplicationFieldClicked: (Any?, Any?) -> Unit = { field, value ->
+        onButtonApplicationFieldClicked(field, value)
+        if (field is ApplicationField) {
+            if (value is Int) onUnitButtonClicked(field, value)
+            onRemoveEmployeeProperty(field, value)
+        }
+    }
+    val onOpenFieldDetails: (Any?, Any?) -> Unit = { field, value ->
+        onOpenFieldDetails(field, value)
+        if (field is ApplicationField) {
+            onShowUnitFields(field, value)
+            onUnitDetailsClicked(field, value)
+            onUserInputClicked(field, value)
+            onDropDownItemSelected(field, value)
+        }
+    }
+    val onShowDialog: (Any?, Any?) -> Unit = { field, value ->
+        onShowDialog(field, value)
+        if (field is ApplicationField) onDownloadAndViewUnitClicked(field, value)
+    }
+    val onButtonClicked: (Any?, Any?) -> Unit = { field, action ->
+        onButtonClicked(field, action)
+        if (action is ButtonData) onActionSelected(field as? ApplicationField, action)
+    }
     val views = ArrayList<View>()
     // Entries with no fields are dropped before indexing, so they get neither a header nor field
     // views, and index counts only the kept entries.
@@ -198,11 +395,11 @@ fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
         val group = groups.find { it.key == entry.key }
         val header = if (group != null) {
             ApplicationGroupHeader(context).apply header@{
-                onHeaderClick = onHeaderClicked
+                onHeaderClick = { if (it is ApplicationFieldGroup) onHeaderClicked(it) }
                 groupField = group
                 applyGroupAction(group.groupAction)
                 this.onButtonClicked = onButtonClick
-                setTitle(group.title)
+                title = group.title
                 setDesc(group.description)
                 val tagFields = group.tagFields
                 tagField = tagFields
@@ -221,7 +418,7 @@ fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
                             // Only tags with a key react to clicks, and the key is what is
                             // reported to the header.
                             tag.key?.let { key ->
-                                setOnClickListener { this@header.onTagClick(key) }
+                                setOnClickListener { this@header.onHeaderClick(key) }
                             }
                         }
                         tagsLL.addView(tagView)
@@ -231,18 +428,18 @@ fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
                     setBackgroundColor(ContextCompat.getColor(this.context, it))
                 }
                 // In the new design the mandatory marker is never shown, whatever the group says.
-                setMandatory(!isNewDesign && group.isMandatory)
+                isMandatory = !isNewDesign && group.isMandatory
                 isCollapsible = group.isCollapsible
                 binding.collapseBtn.setVisible(group.isCollapsible)
                 // The first emitted group keeps its own top-margin setting and never takes the
                 // added-buildings exception below.
                 if (index == 0) {
-                    setLayoutParams(context, addTopMargin = group.addTopMargin, addBottomMargin = false)
+                    setLayoutParams(context, topMargin = group.addTopMargin)
                 } else if (this@toApplicationFieldsView.entries.elementAt(index - 1).value.lastOrNull() is AddedBuildingsField) {
                     // no extra top margin right after a group that ends with added buildings
-                    setLayoutParams(context, addTopMargin = false, addBottomMargin = false)
+                    setLayoutParams(context, topMargin = false)
                 } else {
-                    setLayoutParams(context, addTopMargin = group.addTopMargin, addBottomMargin = false)
+                    setLayoutParams(context, topMargin = group.addTopMargin)
                 }
             }
         } else {
@@ -277,7 +474,8 @@ fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
             onShowMoreClick,
             onOpenFieldDetails,
             onButtonClick,
-            onShowDialog
+            onShowDialog,
+            onValidateEditText = isValid
         )
 
         // A two-column group is returned as a single GridLayout, so callers see one view for the
@@ -305,10 +503,10 @@ fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
                         // by every later call.
                         height = dividerHeightCached
                             ?: context.resources.getDimensionPixelSize(2131165294).also { dividerHeightCached = it }
-                        getMarginValue(context)
+                        context.getMarginValue()
                         setMargins(0, 0, 0, 0)
                     }
-                    getMarginValue(context)
+                    context.getMarginValue()
                     gridDividerView.setPadding(0, 0, 0, 0)
                     gridDividerView.setBackgroundResource(2131099798)
                     gridLayout.addView(gridDividerView)
@@ -330,7 +528,7 @@ fun Map<String?, List<ApplicationField>>.toApplicationFieldsView(
 
 fun ApplicationDetailsField.toApplicationDetailsView(
     context: Context,
-    onButtonClicked: (HeaderWithButtonField?, ApplicationField) -> Unit
+    onButtonClicked: (ApplicationField, Int) -> Unit
 ) = ApplicationDetailsView(context).apply {
     this.onButtonClick = onButtonClicked
     setDetailsField(this@toApplicationDetailsView)
@@ -338,7 +536,7 @@ fun ApplicationDetailsField.toApplicationDetailsView(
 
 fun PermitApplicationDetailsField.toApplicationDetailsView(
     context: Context,
-    onButtonClicked: (HeaderWithButtonField?, ApplicationField) -> Unit
+    onButtonClicked: (ApplicationField, Int) -> Unit
 ) = PermitsApplicationDetailsView(context).apply {
     this.onButtonClick = onButtonClicked
     setDetailsField(this@toApplicationDetailsView)
@@ -346,14 +544,14 @@ fun PermitApplicationDetailsField.toApplicationDetailsView(
 
 fun MortgageOwnerMultipleSelectionField.toMultiSelectionView(
     context: Context,
-    onOptionSelected: (fieldGroupKey: String?, field: ApplicationField, optionKey: String) -> Unit
+    onOptionSelected: (field: MortgageOwnerMultipleSelectionField, ownerId: String, isChecked: Boolean) -> Unit
 ) = OwnerSelectionSection(context).apply {
     bind(this@toMultiSelectionView)
-    this.onOwnerSelectionChange = { fieldGroupKey, field, optionKey ->
-        onOptionSelected(fieldGroupKey, field, optionKey)
+    this.onOwnerSelectionChange = { field, ownerId, isChecked ->
+        onOptionSelected(field, ownerId, isChecked)
     }
 }
-fun EmployeePropertyField.toPropertyView(context: Context, onEmployeePropertyClicked: (EmployeePropertyField, Boolean) -> Unit) =
+fun EmployeePropertyField.toPropertyView(context: Context, onEmployeePropertyClicked: (ApplicationField, Boolean) -> Unit) =
     EmployeePropertyView(context).apply {
         binding.TVTitle.text = title
         binding.TVDesc.text = desc
@@ -440,21 +638,21 @@ fun RelatedFields.toView(
     onViewDocumentListener: (Any?, Any?) -> Unit,
     onViewAppendixListener: (Any?, Any?) -> Unit,
     onCheckChangeListener: (Any?, Any?) -> Unit,
-    onFetchFieldData: (Any?) -> Unit,
+    onFetchFieldData: (ApplicationField) -> Unit,
     onButtonClicked: (Any?, Any?) -> Unit,
     onButtonApplicationFieldClicked: (Any?, Any?) -> Unit,
 
     ): RelatedViews {
     return RelatedViews(context).apply {
         relatedField = this@toView
-        title = this@toView.getTitle()
-        setTitleAndMandatory(title = title, isMandatory = isMandatory)
+        title = this@toView.title
+        setTitleAndMandatory(text = title, isMandatory = isMandatory)
         with(binding) {
             titleTV.setVisible(!(title.isNullOrEmpty()))
             isMandatory = this@toView.isMandatory
             // Called again after isMandatory is copied from the field at the line above, so the
             // title reflects the field's mandatory flag.
-            setTitleAndMandatory(title = this@apply.title, isMandatory = isMandatory)
+            setTitleAndMandatory(text = this@apply.title, isMandatory = isMandatory)
             // zip stops at the shorter list, so fields that have no matching weight, or weights
             // that have no matching field, are dropped.
             views = this@toView.fields.toApplicationFieldsView(
@@ -491,7 +689,7 @@ fun RelatedFields.toView(
                 LinearLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    pair.second
+                    pair.second as Float
                 ).apply {
                     // The margin goes only between neighbours. The first view starts flush with
                     // the row.
@@ -509,7 +707,7 @@ fun RelatedFields.toView(
 
 fun MultipleSelectionGroupField.toMultiSelectionView(
     context: Context,
-    onOptionSelected: (Any?, Any?) -> Unit
+    onOptionSelected: (ApplicationField, Selectable) -> Unit
 ) = MultiSelectionView(context).apply {
     groupField = this@toMultiSelectionView
     val selections = this@toMultiSelectionView.selections
@@ -538,10 +736,13 @@ fun MultipleSelectionGroupField.toMultiSelectionView(
     // boxes start in sync.
     selectedOptions.addAll(selections)
     binding.titleTV.text = groupField?.title ?: ""
-    this.onOptionSelected = { option, checked -> onOptionSelected(option, checked) }
+    this.onOptionSelected = { field, option -> onOptionSelected(field, option) }
 }
 
-fun DividerField.toView(context: Context) = DividerView(context, this)
+fun DividerField.toView(context: Context) =
+    DividerView(this, context, context.resources.getDimensionPixelSize(dividerHeight), true).apply {
+        setBackgroundResource(backgroundColor)
+    }
 
 fun BannerField.toView(context: Context, onButtonClick: (Any?) -> Unit) =
     BannerView(context).apply {
@@ -597,13 +798,13 @@ fun Context.getMarginValue(): Int =
 fun String.getStyledTextsFrom(summaryText: String) = listOf(
     StyledTextField(
         text = "$this\n",
-        textColor = 2131099791,
+        color = 2131099791,
         textSize = 2131166794,
         textStyle = TextStyle.REGULAR
     ),
     StyledTextField(
         text = summaryText,
-        textColor = 2131099743,
+        color = 2131099743,
         textSize = 2131166794,
         textStyle = TextStyle.BOLD
     )
@@ -646,7 +847,7 @@ fun ConstraintLayout.setGridLayoutParams(context: Context, sideMargin: Int = 0, 
  * Precondition: index must be within fields. Any index after 0 reads the field before it, which
  * decides whether this view keeps its top margin.
  */
-fun ViewGroup.setLayoutParams(context: Context, index: Int, fields: List<ApplicationField?>) {
+fun ViewGroup.setLayoutParams(context: Context, index: Int, fields: List<*>) {
     when {
         index == 0 -> {
             this.setLayoutParams(context)
@@ -717,34 +918,34 @@ fun View.setLayoutParams(context: Context, topMargin: Boolean = true, useFieldPa
     this.setPadding(padding,padding,padding,padding)
 }
 
-internal fun ApplicationField.toAddView(context: Context, onAddToInputField: (field: ApplicationField?, value: Any?) -> Unit) = AddView(context).apply {
+internal fun ApplicationField.toAddView(context: Context, onAddToInputField: (field: ApplicationField, value: Any?) -> Unit) = AddView(context).apply {
     applicationField = this@toAddView
 
     // Field types not listed here get no text or icon.
     when(this@toAddView) {
         is DocumentUploadField -> {
-            this.setTextRes(R.string.add_document)
-            this.setIconRes(R.drawable.ic_upload)
+            this.textRes = (R.string.add_document)
+            this.iconRes = (R.drawable.ic_upload)
         }
         is AppendixField -> {
-            this.setTextRes(R.string.add_event)
-            this.setIconRes(R.drawable.ic_plus)
+            this.textRes = (R.string.add_event)
+            this.iconRes = (R.drawable.ic_plus)
         }
         is OccupantField -> {
-            this.setTextRes(R.string.add_occupant)
-            this.setIconRes(R.drawable.ic_plus)
+            this.textRes = (R.string.add_occupant)
+            this.iconRes = (R.drawable.ic_plus)
         }
         is AddPrimaryContactField -> {
-            this.setTextRes(R.string.add_primary_contact)
-            this.setIconRes(R.drawable.ic_plus)
+            this.textRes = (R.string.add_primary_contact)
+            this.iconRes = (R.drawable.ic_plus)
         }
         is BuyerField -> {
-            this.setTextRes(if ((this@toAddView as BuyerField).applicationType == WaiverMusataha) R.string.add_music_buyer else R.string.add_buyer)
-            this.setIconRes(R.drawable.ic_plus)
+            this.textRes = (if ((this@toAddView as BuyerField).applicationType == WaiverMusataha) R.string.add_music_buyer else R.string.add_buyer)
+            this.iconRes = (R.drawable.ic_plus)
         }
         is AddPropertyField -> {
-            this.setTextRes(R.string.add_property)
-            this.setIconRes(R.drawable.ic_plus)
+            this.textRes = (R.string.add_property)
+            this.iconRes = (R.drawable.ic_plus)
         }
         else -> {
 
@@ -759,7 +960,7 @@ internal fun ApplicationField.toAddView(context: Context, onAddToInputField: (fi
 
 fun MultipleInputApplicationField<*>.toAddedDocumentView(context: Context,
                                                   inputIndex: Int,
-                                                  onEditListener: (field: MultipleInputApplicationField<*>?, value: Any?) -> Unit, fileName: String) =
+                                                  onEditListener: (field: MultipleInputApplicationField<*>, index: Int) -> Unit, fileName: String) =
     AddedDocumentView(context).apply {
         this.inputField = this@toAddedDocumentView
         this.index = inputIndex
@@ -782,7 +983,7 @@ fun MultipleInputApplicationField<*>.toAddedDocumentView(context: Context,
         }
         // The value passed on removal is this view's index, so the caller knows which entry to
         // drop.
-        onRemoveListener = { onEditListener(inputField, index) }
+        onRemoveListener = { field, index -> onEditListener(field, index) }
         isEnabled = this@toAddedDocumentView.isEnabled
         setVisible(!this@toAddedDocumentView.isHidden)
         setLayoutParams(context)
@@ -794,8 +995,8 @@ fun MultipleInputApplicationField<*>.toAddedDocumentView(context: Context,
 fun MultipleInputApplicationField<*>.toAddedPOAView(
     context: Context,
     onEditListener: (field: MultipleInputApplicationField<*>?, value: Any?) -> Unit,
-    onEditParty: (Int, Any?) -> Unit,
-    onViewDocumentListener: (String?, Int) -> Unit
+    onEditParty: (Any?, Any?) -> Unit,
+    onViewDocumentListener: (UploadedDocumentField, Int) -> Unit
 ) =
     AddedPOAView(context).apply {
         // Requires at least one value and that the first value is POAData. Otherwise first() or
@@ -820,7 +1021,7 @@ fun MultipleInputApplicationField<*>.toAddedPOAView(
                 if (it.isEmpty()) "" else it[0].groupKey
             }
 
-        poaFieldValues.toApplicationFieldsView(this.context, true, emptyList(), eidClickListener = this.onViewDocumentListener).onEach { view->
+        poaFieldValues.toApplicationFieldsView(this.context, true, emptyList(), eidClickListener = onViewDocumentListener).onEach { view->
             if (view is ApplicationGroupHeader)
                 view
             binding.otherInfoLL.addView(view)
@@ -829,7 +1030,7 @@ fun MultipleInputApplicationField<*>.toAddedPOAView(
 
 
         onRemovePOA = { onEditListener(field, null) }
-        onEditPOA = { index, value -> onEditParty(index, value) }
+        onEditPOA = { onEditParty(it, null) }
         this.onViewDocumentListener = onViewDocumentListener
         // The POA card is laid out with no start or end margin.
         setLayoutParams(context,endMargin = false)
@@ -840,85 +1041,65 @@ fun MultipleInputApplicationField<*>.toAddedPOAView(
 // collapsable views and fields.
 fun List<ApplicationField>.toApplicationFieldsView(
     context: Context,
-    isEditMode: Boolean,
-    header: ApplicationGroupHeader?,
-    onInputFinish: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onTextChange: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onOptionSelected: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onMultipleOptionSelected: (
-        key: Any,
-        itemPosition: Int,
-        item: Any
-    ) -> Unit,
-    onAddToInputField: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onRemoveFromInputField: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onRemoveFromInputFieldById: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onEditParty: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onOwnerSellingPercentageChanges: (
-        key: Any,
-        itemPosition: Int,
-        item: Any
-    ) -> Unit,
-    onBuyerBuyingPercentageChange: (
-        key: Any,
-        isAddRemoveField: Int,
-        data: Any
-    ) -> Unit,
-    onDateSelected: (
-        key: Any,
-        date: Any
-    ) -> Unit,
-    onTimeSelected: (
-        key: Any,
-        time: Any
-    ) -> Unit,
-    onViewDocumentListener: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onViewAppendixListener: (
-        key: Any,
-        value: Any
-    ) -> Unit,
-    onCheckChangeListener: (
-        key: Any,
-        isChecked: Any
-    ) -> Unit,
-    onFetchFieldData: (key: Any) -> Unit,
-    onButtonClicked: (key: Any, value: Any) -> Unit,
-    onButtonApplicationFieldClicked: (value: Any, isTag: Any) -> Unit,
-    onApplicationPropertyFieldItemClick: (itemView: View, value: Any) -> Unit,
-    onShowMoreClick: (key: Any) -> Unit,
-    onOpenFieldDetails: (key:Any,data: Any) -> Unit,
-    onButtonClick: (
-        key: Any
-    ) -> Unit,
-    onShowDialog: (
-        title: Any,
-        data: Any
-    ) -> Unit
+    isEditMode: Boolean = false,
+    header: ApplicationGroupHeader? = null,
+    onInputFinish: (Any?, Any?) -> Unit = { _, _ -> },
+    onTextChange: (Any?, Any?) -> Unit = { _, _ -> },
+    onOptionSelected: (Any?, Any?) -> Unit = { _, _ -> },
+    onMultipleOptionSelected: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    onAddToInputField: (Any?, Any?) -> Unit = { _, _ -> },
+    onRemoveFromInputField: (Any?, Any?) -> Unit = { _, _ -> },
+    onRemoveFromInputFieldById: (Any?, Any?) -> Unit = { _, _ -> },
+    onEditParty: (Any?, Any?) -> Unit = { _, _ -> },
+    onOwnerSellingPercentageChanges: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    onBuyerBuyingPercentageChange: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    onDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> },
+    onTimeSelected: (Any?, Any?) -> Unit = { _, _ -> },
+    onViewDocumentListener: (Any?, Any?) -> Unit = { _, _ -> },
+    onViewAppendixListener: (Any?, Any?) -> Unit = { _, _ -> },
+    onCheckChangeListener: (Any?, Any?) -> Unit = { _, _ -> },
+    onFetchFieldData: (ApplicationField) -> Unit = {},
+    onButtonClicked: (Any?, Any?) -> Unit = { _, _ -> },
+    onButtonApplicationFieldClicked: (Any?, Any?) -> Unit = { _, _ -> },
+    onApplicationPropertyFieldItemClick: (Any?, Any?) -> Unit = { _, _ -> },
+    onShowMoreClick: (Any?) -> Unit = {},
+    onOpenFieldDetails: (Any?, Any?) -> Unit = { _, _ -> },
+    onButtonClick: (Any?) -> Unit = {},
+    onShowDialog: (Any?, Any?) -> Unit = { _, _ -> },
+    // the text check of an input field: a false result shows the field in its error state
+    onValidateEditText: (EditTextField, String) -> Boolean = { _, _ -> true },
+    // onTextChange
+    onTextChanged: (EditTextField, String) -> Unit = { _, _ -> },
+    onEditTextChanged: (EditTextField, String) -> Unit = { _, _ -> },
+    // onOptionSelected
+    onDropdownItemSelected: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    // onButtonClick
+    onClicked: (ApplicationField) -> Unit = {}
 ): ArrayList<View> {
+    val onInputFinish: (Any?, Any?) -> Unit = { field, view ->
+        onInputFinish(field, view)
+        if (field is EditTextField && view is InputFieldWithStates &&
+            !onValidateEditText(field, view.binding.edit.text?.toString().orEmpty())
+        ) view.setState(InputFieldWithStates.State.ErrorIdle)
+    }
+    val onTextChange: (Any?, Any?) -> Unit = { field, text ->
+        onTextChange(field, text)
+        if (field is EditTextField && text is String) {
+            onTextChanged(field, text)
+            onEditTextChanged(field, text)
+        }
+    }
+    val onOptionSelected: (Any?, Any?) -> Unit = { field, option ->
+        onOptionSelected(field, option)
+        if (field is ApplicationField && option is Selectable) onDropdownItemSelected(field, option)
+    }
+    val onButtonClick: (Any?) -> Unit = { field ->
+        onButtonClick(field)
+        if (field is ApplicationField) onClicked(field)
+    }
+    val dateSelected: (Any?, Any?) -> Unit = { field, date ->
+        if (field is DateSelectionField && date is Date) onDateSelected(field, date)
+    }
     // The list is kept under its own name because `this` means the view inside the `apply` blocks
     // below. Many builders take the whole list together with fieldIndex to lay out each view
     // relative to its neighbours.
@@ -947,7 +1128,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                     for (option in dropdownField.options) {
                         options.add(InputFieldWithDropdown.Option(option.key, option.value))
                     }
-                    dropdown.setOptions(options)
+                    dropdown.options = options
                     dropdown.setClickListeners(dropdownField.showAsBottomSheet)
                     // The selected id is applied last, after the options and the click behaviour
                     // are in place.
@@ -992,8 +1173,8 @@ fun List<ApplicationField>.toApplicationFieldsView(
             }
             is SelectOrAddUnitsManuallyField -> {
                 views.add(SelectOrAddPropertyView(context).apply {
-                    onAddUnitClickListener = { onAddToInputField(field, it) }
-                    onSelectUnitClickListener = { onAddToInputField(field, it) }
+                    onAddUnitClickListener = { onAddToInputField(field, null) }
+                    onSelectUnitClickListener = { onAddToInputField(field, null) }
                     // Both the manually added and the selected properties are removed through the
                     // by-id callback, with the field as key.
                     onRemoveManuallyAddedProperty = { onRemoveFromInputFieldById(field, it) }
@@ -1020,7 +1201,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
             is AddBuildingsField -> {
                 views.add(AddBuildingView(context).apply {
                     onBuildingClickListener = { onOpenFieldDetails(field, it) }
-                    onAddBuildingsListener = { onAddToInputField(field, it) }
+                    onAddBuildingsListener = { onAddToInputField(field, null) }
                     this.onShowMoreClick = { onShowMoreClick(field) }
                     onEditClickListener = { onAddToInputField(field, it) }
                     onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
@@ -1037,7 +1218,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
             is AddUnitsField -> {
                 views.add(
                     AddUnitView(context).apply {
-                        onAddBuildingsListener = { onAddToInputField(field, it) }
+                        onAddBuildingsListener = { onAddToInputField(field, null) }
                         this.onShowMoreClick = { onShowMoreClick(field) }
                         onShowDialogClickListener = { onShowDialog(field, it) }
                         onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
@@ -1055,7 +1236,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
             is AddClaimDemandField -> {
                 views.add(
                     AddClaimDemandView(context).apply {
-                        onAddDemandListener = { onAddToInputField(field, it) }
+                        onAddDemandListener = { onAddToInputField(field, null) }
                         onEditClickListener = { onAddToInputField(field, it) }
                         onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
                         layoutParams =
@@ -1070,7 +1251,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
             is NumberedTextListField -> {
                 views.add(
                     NumberedTextListView(context).apply {
-                        onAddClickListener = { onAddToInputField(field, it) }
+                        onAddClickListener = { onAddToInputField(field, null) }
                         onEditClickListener = { onAddToInputField(field, it) }
                         onRemoveClickListener = { onRemoveFromInputFieldById(field, it) }
                         layoutParams =
@@ -1092,7 +1273,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
             is LawFirmsField -> {
                 views.add(
                     AddLawFirmView(context).apply {
-                        onAddMoreListener = { onAddToInputField(field, it) }
+                        onAddMoreListener = { onAddToInputField(field, null) }
                         onEditListener = { onAddToInputField(field, it) }
                         onDeleteListener = { onRemoveFromInputFieldById(field, it) }
                         addLawFirmField = field
@@ -1106,7 +1287,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                 // addButtonV is null, and listOfNotNull below leaves it out of the views.
                 val addButtonV = field.addBtnTitle
                     ?.takeIf { it.isNotEmpty() }?.let { title ->
-                        TextFooterBinding.inflate(LayoutInflater.from(context)).apply {
+                        TextFooterBinding.inflate(LayoutInflater.from(context), null).apply {
                             textTv.text = "+ $title"
                             root.apply {
                                 // With single-party mode the button shows only while no party
@@ -1146,10 +1327,10 @@ fun List<ApplicationField>.toApplicationFieldsView(
             }
             is OccupantField -> {
                 val occupantViews = ArrayList<View>(2)
-                val divider = dividerView(context)
+                val divider = context.dividerView()
                 occupantViews.add(AddedOccupantView(context).apply {
                     onRemoveListener = { onRemoveFromInputField(field, it) }
-                    onAddListener = { onAddToInputField(field, it) }
+                    onAddListener = { onAddToInputField(field, null) }
                     occupantField = field
                     bind(field)
                     setLayoutParams(context)
@@ -1173,9 +1354,9 @@ fun List<ApplicationField>.toApplicationFieldsView(
                         this.fieldIndex = fieldIndex
                         this.allFields = allFields
                         dateField = field.dateField
-                        dateSelected = onDateSelected
+                        this.dateSelected = onDateSelected
                         setFetchButtonText(field.fetchText)
-                        setText(field.value)
+                        text = field.value
                         setOnFetchButtonClickListener { onFetchFieldData(field) }
                         if (field.autoFetch) {
                             // With autoFetch the fetch callback fires while the view is still
@@ -1190,7 +1371,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                 views.add(
                     field.toEditTextFieldView(context, fieldIndex, allFields, onInputFinish, onTextChange).apply {
                         setCurrency(field.currency)
-                        setText(field.value)
+                        text = field.value
                     }
                 )
             }
@@ -1220,7 +1401,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                     setShowOptionsAsBottomSheet(field.showAsBottomSheet)
                     dropDownField = field
                     // A null hint falls back to a string resource.
-                    binding.spinner.text = field.hint ?: this.context.getString(2132020780)
+                    binding.spinner.prompt = field.hint ?: this.context.getString(2132020780)
                     // addOptions takes no arguments and runs after dropDownField is set. Keep that
                     // order.
                     addOptions()
@@ -1263,9 +1444,9 @@ fun List<ApplicationField>.toApplicationFieldsView(
                     )
                     isMandatory = field.isMandatory
                     setError(field.errorMsg)
-                    setOptions(field.options.map { option ->
+                    options = field.options.map { option ->
                         InputFieldWithDropdown.Option(option.key, option.value)
-                    })
+                    }
                     onItemSelectedListener = { option -> onOptionSelected(field, option) }
                     this.onFetchFieldData = { onFetchFieldData(field) }
                     this.onTextChange = { text -> onTextChange(inputField, text) }
@@ -1360,11 +1541,11 @@ fun List<ApplicationField>.toApplicationFieldsView(
                     onRemoveFromInputField,
                     onEditParty,
                     onViewDocumentListener,
-                    onDateSelected,
+                    dateSelected,
                     onTextChange
                 )
             )
-            is DateSelectionField -> views.add(field.toDateSelectView(context,fieldIndex,allFields,onDateSelected, onFetchFieldData))
+            is DateSelectionField -> views.add(field.toDateSelectView(context,fieldIndex,allFields,dateSelected, onFetchFieldData))
             is TimeSelectionField -> {
                views.add(field.toTimeSelectView(context, fieldIndex, allFields, onTimeSelected, onFetchFieldData))
             }
@@ -1505,7 +1686,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                         onEditParty,
                         onOwnerSellingPercentageChanges,
                         onBuyerBuyingPercentageChange,
-                        onDateSelected,
+                        dateSelected,
                         onTimeSelected,
                         onViewDocumentListener,
                         onViewAppendixListener,
@@ -1542,8 +1723,8 @@ fun List<ApplicationField>.toApplicationFieldsView(
     // This runs once, after every field has produced its views. The header receives the same list
     // that is returned, including views whose visibility is off. With a null header, both calls
     // are skipped.
-    header?.setCollapsableViews(views)
-    header?.setFields(allFields)
+    header?.collapsableViews = views
+    header?.fields = allFields
     return views
 }
 
@@ -1572,22 +1753,22 @@ fun ShowMoreField.toShowMoreView(
     headerView?.initShowLimit = showLessLimit
     val showMore = this.showMore
     headerView?.isShowMore = showMore
-    showMoreView.setShowMore(showMore)
+    showMoreView.isShowMore = showMore
     // Toggles the header between its limited and full list
     showMoreView.onShowMoreClick = {
         headerView?.let { header ->
             header.isShowMore = !header.isShowMore
-            showMoreView.setShowMore(header.isShowMore)
+            showMoreView.isShowMore = header.isShowMore
         }
     }
     showMoreView.setLayoutParams(context)
     return showMoreView
 }
 
-fun StaticListInfo.toStaticListView(context: Context): ArrayList<Any> {
+fun StaticListInfo.toStaticListView(context: Context): ArrayList<View> {
     // The result mixes a divider and the list view, divider first; callers must accept any item
     // type.
-    return arrayListOf<Any>(context.dividerView()).apply {
+    return arrayListOf<View>(context.dividerView()).apply {
         add(
             StaticListView(context).apply {
                 binding.titleTV.text = title
@@ -1621,7 +1802,7 @@ fun ThinkPropField.toThinkPropView(context: Context): ThinkPropView {
         view.thinkPropField = this
         view.bind(this)
         // Laid out without start or end margins, unlike the other views here.
-        view.setLayoutParams(context, addStartMargin = false, addEndMargin = false)
+        view.setLayoutParams(context, endMargin = false)
         return view
 }
 
@@ -1652,7 +1833,7 @@ fun TimeSelectionField.toTimeSelectView(
     binding.descGroup.setVisible(!description.isNullOrBlank())
     binding.descTV.text = description
     isEnabled = this@toTimeSelectView.isEnabled
-    setSelectedTime(this@toTimeSelectView.selectedTime)
+    selectedTime = this@toTimeSelectView.selectedTime
     setVisible(!this@toTimeSelectView.isHidden)
     val showInlines = this@toTimeSelectView.showInlines
     binding.inlineErrorTV.setVisible(showInlines)
@@ -1665,13 +1846,13 @@ fun TimeSelectionField.toTimeSelectView(
 
 fun AddedAppendixField.toUploadedAppendixViews(
     context: Context,
-    onViewAppendixListener: (view: View, field: ApplicationField) -> Unit?
-): ArrayList<Any> {
-    val list = arrayListOf<Any>()
+    onViewAppendixListener: (AddedAppendixField, Int) -> Unit
+): ArrayList<View> {
+    val list = arrayListOf<View>()
     // Each value adds one appendix view followed by its divider, so n values give 2n items and an
     // empty list gives none.
     values.forEachIndexed { index, _ ->
-        val viewList = arrayListOf<Any>()
+        val viewList = arrayListOf<View>()
         val divider = context.dividerView()
         UploadedAppendixView(context).also {
             it.appendixIndex = index
@@ -1695,9 +1876,9 @@ fun UploadedDocumentField.toUploadedDocumentView(
     context: Context,
     allFields: List<ApplicationField>,
     index: Int,
-    onViewDocumentListener: (ApplicationField, view: View) -> Boolean,
-    onAddToInputField: (List<ApplicationField>, View) -> Unit?,
-    onRemoveField: (ApplicationField, View) -> Unit?
+    onViewDocumentListener: (UploadedDocumentField, Int) -> Unit,
+    onAddToInputField: (ApplicationField, Int) -> Unit,
+    onRemoveField: (MultipleInputApplicationField<*>, Int) -> Unit
 ): UploadedDocumentSection {
 
     // Both document sections inset their divider by the same 6dp resource.
@@ -1724,9 +1905,9 @@ fun LicenseUploadedDocumentField.toUploadedLicenseDocumentView(
     context: Context,
     allFields: List<ApplicationField>,
     index: Int,
-    onViewDocumentListener: (ApplicationField, view: View) -> Boolean,
-    onAddToInputField: (List<ApplicationField>, View) -> Unit?,
-    onRemoveField: (ApplicationField, View) -> Unit?
+    onViewDocumentListener: (UploadedDocumentField, Int) -> Unit,
+    onAddToInputField: (ApplicationField, Any?) -> Unit,
+    onRemoveField: (MultipleInputApplicationField<*>, Int) -> Unit
 ): View {
 
     // A hidden field still yields a View for the caller, but as a GONE placeholder, so no dates,
@@ -1776,14 +1957,12 @@ fun LicenseUploadedDocumentField.toUploadedLicenseDocumentView(
         )
 
     // An approved document gets no hint at all. Any other status gets a warning hint whose text is
-    // empty when there is no error message, and which starts open exactly when that message is
-    // null or blank.
+    // empty when there is no error message.
     val statusMessage = if (documentStatus != DocumentStatus.APPROVED) {
         HintField(
-            hint = documentErrorMessage.orEmpty(),
+            title = documentErrorMessage.orEmpty(),
             groupKey = groupKey,
             hintType = HintType.WARNING,
-            isOpen = documentErrorMessage.isNullOrBlank(),
         )
     } else null
 
@@ -1841,7 +2020,7 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
     fieldsByGroup.toApplicationFieldsView(
         ctx,
         groups = map { it.group },
-        onRemoveFromInputFieldById = { data, field -> handleRemoveField(field, data) },
+        onRemoveFromInputFieldById = { field, data -> if (field is ApplicationField) handleRemoveField(field, data) },
         onFetchFieldData = handleAdditionalAction
     ).forEach { view ->
         val field = when (view) {

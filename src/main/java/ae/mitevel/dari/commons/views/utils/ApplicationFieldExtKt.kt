@@ -24,6 +24,7 @@ import ae.mitevel.dari.commons.views.application.CheckBoxWithHintView
 import ae.mitevel.dari.commons.views.application.ChipsGroupView
 import ae.mitevel.dari.commons.views.application.ContractDetailsView
 import ae.mitevel.dari.commons.views.application.ContractSummaryView
+import ae.mitevel.dari.commons.views.application.copyTextToClipboard
 import ae.mitevel.dari.commons.views.application.EmployeeHeaderView
 import ae.mitevel.dari.commons.views.application.EmptyScreenView
 import ae.mitevel.dari.commons.views.application.FieldApplicationUnitItemView
@@ -53,6 +54,7 @@ import ae.mitevel.dari.commons.views.dropdown.ButtonDropdownView
 import ae.mitevel.dari.commons.views.header.ApplicationGroupHeader
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.commons.views.radiogroup.RadioGroupView
+import ae.mitevel.dari.core.local.entity.Buyer
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.local.entity.application.AddPropertyField
 import ae.mitevel.dari.core.local.entity.application.AppendixField
@@ -119,7 +121,7 @@ import java.util.Date
  */
 fun ApplicationUnitField.toApplicationUnitBuildingViewGroup(
     context: Context,
-    onFieldClick: (ApplicationUnitData, View) -> Unit,
+    onFieldClick: (ApplicationUnitField, Int) -> Unit,
     onShowMoreClick: (ApplicationUnitField) -> Unit
 ) = ArrayList<View>().apply {
     this@toApplicationUnitBuildingViewGroup.values.forEachIndexed { index, unit ->
@@ -127,22 +129,21 @@ fun ApplicationUnitField.toApplicationUnitBuildingViewGroup(
         val unitView = FieldApplicationUnitItemView(context).apply {
             this.applicationUnitField = this@toApplicationUnitBuildingViewGroup
             bind(unit, index)
-            // The divider below the item is handed to the caller together with the clicked unit
-            onFieldItemClick = { unitData ->
-                onFieldClick(unitData, divider)
+            // The caller gets the field and the position of the clicked unit
+            onFieldItemClick = { field, position ->
+                onFieldClick(field, position)
             }
             isEnabled = this@toApplicationUnitBuildingViewGroup.isEnabled
             setLayoutParams(context)
         }
-        // Item first, then divider, so each divider sits below its own item; that divider is the
-        // one passed to onFieldClick.
+        // Item first, then divider, so each divider sits below its own item.
         addAll(listOf(unitView, divider))
     }
     // Show-more is appended after every item and divider pair, so it is always the last view.
     if (this@toApplicationUnitBuildingViewGroup.isShowMore) {
         add(
             ShowMoreView(context).apply {
-                setShowMore(isShowMore = true)
+                isShowMore = true
                 this.onShowMoreClick = {
                     onShowMoreClick(this@toApplicationUnitBuildingViewGroup)
                 }
@@ -185,39 +186,39 @@ fun ButtonGroupField.toButtonGroupView(
         add(
             ApplicationGroupHeader(context).apply {
                 title = this@toButtonGroupView.title
-                desc = null
+                setDesc(null)
                 isMandatory = this@toButtonGroupView.isMandatory
                 // The header keeps its content width and has no vertical margins, so it sits
                 // directly above the group.
-                setLayoutParams(context, isMatchWidth = false, hasVerticalMargins = false)
+                setLayoutParams(context, topMargin = false)
             }
         )
     }
     add(
         ButtonGroupView(context).apply {
-            onButtonSelected = { _, btnKey ->
-                onButtonClicked(this@toButtonGroupView, btnKey)
+            onButtonSelected = { button ->
+                onButtonClicked(this@toButtonGroupView, button.id as String)
             }
             setData(
                 this@toButtonGroupView.numOfCol,
-                this@toButtonGroupView.buttons.map { item ->
+                ArrayList(this@toButtonGroupView.buttons.map { item ->
                     item.run {
                         // The field's buttons are copied into the view's own ButtonGroupData type,
                         // imported under an alias, one to one.
                         ButtonGroupData(
-                            btnKey = btnKey,
-                            btnText = btnText,
-                            btnIcon = btnIcon,
-                            iconTintColor = iconTintColor,
-                            btnBackgroundColor = btnBackgroundColor,
-                            btnTextColor = btnTextColor,
-                            btnSelectedBackgroundColor = btnSelectedBackgroundColor,
+                            id = btnKey,
+                            title = btnText,
+                            icon = btnIcon,
+                            tintIconColor = iconTintColor,
+                            backgroundColor = btnBackgroundColor,
+                            txtColor = btnTextColor,
+                            selectedBackgroundColor = btnSelectedBackgroundColor,
                             selectedTxtColor = selectedTxtColor,
                             isSelected = isSelected,
                             spanSize = spanSize
                         )
                     }
-                },
+                }),
                 isStaggered = this@toButtonGroupView.isStaggered
             )
             isEnabled = this@toButtonGroupView.isEnabled
@@ -274,16 +275,16 @@ fun BuyerAddPOAField.toBuyerAddPOAView(
     position: Int,
     allFields: List<ApplicationField>,
     onAddToInputField: (BuyerAddPOAField, POAData?) -> Unit,
-    onRemoveFromInputField: (BuyerAddPOAField, String?) -> Unit,
-    onEditParty: (String?, Int) -> Unit,
-    onViewDocumentListener: (ViewDocumentInfo, List<PartyType>?) -> Unit,
+    onRemoveFromInputField: (BuyerAddPOAField, Any?) -> Unit,
+    onEditParty: (Any?, Any?) -> Unit,
+    onViewDocumentListener: (UploadedDocumentField, Int) -> Unit,
 ) = ArrayList<View>().apply {
     // Only the first value is used; any further values are ignored.
     val poaData = values.firstOrNull()
     val addPOAView = BuyerAddPOAView(context).apply {
         bind(position, this@toBuyerAddPOAView.buyer, poaData)
         onAddPOAListener = {
-            onAddToInputField(this@toBuyerAddPOAView, it)
+            onAddToInputField(this@toBuyerAddPOAView, null)
         }
         setLayoutParams(context)
     }
@@ -313,16 +314,16 @@ fun BuyersBuyingPercentageField.toBuyersBuyingSection(
     context: Context,
     onBuyerBuyingPercentageChange: (
         BuyersBuyingPercentageField,
-        String,
-        BuyedPercentageMeta,
+        Buyer,
+        Double,
     ) -> Unit,
-    allFields: List<ApplicationField>?,
+    allFields: List<Any>?,
 ) = BuyersBuyingSection(
     context = context
 ).apply {
     this.onBuyerBuyingPercentageChange = onBuyerBuyingPercentageChange
     bind(this@toBuyersBuyingSection, allFields)
-    setLayoutParams(context, hasVerticalMargins = false)
+    setLayoutParams(context, topMargin = false)
 }
 
 fun BooleanField.toCheckedView(
@@ -333,7 +334,7 @@ fun BooleanField.toCheckedView(
         String?,
         Boolean?,
     ) -> Unit,
-    onFetchFieldData: (String?) -> Unit,
+    onFetchFieldData: (ApplicationField) -> Unit,
 ) = ArrayList<View>().apply {
     // A divider goes above the checkbox only when it is not at position 0 and another BooleanField
     // with a different key is present.
@@ -359,10 +360,10 @@ fun BooleanField.toCheckedView(
                 isEnabled = this@toCheckedView.isEnabled
                 isVisible = !this@toCheckedView.isHidden
             }
-            // Without fetchOnCheck, the view's onFetchFieldData is left as it was.
-            if (this@toCheckedView.fetchOnCheck) {
+            // Without fetchOnChange, the view's onFetchFieldData is left as it was.
+            if (this@toCheckedView.fetchOnChange) {
                 this.onFetchFieldData = {
-                    onFetchFieldData(this@toCheckedView.key)
+                    onFetchFieldData(this@toCheckedView)
                 }
             }
             setLayoutParams(context)
@@ -427,7 +428,7 @@ fun ContractDetailsField.toContractDetailsView(
         // " prefix.
         arrayOf(applicationIdIcon, applicationNumberValue).forEach {
             it.setOnClickListener {
-                copy(root.context.getString(R.string.application_id_hint), applicationNumberValue.text)
+                copyTextToClipboard(applicationNumberValue.text.toString(), root.context, root.context.getString(R.string.application_id_hint))
             }
         }
     }
@@ -462,8 +463,8 @@ fun DateSelectionField.toDateSelectView(
     context: Context,
     position: Int,
     allFields: List<*>,
-    onDateSelected: (Any?, Any?) -> Unit,
-    onFetchFieldData: (Any?) -> Unit,
+    onDateSelected: (DateSelectionField, Date) -> Unit,
+    onFetchFieldData: (ApplicationField) -> Unit,
 
     ) = SelectDateView(context)
     .apply {
@@ -475,9 +476,9 @@ fun DateSelectionField.toDateSelectView(
         setTitleAndMandatory(title, isMandatory)
         minDate = this@toDateSelectView.minDate
         maxDate = this@toDateSelectView.maxDate
-        // The field is passed as the second argument, so one shared callback can tell which field
-        // picked the date.
-        this.onDateSelected = { onDateSelected(it, this@toDateSelectView) }
+        // The field is passed with the date, so one shared callback can tell which field picked
+        // the date.
+        this.onDateSelected = { onDateSelected(this@toDateSelectView, it) }
         this.onFetchFieldData = { onFetchFieldData(this@toDateSelectView) }
         dateField = this@toDateSelectView
         description = this@toDateSelectView.description
@@ -486,7 +487,7 @@ fun DateSelectionField.toDateSelectView(
             descGroup.setVisible(!this@toDateSelectView.description.isNullOrBlank())
             descTV.text = this@toDateSelectView.description
 
-            setSelectedDate(this@toDateSelectView.selectedDate)
+            selectedDate = this@toDateSelectView.selectedDate
 
             setEnabled(this@toDateSelectView.isEnabled)
             setVisible(!this@toDateSelectView.isHidden)
@@ -513,7 +514,7 @@ fun EditTextField.toEditTextFieldView(
         setMandatory(this@toEditTextFieldView.isMandatory)
         setHint(this@toEditTextFieldView.hint)
         setToolTipText(this@toEditTextFieldView.toolTipText)
-        setMask(this@toEditTextFieldView.mask)
+        mask = this@toEditTextFieldView.mask
         setPrefix(this@toEditTextFieldView.prefix)
         setMaxCharLength(this@toEditTextFieldView.maxLength)
         // Assigning a new array replaces every input filter already on the edit text, not just
@@ -530,7 +531,7 @@ fun EditTextField.toEditTextFieldView(
                 EditorInfo.IME_ACTION_NEXT
             }
         )
-        this.onTextChange = { onTextChange(it, this@toEditTextFieldView) }
+        this.onTextChange = { onTextChange(this@toEditTextFieldView, it) }
         // The callback receives both the field and this view, so the handler can update the view
         // it came from.
         onFinishInput = { onInputFinish(this@toEditTextFieldView, this@apply) }
@@ -547,7 +548,7 @@ fun EditTextField.toEditTextFieldView(
                 }
             } ?: InputFieldWithStates.InputType.Text
         )
-        setText(this@toEditTextFieldView.value)
+        text = this@toEditTextFieldView.value
         setVisible(!this@toEditTextFieldView.isHidden)
         setEnabled(this@toEditTextFieldView.isEnabled)
         setLines(this@toEditTextFieldView.numberOfLines)
@@ -572,7 +573,7 @@ fun EmployeeHeaderField.toEmployeeField(context: Context) =
                 // the compiler does not smart-cast these properties after the null check.
                 if (userRole != null && isActive != null) {
                     userRoleTag.setVisible(true)
-                    userRoleTag.text = it.resources.getString(getUserRoleTag(userRole!!, isActive!!))
+                    userRoleTag.text = it.resources.getString(userRole!!.getUserRoleTag(isActive!!))
                     userRoleTag.background = ContextCompat.getDrawable(it.context, if (isActive!!) R.drawable.bg_success_tag else R.drawable.bg_expired_tag)
                 }
             }
@@ -599,7 +600,7 @@ fun TextField.toFieldsSummaryItemView(
     position: Int,
     numberOfFields: Int,
     onClickListener: (Any?) -> Unit = {}
-) = ArrayList<Any>(2).apply {
+) = ArrayList<View>(2).apply {
     val divider = dividerView(context)
     val fieldsSummaryItem = FieldsSummaryItemView(context)
     fieldsSummaryItem.dividerView = divider
@@ -609,19 +610,17 @@ fun TextField.toFieldsSummaryItemView(
     if (!isTwoColumnLayout) {
         fieldsSummaryItem.setLayoutParams(
             context,
-            leftMargin = extraMarginLeft.takeIf { it != -1 }?.let { context.resources.getDimensionPixelSize(it) }
+            startMargin = extraMarginLeft.takeIf { it != -1 }?.let { context.resources.getDimensionPixelSize(it) }
                 ?: 0,
-            rightMargin = context.resources.getDimensionPixelSize(R.dimen.pagePadding),
         )
     } else {
-        // Position 5 gives column 2 and columnSpan 1, and position 4 gives column 2 and columnSpan
-        // 0.
+        // Position 5 gives row 2 and column 1, and position 4 gives row 2 and column 0.
         fieldsSummaryItem.setGridLayoutParams(
             context,
-            leftMargin = extraMarginLeft.takeIf { it != -1 }?.let { context.resources.getDimensionPixelSize(it) }
+            sideMargin = extraMarginLeft.takeIf { it != -1 }?.let { context.resources.getDimensionPixelSize(it) }
                 ?: 0,
-            column = position / 2,
-            columnSpan = position % 2
+            row = position / 2,
+            col = position % 2
         )
     }
     this@apply.add(fieldsSummaryItem)
@@ -654,7 +653,7 @@ fun HintField.toHintView(
 
 fun HistoryField.toHistoryView(
     context: Context
-) = ArrayList<Any>().apply {
+) = ArrayList<View>().apply {
     values.forEachIndexed { index, historyField ->
         val historyView = HistoryView(context)
 
@@ -712,7 +711,7 @@ private fun updateBinding(
                 taskStatusView.binding.TVStatus.text = statusName
                 // The end date is shown when present; otherwise the start date is shown.
                 taskStatusView.binding.TVDate.text = it.endDate ?: it.startDate
-                taskStatusView.setLayoutParams(taskStatusView.context, topMargin = false, horizontalMargin = false)
+                taskStatusView.setLayoutParams(taskStatusView.context, topMargin = false, endMargin = false)
                 taskView.binding.TasksLL.addView(taskStatusView)
             }
 
@@ -727,7 +726,7 @@ private fun updateBinding(
         collapseExpand()
     }
 
-    binding.mRoot.setOnClickListener {
+    binding.root.setOnClickListener {
         collapseExpand()
     }
 }
@@ -741,14 +740,14 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
     context: Context,
     index: Int,
     allFields: List<ApplicationField>,
-    onAddToInputField: (View, ApplicationField?) -> Unit,
-    onRemoveFromInputField: (View, Int) -> Unit,
-    onEditParty: (BuyerField, Int) -> Unit,
-    onViewDocumentListener: (View?, UploadedDocumentField) -> Unit,
-    onDateSelected: (Int, TextView) -> Unit,
-    onTextChange: (Int, String) -> Unit,
-    ): ArrayList<Any> {
-    val views = arrayListOf<Any>()
+    onAddToInputField: (Any?, Any?) -> Unit,
+    onRemoveFromInputField: (Any?, Any?) -> Unit,
+    onEditParty: (Any?, Any?) -> Unit,
+    onViewDocumentListener: (Any?, Any?) -> Unit,
+    onDateSelected: (Any?, Any?) -> Unit,
+    onTextChange: (Any?, Any?) -> Unit,
+    ): ArrayList<View> {
+    val views = arrayListOf<View>()
     val views2 =
         when (this) {
             is LicenseDocumentUploadField -> {
@@ -764,14 +763,14 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                 val referenceNumber =
                     EditTextField(
                         this.key + this.referenceNumberSuffix, context.resources.getString(R.string.title_reference_number),
-                        hint = context.resources.getString(R.string.application_reference_number_hint), inputFieldInputType = InputFieldInputType.TEXT, groupKey = this.groupKey,
-                        isRequired = true, value = this.referenceNumber, isEnabled = this.issueDateEnabled ?: this.isEnabled
+                        hint = context.resources.getString(R.string.application_reference_number_hint), inputType = InputFieldInputType.TEXT, groupKey = this.groupKey,
+                        isMandatory = true, value = this.referenceNumber, isEnabled = this.issueDateEnabled ?: this.isEnabled
                     )
 
         // The warning is hidden when there is no usable error message.
         val hint =
                 HintField(
-                    content = this.documentErrorMessage ?: "", groupKey = this.groupKey,
+                    title = this.documentErrorMessage ?: "", groupKey = this.groupKey,
                     hintType = HintType.WARNING, isHidden = this.documentErrorMessage.isNullOrBlank()
                 )
 
@@ -785,13 +784,13 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                     this.allFields = allFields
                     // Removal reports this field's order, not the view's index, so the caller
                     // knows which multi-input field to shrink.
-                    this.onRemoveField = { view -> onRemoveFromInputField(view, this@toMultipleInputView.order) }
+                    this.onRemoveField = { field, _ -> onRemoveFromInputField(field, this@toMultipleInputView.order) }
                     this.onViewDocumentListener = onViewDocumentListener
                     this.issueDateSelected = onDateSelected
                     this.endDateSelected = onDateSelected
                     this.onTextChange = {position, valueText -> onTextChange(position,valueText)  }
-                    this.onAddToInputField = {
-                        onAddToInputField(it,null)
+                    this.onAddToInputField = { field, _ ->
+                        onAddToInputField(field,null)
                     }
                     this.documentField = this@toMultipleInputView
                 }
@@ -807,9 +806,9 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                     this.divider=divider
                     this.documentStatusMessage = hintFiled
                     this.allFields = allFields
-                    this.onRemoveField = { view -> onRemoveFromInputField(view, this@toMultipleInputView.order) }
-                    this.onAddToInputField = {
-                        onAddToInputField(it,null)
+                    this.onRemoveField = { field, _ -> onRemoveFromInputField(field, this@toMultipleInputView.order) }
+                    this.onAddToInputField = { field, _ ->
+                        onAddToInputField(field,null)
                     }
                     this.documentField=this@toMultipleInputView
                }
@@ -820,11 +819,11 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                 values.mapIndexed { i, _ ->
                     AddedBuyerView(context).apply {
                         this.onEditBuyer = onEditParty
-                        onRemoveBuyer = { position -> onRemoveFromInputField(this, position) }
+                        onRemoveBuyer = { field, position -> onRemoveFromInputField(field, position) }
                         this.onViewDocumentListener = onViewDocumentListener
                         this.field = this@toMultipleInputView
-                        index = i
-                        displayIndex = index + 1
+                        this.index = i
+                        displayIndex = this.index + 1
                         val buyerData = this@toMultipleInputView.values[i]
                         val buyer = buyerData.buyer
                         binding.titleTV.text = resources.getString(
@@ -853,14 +852,14 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                         // The documents are copied into the "docs_header" group so they sit under
                         // the single header built above, and they are marked read-only.
                         val documentFields = buyerData.documents.map {
-                            it.copyDocField(groupKey = "docs_header", isReadOnly = true)
+                            it.copyDocField(groupKey = "docs_header", canRemove = false, isDeleteEnabled = false)
                         }
                         // Info fields and documents are keyed by the group key of their first field
                         val fieldsByGroup = listOf<List<ApplicationField>>(infoFields, documentFields)
                             .associateBy { if (it.isEmpty()) "" else it[0].groupKey }
                         for (fieldView in fieldsByGroup.toApplicationFieldsView(
                             this.context, true, headers,
-                            onViewDocumentListener = this.onViewDocumentListener
+                            onDownloadDocument = this.onViewDocumentListener
                         )) {
                             // The group header is kept so the buyer view can reach its documents
                             // header after building.
@@ -876,7 +875,7 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                 // Each value must be a PropertyEntity, or the cast throws. Each one yields a view
                 // followed by its own divider, and the pairs are flattened into one list.
                 values.mapIndexed { i, value ->
-                    ArrayList<Any>().run {
+                    ArrayList<View>().run {
                         val divider = dividerView(context)
                        val  view =  FieldPropertyItemView(context).apply {
                             this.addPropertyField = this@toMultipleInputView
@@ -884,8 +883,8 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
 
                                 // Removing a property also hides its paired divider, so no orphan
                                 // divider is left behind.
-                                this.onRemoveClickLister = { position ->
-                                    onRemoveFromInputField(this, position)
+                                this.onRemoveClickLister = { field, position ->
+                                    onRemoveFromInputField(field, position)
                                     divider.visibility = View.GONE
                                 }
                                 this.isEnabled = this@toMultipleInputView.isEnabled
@@ -900,7 +899,7 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
             }
             is AppendixField -> {
                 values.mapIndexed { i, value ->
-                    ArrayList<Any>().run {
+                    ArrayList<View>().run {
                         val view = AddedAppendixView(context).apply {
                             appendixIndex = i
                             // Here displayIndex equals the zero-based appendix index.
@@ -946,11 +945,11 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
  */
 fun ApplicationNotificationField.toNotificationView(
     context: Context,
-    onButtonClicked : (View, String?) -> Unit
+    onButtonClicked : (ApplicationField, String?) -> Unit
 ): ApplicationNotificationView {
     val nfView = ApplicationNotificationView(context).apply {
-        this.onButtonClick = { view, notificationField ->
-            onButtonClicked(view, notificationField.buttonText)
+        this.onButtonClick = { notificationField ->
+            onButtonClicked(notificationField, (notificationField as ApplicationNotificationField).buttonText)
         }
         binding.apply {
             TVTitle.text = title
@@ -958,7 +957,7 @@ fun ApplicationNotificationField.toNotificationView(
             BtnProceed.text = buttonText
             // The click passes this field to onButtonClick, which forwards only its buttonText.
             BtnProceed.setOnClickListener {
-                onButtonClick?.invoke(it, this@toNotificationView)}
+                onButtonClick(this@toNotificationView)}
         }
         setLayoutParams(context)
     }
@@ -972,8 +971,8 @@ fun OwnerAddPOAField.toOwnerAddPOAView(
     allFields: List<ApplicationField>,
     onAddToInputField: (field: ApplicationField, a: Any?) -> Unit,
     onRemoveFromInputField: (field: ApplicationField, a: Any?) -> Unit,
-    onEditParty: (field: ApplicationField, a: Any?) -> Unit,
-    onViewDocumentListener: (field: ApplicationField, a: Any?) -> Unit
+    onEditParty: (Any?, Any?) -> Unit,
+    onViewDocumentListener: (UploadedDocumentField, Int) -> Unit
 ): ArrayList<View> {
     val views = ArrayList<View>()
     // Only the first value is read, and it must be a POAData or null; an empty list gives null and
@@ -981,7 +980,7 @@ fun OwnerAddPOAField.toOwnerAddPOAView(
     val poaData = this.values.firstOrNull() as POAData?
     val addView = OwnerAddPOAView(context).apply {
         bind(this@toOwnerAddPOAView.owner, poaData)
-        onAddPOAListener = { view -> onAddToInputField(this@toOwnerAddPOAView, view) }
+        onAddPOAListener = { onAddToInputField(this@toOwnerAddPOAView, null) }
         setLayoutParams(context)
     }
     views.add(addView)
@@ -1007,11 +1006,11 @@ fun OwnerAddPOAField.toOwnerAddPOAView(
 
 fun OwnerField.toOwnerField(context: Context, index: Int) = OwnerView(context).apply {
     bind(
-        ownerNumber = ownerOrder,
+        ownerOrder = ownerOrder,
         ownerName = ownerName,
-        isCompany = isCompany,
-        canEdit = false,
-        canDelete = false,
+        isOwner = !isCompany,
+        showEditButton = false,
+        shoeDeleteButton = false,
         ownerId = null
     )
     // Two per row: index 5 passes 2 and 1, so consecutive owners fill pairs.
@@ -1023,7 +1022,7 @@ fun OwnerField.toOwnerField(context: Context, index: Int) = OwnerView(context).a
 
 fun OwnersSelectorField.toOwnerSelectionView(
     context: Context,
-    onOptionSelected: (parties: List<Party>, field: ApplicationField) -> Unit
+    onOptionSelected: (field: OwnersSelectorField, party: ae.mitevel.dari.core.local.entity.application.Party) -> Unit
 ) = OwnerSelectionView(context).apply {
     this.onPartySelected = onOptionSelected
     ownersSelectorField = this@toOwnerSelectionView
@@ -1034,16 +1033,16 @@ fun OwnersSelectorField.toOwnerSelectionView(
 
 fun OwnersSellingPercentageField.toOwnerSellingSection(
     context: Context,
-    onAddToInputField: (field: ApplicationField?, a: Any) -> Unit,
-    onRemoveFromInputField: (field: ApplicationField, a: Any) -> Unit,
-    onOwnerSellingPercentageChanges: (field: ApplicationField, a: TextField, owner: Any?) -> Unit
+    onAddToInputField: (Any?, Any?) -> Unit,
+    onRemoveFromInputField: (Any?, Any?) -> Unit,
+    onOwnerSellingPercentageChanges: (Any?, Any?, Any?) -> Unit
 ) = OwnerSellingSection(context).apply {
     this.onAddToInputField = onAddToInputField
     this.onRemoveFromInputField = onRemoveFromInputField
     this.onOwnerSellingPercentageChanges = onOwnerSellingPercentageChanges
     bind(this@toOwnerSellingSection)
     // No top or bottom margin is used, so the section joins its neighbours.
-    setLayoutParams(context, addTopMargin = false, addBottomMargin = false)
+    setLayoutParams(context, topMargin = false)
 }
 
 fun OwnerShipField.toOwnerShipView(
@@ -1055,11 +1054,11 @@ fun OwnerShipField.toOwnerShipView(
     val ownerView =
         OwnerView(context).apply {
             bind(
-                ownerNumber = ownerOrder,
+                ownerOrder = ownerOrder,
                 ownerName = ownerName,
-                isCompany = isCompany,
-                canEdit = canEdit,
-                canDelete = canDelete,
+                isOwner = !isCompany,
+                showEditButton = canEdit,
+                shoeDeleteButton = canDelete,
                 ownerId = this@toOwnerShipView.id
             )
             onRemoveClickListener = {
@@ -1084,7 +1083,7 @@ fun OwnerShipField.toOwnerShipView(
         views.add(ShowMoreView(context).apply {
             ownerView.initShowLimit = showLessLimit
             ownerView.isShowMore = true
-            setShowMore(true)
+            isShowMore = true
             onShowMoreClick = { ownerView.showMoreClick(it) }
             setLayoutParams(context)
         })
@@ -1122,9 +1121,9 @@ fun PMAFirstPartyField.toPMAOwnerView(
     viewItems.add(PMAOwnerView(context).apply {
         this.onFetchFieldData = onFetchFieldData
         // Removal is reported with an empty group key.
-        onRemoveParty = { onRemoveFromInputFieldById(it, "") }
+        onRemoveParty = { onRemoveFromInputFieldById(this@toPMAOwnerView.key, "") }
         field = this@toPMAOwnerView
-        isCollapsed = this@toPMAOwnerView.isCollapsed
+        this.isCollapsed = this@toPMAOwnerView.isCollapsed
         show(this@toPMAOwnerView)
     })
     // A divider goes only between owners. With count 3, indices 0 and 1 get one and the last does
@@ -1199,11 +1198,11 @@ fun Party.toPartyField(
         ownerDetails = ownersData,
         ownerOrder =  resourcesLoader.getStringOrDefault(ae.mitevel.dari.commons.ui.R.string.es_owner_title, ""),
         groupKey = groupKey,
-        isLicenceNumberOnly = isLicenceNumberOnly,
+        isCompany = isLicenceNumberOnly,
         key = key,
         id = partyId,
         canEdit = canEditEmail == true || canEditPhone == true,
-        editable = isEditable
+        canDelete = isEditable
     )
 }
 
@@ -1214,7 +1213,7 @@ fun PaymentSummeryField.toPaymentSummaryViews(context: Context): java.util.Array
     for (fee in fees) {
         arr.add(PaymentSummaryItemView(context).apply {
             bind(
-                title = fee.feeName,
+                feeName = fee.feeName,
                 amount = fee.amount,
                 currency = currency,
                 isTotal = false
@@ -1228,7 +1227,7 @@ fun PaymentSummeryField.toPaymentSummaryViews(context: Context): java.util.Array
     totalPayment?.let { total ->
         arr.add(PaymentSummaryItemView(context).apply {
             bind(
-                title = context.resources.getString(ae.mitevel.dari.commons.ui.R.string.es_total),
+                feeName = context.resources.getString(ae.mitevel.dari.commons.ui.R.string.es_total),
                 amount = total.toDouble(),
                 currency = currency,
                 isTotal = true
@@ -1275,7 +1274,7 @@ fun PropertyDetailField.toPropertyDetailView(
 
 fun RadioGroupField.toRadioGroupView(
     context: Context,
-    onOptionSelected: (p: Any, a: Any?) -> Unit
+    onOptionSelected: (Any?, Any?) -> Unit
 ): java.util.ArrayList<View> {
     val arrayList = ArrayList<View>(2)
     // The header is added only for a non-blank title; a secondary header centres its title.
@@ -1283,22 +1282,22 @@ fun RadioGroupField.toRadioGroupView(
         arrayList.add(ApplicationGroupHeader(context).apply {
             isSecondaryHeader = isSecondary
             binding.titleTV.gravity = if (isSecondary) Gravity.CENTER else Gravity.CENTER_VERTICAL
-            setTitle(this@toRadioGroupView.title)
+            title = this@toRadioGroupView.title
             setDesc(null)
             isMandatory = this@toRadioGroupView.isMandatory
-            setLayoutParams(context, addBottomMargin = false)
+            setLayoutParams(context)
         })
     }
     arrayList.add(RadioGroupView(context).apply {
         // The field is passed along with the chosen option so the callback knows which group
         // changed.
-        this.onOptionSelected = { option -> onOptionSelected(option, this@toRadioGroupView) }
+        this.onOptionSelected = { option -> onOptionSelected(this@toRadioGroupView, option) }
         radioField = this@toRadioGroupView
         initFromApplicationField(this@toRadioGroupView)
         isEnabled = this@toRadioGroupView.isEnabled
         // No margins are used, so the radio group sits directly under its header or neighbouring
         // views.
-        setLayoutParams(context, addTopMargin = false, addBottomMargin = false)
+        setLayoutParams(context, topMargin = false)
     })
     return arrayList
 }
@@ -1306,6 +1305,6 @@ fun RadioGroupField.toRadioGroupView(
 fun RejectContractFeedbackField.toRejectContractFeedbackView(
     context: Context
 ) = RejectContractFeedbackView(context).apply {
-    setFeedbackField(this@toRejectContractFeedbackView)
+    feedbackField = this@toRejectContractFeedbackView
     setLayoutParams(context)
 }

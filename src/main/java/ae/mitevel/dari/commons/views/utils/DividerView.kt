@@ -23,7 +23,7 @@ class DividerView(
         get() = applicationField?.key
 
     init {
-        val marginSize = getMarginValue(context)
+        val marginSize = context.getMarginValue()
         // The default divider height is read once and cached for later dividers
         val initialHeight = height ?: dividerHeightCached ?: run {
             val dimensionPixelSize = context.resources.getDimensionPixelSize(R.dimen.divider)
@@ -49,5 +49,17 @@ class DividerView(
 
     override fun rebind() {
         setVisible(applicationField != null && !applicationField.isHidden)
+    }
+}
+
+// A divider that belongs to no field: the default divider height unless one is given
+fun dividerView(context: Context, height: Int? = null, withSideMargins: Boolean = true) =
+    DividerView(null, context, height, withSideMargins)
+
+// The same divider, inset on both sides by the given pixels
+fun Context.dividerView(inset: Int = 0) = dividerView(this).apply {
+    (layoutParams as LinearLayout.LayoutParams).apply {
+        marginStart += inset
+        marginEnd += inset
     }
 }

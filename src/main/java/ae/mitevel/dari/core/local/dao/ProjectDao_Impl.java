@@ -403,6 +403,10 @@ public final class ProjectDao_Impl implements ProjectDao {
             case INDUSTRIAL: _tmp = "INDUSTRIAL"; break;
             case PRIVATE: _tmp = "PRIVATE"; break;
             case MIX_USE: _tmp = "MIX_USE"; break;
+            case RE_RESIDENTIAL: _tmp = "RE_RESIDENTIAL"; break;
+            case RE_COMMERCIAL: _tmp = "RE_COMMERCIAL"; break;
+            case RE_MIHCOMMERCIAL: _tmp = "RE_MIHCOMMERCIAL"; break;
+            case RE_MIXED: _tmp = "RE_MIXED"; break;
             default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + entity.getUsageType());
           }
           statement.bindString(3, _tmp);
@@ -2126,6 +2130,9 @@ public final class ProjectDao_Impl implements ProjectDao {
       case NEW: return "NEW";
       case READY: return "READY";
       case UNDER_CONSTRUCTION: return "UNDER_CONSTRUCTION";
+      case COMPLETE: return "COMPLETE";
+      case BUILT: return "BUILT";
+      case COMPLETED: return "COMPLETED";
       case ALL: return "ALL";
       default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
     }
@@ -2161,6 +2168,9 @@ public final class ProjectDao_Impl implements ProjectDao {
       case "NEW": return ProjectStatus.NEW;
       case "READY": return ProjectStatus.READY;
       case "UNDER_CONSTRUCTION": return ProjectStatus.UNDER_CONSTRUCTION;
+      case "COMPLETE": return ProjectStatus.COMPLETE;
+      case "BUILT": return ProjectStatus.BUILT;
+      case "COMPLETED": return ProjectStatus.COMPLETED;
       case "ALL": return ProjectStatus.ALL;
       default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
     }
@@ -2193,8 +2203,8 @@ public final class ProjectDao_Impl implements ProjectDao {
   }
 
   /**
-   * Reads only the fourteen plot usage names written by the breakdown insert, so the two lists
-   * must stay in step.
+   * Reads only the plot usage names written by the breakdown insert, so the two lists must stay
+   * in step.
    */
   public static ProjectPlotUsageType __ProjectPlotUsageType_stringToEnum(
       @NonNull final String _value) {
@@ -2213,6 +2223,10 @@ public final class ProjectDao_Impl implements ProjectDao {
       case "INDUSTRIAL": return ProjectPlotUsageType.INDUSTRIAL;
       case "PRIVATE": return ProjectPlotUsageType.PRIVATE;
       case "MIX_USE": return ProjectPlotUsageType.MIX_USE;
+      case "RE_RESIDENTIAL": return ProjectPlotUsageType.RE_RESIDENTIAL;
+      case "RE_COMMERCIAL": return ProjectPlotUsageType.RE_COMMERCIAL;
+      case "RE_MIHCOMMERCIAL": return ProjectPlotUsageType.RE_MIHCOMMERCIAL;
+      case "RE_MIXED": return ProjectPlotUsageType.RE_MIXED;
       default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
     }
   }

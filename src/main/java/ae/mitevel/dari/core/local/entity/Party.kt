@@ -34,4 +34,9 @@ open class Party(
      */
     val uniqueId: String
         get() = eid ?: unifiedNumber ?: licenseNumber ?: email ?: passportNumber.orEmpty()
+
+    /** A plain Party with the same values and the given user id. */
+    fun copy(userId: Long? = this.userId) = Party(userId, eid, unifiedNumber, phoneNumber, email, nameEn, nameAr,
+        nationalityId, nationalityType, passportNumber, passportIssueDate, passportExpiryDate, birthDate, nationalityEn,
+        nationalityAr, licenseNumber, companyId, partyId, canEditEmail, canEditPhone)
 }

@@ -41,7 +41,7 @@ interface LookUpsRepo {
      */
     fun getContractClassificationLookupFlow(): Flow<Result<List<ContractClassification>>>
     fun getContractClassificationLookup(): LiveData<Result<List<ContractClassification>>>
-    fun getMortgageTypes(applicationType: ApplicationType): Flow<Result<List<MortgageType>>>
+    fun getMortgageTypes(applicationType: ApplicationType?): Flow<Result<List<MortgageType>>>
     fun getProjectNamesLookUps(isElmsProjectId: Boolean?): Flow<Result<List<ProjectName>>>
     fun getDistrictsLookUps(): Flow<Result<List<District>>>
     fun getCommunitiesLookUps(): Flow<Result<List<Community>>>

@@ -164,7 +164,7 @@ class LookUpsRepoImpl @Inject constructor(
         { saveContractClassifications(this, it) }
     )
 
-    override fun getMortgageTypes(applicationType: ApplicationType) = resultFlow(
+    override fun getMortgageTypes(applicationType: ApplicationType?) = resultFlow(
         { mortgageTypesSource() },
         { getMortgageTypesRemote(applicationType) },
         { storeMortgageTypes(it) }

@@ -4,6 +4,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.PaymentCard
 import ae.mitevel.dari.core.local.entity.AdPayInitPayment
 import ae.mitevel.dari.core.remote.response.ConfirmPaymentResponse
+import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.InitPaymentRequest
@@ -21,7 +22,7 @@ interface PaymentRepo {
         applicationId: Long,
         applicationType: ApplicationType,
         currentApplicationStep: ApplicationStep,
-    ): Any?
+    ): LiveData<Result<PaymentBreakdown>>
     fun getValuationCertificatePaymentBreakdown(
         applicationId: Long
     ): Any?

@@ -4,8 +4,8 @@ import ae.mitevel.dari.core.repos.property.PropertyRepo
 import javax.inject.Inject
 
 /**
- * Holds the injected PropertyRepo and declares no members.
+ * Holds the injected PropertyRepo (read by its callers) and declares no members.
  */
 class GetPropertyDetailsUseCase @Inject constructor(
-    private val propertyRepo: PropertyRepo
+    val propertyRepo: PropertyRepo
 )

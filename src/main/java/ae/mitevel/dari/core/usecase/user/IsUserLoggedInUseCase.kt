@@ -8,4 +8,6 @@ class IsUserLoggedInUseCase @Inject constructor(db: DariDatabase) {
      * The DAO is obtained once, at construction, from the injected database.
      */
     val userDao = db.userDao()
+
+    suspend operator fun invoke(): Boolean = userDao.isLogin()
 }

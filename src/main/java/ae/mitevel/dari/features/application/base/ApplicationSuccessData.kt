@@ -12,5 +12,7 @@ data class ApplicationSuccessData(
     val hint: String? = null,
     val summeryFields: List<ApplicationField> = listOf(),
     val isEdit: Boolean = false,
-    val isPayment: Boolean = false
+    val isPayment: Boolean = false,
+    // The rent details' green flag, passed on by the rent-payment flow.
+    val green: Boolean = false
 )

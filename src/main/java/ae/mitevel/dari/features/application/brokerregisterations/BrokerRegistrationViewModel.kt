@@ -22,12 +22,15 @@ import ae.mitevel.dari.core.local.entity.profession.ProfessionType as Profession
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.local.entity.user.isIndividual
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.DocumentsValidationIssues
+import ae.mitevel.dari.core.remote.response.PreValidationErrorCode
 import ae.mitevel.dari.core.remote.response.professional.ProfessionalApplicationDetails
 import ae.mitevel.dari.core.repos.LoginRepo
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
+import ae.mitevel.dari.core.repos.contract.review.PaymentReceiptWrapper
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.repos.professional.ProfessionalRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
@@ -154,7 +157,7 @@ class BrokerRegistrationViewModel(
                     professionalRepo.getApplicationDetails(applicationID)
                 }
                     .combine(applicationReviewRepo.fetchPaymentReceipt(applicationID).asFlow().onSuccess {
-                        paymentReceipt = it.receipt
+                        paymentReceipt = (it as PaymentReceiptWrapper).receipt
                     }) { result, paymentReceipt ->
                         // Successful details are paired with the payment receipt result
                         if (result is Result.Success) {
@@ -309,7 +312,7 @@ class BrokerRegistrationViewModel(
         _state.emit(state.value.copy(screenFields = screenFields, isFetching = false, error = null))
     }
 
-    private fun currentProfessionType(): ProfessionType? {
+    fun currentProfessionType(): ProfessionType? {
         // Both surveying types map to the surveyor profession. Any type not listed has no
         // professional flow, so the function returns null.
         val currentTypeId = when (applicationType) {
@@ -366,9 +369,72 @@ class BrokerRegistrationViewModel(
         }
     }
 
+    /** The licence of the loaded application goes to the PDF viewer once it is written under outputPath. */
+    fun downloadLicense(outputPath: String) {
+        val id = state.value.screenFields?.applicationId?.toLongOrNull() ?: applicationID ?: return
+        flowOF { downloadLicenseFile(this, id, outputPath) }
+            .onEach { handleLicenseDownloadResult(this, it) }
+            .launchIn(viewModelScope)
+    }
+
+    fun downloadPaymentReceipt(outputPath: String) {
+        val id = applicationID ?: return
+        applicationReviewRepo.downloadDocument(
+            id,
+            paymentReceipt?.documentType,
+            paymentReceipt?.documentSubType,
+            outputPath,
+            "Payment_Receipt${paymentReceipt?.applicationId}.pdf",
+            applicationType,
+            -1L
+        ).asFlow().onEach { handlePaymentReceiptResult(this, it) }.launchIn(viewModelScope)
+    }
+
+    /** A null company id switches to the user's individual profile. */
+    fun switchToIndividualProfile() {
+        loginRepo.switchUser(null).asFlow()
+            .onEach { handleSwitchToIndividualProfileResult(it) }
+            .launchIn(viewModelScope)
+    }
+
+    suspend fun refreshLocaleUserData(result: Result<User?>) = LocaleUserDataResultHandler(this).handle(result)
+
+    /**
+     * Opens the screen for the first kind of pre-validation error the response carries (the same
+     * order as the professional selection screen); there is no application yet, so the ids are -1.
+     */
+    suspend fun showValidationError(applicationType: ApplicationType, response: ApplicationValidationResponse) {
+        val ownershipChanged = response.pmaOwnershipChanged
+        when {
+            !response.multiUnitsValidationErrors.isNullOrEmpty() ->
+                BrokerRegistrationViewModelShowValidationError1(this, -1, applicationType, response)()
+
+            !ownershipChanged.isNullOrEmpty() -> {
+                val validations = ownershipChanged.first()
+                val validation = validations.ownershipValidationError?.ownershipChangedError?.validation
+                val hasActiveAmendment = validation?.propertyValidations?.let { map ->
+                    map.values.any { list -> list.any { it.failureCode == PreValidationErrorCode.VAL092.key } }
+                }
+                BrokerRegistrationViewModelShowValidationError2(
+                    this, validation?.crossValidations, hasActiveAmendment, -1, applicationType, validations, response, -1
+                )()
+            }
+
+            !response.subPMASExist.isNullOrEmpty() -> BrokerRegistrationViewModelShowValidationError3(this, response)()
+
+            !response.professionDocuments.isNullOrEmpty() && applicationType == BrokerEmployeeRegistration ->
+                BrokerRegistrationViewModelShowValidationError5(this, response)()
+
+            !response.professionDocuments.isNullOrEmpty() && applicationType == BrokerIndividualRegistration ->
+                BrokerRegistrationViewModelShowValidationError6(this, response)()
+
+            else -> BrokerRegistrationViewModelShowValidationError4(this, applicationType, response, -1, -1)()
+        }
+    }
+
     private fun preValidate() {
         flowOF {
-            professionalRepo.preValidateApplication(applicationType)
+            preValidateProfessionalRegistration(this)
         }.onEach { result ->
             when (result) {
                 is Result.Error -> pushResultErrorUIState(result)

@@ -17,7 +17,7 @@ internal class BrokerRegistrationViewModelShowValidationError1(
     val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
     // The !! throws if multiUnitsValidationErrors is null, so this must only be invoked when the
     // response carries multi-unit errors. The plain validationErrors are passed along with them.
-    val propertiesVal: PropertiesValidationResponse = validationResponse.multiUnitsValidationErrors!!.toPropertiesValidations(validationResponse.validationErrors)
+    val propertiesVal: PropertiesValidationResponse = toPropertiesValidations(validationResponse.multiUnitsValidationErrors!!, validationResponse.validationErrors)
     val properties: kotlin.collections.List<PropertyEntity> = viewModel.propertyRepo.getAllPropertiesByIds(kotlin.collections.emptyList())
     // Properties keyed by their id as text
     val propertiesMap: kotlin.collections.Map<kotlin.String, PropertyEntity> = properties.associateBy { it.id.toString() }

@@ -6,5 +6,5 @@ import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 
 suspend fun preValidateProfessionalRegistration(model: BrokerRegistrationViewModel): Result<ApplicationValidationResponse> {
     // If no profession type has been chosen yet, the validation is sent with a null id.
-    return model.serviceRepo.preValidateDotNet(ProfessionalRegistration, model.currentProfessionType?.id)
+    return model.serviceRepo.preValidateDotNet(ProfessionalRegistration, model.currentProfessionType()?.id, null, null)
 }

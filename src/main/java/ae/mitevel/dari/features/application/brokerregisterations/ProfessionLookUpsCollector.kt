@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.brokerregisterations
 import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.core.local.entity.application.ProfessionalRegistration
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.lookup.ProfessionType
 import ae.mitevel.dari.core.utils.flowOF
 
 import androidx.lifecycle.viewModelScope
@@ -15,11 +16,11 @@ import kotlinx.coroutines.flow.onEach
  * Handles each profession lookups result, then forwards Unit to the wrapping collector so the
  * outer flow emits once per result.
  */
-class ProfessionLookUpsCollector<T : Result<List<ScreenItem>>>(
+class ProfessionLookUpsCollector(
     private val collector: FlowCollector<Unit>,
     private val model: BrokerRegistrationViewModel
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
+) : FlowCollector<Result<List<ProfessionType>>> {
+    override suspend fun emit(value: Result<List<ProfessionType>>) {
 
         when (value) {
             is Result.Error -> {
@@ -33,7 +34,7 @@ class ProfessionLookUpsCollector<T : Result<List<ScreenItem>>>(
                 if (model.isSwitchableProfileApplicationType()) {
                     // Switchable profile types run pre-validation before navigating; validation
                     // errors block navigation and are shown instead.
-                    flowOF { preValidate(model) }.onEach { result ->
+                    flowOF { preValidateProfessionalRegistration(model) }.onEach { result ->
                         when (result) {
                             is Result.Error -> model.pushResultErrorUIState(result)
                             is Result.Success -> {

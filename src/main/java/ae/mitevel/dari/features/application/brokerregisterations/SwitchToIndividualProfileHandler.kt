@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-suspend fun BrokerRegistrationViewModel.handleSwitchToIndividualProfileResult(result: Result<AuthToken>) {
+suspend fun BrokerRegistrationViewModel.handleSwitchToIndividualProfileResult(result: Result<List<AuthToken>>) {
     when (result) {
         is Result.Error -> pushResultErrorUIState(result)
         is Result.Success -> {

@@ -170,20 +170,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 10 matches the ten mappers added below.
+    // Only the mappers of modules already in the build (commons.views, application.base,
+    // application.prevalidation and properties come back as they land).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     // Each dependency resolves its own layouts, so dropping one leaves that module's layouts
     // without a binding.
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.properties.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

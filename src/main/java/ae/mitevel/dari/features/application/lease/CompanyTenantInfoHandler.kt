@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.local.entity.application.OccupantField
 import ae.mitevel.dari.core.local.entity.leasing.BusinessFlags
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -15,9 +16,9 @@ import androidx.lifecycle.MutableLiveData
  */
 class CompanyTenantInfoHandler(
     private val controller: LeaseController,
-    private val otherFields: List<ApplicationField<*>>,
-) : (CompanyInfo) -> MutableLiveData<Result.Success<List<String>?>> {
-    override operator fun invoke(info: CompanyInfo): MutableLiveData<Result.Success<List<String>?>> {
+    private val otherFields: List<ApplicationField>,
+) : (CompanyInfo) -> LiveData<Result<List<String>?>> {
+    override operator fun invoke(info: CompanyInfo): LiveData<Result<List<String>?>> {
         // Only one tenant kind is kept at a time. Clearing the individual info means later reads
         // never see both kinds.
         controller.fetchedCompanyTenantInfo = info
@@ -26,22 +27,22 @@ class CompanyTenantInfoHandler(
         // Each lookup matches both key and field type, so a field with this key but another type
         // is left unchanged.
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.COMPANY_NAME.key && it is EditTextField }
-            ?.let { it as EditTextField }?.setValue(info.companyNameEn)
+            ?.let { it as EditTextField }?.value = info.companyNameEn
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.COMPANY_EMAIL.key && it is EditTextField }
-            ?.let { it as EditTextField }?.setValue(info.companyEmail)
+            ?.let { it as EditTextField }?.value = info.companyEmail
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.COMPANY_PHONE.key && it is EditTextField }
-            ?.let { it as EditTextField }?.setValue(info.companyPhone)
+            ?.let { it as EditTextField }?.value = info.companyPhone
         
         // The panel and each property's occupant field take the same mandatory flag from the
         // tenant's business flags.
         controller.stepGroups?.firstOrNull { it.key == LeaseRegistration.Panel.OCCUPANT_DETAILS.key }
-            ?.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
+            ?.isMandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         controller.propertiesDetails.forEach { property ->
-            val key = controller.generatePlotOccupantFieldKey(property.propertyID)
+            val key = LeaseController.generatePlotOccupantFieldKey(property.id)
             val occupantField =
                 otherFields.firstOrNull { it.key == key && it is OccupantField } as? OccupantField
                     ?: return@forEach
-            occupantField.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
+            occupantField.isMandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         }
         
         // The refresh list includes the trade licence number and the occupant panel, which are not

@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.local.entity.leasing.BusinessFlags
 import ae.mitevel.dari.core.local.entity.leasing.IndividualTenantInfo
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -15,9 +16,9 @@ import androidx.lifecycle.MutableLiveData
  */
 class IndividualTenantInfoHandler(
     private val controller: LeaseController,
-    private val otherFields: List<ApplicationField<*>>,
-) : (IndividualTenantInfo) -> MutableLiveData<Result.Success<List<String>?>> {
-    override operator fun invoke(info: IndividualTenantInfo): MutableLiveData<Result.Success<List<String>?>> {
+    private val otherFields: List<ApplicationField>,
+) : (IndividualTenantInfo) -> LiveData<Result<List<String>?>> {
+    override operator fun invoke(info: IndividualTenantInfo): LiveData<Result<List<String>?>> {
         controller.fetchedIndividualTenantInfo = info
         // Cleared so that only the individual tenant remains on the controller.
         controller.fetchedCompanyTenantInfo = null
@@ -25,8 +26,8 @@ class IndividualTenantInfoHandler(
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.INDIVIDUAL_NAME.key && it is EditTextField }
             ?.let { it as EditTextField }
             ?.apply {
-                setValue(
-                    if (controller.resourcesLoader.isAr()) {
+                value = (
+                    if (controller.resourcesLoader.isAr) {
                         if (info.nameAr.isNullOrBlank()) {
                             info.nameEn
                         } else {
@@ -34,26 +35,26 @@ class IndividualTenantInfoHandler(
                         }
                     } else {
                         info.nameEn
-                    },
+                    }
                 )
                 // The name is locked once filled, so it always matches the fetched tenant.
-                enabled = false
+                isEnabled = false
             }
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.INDIVIDUAL_PHONE.key && it is EditTextField }
-            ?.let { it as EditTextField }?.setValue(info.phoneNumber)
+            ?.let { it as EditTextField }?.value = info.phoneNumber
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.INDIVIDUAL_EMAIL.key && it is EditTextField }
-            ?.let { it as EditTextField }?.setValue(info.email)
+            ?.let { it as EditTextField }?.value = info.email
         
         // The panel and every property occupant field follow the same business-flag rule as in the
         // company flow.
         controller.stepGroups?.firstOrNull { it.key == LeaseRegistration.Panel.OCCUPANT_DETAILS.key }
-            ?.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
+            ?.isMandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         controller.propertiesDetails.forEach { property ->
-            val key = controller.generatePlotOccupantFieldKey(property.propertyID)
+            val key = LeaseController.generatePlotOccupantFieldKey(property.id)
             val occupantField =
                 otherFields.firstOrNull { it.key == key && it is OccupantField } as? OccupantField
                     ?: return@forEach
-            occupantField.mandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
+            occupantField.isMandatory = BusinessFlags.isOccupantMandatory(info.businessFlags)
         }
         
         // The EID unified number key is returned for refresh even though it is not written here.

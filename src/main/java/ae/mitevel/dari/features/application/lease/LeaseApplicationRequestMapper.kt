@@ -21,21 +21,21 @@ internal class LeaseApplicationRequestMapper(
         // neither the lessor becomes null.
         controller.lessor = request.primaryLessor?.let { lessor ->
             LeaseController.PrimaryLessorInfo(
-                ownerName = lessor.name,
-                ownerNameAr = lessor.nameAr,
-                ownerPhone = lessor.mobileNumber,
-                ownerId = lessor.eidOrUnified,
-                tradeLicense = lessor.tradeLicenseNumber,
-                ownerEmail = lessor.email
+                name = lessor.name,
+                nameAr = lessor.nameAr,
+                mobileNumber = lessor.mobileNumber,
+                eidOrUnified = lessor.eidOrUnified,
+                tradeLicenseNumber = lessor.tradeLicenseNumber,
+                email = lessor.email
             )
         } ?: request.owners?.firstOrNull()?.let { owner ->
             LeaseController.PrimaryLessorInfo(
-                ownerName = owner.name,
-                ownerNameAr = owner.nameAr,
-                ownerPhone = owner.mobileNumber,
-                ownerId = owner.eidOrUnified,
-                tradeLicense = owner.tradeLicenseNumber,
-                ownerEmail = owner.email
+                name = owner.name,
+                nameAr = owner.nameAr,
+                mobileNumber = owner.mobileNumber,
+                eidOrUnified = owner.eidOrUnified,
+                tradeLicenseNumber = owner.tradeLicenseNumber,
+                email = owner.email
             )
         }
 
@@ -51,7 +51,8 @@ internal class LeaseApplicationRequestMapper(
                         name = occupant.name,
                         nameAr = occupant.nameAr,
                         eid = occupant.eid,
-                        occupantRelationshipEntity = relationships.find { it.id == occupant.relationshipId }
+                        relationship = relationships.find { it.id == occupant.relationshipId },
+                        dateOfBirth = occupant.dateOfBirth
                     )
                 }?.toMutableSet() ?: mutableSetOf<OccupantData>()
             } ?: emptyMap()
@@ -64,7 +65,8 @@ internal class LeaseApplicationRequestMapper(
                         name = occupant.name,
                         nameAr = occupant.nameAr,
                         eid = occupant.eid,
-                        occupantRelationshipEntity = relationships.find { it.id == occupant.relationshipId }
+                        relationship = relationships.find { it.id == occupant.relationshipId },
+                        dateOfBirth = occupant.dateOfBirth
                     )
                 }?.toMutableSet() ?: mutableSetOf<OccupantData>()))
             } ?: emptyMap()
@@ -75,24 +77,25 @@ internal class LeaseApplicationRequestMapper(
         controller.fetchedIndividualTenantInfo = request.individual?.let {
             // A null EID leaves both IDs null.
             IndividualTenantInfo(
-                tenantId = it.EID?.takeIf { it.length >= 14 },
-                tenantUnifiedId = it.EID?.takeIf { it.length < 14 },
-                tenantPhone = it.phone,
-                tenantEmail = it.email,
-                tenantName = it.name,
-                tenantNameAr = it.nameAr,
-                individualTenantBusinessFlags = it.businessFlags ?: listOf()
+                eid = it.eID?.takeIf { it.length >= 14 },
+                unifiedNumber = it.eID?.takeIf { it.length < 14 },
+                phoneNumber = it.phone,
+                email = it.email,
+                nameEn = it.name,
+                nameAr = it.nameAr,
+                businessFlags = it.businessFlags ?: listOf(),
+                dateOfBirth = it.dateOfBirth
             )
         }
 
         controller.fetchedCompanyTenantInfo = request.company?.let {
             CompanyInfo(
-                companyName = it.companyName,
+                companyNameEn = it.companyName,
                 companyNameAr = it.companyName,
                 companyEmail = it.companyEmail,
                 companyPhone = it.companyPhone,
-                tradeLicense = it.tradeLicenseNumber,
-                company_business_flags = it.businessFlags ?: listOf()
+                tradeLicenseNumber = it.tradeLicenseNumber,
+                businessFlags = it.businessFlags ?: listOf()
             )
         }
     }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.application.lease
 
-import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -86,6 +85,7 @@ import ae.mitevel.dari.core.repos.leasing.LeasingRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.repos.service.ServiceRepo
 import ae.mitevel.dari.core.utils.LiveDataResultError
+import ae.mitevel.dari.core.utils.toPropertyEntity
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
 import ae.mitevel.dari.core.utils.doOnError
 import ae.mitevel.dari.core.utils.doOnSuccess
@@ -162,19 +162,19 @@ class LeaseController(
 
     private var tenantType: LeaseRegistration.TenantType? = null
 
-    private var updatePropertiesLiveData: MediatorLiveData<*>? = null
+    private var updatePropertiesLiveData: LiveData<Result<LeaseRegistrationRequest>>? = null
 
-    private var preValidateApplicationLiveData: LiveData<*>? = null
+    private var preValidateApplicationLiveData: LiveData<Pair<List<Long>, Result<ApplicationValidationResponse>>>? = null
 
     val propertiesDetails: ArrayList<PropertyEntity> = arrayListOf()
 
-    val addedOccupants = linkedMapOf<String, Any?>()
+    val addedOccupants = linkedMapOf<Long, MutableSet<OccupantData>>()
 
     var plotOnawaniAddressMap: Map<Long, List<OnwaniAddress>> = emptyMap()
 
     val plotOnawaniAddressMapSelection: LinkedHashMap<Long, OnwaniAddress> = LinkedHashMap()
 
-    val ownersPrimaryContactMap = HashMap<Long, List<PrimaryContact>>()
+    val ownersPrimaryContactMap = HashMap<Long, MutableList<PrimaryContact>>()
 
     /**
      * A deleted id is removed from both the loaded property details and the Onwani address
@@ -341,9 +341,9 @@ class LeaseController(
     private suspend fun getPremisesInfo(propertyIds: List<Long>): Result<List<PropertyEntity>> {
         val premises = ArrayList<PropertyEntity>()
         coroutineScope {
-            propertyIds.map { id -> async { propertyRepo.getPropertyDetails(id) } }
+            propertyIds.map { id -> async { propertyRepo.getPropertyDetailsResult(id, propertySystemType) } }
                 .awaitAll()
-                .forEach { if (it is Result.Success) premises.add(it.data) }
+                .forEach { if (it is Result.Success) premises.add(it.data.toPropertyEntity()) }
         }
         return Result.Success(premises)
     }
@@ -363,7 +363,7 @@ class LeaseController(
      * Every owner becomes a selectable party. Names and nationalities switch to Arabic when the UI
      * language is Arabic.
      */
-    private fun fillOwnersField(ownersField: OwnersSelectorField, ownerId: String) {
+    private fun fillOwnersField(ownersField: OwnersSelectorField, ownerId: String?) {
         val areCards = resourcesLoader.isAr
         ownersField.parties = getOwners().map {
             Party(
@@ -418,6 +418,7 @@ class LeaseController(
                     AppendixField(
                         key = Field.APPENDIX.key,
                         groupKey = Panel.APPENDIX.key,
+                        isMandatory = false,
                         values = applicationDetails?.appendixes?.map {
                             // Null appendixes give an empty list, so the appendix field is always
                             // present even before details load.
@@ -513,8 +514,8 @@ class LeaseController(
                     // investment parent land whose unit usage is not commercial. A null property
                     // or null usage type makes the `== false` check fail, so nothing is added.
                     if (contractType == ContractType.COMMERCIAL &&
-                        propertyDetails?.parentLandUseConst in arrayOf(LandUseType.RESIDENTIAL.key, LandUseType.INVESTMENT.key) &&
-                        propertyDetails?.unitUsageTypeEn?.contentEquals(ContractType.COMMERCIAL.key, true) == false &&
+                        getPropertyDetails()?.parentLandUseNameEn in arrayOf(LandUseType.RESIDENTIAL.key, LandUseType.INVESTMENT.key) &&
+                        getPropertyDetails()?.unitUsageNameEn?.contentEquals(ContractType.COMMERCIAL.key, true) == false &&
                         leasingApplicationType in arrayOf(LeaseRegistrationType, LeaseRenewal)
                     ) {
                         add(
@@ -559,10 +560,35 @@ class LeaseController(
     fun getLeaseApplicationRequest(applicationId: Long) =
         leaseRepo.getLeasingApplication(applicationId)
             .doOnSuccess { applicationDetails = it }
-            .join(leaseRepo.getOccupantRelationsLookup().doOnSuccess { occupantRelations = it }) { application, _ -> application }
-            .doOnSuccess { onApplicationDetailsLoaded(it) }
+            .join(leaseRepo.getOccupantRelationsLookup().doOnSuccess { occupantRelationshipLookup = it }) { application, _ -> application }
+            .doOnSuccess { LeaseApplicationRequestMapper(this)(it to occupantRelationshipLookup.orEmpty()) }
             .switchMapOnSuccess { getTenantInfo(it) }
             .switchMapOnSuccess { getLeaseRequest(it, applicationId) }
+
+    // The selected plots' details and their Onwani addresses (as LeaseApplicationRequestPropertiesLoader loads them)
+    private fun getTenantInfo(request: LeaseRegistrationRequest) = flowOF {
+        val plotIds = if (request.multipleUnit == true) request.selectedPlotIds?.mapNotNull { it.plotId }.orEmpty()
+        else listOfNotNull(request.property?.plotId)
+        val premises = getPremisesInfo(plotIds) as Result.Success
+        propertiesDetails.clear()
+        propertiesDetails.addAll(premises.data)
+        val addresses = getPlotsOnwaniAddresses(plotIds)
+        if (addresses is Result.Success) plotOnawaniAddressMap = addresses.data.toPlotOnwaniAddressMap()
+        Result.Success(request)
+    }.asLiveData()
+
+    // Each owner's primary contacts (as LeaseApplicationOwnersLoader stores them): one owner's under -1
+    private fun getLeaseRequest(request: LeaseRegistrationRequest, applicationId: Long) = flowOF {
+        updateMultipleOnwaniAddressesSelectionFromProperties()
+        val owners = getOwners()
+        for (owner in owners) {
+            val contacts = getOwnersPrimaryContacts(owners, owner, applicationId)
+            if (contacts is Result.Error) return@flowOF contacts
+            if (contacts is Result.Success)
+                ownersPrimaryContactMap[(if (owners.size > 1) owner.ownerId else null) ?: -1L] = contacts.data.toMutableList()
+        }
+        Result.Success<Any>(request)
+    }.asLiveData()
 
     // Builds the step data from the submitted field values, the already added
     // occupants and the chosen primary contact.
@@ -570,10 +596,10 @@ class LeaseController(
 
     private fun getLeaseApplicationStepData(
         stepName: String,
-        fieldValues: Map<String, List<Any>>
+        fieldValues: Map<String, List<Any?>>
     ): LeaseApplicationStepData {
         // Linked map, so properties keep the order of propertiesDetails.
-        val occupantDetailsMap = LinkedHashMap<Long, Any?>()
+        val occupantDetailsMap = LinkedHashMap<Long, List<OccupantData>>()
         val step = LeaseRegistration.Step.getStep(stepName)
         var primaryContactDetail: PrimaryContactResponse? = null
 
@@ -600,7 +626,7 @@ class LeaseController(
                     ownersPrimaryContactMap.values.toList().flatten()
                         .find { it.id == selectedEid }?.let { selectedContact ->
                             PrimaryContactResponse(
-                                emirateId = selectedContact.id,
+                                emirateId = selectedContact.eid,
                                 type = selectedContact.type
                             )
                         }
@@ -638,7 +664,7 @@ class LeaseController(
         }
 
         return LeaseApplicationStepData(
-            step,
+            step!!,
             tenantType,
             contractType,
             occupantDetailsMap,
@@ -837,7 +863,7 @@ class LeaseController(
                     value = details.gracePeriod,
                     description = resourcesLoader.getStringOrDefault(R.string.rent_free_grace_period_desc)
                 )
-            ).toMutableList()
+            ).toMutableList<ApplicationField>()
 
             // The multiple-licence toggle is appended last and only when showMultipleLicenseOption
             // is true. A missing flag counts as false.
@@ -848,6 +874,7 @@ class LeaseController(
                         title = resourcesLoader.getStringOrDefault(R.string.multiple_license_allowed),
                         groupKey = Panel.RENT_DETAILS.key,
                         hint = resourcesLoader.getStringOrDefault(R.string.multiple_license_allowed_hint),
+                        isMandatory = false,
                         isChecked = applicationDetails?.rentDetails?.isMultiLicenseAllowed
                             ?: false
                     ))
@@ -874,6 +901,7 @@ class LeaseController(
                 key = Field.IS_PETS_ALLOWED.key,
                 title = resourcesLoader.getStringOrDefault(R.string.pets_allowed),
                 groupKey = Panel.AMENITIES.key,
+                isMandatory = false,
                 isChecked = applicationDetails?.rentDetails?.isPetAllowed ?: false
             )
         )
@@ -894,7 +922,7 @@ class LeaseController(
                         value = resourcesLoader.getStringOrDefault(R.string.LESSOR)
                     )
                 ),
-                selectedOption = if (leaseRepo.isSharedPremiseNumber()) {
+                value = if (leaseRepo.isSharedPremiseNumber()) {
                     ADEWABillPaidBy.LESSOR.key
                 } else {
                     applicationDetails?.rentDetails?.adwaType
@@ -953,7 +981,7 @@ class LeaseController(
                 // than from addedOccupants.
                 OccupantField(
                     key = key,
-                    groupKey = label,
+                    groupKey = label.orEmpty(),
                     values = dataList,
                     propertyInfo = PropertyInfo(it.id, it.unitRegNum.orEmpty(), it.unitNumber.orEmpty()),
                     canAddRemove = isDynamic,
@@ -1067,7 +1095,7 @@ class LeaseController(
 
     // region review fields
 
-    fun getRentInfoReviewFields(userInput: Map<String, Any>): List<TextField> {
+    fun getRentInfoReviewFields(userInput: Map<String, Any?>): List<TextField> {
         val panel = LeaseRegistration.Panel.RENT_DETAILS
         val label = panel.key
 
@@ -1120,20 +1148,20 @@ class LeaseController(
             TextField(
                 key = LeaseRegistration.Field.CONTRACT_START_DATE.key,
                 title = resourcesLoader.getStringOrDefault(R.string.contract_start_date),
-                value = (userInput.get(LeaseRegistration.Field.CONTRACT_START_DATE.key) as Date?)?.let { getDateFormatted(it) },
+                value = (userInput.get(LeaseRegistration.Field.CONTRACT_START_DATE.key) as Date?)?.let { DefaultApplicationController.getDateFormatted(it) },
                 groupKey = label,
             ),
             TextField(
                 key = LeaseRegistration.Field.CONTRACT_END_DATE.key,
                 title = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
-                value = endDate?.let { getDateFormatted(it) },
+                value = endDate?.let { DefaultApplicationController.getDateFormatted(it) },
                 groupKey = label,
             ),
             TextField(
                 key = LeaseRegistration.Field.ACTUAL_END_DATE.key,
                 title = resourcesLoader.getStringOrDefault(R.string.actual_end_date),
                 value = if (gracePeriodInt > 0 && endDate != null)
-                    getDateFormatted(Date(endDate.time + (gracePeriodInt * 24L * 60L * 60L * 1000L)))
+                    DefaultApplicationController.getDateFormatted(Date(endDate.time + (gracePeriodInt * 24L * 60L * 60L * 1000L)))
                 else
                     null,
                 hint = if (gracePeriodInt > 0)
@@ -1194,9 +1222,9 @@ class LeaseController(
      * Keys for every group are always present, plus "" for the property selection.
      */
     private fun getReviewFields(
-        fieldList: ArrayList<Any>,
-        values: MutableMap<String, Any?>
-    ): Pair<List<ApplicationFieldGroup>, Map<String, List<Any>>> {
+        fieldList: List<ApplicationField>,
+        values: Map<String, Any?>
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val groups = listOf(
             ApplicationFieldGroup(
                 LeaseRegistration.Panel.TENANT_INFO.key,
@@ -1245,7 +1273,7 @@ class LeaseController(
         val tenantType = LeaseRegistration.TenantType.getType(
             values.get(LeaseRegistration.Field.TENANT_TYPE.key) as String?
         )
-        val fields = mutableMapOf<String, List<Any>>()
+        val fields = mutableMapOf<String, List<ApplicationField>>()
         // The "" key holds the property field, which sits outside every panel in groups. With
         // multiple units it carries no per-property fields. Any other selection type gets premise
         // ID and premise address under each selected property.
@@ -1344,7 +1372,7 @@ class LeaseController(
         val tenantTypeField = TextField(
             key = LeaseRegistration.Field.TENANT_TYPE.key,
             title = resourcesLoader.getStringOrDefault(R.string.tenant_type),
-            value = resourcesLoader.getStringOrDefault(tenantTypeValue, defaultString = tenantTypeValue),
+            value = resourcesLoader.getStringOrDefault(tenantTypeValue, default = tenantTypeValue),
             groupKey = LeaseRegistration.Panel.TENANT_INFO.key
         )
         val tenantTypeFields =
@@ -1530,13 +1558,11 @@ class LeaseController(
                         groupKey = LeaseRegistration.Panel.PRIMARY_LESSOR.key,
                         ownerDetails = listOf(
                             TextField(
-                                title = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.Phone_Number),
                                 value = it.mobileNumber,
                                 groupKey = LeaseRegistration.Panel.PRIMARY_LESSOR.key
                             ),
                             TextField(
-                                title = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.email),
                                 value = it.email,
                                 groupKey = LeaseRegistration.Panel.PRIMARY_LESSOR.key
@@ -1544,7 +1570,6 @@ class LeaseController(
                             run {
                                 val eidOrUnified = it.eidOrUnified
                                 TextField(
-                                    title = "",
                                     title = resourcesLoader.getStringOrDefault(
                                         if (eidOrUnified == null) R.string.trade_license_number else R.string.un_eid_number
                                     ),
@@ -1566,13 +1591,11 @@ class LeaseController(
                         groupKey = LeaseRegistration.Panel.PRIMARY_CONTACT.key,
                         ownerDetails = listOf(
                             TextField(
-                                title = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.email),
                                 value = it.email,
                                 groupKey = LeaseRegistration.Panel.PRIMARY_CONTACT.key
                             ),
                             TextField(
-                                title = "",
                                 title = resourcesLoader.getStringOrDefault(R.string.Phone_Number),
                                 value = it.mobile,
                                 groupKey = LeaseRegistration.Panel.PRIMARY_CONTACT.key
@@ -1586,7 +1609,7 @@ class LeaseController(
         fields[LeaseRegistration.Panel.RENT_DETAILS.key] = getRentInfoReviewFields(values)
 
         fields[LeaseRegistration.Panel.APPENDIX.key] =
-            values.getNotDeletedDataList(LeaseRegistration.Part.APPENDIX.key)?.let {
+            values.getNotDeletedDataList<AppendixData>(LeaseRegistration.Part.APPENDIX.key)?.let {
                 listOf(
                     AddedAppendixField(
                         LeaseRegistration.Field.APPENDIX.key,
@@ -1634,28 +1657,28 @@ class LeaseController(
         val applicationFieldGroups = listOf(
             ApplicationFieldGroup(
                 key = LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key,
-                title = resourcesLoader.getStringOrDefault(id = R.string.tenant_details)
+                title = resourcesLoader.getStringOrDefault(stringResId = R.string.tenant_details)
             ),
             ApplicationFieldGroup(
                 key = LeaseRegistration.Panel.DIPLOMAT_TYPE.key,
-                title = resourcesLoader.getStringOrDefault(id = R.string.diplomat_type)
+                title = resourcesLoader.getStringOrDefault(stringResId = R.string.diplomat_type)
             ),
             ApplicationFieldGroup(
                 key = LeaseRegistration.Panel.COMPANY_DETAILS.key,
-                title = resourcesLoader.getStringOrDefault(id = R.string.company_details)
+                title = resourcesLoader.getStringOrDefault(stringResId = R.string.company_details)
             ),
             ApplicationFieldGroup(
                 key = LeaseRegistration.Panel.COMPANY_REPRESENTATIVE_DETAILS.key,
-                title = resourcesLoader.getStringOrDefault(id = R.string.representative_details),
-                description = resourcesLoader.getStringOrDefault(id = R.string.this_information_won_t_be_shown_on_the_final_contract)
+                title = resourcesLoader.getStringOrDefault(stringResId = R.string.representative_details),
+                description = resourcesLoader.getStringOrDefault(stringResId = R.string.this_information_won_t_be_shown_on_the_final_contract)
             ),
             ApplicationFieldGroup(
                 key = LeaseRegistration.Panel.RESERVED_NAME.key,
-                title = resourcesLoader.getStringOrDefault(id = R.string.reserved_name_details)
+                title = resourcesLoader.getStringOrDefault(stringResId = R.string.reserved_name_details)
             ),
             ApplicationFieldGroup(
                 key = LeaseRegistration.Panel.OCCUPANT_DETAILS.key,
-                title = resourcesLoader.getStringOrDefault(id = R.string.occupant_details),
+                title = resourcesLoader.getStringOrDefault(stringResId = R.string.occupant_details),
                 isMandatory = isRequired
             )
         )
@@ -1666,15 +1689,15 @@ class LeaseController(
             LeaseRegistration.Panel.DIPLOMAT_TYPE.key to if (tenantType == LeaseRegistration.TenantType.DIPLOMAT) listOf(
                 RadioGroupField(
                     LeaseRegistration.Field.DIPLOMAT_TYPE.key,
-                    null,
+                    "",
                     listOf(
                         Option(
-                            id = LeaseRegistration.DiplomatType.INDIVIDUAL.key,
-                            value = resourcesLoader.getStringOrDefault(id = R.string.Person)
+                            key = LeaseRegistration.DiplomatType.INDIVIDUAL.key,
+                            value = resourcesLoader.getStringOrDefault(stringResId = R.string.Person)
                         ),
                         Option(
-                            id = LeaseRegistration.DiplomatType.EMBASSY.key,
-                            value = resourcesLoader.getStringOrDefault(id = R.string.embassy)
+                            key = LeaseRegistration.DiplomatType.EMBASSY.key,
+                            value = resourcesLoader.getStringOrDefault(stringResId = R.string.embassy)
                         )
                     ),
                     LeaseRegistration.Panel.DIPLOMAT_TYPE.key,
@@ -1695,7 +1718,7 @@ class LeaseController(
             LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key to if (tenantType == LeaseRegistration.TenantType.INDIVIDUAL || (tenantType == LeaseRegistration.TenantType.DIPLOMAT && diplomatType == LeaseRegistration.DiplomatType.INDIVIDUAL)) (if (tenantType == LeaseRegistration.TenantType.DIPLOMAT) listOf(
                 EditTextField(
                     key = LeaseRegistration.Field.DIPLOMAT_ID.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.diplomat_id_number),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.diplomat_id_number),
                     hint = resourcesLoader.getStringOrDefault(R.string.UN_EID_number_hint),
                     inputType = InputFieldInputType.NUMBER,
                     groupKey = LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key,
@@ -1710,17 +1733,17 @@ class LeaseController(
             }) + listOf(
                 FetchEditField(
                     key = LeaseRegistration.Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.un_eid_number),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.un_eid_number),
                     inputType = InputFieldInputType.NUMBER,
                     groupKey = LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key,
                     isMandatory = true,
-                    value = applicationDetails?.individual?.EID,
+                    value = applicationDetails?.individual?.eID,
                     fetchText = resourcesLoader.getString(R.string.fetch),
                     errorMsg = resourcesLoader.getStringOrDefault(R.string.enter_un_eid_number_to_fetch_the_person_s_details)
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.INDIVIDUAL_NAME.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.ten_name),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.ten_name),
                     hint = resourcesLoader.getStringOrDefault(R.string.ten_name_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key,
@@ -1730,7 +1753,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.INDIVIDUAL_PHONE.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.phone_number),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.phone_number),
                     hint = resourcesLoader.getStringOrDefault(R.string.mobile_number_hint),
                     inputType = InputFieldInputType.NUMBER,
                     groupKey = LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key,
@@ -1739,7 +1762,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.INDIVIDUAL_EMAIL.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.email),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.email),
                     hint = resourcesLoader.getStringOrDefault(R.string.email_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.INDIVIDUAL_DETAILS.key,
@@ -1754,7 +1777,7 @@ class LeaseController(
             ) listOf(
                 FetchEditField(
                     key = LeaseRegistration.Field.TRADE_LICENSE_NUMBER.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.trade_license_number),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.trade_license_number),
                     hint = resourcesLoader.getString(R.string.trade_license_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key,
@@ -1765,7 +1788,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.COMPANY_NAME.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.company_name),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.company_name),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_name_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key,
@@ -1774,7 +1797,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.COMPANY_PHONE.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.phone_number),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.phone_number),
                     hint = resourcesLoader.getStringOrDefault(R.string.mobile_number_hint),
                     inputType = InputFieldInputType.NUMBER,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key,
@@ -1783,7 +1806,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.COMPANY_EMAIL.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.email),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.email),
                     hint = resourcesLoader.getStringOrDefault(R.string.email_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.COMPANY_DETAILS.key,
@@ -1796,7 +1819,7 @@ class LeaseController(
             ) listOf(
                 EditTextField(
                     key = LeaseRegistration.Field.REPRESENTATIVE_NAME.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.representative_name),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.representative_name),
                     hint = resourcesLoader.getStringOrDefault(R.string.ten_name_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.COMPANY_REPRESENTATIVE_DETAILS.key,
@@ -1805,7 +1828,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.REPRESENTATIVE_ID.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.representative_id),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.representative_id),
                     hint = resourcesLoader.getStringOrDefault(R.string.UN_EID_number_hint),
                     inputType = InputFieldInputType.NUMBER,
                     groupKey = LeaseRegistration.Panel.COMPANY_REPRESENTATIVE_DETAILS.key,
@@ -1816,7 +1839,7 @@ class LeaseController(
             LeaseRegistration.Panel.RESERVED_NAME.key to if ((tenantType == LeaseRegistration.TenantType.INDIVIDUAL) && (contractType == LeaseRegistration.ContractType.COMMERCIAL || contractType == LeaseRegistration.ContractType.INDUSTRIAL)) listOf(
                 FetchEditField(
                     key = LeaseRegistration.Field.RESERVED_TRADE_LICENSE_NUMBER.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.trade_license_number),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.trade_license_number),
                     hint = resourcesLoader.getString(R.string.trade_license_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.RESERVED_NAME.key,
@@ -1826,7 +1849,7 @@ class LeaseController(
                 ),
                 EditTextField(
                     key = LeaseRegistration.Field.RESERVED_NAME.key,
-                    title = resourcesLoader.getStringOrDefault(id = R.string.reserved_company_name),
+                    title = resourcesLoader.getStringOrDefault(stringResId = R.string.reserved_company_name),
                     hint = resourcesLoader.getStringOrDefault(R.string.company_name_hint),
                     inputType = InputFieldInputType.TEXT,
                     groupKey = LeaseRegistration.Panel.RESERVED_NAME.key,
@@ -1834,7 +1857,7 @@ class LeaseController(
                     value = applicationDetails?.reservedCompanyDetails?.reserveName
                 )
             ) else emptyList(),
-            LeaseRegistration.Panel.OCCUPANT_DETAILS.key to getOccupantsFields(contractType = contractType, isRequired = isRequired)
+            LeaseRegistration.Panel.OCCUPANT_DETAILS.key to contractType?.let { getOccupantsFields(contractType = it) }.orEmpty()
         )
 
         // Groups are returned unfiltered. A group whose field list is empty still appears in the
@@ -1925,7 +1948,7 @@ class LeaseController(
         val isAr = resourcesLoader.isAr
         // An owner not found in getOwners() counts as not a company.
         val isCompany =
-            lessorId?.let { id -> getOwners().find { id == it.ownerId }?.isCompany } ?: false
+            lessorId?.let { id -> getOwners().find { id == it.ownerId }?.let { it.tradeLicenseNumber != null } } ?: false
         // A company lessor, or no lessor at all, disables the same-as-primary-contact box and
         // forces it unchecked.
         val editEnabled = !isCompany && lessorId != null
@@ -1948,7 +1971,7 @@ class LeaseController(
             this.parties = options.map { primaryContact ->
                 Party(
                     id = primaryContact.id.toString(),
-                    name = (primaryContact.nameAr.ifArabic(isAr)).then(primaryContact.nameEn))
+                    partyName = (primaryContact.nameAr.ifArabic(isAr)).then(primaryContact.nameEn))
             }
             this.value = if (linkPrimaryContactAction) primaryContactId else null
             // Extra info is keyed by the same id string as the parties, so each option can show
@@ -2040,7 +2063,7 @@ class LeaseController(
         if ((key == Field.CONTRACT_START_DATE.key || key == Field.CONTRACT_END_DATE.key) && startDate != null && endDate != null) {
             contractLengthField?.isHidden = false
             // The end date is inclusive, so one day is added before measuring
-            val duration = duration(startDate, Date(endDate.time + 86400000L))
+            val duration = startDate.duration(Date(endDate.time + 86400000L))
             contractLengthField?.value = duration.run {
                 arrayOf(
                     year.takeIf { it1 -> it1 > 0 }?.let { years ->
@@ -2076,7 +2099,7 @@ class LeaseController(
             // The end date is extended by one day, as for the contract length, so both use the
             // same inclusive span.
             val dateExt = Date(endDate.time + 86400000L)
-            val duration = duration(startDate, dateExt)
+            val duration = startDate.duration(dateExt)
             var amount: Double = totalRent
             val start = Calendar.getInstance().also {
                 it.time = startDate
@@ -2104,7 +2127,7 @@ class LeaseController(
             if (isLowIncome()) {
                 val propertyDetails = getPropertyDetails()
                 val annualRent = amount
-                val rooms = propertyDetails?.numOfBedroom?.takeIf { it > 0 } ?: 1
+                val rooms = propertyDetails?.unitBedroomCount?.takeIf { it > 0 } ?: 1
                 val value = annualRent / rooms
                 val isError = value > 75600.0
                 totalRentField?.isInputError = isError
@@ -2123,7 +2146,7 @@ class LeaseController(
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>
-    ): LiveData<Result<Service>> {
+    ): LiveData<out Result<*>> {
         return leaseRepo.registrationCheckout()
     }
 
@@ -2133,250 +2156,66 @@ class LeaseController(
         usersInput: Map<String, Any?>,
         applicationType: String
     ): MutableLiveData<Result<List<Any>?>> {
-        // Fields with fixed keys are matched first. Keys generated per selected property fall
-        // through to the else branch.
-        return when (field.key) {
-            Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key -> {
-                (field as EditTextField).value.orEmpty().let { eid ->
-                    leaseRepo.fetchIndividualTenantInfo(eid)
-                        .map { response ->
-                            val userPhones: List<String>
-                            val userEmails: List<String>
-                            // A missing response body yields empty phone and email lists instead
-                            // of an error.
-                            if (response?.data != null) {
-                                userPhones = response.data.userPhones.orEmpty()
-                                userEmails = response.data.userEmails.orEmpty()
-                            } else {
-                                userPhones = listOf()
-                                userEmails = listOf()
-                            }
-                            Result.success(
-                                Data(
-                                    name = response?.data?.userDetails?.name.orEmpty(),
-                                    selectedPhone = userPhones.selectPhoneIfPossible(),
-                                    selectedEmail = userEmails.selectEmailIfPossible(),
-                                    phones = userPhones,
-                                    emails = userEmails
-                                )
-                            )
-                        }
-                        .switchMapOnSuccess { data ->
-                            val individualDataField = allFields?.find {
-                                it.key == Field.INDIVIDUAL_TENANT_NAME_DATA.key && it is IndividualTenantNameField
-                            } as? IndividualTenantNameField
-                            if (individualDataField != null) {
-                                val phoneField = allFields.find {
-                                    it.key == Field.INDIVIDUAL_MOBILE_NUMBER.key &&
-                                            it is DropdownField
-                                } as? DropdownField
-                                val emailField = allFields.find {
-                                    it.key == Field.INDIVIDUAL_EMAIL.key && it is DropdownField
-                                } as? DropdownField
-                                individualDataField.name = data.name
-                                phoneField?.value = data.selectedPhone
-                                // Phones are sorted numerically. Entries that do not parse as
-                                // numbers have a null sort key and come first. Each fetch gives
-                                // every item a new random id.
-                                phoneField?.options = data.phones.sortedBy { it.toLongOrNull() }.map { Option(key = UUID.randomUUID().toString(), value = it) }
-                                emailField?.options = data.emails.map { Option(key = UUID.randomUUID().toString(), value = it) }
-                                emailField?.value = data.selectedEmail
-                            }
-                            flowOF(Result.success(listOf()))
-                        }
-                }
+        val stepKey = applicationType
+        // Each look-up fills the fields it answers (the handlers beside this class) and gives the
+        // keys of the fields to refresh. Keys generated per selected property fall through to the
+        // else branch.
+        val request: LiveData<out Result<*>> = when (field.key) {
+            Field.INDIVIDUAL_EID_UNIFIED_NUMBER.key -> (field as EditTextField).value.orEmpty().let { eid ->
+                leaseRepo.fetchIndividualTenantInfo(eid, "")
+                    .map { if (it !is Result.Loading) fetchTenantAnalytics(eid, stepKey, it); it }
+                    .switchMapOnSuccess(IndividualTenantInfoHandler(this, allFields))
             }
-            Field.PREMISE_ID.key -> {
-                (field as EditTextField).value.orEmpty().let { premiseId ->
-                    leaseRepo.getPremiseInfo(premiseId, resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct))
-                        .map { premise ->
-                            Result.success(
-                                premise.apply {
-                                    // An empty apartment number is stored as null, so later checks
-                                    // need to handle null only.
-                                    if (data?.apartmentNumber.isNullOrEmpty()) {
-                                        if (data != null) {
-                                            (data as PropertyDetailsResponse).apartmentNumber = null
-                                        }
-                                    }
-                                }
-                            )
-                        }
-                }
-                    .switchMapOnSuccess { property ->
-                        val details = property?.data
-                        val premiseIdField = allFields?.find {
-                            it.key == Field.PREMISE_ID.key && it is EditTextField
-                        } as? EditTextField
-                        val premiseNumberField = allFields?.find {
-                            it.key == Field.PREMISE_NUMBER.key && it is DropdownField
-                        } as? DropdownField
-                        val developerField = allFields?.find {
-                            it.key == Field.DEVELOPER_DATA.key && it is DevelopersField
-                        } as? DevelopersField
-                        val completionDateField = allFields?.find {
-                            it.key == Field.COMPLETION_DATE_DATA.key && it is CompletionDateField
-                        } as? CompletionDateField
-                        // Only an explicit false for isHidden rejects the premise and marks the
-                        // premise id field with an error. A null value is accepted.
-                        if (details?.isHidden == false) {
-                            premiseIdField?.isInputError = true
-                            flowOF(Result.error((property?.error as ApiError?)?.copy()))
-                        } else {
-                            premiseNumberField?.let { numberField ->
-                                numberField.options = listOf(Option(key = premiseIdField?.key.orEmpty(), value = details?.partitionNumber ?: ""))
-                                // The list built just above always holds one item, so first()
-                                // cannot fail here.
-                                numberField.value = numberField.options.first().value
-                            }
-                            completionDateField?.let { dateField ->
-                                dateField.yearOfConstruction = details?.partitionCompletionDate.orEmpty()
-                            }
-                            developerField?.let { developersField ->
-                                val developerError = details?.propertyDeveloperData.validateDeveloper()
-                                developersField.developer = Developer(
-                                    code = details?.propertyDeveloperData?.developerCode.orEmpty(),
-                                    name = details?.propertyDeveloperData?.developerNameEn.orEmpty(),
-                                    error = developerError
-                                )
-                                developersField.isInputError = developerError != null
-                                developersField.errorMsg = developerError
-                            }
-                            flowOF(Result.success(listOf()))
-                        }
-                    }
+            Field.TRADE_LICENSE_NUMBER.key -> (field as EditTextField).value.orEmpty().let { licenseNumber ->
+                companyRepo.fetchCompanyDetailsByLicenseNumber(licenseNumber).asLiveData()
+                    .map { if (it !is Result.Loading) fetchTenantAnalytics(licenseNumber, stepKey, it); it }
+                    .switchMapOnSuccess(CompanyTenantInfoHandler(this, allFields))
+            }
+            Field.RESERVED_TRADE_LICENSE_NUMBER.key -> (field as EditTextField).value.orEmpty().let { licenseNumber ->
+                companyRepo.fetchCompanyReservedNameByLicenseNumber(
+                    licenseNumber, resourcesLoader.getStringOrDefault(R.string.invalid_trade_license_number)
+                ).switchMapOnSuccess(ReservedNameHandler(allFields))
+            }
+            Field.PREMISE_ID.key -> (field as EditTextField).value.orEmpty().let { premiseId ->
+                leaseRepo.getPremiseInfo(premiseId, resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct))
+                    .map { LeaseControllerFetchFieldDataMap2(this, stepKey, premiseId).apply(it) }
+                    .switchMapOnSuccess(PremiseAddressHandler(allFields))
             }
             "FIELD_PREMISE_HEADER" -> {
                 // Pairs each viewed property id with the premise id typed into its generated
                 // field. Properties without such a field are skipped.
-                val premises = getViewedSelectedPropertyList()
-                    .map { it.id }
-                    .mapNotNull { id ->
-                        allFields.orEmpty()
-                            .filterIsInstance<FetchEditField>()
-                            .find { it.key == generatePlotPremiseNumberFieldKey(id) }
-                            ?.let { premiseField -> id to premiseField }
-                    }
-                    .map { it.first to it.second.value.orEmpty() }
-                val flow = flowOF {
-                    leaseRepo.getPremisesInfo(premises)
+                val premises = getViewedSelectedPropertyList().mapNotNull { property ->
+                    allFields.filterIsInstance<FetchEditField>()
+                        .find { it.key == generatePlotPremiseNumberFieldKey(property.id) }
+                        ?.let { property.id.toInt() to it.value.orEmpty() }
                 }
-                // The error message on every queried premise field is cleared, whatever the lookup
-                // result.
-                flow.map { result ->
-                    premises.forEach { (propertyId, _) ->
-                        (allFields?.find { it.key == generatePlotPremiseNumberFieldKey(propertyId) } as? FetchEditField)
-                            ?.errorMsg = null
-                    }
-                    result
-                }.asLiveData()
+                val message = resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
+                LeaseControllerFetchFieldDataMap3(this, allFields, flowOF {
+                    Result.success(premises.map { (id, premiseNo) -> id to leaseRepo.getPremiseInfoResult(premiseNo, message) })
+                }).asLiveData()
             }
             else -> {
                 val premiseList = getViewedSelectedPropertyList().map { property ->
                     generatePlotPremiseNumberFieldKey(property.id)
                 }
-                when {
-                    field.key in premiseList -> {
-                        (field as EditTextField).value.orEmpty().let { premiseId ->
-                            // The property id is the last part of the field key
-                            val premisePropertyId = field.key.split("§").lastOrNull()?.toLongOrNull() ?: -1L
-                            val premiseAddressKey = generatePlotPremiseAddressFieldKey(premisePropertyId)
-                            val premiseHintKey = generatePlotPremiseHintFieldKey(premisePropertyId)
-
-                            leaseRepo.getPremiseInfo(premiseId, resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct))
-                                .map { premise ->
-                                    Result.success(
-                                        premise.apply {
-                                            if (data?.apartmentNumber.isNullOrEmpty()) {
-                                                if (data != null) {
-                                                    (data as PropertyDetailsResponse).apartmentNumber = null
-                                                }
-                                            }
-                                        }
-                                    )
-                                }.map { property ->
-                                    val details = property?.data
-                                    val streetBuildingsField = allFields?.find {
-                                        it.key == premiseAddressKey && it is EditTextField
-                                    } as? EditTextField
-                                    val buildingHintField = allFields?.find {
-                                        it.key == premiseHintKey && it is FetchEditField
-                                    } as? FetchEditField
-                                    // A premise counts as found only when the response has data.
-                                    // The address field and the hint field are shown in turn: the
-                                    // address when found, the hint otherwise.
-                                    val premiseFound = details != null
-                                    field.isInputError = !premiseFound
-                                    field.errorMsg =
-                                        if (premiseFound) null else resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
-                                    streetBuildingsField?.isHidden = !premiseFound
-                                    buildingHintField?.isHidden = premiseFound
-                                    property
-                                }
-                        }
+                if (field.key in premiseList) {
+                    (field as EditTextField).value.orEmpty().let { premiseId ->
+                        // The property id is the last part of the field key
+                        val premisePropertyId = field.key.split("\u00a7").lastOrNull()?.toLongOrNull() ?: -1L
+                        leaseRepo.getPremiseInfo(premiseId, resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct))
+                            .map { LeaseControllerFetchFieldDataMap4(this, stepKey, premiseId).apply(it) }
+                            .map {
+                                LeaseControllerFetchFieldDataMap5(
+                                    allFields, generatePlotPremiseHintFieldKey(premisePropertyId), field,
+                                    generatePlotPremiseAddressFieldKey(premisePropertyId), this
+                                ).apply(it)
+                            }
                     }
-                    field.key == Field.TRADE_LICENSE_NUMBER.key -> {
-                        (field as? EditTextField)?.value.orEmpty().let { licenseNumber ->
-                            companyRepo.fetchCompanyDetailsByLicenseNumber(licenseNumber)
-                                .toLiveData().map { response ->
-                                    Result.success(
-                                        Data(
-                                            companyName = response?.data?.companyName?.nameInLatin.orEmpty(),
-                                            reservedName = response?.data?.companyName?.tradeNameInLatin.orEmpty(),
-                                            reservedNumber = response?.data?.companyName?.tradeLicenseNumber.orEmpty(),
-                                        )
-                                    )
-                                }
-                                .switchMapOnSuccess { data ->
-                                    val companyNameField = allFields?.find {
-                                        it.key == Field.COMPANY_NAME.key && it is DropdownField
-                                    } as? DropdownField
-                                    val reservedNameField = allFields?.find {
-                                        it.key == Field.RESERVED_TRADE_NAME.key && it is DropdownField
-                                    } as? DropdownField
-                                    // The company name field gets a single spinner item, so the
-                                    // looked-up name is the only choice.
-                                    companyNameField?.apply {
-                                        value = data.companyName
-                                        options = listOf(Option(key = id, value = data.companyName))
-                                        isHidden = false
-                                    }
-                                    reservedNameField?.apply {
-                                        value = data.reservedNumber
-                                        options = listOf(Option(key = id, value = data.companyName))
-                                        isHidden = false
-                                        isInputError = data.validationError != null
-                                        errorMsg = data.validationError
-                                    }
-                                    val tradeLicenseField: EditTextField = allFields?.find {
-                                        it.key == Field.RESERVED_TRADE_LICENSE_NUMBER.key && it is EditTextField
-                                    } as EditTextField
-                                    tradeLicenseField.value = data.reservedNumber
-                                    flowOF(Result.success(listOf()))
-                                }
-                        }
-                    }
-                    field.key == Field.RESERVED_TRADE_LICENSE_NUMBER.key -> {
-                        (field as? EditTextField)?.value.orEmpty().let { licenseNumber ->
-                            companyRepo.fetchCompanyReservedNameByLicenseNumber(licenseNumber, resourcesLoader.getStringOrDefault(R.string.invalid_trade_license_number))
-                                .switchMapOnSuccess { data ->
-                                    val reserveNameField = allFields?.find {
-                                        // This lookup matches by key only, so a field of another
-                                        // type under this key is skipped by the safe cast.
-                                        it.key == Field.RESERVED_TRADE_NAME.key
-                                    } as? DropdownField
-                                    reserveNameField?.apply {
-                                        value = data?.reservedName
-                                        options = listOf(Option(key = id, value = data?.reservedName))
-                                    }
-                                    flowOF(Result.success(listOf<Any?>()))
-                                }
-                        }
-                    }
-                    else -> MutableLiveData(Result.success(emptyList<Any>()))
-                }
+                } else MutableLiveData(Result.success(emptyList<Any>()))
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        return request as MutableLiveData<Result<List<Any>?>>
     }
 
     /**
@@ -2450,8 +2289,7 @@ class LeaseController(
                     listOf(
                         AddUnitsField(
                             key = "selected_property",
-                            
-                            propertiesExtraInfo = getViewedSelectedPropertyList(),
+                            values = getViewedSelectedPropertyList(),
                             canAdd = leasingApplicationType == LeaseRegistrationType,
                             isMultiUnits = leaseUnitSelectionType == LeaseUnitType.MULTIPLE_UNITS,
                         )
@@ -2525,7 +2363,7 @@ class LeaseController(
                                 TenantType.GOVERNMENT.key,
                                 resourcesLoader.getStringOrDefault(R.string.Government), isEnabled = !isLowIncome()
                             ),
-                        ), selectedItemKey = if (isLowIncome()) {
+                        ), value = if (isLowIncome()) {
                             TenantType.COMPANY.key
                         } else {
                             leasedProperty?.tenantType
@@ -2561,6 +2399,7 @@ class LeaseController(
                     key = Field.PRIMARY_LESSOR_SAME_PRIMARY_CONTACT.key,
                     title = resourcesLoader.getStringOrDefault(R.string.primary_lessor_same_as_primary_contact),
                     groupKey = primaryContactGroup.key,
+                    isMandatory = false,
                     isChecked = false,
                 )
                 val primaryContactField = OwnersSelectorField(
@@ -2571,6 +2410,8 @@ class LeaseController(
                 val addPrimaryContactField = AddPrimaryContactField(
                     Field.ADD_PRIMARY_CONTACT.key,
                     groupKey = primaryContactGroup.key,
+                    isMandatory = false,
+                    value = null,
                     isEnabled = true
                 )
 
@@ -2578,8 +2419,8 @@ class LeaseController(
                     primaryLessorSameAsPrimaryContactField,
                     primaryContactField,
                     addPrimaryContactField,
-                    primaryLessorId = primaryLessorId,
-                    primaryLessorSameAsPrimaryContact = primaryLessorSameAsPrimaryContact,
+                    lessorId = primaryLessorId,
+                    isChecked = primaryLessorSameAsPrimaryContact,
                     primaryContactId = primaryContactId,
                 )
 
@@ -2673,8 +2514,8 @@ class LeaseController(
                     HeaderWithButtonField(
                         key = "FIELD_PREMISE_HEADER",
                         groupKey = premisesDetailsGroup.key,
-                        buttonText = resourcesLoader.getStringOrDefault(R.string.lease_unit_details),
-                        positiveText = resourcesLoader.getStringOrDefault(R.string.fech_unit_details)
+                        title = resourcesLoader.getStringOrDefault(R.string.lease_unit_details),
+                        buttonText = resourcesLoader.getStringOrDefault(R.string.fech_unit_details)
                     )
                 )
 
@@ -2688,7 +2529,7 @@ class LeaseController(
                         HintField(
                             "",
                             premisesDetailsGroup.key,
-                            texts = generatePlotPremiseHintFieldKey(unit.id)),
+                            key = generatePlotPremiseHintFieldKey(unit.id)),
                         TextField(
                             "",
                             groupKey = premisesDetailsGroup.key,
@@ -2742,6 +2583,8 @@ class LeaseController(
             Step.REVIEW -> {
                 getReviewFields(fieldsGrouped.values.flatten(), usersInput)
             }
+
+            else -> groups to fieldsGrouped
         }.let { pair ->
             val fieldGroups = pair.first
             val fields = pair.second
@@ -2859,9 +2702,10 @@ class LeaseController(
             stepFieldsKeys = fieldsInput,
             propertiesDetails = propertiesDetails,
             plotOnawaniAddressMap = plotOnawaniAddressMap,
-            premisesList = getPremisesFromFieldsInput(fieldsInput),
+            premisesList = getPremisesFromFieldsInput(fieldsInput).mapNotNull { it.premiseNumber },
             propertyType = getPropertyType(),
-            plotOnawaniAddressMapSelection = plotOnawaniAddressMapSelection
+            plotOnawaniAddressMapSelection = plotOnawaniAddressMapSelection,
+            dateOfBirth = fetchedIndividualTenantInfo?.dateOfBirth
         )
     }
 
@@ -2882,11 +2726,10 @@ class LeaseController(
             .let { resourcesLoader.getStringOrDefault(it, it) }
 
         return ApplicationSuccessData(
-            title = msgID.first.takeIf { it != -1 }?.let(resourcesLoader::getStringOrDefault),
-            description = msgID.second.takeIf { it != -1 }?.let(resourcesLoader::getStringOrDefault),
-            termsLink = termsLink,
-            termsText = resourcesLoader.getStringOrDefault(R.string.tenancy_contract_modification_within_seven_days_note),
-            links = emptyList()
+            title = msgID.first.takeIf { it != -1 }?.let { resourcesLoader.getStringOrDefault(it) },
+            description = msgID.second.takeIf { it != -1 }?.let { resourcesLoader.getStringOrDefault(it) },
+            cta = termsLink,
+            hint = resourcesLoader.getStringOrDefault(R.string.tenancy_contract_modification_within_seven_days_note)
         )
     }
 
@@ -2906,10 +2749,10 @@ class LeaseController(
         applicationId: Long?,
         event: MutableLiveData<CreateApplicationEvent>,
         stepKey: String?,
-    ): LiveData<Result<Any>> = when {
+    ): LiveData<Result<Any>> = @Suppress("UNCHECKED_CAST") when {
         // Branch order matters: once property details are already held, nothing is fetched or
         // created, even for a renewal, an amendment or a new application.
-        getPropertyDetails() != null -> LiveDataResultSuccess
+        getPropertyDetails() != null -> LiveDataResultSuccess as LiveData<Result<Any>>
 
         (leasingApplicationType == LeaseRenewal || leasingApplicationType == LeaseAmendment) &&
             contractId != null -> getContractAndFetchNewApplicationRequest(contractId)
@@ -2917,9 +2760,9 @@ class LeaseController(
         // A new application is created only when there is no application id and at least one
         // property id. Otherwise an existing id is loaded, and with no id at all the result is an
         // error.
-        applicationId == null && createPropertiesIds.isNotEmpty() -> createNewLeaseApplicationRequest()
+        applicationId == null && createPropertiesIds.orEmpty().isNotEmpty() -> createNewLeaseApplicationRequest()
 
-        else -> applicationId?.let { getLeaseApplicationRequest(it) } ?: LiveDataResultError
+        else -> applicationId?.let { getLeaseApplicationRequest(it) } ?: LiveDataResultError as LiveData<Result<Any>>
     }
 
     // Creates a new application from the existing contract, then loads it
@@ -2928,7 +2771,7 @@ class LeaseController(
             leasingApplicationType,
             LeasingRepo.CreateApplicationParams(contractId = contractId),
             leaseRepo
-        ).switchMapOnSuccess { getLeaseApplicationRequest(it) }
+        ).switchMapOnSuccess { getLeaseApplicationRequest(it.applicationId) }
 
     // Creates a new application for the selected unit(s), then loads it
     private fun createNewLeaseApplicationRequest() =
@@ -2938,15 +2781,15 @@ class LeaseController(
                 // Single-unit mode sends only the first property id. The list is never empty here,
                 // because creation is reached only through the non-empty check in loadInitData.
                 LeaseUnitType.SINGLE_UNIT -> LeasingRepo.CreateApplicationParams(
-                    propertyId = createPropertiesIds.firstOrNull(),
+                    propertyId = createPropertiesIds?.firstOrNull(),
                     municipalityId = municipalityId
                 )
                 LeaseUnitType.MULTIPLE_UNITS -> LeasingRepo.CreateApplicationParams(
-                    propertyIdsList = createPropertiesIds
+                    propertiesIds = createPropertiesIds
                 )
             },
             leaseRepo
-        ).switchMapOnSuccess { getLeaseApplicationRequest(it) }
+        ).switchMapOnSuccess { getLeaseApplicationRequest(it.applicationId) }
 
     override fun onAddToInputField(
         field: ApplicationField,
@@ -3091,7 +2934,7 @@ class LeaseController(
                     // The Onwani field may be a TextField or a DropdownField. Each of these
                     // lookups acts only on its own type through a safe cast.
                     flattened.firstOrNull { it.key == LeaseRegistration.Field.ONWANI_ADDRESS.key }?.let { onwaniAddressField ->
-                        (onwaniAddressField as? TextField)?.setValue(value = multipleOnwaniAddressValue)
+                        (onwaniAddressField as? TextField)?.value = multipleOnwaniAddressValue
                     }
                     flattened.firstOrNull { it.key == LeaseRegistration.Field.ONWANI_ADDRESS.key }?.let { onwaniAddressField ->
                         (onwaniAddressField as? DropdownField)?.apply {
@@ -3139,7 +2982,7 @@ class LeaseController(
                 // The grace period must lie between 0 and 90 days
                 val mandatory = !(0..90).contains(gracePeriod)
                 field.apply {
-                    mandatory = mandatory
+                    isMandatory = mandatory
                     isInputError = mandatory
                 }
                 updatedFields.add(LeaseRegistration.Field.GRACE_PERIOD.key)
@@ -3188,7 +3031,7 @@ class LeaseController(
                             // If the current tenant type was just disabled, the first enabled
                             // option is chosen instead. The first call throws if the current
                             // value's key is not among the options.
-                            if (!tenantTypeField.options.first { it.key == selectedTenantType.key }.isEnabled) {
+                            if (!tenantTypeField.options.first { it.key == selectedTenantType?.key }.isEnabled) {
                                 tenantTypeField.value = tenantTypeField.options.first { it.isEnabled }.key
                             }
                         }
@@ -3250,9 +3093,10 @@ class LeaseController(
                 _userInput = userInput
                 mediator.value =
                     CreateApplicationEvent.ShowAllSelectedProperties(
-                        field.canAddRemove,
-                        leaseRepo.applicationId,
-                        getViewedSelectedPropertyList(),
+                        applicationId = leaseRepo.applicationId,
+                        selectedProperties = getViewedSelectedPropertyList(),
+                        canRemove = field.canRemove,
+                        applicationNumber = leaseRepo.applicationNumber,
                     )
             }
         }
@@ -3314,23 +3158,13 @@ class LeaseController(
                     // The removal runs as a flow turned into LiveData and attached to the
                     // mediator; its result is handled by the observer, which also receives the
                     // source itself.
-                    val removeUnits = flowOF {
+                    val removeUnits = flowOF<Any> {
                         leaseRepo.removeUnits(listOf(propertyId))
                     }.asLiveData()
-                    mediator.addSource(
-                        removeUnits,
-                        RemoveUnitsObserver(
-                            OnRemoveFromInputFieldByIdCallback(
-                                _events = mediator,
-                                removeUnits = removeUnits,
-                                leaseController = this,
-                                propertyId = propertyId,
-                                field = field,
-                                _viewState = state as SingleLiveData<CreateApplicationViewState>,
-                                callback = callback,
-                            ),
-                        ),
+                    val handler = RemoveFromInputFieldResultHandler(
+                        mediator, removeUnits, this, propertyId, field, state, callback
                     )
+                    mediator.addSource(removeUnits) { handler(it) }
                 }
             }
         }
@@ -3408,28 +3242,29 @@ class LeaseController(
             fieldsInput,
             propertiesDetails,
             plotOnawaniAddressMap,
-            getPremisesFromFieldsInput(fieldsInput),
+            getPremisesFromFieldsInput(fieldsInput).mapNotNull { it.premiseNumber },
             propertyType = getPropertyType(),
-            plotOnawaniAddressMapSelection = plotOnawaniAddressMapSelection
+            plotOnawaniAddressMapSelection = plotOnawaniAddressMapSelection,
+            applicationType = leasingApplicationType,
+            dateOfBirth = fetchedIndividualTenantInfo?.dateOfBirth,
+            primaryLessorId = (fieldsInput.getSingle<Any?>(Field.PRIMARY_LESSOR.key) as String?)?.toLongOrNull()
         ).run {
             // Only the property details step chains a fresh application details fetch on success,
             // so later handlers see that result; other steps pass the submit result through
             // unchanged.
-            return@run if (needsToFetchApplication) {
+            @Suppress("UNCHECKED_CAST")
+            return@run (if (needsToFetchApplication) {
                 switchMapOnSuccess {
                     getApplicationDetails(leaseRepo.applicationId)
                 }
-            } else this
+            } else this) as LiveData<Result<Any>>
         }
-            .doOnSuccess {
-                submitApplicationStepFormSuccess(
-                    shouldShowSuccessOnly = fetchApplicationOnTypesChanged,
-                    stepKey = stepKey,
-                    data = data,
-                    usersInput = userInput,
-                    validation = validationMap
+            .doOnSuccess(
+                StepFormSubmitHandler(
+                    fetchApplicationOnTypesChanged, stepKey, this, data, userInput,
+                    validationMap as MutableMap<String, Boolean>
                 )
-            }
+            )
             .doOnError {
                 // Error code 970136 opens the dialog for adding more units.
                 if (it.errorCode == 970136L) {
@@ -3481,7 +3316,7 @@ class LeaseController(
                         // Matches on the unified number rather than on equality, so every entry
                         // sharing it is dropped, not just the one passed in.
                         addedOccupants[field.propertyInfo.propertyId]?.removeAll { it
-                            .unifiedNumber == data.unifiedNumber }
+                            .eid == data.eid }
                         // Rebuilt from the tracked set so the field matches local state; a
                         // property with no entry gets an empty list.
                         field.values = addedOccupants[field.propertyInfo.propertyId]?.toList() ?: emptyList()
@@ -3490,7 +3325,7 @@ class LeaseController(
                         )
                     }.doOnError { error ->
                         sendApplicationState.invoke(CreateApplicationViewState.FetchingFieldDataFailed(error))
-                    }
+                    }.map { result -> if (result is Result.Success) Result.success(true) else result as Result<Boolean> }
             }
         }
         if (field is AppendixField) {
@@ -3498,9 +3333,9 @@ class LeaseController(
             // IndexOutOfBoundsException.
             field.values = field.values.toMutableList().apply { removeAt(position) }
         }
-        // Paths without a repo call return Pending at once, so appendix removal stays local and
-        // sends no request.
-        return MutableLiveData(Result.Pending)
+        // Paths without a repo call answer at once, so appendix removal stays local and sends no
+        // request.
+        return MutableLiveData(Result.success(true))
     }
 
     override fun doActionBeforeCheckout(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LeaseControllerFetchFieldDataMap3(private val controller: LeaseController,
-                                        private val otherFields: List<ApplicationField<*>>,
+                                        private val otherFields: List<ApplicationField>,
                                         private val unsafeTransform: Flow<Result<List<Pair<Int, Result<String>>>>>) : Flow<Result<List<String>>> {
     /**
      * Cold: every collect starts a new collection of the upstream flow and maps each emission

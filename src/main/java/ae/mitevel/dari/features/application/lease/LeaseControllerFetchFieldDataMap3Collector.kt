@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * hint fields on the way.
  */
 class LeaseControllerFetchFieldDataMap3Collector(private val controller: LeaseController,
-                                                 private val otherFields: List<ApplicationField<*>>,
+                                                 private val otherFields: List<ApplicationField>,
                                                  private val unsafeFlow: FlowCollector<Result<List<String>>>) : FlowCollector<Result<List<Pair<Int, Result<String>>>>> {
     override suspend fun emit(value: Result<List<Pair<Int, Result<String>>>>) { unsafeFlow.emit(when (value) {
         is Result.Success -> Result.success(ArrayList<String>().apply {
             for (pair in value.data) {
-                val firstAddressFieldKey = controller.generatePlotPremiseAddressFieldKey(pair.first.toLong())
-                val premiseAddressFieldKey = controller.generatePlotPremiseAddressFieldKey(pair.first.toLong())
-                val premiseHintFieldKey = controller.generatePlotPremiseHintFieldKey(pair.first.toLong())
+                val firstAddressFieldKey = LeaseController.generatePlotPremiseAddressFieldKey(pair.first.toLong())
+                val premiseAddressFieldKey = LeaseController.generatePlotPremiseAddressFieldKey(pair.first.toLong())
+                val premiseHintFieldKey = LeaseController.generatePlotPremiseHintFieldKey(pair.first.toLong())
                 // Success fills the address (blank becomes null) and hides the hint; error shows
                 // the hint with the server message or a default.
                 when (pair.second) {

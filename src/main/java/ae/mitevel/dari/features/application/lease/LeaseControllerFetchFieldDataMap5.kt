@@ -8,9 +8,9 @@ import ae.mitevel.dari.core.remote.Result
 import androidx.arch.core.util.Function
 
 class LeaseControllerFetchFieldDataMap5(
-    private val otherFields: List<ApplicationField<*>>,
+    private val otherFields: List<ApplicationField>,
     private val premiseHintFieldKey: String,
-    private val applicationField: ApplicationField<*>,
+    private val applicationField: ApplicationField,
     private val premiseAddressFieldKey: String,
     private val controller: LeaseController
 ) : Function<Result<String>, Result<List<String>>> {
@@ -20,12 +20,12 @@ class LeaseControllerFetchFieldDataMap5(
     override fun apply(input: Result<String>): Result<List<String>> = when (input) {
         is Result.Success -> {
             (otherFields.find { it.key == premiseAddressFieldKey && it is TextField } as? TextField)?.let{ it.value = input.data.takeIf { it.isNotBlank() } }
-            (otherFields.find { it.key == premiseHintFieldKey && it is HintField } as? HintField)?.let{ hintField -> hintField.hidden = true }
+            (otherFields.find { it.key == premiseHintFieldKey && it is HintField } as? HintField)?.let{ hintField -> hintField.isHidden = true }
             Result.success(listOf(applicationField.key, premiseAddressFieldKey, premiseHintFieldKey))
         }
         is Result.Error -> {
             (otherFields.find { it.key == premiseHintFieldKey && it is HintField } as? HintField)?.let{
-                it.hidden = false
+                it.isHidden = false
                 // The default message is used only when the error carries none.
                 it.title = input.errorMessage ?: controller.resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
             }

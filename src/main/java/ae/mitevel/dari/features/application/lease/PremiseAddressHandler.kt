@@ -4,17 +4,18 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class PremiseAddressHandler(
-    private val otherFields: List<ApplicationField<*>>,
-) : (String) -> MutableLiveData<Result.Success<List<String>?>> {
-    override operator fun invoke(s: String): MutableLiveData<Result.Success<List<String>?>> {
+    private val otherFields: List<ApplicationField>,
+) : (String) -> LiveData<Result<List<String>?>> {
+    override operator fun invoke(s: String): LiveData<Result<List<String>?>> {
         // A blank input is stored as null rather than an empty string. For example, "  " clears
         // the address.
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.PREMISE_ADDRESS.key && it is TextField }
             ?.let { it as TextField }
-            ?.setValue(s.ifBlank { null })
+            ?.value = s.ifBlank { null }
         // The premise ID key is returned for refresh as well, although only the address is set.
         return MutableLiveData(
             Result.success(

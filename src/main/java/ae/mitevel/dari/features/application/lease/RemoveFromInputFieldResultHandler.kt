@@ -10,12 +10,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 class RemoveFromInputFieldResultHandler(
-    private val mediator: MediatorLiveData<CreateApplicationEvent?>,
+    private val mediator: MediatorLiveData<CreateApplicationEvent>,
     private val request: LiveData<Result<Any>>,
     private val controller: LeaseController,
     private val plotId: Long,
     private val field: ApplicationField,
-    private val state: MutableLiveData<CreateApplicationViewState?>,
+    private val state: MutableLiveData<CreateApplicationViewState>,
     private val onRemoveSuccess: () -> Unit,
 ) : (Result<Any>) -> Unit {
     override fun invoke(result: Result<Any>) {
@@ -26,12 +26,12 @@ class RemoveFromInputFieldResultHandler(
             is Result.Success -> {
                 // Drop the plot's details and map selection before notifying, so the event carries
                 // a list without this plot.
-                controller.propertiesDetails.removeAll { it.propertyID == plotId }
+                controller.propertiesDetails.removeAll { it.id == plotId }
                 controller.plotOnawaniAddressMapSelection.remove(plotId)
                 controller.sendApplicationEvent(
                     CreateApplicationEvent.NotifyMultipleFieldValueChanged(
                         field.key,
-                        controller.viewedSelectedPropertyList
+                        controller.getViewedSelectedPropertyList()
                     )
                 )
                 state.value = CreateApplicationViewState.FetchingFieldDataSuccess

@@ -4,6 +4,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.EditTextField
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -11,11 +12,11 @@ import androidx.lifecycle.MutableLiveData
  * refresh keys are still returned.
  */
 class ReservedNameHandler(
-    private val otherFields: List<ApplicationField<*>>,
-) : (String) -> MutableLiveData<Result.Success<List<String>?>> {
-    override operator fun invoke(s: String): MutableLiveData<Result.Success<List<String>?>> {
+    private val otherFields: List<ApplicationField>,
+) : (String) -> LiveData<Result<List<String>?>> {
+    override operator fun invoke(s: String): LiveData<Result<List<String>?>> {
         otherFields.firstOrNull { it.key == LeaseRegistration.Field.RESERVED_NAME.key && it is EditTextField }
-            ?.let { it as EditTextField }?.setValue(s)
+            ?.let { it as EditTextField }?.value = s
         // The trade licence key is returned for refresh even though only the name is written.
         return MutableLiveData(
             Result.success(

@@ -7,7 +7,7 @@ class StepFormSubmitHandler(
     private val stepKey: String,
     private val controller: LeaseController,
     private val stepData: LeaseController.LeaseApplicationStepData,
-    private val userInput: MutableMap<String, Any?>,
+    private val userInput: Map<String, Any?>,
     private val validationMap: MutableMap<String, Boolean>
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
@@ -16,8 +16,8 @@ class StepFormSubmitHandler(
         if (needToClearAllOccupants && stepKey == LeaseRegistration.Step.PROPERTY_DETAILS.key) {
             controller.addedOccupants.clear()
             controller.propertiesDetails.forEach { property ->
-                (userInput[controller.generatePlotOccupantFieldKey(property.propertyID)] as? MutableList<*>)?.clear()
-                validationMap[controller.generatePlotOccupantFieldKey(property.propertyID)] = false
+                (userInput[LeaseController.generatePlotOccupantFieldKey(property.id)] as? MutableList<*>)?.clear()
+                validationMap[LeaseController.generatePlotOccupantFieldKey(property.id)] = false
             }
         } else if (stepKey == LeaseRegistration.Step.TENANT_DETAILS.key) {
             // Each occupant set is copied into a new mutable set, and existing keys are

@@ -21,13 +21,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 8 matches the eight mappers added below, which the binding library consults
+    // The capacity of 7 matches the seven mappers added below, which the binding library consults
     // for layouts this module does not bind itself.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());

@@ -34,20 +34,19 @@ internal class ApplicationDetailsHandler(
             // id and userId both take musatahaUserId, and nameAr goes into companyName. Null edit
             // flags count as not editable.
             controller.musateh = Party(
-                id = it.musatahaUserId,
-                name = it.nameEn,
-                companyName = it.nameAr,
+                nameEn = it.nameEn,
+                nameAr = it.nameAr,
                 phoneNumber = it.mobile,
                 email = it.email,
-                emirateId = it.eid,
-                nationality = it.nationalityEn,
+                eid = it.eid,
+                nationalityEn = it.nationalityEn,
                 nationalityAr = it.nationalityAr,
                 licenseNumber = it.licenseNumber,
                 passportIssueDate = it.passportIssueDate,
-                passportExpDate = it.passportExpDate,
+                passportExpiryDate = it.passportExpDate,
                 passportNumber = it.passportNo,
-                isEditableEmail = it.canEditEmail == true,
-                isEditableMobileNumber = it.canEditMobile == true,
+                canEditEmail = it.canEditEmail == true,
+                canEditPhone = it.canEditMobile == true,
                 userId = it.musatahaUserId,
             )
         }

@@ -33,41 +33,33 @@ class CalculateFeesResultHandler(
                         // A null amount is shown as formatted 0.0, not left blank, and the same
                         // holds for each fee field below.
                         it.isHidden = false
-                        it.setValue(
+                        it.value = (
                             controller.resourcesLoader.appendCurrencyAtStart(
-                                formatCurrency(
-                                    data.totalDmtAmount ?: 0.0
-                                )
+                                (data.totalDmtAmount ?: 0.0).formatCurrency()
                             )
                         )
                     }
                     (otherFields.find { it.key == Field.OTHER_FEES.key && it is TextField } as? TextField)?.let {
                         it.isHidden = false
-                        it.setValue(
+                        it.value = (
                             controller.resourcesLoader.appendCurrencyAtStart(
-                                formatCurrency(
-                                    data.totalDariAmount ?: 0.0
-                                )
+                                (data.totalDariAmount ?: 0.0).formatCurrency()
                             )
                         )
                     }
                     (otherFields.find { it.key == Field.ELECTRONIC_ADMINISTRATIVE_FEES.key && it is TextField } as? TextField)?.let {
                         it.isHidden = false
-                        it.setValue(
+                        it.value = (
                             controller.resourcesLoader.appendCurrencyAtStart(
-                                formatCurrency(
-                                    data.dariAmount ?: 0.0
-                                )
+                                (data.dariAmount ?: 0.0).formatCurrency()
                             )
                         )
                     }
                     (otherFields.find { it.key == Field.VAT_FEES.key && it is TextField } as? TextField)?.let {
                         it.isHidden = false
-                        it.setValue(
+                        it.value = (
                             controller.resourcesLoader.appendCurrencyAtStart(
-                                formatCurrency(
-                                    data.vatCharges ?: 0.0
-                                )
+                                (data.vatCharges ?: 0.0).formatCurrency()
                             )
                         )
                     }
@@ -77,11 +69,9 @@ class CalculateFeesResultHandler(
                             controller.musatahaApplicationDetails?.applicationDetails?.paidBy
                         )
                         field.isHidden = false
-                        field.setValue(
+                        field.value = (
                             controller.resourcesLoader.appendCurrencyAtStart(
-                                formatCurrency(
-                                    data.totalAmount ?: 0.0
-                                )
+                                (data.totalAmount ?: 0.0).formatCurrency()
                             )
                         )
                         // Set to null when paidBy does not resolve, which clears any earlier hint.

@@ -50,16 +50,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Capacity 9 matches the number of mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+        // Capacity 7 matches the number of mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-        result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
-        result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

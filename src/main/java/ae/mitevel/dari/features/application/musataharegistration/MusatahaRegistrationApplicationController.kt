@@ -5,6 +5,7 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.RemoteResponse
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
@@ -140,14 +141,9 @@ class MusatahaRegistrationApplicationController(
      * refreshed. When no SavedStateHandle is given, there is no observer, and added parties never
      * reach this controller. The observer is detached in onCleared.
      */
-    private val addPartyObserver: DetachableObserver? = handle?.liveData("PARTY_DETAILS") { party: Party ->
-        flowOF { musatahaRepo.addMusateh(party) }
-            .onEach {
-                musateh = party
-                sendApplicationEvent(
-                    CreateApplicationEvent.RefreshFields(listOf(Field.ADD_MUSATEH.key))
-                )
-            }
+    private val addPartyObserver: DetachableObserver<Party>? = handle?.liveData("PARTY_DETAILS") { party: Party ->
+        flowOF { MusatehSaver(this, party)() }
+            .onEach { MusatehResultHandler(this, party)(it) }
             .launchIn(viewModelScope)
     }
 
@@ -167,17 +163,18 @@ class MusatahaRegistrationApplicationController(
      * properties. contract is taken from the secondary musataha, and it seeds the values of the
      * MUSATEH_DETAILS step.
      */
-    fun fetchApplicationDetails(applicationId: Long) =
-        flowOF { musatahaRepo.getMusatahaApplicationDetails(applicationId) }
-            .combine(flowOF { musatahaRepo.getMusatahaPermissions() }) { details, permissions ->
-                details to permissions
+    @Suppress("UNCHECKED_CAST")
+    fun fetchApplicationDetails(applicationId: Long): LiveData<Result<Any>> =
+        flowOF { ApplicationDetailsFetch(this, applicationId)() }
+            .combine(flowOF { MusatahaPermissionsFetch(this)() }) { details, permissions ->
+                ResultPairCombiner()(details, permissions)
             }
             .asLiveData()
-            .switchMapOnSuccess { (details, permissionList) ->
-                musatahaApplicationDetails = details
-                permissions = permissionList
-                contract = details.secondaryMusataha
-                musatahaRepo.getApplicationDetails(applicationId)
+            .switchMapOnSuccess {
+                @Suppress("UNCHECKED_CAST")
+                ApplicationDetailsHandler(this, applicationId)(
+                    it as Pair<MusatahaApplicationDetails?, RemoteResponse<List<MusatahaPermissionResponse>>>
+                ) as LiveData<Result<Any>>
             }
 
     /**
@@ -190,10 +187,10 @@ class MusatahaRegistrationApplicationController(
         ApplicationSuccessData(
             title = resourcesLoader.getStringOrDefault(R.string.success_title, ""),
             description = resourcesLoader.getStringOrDefault(R.string.application_number_message, ""),
-            btnText = resourcesLoader.getStringOrDefault(R.string.view_application_details, ""),
-            contentFields = listOf(
+            cta = resourcesLoader.getStringOrDefault(R.string.view_application_details, ""),
+            summeryFields = listOf(
                 SuccessMultipleStyledTextField(
-                    styledTexts = resourcesLoader.getStringOrDefault(R.string.application_number, "")
+                    texts = resourcesLoader.getStringOrDefault(R.string.application_number, "")
                         .getStyledTextsFrom(musatahaRepo.applicationNumber.orEmpty()),
                     key = ""
                 )
@@ -260,9 +257,7 @@ class MusatahaRegistrationApplicationController(
                 mutableListOf(
                     ApplicationFieldGroup(
                         key = Panel.MUSATEH_DETAILS.key,
-                        title = resourcesLoader.getStringOrDefault(R.string.musateh_details, ""),
-                        isOpen = true
-                    ),
+                        title = resourcesLoader.getStringOrDefault(R.string.musateh_details, "")),
                     ApplicationFieldGroup(
                         key = Panel.CONTRACT_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.contract_details, "")
@@ -285,19 +280,16 @@ class MusatahaRegistrationApplicationController(
                 }
                 if (docs != null)
                     stepFields.addAll(
-                        toApplicationFields(
-                            stepKey = Step.DOCUMENTS.key,
-                            groupKey = Panel.APPLICATION_DOCUMENTS.key,
-                            source = docs
+                        docs.toApplicationFields(
+                            title = Step.DOCUMENTS.key,
+                            groupKey = Panel.APPLICATION_DOCUMENTS.key
                         )
                     )
 
                 mutableListOf(
                     ApplicationFieldGroup(
                         key = Panel.APPLICATION_DOCUMENTS.key,
-                        title = resourcesLoader.getStringOrDefault(R.string.documents, ""),
-                        isOpen = false
-                    )
+                        title = resourcesLoader.getStringOrDefault(R.string.documents, ""))
                 )
             }
 
@@ -394,7 +386,7 @@ class MusatahaRegistrationApplicationController(
                             ownerFields.addAll(
                                 listOf(
                                     MultipleStyledTextField(
-                                        textStyles = listOf(
+                                        texts = listOf(
                                             StyledTextField(
                                                 text = resourcesLoader.getString(
                                                     R.string.owner_number,
@@ -409,7 +401,7 @@ class MusatahaRegistrationApplicationController(
                                         groupKey = Panel.OWNER_DETAILS.key
                                     ),
                                     OwnerShipField(
-                                        ownerName = ifArabic(ownerships.ownerNameAr, isAr).then(ownerships.ownerNameEn),
+                                        ownerName = (ownerships.ownerNameAr).ifArabic(isAr).then(ownerships.ownerNameEn),
                                         ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner_info, ""),
                                         ownerDetails = listOf(
                                             TextField(
@@ -438,9 +430,7 @@ class MusatahaRegistrationApplicationController(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.right_hold_type, ""
-                                                ), value = ifArabic(
-                                                    ownerships.rightHoldTypeAr, isAr
-                                                ).then(ownerships.rightHoldTypeEn),
+                                                ), value = (ownerships.rightHoldTypeAr).ifArabic(isAr).then(ownerships.rightHoldTypeEn),
                                                 groupKey = Panel.OWNER_DETAILS.key
                                             ),
                                             TextField(
@@ -454,9 +444,7 @@ class MusatahaRegistrationApplicationController(
                                                 key = "",
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.ownership_method, ""
-                                                ), value = ifArabic(
-                                                    ownerships.ownershipMethodAr, isAr
-                                                ).then(ownerships.ownershipMethodEn),
+                                                ), value = (ownerships.ownershipMethodAr).ifArabic(isAr).then(ownerships.ownershipMethodEn),
                                                 groupKey = Panel.OWNER_DETAILS.key
                                             )
                                         ),
@@ -470,7 +458,7 @@ class MusatahaRegistrationApplicationController(
                             if (index != it.size - 1)
                                 ownerFields.add(
                                     DividerField(
-                                        topMargin = R.dimen.margin_24,
+                                        dividerHeight = R.dimen.divider_height,
                                         backgroundColor = R.color.dividerColor,
                                         groupKey = Panel.OWNER_DETAILS.key,
                                         order = index
@@ -489,19 +477,12 @@ class MusatahaRegistrationApplicationController(
                     AddPartyField(
                         key = Field.ADD_MUSATEH.key,
                         groupKey = Panel.MUSATEH_DETAILS.key,
-                        isEnabled = true,
+                        isMandatory = true,
                         values = this.musateh?.let {
-                            listOf(
-                                it.toPartyField(
-                                    resourcesLoader = resourcesLoader,
-                                    editTitle = "",
-                                    removeTitle = "",
-                                    isRemovable = true
-                                )
-                            )
+                            listOf(it.toPartyField(resourcesLoader, "", "", true))
                         } ?: emptyList(),
-                        limitTitle = resourcesLoader.getStringOrDefault(R.string.add_musateh, ""),
-                        allowMultiple = false
+                        addBtnTitle = resourcesLoader.getStringOrDefault(R.string.add_musateh, ""),
+                        allowAddMultipleParties = false
                     ).also { addMusatehField = it })
                 // The step counts as valid only while a musateh is set. This has an effect only
                 // after a validation map has been stored.
@@ -542,9 +523,9 @@ class MusatahaRegistrationApplicationController(
                         key = Field.CONTRACT_AMOUNT.key,
                         title = resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
                         groupKey = Panel.CONTRACT_DETAILS.key,
-                        isRequired = true,
+                        isMandatory = true,
                         value = contract?.contractDetails?.contractAmount?.toString() ?: "",
-                        helperText = resourcesLoader.getStringOrDefault(R.string.enter_amount, ""),
+                        hint = resourcesLoader.getStringOrDefault(R.string.enter_amount, ""),
                         currency = resourcesLoader.getStringOrDefault(R.string.aed, ""),
                         inputType = InputFieldInputType.NUMBER
                     ),
@@ -565,17 +546,17 @@ class MusatahaRegistrationApplicationController(
                                 )
                             )
                         },
-                        helperText = resourcesLoader.getStringOrDefault(R.string.select_option, ""),
-                        isRequired = true,
+                        hint = resourcesLoader.getStringOrDefault(R.string.select_option, ""),
+                        isMandatory = true,
                         groupKey = Panel.CONTRACT_DETAILS.key,
                         value = musatahaApplicationDetails?.applicationDetails?.paidBy
                     ),
                     ButtonField(
                         key = Field.CALCULATE_FEES_BUTTON.key,
-                        parentGroupKey = Panel.CONTRACT_DETAILS.key,
+                        groupKey = Panel.CONTRACT_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.calculate_fees, ""),
-                        iconResId = R.drawable.ic_analysis,
-                        iconBgColor = R.drawable.bg_button_icon,
+                        icon = R.drawable.ic_analysis,
+                        backgroundRes = R.drawable.bg_button_icon,
                         textColor = R.color.textColorSecondary
                     )
                 )
@@ -588,15 +569,15 @@ class MusatahaRegistrationApplicationController(
                 fields.addAll(listOf(
                     HeaderWithButtonField(
                         key = Field.PERMISSIONS_HEADER.key,
-                        header = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             R.string.permissions,
                             ""
                         ),
-                        buttonLabel = resourcesLoader.getStringOrDefault(R.string.reset, ""),
+                        buttonText = resourcesLoader.getStringOrDefault(R.string.reset, ""),
                         groupKey = Panel.PERMISSIONS.key
                     ),
                     MultipleStyledTextField(
-                        textStyles = listOf(
+                        texts = listOf(
                             StyledTextField(
                                 text = resourcesLoader.getStringOrDefault(
                                     R.string.permissions_description,
@@ -621,21 +602,18 @@ class MusatahaRegistrationApplicationController(
                     .filter { it.parentContractTerm.id !in excludedTermIds }
                     .map {
                         RadioGroupField(
-                            fieldId = it.parentContractTerm.id.toString(),
-                            label = ifArabic(
-                                it.parentContractTerm.contractTermA,
-                                isAr
-                            ).then(it.parentContractTerm.contractTermE),
+                            key = it.parentContractTerm.id.toString(),
+                            title = (it.parentContractTerm.contractTermA).ifArabic(isAr).then(it.parentContractTerm.contractTermE),
                             options = it.contractTermModels.map { model ->
                                 Option(
                                     key = model.contractTermIndex.toString(),
-                                    value = ifArabic(model.contractTermA, isAr).then(model.contractTermE),
+                                    value = (model.contractTermA).ifArabic(isAr).then(model.contractTermE),
                                     isSelected = selectedPermissions.contains(model.contractTermIndex),
                                     isEnabled = true
                                 )
                             },
                             groupKey = Panel.PERMISSIONS.key,
-                            isRequired = true,
+                            isMandatory = true,
                             value = it.contractTermModels
                                 .firstOrNull { model -> selectedPermissions.contains(model.contractTermIndex) }
                                 ?.contractTermIndex
@@ -770,7 +748,7 @@ class MusatahaRegistrationApplicationController(
             fields.addAll(
                 listOf(
                     MultipleStyledTextField(
-                        textStyles = listOf(
+                        texts = listOf(
                             StyledTextField(
                                 text = resourcesLoader.getString(
                                     R.string.developer_number,
@@ -785,7 +763,7 @@ class MusatahaRegistrationApplicationController(
                         groupKey = Panel.DEVELOPER_DETAILS.key
                     ),
                     OwnerShipField(
-                        ownerName = ifArabic(project.developerNameAr, isAr).then(project.developerNameEn),
+                        ownerName = (project.developerNameAr).ifArabic(isAr).then(project.developerNameEn),
                         ownerOrder = resourcesLoader.getStringOrDefault(R.string.developer, ""),
                         ownerDetails = listOf(
                             TextField(
@@ -828,7 +806,7 @@ class MusatahaRegistrationApplicationController(
             if (index != projects.size - 1)
                 fields.add(
                     DividerField(
-                        topMargin = R.dimen.margin_24,
+                        dividerHeight = R.dimen.divider_height,
                         backgroundColor = R.color.dividerColor,
                         groupKey = Panel.DEVELOPER_DETAILS.key,
                         order = index
@@ -846,7 +824,7 @@ class MusatahaRegistrationApplicationController(
             fields.addAll(
                 listOf(
                     MultipleStyledTextField(
-                        textStyles = listOf(
+                        texts = listOf(
                             StyledTextField(
                                 text = resourcesLoader.getString(
                                     R.string.mortgage_details_number,
@@ -863,7 +841,7 @@ class MusatahaRegistrationApplicationController(
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.bank, ""),
-                        value = ifArabic(mortgage.bankAr, isAr).then(mortgage.bankEn),
+                        value = (mortgage.bankAr).ifArabic(isAr).then(mortgage.bankEn),
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
@@ -893,7 +871,7 @@ class MusatahaRegistrationApplicationController(
                     TextField(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
-                        value = ifArabic(mortgage.typeAr, isAr).then(mortgage.typeEn),
+                        value = (mortgage.typeAr).ifArabic(isAr).then(mortgage.typeEn),
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key
                     ),
                     TextField(
@@ -916,7 +894,7 @@ class MusatahaRegistrationApplicationController(
             if (index != mortgages.size - 1)
                 fields.add(
                     DividerField(
-                        topMargin = R.dimen.margin_24,
+                        dividerHeight = R.dimen.divider_height,
                         backgroundColor = R.color.dividerColor,
                         groupKey = Panel.MORTGAGE_CONTRACT_DETAILS.key,
                         order = index
@@ -944,7 +922,7 @@ class MusatahaRegistrationApplicationController(
             TextField(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.contract_type, ""),
-                value = ifArabic(contractDetails.contractTypAr, isAr).then(contractDetails.contractTypEn),
+                value = (contractDetails.contractTypAr).ifArabic(isAr).then(contractDetails.contractTypEn),
                 groupKey = groupKey
             ),
             TextField(
@@ -997,7 +975,7 @@ class MusatahaRegistrationApplicationController(
                 key = "",
                 title = resourcesLoader.getStringOrDefault(R.string.permissions, ""),
                 value = selectedPermissions
-                    ?.map { ifArabic(it.contractTermA, isAr).then(it.contractTermE) }
+                    ?.map { (it.contractTermA).ifArabic(isAr).then(it.contractTermE) }
                     ?.joinToString(
                         separator = "",
                         transform = { "$it\n" }
@@ -1011,7 +989,7 @@ class MusatahaRegistrationApplicationController(
         val isAr = resourcesLoader.isAr()
         return listOf(
             OwnerShipField(
-                ownerName = ifArabic(musateh.nameAr, isAr).then(musateh.nameEn),
+                ownerName = (musateh.nameAr).ifArabic(isAr).then(musateh.nameEn),
                 ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner_info, ""),
                 ownerDetails = listOf(
                     TextField(
@@ -1034,9 +1012,7 @@ class MusatahaRegistrationApplicationController(
                         key = "",
                         title = resourcesLoader.getStringOrDefault(
                             R.string.nationality, ""
-                        ), value = ifArabic(
-                            musateh.nationalityAr, isAr
-                        ).then(musateh.nationalityEn),
+                        ), value = (musateh.nationalityAr).ifArabic(isAr).then(musateh.nationalityEn),
                         groupKey = groupKey
                     ),
                     TextField(
@@ -1072,7 +1048,7 @@ class MusatahaRegistrationApplicationController(
             EmptyViewField(
                 key = Field.CALCULATE_FEES_EMPTY_VIEW.key,
                 groupKey = Panel.REGISTRATION_FEES.key,
-                isVisible = registrationFeesResponse != null,
+                isHidden = registrationFeesResponse == null,
                 layoutRes = R.layout.component_fees_calculation,
             ),
             TextField(
@@ -1082,7 +1058,7 @@ class MusatahaRegistrationApplicationController(
                     (registrationFeesResponse?.totalDmtAmount ?: 0.0).formatCurrency()
                 ),
                 groupKey = Panel.REGISTRATION_FEES.key,
-                subTitle = if (musatahaApplicationDetails?.propertyDetails?.landUseEn == "Industrial") resourcesLoader.getString(
+                hint = if (musatahaApplicationDetails?.propertyDetails?.landUseEn == "Industrial") resourcesLoader.getString(
                     R.string.industrial_area_registration_fees_description
                 ) else resourcesLoader.getString(R.string.musataha_lease_cal_desc),
                 hintStyle = HintStyle(
@@ -1097,7 +1073,7 @@ class MusatahaRegistrationApplicationController(
             ),
             LineDividerField(
                 groupKey = Panel.REGISTRATION_FEES.key,
-                height = R.dimen.divider_height
+                dividerHeight = R.dimen.divider_height
             ),
             TextField(
                 key = Field.OTHER_FEES.key,
@@ -1137,12 +1113,12 @@ class MusatahaRegistrationApplicationController(
             ),
             LineDividerField(
                 groupKey = Panel.REGISTRATION_FEES.key,
-                height = R.dimen.divider_height
+                dividerHeight = R.dimen.divider_height
             ),
             TextField(
                 key = Field.TOTAL_FEES.key,
                 title = resourcesLoader.getStringOrDefault(R.string.total_fees, ""),
-                subTitle = feesPaid?.let {
+                hint = feesPaid?.let {
                     "${resourcesLoader.getString(R.string.paid_by_header)} ${
                         resourcesLoader.getString(it.getStringRes())
                     }"
@@ -1173,19 +1149,19 @@ class MusatahaRegistrationApplicationController(
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
-                    value = ifArabic(it.muncipalityAr, isAr).then(it.muncipalityEn),
+                    value = (it.muncipalityAr).ifArabic(isAr).then(it.muncipalityEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.district, ""),
-                    value = ifArabic(it.districtAr, isAr).then(it.districtEn),
+                    value = (it.districtAr).ifArabic(isAr).then(it.districtEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.community, ""),
-                    value = ifArabic(it.communityAr, isAr).then(it.communityEn),
+                    value = (it.communityAr).ifArabic(isAr).then(it.communityEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
@@ -1209,7 +1185,7 @@ class MusatahaRegistrationApplicationController(
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.allocation_type, ""),
-                    value = ifArabic(it.allocationTypeAr, isAr).then(it.allocationTypeEn),
+                    value = (it.allocationTypeAr).ifArabic(isAr).then(it.allocationTypeEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
@@ -1226,13 +1202,13 @@ class MusatahaRegistrationApplicationController(
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
-                    value = ifArabic(it.landUseAr, isAr).then(it.landUseEn),
+                    value = (it.landUseAr).ifArabic(isAr).then(it.landUseEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.construction_state, ""),
-                    value = ifArabic(it.constructionStatusAr, isAr).then(it.constructionStatusEn),
+                    value = (it.constructionStatusAr).ifArabic(isAr).then(it.constructionStatusEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
@@ -1244,7 +1220,7 @@ class MusatahaRegistrationApplicationController(
                 TextField(
                     key = "",
                     title = resourcesLoader.getStringOrDefault(R.string.service_state, ""),
-                    value = ifArabic(it.serviceStatusAr, isAr).then(it.serviceStatusEn),
+                    value = (it.serviceStatusAr).ifArabic(isAr).then(it.serviceStatusEn),
                     groupKey = Panel.PROPERTY_DETAILS.key
                 ),
                 TextField(
@@ -1288,20 +1264,17 @@ class MusatahaRegistrationApplicationController(
                 // The amount is sent as null when the field text does not parse as a Double. Dates
                 // go out as dd-MM-yyyy, formatted with Locale.US so the digits are ASCII whatever
                 // the device locale. Display dates elsewhere use dd/MM/yyyy instead.
-                musatahaRepo.submitMusatehDetails(
-                    contractAmount,
-                    contractStartDate?.let { requestSdf.format(it) },
-                    contractEndDate?.let { requestSdf.format(it) },
-                    paidBy
-                )
+                @Suppress("UNCHECKED_CAST")
+                SaveContractDetailsAction(this, contractAmount, contractStartDate, contractEndDate, paidBy)() as Result<Any>
             }.asLiveData()
         }
         // The validation map is stored only when a step other than MUSATEH_DETAILS is submitted,
         // because that step returns early above. Until such a submit happens, the put on the
         // ADD_MUSATEH key during field building does nothing. Those other steps send nothing to
         // the repository here and report success at once.
-        this.validationMap = validationMap
-        return LiveDataResultSuccess
+        this.validationMap = validationMap as? MutableMap<String, Boolean>
+        @Suppress("UNCHECKED_CAST")
+        return LiveDataResultSuccess as LiveData<Result<Any>>
     }
 
     @Suppress("DestructuringDeclarationWithTooManyEntries")
@@ -1344,7 +1317,7 @@ class MusatahaRegistrationApplicationController(
 
                 sendApplicationEvent(
                     CreateApplicationEvent.RefreshFields(
-                        fieldKey = radioFields.map { it.key }
+                        fieldKeys = radioFields.map { it.key }
                     )
                 )
             }
@@ -1356,17 +1329,9 @@ class MusatahaRegistrationApplicationController(
             Field.CALCULATE_FEES_BUTTON.key -> {
                 (get(Field.CONTRACT_AMOUNT.key, userInput) as String?)?.toDoubleOrNull()
                     ?.let { amount ->
-                        flowOF { musatahaRepo.calculateFees(amount) }
-                            .onEach { response ->
-                                registrationFeesResponse = response
-                                sendApplicationEvent(
-                                    CreateApplicationEvent.RefreshFields(
-                                        fieldKey = fields
-                                            .filter { it.groupKey == Panel.REGISTRATION_FEES.key }
-                                            .map { it.key }
-                                    )
-                                )
-                            }
+                        @Suppress("UNCHECKED_CAST")
+                        flowOF { CalculateFeesCall(this, amount)() as Result<CalculateFeesResponse> }
+                            .onEach { CalculateFeesResultHandler(this, fields)(it) }
                             .launchIn(viewModelScope)
                     }
             }
@@ -1395,11 +1360,11 @@ class MusatahaRegistrationApplicationController(
                     // year N gives a minimum end in year N+10. If the start date is cleared,
                     // minDate becomes null, and so does maxDate on the branch with no primary
                     // musateh.
-                    val minDate = contractStartDate?.let { plusYears(10, it) }
+                    val minDate = contractStartDate?.let { 10.plusYears(it) }
                     val details = musatahaApplicationDetails
                     // Up to 50 years from the start, or the primary contract's end date when it falls after the minimum
                     val maxDate = if (details != null && !details.isPrimaryMusatehExist) {
-                        contractStartDate?.let { plusYears(50, it) }
+                        contractStartDate?.let { 50.plusYears(it) }
                     } else {
                         // This is the branch taken when a primary musateh exists, or when details
                         // have not loaded. Say the start is in year N. A primary contract ending
@@ -1407,7 +1372,7 @@ class MusatahaRegistrationApplicationController(
                         // after the N+10 minimum, so the cap falls back to N+50. The same fallback
                         // applies when there is no primary end date at all.
                         details?.primaryMusataha?.contractDetails?.contractEndDate?.takeIf { it.after(minDate) }
-                            ?: contractStartDate?.let { plusYears(50, it) }
+                            ?: contractStartDate?.let { 50.plusYears(it) }
                     }
                     endDateField.minDate = minDate
                     endDateField.maxDate = maxDate
@@ -1460,11 +1425,9 @@ class MusatahaRegistrationApplicationController(
                     resourcesLoader.getStringOrDefault(R.string.remove_musateh_message, "")
                 )
             } else {
-                flowOF { musatahaRepo.removeMusateh(currentMusateh) }
-                    .onEach {
-                        musateh = null
-                        sendApplicationEvent(CreateApplicationEvent.RefreshFields(listOf(field.key)))
-                    }
+                @Suppress("UNCHECKED_CAST")
+                flowOF { DeleteMusatehCall(this, currentMusateh)() as Result<Any> }
+                    .onEach { RemoveFromInputFieldResultHandler(this, field)(it) }
                     .launchIn(viewModelScope)
             }
         }
@@ -1497,7 +1460,8 @@ class MusatahaRegistrationApplicationController(
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> =
-        musatahaRepo.dotNetCheckoutApplication(MusatahaRegistration)
+        @Suppress("UNCHECKED_CAST")
+        (musatahaRepo.dotNetCheckoutApplication(MusatahaRegistration) as LiveData<Result<Service>>)
 
     override fun getUploadDocumentsRequests(
         stepKey: String,
@@ -1521,8 +1485,7 @@ class MusatahaRegistrationApplicationController(
                         if (item.contains(File.separator))
                             UploadDocumentRequest(
                                 docType = field.key,
-                                id = randomNumber().toString(),
-                                filePath = item
+                                docPath = item
                             )
                         else
                             return@mapIndexed null

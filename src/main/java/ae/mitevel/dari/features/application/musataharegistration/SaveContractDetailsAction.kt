@@ -16,15 +16,15 @@ internal class SaveContractDetailsAction(
         // requestSdf.
         return controller.musatahaRepo.saveContractDetails(
             applicationId = controller.musatahaRepo.applicationId,
-            monthlyRent = amount!!,
+            amount = amount!!,
             startDate = controller.requestSdf.format(
                 startDate!!
             ),
             endDate = controller.requestSdf.format(
                 endDate!!
             ),
-            paymentResponsibility = paidBy!!,
-            addedMusatehPermissions = controller.selectedPermissions.toList()
+            paidBy = paidBy!!,
+            permissions = controller.selectedPermissions.map { it.toLong() }
         )
     }
 }

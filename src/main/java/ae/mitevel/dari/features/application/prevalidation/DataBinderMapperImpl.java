@@ -93,7 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
+    // commons/views' mapper is not in the build yet; the app-level mapper
+    // (androidx.databinding.DataBinderMapperImpl) adds it by name once it is.
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -10,12 +10,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class PreValidationViewModel(
-    val applicationType: ApplicationType,
+    @JvmField val applicationType: ApplicationType,
     errorValidations: ApplicationValidationResponse,
     resourcesLoader: ResourcesLoader
 ) : ViewModel() {
 
-    private val _event = MutableLiveData<PreValidationEvent>()
+    @JvmField val _event = MutableLiveData<PreValidationEvent>()
     val event: LiveData<PreValidationEvent> get() = _event
 
     private val _state = MutableLiveData<PreValidationViewState>()

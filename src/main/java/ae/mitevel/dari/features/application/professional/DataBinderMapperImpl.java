@@ -95,17 +95,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Null and unknown tags both give 0, the "no layout" value used in getDataBinder.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 10 matches the ten mappers added. Each one resolves the layouts of one dependency.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    // Capacity 7 matches the seven mappers added. Each one resolves the layouts of one dependency.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
+    // The commons/views, addpma and application base mappers are not in the build yet; the app-level
+    // mapper (androidx.databinding.DataBinderMapperImpl) adds them by name once they are.
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpma.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -115,8 +129,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id 0 is "_all"; ids 1–25 are property names in alphabetical order.
    */
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(26);
+
     static {
-      SparseArray<String> keys = new SparseArray<String>(26);
+      SparseArray<String> keys = sKeys;
       keys.put(0, "_all");
       keys.put(1, "building");
       keys.put(2, "company");
@@ -147,10 +163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
     static {
       // The keys are the same tag strings checked in getDataBinder, and the values are the
       // matching R.layout ids.
-      HashMap<String, Integer> keys = new HashMap<String, Integer>(3);
+      HashMap<String, Integer> keys = sKeys;
       keys.put("layout/fragment_broker_registeration_0", ae.mitevel.dari.features.application.professional.R.layout.fragment_broker_registeration);
       keys.put("layout/fragment_select_professional_0", ae.mitevel.dari.features.application.professional.R.layout.fragment_select_professional);
       keys.put("layout/row_document_name_item_0", ae.mitevel.dari.features.application.professional.R.layout.row_document_name_item);

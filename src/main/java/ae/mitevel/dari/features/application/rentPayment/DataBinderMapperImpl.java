@@ -45,13 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        // The capacity matches the eight mappers added. Each one resolves bindings for its own
+        // The capacity matches the seven mappers added. Each one resolves bindings for its own
         // module's layouts.
-        ArrayList result = new ArrayList(8);
+        ArrayList result = new ArrayList(7);
         result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-        result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
         result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());

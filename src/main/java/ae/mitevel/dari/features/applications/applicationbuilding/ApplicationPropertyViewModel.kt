@@ -31,7 +31,8 @@ class ApplicationPropertyViewModel(
     val state: SingleLiveData<ApplicationPropertyViewState> = _state
     private val _buildingUnits = MutableLiveData<List<ApplicationUnitData>>()
     val buildingUnits: MutableLiveData<List<ApplicationUnitData>> = _buildingUnits
-    private val _event = MutableLiveData<ApplicationPropertyEvent>()
+    @JvmField
+    val _event = MutableLiveData<ApplicationPropertyEvent>()
     /**
      * Only LoadApplicationBuildingUnit is handled and returns true; any other event returns false.
      */

@@ -526,6 +526,7 @@ class ApplicationsContainerViewModel constructor(
     private fun getFilters() =
         filtersBySystemType[_applicationsSystemType.value ?: ApplicationsSystemType.APPLICATION] ?: emptyList()
 
+    @get:JvmName("currentFilters")
     val filters: List<FilterItem>
         get() = getFilters()
 

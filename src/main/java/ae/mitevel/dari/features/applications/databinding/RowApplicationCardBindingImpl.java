@@ -132,7 +132,7 @@ public class RowApplicationCardBindingImpl extends RowApplicationCardBinding {
         // A null item leaves the name null, so the text view is cleared rather than keeping the
         // previous row's name.
         if (item != null) {
-          itemInitiatorName = item.initiatorName;
+          itemInitiatorName = item.getInitiatorName();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

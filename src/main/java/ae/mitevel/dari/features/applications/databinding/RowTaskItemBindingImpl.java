@@ -76,6 +76,16 @@ public class RowTaskItemBindingImpl extends RowTaskItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 39 is the binding id of task
+        if (39 == variableId) {
+            setTask((ae.mitevel.dari.commons.ui.model.TaskUI) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setTask(@Nullable ae.mitevel.dari.commons.ui.model.TaskUI Task) {
         this.mTask = Task;
         synchronized(this) {
@@ -110,7 +120,7 @@ public class RowTaskItemBindingImpl extends RowTaskItemBinding  {
 
                 if (task != null) {
                     // read task.assigneeName
-                    taskAssigneeName = task.assigneeName;
+                    taskAssigneeName = task.getAssigneeName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

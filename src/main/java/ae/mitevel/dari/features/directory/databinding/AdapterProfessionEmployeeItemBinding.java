@@ -6,9 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -53,9 +55,40 @@ public final class AdapterProfessionEmployeeItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AdapterProfessionEmployeeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_profession_employee_item, root, attachToRoot,
-          DataBindingUtil.getDefaultComponent());
+    public static AdapterProfessionEmployeeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.adapter_profession_employee_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AdapterProfessionEmployeeItemBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.TVEmail;
+            AppCompatTextView emailView = ViewBindings.findChildViewById(rootView, id);
+            if (emailView == null) break missingId;
+            id = R.id.TVLicenceNumber;
+            AppCompatTextView licenceNumberView = ViewBindings.findChildViewById(rootView, id);
+            if (licenceNumberView == null) break missingId;
+            id = R.id.TVName;
+            AppCompatTextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) break missingId;
+            id = R.id.TVPhone;
+            AppCompatTextView phoneView = ViewBindings.findChildViewById(rootView, id);
+            if (phoneView == null) break missingId;
+            id = R.id.TVProfessionType;
+            AppCompatTextView professionTypeView = ViewBindings.findChildViewById(rootView, id);
+            if (professionTypeView == null) break missingId;
+            id = R.id.parentView;
+            ConstraintLayout parentView = ViewBindings.findChildViewById(rootView, id);
+            if (parentView == null) break missingId;
+            return new AdapterProfessionEmployeeItemBinding((MaterialCardView) rootView, emailView, licenceNumberView, nameView, phoneView, professionTypeView, parentView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

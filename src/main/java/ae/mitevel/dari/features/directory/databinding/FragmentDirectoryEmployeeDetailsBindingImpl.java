@@ -109,6 +109,18 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((DirectoryEmployeeDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable DirectoryEmployeeDetailsViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {

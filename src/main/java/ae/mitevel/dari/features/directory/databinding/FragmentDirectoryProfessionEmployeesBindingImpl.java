@@ -68,6 +68,18 @@ public class FragmentDirectoryProfessionEmployeesBindingImpl extends FragmentDir
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((DirectoryProfessionEmployeesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable DirectoryProfessionEmployeesViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {

@@ -72,6 +72,24 @@ public class FragmentDirectoryProfessionsBindingImpl extends FragmentDirectoryPr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setShowLoading((Boolean) variable);
+        }
+        else if (34 == variableId) {
+            setShowEmpty((Boolean) variable);
+        }
+        else if (41 == variableId) {
+            setTotalCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setShowLoading(@Nullable Boolean showLoading) {
         this.mShowLoading = showLoading;
         synchronized (this) {

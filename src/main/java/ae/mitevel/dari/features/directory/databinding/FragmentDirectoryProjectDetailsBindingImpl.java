@@ -314,6 +314,21 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((DirectoryProjectDetailsViewModel) variable);
+        }
+        else if (28 == variableId) {
+            setProject((Project) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable DirectoryProjectDetailsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -337,7 +352,7 @@ public class FragmentDirectoryProjectDetailsBindingImpl extends FragmentDirector
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched. Rebinds happen only through the two setters and
         // invalidateAll.
         return false;

@@ -79,6 +79,18 @@ public class FragmentProjectProgressReportsBindingImpl extends FragmentProjectPr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((ProjectProgressHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable ProjectProgressHistoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -92,7 +104,7 @@ public class FragmentProjectProgressReportsBindingImpl extends FragmentProjectPr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never request a rebind.
         return false;
     }

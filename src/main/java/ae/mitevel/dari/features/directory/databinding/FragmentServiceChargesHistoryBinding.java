@@ -32,7 +32,7 @@ public abstract class FragmentServiceChargesHistoryBinding extends ViewDataBindi
         View _root, RecyclerView chargesRV, Object _bindingComponent) {
         // A count of 0 means no observable fields are watched. This matches onFieldChange, which
         // always returns false in the implementation.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.chargesRV = chargesRV;
         this.fullScreenLoading = fullScreenLoading;
         this.toolbar = toolbar;

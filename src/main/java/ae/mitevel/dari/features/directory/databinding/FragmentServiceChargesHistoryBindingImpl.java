@@ -76,6 +76,18 @@ public class FragmentServiceChargesHistoryBindingImpl extends FragmentServiceCha
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((ChargesHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable ChargesHistoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -88,7 +100,7 @@ public class FragmentServiceChargesHistoryBindingImpl extends FragmentServiceCha
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is registered, so this always returns false.
         return false;
     }

@@ -7,10 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for one collapsible details group: a header, a collapse button and a nested list of
@@ -60,9 +62,37 @@ public final class ProfessionDetailsGroupItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProfessionDetailsGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.profession_details_group_item, root, attachToRoot,
-          DataBindingUtil.getDefaultComponent());
+    public static ProfessionDetailsGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profession_details_group_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProfessionDetailsGroupItemBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.Divider;
+            View Divider = ViewBindings.findChildViewById(rootView, id);
+            if (Divider == null) break missingId;
+            id = R.id.RVDetails;
+            RecyclerView RVDetails = ViewBindings.findChildViewById(rootView, id);
+            if (RVDetails == null) break missingId;
+            id = R.id.collapseBtn;
+            ImageView collapseBtn = ViewBindings.findChildViewById(rootView, id);
+            if (collapseBtn == null) break missingId;
+            id = R.id.detailsGroup;
+            ConstraintLayout detailsGroup = ViewBindings.findChildViewById(rootView, id);
+            if (detailsGroup == null) break missingId;
+            id = R.id.detailsGroupHeader;
+            AppCompatTextView detailsGroupHeader = ViewBindings.findChildViewById(rootView, id);
+            if (detailsGroupHeader == null) break missingId;
+            return new ProfessionDetailsGroupItemBinding((ConstraintLayout) rootView, Divider, RVDetails, collapseBtn, detailsGroup, detailsGroupHeader);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

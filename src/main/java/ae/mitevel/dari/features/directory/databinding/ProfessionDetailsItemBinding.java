@@ -6,9 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for one title and value pair in the profession details list.
@@ -40,9 +42,28 @@ public final class ProfessionDetailsItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProfessionDetailsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.profession_details_item, root, attachToRoot,
-          DataBindingUtil.getDefaultComponent());
+    public static ProfessionDetailsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profession_details_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProfessionDetailsItemBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) break missingId;
+            id = R.id.valueTV;
+            AppCompatTextView valueTV = ViewBindings.findChildViewById(rootView, id);
+            if (valueTV == null) break missingId;
+            return new ProfessionDetailsItemBinding((ConstraintLayout) rootView, titleTV, valueTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -63,7 +63,7 @@ public abstract class RowSwitchUserBinding extends ViewDataBinding {
       final ImageView IVSelected, final ImageView IVUser, final AppCompatTextView TVDesignation,
       final AppCompatTextView TVName, final AppCompatTextView TVNotifications,
       final AppCompatTextView TVUserTradeEidTitle) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.IVSelected = IVSelected;
     this.IVUser = IVUser;
     this.TVDesignation = TVDesignation;

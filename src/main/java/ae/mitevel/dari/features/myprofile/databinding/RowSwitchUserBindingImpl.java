@@ -73,6 +73,24 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            if (Boolean.TRUE.equals(variable)) setIsActive();
+        }
+        else if (43 == variableId) {
+            setUser((Company) variable);
+        }
+        else if (14 == variableId) {
+            setEmirateID((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setIsActive() {
         this.mIsActive = true;
         synchronized(this) {
@@ -103,7 +121,7 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -134,7 +134,7 @@ public class DialogCancelApplicationBindingImpl extends DialogCancelApplicationB
                 CancelApplicationDialogViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._event.setValue(CancelApplicationEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(CancelApplicationEvent.Dismiss.INSTANCE);
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class DialogCancelApplicationBindingImpl extends DialogCancelApplicationB
                 CancelApplicationDialogViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._event.setValue(CancelApplicationEvent.CancelApplication.INSTANCE);
+                    viewModel.get_event().setValue(CancelApplicationEvent.CancelApplication.INSTANCE);
                 }
                 break;
             }
@@ -152,7 +152,7 @@ public class DialogCancelApplicationBindingImpl extends DialogCancelApplicationB
                 CancelApplicationDialogViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._event.setValue(CancelApplicationEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(CancelApplicationEvent.Dismiss.INSTANCE);
                 }
                 break;
             }

@@ -115,9 +115,9 @@ public class DialogCardSelectionBindingImpl extends DialogCardSelectionBinding i
             // selectedCardId is read at click time, so closing reports whichever card was chosen
             // last. With no view model the click is ignored.
             PaymentCardSelectionEvent.Dismiss viewModelEventValueDismiss =
-                    new PaymentCardSelectionEvent.Dismiss(viewModel.selectedCardId);
+                    new PaymentCardSelectionEvent.Dismiss(viewModel.getSelectedCardId());
 
-            viewModel._event.setValue(viewModelEventValueDismiss);
+            viewModel.get_event().setValue(viewModelEventValueDismiss);
         }
     }
     // dirty flag

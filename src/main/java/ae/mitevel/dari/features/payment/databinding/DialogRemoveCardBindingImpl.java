@@ -131,7 +131,7 @@ public class DialogRemoveCardBindingImpl extends DialogRemoveCardBinding impleme
                 RemoveCardViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._event.setValue(RemoveCardEvent.RemoveCard.INSTANCE);
+                    viewModel.get_event().setValue(RemoveCardEvent.RemoveCard.INSTANCE);
                 }
                 break;
             }
@@ -140,7 +140,7 @@ public class DialogRemoveCardBindingImpl extends DialogRemoveCardBinding impleme
                 RemoveCardViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._event.setValue(RemoveCardEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(RemoveCardEvent.Dismiss.INSTANCE);
                 }
                 break;
             }

@@ -119,7 +119,7 @@ public class FragmentAdPayBindingImpl extends FragmentAdPayBinding implements On
         // Back always sends Dismiss. Without a view model the press is ignored.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel._event.setValue(AdPayEvent.Dismiss.INSTANCE);
+            viewModel.get_event().setValue(AdPayEvent.Dismiss.INSTANCE);
         }
     }
     // dirty flag

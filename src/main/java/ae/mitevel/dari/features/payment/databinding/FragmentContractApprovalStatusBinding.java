@@ -55,7 +55,7 @@ public abstract class FragmentContractApprovalStatusBinding extends ViewDataBind
     public FragmentContractApprovalStatusBinding(Object obj, View view, AppCompatButton appCompatButton, ImageView imageView, LottieAnimationView lottieAnimationView, View view2, TextView textView, LinearLayout linearLayout, MaterialButton materialButton, AppCompatButton appCompatButton2, TextView textView2, LinearLayout linearLayout2, LinearLayout linearLayout3, LoadingFullScreenView loadingFullScreenView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, Group group, TextView textView3, Toolbar toolbar) {
         // Reserves one tracked field slot. The implementation uses slot 0 for the application
         // number LiveData.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.BtnGoToProperties = appCompatButton;
         this.IVImage = imageView;
         this.IVImageSuccess = lottieAnimationView;

@@ -103,19 +103,19 @@ public class FragmentContractApprovalStatusBindingImpl extends FragmentContractA
         if (callbackId == 1) {
             ContractApprovalStatusViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel._event.setValue(ContractApprovalEvent.Dismiss.INSTANCE);
+                viewModel.get_event().setValue(ContractApprovalEvent.Dismiss.INSTANCE);
             }
         } else if (callbackId == 2) {
             TextViewExtensionsKt.copyText(this.applicationIdTV);
         } else if (callbackId == 3) {
             ContractApprovalStatusViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.terminateContract$1();
+                viewModel.terminateContract();
             }
         } else if (callbackId == 4) {
             ContractApprovalStatusViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel._event.setValue(ContractApprovalEvent.GoToApplications.INSTANCE);
+                viewModel.get_event().setValue(ContractApprovalEvent.GoToApplications.INSTANCE);
             }
         }
     }
@@ -145,7 +145,7 @@ public class FragmentContractApprovalStatusBindingImpl extends FragmentContractA
         // Stays null when there is no view model or the model exposes no LiveData.
         String applicationNumberText = null;
         if (applicationNumberFlags != 0) {
-            LiveData applicationNumber = viewModel != null ? viewModel.applicationNumber : null;
+            LiveData applicationNumber = viewModel != null ? viewModel.getApplicationNumber() : null;
             // Slot 0 follows whichever LiveData the current view model exposes. When it emits,
             // onFieldChange sets bit 1.
             updateLiveDataRegistration(0, applicationNumber);
@@ -193,7 +193,17 @@ public class FragmentContractApprovalStatusBindingImpl extends FragmentContractA
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // 45 is the binding id of the viewModel variable
+        if (45 == variableId) {
+            setViewModel((ContractApprovalStatusViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0, the application number LiveData, is the only observed field.
         if (i != 0) {
             return false;

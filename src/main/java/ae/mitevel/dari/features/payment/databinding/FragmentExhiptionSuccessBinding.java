@@ -36,7 +36,7 @@ public abstract class FragmentExhiptionSuccessBinding extends ViewDataBinding {
     public FragmentExhiptionSuccessBinding(Object obj, View view, AppCompatButton appCompatButton, View view2, AppCompatTextView appCompatTextView, MaterialButton materialButton, MaterialButton materialButton2, LoadingFullScreenView loadingFullScreenView, AppCompatTextView appCompatTextView2) {
         // Reserves one tracked field slot, which the implementation uses for the appNumber
         // LiveData.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.BtnSubmit = appCompatButton;
         this.applicationIdBG = view2;
         this.applicationIdTV = appCompatTextView;

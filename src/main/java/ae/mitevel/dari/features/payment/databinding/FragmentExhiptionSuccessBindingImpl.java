@@ -82,17 +82,17 @@ public class FragmentExhiptionSuccessBindingImpl extends FragmentExhiptionSucces
         } else if (callbackId == 2) {
             PermitSuccessViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel._event.setValue(PermitSuccessEvent.StartPermitDownloading.INSTANCE);
+                viewModel.get_event().setValue(PermitSuccessEvent.StartPermitDownloading.INSTANCE);
             }
         } else if (callbackId == 3) {
             PermitSuccessViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel._event.setValue(PermitSuccessEvent.StartQRDownloading.INSTANCE);
+                viewModel.get_event().setValue(PermitSuccessEvent.StartQRDownloading.INSTANCE);
             }
         } else if (callbackId == 4) {
             PermitSuccessViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel._event.setValue(PermitSuccessEvent.openApplications.INSTANCE);
+                viewModel.get_event().setValue(PermitSuccessEvent.openApplications.INSTANCE);
             }
         }
     }
@@ -112,7 +112,7 @@ public class FragmentExhiptionSuccessBindingImpl extends FragmentExhiptionSucces
         long appNumberFlags = dirtyFlags & 7;
         String appNumberText = null;
         if (appNumberFlags != 0) {
-            LiveData appNumber = viewModel != null ? viewModel.appNumber : null;
+            LiveData appNumber = viewModel != null ? viewModel.getAppNumber() : null;
             // Slot 0 follows the current model's appNumber. When it emits, onFieldChange sets bit
             // 1.
             updateLiveDataRegistration(0, appNumber);
@@ -155,7 +155,17 @@ public class FragmentExhiptionSuccessBindingImpl extends FragmentExhiptionSucces
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // 45 is the binding id of the viewModel variable
+        if (45 == variableId) {
+            setViewModel((PermitSuccessViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 is the only observed field.
         if (i != 0) {
             return false;

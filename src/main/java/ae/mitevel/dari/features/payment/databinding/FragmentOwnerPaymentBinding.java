@@ -35,7 +35,7 @@ public abstract class FragmentOwnerPaymentBinding extends ViewDataBinding {
      */
     public FragmentOwnerPaymentBinding(ButtonWithLoadingAnimation buttonWithLoadingAnimation, LoadingFullScreenView loadingFullScreenView, Toolbar toolbar2, View view, View view2, View view3, LinearLayout linearLayout, TextView textView, Group group, Object obj) {
         // Reserves one tracked field slot for an observed value.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.applicationIdBG = view2;
         this.applicationIdGroup = group;
         this.applicationNumberTV = textView;

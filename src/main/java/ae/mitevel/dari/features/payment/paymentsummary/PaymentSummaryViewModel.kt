@@ -105,7 +105,7 @@ class PaymentSummaryViewModel(
             CertificateVerificationUnit
         )
     }
-    private val _groupsAndFields = MutableLiveData<List<Any>?>()
+    private val _groupsAndFields = MutableLiveData<Pair<*, *>?>()
     val groupsAndFields = _groupsAndFields
 
     private val _checkoutBtnTxt = MutableLiveData<String>()
@@ -152,18 +152,18 @@ class PaymentSummaryViewModel(
                             // as false on the left side.
                             val hasApprove =
                                 (it.certificateResponse?.adminApprovalRequired == false) or (it.certificateResponse?.applicationAdminStatus.contentEquals(
-                                    ApplicationStep.COMPLETED.getValue()))
+                                    ApplicationStep.COMPLETED.value))
                             certificateAnalytics.initCertificatePaymentScreen(
                                 applicationType = applicationType,
-                                applicationPropertyId = propertyId ?: -1,
-                                applicationID = applicationID
+                                propertyId = propertyId ?: -1,
+                                applicationId = applicationID
                             )
                             certificateAnalytics.successCertificateSubmit(
-                                applicationPropertyId = propertyId ?: -1,
-                                applicationID = applicationID,
+                                propertyId = propertyId ?: -1,
+                                applicationId = applicationID,
                                 applicationNumber = certificateAndPropertyResponse?.certificateResponse?.applicationNumber,
                                 applicationType = applicationType,
-                                hasApprove = hasApprove
+                                pending = !hasApprove
                             )
                             // Cancelling is offered only when paymentDone is explicitly false. A
                             // missing response or a null flag falls back to true, so cancel is not
@@ -186,10 +186,10 @@ class PaymentSummaryViewModel(
                                 totalAmount = paymentBreakdown?.totalAmount ?: 0.0
                                 setCheckoutBtnText(paymentBreakdown)
                                 _groupsAndFields.value = paymentBreakdown?.toCertificateViewFields(
-                                    certificateAndPropertyResponse = certificateAndPropertyResponse,
-                                    paymentControllerOptions = getPayWithData(),
+                                    response = certificateAndPropertyResponse,
+                                    payWithOptions = getPayWithData(),
                                     resourcesLoader = resourcesLoader,
-                                    isEnglish = keyValueDatabase.isEnglish(),
+                                    isArabic = !keyValueDatabase.isEnglish(),
                                     user = user
                                 )
                                 _state.value = PaymentSummaryViewState.CanSubmit
@@ -199,7 +199,7 @@ class PaymentSummaryViewModel(
                             is Result.Error -> {
                                 // No application number is available on this path, so "-1" is sent
                                 // to analytics.
-                                certificateAnalytics.failureCertificateSubmit(applicationType,propertyApplicationID = propertyId ?: -1,certificateApplicationID = applicationID,applicationNumber = "-1",it)
+                                certificateAnalytics.failureCertificateSubmit(applicationType,propertyId = propertyId ?: -1,applicationId = applicationID,applicationNumber = "-1",error = it)
                                 _state.value = PaymentSummaryViewState.Loaded
                                 _state.value = PaymentSummaryViewState.LoadingFailure(it)
                             }
@@ -221,11 +221,12 @@ class PaymentSummaryViewModel(
                             currentApplicationStep
                         ).switchMapOnSuccess {
                             paymentBreakdown = it.first
+                            @Suppress("UNCHECKED_CAST")
                             paymentController.loadApplicationDetails(
                                 getPayWithData(),
                                 it.first,
                                 user
-                            )
+                            ) as LiveData<Result<Any>>
                         }
                     ) { result ->
                         when (result) {
@@ -291,7 +292,7 @@ class PaymentSummaryViewModel(
                                 _state.value = PaymentSummaryViewState.CertificatePaymentFailed(
                                     applicationType = applicationType,
                                     applicationID = applicationID,
-                                    applicationPropertyID = propertyId ?: -1L
+                                    propertyId = propertyId ?: -1L
                                 )
                             } else {
                                 paymentAnalytics.paymentFailure(
@@ -308,7 +309,7 @@ class PaymentSummaryViewModel(
                     _state.value = PaymentSummaryViewState.Loading
                     val request = paymentRepo.confirmPaymentForFullStackServices(
                         applicationId = applicationID,
-                        applicationWorkflowKey = event.applicationWorkflowKey
+                        applicationType = event.applicationWorkflowKey
                     )
                     mediator.addSource(request) { result ->
                         if (result !is Result.Loading) mediator.removeSource(request)
@@ -330,7 +331,7 @@ class PaymentSummaryViewModel(
                                     EvaluatorEmployeeRegistration
                                 ) -> {
                                     _event.value = PaymentSummaryEvent.DownloadBrokerCertificate(
-                                        applicationType = event.applicationWorkflowKey,
+                                        applicationWorkflowKey = event.applicationWorkflowKey,
                                         applicationID = applicationID
                                     )
                                 }
@@ -343,8 +344,8 @@ class PaymentSummaryViewModel(
                                     RealStateForeignExhibition,
                                 ) -> {
                                     _event.value = PaymentSummaryEvent.OpenSuccessPermitScreen(
-                                        serviceName = event.applicationWorkflowKey.getRemoteKey(),
-                                        applicationID =applicationID,
+                                        applicationTypeKey = event.applicationWorkflowKey.getRemoteKey(),
+                                        applicationId =applicationID,
                                         applicationNumber = applicationNumber.value ?: "0"
                                     )
                                 }
@@ -384,8 +385,8 @@ class PaymentSummaryViewModel(
                                     PaymentSummaryEvent.OpenSuccessApproveScreen(
                                         applicationID = applicationID,
                                         applicationType = applicationType,
-                                        currentStep = currentApplicationStep.getValue(),
-                                        approveStatus = ApplicationApproveStatus.CANCEL
+                                        applicationStep = currentApplicationStep.value,
+                                        applicationApproveStatus = ApplicationApproveStatus.CANCEL
                                     )
                             }
 
@@ -474,7 +475,7 @@ class PaymentSummaryViewModel(
         type: ApplicationType,
         applicationID: Long,
         currentStep: ApplicationStep,
-    ): MediatorLiveData<Result<Pair<PaymentBreakdown?, Wallet?>>> {
+    ): LiveData<Result<Pair<PaymentBreakdown?, Any?>>> {
         return if (type in arrayOf(
                 LongLeaseToMusataha,
                 WaiverMusataha,
@@ -490,7 +491,7 @@ class PaymentSummaryViewModel(
             )
         )
             // These services have no payment breakdown; only the wallet is loaded
-            MutableLiveData(Result.error()).join(walletRepo.getUserWallet().toLiveData()) { paymentBreakDown, walletInfo ->
+            MutableLiveData<Result<*>>(Result.error()).join(walletRepo.getUserWallet().toLiveData()) { paymentBreakDown, walletInfo ->
                 val breakDown: Result<*> = paymentBreakDown!!
                 when {
                     // A wallet failure is returned as a copy of its own error, so the caller sees
@@ -498,7 +499,7 @@ class PaymentSummaryViewModel(
                     walletInfo is Result.Error -> walletInfo.copy()
                     breakDown is Result.Loading || walletInfo is Result.Loading -> Result.Loading
                     else -> {
-                        val wallet = (walletInfo as Result.Success).data
+                        val wallet = (walletInfo as Result.Success).data.firstOrNull()
                         walletData = wallet
                         Result.success(Pair(null, wallet))
                     }
@@ -506,7 +507,7 @@ class PaymentSummaryViewModel(
             }
         else {
             paymentRepo
-                .getPaymentBreakdown(applicationID = applicationID, type = type, step = currentStep)
+                .getPaymentBreakdown(applicationId = applicationID, applicationType = type, currentApplicationStep = currentStep)
                 .map {
                     // Side effect: totalAmount takes the breakdown total as soon as it arrives.
                     // Later success handlers may overwrite it.
@@ -514,7 +515,7 @@ class PaymentSummaryViewModel(
                     it
                 }
                 .zip(walletRepo.getUserWallet().toLiveData()) { paymentBreakdown, wallet ->
-                    if (wallet is Result.Success) walletData = wallet.data
+                    if (wallet is Result.Success) walletData = wallet.data.firstOrNull()
                     paymentBreakdown.and(wallet)
                 }
         }
@@ -591,7 +592,7 @@ class PaymentSummaryViewModel(
         // observer, selectedPaymentOption is read here with no isInitialized check, so it throws
         // if no options were built yet.
         val paymentMethod = PaymentMethod.getPaymentMethod(selectedPaymentOption.selectedId)
-        paymentAnalytics.purchase(applicationType = applicationType, totalAmount = totalAmount,propertyId = propertyId, paymentServiceRequest = PaymentServiceRequest(id = applicationID, applicationType = applicationType, paymentMethod = paymentMethod, paymentTask = applicationType.getRemoteKey().getPaymentTypeForService(currentApplicationStep)))
+        paymentAnalytics.purchase(applicationType = applicationType, amount = totalAmount,propertyId = propertyId, paymentRequest = PaymentServiceRequest(applicationID = applicationID, serviceName = applicationType, paymentMethod = paymentMethod, paymentTask = applicationType.getRemoteKey().getPaymentTypeForService(currentApplicationStep)))
         // Routing after a successful payment. Certificate types open the confirm screen. The
         // listed full-stack services first confirm the payment on the server, which is handled in
         // the ConfirmPaymentSuccessForFullStackService branch. Everything else goes straight to
@@ -601,8 +602,8 @@ class PaymentSummaryViewModel(
             _event.value =
                 PaymentSummaryEvent.OpenCertificateConfirm(
                     applicationType = applicationType,
-                    applicationID = applicationID,
-                    applicationPropertyId = propertyId ?: -1L
+                    applicationId = applicationID,
+                    propertyId = propertyId ?: -1L
                 )
         else if (type in arrayOf(
                 BrokerCompanyRegistration,
@@ -639,9 +640,9 @@ class PaymentSummaryViewModel(
                 applicationWorkflowKey = type,
                 applicationID = applicationID,
                 applicationNumber = _applicationNumber.value,
-                currentApplicationStep = currentApplicationStep.getValue(),
-                totalAmount = totalAmount,
-                successPageFields = paymentController.successApplicationFields
+                applicationStep = currentApplicationStep.value,
+                serviceFee = totalAmount,
+                successApplicationFields = paymentController.successApplicationFields
             )
     }
 
@@ -653,14 +654,14 @@ class PaymentSummaryViewModel(
     private val userDataOberver = Observer<LocalUser?> {
         user = it!!.toUIModel(
             resourcesLoader = resourcesLoader,
-            isEnglish = keyValueDatabase.isEnglish()
+            isArabic = !keyValueDatabase.isEnglish()
         )
     }
     /**
      * Initialised after the init block, so user is still null when the first event is dispatched.
      * Screen builders get null until the profile arrives.
      */
-    val userData: LiveData<LocalUser?> = userRepo.getUserProfileFromLocal().apply {
+    val userData: LiveData<LocalUser> = userRepo.getUserProfileFromLocal().apply {
         observeForever(userDataOberver)
     }
 }

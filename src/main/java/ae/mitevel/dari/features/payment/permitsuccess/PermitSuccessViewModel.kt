@@ -36,7 +36,7 @@ class PermitSuccessViewModel(
      * One-off actions such as opening a file go through this event stream, apart from the screen
      * state.
      */
-    private val _event: SingleLiveData<PermitSuccessEvent> = SingleLiveData()
+    val _event: SingleLiveData<PermitSuccessEvent> = SingleLiveData()
     val event: SingleMediatorLiveData<PermitSuccessEvent> = _event.toSingleMediatorLiveData { _, mediatorLiveData -> false }
 
     fun downloadPermit(outputPath: String) {

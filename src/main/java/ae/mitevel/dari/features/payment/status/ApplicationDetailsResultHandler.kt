@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 @Suppress("LambdaBodyLayout")
 class ApplicationDetailsResultHandler(
-    private val mediatorLiveData: MediatorLiveData<Result<* >>,
-    private val applicationDetailsRequest: LiveData<Result<*>>,
+    private val mediatorLiveData: MediatorLiveData<*>,
+    private val applicationDetailsRequest: LiveData<*>,
     private val viewModel: ContractApprovalStatusViewModel
 ) : (Result<*>?) -> Unit {
 

@@ -50,6 +50,7 @@ import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMALevel
 import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.local.entity.user.isSignatory
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.repos.applications.ApplicationsRepo
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
@@ -58,6 +59,7 @@ import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.features.payment.R
 import ae.mitevel.dari.features.payment.status.pmacontroller.PMAApplicationController
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -118,7 +120,7 @@ class ContractApprovalStatusViewModel(
     }
 
     var isShowTimeoutScreen: Boolean? = false
-    var parties: List<*>? = null
+    var parties: Any? = null
     /**
      * Types that can show a downloaded document. The check is used only together with the
      * next-step check at the top of getScreenTxt.
@@ -162,19 +164,21 @@ class ContractApprovalStatusViewModel(
      * results of different requests arrive on one Any? stream, and observers have to tell them
      * apart by type.
      */
-    val event: SingleMediatorLiveData<Any?> =
+    val event: SingleMediatorLiveData<ContractApprovalEvent> =
         _event.toSingleMediatorLiveData { event, liveData ->
             when (event) {
                 is ContractApprovalEvent.LoadApplicationReview -> {
                     val applicationDetailsLiveData =
                         applicationController.loadApplicationDetails()
-                    val loadReviewLiveData = join(
-                        applicationDetailsLiveData,
-                        applicationReviewRepo.fetchPaymentReceipt(applicationID)
-                    ) { applicationDetails, receipt -> applicationDetails to receipt }
-                    liveData.addSource(loadReviewLiveData) { result ->
-                        liveData.value = result
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val loadReviewLiveData = (applicationDetailsLiveData as LiveData<Result<*>>).join(
+                        applicationReviewRepo.fetchPaymentReceipt(applicationID),
+                        ResultPairCombiner
+                    )
+                    liveData.addSource(
+                        loadReviewLiveData,
+                        ApplicationDetailsResultHandler(liveData, loadReviewLiveData, this)
+                    )
                     true
                 }
 
@@ -235,9 +239,10 @@ class ContractApprovalStatusViewModel(
                             )
                         }
                     }
-                    liveData.addSource(downloadContractLiveData) { result ->
-                        liveData.value = result
-                    }
+                    liveData.addSource(
+                        downloadContractLiveData,
+                        OpenPdfResultHandler(liveData, downloadContractLiveData, this)
+                    )
                     true
                 }
 
@@ -259,9 +264,10 @@ class ContractApprovalStatusViewModel(
                         event.happinessMeterReviewData,
                         "Arabic".ifArabic(!isEnglish).then("English")
                     )
-                    liveData.addSource(feedbackPostLiveData) { result ->
-                        liveData.value = result
-                    }
+                    liveData.addSource(
+                        feedbackPostLiveData,
+                        FeedbackResultHandler(liveData, feedbackPostLiveData, this)
+                    )
                     true
                 }
 
@@ -1345,7 +1351,7 @@ class ContractApprovalStatusViewModel(
                         } else {
                             resourcesLoader.getStringOrDefault(R.string.your_request_submitted)
                         },
-                        rejectReasons = resourcesLoader.getStringOrDefault(detailText),
+                        hint = resourcesLoader.getStringOrDefault(detailText),
                         generatedDocuments = downloadContractButton
                     )
                 } else {
@@ -1354,7 +1360,7 @@ class ContractApprovalStatusViewModel(
                         desc = if (isMultiOwners) resourcesLoader.getStringOrDefault(R.string.waiting_for_all_applicants) else resourcesLoader.getStringOrDefault(
                             R.string.wait_for_tenant_contact
                         ),
-                        rejectReasons = resourcesLoader.getStringOrDefault(detailText)
+                        hint = resourcesLoader.getStringOrDefault(detailText)
                     )
                 }
             } else {

@@ -6,8 +6,8 @@ import androidx.lifecycle.MediatorLiveData
 
 @Suppress("LambdaBodyLayout")
 class FeedbackResultHandler(
-    private val mediatorLiveData: MediatorLiveData<Result<*>>,
-    private val request: LiveData<Result<*>>,
+    private val mediatorLiveData: MediatorLiveData<*>,
+    private val request: LiveData<*>,
     private val viewModel: ContractApprovalStatusViewModel
 ) : (Result<*>?) -> Unit {
 

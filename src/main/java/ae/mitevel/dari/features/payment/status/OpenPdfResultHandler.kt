@@ -7,8 +7,8 @@ import java.io.File
 
 @Suppress("LambdaBodyLayout")
 class OpenPdfResultHandler(
-    private val mediatorLiveData: MediatorLiveData<Result<*>>,
-    private val request: LiveData<Result<*>>,
+    private val mediatorLiveData: MediatorLiveData<*>,
+    private val request: LiveData<*>,
     private val viewModel: ContractApprovalStatusViewModel
 ) : (Result<*>?) -> Unit {
 

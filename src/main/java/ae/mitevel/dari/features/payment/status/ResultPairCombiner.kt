@@ -8,6 +8,7 @@ object ResultPairCombiner : (Result<*>, Result<*>) -> Result<*> {
     /**
      * Folds two results into one through the core `and` combinator.
      */
-    override fun invoke(first: Result<*>, second: Result<*>) = first and second
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Result<*>, second: Result<*>): Result<*> = (first as Result<Any>) and (second as Result<Any>)
 
 }

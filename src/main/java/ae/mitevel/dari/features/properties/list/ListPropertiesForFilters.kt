@@ -23,5 +23,5 @@ internal suspend inline fun PropertiesListViewModel.listPropertiesForFilters(
     )
 
     // emitAll suspends until this flow completes, forwarding every page to collector.
-    collector.emitAll(flow.mapToPropertiesFlow(model = this@listPropertiesForFilters))
+    collector.emitAll(PropertiesListViewModelPagingDataFlow(flow, this@listPropertiesForFilters))
 }

@@ -259,7 +259,7 @@ class PropertiesListViewModel(
     val mainFilters: LiveData<List<FilterOptionItem>> = hiddenSystemTypeFlow
         .zip(flowOf(allFilters)) { hide, allFilters ->
             allFilters.filter { filter ->
-                filter.value != PropertySystemType.MORTGAGED || !hide
+                filter.id != PropertySystemType.MORTGAGED || !hide
             }
         }.asLiveData()
 
@@ -373,7 +373,7 @@ class PropertiesListViewModel(
 
         // Falls back to ELMS if no system type was set, mirroring selectedPropertySystemType.
         analytics.openPropertiesList(
-            propertySystemType = propertySystemType.value ?: PropertySystemType.ELMS,
+            type = propertySystemType.value ?: PropertySystemType.ELMS,
         )
     }
 
@@ -386,10 +386,7 @@ class PropertiesListViewModel(
         .flatMapLatest { service ->
             this.service = service
             applyFilterFlow.flatMapLatest { filtersData ->
-                repo.getPropertiesListPagingFlow(
-                    filtersData = filtersData,
-                    preSelectedPropertiesIds = preSelectedPropertiesIds,
-                )
+                flow { listPropertiesForFilters(this, filtersData) }
             }
         }.statInWithIntValueAndTimeOut(viewModelScope)
 
@@ -424,8 +421,7 @@ class PropertiesListViewModel(
                 // This lookup runs asynchronously and appends to whatever the saved-state
                 // collector has already put in the list. The count and view state are recomputed
                 // after it returns.
-                selectedProperties.addAll(repo.getPropertiesByIds(preSelectedPropertiesIds))
-                showSelectedCountAndUpdateViewState()
+                loadPreSelectedProperties()
             }
         }
 
@@ -713,9 +709,8 @@ class PropertiesListViewModel(
                         )
                     },
                     // Only shown while acting on behalf of others by power of attorney
-                    isConditional = true,
-                    conditionKey = FilterConstants.Key.AUTHORIZATION,
-                    conditionValues = listOf(
+                    parentFilterId = FilterConstants.Key.AUTHORIZATION,
+                    onlyShowIfParentValueIs = listOf(
                         Authorization.POA_ON_BEHALF_OF.id,
                     ),
                 ),
@@ -877,7 +872,7 @@ class PropertiesListViewModel(
                                     .then(municipality.nameEn),
                             )
                         }
-                        .sortedBy { it.title },
+                        .sortedBy { it.name },
                 ),
             )
 
@@ -901,7 +896,7 @@ class PropertiesListViewModel(
                                 parentFilterValue = district.municipalityId,
                             )
                         }
-                        .sortedBy { it.title },
+                        .sortedBy { it.name },
                     parentFilterId = FilterConstants.Key.MUNICIPALITY,
                 ),
             )
@@ -922,7 +917,7 @@ class PropertiesListViewModel(
                                 parentFilterValue = community.districtId,
                             )
                         }
-                        .sortedBy { it.title },
+                        .sortedBy { it.name },
                     parentFilterId = FilterConstants.Key.DISTRICT,
                 ),
             )
@@ -942,7 +937,7 @@ class PropertiesListViewModel(
                         stringResId = R.string.ownership_type,
                         default = "",
                     ),
-                    defaultSelection = defaultPropOwnershipValue,
+                    selectionId = defaultPropOwnershipValue,
                     options = propertyOwnershipTypes,
                     isEnabled = defaultPropOwnershipValue == null,
                 ),
@@ -1043,7 +1038,7 @@ class PropertiesListViewModel(
                             isEnabled = defaultCompletionStatusValue == null,
                         ),
                     ),
-                    defaultSelection = defaultCompletionStatusValue,
+                    selectionId = defaultCompletionStatusValue,
                     isEnabled = defaultCompletionStatusValue == null,
                 ),
             )
@@ -1061,7 +1056,7 @@ class PropertiesListViewModel(
                         .mapIndexed { index, value ->
                             FilterOptionItem(id = index, name = value)
                         },
-                    selectedValues = ArrayList(),
+                    selectedIds = ArrayList(),
                     style = MultiSelectionFilterStyle.HORIZONTAL,
                 ),
             )
@@ -1256,9 +1251,8 @@ class PropertiesListViewModel(
                             .then(poaCustomer.nameEn),
                     )
                 },
-                isConditional = true,
-                conditionKey = FilterConstants.Key.AUTHORIZATION,
-                conditionValues = listOf(
+                parentFilterId = FilterConstants.Key.AUTHORIZATION,
+                onlyShowIfParentValueIs = listOf(
                     Authorization.POA_ON_BEHALF_OF.id,
                 ),
             ),
@@ -1293,16 +1287,16 @@ class PropertiesListViewModel(
                     default = "",
                 ),
                 options = bedroomsOptions,
-                selectedValues = ArrayList(),
+                selectedIds = ArrayList(),
                 style = MultiSelectionFilterStyle.HORIZONTAL,
             ),
             SwitchFilterItem(
-                key = FilterConstants.Key.ONLY_IAM_RENTING,
-                title = resourcesLoader.getStringOrDefault(
+                id = FilterConstants.Key.ONLY_IAM_RENTING,
+                name = resourcesLoader.getStringOrDefault(
                     stringResId = R.string.only_i_am_renting,
                     default = "",
                 ),
-                description = resourcesLoader.getStringOrDefault(
+                hint = resourcesLoader.getStringOrDefault(
                     stringResId = R.string.show_properties_i_am_a_tenant_of,
                     default = "",
                 ),
@@ -1330,7 +1324,7 @@ class PropertiesListViewModel(
      */
     private fun setPredefinedFilters(filters: List<FilterItem>) {
         filters.override(
-            key = FilterConstants.Key.PROPERTY_TYPE,
+            id = FilterConstants.Key.PROPERTY_TYPE,
             value = when {
                 isLandOnlyService() -> {
                     PropertyType.LAND

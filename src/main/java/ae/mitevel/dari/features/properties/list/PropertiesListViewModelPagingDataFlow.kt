@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.properties.list
 
 import ae.mitevel.dari.commons.ui.model.Property
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * transform.
  */
 class PropertiesListViewModelPagingDataFlow(
-    private val flow: Flow<PagingDataWithSource<Property>>,
+    private val flow: Flow<PagingDataWithSource<PropertyEntity>>,
     private val viewModel: PropertiesListViewModel,
 ) : Flow<PagingDataWithSource<Property>> {
     override suspend fun collect(collector: FlowCollector<PagingDataWithSource<Property>>) {

@@ -4,10 +4,11 @@ package ae.mitevel.dari.features.properties.list
 internal suspend fun PropertiesListViewModel.restoreSelectedPropertiesByIds(ids: List<Long>) {
     // Cleared first so the result holds only the given ids, not earlier selections.
     selectedProperties.clear()
-    selectedProperties.addAll(repo.getAllPropertiesByIds(ids))
+    val entities = repo.getAllPropertiesByIds(ids)
+    selectedProperties.addAll(entities.map { it.toPropertyUiModel(this) })
     prevSavedStateHandle?.set(
         "selected_properties",
-        SelectedProperties(selectedProperties, selectedPropertySystemType)
+        SelectedProperties(entities, selectedPropertySystemType)
     )
     _event.value = PropertiesListEvent.Dismiss
 }

@@ -119,7 +119,7 @@ public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDe
             // With no transaction the label is still formatted, with null as the argument.
             if (transaction != null) {
                 // read transaction.transactionId
-                transactionIdText = transaction.transactionId;
+                transactionIdText = transaction.getTransactionId();
             }
 
             // insert the transaction id into the label text
@@ -154,7 +154,7 @@ public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDe
 
 
 
-            viewModel._event.setValue(ae.mitevel.dari.features.transactions.details.TransactionDetailsEvent.Dismiss.INSTANCE);
+            viewModel.get_event().setValue(ae.mitevel.dari.features.transactions.details.TransactionDetailsEvent.Dismiss.INSTANCE);
         }
     }
     // dirty flag

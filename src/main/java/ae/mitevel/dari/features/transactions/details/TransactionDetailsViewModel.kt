@@ -29,7 +29,7 @@ class TransactionDetailsViewModel(
     private val _state: SingleLiveData<TransactionDetailsViewState> = SingleLiveData()
     val state = _state
 
-    private val _event: SingleLiveData<TransactionDetailsEvent> = SingleLiveData()
+    val _event: SingleLiveData<TransactionDetailsEvent> = SingleLiveData()
     val event = _event
 
     private val _groupsAndFields: MutableLiveData<Pair<List<Any>, Map<String?, List<SuccessMultipleStyledTextField?>>>> = MutableLiveData()

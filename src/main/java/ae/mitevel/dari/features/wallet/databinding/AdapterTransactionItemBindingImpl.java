@@ -73,6 +73,12 @@ public class AdapterTransactionItemBindingImpl extends AdapterTransactionItemBin
 	}
 	
 	    @Override
+	    public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables.
+		return false;
+	}
+
+	    @Override
 		public final boolean onFieldChange(int localFieldId,	Object object, int fieldId){
 		return false ;
 	}

@@ -100,6 +100,16 @@ public class FragmentWalletDashboardBindingImpl extends FragmentWalletDashboardB
 		return false ;
 	}
 	
+	    @Override
+	    public boolean setVariable(int variableId, @Nullable Object variable) {
+		// 45 is the binding id of the viewModel variable
+		if (45 == variableId) {
+			setViewModel((WalletDashboardViewModel) variable);
+			return true;
+		}
+		return false;
+	}
+
 	  @Override
 	  public final void setViewModel(@Nullable WalletDashboardViewModel viewModel){
 		this.mViewModel = viewModel;
@@ -119,12 +129,12 @@ public class FragmentWalletDashboardBindingImpl extends FragmentWalletDashboardB
 		case 2:
 			if(viewModel==null)return;
 			// Passes the view model's current filters so the filter screen opens with them.
-			viewModel._event.setValue(new WalletDashboardEvent.OpenFiltersScreen(viewModel.filters));
+			viewModel.get_event().setValue(new WalletDashboardEvent.OpenFiltersScreen(viewModel.getFilters()));
 			break;
 			
 		case 1:
 			if(viewModel==null)return;
-			viewModel._event.setValue(WalletDashboardEvent.Dismiss.INSTANCE);
+			viewModel.get_event().setValue(WalletDashboardEvent.Dismiss.INSTANCE);
 			break;
 			
 		}

@@ -132,7 +132,7 @@ public class FragmentWalletTopUpFailureBindingImpl extends FragmentWalletTopUpFa
         // A click that arrives before a view model is set does nothing. postValue allows the event
         // to be posted from any thread.
         if (viewModel != null) {
-            viewModel._event.postValue(WalletTopUpFailureEvent.Dismiss.INSTANCE);
+            viewModel.get_event().postValue(WalletTopUpFailureEvent.Dismiss.INSTANCE);
         }
     }
 }

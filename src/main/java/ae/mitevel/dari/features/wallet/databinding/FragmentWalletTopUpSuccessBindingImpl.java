@@ -146,9 +146,9 @@ public class FragmentWalletTopUpSuccessBindingImpl extends FragmentWalletTopUpSu
             // With a null confirmation the currency stays null and the amount stays 0.0. The title
             // is still formatted, from formatCurrency(0.0).
             if (confirmation != null) {
-                transactionId = confirmation.transactionId;
-                currency = confirmation.currency;
-                amount = confirmation.amount;
+                transactionId = confirmation.getTransactionId();
+                currency = confirmation.getCurrency();
+                amount = confirmation.getAmount();
             }
             label = TVTitle.getResources().getString(R.string.lbl_succees_top_up, currency, DoubleExtensionsKt.formatCurrency(amount));
         }
@@ -168,7 +168,7 @@ public class FragmentWalletTopUpSuccessBindingImpl extends FragmentWalletTopUpSu
         if (viewModel != null) {
             // postValue delivers the event on the main thread, and several posts made before
             // delivery collapse into the last one.
-            viewModel._event.postValue(WalletTopUpSuccessEvent.Dismiss.INSTANCE);
+            viewModel.get_event().postValue(WalletTopUpSuccessEvent.Dismiss.INSTANCE);
         }
     }
 }

@@ -110,8 +110,8 @@ public class WidgetWalletTopUpLoadingBindingImpl extends WidgetWalletTopUpLoadin
             // With null data the currency stays null and the amount stays 0.0, so the title still
             // formats, from formatCurrency(0.0).
             if (loadingScreenData != null) {
-                currency = loadingScreenData.currency;
-                amount = loadingScreenData.amount;
+                currency = loadingScreenData.getCurrency();
+                amount = loadingScreenData.getAmount();
             }
             label = TVTitle.getResources().getString(R.string.lbl_top_up_processing, currency, DoubleExtensionsKt.formatCurrency(amount));
         }

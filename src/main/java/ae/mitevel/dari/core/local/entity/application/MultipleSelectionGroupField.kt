@@ -11,7 +11,7 @@ data class MultipleSelectionGroupField(
     override val order: Int = 0,
     override var isMandatory: Boolean = false,
     val selections: MutableList<String> = ArrayList(),
-    private val isCheckable: Boolean = true,
+    val isCheckable: Boolean = true,
 ) : OptionsField(key, title, "", options, groupKey, order, isMandatory, null) {
     /**
      * The hint argument is ignored here; only title and options change, while key, group, order,

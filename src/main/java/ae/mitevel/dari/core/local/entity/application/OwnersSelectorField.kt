@@ -14,7 +14,7 @@ data class OwnersSelectorField(
     var value: String? = null,
     val selectedItemKey: String? = null,
     var parties: List<Party> = emptyList(),
-    val partiesExtraInfo: Map<String, List<TextField>> = emptyMap(),
+    var partiesExtraInfo: Map<String, List<TextField>> = emptyMap(),
     val threshold: Int = Int.MAX_VALUE,
     val hideRadioButtonIfSingleSelection: Boolean = false,
     override val title: String = "",

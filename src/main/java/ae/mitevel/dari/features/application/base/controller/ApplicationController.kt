@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.application.base.controller
 
-import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
@@ -155,7 +154,7 @@ interface ApplicationController {
 
     val applicationType: ApplicationType
 
-    fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Service>>
+    fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<out Result<*>>
 
     fun doActionBeforeCheckout()
     /**

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.application.base.controller
 
-import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.commons.views.utils.toSuccessTextField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
@@ -131,8 +130,8 @@ object DefaultApplicationController : ApplicationController {
         }
     }
 
-    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<Result<Service>> {
-        return MutableLiveData<Result<Service>>(Result.Loading)
+    override fun checkoutApplication(usersInput: Map<String, Any?>): LiveData<out Result<*>> {
+        return MutableLiveData<Result<*>>(Result.Loading)
     }
 
     override fun doActionBeforeCheckout() {

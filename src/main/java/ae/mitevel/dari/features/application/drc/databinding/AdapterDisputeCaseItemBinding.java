@@ -29,7 +29,7 @@ public abstract class AdapterDisputeCaseItemBinding extends ViewDataBinding {
             RadioButton radioButton, TextView submittedTV, AppCompatTextView titleTV) {
         // No observable fields are tracked, which matches the subclass's onFieldChange always
         // returning false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.initiatedTV = initiatedTV;
         this.radioButton = radioButton;
         this.submittedTV = submittedTV;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.features.application.drc.R;
 
 import android.util.SparseIntArray;
@@ -37,7 +38,7 @@ public class AdapterDisputeCaseItemBindingImpl extends AdapterDisputeCaseItemBin
   private AdapterDisputeCaseItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
-        , (TextView) bindings[8]
+        , (TextView) bindings[3]
         , (RadioButton) bindings[1]
         , (TextView) bindings[6]
         , (AppCompatTextView) bindings[2]
@@ -69,7 +70,7 @@ public class AdapterDisputeCaseItemBindingImpl extends AdapterDisputeCaseItemBin
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -85,4 +86,9 @@ public class AdapterDisputeCaseItemBindingImpl extends AdapterDisputeCaseItemBin
    * hasPendingBindings stays true until executeBindings runs.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public abstract class CompanyPartyCardBinding extends ViewDataBinding {
     public CompanyPartyCardBinding(Object _bindingComponent, View _root, AppCompatTextView TVCompanyName,
             AppCompatTextView TVLicenceValue, AppCompatTextView TVLicenecSourceValue) {
         // No observable fields are tracked; the subclass's onFieldChange always returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.TVCompanyName = TVCompanyName;
         this.TVLicenceValue = TVLicenceValue;
         this.TVLicenecSourceValue = TVLicenecSourceValue;

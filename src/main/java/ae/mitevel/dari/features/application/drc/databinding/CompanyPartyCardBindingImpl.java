@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader;
 import ae.mitevel.dari.core.local.entity.CompanyInfo;
 import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode;
@@ -116,9 +117,9 @@ public class CompanyPartyCardBindingImpl extends CompanyPartyCardBinding {
     // A null companyInfo leaves both values null, which clears the two text views.
     if ((dirtyFlags & 0xcL) != 0) {
       if (companyInfo != null) {
-        // read companyInfo.tradeLicenseNumber
+        // read companyInfo.getTradeLicenseNumber()
         companyInfoTradeLicenseNumber = companyInfo.tradeLicenseNumber;
-        // read companyInfo.companyPhone
+        // read companyInfo.getCompanyPhone()
         companyInfoCompanyPhone = companyInfo.companyPhone;
       }
     }
@@ -126,12 +127,12 @@ public class CompanyPartyCardBindingImpl extends CompanyPartyCardBinding {
     // example, setCompanyInfo with an Arabic loader turns 0x4 into 0x24.
     if ((dirtyFlags & 0x30L) != 0) {
       if (companyInfo != null) {
-        // read companyInfo.companyNameEn
+        // read companyInfo.getCompanyNameEn()
         companyInfoCompanyName = companyInfo.companyNameEn;
       }
       if ((dirtyFlags & 0x20L) != 0) {
         if (companyInfo != null) {
-          // read companyInfo.companyNameAr
+          // read companyInfo.getCompanyNameAr()
           androidDarIParameterCompanyName = companyInfo.companyNameAr;
         }
 
@@ -211,7 +212,22 @@ public class CompanyPartyCardBindingImpl extends CompanyPartyCardBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.addPartyMode == variableId) {
+            setAddPartyMode((AddDRCPartyMode) variable);
+        } else if (BR.companyInfo == variableId) {
+            setCompanyInfo((CompanyInfo) variable);
+        } else if (BR.resourcesLoader == variableId) {
+            setResourcesLoader((ResourcesLoader) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

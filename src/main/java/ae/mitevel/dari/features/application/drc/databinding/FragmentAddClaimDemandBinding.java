@@ -40,7 +40,7 @@ public abstract class FragmentAddClaimDemandBinding extends ViewDataBinding {
             ConstraintLayout container, InputFieldWithStates demand, InputFieldWithStates percentage,
             View touchInterceptorView) {
         // No observable fields are tracked for this binding.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.BtnSubmit = BtnSubmit;
         this.claimValue = claimValue;
         this.closeBtn = closeBtn;

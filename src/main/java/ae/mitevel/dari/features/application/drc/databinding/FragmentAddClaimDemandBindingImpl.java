@@ -1,6 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.features.application.drc.generated.callback.Function0;
@@ -97,7 +97,7 @@ public class FragmentAddClaimDemandBindingImpl extends FragmentAddClaimDemandBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
@@ -114,13 +114,13 @@ public class FragmentAddClaimDemandBindingImpl extends FragmentAddClaimDemandBin
         // Listeners and field resources never change, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             this.BtnSubmit.setOnClickListener(mCallback3);
-            Service$$ExternalSyntheticOutline0.m(this.claimValue, 2132018273);
-            Service$$ExternalSyntheticOutline0.m$1(this.claimValue, 2132018273);
+            this.claimValue.setHint(this.claimValue.getResources().getString(2132018273));
+            this.claimValue.setTitle(this.claimValue.getResources().getString(2132018273));
             this.closeBtn.setOnClickListener(mCallback2);
-            Service$$ExternalSyntheticOutline0.m(this.demand, 2132018525);
-            Service$$ExternalSyntheticOutline0.m$1(this.demand, 2132018525);
-            Service$$ExternalSyntheticOutline0.m(this.percentage, 2132019891);
-            Service$$ExternalSyntheticOutline0.m$1(this.percentage, 2132019891);
+            this.demand.setHint(this.demand.getResources().getString(2132018525));
+            this.demand.setTitle(this.demand.getResources().getString(2132018525));
+            this.percentage.setHint(this.percentage.getResources().getString(2132019891));
+            this.percentage.setTitle(this.percentage.getResources().getString(2132019891));
         }
     }
     // callback impls
@@ -139,5 +139,16 @@ public class FragmentAddClaimDemandBindingImpl extends FragmentAddClaimDemandBin
         if (viewModel != null) {
             viewModel.submit();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddClaimDemandViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

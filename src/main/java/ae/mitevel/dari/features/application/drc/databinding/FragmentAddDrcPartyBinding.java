@@ -57,7 +57,7 @@ public abstract class FragmentAddDrcPartyBinding extends ViewDataBinding {
         ) {
         // 3 is the number of observed local fields. It must match the ids 0 to 2 handled in the
         // subclass's onFieldChange.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.applicationIdBG = applicationIdBG;
         this.applicationIdGroup = applicationIdGroup;
         this.applicationNumberTV = applicationNumberTV;

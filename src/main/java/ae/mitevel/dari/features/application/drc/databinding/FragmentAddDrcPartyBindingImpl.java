@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader;
 import ae.mitevel.dari.commons.views.application.HintView;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
@@ -48,10 +48,7 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
     static {
         // The layout in slot 4 includes the individual and company cards, which are mapped to
         // slots 13 and 14.
-        sIncludes.setIncludes(4
-            , new int[] {13, 14}
-            , new int[] {2131558810, 2131558482}
-            , new String[] {"individual_party_card", "company_party_card"});
+        sIncludes.setIncludes(4, new String[] {"individual_party_card", "company_party_card"}, new int[] {13, 14}, new int[] {2131558810, 2131558482});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364608, 15);
         sViewsWithIds.put(2131362490, 16);
@@ -93,14 +90,14 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         ViewDataBinding companyCardBinding = this.companyCard;
         // Routes the card's rebind requests through this binding.
         if (companyCardBinding != null) {
-            companyCardBinding.mContainingBinding = this;
+            setContainedBinding(companyCardBinding);
         }
         this.dropDownPartySubType.setTag(null);
         this.dropDownPartyType.setTag(null);
         this.hintView.setTag(null);
         ViewDataBinding individualCardBinding = this.individualCard;
         if (individualCardBinding != null) {
-            individualCardBinding.mContainingBinding = this;
+            setContainedBinding(individualCardBinding);
         }
         this.inputEid.setTag(null);
         this.inputLicenceNumber.setTag(null);
@@ -161,7 +158,7 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0 to 2 match the count given to the base constructor. Any other id reports
         // no change.
@@ -362,12 +359,12 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
             this.applicationIdBG.setOnClickListener(mCallback8);
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnFetch, true);
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, false);
-            Service$$ExternalSyntheticOutline0.m(this.inputEid, 2132017375);
-            Service$$ExternalSyntheticOutline0.m$1(this.inputEid, 2132017852);
-            Service$$ExternalSyntheticOutline0.m(this.inputLicenceNumber, 2132021062);
-            Service$$ExternalSyntheticOutline0.m$1(this.inputLicenceNumber, 2132021062);
-            Service$$ExternalSyntheticOutline0.m(this.inputNonUAEIdNumber, 2132018658);
-            Service$$ExternalSyntheticOutline0.m$1(this.inputNonUAEIdNumber, 2132018658);
+            this.inputEid.setHint(this.inputEid.getResources().getString(2132017375));
+            this.inputEid.setTitle(this.inputEid.getResources().getString(2132017852));
+            this.inputLicenceNumber.setHint(this.inputLicenceNumber.getResources().getString(2132021062));
+            this.inputLicenceNumber.setTitle(this.inputLicenceNumber.getResources().getString(2132021062));
+            this.inputNonUAEIdNumber.setHint(this.inputNonUAEIdNumber.getResources().getString(2132018658));
+            this.inputNonUAEIdNumber.setTitle(this.inputNonUAEIdNumber.getResources().getString(2132018658));
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
@@ -385,10 +382,10 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         if (stateDirty != 0) {
             // Card visibility comes from the state's own flags, not from selectedType. The subtype
             // dropdown shows only for an individual party.
-            ViewBindingsKt.setVisible(this.companyCard.mRoot, showCompanyCard);
+            ViewBindingsKt.setVisible(this.companyCard.getRoot(), showCompanyCard);
             this.companyCard.setCompanyInfo(companyInfo);
             ViewBindingsKt.setVisible(this.dropDownPartySubType, isIndividual);
-            ViewBindingsKt.setVisible(this.individualCard.mRoot, showIndividualCard);
+            ViewBindingsKt.setVisible(this.individualCard.getRoot(), showIndividualCard);
             this.individualCard.setPartyInfo(individualInfo);
             ViewBindingsKt.setVisible(this.inputEid, isUae);
             ViewBindingsKt.setVisible(this.inputLicenceNumber, isCompany);
@@ -404,5 +401,18 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         // sourceId is ignored because only applicationIdBG uses this callback. A click copies the
         // shown application number.
         TextViewExtensionsKt.copyText(this.applicationNumberTV);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddDRCPartyViewModel) variable);
+        } else if (BR.lifecycleOwner == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

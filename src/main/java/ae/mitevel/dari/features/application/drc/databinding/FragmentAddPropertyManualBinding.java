@@ -113,7 +113,7 @@ public abstract class FragmentAddPropertyManualBinding extends ViewDataBinding {
     ) {
         // The 1 is the number of local fields this binding observes. The only one is the included
         // party card, watched as local field id 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.applicationIdBG = applicationIdBG;
         this.applicationNumberTV = applicationNumberTV;
         this.backToPropertiesButton = backToPropertiesButton;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 
 import android.util.SparseIntArray;
@@ -21,10 +22,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         // 27 is the number of binding slots and must match the count passed to mapBindings. Slot 5
         // (ownerCard) contains the included card, whose binding goes into slot 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
-        sIncludes.setIncludes(5, 
-            new int[] {7},
-            new int[] {2131558810},
-            new String[] {"individual_party_card"});
+        sIncludes.setIncludes(5, new String[] {"individual_party_card"}, new int[] {7}, new int[] {2131558810});
         // Views found by id go into slots 8 to 26. Slots 0 to 7 come from tagged views and the
         // include, so a new entry needs an unused slot index.
         sViewsWithIds = new SparseIntArray();
@@ -91,7 +89,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         ViewDataBinding partyInfoCard = this.partyInfoCard;
         // Linking the card back to this binding routes its rebind requests through this binding.
         if (partyInfoCard != null) {
-            partyInfoCard.mContainingBinding = this;
+            setContainedBinding(partyInfoCard);
         }
         this.proceedBtn.setTag(null);
         this.toolbar.setTag(null);
@@ -155,7 +153,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePartyInfoCard((ae.mitevel.dari.features.application.drc.databinding.IndividualPartyCardBinding) object, fieldId);
@@ -243,4 +241,17 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyViewModel) variable);
+        } else if (BR.lifecycleOwner == variableId) {
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -67,7 +67,7 @@ public abstract class FragmentAddReportBinding extends ViewDataBinding {
             ApplicationGroupHeader viewGroup
     ) {
         // No local fields are observed, so only setViewModel and invalidateAll trigger rebinds.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.applicationIdBG = applicationIdBG;
         this.applicationIdGroup = applicationIdGroup;
         this.applicationNumberTV = applicationNumberTV;

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -96,7 +96,7 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no field change ever triggers a rebind.
         return false;
     }
@@ -122,7 +122,7 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
                 // and the text is cleared.
                 if (viewModel != null) {
                     // read viewModel.applicationNumber
-                    viewModelApplicationNumber = viewModel.applicationNumber;
+                    viewModelApplicationNumber = viewModel.getApplicationNumber();
                 }
 
 
@@ -138,8 +138,8 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
             // again.
             ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, false);
             // Both calls pass the same resource id to the report input.
-            Service$$ExternalSyntheticOutline0.m(this.inputReport, 2132020658);
-            Service$$ExternalSyntheticOutline0.m$1(this.inputReport, 2132020658);
+            this.inputReport.setHint(this.inputReport.getResources().getString(2132020658));
+            this.inputReport.setTitle(this.inputReport.getResources().getString(2132020658));
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback4);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -178,4 +178,15 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.addReport.AddReportViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

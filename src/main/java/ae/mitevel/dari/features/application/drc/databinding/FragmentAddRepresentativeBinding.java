@@ -101,7 +101,7 @@ public abstract class FragmentAddRepresentativeBinding extends ViewDataBinding {
     ) {
         // No local fields are observed, so rebinds come only from the view model setter or
         // invalidation.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.EIDInput = EIDInput;
         this.applicationIdBG = applicationIdBG;
         this.applicationIdGroup = applicationIdGroup;

@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
@@ -110,7 +110,7 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing in this layout is observed, so no field change ever triggers a rebind.
         return false;
     }
@@ -144,7 +144,7 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
         if ((0x3L & dirtyFlags) != 0) {
             if (viewModel != null) {
                 // read viewModel.applicationNumber
-                viewModelApplicationNumber = viewModel.applicationNumber;
+                viewModelApplicationNumber = viewModel.getApplicationNumber();
             }
             // viewModel.applicationNumber != null
             viewModelApplicationNumberJavaLangObjectNull = (viewModelApplicationNumber) != (null);
@@ -152,33 +152,33 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
         // Runs only on a full rebind. Listeners, titles and the disabled state of the read-only
         // fields are set once here, not on each setViewModel.
         if ((0x2L & dirtyFlags) != 0) {
-            Service$$ExternalSyntheticOutline0.m(this.EIDInput, 2132017375);
-            Service$$ExternalSyntheticOutline0.m$1(this.EIDInput, 2132017852);
+            this.EIDInput.setHint(this.EIDInput.getResources().getString(2132017375));
+            this.EIDInput.setTitle(this.EIDInput.getResources().getString(2132017852));
             this.applicationIdBG.setOnClickListener(this.mCallback14);
             ButtonWithLoadingAnimationBindingsKt.onClick(this.confirmBtn, this.mCallback16);
             this.dropdownRepresentativeType.setTitle(this.dropdownRepresentativeType.getResources().getString(2132020668));
             this.eIDExpiryDateInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.eIDExpiryDateInput, 2132017374);
-            Service$$ExternalSyntheticOutline0.m$1(this.eIDExpiryDateInput, 2132017374);
+            this.eIDExpiryDateInput.setHint(this.eIDExpiryDateInput.getResources().getString(2132017374));
+            this.eIDExpiryDateInput.setTitle(this.eIDExpiryDateInput.getResources().getString(2132017374));
             this.eIDIssueDateInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.eIDIssueDateInput, 2132017377);
-            Service$$ExternalSyntheticOutline0.m$1(this.eIDIssueDateInput, 2132017377);
+            this.eIDIssueDateInput.setHint(this.eIDIssueDateInput.getResources().getString(2132017377));
+            this.eIDIssueDateInput.setTitle(this.eIDIssueDateInput.getResources().getString(2132017377));
             this.emailInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.emailInput, 2132018653);
-            Service$$ExternalSyntheticOutline0.m$1(this.emailInput, 2132018653);
+            this.emailInput.setHint(this.emailInput.getResources().getString(2132018653));
+            this.emailInput.setTitle(this.emailInput.getResources().getString(2132018653));
             ButtonWithLoadingAnimationBindingsKt.onClick(this.fetchButton, this.mCallback15);
             this.nameArabicInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.nameArabicInput, 2132017559);
-            Service$$ExternalSyntheticOutline0.m$1(this.nameArabicInput, 2132017559);
+            this.nameArabicInput.setHint(this.nameArabicInput.getResources().getString(2132017559));
+            this.nameArabicInput.setTitle(this.nameArabicInput.getResources().getString(2132017559));
             this.nameEnglishInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.nameEnglishInput, 2132017562);
-            Service$$ExternalSyntheticOutline0.m$1(this.nameEnglishInput, 2132017562);
+            this.nameEnglishInput.setHint(this.nameEnglishInput.getResources().getString(2132017562));
+            this.nameEnglishInput.setTitle(this.nameEnglishInput.getResources().getString(2132017562));
             this.nationalityInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.nationalityInput, 2132020207);
-            Service$$ExternalSyntheticOutline0.m$1(this.nationalityInput, 2132020207);
+            this.nationalityInput.setHint(this.nationalityInput.getResources().getString(2132020207));
+            this.nationalityInput.setTitle(this.nationalityInput.getResources().getString(2132020207));
             this.phoneNumberInput.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.phoneNumberInput, 2132020369);
-            Service$$ExternalSyntheticOutline0.m$1(this.phoneNumberInput, 2132020369);
+            this.phoneNumberInput.setHint(this.phoneNumberInput.getResources().getString(2132020369));
+            this.phoneNumberInput.setTitle(this.phoneNumberInput.getResources().getString(2132020369));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback13);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -250,4 +250,15 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddRepresentativeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

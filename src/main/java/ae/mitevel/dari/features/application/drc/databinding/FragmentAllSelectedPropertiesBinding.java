@@ -26,7 +26,7 @@ public abstract class FragmentAllSelectedPropertiesBinding extends ViewDataBindi
     public AllSelectedPropertiesViewModel mViewModel;
 
     public FragmentAllSelectedPropertiesBinding(Object _bindingComponent, View _root, LoadingFullScreenView fullScreenLoadingView, RecyclerView propertiesRV, Toolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fullScreenLoadingView = fullScreenLoadingView;
         this.propertiesRV = propertiesRV;
         this.toolbar = toolbar;

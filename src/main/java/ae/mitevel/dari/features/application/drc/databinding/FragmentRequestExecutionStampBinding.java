@@ -34,7 +34,7 @@ public abstract class FragmentRequestExecutionStampBinding extends ViewDataBindi
     public RequestExecutionStampViewModel mViewModel;
 
     public FragmentRequestExecutionStampBinding(Object _bindingComponent, View _root, ButtonWithLoadingAnimation BtnSubmit, ConstraintLayout container, RecyclerView disputeCasesRecyclerView, EmptyView emptyView, SearchView searchView, ShimmerWrapper shimmerViewContainer, SwipeToRefreshMultiListener swipeToRefresh, Toolbar toolbar, View touchInterceptorView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.BtnSubmit = BtnSubmit;
         this.container = container;
         this.disputeCasesRecyclerView = disputeCasesRecyclerView;

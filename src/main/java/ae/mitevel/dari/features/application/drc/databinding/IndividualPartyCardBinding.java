@@ -27,7 +27,7 @@ public abstract class IndividualPartyCardBinding extends ViewDataBinding {
     public ResourcesLoader mResourcesLoader;
 
     public IndividualPartyCardBinding(Object _bindingComponent, View _root, AppCompatTextView TVIdTitle, AppCompatTextView TVIdValue, AppCompatTextView TVName, AppCompatTextView TVNationalityValue, AppCompatTextView TVPartyType) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.TVIdTitle = TVIdTitle;
         this.TVIdValue = TVIdValue;
         this.TVName = TVName;

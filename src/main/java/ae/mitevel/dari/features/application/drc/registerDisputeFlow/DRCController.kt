@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 
-import ae.mitevel.dari.commons.ui.model.Service
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import ae.mitevel.dari.R
@@ -1081,7 +1080,7 @@ class DRCController constructor(
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>
-    ): LiveData<Result<Service>> =
+    ): LiveData<out Result<*>> =
         flowOF { drcRepo.checkoutRegisterApplication() }.asLiveData()
 
 

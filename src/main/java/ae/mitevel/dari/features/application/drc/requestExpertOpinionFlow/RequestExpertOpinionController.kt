@@ -3,7 +3,6 @@ package ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow
 import androidx.lifecycle.map
 import ae.mitevel.dari.core.local.entity.drc.DrcClaim
 import ae.mitevel.dari.core.local.entity.drc.ManualPropertyData
-import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.CreateApplicationViewState
@@ -786,7 +785,7 @@ class RequestExpertOpinionController(
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>
-    ): LiveData<Result<Service>> {
+    ): LiveData<out Result<*>> {
         // Checks out the application id held by the repo, not anything taken from usersInput.
         return flowOF { CheckoutApplication(this)() }.asLiveData()
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 
 class DRCSuccessFragment : SubmitSuccessFragment() {
-    override fun getArgs() = object : SubmitSuccessFragmentArgs {
+    override val args: SubmitSuccessFragmentArgs get() = object : SubmitSuccessFragmentArgs {
         // navArgs() is lazy, so the fragment's arguments are parsed on first access, and a missing
         // required key throws there.
         val args: DRCSuccessFragmentArgs by this@DRCSuccessFragment.navArgs()

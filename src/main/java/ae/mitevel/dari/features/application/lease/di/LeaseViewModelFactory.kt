@@ -37,7 +37,7 @@ internal class LeaseViewModelFactory(
     private val applicationsAnalytic: ApplicationsAnalytic,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This lazy delegate reads the fragment's arguments on first access, which must already be
         // set when create runs.
         val args by module.fragment.navArgs<LeaseFragmentArgs>()
@@ -72,13 +72,13 @@ internal class LeaseViewModelFactory(
         // The view model and controller each take the fragment's current saved-state handle.
         val viewModel = CreateApplicationViewModel(
             applicationWorkflow = LeaseRegistrationWorkflow,
-            registrationFormGroup = LeaseRegistrationWorkflow.LeaseRegistrationFormGroup,
-            leaseRepo = leaseRepo,
-            controller = controller,
-            savedStateHandle = module.fragment.currentSavedStateHandle(),
-            previousSavedStateHandle = module.fragment.previousSavedStateHandle(),
+            applicationWorkflowGroup = LeaseRegistrationWorkflow.LeaseRegistrationFormGroup,
+            applicationRepo = leaseRepo,
+            applicationController = controller,
+            nestedScreenStateHandle = module.fragment.currentSavedStateHandle(),
+            prevSavedStateHandle = module.fragment.previousSavedStateHandle(),
             application = app,
-            currentApplicationId = applicationId,
+            applicationId = applicationId,
             resourcesLoader = resourcesLoader,
             workflowAnalytics = workflowAnalytics,
             applicationsAnalytic = applicationsAnalytic,

@@ -32,7 +32,6 @@ import ae.mitevel.dari.core.local.entity.application.Option
 import ae.mitevel.dari.core.local.entity.application.OwnerField
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
 import ae.mitevel.dari.core.local.entity.application.SingleInputApplicationField
-import ae.mitevel.dari.core.local.entity.application.StepItem
 import ae.mitevel.dari.core.local.entity.application.StyledTextField
 import ae.mitevel.dari.core.local.entity.application.SuccessTextField
 import ae.mitevel.dari.core.local.entity.application.TextField
@@ -51,7 +50,6 @@ import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.lookups.BankSignatoryLookup
 import ae.mitevel.dari.core.remote.response.mortgage.ApplicationDetails
 import ae.mitevel.dari.core.remote.response.mortgage.CurrentPropertyMortgage
-import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationBankFlowResponse
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationPaymentBreakDown
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageBankDetails
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.BankFlow.Field.MORTGAGE_CONTRACT_DOC
@@ -139,24 +137,26 @@ class MortgageBankController(
         // and later calls return success without fetching again. A null id or -1 means there is
         // nothing to load.
         if (applicationDetails == null && id != null && id != -1L) {
-            val applicationDetails = flowOF { mortgageRepo.loadInitBody(id) }
+            val applicationDetails = flowOF { loadApplicationDetails(id) }
 
-            // combine emits again whenever either flow emits. handleFetchApplicationSuccess can
+            // combine emits again whenever either flow emits. applyApplicationDetails can
             // therefore run more than once, and each run overwrites the cached state.
+            @Suppress("UNCHECKED_CAST")
             return combine(
                 applicationDetails,
                 getLookups(id),
             ) { applicationResult, lookupsResult ->
-                if (applicationResult is Result.Success<*>) handleFetchApplicationSuccess(applicationResult.data)
+                if (applicationResult is Result.Success<*>) applyApplicationDetails(applicationResult)
                 // A lookup result that is not a success, whether an error or loading, takes
                 // priority over the application result. The screen sees the application only once
                 // every lookup has succeeded. The application data is cached before this choice,
                 // even when a lookup failed.
                 if (lookupsResult is Result.Success<*>) applicationResult else lookupsResult
-            }.asLiveData()
+            }.asLiveData() as LiveData<Result<Any>>
         }
 
-        return LiveDataResultSuccess
+        @Suppress("UNCHECKED_CAST")
+        return LiveDataResultSuccess as LiveData<Result<Any>>
     }
 
     /**
@@ -460,8 +460,8 @@ class MortgageBankController(
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> =
-        flowOF { mortgageRepo.checkoutApplicationBody(applicationDetails?.applicationId) }
-            .asLiveData()
+        @Suppress("UNCHECKED_CAST")
+        (flowOF { checkoutApplication() }.asLiveData() as LiveData<Result<Service>>)
 
     override val isShowSuccessOnly: Boolean
         get() = false
@@ -487,8 +487,8 @@ class MortgageBankController(
         }
         return ApplicationSuccessData(
             title = if (mortgageApplicationType == NationalHousingLoanMortgage) resourcesLoader.getStringOrDefault(R.string.success_title_national_mortgage) else resourcesLoader.getStringOrDefault(R.string.success_mortgage_created),
-            subTitle = resourcesLoader.getStringOrDefault(R.string.application_has_been_submitted_successfully),
-            reviewFields = buildList<SuccessTextField> {
+            description = resourcesLoader.getStringOrDefault(R.string.application_has_been_submitted_successfully),
+            summeryFields = buildList<SuccessTextField> {
 
                 // Joins plot number, municipality, district and community with ", ", skipping
                 // nulls. A missing property type is passed to PropertyType.getType as -1.
@@ -505,7 +505,7 @@ class MortgageBankController(
                             property?.communityAr.ifArabic(isCurrentLocaleAr)
                                 .then(property?.communityEn)
                         ).filterNotNull().joinToString(transform = { it }),
-                        subValue = (property?.propertyType ?: -1).let(PropertyType.Companion::getType).nameCamelCase
+                        hint = (property?.propertyType ?: -1).let(PropertyType.Companion::getType).nameCamelCase
                             .let { resourcesLoader.getStringOrDefault(it, it) }
                     )
                 )
@@ -562,7 +562,7 @@ class MortgageBankController(
         }
 
         else -> null
-    )
+    }
 
     override val shouldOverrideScreenTitle: Boolean get() = true
 
@@ -661,7 +661,7 @@ class MortgageBankController(
                             buildList {
                                 add(
                                     MultipleStyledTextField(
-                                        value = listOf(
+                                        texts = listOf(
                                             StyledTextField(
                                                 text = resourcesLoader.getStringOrDefault((if (mortgageShares?.isSpecificShares == false) R.string.all_shares else R.string.specific_shares)),
                                                 color = R.color.black,
@@ -699,14 +699,14 @@ class MortgageBankController(
                                         add(
                                             OwnerField(
                                                 ownerName = mortgageOwner.ownerNameAr.ifArabic(
-                                                    locale = isCurrentLocaleAr,
+                                                    isAr = isCurrentLocaleAr,
                                                 ).then(mortgageOwner.ownerNameEn),
-                                                ownerNumber = resourcesLoader.getString(
+                                                ownerOrder = resourcesLoader.getString(
                                                     R.string.number_text,
                                                     (index + 1).toString(),
                                                 ) ?: "",
                                                 groupKey = "MORTGAGE_SHARES_PANEL",
-                                                isCompany = mortgageOwner.isCompany,
+                                                isCompany = mortgageOwner.isCompany(),
                                             )
                                         )
                                         add(
@@ -776,8 +776,8 @@ class MortgageBankController(
                                     key = "LAND_USE",
                                     title = resourcesLoader.getStringOrDefault(R.string.land_use),
                                     value = p.getLandUse(
-                                        locale = isCurrentLocaleAr,
-                                        resourcesLoader = resourcesLoader,
+                                        isAr = isCurrentLocaleAr,
+                                        resLoader = resourcesLoader,
                                     ),
                                     groupKey = "PROPERTY_DETAILS_PANEL",
                                 ),
@@ -815,28 +815,28 @@ class MortgageBankController(
                                     add(
                                         OwnerShipField(
                                             ownerName = mortgageOwner.ownerNameAr.ifArabic(
-                                                locale = isCurrentLocaleAr,
+                                                isAr = isCurrentLocaleAr,
                                             ).then(mortgageOwner.ownerNameEn),
-                                            ownerNumber = resourcesLoader.getString(
+                                            ownerOrder = resourcesLoader.getString(
                                                 R.string.number_text,
                                                 (index + 1).toString(),
                                             ) ?: "",
                                             groupKey = "OWNERS_PANEL",
-                                            isCompany = mortgageOwner.isCompany,
-                                            nestedFields = listOf(
+                                            isCompany = mortgageOwner.isCompany(),
+                                            ownerDetails = listOf(
                                                 TextField(
                                                     key = "EMIRATES_ID",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        if (mortgageOwner.isCompany) R.string.Ownerlicensenumber else R.string.emirates_id
+                                                        if (mortgageOwner.isCompany()) R.string.Ownerlicensenumber else R.string.emirates_id
                                                     ),
-                                                    value = if (mortgageOwner.isCompany) mortgageOwner.licenseNumber else mortgageOwner.eidNumber,
+                                                    value = if (mortgageOwner.isCompany()) mortgageOwner.licenseNumber else mortgageOwner.eidNumber,
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
                                                 TextField(
                                                     key = "NATIONALITY",
                                                     title = resourcesLoader.getStringOrDefault(R.string.nationality),
                                                     value = mortgageOwner.nationalityAr.ifArabic(
-                                                        locale = isCurrentLocaleAr,
+                                                        isAr = isCurrentLocaleAr,
                                                     ).then(mortgageOwner.nationalityEn),
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
@@ -862,7 +862,7 @@ class MortgageBankController(
                                                     key = "RIGHT_HOLD_TYPE",
                                                     title = resourcesLoader.getStringOrDefault(R.string.right_hold_type),
                                                     value = mortgageOwner.rightHoldTypeAr.ifArabic(
-                                                        locale = isCurrentLocaleAr,
+                                                        isAr = isCurrentLocaleAr,
                                                     ).then(mortgageOwner.rightHoldTypeEn),
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
@@ -874,13 +874,13 @@ class MortgageBankController(
                                         add(
                                             SpaceDividerField(
                                                 groupKey = "OWNERS_PANEL",
-                                                height = R.dimen.margin_standard_16,
+                                                dividerHeight = R.dimen.margin_standard_16,
                                             )
                                         )
                                         add(
                                             LineDividerField(
                                                 groupKey = "OWNERS_PANEL",
-                                                margin = R.dimen.margin_standard_24,
+                                                marginStartEnd = R.dimen.margin_standard_24,
                                             )
                                         )
                                     }
@@ -901,12 +901,12 @@ class MortgageBankController(
                                     add(
                                         OwnerShipField(
                                             ownerName = currentPropertyMortgage.bankAr.ifArabic(
-                                                locale = isCurrentLocaleAr,
+                                                isAr = isCurrentLocaleAr,
                                             ).then(currentPropertyMortgage.bankEn),
-                                            ownerNumber = resourcesLoader.getStringOrDefault(R.string.bank_name),
+                                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.bank_name),
                                             groupKey = "CURRENT_MORTGAGES",
                                             isCompany = true,
-                                            nestedFields = listOf(
+                                            ownerDetails = listOf(
                                                 TextField(
                                                     key = "MORTGAGE_AMOUNT_NUM",
                                                     title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
@@ -919,7 +919,7 @@ class MortgageBankController(
                                                     key = "MORTGAGE_TYPE",
                                                     title = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
                                                     value = currentPropertyMortgage.typeAr.ifArabic(
-                                                        locale = isCurrentLocaleAr,
+                                                        isAr = isCurrentLocaleAr,
                                                     ).then(currentPropertyMortgage.typeEn),
                                                     groupKey = "CURRENT_MORTGAGES",
                                                 ),
@@ -968,13 +968,13 @@ class MortgageBankController(
                                         add(
                                             SpaceDividerField(
                                                 groupKey = "CURRENT_MORTGAGES",
-                                                height = R.dimen.margin_standard_16,
+                                                dividerHeight = R.dimen.margin_standard_16,
                                             )
                                         )
                                         add(
                                             LineDividerField(
                                                 groupKey = "CURRENT_MORTGAGES",
-                                                margin = R.dimen.margin_standard_24,
+                                                marginStartEnd = R.dimen.margin_standard_24,
                                             )
                                         )
                                     }
@@ -1034,7 +1034,7 @@ class MortgageBankController(
             ),
         ),
         MultipleStyledTextField(
-            value = listOf(
+            texts = listOf(
                 StyledTextField(
                     text = resourcesLoader.getStringOrDefault(if (mortgageApplicationType == NationalHousingLoanMortgage) R.string.richtext_notice_registration_fees else R.string.mortgage_registration_details),
                     color = R.color.grey_2,
@@ -1050,7 +1050,7 @@ class MortgageBankController(
         ),
         LineDividerField(
             groupKey = groupKey,
-            margin = R.dimen.margin_standard_24
+            marginStartEnd = R.dimen.margin_standard_24
         ),
         TextField(
             key = "TOTAL_REGISTRATION_FEE",
@@ -1084,7 +1084,7 @@ class MortgageBankController(
         // date. A stored start date after today, or an end date before tomorrow, is dropped so the
         // user must pick again. The equality checks compare exact milliseconds.
         val today = Calendar.getInstance().apply { setMidnight() }.time
-        val tomorrow = addDays(1, today)
+        val tomorrow = today.addDays(1)
 
         val panels = listOf(
             ApplicationFieldGroup(
@@ -1107,25 +1107,25 @@ class MortgageBankController(
         val formFields = listOf<SingleInputApplicationField>(
             CurrencyEditField(
                 key = "MORTGAGE_AMOUNT_NUM",
-                hint = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
-                input = mortgageDetails?.mortgageAmount?.formatCurrency(),
-                preFix = resourcesLoader.getStringOrDefault(R.string.aed),
-                currency = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_note),
+                value = mortgageDetails?.mortgageAmount?.formatCurrency(),
+                hint = null,
+                currency = resourcesLoader.getStringOrDefault(R.string.aed),
+                description = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_note),
             ),
             EditTextField(
                 key = "MORTGAGE_AMOUNT_WORDS",
-                hint = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_in_words),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_in_words),
                 inputType = InputFieldInputType.TEXT,
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = false,
-                inputFieldEnabled = false,
-                isMultiLine = true,
+                isEnabled = false,
             ),
             DateSelectionField(
                 key = "MORTGAGE_START_DATE",
-                hint = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
                 selectedDate = mortgageDetails?.startDate?.takeIf { it == today || it.before(today) },
@@ -1133,7 +1133,7 @@ class MortgageBankController(
             ),
             DateSelectionField(
                 key = "MORTGAGE_END_DATE",
-                hint = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
                 selectedDate = mortgageDetails?.endDate?.takeIf { it == tomorrow || it.after(tomorrow) },
@@ -1141,7 +1141,7 @@ class MortgageBankController(
             ),
             DropdownField(
                 key = "MORTGAGE_TYPE",
-                hint = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
                 options = mortgageTypes?.map { type ->
@@ -1150,23 +1150,23 @@ class MortgageBankController(
                         value = type.nameAr.ifArabic(isCurrentLocaleAr).then(type.nameEn)
                     )
                 } ?: emptyList(),
-                inputFieldEnabled = mortgageApplicationType != NationalHousingLoanMortgage,
+                isEnabled = mortgageApplicationType != NationalHousingLoanMortgage,
                 value = if (mortgageApplicationType == NationalHousingLoanMortgage) mortgageTypes?.firstOrNull()?.id.toString() else mortgageDetails?.mortgageTypeId?.toString(),
-                dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
+                hint = resourcesLoader.getStringOrDefault(R.string.select),
             ),
             EditTextField(
                 key = "CONTRACT_NUM",
-                hint = resourcesLoader.getStringOrDefault(R.string.contract_number),
+                title = resourcesLoader.getStringOrDefault(R.string.contract_number),
                 inputType = InputFieldInputType.TEXT,
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
-                input = mortgageDetails?.contractNumber,
-                supportingText = resourcesLoader.getStringOrDefault(R.string.contract_number_note),
-                regexCondition = "[a-zA-Z0-9 ]+",
+                value = mortgageDetails?.contractNumber,
+                description = resourcesLoader.getStringOrDefault(R.string.contract_number_note),
+                validCharsRegex = "[a-zA-Z0-9 ]+",
             ),
             DropdownField(
                 key = "BANK_SIGNATORY",
-                hint = resourcesLoader.getStringOrDefault(R.string.bank_signatory),
+                title = resourcesLoader.getStringOrDefault(R.string.bank_signatory),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = true,
                 options = bankSignatories?.map { signatory ->
@@ -1176,11 +1176,11 @@ class MortgageBankController(
                     )
                 } ?: emptyList(),
                 value = mortgageDetails?.bankSignatoryId?.toString(),
-                dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
+                hint = resourcesLoader.getStringOrDefault(R.string.select),
             ),
             DropdownField(
                 key = "VALUATION_COMPANY",
-                hint = resourcesLoader.getStringOrDefault(R.string.valuation_company),
+                title = resourcesLoader.getStringOrDefault(R.string.valuation_company),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = false,
                 options = valuationCompanies?.map { company ->
@@ -1190,11 +1190,11 @@ class MortgageBankController(
                     )
                 } ?: emptyList(),
                 value = mortgageDetails?.valuationCompanyLicenseNumber,
-                dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
+                hint = resourcesLoader.getStringOrDefault(R.string.select),
             ),
             DropdownField(
                 key = "VALUATOR",
-                hint = resourcesLoader.getStringOrDefault(R.string.valuator),
+                title = resourcesLoader.getStringOrDefault(R.string.valuator),
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = false,
                 options = getValuatorsOptions(
@@ -1202,7 +1202,7 @@ class MortgageBankController(
                     isCurrentLocaleAr = isCurrentLocaleAr,
                 ),
                 value = mortgageDetails?.valuatorProfessionId?.toString(),
-                dialogTitle = resourcesLoader.getStringOrDefault(R.string.select),
+                hint = resourcesLoader.getStringOrDefault(R.string.select),
             ),
         )
 
@@ -1428,15 +1428,9 @@ class MortgageBankController(
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
         validationMap: Map<String, Boolean>,
-    ): LiveData<Result<Any>> = when (val step = Step.getStep(stepKey)) {
+    ): LiveData<Result<Any>> = @Suppress("UNCHECKED_CAST") when (val step = Step.getStep(stepKey)) {
         Step.MORTGAGE_DETAILS -> flowOF {
-            mortgageRepo.submitApplicationStepFormBody(
-                applicationDetails?.applicationId,
-                getMortgageDetails(
-                    fieldsInput,
-                    step
-                ),
-            )
+            submitApplicationStepForm(fieldsInput, step) as Result<Any>
         }.asLiveData()
 
         // Submitting the upload step only loads property details from the ELMS system. This is the
@@ -1448,7 +1442,7 @@ class MortgageBankController(
         } ?: LiveDataResultSuccess
 
         else -> LiveDataResultSuccess
-    }
+    } as LiveData<Result<Any>>
 
     /**
      * property is replaced only on success. Errors and loading states pass through unchanged and
@@ -1457,7 +1451,7 @@ class MortgageBankController(
     private fun getPropertyDetails(propertyId: Long) =
         propertyRepo.getPropertyDetails(
             id = propertyId,
-            systemType = PropertySystemType.ELMS,
+            propertySystemType = PropertySystemType.ELMS,
         ).map { result ->
             if (result is Result.Success<*>) property = result.data as? PropertyDetailsResponse
             result
@@ -1483,24 +1477,6 @@ class MortgageBankController(
                 value = valuator.nameAr.ifArabic(isCurrentLocaleAr).then(valuator.nameEn),
             )
         } ?: emptyList()
-    }
-
-    /**
-     * Overwrites every cached field on each call. The data must be a
-     * MortgageApplicationBankFlowResponse, because the hard cast throws on any other type, null
-     * included. Shares and payment breakdown come from applicationDetails and are null when it is
-     * absent.
-     */
-    private fun handleFetchApplicationSuccess(responseObject: Any?) {
-        (responseObject as MortgageApplicationBankFlowResponse).let { response ->
-            applicationDetails = response.applicationDetails
-            mortgageBankDetails = response.mortgageBankDetails
-            mortgageDetails = response.mortgageDetails
-            currentMortgages = response.currentMortgages
-            owners = response.listOfMortgageOwners
-            mortgageShares = response.applicationDetails?.mortgageShares
-            paymentBreakDown = response.applicationDetails?.applicationPaymentBreakdown
-        }
     }
 
     companion object {

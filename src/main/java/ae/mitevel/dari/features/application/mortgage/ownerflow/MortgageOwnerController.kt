@@ -40,7 +40,6 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.lookup.MortgageBank
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.user.User
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
 import ae.mitevel.dari.core.local.entity.user.isIndividual
 import ae.mitevel.dari.core.local.entity.user.isSignatory
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
@@ -66,6 +65,7 @@ import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
 import ae.mitevel.dari.features.application.base.controller.DefaultApplicationController
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -124,11 +124,9 @@ class MortgageOwnerController(
      * Keeps the latest local profile. Results that are not successful leave the previous user in
      * place.
      */
-    private val userObserver = Observer<Resource<CurrentUser>> { resource ->
-        resource.success?.let { loggedInUser ->
-            currentUser = loggedInUser.currentUser
-            userIsCompany = loggedInUser.isCompany
-        }
+    private val userObserver = Observer<User> { loggedInUser ->
+        currentUser = loggedInUser
+        userIsCompany = !loggedInUser.isIndividual
     }
 
     /**
@@ -220,9 +218,8 @@ class MortgageOwnerController(
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> {
-        return flowOF {
-            mortgageRepo.checkout(applicationDetails!!)
-        }.asLiveData()
+        @Suppress("UNCHECKED_CAST")
+        return flowOF { checkoutApplication() }.asLiveData() as LiveData<Result<Service>>
     }
 
     override val willDoActionBeforeCheckout get() = false
@@ -237,74 +234,37 @@ class MortgageOwnerController(
         // call if property details not pulled from endpoint
         return if (property == null && propertyId != -1L) {
             val propertyDetails = propertyRepo.getPropertyOwners(propertyId)
-            // Converts the repo result into a Resource so it can be joined with the property
-            // LiveData.
-            val mortgageBanks = lookUpsRepo.getMortgageBanks(appType).map {bank ->
-                when (bank) {
-                    Loading -> Resource.loading(data = null)
-                    is Error -> Resource.error(bank.errorNetworkData, data = null)
-                    is Success -> Resource.success(bank.value,data = bank.value?.data)
-                }
-            }
-            val initData = join(
-                propertyDetails,
-                mortgageBanks.asLiveData(),
-                ::Pair
-            )
+            // The banks are stored on this controller as they arrive (MortgageBanksFlow).
+            val mortgageBanks = MortgageBanksFlow(lookUpsRepo.getMortgageBanks(appType), this).asLiveData()
+            val initData = propertyDetails.join(mortgageBanks, GetPropertyDetailsAndLookups)
             val mortgageApplicationData = when (applicationId) {
                 // A null or -1 id creates a new application. Any other id loads the existing one.
                 null, -1L -> {
                     val param = CreateApplicationParams(propertyId)
-                    // The application is stored before the property data is merged, so
-                    // transformInitData can copy its owners.
+                    // The application details, owners and mortgages are stored before the property
+                    // data is merged.
                     mortgageRepo.createApplication(appType, param, mortgageRepo)
-                        .switchMapOnSuccess { setApplicationData(it) }
+                        .switchMapOnSuccess { @Suppress("UNCHECKED_CAST") (CreateMortgageApplication(this)(it) as LiveData<Result<Any>>) }
                 }
 
                 else -> {
-                    flowOF { mortgageRepo.getMortgageApplicationById(applicationId) }.asLiveData()
+                    flowOF { mortgageRepo.getApplicationDetails(applicationId) }.asLiveData()
                         .map {
-                            when (it) {
-                                Loading -> Resource.loading(null)
-                                is Error -> Resource.error(it.errorNetworkData, null)
-                                is Success -> {
-                                    applicationDetails = it.value
-                                    Resource.success(null, null)
-                                }
+                            if (it is Result.Success) {
+                                applicationDetails = it.data
+                                owners = it.data.owners
+                                currentMortgages = it.data.mortgages
                             }
+                            it
                         }
                 }
             }
-            // Completes only through transformInitData, which stores the property, owners and
-            // banks that the step builders read.
-            join(initData, mortgageApplicationData, ::Pair).map { transformInitData(it) }
-        } else LiveDataResultSuccess
-    }
-
-    private fun transformInitData(
-        data: Pair<Resource<Pair<PropertyDetailsResponse, List<MortgageBank>>>, Resource<Unit?>>
-    ): Resource<List<LookUps>?> {
-        // The merge result carries no lookups. Its only effect is storing the loaded data on this
-        // controller.
-        return data.first.mergeWith(data.second) { pair,_ ->
-            val property = pair.first
-            currentMortgages = property.currentPropertyMortgages
-            this.property = property
-            // Owners come from the application, not the property response, and stay null if the
-            // application failed to load.
-            this.owners = applicationDetails?.owners
-            this.mortgageBanks = pair.second
-            null
-        }
-    }
-
-    /**
-     * Returns a success that is already complete, so switchMapOnSuccess can go on once the details
-     * are stored.
-     */
-    private fun setApplicationData(applicationDetails: MortgageApplicationDetails?): LiveData<Resource<Unit?>> {
-        this.applicationDetails = applicationDetails
-        return MutableLiveData(Resource.success(null, null))
+            // Completes only through PropertyDetailsMapper, which stores the property the step
+            // builders read.
+            @Suppress("UNCHECKED_CAST")
+            initData.join(mortgageApplicationData, LoadInitDataCombiner).map { PropertyDetailsMapper(this).apply(it) }
+                as LiveData<Result<Any>>
+        } else @Suppress("UNCHECKED_CAST") (LiveDataResultSuccess as LiveData<Result<Any>>)
     }
 
     override fun onAddToInputField(
@@ -445,42 +405,16 @@ class MortgageOwnerController(
         val step = MortgageConstants.OwnerFlow.Step.getStep(stepKey)
         // Only the property details and bank steps send data to the repo. Every other step
         // succeeds without a call.
+        @Suppress("UNCHECKED_CAST")
         return when (step) {
             MortgageConstants.OwnerFlow.Step.PROPERTY_DETAILS -> {
-               flowOF { submitMortgageFormStepOne(fieldsInput, step) }.asLiveData()
+               flowOF { submitPropertyDetails(fieldsInput, step) }.asLiveData()
             }
             MortgageConstants.OwnerFlow.Step.SELECT_BANK -> {
-              flowOF {  submitMortgageFormStepTwo(fieldsInput, step) }.asLiveData()
+              flowOF {  submitBankDetails(fieldsInput, step) }.asLiveData()
             }
             else -> LiveDataResultSuccess
-        }
-    }
-
-    private suspend fun submitMortgageFormStepTwo(
-        fieldsInput: Map<String, List<Any>>,
-        step: MortgageConstants.OwnerFlow.Step
-    ): Resource<*> {
-        val selectedBankId = getSelectedBankId(fieldsInput, step)
-        val selectedMortgageBank = selectedBankId?.let { bankId ->
-            mortgageBanks.find { it.id == bankId }
-        }
-        // Requires a bank id that matches a loaded bank, and a loaded application.
-        return mortgageRepo.updateMortgageApplicationBankDetails(
-            selectedMortgageBank!!,
-            applicationId = applicationDetails!!.applicationID,
-            bankDetails = null,
-        )
-    }
-
-    private suspend fun submitMortgageFormStepOne(
-        fieldsInput: Map<String, List<Any>>,
-        step: MortgageConstants.OwnerFlow.Step
-    ): Resource<*> {
-        val selectedPropertyParams = getMortgagePropertyDetails(fieldsInput, step)
-        // Requires both the property details step and a loaded application.
-        return mortgageRepo.updateMortgageApplicationProperty(
-            selectedPropertyParams!!, applicationDetails!!.applicationID
-        )
+        } as LiveData<Result<Any>>
     }
 
     override fun getUploadDocumentsRequests(
@@ -519,7 +453,7 @@ class MortgageOwnerController(
                 val option = if (shouldApplyAllScopes)
                     MortgageConstants.OwnerFlow.MortgageSharesOptions.ALL_SHARES_OPTION
                 else {
-                    val selectedOptionValue: String? = userInput.get("SELECT_MORTGAGE_SHARES_OPTION_FIELD")
+                    val selectedOptionValue: String? = userInput.get("SELECT_MORTGAGE_SHARES_OPTION_FIELD") as String?
                     MortgageConstants.OwnerFlow.MortgageSharesOptions.getOption(selectedOptionValue)
                         ?: if (applicationDetails?.mortgageShares?.isSpecificShares != null)
                             applicationDetails?.mortgageShares?.isSpecificShares.let {
@@ -611,7 +545,7 @@ class MortgageOwnerController(
                 val hintField = if (appType == NationalHousingLoanMortgage)
                     HintField(
                         groupKey = "SELECT_BANK_PANEL",
-                        children = listOf(
+                        texts = listOf(
                             StyledTextField(
                                 text = "\u2022 ${resourcesLoader.getStringOrDefault(R.string.step_two_hint_one)}\n" +
                                         "\u2022 ${resourcesLoader.getStringOrDefault(R.string.step_two_hint_two)}",
@@ -625,7 +559,7 @@ class MortgageOwnerController(
                 val bankField = DropdownField(
                     key = "MORTGAGE_BANK_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.select_bank),
-                    optionSheetTitle = resourcesLoader.getStringOrDefault(R.string.select_bank),
+                    hint = resourcesLoader.getStringOrDefault(R.string.select_bank),
                     options = banksOptions,
                     groupKey = "SELECT_BANK_PANEL",
                     isMandatory = true,
@@ -643,12 +577,14 @@ class MortgageOwnerController(
                 val bankPhoneField = TextField(
                     key = "MORTGAGE_BANK_PHONE_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.phone),
+                    value = null,
                     groupKey = "SELECT_BANK_PANEL",
                     isHidden = false,
                 )
                 val bankEmailField = TextField(
                     key = "MORTGAGE_BANK_EMAIL_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.email),
+                    value = null,
                     groupKey = "SELECT_BANK_PANEL",
                     isHidden = false,
                 )
@@ -687,17 +623,16 @@ class MortgageOwnerController(
                     listOf(
                         DocumentUploadField(
                             key = "OTHERS",
-                            countTitle = resourcesLoader.getStringOrDefault(R.string.additional_documents),
+                            title = resourcesLoader.getStringOrDefault(R.string.additional_documents),
                             groupKey = "APPLICATION_DOCUMENTS_PANEL",
                             order = 0,
                             isMandatory = false,
                             values = emptyList(),
-                            isHidden = true,
-                        ),
+                        ).apply { isHidden = true },
                     ) else listOf(
                     DocumentUploadField(
                         key = "BANK_NOC",
-                        countTitle = resourcesLoader.getStringOrDefault(R.string.bank_noc_document),
+                        title = resourcesLoader.getStringOrDefault(R.string.bank_noc_document),
                         groupKey = "APPLICATION_DOCUMENTS_PANEL",
                         order = 0,
                         isMandatory = !currentMortgages.isNullOrEmpty(),
@@ -705,7 +640,7 @@ class MortgageOwnerController(
                     ),
                     DocumentUploadField(
                         key = "OTHERS",
-                        countTitle = resourcesLoader.getStringOrDefault(R.string.additional_documents),
+                        title = resourcesLoader.getStringOrDefault(R.string.additional_documents),
                         groupKey = "APPLICATION_DOCUMENTS_PANEL",
                         order = 1,
                         isMandatory = false,
@@ -735,7 +670,7 @@ class MortgageOwnerController(
                 val mortgageSharesOption = if (isSingleOwner())
                     MortgageConstants.OwnerFlow.MortgageSharesOptions.ALL_SHARES_OPTION
                 else {
-                    val selectedOptionValue: String? = userInput.get("SELECT_MORTGAGE_SHARES_OPTION_FIELD")
+                    val selectedOptionValue: String? = userInput.get("SELECT_MORTGAGE_SHARES_OPTION_FIELD") as String?
                     MortgageConstants.OwnerFlow.MortgageSharesOptions.getOption(selectedOptionValue)
                 }
                 val specificShares = mortgageSharesOption == MortgageConstants.OwnerFlow.MortgageSharesOptions.SPECIFIC_SHARES_OPTION
@@ -821,7 +756,7 @@ class MortgageOwnerController(
                                             ),
                                         ),
                                         groupKey = "MORTGAGE_SHARES_PANEL",
-                                        valueKey = "MORTGAGE_SHARES_TYPE",
+                                        key = "MORTGAGE_SHARES_TYPE",
                                     ))
                                 // With specific shares, only the owners whose id string is among
                                 // the selections are listed. For selections ["3"] and owners 3 and
@@ -863,7 +798,7 @@ class MortgageOwnerController(
                                     ).orEmpty(),
                                     groupKey = "OWNERS_PANEL",
                                     isCompany = ownerResponse.isCompany(),
-                                    children = listOf(
+                                    ownerDetails = listOf(
                                         TextField(
                                             key = "EMIRATES_ID",
                                             title = resourcesLoader.getStringOrDefault (
@@ -911,11 +846,11 @@ class MortgageOwnerController(
                                 ),
                                 SpaceDividerField(
                                     groupKey = "OWNERS_PANEL",
-                                    verticalSpace = R.dimen.space_amount_action_button
+                                    dividerHeight = R.dimen.space_amount_action_button
                                 ).takeUnless { index == owner.lastIndex },
                                 LineDividerField(
                                     groupKey = "OWNERS_PANEL",
-                                    padding =  R.dimen.space_18
+                                    marginStartEnd =  R.dimen.space_18
                                 ).takeUnless { index == owner.lastIndex },
                             )
                         }
@@ -998,8 +933,8 @@ class MortgageOwnerController(
         }?.filterNotNull().orEmpty()
 
         val userProfileId = currentUser?.run {
-            if (isIndividual()) userEntity.userId
-            else selectedCompany?.id
+            if (isIndividual) userEntity.userId
+            else selectedCompany?.companyId
         } ?: -1L
 
          // Another party is involved when any selected owner id differs from the current profile
@@ -1011,8 +946,8 @@ class MortgageOwnerController(
             && selectedOwnerIds.any { it != userProfileId }
 
         // A company user who is not a signatory gets the company text. A null user never takes
-        // this branch, because isSignatory() then yields null rather than false.
-        val successDesResourceId = if (userIsCompany && currentUser?.isSignatory() == false )
+        // this branch, because isSignatory then yields null rather than false.
+        val successDesResourceId = if (userIsCompany && currentUser?.isSignatory == false )
             R.string.application_submit_success_description_company
         else  if (hasAnotherParty)
             R.string.application_submit_success_description_two
@@ -1023,7 +958,7 @@ class MortgageOwnerController(
                 if (userIsCompany) {
                     // Here != false treats a missing user the same as a signatory, which matches
                     // the == false test above.
-                    if (currentUser?.isSignatory() != false)
+                    if (currentUser?.isSignatory != false)
                         if (hasAnotherParty) R.string.application_submit_success_description_two_sub_mortgage
                         else R.string.application_submit_success_description_sub_mortgage
                     else R.string.application_submit_success_description_company_sub_mortgage
@@ -1053,7 +988,7 @@ class MortgageOwnerController(
                     property?.communityAr.ifArabic(resourcesLoader.isAr)
                         .then(property?.communityEn)
                     ).filterNotNull().joinToString { it },
-                details = resourcesLoader.getStringOrDefault(propertyTypeName, propertyTypeName)
+                hint = resourcesLoader.getStringOrDefault(propertyTypeName, propertyTypeName)
             )
         )
         // Owner titles are numbered from 1.
@@ -1073,8 +1008,8 @@ class MortgageOwnerController(
         )
         return ApplicationSuccessData(
             description = successDescription,
-            nextText = nextText,
-            successTextField = successTextField.toList()
+            hint = nextText,
+            summeryFields = successTextField.toList()
         )
     }
 
@@ -1146,7 +1081,7 @@ class MortgageOwnerController(
      * Returns null for every step except SELECT_BANK.
      */
     fun getSelectedBankId(
-        fieldsInput: Map<String, List<Any>>,
+        fieldsInput: Map<String, List<Any?>>,
         stepKey: MortgageConstants.OwnerFlow.Step
     ): Long? {
         return when (stepKey) {
@@ -1169,7 +1104,7 @@ class MortgageOwnerController(
      * Returns null for every step except PROPERTY_DETAILS.
      */
     fun getMortgagePropertyDetails(
-        fieldsInput: Map<String, List<Any>>,
+        fieldsInput: Map<String, List<Any?>>,
         stepKey: MortgageConstants.OwnerFlow.Step
     ): MortgagePropertyDetails? {
         return when (stepKey) {
@@ -1184,12 +1119,12 @@ class MortgageOwnerController(
                 // specificShareOwners is null for all shares and a list for specific shares. An id
                 // that doesn't parse becomes 0.
                 val specificSharesOwnersId = if (isSpecificShares)
-                    fieldsInput.getAs<List<String>>("OWNER_PROPERTY_SHARES_FIELD")
-                        ?.map { it.toLongOrNull() ?: 0L } ?: emptyList()
+                    fieldsInput.getAs("OWNER_PROPERTY_SHARES_FIELD")
+                        ?.map { it.toString().toLongOrNull() ?: 0L } ?: emptyList()
                 else null
                 MortgagePropertyDetails(
-                    isSpecificShares = isSpecificShares,
-                    specificShareOwners = specificSharesOwnersId,
+                    isSharedMortgage = isSpecificShares,
+                    ownerSpecificShares = specificSharesOwnersId,
                 )
             }
             else -> null
@@ -1266,13 +1201,13 @@ class MortgageOwnerController(
 
     private fun getSelectedBankValue(
         bankOptions: ArrayList<Option>,
-        userInput: Map<Long, Any>
+        userInput: Map<String, Any?>
     ): String? {
         // When there is exactly one option, it is auto-selected whatever the user entered.
         // Otherwise the precedence is the value in userInput, then the bank saved on the
         // application, then null.
         return if (bankOptions.size == 1) bankOptions.first().key else {
-            val selectedBank: String? = userInput.get("MORTGAGE_BANK_FIELD")
+            val selectedBank: String? = userInput.get("MORTGAGE_BANK_FIELD") as String?
             selectedBank ?: applicationDetails?.bankDetails?.bankId?.toString()
         }
     }
@@ -1307,18 +1242,18 @@ class MortgageOwnerController(
         // selections.
         val ownerShareData = owners.mapIndexed { index, owner ->
             OwnerShipData(
-                key = owner.ownerID.toString(),
-                role = resourcesLoader.getString(R.string.number_of_owner)?.format(index + 1) ?: "",
+                id = owner.ownerID.toString(),
+                title = resourcesLoader.getString(R.string.number_of_owner)?.format(index + 1) ?: "",
                 name = owner.ownerNameAr.ifArabic(resourcesLoader.isAr)
                     .then(owner.ownerNameEn),
-                emiratesId = owner.eidNumber.orEmpty(),
-                socialId = owner.licenseNumber.orEmpty(),
+                eid = owner.eidNumber.orEmpty(),
+                licenceNumber = owner.licenseNumber.orEmpty(),
                 nationality = owner.nationalityAr.ifArabic(resourcesLoader.isAr)
                     .then(owner.nationalityEn),
                 email = owner.email.orEmpty(),
                 phone = owner.phone.orEmpty(),
-                share = owner.ownerShare?.formatOwnershipPercentage()?.plus("%") ?: "",
-                enabled = mortgageDegreeOneOwnerIds?.contains(owner.ownerID) != true
+                ownerShare = owner.ownerShare?.formatOwnershipPercentage()?.plus("%") ?: "",
+                isEnabled = mortgageDegreeOneOwnerIds?.contains(owner.ownerID) != true
             )
         }
         return listOf(
@@ -1326,7 +1261,7 @@ class MortgageOwnerController(
                 key = "OWNER_PROPERTY_SHARES_FIELD",
                 groupKey = "PROPERTY_OWNERS_PANEL",
                 title = panelTitle,
-                data = ownerShareData,
+                options = ownerShareData,
                 selections = defaultOwners.toMutableList()
             ).also { handleMortgageShareOption(it, sharePolicyType) }
         )
@@ -1350,7 +1285,7 @@ class MortgageOwnerController(
                     ownerOrder = resourcesLoader.getStringOrDefault(R.string.real_estate_bank),
                     groupKey = "CURRENT_MORTGAGES",
                     isCompany = true,
-                    children = listOf(
+                    ownerDetails = listOf(
                         TextField(
                             key = "MORTGAGE_AMOUNT_NUM",
                             title = resourcesLoader.getStringOrDefault(R.string.amount),
@@ -1397,11 +1332,11 @@ class MortgageOwnerController(
                 ),
                 SpaceDividerField(
                     groupKey = "CURRENT_MORTGAGES",
-                    verticalSpace = R.dimen.space_amount_action_button
+                    dividerHeight = R.dimen.space_amount_action_button
                 ).takeUnless { index == mortgages.lastIndex },
                 LineDividerField(
                     groupKey = "CURRENT_MORTGAGES",
-                    padding =  R.dimen.space_18
+                    marginStartEnd =  R.dimen.space_18
                 ).takeUnless { index == mortgages.lastIndex },
             )
         } ?: emptyList()

@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants
  * repository.
  */
 internal suspend fun MortgageOwnerController.submitPropertyDetails(
-    fieldsInput: Map<*, *>,
+    fieldsInput: Map<String, List<Any?>>,
     step: MortgageConstants.OwnerFlow.Step,
 ) =
     getMortgagePropertyDetails(fieldsInput, step)?.let { mortgageRepo.submitMortgagePropertyDetails(it) }

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.application.mortgage.release
 
-import ae.mitevel.dari.commons.ui.model.`Service$$ExternalSyntheticOutline0`
+import ae.mitevel.dari.features.application.mortgage.modification.FetchApplicationDetailsFallback
+import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageReleaseApplicationDetails
 import ae.mitevel.dari.core.utils.flowOF
@@ -23,11 +24,14 @@ internal class ApplicationDetailsFlowMapper(
                 // exactly true.
                 if (details.multiProperties == true) {
                     PropertiesMappedFlow(
-                        flowOF { controller.applicationPropertyRepo.getApplicationUnits(applicationId) },
+                        flowOF {
+                            @Suppress("UNCHECKED_CAST")
+                            (controller.applicationPropertyRepo.getApplicationUnits(applicationId) as Result<List<ApplicationProperty>>)
+                        },
                         controller
                     )
                 } else {
-                    flowOF { `Service$$ExternalSyntheticOutline0`.m(Result.Companion) }
+                    flowOF { FetchApplicationDetailsFallback()() as Result<Any> }
                 }
             }
             Result.Loading -> flowOf(Result.Loading)

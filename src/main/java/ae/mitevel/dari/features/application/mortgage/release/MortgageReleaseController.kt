@@ -13,14 +13,13 @@ import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.ApplicationProperty
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
-import ae.mitevel.dari.core.local.entity.application.ApplicationTimelineStep
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
-import ae.mitevel.dari.core.local.entity.application.OptionField
 import ae.mitevel.dari.core.local.entity.application.OwnerField
 import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import ae.mitevel.dari.core.local.entity.application.RelatedFields
@@ -33,9 +32,8 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.lookup.MortgageType
 import ae.mitevel.dari.core.local.entity.lookup.ValuationCompany
 import ae.mitevel.dari.core.local.entity.lookup.Valuator
-import ae.mitevel.dari.core.local.entity.user.UserProfileDetails
-import ae.mitevel.dari.core.remote.Errors
-import ae.mitevel.dari.core.remote.Failure
+import ae.mitevel.dari.core.local.entity.user.User
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.Contract
 import ae.mitevel.dari.core.remote.response.Ownerships
@@ -44,15 +42,12 @@ import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageReleaseApplicationDetails
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.applicationproperties.ApplicationPropertyRepo
-import ae.mitevel.dari.core.repos.applicationproperties.ApplicationPropertyResult
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.repos.mortgagerelease.MortgageReleaseRepo
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
-import ae.mitevel.dari.core.utils.LiveDataUtils
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.mapOnSuccess
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
-import ae.mitevel.dari.core.utils.toApplicationProperty
 import ae.mitevel.dari.core.utils.toPropertyEntity
 import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
@@ -94,18 +89,18 @@ class MortgageReleaseController(
     private val defaultController = DefaultApplicationController
 
     /**
-     * A user with a license counts as a company, and a user with bank details counts as a bank.
-     * Both flags can be true at once. Until the first profile arrives, both stay false.
+     * A user acting for a company counts as a company, and a bank company (or a bank user) counts
+     * as a bank. Both flags can be true at once. Until the first profile arrives, both stay false.
      */
-    private val userObserver = Observer<UserProfileDetails> { userProfileDetails ->
-        userIsCompany = userProfileDetails.userLicense != null
-        userIsBank = userProfileDetails.bankDetails != null
+    private val userObserver = Observer<User> { user ->
+        userIsCompany = user.selectedCompany != null
+        userIsBank = user.selectedCompany?.isBank == true || user.userEntity.isBank
     }
     /**
      * Observed with observeForever from construction, so the observer stays attached until
      * onCleared removes it.
      */
-    private val userLiveData: LiveData<UserProfileDetails> = userRepo.getUserProfileFromLocal().also {
+    private val userLiveData: LiveData<User> = userRepo.getUserProfileFromLocal().also {
         it.observeForever(userObserver)
     }
     /**
@@ -143,53 +138,25 @@ class MortgageReleaseController(
             applicationDetails != null -> LiveDataResultSuccess
             contractId != null && contractId != -1L -> {
                 val params = MortgageReleaseRepo.CreateApplicationParams(
-                    contractId = contractId,
+                    mortgageId = contractId,
                 )
-                mortgageRepo.createApplication(appType, params).switchMapOnSuccess {
-                    fetchApplicationDetails(it)
+                mortgageRepo.createApplication(appType, params, mortgageRepo).switchMapOnSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (ApplicationCreationHandler(this)(it) as LiveData<Result<Any>>)
                 }
             }
 
             applicationId != null && applicationId != -1L -> fetchApplicationDetails(applicationId)
             else -> LiveDataResultSuccess
-        }
+        } as LiveData<Result<Any>>
     }
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> {
-        return flowOF {
-            // -1 marks an application id that has not been resolved yet. It is replaced here
-            // before the payment checks run.
-            if (mortgageRepo.applicationId == -1L) {
-                mortgageRepo.applicationId =
-                    applicationPropertyRepo.getApplicationIdByDraftId(mortgageRepo.applicationId)
-            }
-            // An application without payment is confirmed directly. Otherwise it moves to payment
-            // only if the repo allows the transition. If not, a CustomFailure carries the
-            // status-based step text, or "" when that text is not found.
-            if (!mortgageRepo.doesApplicationHavePayment()) {
-                emitAll(mortgageRepo.confirmApplication().asFlow())
-            } else {
-                emitAll(
-                    mortgageRepo.canApplicationTransitionToPay().asFlow().flatMapLatest { canTransition ->
-                        if (canTransition) {
-                            mortgageRepo.transitionApplicationToPay().asFlow()
-                        } else {
-                            LiveDataUtils.generateLiveData(
-                                Failure.CustomFailure(
-                                    null,
-                                    resourcesLoader.getStringOrDefault(
-                                        mortgageRepo.stepFailureTextBasedOnStatus,
-                                        ""
-                                    )
-                                )
-                            ).asFlow()
-                        }
-                    }
-                )
-            }
-        }.asLiveData()
+        // Opened from review, the bank maker checks out; otherwise the application itself.
+        @Suppress("UNCHECKED_CAST")
+        return flowOF { CheckoutApplicationAction(this)() as Result<Any> }.asLiveData() as LiveData<Result<Service>>
     }
 
     override fun onCleared() {
@@ -212,8 +179,8 @@ class MortgageReleaseController(
             R.string.succes_message_individual_user
         }
         return ApplicationSuccessData(
-            mainMessage = resourcesLoader.getStringOrDefault(successMessage, ""),
-            bottomMessage = resourcesLoader.getStringOrDefault(R.string.succes_action_message, "")
+            title = resourcesLoader.getStringOrDefault(successMessage, ""),
+            hint = resourcesLoader.getStringOrDefault(R.string.succes_action_message, "")
         )
     }
 
@@ -260,75 +227,33 @@ class MortgageReleaseController(
     }
 
     /**
-     * Fetches the details and the lookups in parallel, then loads properties. The LiveData's
-     * result is that of the property fetch.
+     * Fetches the details and the lookups in parallel, then, for a multi-property mortgage, its
+     * units (ApplicationDetailsFlowMapper). The LiveData's result is that of the last fetch.
      */
-    fun fetchApplicationDetails(createdApplicationId: Long): LiveData<Result<*, *>> {
-        val applicationDetailsFlow = flowOF {
-            mortgageRepo.fetchApplicationDetails(createdApplicationId)
-        }
-
-        val lookupsFlow = getLookups(createdApplicationId)
-
-        // combine emits nothing until both the details flow and the lookups flow have emitted
-        // once, so properties are never fetched before the lookups are cached. Each later emission
-        // from either side starts another property fetch, and flatMapConcat runs these one after
-        // another.
-        return applicationDetailsFlow.combine(lookupsFlow) { applicationDetails, _ ->
-            applicationDetails
-        }.flatMapConcat {
-            flowOF {
-                fetchProperties(createdApplicationId)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchApplicationDetails(createdApplicationId: Long): LiveData<Result<Any>> =
+        flowOF { FetchApplicationDetailsAction(this, createdApplicationId)() }
+            .combine(getLookups(createdApplicationId)) { details, lookups ->
+                ApplicationDetailsResultIdentity()(details, lookups)
             }
-        }.asLiveData()
-    }
+            .flatMapConcat { ApplicationDetailsFlowMapper(this, createdApplicationId)(it) }
+            .asLiveData() as LiveData<Result<Any>>
 
-    private fun getLookups(createdApplicationId: Long): Flow<*> {
-        val mortgageTypesFlow = lookupsRepo.getMortgageTypes(appType)
-        val valuationCompaniesFlow = lookupsRepo.getValuationCompanies(appType)
-        val bankSignatoriesFlow = lookupsRepo.getBankSignatories(createdApplicationId, appType)
-        val valuatorsFlow = lookupsRepo.getValuators(appType)
-
-        // Each combine stage stores its value on the controller as a side effect and passes Unit
-        // along. The flow emits only after all four lookups have emitted at least once.
-        return mortgageTypesFlow.combine(valuationCompaniesFlow) { mortgageTypes, valuationCompanies ->
-            this.mortgageTypes = mortgageTypes
-            this.valuationCompanies = valuationCompanies
-        }.combine(bankSignatoriesFlow) { _, bankSignatories ->
-            this.bankSignatories = bankSignatories
-        }.combine(valuatorsFlow) { _, valuators ->
-            this.valuators = valuators
-        }
-    }
-
-    private suspend fun fetchProperties(
-        createdApplicationId: Long
-    ): Result<*, *> {
-        // When no contract number is known, this yields a successful empty list. That list matches
-        // neither result type below, so properties keeps its previous value.
-        return flowOF {
-            applicationDetails?.property?.contract?.contractNumber?.let {
-                applicationPropertyRepo.fetchApplicationProperties(
-                    createdApplicationId,
-                    it
-                )
-            } ?: Result.Success(mutableListOf<Any?>())
-        }.mapOnSuccess {
-            // A multi-property result carries its own contract number. A single property falls
-            // back to the application's contract number, or "" when that is absent.
-            properties = when (it) {
-                is ApplicationPropertyResult.ApplicationProperties -> it.properties.map { property ->
-                    property.toApplicationProperty(it.contractNumber)
-                }
-                is ApplicationPropertyResult.Property -> listOf(
-                    it.property.toApplicationProperty(
-                        applicationDetails?.property?.contract?.contractNumber ?: ""
-                    )
-                )
-                else -> properties
+    /**
+     * Each combine stage stores its lookup on the controller and passes Unit along. The flow
+     * emits only after all four lookups have emitted at least once.
+     */
+    private fun getLookups(createdApplicationId: Long): Flow<Unit> =
+        lookupsRepo.getMortgageTypes(appType)
+            .combine(lookupsRepo.getValuationCompanies(appType)) { types, companies ->
+                LookupsResultHandler(this)(types, companies)
             }
-        }.firstOrNull()!!
-    }
+            .combine(lookupsRepo.getBankSignatories(createdApplicationId, appType)) { unit, signatories ->
+                BankSignatoriesLookupCollector(this)(unit, signatories)
+            }
+            .combine(lookupsRepo.getValuators(appType)) { unit, valuators ->
+                ValuatorsLookupCollector(this)(unit, valuators)
+            }
 
     override fun onFieldValueChangedRefresh(
         field: ApplicationField,
@@ -347,9 +272,10 @@ class MortgageReleaseController(
     ): LiveData<Result<Any>> {
         // Every step key resolves to success, so a step form is never submitted to the server from
         // here.
+        @Suppress("UNCHECKED_CAST")
         return when (MortgageConstants.OwnerFlow.Step.getStep(stepKey)) {
             else -> LiveDataResultSuccess
-        }
+        } as LiveData<Result<Any>>
     }
 
     override fun filterAndFillFields(
@@ -502,7 +428,7 @@ class MortgageReleaseController(
                     ).then(
                         applicationDetails?.applicationDetails?.initiatorName
                     ),
-                    id = "",
+                    ownerOrder = "",
                     groupKey = "INITIATED_BY_PANEL"
                 )
             )
@@ -651,9 +577,9 @@ class MortgageReleaseController(
                     PMAFirstPartyField(
                         isCompany = true,
                         partyName = bankDetails.nameAr.ifArabic(isAr).then(bankDetails.nameEn),
-                        label = resourcesLoader.getStringOrDefault(R.string.contact_us, ""),
+                        headerTitle = resourcesLoader.getStringOrDefault(R.string.contact_us, ""),
                         groupKey = "MORTGAGE_BANK_PANEL",
-                        textFields = listOf(
+                        partyDetails = listOf(
                             TextField(
                                 groupKey = "MORTGAGE_BANK_PANEL",
                                 title = resourcesLoader.getStringOrDefault(R.string.bank_phone, ""),
@@ -929,8 +855,8 @@ class MortgageReleaseController(
                 // else is ignored. The repo's application id serves as the fallback property id.
                 showDataForValue?.toString()?.toLongOrNull()?.let {
                     mediator.value = CreateApplicationEvent.ShowPropertyDetails(
-                        unitId = it,
-                        fallBackPropertyId = mortgageRepo.applicationId
+                        propertyId = it,
+                        applicationId = mortgageRepo.applicationId
                     )
                 }
             }
@@ -950,10 +876,10 @@ class MortgageReleaseController(
             is AddUnitsField -> {
                 // Lists every loaded property, or an empty list before properties are fetched.
                 mediator.value = CreateApplicationEvent.ShowAllSelectedProperties(
-                    fallBackPropertyId = mortgageRepo.applicationId,
-                    addedUnits = properties?.map { it.toPropertyEntity() } ?: emptyList(),
+                    applicationId = mortgageRepo.applicationId,
+                    selectedProperties = properties?.map { it.toPropertyEntity() } ?: emptyList(),
                     canRemove = field.canRemove,
-                    draftNumber = mortgageRepo.applicationNumber
+                    applicationNumber = mortgageRepo.applicationNumber
                 )
             }
         }
@@ -1134,12 +1060,12 @@ class MortgageReleaseController(
 
                 PMAFirstPartyField(
                     partyName = name,
-                    label = resourcesLoader.getString(
+                    headerTitle = resourcesLoader.getString(
                         R.string.current_mortgage_owner_title,
                         (index + 1).toString()
                     ),
                     groupKey = "OWNERS_PANEL",
-                    textFields = details,
+                    partyDetails = details,
                     isCompany = ownership.isCompany
                 )
             } ?: emptyList()
@@ -1157,18 +1083,18 @@ class MortgageReleaseController(
 
 
         fun getPropertyDetailsFields(
-            properties: List<ApplicationProperty>,
+            properties: List<PropertyEntity>,
             showOwnerInTitle: Boolean
         ): List<ApplicationField> {
             // With no properties, this returns no field at all rather than an empty AddUnitsField.
             return if (properties.isNotEmpty()) {
                 listOf(
                     AddUnitsField(
-                        value = properties,
-                        id = "PROPERTY_FIELD",
+                        values = properties,
+                        key = "PROPERTY_FIELD",
                         canRemove = false,
                         canAdd = true,
-                        showOwnerInTitle = showOwnerInTitle
+                        isMultiUnits = showOwnerInTitle
                     )
                 )
             } else {
@@ -1190,7 +1116,7 @@ class MortgageReleaseController(
                 val nameField = OwnerField(
                     groupKey = "MORTGAGE_SHARES_PANEL",
                     ownerName = mortgage.ownerNameAr.ifArabic(isArabic).then(mortgage.ownerNameEn),
-                    id = resourcesLoader.getString(
+                    ownerOrder = resourcesLoader.getString(
                         R.string.current_mortgage_owner_title,
                         (index + 1).toString()
                     ) ?: "",
@@ -1204,9 +1130,9 @@ class MortgageReleaseController(
                 fields.add(
                     RelatedFields(
                         groupKey = "MORTGAGE_SHARES_PANEL",
-                        id = "",
+                        key = "",
                         title = "",
-                        value = listOf(nameField, shareField),
+                        fields = listOf(nameField, shareField),
                         weights = listOf(0.6f, 0.4f)
                     )
                 )

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
-import ae.mitevel.dari.commons.views.application.fragment.allSelectedProperties.AllSelectedPropertiesFragmentDirections
+import ae.mitevel.dari.commons.views.ShowAllSelectedPropertiesNavDirections
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
 import ae.mitevel.dari.features.application.mortgage.release.di.DaggerMortgageReleaseComponent
@@ -68,10 +68,10 @@ class MortgageReleaseFragment : CreateApplicationFragment() {
             )
 
             is CreateApplicationEvent.ShowAllSelectedProperties -> navigate(
-                    AllSelectedPropertiesFragmentDirections.showAllSelectedProperties(
+                    ShowAllSelectedPropertiesNavDirections.showAllSelectedProperties(
                             applicationId = event.applicationId,
                             selectedProperties = event.selectedProperties.toTypedArray(),
-                            canAdd = event.canRemove
+                            canRemove = event.canRemove
                     )
             )
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -52,7 +53,19 @@ public final class RowPrevalidationItemBinding implements ViewBinding {
   @NonNull
   public static RowPrevalidationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.row_prevalidation_item, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
+    View view = inflater.inflate(R.layout.row_prevalidation_item, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static RowPrevalidationItemBinding bind(@NonNull View rootView) {
+    return new RowPrevalidationItemBinding((MaterialCardView) rootView,
+        (AppCompatImageView) rootView.findViewById(R.id.IVExpand),
+        (AppCompatTextView) rootView.findViewById(R.id.TVContent),
+        (AppCompatTextView) rootView.findViewById(R.id.TVTitle),
+        (ConstraintLayout) rootView.findViewById(R.id.consHeader));
   }
 }

@@ -34,8 +34,8 @@ public final class PreValidationModule_ProvideViewModelFactory implements Factor
   // Looks the model up in a ViewModelProvider tied to the module's fragment. Repeated calls for
   // the same fragment return the stored instance instead of a new one.
   public static PreValidationViewModel provideViewModel(PreValidationModule instance) {
-    PreValidationModule$provideViewModel$$inlined$viewModel$1 factory = new PreValidationModule$provideViewModel$$inlined$viewModel$1(instance);
-    PreValidationViewModel model = new ViewModelProvider(instance.fragment, factory).get(PreValidationViewModel.class);
+    PreValidationViewModelFactory factory = new PreValidationViewModelFactory(instance);
+    PreValidationViewModel model = new ViewModelProvider(instance.getFragment(), factory).get(PreValidationViewModel.class);
     // A null from the provider throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(model);
   }

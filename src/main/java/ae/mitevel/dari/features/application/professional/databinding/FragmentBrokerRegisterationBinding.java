@@ -68,7 +68,7 @@ public abstract class FragmentBrokerRegisterationBinding extends ViewDataBinding
       ImageView successImg, AppCompatTextView titleTV) {
     // The 1 reserves one observed field, which the Impl uses for viewModel.state as local field id
     // 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.BtnSubmit = BtnSubmit;
     this.applicationIdBG = applicationIdBG;
     this.applicationIdTV = applicationIdTV;

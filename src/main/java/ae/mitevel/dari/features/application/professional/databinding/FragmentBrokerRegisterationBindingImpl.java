@@ -120,6 +120,19 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 45 is the BR id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -132,7 +145,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the StateFlow registered in executeBindings; changes to any other id
         // are ignored.
         switch (localFieldId) {
@@ -190,7 +203,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Called on every pass so that a replaced view model's flow is observed. Id 0 must
                 // match the case in onFieldChange.
@@ -205,15 +218,15 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
 
                 if (viewModelStateGetValue != null) {
                     // read viewModel.state.getValue().isFetching
-                    viewModelStateIsFetching = viewModelStateGetValue.isFetching;
+                    viewModelStateIsFetching = viewModelStateGetValue.isFetching();
                     // read viewModel.state.getValue().isDownloading
-                    viewModelStateIsDownloading = viewModelStateGetValue.isDownloading;
+                    viewModelStateIsDownloading = viewModelStateGetValue.isDownloading();
                     // read viewModel.state.getValue().screenFields
-                    viewModelStateScreenFields = viewModelStateGetValue.screenFields;
+                    viewModelStateScreenFields = viewModelStateGetValue.getScreenFields();
                     // read viewModel.state.getValue().isScreenActionEnabled
-                    viewModelStateIsScreenActionEnabled = viewModelStateGetValue.isScreenActionEnabled;
+                    viewModelStateIsScreenActionEnabled = viewModelStateGetValue.isScreenActionEnabled();
                     // read viewModel.state.getValue().documentErrors
-                    viewModelStateDocumentErrors = viewModelStateGetValue.documentErrors;
+                    viewModelStateDocumentErrors = viewModelStateGetValue.getDocumentErrors();
                 }
             // Bits from 0x8 upward only record which branch a condition took, in the local copy;
             // 0x10 and 0x1000 gate the reads of error below.
@@ -253,7 +266,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
 
                 if (viewModelStateScreenFields != null) {
                     // read viewModel.state.getValue().screenFields.applicationNumber
-                    viewModelStateScreenFieldsApplicationNumber = viewModelStateScreenFields.applicationNumber;
+                    viewModelStateScreenFieldsApplicationNumber = viewModelStateScreenFields.getApplicationNumber();
                 }
                 // read !(documentErrors != null && documentErrors.isEmpty())
                 viewModelStateDocumentErrorsIsEmptyNot = !(viewModelStateDocumentErrors != null ? viewModelStateDocumentErrors.isEmpty() : false);
@@ -264,7 +277,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
 
                 if (viewModelStateGetValue != null) {
                     // read viewModel.state.getValue().error
-                    viewModelStateError = viewModelStateGetValue.error;
+                    viewModelStateError = viewModelStateGetValue.getError();
                 }
 
 
@@ -306,7 +319,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
         if ((dirtyFlags & 0x10L) != 0) {
                 if (viewModelStateGetValue != null) {
                     // read viewModel.state.getValue().error
-                    viewModelStateError = viewModelStateGetValue.error;
+                    viewModelStateError = viewModelStateGetValue.getError();
                 }
                 downloadErrorJavaLangObjectNull = (viewModelStateError) == (null);
         }

@@ -42,7 +42,7 @@ public abstract class FragmentSelectProfessionalBinding extends ViewDataBinding 
   public FragmentSelectProfessionalBinding(Object _bindingComponent, View _root,
       AppCompatButton BtnNext, LoadingFullScreenView fullScreenLoader,
       ApplicationGroupHeader headerView, Toolbar toolbar, RecyclerView typesRV) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.BtnNext = BtnNext;
     this.fullScreenLoader = fullScreenLoader;
     this.headerView = headerView;

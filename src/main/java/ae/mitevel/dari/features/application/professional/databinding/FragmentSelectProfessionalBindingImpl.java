@@ -150,7 +150,7 @@ public class FragmentSelectProfessionalBindingImpl extends FragmentSelectProfess
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.preValidate$1();
+                    viewModel.preValidate();
                 }
                 break;
             }

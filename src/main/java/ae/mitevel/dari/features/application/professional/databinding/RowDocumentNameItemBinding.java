@@ -8,11 +8,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import ae.mitevel.dari.core.remote.response.DocumentsValidationIssues;
 import androidx.databinding.DataBindingUtil;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for a single document name row that exposes its text view. setDocument takes no value.
+ * Binding for a single document name row that exposes its text view and holds the row's document.
  */
 public abstract class RowDocumentNameItemBinding extends ViewDataBinding {
 
@@ -25,7 +26,15 @@ public abstract class RowDocumentNameItemBinding extends ViewDataBinding {
         this.docName = docName;
     }
 
-    public abstract void setDocument();
+    @Nullable
+    protected DocumentsValidationIssues mDocument;
+
+    public abstract void setDocument(@Nullable DocumentsValidationIssues document);
+
+    @Nullable
+    public DocumentsValidationIssues getDocument() {
+        return mDocument;
+    }
 
     @NonNull
     public static RowDocumentNameItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

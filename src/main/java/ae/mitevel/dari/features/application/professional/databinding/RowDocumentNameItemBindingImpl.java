@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ae.mitevel.dari.core.remote.response.DocumentsValidationIssues;
 
 /**
  * Row binding with no bound expressions. Invalidating only sets the dirty flag, and rebinding
@@ -54,7 +55,8 @@ public class RowDocumentNameItemBindingImpl extends RowDocumentNameItemBinding  
     }
 
     @Override
-    public void setDocument() {
+    public void setDocument(@Nullable DocumentsValidationIssues document) {
+        this.mDocument = document;
     }
 
     @Override

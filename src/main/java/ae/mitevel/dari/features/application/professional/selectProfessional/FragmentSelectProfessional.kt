@@ -13,6 +13,7 @@ import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.views.PropertiesValidationDirections
 import ae.mitevel.dari.commons.views.filter.SingleSelectionFilterAdapter
+import ae.mitevel.dari.commons.views.filter.SingleSelectionFilterOptionType
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.core.local.entity.application.ProfessionalRegistration
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
@@ -58,9 +59,9 @@ class FragmentSelectProfessional :
         viewBinding.typesRV.layoutManager = LinearLayoutManager(requireContext())
         val headerTitle = getString(R.string.select_professional)
         viewBinding.headerView.apply {
-            setTitle(headerTitle)
+            title = headerTitle
             setDesc(null)
-            setMandatory(true)
+            isMandatory = true
         }
 
         // Each effect is handled once; every branch other than Dismiss navigates to another
@@ -134,9 +135,9 @@ class FragmentSelectProfessional :
                     },
                     selectedProfessional?.id
                 )
-                viewBinding.typesRV.adapter = SingleSelectionFilterAdapter(SingleSelectionFilterAdapter.OptionType.RADIO_BUTTON)
+                viewBinding.typesRV.adapter = SingleSelectionFilterAdapter(SingleSelectionFilterOptionType.RADIO_BUTTON)
                     .apply {
-                        setItem(filter)
+                        item = filter
                         // The option id is the professionType.id set above, so the Long cast holds
                         // only while that id is a Long.
                         onOptionSelectedListener = { _, selectedOption ->

@@ -88,7 +88,7 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
 
                     isSubPmasError -> {
                         viewModelScope.launch {
-                            showValidationError3(serviceResponse)
+                            emitSubPmaValidationScreen(serviceResponse)
                         }
                     }
 
@@ -96,7 +96,7 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                     isEmiratesIdError || isUserNationalityError ||
                             isEscrowNotRegisteredError || isCompanyLicenseActivityError -> {
                         viewModelScope.launch {
-                            showValidationError4(
+                            emitValidationErrorScreen(
                                 applicationType,
                                 serviceResponse,
                                 -1,
@@ -109,13 +109,13 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                         when (applicationType) {
                             BrokerEmployeeRegistration -> {
                                 viewModelScope.launch {
-                                    showValidationError5(serviceResponse)
+                                    emitBrokerEmployeeRegistration(serviceResponse)
                                 }
                             }
 
                             BrokerIndividualRegistration -> {
                                 viewModelScope.launch {
-                                    showValidationError6(serviceResponse)
+                                    emitBrokerIndividualRegistration(serviceResponse)
                                 }
                             }
 
@@ -127,7 +127,7 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                         // Reached when hasError() is true but none of the fields checked above is
                         // populated.
                         viewModelScope.launch {
-                            showValidationError7(
+                            emitValidationErrorScreenAlt(
                                 applicationType,
                                 serviceResponse,
                                 -1,
@@ -141,7 +141,7 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                 // With no errors, the flow proceeds only if a type is selected; otherwise nothing
                 // happens.
                 state.value.selectedType?.let { selectedType ->
-                    processAction(SelectProfessionalAction.Proceed(selectedType = selectedType))
+                    processAction(SelectProfessionalAction.Proceed(profession = selectedType))
                 }
             }
         }

@@ -11,6 +11,8 @@ import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 internal suspend fun SelectProfessionalViewModel.preValidateRegistration(): Result<ApplicationValidationResponse> {
     return serviceRepo.preValidateDotNet(
         ProfessionalRegistration,
-        selectedProfessional?.id
+        selectedProfessional?.id,
+        null,
+        null
     )
 }

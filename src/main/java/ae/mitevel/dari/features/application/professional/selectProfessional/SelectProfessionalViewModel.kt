@@ -55,14 +55,14 @@ class SelectProfessionalViewModel(
             // Success arrives. A missing local user leaves it null, and then every Success is
             // dropped.
             flow { emit(userRepo.getUserFromLocal()) }.flatMapConcat { user ->
-                this.isIndividualUser = user?.isIndividual
+                this@SelectProfessionalViewModel.isIndividualUser = user?.isIndividual
                 lookUpsRepo.getProfessionTypes()
             }.onEach {
                 when (it) {
                     is Result.Error -> _state.emit(
                         _state.value.copy(
                             isFetchingLookUps = false,
-                            isProceedEnabled = false,
+                            enableSubmit = false,
                             error = it
                         )
                     )
@@ -110,12 +110,12 @@ class SelectProfessionalViewModel(
                 }
                 this@SelectProfessionalViewModel.selectedProfessional = professional
                 _state.emit(
-                    _state.value.copy(selectedProfessional = professional)
+                    _state.value.copy(selectedType = professional)
                 )
 
                 // Proceed is enabled only when the id matched a loaded profession.
                 _state.emit(
-                    _state.value.copy(isProceedEnabled = this@SelectProfessionalViewModel.selectedProfessional != null)
+                    _state.value.copy(enableSubmit = this@SelectProfessionalViewModel.selectedProfessional != null)
                 )
             }.launchIn(viewModelScope)
 
@@ -152,7 +152,7 @@ class SelectProfessionalViewModel(
         _state.emit(
             state.value.copy(
                 isFetchingLookUps = false,
-                isProceedEnabled = false,
+                enableSubmit = false,
                 error = error
             )
         )
@@ -167,13 +167,9 @@ class SelectProfessionalViewModel(
      */
     fun preValidate() {
         flowOF {
-            serviceRepo.preValidateProfessionalService()
+            preValidateRegistration()
         }.onEach { result ->
-            when (result) {
-                is Result.Error -> pushResultErrorUIState(result)
-                is Result.Success -> pushIsFetchingLookUpsUISate(false)
-                else -> pushIsFetchingLookUpsUISate(true)
-            }
+            handlePreValidationResult(result)
         }.launchIn(viewModelScope)
     }
 }

@@ -15,11 +15,11 @@ internal suspend fun SelectProfessionalViewModel.showValidationError1(
     _effect.emit(
         SelectProfessionalEffect.ShowPropertiesValidationScreen(
             contractId = contractId,
-            applicationTypeKey = applicationType,
-            propertiesValidationError = validationResponse.multiUnitsValidationErrors!!
-                .toPropertiesValidations(
-                    validationErrors = validationResponse.validationErrors
-                )
+            applicationType = applicationType,
+            validations = toPropertiesValidations(
+                validationResponse.multiUnitsValidationErrors!!,
+                validationErrors = validationResponse.validationErrors
+            )
                 .toLocal(
                     propertyRepo.getAllPropertiesByIds(listOf())
                         .associateBy {

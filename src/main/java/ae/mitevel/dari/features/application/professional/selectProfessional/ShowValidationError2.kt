@@ -21,13 +21,13 @@ internal suspend fun SelectProfessionalViewModel.showValidationError2(
         if (crossValidations.isNullOrEmpty() && propertyServicesHaveActiveAmendment == false) {
             SelectProfessionalEffect.ShowPropertiesValidationScreen(
                 contractId = contractId,
-                applicationTypeKey = applicationType,
-                propertiesValidationError = propertyValidations.toLocal()
+                applicationType = applicationType,
+                validations = propertyValidations.toLocal()
             )
         } else {
             SelectProfessionalEffect.OpenValidationErrorScreen(
-                applicationTypeKey = applicationType,
-                validationResponse = serviceResponse,
+                applicationType = applicationType,
+                errorValidationResponse = serviceResponse,
                 propertyID = propertyId,
                 contractID = contractId,
             )

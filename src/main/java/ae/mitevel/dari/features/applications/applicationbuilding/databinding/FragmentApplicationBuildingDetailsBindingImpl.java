@@ -48,6 +48,12 @@ public class FragmentApplicationBuildingDetailsBindingImpl extends FragmentAppli
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;

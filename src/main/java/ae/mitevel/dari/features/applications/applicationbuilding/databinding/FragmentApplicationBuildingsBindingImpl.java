@@ -105,6 +105,19 @@ public class FragmentApplicationBuildingsBindingImpl extends FragmentApplication
         invalidateAll();
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 35 is the binding id of showLoading, 45 of viewModel
+        if (35 == variableId) {
+            setShowLoading((Boolean) variable);
+        } else if (45 == variableId) {
+            setViewModel((ApplicationPropertyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override // ae.mitevel.dari.features.applications.applicationbuilding.databinding.FragmentApplicationBuildingsBinding
     public final void setShowLoading(Boolean bool) {
         this.mShowLoading = bool;

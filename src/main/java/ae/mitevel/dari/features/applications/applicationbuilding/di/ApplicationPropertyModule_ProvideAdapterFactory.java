@@ -4,15 +4,12 @@ import ae.mitevel.dari.features.applications.applicationbuilding.ApplicationBuil
 import ae.mitevel.dari.features.applications.applicationbuilding.ApplicationUnitAdapter;
 import ae.mitevel.dari.features.applications.applicationbuilding.FragmentApplicationPropertyArgs;
 
-import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
-import kotlin.jvm.internal.Reflection;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -31,7 +28,7 @@ public final class ApplicationPropertyModule_ProvideAdapterFactory implements Fa
         // Throws a NullPointerException if no module was given.
         applicationPropertyModule.getClass();
         // Without a building argument the buildings are listed, otherwise the building's units.
-        if (((FragmentApplicationPropertyArgs) new NavArgsLazy(Reflection.getOrCreateKotlinClass(FragmentApplicationPropertyArgs.class), new ApplicationPropertyModule$provideAdapter$$inlined$navArgs$1(applicationPropertyModule.fragment)).getValue()).building == null) {
+        if (FragmentApplicationPropertyArgs.fromBundle(applicationPropertyModule.fragment.requireArguments()).getBuilding() == null) {
             applicationUnitAdapter = new ApplicationBuildingAdapter();
         } else {
             applicationUnitAdapter = new ApplicationUnitAdapter();

@@ -16,7 +16,7 @@ class RemoveCardViewModel(card: PaymentCard, private val paymentRepo: PaymentRep
 
     val card = MutableLiveData<PaymentCard>()
 
-    private val _event = SingleLiveData<RemoveCardEvent>()
+    val _event = SingleLiveData<RemoveCardEvent>()
     val event = _event.toSingleMediatorLiveData { event, _ ->
 
         when (event) {

@@ -7,7 +7,6 @@ import ae.mitevel.dari.commons.ui.extensions.getOnwaniAddress
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
 import ae.mitevel.dari.commons.ui.extensions.replaceEngDayWithAr
 import ae.mitevel.dari.commons.ui.extensions.replaceEngMonthWithAr
-import ae.mitevel.dari.commons.ui.model.DefaultMenuPopUpItem
 import ae.mitevel.dari.commons.ui.model.User
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.BookAppointmentDetails
@@ -20,7 +19,9 @@ import ae.mitevel.dari.core.local.entity.application.HintType
 import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
 import ae.mitevel.dari.core.local.entity.application.PaymentFee
 import ae.mitevel.dari.core.local.entity.application.PaymentSummeryField
+import ae.mitevel.dari.core.local.entity.application.Option
 import ae.mitevel.dari.core.local.entity.application.RadioGroupField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.core.local.entity.application.SellAndPurchase
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.TextStyle
@@ -49,7 +50,7 @@ fun PaymentBreakdown.toApplicationFields(
     propertyNameValue: String?,
     propertyNameHint: String?,
     parties: List<Party>?,
-    payWithOptions: List<DefaultMenuPopUpItem>,
+    payWithOptions: List<Selectable>,
     details: BookAppointmentDetails?,
     resourcesLoader: ResourcesLoader,
     isArabic: Boolean,
@@ -160,15 +161,15 @@ fun PaymentBreakdown.toApplicationFields(
                 PaymentFee(
                     feeName = resourcesLoader.getStringOrDefault(item.name, item.name),
                     amount = item.amount,
-                    discount = 0.0
+                    vat = 0.0
                 )
             )
         }
     paymentDetailsMutableList.add(
         PaymentSummeryField(
-            fee = feeList,
-            totalAmount = totalAmount,
-            totalFeeError = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
+            fees = feeList,
+            totalPayment = totalAmount,
+            currency = resourcesLoader.getStringOrDefault(R.string.aed, ""),
             groupKey = "paymentDetails",
             order = orderIndex
         )
@@ -203,14 +204,14 @@ fun PaymentBreakdown.toApplicationFields(
                     PaymentFee(
                         feeName = resourcesLoader.getStringOrDefault(it.name, it.name),
                         amount = it.amount,
-                        discount = 0.0
+                        vat = 0.0
                     )
                 )
             }
             onSiteFeeHeader.add(
                 PaymentSummeryField(
-                    fee = feeItems,
-                    totalFeeError = resourcesLoader.getStringOrDefault(R.string.total_fee, ""),
+                    fees = feeItems,
+                    currency = resourcesLoader.getStringOrDefault(R.string.aed, ""),
                     groupKey = "onsite_fees",
                     order = 0
                 )
@@ -236,7 +237,7 @@ fun PaymentBreakdown.toApplicationFields(
         RadioGroupField(
             key = "payWith",
             title = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
-            options = payWithOptions,
+            options = payWithOptions.map { it as Option },
             groupKey = "payWith",
             order = payWithOrderId
         )
@@ -252,7 +253,7 @@ fun PaymentBreakdown.toApplicationFields(
  */
 fun PaymentBreakdown.toCertificateViewFields(
     response: CertificateAndPropertyResponse?,
-    payWithOptions: List<DefaultMenuPopUpItem>,
+    payWithOptions: List<Selectable>,
     resourcesLoader: ResourcesLoader,
     isArabic: Boolean,
     user: User?
@@ -447,7 +448,7 @@ fun PaymentBreakdown.toCertificateViewFields(
         RadioGroupField(
             key = "payWith",
             title = resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
-            options = payWithOptions,
+            options = payWithOptions.map { it as Option },
             groupKey = "payWith",
             order = orderIndex
         )
@@ -464,7 +465,7 @@ fun PaymentBreakdown.toCertificateViewFields(
  */
 fun PaymentBreakdown.toLeaseReview(
     response: LeasePropertyDetailsAndPropertyAndDocumentResponse,
-    payWithOptions: List<DefaultMenuPopUpItem>,
+    payWithOptions: List<Selectable>,
     applicationType: ApplicationType,
     resourcesLoader: ResourcesLoader,
     isArabic: Boolean
@@ -499,13 +500,13 @@ fun PaymentBreakdown.toLeaseReview(
             itemsHashMap[""] = listOf(
                 AddUnitsField(
                     key = "",
-                    isSale = true,
-                    addedUnitList = areaList,
-                    unitName = "",
-                    enabled = false,
-                    isAddedVisible = false,
-                    tenanted = true,
-                    premisesMap = if (leaseResponse.isMultiUnit ==
+                    isMandatory = true,
+                    values = areaList,
+                    groupKey = "",
+                    canAdd = false,
+                    canRemove = false,
+                    isCollapsible = true,
+                    propertiesExtraInfo = if (leaseResponse.isMultiUnit ==
                         true
                     ) leaseResponse.selectedPlotIds?.associate {
                         (it.plotId ?: -1L) to listOf(
@@ -531,7 +532,7 @@ fun PaymentBreakdown.toLeaseReview(
                         ),
                     )
                 ),
-                    isMultiUnit = leaseResponse.isMultiUnit == true
+                    isMultiUnits = leaseResponse.isMultiUnit == true
                 )
             )
         }
@@ -542,7 +543,7 @@ fun PaymentBreakdown.toLeaseReview(
             allFields.add(
                 ApplicationFieldGroup(
                     key = "ONWANI_ADDRESS",
-                    description = resourcesLoader.getStringOrDefault(R.string.onwani_address)
+                    title = resourcesLoader.getStringOrDefault(R.string.onwani_address)
                 )
             )
             itemsHashMap["ONWANI_ADDRESS"] = listOf(
@@ -551,7 +552,7 @@ fun PaymentBreakdown.toLeaseReview(
                     title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
                     value =
                     getTextByLocal(leaseResponse.property?.onwaniAddressEn, leaseResponse.property?.onwaniAddressAr, isArabic)
-                        ?: propertyDetails?.getOnwaniAddress(isEnglish = !isArabic),
+                        ?: propertyDetails?.getOnwaniAddress(isAr = isArabic),
                     groupKey = "ONWANI_ADDRESS",
                 )
             )
@@ -645,7 +646,7 @@ fun PaymentBreakdown.toLeaseReview(
                             .let { format.format(it) },
                         groupKey = "rent_details",
                         order = orderId,
-                        errorMessage = resourcesLoader.getString(
+                        hint = resourcesLoader.getString(
                             R.string.grace_period,
                             resourcesLoader.getQuantityString(
                                 R.plurals.number_of_days,
@@ -1040,16 +1041,14 @@ fun PaymentBreakdown.toLeaseReview(
                                 PaymentFee(
                                     feeName = resourcesLoader.getStringOrDefault(g.name),
                                     amount = g.amount,
-                                    discount = 0.0
+                                    vat = 0.0
                                 )
                             )
                         }
                         it.add(
                             PaymentSummeryField(
-                                fee = feeItems,
-                                totalFeeError = resourcesLoader.getStringOrDefault(
-                                    R.string.total_fee
-                                ),
+                                fees = feeItems,
+                                currency = resourcesLoader.getStringOrDefault(R.string.aed, ""),
                                 groupKey = "onsite_fees",
                                 order = orderId++
                             )
@@ -1075,7 +1074,7 @@ fun PaymentBreakdown.toLeaseReview(
             RadioGroupField(
                 key = "payWith",
                 title = resourcesLoader.getStringOrDefault(R.string.pay_with),
-                options = payWithOptions,
+                options = payWithOptions.map { it as Option },
                 groupKey = "payWith",
                 order = orderId,
             )

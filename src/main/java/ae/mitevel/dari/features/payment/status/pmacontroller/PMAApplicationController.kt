@@ -132,7 +132,7 @@ class PMAApplicationController(
                 // when present.
                 if (involvedType == PMAInvolvedParties.BankAndPropertyOwner) {
                     val firstPartyFields = pmaResponse.data.owners?.mapIndexed { index, owner ->
-                        val isCompany = owner.isCompany
+                        val isCompany = owner.isCompany()
                         // Section numbers are one-based, so the first owner is headed with number
                         // 1.
                         val sectionNumber = index.inc()
@@ -250,7 +250,7 @@ class PMAApplicationController(
                                 partyDetails = this,
                                 isCompany = true,
                                 groupKey = "FIRST_PARTY_DETAILS",
-                                false
+                                canCollapse = false
                             ).apply {
                                 listValues[
                                     "FIRST_PARTY_DETAILS"] = listOf(this)
@@ -380,7 +380,7 @@ class PMAApplicationController(
                             color = R.color.text_color_black,
                             textSize = 2131166793,
                             textStyle = TextStyle.SEMI_BOLD,
-                            styledTextTextBG = StyledTextTextBG(
+                            bgStyle = StyledTextTextBG(
                                 R.color.white,
                                 2131165516,
                                 2131165783,
@@ -524,7 +524,7 @@ class PMAApplicationController(
                 partyDetails = listFirstPartyField,
                 isCompany = true,
                 groupKey = "SECOND_PARTY_DETAILS",
-                false
+                canCollapse = false
             )
         }
     }

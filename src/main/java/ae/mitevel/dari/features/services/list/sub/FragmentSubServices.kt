@@ -447,7 +447,7 @@ class FragmentSubServices :
             is ServiceEvent.StartLongLeaseToMusatahaService -> {
                 navigate(
                     LongLeaseMusatahaFlowDirections.startLongLeaseMusataha(
-                        event.propertyID
+                        propertyId = event.propertyID
                     )
                 )
             }

@@ -75,6 +75,7 @@ import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.mappers.toLocale
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.PreValidationErrorCode
+import ae.mitevel.dari.core.remote.response.toPropertiesValidations
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.core.repos.professional.ProfessionalRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
@@ -84,6 +85,12 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.copy
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.properties.list.PropertyListOpenMode
+import ae.mitevel.dari.commons.views.validation.properties.PropertiesValidationAction
+import ae.mitevel.dari.core.local.entity.pma.PMAMainSubType
+import ae.mitevel.dari.features.application.addpma.pmatype.PMATypeSelectionData
+import ae.mitevel.dari.features.application.elmsProjectSelection.SelectedProjects
+import ae.mitevel.dari.features.properties.list.SelectedProperties
+import ae.mitevel.dari.features.properties.review.PropertyReviewConst
 import ae.mitevel.dari.features.services.list.ServiceEvent
 import ae.mitevel.dari.features.services.list.ServiceViewState
 
@@ -95,6 +102,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -229,43 +237,76 @@ class SubServicesViewModel(
     }
 
     val searchSelectedServiceObserver = Observer<Any?> {
-        // Services are matched by the enum name of their type. A non-String value is ignored.
-        val serviceType = it as? String ?: return@Observer
-        val service = _servicesData?.firstOrNull { service -> service.type.name == serviceType }
-        service?.let {
-            selectService(it)
-        }
+        // The search screen hands back the picked sub service. It is stored before selectService
+        // runs, so later destination lookups prefer it over selectedService.
+        val service = it as? Service ?: return@Observer
+        selectedSubService = service
+        selectService(service)
     }
 
     private val propertyDetailsReviewObserver = Observer<Any?> {
-        val destination = it as? ServiceEvent ?: return@Observer
-        // Clearing to null re-invokes this observer, and the safe cast then returns early, so the
-        // destination is emitted once per result.
-        propertyDetailsReviewLiveData?.value = null
-        _event.value = destination
+        val result = it as? PropertyReviewConst.PropertyDetailsReviewResult ?: return@Observer
+        currentSavedStateHandle?.remove<PropertyReviewConst.PropertyDetailsReviewResult>(SELECTED_PROPERTY_ID_KEY)
+        // Application types other than these four yield null, and no event is emitted.
+        // LongLeaseToMusataha is matched by type, the others by equality.
+        when (result.applicationType) {
+            SellAndPurchase -> ServiceEvent.StartSellService(
+                propertyID = result.propertyId,
+                municipalityId = result.municipalityId,
+                propertySystemType = result.propertySystemType
+            )
+            WaiverMusataha -> ServiceEvent.StartWaiverMusatahaService(propertyID = result.propertyId)
+            is LongLeaseToMusataha -> ServiceEvent.StartLongLeaseToMusatahaService(propertyID = result.propertyId)
+            RentPayment -> ServiceEvent.StartRentPaymentService(propertyID = result.propertyId)
+            else -> null
+        }?.let { destination -> _event.value = destination }
     }
 
-    private val projectIdSelectionObserver = Observer<Any?> { elmsProjectIds ->
-        val projectIds = (elmsProjectIds as? List<*>)?.mapNotNull { it?.toString()?.toLongOrNull() } ?: return@Observer
-        currentSavedStateHandle?.remove<Any>(SELECTED_ELMS_PROJECT_ID_KEY)
+    private val projectIdSelectionObserver = Observer<Any?> { selected ->
+        val projects = (selected as? SelectedProjects)?.properties ?: return@Observer
+        currentSavedStateHandle?.remove<SelectedProjects>(SELECTED_ELMS_PROJECT_ID_KEY)
+        // Nothing happens for an empty project list. Only the first project supplies the
+        // municipality: a null or -1 municipality falls back to 1001.
+        val first = projects.firstOrNull() ?: return@Observer
+        municipalityId = first.municipalityId?.takeIf { it != -1L } ?: 1001L
         // Project ids travel as relatedServices with no properties. getServiceDestination uses
         // only the first id.
-        _event.value = getServiceDestination(selectedService, contractId, emptyList(), projectIds)
+        _event.value = getServiceDestination(
+            selectedSubService ?: selectedService, contractId, emptyList(), projects.mapNotNull { it.id }
+        )
     }
 
-    private val propertyIdSelectionObserver = Observer<Any?> { propertyIds ->
-        val propertyId = (propertyIds as? List<*>)?.mapNotNull { it?.toString()?.toLongOrNull() } ?: return@Observer
-        currentSavedStateHandle?.remove<Any>(SELECTED_PROPERTIES_KEY)
-        val destination = getServiceDestination(selectedService, contractId, propertyId, relatedServices = null)
+    private val propertyIdSelectionObserver = Observer<Any?> { selected ->
+        val selection = selected as? SelectedProperties ?: return@Observer
+        currentSavedStateHandle?.remove<SelectedProperties>(SELECTED_PROPERTIES_KEY)
+        val first = selection.properties.firstOrNull() ?: return@Observer
+        val propertyIds = selection.properties.map { it.id }
+        // Analytics is sent only when the service type maps to an application type.
+        selectedService.type.toApplicationType()?.let { applicationType ->
+            workflowAnalytics.selectProperty(
+                applicationType, ArrayList(propertyIds), leaseUnitSelectionType == LeaseUnitType.MULTIPLE_UNITS
+            )
+        }
+        // A -1 municipality falls back to 1001.
+        municipalityId = first.municipalityID.takeIf { it != -1L } ?: 1001L
+        propertySystemType = selection.propertySystemType
+        val destination = getServiceDestination(
+            selectedSubService ?: selectedService, contractId, propertyIds, relatedServices = null
+        )
         _event.value = destination
     }
 
     private val validationActionObserver = Observer<Any?> { result ->
-        result as? String ?: return@Observer
-        // Any String stored under "action" reruns selection for the current service, so it is
-        // validated again.
+        // Continue is acted on only while the current event is ShowPropertiesValidationScreen. Its
+        // application type and contract are reused, with only the valid property ids. Other
+        // actions are ignored.
+        val action = result as? PropertiesValidationAction.Continue ?: return@Observer
         currentSavedStateHandle?.remove<Any>("action")
-        selectService(selectedService)
+        (_event.value as? ServiceEvent.ShowPropertiesValidationScreen)?.let {
+            _event.value = getDestinationAfterValidation(
+                it.applicationType, contractId = it.contractId, selectedProperties = action.validPropertiesIds
+            )
+        }
     }
     /**
      * This observer is attached at construction, unlike the others, which are attached when their
@@ -286,7 +327,9 @@ class SubServicesViewModel(
         val isMultiUnit = isMultipleUnitSelection ||
             (isMultiUnitContract.first { it !is Result.Loading } as? Result.Success)?.data == true
         val handler = SubServicesValidationResultHandler(this, event, isMultiUnit, controller, isMultiUnitContract)
-        flowOF { SubServicesPreValidation(this, event, isMultiUnit).preValidate() }.collect {
+        // collectLatest cancels an unfinished action when the check emits again, so only the newest
+        // check result is acted on.
+        flowOF { SubServicesPreValidation(this, event, isMultiUnit).preValidate() }.collectLatest {
             @Suppress("UNCHECKED_CAST")
             handler.handle(it as Result<ApplicationValidationResponse>)
         }
@@ -334,11 +377,15 @@ class SubServicesViewModel(
         val propertyId = selectedProperties.firstOrNull() ?: preSelectedPropertyId
 
         // Multi-unit errors take precedence over every other error kind in the response, so this
-        // check must stay ahead of the when block.
+        // check must stay ahead of the when block. They open the properties validation screen with
+        // the selected properties read from the local store, keyed by the string form of their id.
         if (hasMultiUnitsErrors) {
             viewModelScope.launch {
-                _event.value = ServiceEvent.OpenValidationErrorScreen(
-                    type, response, selectedProperties.firstOrNull() ?: preSelectedPropertyId, contractId
+                _event.value = ServiceEvent.ShowPropertiesValidationScreen(
+                    contractId,
+                    type,
+                    toPropertiesValidations(response.multiUnitsValidationErrors!!, response.validationErrors)
+                        .toLocal(propertyRepo.getAllPropertiesByIds(selectedProperties).associateBy { it.id.toString() }, true)
                 )
             }
             return
@@ -733,12 +780,10 @@ class SubServicesViewModel(
 
     private val selectLeaseUnitTypeObserver = Observer<Any?> {
         it?.let {
-            // Clearing to null re-triggers this observer, which ignores null. The stored value
-            // must be a non-null String that names a LeaseUnitType. Any other type fails the cast,
-            // and an unknown name makes valueOf throw IllegalArgumentException.
+            // Clearing to null re-triggers this observer, which ignores null. The lease type
+            // screen stores a LeaseUnitType.
             selectLeaseUnitTypeLiveData?.value = null
-            val leaseUnitType = it as String
-            leaseUnitSelectionType = LeaseUnitType.valueOf(leaseUnitType)
+            leaseUnitSelectionType = it as LeaseUnitType
             // Property selection continues for the service chosen before the lease type screen
             // opened.
             openPropertySelection(selectedService.type, leaseUnitSelectionType)
@@ -777,20 +822,35 @@ class SubServicesViewModel(
 
     private val pmaTypeSelectionObserver = Observer<Any?> {
         it?.let {
-            // Only a String PMA type proceeds, and it is removed once consumed.
-            val pmaType = it as? String ?: return@Observer
+            // Only a PMA type selection proceeds, and it is removed once consumed. A SUB selection
+            // first asks for the main PMA contract; any other opens the new PMA's review.
+            val selection = it as? PMATypeSelectionData ?: return@Observer
             currentSavedStateHandle?.remove<Any>(PMA_TYPE_KEY)
-            _event.value = ServiceEvent.OpenContractReviewScreen(
-                contractId = -1L, applicationType = AddPMA, pmaType
-            )
+            if (selection.mainSub == PMAMainSubType.SUB) {
+                startSelection(ContractSystemType.SUB_PMA)
+            } else {
+                _event.value = ServiceEvent.OpenContractReviewScreen(
+                    contractId = -1L, applicationType = AddPMA, selection.type?.key
+                )
+            }
         }
     }
 
     private val contractIdSelectionObserver = Observer<Any?> { contract ->
         val selectedContract = contract as? Contract ?: return@Observer
-        // Contract selection carries no properties or related ids.
-        val destination = getServiceDestination(selectedService, selectedContract.id, emptyList(), null)
+        currentSavedStateHandle?.remove<Contract>(CONTRACT_ID_KEY)
+        // contractId is set before the analytics call and getServiceDestination, since both read
+        // it. A contract always yields exactly one property id.
+        contractId = selectedContract.id
+        selectedService.type.toApplicationType()?.let { applicationType ->
+            workflowAnalytics.selectContract(contractId, applicationType)
+        }
+        val destination = getServiceDestination(
+            selectedSubService ?: selectedService, contractId, listOf(selectedContract.propertyID), null
+        )
         _event.value = destination
+        // Reset after the destination is built, so a later service does not reuse this contract.
+        contractId = -1
     }
 
     private fun getShouldShowContractDetailsPMA(): Boolean {

@@ -87,7 +87,7 @@ public final class WalletDashboardModule_ProvideViewModelFactory implements Fact
         // requested below.
         return (T) new WalletDashboardViewModel(walletRepo, transactionsRepo, employeesRepo,
             usersRepo, lookUpsRepo,
-            FragmentExtKt.mainFiltersViewModel(module.fragment).onApplyFilter, resourcesLoader,
+            FragmentExtKt.mainFiltersViewModel(module.fragment).getOnApplyFilter(), resourcesLoader,
             analytics);
       }
     };

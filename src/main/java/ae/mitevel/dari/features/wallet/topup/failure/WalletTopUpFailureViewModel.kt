@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class WalletTopUpFailureViewModel : ViewModel() {
 
-    private val _event = SingleLiveData<WalletTopUpFailureEvent>()
+    val _event = SingleLiveData<WalletTopUpFailureEvent>()
     /**
      * The fragment observes this and navigates to the wallet overview on Dismiss.
      */

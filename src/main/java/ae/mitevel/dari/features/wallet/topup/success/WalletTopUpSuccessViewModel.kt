@@ -12,7 +12,7 @@ class WalletTopUpSuccessViewModel(
     analytics: PaymentAnalytics
 ) : ViewModel() {
 
-    private val _event: SingleLiveData<WalletTopUpSuccessEvent> = SingleLiveData()
+    val _event: SingleLiveData<WalletTopUpSuccessEvent> = SingleLiveData()
     val event: SingleLiveData<WalletTopUpSuccessEvent> = _event
 
     val confirmationData = MutableLiveData<TopUpConfirmation>()

@@ -23,8 +23,7 @@ public final class DaggerSingleChoiceBottomSheetComponent {
     public static final class Builder {
         public final SingleChoiceBottomSheetComponent build() {
             // Throws if singleChoiceBottomSheetModule was not set before build().
-            Preconditions.checkBuilderRequirement(
-                    SingleChoiceBottomSheetModule.class, this.singleChoiceBottomSheetModule);
+            Preconditions.checkBuilderRequirement(this.singleChoiceBottomSheetModule, SingleChoiceBottomSheetModule.class);
             SingleChoiceBottomSheetComponentImpl impl = new SingleChoiceBottomSheetComponentImpl();
             // DoubleCheck keeps the first view model, so repeated inject() calls on one component
             // share it.

@@ -23,9 +23,7 @@ public final class DaggerSingleChoiceWithSearchBottomSheetComponent {
     public static final class Builder {
         public final SingleChoiceWithSearchBottomSheetComponent build() {
             // The module field must be set before build(), or build() throws.
-            Preconditions.checkBuilderRequirement(
-                    SingleChoiceWithSearchBottomSheetModule.class,
-                    this.singleChoiceWithSearchBottomSheetModule);
+            Preconditions.checkBuilderRequirement(this.singleChoiceWithSearchBottomSheetModule, SingleChoiceWithSearchBottomSheetModule.class);
             SingleChoiceWithSearchBottomSheetComponentImpl impl =
                     new SingleChoiceWithSearchBottomSheetComponentImpl();
             // DoubleCheck memoizes the view model, so each component instance creates it at most

@@ -23,7 +23,7 @@ public final class FiltersModule_ProvideViewModelFactory implements Factory<Filt
     public final FiltersViewModel get() {
         // The instance comes from mainFiltersViewModel on the module's fragment, not from a
         // ViewModelProvider created here.
-        FiltersViewModel viewModel = FragmentExtKt.mainFiltersViewModel(module.fragment);
+        FiltersViewModel viewModel = FragmentExtKt.mainFiltersViewModel(module.getFragment());
         // A null result throws here instead of being injected.
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;

@@ -80,8 +80,9 @@ class MortgagePropertyDetailsFragment :
                 is MortgagePropertyDetailsEffect.OpenPropertyDetailsReview -> {
                     navigate(
                         PropertyDetailsReviewFlowDirections.openReviewDetails(
-                            propertyId = it.plotId,
-                            propertySystemType = it.propertySystemType
+                            plotId = it.plotId,
+                            propertySystemType = it.propertySystemType,
+                            applicationNumber = null
                         )
                     )
                 }

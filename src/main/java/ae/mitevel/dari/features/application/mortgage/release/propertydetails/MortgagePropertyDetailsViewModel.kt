@@ -97,17 +97,17 @@ class MortgagePropertyDetailsViewModel(
                                 )
                             fields["MORTGAGE_SHARES_PANEL"] =
                                 MortgageReleaseController.getMortgageSharesFields(
-                                    response = data,
+                                    propertyResponse = data,
                                     resourcesLoader = resourcesLoader,
                                 )
                             fields["MUSATAHA_CONTRACT_PANEL"] =
                                 MortgageReleaseController.getMusatahaContractFields(
-                                    response = data,
+                                    propertyResponse = data,
                                     resourcesLoader = resourcesLoader,
                                 )
                             fields["USUFRUCT_CONTRACT_PANEL"] =
                                 MortgageReleaseController.getUsufructContractFields(
-                                    response = data,
+                                    propertyResponse = data,
                                     resourcesLoader = resourcesLoader,
                                 )
                             // The Success payload is a Pair of the ordered group list and the
@@ -124,8 +124,8 @@ class MortgagePropertyDetailsViewModel(
 
     // Builds the property header (icon, title, subtitle, address, type) and publishes it as the details view state
     private fun getPropertyInfoField(propertyEntity: PropertyEntity) {
-        // Values load in English whenever the UI language is not Arabic.
-        val uiProperty = propertyEntity.toUIModel(shouldLoadInEnglish = !resourcesLoader.isAr, false)
+        // Values load in Arabic when the UI language is Arabic, else in English.
+        val uiProperty = propertyEntity.toUIModel(resourcesLoader.isAr, false)
         val propertyIcon = uiProperty.getTypeImageRes()
         val propertyType = uiProperty.getPropertyTypeName(resourcesLoader)
         val propertyAddress = uiProperty.fullAddress
@@ -150,12 +150,12 @@ class MortgagePropertyDetailsViewModel(
         viewModelScope.launch {
             _propertyDetailsViewState.emit(
                 PropertyDetailsReviewViewState(
-                    details = propertyEntity.toDetailsSummary(resourcesLoader),
-                    propertyIcon = propertyIcon,
-                    propertyTitle = propertyTitle,
-                    propertySubtitle = propertySubtitle,
-                    propertyAddress = propertyAddress,
-                    propertyType = propertyType,
+                    fields = propertyEntity.toDetailsSummary(resourcesLoader),
+                    imageRes = propertyIcon,
+                    title = propertyTitle,
+                    subTitle = propertySubtitle,
+                    address = propertyAddress,
+                    type = propertyType,
                 )
             )
         }

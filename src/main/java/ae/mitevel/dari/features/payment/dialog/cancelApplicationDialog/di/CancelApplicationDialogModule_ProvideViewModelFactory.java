@@ -27,12 +27,12 @@ public final class CancelApplicationDialogModule_ProvideViewModelFactory impleme
 
   @Override
   public CancelApplicationDialogViewModel get() {
-    // Factory generated for the module's inlined viewModel delegate
-    CancelApplicationDialogModule$provideViewModel$$inlined$viewModel$1 factory =
-        new CancelApplicationDialogModule$provideViewModel$$inlined$viewModel$1();
+    // The module's inlined viewModel delegate, written out as its factory class
+    CancelApplicationDialogViewModelFactory factory =
+        new CancelApplicationDialogViewModelFactory();
     // The factory runs only when that store holds no CancelApplicationDialogViewModel yet. Unlike
     // the other dialogs, it is built without the module.
-    CancelApplicationDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory)
+    CancelApplicationDialogViewModel viewModel = new ViewModelProvider(module.getDialog(), factory)
         .get(CancelApplicationDialogViewModel.class);
     // A null view model throws NullPointerException here.
     Preconditions.checkNotNullFromProvides(viewModel);

@@ -26,11 +26,11 @@ public final class PaymentCardSelectionModule_ProvideViewModelFactory implements
    */
   @Override
   public PaymentCardSelectionViewModel get() {
-    // Factory generated for the module's inlined viewModel delegate
-    PaymentCardSelectionModule$provideViewModel$$inlined$viewModel$1 factory =
-        new PaymentCardSelectionModule$provideViewModel$$inlined$viewModel$1(module);
+    // The module's inlined viewModel delegate, written out as its factory class
+    PaymentCardSelectionViewModelFactory factory =
+        new PaymentCardSelectionViewModelFactory(module);
     // An existing view model in the dialog's store wins over a new one.
-    PaymentCardSelectionViewModel viewModel = new ViewModelProvider(module.dialog, factory)
+    PaymentCardSelectionViewModel viewModel = new ViewModelProvider(module.getDialog(), factory)
         .get(PaymentCardSelectionViewModel.class);
     // A null view model throws NullPointerException here.
     Preconditions.checkNotNullFromProvides(viewModel);

@@ -26,10 +26,10 @@ public final class CVVDialogModule_ProvideViewModelFactory implements Factory<CV
    */
   @Override
   public CVVDialogViewModel get() {
-    // Factory generated for the module's inlined viewModel delegate
-    CVVDialogModule$provideViewModel$$inlined$viewModel$1 factory =
-        new CVVDialogModule$provideViewModel$$inlined$viewModel$1(module);
-    CVVDialogViewModel viewModel = new ViewModelProvider(module.dialog, factory)
+    // The module's inlined viewModel delegate, written out as its factory class
+    CVVDialogViewModelFactory factory =
+        new CVVDialogViewModelFactory(module);
+    CVVDialogViewModel viewModel = new ViewModelProvider(module.getDialog(), factory)
         .get(CVVDialogViewModel.class);
     // A null view model throws NullPointerException here.
     Preconditions.checkNotNullFromProvides(viewModel);

@@ -29,8 +29,8 @@ public final class WalletTopUpFailureModule_ProvideViewModelFactory implements F
   @Override
   public final WalletTopUpFailureViewModel get() {
     // Scopes the view model to the module's fragment
-    WalletTopUpFailureViewModel viewModel = new ViewModelProvider(module.fragment,
-        new WalletTopUpFailureModule$provideViewModel$$inlined$viewModel$1())
+    WalletTopUpFailureViewModel viewModel = new ViewModelProvider(module.getFragment(),
+        new WalletTopUpFailureViewModelFactory())
         .get(WalletTopUpFailureViewModel.class);
     // A null result throws here rather than reaching the fragment.
     Preconditions.checkNotNullFromProvides(viewModel);

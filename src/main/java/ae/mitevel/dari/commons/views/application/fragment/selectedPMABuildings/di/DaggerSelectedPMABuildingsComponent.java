@@ -34,8 +34,7 @@ public final class DaggerSelectedPMABuildingsComponent {
         public final SelectedPMABuildingsComponent build() {
             // build() throws unless both public fields, the module and coreComponent, were set
             // first.
-            Preconditions.checkBuilderRequirement(
-                    SelectedPMABuildingsModule.class, this.selectedPMABuildingsModule);
+            Preconditions.checkBuilderRequirement(this.selectedPMABuildingsModule, SelectedPMABuildingsModule.class);
             Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             SelectedPMABuildingsComponentImpl impl = new SelectedPMABuildingsComponentImpl();
             SelectedPMABuildingsComponentImpl.PMARepoProvider provider =

@@ -1,0 +1,94 @@
+package ae.mitevel.dari.features.wallet
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
+import ae.mitevel.dari.features.wallet.topup.WalletTopUpFragment
+import ae.mitevel.dari.features.wallet.topup.success.WalletTopUpSuccessFragment
+import android.net.Uri
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Wallet balance and top-up against the stand-in: an incorrect amount is refused, a paid card
+ * payment on the gateway page credits the wallet, an unpaid one (the gateway's default) fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletTopUpTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun current(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun openWallet(): MainActivity {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/wallet_flow"))
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
+        return activity
+    }
+
+    private fun balance(activity: MainActivity) =
+        (current(activity) as WalletDashboardFragment).viewBinding.walletBalanceLayout.TVBalance.text.toString()
+
+    /** Enters an amount on the top-up screen and goes on to the card page; returns its gateway address. */
+    private fun topUp(activity: MainActivity, amount: String): String {
+        (current(activity) as WalletDashboardFragment).viewBinding.walletBalanceLayout.btnTopUpWallet.performClick()
+        LoginScreens.waitFor(activity, R.id.walletTopUpFragment)
+        val topUp = current(activity) as WalletTopUpFragment
+        topUp.viewBinding.ETTopUpAmount.text = "0"
+        AppHarness.waitUntil { !topUp.viewBinding.BtnTopUp.isEnabled }
+        topUp.viewBinding.ETTopUpAmount.text = amount
+        AppHarness.waitUntil { topUp.viewBinding.BtnTopUp.isEnabled }
+        topUp.viewBinding.BtnTopUp.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentAdPay)
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        AppHarness.waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        return shadowOf(webView).lastLoadedUrl
+    }
+
+    /** Plays the browser: opens the gateway page and follows it back to the app's return address. */
+    private fun returnFromGateway(activity: MainActivity, page: String) {
+        val back = (URL(page).openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.onPageStarted(webView, back, null)
+    }
+
+    @Test
+    fun aPaidTopUpCreditsTheWalletAndAnUnpaidOneFails() {
+        val activity = openWallet()
+        AppHarness.waitUntil { balance(activity) == "AED 5,000.00" }
+
+        val page = topUp(activity, "150")
+        AppHarness.markPaid(Uri.parse(page).getQueryParameter("paymentId")!!.toLong())
+        returnFromGateway(activity, page)
+        LoginScreens.waitFor(activity, R.id.walletTopUpSuccessFragment)
+        val success = current(activity) as WalletTopUpSuccessFragment
+        AppHarness.waitUntil { success.viewBinding.TVAmount.text.toString() == "AED 150.00" }
+        success.viewBinding.BtnDone.performClick()
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
+        AppHarness.waitUntil { balance(activity) == "AED 5,150.00" }
+
+        returnFromGateway(activity, topUp(activity, "70"))
+        LoginScreens.waitFor(activity, R.id.walletTopUpFailureFragment)
+        assertFalse(AppHarness.navController(activity).popBackStack(R.id.walletTopUpFragment, false))
+    }
+}
