@@ -421,6 +421,12 @@ private class DisputeLeaseRoutes(val store: Store) {
     )
 
     /**
+     * The form group each workflow's steps belong to (ApplicationWorkflowKeyGROUP): the app keeps only the
+     * steps of its flow's group; the others are CREATE_APPLICATION_FORM.
+     */
+    val workflowGroups = mapOf("DRC_EXPERT_OPINION" to "EXPERT_REVIEW_FORM", "LEASE_REGISTRATION" to "LEASE_REGISTRATION_FORM")
+
+    /**
      * ApplicationStepsAndFields of a workflow: its steps; the controllers build each step's panels and
      * fields themselves, so none come from here. An unknown workflow -> 404.
      */
@@ -429,7 +435,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val steps = workflows[key] ?: return@signedIn notFound("Workflow $key")
         Json.reply(mapOf("result" to mapOf(
             "steps" to steps.mapIndexed { i, step ->
-                mapOf("key" to step, "groupKey" to key, "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
+                mapOf("key" to step, "groupKey" to (workflowGroups[key] ?: "CREATE_APPLICATION_FORM"), "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
             },
             "panels" to emptyList<Any>(), "attributes" to emptyList<Any>(),
         )))

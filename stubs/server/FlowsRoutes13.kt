@@ -16,6 +16,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "authentication-service/api/v1/lookup/mortgage-types", it::mortgageTypes),
         Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-types", it::mortgageTypes),
         Route("GET", "property-service/api/v1/ownership-property/{propertyID}", it::ownership),
+        Route("GET", "property-service/api/v1/property/latest-document", it::latestDocument),
         Route("GET", sale + "mortgage-registration/{applicationId}", it::mortgage),
         Route("POST", sale + "mortgage-registration/mortgage", it::submitMortgage),
         Route("POST", sale + "mortgage-registration/checkout/{applicationId}", it::checkoutMortgageOwner),
@@ -167,6 +168,9 @@ private class FlowsRoutes13(val store: Store) {
     private fun owner(user: Map<String, Any?>) = mapOf("ownerId" to user["userId"], "userId" to user["userId"],
         "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "eidOrUnified" to user["eid"],
         "ownerShare" to 100.0)
+
+    /** A property's latest document of a type (PropertyDocumentResponse): the stand-in keeps none. */
+    fun latestDocument(call: Call) = store.signedIn(call) { ok(mapOf("document" to null)) }
 
     /** A plot's ownership (PropertyDetailsResponse): the caller as its sole owner, no current mortgage. */
     fun ownership(call: Call) = store.signedInUser(call) { user ->

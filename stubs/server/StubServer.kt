@@ -109,6 +109,8 @@ class StubServer(seed: File = findSeed()) {
 
     private fun dispatch(call: Call): Reply {
         val segments = call.path.split('/')
+        // A route without placeholders that names the path exactly wins over an earlier placeholder one.
+        routes.find { it.method == call.method && it.pattern == call.path }?.let { return it.handle(call.with(emptyMap())) }
         for (route in routes) {
             if (route.method != call.method) continue
             val pattern = route.pattern.split('/')

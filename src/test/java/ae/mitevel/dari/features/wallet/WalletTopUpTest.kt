@@ -8,6 +8,9 @@ import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
 import ae.mitevel.dari.features.wallet.topup.WalletTopUpFragment
 import ae.mitevel.dari.features.wallet.topup.success.WalletTopUpSuccessFragment
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -21,8 +24,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Wallet balance and top-up against the stand-in: an incorrect amount is refused, a paid card
- * payment on the gateway page credits the wallet, an unpaid one (the gateway's default) fails.
+ * Wallet balance, top-up and history against the stand-in: an incorrect amount is refused, a paid
+ * card payment on the gateway page credits the wallet and opens as a transaction, an unpaid one (the
+ * gateway's default) fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletTopUpTest {
@@ -72,6 +76,12 @@ class WalletTopUpTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, back, null)
     }
 
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun aPaidTopUpCreditsTheWalletAndAnUnpaidOneFails() {
         val activity = openWallet()
@@ -86,6 +96,15 @@ class WalletTopUpTest {
         success.viewBinding.BtnDone.performClick()
         LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
         AppHarness.waitUntil { balance(activity) == "AED 5,150.00" }
+
+        // The paid top-up heads the history; tapping it opens its transaction details.
+        val history = (current(activity) as WalletDashboardFragment).viewBinding.transactionsRV
+        AppHarness.waitUntil { history.childCount > 0 }
+        history.getChildAt(0).performClick()
+        LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
+        AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "150" in it } }
+        AppHarness.navController(activity).popBackStack()
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
 
         returnFromGateway(activity, topUp(activity, "70"))
         LoginScreens.waitFor(activity, R.id.walletTopUpFailureFragment)

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 public final class WidgetAddedBuildingsUnitItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+    public final AppCompatTextView subPMAContractNo;
+
   public final AppCompatTextView bedroomsCount;
 
   public final AppCompatTextView propertyNumber;
@@ -27,7 +29,8 @@ public final class WidgetAddedBuildingsUnitItemBinding implements ViewBinding {
 
   private WidgetAddedBuildingsUnitItemBinding(ConstraintLayout rootView,
       AppCompatTextView bedroomsCount, AppCompatTextView propertyNumber,
-      AppCompatTextView regNumber, AppCompatTextView unitUsage) {
+      AppCompatTextView regNumber, AppCompatTextView unitUsage, AppCompatTextView subPMAContractNo) {
+        this.subPMAContractNo = subPMAContractNo;
     this.rootView = rootView;
     this.bedroomsCount = bedroomsCount;
     this.propertyNumber = propertyNumber;
@@ -99,8 +102,9 @@ public final class WidgetAddedBuildingsUnitItemBinding implements ViewBinding {
 
       // The cast holds only while the layout's root is a ConstraintLayout; changing that root type
       // makes this line throw ClassCastException.
+      AppCompatTextView subPMAContractNo = ViewBindings.findChildViewById(rootView, R.id.subPMAContractNo);
       return new WidgetAddedBuildingsUnitItemBinding((ConstraintLayout) rootView, bedroomsCount,
-          propertyNumber, regNumber, unitUsage);
+          propertyNumber, regNumber, unitUsage, subPMAContractNo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1066,7 +1066,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
     onOpenFieldDetails: (Any?, Any?) -> Unit = { _, _ -> },
     onButtonClick: (Any?) -> Unit = {},
     onShowDialog: (Any?, Any?) -> Unit = { _, _ -> },
-    // the text check of an input field: a false result shows the field in its error state
+    // the text check of an input field when typing ends: the field shows valid, or its error
     onValidateEditText: (EditTextField, String) -> Boolean = { _, _ -> true },
     // onTextChange
     onTextChanged: (EditTextField, String) -> Unit = { _, _ -> },
@@ -1078,9 +1078,9 @@ fun List<ApplicationField>.toApplicationFieldsView(
 ): ArrayList<View> {
     val onInputFinish: (Any?, Any?) -> Unit = { field, view ->
         onInputFinish(field, view)
-        if (field is EditTextField && view is InputFieldWithStates &&
-            !onValidateEditText(field, view.binding.edit.text?.toString().orEmpty())
-        ) view.setState(InputFieldWithStates.State.ErrorIdle)
+        if (field is EditTextField && view is InputFieldWithStates) {
+            EditTextFieldViewFinishLambda(onValidateEditText, field, view).invoke()
+        }
     }
     val onTextChange: (Any?, Any?) -> Unit = { field, text ->
         onTextChange(field, text)

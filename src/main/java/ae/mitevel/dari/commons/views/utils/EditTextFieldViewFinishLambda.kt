@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.utils
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.application.EditTextField
 
-private class EditTextFieldViewFinishLambda(
+internal class EditTextFieldViewFinishLambda(
     private val onInputFinish: (EditTextField, String) -> Boolean,
     private val editTextField: EditTextField,
     private val inputFieldWithStates: InputFieldWithStates,
@@ -17,7 +17,7 @@ private class EditTextFieldViewFinishLambda(
             setState(
                 if (isValid) InputFieldWithStates.State.ValidIdle else InputFieldWithStates.State.ErrorIdle
             )
-            setError(if (isValid) null else editTextField.errorMsg)
+            setError(if (isValid) null else this@EditTextFieldViewFinishLambda.editTextField.errorMsg)
         }
     }
 }

@@ -6,6 +6,6 @@ import java.util.Date
 /**
  * Date-pick listener that ignores both the field and the date.
  */
-internal object FetchEditDateSelectedNoOp : (application: DateSelectionField, date: Date) -> Unit {
+internal object FetchEditDateSelectedNoOp : (DateSelectionField, Date) -> Unit {
     override fun invoke(p1: DateSelectionField, p2: Date) {}
 }

@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationField
 /**
  * Summary-item listener that ignores the tapped field entirely.
  */
-internal object FieldsSummaryItemNoOp : (item: ApplicationField) -> Unit {
+internal object FieldsSummaryItemNoOp : (ApplicationField) -> Unit {
     override fun invoke(p1: ApplicationField) {}
 }

@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.local.entity.application.Selectable
  */
 internal class GroupedMultiSelectionOptionSelected(
     private val onOptionSelected: (application: ApplicationField, selectable: Selectable) -> Unit,
-) : (field: ApplicationField, selectable: Selectable) -> Unit {
+) : (ApplicationField, Selectable) -> Unit {
     override fun invoke(field: ApplicationField, selectable: Selectable) {
         onOptionSelected(field, selectable)
     }

@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationField
 /**
  * Hint listener that does nothing with the given field.
  */
-internal object HintViewNoOp : (application: ApplicationField) -> Unit {
+internal object HintViewNoOp : (ApplicationField) -> Unit {
     override fun invoke(p1: ApplicationField) {}
 }

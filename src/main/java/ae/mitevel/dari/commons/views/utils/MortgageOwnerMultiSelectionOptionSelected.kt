@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.local.entity.application.MortgageOwnerMultipleSelect
  */
 internal class MortgageOwnerMultiSelectionOptionSelected(
     private val onOptionSelected: (field: MortgageOwnerMultipleSelectionField, id: String, selected: Boolean) -> Unit,
-) : (field: MortgageOwnerMultipleSelectionField, id: String, selected: Boolean) -> Unit {
+) : (MortgageOwnerMultipleSelectionField, String, Boolean) -> Unit {
     override fun invoke(field: MortgageOwnerMultipleSelectionField, id: String, selected: Boolean) {
         onOptionSelected(field, id, selected)
     }

@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.local.entity.application.Option
  */
 internal class MultipleSelectionGroupOptionSelected(
     private val onOptionSelected: (field: MultipleSelectionGroupField, option: Option) -> Unit,
-) : (field: MultipleSelectionGroupField, option: Option) -> Unit {
+) : (MultipleSelectionGroupField, Option) -> Unit {
     override fun invoke(p1: MultipleSelectionGroupField, p2: Option) {
         onOptionSelected(p1, p2)
     }

@@ -8,7 +8,7 @@ internal class OwnerAddPOARemove(
     private val addView: OwnerAddPOAView,
     private val poaField: OwnerAddPOAField,
     private val onRemoveFromInputField: (ApplicationField, index: Int) -> Unit,
-) : (field: ApplicationField, index: Int) -> Unit {
+) : (ApplicationField, Int) -> Unit {
     override fun invoke(field: ApplicationField, index: Int) {
         // Rebinds the owner with null first, so the view is reset before the removal callback
         // runs.

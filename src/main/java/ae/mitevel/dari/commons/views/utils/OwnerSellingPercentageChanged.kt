@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.local.entity.application.OwnersSellingPercentageFiel
 /**
  * Percentage changes are ignored: field, owner data and percentage are all discarded.
  */
-internal object OwnerSellingPercentageChanged : (field: OwnersSellingPercentageField, data: OwnerSellingData, percentage: Double) -> Unit {
+internal object OwnerSellingPercentageChanged : (OwnersSellingPercentageField, OwnerSellingData, Double) -> Unit {
     override fun invoke(
         p1: OwnersSellingPercentageField,
         p2: OwnerSellingData,

@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.local.entity.application.Party
  */
 internal class OwnersMultiSelectionAddParty(
     private val onAddToInputField: (field: OwnersMultipleSelectorField, option: Party) -> Unit,
-) : (field: OwnersMultipleSelectorField, option: Party) -> Unit {
+) : (OwnersMultipleSelectorField, Party) -> Unit {
     override fun invoke(field: OwnersMultipleSelectorField, option: Party) {
         onAddToInputField(field, option)
     }

@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.local.entity.application.OwnersMultipleSelectorField
  */
 internal class OwnersMultiSelectionButtonClick(
     private val onButtonClick: (field: OwnersMultipleSelectorField) -> Unit,
-) : (field: OwnersMultipleSelectorField) -> Unit {
+) : (OwnersMultipleSelectorField) -> Unit {
     override fun invoke(field: OwnersMultipleSelectorField) {
         onButtonClick(field)
     }

@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.local.entity.application.OwnersMultipleSelectorField
  */
 internal class OwnersMultiSelectionOptionSelected(
     private val onOptionSelected: (field: OwnersMultipleSelectorField, id: String, selected: Boolean) -> Unit,
-) : (field: OwnersMultipleSelectorField, id: String, selected: Boolean) -> Unit {
+) : (OwnersMultipleSelectorField, String, Boolean) -> Unit {
     override fun invoke(field: OwnersMultipleSelectorField, id: String, selected: Boolean) {
         onOptionSelected(field, id, selected)
     }

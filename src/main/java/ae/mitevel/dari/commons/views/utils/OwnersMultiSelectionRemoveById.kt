@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.local.entity.application.OwnersMultipleSelectorField
  */
 internal class OwnersMultiSelectionRemoveById(
     private val onRemoveFromInputFieldById: (field: OwnersMultipleSelectorField, id: String) -> Unit,
-) : (field: OwnersMultipleSelectorField, id: String) -> Unit {
+) : (OwnersMultipleSelectorField, String) -> Unit {
     override fun invoke(
         field: OwnersMultipleSelectorField,
         id: String

@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
  */
 internal class OwnersMultiSelectionRemoveLawFirm(
     private val onRemoveFromInputFieldById: (field: OwnersMultipleSelectorField, id: LawFirmDetails) -> Unit,
-) : (field: OwnersMultipleSelectorField, id: LawFirmDetails) -> Unit {
+) : (OwnersMultipleSelectorField, LawFirmDetails) -> Unit {
     override fun invoke(
         field: OwnersMultipleSelectorField,
         id: LawFirmDetails

@@ -11,7 +11,7 @@ internal class ShowMoreToggleListener(
      * Updates the view first, then notifies the header only if one was supplied.
      */
     override fun invoke(isChecked: Boolean) {
-        showMoreView.setShowMore(isChecked)
+        showMoreView.isShowMore = isChecked
         header?.showMoreClick(isChecked)
     }
 }

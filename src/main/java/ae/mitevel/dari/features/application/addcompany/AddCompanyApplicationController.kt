@@ -88,7 +88,7 @@ class AddCompanyApplicationController(
     var currentUser: User? = null
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> =
+    ): LiveData<out Result<*>> =
         companyRepo.companySubmissionCheckout()
 
     /**

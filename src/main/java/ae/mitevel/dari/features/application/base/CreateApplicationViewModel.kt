@@ -84,8 +84,8 @@ import kotlinx.coroutines.launch
 class CreateApplicationViewModel(
     internal val applicationWorkflow: ApplicationWorkflow,
     internal val applicationWorkflowGroup: ApplicationWorkflowGroup,
-    internal val applicationRepo: ApplicationRepo,
-    val applicationController: ApplicationController,
+    @JvmField internal val applicationRepo: ApplicationRepo,
+    @JvmField val applicationController: ApplicationController,
     // Used only for getting results from nested screens.
     nestedScreenStateHandle: SavedStateHandle?,
     internal val prevSavedStateHandle: SavedStateHandle?,
@@ -106,7 +106,7 @@ class CreateApplicationViewModel(
      */
     var fieldToAddTo: ApplicationField? = null
 
-    val _event = cached<CreateApplicationEvent>()
+    @JvmField val _event = cached<CreateApplicationEvent>()
 
     /**
      * The lambda returns sendNow, which tells toSingleMediatorLiveData whether to pass this event
@@ -172,12 +172,13 @@ class CreateApplicationViewModel(
                 applicationRepo.getApplicationSteps(applicationWorkflow, applicationWorkflowGroup, event.stepKey)
             }
 
+            // The steps, then the step's fields and groups, through the split result handler (it
+            // also reads the application number after a successful load).
+            val loadStepFieldsResultHandler = LoadStepFieldsResultHandler(
+                this, mediator, applicationId, event.stepKey, false
+            )
             mediator.addSource(loadInitDataAndStepsRequest) { result ->
-                if (result is Result.Success) {
-                    // The application number is read only after a successful load.
-                    _applicationNumber.value = applicationRepo.applicationNumber
-                    validateAllFields()
-                }
+                loadStepFieldsResultHandler(result)
             }
             sendNow = true
         } else if (event is CreateApplicationEvent.RestartApplication) {
@@ -466,7 +467,7 @@ class CreateApplicationViewModel(
     }
 
     val _applicationNumber = MutableLiveData<String>()
-    val applicationNumber = _applicationNumber
+    @JvmField val applicationNumber = _applicationNumber
 
     init {
         // Nested screens post their results here. Each result is applied to fieldToAddTo, which

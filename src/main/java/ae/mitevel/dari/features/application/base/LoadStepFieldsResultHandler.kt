@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 
 internal class LoadStepFieldsResultHandler(
 	private val model: CreateApplicationViewModel,
-	private val mediator: MediatorLiveData<Nothing?>,
+	private val mediator: MediatorLiveData<*>,
 	private val applicationId: Long?,
 	private val stepKey: String?,
 	private val fromRestart: Boolean,

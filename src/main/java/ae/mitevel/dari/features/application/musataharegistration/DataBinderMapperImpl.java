@@ -62,6 +62,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        // Null tags and unknown tags both map to 0.
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     /**
@@ -69,8 +84,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * every entry.
      */
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(22);
+
         static {
-            SparseArray<String> sKeys = new SparseArray<String>(22);
             sKeys.put(0, "_all");
             sKeys.put(1, "company");
             sKeys.put(2, "confirm");
@@ -97,8 +113,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
-        static {
-            new HashMap<String, Integer>(0);
-        }
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
     }
 }

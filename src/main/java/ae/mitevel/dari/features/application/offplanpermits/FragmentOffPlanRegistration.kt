@@ -132,8 +132,7 @@ class FragmentOffPlanRegistration :
         viewBinding.fieldsLL.removeAllViews()
         // pair.second holds the fields keyed by group name and pair.first the files passed along
         // with them.
-        toApplicationFieldsView(
-            pair.second,
+        pair.second.toApplicationFieldsView(
             requireContext(),
             true,
             pair.first

@@ -58,14 +58,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        // Null tags and unknown tags both map to 0.
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return (String) InnerBrLookup.sKeys.get(localId);
+    }
+
     /**
      * Ids run densely from 0 to 21, matching the initial capacity of 22. Index 0 holds the data
      * binding "_all" entry.
      */
     public static class InnerBrLookup {
+        // Starts with "_all" at 0 and "company" at 1 in an array of capacity 22.
+        static final SparseArray sKeys = FD$$ExternalSyntheticOutline0.m(22, 0, "_all", 1, "company");
+
         static {
-            // Starts with "_all" at 0 and "company" at 1 in an array of capacity 22.
-            SparseArray sparseArray = FD$$ExternalSyntheticOutline0.m(22, 0, "_all", 1, "company");
+            SparseArray sparseArray = sKeys;
             sparseArray.put(2, "confirm");
             sparseArray.put(3, "cta");
             sparseArray.put(4, "ctaText");
@@ -90,9 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
-        static {
-            new HashMap(0);
-        }
+        static final HashMap sKeys = new HashMap(0);
     }
 
     /**

@@ -115,7 +115,8 @@ class WaiverMusatahaController(
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> = repo.checkoutApplication()
+    ): LiveData<Result<Service>> =
+        @Suppress("UNCHECKED_CAST") (repo.checkoutApplication() as LiveData<Result<Service>>)
 
     override fun getSuccessStepData(
         applicationFields: List<ApplicationField>,
@@ -176,7 +177,7 @@ class WaiverMusatahaController(
                 "",
                 propertyTitle,
                 propertySummary,
-                subtitle = resourcesLoader.getStringOrDefault(propertyTypeName, propertyTypeName)
+                hint = resourcesLoader.getStringOrDefault(propertyTypeName, propertyTypeName)
             ),
             SuccessMultipleStyledTextField(ownersTexts, "", "", 1),
             SuccessMultipleStyledTextField(
@@ -240,10 +241,10 @@ class WaiverMusatahaController(
             ),
         )
         return ApplicationSuccessData(
-            screenSubTitle = resourcesLoader.getStringOrDefault(2132021642, ""),
-            buttonText = resourcesLoader.getStringOrDefault(2132021647, ""),
-            imageSubtitle = resourcesLoader.getStringOrDefault(2132019836, ""),
-            sectionData = sectionDataList
+            description = resourcesLoader.getStringOrDefault(2132021642, ""),
+            cta = resourcesLoader.getStringOrDefault(2132021647, ""),
+            title = resourcesLoader.getStringOrDefault(2132019836, ""),
+            summeryFields = sectionDataList
         )
     }
 
@@ -307,7 +308,7 @@ class WaiverMusatahaController(
                         title = resourcesLoader.getStringOrDefault(2132017990, ""),
                         groupKey = "ADD_BUYER_PANEL",
                         order = 0,
-                        mandatory = true,
+                        isMandatory = true,
                         values = (buyers ?: listOf()),
                         applicationType = WaiverMusataha
                     )
@@ -331,9 +332,9 @@ class WaiverMusatahaController(
                 )
                 val groupsList = listOf(contractDetails, feesPaidByPanelGroup)
 
-                val pairs = mutableListOf<Pair<String, List<ApplicationField<*>>>>()
+                val pairs = mutableListOf<Pair<String, List<ApplicationField>>>()
 
-                val contractFields: List<ApplicationField<*>> = getContactDetailsFields()
+                val contractFields: List<ApplicationField> = getContactDetailsFields()
                 pairs.add(Pair("CONTRACT_DETAILS_PANEL", contractFields))
 
                 // Selling Parties:
@@ -345,7 +346,7 @@ class WaiverMusatahaController(
                         title = resourcesLoader.getStringOrDefault(2132021641, ""),
                         groupKey = "",
                         order = 0,
-                        mandatory = true,
+                        isMandatory = true,
                         values = sellingSharesList,
                         applicationType = WaiverMusataha
                     ), BuyersBuyingPercentageField(
@@ -355,7 +356,7 @@ class WaiverMusatahaController(
                         "",
                         1,
                         true,
-                        getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD", usersInput) ?: buyers ?: listOf(),
+                        usersInput.getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD") ?: buyers ?: listOf(),
                         WaiverMusataha
                     )
                 )
@@ -374,11 +375,11 @@ class WaiverMusatahaController(
             }
             Step.DOCUMENTS -> {
                 val uploadedDocs = fieldsGrouped.values.flatten().filterIsInstance<UploadedDocumentField>()
-                val sellers = getNotDeletedDataList<OwnerSellingData>("SELLING_PERCENTAGE_FIELD", usersInput)
+                val sellers = usersInput.getNotDeletedDataList<OwnerSellingData>("SELLING_PERCENTAGE_FIELD")
                     ?.filter { it.addedAsASeller } ?: listOf()
                 val ownersIds = sellers.map { ser -> ser.ownerId }
 
-                val buyersIdsList = getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD", usersInput)
+                val buyersIdsList = usersInput.getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD")
                     ?.map { it.buyer.id ?: -1L } ?: listOf()
                 val result = mutableListOf(
                     ApplicationFieldGroup(
@@ -386,12 +387,12 @@ class WaiverMusatahaController(
                         title = resourcesLoader.getStringOrDefault(2132018073, "")
                     )
                 )
-                val docs: LinkedHashMap<String, List<ApplicationField<*>>> = linkedMapOf()
+                val docs: LinkedHashMap<String, List<ApplicationField>> = linkedMapOf()
 
                 // Documents tied to any current buyer or selling owner are left out here, so only
                 // application-level documents appear in this panel.
                 val applicationDocs = getApplicationUploadedDocumentField(uploadedDocs, buyersIdsList + ownersIds)
-                docs["APPLICATION_DOCUMENTS"] = (listOf<ApplicationField<*>>(
+                docs["APPLICATION_DOCUMENTS"] = (listOf<ApplicationField>(
                     DocumentUploadField(
                         "INSURANCE_CERTIFICATE",
                         resourcesLoader.getStringOrDefault(2132019887, ""),
@@ -413,10 +414,10 @@ class WaiverMusatahaController(
             }
             Step.REVIEW -> {
                 val uploadedDocs = fieldsGrouped.values.flatten().filterIsInstance<UploadedDocumentField>()
-                val sellersList = getNotDeletedDataList<OwnerSellingData>("SELLING_PERCENTAGE_FIELD", usersInput)
+                val sellersList = usersInput.getNotDeletedDataList<OwnerSellingData>("SELLING_PERCENTAGE_FIELD")
                     ?.filter { it.addedAsASeller } ?: listOf()
                 val ownersIds = sellersList.map { ser -> ser.ownerId }
-                val buyersList = getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD", usersInput) ?: listOf()
+                val buyersList = usersInput.getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD") ?: listOf()
                 val buyersIdsList = buyersList.map { it.buyer.id ?: -1L }
 
                 // The order of this list is the order of the panels on the review screen. The
@@ -456,7 +457,7 @@ class WaiverMusatahaController(
                     ),
                 )
                 // A LinkedHashMap keeps panels in insertion order.
-                val ddd = LinkedHashMap<String, List<ApplicationField<*>>>()
+                val ddd = LinkedHashMap<String, List<ApplicationField>>()
 
                 // A fee that is not loaded is shown as 0. Both the fee line and the total line
                 // show dmtFee.
@@ -562,11 +563,11 @@ class WaiverMusatahaController(
 
                 // 1. Selling Shares Panel:
 
-                val kvpSharesList = mutableListOf<ApplicationField<*>>(
+                val kvpSharesList = mutableListOf<ApplicationField>(
                     TextField(
                         key = "TOTAL_SELLING_PERCENTAGE_FIELD",
                         title = resourcesLoader.getStringOrDefault(2132021057, ""),
-                        value = "${sellersList.totalSharePercentage.formatOwnershipPercentage()}%",
+                        value = "${getTotalSharePercentage(sellersList).formatOwnershipPercentage()}%",
                         groupKey = "SELLING_PERCENTAGE_PANEL"
                     )
                 )
@@ -602,11 +603,11 @@ class WaiverMusatahaController(
 
                 // 2. Buying Shares Panel:
 
-                val buyingShareList = mutableListOf<ApplicationField<*>>()
+                val buyingShareList = mutableListOf<ApplicationField>()
                 // Every buyer line uses the same second argument: the combined selling percentage
                 // of all selling owners. For example, sellers at 30 and 20 give "50" on each buyer
                 // line.
-                val sellPercentage = sellersList.totalSharePercentage.formatOwnershipPercentage()
+                val sellPercentage = getTotalSharePercentage(sellersList).formatOwnershipPercentage()
                 buyersList.map { it.buyer }.forEachIndexed { index, buyer ->
                     if (index > 0) {
                         buyingShareList.add(
@@ -705,7 +706,7 @@ class WaiverMusatahaController(
                 "ADD_BUYER_FIELD" -> {
                     // Only the last non-deleted buyer in the list is reported. Nothing is sent
                     // when the list is empty or missing.
-                    getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD", usersInput)
+                    usersInput.getNotDeletedDataList<BuyerData>("ADD_BUYER_FIELD")
                         ?.lastOrNull()?.let { buyerData ->
                             waiverAnalytics.addNewMusateh(
                                 CommonApplicationData(
@@ -728,7 +729,7 @@ class WaiverMusatahaController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField<*>,
+        field: MultipleInputApplicationField,
         index: Int,
         input: Any?,
         keyField: String,
@@ -929,9 +930,9 @@ class WaiverMusatahaController(
                 // Reads the submitted step input, not the cached lists, so the payload matches
                 // what the user confirmed.
                 val sellerShares: List<OwnerSellingData> =
-                    getAs<OwnerSellingData>("SELLING_PERCENTAGE_FIELD", fieldsInput) ?: listOf()
+                    (fieldsInput.getAs("SELLING_PERCENTAGE_FIELD") as List<OwnerSellingData>?) ?: listOf()
                 val buyersList: List<BuyerData> =
-                    getAs<BuyerData>("BUYING_PERCENTAGE_FIELD", fieldsInput) ?: listOf()
+                    (fieldsInput.getAs("BUYING_PERCENTAGE_FIELD") as List<BuyerData>?) ?: listOf()
 
                 // A missing fee payer is sent as an empty string.
                 val feesPaidBy: String = (getSingle("FEE_PAID_BY_FIELD", fieldsInput) as String?) ?: ""
@@ -963,7 +964,7 @@ class WaiverMusatahaController(
     /**
      * The name parameter is the key of the option that starts out selected.
      */
-    private fun getFeesPaidByFields(name: String): List<ApplicationField<*>> {
+    private fun getFeesPaidByFields(name: String): List<ApplicationField> {
         val title = resourcesLoader.getStringOrDefault(2132020596, "")
         val options = listOf(
             Option(
@@ -982,13 +983,13 @@ class WaiverMusatahaController(
                 null,
                 options,
                 "FEE_PAID_BY_PANEL",
-                mandatory = true,
+                isMandatory = true,
                 value = name
             )
         )
     }
 
-    private fun getContactDetailsFields(): List<ApplicationField<*>> {
+    private fun getContactDetailsFields(): List<ApplicationField> {
         val contract = applicationDetails?.contractDetails
         // Returns no fields until both the details and their contract are loaded.
         return if (applicationDetails != null && contract != null) {
@@ -1052,8 +1053,8 @@ class WaiverMusatahaController(
         }
     }
 
-    private fun getOwnersReviewFields(): ArrayList<ApplicationField<*>> {
-        val result = arrayListOf<ApplicationField<*>>()
+    private fun getOwnersReviewFields(): ArrayList<ApplicationField> {
+        val result = arrayListOf<ApplicationField>()
 
         val ar = resourcesLoader.isAr
 
@@ -1099,7 +1100,7 @@ class WaiverMusatahaController(
         return result
     }
 
-    private fun getPropertyDetailsReviewFields(): List<ApplicationField<*>> {
+    private fun getPropertyDetailsReviewFields(): List<ApplicationField> {
         val disposeDetails = property
         // Returns no fields while the property is not loaded.
         return if (disposeDetails != null) {
@@ -1153,7 +1154,7 @@ class WaiverMusatahaController(
         }
     }
 
-    private fun addBuyerDocuments(groupedFields: Map<String, List<ApplicationField<*>>>) {
+    private fun addBuyerDocuments(groupedFields: Map<String, List<ApplicationField>>) {
         val allFields = groupedFields.values.flatten()
         val uploadedDocs = allFields.filterIsInstance<UploadedDocumentField>()
 

@@ -96,8 +96,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
         // Every emission rebuilds the whole list, so old views are cleared first; otherwise each
         // update would append a second copy of every field.
         viewBinding.fieldsLL.removeAllViews()
-        toApplicationFieldsView(
-            fieldsMap = groupsAndFields.second,
+        groupsAndFields.second.toApplicationFieldsView(
             context = requireContext(),
             useDividerActionView = false,
             fieldGroups = groupsAndFields.first,

@@ -82,21 +82,23 @@ class FragmentEmployeeDetails :
 
     }
 
-    private fun handleFields(data: Pair<List<ApplicationFieldGroup>, Map<Int, *>>) {
+    // The view model posts toUI's pair: the group headers, then each group's rows by group key.
+    @Suppress("UNCHECKED_CAST")
+    private fun handleFields(data: Pair<*, *>) {
         with(viewBinding) {
             // Clear the old views first so that each new emission rebuilds the list rather than
             // appending a second copy of every field.
             fieldsLL.removeAllViews()
             // Every field is shown with view enabled, and the groups in the first element decide
             // which filled fields can still be edited.
-            data.second.toApplicationFieldsView(requireContext(),
-                true, editEnabledWhenFilled = data.first, viewEnabled = { _, _ -> true },
+            (data.second as Map<String, List<ApplicationField>>).toApplicationFieldsView(requireContext(),
+                true, editEnabledWhenFilled = data.first as List<ApplicationFieldGroup>, viewEnabled = { _, _ -> true },
                 onRemoveEmployeeProperty = { applicationField, _ ->
                     val field = applicationField as EmployeePropertyField
                     // Drop the property from the loaded list and the pending additions, and remember its id for removal
                     val properties = viewModel.employeeDetailsResponseData?.employeeProperties?.employeesProperties
                         ?.toMutableList()
-                    properties?.removeAll { it.id == field.key.toLong() }
+                    properties?.removeAll { it.plotId == field.key.toLong() }
                     viewModel.employeeDetailsResponseData?.employeeProperties?.employeesProperties = properties
                     viewModel.addedProperties.removeAll { it.id == field.key.toLong() }
                     viewModel.removePropertyId.add(field.key.toLong())

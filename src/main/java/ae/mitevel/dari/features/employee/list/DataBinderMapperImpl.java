@@ -82,13 +82,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Null and unknown tags both map to 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Returns null for ids outside 0 to 14.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity matches the seven mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    // Only mappers of modules in the build; the app-level mapper
+    // (androidx.databinding.DataBinderMapperImpl) adds the others by name once they are.
+    // The capacity matches the six mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -96,8 +114,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(15);
       sKeys.put(0, "_all");
       sKeys.put(1, "confirm");
       sKeys.put(2, "cta");
@@ -117,8 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
     static {
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
       sKeys.put("layout/fragment_employee_list_0", 2131558615);
       sKeys.put("layout/row_employee_0", 2131558960);
     }

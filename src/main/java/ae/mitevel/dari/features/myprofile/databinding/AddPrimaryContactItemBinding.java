@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only the root layout. getRoot returns the same ConstraintLayout given to the constructor.
@@ -24,9 +27,17 @@ public final class AddPrimaryContactItemBinding implements ViewBinding {
   }
 
     @NonNull
-    public static AddPrimaryContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.add_primary_contact_item, root, attachToRoot,
-          DataBindingUtil.getDefaultComponent());
+    public static AddPrimaryContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.add_primary_contact_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AddPrimaryContactItemBinding bind(@NonNull View rootView) {
+        return new AddPrimaryContactItemBinding((ConstraintLayout) rootView);
     }
 }

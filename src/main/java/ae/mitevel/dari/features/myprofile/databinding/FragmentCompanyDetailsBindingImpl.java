@@ -203,7 +203,7 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
                 companyEmail = model.getCompanyEmail();
                 companyLandline = model.getCompanyLandline();
                 companyPhone = model.getCompanyPhone();
-                trn = model.trn;
+                trn = model.getTaxRegistrationNumber();
                 tradeLicenseNumber = model.getTradeLicenseNumber();
                 companyNameAr = model.getCompanyNameAr();
                 companyNameEn = model.getCompanyNameEn();
@@ -326,7 +326,7 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
      * Only local field 0, the uiStateFlow registered in executeBindings, is observed. Other ids
      * return false and trigger no rebind.
      */
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeModelUiStateFlow((StateFlow) object, fieldId);
@@ -347,6 +347,18 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
                 return true;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((CompanyDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -112,7 +112,7 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
      * the two Group and the two NestedScrollView parameters.
      */
     public FragmentEditProfileBinding(Object obj, View view, TextView textView, TitleValueTextView titleValueTextView, TitleValueTextView titleValueTextView2, TitleValueTextView titleValueTextView3, TitleValueTextView titleValueTextView4, TitleValueTextView titleValueTextView5, TitleValueTextView titleValueTextView6, TitleValueTextView titleValueTextView7, TitleValueTextView titleValueTextView8, TitleValueTextView titleValueTextView9, TitleValueTextView titleValueTextView10, Group group, Group group2, TitleValueTextView titleValueTextView11, TitleValueTextView titleValueTextView12, TitleValueTextView titleValueTextView13, TitleValueTextView titleValueTextView14, TitleValueTextView titleValueTextView15, TitleValueTextView titleValueTextView16, TitleValueTextView titleValueTextView17, TextView textView2, TitleValueTextView titleValueTextView18, TitleValueTextView titleValueTextView19, TitleValueTextView titleValueTextView20, ButtonWithLoadingAnimation buttonWithLoadingAnimation, NestedScrollView nestedScrollView, LinearLayout linearLayout, ConstraintLayout constraintLayout, RecyclerView recyclerView, LoadingFullScreenView loadingFullScreenView, CustomTabLayout customTabLayout, Toolbar toolbar, NestedScrollView nestedScrollView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.EIDInfoTitle = textView;
         this.ETDOB = titleValueTextView;
         this.ETEIDExpirayDate = titleValueTextView2;

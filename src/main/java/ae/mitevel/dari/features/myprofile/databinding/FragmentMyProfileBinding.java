@@ -48,7 +48,7 @@ public abstract class FragmentMyProfileBinding extends ViewDataBinding {
      * Parameters are positional and stored in declaration order.
      */
     public FragmentMyProfileBinding(Object obj, View view, AppBarLayout appBarLayout, LoadingFullScreenView loadingFullScreenView, WebView webView, WidgetProfileHeaderBinding widgetProfileHeaderBinding, RecyclerView recyclerView, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.appBar = appBarLayout;
         this.fullScreenLoadingView = loadingFullScreenView;
         this.logoutWebView = webView;

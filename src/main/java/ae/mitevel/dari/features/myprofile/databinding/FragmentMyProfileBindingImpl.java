@@ -49,11 +49,8 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
         );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // the included header binding is owned by this binding
-        ViewDataBinding profileHeader = this.profileHeader;
         // Links the header to this binding so its rebind requests go through this one.
-        if (profileHeader != null) {
-            profileHeader.mContainingBinding = this;
-        }
+        setContainedBinding(this.profileHeader);
         this.toolbar.setTag(null);
         this.toolbarLayout.setTag(null);
         // tag the root view with this binding
@@ -69,9 +66,9 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
         // The include sits in the view at slot 1, and its binding lands in slot 3, the slot cast
         // to WidgetProfileHeaderBinding above.
         sIncludes.setIncludes(1,
+                new String[]{"widget_profile_header"},
                 new int[]{3},
-                new int[]{2131559067},
-                new String[]{"widget_profile_header"});
+                new int[]{2131559067});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 7 are found by view id and must match the casts in the private constructor.
         sViewsWithIds.put(2131362476, 4);
@@ -105,7 +102,7 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
 
     @SuppressWarnings("unchecked")
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included header; any other id is ignored.
@@ -123,6 +120,21 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
         }
         // A change to one specific header property is not acted on here.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.myprofile.MyProfileViewModel) variable);
+        }
+        else if (43 == variableId) {
+            setUser((ae.mitevel.dari.commons.ui.model.User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -173,7 +185,7 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
             ToolbarBindingsKt.setOnAction1ClickListener(this.toolbar, mCallback7);
         }
         // Runs after setUser above so the header binds with the current user.
-        profileHeader.executeBindingsInternal();
+        executeBindingsOn(profileHeader);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class FragmentProfilePrimaryContactBinding extends ViewDataBindi
       final ConstraintLayout emptyPrimaryContactView, final HintView hintView,
       final RecyclerView primaryContactsRV,
       final Toolbar toolbar, final View touchInterceptorView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     // Each field takes the caller's view as given; no argument is checked for null.
     this.addTv2 = addTv2;
     this.container = container;

@@ -104,6 +104,18 @@ public class FragmentProfilePrimaryContactBindingImpl extends FragmentProfilePri
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (45 == variableId) {
+      setViewModel((ProfilePrimaryContactViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
 /**
  * Sets view model.
  *
@@ -122,7 +134,7 @@ public class FragmentProfilePrimaryContactBindingImpl extends FragmentProfilePri
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override

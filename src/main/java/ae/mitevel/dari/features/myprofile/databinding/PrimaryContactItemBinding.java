@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /** The Primary contact item binding. */
 public final class PrimaryContactItemBinding implements ViewBinding {
@@ -79,9 +82,46 @@ public final class PrimaryContactItemBinding implements ViewBinding {
   }
 
     @NonNull
-    public static PrimaryContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.primary_contact_item, root, attachToRoot,
-          DataBindingUtil.getDefaultComponent());
+    public static PrimaryContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.primary_contact_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PrimaryContactItemBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.TVContactType;
+            AppCompatTextView TVContactType = ViewBindings.findChildViewById(rootView, id);
+            if (TVContactType == null) break missingId;
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) break missingId;
+            id = R.id.emailValueTV;
+            TextView emailValueTV = ViewBindings.findChildViewById(rootView, id);
+            if (emailValueTV == null) break missingId;
+            id = R.id.nameTV;
+            TextView nameTV = ViewBindings.findChildViewById(rootView, id);
+            if (nameTV == null) break missingId;
+            id = R.id.ownerIndexTV;
+            TextView ownerIndexTV = ViewBindings.findChildViewById(rootView, id);
+            if (ownerIndexTV == null) break missingId;
+            id = R.id.phoneValueTV;
+            TextView phoneValueTV = ViewBindings.findChildViewById(rootView, id);
+            if (phoneValueTV == null) break missingId;
+            id = R.id.radioButton;
+            AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+            if (radioButton == null) break missingId;
+            id = R.id.removeBtn;
+            AppCompatTextView removeBtn = ViewBindings.findChildViewById(rootView, id);
+            if (removeBtn == null) break missingId;
+            return new PrimaryContactItemBinding((ConstraintLayout) rootView, TVContactType, container, emailValueTV, nameTV, ownerIndexTV, phoneValueTV, radioButton, removeBtn);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -31,7 +31,7 @@ public abstract class RowAppVersionBinding extends ViewDataBinding {
  */
   public RowAppVersionBinding(final Object bindingComponent, final View root,
       final AppCompatTextView TVVersion) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.TVVersion = TVVersion;
   }
 

@@ -52,6 +52,18 @@ public class RowAppVersionBindingImpl extends RowAppVersionBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setVersionName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 /**
  * Sets version name.
  *
@@ -68,7 +80,7 @@ public class RowAppVersionBindingImpl extends RowAppVersionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

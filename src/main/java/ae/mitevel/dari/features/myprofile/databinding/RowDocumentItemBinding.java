@@ -47,7 +47,7 @@ public abstract class RowDocumentItemBinding extends ViewDataBinding {
   public RowDocumentItemBinding(final Object bindingComponent, final View root,
       final ConstraintLayout container, final TextView docNameTV, final TextView docTypeTV,
       final TextView fileExtTV) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
     this.docNameTV = docNameTV;
     this.docTypeTV = docTypeTV;

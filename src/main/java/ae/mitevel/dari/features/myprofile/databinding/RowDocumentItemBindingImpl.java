@@ -84,6 +84,18 @@ public class RowDocumentItemBindingImpl extends RowDocumentItemBinding {
  * @param Document the document
  */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setDocument((UserDocument) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setDocument(@Nullable final UserDocument Document) {
         this.mDocument = Document;
         synchronized (this) {
@@ -94,7 +106,7 @@ public class RowDocumentItemBindingImpl extends RowDocumentItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -59,7 +59,7 @@ public abstract class RowProfileItemBinding extends ViewDataBinding {
       final ConstraintLayout container, final TextView countTV, final ImageView iconImg,
       final AppCompatImageView loadingImg, final AppCompatImageView nextImg,
       final AppCompatTextView titleTV) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
     this.countTV = countTV;
     this.iconImg = iconImg;

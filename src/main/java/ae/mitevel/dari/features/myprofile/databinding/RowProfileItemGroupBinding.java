@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /** The Row profile item group binding. */
 public final class RowProfileItemGroupBinding implements ViewBinding {
@@ -37,9 +40,25 @@ public final class RowProfileItemGroupBinding implements ViewBinding {
   }
 
     @NonNull
-    public static RowProfileItemGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.row_profile_item_group, root, attachToRoot,
-          DataBindingUtil.getDefaultComponent());
+    public static RowProfileItemGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_profile_item_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RowProfileItemGroupBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.itemsRV;
+            RecyclerView itemsRV = ViewBindings.findChildViewById(rootView, id);
+            if (itemsRV == null) break missingId;
+            return new RowProfileItemGroupBinding((FrameLayout) rootView, itemsRV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -27,7 +27,7 @@ public abstract class WidgetProfileHeaderBinding extends ViewDataBinding {
   public WidgetProfileHeaderBinding(View _root, AppCompatImageView IVImg,
       AppCompatTextView TVDesignation, AppCompatTextView TVName,
       AppCompatTextView switchUserAccount, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.IVImg = IVImg;
     this.TVDesignation = TVDesignation;
     this.TVName = TVName;

@@ -71,6 +71,18 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setUser((User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setUser(@Nullable User user) {
         this.mUser = user;
         synchronized(this) {
@@ -81,7 +93,7 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,8 +118,8 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
                     userSelectedCompanyName = user.getSelectedCompanyName();
                 }
 
-                ContextExtensionsKt.getStringByStringResourceName(mRoot.getContext(), userRole, userRole);
-                userRoleString = ContextExtensionsKt.getStringByStringResourceName(mRoot.getContext(), userRole, userRole);
+                ContextExtensionsKt.getStringByStringResourceName(getRoot().getContext(), userRole, userRole);
+                userRoleString = ContextExtensionsKt.getStringByStringResourceName(getRoot().getContext(), userRole, userRole);
                 userSelectedCompanyNameNull = userSelectedCompanyName == null;
                 // without a selected company the user's own name is shown
                 dirtyFlags |= userSelectedCompanyNameNull ? 0x50L : 0x28L;

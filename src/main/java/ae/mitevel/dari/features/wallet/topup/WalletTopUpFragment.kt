@@ -39,7 +39,6 @@ class WalletTopUpFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.toolbar.onBackBtnClick = View.OnClickListener { popBackStack() }
-        viewBinding.ETTopUpAmount.onTextChange = { viewModel.onAmountChanged(it) }
         viewBinding.BtnTopUp.setOnClickListener {
             val amount = viewModel.startTopUp(viewBinding.ETTopUpAmount.text, getString(R.string.aed))
             if (amount != null) {
@@ -47,6 +46,15 @@ class WalletTopUpFragment :
             }
         }
         observe(viewModel.state, ::handleState)
+    }
+
+    /**
+     * The amount listener is set once the views have restored their state: coming back from the
+     * card page restores the typed amount, which must not replace the payment's result.
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        viewBinding.ETTopUpAmount.onTextChange = { viewModel.onAmountChanged(it) }
     }
 
     private fun handleState(state: WalletTopUpViewState) {

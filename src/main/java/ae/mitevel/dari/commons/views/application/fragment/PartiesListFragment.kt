@@ -29,9 +29,9 @@ class PartiesListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.toolbar.apply {
-            setTitle(args.title)
+            title = args.title
             // Pops this fragment inclusively, which returns to the screen that opened the list.
-            onBackBtnClick = {
+            onBackBtnClick = View.OnClickListener {
                 findNavController().popBackStack(R.id.partiesListFragment, true)
             }
         }

@@ -55,7 +55,7 @@ class SelectedBuildingsFragment : Fragment() {
                         firstProperty.buildingNumber
                     )
                     regNumber.text = firstProperty.buildingRegNum
-                    addressTV.text = getAddress(firstProperty, requireContext().isAr())
+                    addressTV.text = firstProperty.getAddress(requireContext().isAr())
                 }
             }
             // Each row is built from one property, with its usage name in the current language.

@@ -34,10 +34,10 @@ class ServiceJsonAdapter(
     )
 
     val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "isMobileEnabled")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isMobileEnabled")
 
     val nullableLongAdapter: JsonAdapter<Long?> =
-        moshi.adapter(Long::class.java, emptySet(), "serviceIDBE")
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "serviceIDBE")
 
     /**
      * This caches the reflective lookup, and it is volatile so other threads see it. Concurrent

@@ -17,7 +17,7 @@ class AddAppendixViewModel(
     contentEn : String?,
     ) : ViewModel() {
 
-    private val _event = SingleLiveData<AddAppendixEvent>()
+    @JvmField val _event = SingleLiveData<AddAppendixEvent>()
     /**
      * A Submit event becomes a stored result and then a Dismiss event. Any other event is not
      * handled here.
@@ -41,8 +41,8 @@ class AddAppendixViewModel(
     val state = _state
 
     // Stored line breaks are encoded as "\u00a7"
-    val contentAr : String? = contentAr?.takeIfContentNotNull()?.replace("\u00a7", "\n")
-    val contentEn : String? = contentEn?.takeIfContentNotNull()?.replace("\u00a7", "\n")
+    @JvmField val contentAr : String? = contentAr?.takeIfContentNotNull()?.replace("\u00a7", "\n")
+    @JvmField val contentEn : String? = contentEn?.takeIfContentNotNull()?.replace("\u00a7", "\n")
     /**
      * Edit mode is on if either language has non-blank content after decoding.
      */

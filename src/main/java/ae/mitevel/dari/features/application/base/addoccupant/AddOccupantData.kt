@@ -9,15 +9,15 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AddOccupantData(
-    val name: String?,
-    val nameAr: String?,
-    val eid: String,
-    val relationship: OccupantRelationship? = null,
-    var dateOfBirth: Date?,
+    @JvmField val name: String?,
+    @JvmField val nameAr: String?,
+    @JvmField val eid: String,
+    @JvmField val relationship: OccupantRelationship? = null,
+    @JvmField var dateOfBirth: Date?,
 ) : Parcelable {
     /**
      * Declared in the body, so it is neither parcelled nor part of equals; each instance creates
      * its own.
      */
-    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    @JvmField val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 }

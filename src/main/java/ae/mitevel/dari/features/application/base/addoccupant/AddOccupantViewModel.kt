@@ -26,7 +26,7 @@ class AddOccupantViewModel(
     val tenantEid: String?,
     private val tenantName: String?,
     private val tenantNameAr: String?,
-    private val unitRegNumber: String?,
+    @JvmField val unitRegNumber: String?,
     private val tenantDateOfBirth: Date?,
     val addedOccupantsEID: List<String>,
     private val resourcesLoader: ResourcesLoader,
@@ -39,7 +39,7 @@ class AddOccupantViewModel(
      * The list starts with one blank row, so the form opens with one occupant. An empty EID means
      * that row fails validation until it is filled in.
      */
-    val occupantsDataWrapperList: ArrayList<AddOccupantData> =
+    @JvmField val occupantsDataWrapperList: ArrayList<AddOccupantData> =
         arrayListOf(AddOccupantData(name = null, nameAr = null, eid = "", dateOfBirth = null))
 
     private val _addOccupantViewState = MutableLiveData<AddOccupantViewState>()
@@ -48,7 +48,7 @@ class AddOccupantViewModel(
     private val _fetchOccupantDataState = MutableLiveData<FetchOccupantDataState>()
     val fetchOccupantDataState: MutableLiveData<FetchOccupantDataState> = _fetchOccupantDataState
 
-    val _event = SingleLiveData<AddOccupantEvent>()
+    @JvmField val _event = SingleLiveData<AddOccupantEvent>()
 
     val event = _event.toSingleMediatorLiveData { input, output ->
 

@@ -132,4 +132,15 @@ public class DialogCancelOrDraftBindingImpl extends DialogCancelOrDraftBinding i
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            mViewModel = (ae.mitevel.dari.features.application.base.dialog.cancelOrDraftDialog.CancelOrDraftViewModel) variable;
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -138,4 +138,15 @@ public class DialogRemoveFieldDataBindingImpl extends DialogRemoveFieldDataBindi
         super.notifyPropertyChanged(45);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.base.dialog.removedialog.RemoveDataConfirmationDialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

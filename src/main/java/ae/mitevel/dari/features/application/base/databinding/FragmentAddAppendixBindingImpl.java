@@ -180,4 +180,15 @@ public class FragmentAddAppendixBindingImpl extends FragmentAddAppendixBinding i
         super.notifyPropertyChanged(45);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.base.addapendix.AddAppendixViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

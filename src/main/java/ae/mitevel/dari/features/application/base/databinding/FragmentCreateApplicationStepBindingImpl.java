@@ -160,4 +160,15 @@ public class FragmentCreateApplicationStepBindingImpl extends FragmentCreateAppl
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.base.CreateApplicationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -245,4 +245,15 @@ public class FragmentShowAppendixBindingImpl extends FragmentShowAppendixBinding
             viewModel._event.setValue(ShowAppendixEvent.Dismiss.INSTANCE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.base.showappendix.ShowAppendixViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -170,7 +170,7 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         // The eid is rewritten when either the position or the view model changes, since either
         // can select a different entry.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.eid.setText$1(eidViewModelOccupantsDataWrapperListGetOccupantPositionEid);
+            this.eid.setText(eidViewModelOccupantsDataWrapperListGetOccupantPositionEid);
         }
     }
 
@@ -188,5 +188,18 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
             int positionIntValue = position;
             viewModel._event.setValue(new AddOccupantEvent.OccupantRemoved(positionIntValue));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 27 is the binding id of position, 45 is the binding id of viewModel
+        if (27 == variableId) {
+            setPosition((Integer) variable);
+        } else if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.base.addoccupant.AddOccupantViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

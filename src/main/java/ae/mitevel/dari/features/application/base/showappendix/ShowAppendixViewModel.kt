@@ -11,18 +11,18 @@ class ShowAppendixViewModel(
     appendixIndex: Int
 ) : ViewModel() {
 
-    private val _event = SingleLiveData<ShowAppendixEvent>()
+    @JvmField val _event = SingleLiveData<ShowAppendixEvent>()
     val event: SingleLiveData<ShowAppendixEvent> = _event
 
     /**
      * Each § becomes a line break, e.g. "a§b" shows as two lines.
      */
-    val contentAr: MutableLiveData<String?> = MutableLiveData(contentAr?.replace("§", "\n"))
-    val contentEn: MutableLiveData<String?> = MutableLiveData(contentEn?.replace("§", "\n"))
+    @JvmField val contentAr: MutableLiveData<String?> = MutableLiveData(contentAr?.replace("§", "\n"))
+    @JvmField val contentEn: MutableLiveData<String?> = MutableLiveData(contentEn?.replace("§", "\n"))
     /**
      * The shown number is one-based: index 0 displays as 1.
      */
-    val appendixNumber: MutableLiveData<Int> = MutableLiveData(appendixIndex + 1)
+    @JvmField val appendixNumber: MutableLiveData<Int> = MutableLiveData(appendixIndex + 1)
 
 
 }

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.launchIn
 class SubmitSuccessViewModel(
     applicationId: Long,
     applicationNumber: String,
-    val title: String?,
-    val description: String?,
-    val cta: String?,
+    @JvmField val title: String?,
+    @JvmField val description: String?,
+    @JvmField val cta: String?,
     val hint: String?,
     val applicationType: ApplicationType,
     tasksRepo: TaskRepo,
@@ -47,7 +47,7 @@ class SubmitSuccessViewModel(
     val _userIsCompany = MutableLiveData(false)
     val userIsCompany: MutableLiveData<Boolean> = _userIsCompany
 
-    val _event = SingleLiveData<SubmitSuccessEvent>()
+    @JvmField val _event = SingleLiveData<SubmitSuccessEvent>()
     val event: SingleLiveData<SubmitSuccessEvent> = _event
     /**
      * Built once per ViewModel. Tapping the copy icon emits a clipboard event carrying the

@@ -118,9 +118,9 @@ public class CompanyPartyCardBindingImpl extends CompanyPartyCardBinding {
     if ((dirtyFlags & 0xcL) != 0) {
       if (companyInfo != null) {
         // read companyInfo.getTradeLicenseNumber()
-        companyInfoTradeLicenseNumber = companyInfo.tradeLicenseNumber;
+        companyInfoTradeLicenseNumber = companyInfo.getTradeLicenseNumber();
         // read companyInfo.getCompanyPhone()
-        companyInfoCompanyPhone = companyInfo.companyPhone;
+        companyInfoCompanyPhone = companyInfo.getCompanyPhone();
       }
     }
     // 0x30 is only ever set on the local copy, above, so this runs whenever the 0xd block did. For
@@ -128,12 +128,12 @@ public class CompanyPartyCardBindingImpl extends CompanyPartyCardBinding {
     if ((dirtyFlags & 0x30L) != 0) {
       if (companyInfo != null) {
         // read companyInfo.getCompanyNameEn()
-        companyInfoCompanyName = companyInfo.companyNameEn;
+        companyInfoCompanyName = companyInfo.getCompanyNameEn();
       }
       if ((dirtyFlags & 0x20L) != 0) {
         if (companyInfo != null) {
           // read companyInfo.getCompanyNameAr()
-          androidDarIParameterCompanyName = companyInfo.companyNameAr;
+          androidDarIParameterCompanyName = companyInfo.getCompanyNameAr();
         }
 
         // Falls back to companyNameEn when the Arabic name is unusable. With a null loader the

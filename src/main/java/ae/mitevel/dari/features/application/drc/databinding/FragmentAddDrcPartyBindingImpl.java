@@ -223,7 +223,7 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         if (uiStateDirty != 0) {
             StateFlow uiState;
             if (viewModel != null) {
-                uiState = viewModel.uiState;
+                uiState = viewModel.getUiState();
             } else {
                 uiState = null;
             }
@@ -238,11 +238,11 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
             // A null state hides both cards and leaves the type unset, so no type-specific input
             // shows.
             if (uiStateValue != null) {
-                individualInfo = uiStateValue.individualInfo;
-                showCompanyCard = uiStateValue.showCompanyCard;
-                selectedType = uiStateValue.selectedType;
-                companyInfo = uiStateValue.companyInfo;
-                showIndividualCard = uiStateValue.showIndividualCard;
+                individualInfo = uiStateValue.getIndividualInfo();
+                showCompanyCard = uiStateValue.getShowCompanyCard();
+                selectedType = uiStateValue.getSelectedType();
+                companyInfo = uiStateValue.getCompanyInfo();
+                showIndividualCard = uiStateValue.getShowIndividualCard();
             } else {
                 showIndividualCard = false;
                 selectedType = null;
@@ -268,9 +268,9 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
             long viewModelDirty = dirtyFlags & 0x18L;
             if (viewModelDirty != 0) {
                 if (viewModel != null) {
-                    addPartyMode = viewModel.addPartyMode;
-                    resourcesLoader = viewModel.resourcesLoader;
-                    applicationNumber = viewModel.applicationNumber;
+                    addPartyMode = viewModel.getAddPartyMode();
+                    resourcesLoader = viewModel.getResourcesLoader();
+                    applicationNumber = viewModel.getApplicationNumber();
                 } else {
                     applicationNumber = null;
                     addPartyMode = null;
@@ -323,7 +323,7 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         if ((dirtyFlags & 0x440L) != 0) {
             DRCIndividualPartySubType selectedIndividualType;
             if (uiStateValue != null) {
-                selectedIndividualType = uiStateValue.selectedIndividualType;
+                selectedIndividualType = uiStateValue.getSelectedIndividualType();
             } else {
                 selectedIndividualType = null;
             }
@@ -392,8 +392,8 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
             ViewBindingsKt.setVisible(this.inputNonUAEIdNumber, isNonUae);
         }
         // The cards run their own pending bindings on every pass, even when no flag here was set.
-        this.individualCard.executeBindingsInternal();
-        this.companyCard.executeBindingsInternal();
+        this.executeBindingsOn(individualCard);
+        this.executeBindingsOn(companyCard);
     }
     // callback impls
     @Override
@@ -408,8 +408,6 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((AddDRCPartyViewModel) variable);
-        } else if (BR.lifecycleOwner == variableId) {
-            setLifecycleOwner((LifecycleOwner) variable);
         } else {
             variableSet = false;
         }

@@ -188,7 +188,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
                 // read viewModel.applicationNumber
-                viewModelApplicationNumber = viewModel.applicationNumber;
+                viewModelApplicationNumber = viewModel.getApplicationNumber();
             }
         }
         // Listeners are attached only on a full invalidation, not on every view model change.
@@ -202,7 +202,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applicationNumberTV, viewModelApplicationNumber);
         }
         // The included card binds after this binding's own views, within the same pass.
-        partyInfoCard.executeBindingsInternal();
+        executeBindingsOn(partyInfoCard);
     }
 
     // 1: toolbar back, 2: application number background, 3: back to properties
@@ -247,8 +247,6 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyViewModel) variable);
-        } else if (BR.lifecycleOwner == variableId) {
-            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
         } else {
             variableSet = false;
         }

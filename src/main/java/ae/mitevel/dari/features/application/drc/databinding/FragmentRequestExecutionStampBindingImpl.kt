@@ -165,11 +165,11 @@ open class FragmentRequestExecutionStampBindingImpl : FragmentRequestExecutionSt
          * constructor.
          */
         init {
-            sViewsWithIds.put(R.id.br_1, 4)
-            sViewsWithIds.put(R.id.searchView, 5)
-            sViewsWithIds.put(R.id.container, 6)
-            sViewsWithIds.put(R.id.shimmerLayout, 7)
-            sViewsWithIds.put(R.id.v_icon, 8)
+            sViewsWithIds.put(R.id.searchView, 4)
+            sViewsWithIds.put(R.id.swipeToRefresh, 5)
+            sViewsWithIds.put(R.id.disputeCasesRecyclerView, 6)
+            sViewsWithIds.put(R.id.shimmerViewContainer, 7)
+            sViewsWithIds.put(R.id.touchInterceptorView, 8)
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class FragmentSelectedPropertiesAllBinding extends ViewDataBindi
                                                    LoadingFullScreenView fullScreenLoadingView, RecyclerView propertiesRV, Toolbar toolbar) {
         // 0 means no observable fields are tracked, which is why the subclass's onFieldChange
         // always returns false.
-        super(0, root_, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.fullScreenLoadingView = fullScreenLoadingView;
         this.propertiesRV = propertiesRV;
         this.toolbar = toolbar;

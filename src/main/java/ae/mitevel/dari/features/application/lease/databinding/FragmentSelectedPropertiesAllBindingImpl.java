@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.lease.databinding;
 
+import ae.mitevel.dari.features.application.lease.BR;
+import androidx.annotation.Nullable;
 import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -12,7 +14,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.fragment.R$id;
+import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class FragmentSelectedPropertiesAllBindingImpl extends FragmentSelectedPropertiesAllBinding implements OnClickListener.Listener {
@@ -47,7 +49,7 @@ public final class FragmentSelectedPropertiesAllBindingImpl extends FragmentSele
         root.setTag(R.id.dataBinding, this);
         // One listener instance serves every click and reads mViewModel at click time. A later
         // setViewModel therefore needs no rewiring.
-        this.mCallback1 = new OnClickListener(this);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -74,7 +76,7 @@ public final class FragmentSelectedPropertiesAllBindingImpl extends FragmentSele
         // Only bit 2, set by invalidateAll, rewires the back button. Bit 1 from setViewModel alone
         // skips this step.
         if ((dirtyFlags & 2) != 0) {
-            R$id.setOnBackBtnClickListener(this.toolbar, this.mCallback1);
+            ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback1);
         }
     }
 
@@ -94,7 +96,7 @@ public final class FragmentSelectedPropertiesAllBindingImpl extends FragmentSele
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,5 +108,16 @@ public final class FragmentSelectedPropertiesAllBindingImpl extends FragmentSele
         }
         notifyPropertyChanged(44);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AllSelectedPropertiesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

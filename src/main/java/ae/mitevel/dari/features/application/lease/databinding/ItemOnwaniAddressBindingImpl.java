@@ -110,11 +110,11 @@ public class ItemOnwaniAddressBindingImpl extends ItemOnwaniAddressBinding  {
 
                 if (propertyEntity != null) {
                     // read propertyEntity.unitRegNum
-                    propertyEntityUnitRegNum = propertyEntity.unitRegNum;
+                    propertyEntityUnitRegNum = propertyEntity.getUnitRegNum();
                     // read propertyEntity.buildingRegNum
-                    propertyEntityBuildingRegNum = propertyEntity.buildingRegNum;
+                    propertyEntityBuildingRegNum = propertyEntity.getBuildingRegNum();
                     // read propertyEntity.unitNumber
-                    propertyEntityUnitNumber = propertyEntity.unitNumber;
+                    propertyEntityUnitNumber = propertyEntity.getUnitNumber();
                 }
         }
         // Only the entity reference is watched. Changing its fields in place does not update the

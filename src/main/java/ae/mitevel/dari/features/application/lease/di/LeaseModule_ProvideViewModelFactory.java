@@ -87,12 +87,12 @@ public final class LeaseModule_ProvideViewModelFactory implements Factory<Create
         ApplicationsAnalytic applicationsAnalytic = applicationsAnalyticProvider.get();
         ServiceRepo serviceRepo = serviceRepoProvider.get();
         // The view model is obtained through the module's fragment so it is scoped to that fragment
-        LeaseModule$provideViewModel$$inlined$viewModel$1 factory = new LeaseModule$provideViewModel$$inlined$viewModel$1(module,
+        LeaseViewModelFactory factory = new LeaseViewModelFactory(module,
                 leaseRepo, propertyRepo, applicationPropertyRepo, companyRepo, leaseAnalytics, serviceRepo, app,
                 workflowAnalytics, applicationsAnalytic);
         // ViewModelProvider returns the instance already stored for this class and fragment; the
         // factory runs only when none exists yet.
-        CreateApplicationViewModel viewModel = new ViewModelProvider(module.fragment, factory)
+        CreateApplicationViewModel viewModel = new ViewModelProvider(module.getFragment(), factory)
                 .get(CreateApplicationViewModel.class);
         // Throws NullPointerException if the view model is null, since a provides method may not
         // return null.

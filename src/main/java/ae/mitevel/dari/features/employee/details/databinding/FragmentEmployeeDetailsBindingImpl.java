@@ -229,7 +229,7 @@ public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsB
                     if (employeeDetailsResponseData != null) {
                         EmployeeDetailsResponse employeeDetailsResponse = employeeDetailsResponseData.getEmployeeDetailsResponse();
                         if (employeeDetailsResponse != null) {
-                            Boolean isActive = employeeDetailsResponse.getEmployeeItem().isActive;
+                            Boolean isActive = employeeDetailsResponse.getEmployeeItem().isActive();
                             // A null isActive counts as inactive, so the dialog then receives
                             // false.
                             viewModel._event.setValue(new EmployeeDetailsEvent.OpenConfirmDeleteEmployeeDialog(

@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.employee.edit.permission
 
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.GroupedMultipleSelectionGroupField
 import ae.mitevel.dari.core.local.entity.application.MultipleSelectionGroupField
 import ae.mitevel.dari.core.local.entity.application.Option
@@ -59,8 +60,8 @@ class EmployeeEditPermissionsViewModel(private val userId : Long , private val p
         }
     }
 
-    private val _groupsAndFields: SharedFlowAsMutable<Pair<List<Any>, Map<String, List<GroupedMultipleSelectionGroupField>>>> = CustomMutableSharedFlow()
-    val groupsAndFields : SharedFlowAsMutable<Pair<List<Any>, Map<String, List<GroupedMultipleSelectionGroupField>>>> = _groupsAndFields
+    private val _groupsAndFields: SharedFlowAsMutable<Pair<List<ApplicationFieldGroup>, Map<String, List<GroupedMultipleSelectionGroupField>>>> = CustomMutableSharedFlow()
+    val groupsAndFields : SharedFlowAsMutable<Pair<List<ApplicationFieldGroup>, Map<String, List<GroupedMultipleSelectionGroupField>>>> = _groupsAndFields
 
     // Ids of the selected steps, sent to the repo on submit
     val permissionIds: MutableSet<Long> = mutableSetOf()
@@ -133,7 +134,7 @@ class EmployeeEditPermissionsViewModel(private val userId : Long , private val p
             // Nothing is emitted when there is no permission data. The first element of the pair
             // is always an empty list.
             if(permissionsGroup != null) {
-                _groupsAndFields.emit(listOf<Any>()
+                _groupsAndFields.emit(listOf<ApplicationFieldGroup>()
                         to
                         (permissionsGroup.permissionGroups?.let { permissionGroups ->
                             mapOf(

@@ -89,6 +89,31 @@ public class FragmentEmployeeListBindingImpl extends FragmentEmployeeListBinding
             return variableSet;
     }
 
+    public void setShowLoading(@Nullable java.lang.Boolean ShowLoading) {
+        this.mShowLoading = ShowLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+    public void setShowEmpty(@Nullable java.lang.Boolean ShowEmpty) {
+        this.mShowEmpty = ShowEmpty;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+    public void setViewModel(@Nullable ae.mitevel.dari.features.employee.list.EmployeesViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -101,6 +101,18 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((Employee) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setItem(@Nullable Employee Item) {
         this.mItem = Item;
         synchronized(this) {
@@ -112,7 +124,7 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so field changes never trigger a rebind.
         return false;
     }

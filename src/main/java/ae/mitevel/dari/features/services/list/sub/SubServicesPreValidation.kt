@@ -12,7 +12,8 @@ internal class SubServicesPreValidation(
      * class, not from the event.
      */
     suspend fun preValidate() = with(model) {
-        with(event as ServiceEvent.ValidateService) {
+        // The class's own event: inside with(model), a bare `event` is the view model's event stream.
+        with(this@SubServicesPreValidation.event as ServiceEvent.ValidateService) {
             serviceRepo.preValidateApplication(
                 applicationType = applicationType,
                 plotIds = propertiesIds,

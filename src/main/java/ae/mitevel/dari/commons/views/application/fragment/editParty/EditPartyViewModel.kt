@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-internal class EditPartyViewModel(
+class EditPartyViewModel(
     val party: Party,
     resourcesLoader: ResourcesLoader,
     handle: SavedStateHandle?

@@ -50,7 +50,7 @@ class FragmentPropertyDetailsReview :
                             .setVisible(true)
                     else if (it.error != null) {
                         loadingView.setVisible(false)
-                        showError(this@FragmentPropertyDetailsReview, it.error)
+                        showError(it.error)
                     } else {
                         loadingView
                             .setVisible(false)

@@ -8,4 +8,4 @@ import dagger.Module
  * Holds the fragment so the factory can read its navigation arguments and saved state.
  */
 @Module
-class AddAppendixModule(val fragment: AddAppendixFragment)
+class AddAppendixModule(@JvmField val fragment: AddAppendixFragment)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class CancelOrDraftViewModel : ViewModel() {
 
-    val _event = SingleLiveData<CancelOrDraftEvent>()
+    @JvmField val _event = SingleLiveData<CancelOrDraftEvent>()
     /**
      * `event` is the same instance as `_event`, so observers receive every value set on `_event`.
      */

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModel
  * Exposes events as SingleLiveData, which the dialog observes from onViewCreated.
  */
 class RemoveDataConfirmationDialogViewModel : ViewModel() {
-    private val _event: SingleLiveData<RemoveDataConfirmationEvent> = SingleLiveData()
+    @JvmField val _event: SingleLiveData<RemoveDataConfirmationEvent> = SingleLiveData()
     val event: SingleLiveData<RemoveDataConfirmationEvent> = _event
 }

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ShowAppendixModule constructor(val fragment: ShowAppendixFragment) {
+class ShowAppendixModule constructor(@JvmField val fragment: ShowAppendixFragment) {
     @Provides
     fun provideViewModel(): ShowAppendixViewModelFactory {
         // The factory gets the module itself, so it reaches the fragment only when create runs.

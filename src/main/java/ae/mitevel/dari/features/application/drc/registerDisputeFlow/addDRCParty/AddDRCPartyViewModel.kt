@@ -37,10 +37,10 @@ class AddDRCPartyViewModel(
     private val drcRepo: DRCRepo,
     private val companyRepo: CompanyRepo,
     private val applicationId: Long,
-    private val addPartyMode: AddDRCPartyMode,
+    val addPartyMode: AddDRCPartyMode,
     private val addedPartiesIds: List<String>,
-    private val resourcesLoader: ResourcesLoader,
-    private val applicationNumber: String
+    val resourcesLoader: ResourcesLoader,
+    val applicationNumber: String
 
 ) : ViewModel() {
 

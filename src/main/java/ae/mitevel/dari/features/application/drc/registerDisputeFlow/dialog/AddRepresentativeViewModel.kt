@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AddRepresentativeViewModel(
-    private val applicationNumber: String,
+    val applicationNumber: String,
     ownerUserId: Long?,
     ownerCompanyId: Long?,
     details: LawFirmDetails?,

@@ -34,8 +34,7 @@ public final class DaggerPropertyDetailsReviewComponent {
         public final PropertyDetailsReviewComponent build() {
             // Both public fields, the module and coreComponent, must be set before build(). A null
             // one makes build() throw here rather than fail later inside get().
-            Preconditions.checkBuilderRequirement(
-                    PropertyDetailsReviewModule.class, this.propertyDetailsReviewModule);
+            Preconditions.checkBuilderRequirement(this.propertyDetailsReviewModule, PropertyDetailsReviewModule.class);
             Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             PropertyDetailsReviewComponentImpl impl = new PropertyDetailsReviewComponentImpl();
             PropertyDetailsReviewComponentImpl.PropertyListRepoProvider provider =

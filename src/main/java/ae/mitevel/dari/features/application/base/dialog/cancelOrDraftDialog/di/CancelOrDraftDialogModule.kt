@@ -7,4 +7,4 @@ import dagger.Module
  * Holds the dialog instance it is built with and declares no provider methods.
  */
 @Module
-class CancelOrDraftDialogModule(val dialog: CancelOrDraftDialog)
+class CancelOrDraftDialogModule(@JvmField val dialog: CancelOrDraftDialog)

@@ -7,4 +7,4 @@ import dagger.Module
  * Carries the dialog instance passed in when its component is built.
  */
 @Module
-class RemoveDataConfirmationDialogModule(val dialog: RemoveDataConfirmationDialog)
+class RemoveDataConfirmationDialogModule(@JvmField val dialog: RemoveDataConfirmationDialog)

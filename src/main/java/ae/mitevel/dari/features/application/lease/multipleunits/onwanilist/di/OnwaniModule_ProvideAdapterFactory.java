@@ -27,6 +27,6 @@ public final class OnwaniModule_ProvideAdapterFactory implements Factory<OnwaniL
     // Creates a new adapter on every call. It is bound to whatever view model the module's
     // fragment returns, cast to OnwaniViewModel, so any other type there throws
     // ClassCastException.
-    return new OnwaniListAdapter((OnwaniViewModel) module.fragment.getViewModel());
+    return new OnwaniListAdapter((OnwaniViewModel) module.getFragment().getViewModel());
   }
 }

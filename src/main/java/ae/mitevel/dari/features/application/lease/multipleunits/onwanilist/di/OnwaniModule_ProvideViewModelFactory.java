@@ -28,11 +28,11 @@ public final class OnwaniModule_ProvideViewModelFactory implements Factory<Onwan
   public final OnwaniViewModel get() {
     OnwaniModule module = this.module;
     // Factory class generated for the module's inlined viewModel helper
-    OnwaniModule$provideViewModel$$inlined$viewModel$1 factory = new OnwaniModule$provideViewModel$$inlined$viewModel$1(module);
+    OnwaniModuleViewModelFactory factory = new OnwaniModuleViewModelFactory(module);
     // A ViewModelProvider scoped to the fragment returns that fragment's existing OnwaniViewModel
     // if there is one, so the factory is used only the first time and later calls get the same
     // instance.
-    OnwaniViewModel viewModel = new ViewModelProvider(module.fragment, factory).get(OnwaniViewModel.class);
+    OnwaniViewModel viewModel = new ViewModelProvider(module.getFragment(), factory).get(OnwaniViewModel.class);
     return Preconditions.checkNotNullFromProvides(viewModel);
   }
 }

@@ -1,0 +1,72 @@
+package ae.mitevel.dari.features.application.drc.requestExecutionStamp
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.services.list.ServicesAdapter
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The services hub's "request an execution stamp": the user's settled cases from the stand-in,
+ * one picked and submitted, the stamp application made and its payment opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestExecutionStampTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun aSettledCaseGetsAStampApplicationAndGoesToPayment() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/DISPUTE_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+
+        tapService(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
+        tapService(activity, R.id.RVSubServices, ServiceType.DRC_EXECUTION_STAMP)
+        LoginScreens.waitFor(activity, R.id.requestExecutionStampFragment)
+
+        // Only the signed-in user's two settled cases are listed.
+        val cases = activity.findViewById<RecyclerView>(R.id.disputeCasesRecyclerView)!!
+        try {
+            AppHarness.waitUntil { cases.adapter?.itemCount == 2 && cases.findViewHolderForAdapterPosition(0) != null }
+        } catch (e: IllegalStateException) {
+            println("DIAG items=${cases.adapter?.itemCount} children=${cases.childCount} size=${cases.width}x${cases.height} vis=${cases.visibility} parent=${(cases.parent as android.view.View).height} empty=${activity.findViewById<android.view.View>(R.id.emptyView)?.visibility}")
+            throw e
+        }
+        cases.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LoginScreens.tap(activity, R.id.BtnSubmit)
+
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
+        assertEquals(ApplicationTypeKey.DRC_EXECUTION_STAMP, args.getSerializable("applicationWorkFlowType"))
+        assertTrue(args.getLong("applicationID") > 0)
+    }
+
+    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
+        lateinit var list: RecyclerView
+        var position = -1
+        AppHarness.waitUntil {
+            list = activity.findViewById(listId) ?: return@waitUntil false
+            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
+            if (position >= 0) list.scrollToPosition(position)
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+}

@@ -1,0 +1,62 @@
+package ae.mitevel.dari.features.application.prevalidation
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.services.list.ServicesAdapter
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A service started on a property the stand-in holds under an open application (plot 666): the
+ * server refuses it and the services hub opens the pre-validation screen with the reason.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PreValidationScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun aRefusedServiceShowsTheServersReason() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/666/-1/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+
+        tapService(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        tapService(activity, R.id.RVSubServices, ServiceType.SELL_PROPERTY)
+        LoginScreens.waitFor(activity, R.id.fragmentPreValidation)
+
+        val issues = activity.findViewById<RecyclerView>(R.id.RVPendingItems)!!
+        AppHarness.waitUntil { issues.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.notTechErrorGroup)!!.visibility)
+        assertEquals(1, issues.adapter!!.itemCount)
+        val row = issues.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Open application on this property", row.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
+    }
+
+    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
+        val list = activity.findViewById<RecyclerView>(listId)!!
+        var position = -1
+        AppHarness.waitUntil {
+            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
+            if (position >= 0) list.scrollToPosition(position)
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+}

@@ -1,0 +1,68 @@
+package ae.mitevel.dari.features.applications.container
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
+import ae.mitevel.dari.features.applications.list.FragmentApplications
+import ae.mitevel.dari.features.applications.tasks.FragmentTasks
+import ae.mitevel.dari.features.login.LoginScreens
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The applications tab of a signed-in user: the stand-in's applications, newest first, and the
+ * tasks tab with its pending count.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplicationsTabTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun shown(host: Fragment): Fragment? =
+        (host.childFragmentManager.primaryNavigationFragment as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+            ?: host.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+                ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun manager(activity: MainActivity): FragmentApplicationManager {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
+    }
+
+    @Test
+    fun applicationsTabListsTheUsersApplicationsAndTasksTabItsPendingTasks() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_applications
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+
+        val manager = manager(activity)
+        lateinit var list: FragmentApplications
+        AppHarness.waitUntil {
+            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 7
+        }
+        assertEquals(
+            listOf("LR-7006", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AP-7009"),
+            list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
+        )
+        // The task tab's badge shows the pending count.
+        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 2 }
+
+        manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
+        lateinit var tasks: FragmentTasks
+        AppHarness.waitUntil {
+            (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount == 2
+        }
+        assertEquals(listOf("SP-7002", "LR-7001"), tasks.tasksAdapter.snapshot().items.map { it.applicationNumber })
+    }
+}
