@@ -47,6 +47,8 @@ private class HomeRoutes(val store: Store) {
             sub("ADD_COMPANY", "Add company"), sub("CANCEL_BROKER_CARD", "Cancel broker card", mobile = false)),
         group("DISPUTE_SERVICES", "Dispute services",
             sub("DISPUTE_REGISTRATION", "Register a dispute"), sub("DRC_EXECUTION_STAMP", "Request an execution stamp")),
+        group("PROFESSIONS_LICENSING_SERVICES", "Professions licensing services",
+            sub("LICENSE_BROKER_COMPANY", "Broker company licence")),
     )
 
     private fun carousel(id: Long, name: String, type: String, subType: String?, order: Int) = mapOf(

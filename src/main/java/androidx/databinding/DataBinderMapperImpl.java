@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("ae.mitevel.dari.features.application.addemployee");
     addMapper("ae.mitevel.dari.features.application.addpma");
     addMapper("ae.mitevel.dari.features.application.addpoa");
+    addMapper("ae.mitevel.dari.features.application.base");
     addMapper("ae.mitevel.dari.features.application.developerPermits");
     addMapper("ae.mitevel.dari.features.application.drc");
     addMapper("ae.mitevel.dari.features.application.lease");

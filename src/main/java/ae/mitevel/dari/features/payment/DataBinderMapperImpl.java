@@ -177,7 +177,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.features.applications.applicationbuilding.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.etisalat.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.features.myprofile.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -102,7 +102,7 @@ class WalletTopUpTest {
         AppHarness.waitUntil { history.childCount > 0 }
         history.getChildAt(0).performClick()
         LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
-        AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "150" in it } }
+        AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
         AppHarness.navController(activity).popBackStack()
         LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
 

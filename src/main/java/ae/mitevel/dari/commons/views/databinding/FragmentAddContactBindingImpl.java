@@ -1,6 +1,5 @@
 package ae.mitevel.dari.commons.views.databinding;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.addprimarycontact.AddContactEvent;
 import ae.mitevel.dari.commons.views.addprimarycontact.AddPrimaryContactViewModel;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -128,14 +127,14 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
             // switch below.
             this.BtnSubmit.setOnClickListener(mCallback22);
             this.btnCancel.setOnClickListener(mCallback23);
-            Service$$ExternalSyntheticOutline0.m(this.eid, 2132017375);
-            Service$$ExternalSyntheticOutline0.m$1(this.eid, 2132017852);
-            Service$$ExternalSyntheticOutline0.m(this.email, 2132018657);
-            Service$$ExternalSyntheticOutline0.m$1(this.email, 2132018653);
-            Service$$ExternalSyntheticOutline0.m(this.name, 2132017557);
-            Service$$ExternalSyntheticOutline0.m$1(this.name, 2132017557);
-            Service$$ExternalSyntheticOutline0.m(this.phone, 2132020369);
-            Service$$ExternalSyntheticOutline0.m$1(this.phone, 2132020369);
+            this.eid.setHint(this.eid.getResources().getString(2132017375));
+            this.eid.setTitle(this.eid.getResources().getString(2132017852));
+            this.email.setHint(this.email.getResources().getString(2132018657));
+            this.email.setTitle(this.email.getResources().getString(2132018653));
+            this.name.setHint(this.name.getResources().getString(2132017557));
+            this.name.setTitle(this.name.getResources().getString(2132017557));
+            this.phone.setHint(this.phone.getResources().getString(2132020369));
+            this.phone.setTitle(this.phone.getResources().getString(2132020369));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback21);
         }
     }

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.commons.views.databinding;
 
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 
 import android.view.View;
 
@@ -168,9 +167,9 @@ public class FragmentEditContactBindingImpl extends FragmentEditContactBinding i
 
 
 
-                    viewModelFetchedContactLiveDataValueNameEn = viewModelFetchedContactLiveDataGetValue.nameEn;
-                    viewModelFetchedContactLiveDataValueEid = viewModelFetchedContactLiveDataGetValue.eid;
-                    viewModelFetchedContactLiveDataValueNameAr = viewModelFetchedContactLiveDataGetValue.nameAr;
+                    viewModelFetchedContactLiveDataValueNameEn = viewModelFetchedContactLiveDataGetValue.getNameEn();
+                    viewModelFetchedContactLiveDataValueEid = viewModelFetchedContactLiveDataGetValue.getEid();
+                    viewModelFetchedContactLiveDataValueNameAr = viewModelFetchedContactLiveDataGetValue.getNameAr();
                 }
         }
         // This runs only on a full invalidate. eid, both names and nationality are disabled, so
@@ -179,31 +178,31 @@ public class FragmentEditContactBindingImpl extends FragmentEditContactBinding i
 
             this.BtnSubmit.setOnClickListener(mCallback2);
             this.btnCancel.setOnClickListener(mCallback3);
-            Service$$ExternalSyntheticOutline0.m(this.eid, 2132017375);
+            this.eid.setHint(this.eid.getResources().getString(2132017375));
             this.eid.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m$1(this.eid, 2132017852);
-            Service$$ExternalSyntheticOutline0.m(this.email, 2132018657);
-            Service$$ExternalSyntheticOutline0.m$1(this.email, 2132018653);
+            this.eid.setTitle(this.eid.getResources().getString(2132017852));
+            this.email.setHint(this.email.getResources().getString(2132018657));
+            this.email.setTitle(this.email.getResources().getString(2132018653));
             this.nameAR.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.nameAR, 2132017559);
-            Service$$ExternalSyntheticOutline0.m$1(this.nameAR, 2132017559);
-            Service$$ExternalSyntheticOutline0.m(this.nameEN, 2132017562);
+            this.nameAR.setHint(this.nameAR.getResources().getString(2132017559));
+            this.nameAR.setTitle(this.nameAR.getResources().getString(2132017559));
+            this.nameEN.setHint(this.nameEN.getResources().getString(2132017562));
             this.nameEN.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m$1(this.nameEN, 2132017562);
+            this.nameEN.setTitle(this.nameEN.getResources().getString(2132017562));
             this.nationality.setEnabled(false);
-            Service$$ExternalSyntheticOutline0.m(this.nationality, 2132020207);
-            Service$$ExternalSyntheticOutline0.m$1(this.nationality, 2132020207);
-            Service$$ExternalSyntheticOutline0.m(this.phone, 2132020369);
-            Service$$ExternalSyntheticOutline0.m$1(this.phone, 2132020369);
+            this.nationality.setHint(this.nationality.getResources().getString(2132020207));
+            this.nationality.setTitle(this.nationality.getResources().getString(2132020207));
+            this.phone.setHint(this.phone.getResources().getString(2132020369));
+            this.phone.setTitle(this.phone.getResources().getString(2132020369));
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // For example, a new contact value sets only 0x1. That passes 0x7 but not 0x4, so only
             // these three texts change.
-            this.eid.setText$1(viewModelFetchedContactLiveDataValueEid);
-            this.nameAR.setText$1(viewModelFetchedContactLiveDataValueNameAr);
-            this.nameEN.setText$1(viewModelFetchedContactLiveDataValueNameEn);
+            this.eid.setText(viewModelFetchedContactLiveDataValueEid);
+            this.nameAR.setText(viewModelFetchedContactLiveDataValueNameAr);
+            this.nameEN.setText(viewModelFetchedContactLiveDataValueNameEn);
         }
     }
     public final void _internalCallbackInvoke() {

@@ -1264,11 +1264,14 @@ class CreateApplicationViewModel(
         // Loading analytics are logged before the request is observed. The outcome is logged once,
         // when the source is removed.
         submitStepAnalytics(data, Result.Loading)
+        // The split result handler logs the outcome, detaches, and on success moves to the next
+        // step (or dismisses after the last).
+        @Suppress("UNCHECKED_CAST")
+        val submitStepDataResultHandler = SubmitStepDataResultHandler(
+            this, data, mediator as MediatorLiveData<CreateApplicationEvent?>, submitRequest
+        )
         mediator.addSource(submitRequest) { result ->
-            if (result !is Result.Loading) {
-                mediator.removeSource(submitRequest)
-                submitStepAnalytics(data, result)
-            }
+            submitStepDataResultHandler(result)
         }
     }
 

@@ -10,9 +10,9 @@ internal class SubmitStepDataResultHandler(
 	private val event: CreateApplicationEvent.SubmitStepData,
 	private val mediator: MediatorLiveData<CreateApplicationEvent?>,
 	private val request: LiveData<*>,
-) : (Result<List<Nothing>>) -> Unit {
+) : (Result<*>) -> Unit {
 
-	override fun invoke(result: Result<List<Nothing>>) {
+	override fun invoke(result: Result<*>) {
 		// Analytics and detaching run once per finished request. Loading keeps the source
 		// attached.
 		if (result !is Result.Loading) {

@@ -185,8 +185,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Only the mappers of modules already in the build (commons.views, application.base,
-    // application.prevalidation and properties come back as they land).
+    // Only the mappers of modules already in the build (commons.views and properties come back
+    // as they land).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     // Each dependency resolves its own layouts, so dropping one leaves that module's layouts
     // without a binding.
@@ -195,6 +195,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
+    result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

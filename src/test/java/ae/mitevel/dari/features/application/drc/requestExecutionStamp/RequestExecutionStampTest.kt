@@ -43,12 +43,7 @@ class RequestExecutionStampTest {
 
         // Only the signed-in user's two settled cases are listed.
         val cases = activity.findViewById<RecyclerView>(R.id.disputeCasesRecyclerView)!!
-        try {
-            AppHarness.waitUntil { cases.adapter?.itemCount == 2 && cases.findViewHolderForAdapterPosition(0) != null }
-        } catch (e: IllegalStateException) {
-            println("DIAG items=${cases.adapter?.itemCount} children=${cases.childCount} size=${cases.width}x${cases.height} vis=${cases.visibility} parent=${(cases.parent as android.view.View).height} empty=${activity.findViewById<android.view.View>(R.id.emptyView)?.visibility}")
-            throw e
-        }
+        AppHarness.waitUntil { cases.adapter?.itemCount == 2 && cases.findViewHolderForAdapterPosition(0) != null }
         cases.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         LoginScreens.tap(activity, R.id.BtnSubmit)
 

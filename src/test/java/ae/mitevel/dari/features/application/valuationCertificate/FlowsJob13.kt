@@ -1,4 +1,4 @@
-package ae.mitevel.dari.features.application
+package ae.mitevel.dari.features.application.valuationCertificate
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
@@ -11,8 +11,8 @@ import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * Drives a form flow the way its step screen does: signs in, opens the services hub on a property
- * or contract with the service picked, then fills each step's fields and presses next.
+ * Drives a form flow as its step screen does: signs in, opens the services hub on a property with
+ * the service picked, then enters each step's input and presses next.
  */
 object FlowsJob13 {
 
@@ -33,20 +33,29 @@ object FlowsJob13 {
         return fragment.viewModel
     }
 
-    /** The fields of the current step, once the step [key] is loaded. */
+    /** The fields of the step left by [next], until the next step's replace them. */
+    private var left: Map<String, List<ApplicationField>>? = null
+
+    /** The fields of step [key], once loaded. */
     fun stepFields(vm: CreateApplicationViewModel, key: String): List<ApplicationField> {
-        try {
-            AppHarness.waitUntil { vm.currentStepKey == key && !vm._stepFields.value.isNullOrEmpty() }
-        } catch (e: IllegalStateException) {
-            throw AssertionError("step $key not reached: steps=${vm.steps.value?.map { it.key }} current=" +
-                "${runCatching { vm.currentStepKey }.getOrNull()} state=${vm._state.value} fields=${vm._stepFields.value?.keys}", e)
+        AppHarness.waitUntil(30_000) {
+            vm.currentStepKey == key && !vm._stepFields.value.isNullOrEmpty() && vm._stepFields.value !== left
         }
         return vm._stepFields.value!!.values.flatten()
     }
 
-    /** Enters [values] (field key to input) as the step screen does and presses next. */
+    /**
+     * Enters [values] (field key to input) and presses next; once the step is saved, the next
+     * step's screen loads its fields (as its onStart does). On the last step next checks out.
+     */
     fun next(vm: CreateApplicationViewModel, values: Map<String, Any?> = emptyMap()) {
+        val index = vm.currentStepIndex
+        val last = vm.isCheckoutStep()
         values.forEach { (key, value) -> vm.singleFieldsUserInput[key] = value }
         vm._event.value = vm.getSubmitStepDataRequest()
+        if (last) return
+        AppHarness.waitUntil(30_000) { vm.currentStepIndex > index }
+        left = vm._stepFields.value
+        vm.loadStepFields()
     }
 }

@@ -1,0 +1,79 @@
+package ae.mitevel.dari.features.appointment
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.BookAppointmentDetails
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.appointment.location.AppointmentLocation
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.appointment.success.FragmentConfirmAppointment
+import android.net.Uri
+import android.widget.LinearLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Booking the sale's appointment: choose a centre (searching the stand-in's list), pick a slot of
+ * the first day, book it, and go on to the payment summary; the stand-in keeps the booking, and the
+ * confirmation shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentBookingTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun chooseALocationAndBookASlot() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(
+            Uri.parse("dari://www.dari.com/application/appointment/locations/SELL_AND_PURCHASE/4321/SP_BOOK_APPOINTMENT")
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentAppointmentLocations)
+        fun locations() = activity.findViewById<RecyclerView>(R.id.RVLocations)!!
+        AppHarness.waitUntil { locations().childCount == 2 }
+        LoginScreens.type(activity, R.id.searchView, "al ain")
+        AppHarness.waitUntil { locations().childCount == 1 }
+        locations().getChildAt(0).performClick()
+
+        LoginScreens.waitFor(activity, R.id.fragmentBookAppointment)
+        val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
+        assertEquals(102L, args.getParcelable<AppointmentLocation>("location")!!.locationId)
+        fun slots() = activity.findViewById<RecyclerView>(R.id.RVSlots)!!
+        AppHarness.waitUntil { slots().childCount == 4 }
+        slots().getChildAt(1).performClick()
+        LoginScreens.tap(activity, R.id.btnBookAppointment)
+
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        assertEquals(4321L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationID"))
+        var booked: Result<BookAppointmentDetails>? = null
+        (activity.application as CoreComponentProvider).provideCoreComponent().appointmentRepo()
+            .fetchAppointmentDetails(4321).observeForever { booked = it }
+        AppHarness.waitUntil { booked is Result.Success }
+        val details = (booked as Result.Success).data
+        assertEquals(102L to "09:30", details.locationID to details.startTime)
+
+        // After the payment, the confirmation shows the booked time and place.
+        AppHarness.navController(activity).navigate(
+            Uri.parse("dari://www.dari.com/application/appointment/confirm/SELL_AND_PURCHASE/4321/SP_BOOK_APPOINTMENT")
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentConfirmAppointment)
+        AppHarness.waitUntil { activity.findViewById<LinearLayout>(R.id.fieldsLL)?.childCount ?: 0 > 0 }
+        val confirm = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FragmentConfirmAppointment
+        val fields = confirm.viewModel.groupsAndFields.value!!.second.values.flatten().associate { it.key to it.value }
+        assertEquals("09:30 - 10:00" to "Al Ain Customer Happiness Centre", fields["time"] to fields["location"])
+        LoginScreens.tap(activity, R.id.BtnGoToApplications)
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+    }
+}

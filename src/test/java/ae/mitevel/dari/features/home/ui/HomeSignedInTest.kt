@@ -1,0 +1,69 @@
+package ae.mitevel.dari.features.home.ui
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.model.Service
+import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstants
+import ae.mitevel.dari.core.local.entity.applicationmanager.filter.TaskStatus
+import ae.mitevel.dari.core.local.entity.filter.FilterPreSelection
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
+import ae.mitevel.dari.features.home.model.CarouselContainer
+import ae.mitevel.dari.features.login.LoginScreens
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The home feed of a signed-in user: the stand-in's carousels, a service card opening its
+ * sub-services, and the pending-tasks bell.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeSignedInTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun signedInHome(): Pair<MainActivity, FragmentHome> {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as FragmentHome
+        AppHarness.waitUntil { home.homeAdapter.currentList.size >= 2 }
+        return activity to home
+    }
+
+    @Test
+    fun feedHoldsTheStandInsCarouselsAndAServiceCardOpensItsSubServices() {
+        val (activity, home) = signedInHome()
+        val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
+        assertEquals(listOf("Popular services", "Market data"), names.filter { it.isNotEmpty() })
+
+        // The services carousel holds the stand-in's two groups; a card's tap opens its hub.
+        val services = home.homeAdapter.currentList.map { it as CarouselContainer }
+            .first { it.carousel.nameEn == "Popular services" }.list.map { it as Service }
+        assertEquals(listOf(ServiceType.LEASING_SERVICES, ServiceType.TRANSACTIONS_SERVICES), services.map { it.type })
+        home.viewModel.openServiceDetails(services[0])
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        assertEquals(ServiceType.LEASING_SERVICES,
+            AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getSerializable("serviceType"))
+    }
+
+    @Test
+    fun bellOpensThePendingTasks() {
+        val (activity, home) = signedInHome()
+        home.viewBinding.notificationFrame.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+        val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
+        assertEquals(ApplicationManagerTab.TASK, args.getSerializable("selectedTab"))
+        val filter = args.getParcelableArray("preSelectedFilters")!!.single() as FilterPreSelection
+        assertEquals(FilterConstants.Key.TASK_STATUS to TaskStatus.PENDING.id, filter.filterId to filter.filterValue)
+    }
+}
