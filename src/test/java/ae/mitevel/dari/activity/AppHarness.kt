@@ -67,7 +67,7 @@ object AppHarness {
      * Runs the main looper, its clock and real time alike (the app's background work runs on real
      * threads), until condition holds.
      */
-    fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -1,0 +1,64 @@
+package ae.mitevel.dari.features.application.brokerregisterations
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.services.list.ServicesAdapter
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * A professional licence from the services hub: the stand-in's licence application is opened on
+ * the licence screen and its licence PDF downloaded and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LicenceStatusTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun aBrokerCompanyLicenceIsDownloadedAndShown() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(
+            Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/PROFESSIONS_LICENSING_SERVICES/-1")
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+
+        tapService(activity, R.id.RVMainServices, ServiceType.PROFESSIONS_LICENSING_SERVICES)
+        tapService(activity, R.id.RVSubServices, ServiceType.LICENSE_BROKER_COMPANY)
+        LoginScreens.waitFor(activity, R.id.fragmentBrokerRegistration)
+
+        // The application number of the licence application the stand-in made.
+        AppHarness.waitUntil { activity.findViewById<TextView>(R.id.applicationIdTV)?.text?.startsWith("DN-") == true }
+        LoginScreens.tap(activity, R.id.btnDownload)
+
+        LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
+        val path = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getString("filePath")!!
+        assertTrue(File(path).readText().contains("Licence broker-company"))
+    }
+
+    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
+        val list = activity.findViewById<RecyclerView>(listId)!!
+        var position = -1
+        AppHarness.waitUntil {
+            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
+            if (position >= 0) list.scrollToPosition(position)
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+}
