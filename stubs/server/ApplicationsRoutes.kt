@@ -1,6 +1,7 @@
 // Stands in for the backend endpoints of the applications manager and the screens it opens
 // (ApplicationsService, TaskService mark-read, LookUpService application types, EtisalatService):
-// the caller's applications page, filtered and searched; marking a task read; the application-type
+// the caller's applications page, filtered and searched; one application's details, history and payment
+// receipts (ApplicationReviewService, DocumentsService) for the details screen; marking a task read; the application-type
 // lookup the filters offer; the Etisalat lead an offer selection creates; and the company details of a
 // returned company registration or power of attorney, which the resubmission screen reads (CompanyService,
 // POAService).
@@ -14,6 +15,9 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
         Route("POST", "lease-service/api/v1/etisalat/lead", it::etisalatLead),
         Route("GET", "owner-service/api/v1/fetch-company/{applicationId}", it::companyApplication),
         Route("GET", "owner-service/api/v1/fetch-poa/{applicationId}", it::poaApplication),
+        Route("GET", "workflow-service/api/v1/application/{applicationId}", it::applicationDetails),
+        Route("GET", "workflow-service/api/v1/application-history/application/{applicationId}", it::history),
+        Route("GET", "document-service/api/v1/document/payment-receipt/{applicationId}", it::paymentReceipts),
     )
 }
 
@@ -65,6 +69,42 @@ private class ApplicationsRoutes(val store: Store) {
             "notes" to "The trade licence copy is unreadable; please upload it again.",
         ),
     )
+
+    /** The caller's application by id (what the details screen loads), or 404. */
+    private fun own(call: Call, user: Map<String, Any?>) =
+        applications.find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
+
+    /** One of the caller's applications as ApplicationReviewService returns it (CertificateApplicationResponse). */
+    fun applicationDetails(call: Call) = store.signedInUser(call) { user ->
+        val app = own(call, user) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        Json.reply(mapOf("result" to mapOf(
+            "id" to app["id"].toString().toLong(), "applicationNumber" to app["applicationNumber"],
+            "applicationType" to app["applicationType"], "workflowKey" to app["applicationType"], "source" to "MOBILE",
+            "applicationStatus" to app["applicationStatus"], "progressStatus" to app["progressStatus"],
+            "initiatorName" to app["initiatorName"], "initiatorNameAr" to app["initiatorNameAr"],
+            "creationTimestamp" to app["submittedDate"], "submittedDate" to app["submittedDate"],
+            "propertyId" to app["propertyId"], "canCancel" to (app["progressStatus"] == "IN_PROGRESS"),
+            "initiator" to true, "happinessMeter" to true,
+        )))
+    }
+
+    /** The stages of one of the caller's applications: submitted, then its current step. */
+    fun history(call: Call) = store.signedInUser(call) { user ->
+        val app = own(call, user) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        fun stage(key: String, status: String) = mapOf(
+            "stageCreationTimestamp" to app["submittedDate"], "lastUpdatedDate" to app["submittedDate"],
+            "applicationId" to app["id"].toString().toLong(), "initiatorName" to app["initiatorName"],
+            "stage" to key, "stageStatus" to status, "applicationStatus" to app["progressStatus"],
+            "stepType" to key, "applicationTaskHistoryList" to emptyList<Any>(),
+        )
+        Json.reply(mapOf("result" to listOf(stage("INIT", "COMPLETED"), stage("${app["applicationStatus"]}", "${app["progressStatus"]}"))))
+    }
+
+    /** Payment receipts of one of the caller's applications: the stand-in records none. */
+    fun paymentReceipts(call: Call) = store.signedInUser(call) { user ->
+        own(call, user) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        Json.reply(mapOf("result" to emptyList<Any>()))
+    }
 
     /** Etisalat leads made through [etisalatLead]: applicationId, product, etisalatLeadId. */
     val etisalatLeads = mutableListOf<Map<String, Any?>>()
@@ -132,6 +172,7 @@ private class ApplicationsRoutes(val store: Store) {
         val id = call.params["applicationId"]!!.toLong()
         val app = applications.find { it["id"] == "$id" && it["userId"] == user["userId"] }
         val company = companies[id]
+        store.companyApplications[id]?.takeIf { it["userId"] == user["userId"] }?.let { return@signedInUser companyApplicationReply(id, it) }
         if (app == null || company == null) return@signedInUser Json.error(404, "404", "Application $id not found")
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to id,

@@ -39,6 +39,7 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("POST", lease + "checkout/{applicationId}", it::checkoutLease),
         Route("POST", "workflow-service/api/v1/application", it::createApplication),
         Route("GET", "workflow-service/api/v1/workflow/key/{workFlowKey}", it::workflowSteps),
+        Route("GET", "document-service/api/v1/document/{applicationId}", it::uploadedDocuments),
     )
 }
 
@@ -106,6 +107,9 @@ private class DisputeLeaseRoutes(val store: Store) {
 
     @Suppress("UNCHECKED_CAST")
     private fun MutableMap<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
+
+    /** An application's uploaded documents (DocumentUploadResponse): the stand-in takes no uploads, so none. */
+    fun uploadedDocuments(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to emptyList<Any>())) }
 
     fun disputeDetails(call: Call) = store.signedInUser(call) { user ->
         val found = dispute(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Dispute")
@@ -418,26 +422,68 @@ private class DisputeLeaseRoutes(val store: Store) {
         "MUSATAHA_CONTRACT_REGISTRATION_ONLINE" to listOf("propertyDetails", "musatehDetails", "documents", "review"),
         "MORTGAGE_REGISTRATION_ONLINE" to listOf("PROPERTY_DETAILS", "SELECT_BANK", "UPLOAD_DOCUMENTS", "REVIEW"),
         "MORTGAGE_MODIFICATION_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
+        "SELL_PURCHASE_ONLINE" to listOf("SP_ONLINE_BUYER_DETAILS", "SP_ONLINE_SELLING_DETAILS", "SP_ONLINE_ADD_POA",
+            "SP_ONLINE_DOCUMENTS", "SP_ONLINE_REVIEW"),
+        // company registration and update (FlowsRoutes11 keeps their applications)
+        "ADD_COMPANY_ONLINE" to listOf("AC_ONLINE_DETAILS", "AC_ONLINE_DOCUMENTS", "AC_ONLINE_REVIEW"),
+        "UPDATE_COMPANY_ONLINE" to listOf("ONLINE_DETAILS", "ONLINE_DOCUMENTS", "ONLINE_REVIEW"),
+        "ADD_COMPANY_EMPLOYEE_ONLINE" to listOf("EMPLOYEE_DETAILS", "SELECT_PROPERTIES", "SELECT_PERMISSIONS", "UPLOAD_DOCUMENTS", "REVIEW"),
     )
 
     /**
      * The form group each workflow's steps belong to (ApplicationWorkflowKeyGROUP): the app keeps only the
      * steps of its flow's group; the others are CREATE_APPLICATION_FORM.
      */
-    val workflowGroups = mapOf("DRC_EXPERT_OPINION" to "EXPERT_REVIEW_FORM", "LEASE_REGISTRATION" to "LEASE_REGISTRATION_FORM")
+    val workflowGroups = mapOf("DRC_EXPERT_OPINION" to "EXPERT_REVIEW_FORM", "LEASE_REGISTRATION" to "LEASE_REGISTRATION_FORM",
+        "UPDATE_COMPANY_ONLINE" to "UPDATE_APPLICATION_FORM", "ADD_COMPANY_EMPLOYEE_ONLINE" to "CREATE_EMPLOYEE")
 
     /**
-     * ApplicationStepsAndFields of a workflow: its steps; the controllers build each step's panels and
-     * fields themselves, so none come from here. An unknown workflow -> 404.
+     * The panels and attributes of the workflows whose forms come from the server (the sale: the controller
+     * only fills and filters them); other controllers build their fields themselves.
+     */
+    private fun panel(step: String, name: String, order: Int): Map<String, Any?> =
+        mapOf("name" to name, "key" to step, "title" to name, "mandatory" to true, "order" to order, "description" to null)
+
+    private fun attribute(step: String, panel: String, name: String, type: String, order: Int, mandatory: Boolean = true,
+        values: List<String>? = null): Map<String, Any?> = mapOf("name" to name, "panelName" to panel, "key" to step, "attributeSubType" to type,
+        "order" to order, "mandatory" to mandatory, "title" to name, "values" to values?.map { mapOf("valueId" to it, "valueName" to it) })
+
+    val workflowForms: Map<String, Pair<List<Map<String, Any?>>, List<Map<String, Any?>>>> = mapOf(
+        "SELL_PURCHASE_ONLINE" to (listOf(
+            panel("SP_ONLINE_BUYER_DETAILS", "buyerList", 1),
+            panel("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", 1),
+            panel("SP_ONLINE_DOCUMENTS", "applicationDocuments", 1),
+            panel("SP_ONLINE_REVIEW", "propertyDetails", 1),
+        ) to listOf(
+            attribute("SP_ONLINE_BUYER_DETAILS", "buyerList", "addBuyer", "addBuyer", 1),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "ownersSellingPercentage", "ownersSellingPercentage", 1),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "buyersBuyingPercentage", "buyersBuyingPercentage", 2),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "evaluationAmount", "currencyField", 3, false),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "transactionAmount", "currencyField", 4),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "transactionFee", "currencyField", 5, false),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "totalTransactionFee", "currencyField", 6, false),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "contractDate", "date", 7),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "paidBy", "DropDown", 8, values = listOf("SELLER", "BUYER")),
+            attribute("SP_ONLINE_SELLING_DETAILS", "propertySellingDetails", "paymentMethod", "DropDown", 9,
+                values = listOf("CASH", "BANK", "CHEQUE")),
+            attribute("SP_ONLINE_DOCUMENTS", "applicationDocuments", "BANK_TRANSFER", "File", 1, false),
+            attribute("SP_ONLINE_DOCUMENTS", "applicationDocuments", "CHEQUE", "File", 2, false),
+            attribute("SP_ONLINE_DOCUMENTS", "applicationDocuments", "CASH_DELIVERY_AGREEMENT", "File", 3, false),
+        )),
+    )
+
+    /**
+     * ApplicationStepsAndFields of a workflow: its steps, and the panels and attributes of [workflowForms]; the
+     * other controllers build each step's panels and fields themselves. An unknown workflow -> 404.
      */
     fun workflowSteps(call: Call) = store.signedIn(call) {
         val key = call.params["workFlowKey"]!!
         val steps = workflows[key] ?: return@signedIn notFound("Workflow $key")
-        Json.reply(mapOf("result" to mapOf(
+        Json.reply(mapOf("result" to mapOf<String, Any?>(
             "steps" to steps.mapIndexed { i, step ->
                 mapOf("key" to step, "groupKey" to (workflowGroups[key] ?: "CREATE_APPLICATION_FORM"), "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
             },
-            "panels" to emptyList<Any>(), "attributes" to emptyList<Any>(),
+            "panels" to (workflowForms[key]?.first ?: emptyList()), "attributes" to (workflowForms[key]?.second ?: emptyList()),
         )))
     }
 
@@ -454,7 +500,11 @@ private class DisputeLeaseRoutes(val store: Store) {
         val id = store.newId()
         when {
             type.startsWith("DRC_REGISTRATION") -> dispute(id, user, create = true)
+            // the stamp application reads back as a dispute awaiting its fee (payment summary, status screen)
+            type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
+                ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let { mapOf("propertyId" to it) })
+            type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
         }
         Json.reply(mapOf("result" to mapOf(
             "id" to id, "applicationNumber" to "${type.take(3)}-$id", "propertyId" to long(body["propertyId"]),

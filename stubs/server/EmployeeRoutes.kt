@@ -22,7 +22,7 @@ private class EmployeeRoutes(val store: Store) {
 
     private val names = listOf("Ahmed Ali", "Fatima Saeed", "Omar Khalid", "Mariam Yousef", "Khalid Nasser", "Sara Hamad")
 
-    /** The company's employees (EmployeeItem); the last one starts deactivated. */
+    /** The company's employees (EmployeeItem); the last two start deactivated. */
     val employees = names.mapIndexed { i, name ->
         mutableMapOf<String, Any?>(
             "userId" to 5001L + i, "firstName" to name.substringBefore(' '), "nameEn" to name, "nameAr" to null,
@@ -30,7 +30,7 @@ private class EmployeeRoutes(val store: Store) {
             "nationalityType" to "UAE", "passportIssueDate" to null, "passportExpiryDate" to null,
             "birthDate" to "1990-01-0${i + 1}", "email" to "employee${i + 1}@company.example",
             "phoneNumber" to "05000000${i + 1}", "eid" to "784-1990-000000$i-$i", "unified" to null,
-            "userRole" to if (i == 0) "ADMIN" else "EMPLOYEE", "applicationId" to null, "isActive" to (i != names.lastIndex),
+            "userRole" to if (i == 0) "ADMIN" else "EMPLOYEE", "applicationId" to null, "isActive" to (i < names.lastIndex - 1),
             "isAdmin" to (i == 0), "creationTimeStamp" to "2024-01-01", "deActivateEndDate" to null,
         )
     }.toMutableList()

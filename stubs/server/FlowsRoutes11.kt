@@ -1,5 +1,8 @@
-// Stands in for the backend endpoints of the add-company flow (CompanyService): each company
-// application's details step (kept as the client posts it) and its checkout; and the licence PDF
+// Stands in for the backend endpoints of the add-company and add-employee flows (CompanyService,
+// EmployeeServices): each company
+// application (made from the licence register's entry, read back by fetch-company in ApplicationsRoutes),
+// its details step (kept as the client posts it) and its checkout; each employee application's steps
+// (employee, company, properties, permissions) and its checkout; and the licence PDF
 // of a professional licence application (DocumentsService; the licence application itself is
 // FlowsRoutes13's .NET record). The look-ups, the
 // trade-licence check (company-exists) and the licence register are ProfileRoutes'; the
@@ -12,13 +15,40 @@ fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
         Route("POST", owner + "add-company", it::submitCompany),
         Route("GET", owner + "submit/{applicationId}", it::checkoutCompany),
         Route("GET", "document-service/api/v1/document/professional/license/{applicationId}", it::licence),
+        Route("GET", owner + "employee/permission", it::permissions),
+        Route("POST", owner + "employee/application", it::saveEmployeeStep),
+        Route("GET", owner + "employee/application/{applicationId}", it::employeeApplication),
+        Route("POST", owner + "employee/application/{applicationId}/checkout", it::checkoutEmployee),
+        Route("POST", owner + "employee/application/{applicationId}/checkout-admin", it::checkoutEmployee),
     )
 }
+
+/**
+ * A company registration made by the app (POST workflow-service application, DisputeLeaseRoutes): its
+ * details start from the licence register's entry for the licence it was made for, if any.
+ */
+internal fun newCompanyApplication(store: Store, id: Long, user: Map<String, Any?>, body: Map<String, Any?>) {
+    val licence = body["licenseNumber"] as String?
+    val source = (body["licenseSourceId"] as Number?)?.toLong()
+    store.companyApplications[id] = mutableMapOf(
+        "userId" to user["userId"], "applicationType" to body["applicationType"], "status" to "DRAFT",
+        "companyDetail" to (licenceRegister[licence] ?: emptyMap()) + mapOf("tradeLicenseNumber" to licence, "licenseSourceId" to source),
+    )
+}
+
+/** AddCompanyResponse of a company registration made by the app. */
+internal fun companyApplicationReply(id: Long, company: Map<String, Any?>) = Json.reply(mapOf("result" to mapOf(
+    "applicationId" to id,
+    "companyDetail" to company["companyDetail"],
+    "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to "AC-$id",
+        "applicationType" to company["applicationType"], "applicationStatus" to company["status"], "canCancel" to true,
+        "initiator" to true),
+)))
 
 private class FlowsRoutes11(val store: Store) {
 
     /** Company applications by id: the caller, the details posted by the details step, the status. */
-    val companies = mutableMapOf<Long, MutableMap<String, Any?>>()
+    val companies = store.companyApplications
 
     /** Keeps the posted details; a trade licence number is required. */
     fun submitCompany(call: Call) = store.signedIn(call) { userId ->
@@ -29,17 +59,76 @@ private class FlowsRoutes11(val store: Store) {
         if (known != null && known["userId"] != userId) return@signedIn Json.error(404, "404", "Application $id not found")
         if ((detail["tradeLicenseNumber"] as String?).isNullOrBlank())
             return@signedIn Json.error(400, "400", "The trade licence number is required")
-        companies[id] = mutableMapOf("userId" to userId, "companyDetail" to detail, "status" to "DRAFT")
+        companies.getOrPut(id) { mutableMapOf("userId" to userId, "status" to "DRAFT") }.apply {
+            put("companyDetail", detail)
+            put("detailsSubmitted", true)
+        }
         Json.reply(mapOf("result" to body))
     }
 
     /** Submits the caller's company application once its details are in. */
     fun checkoutCompany(call: Call) = store.signedIn(call) { userId ->
         val id = call.params["applicationId"]!!.toLong()
-        val company = companies[id]?.takeIf { it["userId"] == userId }
+        val company = companies[id]?.takeIf { it["userId"] == userId && it["detailsSubmitted"] == true }
             ?: return@signedIn Json.error(400, "400", "The company details of application $id are missing")
         company["status"] = "SUBMITTED"
         Json.reply(mapOf("result" to mapOf("applicationId" to id, "status" to "SUBMITTED")))
+    }
+
+    /** The permissions an employee can be given (PermissionGroupsResponse): groups of services, each with its steps. */
+    fun permissions(call: Call) = store.signedIn(call) {
+        fun step(id: Long, en: String) = mapOf("stepId" to id, "stepNameE" to en, "stepNameA" to en)
+        Json.reply(mapOf("result" to mapOf("groupPermissions" to listOf(
+            mapOf("groupId" to 1L, "groupNameEn" to "Leasing", "groupNameAr" to "Leasing", "permissionList" to listOf(
+                mapOf("serviceId" to 11L, "serviceNameEn" to "Lease registration", "serviceNameAr" to null,
+                    "stepPermissionList" to listOf(step(111L, "Create"), step(112L, "Pay"))))),
+        ))))
+    }
+
+    /** Employee applications by id: the caller, each step's data as posted (AddEmployeeRequest), the status. */
+    val employeeApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+
+    /** Keeps one step (key employeeDetail, companyDetail, property or permission); an employee needs an EID or unified number. */
+    fun saveEmployeeStep(call: Call) = store.signedIn(call) { userId ->
+        val body = call.jsonObject()
+        val id = (body["applicationId"] as Number?)?.toLong() ?: return@signedIn Json.error(400, "400", "applicationId is required")
+        val app = employeeApplications.getOrPut(id) { mutableMapOf("userId" to userId, "status" to "DRAFT") }
+        if (app["userId"] != userId) return@signedIn Json.error(404, "404", "Application $id not found")
+        when (body["key"]) {
+            "employeeDetail" -> {
+                val employee = body["employeeDetailDTO"] as Map<*, *>?
+                if ((employee?.get("eid") ?: employee?.get("unified"))?.toString().isNullOrBlank())
+                    return@signedIn Json.error(400, "400", "The employee's Emirates ID is required")
+                app["employeeDetailDTO"] = employee
+            }
+            "companyDetail" -> app["companyDetailDTO"] = body["companyDetailDTO"]
+            "property" -> app["plotIds"] = body["plotIds"]
+            "permission" -> app["permissionIds"] = body["permissionIds"]
+            else -> return@signedIn Json.error(400, "400", "Unknown step ${body["key"]}")
+        }
+        Json.reply(mapOf("result" to null))
+    }
+
+    /** AddEmployeeApplicationDetails of the caller's employee application. */
+    fun employeeApplication(call: Call) = store.signedIn(call) { userId ->
+        val id = call.params["applicationId"]!!.toLong()
+        val app = employeeApplications[id]?.takeIf { it["userId"] == userId } ?: return@signedIn Json.error(404, "404", "Application $id not found")
+        Json.reply(mapOf("result" to mapOf(
+            "applicationId" to id, "key" to null,
+            "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to "AE-$id",
+                "applicationType" to "ADD_COMPANY_EMPLOYEE", "applicationStatus" to app["status"]),
+            "employeeDetailDTO" to app["employeeDetailDTO"], "companyDetailDTO" to app["companyDetailDTO"],
+            "plotIds" to app["plotIds"], "permissionIds" to app["permissionIds"],
+        )))
+    }
+
+    /** Submits the caller's employee application once the employee is in. */
+    fun checkoutEmployee(call: Call) = store.signedIn(call) { userId ->
+        val id = call.params["applicationId"]!!.toLong()
+        val app = employeeApplications[id]?.takeIf { it["userId"] == userId && it["employeeDetailDTO"] != null }
+            ?: return@signedIn Json.error(400, "400", "The employee of application $id is missing")
+        app["status"] = "SUBMITTED"
+        Json.reply(mapOf("result" to "SUBMITTED"))
     }
 
     /** The licence types the app downloads (ApplicationType.getDownloadLicenseTypeKey). */

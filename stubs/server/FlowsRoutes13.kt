@@ -14,6 +14,8 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "authentication-service/api/v1/lookup/mortgage-banks", it::mortgageBanks),
         Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-bank", it::mortgageBanks),
         Route("GET", "authentication-service/api/v1/lookup/mortgage-types", it::mortgageTypes),
+        Route("GET", "authentication-service/api/v1/lookup/insurance-company", it::insuranceCompanies),
+        Route("GET", "authentication-service/api/v1/lookup/emirate", it::emirates),
         Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-types", it::mortgageTypes),
         Route("GET", "property-service/api/v1/ownership-property/{propertyID}", it::ownership),
         Route("GET", "property-service/api/v1/property/latest-document", it::latestDocument),
@@ -45,6 +47,8 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("POST", "sale-service/api/v1/application", it::submitSale),
         Route("DELETE", sale + "representative/{applicationId}/{ownerId}", it::removeRepresentative),
         Route("GET", sale + "submit/{applicationId}", it::checkoutSale),
+        Route("GET", "owner-service/api/v1/owner/{ownerId}", it::owner),
+        Route("GET", "owner-service/api/v1/companies/type/{companyType}", it::companiesByType),
         Route("POST", "dotnet/api/v1/application/pre-validation", it::preValidateDotNet),
         Route("POST", "dotnet/api/v1/application/initiate", it::initiateDotNet),
         Route("POST", "dotnet/api/v1/application/checkout", it::checkoutDotNet),
@@ -74,6 +78,21 @@ private class FlowsRoutes13(val store: Store) {
     val mortgageTypes = listOf(
         mapOf("id" to 1L, "nameEn" to "First degree", "nameAr" to null),
         mapOf("id" to 2L, "nameEn" to "Second degree", "nameAr" to null),
+    )
+
+    /** Insurance companies (InsuranceCompanyLookup) and emirates (EmirateLookup), the long lease contract's look-ups. */
+    fun insuranceCompanies(call: Call) = store.signedIn(call) {
+        ok(listOf(mapOf("id" to 801L, "nameEn" to "Gulf Insurance", "nameAr" to null), mapOf("id" to 802L, "nameEn" to "Capital Insurance", "nameAr" to null)))
+    }
+
+    fun emirates(call: Call) = store.signedIn(call) {
+        ok(listOf(mapOf("id" to 1L, "nameEn" to "Abu Dhabi", "nameAr" to null), mapOf("id" to 2L, "nameEn" to "Dubai", "nameAr" to null)))
+    }
+
+    /** Valuation companies (CompanyDetailsResponse), the company type a sale lists. */
+    val valuers = listOf(
+        mapOf("companyId" to 701L, "companyNameEn" to "Gulf Valuers", "companyType" to "VALUER", "tradeLicenseNumber" to "CN-701"),
+        mapOf("companyId" to 702L, "companyNameEn" to "Capital Valuation", "companyType" to "VALUER", "tradeLicenseNumber" to "CN-702"),
     )
 
     /** Property valuation reasons (ValuationReasonResponse). */
@@ -370,6 +389,19 @@ private class FlowsRoutes13(val store: Store) {
 
     fun sale(call: Call) = saleApp(call) { app -> ok(mapOf("application" to app["application"], "applicationDetails" to app.details())) }
 
+    /** An owner of a property (OwnerResponse): the users the stand-in knows, by their user id. */
+    fun owner(call: Call) = store.signedIn(call) {
+        val owner = store.user(long(call.params["ownerId"]) ?: -1L) ?: return@signedIn notFound("Owner")
+        ok(mapOf("id" to owner["userId"], "nameEn" to owner["customerNameEn"], "nameAr" to owner["customerNameAr"],
+            "eid" to owner["eid"], "unifiedNumber" to owner["unifiedNumber"], "birthDate" to "1980-01-01T00:00:00",
+            "nationalityId" to 1, "nationalityType" to 1))
+    }
+
+    /** Companies of one type (CompanyDetailsResponse): two valuers; other types have none. */
+    fun companiesByType(call: Call) = store.signedIn(call) {
+        ok(if (call.params["companyType"] == "VALUER") valuers else emptyList<Any>())
+    }
+
     /**
      * The selling details (CreateSellApplicationRequest: transactionAmount, evaluationAmount, percentages, payment
      * method, parties by ownerId); the parties are read back as the review's party rows.
@@ -380,7 +412,10 @@ private class FlowsRoutes13(val store: Store) {
         val parties = (body["parties"] as List<Map<String, Any?>>?).orEmpty()
         if (parties.isEmpty()) return@saleApp bad("A sale needs its parties")
         (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } + mapOf(
-            "paymentMethodType" to body["paymentMethod"],
+            "paymentMethodType" to body["paymentMethod"], "sellPrice" to double(body["transactionAmount"]),
+            // read back by the sale flow (SellApplicationResponseParty) and by contract accepted (party)
+            "parties" to parties.map { mapOf("ownerId" to long(it["ownerId"]), "partyType" to it["partyType"],
+                "sharePercentage" to (double(it["sharePercentage"]) ?: 0.0), "isCompany" to false) },
             "party" to parties.mapIndexed { i, party ->
                 mapOf("partyID" to (i + 1).toLong(), "partyType" to party["partyType"], "sharePercentage" to (double(party["sharePercentage"]) ?: 0.0),
                     "modelState" to 1, "entityTypeID" to 1, "nameEn" to "Party ${party["ownerId"]}", "nameAr" to "", "ownerId" to long(party["ownerId"]))
@@ -459,8 +494,9 @@ private class FlowsRoutes13(val store: Store) {
         if (long(body["userId"]) == null && long(body["companyId"]) == null) return@dotNet bad("A Musateh needs a user or a company")
         val parties = app.list("applicationParties")
         if (parties.any { it["partyType"] == "MUSATEH" }) return@dotNet bad("The Musateh is already added")
-        parties.add(musateh(body))
-        ok()
+        val party = musateh(body)
+        parties.add(party)
+        ok(party)
     }
 
     private fun musateh(body: Map<String, Any?>) = mutableMapOf<String, Any?>("userId" to long(body["userId"]),
@@ -470,8 +506,9 @@ private class FlowsRoutes13(val store: Store) {
     fun updateMusateh(call: Call) = dotNet(call) { app ->
         val parties = app.list("applicationParties")
         if (!parties.removeIf { it["partyType"] == "MUSATEH" }) return@dotNet notFound("Musateh")
-        parties.add(musateh(call.jsonObject()))
-        ok()
+        val party = musateh(call.jsonObject())
+        parties.add(party)
+        ok(party)
     }
 
     fun deleteMusateh(call: Call) = dotNet(call) { app ->
@@ -480,7 +517,7 @@ private class FlowsRoutes13(val store: Store) {
         val removed = app.list("applicationParties").removeIf {
             it["partyType"] == "MUSATEH" && (user == null || it["userId"] == user) && (company == null || it["ownerId"] == company)
         }
-        if (removed) ok() else notFound("Musateh")
+        if (removed) ok(true) else notFound("Musateh")
     }
 
     /** The contract (SaveMusatahaRequest): amount, dates, who pays the fees and the permissions granted. */
@@ -495,7 +532,7 @@ private class FlowsRoutes13(val store: Store) {
         app["contractDetail"] = contract
         app["permissionId"] = granted
         app.details()["applicationStatus"] = "DOCUMENTS"
-        ok()
+        ok(contract)
     }
 
     /** The registration fees for the contract amount (CalculateFeesResponse): the Dari fee and VAT on it. */

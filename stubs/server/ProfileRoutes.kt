@@ -15,6 +15,15 @@ internal val licenceRegister = mapOf(
         "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
         "taxRegistrationNumber" to "100200300400003", "companyId" to 2001L, "businessFlags" to emptyList<String>(),
     ),
+    // a licensed company with no company account in the app yet (no companyId)
+    "CN-7654321" to mapOf<String, Any?>(
+        "tradeLicenseNumber" to "CN-7654321", "licenseSourceId" to 1L, "licenseSourceNameEn" to "Abu Dhabi DED",
+        "companyNameEn" to "Falcon Trading LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
+        "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2022-05-01",
+        "licenseExpiryDate" to "2027-05-01", "firstIssuanceDate" to "2018-05-01",
+        "companyEmail" to "info@falcontrading.example", "mobileNumber" to "0507654000",
+        "taxRegistrationNumber" to "100200300400077", "businessFlags" to emptyList<String>(),
+    ),
 )
 
 fun profileRoutes(store: Store): List<Route> = ProfileRoutes(store).let {
@@ -104,7 +113,7 @@ private class ProfileRoutes(val store: Store) {
 
     fun companyExists(call: Call) = store.signedIn(call) {
         val company = register[call.query["licenseNo"]]?.takeIf { it["licenseSourceId"].toString() == call.query["licenseSourceId"] }
-        Json.reply(mapOf("result" to mapOf("companyExists" to (company != null), "companyUserExists" to (company != null),
+        Json.reply(mapOf("result" to mapOf("companyExists" to (company != null), "companyUserExists" to (company?.get("companyId") != null),
             "companyDetails" to company)))
     }
 

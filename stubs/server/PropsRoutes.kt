@@ -69,13 +69,16 @@ private class PropsRoutes(val store: Store) {
         "hasMultiUnit" to false,
     )
 
-    /** Pages [rows] by the request's pageNumber/pageSize (0-based), filtered by propertyType (100 = all). */
+    /**
+     * Pages [rows] by the request's pageNumber/pageSize, filtered by propertyType (100 = all). Pages count from 1
+     * (the app's first page of these listings); 0, the request's default, also reads the first page.
+     */
     private fun propertyPage(call: Call, rows: List<Map<String, Any?>>): Reply {
         val body = call.jsonObject()
         val type = (body["propertyType"] as Number?)?.toInt() ?: 100
         val plot = (body["plotNumber"] as String?)?.takeIf { it.isNotBlank() }
         val unit = (body["unitNumber"] as String?)?.takeIf { it.isNotBlank() }
-        val page = (body["pageNumber"] as Number?)?.toInt() ?: 0
+        val page = maxOf(((body["pageNumber"] as Number?)?.toInt() ?: 0) - 1, 0)
         val size = (body["pageSize"] as Number?)?.toInt()?.takeIf { it > 0 } ?: 20
         val matching = rows.filter { type == 100 || it["propertyType"] == type }
             .filter { plot == null || it["plotNumber"] == plot }

@@ -22,6 +22,8 @@ class Store(seedFile: File) {
     val locations = list("locations")
     val occupantRelations = list("occupantRelations")
     val deviceTokens = mutableMapOf<String, Map<String, Any?>>()
+    /** Company registrations made in the app, by application id (FlowsRoutes11). */
+    val companyApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

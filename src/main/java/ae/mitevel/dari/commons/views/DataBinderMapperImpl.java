@@ -487,6 +487,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * Lists the mappers of the modules whose layouts must also resolve through this one. A new
    * dependency module with bound layouts needs its mapper added here, or its views get no binding
@@ -560,9 +574,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the names in alphabetical order.
    */
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
     static {
       // A capacity of 14 holds all 14 pairs without growing.
-      SparseArray<String> keys = new SparseArray<String>(14);
+      SparseArray<String> keys = sKeys;
       keys.put(0, "_all");
       keys.put(1, "confirm");
       keys.put(2, "cta");
@@ -585,10 +601,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder and must list the same 46 tags and ids as INTERNAL_LAYOUT_ID_LOOKUP.
    */
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
+
     static {
       // HashMap rounds a capacity of 46 up to 64 buckets with a resize threshold of 48 at the
       // default load factor of 0.75, so the 46 puts below fit without growing.
-      HashMap<String, Integer> keys = new HashMap<String, Integer>(46);
+      HashMap<String, Integer> keys = sKeys;
       keys.put("layout/adapter_primary_contact_selection_item_0", 2131558435);
       keys.put("layout/deactivate_employee_confirm_dialog_0", 2131558501);
       keys.put("layout/dialog_acknowledgement_0", 2131558518);

@@ -8,7 +8,7 @@ val <T> Result<T>.data: T? get() = (this as? Result.Success)?.data
 /**
  * Loading takes precedence over Error; if both sides failed, this side's error is kept.
  */
-infix fun <T : Any, R : Any> Result<T>.and(other: Result<R>): Result<Pair<T, R>>  = if (this is Result.Loading || other is Result.Loading) {
+infix fun <T, R> Result<T>.and(other: Result<R>): Result<Pair<T, R>>  = if (this is Result.Loading || other is Result.Loading) {
     Result.Loading
 } else if (this is Result.Error || other is Result.Error) {
     this as? Result.Error ?: other as? Result.Error ?: Result.error()

@@ -8,6 +8,7 @@ import ae.mitevel.dari.core.local.entity.CompanyInfoWithApplicationDetails
 import ae.mitevel.dari.core.local.entity.lookup.LegalForm
 import ae.mitevel.dari.core.local.entity.lookup.TradeLicenseSource
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
+import ae.mitevel.dari.core.remote.response.company.CompanyDetailsResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
@@ -61,6 +62,7 @@ interface CompanyRepo : ApplicationRepo{
         applicationId: Long,
     ): Flow<Result<CompanyInfoWithApplicationDetails>>
     fun listTradeLicenseSourceLookUp(): Flow<Result<List<TradeLicenseSource>>>
+    fun getCompaniesByType(companyType: String): LiveData<Result<List<CompanyDetailsResponse>>>
     /**
      * Returns LiveData rather than a Flow.
      */

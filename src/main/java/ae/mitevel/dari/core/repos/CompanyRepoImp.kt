@@ -90,6 +90,11 @@ class CompanyRepoImp @Inject constructor(
         },
     )
 
+    override fun getCompaniesByType(companyType: String) = networkOnlyLiveData(
+        { remote.getCompaniesByType(companyType) },
+        { it.result.orEmpty() },
+    )
+
     override fun fetchCompanyDetails(
         applicationId: Long,
     ) = networkOnlyFlow(

@@ -211,6 +211,18 @@ fun <T : Any> LiveData<out T?>.filterNotNull(): LiveData<T> = MediatorLiveData<T
 }
 
 /**
- * A MutableLiveData that hands its last value to each new observer.
+ * A MutableLiveData that keeps the values set while nobody observes it and hands them on in order
+ * once an observer is active (an event a view model sets in init and one its fragment sets before
+ * it starts both arrive). Values set while observed go out at once.
  */
-fun <T> cached(): MutableLiveData<T> = MutableLiveData()
+fun <T> cached(): MutableLiveData<T> = object : MutableLiveData<T>() {
+    private val pending = ArrayDeque<T>()
+
+    override fun setValue(value: T) {
+        if (hasActiveObservers()) super.setValue(value) else pending.addLast(value)
+    }
+
+    override fun onActive() {
+        while (pending.isNotEmpty()) super.setValue(pending.removeFirst())
+    }
+}

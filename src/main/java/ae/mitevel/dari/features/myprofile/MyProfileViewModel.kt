@@ -71,7 +71,8 @@ class MyProfileViewModel(
                                 controller.value = MyProfileEvent.ToHomeClearTask
                             } else {
                                 profileAnalytics.openProfileScreen(result.data)
-                                val user = result.data.toUIModel(resourcesLoader, !keyValueDatabase.isEnglish())
+                                // The flag is getTextByLocal's isEnLocale: true picks the English texts.
+                                val user = result.data.toUIModel(resourcesLoader, keyValueDatabase.isEnglish())
                                 _state.value = MyProfileViewState.Loading(false)
                                 _user.value = user
                                 user.companies?.mapNotNull { it.id }?.takeIf { it.isNotEmpty() }?.let {

@@ -38,6 +38,13 @@ class ApplicationNumberView @JvmOverloads constructor(
 
 var canCopy=false
 
+    // The number shown (and copied); the details and review screens set it.
+    var applicationNum: String? = null
+        set(value) {
+            field = value
+            binding.TVApplicationNo.text = value
+        }
+
 
 }
 

@@ -55,11 +55,11 @@ class SellAndPurchaceConfirmView @JvmOverloads constructor(
         val TVSellPriceValue: AppCompatTextView =
             ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.TVSellPriceValue)
                 ?: throw missingViewError(R.id.TVSellPriceValue)
-        // The binding keeps just the two detail groups, the buyer count and the sell price.
+        // The binding keeps just the two detail groups (buyers, then owners), the buyer count and the sell price.
         binding = ae.mitevel.dari.commons.views.databinding.SellPurchaceConfirmViewBinding(
             view,
-            sellerDetailsGroup,
             buyerDetailsGroup,
+            sellerDetailsGroup,
             TVBuyerCount,
             TVSellPriceValue
         )

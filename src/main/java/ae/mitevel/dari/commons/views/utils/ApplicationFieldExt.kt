@@ -395,7 +395,8 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
         val group = groups.find { it.key == entry.key }
         val header = if (group != null) {
             ApplicationGroupHeader(context).apply header@{
-                onHeaderClick = { if (it is ApplicationFieldGroup) onHeaderClicked(it) }
+                // A tag reports its key (the header's buttons, e.g. the employee's Edit tags).
+                onHeaderClick = { if (it is ApplicationFieldGroup) onHeaderClicked(it) else headerButtonClicked(it) }
                 groupField = group
                 applyGroupAction(group.groupAction)
                 this.onButtonClicked = onButtonClick
@@ -1407,8 +1408,9 @@ fun List<ApplicationField>.toApplicationFieldsView(
                     addOptions()
                     setTitle(field.title)
                     setMandatory(field.isMandatory)
-                    onItemSelectedListener = { option -> onOptionSelected(field, option) }
-                    this.onFetchFieldData = { onFetchFieldData(field) }
+                    // The field's own option is reported; only fetchOnChange fields fetch.
+                    onItemSelectedListener = DropDownViewOptionLambda(field, onOptionSelected)
+                    this.onFetchFieldData = DropDownViewFetchLambda(field, onFetchFieldData)
                     setSelectedOptionId(field.value)
                     isEnabled = field.isEnabled
                     setVisible(!field.isHidden)
@@ -2004,7 +2006,8 @@ fun WebViewField.toWebView(context: Context): WebView {
 /**
  * Replaces the content of parent with the views of these groups, each fading in. handleView gets
  * every field view together with its field, so the caller can attach its listeners; rebind is
- * the caller's refresh of views whose data changed later.
+ * the caller's refresh of views whose data changed later. The typed callbacks after it take the
+ * user's input on the field views (check boxes report their key, looked up among these fields).
  */
 fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWithAnimation(
     context: Context?,
@@ -2012,16 +2015,51 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
     handleRemoveField: (ApplicationField, Any?) -> Unit,
     rebind: (List<Any?>) -> Unit,
     handleView: (View, ApplicationField) -> Unit,
-    handleAdditionalAction: (ApplicationField) -> Unit
+    handleAdditionalAction: (ApplicationField) -> Unit,
+    onTextChanged: (EditTextField, String) -> Unit = { _, _ -> },
+    onOptionSelected: (ApplicationField, Selectable) -> Unit = { _, _ -> },
+    onMultipleOptionSelected: (ApplicationField, String, Boolean) -> Unit = { _, _, _ -> },
+    onCheckChanged: (BooleanField, Boolean) -> Unit = { _, _ -> },
+    onAddToInputField: (ApplicationField, Any?) -> Unit = { _, _ -> },
+    onRemoveFromInputField: (ApplicationField, Int) -> Unit = { _, _ -> },
+    onViewDocument: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
+    onViewAppendix: (AddedAppendixField, Int) -> Unit = { _, _ -> },
+    onMultipleInputItemClick: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> },
+    onSellingPercentageChange: (OwnersSellingPercentageField, ae.mitevel.dari.core.local.entity.application.OwnerSellingData, Double) -> Unit = { _, _, _ -> },
+    onButtonClick: (ApplicationField) -> Unit = {},
+    onShowMoreClick: (ApplicationField) -> Unit = {},
+    onOpenFieldDetails: (ApplicationField, Any?) -> Unit = { _, _ -> },
 ) {
     val ctx = context ?: return
     parent.removeAllViews()
     val fieldsByGroup = associate { it.group.key as String? to it.fields }
+    val booleanFields = flatMap { it.fields }.filterIsInstance<BooleanField>()
     fieldsByGroup.toApplicationFieldsView(
         ctx,
         groups = map { it.group },
         onRemoveFromInputFieldById = { field, data -> if (field is ApplicationField) handleRemoveField(field, data) },
-        onFetchFieldData = handleAdditionalAction
+        onFetchFieldData = handleAdditionalAction,
+        onTextChanged = onTextChanged,
+        onDropdownItemSelected = onOptionSelected,
+        onMultipleOptionSelected = { field, id, selected ->
+            if (field is ApplicationField && selected is Boolean) onMultipleOptionSelected(field, id.toString(), selected)
+        },
+        onCheckChangeListener = { key, checked ->
+            booleanFields.find { it.key == key }?.let { if (checked is Boolean) onCheckChanged(it, checked) }
+        },
+        onAddClick = onAddToInputField,
+        onDeleteClick = onRemoveFromInputField,
+        onDownloadDocument = onViewDocument,
+        showAppendix = onViewAppendix,
+        onApplicationButtonClicked = onMultipleInputItemClick,
+        onOwnerSellingPercentageChanges = { field, owner, percentage ->
+            if (field is OwnersSellingPercentageField && owner is ae.mitevel.dari.core.local.entity.application.OwnerSellingData && percentage is Double) {
+                onSellingPercentageChange(field, owner, percentage)
+            }
+        },
+        onClicked = onButtonClick,
+        onShowMoreClick = { if (it is ApplicationField) onShowMoreClick(it) },
+        onShowUnitFields = onOpenFieldDetails,
     ).forEach { view ->
         val field = when (view) {
             is ae.mitevel.dari.commons.views.application.AddedInputView -> view.field()

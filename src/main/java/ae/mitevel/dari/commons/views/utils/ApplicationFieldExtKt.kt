@@ -232,8 +232,10 @@ fun ButtonField.toButtonView(
     context: Context,
     onClickListener: (ButtonField) -> Unit
 ) = ButtonView(context).apply {
+    // The view's listener gets an ApplicationField; the cast keeps this call on the parameter
+    // (with an ApplicationField argument it resolved to the view's own listener, itself).
     this.onClickListener = {
-        onClickListener(it)
+        onClickListener(it as ButtonField)
     }
     this.applicationField = this@toButtonView
     binding.apply {

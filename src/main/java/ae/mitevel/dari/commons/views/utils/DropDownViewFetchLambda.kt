@@ -3,7 +3,7 @@ package ae.mitevel.dari.commons.views.utils
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.DropdownField
 
-private class DropDownViewFetchLambda(
+internal class DropDownViewFetchLambda(
     private val dropdownField: DropdownField,
     private val onFetchFieldData: (field: ApplicationField) -> Unit,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.core.local.entity.application.DropdownField
 import ae.mitevel.dari.core.local.entity.application.Option
 
-private class DropDownViewOptionLambda(
+internal class DropDownViewOptionLambda(
     private val dropdownField: DropdownField,
     private val onOptionSelected: (DropdownField, Option) -> Unit,
 ) : (DropdownView.Option) -> Unit {

@@ -1723,7 +1723,17 @@ public final class ProjectDao_Impl implements ProjectDao {
                 _tmpDescriptionAr = _cursor.getString(_cursorIndexOfDescriptionAr);
               }
               _tmpProject = new Project(_tmpId,_tmpName,_tmpNameAr,_tmpPropertyType,_tmpUsageType,_tmpStatus,_tmpResidentialUnitsCount,_tmpRetailUnitsArea,_tmpHotelUnitsCount,_tmpPlotUnitsCount,_tmpOfficeUnitsCount,_tmpDeveloperName,_tmpDeveloperNameAr,_tmpDeveloperEmail,_tmpDeveloperLicenseNumber,_tmpDeveloperWebsite,_tmpDeveloperPhoneNumber,_tmpProjectImage,_tmpProgressPercentage,_tmpMunicipalityEn,_tmpMunicipalityAr,_tmpCommunityEn,_tmpCommunityAr,_tmpDistrictEn,_tmpDistrictAr,_tmpRegistrationDate,_tmpProjectNumber,_tmpUnitCount,_tmpProjectClassification,_tmpProgressReportUrl,_tmpReportImages,_tmpImageGallery,_tmpEscrowBankName,_tmpEscrowBankNameAr,_tmpEscrowNumber,_tmpEscrowIban,_tmpEscrowEmail,_tmpLatitude,_tmpLongitude,_tmpInspectionDate,_tmpDeveloperRegistrationLicense,_tmpProjectCategory,_tmpIsMortgaged,_tmpElmsProjectStatus,_tmpDescription,_tmpDescriptionAr);
-              final ProjectDetails _tmpResult_1 = new ProjectDetails(_tmpProject, new ArrayList<ProjectServiceCharges>(), null, null);
+              // The project's relations, fetched by its id as the @Relation fields name them.
+              final LongSparseArray<ArrayList<ProjectServiceCharges>> _chargesMap = new LongSparseArray<ArrayList<ProjectServiceCharges>>();
+              _chargesMap.put(_tmpId, new ArrayList<ProjectServiceCharges>());
+              __fetchRelationshipprojectServiceChargesAsaeAdresDariCoreLocalEntityProjectProjectServiceCharges(_chargesMap);
+              final LongSparseArray<ArrayList<ProjectResidentialRoomsBreakdown>> _roomsMap = new LongSparseArray<ArrayList<ProjectResidentialRoomsBreakdown>>();
+              _roomsMap.put(_tmpId, new ArrayList<ProjectResidentialRoomsBreakdown>());
+              __fetchRelationshipresidentialRoomsBreakdownAsaeAdresDariCoreLocalEntityProjectProjectResidentialRoomsBreakdown(_roomsMap);
+              final LongSparseArray<ArrayList<ProjectPlotBreakdownDetails>> _plotsMap = new LongSparseArray<ArrayList<ProjectPlotBreakdownDetails>>();
+              _plotsMap.put(_tmpId, new ArrayList<ProjectPlotBreakdownDetails>());
+              __fetchRelationshipbreakdownDetailsAsaeAdresDariCoreLocalEntityProjectProjectPlotBreakdownDetails(_plotsMap);
+              final ProjectDetails _tmpResult_1 = new ProjectDetails(_tmpProject, _chargesMap.get(_tmpId), _roomsMap.get(_tmpId), _plotsMap.get(_tmpId));
               _result = _tmpResult_1;
             } else {
               // A missing project gives null, not an exception, so observers must handle null.
@@ -2100,7 +2110,17 @@ public final class ProjectDao_Impl implements ProjectDao {
                 _tmpDescriptionAr = _cursor.getString(_cursorIndexOfDescriptionAr);
               }
               _tmpProject = new Project(_tmpId,_tmpName,_tmpNameAr,_tmpPropertyType,_tmpUsageType,_tmpStatus,_tmpResidentialUnitsCount,_tmpRetailUnitsArea,_tmpHotelUnitsCount,_tmpPlotUnitsCount,_tmpOfficeUnitsCount,_tmpDeveloperName,_tmpDeveloperNameAr,_tmpDeveloperEmail,_tmpDeveloperLicenseNumber,_tmpDeveloperWebsite,_tmpDeveloperPhoneNumber,_tmpProjectImage,_tmpProgressPercentage,_tmpMunicipalityEn,_tmpMunicipalityAr,_tmpCommunityEn,_tmpCommunityAr,_tmpDistrictEn,_tmpDistrictAr,_tmpRegistrationDate,_tmpProjectNumber,_tmpUnitCount,_tmpProjectClassification,_tmpProgressReportUrl,_tmpReportImages,_tmpImageGallery,_tmpEscrowBankName,_tmpEscrowBankNameAr,_tmpEscrowNumber,_tmpEscrowIban,_tmpEscrowEmail,_tmpLatitude,_tmpLongitude,_tmpInspectionDate,_tmpDeveloperRegistrationLicense,_tmpProjectCategory,_tmpIsMortgaged,_tmpElmsProjectStatus,_tmpDescription,_tmpDescriptionAr);
-              final ProjectDetails _tmpResult_1 = new ProjectDetails(_tmpProject, new ArrayList<ProjectServiceCharges>(), null, null);
+              // The project's relations, fetched by its id as the @Relation fields name them.
+              final LongSparseArray<ArrayList<ProjectServiceCharges>> _chargesMap = new LongSparseArray<ArrayList<ProjectServiceCharges>>();
+              _chargesMap.put(_tmpId, new ArrayList<ProjectServiceCharges>());
+              __fetchRelationshipprojectServiceChargesAsaeAdresDariCoreLocalEntityProjectProjectServiceCharges(_chargesMap);
+              final LongSparseArray<ArrayList<ProjectResidentialRoomsBreakdown>> _roomsMap = new LongSparseArray<ArrayList<ProjectResidentialRoomsBreakdown>>();
+              _roomsMap.put(_tmpId, new ArrayList<ProjectResidentialRoomsBreakdown>());
+              __fetchRelationshipresidentialRoomsBreakdownAsaeAdresDariCoreLocalEntityProjectProjectResidentialRoomsBreakdown(_roomsMap);
+              final LongSparseArray<ArrayList<ProjectPlotBreakdownDetails>> _plotsMap = new LongSparseArray<ArrayList<ProjectPlotBreakdownDetails>>();
+              _plotsMap.put(_tmpId, new ArrayList<ProjectPlotBreakdownDetails>());
+              __fetchRelationshipbreakdownDetailsAsaeAdresDariCoreLocalEntityProjectProjectPlotBreakdownDetails(_plotsMap);
+              final ProjectDetails _tmpResult_1 = new ProjectDetails(_tmpProject, _chargesMap.get(_tmpId), _roomsMap.get(_tmpId), _plotsMap.get(_tmpId));
               _result = _tmpResult_1;
             } else {
               _result = null;

@@ -13,5 +13,7 @@ data class SellApplicationDetails(
     val paymentMethod: String?,
     val owners: List<SellParty>,
     val buyers: List<SellParty>,
-    val representatives: List<SellRepresentative>
+    val representatives: List<SellRepresentative>,
+    val propertyId: Long? = null,
+    val valuationFee: Double? = null
 )

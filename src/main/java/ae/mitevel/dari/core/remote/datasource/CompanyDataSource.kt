@@ -48,6 +48,10 @@ class CompanyDataSource(
     }
 
 
+    suspend fun getCompaniesByType(companyType: String) = getResult {
+        service.getCompaniesByType(companyType)
+    }
+
     suspend fun fetchCompanyReservedNameByLicenseNumber(licenseNumber: String) = getResult {
         service.fetchCompanyReservedNameByLicenseNumber(licenseNumber)
     }

@@ -55,8 +55,8 @@ class PartiesDataSource(
     suspend fun getNonUaeResidentPartyDetails(
         passport: String,
         nationality: String,
-        email: String,
-        phoneNumber: String,
+        email: String?,
+        phoneNumber: String?,
     ) = getResult { service.getNonUaeResidentPartyDetails(passport, nationality, email, phoneNumber) }
 
     /**

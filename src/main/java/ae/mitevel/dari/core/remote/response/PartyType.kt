@@ -2,7 +2,11 @@ package ae.mitevel.dari.core.remote.response
 
 enum class PartyType(val type: String) {
     SELLER("SELLER"),
-    BUYER("BUYER");
+    BUYER("BUYER"),
+    UAE("UAE"),
+    NonUAE("NonUAE"),
+    COMPANY("COMPANY"),
+    GOVERNMENT("GOVERNMENT");
 
     companion object {
         /**

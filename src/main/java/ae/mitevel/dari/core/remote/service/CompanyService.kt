@@ -28,6 +28,12 @@ interface CompanyService {
         @Path("licenseNumber") licenseNumber: String
     ): Response<RemoteResponse<CompanyDetailsResponse>>
 
+    /** The companies of one type (for example the valuers a sale lists). */
+    @GET("owner-service/api/v1/companies/type/{companyType}")
+    suspend fun getCompaniesByType(
+        @Path("companyType") companyType: String
+    ): Response<RemoteResponse<List<CompanyDetailsResponse>>>
+
     /**
      * This stops the generic parameter types in the JVM signature from being written as wildcards.
      * Retrofit reads that signature by reflection.

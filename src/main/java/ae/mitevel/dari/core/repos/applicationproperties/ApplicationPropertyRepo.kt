@@ -19,7 +19,7 @@ interface ApplicationPropertyRepo {
         contractId: Long,
         buildingRegNumber: String
     ): LiveData<Result<List<ApplicationProperty>>>
-    suspend fun getApplicationUnits(applicationId: Long): Any?
+    suspend fun getApplicationUnits(applicationId: Long): Result<List<ApplicationProperty>>
     /**
      * Paged variant of the unit lookup; the caller supplies the scope the paging flow is tied to.
      */

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.core.repos.offplan
 
+import ae.mitevel.dari.core.local.entity.offplan.OffPlanApplicationDetails
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.OffPlanDataSource
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.utils.networkOnlySuspend
@@ -13,7 +15,7 @@ class OffPlanRepoImpl @Inject constructor(
     private val dataSource: OffPlanDataSource,
     private val applicationRepo: ApplicationRepo
 ) : OffPlanRepo, ApplicationRepo by applicationRepo {
-    override suspend fun getApplicationDetails(applicationId: Long): Any {
+    override suspend fun getApplicationDetails(applicationId: Long): Result<OffPlanApplicationDetails> {
         // Remote only; a null result throws NullPointerException.
         return networkOnlySuspend({ dataSource.getApplicationDetails(applicationId) },
             { it.result!! })

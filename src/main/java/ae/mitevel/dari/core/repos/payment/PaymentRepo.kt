@@ -5,6 +5,9 @@ import ae.mitevel.dari.core.local.entity.PaymentCard
 import ae.mitevel.dari.core.local.entity.AdPayInitPayment
 import ae.mitevel.dari.core.remote.response.ConfirmPaymentResponse
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
+import ae.mitevel.dari.core.local.entity.offplan.FeeCharges
+import ae.mitevel.dari.core.remote.response.MusatahaRegistrationPaymentBreakdown
+import ae.mitevel.dari.core.remote.response.ValuationPaymentBreakdown
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.InitPaymentRequest
@@ -25,16 +28,16 @@ interface PaymentRepo {
     ): LiveData<Result<PaymentBreakdown>>
     fun getValuationCertificatePaymentBreakdown(
         applicationId: Long
-    ): Any?
+    ): LiveData<Result<ValuationPaymentBreakdown>>
     /**
      * Suspends and returns a single Resource, so callers get no loading updates.
      */
-    suspend fun getOffPlanPaymentBreakdown(applicationId: Long): Any?
+    suspend fun getOffPlanPaymentBreakdown(applicationId: Long): Result<FeeCharges>
     /**
      * Unlike its siblings, this returns a Flow, which fetches nothing until collected and
      * refetches on each new collection.
      */
-    fun getMusatahaRegistrationPaymentBreakdown(applicationId: Long): Any?
+    fun getMusatahaRegistrationPaymentBreakdown(applicationId: Long): Flow<Result<MusatahaRegistrationPaymentBreakdown>>
     fun addPaymentCard(
         cardNumber: String,
         expiryMonth: String,

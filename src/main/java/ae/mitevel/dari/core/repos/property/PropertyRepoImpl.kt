@@ -67,7 +67,7 @@ class PropertyRepoImpl @Inject constructor(
         // This `when` is an expression, so adding a PropertySystemType value fails to compile
         // until it gets a list call here.
         val result = when (propertySystemType) {
-            PropertySystemType.ELMS -> remote.getPropertyListOwnership(request)
+            PropertySystemType.ELMS, PropertySystemType.OFP, PropertySystemType.COOPERATIVE -> remote.getPropertyListOwnership(request)
             PropertySystemType.TAWTHEEQ -> remote.getPropertyListLeasing(request)
             PropertySystemType.PMA_PROPERTIES -> remote.getPropertyListForPma(orgId, request)
             PropertySystemType.MORTGAGED -> remote.getPropertyListMortgage(request)

@@ -38,17 +38,17 @@ interface PartiesRepo {
      * Unlike the other calls, this takes the caller's CoroutineScope and returns a paged Flow
      * instead of a single Result.
      */
-    fun searchGovEntities(scope: CoroutineScope, text: String, type: String, code: String): Flow<PagingDataWithSource<GovEntity>>
+    fun searchGovEntities(scope: CoroutineScope, text: String?, type: String?, code: String?): Flow<PagingDataWithSource<GovEntity>>
     suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String): Result<Party>
     /**
      * Non-residents are identified by passport number, nationality and name, not by the Emirates
      * ID used for residents.
      */
     suspend fun getNonUaeResidentPartyDetails(
-        eid: String,
-        dateOfBirth: String,
+        passport: String,
         nationality: String,
-        passportNumber: String,
+        email: String?,
+        phoneNumber: String?,
     ): Result<Party>
     /**
      * Both the response and the party inside it may be null, so callers must handle a missing

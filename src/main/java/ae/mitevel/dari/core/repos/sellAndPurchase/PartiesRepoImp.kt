@@ -93,7 +93,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
     /**
      * The paging flow is tied to the given scope and stops when that scope is cancelled.
      */
-    override fun searchGovEntities(scope: CoroutineScope, text: String, type: String, code: String) =
+    override fun searchGovEntities(scope: CoroutineScope, text: String?, type: String?, code: String?) =
         createPagingFlow(GovEntitiesPagingSource(remote, text, type, code), scope)
 
     override suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String): Result<Party> =
@@ -109,16 +109,16 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
         }
 
     override suspend fun getNonUaeResidentPartyDetails(
-        eid: String,
-        dateOfBirth: String,
+        passport: String,
         nationality: String,
-        passportNumber: String,
+        email: String?,
+        phoneNumber: String?,
     ): Result<Party> = when (
         val result = remote.getNonUaeResidentPartyDetails(
-            eid,
-            dateOfBirth,
+            passport,
             nationality,
-            passportNumber
+            email,
+            phoneNumber
         )
     ) {
         is Result.Success -> {

@@ -43,10 +43,11 @@ import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants
+import ae.mitevel.dari.core.local.entity.CompanyInfo
 import ae.mitevel.dari.core.local.entity.user.CompanyUserSubTypes
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.local.entity.user.UserRole
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.AddEmployeeDetails
 import ae.mitevel.dari.core.remote.request.CompanyDetailDTO
@@ -73,6 +74,7 @@ import ae.mitevel.dari.features.application.base.controller.DefaultApplicationCo
 import ae.mitevel.dari.features.properties.list.SelectedProperties
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -181,8 +183,9 @@ class AddEmployeeController(
         // isDataInitiatedBefore turns true only after the permissions load succeeds. A later call
         // then succeeds at once and does not create the application or fetch the permissions a
         // second time.
+        @Suppress("UNCHECKED_CAST")
         return if (isDataInitiatedBefore) {
-            LiveDataResultSuccess
+            LiveDataResultSuccess as LiveData<Result<Any>>
         } else {
             // A null id or -1 both mean no application exists yet, so a new one is created. Any
             // other id loads the existing application's details.
@@ -191,8 +194,8 @@ class AddEmployeeController(
                 // when creating the application succeeded.
                 repo.createApplication(AddEmployee, EmployeeRepo.CreateApplicationParams, repo).join(
                     initDataRequest
-                ) { application, initData ->
-                    if (application is Result.Success<*>) initData else application
+                ) { application: Result<*>, initData: Result<*> ->
+                    (if (application is Result.Success<*>) initData else application) as Result<Any>
                 }
             } else {
                 repo.getAddEmployeeApplicationDetails(applicationId).map { result ->
@@ -206,8 +209,8 @@ class AddEmployeeController(
                     MutableLiveData(Result.success(applicationDetails))
                 }.join(
                     initDataRequest
-                ) { details, initData ->
-                    if (details is Result.Success<*>) initData else details
+                ) { details: Result<*>, initData: Result<*> ->
+                    (if (details is Result.Success<*>) initData else details) as Result<Any>
                 }
             }
         }
@@ -227,18 +230,20 @@ class AddEmployeeController(
         get() = userSelectedCompany != null
 
     val userSelectedCompany: CompanyUserSubTypes?
-        get() = repo.user?.getSelectedCompany()
+        get() = repo.user?.selectedCompany
 
     /**
      * The returned lambda holds the child field list. When a company is fetched it caches the DTO,
      * marks a company as selected, fills and unhides those fields, and emits them back to be
      * redrawn.
      */
-    private fun tradeLicenceFieldMapper(list: List<ApplicationField>?) = { response: CompanyDetailDTO ->
+    private fun tradeLicenceFieldMapper(list: List<ApplicationField>?) = { company: CompanyInfo ->
+        val response = CompanyDetailDTO(company.tradeLicenseNumber, company.companyNameAr, company.companyNameEn,
+            company.companyPhone, company.companyEmail, company.userRole)
         companyDetailDTO = response
         isCompanySelected = true
         fillCompanyDetails(response, list.orEmpty())
-        MutableLiveData(Result.success(list.orEmpty()))
+        MutableLiveData<Result<List<Any>?>>(Result.success(list.orEmpty()))
     }
 
     /**
@@ -250,11 +255,11 @@ class AddEmployeeController(
         childFields: List<ApplicationField>,
         usersInput: Map<String, Any?>,
         searchQuery: String,
-    ) : MutableLiveData<Result<List<Any>?>> = when (field.key) {
+    ) : MutableLiveData<Result<List<Any>?>> = @Suppress("UNCHECKED_CAST") (when (field.key) {
         "EID" -> partiesRepo.getPartyDetails((field as? FetchEditField)?.value.orEmpty())
             .switchMapOnSuccess { response ->
                 employee = (employee ?: AddEmployeeDetails()).copy(
-                    eid = response.unifiedNo,
+                    eid = response.unifiedNumber,
                     nationalityEn = response.findNationalityName(false),
                     nationalityAr = response.findNationalityName(true),
                     phoneNumber = response.getMainPhoneNumber(),
@@ -265,11 +270,11 @@ class AddEmployeeController(
                 // options the next time the employee step is built.
                 isCompanySelected = false
                 fillEmployeeDetails(employee, childFields.orEmpty())
-                MutableLiveData(Result.success(childFields.orEmpty()))
+                MutableLiveData(Result.success<List<Any>?>(childFields.orEmpty()))
             }
         "TRADE_LICENCE" -> companyRepo.fetchCompanyDetailsByLicenseNumber((field as? FetchEditField)?.value.orEmpty()).toLiveData().switchMapOnSuccess(tradeLicenceFieldMapper(childFields))
         else -> MutableLiveData(Result.success(emptyList<ApplicationField>()))
-    }
+    } as MutableLiveData<Result<List<Any>?>>)
 
     override fun onAddToInputField(
         field: ApplicationField,
@@ -339,7 +344,7 @@ class AddEmployeeController(
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> {
+    ): LiveData<out Result<*>> {
         // Admin approval checks out through the company-admin call; every other case uses the
         // add-employee checkout.
         return if (isAdminApproval) {
@@ -630,7 +635,7 @@ class AddEmployeeController(
      */
     val initDataRequest
         get() =
-            flowOF { Result.success(repo.user) }.asLiveData().join(
+            liveData { emit(Result.success(repo.user)) }.join(
                 repo.allPermissions.map { result ->
                     if (result is Result.Success) {
                         allPermissions = result.data.orEmpty()
@@ -642,7 +647,7 @@ class AddEmployeeController(
                     }
                     result
                 }
-            ) { user, permissions ->
+            ) { user: Result<*>, permissions: Result<*> ->
                 if (user is Result.Success<*>) permissions else user
             }
 
@@ -708,8 +713,8 @@ class AddEmployeeController(
         return ApplicationSuccessData(
             title = titleValue,
             description = valueMessage,
-            okayTitle = okay,
-            successFields = succesFields
+            cta = okay,
+            summeryFields = succesFields
         )
     }
 
@@ -927,12 +932,10 @@ class AddEmployeeController(
                         key = "EID",
                         inputType = InputFieldInputType.NUMBER,
                         title = resourcesLoader.getStringOrDefault(2132021097),
-                        labelAr = resourcesLoader.getStringOrDefault(2132017375),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 0,
                         isMandatory = true,
-                        searchText = resourcesLoader.getStringOrDefault(2132018716),
-                        noSearchResultText = resourcesLoader.getStringOrDefault(2132019598)
+                        fetchText = resourcesLoader.getStringOrDefault(2132018716)
                     ).apply {
                         // EID can be changed only while the application is still a draft. The same
                         // rule applies to the role dropdown and the trade licence.
@@ -943,7 +946,6 @@ class AddEmployeeController(
                         key = "NAME_EN",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132017562),
-                        labelAr = resourcesLoader.getStringOrDefault(2132017562),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 1,
                         isMandatory = false,
@@ -954,7 +956,6 @@ class AddEmployeeController(
                         key = "NAME_AR",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132017559),
-                        labelAr = resourcesLoader.getStringOrDefault(2132017559),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 2,
                         isMandatory = false,
@@ -965,7 +966,6 @@ class AddEmployeeController(
                         key = "NATIONALITY",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132017574),
-                        labelAr = resourcesLoader.getStringOrDefault(2132017574),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 3,
                         isMandatory = false,
@@ -1003,7 +1003,6 @@ class AddEmployeeController(
                         key = "EMAIL",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132018653),
-                        labelAr = resourcesLoader.getStringOrDefault(2132018657),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 7,
                         isMandatory = true,
@@ -1014,7 +1013,6 @@ class AddEmployeeController(
                         key = "PHONE_NUMBER",
                         inputType = InputFieldInputType.NUMBER,
                         title = resourcesLoader.getStringOrDefault(2132020369),
-                        labelAr = resourcesLoader.getStringOrDefault(2132020039),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 8,
                         isMandatory = true,
@@ -1042,7 +1040,8 @@ class AddEmployeeController(
                             }
                         },
                         groupKey = "PANEL_ADD_EMPLOYEE",
-                        isMandatory = true
+                        isMandatory = true,
+                        value = null
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
                     }
@@ -1065,12 +1064,10 @@ class AddEmployeeController(
                         key = "TRADE_LICENCE",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132021062),
-                        labelAr = resourcesLoader.getStringOrDefault(2132021061),
                         groupKey = "PANEL_ADD_COMPANY",
                         isMandatory = true,
-                        searchText = resourcesLoader.getStringOrDefault(2132018715),
-                        order = 0,
-                        noSearchResultText = resourcesLoader.getStringOrDefault(2132019598)
+                        fetchText = resourcesLoader.getStringOrDefault(2132018715),
+                        order = 0
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
                     },
@@ -1079,7 +1076,6 @@ class AddEmployeeController(
                         key = "COMPANY_NAME",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132018353),
-                        labelAr = resourcesLoader.getStringOrDefault(2132018353),
                         groupKey = "PANEL_ADD_COMPANY",
                         order = 1,
                         isMandatory = false,
@@ -1093,7 +1089,6 @@ class AddEmployeeController(
                         key = "EMAIL",
                         inputType = InputFieldInputType.TEXT,
                         title = resourcesLoader.getStringOrDefault(2132018653),
-                        labelAr = resourcesLoader.getStringOrDefault(2132018657),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 7,
                         isMandatory = true,
@@ -1105,7 +1100,6 @@ class AddEmployeeController(
                         key = "PHONE_NUMBER",
                         inputType = InputFieldInputType.NUMBER,
                         title = resourcesLoader.getStringOrDefault(2132020369),
-                        labelAr = resourcesLoader.getStringOrDefault(2132020039),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 8,
                         isMandatory = true,
@@ -1135,7 +1129,8 @@ class AddEmployeeController(
                             }
                         },
                         groupKey = "PANEL_ADD_EMPLOYEE",
-                        isMandatory = true
+                        isMandatory = true,
+                        value = null
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
                     }
@@ -1182,8 +1177,7 @@ class AddEmployeeController(
                         title = "",
                         value = resourcesLoader.getStringOrDefault(2132020822),
                         groupKey = "",
-                        viewStyle = ViewStyle(
-                            marginTopSize = 2131166792,
+                        valueStyle = ViewStyle(
                             textStyle = TextStyle.BOLD
                         ),
                         isHidden = selectedProperties.isNotEmpty()
@@ -1192,17 +1186,15 @@ class AddEmployeeController(
                         key = "EMPTY_ADD_PROPERTIES_FIELD",
                         groupKey = "",
                         isHidden = selectedProperties.isNotEmpty(),
-                        iconResId = 2131558932
+                        layoutRes = 2131558932
                     ),
                     AddUnitsField(
                         "ADD_PROPERTY",
                         true,
                         selectedProperties,
                         "",
-                        titleRes = 2132018003,
-                        buttonTextRes = 2132020774,
+                        addText = 2132020774,
                         isHidden = selectedProperties.isEmpty(),
-                        canChangeUnits = true
                     )
                 )
 
@@ -1234,7 +1226,7 @@ class AddEmployeeController(
                                 groupKey = "PANEL_SELECT_PERMISSION",
                                 title = permissionGroup.nameAr.ifArabic(isAr)
                                     .then(permissionGroup.nameEn),
-                                values = permissionGroup.permissions?.map { permission ->
+                                sections = permissionGroup.permissions?.map { permission ->
                                     MultipleSelectionGroupField(
                                         "service_${permission.id}",
                                         permission.nameAr.ifArabic(isAr).then(permission.nameEn),
@@ -1274,7 +1266,7 @@ class AddEmployeeController(
                             key = "",
                             groupKey = "PANEL_SELECT_PERMISSION",
                             isHidden = false,
-                            iconResId = 2131558998
+                            layoutRes = 2131558998
                         )
                     )
                 }
@@ -1403,7 +1395,7 @@ class AddEmployeeController(
                             title = resourcesLoader.getStringOrDefault(2132017360),
                             key = "DOB",
                             value = employee?.birthDate?.let {
-                                getDateFormatted(it)
+                                DefaultApplicationController.getDateFormatted(it)
                             },
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
@@ -1448,7 +1440,7 @@ class AddEmployeeController(
                                 groupKey = "PANEL_SELECT_PERMISSION",
                                 title = permissionGroup.nameAr.ifArabic(isArabic)
                                     .then(permissionGroup.nameEn),
-                                values = permissionGroup.permissions?.filter { permission ->
+                                sections = permissionGroup.permissions?.filter { permission ->
                                     permission.stepPermissionList?.any { stepPermission ->
                                         stepPermission.id in selectedPermissions
                                     } == true
@@ -1580,6 +1572,7 @@ class AddEmployeeController(
 
         val step = AddEmployeeConstants.Step.getStep(stepKey)
 
+        @Suppress("UNCHECKED_CAST")
         return when (step) {
             AddEmployeeConstants.Step.EMPLOYEE_DETAILS -> {
                 // Every property listed in copyFromFields is replaced from fieldsInput, whether or
@@ -1626,7 +1619,7 @@ class AddEmployeeController(
                 // Other steps have nothing to save here and succeed at once.
                 MutableLiveData(Result.success(Unit))
             }
-        }
+        } as LiveData<Result<Any>>
     }
 
     companion object {

@@ -27,9 +27,9 @@ class AddEmployeeFragment :
           AddEmployeeFragmentDirections.actionFromStepsToSuccess(
             applicationId = event.applicationId,
             title = event.title,
-            subtitle = event.desc,
+            description = event.desc,
             applicationNumber = event.applicationNumber,
-            successMessage = event.cta,
+            cta = event.cta,
             summaryFields = event.summaryFields.toTypedArray(),
             applicationType = event.applicationType
           )
@@ -39,11 +39,11 @@ class AddEmployeeFragment :
       is CreateApplicationEvent.OpenAddUnitsScreen -> {
         navigate(
           PropertiesFlowDirections.actionOpenPropertyList(
-            mode = PropertyListOpenMode.PROPERTY_SELECTION_MULTI,
+            openMode = PropertyListOpenMode.PROPERTY_SELECTION_MULTI,
             systemType = event.data.propertySystemType,
-            linkTo = event.data.propertyId,
-            buildingNumber = event.data.buildingRegNum,
-            preSelectedPropertiesIds = event.data.selectedProperties.toLongArray(),
+            propertyId = event.data.propertyId,
+            buildingRegistrationNumber = event.data.buildingRegNum,
+            selectedProperties = event.data.selectedProperties.toLongArray(),
             serviceType = event.data.applicationType.getServiceType(),
             preSelectedFilters = event.data.preSelectedFilters.toTypedArray(),
             applicationId = event.data.applicationId
@@ -67,10 +67,10 @@ class AddEmployeeFragment :
         AcknowledgementDialog.show(
           childFragmentManager,
           title = event.title,
-          message = event.desc,
-          onAgreed = {
+          desc = event.desc,
+          onConfirm = {
             val createViewModel = viewModel
-            createViewModel._event.value = createViewModel.submitStepDataRequest
+            createViewModel._event.value = createViewModel.getSubmitStepDataRequest()
           }
         )
       }

@@ -104,6 +104,16 @@ class AddEmployeeFragmentDirections private constructor() {
     }
 
     companion object {
-
+        fun actionFromStepsToSuccess(
+            applicationId: Long,
+            applicationNumber: String,
+            title: String?,
+            description: String?,
+            cta: String?,
+            summaryFields: Array<ApplicationField>,
+            applicationType: ApplicationType
+        ): NavDirections = ActionFromStepsToSuccess(
+            applicationId, applicationNumber, title, description, cta, summaryFields, applicationType
+        )
     }
 }

@@ -122,13 +122,12 @@ class CreateApplicationViewModel(
 
                 checkoutApplicationAnalytics(Result.Loading)
 
-                // The source is dropped at the first non-Loading result, so the success or failure
-                // analytics are logged once.
+                // The split result handler drops the source at the first non-Loading result (so the
+                // outcome analytics are logged once) and sends the flow on to payment or success.
+                @Suppress("UNCHECKED_CAST")
+                val submitResultHandler = SubmitResultHandler(this, checkoutRequest, mediator as MediatorLiveData<Any>)
                 mediator.addSource(checkoutRequest) { result ->
-                    if (result !is Result.Loading) {
-                        mediator.removeSource(checkoutRequest)
-                        checkoutApplicationAnalytics(result)
-                    }
+                    submitResultHandler(result as Result<Any?>)
                 }
 
             } else {

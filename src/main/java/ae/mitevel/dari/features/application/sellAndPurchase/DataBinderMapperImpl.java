@@ -28,12 +28,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        // Capacity 8 matches the eight dependency mappers added below.
-        final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0x8);
+        // Capacity 7 matches the seven dependency mappers added below (commons.views is not in the build).
+        final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0x7);
                     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
                     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
                     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-                    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
                     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
                     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
                     result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
@@ -67,39 +66,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    public static class InnerLayoutIdLookup {
-        static {
-            new HashMap<>(0);
+    @Override
+    public int getLayoutId(String tag) {
+        // Null tags and unknown tags both map to 0.
+        if (tag == null) {
+            return 0;
         }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
     }
 
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(22);
+
         static {
             // Property names keyed by ids 0x0 to 0x15. That is 22 entries, matching the initial
             // capacity, and id 0 is "_all".
-            final SparseArray keys = new SparseArray(22);
-            keys.put(0x0, "_all");
-            keys.put(0x1, "company");
-            keys.put(0x2, "confirm");
-            keys.put(0x3, "cta");
-            keys.put(0x4, "ctaText");
-            keys.put(0x5, "desc");
-            keys.put(0x6, "disclaimer");
-            keys.put(0x7, "dismiss");
-            keys.put(0x8, "document");
-            keys.put(0x9, "emirateID");
-            keys.put(0xa, "isActive");
-            keys.put(0xb, "isEnglish");
-            keys.put(0xc, "item");
-            keys.put(0xd, "position");
-            keys.put(0xe, "property");
-            keys.put(0xf, "propertySystemType");
-            keys.put(0x10, "showLoading");
-            keys.put(0x11, "showNotification");
-            keys.put(0x12, "title");
-            keys.put(0x13, "user");
-            keys.put(0x14, "versionName");
-            keys.put(0x15, "viewModel");
+            sKeys.put(0x0, "_all");
+            sKeys.put(0x1, "company");
+            sKeys.put(0x2, "confirm");
+            sKeys.put(0x3, "cta");
+            sKeys.put(0x4, "ctaText");
+            sKeys.put(0x5, "desc");
+            sKeys.put(0x6, "disclaimer");
+            sKeys.put(0x7, "dismiss");
+            sKeys.put(0x8, "document");
+            sKeys.put(0x9, "emirateID");
+            sKeys.put(0xa, "isActive");
+            sKeys.put(0xb, "isEnglish");
+            sKeys.put(0xc, "item");
+            sKeys.put(0xd, "position");
+            sKeys.put(0xe, "property");
+            sKeys.put(0xf, "propertySystemType");
+            sKeys.put(0x10, "showLoading");
+            sKeys.put(0x11, "showNotification");
+            sKeys.put(0x12, "title");
+            sKeys.put(0x13, "user");
+            sKeys.put(0x14, "versionName");
+            sKeys.put(0x15, "viewModel");
         }
     }
 }

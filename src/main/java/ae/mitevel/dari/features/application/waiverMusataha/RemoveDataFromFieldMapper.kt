@@ -18,14 +18,14 @@ class RemoveDataFromFieldMapper(
         if (input !is Result.Loading) {
             with(controller) {
                 waiverAnalytics.removeNewMusateh(
-                    application = CommonApplicationData(
+                    data = CommonApplicationData(
                         applicationId = repo.applicationId,
                         applicationType = WaiverMusataha,
-                        applicationNo = repo.applicationNumber,
-                        workflowState = repo.applicationStatus,
-                        stepKey = stepKey,
+                        applicationNumber = repo.applicationNumber,
+                        applicationStatus = repo.applicationStatus,
+                        stepName = stepKey,
                     ),
-                    buyer = buyer,
+                    musateh = buyer,
                 )
             }
         }

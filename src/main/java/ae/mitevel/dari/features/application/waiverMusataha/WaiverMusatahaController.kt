@@ -714,9 +714,9 @@ class WaiverMusatahaController(
                                     applicationType = WaiverMusataha,
                                     applicationNumber = repo.applicationNumber,
                                     applicationStatus = repo.applicationStatus,
-                                    screenNameResId = keyField
+                                    stepName = keyField.orEmpty()
                                 ),
-                                musatah = buyerData.buyer
+                                musateh = buyerData.buyer
                             )
                         }
                 }
@@ -745,15 +745,13 @@ class WaiverMusatahaController(
                     if (resultEs is Result.Success) {
                         // The analytics event is sent only after the server confirms removal. The
                         // result is passed through unchanged.
-                        waiverAnalytics.sendPartyRemovedEvent(
-                            WaiverMusataha,
-                            repo.applicationStatus,
+                        waiverAnalytics.removeNewMusateh(
                             CommonApplicationData(
                                 applicationId = repo.applicationId,
                                 applicationType = WaiverMusataha,
                                 applicationNumber = repo.applicationNumber,
                                 applicationStatus = repo.applicationStatus,
-                                screenNameResId = keyField
+                                stepName = keyField
                             ),
                             buyer
                         )

@@ -693,8 +693,8 @@ class ApplicationsContainerViewModel constructor(
     }
 
     fun openApplication(
-        propertyId: Long,
-        applicationId: Long?,
+        applicationId: Long,
+        propertyId: Long?,
         applicationType: String?,
         status: String?,
         step: String?,
@@ -702,8 +702,8 @@ class ApplicationsContainerViewModel constructor(
         flowType: FlowType?,
         companyId: Long?
     ) {
-        // -1L stands for no application id, the same convention as the constructor defaults.
-        val appId = applicationId ?: -1L
+        // -1L stands for no property id, the same convention as the constructor defaults.
+        val appId = propertyId ?: -1L
         // A null type string is looked up as an empty key.
         val type = ApplicationTypeKey.getType(applicationType ?: "")
         val state = ApplicationProgressStatus.getTaskState(status)
@@ -714,7 +714,7 @@ class ApplicationsContainerViewModel constructor(
         // draft of such a type still shows the not-enabled message.
         _event.value = when {
             type in webOnlyApplicationTypes -> ShowServiceNotEnabledForMobile(
-                propertyId,
+                applicationId,
                 type,
                 status ?: ""
             )
@@ -728,13 +728,13 @@ class ApplicationsContainerViewModel constructor(
                         ApplicationStep.GENERATE_CERTIFICATE
                     ) && state != ApplicationProgressStatus.COMPLETED
                 ) {
-                    ShowServiceNotEnabledForMobile(propertyId, type, status ?: "")
+                    ShowServiceNotEnabledForMobile(applicationId, type, status ?: "")
                 } else {
                     // openTask is called with isOpenedAsLink = true, so it sets MarkTaskOpened on
                     // _event. This branch's result, UpdateTasksCount, is then assigned over it by
-                    // the surrounding assignment. The -1L goes in as propertyId and this call's
-                    // propertyId goes in as taskId.
-                    openTask(-1L, propertyId, applicationType, step!!, status, true)
+                    // the surrounding assignment. The -1L goes in as openTask's propertyId and this
+                    // call's applicationId goes in as taskId.
+                    openTask(-1L, applicationId, applicationType, step!!, status, true)
                     UpdateTasksCount
                 }
             }
@@ -744,83 +744,83 @@ class ApplicationsContainerViewModel constructor(
                 ApplicationStep.getValue(step) == ApplicationStep.DRAFT -> {
                 when {
                     type == MortgageRelease -> {
-                        OpenMortgageReleaseFlow(propertyId)
+                        OpenMortgageReleaseFlow(applicationId)
                     }
                     type == MusatahaRegistration -> {
-                        OpenMusatahaRegistrationFlow(propertyId, appId)
+                        OpenMusatahaRegistrationFlow(applicationId, appId)
                     }
                     type == MortgageModification -> {
-                        OpenMortgageModificationFlow(propertyId)
+                        OpenMortgageModificationFlow(applicationId)
                     }
                     type == AddEmployee -> {
-                        OpenCompanyAddEmployeeFlow(propertyId)
+                        OpenCompanyAddEmployeeFlow(applicationId)
                     }
                     type == AddCompany -> {
-                        OpenAddCompanyFlow(propertyId)
+                        OpenAddCompanyFlow(applicationId)
                     }
                     type == CertificateValuationLand || type == CertificateValuationUnit -> {
-                        OpenValuationCertificateFlow(propertyId, type)
+                        OpenValuationCertificateFlow(applicationId, type)
                     }
                     type == UpdateCompany -> {
-                        OpenUpdateCompanyFlow(propertyId)
+                        OpenUpdateCompanyFlow(applicationId)
                     }
                     type == AddPOA -> {
-                        OpenPOAFlow(propertyId)
+                        OpenPOAFlow(applicationId)
                     }
                     type in renewalApplications -> {
-                        // -1 means no application id. Example: appId -1 gives an empty unit list,
+                        // -1 means no property id. Example: appId -1 gives an empty unit list,
                         // and appId 42 gives [42].
                         val id = if (appId == -1L) null else appId
                         val unitIds = id?.let { listOf(it) } ?: emptyList()
                         val unitType = if (isMultipleLease) LeaseUnitType.MULTIPLE_UNITS else LeaseUnitType.SINGLE_UNIT
-                        OpenLeaseFlow(propertyId, type, unitIds, unitType)
+                        OpenLeaseFlow(applicationId, type, unitIds, unitType)
                     }
                     type == LeaseClosure || type == LeaseCancel ||
                         type == LeaseTerminateByCourt || type == POATerminate -> {
-                        OpenApplicationReview(propertyId, type, ApplicationStep.INIT, false)
+                        OpenApplicationReview(applicationId, type, ApplicationStep.INIT, false)
                     }
                     type == PMACancellation -> {
                         // Bank and investment flows cancel through the possessory PMA flow. Every
                         // other flow goes to review.
                         if (flowType == FlowType.BANK || flowType == FlowType.INVESTMENT) {
-                            OpenPossessoryPMAFlow(propertyId, type)
+                            OpenPossessoryPMAFlow(applicationId, type)
                         } else {
-                            OpenApplicationReview(propertyId, type, ApplicationStep.INIT, false)
+                            OpenApplicationReview(applicationId, type, ApplicationStep.INIT, false)
                         }
                     }
                     type == SellAndPurchase -> {
-                        OpenSellFlow(propertyId, appId)
+                        OpenSellFlow(applicationId, appId)
                     }
                     type in pmaApplications -> {
-                        OpenPMAFlow(propertyId, type)
+                        OpenPMAFlow(applicationId, type)
                     }
                     type == WaiverMusataha -> {
-                        OpenWaiverMusatahaFlow(propertyId, appId)
+                        OpenWaiverMusatahaFlow(applicationId, appId)
                     }
                     type == LongLeaseToMusataha -> {
-                        OpenLongLeaseToMusatahaFlow(propertyId, appId)
+                        OpenLongLeaseToMusatahaFlow(applicationId, appId)
                     }
                     type == RentPayment -> {
-                        OpenRentPaymentFlow(propertyId, appId)
+                        OpenRentPaymentFlow(applicationId, appId)
                     }
                     type == MortgageUnit || type == MortgageLand -> {
-                        OpenMortgageFlow(type, propertyId, appId)
+                        OpenMortgageFlow(type, applicationId, appId)
                     }
                     type == NationalHousingLoanMortgage -> {
-                        OpenMortgageFlow(type, propertyId, appId)
+                        OpenMortgageFlow(type, applicationId, appId)
                     }
                     type == DRCRegistration -> {
-                        OpenDRCFlow(propertyId)
+                        OpenDRCFlow(applicationId)
                     }
                     type == ProfessionalRegistration -> {
-                        OpenProfessionalFlow(propertyId, type)
+                        OpenProfessionalFlow(applicationId, type)
                     }
                     type in offPlanApplicationTypes -> {
                         // A null step for these types opens at the DRAFT step value.
-                        OpenApplicationDetails(propertyId, type, if (step == null) ApplicationStep.DRAFT.value else step)
+                        OpenApplicationDetails(applicationId, type, if (step == null) ApplicationStep.DRAFT.value else step)
                     }
                     type in permitApplicationTypes -> {
-                        OpenPermitsFlow(propertyId, type)
+                        OpenPermitsFlow(applicationId, type)
                     }
 
                     else -> OpenInvalidScreen
@@ -836,10 +836,10 @@ class ApplicationsContainerViewModel constructor(
                         ApplicationStep.MAKER_REVIEW_RELEASE
                     ).contains(ApplicationStep.getValue(step)) && isBankUser && currentCompanyId == companyId
                 ) {
-                    OpenMortgageModificationFlow(propertyId, true, step)
+                    OpenMortgageModificationFlow(applicationId, true, step)
                 } else {
                     OpenApplicationReview(
-                        propertyId,
+                        applicationId,
                         type,
                         ApplicationStep.getValue(step),
                         false
@@ -850,23 +850,23 @@ class ApplicationsContainerViewModel constructor(
                 // Musataha registration goes to the payment summary only at DARI_PENDING_PAYMENT,
                 // and to review otherwise.
                 if (ApplicationStep.getValue(step) == ApplicationStep.DARI_PENDING_PAYMENT) {
-                    OpenPaymentSummary(propertyId, type, ApplicationStep.getValue(step))
+                    OpenPaymentSummary(applicationId, type, ApplicationStep.getValue(step))
                 } else {
-                    OpenApplicationReview(propertyId, type, ApplicationStep.getValue(step), false)
+                    OpenApplicationReview(applicationId, type, ApplicationStep.getValue(step), false)
                 }
             }
             state == ApplicationProgressStatus.IN_PROGRESS && type is DRCExecutionStamp -> {
-                OpenPaymentSummary(propertyId, type, ApplicationStep.getValue(step))
+                OpenPaymentSummary(applicationId, type, ApplicationStep.getValue(step))
             }
             state == ApplicationProgressStatus.RETURNED && type is ProfessionalRegistration -> {
-                OpenApplicationReview(propertyId, type, ApplicationStep.getValue(step), false)
+                OpenApplicationReview(applicationId, type, ApplicationStep.getValue(step), false)
             }
             type is Unknown -> {
                 OpenInvalidScreen
             }
             else -> {
                 // A null step opens details at INIT.
-                OpenApplicationDetails(propertyId, type, step ?: ApplicationStep.INIT.value)
+                OpenApplicationDetails(applicationId, type, step ?: ApplicationStep.INIT.value)
             }
         }
     }

@@ -183,6 +183,13 @@ class FragmentApplicationDetailsBindingImpl private constructor(
      * Bit 0x80 makes every LiveData re-register against the new view model on the next pass. A
      * null view model is accepted, and every visibility then binds to false.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // Id 45 is the view model; any other id is not handled here.
+        if (45 != variableId) return false
+        setViewModel(variable as ApplicationDetailsViewModel?)
+        return true
+    }
+
     override fun setViewModel(variable: ApplicationDetailsViewModel?) {
         mViewModel = variable
         synchronized(this) {

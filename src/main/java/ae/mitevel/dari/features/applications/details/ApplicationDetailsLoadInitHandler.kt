@@ -30,12 +30,9 @@ class ApplicationDetailsLoadInitHandler(
       val data = mediator
       val data1 =
           model.applicationDetailsController.loadApplicationDetails(
-              model.applicationWorkflowStep, model.task)
-      // The details handler detaches this second source itself once it delivers an event.
-      val observer: Observer<Any?> =
-          ApplicationDetailsEventObserver6(
-              ApplicationDetailsLoadDetailsHandler(data, data1 as LiveData<*>, viewModel))
-      data.addSource(data1 as LiveData<ApplicationDetailsEvent>, observer)
+              model.applicationWorkflowStep, model.task) as LiveData<Result<Any>>
+      // The loaded handler detaches this second source itself once the result settles.
+      data.addSource(data1) { model.handleApplicationDetailsLoaded(data, data1, it) }
     }
   }
 }

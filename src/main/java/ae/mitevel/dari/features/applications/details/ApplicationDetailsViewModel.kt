@@ -2,7 +2,7 @@ package ae.mitevel.dari.features.applications.details
 
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsConstants
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
-import ae.mitevel.dari.commons.ui.extensions.getRemoteKey
+import ae.mitevel.dari.core.repos.application.remoteKey
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
@@ -52,7 +52,8 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
-import ae.mitevel.dari.core.remote.request.feedback.HappinessMeterStatus
+import ae.mitevel.dari.core.remote.request.HappinessMeterReviewData
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
@@ -152,78 +153,26 @@ class ApplicationDetailsViewModel(
     )
 
     val _event = MutableLiveData<ApplicationDetailsEvent>()
+    // Each request is attached to the mediator with its handler; the handlers set the view state
+    // and post follow-up events (OpenPDF, Dismiss, SuccessFeedback) themselves.
     val event: LiveData<ApplicationDetailsEvent> = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             is ApplicationDetailsEvent.LoadApplicationDetails -> {
                 val initData = loadInitData(event.applicationID)
-                mediator.addSource(initData) { data ->
-                    when (data) {
-                        is Result.Loading -> {
-                            // Progress and results are posted back into _event rather than emitted
-                            // on the mediator. They re-enter this when and fall to the else
-                            // branch.
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = data.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            // The source is detached only on a terminal result, because Loading
-                            // may arrive more than once. Detaching stops this request's LiveData
-                            // from reaching the mediator again.
-                            mediator.removeSource(initData)
-                            logScreenDetailsAndStatus(true)
-                            showHappinessMeterDialog()
-                        }
-
-                        is Result.Error -> {
-                            mediator.removeSource(initData)
-                            logScreenDetailsAndStatus(false)
-                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
-                        }
-                    }
-                }
+                mediator.addSource(initData, ApplicationDetailsLoadInitHandler(mediator, initData, this)::invoke)
             }
 
             is ApplicationDetailsEvent.DownloadDocument -> {
                 val downloadDocument = applicationReviewRepo.downloadDocument(
                     applicationID = event.applicationID,
-                    appType = applicationType,
-                    docType = event.documentType,
-                    docSubtype = event.documentSubType,
+                    applicationType = applicationType,
+                    documentType = event.documentType,
+                    documentSubType = event.documentSubType,
                     documentId = event.documentId,
-                    outputPath = event.outOutputPath,
-                    fileName = event.documentName
+                    outOutputPath = event.outOutputPath,
+                    documentName = event.documentName
                 )
-                mediator.addSource(downloadDocument) { data ->
-                    when (data) {
-                        is Result.Loading -> {
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = data.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            mediator.removeSource(downloadDocument)
-                            data.data?.let { file ->
-                                _event.postValue(
-                                    ApplicationDetailsEvent.ShowDownloadedFile(
-                                        file
-                                    )
-                                )
-                            }
-                        }
-
-                        is Result.Error -> {
-                            mediator.removeSource(downloadDocument)
-                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
-                        }
-                    }
-                }
+                mediator.addSource(downloadDocument, DownloadPdfHandler(mediator, downloadDocument, this)::invoke)
             }
 
             is ApplicationDetailsEvent.DownloadPaymentReceipt -> {
@@ -231,40 +180,14 @@ class ApplicationDetailsViewModel(
                 // applicationId, e.g. 42 gives "payment_receipt_42.pdf".
                 val downloadReceipt = applicationReviewRepo.downloadDocument(
                     applicationID = event.applicationID,
-                    appType = applicationType,
-                    docType = event.documentType,
-                    docSubtype = event.documentSubType,
+                    applicationType = applicationType,
+                    documentType = event.documentType,
+                    documentSubType = event.documentSubType,
                     documentId = -1L,
-                    outputPath = event.outOutputPath,
-                    fileName = "payment_receipt_${applicationId}.pdf"
+                    outOutputPath = event.outOutputPath,
+                    documentName = "payment_receipt_${applicationId}.pdf"
                 )
-                mediator.addSource(downloadReceipt) { data ->
-                    when (data) {
-                        is Result.Loading -> {
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = data.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            mediator.removeSource(downloadReceipt)
-                            data.data?.let { file ->
-                                _event.postValue(
-                                    ApplicationDetailsEvent.ShowDownloadedFile(
-                                        file
-                                    )
-                                )
-                            }
-                        }
-
-                        is Result.Error -> {
-                            mediator.removeSource(downloadReceipt)
-                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
-                        }
-                    }
-                }
+                mediator.addSource(downloadReceipt, DownloadPdfHandler(mediator, downloadReceipt, this)::invoke)
             }
 
             is ApplicationDetailsEvent.DownloadContract -> {
@@ -277,8 +200,8 @@ class ApplicationDetailsViewModel(
                 val downloadRepoCall = when (event.documentType) {
                     GeneratedDocumentType.CONTRACT -> {
                         applicationsRepo.downloadContractByApplicationId(
-                            event.applicationId,
                             applicationType,
+                            event.applicationId,
                             event.outOutputPath,
                             contractFileName
                         )
@@ -296,9 +219,10 @@ class ApplicationDetailsViewModel(
 
                     GeneratedDocumentType.CERTIFICATE -> {
                         applicationsRepo.downloadCertificate(
+                            applicationType = applicationType,
                             applicationId = event.applicationId,
-                            outputPath = event.outOutputPath,
-                            name = contractFileName,
+                            outOutputPath = event.outOutputPath,
+                            documentName = contractFileName,
                         )
                     }
 
@@ -306,8 +230,8 @@ class ApplicationDetailsViewModel(
                         applicationsRepo.downloadProfessionalLicense(
                             applicationType = applicationType,
                             applicationId = event.applicationId,
-                            outputPath = event.outOutputPath,
-                            name = contractFileName,
+                            outOutputPath = event.outOutputPath,
+                            documentName = contractFileName,
                         )
                     }
 
@@ -315,8 +239,8 @@ class ApplicationDetailsViewModel(
                         applicationsRepo.downloadValuationCertificate(
                             applicationType = applicationType,
                             applicationId = event.applicationId,
-                            outputPath = event.outOutputPath,
-                            name = contractFileName,
+                            outOutputPath = event.outOutputPath,
+                            documentName = contractFileName,
                         )
                     }
 
@@ -325,39 +249,8 @@ class ApplicationDetailsViewModel(
                 // Document types without a case above, such as DISPUTE_LETTER or PERMITS, give
                 // null. No source is added, so no loading state, file or error follows.
                 downloadRepoCall?.let { downloadDocument ->
-                    mediator.addSource(downloadDocument) { data ->
-                        when (data) {
-                            is Result.Loading -> {
-                                _event.postValue(
-                                    ApplicationDetailsEvent.Loading(
-                                        isLoading = data.isLoading
-                                    )
-                                )
-                            }
-
-                            is Result.Success -> {
-                                mediator.removeSource(downloadDocument)
-                                data.data?.let { file ->
-                                    _event.postValue(
-                                        ApplicationDetailsEvent.ShowDownloadedFile(
-                                            file
-                                        )
-                                    )
-                                }
-                            }
-
-                            is Result.Error -> {
-                                mediator.removeSource(downloadDocument)
-                                _event.postValue(
-                                    ApplicationDetailsEvent.ShowErrorVal(
-                                        data.message
-                                    )
-                                )
-                            }
-                        }
-                    }
+                    mediator.addSource(downloadDocument, DownloadPdfHandler(mediator, downloadDocument, this)::invoke)
                 }
-
             }
 
             is ApplicationDetailsEvent.CancelApplication -> {
@@ -372,150 +265,38 @@ class ApplicationDetailsViewModel(
                         event.status,
                         null
                     )
-                mediator.addSource(cancelApplicationRequest) { data ->
-                    when (data) {
-                        is Result.Loading -> {
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = data.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            mediator.removeSource(cancelApplicationRequest)
-                            data.data?.let {
-                                _event.postValue(
-                                    ApplicationDetailsEvent.ShowSuccessMessage(
-                                        it.value.orEmpty()
-                                    )
-                                )
-                            }
-                            // dismiss() sets the value at once, while the success message above is
-                            // only posted. Observers therefore receive Dismiss first and the
-                            // message after it. A null response value is posted as an empty
-                            // message.
-                            dismiss()
-                        }
-
-                        is Result.Error -> {
-                            mediator.removeSource(cancelApplicationRequest)
-                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(data.message))
-                        }
-                    }
-                }
+                mediator.addSource(
+                    cancelApplicationRequest,
+                    CancelApplicationHandler(mediator, cancelApplicationRequest, this)::invoke
+                )
             }
 
             is ApplicationDetailsEvent.PostFeedback -> {
                 // A null applicationNumber is sent as an empty string.
                 val postFeedback = applicationReviewRepo.postFeedback(
                     applicationType = applicationType,
-                    happinessMeterStatus = event.happinessMeterStatus,
-                    comment = event.comment,
+                    feedback = event.happinessMeterReviewData,
+                    language = "Arabic".ifArabic(!isEnglish).then("English"),
                     applicationNumber = applicationNumber.orEmpty(),
                     applicationId = applicationId
                 )
-                mediator.addSource(postFeedback) { data ->
-                    when (data) {
-                        is Result.Loading -> {
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = data.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            // Success and failure both close the feedback dialog. A failed
-                            // submission shows no error.
-                            mediator.removeSource(postFeedback)
-                            _event.postValue(ApplicationDetailsEvent.DismissFeedBack())
-                        }
-
-                        is Result.Error -> {
-                            mediator.removeSource(postFeedback)
-                            _event.postValue(ApplicationDetailsEvent.DismissFeedBack())
-                        }
-                    }
-                }
+                mediator.addSource(postFeedback, CancelApplicationFeedbackHandler(mediator, postFeedback, this)::invoke)
             }
 
             is ApplicationDetailsEvent.DownloadQRCode -> {
                 // Permit and QR downloads are collected as flows in viewModelScope instead of
                 // mediator sources. There is no source to remove, and collection is cancelled when
                 // the ViewModel is cleared.
-                flowOF {
-                    developerPermitsRepo.downloadQRCode(
-                        event.applicationID,
-                        event.applicationType,
-                        event.outOutputPath,
-                        event.documentName
-                    )
-                }.onEach { result ->
-                    when (result) {
-                        is Result.Loading -> {
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = result.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            result.data?.let { file ->
-                                _event.postValue(
-                                    ApplicationDetailsEvent.ShowDownloadedFile(
-                                        file
-                                    )
-                                )
-                            }
-                        }
-
-                        is Result.Error -> {
-                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(result.message))
-                        }
-                    }
-                }.launchIn(viewModelScope)
+                flowOF { downloadQrCode(event) }.onEach { handleDownloadResult(it) }.launchIn(viewModelScope)
             }
 
             is ApplicationDetailsEvent.DownloadPermit -> {
-                flowOF {
-                    developerPermitsRepo.downloadPermit(
-                        event.applicationID,
-                        event.applicationType,
-                        event.outOutputPath,
-                        event.documentName
-                    )
-                }.onEach { result ->
-                    when (result) {
-                        is Result.Loading -> {
-                            _event.postValue(
-                                ApplicationDetailsEvent.Loading(
-                                    isLoading = result.isLoading
-                                )
-                            )
-                        }
-
-                        is Result.Success -> {
-                            result.data?.let { file ->
-                                _event.postValue(
-                                    ApplicationDetailsEvent.ShowDownloadedFile(
-                                        file
-                                    )
-                                )
-                            }
-                        }
-
-                        is Result.Error -> {
-                            _event.postValue(ApplicationDetailsEvent.ShowErrorVal(result.message))
-                        }
-                    }
-                }.launchIn(viewModelScope)
+                flowOF { DownloadPermitAction(this, event).run() }.onEach { handleDownloadResult(it) }
+                    .launchIn(viewModelScope)
             }
 
             else -> {
-                // Events that start no request end up here, including the Loading, ShowErrorVal,
-                // ShowDownloadedFile and DismissFeedBack events posted by the branches above.
+                // Events that start no request are delivered to the screen.
                 return@toSingleMediatorLiveData false
             }
         }
@@ -533,24 +314,20 @@ class ApplicationDetailsViewModel(
 
     // Pending tasks, application history and payment receipt are loaded together
     private fun loadInitData(appId: Long) =
-        taskRepo.getPendingTaskNetworkOnly().doOnSuccess { taskResult ->
-            this.task = taskResult.firstOrNull { (it.applicationId == appId) }
-            // task is the first pending task whose applicationId matches, or null when none does.
-            // In that case the step stays null. Only the task list is carried through the joins
-            // below; history and receipt reach this ViewModel only through their doOnSuccess side
-            // effects.
+        taskRepo.getPendingTaskNetworkOnly(false).doOnSuccess { taskResult ->
+            // task is the first pending task of this application, or null when none matches. In
+            // that case the step stays null.
+            handleTaskResponse(taskResult, appId)
             this.currentApplicationStep = task?.type
-            // Empty when no matching task was found.
-            this.toolbarTitle = task?.getTitle(isEnglish)?.getTextToDisplay().orEmpty()
         }.join(
             applicationReviewRepo.getApplicationHistory(appId).doOnSuccess { steps ->
-                this.applicationWorkflowStep = steps
+                handleWorkflowHistory(steps)
             }
-        ) { tasks, _ -> tasks }.join(
+        ) { tasks, history -> tasks and history }.join(
             applicationReviewRepo.fetchPaymentReceipt(appId).doOnSuccess { paymentReceipt ->
-                this.paymentReceipt = paymentReceipt
+                handlePaymentReceipt(paymentReceipt)
             }
-        ) { tasks, _ -> tasks }
+        ) { tasksAndHistory, receipt -> tasksAndHistory and receipt }
 
     /**
      * Logs screen_view once per load outcome, flagged with whether the initial load succeeded.
@@ -578,13 +355,13 @@ class ApplicationDetailsViewModel(
         applicationDetailsController.commonApplicationDetails?.let { details ->
             applicationsAnalytic.applicationDetailsEvents(
                 applicationId = details.applicationId,
-                screenName = screenName,
-                status = details.applicationStatus,
-                applicationNo = details.applicationNumber,
+                eventName = screenName,
+                applicationStatus = details.applicationStatus,
+                applicationNumber = details.applicationNumber,
                 applicationType = applicationType.remoteKey.key,
-                contractNo = details.contractNo,
-                userName = details.initiatorName,
-                userNameAr = details.initiatorNameAr,
+                contractNumber = details.contractNo,
+                initiatorName = details.initiatorName,
+                initiatorNameAr = details.initiatorNameAr,
                 contractStartDate = details.contractStartDate,
                 contractEndDate = details.contractEndDate
             )
@@ -603,8 +380,8 @@ class ApplicationDetailsViewModel(
         // getOrNull yields null appendixData for an out-of-range position instead of throwing.
         _event.value = (
                 ApplicationDetailsEvent.ShowAppendix(
-                    appendixPos = position,
-                    appendixData = field.values.getOrNull(position)
+                    index = position,
+                    content = field.values.getOrNull(position)
                 )
                 )
     }
@@ -623,7 +400,7 @@ class ApplicationDetailsViewModel(
      * This is the second step of a download: once outputPath is known, a Request event becomes the
      * matching Download event.
      */
-    fun continueDownloadDocument(event: ApplicationDetailsEvent, outputPath: String?) {
+    fun continueDownloadDocument(event: ApplicationDetailsEvent, outputPath: String) {
         _event.value = when (event) {
             is ApplicationDetailsEvent.RequestDownloadReceipt ->
                 ApplicationDetailsEvent.DownloadPaymentReceipt(
@@ -658,17 +435,17 @@ class ApplicationDetailsViewModel(
     /**
      * Always uses this screen's applicationId and applicationType.
      */
-    fun continueDownloadPermit(outputPath: String?, documentName: String) {
+    fun continueDownloadPermit(outputPath: String, documentName: String) {
         _event.value =
-            ApplicationDetailsEvent.DownloadPermit(applicationId, applicationType, outputPath, documentName)
+            ApplicationDetailsEvent.DownloadPermit(applicationType, applicationId, outputPath, documentName)
     }
 
     /**
      * Always uses this screen's applicationId and applicationType.
      */
-    fun continueDownloadQRCode(outputPath: String?, documentName: String) {
+    fun continueDownloadQRCode(outputPath: String, documentName: String) {
         _event.value =
-            ApplicationDetailsEvent.DownloadQRCode(applicationId, applicationType, outputPath, documentName)
+            ApplicationDetailsEvent.DownloadQRCode(applicationType, applicationId, outputPath, documentName)
     }
 
     fun editApplication() {
@@ -676,7 +453,7 @@ class ApplicationDetailsViewModel(
                 when {
                     // Types not listed in this when return early and leave _event unchanged.
                     applicationType == MortgageLand || applicationType == MortgageUnit || applicationType == NationalHousingLoanMortgage ->
-                        ApplicationDetailsEvent.OpenEditMortgageBankFlow(applicationId, applicationType)
+                        ApplicationDetailsEvent.OpenEditMortgageBankFlow(applicationType, applicationId)
 
                     applicationType == CertificateValuationUnit || applicationType == CertificateValuationLand ->
                         ApplicationDetailsEvent.OpenValuationCertificateFlow(
@@ -704,12 +481,11 @@ class ApplicationDetailsViewModel(
                 )
     }
 
-    fun postFeedback(selectedStatus: HappinessMeterStatus, feedback: String) {
+    fun postFeedback(happinessMeterReviewData: HappinessMeterReviewData) {
         // This posts rather than sets, so it may be called off the main thread.
         _event.postValue(
             ApplicationDetailsEvent.PostFeedback(
-                selectedStatus,
-                feedback
+                happinessMeterReviewData
             )
         )
     }
@@ -741,7 +517,7 @@ class ApplicationDetailsViewModel(
         }
     }
 
-    fun onDownloadContract(documentType: GeneratedDocumentType, applicationId: Long?, propertyId: Long?) {
+    fun onDownloadContract(documentType: GeneratedDocumentType, applicationId: Long? = null, propertyId: Long? = null) {
         if (documentType == GeneratedDocumentType.DISPUTE_LETTER) {
             // An unset or unlisted case status maps to the value of UNKNOWN.
             val disputeStatus = when(disputeCaseStatus.value){
@@ -810,7 +586,7 @@ class ApplicationDetailsViewModel(
                             ApplicationDetailsEvent.OpenPaymentSummary(
                                 applicationId = taskId,
                                 applicationType = applicationType,
-                                step = taskAction
+                                applicationStep = taskAction
                             )
                         }
 
@@ -822,7 +598,7 @@ class ApplicationDetailsViewModel(
                         ApplicationStep.CONCEDED_CASE_LETTER,
                         ApplicationStep.DROPPED_CASE_LETTER,
                         ApplicationStep.STRIKED_CASE_LETTER -> {
-                            ApplicationDetailsEvent.OpenDownloadContractScreen(
+                            ApplicationDetailsEvent.OpenSuccessApproveScreen(
                                 taskId,
                                 applicationType,
                                 taskAction.value,
@@ -842,7 +618,8 @@ class ApplicationDetailsViewModel(
                             } else if (applicationType in certificateApplication) {
                                 ApplicationDetailsEvent.OpenCertificateConfirmation(
                                     taskId,
-                                    applicationType
+                                    applicationType,
+                                    applicationDetailsController.propertyId ?: -1L
                                 )
                             } else if (applicationType == AddPOA) {
                                 ApplicationDetailsEvent.OnEditPOA(applicationId = taskId)
@@ -862,8 +639,8 @@ class ApplicationDetailsViewModel(
             field is ApplicationUnitField || field is AddedBuildingsField || field is AddUnitsField -> {
                 _event.value =
                     ApplicationDetailsEvent.ShowApplicationProperty(
-                        applicationId,
-                        applicationType
+                        applicationType,
+                        applicationId
                     )
             }
 
@@ -877,7 +654,7 @@ class ApplicationDetailsViewModel(
                             ApplicationDetailsEvent.RequestDownloadPermit(
                                 applicationId = applicationId,
                                 applicationType = applicationType,
-                                download = documentField.downloadDocumentName
+                                documentName = documentField.downloadDocumentName
                             )
                     }
 
@@ -886,7 +663,7 @@ class ApplicationDetailsViewModel(
                             ApplicationDetailsEvent.RequestDownloadQRCode(
                                 applicationId = applicationId,
                                 applicationType = applicationType,
-                                download = documentField.downloadDocumentName
+                                documentName = documentField.downloadDocumentName
                             )
                     }
                 }
@@ -975,7 +752,7 @@ class ApplicationDetailsViewModel(
         (selectedUnitId as? Long)?.let { selectedUnitId ->
             _event.value =
                 ApplicationDetailsEvent.ShowDownloadAndViewUnitDialog(
-                    unitID = selectedUnitId,
+                    plotId = selectedUnitId,
                     field = field
                 )
         }

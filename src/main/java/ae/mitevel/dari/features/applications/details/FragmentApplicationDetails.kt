@@ -1,7 +1,11 @@
 package ae.mitevel.dari.features.applications.details
 
 import ae.mitevel.dari.R
+import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
+import ae.mitevel.dari.commons.ui.extensions.observe
+import ae.mitevel.dari.core.repos.application.remoteKey
+import ae.mitevel.dari.deepLinkPushNotification.ext.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
@@ -48,12 +52,8 @@ import ae.mitevel.dari.features.payment.SuccessApproveFlowDirections
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 
-import androidx.paging.setVisible
-
-import com.airbnb.lottie.utils.GammaEvaluator
-
-import kotlin.jvm.getAnalyticComponent
 
 /**
  * Read-only details screen for one application. It renders grouped fields, triggers document
@@ -88,36 +88,36 @@ class FragmentApplicationDetails :
         super.onViewCreated(view, savedInstanceState)
         // The full-screen loader covers both initial loading and document downloads. Every
         // terminal state, success or failure, hides it again. Failures also show the error first.
-        GammaEvaluator.observe(this, viewModel.state) { state ->
+        observe(viewModel.state) { state ->
             when (state) {
                 ApplicationDetailsViewState.Loading,
                 ApplicationDetailsViewState.DownloadingDocument -> {
-                    viewBinding.fullScreenLoadingView.visible = true
+                    viewBinding.fullScreenLoadingView.isVisible = true
                 }
                 ApplicationDetailsViewState.Success,
                 ApplicationDetailsViewState.DownloadingSuccess -> {
-                    viewBinding.fullScreenLoadingView.visible = false
+                    viewBinding.fullScreenLoadingView.isVisible = false
                 }
                 is ApplicationDetailsViewState.Failure -> {
                     showError(state.error)
-                    viewBinding.fullScreenLoadingView.visible = false
+                    viewBinding.fullScreenLoadingView.isVisible = false
                 }
                 is ApplicationDetailsViewState.DownloadingFail -> {
                     showError(state.error)
-                    viewBinding.fullScreenLoadingView.visible = false
+                    viewBinding.fullScreenLoadingView.isVisible = false
                 }
             }
         }
 
         // Each event maps to exactly one navigation, dialog or download continuation. Screens
         // opened through deep links are navigated with false as the second argument.
-        GammaEvaluator.observe(this, viewModel.event) { event ->
+        observe(viewModel.event) { event ->
             when (event) {
                 ApplicationDetailsEvent.Dismiss -> {
                     popBackStack()
                 }
                 is ApplicationDetailsEvent.ShowAppendix -> {
-                    navigate(DeepLinks.Destination.ShowAppendix(index = event.index, content = event.content), false)
+                    navigate(DeepLinks.Destination.ShowAppendix(index = event.index, appendixData = event.content), false)
                 }
                 is ApplicationDetailsEvent.RequestDocumentDownload,
                 is ApplicationDetailsEvent.RequestDownloadReceipt,
@@ -143,7 +143,7 @@ class FragmentApplicationDetails :
                         DeepLinks.Destination.StartBookAppointment(
                             applicationID = event.applicationId,
                             currentApplicationStep = event.applicationStep.value,
-                            applicationType = event.applicationType
+                            applicationWorkflowKey = event.applicationType
                         ),
                         false
                     )
@@ -152,7 +152,7 @@ class FragmentApplicationDetails :
                     navigate(
                         DeepLinks.Destination.PaymentSummary(
                             applicationID = event.applicationId,
-                            applicationType = event.applicationType,
+                            applicationWorkflowKey = event.applicationType,
                             currentApplicationStep = event.applicationStep.value
                         ),
                         false
@@ -170,7 +170,7 @@ class FragmentApplicationDetails :
                         DeepLinks.Destination.ApplicationReview(
                             applicationID = event.applicationId,
                             applicationStep = event.applicationStep.value,
-                            applicationType = event.applicationType
+                            applicationWorkFlowType = event.applicationType
                         ),
                         false
                     )
@@ -178,8 +178,8 @@ class FragmentApplicationDetails :
                 is ApplicationDetailsEvent.OpenCertificateConfirmation -> {
                     navigate(
                         DeepLinks.Destination.CertificateConfirm(
-                            applicationNumber = event.applicationId,
-                            buildingId = event.propertyId,
+                            applicationID = event.applicationId,
+                            propertyId = event.propertyId,
                             applicationType = event.applicationType
                         ),
                         false
@@ -205,7 +205,7 @@ class FragmentApplicationDetails :
                         ApplicationPropertyFlowDirections.toApplicationProperty(
                             applicationId = event.applicationId,
                             applicationType = event.applicationType,
-                            applicationUnitData = event.applicationUnitData
+                            building = event.applicationUnitData
                         )
                     )
                 }
@@ -224,22 +224,19 @@ class FragmentApplicationDetails :
                         PropertyDetailsReviewFlowDirections.openReviewDetails(
                             plotId = event.plotId,
                             propertySystemType = event.propertySystemType,
-                            isRef = event.applicationNumber
+                            applicationNumber = event.applicationNumber
                         )
                     )
 
                 }
 
-                is ApplicationDetailsEvent.OpenDownloadContractScreen -> {
-                    // The approve screen is always told that a receipt download is required.
+                is ApplicationDetailsEvent.OpenSuccessApproveScreen -> {
                     this.navigate(
                         SuccessApproveFlowDirections.toApproveApplication(
                             applicationID = event.applicationID,
                             applicationType = event.applicationType,
-                            applicationApproveStep = event.applicationStep,
-                            isDownloadReceiptRequired = true,
-                            approveDocType = event.applicationApproveStatus,
-                            approvalIssueDate = event.applicationID.toString()
+                            applicationStep = event.applicationStep,
+                            applicationApproveStatus = event.applicationApproveStatus
                         )
                     )
                 }
@@ -274,13 +271,10 @@ class FragmentApplicationDetails :
                     // The dialog title comes from the string resource for the type's remote key.
                     // The chosen status and feedback go straight to the view model.
                     HappinessMetterDialog.showFeedbackDialog(
-                        fm = childFragmentManager,
-                        applicationName = requireContext().getString(event.applicationType.remoteKey.getName())
-                    ) { status, feedback ->
-                        viewModel.postFeedback(
-                            status,
-                            feedback
-                        )
+                        fragmentManager = childFragmentManager,
+                        applicationTypeName = requireContext().getString(event.applicationType.remoteKey.getName())
+                    ) { feedback ->
+                        viewModel.postFeedback(feedback)
                     }
                 }
 
@@ -306,8 +300,7 @@ class FragmentApplicationDetails :
                     // remote key alone.
                     this.navigate(
                         BrokerRegistrationFlowDirections.startBrokerFlow(
-                            applicationType = event.applicationType.remoteKey,
-                            applicationId = null
+                            applicationTypeKey = event.applicationType.remoteKey
                         )
                     )
                 }
@@ -318,8 +311,7 @@ class FragmentApplicationDetails :
                     this.navigate(
                         MortgageReleaseFlowDirections.openMortgageReleaseFlow(
                             applicationType = MortgageRelease,
-                            applicationId = event.applicationId,
-                            isBankMakerFlow = event.bankMakerFlow
+                            applicationId = event.applicationId
                         )
                     )
                 }
@@ -329,28 +321,30 @@ class FragmentApplicationDetails :
                     // requests the title deed for the current application.
                     DownloadAndViewUnitDialog().apply {
                         onClickViewUnit = {
-                            viewModel.openUnitDetails(event.field, event.plotId)
+                            this@FragmentApplicationDetails.viewModel.openUnitDetails(event.field, event.plotId)
                         }
                         onClickDownload = {
-                            viewModel.onDownloadContract(
+                            this@FragmentApplicationDetails.viewModel.onDownloadContract(
                                 GeneratedDocumentType.TITLE_DEED,
-                                viewModel.applicationId,
+                                this@FragmentApplicationDetails.viewModel.applicationId,
                                 event.plotId
                             )
                         }
-                    }.showSafely(childFragmentManager)
+                    }.show(childFragmentManager, null)
                 }
 
                 is ApplicationDetailsEvent.OpenEtisalatSelection -> {
-                    this.navigate(EtisalatSelectionDirections.openEtisalatSelection(event.applicationId, event.tenantNameEn, event.tenantNameAr))
+                    this.navigate(EtisalatSelectionDirections.openEtisalatSelection(event.tenantNameEn, event.tenantNameAr, event.applicationId))
                 }
+
+                else -> {}
             }
         }
 
         // Each emission rebuilds the whole field list. removeAllViews runs first so that repeated
         // emissions replace the content instead of appending duplicates. The application number
         // view is always the first child.
-        GammaEvaluator.observe(this, viewModel.groupsAndFields) { (groups, fieldsByGroup) ->
+        observe(viewModel.groupsAndFields) { (groups, fieldsByGroup) ->
             viewBinding.fieldsLL.removeAllViews()
             viewBinding.fieldsLL.addView(
                 ApplicationNumberView(requireContext()).apply {
@@ -399,25 +393,24 @@ class FragmentApplicationDetails :
 
             viewBinding.btnDownloadMortgageFiles.apply {
                 sheetPadding = resources.getDimensionPixelSize(R.dimen._15sdp)
-                setSheetOptions(
+                sheetOptions =
                     listOf(
                         Option(
                             key = MortgageFiles.CERTIFICATE_FILE,
-                            title = resources.getString(R.string.download_mortgage_certificate),
-                            color = R.color.dari_black,
-                            icon = R.drawable.ic_download
+                            value = resources.getString(R.string.download_mortgage_certificate),
+                            textColorRes = R.color.dari_black,
+                            iconRes = R.drawable.ic_download
                         ),
                         Option(
                             key = MortgageFiles.TITLE_DEED_FILE,
-                            title = resources.getString(R.string.download_mortgaged_title_deed),
-                            color = R.color.dari_black,
-                            icon = R.drawable.ic_download
+                            value = resources.getString(R.string.download_mortgaged_title_deed),
+                            textColorRes = R.color.dari_black,
+                            iconRes = R.drawable.ic_download
                         )
                     )
-                )
                 // Any key other than CERTIFICATE_FILE falls through to the title deed download.
                 // The certificate option requests the CONTRACT document type.
-                setOnOptionSelected { item ->
+                onOptionSelected = { item ->
                     if (item.key == MortgageFiles.CERTIFICATE_FILE) {
                         viewModel.onDownloadContract(GeneratedDocumentType.CONTRACT)
                     } else {
@@ -428,7 +421,7 @@ class FragmentApplicationDetails :
             // setOnClickListener replaces the previous listener, so re-running this block on every
             // emission leaves one listener per button.
             viewBinding.btnDownloadDisputeLetter.setOnClickListener {
-                viewModel.onDownloadContract(GeneratedDocumentType.OPEN_DISPUTE_LETTER)
+                viewModel.onDownloadContract(GeneratedDocumentType.DISPUTE_LETTER)
             }
             viewBinding.btnDownloadCertificate.setOnClickListener {
                 viewModel.onDownloadContract(GeneratedDocumentType.CERTIFICATE)

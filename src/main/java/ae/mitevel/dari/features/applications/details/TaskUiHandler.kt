@@ -2,8 +2,8 @@ package ae.mitevel.dari.features.applications.details
 
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.response.TaskResponseContainer
-import ae.mitevel.dari.features.payment.R
-import androidx.startup.StartupLogger
+import ae.mitevel.dari.commons.ui.mapper.toUI
+import ae.mitevel.dari.core.mappers.toLocal
 
 fun ApplicationDetailsViewModel.handleTaskResponse(
     taskResponseContainer: TaskResponseContainer,
@@ -14,5 +14,5 @@ fun ApplicationDetailsViewModel.handleTaskResponse(
     task = taskResponseContainer.tasks?.firstOrNull {
         it.applicationId == applicationId
                 && it.type != ApplicationStep.NOTIFICATION.value
-    }?.let { R.layout.toUI(StartupLogger.toLocal(it), isEnglish) }
+    }?.let { it.toLocal().toUI(isEnglish) }
 }

@@ -19,6 +19,7 @@ import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.mappers.toLocale
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.PreValidationErrorCode
 import ae.mitevel.dari.core.remote.response.toPropertiesValidations
 import ae.mitevel.dari.core.repos.application.getRemoteKey
@@ -38,6 +39,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.io.File
 
 class ContractsDetailsViewModel(
     val contractDetailsController: ContractDetailsController,
@@ -77,7 +79,7 @@ class ContractsDetailsViewModel(
                             _state.value = ContractDetailsViewState.Failure(it)
                         }
 
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             applicationId = contractDetailsController.applicationId
                             // Null property ids become an empty list, so later firstOrNull calls
                             // fall back to -1.
@@ -90,7 +92,7 @@ class ContractsDetailsViewModel(
                             // With no controller title, the remote key for reviewApplicationType
                             // is used, and the key itself is shown when no string is found for it.
                             _title.value = contractDetailsController.title ?: let {
-                                val key = getRemoteKey(reviewApplicationType).key
+                                val key = reviewApplicationType.getRemoteKey().key
                                 resourcesLoader.getStringOrDefault(key, key)
                             }
                         }
@@ -109,10 +111,10 @@ class ContractsDetailsViewModel(
                     applicationID = event.applicationID,
                     documentType = event.documentType,
                     documentSubType = event.documentSubType,
-                    outputPath = event.outOutputPath,
+                    outOutputPath = event.outOutputPath,
                     documentName = event.documentName,
                     applicationType = applicationType,
-                    documentID = event.documentId,
+                    documentId = event.documentId,
                 )
                 mediator.addSource(request) {
                     when (it) {
@@ -156,8 +158,8 @@ class ContractsDetailsViewModel(
                             _state.value = ContractDetailsViewState.DownloadingFail(result.errorMessage)
                         }
 
-                        is Result.Success -> {
-                            _event.value = ContractDetailsEvent.OpenPDF(result.data)
+                        is Result.Success<*> -> {
+                            _event.value = ContractDetailsEvent.OpenPDF(result.data as File)
                             _state.value = ContractDetailsViewState.DownloadingSuccess
                         }
                     }
@@ -177,11 +179,14 @@ class ContractsDetailsViewModel(
                             event.applicationType,
                             null,
                             event.contractId,
-                            false
+                            false,
+                            null,
+                            null,
+                            null
                         )
                     }.collectLatest {
                         when (it) {
-                            is Result.Success -> {
+                            is Result.Success<ApplicationValidationResponse> -> {
                                 // A successful pre-validation keeps the Loading state; the event
                                 // dispatched below, or startService, decides what follows.
                                 _state.value = ContractDetailsViewState.Loading
@@ -201,14 +206,14 @@ class ContractsDetailsViewModel(
                                                 _event.value = ContractDetailsEvent.ShowPropertiesValidationScreen(
                                                     contractId = event.contractId,
                                                     applicationType = event.applicationType,
-                                                    validation = toPropertiesValidations(
-                                                        businessUnitValidationErrors = it.data.multiUnitsValidationErrors!!,
-                                                        internalValue = it.data.validationErrors
+                                                    validations = toPropertiesValidations(
+                                                        multiUnitsValidationErrors = it.data.multiUnitsValidationErrors!!,
+                                                        validationErrors = it.data.validationErrors
                                                     ).toLocal(
-                                                        businessUnitToPropertyMap = propertyRepo.getAllPropertiesByIds(
+                                                        propertyMap = propertyRepo.getAllPropertiesByIds(
                                                             event.propertiesIds
                                                         ).associateBy { property -> property.id.toString() },
-                                                        applyMultiUnitsSettings = true
+                                                        isSuccess = true
                                                     )
                                                 )
                                             }
@@ -246,16 +251,16 @@ class ContractsDetailsViewModel(
                                                             val id = event.propertiesIds.firstOrNull() ?: -1L
                                                             ContractDetailsEvent.OpenValidationErrorScreen(
                                                                 applicationType = event.applicationType,
-                                                                validationResponse = it.data,
-                                                                propertyId = id,
-                                                                contractId = event.contractId
+                                                                errorValidationResponse = it.data,
+                                                                propertyID = id,
+                                                                contractID = event.contractId
                                                             )
                                                         }
 
                                                         else -> ContractDetailsEvent.ShowPropertiesValidationScreen(
                                                             contractId = event.contractId,
                                                             applicationType = event.applicationType,
-                                                            validation = targetValidationWrapper.toLocal()
+                                                            validations = targetValidationWrapper.toLocal()
                                                         )
                                                     }
                                                 }
@@ -263,7 +268,7 @@ class ContractsDetailsViewModel(
                                                 // Only the first sub-PMA entry is shown; a null
                                                 // mapping becomes an empty list.
                                                 hasSubPMASExist -> ContractDetailsEvent.ShowSubPMAsValidationScreen(
-                                                    subPMAS = it.data.subPMASExist?.first()?.toLocale()
+                                                    validations = it.data.subPMASExist?.first()?.toLocale()
                                                         .orEmpty()
                                                 )
 
@@ -273,9 +278,9 @@ class ContractsDetailsViewModel(
                                                     val id = event.propertiesIds.firstOrNull() ?: -1L
                                                     ContractDetailsEvent.OpenValidationErrorScreen(
                                                         applicationType = event.applicationType,
-                                                        validationResponse = it.data,
-                                                        propertyId = id,
-                                                        contractId = event.contractId
+                                                        errorValidationResponse = it.data,
+                                                        propertyID = id,
+                                                        contractID = event.contractId
                                                     )
                                                 }
                                             }

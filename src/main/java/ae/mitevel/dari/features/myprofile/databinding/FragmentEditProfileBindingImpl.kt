@@ -540,7 +540,8 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             TVTradeLicenceNumber.setValue(tradeLicenseNumber)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            btnUpdateCompany.setOnClickListener(updateCompanyProfile?.let { action -> View.OnClickListener { action() } })
+            // The button takes its click lambda (onClickListener): its inner button handles the taps.
+            btnUpdateCompany.onClickListener = updateCompanyProfile ?: {}
         }
     }
 

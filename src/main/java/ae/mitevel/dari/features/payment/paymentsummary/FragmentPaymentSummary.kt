@@ -19,6 +19,7 @@ import ae.mitevel.dari.core.local.entity.application.AddPMA
 import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.PMAAmendment
 import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.local.entity.application.PMARenewal
@@ -71,7 +72,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
      */
     override fun onResume() {
         super.onResume()
-        viewModel.groupsAndFields.value?.first?.let {
+        (viewModel.groupsAndFields.value?.first as? List<*>)?.let {
             if (it.isNotEmpty()) {
                 showHideSubmittingFieldsLoader(false)
             }
@@ -134,7 +135,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                                 paymentSummaryEvent.applicationID,
                                 paymentSummaryEvent.applicationStep
                             ),
-                        isFromStartDestination = false
+                        popUp = false
                     )
                 } else {
                     navigate(
@@ -159,7 +160,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                             paymentSummaryEvent.applicationId,
                             paymentSummaryEvent.propertyId
                         ),
-                    isFromStartDestination = false
+                    popUp = false
                 )
             }
 
@@ -168,8 +169,8 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                 // model's event stream. This handler ignores that event through its else branch.
                 CancelApplicationDialog().apply {
                     onCancelApplication = {
-                        viewModel._event.value = PaymentSummaryEvent.CancelApplication(
-                            viewModel.applicationID,
+                        this@FragmentPaymentSummary.viewModel._event.value = PaymentSummaryEvent.CancelApplication(
+                            this@FragmentPaymentSummary.viewModel.applicationID,
                             CancelApplicationStatus.CANCEL
                         )
                     }
@@ -216,7 +217,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
             is PaymentSummaryEvent.OpenSelectedBuildingsDetails -> {
                 // The navigation argument takes an array, so the list is copied with toTypedArray.
                 val direction = PmaSelectedBuildingsNavigationDirections.openPmaSelectedBuildingsDetails(
-                    buildings = paymentSummaryEvent.properties.toTypedArray()
+                    selectedProperties = paymentSummaryEvent.properties.toTypedArray()
                 )
                 navigate(direction)
             }
@@ -241,7 +242,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                         paymentSummaryEvent.applicationWorkflowKey,
                         paymentSummaryEvent.applicationID
                     ),
-                    isFromStartDestination = false
+                    popUp = false
                 )
             }
             is PaymentSummaryEvent.ShowListOfParties -> {
@@ -271,7 +272,9 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                 viewBinding.fullScreenLoadingView.setVisible(false)
                 showError(
                     errorCode = state.errorCode,
-                    errorText = state.errorMessage
+                    errorMessage = state.errorMessage,
+                    moreInfo = null,
+                    errorCause = null
                 )
                 showHideSubmittingFieldsLoader(false)
             }
@@ -287,7 +290,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                             applicationID = state.applicationID,
                             propertyId = state.propertyId
                         ),
-                    isFromStartDestination = false
+                    popUp = false
                 )
             }
             // Shows both the full-screen loader and the field loader. Both stay up until a Loaded,
@@ -330,14 +333,17 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
      * Pair first holds the field groups and second maps keys to fields. Every field is shown, and
      * a chosen payment option is stored on the view model.
      */
-    private fun handleFields(groupsAndFields: Pair<List<ApplicationField>, Map<String, ApplicationField>>) {
+    private fun handleFields(groupsAndFields: Pair<*, *>?) {
         // Each emission rebuilds the whole list. Without clearing first, views would pile up in
         // duplicate.
         viewBinding.fieldsLL.removeAllViews()
-        groupsAndFields.second.toApplicationFieldsView(
+        // first: the groups, second: each group's fields by group key (as the controllers build them)
+        (groupsAndFields?.second as? Map<*, *>).orEmpty().entries.associate { (key, fields) ->
+            key as String? to (fields as? List<*>).orEmpty().filterIsInstance<ApplicationField>()
+        }.toApplicationFieldsView(
             context = requireContext(),
             isScreenFlowView = false,
-            fieldsGroups = groupsAndFields.first,
+            fieldsGroups = (groupsAndFields?.first as? List<*>).orEmpty().filterIsInstance<ApplicationFieldGroup>(),
             isFieldVisible = { _, _ ->
                 true
             },
@@ -391,7 +397,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                         applicationNumber = viewModel.paymentController.applicationNumber
                     )
             },
-            onApplicationButtonClicked = { action ->
+            onClicked = { action ->
                 viewModel.paymentController.onApplicationFieldClicked(action, viewModel._event)
             }
         ).forEach {

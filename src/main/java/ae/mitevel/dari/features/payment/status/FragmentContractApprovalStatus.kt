@@ -99,7 +99,7 @@ class FragmentContractApprovalStatus :
 
     private fun initView() {
 
-        viewBinding.toolbar.setTitle(getString(R.string.contract_approve))
+        viewBinding.toolbar.title = getString(R.string.contract_approve)
         // A null flag counts as false. The receipt button appears only on the timeout screen and
         // only when a payment receipt exists.
         if (viewModel.isShowTimeoutScreen == true){
@@ -208,7 +208,7 @@ class FragmentContractApprovalStatus :
         viewBinding.downloadButtons.addView(
             buttons.toButtonDropDownView(
                 context = requireContext(),
-                onChanged = { _, data ->
+                onButtonClicked = { _, data ->
                     viewBinding.viewModel?.apply {
                         _event.value =
                             ContractApprovalEvent.RequestDocumentDownload(
@@ -216,7 +216,7 @@ class FragmentContractApprovalStatus :
                                     // Maps the pressed button's key back to a document type by its
                                     // value; a key that matches no type falls back to UNKNOWN
                                     // rather than failing.
-                                    it.value.contentEquals(data.btnKey)
+                                    it.value.contentEquals(data)
                                 } ?: GeneratedDocumentType.UNKNOWN
                             )
                     }
@@ -241,8 +241,8 @@ class FragmentContractApprovalStatus :
             // for the application types listed above.
             viewBinding.bannerView.removeAllViews()
             val bannerView = SliderBannerField(
-                id = "",
-                items = listOf(
+                groupKey = "",
+                banners = listOf(
                     BannerField(
                         R.drawable.img_shory_banner,
                         "",
@@ -299,7 +299,7 @@ class FragmentContractApprovalStatus :
                 navigateDeepLink(
                     DeepLinks.Destination.ApplicationReview(
                         contractId = event.contractID,
-                        applicationType = event.applicationType
+                        applicationWorkFlowType = event.applicationType
                     ),
                     false
                 )
@@ -307,13 +307,7 @@ class FragmentContractApprovalStatus :
 
             is ContractApprovalEvent.ShowHappinessMeterDialog -> HappinessMetterDialog.showFeedbackDialog(
                 childFragmentManager,
-                getString(
-                    getName(
-                        getRemoteKey(
-                            event.applicationType
-                        )
-                    )
-                )
+                getString(event.applicationType.getRemoteKey().getName())
             ) { feedback ->
                 viewModel._event.postValue(ContractApprovalEvent.PostFeedback(feedback))
             }
@@ -328,9 +322,9 @@ class FragmentContractApprovalStatus :
                     onClickImg = {
                         navigate(
                             EtisalatSelectionDirections.openEtisalatSelection(
-                                event.applicationID,
                                 event.tenantNameEn,
-                                event.tenantNameAr
+                                event.tenantNameAr,
+                                event.applicationID
                             )
                         )
                     }
@@ -368,11 +362,11 @@ class FragmentContractApprovalStatus :
         }
     }
 
-    private fun handleSummaryFields(fields: List<ApplicationField>) {
+    private fun handleSummaryFields(fields: Any?) {
         // Each new list of summary fields replaces the views from the previous one rather than
         // being appended to them.
         viewBinding.fieldsLL.removeAllViews()
-        fields.toApplicationFieldsView(requireContext())
+        (fields as? List<*>).orEmpty().filterIsInstance<ApplicationField>().toApplicationFieldsView(requireContext())
             .forEach { viewBinding.fieldsLL.addView(it) }
     }
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class BuildingDetailsViewModel(
     repo: PropertyRepo,
-    private val propertyId: Long,
+    val propertyId: Long,
     val propertySystemType: PropertySystemType,
     buildingRegistrationNumber: String,
     private val resourcesLoader: ResourcesLoader,
@@ -59,7 +59,7 @@ class BuildingDetailsViewModel(
      */
     val building: LiveData<Building> = MediatorLiveData<Building>().apply {
         val source = repo.getPropertyDetails(
-            propertyId = propertyId, propertySystemType = propertySystemType
+            id = propertyId, propertySystemType = propertySystemType
         )
         addSource(source) {
             when (it) {
@@ -109,14 +109,14 @@ class BuildingDetailsViewModel(
 
         // A missing or non-Value rent status gives null, leaving both rent tabs unselected.
         val rentStatus =
-            FilterConstants.Key.RENT_STATUS.getValue(filters) as? FilterConstants.Value
+            filters.getValue(FilterConstants.Key.RENT_STATUS) as? FilterConstants.Value
 
         val bedroomKey = FilterConstants.Key.BEDROOMS
 
         // Bedrooms are held as indices into the bedrooms string array; a missing or differently
         // typed value means no option is selected.
         val bedrooms =
-            bedroomKey.getValue(filters) as? List<Int> ?: emptyList()
+            filters.getValue(bedroomKey) as? List<Int> ?: emptyList()
 
         softFilters.value = listOf(
             TabData(
@@ -127,7 +127,7 @@ class BuildingDetailsViewModel(
                         id = index,
                         title = s,
                         isSelected = bedrooms.contains(index),
-                        queryKey = bedroomKey
+                        parentID = bedroomKey
                     )
                 }),
             TabData(
@@ -143,21 +143,18 @@ class BuildingDetailsViewModel(
         )
     }
 
-    val properties = statInWithIntValueAndTimeOut(
-        applyFilterFlow.flatMapLatest {
-            repo.listProperties(
-                selectedType = it.selectedSystemType,
-                propertiesFilterData = it.filters,
-                searchKeyword = it.service,
-                applicationId = it.applicationId,
-                coroutineScope = viewModelScope
-            )
-        }.onEach {
-            // postValue works from whichever thread the flow runs on.
-            _totalCount.postValue(it.totalCount)
-        },
-        viewModelScope
-    )
+    val properties = applyFilterFlow.flatMapLatest {
+        repo.listProperties(
+            propertySystemType = it.selectedSystemType,
+            filters = it.filters,
+            orgType = it.service,
+            orgId = it.applicationId,
+            scope = viewModelScope
+        )
+    }.onEach {
+        // postValue works from whichever thread the flow runs on.
+        _totalCount.postValue(it.totalCount)
+    }.statInWithIntValueAndTimeOut(viewModelScope)
 
     init {
         // Placed after properties so the flow consuming applyFilterFlow already exists when the
@@ -165,7 +162,7 @@ class BuildingDetailsViewModel(
         onApplyFilter(PropertyFiltersData(filters, propertySystemType))
     }
 
-    fun overrideFilters(vararg items: Pair<FilterConstants.Key, Any?>) {
+    fun overrideFilters(vararg items: Pair<Any, Any?>) {
         items.forEach { (key, text) ->
             filters.override(key, text)
         }

@@ -54,7 +54,7 @@ public abstract class FragmentBuildingBinding extends ViewDataBinding {
       TextView buildingTitleTV, LoadingFullScreenView fullScreenLoadingView,
       AppCompatTextView locationTV, CustomTabLayout subTabs, AppCompatTextView toDetailsBtn,
       TextView totalCountTV, RecyclerView unitsRV) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buildingTitleTV = buildingTitleTV;
     this.fullScreenLoadingView = fullScreenLoadingView;
     this.locationTV = locationTV;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -121,7 +122,7 @@ public class FragmentBuildingBindingImpl extends FragmentBuildingBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -168,18 +169,18 @@ public class FragmentBuildingBindingImpl extends FragmentBuildingBinding impleme
                 BuildingDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     PropertyType type = PropertyType.BUILDING;
-                    long propertyId = viewModel.propertyId;
-                    PropertySystemType propertySystemType = viewModel.propertySystemType;
+                    long propertyId = viewModel.getPropertyId();
+                    PropertySystemType propertySystemType = viewModel.getPropertySystemType();
                     BuildingDetailsEvent.OpenPropertyDetails details =
                             new BuildingDetailsEvent.OpenPropertyDetails(propertyId, propertySystemType, type);
-                    viewModel._event.setValue(details);
+                    viewModel.get_event().setValue(details);
                 }
                 break;
             }
             case 1: {
                 BuildingDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(BuildingDetailsEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(BuildingDetailsEvent.Dismiss.INSTANCE);
                 }
                 break;
             }
@@ -187,4 +188,17 @@ public class FragmentBuildingBindingImpl extends FragmentBuildingBinding impleme
     }
     // dirty flags: 0x1L showLoading, 0x2L viewModel, 0x4L bindings without variables
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((BuildingDetailsViewModel) variable);
+        } else if (BR.showLoading == variableId) {
+            setShowLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

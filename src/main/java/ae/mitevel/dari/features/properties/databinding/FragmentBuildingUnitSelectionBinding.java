@@ -92,7 +92,7 @@ public abstract class FragmentBuildingUnitSelectionBinding extends ViewDataBindi
       AppCompatTextView propertyUsageTV, TextView selectUnselectAll, ImageView selectUnselectAllBtn,
       Toolbar toolbar, AppCompatTextView totalCountTV, View touchInterceptorView,
       RecyclerView unitsRV) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.BtnNext = BtnNext;
     this.biuldingNumTV = biuldingNumTV;
     this.biuldingRegNumTV = biuldingRegNumTV;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.model.BuildingDetails;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
@@ -137,7 +138,7 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -197,9 +198,9 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
         // Reads the texts only when the building or a full rebind is dirty. A null building yields
         // null for all three.
         if ((dirtyFlags & 0xcL) != 0 && building != null) {
-            buildingRegistrationNumber = building.buildingRegistrationNumber;
-            buildingName = building.buildingName;
-            propertyUsage = building.propertyUsage;
+            buildingRegistrationNumber = building.getBuildingRegistrationNumber();
+            buildingName = building.getBuildingName();
+            propertyUsage = building.getPropertyUsage();
         } else {
             buildingRegistrationNumber = null;
             propertyUsage = null;
@@ -242,4 +243,19 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
     // dirty flags: 0x1L showLoading, 0x2L showSelection, 0x4L building,
     // 0x8L bindings without variables, 0x10L showLoading is true, 0x20L showLoading is false
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.showLoading == variableId) {
+            setShowLoading((Boolean) variable);
+        } else if (BR.showSelection == variableId) {
+            setShowSelection((Boolean) variable);
+        } else if (BR.building == variableId) {
+            setBuilding((BuildingDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -70,7 +70,7 @@ public abstract class FragmentPropertiesBinding extends ViewDataBinding {
       MaterialButton BtnNext, RecyclerView RVProperties, LinearLayout bannerView,
       EmptyView emptyView, HintView infoView, CustomTabLayout mainTabs, ShimmerWrapper shimmer,
       Toolbar toolbar, View touchInterceptorView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.BtnNext = BtnNext;
     this.RVProperties = RVProperties;
     this.bannerView = bannerView;

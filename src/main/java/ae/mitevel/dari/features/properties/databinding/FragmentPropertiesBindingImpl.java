@@ -255,13 +255,13 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
                 if ((dirtyFlags & 0x60) != 0) {
 
                         // read !viewModel.isSelectionMode
-                        selectionModeInverse = !((viewModel != null) ? viewModel.isSelectionMode : false);
+                        selectionModeInverse = !((viewModel != null) ? viewModel.isSelectionMode() : false);
                 }
                 if ((dirtyFlags & 0x6c) != 0) {
 
                         // read viewModel.isSelectionMode && property type filter != BUILDING
-                        selectionModeNotBuilding = viewModel != null && viewModel.isSelectionMode
-                                && FilterItemExtKt.getValue(FilterConstants.Key.PROPERTY_TYPE, viewModel.getFilters$2()) != PropertyType.BUILDING;
+                        selectionModeNotBuilding = viewModel != null && viewModel.isSelectionMode()
+                                && FilterItemExtKt.getValue(FilterConstants.Key.PROPERTY_TYPE, viewModel.getFilters()) != PropertyType.BUILDING;
                         if ((dirtyFlags & 0x6c) != 0) {
                             if (selectionModeNotBuilding) {
                                     dirtyFlags |= 0x4000L;
@@ -275,7 +275,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.isUserLoggedIn
-                            viewModelIsUserLoggedIn = viewModel.isUserLoggedIn;
+                            viewModelIsUserLoggedIn = viewModel.isUserLoggedIn();
                         }
                     // Renews the observer for slot 0. A null view model passes null, which drops
                     // any earlier registration.
@@ -297,7 +297,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.isMultiSelectionMode
-                            isMultiSelectionMode = viewModel.isMultiSelectionMode;
+                            isMultiSelectionMode = viewModel.isMultiSelectionMode();
                         }
                     if ((dirtyFlags & 0x62) != 0) {
                         if (isMultiSelectionMode) {
@@ -331,7 +331,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.selectedCount
-                    viewModelSelectedCount = viewModel.selectedCount;
+                    viewModelSelectedCount = viewModel.getSelectedCount();
                 }
             updateLiveDataRegistration(1, viewModelSelectedCount);
 
@@ -388,7 +388,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
         if ((dirtyFlags & 0x40) != 0) {
 
             this.BtnNext.setOnClickListener(mCallback4);
-            this.emptyView.onContactUsClicked = mCallback5;
+            this.emptyView.setOnContactUsClicked(mCallback5);
             ToolbarBindingsKt.setOnAction1ClickListener(this.toolbar, mCallback3);
         }
         if ((dirtyFlags & 0x62) != 0) {
@@ -407,8 +407,8 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
 
             // Logged-out users see the proceed button and logged-in users see the info group;
             // exactly one of them is visible.
-            ViewBindingsKt.setVisible(this.emptyView.binding.BtnProceed, isUserLoggedInInverse);
-            ViewBindingsKt.setVisible(this.emptyView.binding.infoViewGroup, isUserLoggedIn);
+            ViewBindingsKt.setVisible(this.emptyView.getBinding().BtnProceed, isUserLoggedInInverse);
+            ViewBindingsKt.setVisible(this.emptyView.getBinding().infoViewGroup, isUserLoggedIn);
         }
         if ((dirtyFlags & 0x60) != 0) {
 
@@ -434,12 +434,12 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
         if (viewModel != null) {
             // With no property system type yet, ELMS is used for the analytics call only; the
             // filters event does not carry it.
-            PropertySystemType propertySystemType = (PropertySystemType) viewModel._propertySystemType.getValue();
+            PropertySystemType propertySystemType = (PropertySystemType) viewModel.get_propertySystemType().getValue();
             if (propertySystemType == null) {
                 propertySystemType = PropertySystemType.ELMS;
             }
-            viewModel._event.setValue(new PropertiesListEvent.OpenFilters(viewModel.getFilters$2()));
-            viewModel.analytics.openFilterFullScreen(propertySystemType);
+            viewModel.get_event().setValue(new PropertiesListEvent.OpenFilters(viewModel.getFilters()));
+            viewModel.getAnalytics().openFilterFullScreen(propertySystemType);
         }
     }
     private void _internalCallbackOnClick1(int sourceId) {
@@ -448,11 +448,11 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
         // viewModel != null
         if (viewModel != null) {
             // viewModel.selectedProperties
-            ArrayList viewModelSelectedProperties = viewModel.selectedProperties;
+            ArrayList viewModelSelectedProperties = viewModel.getSelectedProperties();
             // viewModel.selectedProperties.isNotEmpty()
             if (!viewModelSelectedProperties.isEmpty()) {
                 // savedStateHandle
-                SavedStateHandle viewModelPrevSavedStateHandle = viewModel.prevSavedStateHandle;
+                SavedStateHandle viewModelPrevSavedStateHandle = viewModel.getPrevSavedStateHandle();
                 // Without a previous handle the selection is not returned, but the screen still
                 // dismisses.
                 if (viewModelPrevSavedStateHandle != null) {
@@ -460,7 +460,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
                     viewModelPrevSavedStateHandle.set("selected_properties",
                             new SelectedProperties(viewModelSelectedProperties, viewModel.getSelectedPropertySystemType()));
                 }
-                viewModel._event.setValue(PropertiesListEvent.Dismiss.INSTANCE);
+                viewModel.get_event().setValue(PropertiesListEvent.Dismiss.INSTANCE);
             }
         }
     }
@@ -469,7 +469,7 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
         ae.mitevel.dari.features.properties.list.PropertiesListViewModel viewModel = mViewModel;
         // viewModel != null
         if (viewModel != null) {
-            viewModel._event.setValue(PropertiesListEvent.OpenContactUs.INSTANCE);
+            viewModel.get_event().setValue(PropertiesListEvent.OpenContactUs.INSTANCE);
         }
     }
 

@@ -222,7 +222,7 @@ public class FragmentPropertyDetailsBindingImpl extends FragmentPropertyDetailsB
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.constructionStatus
-                    viewModelConstructionStatus = viewModel.constructionStatus;
+                    viewModelConstructionStatus = viewModel.getConstructionStatus();
                 }
                 // Called even when the LiveData is null, so an observer left from a previous view
                 // model is dropped.
@@ -240,7 +240,7 @@ public class FragmentPropertyDetailsBindingImpl extends FragmentPropertyDetailsB
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.headerTitle
-                    viewModelHeaderTitle = viewModel.headerTitle;
+                    viewModelHeaderTitle = viewModel.getHeaderTitle();
                 }
                 updateLiveDataRegistration(1, viewModelHeaderTitle);
 
@@ -253,10 +253,10 @@ public class FragmentPropertyDetailsBindingImpl extends FragmentPropertyDetailsB
                 // the vacant badge stays eligible: a null header on a TAWTHEEQ property still
                 // shows TVVacent.
                 if (viewModelHeaderTitleGetValue != null) {
-                    viewModelHeaderTitleBlocked = viewModelHeaderTitleGetValue.blocked;
-                    viewModelHeaderTitleMortgaged = viewModelHeaderTitleGetValue.mortgaged;
-                    viewModelHeaderTitleLeased = viewModelHeaderTitleGetValue.isLeased;
-                    viewModelHeaderTitleOffPlan = viewModelHeaderTitleGetValue.isOffPlan;
+                    viewModelHeaderTitleBlocked = viewModelHeaderTitleGetValue.getBlocked();
+                    viewModelHeaderTitleMortgaged = viewModelHeaderTitleGetValue.getMortgaged();
+                    viewModelHeaderTitleLeased = viewModelHeaderTitleGetValue.isLeased();
+                    viewModelHeaderTitleOffPlan = viewModelHeaderTitleGetValue.isOffPlan();
                 }
 
                 // Each true branch sets a bit that later asks for propertySystemType. False
@@ -303,7 +303,7 @@ public class FragmentPropertyDetailsBindingImpl extends FragmentPropertyDetailsB
         if ((dirtyFlags & 0xaa0L) != 0) {
             if (viewModel != null) {
                 // read viewModel.propertySystemType
-                viewModelPropertySystemType = viewModel.propertySystemType;
+                viewModelPropertySystemType = viewModel.getPropertySystemType();
             }
 
             // 0x820 covers both leased and not leased, so TAWTHEEQ is checked whenever the header
@@ -358,19 +358,19 @@ public class FragmentPropertyDetailsBindingImpl extends FragmentPropertyDetailsB
             case 2: {
                 PropertyDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    PropertyType viewModelPropertyType = viewModel.propertyType;
+                    PropertyType viewModelPropertyType = viewModel.getPropertyType();
                     // propertyType falls back to UNIT when null. The other arguments are passed
                     // through unchanged.
-                    PropertyDetailsEvent.OpenServiceListScreen openServiceListScreenPropertyDetailsEvent = new PropertyDetailsEvent.OpenServiceListScreen(viewModel.propertyID, viewModel.municipalityId, viewModel.contractId, viewModel.propertySystemType, ((viewModelPropertyType != null) ? viewModelPropertyType : PropertyType.UNIT));
+                    PropertyDetailsEvent.OpenServiceListScreen openServiceListScreenPropertyDetailsEvent = new PropertyDetailsEvent.OpenServiceListScreen(viewModel.getPropertyID(), viewModel.getMunicipalityId(), viewModel.getContractId(), viewModel.getPropertySystemType(), ((viewModelPropertyType != null) ? viewModelPropertyType : PropertyType.UNIT));
                     // setValue must run on the main thread, which is where clicks arrive.
-                    viewModel._event.setValue(openServiceListScreenPropertyDetailsEvent);
+                    viewModel.get_event().setValue(openServiceListScreenPropertyDetailsEvent);
                 }
                 break;
             }
             case 1: {
                 PropertyDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(PropertyDetailsEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(PropertyDetailsEvent.Dismiss.INSTANCE);
                 }
                 break;
             }

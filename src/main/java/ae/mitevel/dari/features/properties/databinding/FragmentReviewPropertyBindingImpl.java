@@ -140,11 +140,11 @@ public class FragmentReviewPropertyBindingImpl extends FragmentReviewPropertyBin
             case 3: {
                 PropertyReviewDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    SavedStateHandle viewModelPreviousSavedStateHandle = viewModel.previousSavedStateHandle;
+                    SavedStateHandle viewModelPreviousSavedStateHandle = viewModel.getPreviousSavedStateHandle();
                     if (viewModelPreviousSavedStateHandle != null) {
-                        viewModelPreviousSavedStateHandle.set("result", new PropertyReviewConst.PropertyDetailsReviewResult(viewModel.applicationType, viewModel.propertyID, viewModel.municipalityId, viewModel.propertySystemType));
+                        viewModelPreviousSavedStateHandle.set("result", new PropertyReviewConst.PropertyDetailsReviewResult(viewModel.getApplicationType(), viewModel.getPropertyID(), viewModel.getMunicipalityId(), viewModel.getPropertySystemType()));
                     }
-                    viewModel._event.setValue(PropertyDetailsReviewEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(PropertyDetailsReviewEvent.Dismiss.INSTANCE);
                 }
                 break;
             }
@@ -152,14 +152,14 @@ public class FragmentReviewPropertyBindingImpl extends FragmentReviewPropertyBin
             case 2: {
                 PropertyReviewDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(PropertyDetailsReviewEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(PropertyDetailsReviewEvent.Dismiss.INSTANCE);
                 }
                 break;
             }
             case 1: {
                 PropertyReviewDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(PropertyDetailsReviewEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(PropertyDetailsReviewEvent.Dismiss.INSTANCE);
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public abstract class PropertyDetailsMainInfoBinding extends ViewDataBinding {
 
     public PropertyDetailsMainInfoBinding(Object obj, View view, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, View view2, View view3, Group group) {
         // Zero observed local fields, since this layout binds no observable data.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.IVCollabeArrow = imageView;
         this.LLPropertyDetails = linearLayout;
         this.TVHeaderTitle = textView;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class PropertyDetailsMainInfoBindingImpl extends PropertyDetailsMainInfoB
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,5 +81,10 @@ public class PropertyDetailsMainInfoBindingImpl extends PropertyDetailsMainInfoB
         // Stores this binding on the root under a keyed tag. Every binding here uses the same key.
         view.setTag(2131362885, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public abstract class PropertyDetailsNameSectionBinding extends ViewDataBinding 
     public final TextView unitDetailsView;
 
     public PropertyDetailsNameSectionBinding(Object obj, View view, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.LLView = linearLayout;
         this.TVOfferType = textView;
         this.TVPropertyName = textView2;

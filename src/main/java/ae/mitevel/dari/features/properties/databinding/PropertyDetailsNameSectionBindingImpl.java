@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.features.properties.details.models.PropertyDetails;
 
@@ -61,13 +62,13 @@ public class PropertyDetailsNameSectionBindingImpl extends PropertyDetailsNameSe
             propertyReference = null;
             isOffPlan = false;
         } else {
-            blocked = propertyHeaderSection.blocked;
-            propertyType = propertyHeaderSection.propertyType;
-            mortgaged = propertyHeaderSection.mortgaged;
-            title = propertyHeaderSection.title;
-            desc = propertyHeaderSection.desc;
-            propertyReference = propertyHeaderSection.propertyReference;
-            isOffPlan = propertyHeaderSection.isOffPlan;
+            blocked = propertyHeaderSection.getBlocked();
+            propertyType = propertyHeaderSection.getPropertyType();
+            mortgaged = propertyHeaderSection.getMortgaged();
+            title = propertyHeaderSection.getTitle();
+            desc = propertyHeaderSection.getDesc();
+            propertyReference = propertyHeaderSection.getPropertyReference();
+            isOffPlan = propertyHeaderSection.isOffPlan();
         }
         if (itemDirty != 0) {
             // The offer-type view follows mortgaged and the status view follows blocked. The name
@@ -103,7 +104,7 @@ public class PropertyDetailsNameSectionBindingImpl extends PropertyDetailsNameSe
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -135,5 +136,16 @@ public class PropertyDetailsNameSectionBindingImpl extends PropertyDetailsNameSe
         }
         notifyPropertyChanged(23);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((PropertyDetails.PropertyHeaderSection) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -26,7 +26,7 @@ public abstract class PropertyDetailsSectionBinding extends ViewDataBinding {
     public final TextView tvTtitle;
 
     public PropertyDetailsSectionBinding(Object obj, View view, RecyclerView recyclerView, ImageView imageView, ConstraintLayout constraintLayout, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.RVDetails = recyclerView;
         this.btnCollapse = imageView;
         this.consHeader = constraintLayout;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class PropertyDetailsSectionBindingImpl extends PropertyDetailsSectionBin
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,5 +70,10 @@ public class PropertyDetailsSectionBindingImpl extends PropertyDetailsSectionBin
         // Same keyed root tag as the other bindings.
         view.setTag(2131362885, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class PropertyInfoRowBinding extends ViewDataBinding {
     public final TextView TVPropertyInfoTitle;
 
     public PropertyInfoRowBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.TVDesc = textView;
         this.TVPropertyInfoTitle = textView2;
     }

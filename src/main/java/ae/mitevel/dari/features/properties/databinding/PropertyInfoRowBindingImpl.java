@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class PropertyInfoRowBindingImpl extends PropertyInfoRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,5 +66,10 @@ public class PropertyInfoRowBindingImpl extends PropertyInfoRowBinding {
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(2131362885, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

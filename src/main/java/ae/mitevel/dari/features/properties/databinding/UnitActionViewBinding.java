@@ -33,7 +33,7 @@ public abstract class UnitActionViewBinding extends ViewDataBinding {
                                     ConstraintLayout layoutActionAndDownload) {
         // 0 observable fields are tracked, matching the always-false onFieldChange in the
         // subclass.
-        super(0, root_, _bindingComponent);
+        super(_bindingComponent, root_, 0);
         this.actionContainer = actionContainer;
         this.btnDownloadContract = btnDownloadContract;
         this.btnModifyContract = btnModifyContract;

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.features.properties.BR;
+import androidx.annotation.Nullable;
 import ae.mitevel.dari.R;
 
 import android.util.SparseIntArray;
@@ -65,8 +67,12 @@ public final class UnitActionViewBindingImpl extends UnitActionViewBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
  * equal. An edited title or desc therefore triggers a rebind.
  */
 class InfoAdapter : BaseListAdapter<PropertyInfo>(
-    oldItemHandler = { old: PropertyInfo, new: PropertyInfo ->
+    areItemsTheSame = { old: PropertyInfo, new: PropertyInfo ->
         old.id == new.id
     },
-    oldContentHandler = { old: PropertyInfo, new: PropertyInfo ->
+    areContentsTheSame = { old: PropertyInfo, new: PropertyInfo ->
         old == new
     }
 ) {

@@ -60,8 +60,8 @@ class PropertyDetailsViewModel(
     val keyValueDatabase: KeyValueDatabase,
     private val resourcesLoader: ResourcesLoader,
     val propertyID: Long,
-    private var propertyType: PropertyType,
-    private val propertySystemType: PropertySystemType,
+    var propertyType: PropertyType,
+    val propertySystemType: PropertySystemType,
     private val applicationsRepo: ApplicationsRepo,
     private val propertiesAnalytics: PropertiesAnalytics,
     handle: SavedStateHandle?,
@@ -102,8 +102,8 @@ class PropertyDetailsViewModel(
                 // known.
                 loadGISImage()
                 val request = propertyRepo.getPropertyDetails(
-                    propertyID = event.propertyID,
-                    systemType = propertySystemType
+                    id = event.propertyID,
+                    propertySystemType = propertySystemType
                 )
                 // The source is removed on the first non-Loading result, so later emissions cannot
                 // re-run the mapping or post the header twice.
@@ -195,7 +195,7 @@ class PropertyDetailsViewModel(
                         // once that request ends, and on error they are posted with units = null.
                         if (propertyType == PropertyType.BUILDING) {
                             _state.value = PropertyDetailsViewState.Loading
-                            propertyRepo.getBuildingUnits(buildingId = response.propertyRegistrationNumber.orEmpty()).also { buildingUnits ->
+                            propertyRepo.getBuildingUnits(propertyRegNo = response.propertyRegistrationNumber.orEmpty()).also { buildingUnits ->
                                 mediator.addSource(buildingUnits) { unitsResult ->
                                     if (unitsResult !is Result.Loading) {
                                         mediator.removeSource(request)
@@ -271,9 +271,9 @@ class PropertyDetailsViewModel(
 
             is PropertyDetailsEvent.DownloadGISImage -> {
                 val request = propertyRepo.getPropertyMapImage(
-                    landID = propertyID,
-                    outputPath = event.outOutputPath,
-                    name = event.documentName
+                    propertyId = propertyID,
+                    outOutputPath = event.outOutputPath,
+                    documentName = event.documentName
                 )
                 mediator.addSource(request) { result ->
                     if (result !is Result.Loading) {
@@ -302,9 +302,12 @@ class PropertyDetailsViewModel(
                     flowOF {
                         serviceRepo.preValidateApplication(
                             applicationType = event.applicationType,
-                            propertyId = listOf(event.propertyId),
+                            plotIds = listOf(event.propertyId),
                             contractId = event.contractId,
-                            applyOwnership = false
+                            isMultiUnit = false,
+                            pmaType = null,
+                            involvedParties = null,
+                            applicationNumber = null
                         )
                     }.collectLatest { result ->
                         if (result is Result.Success) {
@@ -342,13 +345,13 @@ class PropertyDetailsViewModel(
                                                 PropertyDetailsEvent.ShowPropertiesValidationScreen(
                                                     contractId = event.contractId,
                                                     applicationType = event.applicationType,
-                                                    propertiesValidationResult = pmaOwnershipChanged!!.first().toLocal()
+                                                    validations = pmaOwnershipChanged!!.first().toLocal()
                                                 )
                                             }
                                         }
                                         hasSubPMAs -> {
                                             PropertyDetailsEvent.ShowSubPMAsValidationScreen(
-                                                preValidateApplicationSubPMA = subPMASExist!!.first().toLocale()
+                                                validations = subPMASExist!!.first().toLocale()
                                             )
                                         }
                                         else -> PropertyDetailsEvent.OpenValidationErrorScreen(
@@ -394,7 +397,7 @@ class PropertyDetailsViewModel(
             is PropertyDetailsEvent.RequestDownloadGISImage -> {
                 _event.value =
                     PropertyDetailsEvent.DownloadGISImage(
-                        propertyId = event.propertyId,
+                        propertyID = event.propertyId,
                         outOutputPath = outputPath,
                         documentName = event.documentName
                     )
@@ -403,7 +406,7 @@ class PropertyDetailsViewModel(
         }
     }
 
-    private var municipalityId: Long = -1
+    var municipalityId: Long = -1
 
     var contractId: Long = -1
 

@@ -524,7 +524,7 @@ class PropertiesListViewModel(
             else -> PropertyType.UNIT
         }
 
-        PropertySystemType.ELMS -> when {
+        PropertySystemType.ELMS, PropertySystemType.OFP, PropertySystemType.COOPERATIVE -> when {
             isLandOnlyService() -> PropertyType.LAND
             isUnitOnlyService() -> PropertyType.UNIT
             else -> PropertyType.ALL

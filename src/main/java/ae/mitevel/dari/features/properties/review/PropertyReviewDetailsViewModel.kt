@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModel
 
 class PropertyReviewDetailsViewModel(
     private val propertyDetailsController: PropertyDetailsController,
-    private val propertyID: Long,
-    private val propertySystemType: PropertySystemType,
-    private val applicationType: ApplicationType,
-    private val previousSavedStateHandle: SavedStateHandle?,
+    val propertyID: Long,
+    val propertySystemType: PropertySystemType,
+    val applicationType: ApplicationType,
+    val previousSavedStateHandle: SavedStateHandle?,
 ) : ViewModel() {
     private val _groupsAndFields: MutableLiveData<Pair<*, *>> = MutableLiveData<Pair<*, *>>()
     val groupsAndFields: MutableLiveData<Pair<*, *>> = _groupsAndFields

@@ -28,7 +28,7 @@ class PropertiesAnalyticsImp @Inject constructor(
         // This `when` is an expression with no else, so a new PropertySystemType fails to compile
         // until it gets an event name. PMA_PROPERTIES shares the lease name.
         val eventName = when (propertySystemType) {
-            PropertySystemType.ELMS -> "properties_ownership_filter"
+            PropertySystemType.ELMS, PropertySystemType.OFP, PropertySystemType.COOPERATIVE -> "properties_ownership_filter"
             PropertySystemType.TAWTHEEQ, PropertySystemType.PMA_PROPERTIES -> "properties_lease_filters"
             PropertySystemType.MORTGAGED -> "properties_mortgaged_filters"
         }
@@ -144,7 +144,7 @@ class PropertiesAnalyticsImp @Inject constructor(
     override fun openFilterFullScreen(type: PropertySystemType) {
         // This `when` must cover every type. PMA_PROPERTIES shares the lease event.
         val fbEvent = when (type) {
-            PropertySystemType.ELMS -> "properties_ownership_all_filters"
+            PropertySystemType.ELMS, PropertySystemType.OFP, PropertySystemType.COOPERATIVE -> "properties_ownership_all_filters"
             PropertySystemType.TAWTHEEQ, PropertySystemType.PMA_PROPERTIES -> "properties_lease_all_filters"
             PropertySystemType.MORTGAGED -> "properties_mortgaged_all_filters"
         }

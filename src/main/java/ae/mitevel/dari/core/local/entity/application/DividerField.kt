@@ -1,12 +1,13 @@
 package ae.mitevel.dari.core.local.entity.application
 
+import ae.mitevel.dari.core.R
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 open class DividerField(
-    @DimenRes open val dividerHeight: Int,
+    @DimenRes open val dividerHeight: Int = R.dimen.divider_height,
     @ColorRes val backgroundColor: Int,
     override val groupKey: String,
     override val order: Int = 0,

@@ -7,5 +7,7 @@ enum class PropertySystemType {
     ELMS,
     TAWTHEEQ,
     PMA_PROPERTIES,
-    MORTGAGED
+    MORTGAGED,
+    OFP,
+    COOPERATIVE
 }

@@ -48,7 +48,7 @@ class PropertiesListRemoteMediator(
         // not compile until it gets an endpoint here. Only PMA_PROPERTIES also sends
         // applicationId, which defaults to -1.
         val response = when (propertySystemType) {
-            PropertySystemType.ELMS -> remote.getPropertyListOwnership(filter)
+            PropertySystemType.ELMS, PropertySystemType.OFP, PropertySystemType.COOPERATIVE -> remote.getPropertyListOwnership(filter)
             PropertySystemType.TAWTHEEQ -> remote.getPropertyListLeasing(filter)
             PropertySystemType.PMA_PROPERTIES -> remote.getPropertyListForPma(applicationId, filter)
             PropertySystemType.MORTGAGED -> remote.getPropertyListMortgage(filter)

@@ -182,7 +182,7 @@ public class FragmentCheckTradeLicenseBindingImpl extends FragmentCheckTradeLice
       }
       if (viewModel != null) {
           // read viewModel.uiStateFlow
-          viewModelUiStateFlow = viewModel.uiStateFlow;
+          viewModelUiStateFlow = viewModel.getUiStateFlow();
       }
 
       // Registration comes before reading the value so later emissions retrigger binding; a null
@@ -200,7 +200,7 @@ public class FragmentCheckTradeLicenseBindingImpl extends FragmentCheckTradeLice
       // sets null values below.
       if (viewModelUiStateFlowValue != null) {
           // read viewModel.uiStateFlow.getValue().companyInfo
-          viewModelUiStateFlowCompanyInfo = viewModelUiStateFlowValue.companyInfo;
+          viewModelUiStateFlowCompanyInfo = viewModelUiStateFlowValue.getCompanyInfo();
       }
 
       // read (viewModel.uiStateFlow.getValue().companyInfo) != (null)
@@ -208,11 +208,11 @@ public class FragmentCheckTradeLicenseBindingImpl extends FragmentCheckTradeLice
 
       if(viewModelUiStateFlowCompanyInfoNonNull) {
           // read viewModel.uiStateFlow.getValue().companyInfo.tradeLicenseNumber
-          viewModelUiStateFlowCompanyInfoTradeLicenseNumber = viewModelUiStateFlowCompanyInfo.tradeLicenseNumber;
+          viewModelUiStateFlowCompanyInfoTradeLicenseNumber = viewModelUiStateFlowCompanyInfo.getTradeLicenseNumber();
           // read viewModel.uiStateFlow.getValue().companyInfo.companyNameEn
-          viewModelUiStateFlowCompanyInfoCompanyNameEn = viewModelUiStateFlowCompanyInfo.companyNameEn;
+          viewModelUiStateFlowCompanyInfoCompanyNameEn = viewModelUiStateFlowCompanyInfo.getCompanyNameEn();
           // read viewModel.uiStateFlow.getValue().companyInfo.companyNameAr
-          viewModelUiStateFlowCompanyInfoCompanyNameAr = viewModelUiStateFlowCompanyInfo.companyNameAr;
+          viewModelUiStateFlowCompanyInfoCompanyNameAr = viewModelUiStateFlowCompanyInfo.getCompanyNameAr();
       }
     }
     // Titles, texts and listeners that never change run only under 0x4. Example: invalidateAll's

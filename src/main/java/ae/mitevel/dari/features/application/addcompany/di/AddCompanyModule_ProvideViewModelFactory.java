@@ -116,22 +116,22 @@ public final class AddCompanyModule_ProvideViewModelFactory implements Factory<C
         String updateCompanyKey = ApplicationTypeKey.UPDATE_COMPANY.getKey();
         // Only the UPDATE_COMPANY key picks the update flow; any other value, including null or an
         // unknown key, falls back to add.
-        ApplicationWorkflow wf = Intrinsics.areEqual(args.getValue().applicationType, updateCompanyKey)
+        ApplicationWorkflow wf = Intrinsics.areEqual(args.getValue().getApplicationType(), updateCompanyKey)
             ? UpdateCompanyWorkflow.INSTANCE : AddCompanyWorkflow.INSTANCE;
         // Must agree with wf and type: the same key test picks all three, so change them together.
         ApplicationWorkflowGroup group =
-            Intrinsics.areEqual(args.getValue().applicationType, updateCompanyKey)
+            Intrinsics.areEqual(args.getValue().getApplicationType(), updateCompanyKey)
                 ? UpdateCompanyWorkflow.UpdateCompanyFormGroup.INSTANCE
                 : AddCompanyWorkflow.AddCompanyFormGroup.INSTANCE;
 
         // -1 marks an id that was not passed
-        long applicationIdArg = args.getValue().applicationId;
+        long applicationIdArg = args.getValue().getApplicationId();
         // Example: applicationId 42 gives 42; the default -1 gives null.
         Long applicationId = applicationIdArg != -1L ? Long.valueOf(applicationIdArg) : null;
         // Same rule for licenseSourceId, so the controller gets null when none was passed.
-        Long licenseSourceId = args.getValue().licenseSourceId != -1L
-            ? Long.valueOf(args.getValue().licenseSourceId) : null;
-        ApplicationType type = Intrinsics.areEqual(args.getValue().applicationType, updateCompanyKey)
+        Long licenseSourceId = args.getValue().getLicenseSourceId() != -1L
+            ? Long.valueOf(args.getValue().getLicenseSourceId()) : null;
+        ApplicationType type = Intrinsics.areEqual(args.getValue().getApplicationType(), updateCompanyKey)
             ? UpdateCompany.INSTANCE : AddCompany.INSTANCE;
         // The unchecked cast holds because this factory is only asked for
         // CreateApplicationViewModel.
@@ -145,7 +145,7 @@ public final class AddCompanyModule_ProvideViewModelFactory implements Factory<C
                 userRepoInstance,
                 loader,
                 licenseSourceId,
-                args.getValue().licenseNumber,
+                args.getValue().getLicenseNumber(),
                 type
             ),
             FragmentExtensionsKt.currentSavedStateHandle(fragment),

@@ -38,6 +38,7 @@ class AddEmployeeSuccessFragment : SubmitSuccessFragment() {
         when (event) {
             is SubmitSuccessEvent.GoToMainScreen ->
                 navigate(ActionOnlyNavDirections(R.id.backToHome))
+            else -> Unit
         }
     }
 

@@ -48,11 +48,11 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
             options = listOf(
                 SoftFilterOption(
                     name = getStringOrDefault(R.string.res_building, ""),
-                    filterConstraint = PropertyType.BUILDING,
+                    value = PropertyType.BUILDING,
                 ),
                 SoftFilterOption(
                     name = getStringOrDefault(R.string.res_unit, ""),
-                    filterConstraint = PropertyType.UNIT,
+                    value = PropertyType.UNIT,
                 ),
             ),
             selectedValue = PropertyType.BUILDING,
@@ -66,30 +66,30 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
                 // municipalities list gives an empty picker.
                 FilterOptionItem(
                     id = it.id,
-                    name = ifArabic(it.nameAr, isArabic) then it.nameEn,
+                    name = it.nameAr.ifArabic(isArabic) then it.nameEn,
                 )
             }.sortedBy { it.name },
-            isPickerStyle = true,
+            forceSelectionDialog = true,
             hasSearch = true,
         ),
         SingleSelectionFilterItem(
             id = FilterConstants.Key.DISTRICT,
             name = getStringOrDefault(R.string.res_community, ""),
             options = locationsLookUps.districts.map {
-                // Each district carries its municipality id as parent, and linkedFieldKey points
+                // Each district carries its municipality id as parent, and parentFilterId points
                 // at the municipality picker. The municipality picker must stay ahead of this one
                 // in the list. The hint asks for a municipality before a district.
                 FilterOptionItem(
                     id = it.id,
-                    name = ifArabic(it.nameAr, isArabic) then it.nameEn,
-                    parent = it.municipalityId
+                    name = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                    parentFilterValue = it.municipalityId
                 )
             }.sortedBy { it.name },
-            linkedFieldKey = FilterConstants.Key.MUNICIPALITY,
+            parentFilterId = FilterConstants.Key.MUNICIPALITY,
             isEnabled = true,
             hint = getStringOrDefault(R.string.res_select_municipality_first, ""),
-            isClearButtonVisible = true,
-            isPickerStyle = true,
+            canClear = true,
+            forceSelectionDialog = true,
             hasSearch = true,
         ),
         SingleSelectionFilterItem(
@@ -101,51 +101,41 @@ fun getPMAOwnersFilters(rl: ResourcesLoader, locationsLookUps: LocationsLookUps)
                 // municipality, then district, then community.
                 FilterOptionItem(
                     id = it.id,
-                    name = ifArabic(it.nameAr, isArabic) then it.nameEn,
-                    parent = it.districtId
+                    name = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                    parentFilterValue = it.districtId
                 )
             }.sortedBy { it.name },
-            linkedFieldKey = FilterConstants.Key.DISTRICT,
+            parentFilterId = FilterConstants.Key.DISTRICT,
             isEnabled = true,
             hint = getStringOrDefault(R.string.res_select_district_first, ""),
-            isClearButtonVisible = true,
-            isPickerStyle = true,
+            canClear = true,
+            forceSelectionDialog = true,
             hasSearch = true,
         ),
         TextInputFilterItem(
             id = FilterConstants.Key.PLOT_NUMBER,
             name = getStringOrDefault(R.string.res_plot_number, ""),
             hint = getStringOrDefault(R.string.res_enter_plot_number, ""),
-            supportsClearButton = true,
-            supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
             id = FilterConstants.Key.UNIT_NUMBER,
             name = getStringOrDefault(R.string.res_unit_number, ""),
             hint = getStringOrDefault(R.string.res_enter_unit_number, ""),
-            supportsClearButton = true,
-            supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
             id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
             name = getStringOrDefault(R.string.res_building_registration_number, ""),
             hint = getStringOrDefault(R.string.res_enter_building_registration_number, ""),
-            supportsClearButton = true,
-            supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
             id = FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
             name = getStringOrDefault(R.string.res_unit_registration_number, ""),
             hint = getStringOrDefault(R.string.res_enter_unit_registration_number, ""),
-            supportsClearButton = true,
-            supportsUnlimitedSelections = true,
         ),
         TextInputFilterItem(
             id = FilterConstants.Key.PREMISE_NUMBER,
             name = getStringOrDefault(R.string.res_premise_number, ""),
             hint = getStringOrDefault(R.string.res_enter_premise_number, ""),
-            supportsClearButton = true,
-            supportsUnlimitedSelections = true,
         ),
     )
 }
@@ -159,7 +149,7 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
     // with(rl) resolves getStringOrDefault and isAr against the loader. Every missing string falls
     // back to an empty label or hint.
     return with(rl) {
-        // The certificate year and number are grouped so they lay out side by side. fieldWeights
+        // The certificate year and number are grouped so they lay out side by side. widthRatios
         // pairs with the two filters in order: 0.3 for the year, 0.7 for the number. Adding or
         // removing a field in the group means updating CERTIFICATE_NUMBER_RATIOS to match.
         listOf(
@@ -167,7 +157,7 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
                 id = FilterConstants.Key.PROPERTY_TYPE,
                 options = emptyList(),
                 selectedValue = if (isAddPMA) PropertyType.BUILDING else PropertyType.ALL,
-                isChangeable = true,
+                isEnabled = true,
             ),
             SingleSelectionFilterItem(
                 id = FilterConstants.Key.CERTIFICATE_TYPE,
@@ -181,11 +171,11 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
                     )
                 },
                 hint = getStringOrDefault(R.string.res_select_certificate_type, ""),
-                isPickerStyle = true,
+                forceSelectionDialog = true,
             ),
             RelatedFilterItems(
                 12345,
-                searchButtonText = getStringOrDefault(R.string.res_find_certificate, ""),
+                name = getStringOrDefault(R.string.res_find_certificate, ""),
                 filters = listOf(
                     SingleSelectionFilterItem(
                         id = FilterConstants.Key.CERTIFICATE_YEAR,
@@ -202,24 +192,23 @@ fun getPMAPMCFilters(rl: ResourcesLoader, isAddPMA: Boolean): List<FilterItem> {
                             )
                         },
                         hint = getStringOrDefault(R.string.res_year, ""),
-                        isClearButtonVisible = true,
-                        isPickerStyle = true,
+                        canClear = true,
+                        forceSelectionDialog = true,
                     ),
                     TextInputFilterItem(
                         id = FilterConstants.Key.CERTIFICATE_NUMBER,
                         name = "",
                         hint = getStringOrDefault(R.string.res_enter_certificate_number, ""),
                         inputType = TextInputFilterInputType.NUMBER,
-                        supportsClearButton = true,
                     )
                 ),
-                fieldWeights = CERTIFICATE_NUMBER_RATIOS,
+                widthRatios = CERTIFICATE_NUMBER_RATIOS,
             ),
             TextInputFilterItem(
                 id = FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
                 name = getStringOrDefault(R.string.res_building_registration_number, ""),
                 hint = getStringOrDefault(R.string.res_enter_building_registration_number, ""),
-                isChangeable = true,
+                isEnabled = true,
             ),
         )
     }
@@ -240,7 +229,7 @@ fun getPOAContractsFilters(
     // captured once.
     return with(rl) {
         // Every filter after the search-type radio is tied to POA_SEARCH_TYPE through
-        // dependentKeys and dependentFieldsAnyValues. PROPERTY covers the location pickers and the
+        // showHideParentFilterId and showHideParentValueIs. PROPERTY covers the location pickers and the
         // plot and unit inputs. CONTRACT covers the contract number and both dates. PARTY covers
         // party type, Emirates ID, passport, nationality and license number. A new filter needs
         // the same pair, or it is not tied to any search type.
@@ -265,8 +254,8 @@ fun getPOAContractsFilters(
                     // search-type option carries the PARTY value they depend on.
                     if (poaType != ServiceType.TERMINATE_POA) {
                         // Appending keeps the radio order as Property, Contract, then Party.
-                        // Property stays preselected through both its isSelected flag and
-                        // selectedSingleOptionID.
+                        // Property stays preselected through both its isChecked flag and
+                        // selectionId.
                         this.add(
                             FilterOptionItem(
                                 POASearchType.PARTY.type,
@@ -275,9 +264,8 @@ fun getPOAContractsFilters(
                         )
                     }
                 }.toList(),
-                selectedSingleOptionID = POASearchType.PROPERTY.type,
-                isRadioStyle = true,
-                showNumbering = false,
+                selectionId = POASearchType.PROPERTY.type,
+                isRadioGroup = true,
             ),
             SingleSelectionFilterItem(
                 id = FilterConstants.Key.MUNICIPALITY,
@@ -287,14 +275,13 @@ fun getPOAContractsFilters(
                     // location chain and is only tied to the PROPERTY search type.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isAr) then it.nameEn,
+                        name = it.nameAr.ifArabic(isAr) then it.nameEn,
                     )
                 }.sortedBy { it.name },
-                isPickerStyle = true,
+                forceSelectionDialog = true,
                 hasSearch = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
-                isMultipleSelection = false,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PROPERTY.type),
             ),
             SingleSelectionFilterItem(
                 id = FilterConstants.Key.DISTRICT,
@@ -304,18 +291,17 @@ fun getPOAContractsFilters(
                     // search-type dependency. Both are set here and on the community picker below.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isAr) then it.nameEn,
-                        parent = it.municipalityId
+                        name = it.nameAr.ifArabic(isAr) then it.nameEn,
+                        parentFilterValue = it.municipalityId
                     )
                 }.sortedBy { it.name },
-                linkedFieldKey = FilterConstants.Key.MUNICIPALITY,
+                parentFilterId = FilterConstants.Key.MUNICIPALITY,
                 isEnabled = true,
                 hint = getStringOrDefault(R.string.res_select_municipality_first, ""),
-                isPickerStyle = true,
+                forceSelectionDialog = true,
                 hasSearch = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
-                isMultipleSelection = false,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PROPERTY.type),
             ),
             SingleSelectionFilterItem(
                 id = FilterConstants.Key.COMMUNITY,
@@ -325,66 +311,53 @@ fun getPOAContractsFilters(
                     // given district come from districtId on each community.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isAr) then it.nameEn,
-                        parent = it.districtId
+                        name = it.nameAr.ifArabic(isAr) then it.nameEn,
+                        parentFilterValue = it.districtId
                     )
                 }.sortedBy { it.name },
-                linkedFieldKey = FilterConstants.Key.DISTRICT,
+                parentFilterId = FilterConstants.Key.DISTRICT,
                 isEnabled = true,
                 hint = getStringOrDefault(R.string.res_select_district_first, ""),
-                isPickerStyle = true,
+                forceSelectionDialog = true,
                 hasSearch = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
-                isMultipleSelection = false,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PROPERTY.type),
             ),
             TextInputFilterItem(
                 id = FilterConstants.Key.PLOT_NUMBER,
                 name = getStringOrDefault(R.string.res_plot_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_plot_number_hint, ""),
-                supportsClearButton = true,
-                supportsUnlimitedSelections = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PROPERTY.type),
             ),
             TextInputFilterItem(
                 id = FilterConstants.Key.UNIT_NUMBER,
                 name = getStringOrDefault(R.string.res_unit_number, ""),
                 hint = getStringOrDefault(R.string.res_unit_number_hint, ""),
-                supportsClearButton = true,
-                supportsUnlimitedSelections = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PROPERTY.type),
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PROPERTY.type),
             ),
             TextInputFilterItem(
                 id = FilterConstants.Key.CONTRACT_NUMBER,
                 name = getStringOrDefault(R.string.res_contract_number, ""),
                 hint = getStringOrDefault(R.string.res_contract_number_hint, ""),
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.CONTRACT.type),
-                supportsClearButton = true,
-                supportsUnlimitedSelections = true,
-                isChangeable = true,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.CONTRACT.type),
+                isEnabled = true,
             ),
             DateFilterItem(
                 id = FilterConstants.Key.START_DATE,
                 name = getStringOrDefault(R.string.res_from, ""),
                 hint = getStringOrDefault(R.string.res_hint_start_date, ""),
-                isDateUntilToday = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.CONTRACT.type),
-                supportsSingleSelection = true,
-                supportsClearButton = true,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.CONTRACT.type),
             ),
             DateFilterItem(
                 id = FilterConstants.Key.END_DATE,
                 name = getStringOrDefault(R.string.res_to, ""),
                 hint = getStringOrDefault(R.string.res_hint_end_date, ""),
-                isDateUntilToday = true,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.CONTRACT.type),
-                supportsSingleSelection = true,
-                supportsClearButton = true,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.CONTRACT.type),
             ),
             SingleSelectionFilterItem(
                 id = FilterConstants.Key.POA_PARTY_TYPE_ID,
@@ -393,7 +366,7 @@ fun getPOAContractsFilters(
                     FilterOptionItem(
                         id = POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
                         name = getStringOrDefault(R.string.res_first_party_individual, ""),
-                        isSelected = true,
+                        isChecked = true,
                     ),
                     FilterOptionItem(
                         id = POAPartyTypeID.FIRST_PARTY_COMPANY.id,
@@ -408,48 +381,42 @@ fun getPOAContractsFilters(
                         name = getStringOrDefault(R.string.res_second_party_company, ""),
                     ),
                 ),
-                selectedSingleOptionID = POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PARTY.type),
-                isClearButtonVisible = true,
-                isPickerStyle = true,
+                selectionId = POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PARTY.type),
+                canClear = true,
+                forceSelectionDialog = true,
                 hasSearch = true,
-                supportsUnlimitedSelections = true,
-                showNumbering = false,
             ),
             TextInputFilterItem(
                 id = FilterConstants.Key.EID,
                 name = getStringOrDefault(R.string.res_emirates_id, ""),
                 hint = getStringOrDefault(R.string.res_emirates_id_hint, ""),
                 inputType = TextInputFilterInputType.NUMBER,
-                linkedFilterKey = FilterConstants.Key.POA_PARTY_TYPE_ID,
-                linkedFilterAnyValues = listOf(POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id, POAPartyTypeID.SECOND_PARTY_INDIVIDUAL.id),
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PARTY.type),
-                supportsClearButton = true,
-                supportsUnlimitedSelections = true,
-                isChangeable = true,
+                parentFilterId = FilterConstants.Key.POA_PARTY_TYPE_ID,
+                onlyShowIfParentValueIs = listOf(POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id, POAPartyTypeID.SECOND_PARTY_INDIVIDUAL.id),
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PARTY.type),
+                isEnabled = true,
                 isOptionalIfOthersApplied = false,
             ),
             TextInputFilterItem(
                 id = FilterConstants.Key.PASSPORT,
                 name = getStringOrDefault(R.string.res_passport, ""),
                 hint = getStringOrDefault(R.string.res_passport_hint, ""),
-                linkedFilterKey = FilterConstants.Key.POA_PARTY_TYPE_ID,
-                linkedFilterValue = POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
-                linkedFilterAnyValues = listOf(POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id, POAPartyTypeID.SECOND_PARTY_INDIVIDUAL.id),
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PARTY.type),
-                supportsClearButton = true,
-                supportsUnlimitedSelections = true,
-                isChangeable = true,
+                parentFilterId = FilterConstants.Key.POA_PARTY_TYPE_ID,
+                parentFilterValue = POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
+                onlyShowIfParentValueIs = listOf(POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id, POAPartyTypeID.SECOND_PARTY_INDIVIDUAL.id),
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PARTY.type),
+                isEnabled = true,
                 isOptionalIfOthersApplied = false,
                 // Passport and nationality stay optional while no passport number is entered
-                onValueChanged = { text: Any, filters: List<FilterItem> ->
-                    getByKey(FilterConstants.Key.PASSPORT, filters)
-                        ?.setOptionalIfOthersApplied((text as? String).isNullOrBlank())
-                    getByKey(FilterConstants.Key.NATIONALITY, filters)
-                        ?.setOptionalIfOthersApplied((text as? String).isNullOrBlank())
+                onFieldValueChanged = { text: Any, filters: MutableList<Any?> ->
+                    filters.filterIsInstance<FilterItem>().getByKey(FilterConstants.Key.PASSPORT)
+                        ?.isOptionalIfOthersApplied = (text as? String).isNullOrBlank()
+                    filters.filterIsInstance<FilterItem>().getByKey(FilterConstants.Key.NATIONALITY)
+                        ?.isOptionalIfOthersApplied = (text as? String).isNullOrBlank()
                 }
             ),
             SingleSelectionFilterItem(
@@ -463,18 +430,16 @@ fun getPOAContractsFilters(
                     // types.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isAr) then it.nameEn,
+                        name = it.nameAr.ifArabic(isAr) then it.nameEn,
                     )
                 },
                 isEnabled = true,
-                linkedFieldKey = FilterConstants.Key.PASSPORT,
-                isPickerStyle = true,
-                availableValue = true,
+                parentFilterId = FilterConstants.Key.PASSPORT,
+                forceSelectionDialog = true,
                 hasSearch = true,
-                supportsUnlimitedSelections = true,
                 isOptionalIfOthersApplied = false,
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE, FilterConstants.Key.POA_PARTY_TYPE_ID),
-                dependentFieldsAnyValues = listOf(
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE, FilterConstants.Key.POA_PARTY_TYPE_ID),
+                showHideParentValueIs = listOf(
                     POASearchType.PARTY.type,
                     POAPartyTypeID.FIRST_PARTY_INDIVIDUAL.id,
                     POAPartyTypeID.SECOND_PARTY_INDIVIDUAL.id,
@@ -484,13 +449,11 @@ fun getPOAContractsFilters(
                 id = FilterConstants.Key.LICENSE_NUMBER,
                 name = getStringOrDefault(R.string.res_license_number, ""),
                 hint = getStringOrDefault(R.string.res_license_number_hint, ""),
-                linkedFilterKey = FilterConstants.Key.POA_PARTY_TYPE_ID,
-                linkedFilterAnyValues = listOf(POAPartyTypeID.FIRST_PARTY_COMPANY.id, POAPartyTypeID.SECOND_PARTY_COMPANY.id),
-                dependentKeys = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
-                dependentFieldsAnyValues = listOf(POASearchType.PARTY.type),
-                supportsClearButton = true,
-                supportsUnlimitedSelections = true,
-                isChangeable = true,
+                parentFilterId = FilterConstants.Key.POA_PARTY_TYPE_ID,
+                onlyShowIfParentValueIs = listOf(POAPartyTypeID.FIRST_PARTY_COMPANY.id, POAPartyTypeID.SECOND_PARTY_COMPANY.id),
+                showHideParentFilterId = listOf(FilterConstants.Key.POA_SEARCH_TYPE),
+                showHideParentValueIs = listOf(POASearchType.PARTY.type),
+                isEnabled = true,
                 isOptionalIfOthersApplied = false,
             )
         )
@@ -544,7 +507,7 @@ fun getSubPMAFilters(
                     // the picker with no options.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isArabic) then it.nameEn,
+                        name = it.nameAr.ifArabic(isArabic) then it.nameEn,
                     )
                 }.sortedBy { it.name },
                 hint = getStringOrDefault(R.string.res_select_pma_type, ""),
@@ -557,7 +520,7 @@ fun getSubPMAFilters(
                     // community pickers below link back to it.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isArabic) then it.nameEn,
+                        name = it.nameAr.ifArabic(isArabic) then it.nameEn,
                     )
                 }.sortedBy { it.name },
             ),
@@ -569,11 +532,11 @@ fun getSubPMAFilters(
                     // id as parent.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isArabic) then it.nameEn,
-                        parent = it.municipalityId
+                        name = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                        parentFilterValue = it.municipalityId
                     )
                 }.sortedBy { it.name },
-                linkedFieldKey = FilterConstants.Key.MUNICIPALITY,
+                parentFilterId = FilterConstants.Key.MUNICIPALITY,
                 isEnabled = true,
                 hint = getStringOrDefault(R.string.res_select_municipality_first, ""),
             ),
@@ -585,11 +548,11 @@ fun getSubPMAFilters(
                     // parent.
                     FilterOptionItem(
                         id = it.id,
-                        name = ifArabic(it.nameAr, isArabic) then it.nameEn,
-                        parent = it.districtId
+                        name = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                        parentFilterValue = it.districtId
                     )
                 }.sortedBy { it.name },
-                linkedFieldKey = FilterConstants.Key.DISTRICT,
+                parentFilterId = FilterConstants.Key.DISTRICT,
                 isEnabled = true,
                 hint = getStringOrDefault(R.string.res_select_district_first, ""),
             ),
@@ -616,7 +579,7 @@ fun getSubPMAFilters(
                 id = FilterConstants.Key.END_DATE,
                 name = getStringOrDefault(R.string.res_to, ""),
                 hint = getStringOrDefault(R.string.res_search_end_date_hint, ""),
-                linkedFilterKey = FilterConstants.Key.START_DATE,
+                parentFilterId = FilterConstants.Key.START_DATE,
             ),
             SingleSelectionFilterItem(
                 id = FilterConstants.Key.CONTRACT_STATUS,
@@ -630,7 +593,7 @@ fun getSubPMAFilters(
                     )
                 },
                 hint = getStringOrDefault(R.string.res_select_contract_status, ""),
-                isClearButtonVisible = true
+                canClear = true
             ),
         )
     }

@@ -194,7 +194,21 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
                 }
             },
             // Options a field loads on demand come through the view model's field-data event.
-            handleAdditionalAction = FetchFieldDataHandler(this)
+            handleAdditionalAction = FetchFieldDataHandler(this),
+            // The user's input on the field views goes to the view model through the step's handlers.
+            onTextChanged = EditTextChangeHandler(this),
+            onOptionSelected = SelectableChangeHandler(this),
+            onMultipleOptionSelected = MultipleOptionChangeHandler(this),
+            onCheckChanged = BooleanFieldChangeHandler(this),
+            onAddToInputField = AddToInputFieldHandler(this),
+            onRemoveFromInputField = RemoveFromInputFieldHandler(this),
+            onViewDocument = RemoveOrDownloadDocumentHandler(this),
+            onViewAppendix = ShowAppendixHandler(this),
+            onMultipleInputItemClick = OpenAddBuyerHandler(this),
+            onSellingPercentageChange = SellingPercentageHandler(this),
+            onButtonClick = ButtonClickedHandler(this),
+            onShowMoreClick = LoadMoreDataHandler(this),
+            onOpenFieldDetails = OpenFieldDetailsHandler(this)
         )
     }
 

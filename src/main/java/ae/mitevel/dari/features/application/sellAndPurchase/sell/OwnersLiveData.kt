@@ -58,15 +58,15 @@ class OwnersLiveData(
                             controller.sellApplicationDetails?.owners?.firstOrNull { it.id == ownerDetails.id }
 
                         return@async OwnerSellingData(
-                            id = ownerDetails.id ?: -1,
-                            emiratesID = ownerDetails.eid,
-                            nameEn = ownerDetails.nameAr.ifArabic(controller.resourcesLoader.isAr()).then(ownerDetails.nameEn),
+                            ownerId = ownerDetails.id ?: -1,
+                            eid = ownerDetails.eid,
+                            name = ownerDetails.nameAr.ifArabic(controller.resourcesLoader.isAr()).then(ownerDetails.nameEn).orEmpty(),
                             nationalityType = ownerDetails.nationalityType,
-                            dob = ownerDetails.birthDate ?: Date(),
-                            percentageSold = ownerShare,
+                            birthDate = ownerDetails.birthDate ?: Date(),
+                            ownerPercentage = ownerShare,
 
-                            expectedPercentageSold = selectedOwner?.sharePercentage ?: 0.0,
-                            isUserOwner = selectedOwner != null
+                            sellingPercentage = selectedOwner?.sharePercentage ?: 0.0,
+                            addedAsASeller = selectedOwner != null
                         )
                     }
                     null

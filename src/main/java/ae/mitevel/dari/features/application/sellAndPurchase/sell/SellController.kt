@@ -45,6 +45,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.parser.DateAndTime
 import ae.mitevel.dari.core.remote.response.PaymentMethod
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
+import ae.mitevel.dari.core.remote.response.company.CompanyDetailsResponse
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Panel
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Step
@@ -59,6 +60,7 @@ import ae.mitevel.dari.core.utils.getAll
 import ae.mitevel.dari.core.utils.getAs
 import ae.mitevel.dari.core.utils.getSingle
 import ae.mitevel.dari.core.utils.join
+import ae.mitevel.dari.core.utils.mapOnSuccess
 import ae.mitevel.dari.core.utils.randomNumber
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.application.R
@@ -104,7 +106,7 @@ class SellController(
     ): String {
         return resourcesLoader.getStringOrDefault(
             when {
-                steps[index].key == Step.BUYER_DETAILS.key -> R.string.schedule_you_need_to_add_at_least_one_buyer
+                steps[index] == Step.BUYER_DETAILS.key -> R.string.schedule_you_need_to_add_at_least_one_buyer
                 index == steps.lastIndex -> R.string.checkout
                 else -> R.string.continue_button
             },
@@ -180,7 +182,7 @@ class SellController(
                     ),
                     groupKey = "",
                     order = 0,
-                    subLabel = getStringOrDefault(
+                    hint = getStringOrDefault(
                         PropertyType.getType(property?.propertyType ?: -1).nameCamelCase,
                         PropertyType.getType(property?.propertyType ?: -1).nameCamelCase,
                     ),
@@ -258,15 +260,14 @@ class SellController(
                 title = getStringOrDefault(R.string.thank_you, ""),
                 description = getStringOrDefault(R.string.thank_you_message, ""),
                 cta = getStringOrDefault(R.string.view_application, ""),
-                navigateTo = null,
-                fields = summeryFields,
+                summeryFields = summeryFields,
             )
         }
     }
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> = repo.sellCheckout()
+    ): LiveData<out Result<*>> = repo.sellCheckout() as LiveData<Result<*>>
 
     override fun getStepDataAnalytics(
         stepKey: String,
@@ -294,13 +295,11 @@ class SellController(
                 // A missing entry under this key leaves buyers empty. The cast does not check
                 // element types.
                 buyers = (fieldsInput[Field.BUYERS_LIST.key] as? List<BuyerData>? ?: listOf())
-                (getGetOwnersData(
+                getGetOwnersData(
                         property?.ownerships?.map {
                             it.ownerID to (it.ownerShare?.toDouble() ?: 0.0)
                         } ?: listOf(),
-                    )).map() { result ->
-                    result.map { owners = it }
-                }
+                    ).map(OwnersMapper(this)::apply) as LiveData<Result<Any>>
             }
 
             Step.SELLING_DETAILS -> {
@@ -314,9 +313,9 @@ class SellController(
 
                 val contractDate = fieldsInput.getSingle<Date>(Field.CONTRACT_DATE.key) ?: Date()
 
-                val selling = fieldsInput.getAs<OwnerSellingData>(Field.OWNER_SELLING_PERCENTAGE.key) ?: listOf()
+                val selling = fieldsInput.getAs(Field.OWNER_SELLING_PERCENTAGE.key)?.filterIsInstance<OwnerSellingData>() ?: listOf()
 
-                val sellingPercentage = selling.totalSharePercentage
+                val sellingPercentage = getTotalSharePercentage(selling)
 
                 val transactionFeePaidBy = fieldsInput.getSingle<String>(Field.PAID_BY.key).orEmpty()
 
@@ -335,17 +334,17 @@ class SellController(
                     contractDate = contractDate,
                     totalSellingPercentage = sellingPercentage,
                     sellers = selling,
-                    buyers = fieldsInput.getAs<BuyerData>(Field.BUYERS_BUYING_PERCENTAGE.key) ?: listOf(),
+                    buyers = fieldsInput.getAs(Field.BUYERS_BUYING_PERCENTAGE.key)?.filterIsInstance<BuyerData>() ?: listOf(),
                     paymentMethod = paymentMethod
                 )
 
                 // createSellApplication may return null, which is reported as an error result.
                 repo.createSellApplication(
                     sellingDetails!!.toSellApplicationDetails(),
-                ) ?: LiveDataResultError
+                ) as LiveData<Result<Any>>? ?: LiveDataResultError as LiveData<Result<Any>>
             }
 
-            else -> LiveDataResultSuccess
+            else -> LiveDataResultSuccess as LiveData<Result<Any>>
         }
     }
 
@@ -401,15 +400,14 @@ class SellController(
             // A null or -1 application id starts a new application. Any other id loads the
             // existing one and, through it, the owners of its property.
             val applicationLiveData = if (applicationId == null || applicationId == -1L) {
-                (repo.createApplication(
-                        type = SellAndPurchase,
+                repo.createApplication(
+                        applicationType = SellAndPurchase,
                         params = SellAndPurchaseRepo.CreateApplicationParams(
                             propertyId = propertyId,
                             municipalityId = municipalityId,
                         ),
-                    )).map() { result ->
-                    result.map { }
-                }
+                        repo = repo,
+                    ).map(ShowValuationFeeMapper(this)::apply).mapOnSuccess { }
             } else {
                 fetchApplicationDetails(applicationId)
             }
@@ -417,16 +415,14 @@ class SellController(
             // Only the owners result is kept as property; the application result is dropped here.
             (ownersLiveData.join(applicationLiveData) { owners, applicationResult ->
                     owners to applicationResult
-                }).map() { (owners, _) ->
-                owners.map {
+                }).map { (owners, _) -> owners }.mapOnSuccess {
                     property = it
-                }
-            }.switchMapOnSuccess {
+                }.switchMapOnSuccess {
                 // Valuer companies are requested after the owners step succeeds.
                 getCompanyValuer()
             }
         } else {
-            MutableLiveData(Result.undefined())
+            MutableLiveData()
         }
     }
 
@@ -641,7 +637,7 @@ class SellController(
                             val groupKey = "${ownersDocumentsGroup.key}_$index"
                             groups += ownersDocumentsGroup.copy(
                                 key = groupKey,
-                                groupName = getString(
+                                title = getString(
                                     R.string.owner_documents_title,
                                     (index + 1).toString(),
                                     ownerData.name.split(" ").first(),
@@ -663,7 +659,7 @@ class SellController(
                             var currentOwnerDocumentFields: ArrayList<ApplicationField> = ownersRequiredFields.filter { nationalityKeys.contains(it.key) }.mapNotNull { field ->
                                 (field as? DocumentUploadField)?.copyDocField(
                                     key = "${field.key}$PARTY_ID_SUFFIX${ownerData.ownerId}",
-                                    cacheKey = groupKey,
+                                    groupKey = groupKey,
                                 )
                             }.toCollection(ArrayList<ApplicationField>())
 
@@ -724,7 +720,7 @@ class SellController(
                                             // own user and owner id; a representative without a
                                             // user id uses -1.
                                             it.copy(
-                                                uploadedDocumentFields = getPOAUploadedDocumentField(
+                                                documents = getPOAUploadedDocumentField(
                                                     ownerId = it.ownerId,
                                                     userId = it.poa.userId ?: -1L,
                                                     uploadedDocumentFields = documents,
@@ -748,7 +744,7 @@ class SellController(
                                     representatives?.filter { it.ownerId == buyerData.buyer.id }
                                         ?.map {
                                             it.copy(
-                                                uploadedDocumentFields = getPOAUploadedDocumentField(
+                                                documents = getPOAUploadedDocumentField(
                                                     ownerId = it.ownerId,
                                                     userId = it.poa.userId ?: -1L,
                                                     uploadedDocumentFields = documents,
@@ -775,7 +771,8 @@ class SellController(
 
                         fields[Panel.TRANSACTION_FEE.key] = listOf<ApplicationField>(
                             HintField(
-                                text = getStringOrDefault(R.string.transaction_fee_hint),
+                                title = getStringOrDefault(R.string.transaction_fee_hint),
+                                groupKey = Panel.TRANSACTION_FEE.key,
                                 key = Panel.TRANSACTION_FEE.key,
                             ),
 
@@ -1020,7 +1017,7 @@ class SellController(
 
         when (field.key) {
             Field.OWNER_SELLING_PERCENTAGE.key -> {
-                val totalSharePercentage = (field as? OwnersSellingPercentageField)?.values?.totalSharePercentage ?: 0.0
+                val totalSharePercentage = getTotalSharePercentage((field as? OwnersSellingPercentageField)?.values.orEmpty())
 
                 val buyersValues = (allFields.firstOrNull { it.key == Field.BUYERS_BUYING_PERCENTAGE.key && it is BuyersBuyingPercentageField } as? BuyersBuyingPercentageField)?.values ?: listOf()
 
@@ -1096,9 +1093,9 @@ class SellController(
         // Removes a representative by owner or buyer id; a buyer without an id sends -1. Other
         // fields give an undefined result.
         return when (field) {
-            is OwnerAddPOAField -> repo.removeRepresentative(field.owner.ownerId)
-            is BuyerAddPOAField -> repo.removeRepresentative(field.buyer.buyer.id ?: -1L)
-            else -> MutableLiveData(Result.undefined())
+            is OwnerAddPOAField -> repo.removeRepresentative(field.owner.ownerId) as LiveData<Result<Boolean>>
+            is BuyerAddPOAField -> repo.removeRepresentative(field.buyer.buyer.id ?: -1L) as LiveData<Result<Boolean>>
+            else -> MutableLiveData()
         }
     }
 
@@ -1264,25 +1261,21 @@ class SellController(
      * owners of the application's own property are then loaded.
      */
     private fun fetchApplicationDetails(applicationId: Long) =
-        (repo.getSellApplication(applicationId)).map() {
-            it.map { details ->
+        (repo.getSellApplication(applicationId) as LiveData<Result<SellApplicationDetails>>).mapOnSuccess { details ->
                 sellApplicationDetails = details
                 showValuationFee = details.valuationFee != null
-            }
         }.switchMapOnSuccess {
             propertyRepo.getPropertyOwners(
-                sellApplicationDetails?.propertyId ?: -1L,
+                sellApplicationDetails?.propertyId ?: propertyId,
             )
-        }
+        }.mapOnSuccess { }
 
     /**
      * The companies themselves are discarded; only the success or failure of the request is passed
      * on.
      */
     private fun getCompanyValuer() =
-        (companyRepo.getCompaniesByType(ValuerCompanies.code)).map() { result ->
-            result.map { }
-        }
+        companyRepo.getCompaniesByType(ValuerCompanies.code).mapOnSuccess<List<CompanyDetailsResponse>, Any> { }
 
     /**
      * Turned on only when a loaded application has a valuation fee.
@@ -1292,7 +1285,7 @@ class SellController(
     var valuation: Double = 0.0
 
     private fun getGetOwnersData(data: List<Pair<Long, Double>>) =
-        partiesRepo.getOwnersData(data)
+        OwnersLiveData(this, data)
 
 
     /**
@@ -1302,8 +1295,8 @@ class SellController(
         sellPrice = sellPrice,
         valuationPrice = valuationPrice,
         contractDate = DateAndTime(contractDate),
-        sellingPercentage = totalSellingPercentage,
-        feesPaidBy = transactionFeePaidBy,
+        totalSellingPercentage = totalSellingPercentage,
+        paidBy = transactionFeePaidBy,
         paymentMethod = paymentMethod,
         parties = buyers + sellers,
     )

@@ -12,6 +12,6 @@ internal class SummaryBuyerFormatter(private val controller: SellController, pri
     override operator fun invoke(ix: Int, seller: Buyer): String {
         // The name comes from nameAr or nameEn, chosen through isAr.
         val name = seller.nameAr.ifArabic(isAr).then(seller.nameEn)
-        return controller.resourcesLoader.getString(2132018208, (ix + 1).toString(), name)
+        return controller.resourcesLoader.getString(2132018208, (ix + 1).toString(), name).orEmpty()
     }
 }

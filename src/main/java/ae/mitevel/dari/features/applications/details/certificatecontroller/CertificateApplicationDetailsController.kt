@@ -2,11 +2,11 @@ package ae.mitevel.dari.features.applications.details.certificatecontroller
 
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
-import ae.mitevel.dari.commons.ui.model.ContractReviewScreenData
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.CertificateOwnership
 import ae.mitevel.dari.core.local.entity.application.CertificateSitePlanLand
@@ -20,13 +20,13 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.response.ApplicationDetailResponse
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CertificateApplicationResponse
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.ApplicationDetailsData
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.applications.details.mapper.toReview
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
@@ -66,7 +66,7 @@ class CertificateApplicationDetailsController(
         get() = null
 
     override var screenTitle: String? = null
-    override var screenData: Pair<ContractReviewScreenData, ApplicationDetailsData>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     /**
      * This is a mutable copy, so setApplicationID only affects loads that happen after it is
      * called.
@@ -136,8 +136,8 @@ class CertificateApplicationDetailsController(
     override var showHappinessMeterDialog: Boolean = false
     override fun loadApplicationDetails(
 
-        applicationWorkflow: List<ApplicationDetailResponse>?,
-        taskUI: TaskUI,
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
         isTabSelected: Boolean
 
     ): LiveData<*> {
@@ -151,8 +151,8 @@ class CertificateApplicationDetailsController(
                 val data = result.data!!
                 applicationDetails = data.certificateResponse
                 val applicationProperty = data.propertyDetailsResponse
-                screenData = toReview(
-                    data, taskUI, applicationWorkflow, resourcesLoader, isEnglish
+                screenData = data.toReview(
+                    taskUI, applicationWorkflow, resourcesLoader, isEnglish
                 )
                 applicationProperty?.let {
                     // Null parts are dropped and the rest are joined with ", ". For example, a
@@ -213,16 +213,16 @@ class CertificateApplicationDetailsController(
                         )
                 commonApplicationDetails =
                     CommonApplicationDetails(
-                        appId = applicationId,
+                        applicationId = applicationId,
                         applicationNumber = applicationNumber,
                         applicationStatus = data.certificateResponse?.applicationStatus,
                         plotID = data.propertyDetailsResponse?.plotId,
-                        workFlowInstanceId = null,
+                        contractNo = null,
                         initiatorName = data.certificateResponse?.initiatorName,
                         initiatorNameAr = data.certificateResponse?.initiatorNameAr,
                         applicationType = selectedApplicationType.getRemoteKey().key,
-                        requestDate = data.certificateResponse?.submittedDate,
-                        dueDate = data.certificateResponse?.endDate
+                        contractStartDate = data.certificateResponse?.submittedDate,
+                        contractEndDate = data.certificateResponse?.endDate
                     )
             }
             result
@@ -236,7 +236,7 @@ class CertificateApplicationDetailsController(
         return null
     }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<*>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
     }
 
     override fun setApplicationID(applicationID: Long) {

@@ -117,17 +117,12 @@ class ApplicationDetailsModule_ProvideViewModelFactory(
 
     // create ignores modelClass and always returns ApplicationDetailsViewModel. Request only that
     // class, or the cast to T fails at the caller.
-    val o = object : ViewModelProvider.Factory {
-      // Needed because the concrete view model is returned as the generic T.
-      @Suppress("UNCHECKED_CAST")
-      override fun <T : ViewModel> create(modelClass: Class<T>): T =
-          ApplicationDetailsViewModel(userRepo, applicationReviewRepo, leasingRepo, keyValueDatabase,
+    val o = ApplicationDetailsViewModelFactory(module, userRepo, applicationReviewRepo, leasingRepo, keyValueDatabase,
           documentsRepo, applicationPropertyRepo, companyRepo, lookUpsRepo, paymentRepo,
           longLeaseToMusatahaRepo, propertyRepo, waiverMusatahaRepo, nhlRepo, mortgageRepo,
           rentPaymentRepo, drcRepo, employeeRepo, professionRepo, mortgageReleaseRepo,
           developerPermitsRepo, directoryRepo, certificateRepo, musatahaRegistrationRepo,
-          mortgageModificationRepo, taskRepo, applicationsRepo, applicationRepo, applicationsAnalytic) as T
-    }
+          mortgageModificationRepo, taskRepo, applicationsRepo, applicationRepo, applicationsAnalytic)
     // The view model is scoped to the module's fragment
     val model = ViewModelProvider(module.fragment, o).get(ApplicationDetailsViewModel::class.java)
     // Throws NullPointerException if the provider returns null, rather than passing null to the

@@ -75,23 +75,7 @@ import ae.mitevel.dari.core.repos.waiverMusataha.WaiverMusatahaRepo
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.FragmentApplicationDetailsArgs
-import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.dispute.DRCApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
-import ae.mitevel.dari.features.applications.details.leaseandsellcontroller.LeaseAndSellApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
-import ae.mitevel.dari.features.applications.details.mortagemodification.MortgageModificationDetailsController
-import ae.mitevel.dari.features.applications.details.mortgage.MortgageDetailsController
-import ae.mitevel.dari.features.applications.details.musataharegistration.MusatahaRegistrationDetailsController
-import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
-import ae.mitevel.dari.features.applications.details.pmacontroller.PMAApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController
-import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
-import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
-import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -153,6 +137,9 @@ class ApplicationDetailsViewModelFactory(
 		val applicationStep = ApplicationStep.getValue(fragmentNavArgsLazy.value.applicationStep)
 		// Pick the details controller matching the application type
 		val  applicationDetailsController: ApplicationDetailsController = when (fragmentNavArgsLazy.value.applicationType) {
+			// Out of the build until their controllers compile (README "Not yet in the build"); those types
+			// get the certificate controller of the else branch meanwhile.
+			/*
 			in ApplicationDetailsModule.leaseApplications -> LeaseAndSellApplicationDetailsController(
 				userRepo = userRepo,
 				applicationReviewRepo = applicationReviewRepo,
@@ -164,6 +151,7 @@ class ApplicationDetailsViewModelFactory(
 				applicationStep = applicationStep
 			)
 
+			*/
 			in ApplicationDetailsModule.certificatesApplicationDetails -> {
 				// Reached only for types not already matched by leaseApplications. It builds the
 				// same controller as the else branch, so removing a type from this list does not
@@ -172,11 +160,14 @@ class ApplicationDetailsViewModelFactory(
 					applicationReviewRepo = applicationReviewRepo,
 					resourcesLoader = resourcesLoader,
 					applicationId = fragmentNavArgsLazy.value.applicationId,
-					applicationType = fragmentNavArgsLazy.value.applicationType,
+					selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 					isEnglish = keyValueDatabase.isEnglish(),
 					applicationStep = applicationStep
 				)
 			}
+			// Out of the build until their controllers compile (README "Not yet in the build"); those types
+			// get the certificate controller of the else branch meanwhile.
+			/*
 			is AddPOA, POATerminate -> PoaApplicationDetailsController(
 				applicationReviewRepo = applicationReviewRepo,
 				documentsRepo = documentsRepo,
@@ -365,6 +356,7 @@ class ApplicationDetailsViewModelFactory(
 				userRepo = userRepo
 			)
 
+			*/
 			else -> {
 				// Fallback for any type with no branch above. A newly added ApplicationType still
 				// opens, showing certificate-style details, until it gets its own branch.
@@ -372,7 +364,7 @@ class ApplicationDetailsViewModelFactory(
 					applicationReviewRepo = applicationReviewRepo,
 					resourcesLoader = resourcesLoader,
 					applicationId = fragmentNavArgsLazy.value.applicationId,
-					applicationType = fragmentNavArgsLazy.value.applicationType,
+					selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 					isEnglish = keyValueDatabase.isEnglish(),
 					applicationStep = applicationStep
 				)
@@ -386,7 +378,6 @@ class ApplicationDetailsViewModelFactory(
 			applicationReviewRepo = applicationReviewRepo,
 			taskRepo = taskRepo,
 			applicationsRepo = applicationsRepo,
-			applicationRepo = applicationRepo,
 			applicationDetailsController = applicationDetailsController,
 			isEnglish = keyValueDatabase.isEnglish(),
 			applicationType = fragmentNavArgsLazy.value.applicationType,

@@ -86,40 +86,6 @@ fun addApplicationHistory(resources: ResourcesLoader, historySteps: List<Applica
     return applicationHistoryList
 }
 
-fun addTask(
-    task: TaskUI,
-    resources: ResourcesLoader,
-    applicationStep: ApplicationStep? = null
-): ArrayList<ApplicationNotificationField> {
-
-    val taskList = arrayListOf<ApplicationNotificationField>()
-    val tasks = ApplicationNotificationField(
-        key = task.type,
-        header = resources.getStringOrDefault(R.string.pending_task, ""),
-        headerSquareImg = ApplicationDetailsViewModel.ContractReviewKey.TASKS.key,
-        stepKey = ApplicationStep.getValue(task.type),
-        buttonName = resources.getStringOrDefault(
-            when {
-                // The certificate check comes first, so certificate applications always get the
-                // back-to-service label, even on a payment step.
-                ApplicationTypeKey.getType(task.applicationType) in ApplicationDetailsViewModel.certificateApplication -> R.string.text_back_to_service
-                // applicationStep defaults to null, which matches none of these, so callers that
-                // omit it get the process label unless the application is a certificate one.
-                applicationStep in arrayOf(
-                    ApplicationStep.DARI_PENDING_PAYMENT,
-                    ApplicationStep.LEASE_TENANT_PAYMENT,
-                    ApplicationStep.LEASE_REG_PAYMENT
-                ) -> R.string.application_payment
-                else -> R.string.process
-            }, ""
-        )
-    )
-    // The list always holds exactly one task field.
-    taskList.add(tasks)
-
-    return taskList
-}
-
 fun getPartyDetailsTextField(
     title: String, partyValue: String
 ) = TextField("", title, partyValue, "", 0)

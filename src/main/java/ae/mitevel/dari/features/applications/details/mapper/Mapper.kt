@@ -8,12 +8,15 @@ import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.HistoryField
 import ae.mitevel.dari.core.local.entity.application.HistoryFieldOption
 import ae.mitevel.dari.core.local.entity.application.HistoryTask
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
@@ -43,11 +46,11 @@ fun CertificateAndPropertyResponse.toReview(
 	taskHistoryList: List<ApplicationHistoryStep>?,
 	res: ResourcesLoader,
 	isArabic: Boolean
-): Pair<ArrayList<ApplicationFieldGroup>, LinkedHashMap<String, List<Any>>> {
+): Pair<ArrayList<ApplicationFieldGroup>, LinkedHashMap<String, List<ApplicationField>>> {
 	// With no certificate response the type is looked up from an empty string.
 	val applicationType = certificateResponse?.applicationType.orEmpty()
 	val type = ApplicationTypeKey.getType(applicationType)
-	val map = LinkedHashMap<String, List<Any>>()
+	val map = LinkedHashMap<String, List<ApplicationField>>()
 	val contractReview = ArrayList<ApplicationFieldGroup>()
 	// This entry, and the tasks entry below, go into the map only and get no group in
 	// contractReview. The LinkedHashMap keeps insertion order: details, tasks, history, property,
@@ -61,23 +64,23 @@ fun CertificateAndPropertyResponse.toReview(
 					certificateResponse?.applicationNumber.orEmpty(),
 					ApplicationDetailsViewModel.ContractReviewKey.APPLICATION_DETAILS.key,
 					0,
-					name = res.getString(getRemoteKey(type).getName()),
-					status = res.getStringOrDefault(
+					applicationType = res.getString(type.getRemoteKey().getName()),
+					applicationStatus = res.getStringOrDefault(
 						certificateResponse?.applicationStatus,
 						certificateResponse?.applicationStatus
-					),
-					taskStatus = status,
-					initiatorTitle = certificateResponse?.let {
+					).orEmpty(),
+					progressStatus = status,
+					applicationInitiator = certificateResponse?.let {
 						// Falls back to an empty title when the certificate response or
 						// initiatorName is null.
 						it.initiatorName?.getTextByLocal(it.initiatorNameAr, isArabic)
 					}.orEmpty(),
-					createdAt = certificateResponse?.creationTimestamp
+					applicationSubmissionDate = certificateResponse?.creationTimestamp
 				)
 			)
 		}
 
-	task?.let { map[ApplicationDetailsViewModel.ContractReviewKey.TASKS.key] = it.addTask(res,null) }
+	task?.let { map[ApplicationDetailsViewModel.ContractReviewKey.TASKS.key] = addTask(it, res, null) }
 	// Field indexes of the following sections start after the history field, when there is one
 	var index = 1
 	// An empty history list is treated like null: no group is added and index stays 1.
@@ -98,11 +101,11 @@ fun CertificateAndPropertyResponse.toReview(
 					applicationHistory.key, res.getStringOrDefault(
 						R.string.label_application_history, ""
 					),
-					applicationHistory.key, 1, false, options = ArrayList<HistoryFieldOption>().apply {
+					applicationHistory.key, 1, false, values = ArrayList<HistoryFieldOption>().apply {
 						it.forEachIndexed { onx, data ->
 							add(
 								HistoryFieldOption(
-									name = res.getStringOrDefault(
+									key = res.getStringOrDefault(
 										data.stageKey,
 										data.stageKey
 									),
@@ -113,25 +116,21 @@ fun CertificateAndPropertyResponse.toReview(
 									time = applicationHistoryTimeSDF.format(
 										data.lastUpdatedDate
 									),
-									username = then(
-										data.initiatorNameAr.ifArabic(
-											res.isAr()
-										), data.initiatorName
-									),
-									type = data.stepType,
-									isApproved = data.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-									showDivider = onx == it.size - 1,
-									showTask = data.applicationTaskHistoryList.isNotEmpty(),
-									data.applicationTaskHistoryList.map {
+									initiatedBy = data.initiatorNameAr.ifArabic(
+										res.isAr()
+									).then(data.initiatorName),
+									stepType = data.stepType,
+									isCompleted = data.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+									isLastStage = onx == it.size - 1,
+									hasMultipleSteps = data.applicationTaskHistoryList.isNotEmpty(),
+									tasks = data.applicationTaskHistoryList.map {
 										HistoryTask(
-											taskAssignee = then(
-												it.taskAssigneeNameAr.ifArabic(
-													res.isAr()
-												), it.taskAssigneeNameEn
-											),
-											taskStartDate = it.taskStartDate?.let { applicationHistoryTaskTimeSDF.format(it) },
-											taskEndDate = it.taskEndDate?.let { applicationHistoryTaskTimeSDF.format(it) },
-											state = ApplicationStepStatus.getValue(it.taskActionType)
+											assigneeName = it.taskAssigneeNameAr.ifArabic(
+												res.isAr()
+											).then(it.taskAssigneeNameEn),
+											startDate = it.taskStartDate?.let { applicationHistoryTaskTimeSDF.format(it) },
+											endDate = it.taskEndDate?.let { applicationHistoryTaskTimeSDF.format(it) },
+											status = ApplicationStepStatus.getValue(it.taskActionType)
 										)
 									}
 								)
@@ -162,35 +161,33 @@ fun CertificateAndPropertyResponse.toReview(
 			add(
 				TextField(
 					key = "propertyName",
-					label = res.getStringOrDefault(R.string.label_property_number, ""),
-					text = when (PropertyType.getType(it.propertyType)) {
+					title = res.getStringOrDefault(R.string.label_property_number, ""),
+					value = when (PropertyType.getType(it.propertyType)) {
 						// Null parts are dropped and the rest are joined with the default ", ".
 						// For example, building "12" and plot "34" give "12, 34", and plot "34"
 						// alone gives "34".
-						PropertyType.FREE_HOLD_VILLA, PropertyType.LUXURY_HOUSE -> arrayOf(
+						PropertyType.VILLA -> arrayOf(
 							it.buildingNumber,
 							it.plotNumber
 						).filterNotNull().joinToString(
 							transform = { it }
 						)
 
-						PropertyType.BUILDING, PropertyType.APARTMENT -> arrayOf(
+						PropertyType.BUILDING, PropertyType.UNIT -> arrayOf(
 							it.buildingNumber,
 							it.plotNumber
 						).filterNotNull().joinToString(
 							transform = { it }
 						)
 
-						PropertyType.LAND -> then(
-							it.communityAr.ifArabic(
-								!isArabic
-							), it.communityEn
-						)
+						PropertyType.LAND -> it.communityAr.ifArabic(
+							!isArabic
+						).then(it.communityEn)
 
 						else -> ""
 					},
-					referenceKey = propertyInfo.key,
-					index = index,
+					groupKey = propertyInfo.key,
+					order = index,
 				)
 			)
 			// One counter runs through both the property and ownership groups. With history, for
@@ -200,26 +197,26 @@ fun CertificateAndPropertyResponse.toReview(
 			add(
 				TextField(
 					key = "municipalityName",
-					label = res.getStringOrDefault(R.string.label_municipality, ""),
-					text = it.muncipalityEn.getTextByLocal(
+					title = res.getStringOrDefault(R.string.label_municipality, ""),
+					value = it.muncipalityEn.getTextByLocal(
 						it.muncipalityAr,
 						isArabic
 					),
-					referenceKey = propertyInfo.key,
-					index = index,
+					groupKey = propertyInfo.key,
+					order = index,
 				)
 			)
 			index++
 			add(
 				TextField(
 					key = "districtName",
-					label = res.getStringOrDefault(R.string.label_district, ""),
-					text = it.districtEn.getTextByLocal(
+					title = res.getStringOrDefault(R.string.label_district, ""),
+					value = it.districtEn.getTextByLocal(
 						it.districtAr,
 						isArabic
 					),
-					referenceKey = propertyInfo.key,
-					index = index,
+					groupKey = propertyInfo.key,
+					order = index,
 				)
 			)
 			index++
@@ -233,10 +230,10 @@ fun CertificateAndPropertyResponse.toReview(
 				add(
 					TextField(
 						key = "landUse",
-						label = res.getStringOrDefault(R.string.label_property_land_use, ""),
-						text = propertyLandUse,
-						referenceKey = propertyInfo.key,
-						index = index,
+						title = res.getStringOrDefault(R.string.label_property_land_use, ""),
+						value = propertyLandUse,
+						groupKey = propertyInfo.key,
+						order = index,
 					)
 				)
 				index++
@@ -246,10 +243,10 @@ fun CertificateAndPropertyResponse.toReview(
 				add(
 					TextField(
 						key = "plotNumber",
-						label = res.getStringOrDefault(R.string.label_property_plot_nmb, ""),
-						text = plotNumber,
-						referenceKey = propertyInfo.key,
-						index = index,
+						title = res.getStringOrDefault(R.string.label_property_plot_nmb, ""),
+						value = plotNumber,
+						groupKey = propertyInfo.key,
+						order = index,
 					)
 				)
 				index++
@@ -276,13 +273,13 @@ fun CertificateAndPropertyResponse.toReview(
 					add(
 						TextField(
 							key = "companyName",
-							label = res.getStringOrDefault(R.string.label_property_company_name, ""),
-							text = ownership.ownerNameEn.getTextByLocal(
+							title = res.getStringOrDefault(R.string.label_property_company_name, ""),
+							value = ownership.ownerNameEn.getTextByLocal(
 								ownership.ownerNameAr,
 								isArabic
 							),
-							referenceKey = ownershipInfo.key,
-							index = index,
+							groupKey = ownershipInfo.key,
+							order = index,
 						)
 					)
 					index++
@@ -291,10 +288,10 @@ fun CertificateAndPropertyResponse.toReview(
 						add(
 							TextField(
 								key = "companyID",
-								label = res.getStringOrDefault(R.string.ttl_eid, ""),
-								text = eidNumber,
-								referenceKey = ownershipInfo.key,
-								index = index,
+								title = res.getStringOrDefault(R.string.ttl_eid, ""),
+								value = eidNumber,
+								groupKey = ownershipInfo.key,
+								order = index,
 							)
 						)
 						index++
@@ -304,10 +301,10 @@ fun CertificateAndPropertyResponse.toReview(
 						add(
 							TextField(
 								key = "tradeLicenseNo",
-								label = res.getStringOrDefault(R.string.label_trade_license_number, ""),
-								text = licenseNumber,
-								referenceKey = ownershipInfo.key,
-								index = index,
+								title = res.getStringOrDefault(R.string.label_trade_license_number, ""),
+								value = licenseNumber,
+								groupKey = ownershipInfo.key,
+								order = index,
 							)
 						)
 						index++
@@ -317,10 +314,10 @@ fun CertificateAndPropertyResponse.toReview(
 						add(
 							TextField(
 								key = "ownerShare",
-								label = res.getStringOrDefault(R.string.title_ownership_share, ""),
-								text = "${ownerShare.toDouble().formatOwnershipPercentage()} %",
-								referenceKey = ownershipInfo.key,
-								index = index,
+								title = res.getStringOrDefault(R.string.title_ownership_share, ""),
+								value = "${ownerShare.toDouble().formatOwnershipPercentage()} %",
+								groupKey = ownershipInfo.key,
+								order = index,
 							)
 						)
 						index++
@@ -334,10 +331,10 @@ fun CertificateAndPropertyResponse.toReview(
 						add(
 							TextField(
 								key = "ownerMethod",
-								label = res.getStringOrDefault(R.string.label_ownership_method, ""),
-								text = ownerMethod,
-								referenceKey = ownershipInfo.key,
-								index = index,
+								title = res.getStringOrDefault(R.string.label_ownership_method, ""),
+								value = ownerMethod,
+								groupKey = ownershipInfo.key,
+								order = index,
 							)
 						)
 					}
@@ -346,4 +343,38 @@ fun CertificateAndPropertyResponse.toReview(
 		}
 	}
 	return Pair(contractReview, map)
+}
+
+fun addTask(
+    task: TaskUI,
+    resources: ResourcesLoader,
+    applicationStep: ApplicationStep? = null
+): ArrayList<ApplicationNotificationField> {
+
+    val taskList = arrayListOf<ApplicationNotificationField>()
+    val tasks = ApplicationNotificationField(
+        key = task.type,
+        title = resources.getStringOrDefault(R.string.pending_task, ""),
+        groupKey = ApplicationDetailsViewModel.ContractReviewKey.TASKS.key,
+        applicationStep = ApplicationStep.getValue(task.type),
+        buttonText = resources.getStringOrDefault(
+            when {
+                // The certificate check comes first, so certificate applications always get the
+                // back-to-service label, even on a payment step.
+                ApplicationTypeKey.getType(task.applicationType) in ApplicationDetailsViewModel.certificateApplication -> R.string.text_back_to_service
+                // applicationStep defaults to null, which matches none of these, so callers that
+                // omit it get the process label unless the application is a certificate one.
+                applicationStep in arrayOf(
+                    ApplicationStep.DARI_PENDING_PAYMENT,
+                    ApplicationStep.LEASE_TENANT_PAYMENT,
+                    ApplicationStep.LEASE_REG_PAYMENT
+                ) -> R.string.application_payment
+                else -> R.string.process
+            }, ""
+        )
+    )
+    // The list always holds exactly one task field.
+    taskList.add(tasks)
+
+    return taskList
 }

@@ -119,7 +119,7 @@ class PaymentSummaryModule_ProvideViewModelFactory(
         // model.
         return Preconditions.checkNotNullFromProvides(
             ViewModelProvider(
-                module.fragment, ViewModelFactory(
+                module.fragment, PaymentSummaryViewModelFactory(
                     module,
                     longLeaseToMusatahaRepo,
                     propertyRepo,

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.drc
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.features.payment.R
 import ae.mitevel.dari.core.local.entity.application.Selectable
 
@@ -603,7 +605,7 @@ class DrcPaymentController(
                                     ),
                                 ),
                                 groupKey = DISPUTE_DESCRIPTION_PANEL,
-                                maxLines = 5,
+                                showMoreLineCount = 5,
                             ),
                         ),
                     )
@@ -706,8 +708,8 @@ class DrcPaymentController(
                         add(
                             RadioGroupField(
                                 key = "payWith",
-                                label = resourcesLoader.getStringOrDefault(R.string.pay_using, ""),
-                                options = options,
+                                title = resourcesLoader.getStringOrDefault(R.string.pay_using, ""),
+                                options = options.map { it as Option },
                                 groupKey = "payWith",
                             ),
                         )
@@ -1015,11 +1017,7 @@ class DrcPaymentController(
                             groupKey = "PLAINTIFF_DOCUMENTS_PANEL",
                         ),
                     ).plus(
-                        toApplicationFields(
-                            null,
-                            "PLAINTIFF_DOCUMENTS_PANEL",
-                            plaintiffDocs.sortedBy { doc -> priorityMap[doc.documentType] ?: 0 },
-                        ),
+                        (plaintiffDocs.sortedBy { doc -> priorityMap[doc.documentType] ?: 0 }).toApplicationFields(null, "PLAINTIFF_DOCUMENTS_PANEL"),
                     ).let {
                         // Separators go between plaintiffs, not after the last one. The title is
                         // added even when a plaintiff has no matching documents.
@@ -1070,11 +1068,7 @@ class DrcPaymentController(
                     it.partyId == rep?.userId &&
                         priorityMap.keys.contains(it.documentType)
                 }
-                val repDocFields = toApplicationFields(
-                    null,
-                    "REPRESENTATIVE_DOCUMENTS_PANEL",
-                    repDocs.sortedBy { doc -> priorityMap[doc.documentType] ?: 0 },
-                )
+                val repDocFields = (repDocs.sortedBy { doc -> priorityMap[doc.documentType] ?: 0 }).toApplicationFields(null, "REPRESENTATIVE_DOCUMENTS_PANEL")
                 (
                     if (repDocFields.isNotEmpty()) {
                         listOf<ApplicationField>(
@@ -1129,11 +1123,7 @@ class DrcPaymentController(
         // POA_DOCUMENT is also in the representative map, so such a document can appear in both
         // panels.
         val docs = data.documents.filter { priorityMap.keys.contains(it.documentType) }
-        return toApplicationFields(
-            null,
-            "PANEL_APPLICATION_DOCUMENTS",
-            docs.sortedBy { doc -> priorityMap[doc.documentType] ?: 0 },
-        )
+        return (docs.sortedBy { doc -> priorityMap[doc.documentType] ?: 0 }).toApplicationFields(null, "PANEL_APPLICATION_DOCUMENTS")
     }
 
     /**

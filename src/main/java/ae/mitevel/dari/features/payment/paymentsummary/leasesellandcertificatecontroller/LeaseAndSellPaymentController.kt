@@ -51,7 +51,7 @@ class LeaseAndSellPaymentController(
 ) : PaymentApplicationDetailsController {
 
     override var applicationNumber: String? = null
-    override var screenData: Pair<ApplicationFieldsWithFlags, Button?>? = null
+    override var screenData: Pair<*, *>? = null
     override val checkoutButtonTxt: String = resourcesLoader.getStringOrDefault(R.string.txtCheckout, "")
     override val totalAmount: Double? = null
 
@@ -108,9 +108,8 @@ class LeaseAndSellPaymentController(
 
                                 // Null entries, such as a community with no text for the locale,
                                 // are dropped before joining with the default ", " separator.
-                                toApplicationFields(
-                                    payment = payment,
-                                    propertyDetails = arrayOf(
+                                payment.toApplicationFields(
+                                    propertyNameValue = arrayOf(
                                         if (PropertyType.getType(propertyDetails?.propertyType ?: -1) == PropertyType.LAND)
                                             "${resourcesLoader.getString(R.string.txtPlotNumber)}: ${propertyDetails?.plotNumber}"
                                         else
@@ -125,15 +124,15 @@ class LeaseAndSellPaymentController(
                                         "${resourcesLoader.getString(R.string.title_district)}: ${getTextByLocal(propertyDetails?.districtEn, propertyDetails?.districtAr, isEnLocale = isEnglish)}",
                                         "${resourcesLoader.getString(R.string.txtMunicipality)}: ${getTextByLocal(propertyDetails?.muncipalityEn, propertyDetails?.muncipalityAr, isEnLocale = isEnglish)}",
                                     ).filterNotNull().joinToString { code -> code },
-                                    propertyType = propertyDetails?.let { getPropertyTypeName(resourcesLoader, it) } ?: "",
+                                    propertyNameHint = propertyDetails?.let { getPropertyTypeName(resourcesLoader, it) } ?: "",
                                     parties = (leasePropertyDetails.applicationReviewResponse as? SellApplicationReviewContainer)
                                         ?.applicationResponse
                                         ?.toUI(!resourcesLoader.isAr())
                                         ?.parties,
-                                    applicationFields = applicationFields,
-                                    appointmentDetails = appointmentDetails,
+                                    payWithOptions = applicationFields,
+                                    details = appointmentDetails,
                                     resourcesLoader = resourcesLoader,
-                                    isEnLocale = !resourcesLoader.isAr(),
+                                    isArabic = resourcesLoader.isAr(),
                                     applicationType = applicationType
                                 )
                             }
@@ -184,8 +183,7 @@ class LeaseAndSellPaymentController(
                         )
                         // screenData is set only after the analytics event, so it is left
                         // unchanged when initCertificate fails.
-                        screenData = toCertificateViewFields(
-                            payment,
+                        screenData = payment.toCertificateViewFields(
                             it.data,
                             applicationFields,
                             resourcesLoader,
@@ -219,8 +217,7 @@ class LeaseAndSellPaymentController(
 
                         // No appointment data is fetched on this path, unlike the
                         // sell-and-purchase branch.
-                        screenData = toLeaseReview(
-                            payment,
+                        screenData = payment.toLeaseReview(
                             it.data,
                             applicationFields,
                             applicationType,

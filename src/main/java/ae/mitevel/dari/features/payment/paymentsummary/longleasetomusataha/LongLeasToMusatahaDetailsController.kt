@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.longleasetomusataha
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
@@ -47,7 +49,7 @@ class LongLeasToMusatahaDetailsController(
 ) : PaymentApplicationDetailsController {
 
     private var applicationData: LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments? = null
-    override var screenData: Pair<Review, List<ApplicationFeesItem>>? = null
+    override var screenData: Pair<*, *>? = null
     override var applicationNumber: String? = null
     override var checkoutButtonTxt: String? = null
     /**
@@ -72,7 +74,7 @@ class LongLeasToMusatahaDetailsController(
                         SuccessTextField(
                             "FIELD_PROPERTY_NAME",
                             resourcesLoader.getStringOrDefault(R.string.property_details, ""),
-                            when (PropertyType.getType(data?.propertyType ?: PropertyType.LAND.getKey())) {
+                            when (PropertyType.getType(data?.propertyType ?: PropertyType.LAND.key)) {
                                 PropertyType.UNIT, PropertyType.VILLA -> {
                                     // Null building or plot numbers are dropped before joining, so
                                     // there are no empty slots between separators.
@@ -119,7 +121,7 @@ class LongLeasToMusatahaDetailsController(
                         // Only ownerships whose English right-hold type matches the Ownership key,
                         // ignoring case, are listed. If the ownerships list is null, only the
                         // heading remains.
-                        val names = response.propertyDetailsResponse?.ownerships?.filter { it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Ownership.getKey(), true)}?.map {
+                        val names = response.propertyDetailsResponse?.ownerships?.filter { it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Ownership.key, true)}?.map {
                             StyledTextField(
                                 "${(it.ownerNameAr.ifArabic(resourcesLoader.isAr())).then(it.ownerNameEn)}" + "\n",
                                 R.color.black,
@@ -148,7 +150,7 @@ class LongLeasToMusatahaDetailsController(
                         )
                         // Holders whose English right-hold type matches the Usufruct key, ignoring
                         // case, are listed here as tenants.
-                        val names = response.propertyDetailsResponse?.ownerships?.filter { it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Usufruct.getKey(), true) }?.map {
+                        val names = response.propertyDetailsResponse?.ownerships?.filter { it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Usufruct.key, true) }?.map {
                             StyledTextField(
                                 "${(it.ownerNameAr.ifArabic(resourcesLoader.isAr())).then(it.ownerNameEn)}" + "\n",
                                 R.color.black,
@@ -194,15 +196,13 @@ class LongLeasToMusatahaDetailsController(
                     )
                 }
             }
-            // showReferenceNumber is always true here. applicationNumber may still be null if
-            // nothing has loaded.
+            // applicationNumber may still be null if nothing has loaded.
             return SuccessScreenFields(
                 applicationNumber = applicationNumber,
-                resourceId = applicationId,
-                title = R.string.request_submitted,
-                subTitle = R.string.payment_request_text,
-                screenFields = fields,
-                showReferenceNumber = true
+                applicationId = applicationId,
+                titleSuccessMessage = R.string.request_submitted,
+                descSuccessMessage = R.string.payment_request_text,
+                fields = fields
             )
         }
 
@@ -259,14 +259,14 @@ class LongLeasToMusatahaDetailsController(
                 is Result.Error -> flowOf(result.copy())
                 // Loading from the application request is passed through unchanged, so the
                 // LiveData sees it before any data arrives.
-                Result.Loading -> flowOf(result)
+                Result.Loading -> flowOf(Result.Loading)
             }
         }.onEach { result ->
             if (result is Result.Success) {
                 this.screenData = result.data.toReview(
                     resourcesLoader,
                     resourcesLoader.isAr().not(),
-                    selectedItems
+                    selectedItems.map { it as Option }
                 )
                 // This is set only on success. Until then, successApplicationFields builds an
                 // empty field list.

@@ -13,6 +13,7 @@ import ae.mitevel.dari.core.local.entity.application.HintField
 import ae.mitevel.dari.core.local.entity.application.HintType
 import ae.mitevel.dari.core.local.entity.application.MultipleStyledTextField
 import ae.mitevel.dari.core.local.entity.application.OwnerField
+import ae.mitevel.dari.core.local.entity.application.Option
 import ae.mitevel.dari.core.local.entity.application.RadioGroupField
 import ae.mitevel.dari.core.local.entity.application.StyledTextField
 import ae.mitevel.dari.core.local.entity.application.TextField
@@ -33,7 +34,7 @@ import java.util.Locale
 fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
     resourcesLoader: ResourcesLoader,
     isEn: Boolean,
-    payWithOptions: List<RadioGroupField.Option>
+    payWithOptions: List<Option>
 ): Pair<List<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField>>> {
 
     // Filled as a side effect while the header list is built inside apply. Pair arguments are
@@ -885,9 +886,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                     title = resourcesLoader.getStringOrDefault(LocalR.string.rent_payment_summary_pay_with_title),
                     options = payWithOptions,
                     groupKey = "PARAM_PAY_WITH",
-                    order = rowIndex,
-                    needStack = false,
-                    orientation = null
+                    order = rowIndex
                 )
             )
         }

@@ -108,7 +108,7 @@ class MortgagePaymentController(
             // the arguments are swapped to match the constructor's order of application details,
             // then property details.
             val combinedData = MortgagedCombinedData(
-                it.data.second, it.data.first, list
+                it.data.second, it.data.first, list.map { it as Option }
             )
             // Stays null when there is no payment breakdown. Otherwise it joins the pay label, the
             // AED label and the formatted total with single spaces. A missing total is shown as a
@@ -167,10 +167,7 @@ class MortgagePaymentController(
                         TextField(
                             CODE_FIELD_MORTGAGE_BANK_NAME,
                             resourcesLoader.getStringOrDefault(R.string.bank_name),
-                            then(
-                                bankDetails?.nameAr.ifArabic(isArabic),
-                                bankDetails?.nameEn,
-                            ),
+                            bankDetails?.nameAr.ifArabic(isArabic).then(bankDetails?.nameEn),
                             CODE_GROUP_MORTGAGE_DETAILS,
                         ), TextField(
                             CODE_FIELD_MORTGAGE_AMOUNT_NUM,
@@ -200,10 +197,7 @@ class MortgagePaymentController(
                         TextField(
                             CODE_FIELD_MORTGAGE_TYPE,
                             resourcesLoader.getStringOrDefault(R.string.type_of_mortgage),
-                            then(
-                                mortgageDetails.mortgageTypeNameAr.ifArabic(isArabic),
-                                mortgageDetails.mortgageTypeNameEn,
-                            ),
+                            mortgageDetails.mortgageTypeNameAr.ifArabic(isArabic).then(mortgageDetails.mortgageTypeNameEn),
                             CODE_GROUP_MORTGAGE_DETAILS,
                         ),
                         TextField(
@@ -214,18 +208,12 @@ class MortgagePaymentController(
                         ), TextField(
                             CODE_FIELD_BANK_SIGNATORY,
                             resourcesLoader.getStringOrDefault(R.string.bank_signatory),
-                            then(
-                                mortgageDetails.bankSignatoryNameAr.ifArabic(isArabic),
-                                mortgageDetails.bankSignatoryNameEn,
-                            ),
+                            mortgageDetails.bankSignatoryNameAr.ifArabic(isArabic).then(mortgageDetails.bankSignatoryNameEn),
                             CODE_GROUP_MORTGAGE_DETAILS,
                         ), TextField(
                             CODE_FIELD_VALUATION_COMPANY,
                             resourcesLoader.getStringOrDefault(R.string.valuation_company),
-                            then(
-                                mortgageDetails.valuationCompanyNameAr.ifArabic(isArabic),
-                                mortgageDetails.valuationCompanyNameEn,
-                            ),
+                            mortgageDetails.valuationCompanyNameAr.ifArabic(isArabic).then(mortgageDetails.valuationCompanyNameEn),
                             CODE_GROUP_MORTGAGE_DETAILS,
                         ), TextField(
                             CODE_FIELD_VALUATOR,
@@ -278,19 +266,13 @@ class MortgagePaymentController(
                     TextField(
                         CODE_FIELD_LAND_USE,
                         resourcesLoader.getStringOrDefault(R.string.land_use),
-                        then(
-                            propertyDetails.landUseAr.ifArabic(isArabic),
-                            propertyDetails.landUseEn,
-                        ),
+                        propertyDetails.landUseAr.ifArabic(isArabic).then(propertyDetails.landUseEn),
                         CODE_GROUP_PROPERTY_DETAILS
                     ),
                     TextField(
                         CODE_FIELD_LAND_USE,
                         resourcesLoader.getStringOrDefault(R.string.construction_status),
-                        then(
-                            propertyDetails.constructionStatusAr.ifArabic(isArabic),
-                            propertyDetails.constructionStatusEn,
-                        ),
+                        propertyDetails.constructionStatusAr.ifArabic(isArabic).then(propertyDetails.constructionStatusEn),
                         CODE_GROUP_PROPERTY_DETAILS
                     ),
                     TextField(
@@ -328,7 +310,7 @@ class MortgagePaymentController(
                                 TextStyle.REGULAR
                             )
                         ),
-                        syncId = "REGISTRATION_FEE_DESC",
+                        key = "REGISTRATION_FEE_DESC",
                         groupKey = CODE_GROUP_PAYMENT_DETAILS
                     ),
                     SpaceDividerField(groupKey = CODE_GROUP_PAYMENT_DETAILS),

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.features.payment.paymentsummary.pmacontroller.getPartyDetailsTextField
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -30,7 +32,7 @@ import androidx.arch.core.util.Function
  */
 class LoadApplicationDetailsMapper(
     private val controller: MortgageModificationPaymentController,
-    user: User,
+    user: User?,
     private val options: List<Any>
 ) : Function<Any?, Any?> {
 
@@ -146,7 +148,8 @@ class LoadApplicationDetailsMapper(
                             ownerName = applicationDetails.initiatorNameAr.ifArabic(
                                 resourcesLoader.isAr()
                             ) then applicationDetails.initiatorName,
-                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner, ""))
+                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner, ""),
+                            groupKey = "INITIATED_BY_PANEL")
                     )
                 }.orEmpty()
 
@@ -188,32 +191,32 @@ class LoadApplicationDetailsMapper(
                                 // Company rows: trade name, license number, ownership right, email
                                 // and phone. A null email or phone is shown as an empty string.
                                 listOf(
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.trade_name,
                                             ""
                                         ), ownership.ownerNameAr
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.trade_license_number,
                                             ""
                                         ), ownership.licenseNumber
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.owner_right,
                                             ""
                                         ),
                                         ownership.rightHoldTypeAr.ifArabic(resourcesLoader.isAr()) then ownership.rightHoldTypeEn
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.email,
                                             ""
                                         ), ownership.email ?: ""
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.mobile_number,
                                             ""
@@ -225,33 +228,33 @@ class LoadApplicationDetailsMapper(
                                 // Individual rows: identity number, nationality, ownership right,
                                 // email and phone, with the same empty-string handling.
                                 listOf(
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.identity_number,
                                             ""
                                         ), ownership.eidNumber
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.field_name_nationality,
                                             ""
                                         ),
                                         ownership.nationalityAr.ifArabic(resourcesLoader.isAr()) then ownership.nationalityEn
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.owner_right,
                                             ""
                                         ),
                                         ownership.rightHoldTypeAr.ifArabic(resourcesLoader.isAr()) then ownership.rightHoldTypeEn
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.email,
                                             ""
                                         ), ownership.email ?: ""
                                     ),
-                                    controller.getPartyDetailsTextField(
+                                    getPartyDetailsTextField(
                                         controller.resourcesLoader.getStringOrDefault(
                                             R.string.mobile_number,
                                             ""
@@ -309,7 +312,7 @@ class LoadApplicationDetailsMapper(
                                                 ownerOrder = resourcesLoader.getString(
                                                     R.string.owner_number,
                                                     "${index + 1}"
-                                                ) ?: ""),
+                                                ) ?: "", groupKey = "MORTGAGE_SHARES_PANEL"),
                                             TextField(
                                                 title = resourcesLoader.getStringOrDefault(
                                                     R.string.shares_with_percentage, ""
@@ -522,7 +525,7 @@ class LoadApplicationDetailsMapper(
             // A null document list leaves the key absent. An empty list still gets an entry.
             data.documents?.let {
                 groupFieldsMap["APPLICATION_DOCUMENTS"] =
-                    toApplicationFields(null, "APPLICATION_DOCUMENTS", it)
+                    it.toApplicationFields(null, "APPLICATION_DOCUMENTS")
             }
 
             // The empty-string key holds the pay-with radio group built from the constructor
@@ -531,7 +534,7 @@ class LoadApplicationDetailsMapper(
                 RadioGroupField(
                     "PAY_WITH_FIELD",
                     controller.resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
-                    options,
+                    options.map { it as Option },
                     ""
                 )
             )

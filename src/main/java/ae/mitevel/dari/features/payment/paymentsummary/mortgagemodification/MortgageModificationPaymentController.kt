@@ -1,5 +1,11 @@
 package ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification
 
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+
+import ae.mitevel.dari.core.local.entity.ApplicationProperty
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
 import ae.mitevel.dari.core.local.entity.application.Selectable
@@ -69,8 +75,8 @@ class MortgageModificationPaymentController(
      * Null until the first mapped emission. After that it holds the property list, which may
      * itself be null when the response has none.
      */
-    internal var properties: List<Any>? = null
-    internal var documents: List<UploadedDocument>? = null
+    internal var properties: List<ApplicationProperty>? = null
+    internal var documents: List<DocumentUploadResponse>? = null
     var applicationData: MortgageModificationApplicationDetails? = null
     /**
      * Starts as true and is never changed in this controller.
@@ -78,7 +84,7 @@ class MortgageModificationPaymentController(
     override var paymentDone: Boolean = true
     override var applicationNumber: String? = null
     override var totalAmount: Double? = null
-    override var screenData: Pair<String, Boolean?>? = null
+    override var screenData: Pair<*, *>? = null
     /**
      * This controller supplies no success-screen fields.
      */
@@ -86,54 +92,19 @@ class MortgageModificationPaymentController(
         get() = null
     override var checkoutButtonTxt: String? = null
 
+    /**
+     * Details and uploaded documents load together; a multi-property application then loads its
+     * units, and LoadApplicationDetailsMapper builds the screen from what the controller holds.
+     */
     override fun loadApplicationDetails(
         changeTracker: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
         loggedUser: User?
-    ): LiveData<Pair<MutableList<ApplicationField>, Any?>>? {
-        // The application and its properties are loaded as two separate flows, both keyed by the
-        // same applicationId.
-        val applicationFlow = flowOF {
-            mortgageModificationRepo.getMortgageModificationApplicationDetails(applicationId)
-        }
-        val propertiesFlow = flowOF {
-            applicationPropertyRepo.getApplicationProperties(applicationId)
-        }
-
-        // combine emits only after both the application and the property flows have produced a
-        // value. It then pairs their latest results, so each new pair triggers one more documents
-        // fetch. flatMapConcat runs those fetches one after another, in order.
-        return applicationFlow
-            .combine(propertiesFlow) { mortgageApplicationDetails, propertyDetails ->
-                MortgagedCombinedData(mortgageApplicationDetails, propertyDetails, emptyList())
-            }
-            .flatMapConcat { combinedData ->
-                flowOF {
-                    // The empty documents list placed by combine is always replaced here. No
-                    // emission leaves this step without the fetched documents.
-                    combinedData.copy(documents = documentsRepo.getApplicationDocuments(applicationId))
-                }
-            }
-            .asLiveData()
-            .map {
-                val applicationDetails = it.mortgageApplicationDetails
-                val fields = it.toReviewFields().toMutableList()
-
-                // These assignments are side effects of mapping. They are overwritten on every
-                // emission, so they always reflect the latest combined result.
-                applicationData = applicationDetails
-                this.applicationNumber = applicationDetails?.applicationNumber
-                // The same breakdown total feeds the TOTAL_PAYMENT row. It is null when the
-                // details or the breakdown map are missing, whereas the row shows 0.0 in that
-                // case.
-                this.totalAmount = applicationDetails?.mortgagePaymentBreakdownMap?.total
-
-                this.properties = it.propertyDetails?.propertyList
-                this.documents = it.documents
-                // The second element of the pair is always null for this flow.
-                return@map fields to null
-            }
-    }
+    ): LiveData<Any?> = flowOF(FetchApplicationDetails(this))
+        .combine(flowOF(FetchUploadedDocuments(this)), CombineApplicationDetailsAndDocuments())
+        .flatMapConcat(ApplicationDetailsToFlowMapper(this))
+        .asLiveData()
+        .map { LoadApplicationDetailsMapper(this, loggedUser, changeTracker).apply(it) }
 
     /**
      * Only delegates to the interface's default handling and adds no behaviour of its own.
@@ -142,293 +113,194 @@ class MortgageModificationPaymentController(
         super.onApplicationFieldClicked(applicationField, data)
     }
 
-    // Builds the review screen: fee breakdown, owner details, old contract and property list.
-    private fun MortgagedCombinedData.toReviewFields(): List<ApplicationField> {
-        fun getContractDetails(
-            contract: Contract,
-            resourcesLoader: ResourcesLoader,
-            panel: String,
-        ): ArrayList<TextField> {
-            // Each contract row is added only when its value is non-null, so a contract with no
-            // set values yields an empty list. Row order is fixed: number, start date, end date,
-            // amount, annual rent.
-            val result = arrayListOf<TextField>()
+    // Fee panel: modification fees, other fees, release fees and the total, each section followed by dividers.
+    fun getPaymentBreakDownFields(resourcesLoader: ResourcesLoader, modificationChargeDetails: MortgageModificationPaymentBreakdown?) = listOf(
+        TextField(
+            key = MODIFICATION_FEE_TITLE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.modification_fees, ""),
+            value = resourcesLoader.appendCurrencyAtStart(
+                (
+                    (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0) +
+                        (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0) +
+                        (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0) +
+                        (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0)
+                    ).formatCurrency()
+            ),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+            valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+        ),
+        TextField(
+            key = MODIFICATION_FEE_HINT.key,
+            title = resourcesLoader.getStringOrDefault(R.string.modification_title, ""),
+            value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
+                // A detail row shows a value only when its charge amount is above zero. Zero,
+                // negative or missing amounts leave the value empty, but the row and its label
+                // are still added. Every lookup uses find, so only the first charge with a
+                // matching key counts and later duplicates are ignored. The header above adds
+                // the MODIFY_AMOUNT, MODIFY_DURATION, MODIFY_TERMS and MODIFY_DEGREE charge
+                // amounts, counting missing ones as 0.0. For example, amount 100, duration
+                // missing, terms 50 and degree 0 give a header of 150.
+                resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
+            } else {
+                ""
+            }),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
+        TextField(
+            key = TERMS_MODIFICATION_FEE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.term_fee, ""),
+            value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
+                // Same positive-only rule as the row above, read from the MODIFY_TERMS charge.
+                resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
+            } else {
+                ""
+            }),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
 
-            contract.contractNumber?.also {
-                result.add(
-                    TextField(
-                        "FIELD_CONTRACT_NUMBER",
-                        resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
-                        it,
-                        panel
-                    )
-                )
-            }
+        TextField(
+            key = MORTGAGE_DEGREE_CHANGE_FEE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.mortgage_degree_change_fee, ""),
+            value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
+                // Same positive-only rule, read from the MODIFY_DEGREE charge.
+                resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
+            } else {
+                ""
+            }),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
 
-            contract.contractStartDate?.also {
-                result.add(
-                    TextField(
-                        "FIELD_CONTRACT_START_DATE",
-                        resourcesLoader.getStringOrDefault(R.string.contract_start_date_label, ""),
-                        sdf.format(it),
-                        panel
-                    )
-                )
-            }
+        TextField(
+            key = CONTRACT_DURATION_CHANGE_FEE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.contract_duration_change_fee, ""),
+            value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
+                // Same positive-only rule, read from the MODIFY_DURATION charge. The other-fee
+                // and release sections that follow always show a value, falling back to 0.0.
+                // Their headers use itemTotal or charges.amount, while the sub-rows use
+                // dariCharges amount and vatAmount.
+                resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
+            } else {
+                ""
+            }),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
 
-            contract.contractEndDate?.also {
-                result.add(
-                    TextField(
-                        "FIELD_CONTRACT_END_DATE",
-                        resourcesLoader.getStringOrDefault(R.string.contract_end_date_label, ""),
-                        sdf.format(it),
-                        panel
-                    )
-                )
-            }
+        SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+        LineDividerField(groupKey = "DARI_FEE_PANEL"),
+        TextField(
+            key = OTHER_FEE_TITLE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
+            value = resourcesLoader.appendCurrencyAtStart(
+                (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.itemTotal ?: 0.0).formatCurrency()
+            ),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+            valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+        ),
+        TextField(
+            key = MODIFICATION_DARI_FEE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.dari_fee, ""),
+            value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.amount ?: 0.0).formatCurrency()),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
+        TextField(
+            key = MORTGAGE_MODIFICATION_VAT_FEE_TITLE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
+            value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.vatAmount ?: 0.0).formatCurrency()),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
+        SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+        LineDividerField(groupKey = "DARI_FEE_PANEL"),
+        TextField(
+            key = MORTGAGE_RELEASE_FEE_TITLE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.release_fees, ""),
+            value = resourcesLoader.appendCurrencyAtStart(
+                (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency()
+            ),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+            valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+        ),
+        SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+        LineDividerField(groupKey = "DARI_FEE_PANEL"),
+        TextField(
+            key = MORTGAGE_RELEASE_OTHER_FEE_TITLE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
+            value = resourcesLoader.appendCurrencyAtStart(
+                (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.itemTotal ?: 0.0).formatCurrency()
+            ),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+            valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
+        ),
+        TextField(
+            key = RELEASE_DARI_FEE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.release_dari_fee, ""),
+            value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.amount ?: 0.0).formatCurrency()),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
+        TextField(
+            key = MORTGAGE_RELEASE_VAT_FEE_TITLE.key,
+            title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
+            value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.vatAmount ?: 0.0).formatCurrency()),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(R.color.preety_grey),
+            valueStyle = ViewStyle(R.color.preety_grey),
+        ),
+        SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+        LineDividerField(groupKey = "DARI_FEE_PANEL"),
+        TextField(
+            key = TOTAL_PAYMENT.key,
+            title = resourcesLoader.getStringOrDefault(R.string.total_payment_fees, ""),
+            value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.total ?: 0.0).formatCurrency()),
+            orientation = ViewOrientation.HORIZONTAL,
+            groupKey = "DARI_FEE_PANEL",
+            titleStyle = ViewStyle(color = R.color.hot, textStyle = TextStyle.BOLD),
+            valueStyle = ViewStyle(color = R.color.hot, textStyle = TextStyle.BOLD),
+        ),
+        SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+        LineDividerField(groupKey = "DARI_FEE_PANEL")
+    )
 
-            contract.contractAmount?.also {
-                result.add(
-                    TextField(
-                        "FIELD_CONTRACT_AMOUNT",
-                        resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
-                        resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        panel
-                    )
-                )
-            }
-
-            contract.annualRentAmount?.also {
-                result.add(
-                    TextField(
-                        "FIELD_ANNUAL_RENT_AMOUNT",
-                        resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
-                        resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        panel
-                    )
-                )
-            }
-            return result
-        }
-
-        // Owner rows all share the same key and set no parentKey, unlike the fee and contract
-        // rows.
-        fun getOwnerDetailsTextField(label: String, value: String) = TextField(
-            key = "",
-            title = label,
-            value = value
+    // Produces a single AddUnitsField only when there is at least one property.
+    fun List<PropertyEntity>.getPropertyDetailsFields(
+        multiProperty: Boolean,
+    ) = listOf(
+        AddUnitsField(
+            key = "PROPERTY_FIELD",
+            values = this,
+            canAdd = false,
+            canRemove = false,
+            isMultiUnits = multiProperty,
         )
-
-        // Fee panel: modification fees, other fees, release fees and the total, each section followed by dividers.
-        fun getPaymentBreakDownFields(resourcesLoader: ResourcesLoader, modificationChargeDetails: MortgageModificationPaymentBreakdown?) = listOf(
-            TextField(
-                key = MODIFICATION_FEE_TITLE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.modification_fees, ""),
-                value = resourcesLoader.appendCurrencyAtStart(
-                    (
-                        (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0) +
-                            (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0) +
-                            (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0) +
-                            (modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0)
-                        ).formatCurrency()
-                ),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-            ),
-            TextField(
-                key = MODIFICATION_FEE_HINT.key,
-                title = resourcesLoader.getStringOrDefault(R.string.modification_title, ""),
-                value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
-                    // A detail row shows a value only when its charge amount is above zero. Zero,
-                    // negative or missing amounts leave the value empty, but the row and its label
-                    // are still added. Every lookup uses find, so only the first charge with a
-                    // matching key counts and later duplicates are ignored. The header above adds
-                    // the MODIFY_AMOUNT, MODIFY_DURATION, MODIFY_TERMS and MODIFY_DEGREE charge
-                    // amounts, counting missing ones as 0.0. For example, amount 100, duration
-                    // missing, terms 50 and degree 0 give a header of 150.
-                    resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_AMOUNT_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
-                } else {
-                    ""
-                }),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-            TextField(
-                key = TERMS_MODIFICATION_FEE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.term_fee, ""),
-                value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
-                    // Same positive-only rule as the row above, read from the MODIFY_TERMS charge.
-                    resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_TERMS_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
-                } else {
-                    ""
-                }),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-
-            TextField(
-                key = MORTGAGE_DEGREE_CHANGE_FEE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.mortgage_degree_change_fee, ""),
-                value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
-                    // Same positive-only rule, read from the MODIFY_DEGREE charge.
-                    resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DEGREE_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
-                } else {
-                    ""
-                }),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-
-            TextField(
-                key = CONTRACT_DURATION_CHANGE_FEE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.contract_duration_change_fee, ""),
-                value = (if (((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0) > 0.0)) {
-                    // Same positive-only rule, read from the MODIFY_DURATION charge. The other-fee
-                    // and release sections that follow always show a value, falling back to 0.0.
-                    // Their headers use itemTotal or charges.amount, while the sub-rows use
-                    // dariCharges amount and vatAmount.
-                    resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == MODIFY_DURATION_NONE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency())
-                } else {
-                    ""
-                }),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-
-            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
-            LineDividerField(groupKey = "DARI_FEE_PANEL"),
-            TextField(
-                key = OTHER_FEE_TITLE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
-                value = resourcesLoader.appendCurrencyAtStart(
-                    (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.itemTotal ?: 0.0).formatCurrency()
-                ),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-            ),
-            TextField(
-                key = MODIFICATION_DARI_FEE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.dari_fee, ""),
-                value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.amount ?: 0.0).formatCurrency()),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-            TextField(
-                key = MORTGAGE_MODIFICATION_VAT_FEE_TITLE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
-                value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_NONE.key }?.fee?.dariCharges?.vatAmount ?: 0.0).formatCurrency()),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
-            LineDividerField(groupKey = "DARI_FEE_PANEL"),
-            TextField(
-                key = MORTGAGE_RELEASE_FEE_TITLE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.release_fees, ""),
-                value = resourcesLoader.appendCurrencyAtStart(
-                    (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.charges?.amount ?: 0.0).formatCurrency()
-                ),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-            ),
-            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
-            LineDividerField(groupKey = "DARI_FEE_PANEL"),
-            TextField(
-                key = MORTGAGE_RELEASE_OTHER_FEE_TITLE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.other_fee, ""),
-                value = resourcesLoader.appendCurrencyAtStart(
-                    (modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.itemTotal ?: 0.0).formatCurrency()
-                ),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-                valueStyle = ViewStyle(textStyle = TextStyle.BOLD, color = R.color.pure_white),
-            ),
-            TextField(
-                key = RELEASE_DARI_FEE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.release_dari_fee, ""),
-                value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.amount ?: 0.0).formatCurrency()),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-            TextField(
-                key = MORTGAGE_RELEASE_VAT_FEE_TITLE.key,
-                title = resourcesLoader.getStringOrDefault(R.string.vat_fee, ""),
-                value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.chargesList?.find { it.key == DMT_REG_FEE_RELEASE.key }?.fee?.dariCharges?.vatAmount ?: 0.0).formatCurrency()),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(R.color.preety_grey),
-                valueStyle = ViewStyle(R.color.preety_grey),
-            ),
-            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
-            LineDividerField(groupKey = "DARI_FEE_PANEL"),
-            TextField(
-                key = TOTAL_PAYMENT.key,
-                title = resourcesLoader.getStringOrDefault(R.string.total_payment_fees, ""),
-                value = resourcesLoader.appendCurrencyAtStart((modificationChargeDetails?.total ?: 0.0).formatCurrency()),
-                orientation = ViewOrientation.HORIZONTAL,
-                groupKey = "DARI_FEE_PANEL",
-                titleStyle = ViewStyle(color = R.color.hot, textStyle = TextStyle.BOLD),
-                valueStyle = ViewStyle(color = R.color.hot, textStyle = TextStyle.BOLD),
-            ),
-            SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
-            LineDividerField(groupKey = "DARI_FEE_PANEL")
-        )
-
-        // Produces a single AddUnitsField only when there is at least one property. An empty list
-        // adds nothing, so no add-units button appears.
-        fun getPropertyDetailsFields(
-            properties: List<Any>,
-            isVisible: Boolean,
-        ) = listOf(
-            AddUnitsField(
-                adapterKey = "PROPERTY_FIELD",
-                showAddUnitsButton = true,
-                unitsList = properties,
-                isVisible = isVisible,
-            )
-        ).takeIf { properties.isNotEmpty() }.orEmpty()
-
-        val applicationDetails = mortgageApplicationDetails
-        // Three rows per owner: name, ID type and ID number. Null values show as empty text. No
-        // owners, or null details, produce no rows.
-        val ownerFields = applicationDetails?.ownerDetails.orEmpty().flatMap {
-            listOf(
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.owner_name_label, ""), it.name.orEmpty()),
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.owner_pipeline_details_id_type_label, ""), it.idType.orEmpty()),
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.owner_pipeline_details_pass_no_label, ""), it.idNumber.orEmpty()),
-            )
-        }
-
-        // The fee panel comes first and is always present, even with null details, in which case
-        // it shows all zeros. Owner rows, old contract rows and the property field follow, each
-        // empty when its source is missing. The TOTAL_PAYMENT row shows the breakdown's own total,
-        // not a sum of the rows above it.
-        return getPaymentBreakDownFields(resourcesLoader, applicationDetails?.mortgagePaymentBreakdownMap) +
-            ownerFields +
-            applicationDetails?.oldContract?.let { getContractDetails(it, resourcesLoader, "CONTRACT_DETAILS_PANEL") }.orEmpty() +
-            getPropertyDetailsFields(propertyDetails?.propertyList.orEmpty(), true)
-    }
+    ).takeIf { isNotEmpty() }.orEmpty()
 
     /**
      * Holds one combined emission. documents starts as an empty list and is filled in by the later
@@ -449,4 +321,74 @@ class MortgageModificationPaymentController(
          */
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     }
+}
+
+/**
+ * The rows of a contract linked to the mortgaged property, in the given panel.
+ */
+fun Contract.getContractDetails(
+    resourcesLoader: ResourcesLoader,
+    panel: String,
+): ArrayList<TextField> {
+    val contract = this
+    // Each contract row is added only when its value is non-null, so a contract with no
+    // set values yields an empty list. Row order is fixed: number, start date, end date,
+    // amount, annual rent.
+    val result = arrayListOf<TextField>()
+
+    contract.contractNumber?.also {
+        result.add(
+            TextField(
+                "FIELD_CONTRACT_NUMBER",
+                resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
+                it,
+                panel
+            )
+        )
+    }
+
+    contract.contractStartDate?.also {
+        result.add(
+            TextField(
+                "FIELD_CONTRACT_START_DATE",
+                resourcesLoader.getStringOrDefault(R.string.contract_start_date_label, ""),
+                MortgageModificationPaymentController.sdf.format(it),
+                panel
+            )
+        )
+    }
+
+    contract.contractEndDate?.also {
+        result.add(
+            TextField(
+                "FIELD_CONTRACT_END_DATE",
+                resourcesLoader.getStringOrDefault(R.string.contract_end_date_label, ""),
+                MortgageModificationPaymentController.sdf.format(it),
+                panel
+            )
+        )
+    }
+
+    contract.contractAmount?.also {
+        result.add(
+            TextField(
+                "FIELD_CONTRACT_AMOUNT",
+                resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
+                resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
+                panel
+            )
+        )
+    }
+
+    contract.annualRentAmount?.also {
+        result.add(
+            TextField(
+                "FIELD_ANNUAL_RENT_AMOUNT",
+                resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
+                resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
+                panel
+            )
+        )
+    }
+    return result
 }

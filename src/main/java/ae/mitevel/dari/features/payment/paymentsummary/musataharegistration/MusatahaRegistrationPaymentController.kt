@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.musataharegistration
 
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -83,7 +86,7 @@ class MusatahaRegistrationPaymentController(
 
     var applicationDetails: MusatahaApplicationDetails? = null
 
-    var documents: ArrayList<UploadedDocumentField>? = null
+    var documents: ArrayList<UploadedDocument>? = null
 
     /**
      * First: the panels in display order. Second: the fields of each panel, keyed by the panel id,
@@ -122,8 +125,7 @@ class MusatahaRegistrationPaymentController(
         paymentBreakdown: PaymentBreakdown?,
         user: User?
     ): LiveData<Result<*>> =
-        join(
-            flowOF { musatahaRegistrationRepo.getApplicationDetails(applicationId) }
+        (flowOF { musatahaRegistrationRepo.getApplicationDetails(applicationId) }
                 .combine(flowOF { musatahaRegistrationRepo.getMusatahaPermissions() }) { result1, result2 ->
                     // Merge both responses into one Result
                     result1 and result2
@@ -132,7 +134,7 @@ class MusatahaRegistrationPaymentController(
                     // Stays null when the response has no uploaded-document list, and the
                     // documents panel then gets an empty list.
                     documents = applicationDetails?.applicationDetails?.uploadedDocuments?.let {
-                        it.map { doc -> doc.toLocal() } as ArrayList<UploadedDocumentField>
+                        it.map { doc -> doc.toLocal() } as ArrayList<UploadedDocument>
                     }
                     applicationNumber = applicationDetails?.applicationDetails?.applicationNumber
                     // Loading the details successfully marks the application as still awaiting
@@ -145,9 +147,7 @@ class MusatahaRegistrationPaymentController(
                     permissions = response.second.result
                     val isPrimaryMusatehExist = applicationDetails?.isPrimaryMusatehExist
                     LiveDataResultSuccess
-                },
-            paymentRepo.getMusatahaRegistrationPaymentBreakdown(applicationId).toLiveData()
-        ) { applicationAndProperty, paymentBreakDown ->
+                }).join(paymentRepo.getMusatahaRegistrationPaymentBreakdown(applicationId).toLiveData()) { applicationAndProperty, paymentBreakDown ->
             if (paymentBreakDown is Result.Success)
                 // The breakdown is kept only on success. A failed call leaves the last stored
                 // value, null at first, so the checkout text, the total and the payment panel stay
@@ -533,7 +533,7 @@ class MusatahaRegistrationPaymentController(
                         // Documents are turned into fields only when the uploaded-document list
                         // exists.
                         val documentsFields =
-                            documents?.let { toApplicationFields(null, MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key, it) }
+                            documents?.let { it.toApplicationFields(null, MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key) }
                                 ?.sortedBy { appDocsSortMap[(it as UploadedDocumentField).key] ?: 0 }
                         put(MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key, documentsFields.orEmpty())
                         // Empty until a successful breakdown has been stored, because
@@ -547,7 +547,7 @@ class MusatahaRegistrationPaymentController(
                                 RadioGroupField(
                                     PAY_WITH_FIELD,
                                     resourcesLoader.getStringOrDefault(R.string.lbl_payment_with, ""),
-                                    options,
+                                    options.map { it as Option },
                                     ""
                                 )
                             )

@@ -145,7 +145,7 @@ class LoadApplicationDetailsTransform(
                     if (buyers != null) {
                         map["SECOND_PARTY_PANEL"] = listOf(
                             PMAExpandableFirstPartyField(
-                                fields = buyers.map {
+                                partyList = buyers.map {
                                     // A buyer row is expandable only when there is more than one
                                     // buyer.
                                     PMAFirstPartyField(
@@ -158,7 +158,7 @@ class LoadApplicationDetailsTransform(
                                     )
 
                                 },
-                                key = "SECOND_PARTY_PANEL"
+                                groupKey = "SECOND_PARTY_PANEL"
                             )
                         )
                     }
@@ -171,12 +171,11 @@ class LoadApplicationDetailsTransform(
                         map["PROPERTY_DETAILS_PANEL"] = if (property.isNotEmpty()) {
                             listOf(
                                 AddUnitsField(
-                                    name = "PROPERTY_FIELD",
-                                    isReviewMode = true,
-                                    properties = property,
-                                    canAddUnits = false,
-                                    canRemoveUnits = false,
-                                    isExpandable = isExpandable
+                                    key = "PROPERTY_FIELD",
+                                    values = property,
+                                    canAdd = false,
+                                    canRemove = false,
+                                    isCollapsible = isExpandable
                                 )
                             )
                         } else {
@@ -351,7 +350,8 @@ class LoadApplicationDetailsTransform(
                                 listOf(
                                     OwnerField(
                                         ownerOrder = resourcesLoader.getString(R.string.text_mortgage_number, "${index + 1}").orEmpty(),
-                                        ownerName = mortgage.bankAr.ifArabic(isAr) then mortgage.bankEn
+                                        ownerName = mortgage.bankAr.ifArabic(isAr) then mortgage.bankEn,
+                                        groupKey = "CURRENT_MORTGAGES"
                                     ),
                                     TextField(
                                         key = "",
@@ -391,23 +391,19 @@ class LoadApplicationDetailsTransform(
                             // Dividers go only between entries, never after the last one. Three
                             // mortgages get two space-and-line divider pairs.
                             if (index < (mortgages.size - 1)) {
-                                add(SpaceDividerField(key = "CURRENT_MORTGAGES"))
-                                add(LineDividerField(key = "CURRENT_MORTGAGES", dividerHeight = R.dimen.divider_height))
+                                add(SpaceDividerField(groupKey = "CURRENT_MORTGAGES"))
+                                add(LineDividerField(groupKey = "CURRENT_MORTGAGES", dividerHeight = R.dimen.divider_height))
                             }
                         }
                     }
                     // When there are no documents, the APPLICATION_DOCUMENTS key is not written at
                     // all.
                     combinedData.documents?.let { document ->
-                        val documentsList = toApplicationFields(
-                            null,
-                            "APPLICATION_DOCUMENTS",
-                            document,
-                        )
+                        val documentsList = document.toApplicationFields(null, "APPLICATION_DOCUMENTS")
                         map["APPLICATION_DOCUMENTS"] = documentsList
                     }
                     // Building the fee and charges fields
-                    map["DARI_FEE_PANEL"] = getPaymentBreakDownFields(resourcesLoader, data?.feeCharges)
+                    map["DARI_FEE_PANEL"] = getPaymentBreakDownFields(resourcesLoader, outerController, data?.feeCharges)
 
 
                     // Building the payment method field

@@ -1,5 +1,11 @@
 package ae.mitevel.dari.features.payment.paymentsummary.offplan
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+
+import ae.mitevel.dari.core.local.entity.ApplicationProperty
+
 import ae.mitevel.dari.features.payment.R
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
 import ae.mitevel.dari.core.local.entity.application.Selectable
@@ -66,10 +72,10 @@ class OffPlanPaymentController(
     }
 
     var applicationData: OffPlanApplicationDetails? = null
-    var properties: List<MortgagePropertyDetails>? = null
-    var documents: MutableList<UploadedDocument>? = null
+    var properties: List<ApplicationProperty>? = null
+    var documents: List<DocumentUploadResponse>? = null
 
-    override var screenData: Pair<LiveData<List<FormSection>>, LiveData<FinalData?>>? = null
+    override var screenData: Pair<*, *>? = null
 
     override var applicationNumber: String? = null
 
@@ -85,96 +91,28 @@ class OffPlanPaymentController(
     override val successApplicationFields: SuccessScreenFields?
         get() = null
 
+    /**
+     * Details and uploaded documents load together; then the units and the fee breakdown, and
+     * LoadApplicationDetailsTransform builds the screen from what the controller holds.
+     */
     override fun loadApplicationDetails(
         formSections: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
         user: User?
-    ): LiveData<ArrayList<FormSection>?> {
-        val application =
-            flowOF { repo.getApplicationDetails(applicationId.toString()) }
-        val doc = flowOF { documentsRepo.getApplicationDocuments(applicationId.toString()) }
-        // combine emits only after both flows have emitted at least once. getOrNull turns a failed
-        // fetch into null, so a failed documents fetch does not block the application details.
-        return combine(
-            application,
-            doc
-        ) { applicationRes, docRes ->
-            MortgagedCombinedData(
-                applicationRes.getOrNull(),
-                docRes.getOrNull()
-            )
-        }.flatMapConcat { res ->
-            val app = res.offplanApplicationDetails
-            // Only the exact string "true" asks for one property; null or any other value counts
-            // as false. flatMapConcat finishes collecting one property flow before it handles the
-            // next combined emission.
-            applicationPropertyRepo.getPaymentProperties(applicationId, app?.onePropertyIndicator == "true")
-                .map { properties ->
-                    Pair(app, properties)
-                }
-        }.asLiveData()
-            .map {
-                val offplanData = it.first
-                // If the application fetch failed, no fields are added, no state is set, and
-                // formSections comes back unchanged.
-                if (offplanData != null) {
-                    applicationData = offplanData
-                    properties = it.second
-                    applicationNumber = offplanData.applicationNumber.orEmpty()
-                    // Taken from the first fee option only; null when there are no options or no
-                    // breakdown.
-                    totalAmount = offplanData.paymentBreakdown?.feeOptions?.firstOrNull()?.totalPayable
-                    checkoutButtonTxt = resourcesLoader.getString(R.string.confirm_breakdown_payment)
-                    val offplanDetailsInfo = applicationData?.applicationDetails
-                    // The detail, property, party and document sections need applicationDetails,
-                    // but the fee section below is still added when applicationDetails is null.
-                    offplanDetailsInfo?.let {
-                        //add application detail fields
-                        formSections += getApplicationDetailsFields(supportedApplicationExtraInfoKeys = it)
-                        // With exactly one property, the title is the first entry of
-                        // property_details_tiles. Otherwise each title comes from an index-based
-                        // key, falling back to the suffix numbered from 1, so index 0 is titled
-                        // with 1.
-                        val propertiesSize = properties?.size.orZero()
-                        //add property detail fields
-                        properties?.forEachIndexed { index, property ->
-                            val title = if (propertiesSize == 1) getStringArray(R.array.property_details_tiles).first() else
-                                resourcesLoader.getStringOrDefault(
-                                    PropertyViewUtil.getPropertyDetailsTitleKeyByIndex(index),
-                                    sentenceCaseAppendNumberInEnglish(getString(R.string.property_details_title_suffix), index + 1)
-                                )
-                            formSections += PropertyDetailsForm(FormFieldLoader().getPropertyDetailsFields(property,index,offplanDetailsInfo,propertiesSize.isPlural()),title)
-                        }
-                        formSections += getInterestedPartiesSection(
-                            it.clientOverseasDetails,
-                            it.parties
-                        )
-                        formSections += getDocumentsSection(404, emptyList())
-                    }
-                    // paymentBreakdown must be non-null when application details exist, or !!
-                    // throws here. feeOptions must also hold at least one entry, since first()
-                    // throws on an empty list. Only the first charge of the first option is broken
-                    // down; a null charge gives an empty fee panel.
-                    val fees = applicationData?.paymentBreakdown!!
-                    val feesField = getPaymentBreakDownFields(resourcesLoader, this, fees.feeOptions.first().feeCharges.firstOrNull())
-                    //add application fees
-                    formSections += TextDetailsForm(
-                        R.string.offplan_application_fee.getLocalizedString(),
-                        feesField
-                    )
-                }
-                // formSections is the caller's list, changed in place and returned. Every emission
-                // of the combined flow appends its sections to the same list again.
-                formSections
-            }
-    }
+    ): LiveData<Any?> = combine(
+        flowOF { LoadApplicationDetailsApplication(this)() },
+        flowOF { LoadApplicationDetailsDocuments(this)() }
+    ) { application, documents -> LoadApplicationDetailsCombiner()(application, documents) }
+        .flatMapConcat { LoadApplicationDetails(this)(it) }
+        .asLiveData()
+        .map { LoadApplicationDetailsTransform(this, formSections.map { it as Option }).apply(it) }
 
     override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<PaymentSummaryEvent>) {
         super.onApplicationFieldClicked(field, data)
     }
 
     // Label/value field of an owner's details with an empty key
-    private fun getOwnerDetailsTextField(title: String, value: String?): TextField<*> {
+    private fun getOwnerDetailsTextField(title: String, value: String?): TextField {
         return TextField("", title, value)
     }
 
@@ -182,7 +120,7 @@ class OffPlanPaymentController(
      * Both layouts end with the right-hold type and the email. A null email is shown as an empty
      * string.
      */
-    fun getPartyDetails(resourcesLoader: ResourcesLoader, party: OffPlanParty): List<TextField<*>> {
+    fun getPartyDetails(resourcesLoader: ResourcesLoader, party: OffPlanParty): List<TextField> {
         val isAr = resourcesLoader.isAr()
         // A null partyType is looked up as an empty string. Any type other than COMPANY gets the
         // individual layout: EID or unified number, then nationality.
@@ -224,9 +162,9 @@ class OffPlanPaymentController(
         resourcesLoader: ResourcesLoader,
         controller: OffPlanPaymentController,
         feeCharges: FeeCharges?
-    ): List<ApplicationField<*>> {
+    ): List<ApplicationField> {
         if (feeCharges == null) return emptyList()
-        val listOfTextFields: MutableList<ApplicationField<*>> = mutableListOf<ApplicationField<*>>()
+        val listOfTextFields: MutableList<ApplicationField> = mutableListOf<ApplicationField>()
 
         // Transfer Fee / Admin Fee (same value)
         val transferFee = feeCharges.transactionFeeAmount ?: 0.0

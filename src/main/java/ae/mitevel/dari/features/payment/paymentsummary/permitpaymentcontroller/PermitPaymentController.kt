@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.permitpaymentcontroller
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
 import ae.mitevel.dari.core.local.entity.application.Selectable
@@ -32,7 +34,6 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.PaymentType
-import ae.mitevel.dari.core.remote.response.PaymentTypeGateway
 import ae.mitevel.dari.core.remote.response.permit.OffPlanPermitsDetails
 import ae.mitevel.dari.core.remote.response.permit.OffPlanPermitsDetailsContainer
 import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
@@ -480,10 +481,8 @@ class PermitPaymentController constructor(
                                                 ImageField(
                                                     key = "PROJECT_IMAGE",
                                                     groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER,
-                                                    placeHolder = getProjectPropertyTypePlaceholderImgRes(
-                                                        propertyType
-                                                    ),
-                                                    imageUrl = projectImage
+                                                    placeHolder = propertyType.getProjectPropertyTypePlaceholderImgRes(),
+                                                    image = projectImage
                                                 )
                                             )
                                             add(
@@ -576,7 +575,7 @@ class PermitPaymentController constructor(
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getStringOrDefault(
-                                                        getProjectPropertyTypeStringRes(propertyType),
+                                                        propertyType.getProjectPropertyTypeStringRes(),
                                                         ""
                                                     ),
                                                     groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
@@ -624,9 +623,7 @@ class PermitPaymentController constructor(
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getString(
-                                                        getProjectStatusStringRes(
-                                                            elmsProjectStatus
-                                                        )
+                                                        elmsProjectStatus.getProjectStatusStringRes()
                                                     ) ?: "-",
                                                     groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
                                                 )
@@ -781,7 +778,7 @@ class PermitPaymentController constructor(
      */
     fun paymentSection(
         paymentBreakdown: PaymentBreakdown?,
-        paymentGatewayList: List<PaymentTypeGateway>
+        paymentGatewayList: List<Selectable>
     ): Pair<MutableList<ApplicationFieldGroup>, MutableMap<String, List<Any?>>> {
         val groups = mutableListOf(
             ApplicationFieldGroup(
@@ -941,7 +938,7 @@ class PermitPaymentController constructor(
                         RadioGroupField(
                             APPLICATION_DETAILS_PAYWITH,
                             resourcesLoader.getStringOrDefault(2132020346, ""),
-                            paymentGatewayList,
+                            paymentGatewayList.map { it as Option },
                             APPLICATION_DETAILS_PAYWITH,
                             0,
                             false,

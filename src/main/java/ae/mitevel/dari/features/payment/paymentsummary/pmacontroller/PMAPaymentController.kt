@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.pmacontroller
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
@@ -31,7 +33,7 @@ import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.PaymentType
 import ae.mitevel.dari.core.remote.response.pma.InvestmentContractDetails
-import ae.mitevel.dari.core.remote.response.pma.PMAPartyType
+import ae.mitevel.dari.core.remote.response.PartySide
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.utils.zip
@@ -73,7 +75,7 @@ class PMAPaymentController(
     override val totalAmount: Double?
         get() = null
 
-    override var screenData: Pair<List<Any>, Map<String, List<Any>>>? = null
+    override var screenData: Pair<*, *>? = null
 
     /**
      * The label is resolved once, when the controller is created.
@@ -174,7 +176,7 @@ class PMAPaymentController(
                                 )
                             )
                             screenData["PARENT_PMA"] =
-                                getAgreementDetails(it.data, resourcesLoader, parent, "PARENT_PMA")
+                                it.data.toReviewAgreementDetails(resourcesLoader, parent, "PARENT_PMA")
 
                         }
                     }
@@ -193,12 +195,12 @@ class PMAPaymentController(
                         // even when `units` is empty.
                         propertyFields.add(
                             AddedBuildingsField(
-                                group = "PROPERTY_INFORMATION",
+                                groupKey = "PROPERTY_INFORMATION",
                                 title = "",
                                 key = "PROPERTY_INFORMATION",
-                                max = 1,
-                                buildingList = it.data.units,
-                                buildingsTotalCount = it.data.buildingsTotalCount
+                                order = 1,
+                                values = it.data.units,
+                                totalCount = it.data.buildingsTotalCount
                             )
                         )
                         screenData.put("PROPERTY_INFORMATION", propertyFields)
@@ -246,7 +248,7 @@ class PMAPaymentController(
                                 "FIRST_PARTY_DETAILS",
                                 pmaApplicationDetails?.parties?.asSequence()
                                     ?.filter { partyType ->
-                                        PMAPartyType.getType(partyType.partyType) == PMAPartyType.FIRST_PARTY
+                                        partyType.partyType == PartySide.FIRST_PARTY.key
                                     }
                                     ?.map {
                                         when {
@@ -259,14 +261,14 @@ class PMAPaymentController(
                                                     companyNameEn = it.nameEn,
                                                     companyNameAr = it.nameAr,
                                                     companyEmail = it.email,
-                                                    companyMobileNumber = it.mobileNo
+                                                    companyPhone = it.mobileNo
                                                 )
                                             }
                                             else -> {
                                                 Party(
-                                                    eid = it.userId,
-                                                    emiratesId = it.emiratesID,
-                                                    mobileNumber = it.mobileNo,
+                                                    userId = it.userId,
+                                                    eid = it.emiratesID,
+                                                    phoneNumber = it.mobileNo,
                                                     email = it.email,
                                                     nameEn = it.nameEn,
                                                     nameAr = it.nameAr,
@@ -285,14 +287,14 @@ class PMAPaymentController(
                                                 // individuals into one list.
                                                 listOf(
                                                     PMAFirstPartyField(
-                                                        headerTitle = it.companyNameAr
+                                                        partyName = it.companyNameAr
                                                             .ifArabic(resourcesLoader.isAr()) then
                                                                 it.companyNameEn,
-                                                        key = resourcesLoader.getStringOrDefault(
+                                                        headerTitle = resourcesLoader.getStringOrDefault(
                                                             R.string.first,
                                                             ""
                                                         ),
-                                                        partyName = listOf(
+                                                        partyDetails = listOf(
                                                             TextField(
                                                                 "FIELD_COMPANY_NAME",
                                                                 resourcesLoader.getStringOrDefault(
@@ -394,13 +396,13 @@ class PMAPaymentController(
                                     ?: listOf()
                             )
 
-                            val companyParty = companyParty(it.data, this)
+                            val companyParty = it.data.toReviewCompanyParty(this)
                             companyParty?.let { party ->
                                 screenData.put("SECOND_PARTY_DETAILS", listOf(party))
                             }
 
                         } else if (pmaType == PMAType.INVESTMENT) {
-                            ownerFields(it.data, this).let { ownerFields ->
+                            it.data.toReviewOwnerFields(this).let { ownerFields ->
                                 screenData.put(
                                     "FIRST_PARTY_DETAILS",
                                     listOf(
@@ -412,19 +414,19 @@ class PMAPaymentController(
                                 )
                             }
 
-                            val companyParty = companyParty(it.data, this)
+                            val companyParty = it.data.toReviewCompanyParty(this)
                             companyParty?.let { party ->
                                 screenData.put("SECOND_PARTY_DETAILS", listOf(party))
                             }
                             // When both helpers return a party, the individual party is the one
                             // shown, because this put replaces the company entry under the same
                             // key.
-                            val individualParty = individualParty(it.data, this)
+                            val individualParty = it.data.toReviewIndividualParty(this)
                             individualParty?.let { party ->
                                 screenData.put("SECOND_PARTY_DETAILS", listOf(party))
                             }
                         } else if (involvedParties == PMAInvolvedParties.BankAndPropertyOwner) {
-                            ownerFields(it.data, resourcesLoader).let { ownerFields ->
+                            it.data.toReviewOwnerFields(resourcesLoader).let { ownerFields ->
                                 screenData.put(
                                     "FIRST_PARTY_DETAILS",
                                     listOf(
@@ -435,7 +437,7 @@ class PMAPaymentController(
                                     )
                                 )
                             }
-                            val companyParty = companyParty(it.data, resourcesLoader)
+                            val companyParty = it.data.toReviewCompanyParty(resourcesLoader)
                             companyParty?.let { party ->
                                 screenData.put("SECOND_PARTY_DETAILS", listOf(party))
                             }
@@ -443,16 +445,16 @@ class PMAPaymentController(
                         } else {
                             // In the remaining case the first party is the bank, and that section
                             // is left empty if no bank info is returned.
-                            getBankInfo(it = it.data, resourcesLoader = resourcesLoader)?.let { part ->
+                            it.data.toReviewBankInfo(resourcesLoader)?.let { part ->
                                 screenData.put("FIRST_PARTY_DETAILS", listOf(part))
                             }
-                            val companyParty = companyParty(it.data, resourcesLoader)
+                            val companyParty = it.data.toReviewCompanyParty(resourcesLoader)
                             companyParty?.let { party ->
                                 screenData.put("SECOND_PARTY_DETAILS", listOf(party))
                             }
 
                         }
-                        val investmentDetails = getInvestmentDetails(it.data, resourcesLoader)
+                        val investmentDetails = it.data.toReviewInvestmentDetails(resourcesLoader)
 
                         // The investment header is added only when the helper returns details, so
                         // the header and its entry appear together or not at all.
@@ -482,7 +484,7 @@ class PMAPaymentController(
                                 )
                                 screenData.put(
                                     "MORGATGE_DETAILS",
-                                    listOf(getPossessiveMortgageDetailsFields(this@with, it))
+                                    listOf(toReviewPossessiveMortgageDetailsFields(this@with, it))
                                 )
                             }
                         }
@@ -503,11 +505,10 @@ class PMAPaymentController(
                                     )
                                 )
                                 screenData.put(
-                                    "AGREEMENT_DETAILS", getAgreementDetails(
-                                        it = it.data,
-                                        resourcesLoader = resourcesLoader,
-                                        agreement = agreement,
-                                        applicationType = "AGREEMENT_DETAILS"
+                                    "AGREEMENT_DETAILS", it.data.toReviewAgreementDetails(
+                                        resources = resourcesLoader,
+                                        pmaAgreementDetails = agreement,
+                                        showContractNumber = "AGREEMENT_DETAILS"
                                     )
                                 )
                             }
@@ -556,8 +557,7 @@ class PMAPaymentController(
 
                                 priceWarn.format(
                                     "(${
-                                        application.formatCurrency()
-                                            .appendCurrencyAtStart()
+                                        resourcesLoader.appendCurrencyAtStart(application.formatCurrency())
                                     })"
                                 )
                             } else {
@@ -568,7 +568,7 @@ class PMAPaymentController(
                                 TextField(
                                     "registration_fee",
                                     amount,
-                                    dariFees.formatCurrency().appendCurrencyAtStart(),
+                                    resourcesLoader.appendCurrencyAtStart(dariFees.formatCurrency()),
                                     groupKey = "paymentDetails",
                                     order = index++,
                                     orientation = paymentDetailsOrientation,
@@ -599,7 +599,7 @@ class PMAPaymentController(
                                 TextField(
                                     "other_fee",
                                     darix,
-                                    (vatFees + serviceFee).formatCurrency().appendCurrencyAtStart(),
+                                    resourcesLoader.appendCurrencyAtStart((vatFees + serviceFee).formatCurrency()),
                                     groupKey = "paymentDetails",
                                     order = index++,
                                     titleStyle = ViewStyle(
@@ -622,7 +622,7 @@ class PMAPaymentController(
                                 TextField(
                                     "dari_fee",
                                     fees,
-                                    serviceFee.formatCurrency().appendCurrencyAtStart(),
+                                    resourcesLoader.appendCurrencyAtStart(serviceFee.formatCurrency()),
                                     groupKey = "paymentDetails",
                                     order = index++,
                                     orientation = paymentDetailsOrientation
@@ -636,7 +636,7 @@ class PMAPaymentController(
                                 TextField(
                                     "vat",
                                     vmt,
-                                    vatFees.formatCurrency().appendCurrencyAtStart(),
+                                    resourcesLoader.appendCurrencyAtStart(vatFees.formatCurrency()),
                                     groupKey = "paymentDetails",
                                     order = index++,
                                     orientation = paymentDetailsOrientation
@@ -659,7 +659,7 @@ class PMAPaymentController(
                             DividerField(
                                 groupKey = "paymentDetails",
                                 order = index++,
-                                topPadding = R.dimen.spacing_mid,
+                                dividerHeight = R.dimen.spacing_mid,
                                 backgroundColor = R.color.input_field_underline_color
                             )
                         )
@@ -684,7 +684,7 @@ class PMAPaymentController(
                             TextField(
                                 "totalAmount",
                                 totalKey,
-                                total.formatCurrency().appendCurrencyAtStart(),
+                                resourcesLoader.appendCurrencyAtStart(total.formatCurrency()),
                                 groupKey = "paymentDetails",
                                 order = index++,
                                 orientation = paymentDetailsOrientation,
@@ -716,9 +716,9 @@ class PMAPaymentController(
                         // next free number after the last payment row.
                         paymentMethods.add(
                             RadioGroupField(
-                                valueIdentifier = "PARAM_PAY_WITH",
+                                key = "PARAM_PAY_WITH",
                                 title = payWith,
-                                value = list,
+                                options = list.map { it as Option },
                                 groupKey = "PARAM_PAY_WITH",
                                 order = index
                             )

@@ -70,7 +70,7 @@ fun toReviewPossessiveMortgageDetailsFields(
             )
         ),
         groupKey = "MORGATGE_DETAILS",
-        false
+        canCollapse = false
     )
 }
 
@@ -106,7 +106,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewCompanyParty(
                 )
             ),
             groupKey = "SECOND_PARTY_DETAILS",
-            false
+            canCollapse = false
         )
     }
 }
@@ -140,7 +140,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewIndividualParty(
                 ),
             ),
             groupKey = "SECOND_PARTY_DETAILS",
-            false
+            canCollapse = false
         )
     }
 }
@@ -297,12 +297,10 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
             color = R.color.spaceCadet,
             textSize = R.dimen.text_12,
             textStyle = TextStyle.SEMI_BOLD,
-            background = StyledTextTextBG(
-                backgroundColor = R.color.pma_application_type_bg,
-                margin = R.dimen.margin_16,
-                padding = R.dimen.padding_8,
-                corners = R.dimen.margin_16,
-                strokeWidth = R.dimen.margin_2
+            bgStyle = StyledTextTextBG(
+                color = R.color.pma_application_type_bg,
+                cornerRadius = R.dimen.margin_16,
+                paddingStartEnd = R.dimen.padding_8
             )
         )
     }
@@ -312,7 +310,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
     // one empty entry. The header note is always appended after the options.
     list += MultipleStyledTextField(
         key = "",
-        textFields = styledTextFields + listOf(
+        texts = styledTextFields + listOf(
             StyledTextField(resources.getStringOrDefault(R.string.headerNote, "") + "\n",
                 color = R.color.spaceCadet,
                 textSize = R.dimen.text_14,
@@ -482,7 +480,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewBankInfo(resources: Resour
                     )
                 ),
                 groupKey = "FIRST_PARTY_DETAILS",
-                false
+                canCollapse = false
             )
         }
 }

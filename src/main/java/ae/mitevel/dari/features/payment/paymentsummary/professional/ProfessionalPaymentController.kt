@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.professional
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
 import ae.mitevel.dari.core.local.entity.application.Selectable
@@ -91,7 +93,7 @@ class ProfessionalPaymentController(
                                 "",
                                 0,
                                 false,
-                                resourcesLoader.getString(getRemoteKey(applicationType).getName()),
+                                resourcesLoader.getString(applicationType.getRemoteKey().getName()),
                                 data.applicationDetails?.applicationStatus.let {
                                     // The status is looked up as a string key and falls back to
                                     // the raw status when no string matches.
@@ -125,7 +127,7 @@ class ProfessionalPaymentController(
                                 TextField(
                                     "professionType",
                                     resourcesLoader.getStringOrDefault(R.string.professional_type, ""),
-                                    getProfessionTypeName(applicationType)?.let {
+                                    applicationType.getProfessionTypeName()?.let {
                                         // When no profession type name exists for applicationType,
                                         // the row's value is null.
                                         resourcesLoader.getStringOrDefault(it, "")
@@ -135,7 +137,7 @@ class ProfessionalPaymentController(
                                     null,
                                     null,
                                     false,
-                                    null,
+                                    ViewOrientation.VERTICAL,
                                     ViewStyle(
                                         R.color.professionalGrey600,
                                         2131165216,
@@ -369,7 +371,7 @@ class ProfessionalPaymentController(
                             RadioGroupField(
                                 "payWith",
                                 resourcesLoader.getStringOrDefault(R.string.paying_with, ""),
-                                list,
+                                list.map { it as Option },
                                 "payWith",
                                 payWithOrder,
                                 false,

@@ -1,5 +1,9 @@
 package ae.mitevel.dari.features.payment.paymentsummary.releasemortgage
 
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.features.payment.R
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentSummaryEvent
 import ae.mitevel.dari.core.local.entity.application.Selectable
@@ -98,9 +102,8 @@ class ReleaseMortgagePaymentController(
         // the stored fields.
         val combinedFlow =
             flowOF { mortgageReleaseRepo.getApplicationDetails(applicationId) }.combine(
-                flowOF { documentsRepo.getUploadedDocuments(applicationId) },
-                ::and
-            ).flatMapConcat {
+                flowOF { documentsRepo.getUploadedDocuments(applicationId) }
+            ) { details, documents -> details and documents }.flatMapConcat {
                 when (it) {
                     is Result.Success -> {
                         // These fields are assigned inside the flow, before the LiveData map step
@@ -285,16 +288,13 @@ class ReleaseMortgagePaymentController(
 
                             ownerships?.mapIndexed { index, item ->
                                 PMAFirstPartyField(
-                                    partyName = if (item.isCompany()) item.ownerNameEn
-                                        ?: "" else (ifArabic(
-                                            item.ownerNameAr,
-                                            resourcesLoader.isAr(),
-                                        )).then(item.ownerNameEn),
+                                    partyName = if (item.isCompany) item.ownerNameEn
+                                        ?: "" else (item.ownerNameAr.ifArabic(resourcesLoader.isAr())).then(item.ownerNameEn),
                                     headerTitle = resourcesLoader.getString(
                                         R.string.owner_number,
                                         "${index.plus(1)}"
                                     ),
-                                    partyDetails = if (item.isCompany()) listOf(
+                                    partyDetails = if (item.isCompany) listOf(
                                         toReviewFieldsGetOwnerDetailsTextField(
                                             resourcesLoader.getStringOrDefault(
                                                 R.string.company_name,
@@ -366,7 +366,7 @@ class ReleaseMortgagePaymentController(
                                             ),
                                             item.phone ?: ""
                                         )
-                                    ), isCompany = item.isCompany(),
+                                    ), isCompany = item.isCompany,
                                     key = "OWNERS_PANEL"
 
                                 )
@@ -379,7 +379,7 @@ class ReleaseMortgagePaymentController(
                                 // so the shares come from the owners recorded on the property.
                                 this.ownerships?.map {
                                     CurrentPropertyMortgageShare(
-                                        ownerID = it.ownerID,
+                                        ownerId = it.ownerID,
                                         ownerNameEn = it.ownerNameEn,
                                         ownerNameAr = it.ownerNameAr,
                                         share = it.ownerShare
@@ -404,7 +404,7 @@ class ReleaseMortgagePaymentController(
                                                     R.string.owner_number,
                                                     "${index.plus(1)}"
                                                 )
-                                                    ?: ""),
+                                                    ?: "", groupKey = "MORTGAGE_SHARES_PANEL"),
                                             TextField(
                                                 key = "PROPERTY_SHARE",
                                                 title = resourcesLoader.getStringOrDefault(
@@ -682,7 +682,7 @@ class ReleaseMortgagePaymentController(
                 documents?.run {
                     fieldsMap.put(
                         "APPLICATION_DOCUMENTS",
-                        toApplicationFields(null, "APPLICATION_DOCUMENTS", this)
+                        this.toApplicationFields(null, "APPLICATION_DOCUMENTS")
                     )
 
                 }
@@ -694,7 +694,7 @@ class ReleaseMortgagePaymentController(
                         RadioGroupField(
                             "PAY_WITH_FIELD",
                             resourcesLoader.getStringOrDefault(R.string.payment_method, ""),
-                            paymentApplicationList,
+                            paymentApplicationList.map { it as Option },
                             "",
                         )
                     )
@@ -922,17 +922,17 @@ class ReleaseMortgagePaymentController(
          * Multi-selection follows multiProperties, and an empty input gives no rows.
          */
         fun toReviewFieldsGetPropertyDetailsFields(
-            propertyInfo: List<ApplicationProperty>,
+            propertyInfo: List<PropertyEntity>,
             multiProperties: Boolean,
         ): List<ApplicationField> {
             return if (propertyInfo.isNotEmpty()) {
                 listOf(
                     AddUnitsField(
                         key = "PROPERTY_FIELD",
-                        appearance = true,
-                        allUnits = propertyInfo,
-                        clickable = false,
-                        multiSelection = multiProperties
+                        values = propertyInfo,
+                        canAdd = false,
+                        canRemove = false,
+                        isMultiUnits = multiProperties
                     )
                 )
             } else listOf<ApplicationField>()

@@ -1,5 +1,11 @@
 package ae.mitevel.dari.features.payment.paymentsummary.rentpayment
 
+import ae.mitevel.dari.features.payment.paymentsummary.rentpayment.RentPaymentPaymentSummaryController.Companion.getRentDetailsFields
+
+import ae.mitevel.dari.core.local.entity.application.Selectable
+
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatPercentage
@@ -29,8 +35,8 @@ import androidx.arch.core.util.Function
  * property details, the payment state and the screen data onto the controller.
  */
 class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSummaryController,
-                                           private val options: List<ApplicationOptionResponse?>,
-                                           private val paymentBreakdown: PaymentBreakdown) :
+                                           private val options: List<Selectable>,
+                                           private val paymentBreakdown: PaymentBreakdown?) :
     Function<Result<*>, Result<*>> {
     override fun apply(input: Result<*>?): Result<*>? {
         // The cast assumes the result carries a pair of property details (which may be null) and
@@ -67,13 +73,13 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                 // zero amount gives no entry. A missing VAT becomes 0.0, so 150.0 with a null VAT
                 // gives RentAndVat(150.0, 0.0).
                 val lateFees2019 = if ((rpipd.lateFeesBefore2019 ?: 0.0) > 0) {
-                    RentPaymentPaymentSummaryController.RentAndVat(amount = (rpipd.lateFeesBefore2019
+                    RentPaymentPaymentSummaryController.RentAndVat(rent = (rpipd.lateFeesBefore2019
                             ?: 0.0), vat = rpipd.lateFeesBefore2019Vat ?: 0.0)
                 } else null
                 // The rule here is the same as for the earlier late fees. This value feeds the
                 // lateFees2024 slot of LocalRentDetails.
                 val lateFees20192024 = if ((rpipd.lateFeesAfter2019 ?: 0.0) > 0) {
-                    RentPaymentPaymentSummaryController.RentAndVat(amount = (rpipd.lateFeesAfter2019
+                    RentPaymentPaymentSummaryController.RentAndVat(rent = (rpipd.lateFeesAfter2019
                             ?: 0.0), vat = rpipd.lateFeesAfter2019Vat ?: 0.0)
                 } else null
                 // with(rpipd) is needed only for maxPayInAdvanceYears. The other arguments come
@@ -81,11 +87,11 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                 with (rpipd){
                     RentPaymentPaymentSummaryController.LocalRentDetails(
                             annualRentAmount=annualRent,
-                            payInAdvanceRentVat = payInAdvanceRentVat,
-                            payInAdvanceYears=paidYears,
-                            lateFees2019=lateFees2019,
-                            lateFees2024=lateFees20192024,
-                            maxPayInAdvanceYears = maxPayInAdvanceYears
+                            vat = payInAdvanceRentVat,
+                            payInAdvance=paidYears,
+                            delayedRentBefore2019=lateFees2019,
+                            delayedRentAfter2019=lateFees20192024,
+                            maxYearsPayInAdvance = maxPayInAdvanceYears
                     )
                 }
             }
@@ -239,9 +245,9 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                 )
                 // This is a single styled line holding only the "represented by" label. It heads
                 // the authority entry added next.
-                val line2 = listOf(StyledTextField(content = controller.resourcesLoader.getStringOrDefault(R.string.REPRESENTED_BY, "")))
+                val line2 = listOf(StyledTextField(text = controller.resourcesLoader.getStringOrDefault(R.string.REPRESENTED_BY, "")))
                 ownerData.add(MultipleStyledTextField(
-                        content = line2,
+                        texts = line2,
                         key = "FIELD_REPRESENTED_BY",
                         groupKey = "OWNER_DETAILS_PANEL",
                         order = (lastIndex + 2)
@@ -292,7 +298,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                 }?.map {
                     OwnerShipField(
                             ownerName = it.ownerNameAr.ifArabic(isArabic).then(it.ownerNameEn),
-                            nameAr = it.ownerNameEn.ifArabic(isArabic).then(it.ownerNameAr),
+                            ownerOrder = it.ownerNameEn.ifArabic(isArabic).then(it.ownerNameAr),
                             groupKey = "TENANT_DETAILS_PANEL",
                             order = 1,
                             ownerDetails = listOf(
@@ -470,10 +476,10 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                     RadioGroupField(
                             key = "PARAM_PAY_WITH",
                             title = controller.resourcesLoader.getStringOrDefault(R.string.PARAM_PAY_WITH, ""),
-                            options = paymentGroups,
+                            options = paymentGroups.map { it as Option },
                             groupKey = "PARAM_PAY_WITH",
                             isMandatory = false,
-                            selectedOption = null
+                            value = null
                     )
             )
             // The payment field has its own key, PARAM_PAY_WITH, which is separate from the panel

@@ -18,6 +18,7 @@ import ae.mitevel.dari.core.local.entity.application.ViewOrientation
 import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.local.entity.profession.OwnerShipRightHoldType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.PaymentType
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
@@ -184,14 +185,14 @@ class RentPaymentPaymentSummaryController(
             val totalToBePaidTitle =
                 resourcesLoader.getStringOrDefault(R.string.total_to_be_paid_title, "")
             val totalToBePaid = resourcesLoader.appendCurrencyAtStart(
-                formatCurrency(totalToBePaidValue)
+                totalToBePaidValue.formatCurrency()
             )
             val totalToBePaidField = SuccessTextField(
                 "TOTAL_TO_BE_PAID_FIELD",
                 totalToBePaidTitle,
                 totalToBePaid,
                 "",
-                style = ViewStyle(color = R.color.colorBlue)
+                valueStyle = ViewStyle(color = R.color.colorBlue)
             )
             fields += totalToBePaidField
 
@@ -207,67 +208,23 @@ class RentPaymentPaymentSummaryController(
 
     override val totalAmount:Double?=null
 
+    /**
+     * Details and uploaded documents load together; once both succeed the property details
+     * follow, and RentPaymentLoadApplicationDetailsMap builds the screen from all three.
+     */
     override fun loadApplicationDetails(
         fields: ArrayList<Selectable>,
         paymentBreakdown: PaymentBreakdown?,
         mUser: User?
-    ): LiveData<ArrayList<ApplicationField>> {
+    ): LiveData<Result<*>?> = combine(
+        flowOF { fetchApplicationDetails() },
+        flowOF { fetchUploadedDocuments() }
+    ) { applicationDetails, documents ->
+        combineApplicationAndDocuments(applicationDetails, documents)
+    }.flatMapConcat { applicationDetailsFlow(it) }
+        .asLiveData()
+        .map { RentPaymentLoadApplicationDetailsMap(this, fields, paymentBreakdown).apply(it) }
 
-        // Each of these flows wraps a single repository call.
-        val rentPaymentFlow = flowOF { rentPaymentRepo.getRentPaymentApplicationDetails(
-            applicationId
-        ) }
-
-        // Documents
-        val documentsFlow = flowOF {
-            documentsRepo.getApplicationErrandDocuments(applicationId)
-        }
-
-        // Combine the flows, then load the ownership details of the property
-        val combinedFlow = combine(
-            rentPaymentFlow,
-            documentsFlow
-        ) { rentPaymentResult, documentsResult ->
-            rentPaymentResult to documentsResult
-        }.flatMapConcat { (rentPaymentResult, documentsResult) ->
-            val rentPaymentDetails = rentPaymentResult.dataOrNull()
-            // An empty string is passed as the UUID when the rent details or their propertyId are
-            // missing.
-            flowOF {
-                propertyRepo.getPropertyDetailsByPropertyUUID(
-                    rentPaymentDetails?.applicationDetails?.propertyId ?: "")
-            }.map { propertyResult ->
-                RentPaymentCombinedData(
-                    rentPaymentDetails,
-                    propertyResult.dataOrNull(),
-                    documentsResult.dataOrNull() ?: emptyList()
-                )
-            }
-        }.asLiveData()
-
-        // Runs on every emission of the combined flow. The caller's list is extended in place and
-        // then returned, so each emission appends to that same list again.
-        return combinedFlow.map { combinedData ->
-            applicationData = combinedData.rentPaymentDetails
-            propertyDetails = combinedData.propertyDetails
-            fields.apply {
-                addAll(
-                    getRentDetailsFields(
-                        this@RentPaymentPaymentSummaryController,
-                        combinedData.rentPaymentDetails?.let { applicationDetails ->
-                            LocalRentDetails(
-                                annualRentAmount = applicationDetails.annualRentAmount,
-                                vat = applicationDetails.vat,
-                                payInAdvance = applicationDetails.payInAdvanceYears
-                            )
-                        },
-                        resourcesLoader,
-                        paymentBreakdown
-                    )
-                )
-            }
-        }
-    }
     /**
      * Rent figures passed into getRentDetailsFields. The delayed periods and maximum advance years
      * default to null.
@@ -309,7 +266,7 @@ class RentPaymentPaymentSummaryController(
          * Locale.US keeps the dd/MM/yyyy digits fixed even when the app runs in Arabic.
          */
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        private fun getRentDetailsFields(
+        fun getRentDetailsFields(
             controller: RentPaymentPaymentSummaryController,
             rentDetails: LocalRentDetails?,
             resourcesLoader: ResourcesLoader,
@@ -381,22 +338,18 @@ class RentPaymentPaymentSummaryController(
                 // in front.
                 controller.checkoutButtonTxt = "${resourcesLoader.getStringOrDefault(R.string.pay_for_rent, "")} ${
                     resourcesLoader.appendCurrencyAtStart(
-                        formatCurrency(
-                            totalToBePaidValueCal
-                        )
+                        totalToBePaidValueCal.formatCurrency()
                     )
                 }"
 
                 val totalValueFormatted = resourcesLoader.appendCurrencyAtStart(
-                    formatCurrency(
-                        rentTotal
-                    )
+                    rentTotal.formatCurrency()
                 )
                 // Annual Rent Title: rent period from the paid-until date
                 val rentFromDate = rentFrom?.let { sdf.format(it) }
                 // The end date is shifted by payInAdvanceYears, which falls back to 0 here rather
                 // than 1, so a missing value gives an end date equal to the start date.
-                val rentEndDate = rentFrom?.let { sdf.format(plusYears(applicationData.payInAdvanceYears ?: 0, it)) }
+                val rentEndDate = rentFrom?.let { sdf.format((applicationData.payInAdvanceYears ?: 0).plusYears(it)) }
                 val annualRentListTitle =
                     resourcesLoader.getString(R.string.row_title, rentFromDate ?: "", rentEndDate ?: "") ?: ""
                 val annualRentAmount = TextField(
@@ -415,9 +368,7 @@ class RentPaymentPaymentSummaryController(
                     tag = "DUE_RENT_AMOUNT_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.total_due_rent, ""),
                     value = resourcesLoader.appendCurrencyAtStart(
-                        formatCurrency(
-                            rentCal
-                        )
+                        rentCal.formatCurrency()
                     ),
                     groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL
@@ -429,9 +380,7 @@ class RentPaymentPaymentSummaryController(
                     tag = "VAT_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
                     value = resourcesLoader.appendCurrencyAtStart(
-                        formatCurrency(
-                            vatCharges
-                        )
+                        vatCharges.formatCurrency()
                     ),
                     groupKey = rentDetailsPanel,
                     orientation = ViewOrientation.HORIZONTAL
@@ -463,7 +412,7 @@ class RentPaymentPaymentSummaryController(
                         ""
                     )
                     val driFeeTotal =
-                        resourcesLoader.appendCurrencyAtStart(formatCurrency(dariFeeTotalValue))
+                        resourcesLoader.appendCurrencyAtStart(dariFeeTotalValue.formatCurrency())
                     val driFeeTotalField = TextField(
                         "OTHER_PAYMENT",
                         title = driFeeTotalTitle,
@@ -478,9 +427,7 @@ class RentPaymentPaymentSummaryController(
                         "PAYMENT_DARI_FEE",
                         title = resourcesLoader.getStringOrDefault(R.string.service_fee, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
-                            formatCurrency(
-                                driFeeValue
-                            )
+                            driFeeValue.formatCurrency()
                         ),
                         groupKey = rentDetailsPanel,
                         orientation = ViewOrientation.HORIZONTAL,
@@ -491,9 +438,7 @@ class RentPaymentPaymentSummaryController(
                         "PAYMENT_DARI_FEE_VAT",
                         title = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
-                            formatCurrency(
-                                vatPaymentValue
-                            )
+                            vatPaymentValue.formatCurrency()
                         ),
                         groupKey = rentDetailsPanel,
                         orientation = ViewOrientation.HORIZONTAL,
@@ -512,7 +457,7 @@ class RentPaymentPaymentSummaryController(
                 // Reads the value stored on the controller above, so that assignment must come
                 // first.
                 val totalValue =
-                    resourcesLoader.appendCurrencyAtStart(formatCurrency(controller.totalToBePaidValue))
+                    resourcesLoader.appendCurrencyAtStart(controller.totalToBePaidValue.formatCurrency())
                 val totalToBePaidField = TextField(
                     tag = "TOTAL_TO_BE_PAID_FIELD",
                     title = text,
@@ -549,9 +494,7 @@ class RentPaymentPaymentSummaryController(
                     "DELAYED_2019_FIELD",
                     title = title,
                     value = resourcesLoader.appendCurrencyAtStart(
-                        formatCurrency(
-                            totalValue
-                        )
+                        totalValue.formatCurrency()
                     ),
                     groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
@@ -565,9 +508,7 @@ class RentPaymentPaymentSummaryController(
                         "",
                     ),
                     value = resourcesLoader.appendCurrencyAtStart(
-                        formatCurrency(
-                            rent
-                        )
+                        rent.formatCurrency()
                     ),
                     groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL
@@ -576,9 +517,7 @@ class RentPaymentPaymentSummaryController(
                     "DELAYED_2019_VAT_FIELD",
                     title = resourcesLoader.getStringOrDefault(R.string.vat_fields, ""),
                     value = resourcesLoader.appendCurrencyAtStart(
-                        formatCurrency(
-                            vat
-                        )
+                        vat.formatCurrency()
                     ),
                     groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.features.payment.paymentsummary.valuationcertificate
 
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -86,7 +89,7 @@ class ValuationCertificatePaymentController(
      * Filled from the details result just before screenData is built. The documents panel requires
      * it to be non-null.
      */
-    private var documents: ArrayList<Doc>? = null
+    private var documents: ArrayList<UploadedDocument>? = null
     override var checkoutButtonTxt: String? = null
     override var totalAmount: Double? = null
     /**
@@ -116,7 +119,7 @@ class ValuationCertificatePaymentController(
                         // result.
                         flowOF {
                             applicationNumber = tupledData.data.result?.applicationDetails?.applicationNumber
-                            documents = tupledData.data.result?.applicationDetails?.documents?.map { it.toLocal() } as ArrayList<Doc>?
+                            documents = tupledData.data.result?.applicationDetails?.documents?.map { it.toLocal() } as ArrayList<UploadedDocument>?
                             paymentDone = tupledData.data.result?.applicationDetails?.applicationStatus == ApplicationStep.DARI_PENDING_PAYMENT.value
                             // This is a snapshot of the breakdown total at this moment. It stays
                             // null if the breakdown request has not succeeded yet.
@@ -464,11 +467,7 @@ class ValuationCertificatePaymentController(
 
                         // Requires documents to be non-null here. It is assigned from this same
                         // details result in the success branch above.
-                        fields[ValuationCertificatePanel.DOCUMENTS_REVIEW.key] = toApplicationFields(
-                            null,
-                            ValuationCertificatePanel.DOCUMENTS_REVIEW.key,
-                            documents!!,
-                        )
+                        fields[ValuationCertificatePanel.DOCUMENTS_REVIEW.key] = documents!!.toApplicationFields(null, ValuationCertificatePanel.DOCUMENTS_REVIEW.key)
 
                         // The payment panel is an empty list when the breakdown has not been
                         // loaded by the time this map runs.
@@ -479,8 +478,8 @@ class ValuationCertificatePaymentController(
                         fields[""] = listOf(
                             RadioGroupField(
                                 key = "PAY_WITH_FIELD",
-                                labelValue = resourcesLoader.getStringOrDefault(R.string.pay_with),
-                                options = applicationFields,
+                                title = resourcesLoader.getStringOrDefault(R.string.pay_with),
+                                options = applicationFields.map { it as Option },
                                 groupKey = "",
                             ),
                         )

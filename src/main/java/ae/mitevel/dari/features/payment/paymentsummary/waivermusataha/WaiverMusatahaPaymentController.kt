@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.waivermusataha
 
+import ae.mitevel.dari.core.local.entity.application.Option
+
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
@@ -493,7 +495,7 @@ class WaiverMusatahaPaymentController(
                             RadioGroupField(
                                 PARAM_PAY_WITH_PANEL,
                                 resourcesLoader.getStringOrDefault(R.string.pay_with, ""),
-                                options,
+                                options.map { it as Option },
                                 PARAM_PAY_WITH_PANEL,
                                 0,
                                 false,

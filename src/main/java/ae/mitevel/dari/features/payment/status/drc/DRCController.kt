@@ -222,7 +222,7 @@ class DRCController(
         }
     }
 
-    override fun getDownloadDocumentName(typeEnum: GeneratedDocumentType): String? {
+    override fun getDownloadDocumentName(typeEnum: GeneratedDocumentType): String {
         return super.getDownloadDocumentName(typeEnum)
     }
 

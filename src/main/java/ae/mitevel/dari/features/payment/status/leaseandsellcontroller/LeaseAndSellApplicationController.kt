@@ -107,7 +107,7 @@ class LeaseAndSellApplicationController(
      */
     override fun loadApplicationDetails(): LiveData<Result<Pair<List<DownloadButtonData>, LinkedHashMap<String, List<SuccessTextField?>>>>> {
         return applicationReviewRepo.getApplicationDetails(
-            applicationID = applicationID,
+            applicationId = applicationID,
             applicationType = selectedApplicationType
         ).map { result ->
             when (result) {
@@ -274,23 +274,23 @@ class LeaseAndSellApplicationController(
                             this[""] = listOf(
                                 SuccessTextField(
                                     "",
-                                    key = resourcesLoader.getStringOrDefault(R.string.reference_number, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.reference_number, ""),
                                     value = applicationID.toString()
                                 ),
                                 SuccessTextField(
                                     "",
-                                    key = resourcesLoader.getStringOrDefault(R.string.property_location, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.property_location, ""),
                                     value = propertyLocationResourceName,
-                                    propertyType = propertyTypeResourceName
+                                    hint = propertyTypeResourceName
                                 ),
                                 SuccessTextField(
                                     "",
-                                    key = resourcesLoader.getStringOrDefault(R.string.tenant_name, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.tenant_name, ""),
                                     value = contractNameResourceName
                                 ),
                                 SuccessTextField(
                                     "",
-                                    key = resourcesLoader.getStringOrDefault(R.string.contract_period, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.contract_period, ""),
                                     value = contractPeriod
                                 ),
                             )
@@ -315,8 +315,8 @@ class LeaseAndSellApplicationController(
             )
         ) event.value = ContractApprovalEvent.ShowEtisalatBanner(
             applicationID = applicationID,
-            contractNameEn = tenantNameEn,
-            contractNameAr = tenantNameAr
+            tenantNameEn = tenantNameEn,
+            tenantNameAr = tenantNameAr
         )
         return showEtisalatBanner
     }

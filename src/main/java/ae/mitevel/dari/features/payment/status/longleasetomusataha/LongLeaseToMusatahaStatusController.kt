@@ -115,14 +115,14 @@ class LongLeaseToMusatahaStatusController(
                     }
                 }
                 is Result.Error -> flowOf(it.copy())
-                Result.Loading -> flowOf(it)
+                Result.Loading -> flowOf(Result.Loading)
             }
         }.onEach {
             when (it) {
                 is Result.Success -> {
                     // These side effects run only on Success. Loading and Error leave the previous
                     // cached data, application number, step and documents untouched.
-                    val (generatedDocumentList, fields) = it.data.let { uiModel ->
+                    val (generatedDocumentList, fields) = (it.data as LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments).let { uiModel ->
                         applicationData = uiModel
                         this.applicationNumber = uiModel.applicationDetailsResponse?.applicationDetails?.applicationNumber
                         // This must be set before the download check below reads it.
@@ -191,7 +191,7 @@ class LongLeaseToMusatahaStatusController(
                                             else -> ""
                                         }
                                     },
-                                    subText = uiModel.propertyDetailsResponse?.let { propertyDetails ->
+                                    hint = uiModel.propertyDetailsResponse?.let { propertyDetails ->
                                         resourcesLoader.getPropertyTypeName(propertyDetails)
                                     },
                                     order = 0

@@ -83,7 +83,7 @@ class MortgageController(
     private var currentUser: User? = null
     override var nextApplicationStep: ApplicationStep? = null
 
-    override fun getDownloadDocumentName(type: GeneratedDocumentType): String? {
+    override fun getDownloadDocumentName(type: GeneratedDocumentType): String {
         return super.getDownloadDocumentName(type)
     }
 
@@ -132,7 +132,7 @@ class MortgageController(
                 currentUser?.let { user ->
                     val owners: List<Long> =
                         response.owners?.mapNotNull { it.companyId } ?: emptyList()
-                    val selectedCompanyId = user.selectedCompany?.id
+                    val selectedCompanyId = user.selectedCompany?.companyId
 
                     // `&&` binds tighter than `||`, so DOWNLOAD_CONTRACT always offers documents,
                     // while DARI_PENDING_PAYMENT offers them only when the next step is not
@@ -141,7 +141,7 @@ class MortgageController(
                         applicationStep == ApplicationStep.DARI_PENDING_PAYMENT && nextApplicationStep != ApplicationStep.GENERATE_CERTIFICATE
                     ) {
                         when {
-                            user.isIndividual() -> listOf(
+                            user.isIndividual -> listOf(
                                 contractDocName,
                                 titleDeedDocName
                             )
@@ -149,7 +149,7 @@ class MortgageController(
                             // A signatory gets the title deed only when their selected company is
                             // one of the owners. With no selected company, or no owner company
                             // ids, only the contract is offered.
-                            user.isSignatory() && owners.contains(selectedCompanyId) -> listOf(
+                            user.isSignatory && owners.contains(selectedCompanyId) -> listOf(
                                 contractDocName,
                                 titleDeedDocName
                             )
@@ -169,7 +169,7 @@ class MortgageController(
         }.map { propertyResponse ->
             return@map propertyResponse.and(it)
         }
-        is Result.Error -> flowOf(it.copy(data = null))
+        is Result.Error -> flowOf(it.copy())
                 else -> flowOf(Result.Loading)
             }
         }

@@ -81,7 +81,7 @@ class MusatahaRegistrationSuccessController(
                 // Set on every successful load, whatever nextApplicationStep turned out to be.
                 _generatedDocuments = listOf(
                     DownloadButtonData(
-                        titleResId = R.string.download_contract,
+                        title = R.string.download_contract,
                         downloadDocumentName =name,
                         type = GeneratedDocumentType.CONTRACT,
                     )

@@ -132,7 +132,7 @@ class WaiverMusatahaStatusController(
                 }
 
                 is Result.Error -> flowOf(result.copy())
-                Result.Loading -> flowOf(result)
+                Result.Loading -> flowOf(Result.Loading)
             }
         }.onEach { result ->
             if (result is Result.Success) {
@@ -240,7 +240,7 @@ class WaiverMusatahaStatusController(
                                             party.nameAr,
                                             resourcesLoader.isAr().not()
                                     )
-                                }.joinToString { name: String -> "$name\n" },
+                                }.joinToString { name: String? -> "$name\n" },
                                 "",
                                 indexTracker,
                         )
@@ -281,7 +281,7 @@ class WaiverMusatahaStatusController(
             if (nextApplicationStep != ApplicationStep.GENERATE_CERTIFICATE)
                 _generatedDocuments = listOf(
                     DownloadButtonData(
-                        documentTypeId = GeneratedDocumentType.CONTRACT,
+                        type = GeneratedDocumentType.CONTRACT,
                         downloadDocumentName = "waiver_contract_$applicationNumber.pdf"
                     )
                 )

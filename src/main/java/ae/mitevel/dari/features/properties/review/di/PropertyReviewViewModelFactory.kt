@@ -79,7 +79,7 @@ class PropertyReviewViewModelFactory(
             navArgs.propertyID,
             navArgs.systemType,
             applicationType,
-            previousSavedStateHandle(fragment)
+            fragment.previousSavedStateHandle()
         ) as T
     }
 }

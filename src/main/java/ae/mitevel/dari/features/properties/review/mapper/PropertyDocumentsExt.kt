@@ -7,14 +7,14 @@ import ae.mitevel.dari.core.remote.response.document.PropertyDocument
  * A missing file name or type becomes an empty string and a missing id becomes -1, so none of
  * these reach the response as null.
  */
-fun mapToDocumentUploadResponse(document: PropertyDocument): DocumentUploadResponse {
+fun PropertyDocument.mapToDocumentUploadResponse(): DocumentUploadResponse {
     return DocumentUploadResponse(
-        document.fileName ?: "",
-        document.documentTypeConst ?: "",
-        mimeType = null,
+        fileName ?: "",
+        documentTypeConst ?: "",
+        null,
         "",
-        document.documentId ?: -1L,
-        ownerShipTransfer = null,
-        fileUrl = null
+        documentId ?: -1L,
+        null,
+        null
     )
 }

@@ -138,13 +138,15 @@ class AddPartyFragment : BaseFragment<FragmentAddPartyBinding, AddPartyViewModel
             }
         }
 
-        viewBinding.headerGroup.setTitle(viewModel.title)
+        viewBinding.headerGroup.title = viewModel.title
         viewBinding.partyTypeDropDown.apply {
             // Each option id is the party type's own string, which the selection listener maps
             // back with PartyType.getValue.
-            dropDownField = DropdownField(
-                id = "",
+            setDropDownField(DropdownField(
+                key = "",
                 title = getString(R.string.etHintPartyType),
+                hint = null,
+                groupKey = "",
                 options = PartyType.values().map { type ->
                     Option(
                         type.type,
@@ -161,7 +163,7 @@ class AddPartyFragment : BaseFragment<FragmentAddPartyBinding, AddPartyViewModel
                 },
                 value = "",
                 isMandatory = true,
-            )
+            ))
             setTitle(getString(R.string.etHintPartyType))
             setMandatory(true)
             // An id that maps to no party type sends no action.
@@ -182,11 +184,11 @@ class AddPartyFragment : BaseFragment<FragmentAddPartyBinding, AddPartyViewModel
             // without running field validation.
             val entitiesAdapter = GovEntitiesAdapter { govEntity: GovEntity ->
                 viewModel.fetchedParty = Party(
-                    mobile = govEntity.mobileNumber,
+                    phoneNumber = govEntity.mobileNumber,
                     email = govEntity.companyEmail,
                     nameEn = govEntity.companyNameEn,
                     nameAr = govEntity.companyNameAr,
-                    tradeLicenseNumber = govEntity.tradeLicenseNumber,
+                    licenseNumber = govEntity.tradeLicenseNumber,
                     companyId = govEntity.companyId,
                 )
                 viewModel._uiState.update { it.copy(isSubmitEnabled = true) }

@@ -8,6 +8,8 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.DateSelectionField
 import ae.mitevel.dari.core.local.entity.application.DropdownField
 import ae.mitevel.dari.core.local.entity.application.EditTextField
+import ae.mitevel.dari.core.local.entity.lookup.Country
+import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.core.remote.response.PartyType
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.repos.sellAndPurchase.PartiesRepo
@@ -26,16 +28,16 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AddPartyViewModel(
     handle: SavedStateHandle?,
-    internal val title: String?,
-    private val cta: String?,
+    @JvmField internal val title: String?,
+    @JvmField val cta: String?,
     lookUpsRepo: LookUpsRepo,
     internal val partiesRepo: PartiesRepo,
     internal val resourcesLoader: ResourcesLoader,
@@ -95,7 +97,7 @@ class AddPartyViewModel(
     }
 
     internal val govEntitiesSearchFlow: SharedFlowAsMutable<GovEntitiesSearchData> =
-        CustomMutableSharedFlow<GovEntitiesSearchData> { it }
+        CustomMutableSharedFlow(initialValue = NullGovEntities)
 
     init {
         _action.filterIsInstance<AddPartyAction.Dismiss>().onEach {
@@ -107,50 +109,11 @@ class AddPartyViewModel(
             handle?.set("PARTY_DETAILS", fetchedParty)
             processEffect(AddPartyEffect.Dismiss)
         }.launchIn(viewModelScope)
-        _action.filterIsInstance<AddPartyAction.ResetInputs>().onEach {
-            fetchedParty = null
-            viewModelScope.launch {
-                _uiState.update { uiState ->
-                    uiState.copy(
-                        title = title ?: "${resourcesLoader.getString(R.string.add)} ${selectedPartyType.title.lowercase()}",
-                        cta = cta ?: resourcesLoader.getString(R.string.add),
-                    )
-                }
-            }
-            // Fields are built from the countries loaded so far, an empty list if the lookup has
-            // not returned yet. A later countries result does not rebuild them.
-            _applicationFields = getAddPartyFields(selectedPartyType, _countries, resourcesLoader)
+        _action.filterIsInstance<AddPartyAction.UpdateSelectedPartyType>().onEach {
+            updateSelectedPartyType(this, it)
         }.launchIn(viewModelScope)
-        _action.filterIsInstance<AddPartyAction.SendForm>().onEach {
-            // Passport number is the search key only when a UaeEntity form arrives while NonUAE is
-            // selected; every other UaeEntity search uses the Emirates ID number.
-            val isSearchBasedOnPassportNumber = it.forEntity is AddPartyAction.SendForm.ForEntity.UaeEntity &&
-                    selectedPartyType == PartyType.NonUAE
-            val isSearchBasedOnTradeLicenseNumber = selectedPartyType == PartyType.COMPANY
-
-            govEntitiesSearchFlow.update(
-                GovEntitiesSearchData(
-                    entityNumber = when (it.forEntity) {
-                        is AddPartyAction.SendForm.ForEntity.Company -> {
-                            it.forEntity.tradeLicenseNumber
-                        }
-
-                        is AddPartyAction.SendForm.ForEntity.Government -> {
-                            it.forEntity.entityNumber
-                        }
-
-                        is AddPartyAction.SendForm.ForEntity.UaeEntity -> {
-                            if (isSearchBasedOnPassportNumber) {
-                                it.forEntity.passportNumber
-                            } else {
-                                it.forEntity.emiratesIdNumber
-                            }
-                        }
-                    },
-                    nameEn = (it.forEntity as? AddPartyAction.SendForm.ForEntity.Government)?.nameEn,
-                    nameAr = (it.forEntity as? AddPartyAction.SendForm.ForEntity.Government)?.nameAr,
-                )
-            )
+        _action.filterIsInstance<AddPartyAction.FetchDetails>().onEach {
+            fetchDetails(this)
         }.launchIn(viewModelScope)
         lookUpsRepo.getCountries()
             .distinctUntilChanged()
@@ -160,32 +123,14 @@ class AddPartyViewModel(
     }
 
     /**
-     * Searches with no non-empty key are dropped. flatMapLatest cancels a search still running
-     * when new search data arrives, so only the latest result sets fetchedParty.
+     * Searches with no non-empty key are dropped. transformLatest cancels a search still running
+     * when new search data arrives, so only the latest search is listed.
      */
     val govEntities =
         govEntitiesSearchFlow
             .filter { it.isValid() }
-            .flatMapLatest { data ->
-                partiesRepo.getGovernmentEntitiesPartyDetail(data.entityNumber, data.nameEn, data.nameAr)
-            }
-            .onEach { result ->
-                fetchedParty = result.data?.firstOrNull()
-                // Any result that passes through here, with or without a match, replaces the title
-                // with the success message.
-                viewModelScope.launch {
-                    _uiState.update { uiState ->
-                        uiState.copy(
-                            title = AddPartyUIState.Title.SuccessMessage(
-                                title = "${resourcesLoader.getString(R.string.added)} ${selectedPartyType.title}",
-                                description = fetchedParty?.partyDetails.toPartyDetailsString(selectedPartyType),
-                                cta = "${resourcesLoader.getString(R.string.add_more)} ${selectedPartyType.title}",
-                            ),
-                            cta = cta ?: resourcesLoader.getString(R.string.add),
-                        )
-                    }
-                }
-            }
+            .transformLatest(GovEntitiesSearchLambda(this))
+            .onEach { handleGovEntitiesPaging(it) }
             .statInWithIntValueAndTimeOut(viewModelScope)
 
     /**
@@ -254,7 +199,7 @@ class AddPartyViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isEnabledCta = !it.isLoading && allValid,
+                    isFetchEnabled = !it.isLoading && allValid,
                 )
             }
         }

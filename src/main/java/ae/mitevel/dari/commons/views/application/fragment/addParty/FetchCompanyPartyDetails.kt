@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 internal suspend fun AddPartyViewModel.fetchCompanyPartyDetails(
     licenseNumber: String?
 ) {
-    // Clears the re-register flag and isPartyAdded before the call, so an error leaves both false.
+    // Disables submit before the call, so an error leaves it disabled.
     _uiState.update {
-        it.copy(isLoading = true, shouldReregisterViewHolder = false, error = null, isPartyAdded = false)
+        it.copy(isLoading = true, isSubmitEnabled = false, error = null)
     }
     val result: Result<Party> =
         partiesRepo.getOwnerCompanyByLicenseNumber(licenseNumber!!)
@@ -25,8 +25,8 @@ internal suspend fun AddPartyViewModel.fetchCompanyPartyDetails(
             val partyFields = listOf(
                 HeaderWithButtonField(
                     key = Fields.PARTY_DETAILS.key,
-                    name = resourcesLoader.getStringOrDefault(R.string.party_details, ""),
-                    details = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.party_details, ""),
+                    buttonText = "",
                     groupKey = Fields.PARTY_DETAILS_GROUP.key
                 ),
                 partyDetails.copy().toPartyField(
@@ -41,9 +41,10 @@ internal suspend fun AddPartyViewModel.fetchCompanyPartyDetails(
                 removeIf(CompanyPartyDetailsGroupFilter)
             }
             // Raised only after _applicationFields has been replaced.
-            _uiState.update { it.copy(shouldReregisterViewHolder = true, isLoading = false, error = null) }
+            _uiState.update { it.copy(isSubmitEnabled = true, isLoading = false, error = null) }
         }
 
         is Result.Error -> _uiState.update { it.copy(error = result, isLoading = false) }
+        else -> Unit
     }
 }

@@ -34,7 +34,7 @@ internal suspend fun fetchDetails(model: AddPartyViewModel) {
             // Launched in viewModelScope rather than awaited, so this function returns before the
             // request completes, and the request lives as long as the ViewModel.
             model.viewModelScope.launch {
-                fetchUaePartyDetails(model, eid, dob)
+                model.loadUaePartyDetails(eid, dob)
             }
         }
 
@@ -61,7 +61,7 @@ internal suspend fun fetchDetails(model: AddPartyViewModel) {
             }
 
             model.viewModelScope.launch {
-                fetchNoneUaePartyDetails(model, passportNumber, nationality,mobile,email)
+                model.fetchNoneUaePartyDetails(passportNumber, nationality,mobile,email)
             }
         }
 
@@ -72,7 +72,7 @@ internal suspend fun fetchDetails(model: AddPartyViewModel) {
                 (field as? EditTextField)?.value
             }
             model.viewModelScope.launch {
-                fetchCompanyPartyDetails(model, tradeLicenseNumber)
+                model.fetchCompanyPartyDetails(tradeLicenseNumber)
             }
         }
 
@@ -97,7 +97,7 @@ internal suspend fun fetchDetails(model: AddPartyViewModel) {
             model.viewModelScope.launch {
                 // Names are passed English first and Arabic second, the reverse of their order in
                 // the form.
-                searchGovEntities(model, entityIdNo, nameEn, nameAr)
+                model.searchGovEntities(entityIdNo, nameEn, nameAr)
             }
         }
 

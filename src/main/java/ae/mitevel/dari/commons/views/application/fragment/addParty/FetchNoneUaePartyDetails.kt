@@ -17,7 +17,7 @@ internal suspend fun AddPartyViewModel.fetchNoneUaePartyDetails(
     // Resets the flags before the call, so a failed fetch keeps fetchedParty and the fields
     // unchanged.
     _uiState.update {
-        it.copy(isLoading = true, shouldReregisterViewHolder = false, error = null, isPartyAdded = false)
+        it.copy(isLoading = true, isSubmitEnabled = false, error = null)
     }
     // passportNumber and nationality must be non-null, or !! throws. phoneNumber and email may be
     // null.
@@ -25,8 +25,8 @@ internal suspend fun AddPartyViewModel.fetchNoneUaePartyDetails(
         partiesRepo.getNonUaeResidentPartyDetails(
             passportNumber!!,
             nationality!!,
-            phoneNumber,
-            email
+            email,
+            phoneNumber
         )
     when (result) {
         is Result.Success -> {
@@ -36,8 +36,8 @@ internal suspend fun AddPartyViewModel.fetchNoneUaePartyDetails(
             val partyFields = listOf(
                 HeaderWithButtonField(
                     key = Fields.PARTY_DETAILS.key,
-                    name = resourcesLoader.getStringOrDefault(R.string.party_details, ""),
-                    details = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.party_details, ""),
+                    buttonText = "",
                     groupKey = Fields.PARTY_DETAILS_GROUP.key
                 ),
                 partyDetails.copy().toPartyField(
@@ -51,9 +51,10 @@ internal suspend fun AddPartyViewModel.fetchNoneUaePartyDetails(
             _applicationFields = partyFields + _applicationFields.copy().toMutableList().apply {
                 removeIf(NoneUaePartyDetailsGroupFilter)
             }
-            _uiState.update { it.copy(shouldReregisterViewHolder = true, isLoading = false, error = null) }
+            _uiState.update { it.copy(isSubmitEnabled = true, isLoading = false, error = null) }
         }
 
         is Result.Error -> _uiState.update { it.copy(error = result, isLoading = false) }
+        else -> Unit
     }
 }

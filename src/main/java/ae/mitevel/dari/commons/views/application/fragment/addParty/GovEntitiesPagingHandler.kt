@@ -5,6 +5,6 @@ import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import kotlinx.coroutines.flow.update
 
 internal fun AddPartyViewModel.handleGovEntitiesPaging(data: PagingDataWithSource<GovEntity>) {
-    // Clears loading, error and the re-register flag whenever a paging result arrives.
-    _uiState.update { it.copy(isLoading = false, shouldReregisterViewHolder = false, error = null) }
+    // Clears loading, error and the submit button whenever a paging result arrives.
+    _uiState.update { it.copy(isLoading = false, isSubmitEnabled = false, error = null) }
 }

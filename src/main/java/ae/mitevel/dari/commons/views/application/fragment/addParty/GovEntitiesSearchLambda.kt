@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 
 class GovEntitiesSearchLambda (
     private val model: AddPartyViewModel
-) : suspend FlowCollector<PagingDataWithSource<GovEntity>>.(AddPartyViewModel.GovEntitiesSearchData) -> Unit {
+) : suspend (FlowCollector<PagingDataWithSource<GovEntity>>, AddPartyViewModel.GovEntitiesSearchData) -> Unit {
 
     /**
      * Emits every page result of the search for the three fields, with viewModelScope as its

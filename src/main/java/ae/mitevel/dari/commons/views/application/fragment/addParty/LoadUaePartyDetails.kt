@@ -22,9 +22,8 @@ internal suspend fun AddPartyViewModel.loadUaePartyDetails(
     _uiState.updateAndGet {
         it.copy(
             isLoading = true,
-            isCompleted = false,
-            error = null,
-            showDialog = false
+            isSubmitEnabled = false,
+            error = null
         )
     }
 
@@ -40,7 +39,7 @@ internal suspend fun AddPartyViewModel.loadUaePartyDetails(
             val partyDetailsFields = party.copy().toPartyField(
                 resourcesLoader = resourcesLoader,
                 groupKey = Fields.PARTY_DETAILS_GROUP.key,
-                mainGroupKey = Fields.PARTY_DETAILS.key
+                key = Fields.PARTY_DETAILS.key
             )
             // Drops the number, expiry and birth date inputs, since the fetched details replace
             // them.
@@ -65,14 +64,14 @@ internal suspend fun AddPartyViewModel.loadUaePartyDetails(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isCompleted = true,
+                    isSubmitEnabled = true,
                     error = null
                 )
             }
         }
 
         is Result.Error -> _uiState.update {
-            // isCompleted stays false from the loading step, so a failed lookup never counts as
+            // isSubmitEnabled stays false from the loading step, so a failed lookup never counts as
             // completed.
             it.copy(
                 isLoading = false,

@@ -17,9 +17,8 @@ internal suspend fun AddPartyViewModel.searchGovEntities(
     _uiState.update {
         it.copy(
             isLoading = true,
-            isCompleted = false,
-            error = null,
-            showDialog = true
+            isSubmitEnabled = false,
+            error = null
         )
     }
     govEntitiesSearchFlow.emit(

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.update
  * so switching type discards anything typed for the previous type.
  */
 internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: AddPartyAction.UpdateSelectedPartyType) {
-    // Hides the alert and the fields before the new list is built, so nothing from the previous
-    // type stays on screen. isGovernment is true only for GOVERNMENT.
-    model._uiState.update { it.copy(isAlertVisible = false, isFieldsVisible = false, isGovernment = action.partyType == PartyType.GOVERNMENT) }
+    // Switches to the government-entity search layout before the new list is built; it is on
+    // only for GOVERNMENT.
+    model._uiState.update { it.copy(isGovEntitiesSearch = action.partyType == PartyType.GOVERNMENT) }
     // Stored before the fields are built because fetchDetails dispatches on selectedPartyType and
     // looks fields up by the keys created here, so the two must stay in step.
     model.selectedPartyType = action.partyType
@@ -31,24 +31,26 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
         PartyType.UAE -> listOf(
             EditTextField(
                 key = Fields.EID.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.eid, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.eid, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.eid, ""),
-                require = true,
+                isMandatory = true,
                 inputType = InputFieldInputType.TEXT,
                 mask = "###-####-#######-#",
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             DateSelectionField(
                 key = Fields.DATE_OF_BIRTH.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.date_of_birth, ""),
-                required = true,
-                value = ""
+                title = model.resourcesLoader.getStringOrDefault(R.string.date_of_birth, ""),
+                isMandatory = true,
+                groupKey = ""
             ),
             ButtonField(
                 key = Fields.GET_DETAILS_BUTTON.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
-                background = R.color.colorPrimary
+                backgroundRes = R.color.colorPrimary,
+                groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
         )
@@ -59,41 +61,46 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
         PartyType.NonUAE -> listOf(
             DropdownField(
                 key = Fields.NATIONALITY.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.nationality, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.nationality, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.nationality_hint, ""),
-                require = true,
+                isMandatory = true,
                 value = "",
+                groupKey = "",
                 options = model._countries.map { Option(it.id.toString(), it.nameAr.ifArabic(model.resourcesLoader.isAr()).then(it.nameEn)) }
             ),
             EditTextField(
                 key = Fields.PASSPORT_NUMBER.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.passport_number, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.passport_number, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.passport_number, ""),
-                require = true,
+                isMandatory = true,
                 inputType = InputFieldInputType.TEXT,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             EditTextField(
                 key = Fields.EMAIL.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.new_owner_email, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.new_owner_email, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.email_hint, ""),
-                require = false,
+                isMandatory = false,
                 inputType = InputFieldInputType.EMAIL,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             EditTextField(
                 key = Fields.MOBILE.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.mobile, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.mobile, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.mobile_hint, ""),
-                require = false,
+                isMandatory = false,
                 inputType = InputFieldInputType.NUMBER,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
  ButtonField(
                 key = Fields.GET_DETAILS_BUTTON.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
-                background = R.color.colorPrimary
+                backgroundRes = R.color.colorPrimary,
+                groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
         )
@@ -101,53 +108,59 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
         PartyType.COMPANY -> listOf(
             EditTextField(
                 key = Fields.TRADE_LICENSE_NUMBER.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.trade_license_no, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.trade_license_no, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.trade_license_no, ""),
-                require = true,
+                isMandatory = true,
                 inputType = InputFieldInputType.TEXT,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             ButtonField(
                 key = Fields.GET_DETAILS_BUTTON.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
-                background = R.color.colorPrimary
+                backgroundRes = R.color.colorPrimary,
+                groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
         )
 
-        // Only the two name fields pass require = false explicitly, while the entity ID field
+        // Only the two name fields pass isMandatory = false explicitly, while the entity ID field
         // leaves require at its default. The button label here also differs from the other
         // branches.
         PartyType.GOVERNMENT -> listOf(
             EditTextField(
                 key = Fields.ENTITY_ID_NUMBER.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.entity_id_no, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.entity_id_no, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.entity_id_no, ""),
                 inputType = InputFieldInputType.TEXT,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             EditTextField(
                 key = Fields.NAME_AR.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.name_ar, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.name_ar, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.name_ar, ""),
-                require = false,
+                isMandatory = false,
                 inputType = InputFieldInputType.TEXT,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             EditTextField(
                 key = Fields.NAME_EN.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.name_en, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.name_en, ""),
                 hint = model.resourcesLoader.getStringOrDefault(R.string.name_en, ""),
-                require = false,
+                isMandatory = false,
                 inputType = InputFieldInputType.TEXT,
-                value = ""
+                value = "",
+                groupKey = ""
             ),
             ButtonField(
                 key = Fields.GET_DETAILS_BUTTON.key,
-                label = model.resourcesLoader.getStringOrDefault(R.string.search_trade_license, ""),
+                title = model.resourcesLoader.getStringOrDefault(R.string.search_trade_license, ""),
                 icon = R.drawable.ic_search,
-                background = R.color.colorPrimary
+                backgroundRes = R.color.colorPrimary,
+                groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
         )

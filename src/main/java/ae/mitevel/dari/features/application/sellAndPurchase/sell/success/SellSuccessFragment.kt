@@ -17,13 +17,13 @@ class SellSuccessFragment: SubmitSuccessFragment(){
     override val args: SubmitSuccessFragmentArgs
         get() = object : SubmitSuccessFragmentArgs {
             val args by navArgs<SellSuccessFragmentArgs>()
-            override fun getTitle(): String? = args.title
-            override fun getHint(): String? = null
-            override fun getDescription(): String? = args.description
-            override fun getCta(): String? = args.cta
-            override fun getApplicationId(): Long = args.applicationId
-            override fun getApplicationNumber(): String = args.applicationNumber
-            override fun getApplicationType(): ApplicationType = args.applicationType
+            override val title: String? get() = args.title
+            override val hint: String? get() = null
+            override val description: String? get() = args.description
+            override val cta: String? get() = args.cta
+            override val applicationId: Long get() = args.applicationId
+            override val applicationNumber: String get() = args.applicationNumber
+            override val applicationType: ApplicationType get() = args.applicationType
         }
 
     override fun handleEvent(event: SubmitSuccessEvent) {

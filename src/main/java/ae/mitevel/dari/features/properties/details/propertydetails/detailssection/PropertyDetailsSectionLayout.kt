@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.details.propertydetails.detailssection
 
+import ae.mitevel.dari.features.properties.details.models.PropertyInfo
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
@@ -17,7 +18,7 @@ class PropertyDetailsSectionLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(parent.context, attrs, defStyleAttr) {
-    var items: List<PropertyDetailsSectionInfo> = listOf()
+    var items: List<PropertyInfo> = listOf()
     /**
      * Inflated without attaching, so init must add the root view itself. Without that the section
      * stays empty.

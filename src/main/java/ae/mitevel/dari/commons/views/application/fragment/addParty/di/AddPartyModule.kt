@@ -33,10 +33,10 @@ class AddPartyModule(@JvmField val fragment: AddPartyFragment) {
                     // first created; requireContext below needs the fragment attached.
                     val navArgs = fragment.navArgs<AddPartyFragmentArgs>()
                     return AddPartyViewModel(
-                        savedStateHandle = fragment.previousSavedStateHandle(),
+                        handle = fragment.previousSavedStateHandle(),
                         title = navArgs.value.title,
                         cta = navArgs.value.cta,
-                        lookupsRepo = lookUpsRepo,
+                        lookUpsRepo = lookUpsRepo,
                         partiesRepo = partiesRepo,
                         resourcesLoader = ResourcesLoader(fragment.requireContext())
                     ) as T
