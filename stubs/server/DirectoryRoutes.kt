@@ -41,7 +41,7 @@ private class DirectoryRoutes(val store: Store) {
             "escrowEmail" to null, "latitude" to "24.4539", "longitude" to "54.3773",
             "serviceChargesGroups" to listOf(mapOf("id" to id, "startDate" to "2024-01-01", "endDate" to "2024-12-31",
                 "report" to "reports/service-charges-$id.pdf", "serviceCharges" to listOf(mapOf("id" to id,
-                    "subProjectNameEn" to "Tower $id", "subProjectNameAr" to null, "subProjectCategory" to "RESIDENTIAL",
+                    "subProjectName" to "Tower $id", "subProjectNameAr" to null, "subProjectCategory" to "RESIDENTIAL",
                     "subProjectType" to "BUILDING", "subProjectServiceCharges" to 14.5)))),
             "residentialRoomsBreakdown" to emptyList<Any>(), "plotsBreakdown" to null,
             "latestReport" to report(id, 1), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to null,

@@ -524,7 +524,8 @@ private class FlowsRoutes13(val store: Store) {
     fun saveMusataha(call: Call) = dotNet(call) { app ->
         val body = call.jsonObject()
         val contract = body["contractDetail"] as Map<String, Any?>? ?: return@dotNet bad("contractDetail missing")
-        if ((double(contract["amount"]) ?: 0.0) <= 0.0) return@dotNet bad("amount must be positive")
+        // SaveContractDetail as the app writes it: Ammount, StartDate, EndDate, PaidBy
+        if ((double(contract["Ammount"]) ?: 0.0) <= 0.0) return@dotNet bad("amount must be positive")
         val known = permissions.flatMap { (it["contractTermModels"] as List<Map<String, Any?>>) + (it["parentContractTerm"] as Map<String, Any?>) }
             .map { (it["id"] as Int).toLong() }
         val granted = (body["permissionId"] as List<*>?).orEmpty().mapNotNull(::long)

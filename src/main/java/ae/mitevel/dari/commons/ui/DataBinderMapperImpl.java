@@ -112,7 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(invalidTagMessage("The tag for etisalat_dialog is invalid. Received: ", tag));
                 case 5:
                     if ("layout/history_field_0".equals(tag)) {
-                        return new HistoryFieldBindingImpl(component, view);
+                        // The layout's one user, HistoryView, inflates the commons.views binding.
+                        return new ae.mitevel.dari.commons.views.databinding.HistoryFieldBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(invalidTagMessage("The tag for history_field is invalid. Received: ", tag));
                 case 6:

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications;
 
+import ae.mitevel.dari.features.applications.databinding.FragmentApplicationDetailsBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationManagerBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationsBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentTasksBindingImpl;
@@ -68,8 +69,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // LAYOUT_FRAGMENTAPPLICATIONDETAILS: its case (FragmentApplicationDetailsBindingImpl) returns
-        // when the details screen is in the build.
+        case  LAYOUT_FRAGMENTAPPLICATIONDETAILS: {
+          // The tag must match exactly, including the _0 suffix. Any other tag on this layout id
+          // throws, and the message includes the received value.
+          if ("layout/fragment_application_details_0".equals(tag)) {
+            return new FragmentApplicationDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_application_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTAPPLICATIONMANAGER: {
           if ("layout/fragment_application_manager_0".equals(tag)) {
             return new FragmentApplicationManagerBindingImpl(component, view);

@@ -238,16 +238,14 @@ class ContractsViewModel(
 
         viewModelScope.launch {
             // `user` stays null until `getUserFromLocal` returns. Searches and filter builds that run
-            // before then see null.
-            user = userRepo.getUserFromLocal()
+            // before then see null. The first search runs once the user is known.
+            loadUserAndRefresh()
         }
 
         viewModelScope.launch {
             // Every combined emission rebuilds all filter lists and replaces whatever
             // `filtersBySystemType` held before.
-            lookUpsFlow.collect {
-                initFilters()
-            }
+            collectLookUps()
         }
 
     }

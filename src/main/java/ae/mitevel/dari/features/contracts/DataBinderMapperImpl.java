@@ -186,17 +186,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 12 matches the twelve mappers added below.
+    // Trimmed to the mappers of modules in the build (the app-level mapper adds every module's
+    // mapper by name as well); others come back as their modules land.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpma.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.terminatepma.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.applications.applicationbuilding.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.etisalat.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,5 +94,10 @@ public class ContractMortgageSubViewBindingImpl extends ContractMortgageSubViewB
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

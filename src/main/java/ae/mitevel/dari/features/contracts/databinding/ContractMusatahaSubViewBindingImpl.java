@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,5 +80,10 @@ public class ContractMusatahaSubViewBindingImpl extends ContractMusatahaSubViewB
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ContractRowBinding extends ViewDataBinding {
 
     public ContractRowBinding(Object bindingComponent, View root, AppCompatTextView tVContractDetails, AppCompatTextView tVContractID, AppCompatTextView tVContractStatus, MaterialCardView contractCard2, FrameLayout contractSubView2, AppCompatRadioButton radioButton2) {
         // Zero observable fields, so this row registers no LiveData or observable listeners.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.TVContractDetails = tVContractDetails;
         this.TVContractID = tVContractID;
         this.TVContractStatus = tVContractStatus;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.features.contracts.BR;
 import ae.mitevel.dari.commons.ui.model.Contract;
 
 import android.util.SparseIntArray;
@@ -78,5 +79,16 @@ public class ContractRowBindingImpl extends ContractRowBinding {
             // Nothing is bound from the item, so executing only clears the pending state.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Contract) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

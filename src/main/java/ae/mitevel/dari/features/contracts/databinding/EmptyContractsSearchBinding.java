@@ -14,7 +14,7 @@ public abstract class EmptyContractsSearchBinding extends ViewDataBinding {
 
     public EmptyContractsSearchBinding(View root, AppCompatTextView descTV2, AppCompatTextView searchBtn2, Object bindingComponent) {
         // No observable fields are tracked for this layout.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.descTV = descTV2;
         this.searchBtn = searchBtn2;
     }

@@ -26,7 +26,7 @@ public abstract class FragmentContractDetailsBinding extends ViewDataBinding {
 
     public FragmentContractDetailsBinding(Object bindingComponent, View root, AppCompatButton btnInitApplication2, LinearLayout fieldsLL2, LoadingFullScreenView fullScreenLoadingView2, Group initApplicationGroup2, Toolbar toolbar2) {
         // One observable field: local id 0, which is the view model's title LiveData.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.btnInitApplication = btnInitApplication2;
         this.fieldsLL = fieldsLL2;
         this.fullScreenLoadingView = fullScreenLoadingView2;

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.features.contracts.BR;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -115,7 +116,7 @@ public class FragmentContractDetailsBindingImpl extends FragmentContractDetailsB
         if (j == 0) {
             str = null;
         } else {
-            LiveData<String> liveData = contractsDetailsViewModel != null ? contractsDetailsViewModel.title : null;
+            LiveData<String> liveData = contractsDetailsViewModel != null ? contractsDetailsViewModel.getTitle() : null;
             // Re-registering slot 0 moves the observer to the current view model's title, and to
             // nothing when that is null.
             updateLiveDataRegistration(0, liveData);
@@ -145,16 +146,27 @@ public class FragmentContractDetailsBindingImpl extends FragmentContractDetailsB
         if (sourceId == 1) {
             ContractsDetailsViewModel contractsDetailsViewModel2 = this.mViewModel;
             if (contractsDetailsViewModel2 != null) {
-                contractsDetailsViewModel2._event.setValue(ContractDetailsEvent.Dismiss.INSTANCE);
+                contractsDetailsViewModel2.get_event().setValue(ContractDetailsEvent.Dismiss.INSTANCE);
             }
         } else if (sourceId == 2 && (contractsDetailsViewModel = this.mViewModel) != null) {
             // The values are read at click time, so the event carries the view model's current ids
             // and review type.
-            List<Long> propertyIds = contractsDetailsViewModel.propertiesIds;
-            long contractId = contractsDetailsViewModel.contractId;
-            ApplicationType reviewApplicationType = contractsDetailsViewModel.reviewApplicationType;
+            List<Long> propertyIds = contractsDetailsViewModel.getPropertiesIds();
+            long contractId = contractsDetailsViewModel.getContractId();
+            ApplicationType reviewApplicationType = contractsDetailsViewModel.getReviewApplicationType();
             // LiveData.setValue needs the main thread, which holds for click callbacks.
-            contractsDetailsViewModel._event.setValue(new ContractDetailsEvent.ValidateService(reviewApplicationType, propertyIds, contractId));
+            contractsDetailsViewModel.get_event().setValue(new ContractDetailsEvent.ValidateService(reviewApplicationType, propertyIds, contractId));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ContractsDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -46,7 +46,7 @@ public abstract class FragmentContractsBinding extends ViewDataBinding {
 
     public FragmentContractsBinding(Object bindingComponent, View root, ButtonWithLoadingAnimation BtnSubmit2, RecyclerView RVContracts2, Group ctaGroup2, EmptyView emptyView2, EmptyContractsSearchBinding emptyViewSearch2, CustomTabLayout mainTabs2, AppCompatButton prevCancel2, View searchAreaClick2, Group searchGroup2, SearchView searchView2, ShimmerWrapper shimmer2, Toolbar toolbar2) {
         // Two observable fields are tracked for this screen.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.BtnSubmit = BtnSubmit2;
         this.RVContracts = RVContracts2;
         this.ctaGroup = ctaGroup2;

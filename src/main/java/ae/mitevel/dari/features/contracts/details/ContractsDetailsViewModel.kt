@@ -49,7 +49,7 @@ class ContractsDetailsViewModel(
     private val contractsAnalytics: ContractsAnalytics,
     handle: SavedStateHandle?,
     val isReview: Boolean,
-    private val reviewApplicationType: ApplicationType,
+    val reviewApplicationType: ApplicationType,
     private val resourcesLoader: ResourcesLoader,
     private val propertyRepo: PropertyRepo,
 ) : ViewModel() {

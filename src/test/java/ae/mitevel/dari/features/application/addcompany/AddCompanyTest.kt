@@ -43,40 +43,32 @@ class AddCompanyTest {
         LoginScreens.tap(activity, R.id.btnNext)
 
         val vm = FlowsJob13.viewModel(activity, R.id.addCompanyFragment)
-        run {
-            val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-            repeat(200) { i ->
-                val t = System.currentTimeMillis()
-                looper.idleFor(java.time.Duration.ofMillis(20))
-                val ll = activity.findViewById<android.view.ViewGroup>(R.id.fieldsLL)
-                fun count(v: View): Int = 1 + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).sumOf { count(g.getChildAt(it)) } } ?: 0)
-                println("DIAG $i ${System.currentTimeMillis() - t}ms fields=${ll?.childCount} views=${ll?.let { count(it) }} step=${vm.currentStepKey} sf=${vm._stepFields.value?.size}")
-                Thread.sleep(20)
-            }
-        }
         val controller = vm.applicationController as AddCompanyApplicationController
         // The details come from the licence register.
         val name = FlowsJob13.stepFields(vm, Step.COMPANY_DETAILS.key).first { it.key == Field.COMPANY_NAME_EN.key }
         assertEquals("Falcon Trading LLC", (name as EditTextField).value)
+        val id = controller.companyRepo.applicationId
         FlowsJob13.next(vm, mapOf(Field.USER_ROLE.key to "OWNER", Field.AUTHORIZED_BY.key to "OWNER"))
         FlowsJob13.stepFields(vm, Step.DOCUMENTS.key)
         FlowsJob13.next(vm)
         FlowsJob13.stepFields(vm, Step.REVIEW.key)
         FlowsJob13.next(vm)
 
-        fun saved() = runBlocking {
-            controller.companyRepo.fetchCompanyInfoWithApplicationDetails(controller.companyRepo.applicationId)
-                .first { it !is Result.Loading }
-        }
-        AppHarness.waitUntil { (saved() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "SUBMITTED" }
-        assertEquals("CN-7654321", (saved() as Result.Success).data.companyInfo.tradeLicenseNumber)
+        // Checked out: the success screen shows and the stand-in holds the submitted registration.
+        LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
+        val saved = runBlocking { controller.companyRepo.fetchCompanyInfoWithApplicationDetails(id).first { it !is Result.Loading } }
+        assertEquals("SUBMITTED", (saved as Result.Success).data.applicationDetails?.applicationStatus)
+        assertEquals("CN-7654321", saved.data.companyInfo.tradeLicenseNumber)
     }
 
     @Test
     fun aLicenceTheRegisterDoesNotHoldIsRefused() {
         val activity = checkLicence("1111111")
         LoginScreens.tap(activity, R.id.btnNext)
-        LoginScreens.waitFor(activity, R.id.fragmentPreValidation)
+        try { LoginScreens.waitFor(activity, R.id.fragmentPreValidation) } catch (e: IllegalStateException) {
+            println("DIAG2 dest=" + AppHarness.navController(activity).currentDestination?.displayName + " next=" + activity.findViewById<View>(R.id.btnNext)?.isEnabled)
+            throw e
+        }
         val issues = activity.findViewById<RecyclerView>(R.id.RVPendingItems)!!
         AppHarness.waitUntil { issues.adapter?.itemCount == 1 }
     }
@@ -84,7 +76,10 @@ class AddCompanyTest {
     /** Signs in, opens add company from the hub, picks the licence source and checks the number. */
     private fun checkLicence(number: String): MainActivity {
         val activity = FlowsJob13.openService("-1/-1/-1/TAWTHEEQ/UNIT/ADD_COMPANY/-1")
-        LoginScreens.waitFor(activity, R.id.checkTradeLicenseFragment)
+        try { LoginScreens.waitFor(activity, R.id.checkTradeLicenseFragment) } catch (e: IllegalStateException) {
+            println("DIAG dest=" + AppHarness.navController(activity).currentDestination?.displayName)
+            throw e
+        }
         val sources = activity.findViewById<DropdownView>(R.id.dropDownSources)!!
         AppHarness.waitUntil { sources.options.any { it.id == 1L } }
         sources.findViewById<Spinner>(R.id.spinner)!!.setSelection(sources.options.indexOfFirst { it.id == 1L })

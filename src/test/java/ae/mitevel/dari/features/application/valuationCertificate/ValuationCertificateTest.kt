@@ -5,18 +5,25 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.valuationCertificate.Field
 import ae.mitevel.dari.core.remote.response.valuationCertificate.Step
+import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A land valuation certificate asked for from the services hub: pre-validated by the stand-in,
- * made on the plot, the reason saved, the documents step passed and the request checked out.
+ * A land valuation certificate asked for from the services hub, through its step screens:
+ * pre-validated by the stand-in, made on the plot, the reason picked, the documents step passed
+ * and the request checked out, ending on the flow's success screen with the application number.
  */
 @RunWith(RobolectricTestRunner::class)
 class ValuationCertificateTest {
@@ -24,25 +31,43 @@ class ValuationCertificateTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 
     @Test
     fun aValuationRequestIsSavedAndCheckedOut() {
         val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/ISSUE_CERTIFICATE_VALUATION_LAND/-1")
-        val vm = FlowsJob13.viewModel(activity, R.id.valuationCertificateFragment)
-        val controller = vm.applicationController as ValuationCertificateApplicationController
+        val screen = StepScreen(activity, R.id.valuationCertificateFragment)
+        val controller = screen.flow.viewModel.applicationController as ValuationCertificateApplicationController
 
-        assertTrue(FlowsJob13.stepFields(vm, Step.VALUATION_DETAILS.key).any { it.key == Field.EVALUATION_REASON.key })
-        FlowsJob13.next(vm, mapOf(Field.EVALUATION_REASON.key to "1"))
-        FlowsJob13.stepFields(vm, Step.DOCUMENTS.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.REVIEW.key)
-        FlowsJob13.next(vm)
+        screen.showsStep(Step.VALUATION_DETAILS.key)
+        screen.pick(Field.EVALUATION_REASON.key, "1")
+        screen.next()
+        screen.showsStep(Step.DOCUMENTS.key)
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
+        val number = screen.flow.viewModel.applicationRepo.applicationNumber!!
+        val id = controller.certificateRepo.applicationId
+        screen.next()
+
+        // Checked out: the flow's success screen names the application.
+        LoginScreens.waitFor(activity, R.id.valuationCertificateSuccessFragment)
+        val success = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        AppHarness.waitUntil { texts(success.view).any { number in it } }
 
         // The stand-in kept the reason and moved the application on to payment.
         fun details() = runBlocking {
-            controller.certificateRepo.getApplicationDetails(controller.certificateRepo.applicationId)
+            controller.certificateRepo.getApplicationDetails(id)
                 .first { it !is Result.Loading }
         }
         AppHarness.waitUntil(30_000) {
@@ -51,5 +76,11 @@ class ValuationCertificateTest {
         val saved = (details() as Result.Success).data.result!!
         assertEquals(1L, saved.valuationDetail!!.valuationPurposeId)
         assertEquals(5001L, saved.applicationDetails.plotID)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
     }
 }

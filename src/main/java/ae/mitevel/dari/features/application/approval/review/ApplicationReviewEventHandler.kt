@@ -101,7 +101,7 @@ internal class ApplicationReviewEventHandler(
                     event.applicationId,
                     event.applicationType,
                     ApplicationStep.getValue(model.applicationStep),
-                    model.applicationDetailsController.isOwner
+                    model.applicationDetailsController.isOwner()
                 )
                 model.applicationDetailsController.approveStatus = true
                 data.addSource(post,AcceptContractResultHandler(data,post,model,event)::invoke)

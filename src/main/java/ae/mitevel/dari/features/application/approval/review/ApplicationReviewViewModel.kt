@@ -133,7 +133,7 @@ class ApplicationReviewViewModel(
     }
 
     fun logScreenDetailsAndStatus(isSuccess: Boolean) {
-        applicationDetailsController.logTaskEvents(applicationsAnalytic, "screen_view", null, null, isSuccess)
+        applicationDetailsController.logTaskEvents(applicationsAnalytic, "screen_view", isSuccess = isSuccess)
     }
 
     /**
@@ -141,7 +141,7 @@ class ApplicationReviewViewModel(
      * step and true. Otherwise the confirm dialog always gets INIT and false.
      */
     fun checkLeaseClosureExpiredMoreThanAllowed(): ApplicationReviewEvent =
-        if (applicationDetailsController.isExpiredMoreThan) {
+        if (applicationDetailsController.isExpiredMoreThan()) {
             ApplicationReviewEvent.OpenCloseContractOptionsDialog(
                 applicationID,
                 applicationNumber ?: "",
@@ -265,11 +265,11 @@ class ApplicationReviewViewModel(
                     documentName = "Dispute_Letter_" + applicationNumber + ".pdf",
                     documentId = -1L
                 )
-        } else if (applicationDetailsController.isTerminator && applicationDetailsController.isInitiator) {
+        } else if (applicationDetailsController.isTerminator() && applicationDetailsController.isInitiator()) {
             _event.value = ApplicationReviewEvent.OpenTerminateApplicationConfirmDialog(
                 applicationType,
                 applicationStep,
-                applicationDetailsController.isTerminator
+                applicationDetailsController.isTerminator()
             )
         } else {
             // The same RETURN status is passed both to build the success fields and as the event's
@@ -279,8 +279,8 @@ class ApplicationReviewViewModel(
                 applicationType,
                 applicationID,
                 applicationStep,
-                applicationDetailsController.isOwner,
-                applicationDetailsController.isTerminator,
+                applicationDetailsController.isOwner(),
+                applicationDetailsController.isTerminator(),
                 applicationDetailsController.getSuccessApplicationFields(applicationApproveStatus),
                 applicationDetailsController.commonApplicationDetails,
                 applicationApproveStatus
@@ -305,8 +305,8 @@ class ApplicationReviewViewModel(
             applicationType,
             applicationID,
             applicationStep,
-            applicationDetailsController.isOwner,
-            applicationDetailsController.isTerminator,
+            applicationDetailsController.isOwner(),
+            applicationDetailsController.isTerminator(),
             applicationDetailsController.getSuccessApplicationFields(applicationApproveStatus),
             applicationDetailsController.commonApplicationDetails,
             applicationApproveStatus
@@ -322,8 +322,8 @@ class ApplicationReviewViewModel(
         _event.value = ApplicationReviewEvent.ShowTerminateDateDialog(
             applicationType,
             applicationStep,
-            details.contractStartDate,
-            details.contractEndDate
+            details?.contractStartDate,
+            details?.contractEndDate
         )
     }
 

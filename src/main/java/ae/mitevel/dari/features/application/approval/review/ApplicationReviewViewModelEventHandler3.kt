@@ -26,7 +26,7 @@ internal class ApplicationReviewViewModelEventHandler3(
                 model.applicationID = (it.data as ApplicationCreationConfirmation).applicationId
                 // The controller gets the new ID before the load event fires, so the review loads
                 // the newly created application.
-                model.applicationDetailsController.applicationID = model.applicationID
+                model.applicationDetailsController.setApplicationID(model.applicationID)
                 model._event.value = ApplicationReviewEvent.LoadApplicationReview(model.applicationID)
             }
             is Result.Error -> model._state.value = ApplicationReviewViewState.Failure(it)

@@ -393,7 +393,7 @@ class SellController(
         oldInput: String?,
     ): LiveData<Result<Any>> {
         // Loads only once per controller. Once property is set, or when there is no property id
-        // (-1), it returns an undefined result and changes nothing.
+        // (-1), it reports success at once and changes nothing (the engine calls it for every step).
         return if (property == null && propertyId != -1L) {
             val ownersLiveData = propertyRepo.getPropertyOwners(propertyId)
 
@@ -422,7 +422,7 @@ class SellController(
                 getCompanyValuer()
             }
         } else {
-            MutableLiveData()
+            LiveDataResultSuccess as LiveData<Result<Any>>
         }
     }
 
@@ -1091,11 +1091,11 @@ class SellController(
         validationMap: Map<String, Boolean>,
     ): LiveData<Result<Boolean>> {
         // Removes a representative by owner or buyer id; a buyer without an id sends -1. Other
-        // fields give an undefined result.
+        // fields report success at once.
         return when (field) {
             is OwnerAddPOAField -> repo.removeRepresentative(field.owner.ownerId) as LiveData<Result<Boolean>>
             is BuyerAddPOAField -> repo.removeRepresentative(field.buyer.buyer.id ?: -1L) as LiveData<Result<Boolean>>
-            else -> MutableLiveData()
+            else -> LiveDataResultSuccess as LiveData<Result<Boolean>>
         }
     }
 

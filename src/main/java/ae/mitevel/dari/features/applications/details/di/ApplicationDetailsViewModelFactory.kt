@@ -76,6 +76,7 @@ import ae.mitevel.dari.features.applications.details.ApplicationDetailsControlle
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.FragmentApplicationDetailsArgs
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -137,8 +138,7 @@ class ApplicationDetailsViewModelFactory(
 		val applicationStep = ApplicationStep.getValue(fragmentNavArgsLazy.value.applicationStep)
 		// Pick the details controller matching the application type
 		val  applicationDetailsController: ApplicationDetailsController = when (fragmentNavArgsLazy.value.applicationType) {
-			// Out of the build until their controllers compile (README "Not yet in the build"); those types
-			// get the certificate controller of the else branch meanwhile.
+			// Waits for details/leaseandsellcontroller, mapper/MapperKt.kt, mapper/ReviewMapper.kt (out of the build); the else branch takes these types.
 			/*
 			in ApplicationDetailsModule.leaseApplications -> LeaseAndSellApplicationDetailsController(
 				userRepo = userRepo,
@@ -150,8 +150,8 @@ class ApplicationDetailsViewModelFactory(
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
-
 			*/
+
 			in ApplicationDetailsModule.certificatesApplicationDetails -> {
 				// Reached only for types not already matched by leaseApplications. It builds the
 				// same controller as the else branch, so removing a type from this list does not
@@ -165,8 +165,7 @@ class ApplicationDetailsViewModelFactory(
 					applicationStep = applicationStep
 				)
 			}
-			// Out of the build until their controllers compile (README "Not yet in the build"); those types
-			// get the certificate controller of the else branch meanwhile.
+			// Waits for details/poacontroller (out of the build); the else branch takes these types.
 			/*
 			is AddPOA, POATerminate -> PoaApplicationDetailsController(
 				applicationReviewRepo = applicationReviewRepo,
@@ -178,7 +177,10 @@ class ApplicationDetailsViewModelFactory(
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
+			*/
 
+			// Waits for details/addcompanycontroller (out of the build); the else branch takes these types.
+			/*
 			is AddCompany, UpdateCompany -> AddCompanyApplicationDetailsController(
 				applicationReviewRepo = applicationReviewRepo,
 				companyRepo = companyRepo,
@@ -189,7 +191,10 @@ class ApplicationDetailsViewModelFactory(
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
+			*/
 
+			// Waits for details/pmacontroller (out of the build); the else branch takes these types.
+			/*
 			in arrayOf(AddPMA, PMARenewal, PMAAmendment, PMACancellation, AddSubPMA) ->
 				PMAApplicationDetailsController(
 					applicationReviewRepo = applicationReviewRepo, lookUpsRepo = lookUpsRepo,
@@ -199,7 +204,10 @@ class ApplicationDetailsViewModelFactory(
 					isEnglish = keyValueDatabase.isEnglish(),
 					applicationStep = applicationStep, paymentRepo = paymentRepo
 				)
+			*/
 
+			// Waits for details/longleasetomusataha (out of the build); the else branch takes these types.
+			/*
 			is LongLeaseToMusataha -> LongLeasToMusatahaDetailsController(
 				longLeaseToMusatahaRepo = longLeaseToMusatahaRepo,
 				propertyRepo = propertyRepo,
@@ -211,7 +219,10 @@ class ApplicationDetailsViewModelFactory(
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
+			*/
 
+			// Waits for details/waivermusataha (out of the build); the else branch takes these types.
+			/*
 			is WaiverMusataha -> WaiverMusatahaDetailsController(
 				waiverMusatahaRepo = waiverMusatahaRepo,
 				propertyRepo = propertyRepo,
@@ -222,7 +233,10 @@ class ApplicationDetailsViewModelFactory(
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
+			*/
 
+			// Waits for details/mortgage (out of the build); the else branch takes these types.
+			/*
 			is MortgageLand, MortgageUnit, NationalHousingLoanMortgage -> MortgageDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
@@ -241,7 +255,10 @@ class ApplicationDetailsViewModelFactory(
 				resourcesLoader = resourcesLoader,
 				userRepo = userRepo
 			)
+			*/
 
+			// Waits for details/rentpayment (out of the build); the else branch takes these types.
+			/*
 			is RentPayment -> RentPaymentApplicationDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
@@ -252,7 +269,10 @@ class ApplicationDetailsViewModelFactory(
 				propertyRepo = propertyRepo,
 				paymentRepo = paymentRepo
 			)
+			*/
 
+			// Waits for details/dispute (out of the build); the else branch takes these types.
+			/*
 			is DRCRegistration, DRCExpertOpinion, DRCExecutionStamp -> DRCApplicationDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
 				applicationType = fragmentNavArgsLazy.value.applicationType,
@@ -263,7 +283,10 @@ class ApplicationDetailsViewModelFactory(
 				lookUpsRepo = lookUpsRepo,
 				userRepo = userRepo
 			)
+			*/
 
+			// Waits for details/employeedetails (out of the build); the else branch takes these types.
+			/*
 			is AddEmployee -> EmployeeDetailsController(
 				repo = employeeRepo,
 				resourcesLoader = resourcesLoader,
@@ -272,7 +295,10 @@ class ApplicationDetailsViewModelFactory(
 				applicationStep = applicationStep,
 				isCustomer = false
 			)
+			*/
 
+			// Waits for details/updatecustomercontroller (out of the build); the else branch takes these types.
+			/*
 			in arrayOf(ProfessionalRegistration,
 				BrokerIndividualRegistration, BrokerEmployeeRegistration,
 				BrokerCompanyRegistration, EscrowAccountTrusteeRegistration,
@@ -289,7 +315,10 @@ class ApplicationDetailsViewModelFactory(
 				invalidFieldLookUpsRepo = lookUpsRepo,
 				userRepo = userRepo
 			)
+			*/
 
+			// Waits for details/releasemortgage (out of the build); the else branch takes these types.
+			/*
 			// Matched by equality rather than `is`. This branch comes after MortgageLand,
 			// MortgageUnit and NationalHousingLoanMortgage, so it only sees MortgageRelease.
 			MortgageRelease -> ReleaseMortgageDetailsController(
@@ -302,7 +331,10 @@ class ApplicationDetailsViewModelFactory(
 				resourcesLoader = resourcesLoader,
 				userRepo = userRepo
 			)
+			*/
 
+			// Waits for details/permits (out of the build); the else branch takes these types.
+			/*
 			in arrayOf(
 				OffPlanAdvertisementPermit, OffPlanMarketingPermit,
 				RealStateProjectLaunch, RealStateLocalExhibition, RealStateForeignExhibition
@@ -318,6 +350,7 @@ class ApplicationDetailsViewModelFactory(
 					directoryRepo = directoryRepo
 				)
 			}
+			*/
 
 			in arrayOf(CertificateValuationUnit, CertificateValuationLand) -> {
 				// CertificateValuationUnit and CertificateValuationLand are not in
@@ -326,7 +359,7 @@ class ApplicationDetailsViewModelFactory(
 				// certificate controller instead.
 				ValuationCertificateDetailsController(
 					applicationID = fragmentNavArgsLazy.value.applicationId,
-					applicationType = fragmentNavArgsLazy.value.applicationType,
+					selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 					applicationStep = applicationStep,
 					certificateRepo = certificateRepo,
 					propertyRepo = propertyRepo,
@@ -334,6 +367,8 @@ class ApplicationDetailsViewModelFactory(
 				)
 			}
 
+			// Waits for details/musataharegistration (out of the build); the else branch takes these types.
+			/*
 			is MusatahaRegistration -> MusatahaRegistrationDetailsController(
 				musatahaRegistrationRepo = musatahaRegistrationRepo,
 				paymentRepo = paymentRepo,
@@ -342,7 +377,10 @@ class ApplicationDetailsViewModelFactory(
 				applicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep
 			)
+			*/
 
+			// Waits for details/mortagemodification (out of the build); the else branch takes these types.
+			/*
 			// Matched by equality. It gets its own repo but the same property, document and user
 			// repos as MortgageRelease.
 			MortgageModification -> MortgageModificationDetailsController(
@@ -355,8 +393,8 @@ class ApplicationDetailsViewModelFactory(
 				resourcesLoader = resourcesLoader,
 				userRepo = userRepo
 			)
-
 			*/
+
 			else -> {
 				// Fallback for any type with no branch above. A newly added ApplicationType still
 				// opens, showing certificate-style details, until it gets its own branch.

@@ -27,6 +27,7 @@ import ae.mitevel.dari.core.local.entity.application.HistoryTask
 import ae.mitevel.dari.core.local.entity.application.OwnerField
 import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
 import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.application.UploadedDocument
 import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
@@ -42,7 +43,8 @@ import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateApplicationDetails
-import ae.mitevel.dari.core.remote.response.valuationCertificate.ValuationCertificateConst
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Field
+import ae.mitevel.dari.core.remote.response.valuationCertificate.Panel
 import ae.mitevel.dari.core.repos.CertificateRepo
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.property.PropertyRepo
@@ -50,6 +52,7 @@ import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.toPropertyEntity
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
@@ -67,7 +70,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class ValuationCertificateDetailsController(
-    override var applicationID: Long,
+    private var applicationID: Long,
     private val selectedApplicationType: ApplicationType,
     private val applicationStep: ApplicationStep,
     private val certificateRepo: CertificateRepo,
@@ -104,12 +107,15 @@ class ValuationCertificateDetailsController(
     private var titleDeedFileName: String? = null
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
-    override var isTerminator: Boolean = false
-    override var isInitiator: Boolean = false
+    private var terminator: Boolean = false
+    private var initiator: Boolean = false
+    override fun isTerminator() = terminator
+    override fun isInitiator() = initiator
     /**
      * Only the owner approval step counts as owner.
      */
-    override val isOwner: Boolean = applicationStep in arrayOf(ApplicationStep.OWNER_APPROVAL)
+    private val owner: Boolean = applicationStep in arrayOf(ApplicationStep.OWNER_APPROVAL)
+    override fun isOwner() = owner
     /**
      * Editing is allowed only on return steps.
      */
@@ -125,15 +131,15 @@ class ValuationCertificateDetailsController(
         else -> certificateFileName
     }.orEmpty()
     override val showHappinessMeterDialog: Boolean = false
-    private var documents: List<LocalDocument>? = null
-    override var screenData: Pair<List<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField>>>? = null
-    override val isExpiredMoreThan: Boolean = false
+    private var documents: List<UploadedDocument>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
+    override fun isExpiredMoreThan() = false
 
     private var reasonLookups: List<ValuationReason> = emptyList()
 
     override fun loadApplicationDetails(
         applicationWorkflow: List<ApplicationHistoryStep>?,
-        ui: TaskUI,
+        ui: TaskUI?,
         hasPaymentReceipt: Boolean,
     ): LiveData<*> {
         // The property request depends on the application's plotID, so it runs only after the
@@ -173,13 +179,13 @@ class ValuationCertificateDetailsController(
 
                             // isTerminator is recomputed from the step on every successful load. A
                             // value forced by setTerminator is replaced here on the next success.
-                            this.isTerminator = applicationStep in arrayOf(
+                            this.terminator = applicationStep in arrayOf(
                                 ApplicationStep.DMT_RETURN,
                                 ApplicationStep.DMT_REJECT,
                                 ApplicationStep.DARI_VALUE_RETURN
                             )
                             // A null initiator flag counts as false.
-                            this.isInitiator = it.applicationDetails.initiator == true
+                            this.initiator = it.applicationDetails.initiator == true
                             // The fifth argument is always an empty string and the tenth always
                             // Date(0), the epoch. Neither is read from the response.
                             this.commonApplicationDetails = CommonApplicationDetails(
@@ -190,7 +196,7 @@ class ValuationCertificateDetailsController(
                                 "",
                                 it.applicationDetails.initiatorName,
                                 it.applicationDetails.initiatorNameAr,
-                                getRemoteKey(selectedApplicationType).key,
+                                selectedApplicationType.getRemoteKey().key,
                                 it.applicationDetails.registrationDate,
                                 Date(0),
                                 it.applicationDetails.documents,
@@ -245,15 +251,15 @@ class ValuationCertificateDetailsController(
                                 resourcesLoader.getStringOrDefault(R.string.application_details_application_history_panel, "")
                             ),
                             ApplicationFieldGroup(
-                                ValuationCertificateConst.Panel.PROPERTY_DETAILS.key,
+                                Panel.PROPERTY_DETAILS.key,
                                 resourcesLoader.getStringOrDefault(R.string.application_details_property_details_panel, "")
                             ),
                             ApplicationFieldGroup(
-                                ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key,
+                                Panel.VALUATION_DETAILS_REVIEW.key,
                                 resourcesLoader.getStringOrDefault(R.string.application_details_dari_review_panel, "")
                             ),
                             ApplicationFieldGroup(
-                                ValuationCertificateConst.Panel.DOCUMENTS_REVIEW.key,
+                                Panel.DOCUMENTS_REVIEW.key,
                                 resourcesLoader.getStringOrDefault(R.string.application_details_supporting_documents_panel, "")
                             ),
                         )
@@ -283,7 +289,7 @@ class ValuationCertificateDetailsController(
                                         HintField(
                                             rejectionLabel,
                                             "",
-                                            type = if (this@ValuationCertificateDetailsController.applicationProgressStatus == ApplicationProgressStatus.RETURNED)
+                                            hintType = if (this@ValuationCertificateDetailsController.applicationProgressStatus == ApplicationProgressStatus.RETURNED)
                                                 HintType.WARNING
                                             else
                                                 HintType.ERROR
@@ -295,7 +301,7 @@ class ValuationCertificateDetailsController(
                                         RejectContractFeedbackField(
                                             rejectionReason?.notes!!,
                                             "",
-                                            applicationProgressStatus = this@ValuationCertificateDetailsController.applicationProgressStatus
+                                            progressStatus = this@ValuationCertificateDetailsController.applicationProgressStatus
                                         )
                                     )
                                     add(SpaceDividerField(""))
@@ -315,9 +321,9 @@ class ValuationCertificateDetailsController(
                         // community "C" give "12, M, C".
                         val address = listOf(
                             propertyDetails?.plotNumber,
-                            ifArabic(propertyDetails?.muncipalityAr, isArabic).then(propertyDetails?.muncipalityEn),
-                            ifArabic(propertyDetails?.districtAr, isArabic).then(propertyDetails?.districtEn),
-                            ifArabic(propertyDetails?.communityAr, isArabic).then(propertyDetails?.communityEn)
+                            propertyDetails?.muncipalityAr.ifArabic(isArabic).then(propertyDetails?.muncipalityEn),
+                            propertyDetails?.districtAr.ifArabic(isArabic).then(propertyDetails?.districtEn),
+                            propertyDetails?.communityAr.ifArabic(isArabic).then(propertyDetails?.communityEn)
                         ).filterNotNull().joinToString { "$it" }
                         // The certificate download appears only once the application is COMPLETED.
                         // The receipt download appears only when the caller reports a payment
@@ -327,9 +333,9 @@ class ValuationCertificateDetailsController(
                                 DownloadButtonData(
                                     R.string.download_certificate,
                                     GeneratedDocumentType.VALUATION_CERTIFICATE,
-                                    style = ViewStyle(R.color.white, null, null, R.drawable.bg_round_white),
+                                    viewStyle = ViewStyle(R.color.white, null, null, R.drawable.bg_round_white),
                                     applicationID = applicationID,
-                                    referenceId = propertyId
+                                    propertyID = propertyId
                                 )
                             )
                             if (hasPaymentReceipt) add(
@@ -340,7 +346,7 @@ class ValuationCertificateDetailsController(
                             )
                         }
                         val status =
-                            resourcesLoader.getString(getName(getRemoteKey(selectedApplicationType)))
+                            resourcesLoader.getString(selectedApplicationType.getRemoteKey().getName())
                         // The application status is passed as both the resource key and the
                         // fallback, so the raw status text is used when no string matches.
                         panels[applicationDetailsPanelKey] = listOf(
@@ -358,7 +364,7 @@ class ValuationCertificateDetailsController(
                                 ApplicationProgressStatus.getTaskState(
                                     applicationDetailsDetailsRemote?.progressStatus
                                 ),
-                                ifArabic(applicationDetailsDetailsRemote?.initiatorNameAr, isArabic).then(applicationDetailsDetailsRemote?.initiatorName),
+                                applicationDetailsDetailsRemote?.initiatorNameAr.ifArabic(isArabic).then(applicationDetailsDetailsRemote?.initiatorName),
                                 applicationDetailsDetailsRemote?.registrationDate,
                                 options
                             )
@@ -375,24 +381,24 @@ class ValuationCertificateDetailsController(
                                 listOf(
                                     HistoryField(
                                         key = "APPLICATION_HISTORY",
-                                        header = resourcesLoader.getStringOrDefault(R.string.application_details_application_history_panel, ""),
-                                        "APPLICATION_HISTORY_PANEL",
-                                        stepsList = applicationSteps.mapIndexed { index, applicationHistoryStepResponse ->
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_application_history_panel, ""),
+                                        groupKey = "APPLICATION_HISTORY_PANEL",
+                                        values = applicationSteps.mapIndexed { index, applicationHistoryStepResponse ->
                                             HistoryFieldOption(
-                                                name = resourcesLoader.getStringOrDefault(
+                                                key = resourcesLoader.getStringOrDefault(
                                                     applicationHistoryStepResponse.stageKey,
                                                     applicationHistoryStepResponse.stageKey
                                                 ),
-                                                submissionDate = datFormat.format(applicationHistoryStepResponse.lastUpdatedDate),
-                                                submissionTime = timeFormat.format(applicationHistoryStepResponse.lastUpdatedDate),
-                                                userName = ifArabic(applicationHistoryStepResponse.initiatorNameAr, isArabic).then(applicationHistoryStepResponse.initiatorName),
+                                                date = datFormat.format(applicationHistoryStepResponse.lastUpdatedDate),
+                                                time = timeFormat.format(applicationHistoryStepResponse.lastUpdatedDate),
+                                                initiatedBy = applicationHistoryStepResponse.initiatorNameAr.ifArabic(isArabic).then(applicationHistoryStepResponse.initiatorName),
                                                 stepType = applicationHistoryStepResponse.stepType,
-                                                isFinished = applicationHistoryStepResponse.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                                isLast = index == applicationSteps.size - 1,
-                                                hasHistory = applicationHistoryStepResponse.applicationTaskHistoryList.isNotEmpty(),
-                                                historyList = applicationHistoryStepResponse.applicationTaskHistoryList.map { applicationHistoryTask ->
+                                                isCompleted = applicationHistoryStepResponse.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                                isLastStage = index == applicationSteps.size - 1,
+                                                hasMultipleSteps = applicationHistoryStepResponse.applicationTaskHistoryList.isNotEmpty(),
+                                                tasks = applicationHistoryStepResponse.applicationTaskHistoryList.map { applicationHistoryTask ->
                                                     HistoryTask(
-                                                        userName = ifArabic(applicationHistoryTask.taskAssigneeNameAr, isArabic).then(applicationHistoryTask.taskAssigneeNameEn),
+                                                        assigneeName = applicationHistoryTask.taskAssigneeNameAr.ifArabic(isArabic).then(applicationHistoryTask.taskAssigneeNameEn),
                                                         startDate = applicationHistoryTask.taskStartDate?.let { dateTimeFormat.format(it) },
                                                         endDate = applicationHistoryTask.taskEndDate?.let { dateTimeFormat.format(it) },
                                                         status = ApplicationStepStatus.getValue(applicationHistoryTask.taskActionType)
@@ -410,7 +416,7 @@ class ValuationCertificateDetailsController(
                             if (applicationDetailsDetailsRemote != null) {
                                 listOf(
                                     OwnerField(
-                                        ifArabic(applicationDetailsDetailsRemote.initiatorNameAr, isArabic).then(applicationDetailsDetailsRemote.initiatorName),
+                                        applicationDetailsDetailsRemote.initiatorNameAr.ifArabic(isArabic).then(applicationDetailsDetailsRemote.initiatorName),
                                         resourcesLoader.getStringOrDefault(R.string.application_details_engineering_uf_label, ""),
                                         "INITIATED_BY_PANEL"
                                     )
@@ -420,7 +426,7 @@ class ValuationCertificateDetailsController(
                             }
                         //Property Panel
                         propertyDetails?.toPropertyEntity()?.let { propertyDetailsEntity ->
-                            val propertyDetailsPanelKey = ValuationCertificateConst.Panel.PROPERTY_DETAILS.key
+                            val propertyDetailsPanelKey = Panel.PROPERTY_DETAILS.key
 
                             // Land use comes from the rejection data, not from the property
                             // entity. Without a rejection record it shows "-".
@@ -430,77 +436,65 @@ class ValuationCertificateDetailsController(
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_municipality_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.municipalityNameAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_municipality_label, ""),
+                                        value = (propertyDetailsEntity.municipalityNameAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.municipalityNameEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_district_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.districtNameAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_district_label, ""),
+                                        value = (propertyDetailsEntity.districtNameAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.districtNameEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_community_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.communityNameAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_community_label, ""),
+                                        value = (propertyDetailsEntity.communityNameAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.communityNameEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_road_number_label, ""),
-                                        text = propertyDetailsEntity.roadNumber ?: "-",
-                                        propertyDetailsPanelKey
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_road_number_label, ""),
+                                        value = propertyDetailsEntity.roadNumber ?: "-",
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_plot_number_label, ""),
-                                        text = propertyDetailsEntity.plotNumber ?: "-",
-                                        propertyDetailsPanelKey
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_plot_number_label, ""),
+                                        value = propertyDetailsEntity.plotNumber ?: "-",
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_plot_address_label, ""),
-                                        text = propertyDetailsEntity.plotAddress ?: "-",
-                                        propertyDetailsPanelKey
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_plot_address_label, ""),
+                                        value = propertyDetailsEntity.plotAddress ?: "-",
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_land_use_label, ""),
-                                        text = ifArabic(
-                                            rejectedApplication?.landUseAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_land_use_label, ""),
+                                        value = (rejectedApplication?.landUseAr ?: "-").ifArabic(isArabic).then(
                                             rejectedApplication?.landUseEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey
+                                        groupKey = propertyDetailsPanelKey
                                     )
                                 )
                                 // Every property field is always added; isVisible picks which ones
@@ -510,24 +504,21 @@ class ValuationCertificateDetailsController(
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_property_type_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.unitClassificationAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_property_type_label, ""),
+                                        value = (propertyDetailsEntity.unitClassificationAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.unitClassificationEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_registration_number_label, ""),
-                                        text = propertyDetailsEntity.unitRegNum ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_registration_number_label, ""),
+                                        value = propertyDetailsEntity.unitRegNum ?: "-",
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 // The same area value appears as gross area for land and as
@@ -536,95 +527,89 @@ class ValuationCertificateDetailsController(
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_gross_area_label, ""),
-                                        text = propertyDetailsEntity.area?.let {
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_gross_area_label, ""),
+                                        value = propertyDetailsEntity.area?.let {
                                             resourcesLoader.getString(
                                                 R.string.area_meter,
                                                 it.formatAreaSize()
                                             )
                                         } ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_gross_area_ownership_label, ""),
-                                        text = propertyDetailsEntity.area?.let {
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_gross_area_ownership_label, ""),
+                                        value = propertyDetailsEntity.area?.let {
                                             resourcesLoader.getString(
                                                 R.string.area_meter,
                                                 it.formatAreaSize()
                                             )
                                         } ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationUnit
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_land_usage_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.unitUsageNameAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_land_usage_label, ""),
+                                        value = (propertyDetailsEntity.unitUsageNameAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.unitUsageNameEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_land_use_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.landUseNameAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_land_use_label, ""),
+                                        value = (propertyDetailsEntity.landUseNameAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.landUseNameEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationUnit
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_number_label, ""),
-                                        text = propertyDetailsEntity.unitNumber
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_number_label, ""),
+                                        value = propertyDetailsEntity.unitNumber
                                             ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_mollak_number_label, ""),
-                                        text = propertyDetailsEntity.buildingRegNum ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_mollak_number_label, ""),
+                                        value = propertyDetailsEntity.buildingRegNum ?: "-",
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_building_number_label, ""),
-                                        text = propertyDetailsEntity.buildingNumber
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_building_number_label, ""),
+                                        value = propertyDetailsEntity.buildingNumber
                                             ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_floor_number_label, ""),
-                                        text = propertyDetailsEntity.floorNumber ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_floor_number_label, ""),
+                                        value = propertyDetailsEntity.floorNumber ?: "-",
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
                                 // The bedroom count goes through toInt(), so any fractional part
@@ -632,26 +617,23 @@ class ValuationCertificateDetailsController(
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_bedrooms_label, ""),
-                                        text = propertyDetailsEntity.unitBedroomCount?.toInt()?.toString()
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_bedrooms_label, ""),
+                                        value = propertyDetailsEntity.unitBedroomCount?.toInt()?.toString()
                                             ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationLand
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
                                     )
                                 )
 
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_construction_status_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.constructionStatusAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_construction_status_label, ""),
+                                        value = (propertyDetailsEntity.constructionStatusAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.constructionStatusEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationUnit
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 // The construction date is formatted with the shared dd/MM/yyyy
@@ -660,29 +642,26 @@ class ValuationCertificateDetailsController(
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_construction_age_label, ""),
-                                        text = propertyDetailsEntity.constructionDate?.let {
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_construction_age_label, ""),
+                                        value = propertyDetailsEntity.constructionDate?.let {
                                             sdf.format(
                                                 it
                                             )
                                         } ?: "-",
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationUnit
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
 
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_service_status_label, ""),
-                                        text = ifArabic(
-                                            propertyDetailsEntity.serviceStatusAr ?: "-",
-                                            isArabic
-                                        ).then(
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_service_status_label, ""),
+                                        value = (propertyDetailsEntity.serviceStatusAr ?: "-").ifArabic(isArabic).then(
                                             propertyDetailsEntity.serviceStatusEn ?: "-",
                                         ),
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationUnit
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 // A property that is not off-plan shows "-" rather than a negative
@@ -690,14 +669,14 @@ class ValuationCertificateDetailsController(
                                 add(
                                     TextField(
                                         key = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.application_details_property_is_off_plan_label, ""),
-                                        text = if (propertyDetailsEntity.isOffPlan) {
+                                        title = resourcesLoader.getStringOrDefault(R.string.application_details_property_is_off_plan_label, ""),
+                                        value = if (propertyDetailsEntity.isOffPlan) {
                                             resourcesLoader.getStringOrDefault(R.string.application_details_property_is_off_plan_true, "")
                                         } else {
                                             "-"
                                         },
-                                        propertyDetailsPanelKey,
-                                        isVisible = selectedApplicationType == CertificateValuationUnit
+                                        groupKey = propertyDetailsPanelKey,
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                             }
@@ -705,15 +684,14 @@ class ValuationCertificateDetailsController(
 
 
                         //Valuation Details Review Panel
-                        panels[ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key] =
+                        panels[Panel.VALUATION_DETAILS_REVIEW.key] =
                             getValuationDetailsReviewFields(valuationCertificate)
                         // This relies on documents having been assigned from the same response
                         // earlier in this mapping.
-                        panels[ValuationCertificateConst.Panel.DOCUMENTS_REVIEW.key] =
-                            toApplicationFields(
+                        panels[Panel.DOCUMENTS_REVIEW.key] =
+                            documents!!.toApplicationFields(
                                 null,
-                                panelKey = ValuationCertificateConst.Panel.DOCUMENTS_REVIEW.key,
-                                documents!!
+                                Panel.DOCUMENTS_REVIEW.key
                             )
 
                         // This pair is the panel list and the field map that the screen renders.
@@ -734,9 +712,9 @@ class ValuationCertificateDetailsController(
         // The returned LiveData carries the application-and-property result; the valuation reason
         // result is used only to refresh reasonLookups, which the review panel reads when it is
         // built.
-        return join(applicationDetailsMappedToScreen, getValuationTypeLookup) { applicationAndProperty, valuationReason ->
-            if (valuationReason is Result.Success) {
-                reasonLookups = valuationReason.data
+        return applicationDetailsMappedToScreen.join(getValuationTypeLookup) { applicationAndProperty, valuationReason ->
+            if (valuationReason is Result.Success<*>) {
+                reasonLookups = valuationReason.data as List<ValuationReason>
             }
             applicationAndProperty
         }
@@ -773,13 +751,13 @@ class ValuationCertificateDetailsController(
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        data: MutableLiveData<Any?>
+        data: MutableLiveData<*>
     ): Pair<List<ApplicationField>, MutableMap<String, List<ApplicationField>>>? {
         // Field clicks never change the panels here.
         return null
     }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<Any?>) {}
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {}
 
     /**
      * The reason field is always added, even when no reason matched. The cost, price, description
@@ -798,75 +776,75 @@ class ValuationCertificateDetailsController(
         return arrayListOf<TextField>().apply {
             add(
                 TextField(
-                    ValuationCertificateConst.Field.EVALUATION_REASON.key,
+                    Field.EVALUATION_REASON.key,
                     resourcesLoader.getStringOrDefault(
                         R.string.application_details_valuation_reason,
                         ""
                     ),
-                    ifArabic(reason?.nameAr, isArabic).then(reason?.nameEn),
-                    ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key
+                    reason?.nameAr.ifArabic(isArabic).then(reason?.nameEn),
+                    Panel.VALUATION_DETAILS_REVIEW.key
                 )
             )
             valuationDetails?.maintenanceCost?.let { maintenanceCost ->
                 add(
                     TextField(
-                        ValuationCertificateConst.Field.MAINTENANCE_COST.key,
+                        Field.MAINTENANCE_COST.key,
                         resourcesLoader.getStringOrDefault(
                             R.string.application_details_maintenance_cost,
                             ""
                         ),
                         maintenanceCost.toDouble().formatCurrency(),
-                        ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key
+                        Panel.VALUATION_DETAILS_REVIEW.key
                     )
                 )
             }
             valuationDetails?.sellingPrice?.let { sellingPrice ->
                 add(
                     TextField(
-                        ValuationCertificateConst.Field.SELL_PRICE.key,
+                        Field.SELL_PRICE.key,
                         resourcesLoader.getStringOrDefault(
                             R.string.application_details_selling_price,
                             ""
                         ),
                         sellingPrice.toDouble().formatCurrency(),
-                        ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key
+                        Panel.VALUATION_DETAILS_REVIEW.key
                     )
                 )
             }
             valuationDetails?.serviceCharges?.let { serviceCharge ->
                 TextField(
-                    ValuationCertificateConst.Field.SERVICE_CHARGE.key,
+                    Field.SERVICE_CHARGE.key,
                     resourcesLoader.getStringOrDefault(
                         R.string.application_details_selling_price,
                         ""
                     ),
                     serviceCharge.toDouble().formatCurrency(),
-                    ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key
+                    Panel.VALUATION_DETAILS_REVIEW.key
                 )
             }
             valuationDetails?.evaluationDescription?.let { description ->
                 add(
                     TextField(
-                        ValuationCertificateConst.Field.EVALUATION_DESCRIPTION.key,
+                        Field.EVALUATION_DESCRIPTION.key,
                         resourcesLoader.getStringOrDefault(
                             R.string.application_details_evaluation_description,
                             ""
                         ),
                         description,
-                        ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key
+                        Panel.VALUATION_DETAILS_REVIEW.key
                     )
                 )
             }
             valuationDetails?.evaluationRemarks?.let { remark ->
                 add(
                     TextField(
-                        ValuationCertificateConst.Field.EVALUATION_REMARK.key,
+                        Field.EVALUATION_REMARK.key,
                         resourcesLoader.getStringOrDefault(
                             R.string.application_details_evaluation_remark,
                             ""
                         ),
                         remark,
-                        ValuationCertificateConst.Panel.VALUATION_DETAILS_REVIEW.key
+                        Panel.VALUATION_DETAILS_REVIEW.key
                     )
                 )
             }
@@ -885,7 +863,11 @@ class ValuationCertificateDetailsController(
      * Forces the terminator flag until the next successful load, which recalculates it from the
      * step.
      */
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
+    }
+
     override fun setTerminator() {
-        this.isTerminator = true
+        this.terminator = true
     }
 }

@@ -32,6 +32,8 @@ import ae.mitevel.dari.features.contracts.details.ContractDetailsEvent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import ae.mitevel.dari.core.remote.Result
+import java.io.File
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -61,8 +63,8 @@ class PmaContractDetailsController(
 	 * The mapper is handed this controller, so mapping reads from and writes to this instance's
 	 * state.
 	 */
-	override fun getContractDetails(contractId: Long): LiveData<ApplicationCreationResult> =
-		repo.getPmaContractDetails(contractId).map(ContractDetailsMapper(this))
+	override fun getContractDetails(contractId: Long): LiveData<*> =
+		repo.getPmaContractDetails(contractId).map(PmaContractDetailsResultMapper(this)::apply)
 
 	/**
 	 * The document is always requested as AddPMA; the type argument is not passed on and null goes
@@ -73,13 +75,13 @@ class PmaContractDetailsController(
 		outOutputPath: String,
 		documentName: String,
 		type: GeneratedDocumentType?,
-	): LiveData<DownloadFileState> = applicationsRepo.downloadContractByContractId(
+	): LiveData<*> = applicationsRepo.downloadContractByContractId(
 		AddPMA,
 		contractId,
 		outOutputPath,
 		documentName,
 		null
-	).map(DownloadContractMapper())
+	).map(DownloadContractResultMapper<Result<File>, Result<File>>()::apply)
 
 	override val contractDetailsAnalyticsParams: HashMap<String, Any> = HashMap()
 	override val leaseUnitType: LeaseUnitType? = null
@@ -89,7 +91,7 @@ class PmaContractDetailsController(
 	override val title: String?
 		get() = this._title
 
-	override var screenData: Pair<List<ApplicationField>, MutableMap<String, Any>>? = null
+	override var screenData: Pair<*, *>? = null
 	var investmentContract: InvestmentContractDetails? = null
 
 	/**
@@ -265,7 +267,7 @@ class PmaContractDetailsController(
 							color = R.color.colorBlueNavy,
 							textSize = R.dimen.text_18sp,
 							textStyle = TextStyle.SEMI_BOLD,
-							bgDrawables = StyledTextTextBG(
+							bgStyle = StyledTextTextBG(
 								R.color.white,
 								R.drawable.shape_day_selection_bg,
 								R.drawable.shape_map_ui_bg,
@@ -290,8 +292,8 @@ class PmaContractDetailsController(
 				// onApplicationFieldClicked.
 				arrayList.add(
 					MultipleStyledTextField(
-						items = displayString,
-						extras = key,
+						texts = displayString,
+						groupKey = key,
 						key = ""
 					)
 				)
@@ -316,7 +318,7 @@ class PmaContractDetailsController(
 					PMAFirstPartyField(
 						partyName = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn,
 						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
-						partyDetails = when (owner.isCompany) {
+						partyDetails = when (owner.isCompany()) {
 							// A company's name row shows the Arabic name whatever the UI language.
 							true -> {
 								listOf(
@@ -628,7 +630,7 @@ class PmaContractDetailsController(
 					PMAFirstPartyField(
 						partyName = owner.ownerNameEn ?: "",
 						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
-						partyDetails = when (owner.isCompany) {
+						partyDetails = when (owner.isCompany()) {
 							true -> {
 								listOf(
 									TextField(

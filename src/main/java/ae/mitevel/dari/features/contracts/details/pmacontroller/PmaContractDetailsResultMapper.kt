@@ -32,6 +32,14 @@ import ae.mitevel.dari.core.repos.contract.review.PmaApplicationDetailsWithDocum
 import ae.mitevel.dari.features.contracts.details.Action
 import ae.mitevel.dari.features.contracts.details.ContractsDetailsViewModel
 
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.ownerFields
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.companyParty
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.individualParty
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.getBankInfo
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.getOwnerInfo
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.getPossessiveMortgageDetailsFields
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.getInvestmentDetails
+import ae.mitevel.dari.features.contracts.details.pmacontroller.PmaContractDetailsController.Companion.getAgreementDetails
 import androidx.arch.core.util.Function
 
 import java.text.SimpleDateFormat
@@ -72,7 +80,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             // This must be set before the review branch, which reads controller.pmaType to decide
             // on the investment header.
             controller.pmaType = PMAType.getPMAType(pmaApplicationDetails?.pmaType)
-            controller.propertyIds = responseData.units.map { it.id }
+            controller.propertyIds = responseData.units.map { it.id.toString() }
             controller.investmentContract = pmaApplicationDetails?.investmentContract
             val actions = mutableListOf<ContractsDetailsViewModel.ContractDetailsAction>()
             // Registering a sub PMA is offered only from a MAIN or SUB_1 PMA that is ACTIVE.
@@ -101,7 +109,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             // allowed.
             actions.addAll(
                 controller.getActions(
-                    status = controller.contractStatus,
+                    contractStatus = controller.contractStatus,
                     resourcesLoader = controller.resourcesLoader,
                     canDownload = pmaApplicationDetails?.allowDownloadContract ?: true,
                 )
@@ -165,7 +173,6 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         "${controller.resourcesLoader.getStringOrDefault(R.string.request_id, "")}: ",
                         pmaApplicationDetails?.contractNo ?: "",
                         groupKey = "APPLICATION_DETAILS",
-                        isActions = true
                     )
                 )
                 // A MAIN PMA shows its application type's remote-key label here. Any other level,
@@ -363,7 +370,6 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
 
                         fields.add(
                             ButtonGroupField(
-                                fieldID = "buttonsGroup",
                                 title = "",
                                 buttons = actions.mapIndexed { index, action ->
                                     ButtonData(
@@ -385,8 +391,9 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                     )
                                 },
                                 key = "buttonsGroup",
+                                groupKey = "buttonsGroup",
                                 order = sectionCounter,
-                                spanCount = 2
+                                numOfCol = 2
                             )
                         )
                         sectionCounter++
@@ -397,7 +404,6 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         fields.add(
 
                             ButtonDropdownField(
-                                fieldID = "buttonsGroup",
                                 title = controller.resourcesLoader.getStringOrDefault(
                                     R.string.add_to_my_portfolio,
                                     ""
@@ -418,7 +424,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                                     )
                                 },
                                 key = "buttonsGroup",
-                                sectionNumber = sectionCounter
+                                groupKey = "buttonsGroup",
+                                order = sectionCounter
                             )
                         )
                         sectionCounter++
@@ -440,9 +447,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         title = pmaCard
                     )
                 )
-                screenController["PARENT_PMA"] = getAgreementDetails(
+                screenController["PARENT_PMA"] = controller.getAgreementDetails(
                     responseData,
-                    controller,
                     parentPma,
                     "PARENT_PMA",
                 )
@@ -460,15 +466,15 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
             // Property information takes the current section number without advancing the counter.
             screenController["PROPERTY_INFORMATION"] = listOf(
                 AddedBuildingsField(
-                    fieldID = "PROPERTY_INFORMATION",
+                    key = "PROPERTY_INFORMATION",
                     title = controller.resourcesLoader.getStringOrDefault(
                         R.string.property_info,
                         ""
                     ),
-                    groupID = "PROPERTY_INFORMATION",
-                    sectionNumber = sectionCounter,
-                    addedItems = responseData.units,
-                    addedItemsCount = responseData.buildingsTotalCount
+                    groupKey = "PROPERTY_INFORMATION",
+                    order = sectionCounter,
+                    values = responseData.units,
+                    totalCount = responseData.buildingsTotalCount
                 )
             )
             screenData.add(
@@ -499,7 +505,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         listOf(
                             PMAExpandableFirstPartyField(
                                 fields,
-                                fieldGroup = "FIRST_PARTY_DETAILS"
+                                groupKey = "FIRST_PARTY_DETAILS"
                             )
                         )
                     companyParty(responseData, controller)?.let {
@@ -523,7 +529,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         listOf(
                             PMAExpandableFirstPartyField(
                                 fields,
-                                fieldGroup = "FIRST_PARTY_DETAILS"
+                                groupKey = "FIRST_PARTY_DETAILS"
                             )
                         )
                     companyParty(responseData, controller)?.let {
@@ -598,9 +604,8 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                         }
                     )
                 )
-                screenController["PMA_DETAILS"] = getAgreementDetails(
+                screenController["PMA_DETAILS"] = controller.getAgreementDetails(
                     responseData,
-                    controller,
                     it,
                     "PMA_DETAILS",
                 )
@@ -622,16 +627,16 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                 // Add the appendix field
                 appendixFields.add(
                     AddedAppendixField(
-                        fieldID = "FIELD_APPENDIX",
-                        content = ArrayList(
+                        key = "FIELD_APPENDIX",
+                        values = ArrayList(
                             appendixes.map { appendix ->
                                 AppendixData(
-                                    arabicContent = appendix.appendixAr,
-                                    englishContent = appendix.appendixEn
+                                    textAr = appendix.appendixAr,
+                                    textEn = appendix.appendixEn
                                 )
                             }
                         ),
-                        groupID = "APPENDIX"
+                        groupKey = "APPENDIX"
                     )
                 )
 

@@ -72,7 +72,6 @@ import ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification.Mort
 import ae.mitevel.dari.features.payment.paymentsummary.musataharegistration.MusatahaRegistrationPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.offplan.OffPlanPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.permitpaymentcontroller.PermitPaymentController
-// TEMP-PAYMENTS import ae.mitevel.dari.features.payment.paymentsummary.pmacontroller.PMAPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.professional.ProfessionalPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.releasemortgage.ReleaseMortgagePaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.rentpayment.RentPaymentPaymentSummaryController
@@ -163,8 +162,9 @@ class PaymentSummaryViewModelFactory(
                 else -> mortgageRepo.get()
             }
             MortgagePaymentController(applicationId, repo, propertyRepo, resourcesLoader)
-        // TEMP-PAYMENTS } else if (type == AddPMA || type == PMARenewal || type == PMAAmendment) {
-        // TEMP-PAYMENTS     PMAPaymentController(applicationReviewRepo, lookUpsRepo, resourcesLoader, applicationId)
+        // The PMA branch waits for features/application/addpma (PMAPaymentController is out of the build):
+        // } else if (type == AddPMA || type == PMARenewal || type == PMAAmendment) {
+        //     PMAPaymentController(applicationReviewRepo, lookUpsRepo, resourcesLoader, applicationId)
         } else if (type == RentPayment) {
             RentPaymentPaymentSummaryController(rentPaymentRepo, documentsRepo, propertyRepo, resourcesLoader, applicationId)
         } else if (type == DRCExecutionStamp || type == DRCExpertOpinion) {

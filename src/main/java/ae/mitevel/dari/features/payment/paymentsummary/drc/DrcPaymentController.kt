@@ -667,10 +667,9 @@ class DrcPaymentController(
                         )
                         screenTxtFields.add(
                             DividerField(
-                                R.drawable.solid_line,
-                                R.color.colorDivider,
-                                "paymentDetails",
-                                0,
+                                backgroundColor = R.color.colorDivider,
+                                groupKey = "paymentDetails",
+                                order = 0,
                             ),
                         )
 
@@ -838,7 +837,6 @@ class DrcPaymentController(
                             add(
                                 LineDividerField(
                                     groupKey = fieldsKey,
-                                    dividerHeight = R.color.colorHint,
                                 ),
                             )
                             add(
@@ -951,7 +949,6 @@ class DrcPaymentController(
                     add(
                         LineDividerField(
                             groupKey = fieldsKey,
-                            dividerHeight = R.color.colorGreyLight,
                         ),
                     )
                 }

@@ -228,8 +228,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                 // line.
                 ownerData.add(
                         DividerField(
-                                R.drawable.ic_rectangle,
-                                android.R.color.transparent,
+                                backgroundColor = android.R.color.transparent,
                                 groupKey = "OWNER_DETAILS_PANEL",
                                 order = lastIndex
                         )
@@ -237,8 +236,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
 
                 ownerData.add(
                         DividerField(
-                                R.drawable.ic_line,
-                                R.color.grey,
+                                backgroundColor = R.color.grey,
                                 groupKey = "OWNER_DETAILS_PANEL",
                                 order = (lastIndex + 1)
                         )

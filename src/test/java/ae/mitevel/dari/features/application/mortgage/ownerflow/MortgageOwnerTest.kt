@@ -4,8 +4,11 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.OwnerFlow.Step
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An owner registers a mortgage on a plot from the services hub: all shares, a bank picked from
- * the stand-in's look-up, sent to the bank on checkout.
+ * An owner registers a mortgage on a plot from the services hub, through its step screens: all
+ * shares, a bank picked from the stand-in's look-up, sent to the bank on checkout, ending on the
+ * flow's success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MortgageOwnerTest {
@@ -22,26 +26,38 @@ class MortgageOwnerTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 
     @Test
     fun theMortgageGoesToThePickedBank() {
         val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MORTGAGE_REGISTRATION_LAND/-1")
-        val vm = FlowsJob13.viewModel(activity, R.id.mortgageOwnerFragment)
+        val screen = StepScreen(activity, R.id.mortgageOwnerFragment)
+        val controller = screen.flow.viewModel.applicationController as MortgageOwnerController
 
-        FlowsJob13.stepFields(vm, Step.PROPERTY_DETAILS.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.SELECT_BANK.key)
-        FlowsJob13.next(vm, mapOf("MORTGAGE_BANK_FIELD" to "302"))
-        FlowsJob13.stepFields(vm, Step.UPLOAD_DOCUMENTS.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.REVIEW.key)
-        FlowsJob13.next(vm)
+        screen.showsStep(Step.PROPERTY_DETAILS.key)
+        screen.next()
+        screen.showsStep(Step.SELECT_BANK.key)
+        screen.pick("MORTGAGE_BANK_FIELD", "302")
+        screen.next()
+        screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
+        val id = controller.mortgageRepo.applicationId
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.mortgageOwnerSuccessFragment)
 
         // Checked out at the stand-in: sent to the picked bank for its mortgage details.
-        val controller = vm.applicationController as MortgageOwnerController
-        fun details() = runBlocking { controller.mortgageRepo.getApplicationDetails(controller.mortgageRepo.applicationId) }
+        fun details() = runBlocking { controller.mortgageRepo.getApplicationDetails(id) }
         AppHarness.waitUntil(30_000) {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "MORTGAGE_DETAILS"
         }
