@@ -59,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each resource id maps to a case number in getDataBinder. The values 1 to 24 must stay
         // unique, or two layouts would share one case and one of them would fail its tag check.
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558779, 5);
+        // item_radio_button: RadioGroupView inflates the commons.ui copy (case 6)
+        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558824, 6);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558912, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558936, 8);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558947, 12);

@@ -6,8 +6,13 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.model.MoreItemType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.directory.professions.DirectoryProfessionsFragment
+import ae.mitevel.dari.features.directory.professions.details.DirectoryProfessionsDetailsFragment
 import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
+import ae.mitevel.dari.features.directory.projects.details.progress.FragmentProjectProgressHistory
+import ae.mitevel.dari.features.directory.projects.details.servicecharge.FragmentChargeHistory
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,8 +35,8 @@ class DirectoryTest {
         (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun moreOpensTheStandInsProjectsAndAProjectsDetails() {
+    /** Starts the app and continues as a guest (what the login landing does). */
+    private fun openAsGuest(): MainActivity {
         AppHarness.keyValueDatabase.sharedPreferences.edit()
             .putBoolean("lang_selected", true).putBoolean("first_time", false).commit()
         val activity = AppHarness.launch().get()
@@ -40,6 +45,24 @@ class DirectoryTest {
         var guest: Result<*>? = null
         loginRepo.loginAsGuest(true).observeForever { guest = it }
         AppHarness.waitUntil { guest is Result.Success }
+        return activity
+    }
+
+    private fun open(activity: MainActivity, link: String, destination: Int) {
+        AppHarness.navController(activity).navigate(Uri.parse(link))
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == destination }
+    }
+
+    private fun openProjectDetails(activity: MainActivity, projectId: Long): DirectoryProjectDetailsFragment {
+        open(activity, "dari://www.dari.com/directory/project/details/$projectId", R.id.directoryProjectDetailsFragment)
+        val details = shown(activity) as DirectoryProjectDetailsFragment
+        AppHarness.waitUntil { details.viewModel._projectDetails != null }
+        return details
+    }
+
+    @Test
+    fun moreOpensTheStandInsProjectsAndAProjectsDetails() {
+        val activity = openAsGuest()
 
         activity.bottomNavView.selectedItemId = R.id.nav_more
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
@@ -60,5 +83,45 @@ class DirectoryTest {
         val details = shown(activity) as DirectoryProjectDetailsFragment
         AppHarness.waitUntil { details.viewModel._projectDetails != null }
         assertEquals("Residential project 1", details.viewModel._projectDetails!!.description)
+    }
+
+    @Test
+    fun professionsOpenACompanyWithItsEmployees() {
+        val activity = openAsGuest()
+        open(activity, "dari://www.dari.com/directory/PROFESSIONS", R.id.directoryFragment)
+        val inner = shown(activity)!!.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment
+        AppHarness.waitUntil { inner.childFragmentManager.primaryNavigationFragment is DirectoryProfessionsFragment }
+        val professions = inner.childFragmentManager.primaryNavigationFragment as DirectoryProfessionsFragment
+        val list = professions.viewBinding.professionRV
+        AppHarness.waitUntil { list.childCount > 1 }
+
+        // The stand-in's second professional is a company with two employees.
+        list.getChildAt(1).performClick()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionsDetailsFragment }
+        val employees = (shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.RVEmployees
+        AppHarness.waitUntil { employees.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun aProjectsProgressReportsAreListed() {
+        val activity = openAsGuest()
+        openProjectDetails(activity, 3).viewBinding.reportHistoryBtn.performClick()
+        AppHarness.waitUntil { shown(activity) is FragmentProjectProgressHistory }
+        val history = shown(activity) as FragmentProjectProgressHistory
+        AppHarness.waitUntil { history.viewBinding.reportsRV.adapter!!.itemCount >= 3 }
+        assertEquals("Project 3", history.viewBinding.toolbar.title)
+    }
+
+    @Test
+    fun aProjectsServiceChargesHistoryIsListed() {
+        val activity = openAsGuest()
+        val details = openProjectDetails(activity, 4)
+        // The history reads the project's charges as stored with its details.
+        AppHarness.waitUntil { details.viewModel.projectDetails.value?.serviceCharges?.isNotEmpty() == true }
+        details.viewBinding.chargesHistoryBtn.performClick()
+        AppHarness.waitUntil { shown(activity) is FragmentChargeHistory }
+        val history = shown(activity) as FragmentChargeHistory
+        AppHarness.waitUntil { history.chargesAdapter.itemCount > 0 }
+        assertEquals("Tower 4", history.chargesAdapter.currentList.first().first().subProjectNameEn)
     }
 }

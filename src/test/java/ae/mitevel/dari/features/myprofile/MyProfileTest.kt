@@ -2,19 +2,22 @@ package ae.mitevel.dari.features.myprofile
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.commons.ui.model.MoreItemType
+import ae.mitevel.dari.core.local.entity.user.PrimaryContact
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens.shown
+import ae.mitevel.dari.features.myprofile.ProfileScreens.tapOption
+import ae.mitevel.dari.features.myprofile.ProfileScreens.textView
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.freshchat.consumer.sdk.activity.ConversationsActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
@@ -25,34 +28,60 @@ class MyProfileTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun moreOpensTheSignedInProfileMenuAndLogoutReturnsToLogin() {
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        activity.bottomNavView.selectedItemId = R.id.nav_more
-        LoginScreens.waitFor(activity, R.id.fragmentMore)
-        val more = activity.findViewById<RecyclerView>(R.id.moreRV)!!
-        AppHarness.waitUntil { more.childCount > MoreItemType.Profile.ordinal }
-        more.getChildAt(MoreItemType.Profile.ordinal).performClick()
-        LoginScreens.waitFor(activity, R.id.myProfileFragment)
+        val activity = ProfileScreens.signInAndOpenMenu()
 
         // A signed-in user gets the account group (My profile, primary contact, wallet) and logout.
-        val root = activity.window.decorView
-        AppHarness.waitUntil { textView(root, activity.getString(R.string.logout)) != null }
-        assertNotNull(textView(root, activity.getString(R.string.primary_contact)))
+        AppHarness.waitUntil { textView(activity.window.decorView, activity.getString(R.string.primary_contact)) != null }
 
-        textView(root, activity.getString(R.string.logout))!!.performClick()
+        tapOption(activity, R.string.logout)
         LoginScreens.waitFor(activity, R.id.FragmentLogin)
         val userRepo = (activity.application as CoreComponentProvider).provideCoreComponent().userRepo()
         var signedIn: Boolean? = null
         userRepo.isLoginLiveData().observeForever { signedIn = it }
         AppHarness.waitUntil { signedIn != null }
         assertEquals(false, signedIn)
+    }
+
+    @Test
+    fun liveChatOpensTheConversations() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        tapOption(activity, R.string.live_chat)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ConversationsActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun switchingToTheCompanyGivesItsSuperAdminTheCompanyManagement() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        try {
+            ProfileScreens.switchToCompany(activity)
+            ProfileScreens.openMenu(activity)
+            tapOption(activity, R.string.company_management)
+            LoginScreens.waitFor(activity, R.id.fragmentEmployees)
+        } finally {
+            ProfileScreens.switchBack(activity)
+        }
+    }
+
+    @Test
+    fun primaryContactsListTheUsersContactsAndSelectAnotherDefault() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        // Two contacts, added as the add-contact screen adds them; the first becomes the default.
+        val users = (activity.application as CoreComponentProvider).provideCoreComponent().userRepo()
+        val eids = listOf("784-1985-0000001-1", "784-1985-0000002-2")
+        runBlocking {
+            eids.forEach { users.addProfilePrimaryContact(PrimaryContact(0, it, "", "", "$it@contact.example", "0501234567", false, null, null, null)) }
+        }
+        tapOption(activity, R.string.primary_contact)
+        LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
+        val screen = shown(activity) as ae.mitevel.dari.features.myprofile.primarycontact.ProfilePrimaryContactFragment
+        fun default() = screen.viewModel.primaryContactListLiveData.value.orEmpty().filter { it.isSelected }.map { it.eid }
+        AppHarness.waitUntil { default() == eids.take(1) && screen.viewBinding.primaryContactsRV.childCount > 1 }
+
+        // Unselected contacts come first: the first row is the second contact.
+        screen.viewBinding.primaryContactsRV.getChildAt(0).findViewById<View>(R.id.radioButton)!!.performClick()
+        AppHarness.waitUntil { default() == eids.drop(1) }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 class WebPageFragmentDirections {
     companion object {
         fun loadUrl(urlString: String, title: String, appendLanguage: Boolean = true): NavDirections {
-            return WebPageNavigationDirections.loadUrl(urlString, title, appendLanguage)
+            return WebPageNavigationDirections.loadUrl(title = title, url = urlString, shouldModifyURL = appendLanguage)
         }
     }
 }

@@ -35,7 +35,9 @@ import androidx.paging.PagingData
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 class DirectoryRepoImpl @Inject constructor(
     private val database: DariDatabase,
@@ -129,16 +131,19 @@ class DirectoryRepoImpl @Inject constructor(
             }?.flatten() ?: listOf()
             // The project is written before its child rows. Plots and service charges are always
             // deleted and then reinserted for this project, so a response without them leaves none
-            // stored.
-            projectDao.insertProject(project)
-            projectDao.deletePlotsBreakdownDetailsByProjectId(project.id)
-            projectDao.insertPlotsBreakdown(plots)
-            projectDao.deleteProjectServiceByProjectById(project.id)
-            projectDao.insertProjectServiceCharges(serviceCharges)
-            // Rooms are replaced only when the response carried a breakdown.
-            rooms?.let {
-                projectDao.deleteResidentialRoomsBreakdownByProjectId(project.id)
-                projectDao.insertResidentialRoomsBreakdown(rooms)
+            // stored. On IO: the deletes and the charges insert are blocking DAO calls, which Room
+            // refuses on the main thread (where resultLiveData saves).
+            withContext(Dispatchers.IO) {
+                projectDao.insertProject(project)
+                projectDao.deletePlotsBreakdownDetailsByProjectId(project.id)
+                projectDao.insertPlotsBreakdown(plots)
+                projectDao.deleteProjectServiceByProjectById(project.id)
+                projectDao.insertProjectServiceCharges(serviceCharges)
+                // Rooms are replaced only when the response carried a breakdown.
+                rooms?.let {
+                    projectDao.deleteResidentialRoomsBreakdownByProjectId(project.id)
+                    projectDao.insertResidentialRoomsBreakdown(rooms)
+                }
             }
         }
     )

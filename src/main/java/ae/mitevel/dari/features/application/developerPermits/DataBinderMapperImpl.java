@@ -1,8 +1,6 @@
 package ae.mitevel.dari.features.application.developerPermits;
 
-import ae.mitevel.dari.features.application.developerPermits.databinding.AdapterProjectSelectionItemBindingImpl;
-import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentOffPlanRegistrationBindingImpl;
-import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentSelectElmsProjectsBindingImpl;
+import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentPermitSuccessBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -27,7 +25,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSELECTELMSPROJECTS = 3;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  // the permit success screen (features/application/success) binds this module's layout
+  private static final int LAYOUT_FRAGMENTPERMITSUCCESS = 4;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   // layout resource id -> local layout index
   static {
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558439, LAYOUT_ADAPTERPROJECTSELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558631, LAYOUT_FRAGMENTOFFPLANREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558659, LAYOUT_FRAGMENTSELECTELMSPROJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.mitevel.dari.R.layout.fragment_permit_success, LAYOUT_FRAGMENTPERMITSUCCESS);
   }
 
   @Override
@@ -50,25 +52,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ADAPTERPROJECTSELECTIONITEM: {
-          // Only the exact "_0" tag is accepted; any other tag on a handled layout throws rather
-          // than returning null.
-          if ("layout/adapter_project_selection_item_0".equals(tag)) {
-            return new AdapterProjectSelectionItemBindingImpl(component, view);
+        // LAYOUT_ADAPTERPROJECTSELECTIONITEM, LAYOUT_FRAGMENTOFFPLANREGISTRATION, LAYOUT_FRAGMENTSELECTELMSPROJECTS:
+        // their cases (AdapterProjectSelectionItemBindingImpl, FragmentOffPlanRegistrationBindingImpl,
+        // FragmentSelectElmsProjectsBindingImpl) return when the off-plan and ELMS project screens are in the build.
+        case  LAYOUT_FRAGMENTPERMITSUCCESS: {
+          if ("layout/fragment_permit_success_0".equals(tag)) {
+            return new FragmentPermitSuccessBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for adapter_project_selection_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTOFFPLANREGISTRATION: {
-          if ("layout/fragment_off_plan_registration_0".equals(tag)) {
-            return new FragmentOffPlanRegistrationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_off_plan_registration is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSELECTELMSPROJECTS: {
-          if ("layout/fragment_select_elms_projects_0".equals(tag)) {
-            return new FragmentSelectElmsProjectsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_select_elms_projects is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_permit_success is invalid. Received: " + tag);
         }
       }
     }
@@ -94,16 +85,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Null tags and unknown tags both map to 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 12 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
+    // Only mappers of modules in the build (commons.views and addpma return when they land).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.commons.views.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpma.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.prevalidation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.professional.DataBinderMapperImpl());
@@ -152,14 +156,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerLayoutIdLookup {
     /**
      * Maps tag strings to the layout resource ids used in INTERNAL_LAYOUT_ID_LOOKUP. The two
-     * tables must list the same three layouts.
+     * tables must list the same four layouts.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/adapter_project_selection_item_0", 2131558439);
       sKeys.put("layout/fragment_off_plan_registration_0", 2131558631);
       sKeys.put("layout/fragment_select_elms_projects_0", 2131558659);
+      sKeys.put("layout/fragment_permit_success_0", ae.mitevel.dari.R.layout.fragment_permit_success);
     }
   }
 }

@@ -2,11 +2,15 @@ package ae.mitevel.dari.features.employee.details
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
+import ae.mitevel.dari.features.employee.edit.employeedetails.FragmentEmployeeEditDetails
 import ae.mitevel.dari.features.login.LoginScreens
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -24,23 +28,80 @@ class EmployeeDetailsTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.isShown && view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
+    private fun <T : View> find(view: View, type: Class<T>, text: String): T? = when {
+        type.isInstance(view) && view is TextView && view.isShown && view.text.toString() == text -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, text) }
+        else -> null
+    }
+
+    private fun shows(activity: MainActivity, text: String) = find(activity.window.decorView, TextView::class.java, text) != null
+
+    private fun shown(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Signs in and opens the employee's details by their link, until their name shows. */
+    private fun openEmployee(userId: Long, name: String): MainActivity {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.EmployeeDetails(userId).uri))
+        LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)
+        AppHarness.waitUntil { shows(activity, name) }
+        return activity
+    }
+
+    /** Taps the n-th "Edit" tag of the details (0: contact details, 1: permissions). */
+    private fun tapEdit(activity: MainActivity, n: Int) {
+        val edits = mutableListOf<TextView>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown && view.text.toString() == activity.getString(R.string.edit)) edits += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        AppHarness.waitUntil { edits.clear(); collect(activity.window.decorView); edits.size > n }
+        edits[n].performClick()
     }
 
     @Test
     fun theEmployeeLinkOpensTheStandInsEmployeeWithTheirDetails() {
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.EmployeeDetails(5006L).uri))
-        LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)
-
-        // The header names the employee; the stand-in holds them deactivated.
-        AppHarness.waitUntil { shows(activity.window.decorView, "Sara Hamad") }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        val details = host.childFragmentManager.primaryNavigationFragment as FragmentEmployeeDetails
+        val activity = openEmployee(5006L, "Sara Hamad")
+        // The stand-in holds them deactivated.
+        val details = shown(activity) as FragmentEmployeeDetails
         assertEquals(false, details.viewModel.employeeDetailsResponseData!!.employeeDetailsResponse!!.employeeItem.isActive)
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedAndAValidOneSaved() {
+        val activity = openEmployee(5004L, "Mariam Yousef")
+        tapEdit(activity, 0)
+        LoginScreens.waitFor(activity, R.id.fragmentEmployeeEditDetails)
+        val edit = shown(activity) as FragmentEmployeeEditDetails
+        AppHarness.waitUntil { find(activity.window.decorView, EditText::class.java, "employee4@company.example") != null }
+        val email = find(activity.window.decorView, EditText::class.java, "employee4@company.example")!!
+
+        email.setText("mariam@company")
+        edit.viewBinding.btnSave.onClickListener()
+        AppHarness.waitUntil { edit.viewModel.uiState.value.error != null }
+        assertEquals(R.id.fragmentEmployeeEditDetails, AppHarness.currentDestination(activity))
+
+        email.setText("mariam@company.example")
+        edit.viewBinding.btnSave.onClickListener()
+        LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)
+        val details = shown(activity) as FragmentEmployeeDetails
+        AppHarness.waitUntil {
+            details.viewModel.employeeDetailsResponseData?.employeeDetailsResponse?.employeeItem?.email == "mariam@company.example"
+        }
+    }
+
+    @Test
+    fun permissionsSavedShowOnTheDetails() {
+        val activity = openEmployee(5004L, "Mariam Yousef")
+        tapEdit(activity, 1)
+        LoginScreens.waitFor(activity, R.id.fragmentEmployeeEditPermissions)
+        AppHarness.waitUntil { find(activity.window.decorView, CheckBox::class.java, "Pay") != null }
+        find(activity.window.decorView, CheckBox::class.java, "Pay")!!.performClick()
+        LoginScreens.tap(activity, R.id.btnSave)
+        LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)
+        // The details list the permissions the employee holds: now the one with the new step.
+        AppHarness.waitUntil { shows(activity, "Lease registration") }
     }
 }

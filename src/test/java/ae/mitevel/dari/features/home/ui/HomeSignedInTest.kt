@@ -32,6 +32,7 @@ class HomeSignedInTest {
     }
 
     private fun signedInHome(): Pair<MainActivity, FragmentHome> {
+        AppHarness.keyValueDatabase.appLanguage = "en"
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
@@ -43,6 +44,8 @@ class HomeSignedInTest {
     @Test
     fun feedHoldsTheStandInsCarouselsAndAServiceCardOpensItsSubServices() {
         val (activity, home) = signedInHome()
+        // The header greets the user by first name.
+        AppHarness.waitUntil { home.viewBinding.TVName.text.toString() == "Hello Ahmed" }
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
         assertEquals(listOf("Popular services", "Market data"), names.filter { it.isNotEmpty() })
 

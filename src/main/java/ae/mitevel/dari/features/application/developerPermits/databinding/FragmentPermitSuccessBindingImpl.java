@@ -204,4 +204,15 @@ public final class FragmentPermitSuccessBindingImpl extends FragmentPermitSucces
         notifyPropertyChanged(44);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 44 is the binding id of viewModel (the id setViewModel notifies)
+        if (44 == variableId) {
+            setViewModel((PermitSuccessViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -74,9 +74,8 @@ public final class DaggerPermitSuccessComponent {
         }
 
         @Override
-        public final Builder inject(FragmentPermitSuccess fragmentPermitSuccess) {
+        public final void inject(FragmentPermitSuccess fragmentPermitSuccess) {
             fragmentPermitSuccess.viewModel = provideViewModelProvider.get();
-            return this;
         }
 
         private static final class DeveloperPermitsRepoProvider implements Provider<DeveloperPermitsRepo> {

@@ -72,6 +72,7 @@ import ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification.Mort
 import ae.mitevel.dari.features.payment.paymentsummary.musataharegistration.MusatahaRegistrationPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.offplan.OffPlanPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.permitpaymentcontroller.PermitPaymentController
+import ae.mitevel.dari.features.payment.paymentsummary.pmacontroller.PMAPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.professional.ProfessionalPaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.releasemortgage.ReleaseMortgagePaymentController
 import ae.mitevel.dari.features.payment.paymentsummary.rentpayment.RentPaymentPaymentSummaryController
@@ -162,9 +163,8 @@ class PaymentSummaryViewModelFactory(
                 else -> mortgageRepo.get()
             }
             MortgagePaymentController(applicationId, repo, propertyRepo, resourcesLoader)
-        // The PMA branch waits for features/application/addpma (PMAPaymentController is out of the build):
-        // } else if (type == AddPMA || type == PMARenewal || type == PMAAmendment) {
-        //     PMAPaymentController(applicationReviewRepo, lookUpsRepo, resourcesLoader, applicationId)
+        } else if (type == AddPMA || type == PMARenewal || type == PMAAmendment) {
+            PMAPaymentController(applicationReviewRepo, lookUpsRepo, resourcesLoader, applicationId)
         } else if (type == RentPayment) {
             RentPaymentPaymentSummaryController(rentPaymentRepo, documentsRepo, propertyRepo, resourcesLoader, applicationId)
         } else if (type == DRCExecutionStamp || type == DRCExpertOpinion) {

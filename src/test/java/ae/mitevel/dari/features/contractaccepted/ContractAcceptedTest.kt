@@ -1,0 +1,44 @@
+package ae.mitevel.dari.features.contractaccepted
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.features.login.LoginScreens
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A sale whose contract was accepted: the screen reads the sale from the stand-in, shows the fee
+ * to pay, and leads on to booking the appointment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractAcceptedTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun showsTheFeeAndLeadsToBooking() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(
+            Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/5555/SP_BOOK_APPOINTMENT")
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentContractAccepted)
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
+        AppHarness.waitUntil { screen.viewModel.paidByInfo.value != null }
+        assertEquals(screen.viewModel.paidByInfo.value!!.transactionFee, screen.viewBinding.TVTransationFeeValue.text.toString())
+
+        LoginScreens.tap(activity, R.id.btnBookAppointment)
+        LoginScreens.waitFor(activity, R.id.fragmentAppointmentLocations)
+        assertEquals(5555L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId"))
+    }
+}
