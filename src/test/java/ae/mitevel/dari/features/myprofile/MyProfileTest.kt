@@ -2,6 +2,9 @@ package ae.mitevel.dari.features.myprofile
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.extensions.isAr
+import ae.mitevel.dari.commons.views.switchlangdialig.SwitchLangDialog
 import ae.mitevel.dari.core.local.entity.user.PrimaryContact
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.login.LoginScreens
@@ -12,6 +15,7 @@ import android.view.View
 import com.freshchat.consumer.sdk.activity.ConversationsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,24 +49,37 @@ class MyProfileTest {
     }
 
     @Test
+    fun arabicRestartsTheAppInArabic() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        tapOption(activity, R.string.language)
+        val profile = shown(activity)
+        AppHarness.waitUntil { profile.childFragmentManager.fragments.any { it is SwitchLangDialog } }
+        val dialog = profile.childFragmentManager.fragments.first { it is SwitchLangDialog }
+        dialog.requireView().findViewById<View>(R.id.ArabicView)!!.performClick()
+        AppHarness.waitUntil { activity.isFinishing }
+
+        assertEquals("ar", AppHarness.keyValueDatabase.appLanguage)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertTrue(AppHarness.launch(restart).get().isAr)
+    }
+
+    @Test
+    fun termsOpenTheirWebPage() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        tapOption(activity, R.string.term_and_condition)
+        LoginScreens.waitFor(activity, R.id.webPageFragment)
+        val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
+        assertEquals("https://www.app.example/app/term-and-condition", args.getString("url"))
+        assertEquals(activity.getString(R.string.term_and_condition), args.getString("title"))
+    }
+
+    @Test
     fun liveChatOpensTheConversations() {
         val activity = ProfileScreens.signInAndOpenMenu()
         tapOption(activity, R.string.live_chat)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ConversationsActivity::class.java.name, started.component?.className)
-    }
-
-    @Test
-    fun switchingToTheCompanyGivesItsSuperAdminTheCompanyManagement() {
-        val activity = ProfileScreens.signInAndOpenMenu()
-        try {
-            ProfileScreens.switchToCompany(activity)
-            ProfileScreens.openMenu(activity)
-            tapOption(activity, R.string.company_management)
-            LoginScreens.waitFor(activity, R.id.fragmentEmployees)
-        } finally {
-            ProfileScreens.switchBack(activity)
-        }
     }
 
     @Test

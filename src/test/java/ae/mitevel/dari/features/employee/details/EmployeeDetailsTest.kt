@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.employee.details
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmployeeDialog
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.employee.edit.employeedetails.FragmentEmployeeEditDetails
 import ae.mitevel.dari.features.login.LoginScreens
@@ -18,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class EmployeeDetailsTest {
@@ -67,6 +69,25 @@ class EmployeeDetailsTest {
         // The stand-in holds them deactivated.
         val details = shown(activity) as FragmentEmployeeDetails
         assertEquals(false, details.viewModel.employeeDetailsResponseData!!.employeeDetailsResponse!!.employeeItem.isActive)
+    }
+
+    @Test
+    fun deactivatingWithADateRangeHoldsTheEmployeeInactive() {
+        val activity = openEmployee(5002L, "Fatima Saeed")
+        val details = shown(activity) as FragmentEmployeeDetails
+        AppHarness.waitUntil { details.viewBinding.btnDeactivate.isShown }
+        details.viewBinding.btnDeactivate.performClick()
+        AppHarness.waitUntil { details.childFragmentManager.fragments.any { it is DeactivateEmployeeDialog } }
+        val dialog = details.childFragmentManager.fragments.first { it is DeactivateEmployeeDialog } as DeactivateEmployeeDialog
+        dialog.viewBinding.deActivationDateCB.isChecked = true
+        dialog.viewBinding.deactivationFromDate.selectedDate = Date()
+        dialog.viewBinding.deactivationToDate.selectedDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
+        dialog.viewBinding.btnUpdateNow.performClick()
+
+        // The details reload from the stand-in: inactive now.
+        AppHarness.waitUntil {
+            details.viewModel.employeeDetailsResponseData?.employeeDetailsResponse?.employeeItem?.isActive == false
+        }
     }
 
     @Test

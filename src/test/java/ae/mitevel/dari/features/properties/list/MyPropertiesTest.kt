@@ -1,0 +1,49 @@
+package ae.mitevel.dari.features.properties.list
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.core.local.entity.property.PropertySystemType
+import ae.mitevel.dari.features.login.LoginScreens
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * My properties from the Properties tab against the stand-in: the owned tab lists the user's four
+ * properties, the leased tab only the leased unit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPropertiesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun list(activity: MainActivity): FragmentPropertiesList =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FragmentPropertiesList
+
+    private fun shownIds(activity: MainActivity) =
+        list(activity).propertiesAdapter.snapshot().items.map { it.id }
+
+    @Test
+    fun propertiesTabListsOwnedAndLeasedProperties() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_properties
+        LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
+        AppHarness.waitUntil { shownIds(activity) == listOf(5001L, 5002L, 5003L, 5004L) }
+
+        val tabs = list(activity).viewBinding.mainTabs
+        AppHarness.waitUntil { tabs.tabs.any { it.id == PropertySystemType.TAWTHEEQ } }
+        tabs.onTabClickedListener(tabs.tabs.first { it.id == PropertySystemType.TAWTHEEQ })
+        AppHarness.waitUntil { shownIds(activity) == listOf(5003L) }
+        assertEquals(PropertySystemType.TAWTHEEQ, list(activity).viewModel.selectedPropertySystemType)
+    }
+}
