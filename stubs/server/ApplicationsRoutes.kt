@@ -18,6 +18,10 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
         Route("GET", "workflow-service/api/v1/application/{applicationId}", it::applicationDetails),
         Route("GET", "workflow-service/api/v1/application-history/application/{applicationId}", it::history),
         Route("GET", "document-service/api/v1/document/payment-receipt/{applicationId}", it::paymentReceipts),
+        Route("GET", "authentication-service/api/v1/lookup/cities", it::cities),
+        Route("POST", "workflow-service/api/v1/application/properties", it::applicationProperties),
+        Route("GET", "workflow-service/api/v1/task/search", it::applicationTasks),
+        Route("POST", "lease-service/api/v1_1/application/tenant-approval", it::tenantApproval),
     )
 }
 
@@ -43,6 +47,9 @@ private class ApplicationsRoutes(val store: Store) {
         application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
         application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
         application(7009, 1001, "ADD_POA", "AP-7009", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-11-10"),
+        // Sara's (user 1002) leases waiting for her approval as the tenant: one to approve, one to reject.
+        application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 3001),
+        application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 3001),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */
@@ -65,6 +72,7 @@ private class ApplicationsRoutes(val store: Store) {
                 "companyNameAr" to null, "companyOrigin" to "LOCAL", "companyType" to "LLC",
                 "taxRegistrationNumber" to "100200300400003", "adcciNumber" to "AD-5521",
                 "licenseIssueDate" to "2024-01-15", "licenseExpiryDate" to "2027-01-14",
+                "emirateId" to 1L, "cityId" to 2L,
             ),
             "notes" to "The trade licence copy is unreadable; please upload it again.",
         ),
@@ -100,9 +108,14 @@ private class ApplicationsRoutes(val store: Store) {
         Json.reply(mapOf("result" to listOf(stage("INIT", "COMPLETED"), stage("${app["applicationStatus"]}", "${app["progressStatus"]}"))))
     }
 
-    /** Payment receipts of one of the caller's applications: the stand-in records none. */
+    /**
+     * Payment receipts of one of the caller's applications: the stand-in records none (nor for the
+     * applications the flows' routes make, e.g. an execution stamp); another user's listed one is not found.
+     */
     fun paymentReceipts(call: Call) = store.signedInUser(call) { user ->
-        own(call, user) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        if (own(call, user) == null && applications.any { it["id"] == call.params["applicationId"] }) {
+            return@signedInUser Json.error(404, "404", "Application not found")
+        }
         Json.reply(mapOf("result" to emptyList<Any>()))
     }
 
@@ -132,6 +145,31 @@ private class ApplicationsRoutes(val store: Store) {
         Json.reply(mapOf("result" to mapOf(
             "applications" to found.drop(page * size).take(size), "recordsTotal" to found.size,
         )))
+    }
+
+    /** The caller's tasks of one application with the asked status (the review's pending task), one page. */
+    fun applicationTasks(call: Call) = store.signedInUser(call) { user ->
+        val applicationId = call.query["applicationId"]?.toLongOrNull()
+        val found = store.tasks.filter {
+            it["userId"] == user["userId"] && it["applicationId"] == applicationId &&
+                (call.query["status"] == null || it["status"] == call.query["status"])
+        }
+        Json.reply(mapOf("result" to mapOf("tasks" to found, "recordsTotal" to found.size)))
+    }
+
+    /**
+     * The tenant's approval (ContractApproval) completes the caller's pending tenant task of the
+     * application, which then waits for the registration fee; no such task is 404.
+     */
+    fun tenantApproval(call: Call) = store.signedInUser(call) { user ->
+        val applicationId = (call.jsonObject()["applicationId"] as Number?)?.toLong()
+        val task = store.tasks.find {
+            it["userId"] == user["userId"] && it["applicationId"] == applicationId &&
+                it["type"] == "TENANT_APPROVAL" && it["status"] == "PENDING"
+        } ?: return@signedInUser Json.error(404, "404", "No pending tenant approval of application $applicationId")
+        task["status"] = "COMPLETED"
+        applications.find { it["id"] == "$applicationId" }?.set("applicationStatus", "LEASE_REG_PAYMENT")
+        Json.reply(mapOf("result" to "APPROVED"))
     }
 
     /** Marks the caller's task read; another user's or an unknown task is 404. */
@@ -165,6 +203,22 @@ private class ApplicationsRoutes(val store: Store) {
         val lead = mapOf("applicationId" to applicationId, "product" to product, "etisalatLeadId" to "ETL-${store.newId()}")
         etisalatLeads += lead
         Json.reply(mapOf("result" to mapOf("etisalatLeadId" to lead["etisalatLeadId"])))
+    }
+
+    /** The units an application of the caller's is about (ApplicationBuildings): the seeded ones name none. */
+    fun applicationProperties(call: Call) = store.signedInUser(call) { user ->
+        val id = call.query["applicationId"]
+        applications.find { it["id"] == id && it["userId"] == user["userId"] }
+            ?: return@signedInUser Json.error(404, "404", "Application $id not found")
+        Json.reply(mapOf("result" to mapOf("totalCount" to 0, "recordsTotal" to 0, "properties" to emptyList<Any>())))
+    }
+
+    /** The cities look-up (CityLookup), each in its emirate of FlowsRoutes13's emirates look-up. */
+    fun cities(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to listOf(
+            mapOf("cityId" to 1L, "cityNameEn" to "Abu Dhabi City", "cityNameAr" to null, "emirateId" to 1L),
+            mapOf("cityId" to 2L, "cityNameEn" to "Al Ain", "cityNameAr" to null, "emirateId" to 1L),
+        )))
     }
 
     /** A company registration of the caller's: the company and the application with its return note. */

@@ -14,6 +14,9 @@ fun directoryRoutes(store: Store): List<Route> = DirectoryRoutes(store).let {
         Route("GET", "property-service/api/v1/property/project-financial-summary/{projectId}", it::financialSummary),
         Route("GET", "property-service/api/v1/property/profession", it::professions),
         Route("GET", "property-service/api/v1/property/professionByLicense", it::profession),
+        // the home feed's projects and professions carousels page the directory's
+        Route("GET", "property-service/api/v1/carousel/general/project/{carouselId}", it::projects),
+        Route("GET", "property-service/api/v1/carousel/general/profession/{carouselId}", it::professions),
     )
 }
 

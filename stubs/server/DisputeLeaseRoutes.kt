@@ -37,6 +37,9 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("POST", lease + "lease-registration", it::submitLease),
         Route("GET", lease + "lease-registration/user/{eidOrUnified}", it::tenant),
         Route("POST", lease + "checkout/{applicationId}", it::checkoutLease),
+        Route("GET", lease + "onwani-address/{plotId}", it::onwaniAddresses),
+        Route("POST", lease + "onwani-addresses", it::plotsOnwaniAddresses),
+        Route("POST", lease + "fetch-contact", it::primaryContacts),
         Route("POST", "workflow-service/api/v1/application", it::createApplication),
         Route("GET", "workflow-service/api/v1/workflow/key/{workFlowKey}", it::workflowSteps),
         Route("GET", "document-service/api/v1/document/{applicationId}", it::uploadedDocuments),
@@ -48,16 +51,18 @@ private class DisputeLeaseRoutes(val store: Store) {
     private fun named(id: Long, en: String, vararg extra: Pair<String, Any?>) =
         mapOf("id" to id, "nameEn" to en, "nameAr" to null) + extra
 
+    /** Only type 4 disputes have sectors; the categories of the other types have none. */
     val types = listOf(
         mapOf("id" to 1L, "typeEn" to "Rental dispute", "typeAr" to null),
         mapOf("id" to 2L, "typeEn" to "Ownership dispute", "typeAr" to null),
+        mapOf("id" to 4L, "typeEn" to "Real estate development dispute", "typeAr" to null),
     )
     val sectors = listOf(
-        named(1, "Residential", "disputeTypeId" to 1L), named(2, "Commercial", "disputeTypeId" to 1L),
-        named(3, "Freehold", "disputeTypeId" to 2L),
+        named(1, "Residential", "disputeTypeId" to 4L), named(2, "Commercial", "disputeTypeId" to 4L),
+        named(3, "Freehold", "disputeTypeId" to 4L),
     )
     val categories = listOf(
-        named(1, "Rent payment", "sectorId" to 1L), named(2, "Maintenance", "sectorId" to 1L),
+        named(1, "Rent payment", "sectorId" to null), named(2, "Maintenance", "sectorId" to null),
         named(3, "Rent payment", "sectorId" to 2L), named(4, "Title", "sectorId" to 3L),
     )
 
@@ -146,7 +151,7 @@ private class DisputeLeaseRoutes(val store: Store) {
             dispute[side] = (kept + chosen.map { party(it as Map<*, *>, id, side, false) }).toMutableList()
         }
         dispute.obj("applicationDetails")["applicationStatus"] = body["key"]
-        Json.reply(mapOf("result" to null))
+        Json.reply(mapOf("result" to dispute - "userId"))
     }
 
     /** A DRCParty for a posted party (by EID, unified number, licence, e-mail or passport). */
@@ -407,6 +412,72 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to null))
     }
 
+    /** A plot's Onwani address (OnwaniAddress): one per plot, named after it. */
+    private fun onwani(plotId: Long) = mapOf("onwaniAddressGuid" to "ONW-$plotId", "onwaniAddressEn" to "Onwani address of plot $plotId",
+        "onwaniAddressAr" to null)
+
+    fun onwaniAddresses(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to listOf(onwani(call.params["plotId"]!!.toLong()))))
+    }
+
+    /** PlotOnwaniAddress of each plot id posted. */
+    fun plotsOnwaniAddresses(call: Call) = store.signedIn(call) {
+        val plotIds = call.json() as? List<*> ?: emptyList<Any?>()
+        Json.reply(mapOf("result" to plotIds.mapNotNull { long(it) }.map { mapOf("plotId" to it, "onwaniAddressList" to listOf(onwani(it))) }))
+    }
+
+    /**
+     * The primary contacts (PrimaryContactResponse) of a lease application's owners: all of them, or the owner
+     * named by the licence, EID or unified number sent.
+     */
+    fun primaryContacts(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val found = lease(long(body["applicationId"]) ?: -1, user) ?: return@signedInUser notFound("Application")
+        val ids = listOfNotNull(body["licenseNumber"], body["emirateId"], body["unifiedNumber"]).map(::digits)
+        @Suppress("UNCHECKED_CAST")
+        val owners = (found["owners"] as List<Map<String, Any?>>?).orEmpty()
+            .filter { ids.isEmpty() || digits(it["eidOrUnified"]) in ids || digits(it["tradeLicenseNumber"]) in ids }
+        Json.reply(mapOf("result" to owners.map {
+            mapOf("id" to it["ownerId"], "eidOrUnified" to it["eidOrUnified"], "nameEn" to it["ownerNameEn"],
+                "nameAr" to it["ownerNameAr"], "email" to it["email"], "mobile" to it["phoneNumber"], "type" to "OWNER")
+        }))
+    }
+
+    /**
+     * The registered leases behind the lease contracts of the leased unit (PropsRoutes' contract rows): what a
+     * renewal or an amendment of the contract starts from - the unit, its tenant (user 1002) and the rent.
+     */
+    private val registeredLeases = mapOf(
+        7001L to mapOf(
+            "contractNo" to "LC-2026-0001", "tenant" to 1002L,
+            "contractPremises" to listOf(mapOf("plotId" to 5003L, "premiseNumber" to "P-5003", "premiseAddress" to "Unit 1204, Tower B7, Al Reem Island")),
+            "property" to mapOf("plotId" to 5003L, "premiseNumber" to "P-5003", "premisesAddress" to "Unit 1204, Tower B7, Al Reem Island",
+                "contractClassificationType" to "RESIDENTIAL", "tenantType" to "INDIVIDUAL", "onwaniAddressGuid" to "ONW-5003",
+                "onwaniAddressEn" to "Onwani address of plot 5003"),
+            // the next year's term proposed, the registered term as the actual one
+            "rental" to mapOf("contStartDate" to "2027-01-01", "contEndDate" to "2027-12-31", "actualContractStartDate" to "2026-01-01",
+                "actualContractEndDate" to "2026-12-31", "totalAmount" to "85000", "annualRentAmount" to "85000", "deposit" to "5000",
+                "paymentMethod" to "CHEQUE", "noOfInstallments" to "FOUR", "gracePeriod" to "0", "adwaBillType" to "TENANT"),
+        ),
+    )
+
+    /** A renewal or amendment of [contractId]: the registered lease's unit, tenant and rent, the caller as its owner and lessor. */
+    private fun fromContract(contractId: Long?, user: Map<String, Any?>): Map<String, Any?> {
+        val lease = registeredLeases[contractId] ?: return emptyMap()
+        val tenant = store.users.first { it["userId"] == lease["tenant"] }
+        val owner = mapOf("ownerId" to user["userId"], "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"],
+            "eidOrUnified" to digits(user["eid"]), "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"])
+        return mapOf(
+            "contractNo" to lease["contractNo"], "property" to lease["property"], "rental" to lease["rental"],
+            "contractPremises" to lease["contractPremises"],
+            "owners" to listOf(owner), "primaryLessor" to mapOf("ownerId" to user["userId"], "name" to user["customerNameEn"]),
+            "primaryContact" to mapOf("lessorIsPrimaryContact" to true),
+            "individual" to mapOf("tenName" to tenant["customerNameEn"], "tenNameAr" to tenant["customerNameAr"],
+                "eidNumberOrUnified" to (tenant["eid"]?.let(::digits) ?: tenant["unifiedNumber"]), "tenPhone" to tenant["mobileNumber"],
+                "tenEmail" to tenant["emailAddress"]),
+        )
+    }
+
     /** The steps of each workflow these flows run (by the key the app sends), in order. */
     val workflows = mapOf(
         "DRC_REGISTRATION_ONLINE" to listOf("DISPUTE_TYPE", "SELECT_PROPERTY", "PLAINTIFF_INFO", "DEFENTANT_INFO",
@@ -503,6 +574,7 @@ private class DisputeLeaseRoutes(val store: Store) {
             // the stamp application reads back as a dispute awaiting its fee (payment summary, status screen)
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
+            type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let { mapOf("propertyId" to it) })
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
         }

@@ -4,7 +4,7 @@
 // its details step (kept as the client posts it) and its checkout; each employee application's steps
 // (employee, company, properties, permissions) and its checkout; and the licence PDF
 // of a professional licence application (DocumentsService; the licence application itself is
-// FlowsRoutes13's .NET record). The look-ups, the
+// FlowsRoutes13's .NET record); the documents uploaded to an application (kept per application). The look-ups, the
 // trade-licence check (company-exists) and the licence register are ProfileRoutes'; the
 // pre-validation of a new company is HomeRoutes' validate.
 package server
@@ -15,6 +15,7 @@ fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
         Route("POST", owner + "add-company", it::submitCompany),
         Route("GET", owner + "submit/{applicationId}", it::checkoutCompany),
         Route("GET", "document-service/api/v1/document/professional/license/{applicationId}", it::licence),
+        Route("POST", "document-service/api/v1/document/upload", it::uploadDocument),
         Route("GET", owner + "employee/permission", it::permissions),
         Route("POST", owner + "employee/application", it::saveEmployeeStep),
         Route("GET", owner + "employee/application/{applicationId}", it::employeeApplication),
@@ -47,18 +48,26 @@ internal fun companyApplicationReply(id: Long, company: Map<String, Any?>) = Jso
 
 private class FlowsRoutes11(val store: Store) {
 
+    /**
+     * A call made for a user: a guest token is refused (401) as the server does, so the app refreshes its
+     * user token and retries.
+     */
+    fun signedInUser(call: Call, handle: (Long) -> Reply) = store.signedIn(call) {
+        if (it == Store.GUEST) Json.error(401, "401", "Unauthorized") else handle(it)
+    }
+
     /** Company applications by id: the caller, the details posted by the details step, the status. */
     val companies = store.companyApplications
 
     /** Keeps the posted details; a trade licence number is required. */
-    fun submitCompany(call: Call) = store.signedIn(call) { userId ->
+    fun submitCompany(call: Call) = signedInUser(call) { userId ->
         val body = call.jsonObject()
-        val id = (body["applicationId"] as Number?)?.toLong() ?: return@signedIn Json.error(400, "400", "applicationId is required")
-        val detail = body["companyDetail"] as Map<*, *>? ?: return@signedIn Json.error(400, "400", "companyDetail is required")
+        val id = (body["applicationId"] as Number?)?.toLong() ?: return@signedInUser Json.error(400, "400", "applicationId is required")
+        val detail = body["companyDetail"] as Map<*, *>? ?: return@signedInUser Json.error(400, "400", "companyDetail is required")
         val known = companies[id]
-        if (known != null && known["userId"] != userId) return@signedIn Json.error(404, "404", "Application $id not found")
+        if (known != null && known["userId"] != userId) return@signedInUser Json.error(404, "404", "Application $id not found")
         if ((detail["tradeLicenseNumber"] as String?).isNullOrBlank())
-            return@signedIn Json.error(400, "400", "The trade licence number is required")
+            return@signedInUser Json.error(400, "400", "The trade licence number is required")
         companies.getOrPut(id) { mutableMapOf("userId" to userId, "status" to "DRAFT") }.apply {
             put("companyDetail", detail)
             put("detailsSubmitted", true)
@@ -66,11 +75,13 @@ private class FlowsRoutes11(val store: Store) {
         Json.reply(mapOf("result" to body))
     }
 
-    /** Submits the caller's company application once its details are in. */
-    fun checkoutCompany(call: Call) = store.signedIn(call) { userId ->
+    /** Submits the caller's company application once its details and its trade licence copy are in. */
+    fun checkoutCompany(call: Call) = signedInUser(call) { userId ->
         val id = call.params["applicationId"]!!.toLong()
         val company = companies[id]?.takeIf { it["userId"] == userId && it["detailsSubmitted"] == true }
-            ?: return@signedIn Json.error(400, "400", "The company details of application $id are missing")
+            ?: return@signedInUser Json.error(400, "400", "The company details of application $id are missing")
+        if (documents[id].orEmpty().none { it["type"] == "LICENSE" })
+            return@signedInUser Json.error(400, "400", "The trade licence copy of application $id is missing")
         company["status"] = "SUBMITTED"
         Json.reply(mapOf("result" to mapOf("applicationId" to id, "status" to "SUBMITTED")))
     }
@@ -89,30 +100,30 @@ private class FlowsRoutes11(val store: Store) {
     val employeeApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
 
     /** Keeps one step (key employeeDetail, companyDetail, property or permission); an employee needs an EID or unified number. */
-    fun saveEmployeeStep(call: Call) = store.signedIn(call) { userId ->
+    fun saveEmployeeStep(call: Call) = signedInUser(call) { userId ->
         val body = call.jsonObject()
-        val id = (body["applicationId"] as Number?)?.toLong() ?: return@signedIn Json.error(400, "400", "applicationId is required")
+        val id = (body["applicationId"] as Number?)?.toLong() ?: return@signedInUser Json.error(400, "400", "applicationId is required")
         val app = employeeApplications.getOrPut(id) { mutableMapOf("userId" to userId, "status" to "DRAFT") }
-        if (app["userId"] != userId) return@signedIn Json.error(404, "404", "Application $id not found")
+        if (app["userId"] != userId) return@signedInUser Json.error(404, "404", "Application $id not found")
         when (body["key"]) {
             "employeeDetail" -> {
                 val employee = body["employeeDetailDTO"] as Map<*, *>?
                 if ((employee?.get("eid") ?: employee?.get("unified"))?.toString().isNullOrBlank())
-                    return@signedIn Json.error(400, "400", "The employee's Emirates ID is required")
+                    return@signedInUser Json.error(400, "400", "The employee's Emirates ID is required")
                 app["employeeDetailDTO"] = employee
             }
             "companyDetail" -> app["companyDetailDTO"] = body["companyDetailDTO"]
             "property" -> app["plotIds"] = body["plotIds"]
             "permission" -> app["permissionIds"] = body["permissionIds"]
-            else -> return@signedIn Json.error(400, "400", "Unknown step ${body["key"]}")
+            else -> return@signedInUser Json.error(400, "400", "Unknown step ${body["key"]}")
         }
         Json.reply(mapOf("result" to null))
     }
 
     /** AddEmployeeApplicationDetails of the caller's employee application. */
-    fun employeeApplication(call: Call) = store.signedIn(call) { userId ->
+    fun employeeApplication(call: Call) = signedInUser(call) { userId ->
         val id = call.params["applicationId"]!!.toLong()
-        val app = employeeApplications[id]?.takeIf { it["userId"] == userId } ?: return@signedIn Json.error(404, "404", "Application $id not found")
+        val app = employeeApplications[id]?.takeIf { it["userId"] == userId } ?: return@signedInUser Json.error(404, "404", "Application $id not found")
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to id, "key" to null,
             "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to "AE-$id",
@@ -123,12 +134,27 @@ private class FlowsRoutes11(val store: Store) {
     }
 
     /** Submits the caller's employee application once the employee is in. */
-    fun checkoutEmployee(call: Call) = store.signedIn(call) { userId ->
+    fun checkoutEmployee(call: Call) = signedInUser(call) { userId ->
         val id = call.params["applicationId"]!!.toLong()
         val app = employeeApplications[id]?.takeIf { it["userId"] == userId && it["employeeDetailDTO"] != null }
-            ?: return@signedIn Json.error(400, "400", "The employee of application $id is missing")
+            ?: return@signedInUser Json.error(400, "400", "The employee of application $id is missing")
         app["status"] = "SUBMITTED"
         Json.reply(mapOf("result" to "SUBMITTED"))
+    }
+
+    /** Documents uploaded to each application (DocumentUploadResponse), by application id. */
+    val documents = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+
+    /** Keeps a multipart upload's file name and document type for its application. */
+    fun uploadDocument(call: Call) = signedInUser(call) { userId ->
+        val id = call.query["applicationId"]?.toLongOrNull() ?: return@signedInUser Json.error(400, "400", "applicationId is required")
+        val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1)
+            ?: return@signedInUser Json.error(400, "400", "The file is missing")
+        val document = mapOf("fileName" to name, "type" to call.query["documentType"], "subType" to call.query["subType"],
+            "applicationType" to call.query["applicationType"], "applicationId" to id,
+            "companyId" to call.query["companyId"]?.toLongOrNull(), "userId" to userId)
+        documents.getOrPut(id) { mutableListOf() }.add(document)
+        Json.reply(mapOf("result" to document))
     }
 
     /** The licence types the app downloads (ApplicationType.getDownloadLicenseTypeKey). */

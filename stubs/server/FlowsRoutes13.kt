@@ -7,6 +7,11 @@
 // and moves the step reached, and checkout checks the steps it needs and moves the status on.
 package server
 
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+
 fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
     val sale = "sale-service/api/v1/application/"
     val pay = "payment-service/api/v1/payment/"
@@ -281,16 +286,36 @@ private class FlowsRoutes13(val store: Store) {
         ok()
     }
 
-    /** The fee preview for the posted period: the rent for the years paid in advance plus the Dari fee. */
+    /**
+     * The fee preview for the posted period (PaymentBreakdown: start, end, years paid in advance): the plot's long
+     * lease rent (40,000 a year) over the contract, the rent due now for the years paid in advance, the rent of the
+     * rest of the contract after them, plus the Dari fee.
+     */
     fun longLeaseBreakdown(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
         val body = call.jsonObject()
         val contract = app["contractDetails"] as Map<String, Any?>? ?: emptyMap()
-        val annual = double(body["annualAmount"]) ?: double(contract["annualAmount"]) ?: 0.0
-        val years = long(body["paidInAdvanceYears"]) ?: long(contract["paidInAdvanceYears"]) ?: 1L
+        val annual = double(contract["annualAmount"]) ?: 40_000.0
+        val asked = long(body["paidInAdvanceYears"]) ?: long(contract["paidInAdvanceYears"]) ?: 1L
+        val start = date(body["startDate"]) ?: return@withApp bad("startDate missing")
+        val end = date(body["endDate"]) ?: return@withApp bad("endDate missing")
+        // the contract ends the day before its last anniversary
+        val years = minOf(asked, ChronoUnit.YEARS.between(start, end.plusDays(1)))
+        val paidTo = start.plusYears(years)
         val rent = annual * years
+        val rest = annual * ChronoUnit.YEARS.between(paidTo, end.plusDays(1))
+        fun period(from: LocalDate, to: LocalDate, amount: Double) = mapOf("amount" to amount, "vatCharges" to 0.0,
+            "totalAmount" to amount, "startDate" to from.toString(), "endDate" to to.minusDays(1).toString())
         ok(mapOf("annualAmount" to annual, "totalRentAmountToBePaid" to rent, "dariRegAmount" to dariFee,
             "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
-            "totalAmount" to rent + dariFee * (1 + vatRate)))
+            "registrationTotalAmount" to dariFee * (1 + vatRate), "totalAmount" to annual * ChronoUnit.YEARS.between(start, end.plusDays(1)),
+            "due" to period(start, paidTo, rent), "after" to period(paidTo, end.plusDays(1), rest)))
+    }
+
+    /** A date as the app writes it: the day ("yyyy-MM-dd", with or without a time) or epoch millis. */
+    private fun date(value: Any?): LocalDate? = when (value) {
+        is Number -> Instant.ofEpochMilli(value.toLong()).atZone(ZoneId.systemDefault()).toLocalDate()
+        is String -> LocalDate.parse(value.take(10))
+        else -> null
     }
 
     fun checkoutLongLease(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
@@ -392,8 +417,8 @@ private class FlowsRoutes13(val store: Store) {
     /** An owner of a property (OwnerResponse): the users the stand-in knows, by their user id. */
     fun owner(call: Call) = store.signedIn(call) {
         val owner = store.user(long(call.params["ownerId"]) ?: -1L) ?: return@signedIn notFound("Owner")
-        ok(mapOf("id" to owner["userId"], "nameEn" to owner["customerNameEn"], "nameAr" to owner["customerNameAr"],
-            "eid" to owner["eid"], "unifiedNumber" to owner["unifiedNumber"], "birthDate" to "1980-01-01T00:00:00",
+        ok(mapOf("ownerID" to owner["userId"], "ownernameEn" to owner["customerNameEn"], "ownernameAr" to owner["customerNameAr"],
+            "emiratesID" to owner["eid"], "unifiedNumber" to owner["unifiedNumber"], "birthDate" to "1980-01-01T00:00:00",
             "nationalityId" to 1, "nationalityType" to 1))
     }
 

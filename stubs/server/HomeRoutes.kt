@@ -62,6 +62,8 @@ private class HomeRoutes(val store: Store) {
     val carousels = listOf(
         carousel(1, "Popular services", "SERVICE", null, 1),
         carousel(2, "Market data", "STATIC", "MARKET_DATA_REPORT", 2),
+        carousel(3, "Projects", "PROJECT", null, 3),
+        carousel(4, "Professions", "PROFESSION", null, 4),
     )
 
     /** Services shown per services carousel (slugs of catalogue groups). */

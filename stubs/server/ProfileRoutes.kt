@@ -8,7 +8,7 @@ package server
 /** The licence register (CompanyDetailsResponse) by trade licence number: the latest company data. */
 internal val licenceRegister = mapOf(
     "CN-1234567" to mapOf<String, Any?>(
-        "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1L, "licenseSourceNameEn" to "Abu Dhabi DED",
+        "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1020L, "licenseSourceNameEn" to "Abu Dhabi DED",
         "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
         "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2020-03-01",
         "licenseExpiryDate" to "2027-03-01", "firstIssuanceDate" to "2015-03-01",
@@ -17,10 +17,10 @@ internal val licenceRegister = mapOf(
     ),
     // a licensed company with no company account in the app yet (no companyId)
     "CN-7654321" to mapOf<String, Any?>(
-        "tradeLicenseNumber" to "CN-7654321", "licenseSourceId" to 1L, "licenseSourceNameEn" to "Abu Dhabi DED",
+        "tradeLicenseNumber" to "CN-7654321", "licenseSourceId" to 1L, "licenseSourceNameEn" to "KEZAD",
         "companyNameEn" to "Falcon Trading LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
         "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2022-05-01",
-        "licenseExpiryDate" to "2027-05-01", "firstIssuanceDate" to "2018-05-01",
+        "licenseExpiryDate" to "2027-05-01", "firstIssuanceDate" to "2018-05-01", "establishmentDate" to "2018-05-01",
         "companyEmail" to "info@falcontrading.example", "mobileNumber" to "0507654000",
         "taxRegistrationNumber" to "100200300400077", "businessFlags" to emptyList<String>(),
     ),
@@ -100,9 +100,10 @@ private class ProfileRoutes(val store: Store) {
         mapOf("legalFormID" to 1L, "legalFormNameEn" to "Limited Liability Company", "legalFormNameAr" to "Limited Liability Company"),
         mapOf("legalFormID" to 2L, "legalFormNameEn" to "Sole Establishment", "legalFormNameAr" to "Sole Establishment"))
 
-    /** Licence sources as TradeLicenseSourceJsonAdapter reads them. */
+    /** Licence sources as TradeLicenseSourceJsonAdapter reads them; 1020 is the DED (the one edit profile refreshes from). */
     val licenseSources = listOf(
-        mapOf("id" to 1L, "tradeLicenseSourceNameEn" to "Abu Dhabi DED", "tradeLicenseSourceNameAr" to "Abu Dhabi DED"),
+        mapOf("id" to 1020L, "tradeLicenseSourceNameEn" to "Abu Dhabi DED", "tradeLicenseSourceNameAr" to "Abu Dhabi DED"),
+        mapOf("id" to 1L, "tradeLicenseSourceNameEn" to "KEZAD", "tradeLicenseSourceNameAr" to "KEZAD"),
         mapOf("id" to 2L, "tradeLicenseSourceNameEn" to "ADGM", "tradeLicenseSourceNameAr" to "ADGM"))
 
     val register = licenceRegister

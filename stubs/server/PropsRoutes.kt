@@ -108,7 +108,7 @@ private class PropsRoutes(val store: Store) {
         val number = (body["contractNumber"] as String?)?.takeIf { it.isNotBlank() }
         val page = call.query["page"]?.toIntOrNull() ?: 0
         val size = call.query["size"]?.toIntOrNull() ?: 20
-        val matching = contractRows.filter { status == null || it["contractStatus"] == status }
+        val matching = contractRows.filter { status == null || (it["contractStatus"] as String).equals(status, ignoreCase = true) }
             .filter { number == null || (it["contractNumber"] as String).contains(number, ignoreCase = true) }
         Json.reply(mapOf("result" to mapOf("recordsTotal" to matching.size, "responseDTO" to matching.drop(page * size).take(size))))
     }
@@ -119,9 +119,10 @@ private class PropsRoutes(val store: Store) {
         val row = contractRows.find { it["contractId"] == id } ?: return@signedInUser Json.error(404, "404", "Unknown contract")
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to row["applicationId"], "applicationType" to "LEASE_REGISTRATION", "key" to "LEASE_REGISTRATION",
-            "contractNo" to row["contractNumber"], "status" to row["contractStatus"], "isTenant" to false,
-            "isMultiUnit" to false, "municipalityCharges" to 4250.0,
-            "rentDetails" to mapOf("contStartDate" to row["startDate"], "contEndDate" to row["endDate"],
+            "contractNo" to row["contractNumber"], "status" to row["contractStatus"],
+            "property" to mapOf("plotId" to row["propertyId"], "contractClassificationType" to row["contractTypeEn"]),
+            "multipleUnit" to false, "municipalityCharges" to 4250.0,
+            "rental" to mapOf("contStartDate" to row["startDate"], "contEndDate" to row["endDate"],
                 "totalAmount" to row["amount"], "annualRentAmount" to row["amount"], "noOfInstallments" to "4"),
         )))
     }
@@ -249,9 +250,10 @@ private class PropsRoutes(val store: Store) {
     /**
      * WALLET pays the fees from the balance at once (a short balance is refused); any other method
      * opens a gateway payment that pays the application once marked paid. A paid or cancelled
-     * application is refused.
+     * application is refused, and so is a guest (an application is paid by its user).
      */
     fun pay(call: Call) = store.signedIn(call) { userId ->
+        if (userId == Store.GUEST) return@signedIn Json.error(401, "401", "Unauthorized")
         settle()
         val applicationId = call.params["applicationID"]!!.toLong()
         applicationStatus[applicationId]?.let { return@signedIn Json.error(409, "938465", "The application is $it") }

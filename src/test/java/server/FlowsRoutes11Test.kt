@@ -4,11 +4,14 @@ import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Field
+import ae.mitevel.dari.core.remote.service.DocumentsService
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
-/** The add-company data source against the stand-in: the details step is kept, checkout needs it. */
+/** The add-company data source against the stand-in: the details step is kept, checkout needs it and the licence copy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FlowsRoutes11Test {
@@ -32,6 +35,7 @@ class FlowsRoutes11Test {
         }.build())
         .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build()
     private val company = CompanyDataSource(retrofit.create(), getMoshiObject(), MutableStateFlow(SingleEvent(-1L)))
+    private val documents = retrofit.create<DocumentsService>()
 
     @After
     fun stop() = server.stop()
@@ -50,6 +54,10 @@ class FlowsRoutes11Test {
         )
         company.submitAddCompanyStep(9101L, details).ok()
         assertTrue(company.submitAddCompanyStep(9102L, details - Field.TRADE_LICENSE_NUMBER.key) is Result.Error)
+        // So is checkout before the trade licence copy is uploaded.
+        assertTrue(company.companySubmissionCheckout(9101L) is Result.Error)
+        val file = MultipartBody.Part.createFormData("file", "licence.pdf", "%PDF-1.4".toRequestBody())
+        assertTrue(documents.uploadDocument(file, 9101L, "ADD_COMPANY", "LICENSE", "", null, null, null).isSuccessful)
         company.companySubmissionCheckout(9101L).ok()
     }
 }

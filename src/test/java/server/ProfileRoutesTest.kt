@@ -77,7 +77,7 @@ class ProfileRoutesTest {
         login.switchUser(2001L).ok()
 
         val latest = companies.fetchCompanyDetailsByLicenseNumber("CN-1234567").ok()!!.result!!
-        assertEquals(true, companies.isTradeLicenseValid(1L, "CN-1234567").ok()!!.result!!.companyExists)
+        assertEquals(true, companies.isTradeLicenseValid(1020L, "CN-1234567").ok()!!.result!!.companyExists)
         companies.updateDEDCompany().ok()
 
         val company = users.apiService.getUser().body()!!.companyUserSubTypes!!.single()

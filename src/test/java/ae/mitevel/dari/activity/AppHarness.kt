@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.StubServer
 import java.time.Duration
+import java.util.Locale
 
 /**
  * Starts the app as a user would: the API stand-in on localhost behind the app's base-URL setting,
@@ -38,10 +39,14 @@ object AppHarness {
         get() = (RuntimeEnvironment.getApplication() as CoreComponentProvider)
             .provideCoreComponent().keyValueDataBase()
 
-    fun launch(intent: Intent? = null): ActivityController<MainActivity> =
-        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        // The app sets the JVM's default locale to its language and tests share the JVM: each start
+        // begins from English, and the app applies the stored language (if any) itself.
+        Locale.setDefault(Locale.ENGLISH)
+        return (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
             .also { standInForScreensNotInTheBuild(it.get()) }
+    }
 
     /**
      * The graph names the screens of every part; one whose class is not in this build opens as an

@@ -19,6 +19,7 @@ import ae.mitevel.dari.core.local.entity.filter.SingleSelectionFilterItem
 import ae.mitevel.dari.core.local.entity.filter.TextInputFilterInputType
 import ae.mitevel.dari.core.local.entity.filter.TextInputFilterItem
 import ae.mitevel.dari.core.local.entity.filter.deepCopy
+import ae.mitevel.dari.core.local.entity.filter.override
 import ae.mitevel.dari.core.local.entity.lookup.Community
 import ae.mitevel.dari.core.local.entity.lookup.District
 import ae.mitevel.dari.core.local.entity.lookup.LocationsLookUps
@@ -301,6 +302,7 @@ class ContractsViewModel(
             // false.
             prevSavedStateHandle?.set("ContractTransactionsFragment", false)
             contractSearchID = it
+            filters.override(FilterConstants.Key.CONTRACT_NUMBER, it)
             // `contractSearchID` is set before this call, so the new search carries it, using the
             // current system type's filters.
             refreshResults(filters)

@@ -8,11 +8,13 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.directory.professions.DirectoryProfessionsFragment
 import ae.mitevel.dari.features.directory.professions.details.DirectoryProfessionsDetailsFragment
+import ae.mitevel.dari.features.directory.professions.employee.DirectoryEmployeeDetailsFragment
 import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
 import ae.mitevel.dari.features.directory.projects.details.progress.FragmentProjectProgressHistory
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.FragmentChargeHistory
 import android.net.Uri
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -100,6 +102,18 @@ class DirectoryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionsDetailsFragment }
         val employees = (shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.RVEmployees
         AppHarness.waitUntil { employees.adapter!!.itemCount == 2 }
+
+        // An employee's card opens the employee with the company's details.
+        AppHarness.waitUntil { employees.findViewHolderForAdapterPosition(0) != null }
+        val card = employees.findViewHolderForAdapterPosition(0)!!.itemView
+        val name = card.findViewById<TextView>(R.id.TVName)!!.text.toString()
+        card.performClick()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryEmployeeDetailsFragment }
+        val employee = shown(activity) as DirectoryEmployeeDetailsFragment
+        assertEquals(name, employee.viewModel.employee.name)
+        AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
+        assertEquals(employee.viewModel.employee.email,
+            employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)
     }
 
     @Test

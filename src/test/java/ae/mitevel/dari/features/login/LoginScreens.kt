@@ -66,6 +66,10 @@ object LoginScreens {
         waitFor(activity, R.id.fragmentOTP)
         // Input is blocked (touch interceptor shown) until the code has been sent.
         AppHarness.waitUntil { activity.findViewById<View>(R.id.touchInterceptorView)?.visibility == View.GONE }
+        // A user takes seconds to read the code. The app's header interceptor keeps the token it
+        // last read (here the guest's) for its expirationMilli (3,600 ms), so signing in faster
+        // than that sends the guest token to user-only calls and races their refreshes.
+        settle(4_000)
         type(activity, R.id.squareField, code)
         tap(activity, R.id.BtnVerify)
     }

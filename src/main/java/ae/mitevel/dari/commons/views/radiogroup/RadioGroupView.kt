@@ -12,7 +12,7 @@ import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.core.local.entity.application.RadioGroupField
 import android.content.Context
-import android.text.style.StyleSpan
+import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -148,12 +148,12 @@ class RadioGroupView @JvmOverloads constructor(
 
         private val infoValueTextStyle: (TextSpanOption.() -> Unit) = {
             textColor(R.color.color_green)
-            setSpan(StyleSpan(2132082981))
+            setSpan(TextAppearanceSpan(parent.context, 2132082981))
         }
 
         private val titleValueTextStyle: (TextSpanOption.() -> Unit) = {
             textColor(R.color.color_dark_blue)
-            setSpan(StyleSpan(2132082981))
+            setSpan(TextAppearanceSpan(parent.context, 2132082981))
         }
 
         init {

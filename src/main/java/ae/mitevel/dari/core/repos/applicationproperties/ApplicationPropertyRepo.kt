@@ -3,6 +3,7 @@ package ae.mitevel.dari.core.repos.applicationproperties
 import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.applicationbuilding.ApplicationBuildings
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ interface ApplicationPropertyRepo {
         applicationId: Long,
         scope: CoroutineScope
     ): Flow<PagingDataWithSource<ApplicationProperty>>
-    suspend fun getContractUnit(contractId: Long): Any?
+    suspend fun getContractUnit(contractId: Long): Result<ApplicationBuildings>
     fun getLeaseApplicationUnits(applicationId: Long): Any?
-    suspend fun getMortgageApplicationProperties(mortgageId: Long): Any?
+    suspend fun getMortgageApplicationProperties(mortgageId: Long): Result<List<ApplicationProperty>>
 }

@@ -928,7 +928,8 @@ class CreateApplicationViewModel(
             }
         }
 
-        (primaryContactFields + singleInputFields).forEach { field ->
+        // Dates and times were judged by their own types above; only the text check is redone here.
+        (primaryContactFields + singleInputFields.filter { it !is DateSelectionField && it !is TimeSelectionField }).forEach { field ->
             if (!singleFieldsUserInput.containsKey(field.key)) {
                 // Absent keys are filled from the field. A primary contact field is valid only
                 // when a contact is stored.
@@ -1135,12 +1136,11 @@ class CreateApplicationViewModel(
     }
 
     fun onDocumentSelected(uri: Uri) {
-        // The selected file is stored as its URI string under the document field's cacheKey. The
-        // selection is ignored if fieldToAddTo is not a document field.
+        // The selected file is copied to the cache and its path stored under the document field's
+        // cacheKey (handleDocumentSelected). The selection is ignored if fieldToAddTo is not a
+        // document field.
         viewModelScope.launch {
-            (fieldToAddTo as? DocumentUploadField)?.let { field ->
-                addToMultipleField(field, listOf(uri.toString()))
-            }
+            handleDocumentSelected(uri)
         }
     }
 

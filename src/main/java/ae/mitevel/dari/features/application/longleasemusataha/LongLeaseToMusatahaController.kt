@@ -667,7 +667,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     StyledTextField(
                         text = "${resourcesLoader.getStringOrDefault(2132020591, "")}\n",
                         color = 2131099743,
-                        drawableRes = 2131165238,
+                        textSize = 2131165238,
                         textStyle = TextStyle.BOLD,
                     )
                 ),
@@ -700,7 +700,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     StyledTextField(
                         text = "${resourcesLoader.getStringOrDefault(2132020646, "")}\n",
                         color = 2131099743,
-                        drawableRes = 2131165238,
+                        textSize = 2131165238,
                         textStyle = TextStyle.BOLD,
                     )
                 ),
@@ -1438,8 +1438,9 @@ class LongLeaseToMusatahaController @Inject constructor(
                         ) as LiveData<Result<Any>>
                     }
                 }
-            ) { _, _ ->
-                Result.Success(Unit) as Result<Any>
+            ) { first, second ->
+                // Success only once both have loaded: the contract panels read the breakdown.
+                (if (first is Result.Loading || second is Result.Loading) Result.Loading else Result.Success(Unit)) as Result<Any>
             }
         } else {
             // With a property already loaded, or with no usable id at all, nothing is fetched and
@@ -1481,7 +1482,8 @@ class LongLeaseToMusatahaController @Inject constructor(
 
     /**
      * Each result is stored on success. Null lookup data becomes an empty list, so later reads
-     * never see null. The combiners discard both values; callers read the stored fields instead.
+     * never see null. The combiners wait for both results and then discard them; callers read the
+     * stored fields instead.
      */
     fun getPropertyDetailsAndLookups(propertyId: Long) = propertyRepo.getPropertyDetails(
         propertyId,
@@ -1509,11 +1511,11 @@ class LongLeaseToMusatahaController @Inject constructor(
                         result
                     }
                     .asLiveData()
-            ) { _, _ ->
-                Result.success(Unit)
+            ) { first, second ->
+                if (first is Result.Loading || second is Result.Loading) Result.Loading else Result.success(Unit)
             }
-    ) { _, _ ->
-        Result.success(Unit)
+    ) { first, second ->
+        if (first is Result.Loading || second is Result.Loading) Result.Loading else Result.success(Unit)
     }
 
     override val willDoActionBeforeCheckout get() = false
@@ -1630,14 +1632,14 @@ class LongLeaseToMusatahaController @Inject constructor(
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(2132017608, "") + "\n",
                             color = 2131099791,
-                            drawableRes = 2131166794,
+                            textSize = 2131166794,
                             textStyle = TextStyle.REGULAR
                         ),
                         *(owners?.map {
                             StyledTextField(
                                 text = (it.ownerNameAr.ifArabic(isAr) then it.ownerNameEn) + "\n",
                                 color = 2131099743,
-                                drawableRes = 2131166794,
+                                textSize = 2131166794,
                                 textStyle = TextStyle.SEMI_BOLD
                             )
                         } ?: emptyList()).toTypedArray()
@@ -1656,14 +1658,14 @@ class LongLeaseToMusatahaController @Inject constructor(
                         StyledTextField(
                             text = resourcesLoader.getStringOrDefault(2132017813, "") + "\n",
                             color = 2131099791,
-                            drawableRes = 2131166794,
+                            textSize = 2131166794,
                             textStyle = TextStyle.REGULAR
                         ),
                         *(tenants?.map {
                             StyledTextField(
                                 text = (it.ownerNameAr.ifArabic(isAr) then it.ownerNameEn) + "\n",
                                 color = 2131099743,
-                                drawableRes = 2131166794,
+                                textSize = 2131166794,
                                 textStyle = TextStyle.SEMI_BOLD
                             )
                         } ?: emptyList())

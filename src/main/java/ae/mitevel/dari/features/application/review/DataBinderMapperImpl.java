@@ -141,9 +141,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // A null tag is treated like an unknown one and gets 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 21 matches the 21 mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(21);
+    // Only the mappers of modules in the build (addpma, professional, terminatepma and waiverMusataha are not).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new ae.mitevel.dari.commons.analytic.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.navigation.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.commons.ui.DataBinderMapperImpl());
@@ -151,16 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ae.mitevel.dari.core.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.deepLinkPushNotification.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.addemployee.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.addpma.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.base.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.drc.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.lease.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.longleasemusataha.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.mortgage.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.application.musataharegistration.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.professional.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.terminatepma.DataBinderMapperImpl());
-    result.add(new ae.mitevel.dari.features.application.waiverMusataha.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.applications.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.applications.applicationbuilding.DataBinderMapperImpl());
     result.add(new ae.mitevel.dari.features.payment.DataBinderMapperImpl());

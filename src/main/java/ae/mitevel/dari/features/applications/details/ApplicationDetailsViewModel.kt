@@ -798,6 +798,11 @@ class ApplicationDetailsViewModel(
         MUSATAHA_CONTRACT_DETAILS("musataha_contract_details"),
         INUSRANCE_COMPANY("INUSRANCE_COMPANY"),
         REGISTRATION_FEE_INFO("registration_fee"),
+        INITIATED_BY_PANEL("INITIATED_BY_PANEL"),
+        CONTRACT_DETAILS_INFO("contract_details_info"),
+        FIRST_PARTY_INFO("first_party_info"),
+        SECOND_PARTY_INFO("second_party_info"),
+        PROPERTY_FIELD("property_field"),
         PRIMARY_CONTACT("PRIMARY_CONTACT"),
         ACKNOWLEDGMENT_DETAILS("ADWEA_acknowledgment_details");
     }

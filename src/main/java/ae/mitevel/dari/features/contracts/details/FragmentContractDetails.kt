@@ -92,14 +92,17 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
         viewBinding.initApplicationGroup.setVisible(viewModel.isReview)
     }
 
-    private fun handleFields(groupsAndFields: Pair<List<ApplicationFieldGroup>, Map<Int, List<ApplicationField<*>>>>) {
+    private fun handleFields(groupsAndFields: Any) {
         // Every emission rebuilds the whole list, so old views are cleared first; otherwise each
         // update would append a second copy of every field.
         viewBinding.fieldsLL.removeAllViews()
-        groupsAndFields.second.toApplicationFieldsView(
+        val (groups, fields) = groupsAndFields as Pair<*, *>
+        (fields as Map<*, *>).entries.associate { (key, value) ->
+            key as String? to (value as List<*>).filterIsInstance<ApplicationField>()
+        }.toApplicationFieldsView(
             context = requireContext(),
             useDividerActionView = false,
-            fieldGroups = groupsAndFields.first,
+            fieldGroups = (groups as List<*>).filterIsInstance<ApplicationFieldGroup>(),
             isFieldEditableProvider = { _, _ -> true },
             onPropertiesValueClick = { field, index ->
                 viewModel.run {
@@ -155,14 +158,14 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         Action.CLOSE -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
-                                    type = LeaseClosure,
+                                    applicationType = LeaseClosure,
                                     propertiesIds = propertiesIds,
                                     contractId = contractId
                                 )
                         }
                         Action.DOWNLOAD -> {
                             _event.value = ContractDetailsEvent.RequestDownloadContract(
-                                applicationId = applicationId,
+                                applicationID = applicationId,
                                 documentName = "contract_$applicationId.pdf"
                             )
                         }
@@ -170,7 +173,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         // document type. For applicationId 42 both produce "contract_42.pdf".
                         Action.DOWNLOAD_SPA -> {
                             _event.value = ContractDetailsEvent.RequestDownloadContract(
-                                applicationId = applicationId,
+                                applicationID = applicationId,
                                 documentName = "contract_$applicationId.pdf",
                                 documentType = GeneratedDocumentType.SPA
                             )
@@ -178,7 +181,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         Action.CANCEL -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
-                                    type = LeaseCancel,
+                                    applicationType = LeaseCancel,
                                     propertiesIds = propertiesIds,
                                     contractId = contractId
                                 )
@@ -186,7 +189,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         Action.REGISTER_SUB_PMA -> {
                             _event.value =
                                 ContractDetailsEvent.ValidateService(
-                                    type = AddSubPMA,
+                                    applicationType = AddSubPMA,
                                     propertiesIds = propertiesIds,
                                     contractId = contractId
                                 )
@@ -297,7 +300,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                 navigate(
                     DeepLinks.Destination.ApplicationReview(
                         contractId = event.contractId,
-                        applicationType = event.applicationType
+                        applicationWorkFlowType = event.applicationType
                     ),
                     false
                 )
@@ -320,7 +323,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                 navigate(
                     DeepLinks.Destination.ApplicationReview(
                         contractId = event.contractId,
-                        applicationType = event.applicationType
+                        applicationWorkFlowType = event.applicationType
                     ),
                     false
                 )
@@ -329,7 +332,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                 navigate(
                     DeepLinks.Destination.ApplicationReview(
                         contractId = event.contractId,
-                        applicationType = event.applicationType
+                        applicationWorkFlowType = event.applicationType
                     ),
                     false
                 )
@@ -365,16 +368,16 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         viewModel._event.value = ContractDetailsEvent.DownloadDocument(
                             documentType = event.documentType,
                             documentSubType = event.documentSubType,
-                            directory = destination,
+                            outOutputPath = destination,
                             documentName = event.documentName,
-                            applicationId = viewModel.applicationId,
+                            applicationID = viewModel.applicationId,
                             documentId = event.documentId
                         )
                     }
                     is ContractDetailsEvent.RequestDownloadContract -> {
                         viewModel._event.value = ContractDetailsEvent.DownloadContract(
-                            applicationId = viewModel.applicationId,
-                            directory = destination,
+                            applicationID = viewModel.applicationId,
+                            outOutputPath = destination,
                             documentName = viewModel.downloadDocumentName ?: event.documentName,
                             documentType = event.documentType
                         )
@@ -388,8 +391,8 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
             is ContractDetailsEvent.OpenValidationErrorScreen -> {
                 navigate(
                     ServicePrevalidationDirections.toServiceValidation(
-                        validationData = event.errorValidationResponse,
-                        service = event.applicationType,
+                        errorValidation = event.errorValidationResponse,
+                        applicationType = event.applicationType,
                         propertyID = event.propertyID,
                         contractID = event.contractID
                     )
@@ -425,7 +428,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                         applicationType = event.applicationType,
                         applicationId = event.applicationId,
                         contractId = event.contractId,
-                        applicationUnitData = event.applicationUnitData
+                        building = event.applicationUnitData
                     )
                 )
             }
@@ -457,14 +460,14 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
             is ContractDetailsEvent.OpenSelectedBuildingsDetails -> {
                 navigate(
                     PmaSelectedBuildingsNavigationDirections.openPmaSelectedBuildingsDetails(
-                        properties = event.properties.toTypedArray()
+                        selectedProperties = event.properties.toTypedArray()
                     )
                 )
             }
             is ContractDetailsEvent.ShowPropertyDetailsForMortgageRelease -> {
                 navigate(
                     DeepLinks.Destination.OpenMortgagePropertyDetails(
-                        applicationId = event.applicationId,
+                        applicationID = event.applicationId,
                         propertyId = event.propertyId
                     ),
                     false
@@ -473,14 +476,14 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
             is ContractDetailsEvent.OpenEtisalatSelection -> {
                 navigate(
                     EtisalatSelectionDirections.openEtisalatSelection(
-                        contractId = event.contractId,
+                        applicationId = event.contractId,
                         tenantNameEn = event.tenantNameEn,
                         tenantNameAr = event.tenantNameAr
                     )
                 )
             }
             is ContractDetailsEvent.OpenEtisalatReferralView -> openEtisalatReferralLinkView(
-                userIsCompany = event.userIsCompany,
+                isPartner = event.userIsCompany,
                 isEnglish = event.isEnglish
             )
             is ContractDetailsEvent.ShowListOfParties -> {

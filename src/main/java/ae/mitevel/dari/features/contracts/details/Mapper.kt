@@ -101,8 +101,7 @@ fun ContractDetailsResponse.toUI(
             KeyAndValueField(
                 key = "${resourcesLoader.getStringOrDefault(R.string.lbl_application_number)}${": "}",
                 value = leaseApplicationReviewResponse.contractNo ?: "",
-                groupKey = id,
-                isRequired = true
+                groupKey = id
             )
         )
         items.add(
@@ -236,20 +235,20 @@ fun ContractDetailsResponse.toUI(
             fields["buttonsGroup"] = listOf(
                 ButtonGroupField(
                     key = "buttonsGroup",
-                    label = "",
-                    buttonItems = buttons,
+                    title = "",
+                    buttons = buttons,
                     groupKey = "buttonsGroup",
                     order = sortOrder,
-                    spanSize = 2
+                    numOfCol = 2
                 )
             )
 
         } else {
             fields["buttonsGroup"] = listOf(
                 ButtonDropdownField(
-                    id = "buttonsGroup",
-                    label = resourcesLoader.getStringOrDefault(R.string.lbl_actions),
-                    buttonItems = actions.mapIndexed { index, it ->
+                    key = "buttonsGroup",
+                    title = resourcesLoader.getStringOrDefault(R.string.lbl_actions),
+                    buttons = actions.mapIndexed { index, it ->
                         ButtonData(
                             btnKey = it.id.name,
                             btnBackgroundColor = it.backgroundColor,
@@ -260,8 +259,8 @@ fun ContractDetailsResponse.toUI(
                             spanSize = if (index > 1) 2 else 1
                         )
                     },
-                    sectionTitle = "buttonsGroup",
-                    sortOrder = sortOrder
+                    groupKey = "buttonsGroup",
+                    order = sortOrder
                 )
             )
         }
@@ -276,13 +275,11 @@ fun ContractDetailsResponse.toUI(
                 fields["unitDetails"] = listOf(
                     AddUnitsField(
                         key = "unitDetails",
-                        showItemLabel = true,
-                        buttonItems = selectedPlotIds.map { it.toPropertyEntity() },
+                        values = selectedPlotIds.map { it.toPropertyEntity() },
                         groupKey = "unitDetails",
-                        showDeleteButton = false,
-                        showCloseBtn = false,
-                        showAddButton = true,
-                        fieldsMap = if (leaseApplicationReviewResponse.isMultiUnit == true) {
+                        canRemove = false,
+                        canAdd = true,
+                        propertiesExtraInfo = if (leaseApplicationReviewResponse.isMultiUnit == true) {
                             // Rows are keyed by plotId, and a missing plotId becomes -1. associate
                             // keeps the last entry for a repeated key, so two plots with the same
                             // id, or two with no id, end up as one entry.
@@ -328,7 +325,7 @@ fun ContractDetailsResponse.toUI(
                                 )
                             )
                         },
-                        enableAdd = leaseApplicationReviewResponse.isMultiUnit == true,
+                        isMultiUnits = leaseApplicationReviewResponse.isMultiUnit == true,
                     )
                 )
             }
@@ -347,12 +344,12 @@ fun ContractDetailsResponse.toUI(
                 headerSectionData.add(
                     ContractSummaryField(
                         icon = it.getTypeImageRes(),
-                        unitNo = "${resourcesLoader.getStringOrDefault(R.string.unit_underscore)}: ${it.unitNumber}",
-                        buildingNo = "${resourcesLoader.getStringOrDefault(R.string.lbl_am_building_no)}#: ${it.buildingNumber}",
-                        address = title,
-                        areaName = resourcesLoader.getPropertyTypeName(it),
-                        sectionTitle = "contractInfo",
-                        sortOrder = index
+                        title = "${resourcesLoader.getStringOrDefault(R.string.unit_underscore)}: ${it.unitNumber}",
+                        desc = "${resourcesLoader.getStringOrDefault(R.string.lbl_am_building_no)}#: ${it.buildingNumber}",
+                        subInfo = title,
+                        tag = resourcesLoader.getPropertyTypeName(it),
+                        groupKey = "contractInfo",
+                        order = index
                     )
 
                 )
@@ -1180,8 +1177,8 @@ fun ContractDetailsResponse.toUI(
                 UploadedDocumentField(
                     key = key,
                     title = resourcesLoader.getStringOrDefault(value[0].documentType),
-                    value = value.map { it.documentSubType }.toList().filterNotNull(),
-                    value2 = value.map { it.documentName }.toList(),
+                    subKey = value.map { it.documentSubType }.toList().filterNotNull(),
+                    docNames = value.map { it.documentName }.toList(),
                     groupKey = sectionName,
                     applicationId = value[0].applicationId
                 )

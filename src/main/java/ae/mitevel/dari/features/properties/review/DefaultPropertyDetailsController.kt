@@ -20,6 +20,7 @@ import ae.mitevel.dari.core.repos.property.PropertyRepo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -51,7 +52,7 @@ class DefaultPropertyDetailsController @Inject constructor(
     /**
      * This always emits an error result. This controller never downloads a document.
      */
-    override fun downLoadDocument(documentId: Long, outOutputPath: String, documentName: String): LiveData<Result<DownloadDocument>> =
+    override fun downLoadDocument(documentId: Long, outOutputPath: String, documentName: String): LiveData<Result<File>> =
         MutableLiveData(Result.error(message = "Default download implementation"))
 
     /**
@@ -181,16 +182,15 @@ class DefaultPropertyDetailsController @Inject constructor(
                         val ownerPosition = position++
                         add(
                             OwnerShipField(
-                                key = getTextByLocal(
+                                ownerName = getTextByLocal(
                                     ownership.ownerNameEn,
                                     ownership.ownerNameAr,
                                     isEnglish
                                 ) ?: "",
-                                headerText = resourcesLoader.getString(
+                                ownerOrder = resourcesLoader.getString(
                                     R.string.format_field_owner
                                 )?.format(index + 1) ?: "",
-                                isApplicable = true,
-                                ownershipFields = arrayListOf<ApplicationField?>().apply {
+                                ownerDetails = arrayListOf<TextField?>().apply {
                                     add(
                                         TextField(
                                             key = "property_share",

@@ -11,6 +11,7 @@ import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.openDocViewer
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.RadioGroupField
 import ae.mitevel.dari.core.local.entity.application.SalePaymentMethod
 import ae.mitevel.dari.features.properties.R
@@ -65,14 +66,16 @@ class FragmentPropertyDetailsReview :
         }
     }
 
-    private fun handleFields(groupAndFields: Pair<List<String>, Map<String, ApplicationField>>) {
+    private fun handleFields(groupAndFields: Pair<*, *>) {
         // Every emission rebuilds the list from scratch; without clearing, each new emission would
         // append a duplicate set of field views.
         viewBinding.fieldsLL.removeAllViews()
-        groupAndFields.second.toApplicationFieldsView(
+        (groupAndFields.second as Map<*, *>).entries.associate { (key, fields) ->
+            key as String? to (fields as List<*>).filterIsInstance<ApplicationField>()
+        }.toApplicationFieldsView(
             requireContext(),
             true,
-            groupAndFields.first,
+            (groupAndFields.first as List<*>).filterIsInstance<ApplicationFieldGroup>(),
             onFieldShown = { _, _ -> true },
             onSelectableSelected = { selectableField, selectable ->
                 // Only cash payment is accepted; any other choice is reset to cash and reported as unavailable

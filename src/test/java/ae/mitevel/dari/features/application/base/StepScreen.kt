@@ -4,14 +4,19 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.ReBindableView
+import ae.mitevel.dari.commons.views.date.SelectDateView
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.features.application.base.step.CreateApplicationStepFragment
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
+import java.util.Date
 
 /**
  * A form flow's step screens as a user works them: the fields the current step shows, an option
@@ -51,6 +56,35 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         val spinner = dropdown.findViewById<Spinner>(R.id.spinner)!!
         spinner.setSelection((0 until spinner.count).first { (spinner.getItemAtPosition(it) as DropdownView.Option).id == optionKey })
         AppHarness.waitUntil { flow.viewModel.singleFieldsUserInput[fieldKey] == optionKey }
+    }
+
+    /** Types [text] into the input field [fieldKey]. */
+    fun type(fieldKey: String, text: String) {
+        lateinit var input: EditText
+        AppHarness.waitUntil { (field(step()?.view, fieldKey)?.findViewById<EditText>(R.id.edit))?.also { input = it } != null }
+        input.setText(text)
+    }
+
+    /** Picks [date] in the date field [fieldKey], as its date picker does. */
+    fun date(fieldKey: String, date: Date) {
+        lateinit var view: SelectDateView
+        AppHarness.waitUntil { (field(step()?.view, fieldKey) as? SelectDateView)?.also { view = it } != null }
+        view.selectedDate = date
+    }
+
+    /** Waits until the step screen shows a text containing [text]. */
+    fun shows(text: String) = AppHarness.waitUntil { texts(step()?.view).any { text in it } }
+
+    private fun field(view: View?, key: String): View? = when {
+        view is ReBindableView && view.key == key -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { field(it, key) }
+        else -> null
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
     }
 
     /** Presses Next, which the step enables only once its mandatory fields are valid. */

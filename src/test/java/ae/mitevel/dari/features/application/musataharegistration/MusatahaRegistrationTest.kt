@@ -4,12 +4,13 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Step
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
-import ae.mitevel.dari.features.login.LoginScreens
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A Musataha contract registered on a plot from the services hub: the Musateh added (as the add
- * party screen answers), the contract saved, checked out with both.
+ * A Musataha contract registered on a plot from the services hub, through its step screens: the
+ * Musateh added (as the add party screen answers), the contract filled in, checked out with both.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusatahaRegistrationTest {
@@ -26,30 +27,40 @@ class MusatahaRegistrationTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 
     @Test
     fun aContractWithItsMusatehIsCheckedOut() {
         val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
-        val vm = FlowsJob13.viewModel(activity, R.id.musatahaRegistrationFragment)
+        val screen = StepScreen(activity, R.id.musatahaRegistrationFragment)
+        val controller = screen.flow.viewModel.applicationController as MusatahaRegistrationApplicationController
 
-        FlowsJob13.stepFields(vm, Step.PROPERTY_DETAILS.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.MUSATEH_DETAILS.key)
+        screen.showsStep(Step.PROPERTY_DETAILS.key)
+        screen.next()
+        screen.showsStep(Step.MUSATEH_DETAILS.key)
         AppHarness.navController(activity).currentBackStackEntry!!.savedStateHandle["PARTY_DETAILS"] =
             Party(userId = 1003L, email = "sara@example.com", phoneNumber = "0501234567")
-        val controller = vm.applicationController as MusatahaRegistrationApplicationController
         AppHarness.waitUntil { controller.musateh != null }
-        val start = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.time
-        val end = Calendar.getInstance().apply { add(Calendar.YEAR, 20) }.time
-        FlowsJob13.next(vm, mapOf(Field.CONTRACT_AMOUNT.key to "250000", Field.CONTRACT_START_DATE.key to start,
-            Field.CONTRACT_END_DATE.key to end, Field.REGISTRATION_FEES_PAID_BY.key to "INITIATOR"))
-        FlowsJob13.stepFields(vm, Step.DOCUMENTS.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.REVIEW.key)
+        screen.date(Field.CONTRACT_START_DATE.key, Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.time)
+        screen.date(Field.CONTRACT_END_DATE.key, Calendar.getInstance().apply { add(Calendar.YEAR, 20) }.time)
+        screen.type(Field.CONTRACT_AMOUNT.key, "250000")
+        screen.pick(Field.REGISTRATION_FEES_PAID_BY.key, "INITIATOR")
+        screen.next()
+        screen.showsStep(Step.DOCUMENTS.key)
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
         val id = controller.musatahaRepo.applicationId
-        FlowsJob13.next(vm)
+        screen.next()
 
         // Checked out at the stand-in with its Musateh, waiting for payment.
         fun details() = runBlocking { controller.musatahaRepo.getApplicationDetails(id) }

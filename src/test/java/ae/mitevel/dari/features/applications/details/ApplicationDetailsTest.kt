@@ -6,6 +6,8 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.ApplicationNumberView
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.CertificateOwnership
+import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
+import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.applications.list.FragmentApplications
@@ -33,8 +35,8 @@ class ApplicationDetailsTest {
     private fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
 
-    @Test
-    fun openingACompletedCertificateFromTheListShowsItsDetails() {
+    /** Signs in, opens the applications tab, taps the application [number] and waits for its details. */
+    private fun openDetails(number: String): Pair<MainActivity, FragmentApplicationDetails> {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         activity.bottomNavView.selectedItemId = R.id.nav_applications
@@ -44,12 +46,10 @@ class ApplicationDetailsTest {
         AppHarness.waitUntil {
             (manager.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
                 ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
-                ?.also { list = it }?.applicationsAdapter?.itemCount == 7
+                ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
         }
-
-        // A tap on CO-7007 (completed ownership certificate) routes to the details screen.
         list.applicationsAdapter.onApplicationClickListener(
-            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == "CO-7007" }
+            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
         )
         LoginScreens.waitFor(activity, R.id.fragmentApplicationDetails)
         lateinit var details: FragmentApplicationDetails
@@ -57,6 +57,13 @@ class ApplicationDetailsTest {
             (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationDetails)
                 ?.also { details = it }?.viewModel?.groupsAndFields?.value != null
         }
+        return activity to details
+    }
+
+    @Test
+    fun openingACompletedCertificateFromTheListShowsItsDetails() {
+        // A tap on CO-7007 (completed ownership certificate) routes to the details screen.
+        val (_, details) = openDetails("CO-7007")
         val viewModel = details.viewModel
         assertEquals(7007L, viewModel.applicationId)
         assertEquals(CertificateOwnership, viewModel.applicationType)
@@ -69,5 +76,21 @@ class ApplicationDetailsTest {
         val number = details.viewBinding.fieldsLL.getChildAt(0) as ApplicationNumberView
         assertEquals("CO-7007", number.applicationNum)
         assertTrue(details.viewBinding.fieldsLL.childCount > 1)
+    }
+
+    @Test
+    fun openingAReturnedCompanyRegistrationShowsTheCompany() {
+        // AC-7008 (returned company registration) opens the company controller's details.
+        val (_, details) = openDetails("AC-7008")
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.any { it.key == ContractReviewKey.COMPANY_INFORMATION.key })
+        val company = fields.getValue(ContractReviewKey.COMPANY_INFORMATION.key).filterIsInstance<TextField>()
+        assertEquals("Khalid Trading LLC", company.first { it.key == "companyName" }.value)
+        // The return note the stand-in keeps for it.
+        assertEquals(
+            "The trade licence copy is unreadable; please upload it again.",
+            fields.getValue(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key).filterIsInstance<RejectContractFeedbackField>().single().title
+        )
+        assertEquals("AC-7008", details.viewModel.applicationNumber)
     }
 }

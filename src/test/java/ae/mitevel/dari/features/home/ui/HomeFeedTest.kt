@@ -37,9 +37,15 @@ class HomeFeedTest {
         val home = host.childFragmentManager.primaryNavigationFragment as FragmentHome
         AppHarness.waitUntil { home.homeAdapter.currentList.isNotEmpty() }
 
-        // Of the stand-in's two carousels a guest gets market data; the services carousel has no
+        // Of the stand-in's carousels a guest gets all but services: that carousel has no
         // items for guests and is not shown (the app's own static rows have no name).
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
-        assertEquals(listOf("Market data"), names.filter { it.isNotEmpty() })
+        assertEquals(listOf("Market data", "Projects", "Professions"), names.filter { it.isNotEmpty() })
+        // Every row of the guest feed (banner, market data, projects, professions, laws, offices) draws;
+        // a project's card opens the project.
+        HomeRows.drawAll(home)
+        HomeRows.tapCard(home, "Projects")
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProjectDetailsFragment }
+        assertEquals(1L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("projectId"))
     }
 }

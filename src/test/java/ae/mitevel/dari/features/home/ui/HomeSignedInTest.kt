@@ -47,13 +47,15 @@ class HomeSignedInTest {
         // The header greets the user by first name.
         AppHarness.waitUntil { home.viewBinding.TVName.text.toString() == "Hello Ahmed" }
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
-        assertEquals(listOf("Popular services", "Market data"), names.filter { it.isNotEmpty() })
+        assertEquals(listOf("Popular services", "Market data", "Projects", "Professions"), names.filter { it.isNotEmpty() })
 
         // The services carousel holds the stand-in's two groups; a card's tap opens its hub.
         val services = home.homeAdapter.currentList.map { it as CarouselContainer }
             .first { it.carousel.nameEn == "Popular services" }.list.map { it as Service }
         assertEquals(listOf(ServiceType.LEASING_SERVICES, ServiceType.TRANSACTIONS_SERVICES), services.map { it.type })
-        home.viewModel.openServiceDetails(services[0])
+        // Every row of the feed draws; the first card of the services row is tapped.
+        HomeRows.drawAll(home)
+        HomeRows.tapCard(home, "Popular services")
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         assertEquals(ServiceType.LEASING_SERVICES,
             AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getSerializable("serviceType"))

@@ -5,6 +5,7 @@ package ae.mitevel.dari.core.local.entity.application
  */
 enum class GeneratedDocumentType(val value: String) {
     CONTRACT("Contract"),
+    CONTRACT_PREVIEW("CONTRACT_PREVIEW"),
     CERTIFICATE("CERTIFICATE"),
     TITLE_DEED("title_deed"),
     SPA("SPA"),

@@ -7,6 +7,7 @@ class TerminateContractAcknowledgementViewModel : ViewModel() {
     /**
      * Left public so the dialog can post Dismiss after handling Submit.
      */
+    @JvmField
     val _event = SingleLiveData<TerminateContractAcknowledgementEvent>()
     val event: SingleLiveData<TerminateContractAcknowledgementEvent> = _event
 

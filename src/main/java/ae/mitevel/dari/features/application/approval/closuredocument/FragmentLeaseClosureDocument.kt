@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.approval.closuredocument
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
@@ -77,7 +78,7 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
                         // selectedDocuments.
                         newPair?.let { filedDocs ->
                             val list = filedDocs.docNames.toMutableList()
-                            list.add(viewModel.application.getDisplayName(uri))
+                            list.add(uri.getDisplayName(viewModel.application))
                             newPair.docNames = list
                         }
                         // Any newly picked document makes the field valid before the button state
@@ -146,7 +147,7 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
         )
     }
 
-    private fun handleFields(p0: Pair<List<ApplicationField>, Map<String, Any?>>) {
+    private fun handleFields(p0: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>) {
         // Every emission rebuilds the fields. Clearing first keeps the views from being
         // duplicated.
         viewBinding.fieldsLL.removeAllViews()
@@ -170,10 +171,10 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
                     // `get(position)` within bounds.
                     if (newPair?.subKey?.size ?: 0 > position && position >= 0) {
                         viewModel._event.value = LeaseClosureEvent.DeleteDocument(
-                            applicationStep = SellAndPurchase,
-                            key = newPair?.key.orEmpty(),
-                            FTPValue = newPair?.subKey?.get(position),
-                            position = position
+                            applicationType = SellAndPurchase,
+                            docType = newPair?.key.orEmpty(),
+                            docSubType = newPair?.subKey?.get(position),
+                            index = position
                         )
                     }
 
@@ -226,10 +227,10 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
                         // Other types confirm first, then pick a termination date through
                         // ShowTerminateDateDialog.
                         TerminateContractConfirmDialog.show(
-                            fragmentManager = childFragmentManager,
+                            manager = childFragmentManager,
                             applicationType = p0.applicationType,
-                            message = "",
-                            accepted = false,
+                            currentApplicationStep = p0.step.value,
+                            isTerminate = false,
                             onSubmitClick = {
                                 viewModel._event.value = LeaseClosureEvent.ShowTerminateDateDialog(
                                     viewModel.applicationId,
@@ -246,11 +247,11 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
             }
             is LeaseClosureEvent.ShowTerminateDateDialog -> {
                 TerminateDateDialog.show(
-                    fragmentManager = childFragmentManager,
+                    supportFragmentManager = childFragmentManager,
                     applicationType = p0.applicationType,
                     currentApplicationStep = p0.applicationStep,
                     contractStartDate = p0.contractStartDate,
-                    onClick = {
+                    onSubmitClick = {
                         viewModel._event.postValue(LeaseClosureEvent.TerminateLeaseByCourt(p0.applicationID, it))
                     })
             }
@@ -265,9 +266,9 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
                         applicationID = p0.applicationID,
                         applicationType = p0.applicationType,
                         applicationStep = p0.applicationStep,
-                        isApproved = true,
+                        isAccept = true,
                         applicationApproveStatus = ApplicationApproveStatus.TERMINATE,
-                        applicationNo = p0.applicationID.toString()
+                        applicationNumber = p0.applicationID.toString()
                     )
                 )
             }
@@ -279,8 +280,8 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
 
             is LeaseClosureEvent.ShowCancelOrDraftDialog -> {
                 CancelOrDraftDialog.show(
-                    fragmentManager = childFragmentManager,
-                    onCloseClick = { popBackStack() },
+                    manager = childFragmentManager,
+                    onSaveDraft = { popBackStack() },
                     onCancelApplication = {
                         viewModel._event.value = LeaseClosureEvent.CancelApplication
                     }
@@ -317,6 +318,7 @@ class FragmentLeaseClosureDocument : BaseFragment<FragmentLeaseClosureDocumentBi
                 viewBinding.btnCancelContract.isEnabled = false
                 viewBinding.btnCancelContract.isClickable = false
             }
+            else -> Unit
         }
     }
 

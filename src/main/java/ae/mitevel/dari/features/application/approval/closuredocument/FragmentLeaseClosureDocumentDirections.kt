@@ -1,8 +1,15 @@
 package ae.mitevel.dari.features.application.approval.closuredocument
 
+import ae.mitevel.dari.R
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
 /**
- * Has nothing but an empty companion object, so it offers no navigation actions.
+ * The closure screen's one action: home, with the back stack cleared.
  */
 public class FragmentLeaseClosureDocumentDirections {
-  public companion object
+  public companion object {
+    public fun actionToHomeWithClearTask(): NavDirections =
+        ActionOnlyNavDirections(R.id.actionToHomeWithClearTask)
+  }
 }

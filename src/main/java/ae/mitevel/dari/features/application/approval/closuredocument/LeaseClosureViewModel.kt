@@ -48,7 +48,7 @@ class LeaseClosureViewModel constructor(
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val resourcesLoader: ResourcesLoader,
     val applicationType: ApplicationType,
-    val applicationId: Long,
+    @JvmField val applicationId: Long,
     applicationWorkflow: ApplicationWorkflow,
     val applicationStep: String,
     private val applicationsAnalytic: ApplicationsAnalytic,
@@ -64,6 +64,7 @@ class LeaseClosureViewModel constructor(
     var uploadedDocs: List<UploadedDocumentField>? = null
     val toolbarTitle = MutableLiveData<ApplicationType>()
     private val _applicationNumber = MutableLiveData<String?>()
+    @JvmField
     val applicationNumber: LiveData<String?> = _applicationNumber
 
     /**
@@ -93,6 +94,7 @@ class LeaseClosureViewModel constructor(
 
     private val _state = SingleLiveData<LeaseClosureViewState>()
     val state: LiveData<LeaseClosureViewState> = _state
+    @JvmField
     val _event = MutableLiveData<LeaseClosureEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediatorLiveData ->
         when (event) {
@@ -114,7 +116,7 @@ class LeaseClosureViewModel constructor(
                             )
                             val mappedDocs =
                                 result.data.filter { it.documentType in expectedDocTypes }
-                            uploadedDocs = toApplicationFields("", "applicationDocuments", mappedDocs)
+                            uploadedDocs = mappedDocs.toApplicationFields("", "applicationDocuments")
                             // Files already on the server count as checked selections and mark
                             // their field valid, so validate() accepts mandatory documents
                             // uploaded earlier.
@@ -167,7 +169,7 @@ class LeaseClosureViewModel constructor(
                 val data = applicationRepo.deleteDocument(
                     event.applicationType,
                     event.docType,
-                    event.docSubType
+                    event.docSubType.orEmpty()
                 )
                 mediatorLiveData.addSource(data) { result ->
                     if (result !is Result.Loading) {
@@ -283,7 +285,7 @@ class LeaseClosureViewModel constructor(
                                             // 1 = 0, which keeps the whole path.
                                             it.docPath.substring(it.docPath.lastIndexOf("/") + 1)
                                         },
-                                        defaultValue = "",
+                                        groupKey = "",
                                         applicationId = applicationId
                                     )
                                 }
@@ -342,7 +344,7 @@ class LeaseClosureViewModel constructor(
                             _event.postValue(
                                 LeaseClosureEvent.OpenCloseContractConfirmDialog(
                                     step = step,
-                                    applicationId = applicationId,
+                                    applicationID = applicationId,
                                     applicationType = applicationType
                                 )
                             )
@@ -364,7 +366,7 @@ class LeaseClosureViewModel constructor(
                                 LeaseClosureEvent.OpenSuccessAcceptedApplication(
                                     applicationID = event.applicationID,
                                     applicationType = applicationType,
-                                    step = applicationStep
+                                    applicationStep = applicationStep
                                 )
                             )
                         }
@@ -391,7 +393,7 @@ class LeaseClosureViewModel constructor(
                                 LeaseClosureEvent.OpenSuccessAcceptedApplication(
                                     applicationID = event.applicationID,
                                     applicationType = applicationType,
-                                    step = applicationStep
+                                    applicationStep = applicationStep
                                 )
                             )
                         }
@@ -419,7 +421,7 @@ class LeaseClosureViewModel constructor(
                         is Result.Success -> {
                             _state.value = LeaseClosureViewState.Success
                             _event.value = LeaseClosureEvent.OpenSuccessAcceptedApplication(
-                                event.applicationId, applicationType = applicationType, step = applicationStep
+                                event.applicationId, applicationType = applicationType, applicationStep = applicationStep
                             )
                         }
                         is Result.Error -> {

@@ -83,9 +83,9 @@ class AcceptContractConfirmDialog :
             is ConfirmContractDialogEvent.ShowPropertyDetailsReview -> {
                 navigate(
                     PropertyDetailsReviewFlowDirections.openReviewDetails(
-                        id = event.plotId,
+                        plotId = event.plotId,
                         propertySystemType = event.propertySystemType,
-                        title = event.applicationNumber
+                        applicationNumber = event.applicationNumber
                     )
                 )
             }

@@ -8,6 +8,7 @@ class AcceptContractConfirmDialogViewModel() : ViewModel() {
     /**
      * Left public so the dialog can post Dismiss itself after handling Submit.
      */
+    @JvmField
     val _event = SingleLiveData<ConfirmContractDialogEvent>()
     val event: SingleLiveData<ConfirmContractDialogEvent> = _event
 }

@@ -46,10 +46,10 @@ class TerminateContractConfirmDialog :
      * apply-button label. Every branch below passes them by position, so argument order matters.
      */
     data class ScreenTxt(
-        val title: String,
-        val desc: String,
-        val cancelBtn: String,
-        val applyBtn: String
+        @JvmField val title: String,
+        @JvmField val desc: String,
+        @JvmField val cancelBtn: String,
+        @JvmField val applyBtn: String
     )
 
     private lateinit var rightFormat: SimpleDateFormat

@@ -10,6 +10,7 @@ class TerminateContractConfirmDialogViewModel :
     /**
      * Public so the dialog can post Dismiss itself after handling Submit.
      */
+    @JvmField
     val _event = SingleLiveData<TerminateContractDialogEvent>()
     val event: SingleLiveData<TerminateContractDialogEvent> = _event
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.approval.reject
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.base.BaseFragment
@@ -67,6 +68,8 @@ class FragmentReturnRejectContract :
         ReturnContractEvent.Dismiss -> {
           findNavController().popBackStack()
         }
+        // The submit requests; the view model handles them itself.
+        is ReturnContractEvent.ReturnContract, is ReturnContractEvent.RejectContract -> Unit
       }
     }
     observe(viewModel.state) {
@@ -94,7 +97,7 @@ class FragmentReturnRejectContract :
     })
 
     // Any status other than RETURN, reject included, gets the reject title.
-    val hintText = if (viewModel.approvalStatus == ApprovalStatus.RETURN) {
+    val hintText = if (viewModel.approvalStatus == ApplicationApproveStatus.RETURN) {
       getString(R.string.return_title)
     } else {
       getString(R.string.reject_title)

@@ -2,12 +2,14 @@ package ae.mitevel.dari.features.application.approval.review
 
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
 import ae.mitevel.dari.core.utils.doOnSuccess
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 
@@ -40,9 +42,10 @@ internal class ApplicationReviewEventHandler(
                     )
                 // When the screen was opened from tasks, a ready success stands in for the history
                 // request. The result then no longer waits on history.
-                val result = taskAndReceipts.join(
-                    if (model.openedFromTasks) LiveDataResultSuccess else history,
-                    ApplicationReviewViewModelEventHandler1(data, taskAndReceipts, history)
+                @Suppress("UNCHECKED_CAST")
+                val result = taskAndReceipts.join<Result<*>, Result<*>, Result<*>>(
+                    (if (model.openedFromTasks) LiveDataResultSuccess else history) as LiveData<Result<*>>,
+                    ApplicationReviewViewModelEventHandler1(data, taskAndReceipts, history)::invoke
                 )
                 // ReviewSourceHandler receives the joined result of tasks, receipt and history.
                 // Those are the values written by the doOnSuccess steps above.

@@ -11,6 +11,11 @@ import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.AddedAppendixField
+import ae.mitevel.dari.core.local.entity.application.ApplicationUnitData
+import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
+import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
+import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
 import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
@@ -200,6 +205,45 @@ class ApplicationReviewViewModel(
                 // Only the contract-preview button reacts; other ButtonField keys are ignored.
                 if (field.key == KEY_CONTRACT_PREVIEW)
                     onDownloadContract(GeneratedDocumentType.CONTRACT_PREVIEW, applicationID)
+            }
+        }
+    }
+
+    fun onDownloadDocument(documentField: UploadedDocumentField, position: Int) {
+        // Positions past the last name are ignored; subKey may be shorter than docNames.
+        if (position > documentField.docNames.size - 1) return
+        _event.value = ApplicationReviewEvent.RequestDocumentDownload(
+            documentId = documentField.documentId,
+            documentType = documentField.key,
+            documentSubType = documentField.subKey.getOrNull(position),
+            documentName = documentField.docNames[position]
+        )
+    }
+
+    fun showAppendix(field: AddedAppendixField, position: Int) {
+        _event.value = ApplicationReviewEvent.ShowAppendix(field.values.getOrNull(position), position)
+    }
+
+    fun openApplicationBuildingDetails(field: MultipleInputApplicationField<*>, position: Int) {
+        // The value at position must be ApplicationUnitData; the cast is unchecked.
+        val selectedUnit = field.values[position] as ApplicationUnitData
+        _event.value = ApplicationReviewEvent.ShowBuildingUnit(applicationType, applicationID, selectedUnit)
+    }
+
+    fun openUnitDetails(field: ApplicationField, selectedUnitNum: Any?) {
+        when (field) {
+            is AddedBuildingsField -> (selectedUnitNum as? String)?.let { selectedUnitId ->
+                _event.value = ApplicationReviewEvent.OpenSelectedBuildingsDetails(
+                    field.values.filter { it.buildingRegNum == selectedUnitId }
+                )
+            }
+            is AddUnitsField -> ((selectedUnitNum as? String)?.toLongOrNull() ?: selectedUnitNum as? Long)?.let {
+                _event.value = ApplicationReviewEvent.ShowPropertyDetailsForMortgageRelease(it, applicationID)
+            }
+            else -> (selectedUnitNum as? Long)?.let { selectedUnitId ->
+                _event.value = ApplicationReviewEvent.ShowPropertyDetailsReview(
+                    selectedUnitId, PropertySystemType.TAWTHEEQ, applicationNumber
+                )
             }
         }
     }

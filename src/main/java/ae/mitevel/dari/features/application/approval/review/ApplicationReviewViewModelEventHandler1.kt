@@ -29,9 +29,6 @@ internal class ApplicationReviewViewModelEventHandler1(
             mediator.removeSource(this.historyRequest)
         }
 
-        return and(
-            tasksAndPaymentsReceiptsRequest,
-            historyRequest!!
-        )
+        return tasksAndPaymentsReceiptsRequest.and(historyRequest!!)
     }
 }

@@ -14,9 +14,9 @@ internal suspend fun downloadContractRequest(
     // The event must be a DownloadContract. Any other event type makes this cast throw
     // ClassCastException.
     return applicationRepo.downloadPreviewContractByAppId(
-        applicationType = model.applicationType,
+        type = model.applicationType,
         applicationId = (event as ApplicationReviewEvent.DownloadContract).applicationId,
-        outOutputPath = event.outOutputPath,
-        documentName = documentName
+        outputPath = event.outOutputPath,
+        fileName = documentName
     )
 }

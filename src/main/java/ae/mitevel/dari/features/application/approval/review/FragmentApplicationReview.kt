@@ -32,6 +32,7 @@ import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
+import ae.mitevel.dari.deepLinkPushNotification.ext.navigate
 import ae.mitevel.dari.features.application.addemployee.AddEmployeeFlowDirections
 import ae.mitevel.dari.features.application.addpma.AddPmaFlowDirections
 import ae.mitevel.dari.features.application.approval.acknowledgementterminate.TerminateContractAcknowledgementDialog
@@ -149,13 +150,13 @@ class FragmentApplicationReview :
                 else -> R.string.contract_closure_btn
             }
             viewBinding.btnInitApplication.setText(title)
-            viewBinding.toolbar.title = title
+            viewBinding.toolbar.title = getString(title)
         }
 
         viewBinding.btnRejectAndReturn.apply {
             // Padding for the reject/return bottom sheet, in scaled dp converted to pixels.
             sheetPadding = resources.getDimensionPixelSize(R.dimen._15sdp)
-            setSheetOptions(
+            sheetOptions = (
                 listOf(
                     Option(
                         ReturnAndReject.RETURN,
@@ -171,7 +172,7 @@ class FragmentApplicationReview :
                     )
                 )
             )
-            setOnOptionSelected {
+            onOptionSelected = {
                 // Only two options exist, so any key other than RETURN means reject.
                 if (it.key == ReturnAndReject.RETURN)
                     viewModel.returnContract()
@@ -284,14 +285,14 @@ class FragmentApplicationReview :
                 if (event.applicationType == LeaseClosure && !event.secondPartyApprovalRequired) {
                     TerminateContractAcknowledgementDialog.show(
                         applicationType = event.applicationType,
-                        fragmentManager = childFragmentManager
+                        manager = childFragmentManager
                     ) {
                         viewModel.acceptContract()
                     }
                 } else {
                     AcceptContractConfirmDialog.show(
                         event.applicationType,
-                        fragmentManager = childFragmentManager
+                        manager = childFragmentManager
                     ) {
                         viewModel.acceptContract()
                     }
@@ -304,17 +305,16 @@ class FragmentApplicationReview :
                 InfoDialog.show(
                     childFragmentManager,
                     title = title,
-                    body = body,
-                    buttonText = getString(R.string.submit)
-                ) {
-                    viewModel.acceptContract()
-                }
+                    desc = body,
+                    cta = getString(R.string.submit),
+                    onCTAClicked = { viewModel.acceptContract() }
+                )
             }
 
             is ApplicationReviewEvent.OpenTerminateApplicationConfirmDialog -> {
                 TerminateContractConfirmDialog().apply {
                     // Termination is submitted directly once confirmed; no date is asked for.
-                    onSubmitClick = { viewModel.terminateContract() }
+                    onSubmitClick = { this@FragmentApplicationReview.viewModel.terminateContract() }
                     applicationType = event.applicationType
                     currentApplicationStep = ApplicationStep.getValue(event.applicationStep)
                     isTerminate = event.isTerminator
@@ -327,7 +327,7 @@ class FragmentApplicationReview :
                 // Cancellation reuses the terminate confirmation with isTerminate forced to false.
                 // Confirming it opens the date dialog rather than acting straight away.
                 TerminateContractConfirmDialog().apply {
-                    onSubmitClick = { viewModel.showTerminateDateDialog() }
+                    onSubmitClick = { this@FragmentApplicationReview.viewModel.showTerminateDateDialog() }
                     applicationType = event.applicationType
                     currentApplicationStep = ApplicationStep.getValue(event.applicationStep)
                     isTerminate = false
@@ -335,21 +335,18 @@ class FragmentApplicationReview :
             }
 
             is ApplicationReviewEvent.ShowTerminateDateDialog -> {
-                TerminateDateDialog().apply {
-                    // The date picked in the dialog is passed to cancelContract.
-                    onSubmitClick = { viewModel.cancelContract(it) }
-                    ApplicationStep.getValue(event.applicationStep)
-                    applicationType = event.applicationType
-                    contractStartDate = event.contractStartDate
-                }.showSafely(childFragmentManager)
+                // The date picked in the dialog is passed to cancelContract.
+                TerminateDateDialog.show(
+                    childFragmentManager, event.applicationType, event.applicationStep, event.contractStartDate
+                ) { viewModel.cancelContract(it) }
             }
 
             is ApplicationReviewEvent.OpenCloseContractConfirmDialog -> {
                 AcceptContractConfirmDialog.show(
                     event.applicationType,
-                    title = getString(R.string.contract_closure_title),
-                    body = getString(R.string.contract_closure_text),
-                    fragmentManager = childFragmentManager
+                    dialogTitle = getString(R.string.contract_closure_title),
+                    serviceTitle = getString(R.string.contract_closure_text),
+                    manager = childFragmentManager
                 ) {
                     // The step is taken from the event that opened the dialog, so the closure uses
                     // the step shown when it was requested.
@@ -368,7 +365,7 @@ class FragmentApplicationReview :
                         applicationType = event.applicationType,
                         applicationStep = event.applicationStep,
                         isAccept = event.isAccept,
-                        applicationData = event.applicationApproveStatus,
+                        applicationApproveStatus = event.applicationApproveStatus,
                         applicationNumber = event.applicationNumber
                     )
                 )
@@ -391,8 +388,8 @@ class FragmentApplicationReview :
                 navigate(
                     DeepLinks.Destination.ApplicationReview(
                         applicationID = event.applicationID,
-                        currentApplicationStep = ApplicationStep.INIT.value,
-                        applicationType = event.applicationType
+                        applicationStep = ApplicationStep.INIT.value,
+                        applicationWorkFlowType = event.applicationType
                     ),
                     false
                 )
@@ -430,7 +427,7 @@ class FragmentApplicationReview :
             is ApplicationReviewEvent.ShowAppendix -> navigate(
                 DeepLinks.Destination.ShowAppendix(
                     index = event.index,
-                    content = event.content
+                    appendixData = event.content
                 ),
                 false
             )
@@ -452,8 +449,8 @@ class FragmentApplicationReview :
                 navigate(
                     LeaseFragmentDirections.openLease(
                         applicationId = event.applicationId,
-                        unitSelectionType = event.leaseUnitSelectionType,
-                        propertyIds = event.propertiesIds.toLongArray(),
+                        leaseUnitSelectionType = event.leaseUnitSelectionType,
+                        propertiesId = event.propertiesIds.toLongArray(),
                         applicationTypeKey = event.applicationType.getRemoteKey()
                     )
                 )
@@ -533,7 +530,7 @@ class FragmentApplicationReview :
                     // the dialog would otherwise be the receiver. Saving as a draft just leaves
                     // the screen; cancelling goes through the ViewModel.
                     onSaveDraft = { this@FragmentApplicationReview.popBackStack() }
-                    onCancelApplication = { viewModel.cancelApplication() }
+                    onCancelApplication = { this@FragmentApplicationReview.viewModel.cancelApplication() }
                 }.showSafely(childFragmentManager)
             }
 
@@ -543,7 +540,7 @@ class FragmentApplicationReview :
                         navigate(
                             PmaSelectedBuildingsListDirections.openPmaSelectedBuildingsList(
                                 applicationId = event.applicationId,
-                                propertyId = -1
+                                contractId = -1
                             )
                         )
                     }
@@ -564,7 +561,7 @@ class FragmentApplicationReview :
                     ApplicationPropertyFlowDirections.toApplicationProperty(
                         applicationType = event.applicationType,
                         applicationId = event.applicationId,
-                        applicationUnitData = event.applicationUnitData
+                        building = event.applicationUnitData
                     )
                 )
             }
@@ -594,7 +591,7 @@ class FragmentApplicationReview :
                 navigate(
                     AddPmaFlowDirections.startPmaFlow(
                         applicationId = event.applicationId,
-                        applicationTypeKey = event.applicationType.getRemoteKey()
+                        applicationType = event.applicationType.getRemoteKey()
                     )
                 )
             }
@@ -603,7 +600,7 @@ class FragmentApplicationReview :
                 navigate(
                     MortgageBankFlowDirections.openMortgageBankFlow(
                         applicationId = event.applicationId,
-                        applicationStep = event.applicationType
+                        applicationType = event.applicationType
                     )
                 )
             }
@@ -611,9 +608,9 @@ class FragmentApplicationReview :
             is ApplicationReviewEvent.OpenEditReleaseMortgageBankFlow -> {
                 navigate(
                     MortgageReleaseFlowDirections.openMortgageReleaseFlow(
-                        releaseMortgageFrom = MortgageRelease,
-                        propertyId = event.applicationId,
-                        releaseApplicationId = event.openFromReviewMaker
+                        applicationType = MortgageRelease,
+                        applicationId = event.applicationId,
+                        openFromReview = event.openFromReviewMaker
                     )
                 )
             }
@@ -622,7 +619,7 @@ class FragmentApplicationReview :
                 navigate(
                     MortgageFlowDirections.openMortgageOwnerFlow(
                         propertyId = event.propertyId,
-                        contractId = event.applicationId,
+                        applicationId = event.applicationId,
                         applicationType = event.applicationType
                     )
                 )
@@ -641,11 +638,11 @@ class FragmentApplicationReview :
                                     applicationType = event.applicationType,
                                     applicationStep = event.applicationStep,
                                     applicationNumber = event.applicationNumber,
-                                    applicationID = event.applicationID,
+                                    applicationId = event.applicationID,
                                     expiredMoreThanDaysConstraint = event.expiredMoreThanDaysConstraint
                                 )
                             )
-                        else viewModel.openClosureDocument()
+                        else this@FragmentApplicationReview.viewModel.openClosureDocument()
                     }
                     // Both dialog texts are put explicitly as null.
                     arguments = Bundle().apply {
@@ -686,7 +683,7 @@ class FragmentApplicationReview :
                 // The property list is converted to an array for the navigation argument.
                 navigate(
                     PmaSelectedBuildingsNavigationDirections.openPmaSelectedBuildingsDetails(
-                        properties = event.properties.toTypedArray()
+                        selectedProperties = event.properties.toTypedArray()
                     )
                 )
             }
@@ -698,6 +695,8 @@ class FragmentApplicationReview :
                     )
                 )
             }
+            // The request events (accept, cancel, downloads, ...) are handled by the view model's mediator.
+            else -> Unit
         }
     }
 

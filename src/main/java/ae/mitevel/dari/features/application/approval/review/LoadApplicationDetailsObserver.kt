@@ -34,9 +34,10 @@ internal class LoadApplicationDetailsObserver(
     override fun invoke(data: Any?) {
         when(data as Result<*>?){
             !is Result.Loading -> mediator.removeSource(applicationDetailsRequest)
+            else -> Unit
         }
         when (data) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val applicationDetailsController = model.applicationDetailsController
                 applicationDetailsController.screenTitle?.let { model.toolbarTitle = it }
                 model.propertyId = applicationDetailsController.propertyId
@@ -55,9 +56,9 @@ internal class LoadApplicationDetailsObserver(
                             (leasePropertyDetailsAndDocumentResponse.applicationReviewResponse as LeaseApplicationReviewResponse)
                                 .isSecondPartyApprovalRequired ?: true
                     }
-                // The local names are shifted against ButtonTxt: negative* values feed the
-                // positive button, neutral* values feed the negative button, and showNegative
-                // controls whether the positive button is shown.
+                // The local names are shifted against ButtonTxt: negative* values feed the right
+                // (accept) button, neutral* values the left one; isNegativeEnabled picks the left
+                // button's return-or-reject sheet, and showNegative shows the right button.
                 var negativeButtonTxt = model.resourcesLoader.getString(R.string.approve)
                 var neutralBtnTxt = model.resourcesLoader.getString(R.string.reject)
                 val applicationStep = ApplicationStep.getValue(model.applicationStep)
@@ -78,11 +79,11 @@ internal class LoadApplicationDetailsObserver(
                 if (ApplicationStep.getValue(task?.type) == ApplicationStep.DARI_PENDING_PAYMENT) {
                     neutralBtnTxt = model.resourcesLoader.getString(R.string.transaction_details)
                     model.buttonTxtLiveData.value = ApplicationReviewViewModel.ButtonTxt(
-                        negativeButtonTxt,
-                        neutralBtnTxt,
-                        positiveButtonEnabled = false,
-                        negativeButtonEnabled = false,
-                        showPositiveButton = true
+                        leftBtnTxt = neutralBtnTxt.orEmpty(),
+                        rightBtnTxt = negativeButtonTxt.orEmpty(),
+                        leftButtonIsShowReturnAndReject = false,
+                        hasLeftButton = false,
+                        hasRightButton = true
                     )
                 } else {
                     // The first matching branch wins. The initiator branch applies only to types
@@ -97,14 +98,14 @@ internal class LoadApplicationDetailsObserver(
                                             // At cancel confirmation, the approve label is used
                                             // only for a non-initiator who is both owner and
                                             // terminator.
-                                            if (isInitiator || isOwner.not() || isTerminator.not()){
+                                            if (isInitiator() || isOwner().not() || isTerminator().not()){
                                                 R.string.cancel
                                             } else{
                                                 R.string.approve
                                             }
                                         }
                                         ApplicationStep.LEASE_TENANT_RETURN -> {
-                                            if (isOwner.not() || isTerminator.not() || isInitiator){
+                                            if (isOwner().not() || isTerminator().not() || isInitiator()){
                                                 R.string.cancel
                                             } else{
                                                 R.string.approve
@@ -122,7 +123,7 @@ internal class LoadApplicationDetailsObserver(
                                 )
                                 // Enabled at tenant approval for anyone, otherwise only when the
                                 // current user is not the initiator.
-                                isNegativeEnabled = (applicationStep == ApplicationStep.LEASE_TENANT_APPROVAL) || isInitiator.not()
+                                isNegativeEnabled = (applicationStep == ApplicationStep.LEASE_TENANT_APPROVAL) || isInitiator().not()
                             }
                         }
                         model.applicationType == DRCRegistration ->{
@@ -142,7 +143,7 @@ internal class LoadApplicationDetailsObserver(
                         }
                         model.applicationType == LeaseClosure ->{
                             with(applicationDetailsController){
-                                if (isTerminator) {
+                                if (isTerminator()) {
                                     negativeButtonTxt = model.resourcesLoader.getString(R.string.cancel)
                                     isNegativeEnabled = false
                                 }
@@ -153,13 +154,13 @@ internal class LoadApplicationDetailsObserver(
                             neutralBtnTxt = model.resourcesLoader.getString(R.string.back)
                             isNeutralButtonEnabled = false
                         }
-                        applicationDetailsController.isInitiator -> {
+                        applicationDetailsController.isInitiator() -> {
                             with(applicationDetailsController) {
                                 // Cancelling is offered only while the application is still open,
                                 // and only to a terminator or when cancellation is allowed.
                                 // setTerminator runs before the labels are chosen.
                                 if (model.applicationProgressStatus !in listOf(ApplicationProgressStatus.COMPLETED, ApplicationProgressStatus.CANCELLED, ApplicationProgressStatus.REJECTED)
-                                        && (isTerminator || allowApplicationCancel == true)) {
+                                        && (isTerminator() || allowApplicationCancel == true)) {
                                     setTerminator()
                                     negativeButtonTxt = if(model.applicationType == ProfessionalRegistration){
                                         model.resourcesLoader.getString(R.string.cancel_correction)
@@ -194,11 +195,11 @@ internal class LoadApplicationDetailsObserver(
                     }
 
                     model.buttonTxtLiveData.value = ApplicationReviewViewModel.ButtonTxt(
-                        negativeButtonTxt,
-                        neutralBtnTxt,
-                        positiveButtonEnabled = isNegativeEnabled,
-                        negativeButtonEnabled = isNeutralButtonEnabled,
-                        showPositiveButton = showNegative
+                        leftBtnTxt = neutralBtnTxt.orEmpty(),
+                        rightBtnTxt = negativeButtonTxt.orEmpty(),
+                        leftButtonIsShowReturnAndReject = isNegativeEnabled,
+                        hasLeftButton = isNeutralButtonEnabled,
+                        hasRightButton = showNegative
                     )
                 }
                 model._state.value = ApplicationReviewViewState.Success
@@ -207,17 +208,19 @@ internal class LoadApplicationDetailsObserver(
                 // event below is sent on every success.
                 if (!model.canInitService) {
                     applicationDetailsController.commonApplicationDetails?.let {
+                        // The interface names its parameters otherwise; the implementation's order
+                        // (number, status, type, contract, initiator, dates, id, plot, initiator ar).
                         model.applicationsAnalytic.taskScreenView(
-                            applicationNumber = it.applicationNumber,
-                            applicationStatus = it.applicationStatus,
-                            applicationType = model.applicationType.getRemoteKey().key,
-                            contractNumber = it.contractNo,
-                            initiator = it.initiatorName,
-                            contractStartDate = it.contractStartDate,
-                            contractEndDate = it.contractEndDate,
-                            propertyId = it.applicationId,
-                            plotNo = it.plotID,
-                            initiatorAr = it.initiatorNameAr
+                            it.applicationNumber,
+                            it.applicationStatus,
+                            model.applicationType.getRemoteKey().key,
+                            it.contractNo,
+                            it.initiatorName,
+                            it.contractStartDate,
+                            it.contractEndDate,
+                            it.applicationId,
+                            it.plotID,
+                            it.initiatorNameAr
                         )
                     }
                 }
@@ -225,6 +228,7 @@ internal class LoadApplicationDetailsObserver(
             }
             is Result.Error -> model._state.value = ApplicationReviewViewState.Failure(data)
             Result.Loading -> model._state.value = ApplicationReviewViewState.Loading
+            else -> Unit
         }
     }
 }

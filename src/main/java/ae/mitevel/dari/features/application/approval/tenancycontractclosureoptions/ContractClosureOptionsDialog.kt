@@ -5,6 +5,7 @@ import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.utils.toRadioGroupView
 import ae.mitevel.dari.core.local.entity.application.Option
 import ae.mitevel.dari.core.local.entity.application.RadioGroupField
+import ae.mitevel.dari.core.local.entity.application.Selectable
 import ae.mitevel.dari.features.application.approval.tenancycontractclosureoptions.di.ContractClosureOptionsDialogModule
 import ae.mitevel.dari.features.application.approval.tenancycontractclosureoptions.di.DaggerContractClosureOptionsDialogComponent
 import ae.mitevel.dari.features.application.review.R
@@ -51,9 +52,9 @@ class ContractClosureOptionsDialog : BaseDialog<ContractClosureOptionsDialogBind
         // This id must match the literal compared in handleEvent, or every submit reports false.
         val twoPartyContractOption = Option("withSecondPartyOption", getString(R.string.custom_contract), null, null, false)
         val defaultContractOption = Option("withoutSecondPartyOption", getString(R.string.default_contract), null, null, false)
-        val radioField = RadioGroupField("", null, listOf(twoPartyContractOption, defaultContractOption), "contractTypeOptions", 0, false, null)
+        val radioField = RadioGroupField("", "", listOf(twoPartyContractOption, defaultContractOption), "contractTypeOptions", 0, false, null)
         radioField.toRadioGroupView(requireContext()) { _, selectable ->
-            selectedOption = selectable.selectedId
+            selectedOption = (selectable as? Selectable)?.selectedId
         }.forEach { viewBinding.fieldsLL.addView(it) }
     }
 

@@ -8,6 +8,7 @@ class ContractClosureOptionsDialogViewModel : ViewModel() {
     /**
      * Left writable so the dialog can post Dismiss itself after handling Submit.
      */
+    @JvmField
     val _event = SingleLiveData<ContractClosureOptionsDialogEvent>()
     val event: SingleLiveData<ContractClosureOptionsDialogEvent> = _event
 }

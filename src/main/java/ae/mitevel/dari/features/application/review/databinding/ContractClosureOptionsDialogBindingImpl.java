@@ -93,7 +93,7 @@ public class ContractClosureOptionsDialogBindingImpl extends ContractClosureOpti
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never causes a rebind.
         return false;
     }
@@ -162,4 +162,15 @@ public class ContractClosureOptionsDialogBindingImpl extends ContractClosureOpti
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.approval.tenancycontractclosureoptions.ContractClosureOptionsDialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

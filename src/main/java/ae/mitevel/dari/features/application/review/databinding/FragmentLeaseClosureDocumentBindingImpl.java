@@ -97,7 +97,7 @@ public class FragmentLeaseClosureDocumentBindingImpl extends FragmentLeaseClosur
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelApplicationNumber((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
@@ -254,4 +254,15 @@ public class FragmentLeaseClosureDocumentBindingImpl extends FragmentLeaseClosur
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.approval.closuredocument.LeaseClosureViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

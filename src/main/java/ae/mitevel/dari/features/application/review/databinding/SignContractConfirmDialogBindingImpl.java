@@ -87,7 +87,7 @@ public class SignContractConfirmDialogBindingImpl extends SignContractConfirmDia
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered as an observable field, so no field change is ever handled.
         return false;
     }
@@ -128,8 +128,8 @@ public class SignContractConfirmDialogBindingImpl extends SignContractConfirmDia
 
             // Connects each checkbox to its inverse listener below, which turns a check change
             // into a dirty flag and a rebind.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.CBConfirm, CBConfirmandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.CBConfirm2, CBConfirm2androidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.CBConfirm, null, CBConfirmandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.CBConfirm2, null, CBConfirm2androidCheckedAttrChanged);
             this.IVCLose.setOnClickListener(mCallback7);
             this.btnSubmit.setOnClickListener(mCallback8);
         }
@@ -213,4 +213,15 @@ public class SignContractConfirmDialogBindingImpl extends SignContractConfirmDia
         flag 2 (0x4L): CBConfirm checked
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -87,7 +87,7 @@ public class TerminationAcknowledgementDialogBindingImpl extends TerminationAckn
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,7 +111,7 @@ public class TerminationAcknowledgementDialogBindingImpl extends TerminationAckn
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.CBConfirm, CBConfirmandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.CBConfirm, null, CBConfirmandroidCheckedAttrChanged);
             this.IVCLose.setOnClickListener(mCallback13);
             this.btnSubmit.setOnClickListener(mCallback14);
         }
@@ -187,4 +187,15 @@ public class TerminationAcknowledgementDialogBindingImpl extends TerminationAckn
         flag 1 (0x2L): CBConfirm checked
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 45 is the binding id of viewModel
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.approval.acknowledgementterminate.TerminateContractAcknowledgementViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

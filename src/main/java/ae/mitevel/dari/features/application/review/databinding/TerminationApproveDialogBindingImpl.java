@@ -148,7 +148,7 @@ public class TerminationApproveDialogBindingImpl extends TerminationApproveDialo
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are watched, so a field change never triggers a rebind.
         return false;
     }
@@ -174,5 +174,18 @@ public class TerminationApproveDialogBindingImpl extends TerminationApproveDialo
         }
         notifyPropertyChanged(45);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 33 is the binding id of screenTxt, 45 of viewModel
+        if (33 == variableId) {
+            setScreenTxt((TerminateContractConfirmDialog.ScreenTxt) variable);
+        } else if (45 == variableId) {
+            setViewModel((TerminateContractConfirmDialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

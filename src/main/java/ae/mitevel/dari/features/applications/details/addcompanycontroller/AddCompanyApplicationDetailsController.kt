@@ -51,6 +51,7 @@ import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.utils.zip
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.applications.details.mapper.applicationHistoryDateSDF
 import ae.mitevel.dari.features.applications.details.mapper.applicationHistoryTaskTimeSDF
@@ -74,7 +75,7 @@ class AddCompanyApplicationDetailsController(
     val companyRepo: CompanyRepo,
     val lookupsRepo: LookUpsRepo,
     private val resourcesLoader: ResourcesLoader,
-    override var applicationID: Long,
+    private var applicationID: Long,
     private val selectedApplicationType: ApplicationType,
     val isEnglish: Boolean,
     val applicationStep: ApplicationStep,
@@ -95,8 +96,7 @@ class AddCompanyApplicationDetailsController(
      */
     override val propertyId: Long?
         get() = null
-    override val isOwner: Boolean
-        get() = false
+    override fun isOwner(): Boolean = false
     /**
      * Editing is allowed only at the DMT_REJECT and DMT_RETURN steps.
      */
@@ -105,14 +105,16 @@ class AddCompanyApplicationDetailsController(
     /**
      * Evaluated once, at construction, from the step passed in.
      */
-    override val isInitiator: Boolean = applicationStep in listOf(
+    private val initiator: Boolean = applicationStep in listOf(
         ApplicationStep.DMT_REJECT,
         ApplicationStep.DMT_RETURN
     )
     /**
      * Starts equal to isInitiator. setTerminator can only turn it on, never off.
      */
-    override var isTerminator: Boolean = isInitiator
+    private var terminator: Boolean = initiator
+    override fun isInitiator(): Boolean = initiator
+    override fun isTerminator(): Boolean = terminator
     override var allowApplicationCancel: Boolean? = null
     override var applicationNumber: String? = null
     override var showHappinessMeterDialog: Boolean = false
@@ -120,8 +122,7 @@ class AddCompanyApplicationDetailsController(
     override val canDownloadTitleDeed: Boolean
         get() = false
     override val currentApplicationStep: ApplicationStep = applicationStep
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override fun isExpiredMoreThan(): Boolean = false
 
     private var legalFormLookUp: List<LegalForm>? = null
     private var tradeLicenseSourceLookUp: List<TradeLicenseSource>? = null
@@ -132,7 +133,7 @@ class AddCompanyApplicationDetailsController(
      * First holds the visible groups in order. Second maps each section key to the fields rendered
      * under it.
      */
-    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<Any>>>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
 
     /**
      * No generated documents can be downloaded from this screen.
@@ -192,7 +193,7 @@ class AddCompanyApplicationDetailsController(
                 // documents from this same response.
                 documents = companyDetails.documents
 
-                val defaultScreenData: MutableMap<String, List<Any>> = mutableMapOf()
+                val defaultScreenData: MutableMap<String, List<ApplicationField>> = mutableMapOf()
                 // A single running counter supplies the index for every field across all sections.
                 // Rows must therefore be added in display order. Example with rejection notes and
                 // a task: the rejection hint and feedback take fixed indexes 0 and 1 and advance
@@ -221,26 +222,26 @@ class AddCompanyApplicationDetailsController(
                                 R.string.rejected_contract_message
                             defaultScreenData[ContractReviewKey.REJECT_CONTRACT.key] = listOf(
                                 HintField(
-                                    message = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         contractRejectionMessage,
                                         ""
                                     ),
-                                    key = ContractReviewKey.REJECT_CONTRACT.key,
-                                    index = 0,
+                                    groupKey = ContractReviewKey.REJECT_CONTRACT.key,
+                                    order = 0,
                                     hintType = if (taskState == REJECTED) HintType.ERROR else HintType.WARNING
                                 )
                             )
                             index++
                             defaultScreenData[ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key] =
-                                mutableListOf<Any>().apply {
+                                mutableListOf<ApplicationField>().apply {
                                     this.add(
                                         RejectContractFeedbackField(
-                                            message = companyInfo?.applicationDetails?.rejectionReason?.notes
+                                            title = companyInfo?.applicationDetails?.rejectionReason?.notes
                                                 ?: "",
-                                            key = ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key,
-                                            index = 1,
-                                            isMessageEmpty = companyInfo?.applicationDetails?.rejectionReason?.notes.isNullOrEmpty(),
-                                            type = taskState
+                                            groupKey = ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key,
+                                            order = 1,
+                                            isHidden = companyInfo?.applicationDetails?.rejectionReason?.notes.isNullOrEmpty(),
+                                            progressStatus = taskState
                                         )
                                     )
                                 }
@@ -252,48 +253,48 @@ class AddCompanyApplicationDetailsController(
                 // the data map without adding a group to screenGroups. Only history, company
                 // information and documents get groups, in that order.
                 defaultScreenData[ContractReviewKey.APPLICATION_DETAILS.key] =
-                    mutableListOf<Any>().apply {
+                    mutableListOf<ApplicationField>().apply {
                         this.add(
                             ApplicationDetailsField(
                                 ContractReviewKey.APPLICATION_DETAILS.key,
-                                applicationID = companyInfo?.applicationDetails?.applicationNumber
+                                title = companyInfo?.applicationDetails?.applicationNumber
                                     ?: "",
-                                key = ContractReviewKey.APPLICATION_DETAILS.key,
-                                index = index++,
-                                applicationName = resourcesLoader.getString(applicationType.getRemoteKey().getName()),
-                                status = resourcesLoader.getStringOrDefault(
+                                groupKey = ContractReviewKey.APPLICATION_DETAILS.key,
+                                order = index++,
+                                applicationType = resourcesLoader.getString(applicationType.getRemoteKey().getName()),
+                                applicationStatus = resourcesLoader.getStringOrDefault(
                                     companyInfo?.applicationDetails?.applicationStatus,
                                     companyInfo?.applicationDetails?.applicationStatus
                                 ),
-                                applicationStage = ApplicationProgressStatus.getTaskState(
+                                progressStatus = ApplicationProgressStatus.getTaskState(
                                     companyInfo?.applicationDetails?.progressStatus
                                 ),
-                                owner = companyInfo?.applicationDetails?.initiatorName?.getTextByLocal(
+                                applicationInitiator = companyInfo?.applicationDetails?.initiatorName?.getTextByLocal(
                                     companyInfo?.applicationDetails?.initiatorNameAr,
                                     isEnglish
                                 ) ?: "",
-                                date = companyInfo?.applicationDetails?.creationDate
+                                applicationSubmissionDate = companyInfo?.applicationDetails?.creationDate
                             )
                         )
                     }
 
                 defaultScreenData[ContractReviewKey.TASKS.key] =
-                    mutableListOf<Any>().apply {
+                    mutableListOf<ApplicationField>().apply {
                         // The notification row is added only when a task was passed in. It is
                         // marked as not being a task.
                         taskUI?.let { task ->
                             this.add(
                                 ApplicationNotificationField(
-                                    type = task.type,
-                                    message = resourcesLoader.getStringOrDefault(
+                                    key = task.type,
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.application_notification_message,
                                         ""
                                     ),
-                                    key = ContractReviewKey.TASKS.key,
-                                    index = index++,
-                                    isTask = false,
-                                    value = ApplicationStep.getValue(task.type),
-                                    stageName = resourcesLoader.getStringOrDefault(
+                                    groupKey = ContractReviewKey.TASKS.key,
+                                    order = index++,
+                                    isMandatory = false,
+                                    applicationStep = ApplicationStep.getValue(task.type),
+                                    buttonText = resourcesLoader.getStringOrDefault(
                                         R.string.stage_name,
                                         ""
                                     )
@@ -318,40 +319,40 @@ class AddCompanyApplicationDetailsController(
                         )
                     )
                     defaultScreenData[ContractReviewKey.APPLICATION_HISTORY.key] =
-                        mutableListOf<Any>().apply {
+                        mutableListOf<ApplicationField>().apply {
                             this.add(
                                 HistoryField(
                                     ContractReviewKey.APPLICATION_HISTORY.key,
-                                    value = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.application_history,
                                         ""
                                     ),
-                                    key = ContractReviewKey.APPLICATION_HISTORY.key,
-                                    index = index++,
-                                    isEmpty = false,
-                                    fields = mutableListOf<HistoryFieldOption>().apply {
+                                    groupKey = ContractReviewKey.APPLICATION_HISTORY.key,
+                                    order = index++,
+                                    isMandatory = false,
+                                    values = mutableListOf<HistoryFieldOption>().apply {
                                         // The position in the workflow list decides isLast, so the
                                         // final step is the one at size - 1. The steps are shown
                                         // in the order they are received.
                                         workflowSteps.forEachIndexed { i, step ->
                                             this.add(
                                                 HistoryFieldOption(
-                                                    stageName = resourcesLoader.getStringOrDefault(
+                                                    key = resourcesLoader.getStringOrDefault(
                                                         step.stageKey,
                                                         step.stageKey
                                                     ),
                                                     date = applicationHistoryDateSDF.format(step.lastUpdatedDate),
                                                     time = applicationHistoryTimeSDF.format(step.lastUpdatedDate),
-                                                    assignedTO = step.initiatorNameAr.ifArabic(
+                                                    initiatedBy = step.initiatorNameAr.ifArabic(
                                                         resourcesLoader.isAr()
                                                     ).then(step.initiatorName),
-                                                    isRemark = step.stepType,
-                                                    isDone = step.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                                    isLast = i == workflowSteps.size - 1,
-                                                    hasTasks = step.applicationTaskHistoryList.isNotEmpty(),
+                                                    stepType = step.stepType,
+                                                    isCompleted = step.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                                    isLastStage = i == workflowSteps.size - 1,
+                                                    hasMultipleSteps = step.applicationTaskHistoryList.isNotEmpty(),
                                                     tasks = step.applicationTaskHistoryList.map { task ->
                                                         HistoryTask(
-                                                            value = task.taskAssigneeNameAr.ifArabic(
+                                                            assigneeName = task.taskAssigneeNameAr.ifArabic(
                                                                 resourcesLoader.isAr()
                                                             ).then(
                                                                 task.taskAssigneeNameEn
@@ -366,7 +367,7 @@ class AddCompanyApplicationDetailsController(
                                                                     it1
                                                                 )
                                                             },
-                                                            type = ApplicationStepStatus.getValue(task.taskActionType)
+                                                            status = ApplicationStepStatus.getValue(task.taskActionType)
                                                         )
                                                     }
                                                 )
@@ -392,246 +393,246 @@ class AddCompanyApplicationDetailsController(
                         )
                     )
                     defaultScreenData[ContractReviewKey.COMPANY_INFORMATION.key] =
-                        mutableListOf<Any>().apply {
+                        mutableListOf<ApplicationField>().apply {
                             // The English and Arabic company names are separate rows sharing the
                             // value "companyName". They differ only by label.
                             companyDetailsResponse.companyNameEn?.let {
                                 this.add(
                                     TextField(
-                                        value = "companyName",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "companyName",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_name,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyNameAr?.let {
                                 this.add(
                                     TextField(
-                                        value = "companyName",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "companyName",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_name_ar,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.tradeLicenseNumber?.let {
                                 this.add(
                                     TextField(
-                                        value = "tradeLicenseNo",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "tradeLicenseNo",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.trade_license_no,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyOrigin?.let {
                                 this.add(
                                     TextField(
-                                        value = "companyOrigin",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "companyOrigin",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_origin,
                                             ""
                                         ),
-                                        text = resourcesLoader.getStringOrDefault(
+                                        value = resourcesLoader.getStringOrDefault(
                                             CompanyOrigin.getType(
                                                 it
                                             ).getStringRes(), ""
                                         ),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyType?.let {
                                 this.add(
                                     TextField(
-                                        value = "companyType",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "companyType",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_type,
                                             ""
                                         ),
-                                        text = resourcesLoader.getStringOrDefault(
+                                        value = resourcesLoader.getStringOrDefault(
                                             CompanyType.getType(
                                                 it
                                             ).getStringRes(), ""
                                         ),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             if (licensingAuthorityValue != null)
                                 this.add(
                                     TextField(
-                                        value = "licenceSource",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "licenceSource",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.licence_source,
                                             ""
                                         ),
-                                        text = licensingAuthorityValue,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = licensingAuthorityValue,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             if (selectedLegalFormValue != null)
                                 this.add(
                                     TextField(
-                                        value = "legal_form",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "legal_form",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.legal_form,
                                             ""
                                         ),
-                                        text = selectedLegalFormValue,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = selectedLegalFormValue,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
-                            companyDetailsResponse.trn?.let {
+                            companyDetailsResponse.taxRegistrationNumber?.let {
                                 this.add(
                                     TextField(
-                                        value = "trn",
-                                        label = resourcesLoader.getStringOrDefault(R.string.trn, ""),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        key = "trn",
+                                        title = resourcesLoader.getStringOrDefault(R.string.trn, ""),
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             if (selectedEmirateValue != null)
                                 this.add(
                                     TextField(
-                                        value = "emirateName",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "emirateName",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.emirate_name,
                                             ""
                                         ),
-                                        text = selectedEmirateValue,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = selectedEmirateValue,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             if (selectedCityValue != null)
                                 this.add(
                                     TextField(
-                                        value = "cityName",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "cityName",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.city_name,
                                             ""
                                         ),
-                                        text = selectedCityValue,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = selectedCityValue,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             // All three date rows reuse the same dd-MM-yyyy formatter.
                             companyDetailsResponse.licenseIssueDate?.let {
                                 this.add(
                                     TextField(
-                                        value = "LicenseissueDate",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "LicenseissueDate",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.licence_issue_date,
                                             ""
                                         ),
-                                        text = date.format(it),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = date.format(it),
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.licenseExpiryDate?.let {
                                 this.add(
                                     TextField(
-                                        value = "LicenseissueDate",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "LicenseissueDate",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.licence_expiry_date,
                                             ""
                                         ),
-                                        text = date.format(it),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = date.format(it),
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.establishmentDate?.let {
                                 this.add(
                                     TextField(
-                                        value = "LicenseissueDate",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "LicenseissueDate",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.establishment_date,
                                             ""
                                         ),
-                                        text = date.format(it),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = date.format(it),
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyEmail?.let {
                                 this.add(
                                     TextField(
-                                        value = "compEmail",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "compEmail",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_email,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyLandline?.let {
                                 this.add(
                                     TextField(
-                                        value = "companyLandline",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "companyLandline",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_landline,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyPhone?.let {
                                 this.add(
                                     TextField(
-                                        value = "compPhone",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "compPhone",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_phone,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
                             companyDetailsResponse.companyFax?.let {
                                 this.add(
                                     TextField(
-                                        value = "compFax",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "compFax",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.company_fax,
                                             ""
                                         ),
-                                        text = it,
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        value = it,
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
@@ -645,14 +646,14 @@ class AddCompanyApplicationDetailsController(
                                 )?.let { address ->
                                     this.add(
                                         TextField(
-                                            value = "compAddress",
-                                            label = resourcesLoader.getStringOrDefault(
+                                            key = "compAddress",
+                                            title = resourcesLoader.getStringOrDefault(
                                                 R.string.company_address,
                                                 ""
                                             ),
-                                            text = address,
-                                            key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                            index = index++
+                                            value = address,
+                                            groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                            order = index++
                                         )
                                     )
                                 }
@@ -660,16 +661,16 @@ class AddCompanyApplicationDetailsController(
                             companyDetailsResponse.userRole?.let {
                                 this.add(
                                     TextField(
-                                        value = "userRole",
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = "userRole",
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.user_role,
                                             ""
                                         ),
-                                        text = resourcesLoader.getStringOrDefault(
+                                        value = resourcesLoader.getStringOrDefault(
                                             UserRole.getRole(it).getStringRes(), ""
                                         ),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index++
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index++
                                     )
                                 )
                             }
@@ -678,13 +679,13 @@ class AddCompanyApplicationDetailsController(
                             companyDetailsResponse.authorizedBy?.let {
                                 this.add(
                                     TextField(
-                                        value = "authorizedBy",
-                                        label = resourcesLoader.getStringOrDefault(R.string.authorized_by, ""),
-                                        text = resourcesLoader.getStringOrDefault(
+                                        key = "authorizedBy",
+                                        title = resourcesLoader.getStringOrDefault(R.string.authorized_by, ""),
+                                        value = resourcesLoader.getStringOrDefault(
                                             AuthorizedBy.getByKey(it).getStringRes(), ""
                                         ),
-                                        key = ContractReviewKey.COMPANY_INFORMATION.key,
-                                        index = index
+                                        groupKey = ContractReviewKey.COMPANY_INFORMATION.key,
+                                        order = index
                                     )
                                 )
                             }
@@ -703,7 +704,7 @@ class AddCompanyApplicationDetailsController(
                         )
                     )
                     defaultScreenData[ContractReviewKey.APPLICATION_DOCUMENTS.key] =
-                        mutableListOf<Any>().apply {
+                        mutableListOf<ApplicationField>().apply {
                             // groupBy keeps the order in which each documentType first appears. It
                             // never produces an empty list, so value[0] always exists. The
                             // propertyId of each document field comes from the first document's
@@ -712,15 +713,15 @@ class AddCompanyApplicationDetailsController(
                             documentGroups?.forEach { (key, value) ->
                                 this.add(
                                     UploadedDocumentField(
-                                        value = key,
-                                        label = resourcesLoader.getStringOrDefault(
+                                        key = key,
+                                        title = resourcesLoader.getStringOrDefault(
                                             key,
                                             key
                                         ),
-                                        subType = value.mapNotNull { it.documentSubType },
-                                        text = value.map { it.documentName },
-                                        key = ContractReviewKey.APPLICATION_DOCUMENTS.key,
-                                        propertyId = value[0].applicationId
+                                        subKey = value.mapNotNull { it.documentSubType },
+                                        docNames = value.map { it.documentName },
+                                        groupKey = ContractReviewKey.APPLICATION_DOCUMENTS.key,
+                                        applicationId = value[0].applicationId
                                     )
                                 )
                             }
@@ -742,13 +743,13 @@ class AddCompanyApplicationDetailsController(
                         applicationId = details.applicationId,
                         applicationNumber = details.applicationNumber,
                         applicationStatus = details.applicationStatus,
-                        applicationStage = null,
-                        transactionId = null,
+                        plotID = null,
+                        contractNo = null,
                         initiatorName = details.initiatorName,
                         initiatorNameAr = details.initiatorNameAr,
                         applicationType = details.applicationType,
-                        creationDate = details.creationDate,
-                        expiryDate = Date(0L),
+                        contractStartDate = details.creationDate,
+                        contractEndDate = Date(0L),
                         documents = documents
                     )
                 }
@@ -790,14 +791,18 @@ class AddCompanyApplicationDetailsController(
             return@zip applicationDetails and lookups
         }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<Event<ViewEvent>>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
         // no operation
+    }
+
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
     }
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        data: MutableLiveData<Event<ViewEvent>>?,
-    ): Pair<MutableLiveData<*>?, MutableLiveData<Event<ViewEvent>>?>? {
+        data: MutableLiveData<*>,
+    ): Pair<MutableLiveData<*>?, MutableLiveData<*>?>? {
         // Field clicks produce no navigation or events here.
         return null
     }
@@ -813,13 +818,13 @@ class AddCompanyApplicationDetailsController(
         // commonApplicationDetails stays null until a load succeeds, so events logged before that
         // carry no application data. The screen name is the current step's value.
         applicationsAnalytic.commonApplicationEvents(
-            applicationData = commonApplicationDetails,
-            eventName = eventName,
-            screenName = applicationStep.value,
-            taskType = taskType,
-            task_id = taskId,
-            notes = notes,
-            isSuccess = isSuccess
+            details = commonApplicationDetails,
+            userType = eventName,
+            applicationStatus = applicationStep.value,
+            applicationNumber = taskType,
+            applicationId = taskId,
+            serviceName = notes,
+            isTask = isSuccess
         )
     }
 
@@ -835,6 +840,6 @@ class AddCompanyApplicationDetailsController(
      * Called when this user ends the flow, so later checks treat them as the terminator.
      */
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 }

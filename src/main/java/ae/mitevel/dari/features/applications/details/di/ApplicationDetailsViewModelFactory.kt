@@ -75,7 +75,10 @@ import ae.mitevel.dari.core.repos.waiverMusataha.WaiverMusatahaRepo
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.FragmentApplicationDetailsArgs
+import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
+import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
 
 import androidx.lifecycle.ViewModel
@@ -165,33 +168,27 @@ class ApplicationDetailsViewModelFactory(
 					applicationStep = applicationStep
 				)
 			}
-			// Waits for details/poacontroller (out of the build); the else branch takes these types.
-			/*
 			is AddPOA, POATerminate -> PoaApplicationDetailsController(
 				applicationReviewRepo = applicationReviewRepo,
 				documentsRepo = documentsRepo,
 				applicationPropertyRepo = applicationPropertyRepo,
 				resourcesLoader = resourcesLoader,
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
-			*/
 
-			// Waits for details/addcompanycontroller (out of the build); the else branch takes these types.
-			/*
 			is AddCompany, UpdateCompany -> AddCompanyApplicationDetailsController(
 				applicationReviewRepo = applicationReviewRepo,
 				companyRepo = companyRepo,
 				lookupsRepo = lookUpsRepo,
 				resourcesLoader = resourcesLoader,
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
-			*/
 
 			// Waits for details/pmacontroller (out of the build); the else branch takes these types.
 			/*
@@ -285,17 +282,14 @@ class ApplicationDetailsViewModelFactory(
 			)
 			*/
 
-			// Waits for details/employeedetails (out of the build); the else branch takes these types.
-			/*
 			is AddEmployee -> EmployeeDetailsController(
-				repo = employeeRepo,
+				employeeRepo = employeeRepo,
 				resourcesLoader = resourcesLoader,
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
-				isCustomer = false
+				isOpenFromTask = false
 			)
-			*/
 
 			// Waits for details/updatecustomercontroller (out of the build); the else branch takes these types.
 			/*

@@ -37,6 +37,7 @@ import ae.mitevel.dari.core.remote.response.employee.AddEmployeeApplicationDetai
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.employee.list.EmployeeRepo
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
@@ -52,7 +53,7 @@ import java.util.Locale
 class EmployeeDetailsController constructor(
     private val employeeRepo: EmployeeRepo,
     private val resourcesLoader: ResourcesLoader,
-    override var applicationID: Long,
+    private var applicationID: Long,
     private val selectedApplicationType: ApplicationType,
     private val applicationStep: ApplicationStep,
     private val isOpenFromTask: Boolean = false
@@ -159,14 +160,12 @@ class EmployeeDetailsController constructor(
                     commonApplicationDetails = CommonApplicationDetails(
                         applicationId = applicationId,
                         applicationNumber = applicationNumber,
-                        applicationStepProgressStatus = ApplicationProgressStatus.COMPLETED.state,
-                        paymentStatus = null,
-                        referenceNumber = null,
-                        isInvoicePremned = null,
-                        premnedInvoicExpiryDateTime = null,
+                        applicationStatus = ApplicationProgressStatus.COMPLETED.state,
+                        plotID = null,
+                        contractNo = null,
+                        initiatorName = null,
+                        initiatorNameAr = null,
                         applicationType = applicationType.getRemoteKey().key,
-                        allowEdit = null,
-                        contractSignStatus = null,
                     )
                 }
                 val addEmployeeInfo = employeeApplicationDetails
@@ -216,10 +215,10 @@ class EmployeeDetailsController constructor(
                 val reasonIndex = if (rejectionReasons != null) {
                     screenMap[RESULT_BODY_2] = listOf(
                         RejectContractFeedbackField(
-                            value = rejectionReasons,
-                            key = RESULT_BODY_2,
-                            index = letterIndex,
-                            applicationProgressStatus = ApplicationProgressStatus.getTaskState(details.applicationDetails?.progressStatus)
+                            title = rejectionReasons,
+                            groupKey = RESULT_BODY_2,
+                            order = letterIndex,
+                            progressStatus = ApplicationProgressStatus.getTaskState(details.applicationDetails?.progressStatus)
                         )
                     )
                     1 + letterIndex
@@ -289,12 +288,12 @@ class EmployeeDetailsController constructor(
                         groups.add(
                             ApplicationFieldGroup(
                                 key = ContractReviewKey.APPLICATION_HISTORY.key,
-                                value = (resourcesLoader.getStringOrDefault(
+                                title = (resourcesLoader.getStringOrDefault(
                                     R.string.application_history_title,
                                     ""
                                 )),
-                                optionalValue = null,
-                                isValueConfirmed = false
+                                description = null,
+                                isMandatory = false
                             )
                         )
                         val applicationHistoryDetails: MutableList<HistoryFieldOption> =
@@ -404,9 +403,9 @@ class EmployeeDetailsController constructor(
                     groups.add(
                         ApplicationFieldGroup(
                             key = "INITIATED_BY",
-                            value = initiatedByTitle,
-                            optionalValue = null,
-                            isValueConfirmed = false
+                            title = initiatedByTitle,
+                            description = null,
+                            isMandatory = false
                         )
                     )
                     val initiatedNameTitle = details.applicationDetails!!.initiatorNameAr.ifArabic(isArabic)
@@ -416,10 +415,10 @@ class EmployeeDetailsController constructor(
                     val certificateApplicationParticipantDetails = mutableListOf<OwnerField>()
                     certificateApplicationParticipantDetails.add(
                         OwnerField(
-                            value = initiatedNameTitle,
-                            optionalValue = initiatedUserTypeTitle,
-                            key = "INITIATED_BY",
-                            index = detailsIndex
+                            ownerName = initiatedNameTitle,
+                            ownerOrder = initiatedUserTypeTitle,
+                            groupKey = "INITIATED_BY",
+                            order = detailsIndex
                         )
                     )
                     screenMap["INITIATED_BY"] = certificateApplicationParticipantDetails
@@ -429,12 +428,12 @@ class EmployeeDetailsController constructor(
                     groups.add(
                         ApplicationFieldGroup(
                             key = GROUP_EMP_DETAILS,
-                            value = (resourcesLoader.getStringOrDefault(
+                            title = (resourcesLoader.getStringOrDefault(
                                 R.string.added_employee_details,
                                 ""
                             )),
-                            optionalValue = null,
-                            isValueConfirmed = false
+                            description = null,
+                            isMandatory = false
                         )
                     )
 
@@ -445,8 +444,8 @@ class EmployeeDetailsController constructor(
                         when (key) {
                             EMPID -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.emp_id, ""),
-                                    optionalValue = details.addEmployeeDetails?.eid
+                                    title = resourcesLoader.getStringOrDefault(R.string.emp_id, ""),
+                                    value = details.addEmployeeDetails?.eid
                                         ?: details.addEmployeeDetails?.unified,
                                     key = EMPID,
                                     groupKey = GROUP_EMP_DETAILS
@@ -455,8 +454,8 @@ class EmployeeDetailsController constructor(
 
                             NAMEEN -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.name_in_english, ""),
-                                    optionalValue = details.addEmployeeDetails?.nameEn,
+                                    title = resourcesLoader.getStringOrDefault(R.string.name_in_english, ""),
+                                    value = details.addEmployeeDetails?.nameEn,
                                     key = NAMEEN,
                                     groupKey = GROUP_EMP_DETAILS
                                 )
@@ -464,8 +463,8 @@ class EmployeeDetailsController constructor(
 
                             NAMEAR -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.name_in_arabic, ""),
-                                    optionalValue = details.addEmployeeDetails?.nameAr,
+                                    title = resourcesLoader.getStringOrDefault(R.string.name_in_arabic, ""),
+                                    value = details.addEmployeeDetails?.nameAr,
                                     key = NAMEAR,
                                     groupKey = GROUP_EMP_DETAILS
                                 )
@@ -473,8 +472,8 @@ class EmployeeDetailsController constructor(
 
                             NATIONALITY -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.nationality_title, ""),
-                                    optionalValue = details.addEmployeeDetails?.nationalityAr.ifArabic(isRtl)
+                                    title = resourcesLoader.getStringOrDefault(R.string.nationality_title, ""),
+                                    value = details.addEmployeeDetails?.nationalityAr.ifArabic(isRtl)
                                         .then(details.addEmployeeDetails?.nationalityEn),
                                     key = NATIONALITY,
                                     groupKey = GROUP_EMP_DETAILS
@@ -483,8 +482,8 @@ class EmployeeDetailsController constructor(
 
                             DOB -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.dob, ""),
-                                    optionalValue = details.addEmployeeDetails?.birthDate
+                                    title = resourcesLoader.getStringOrDefault(R.string.dob, ""),
+                                    value = details.addEmployeeDetails?.birthDate
                                         ?.getDateFormatted(),
                                     key = DOB,
                                     groupKey = GROUP_EMP_DETAILS
@@ -493,8 +492,8 @@ class EmployeeDetailsController constructor(
 
                             PASSPORT_ISSUE_DATE -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.passport_issue_date, ""),
-                                    optionalValue = details.addEmployeeDetails?.passportIssueDate
+                                    title = resourcesLoader.getStringOrDefault(R.string.passport_issue_date, ""),
+                                    value = details.addEmployeeDetails?.passportIssueDate
                                         ?.getDateFormatted(),
                                     key = PASSPORT_ISSUE_DATE,
                                     groupKey = GROUP_EMP_DETAILS
@@ -503,8 +502,8 @@ class EmployeeDetailsController constructor(
 
                             PASSPORT_EXPIRY_DATE -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.passport_expiry_date, ""),
-                                    optionalValue = details.addEmployeeDetails?.passportExpiryDate
+                                    title = resourcesLoader.getStringOrDefault(R.string.passport_expiry_date, ""),
+                                    value = details.addEmployeeDetails?.passportExpiryDate
                                         ?.getDateFormatted(),
                                     key = PASSPORT_EXPIRY_DATE,
                                     groupKey = GROUP_EMP_DETAILS
@@ -513,8 +512,8 @@ class EmployeeDetailsController constructor(
 
                             EMAIL -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                                    optionalValue = details.addEmployeeDetails?.email,
+                                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                    value = details.addEmployeeDetails?.email,
                                     key = EMAIL,
                                     groupKey = GROUP_EMP_DETAILS
                                 )
@@ -522,8 +521,8 @@ class EmployeeDetailsController constructor(
 
                             PHONE_NUMBER -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
-                                    optionalValue = details.addEmployeeDetails?.phoneNumber,
+                                    title = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
+                                    value = details.addEmployeeDetails?.phoneNumber,
                                     key = PHONE_NUMBER,
                                     groupKey = GROUP_EMP_DETAILS
                                 )
@@ -531,8 +530,8 @@ class EmployeeDetailsController constructor(
 
                             else -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.role, ""),
-                                    optionalValue = details.addEmployeeDetails?.userRole
+                                    title = resourcesLoader.getStringOrDefault(R.string.role, ""),
+                                    value = details.addEmployeeDetails?.userRole
                                         ?.let {
                                             // The role code is passed as a resource name, and
                                             // whatever that lookup returns is shown as the value.
@@ -551,12 +550,12 @@ class EmployeeDetailsController constructor(
                     groups.add(
                         ApplicationFieldGroup(
                             key = GROUP_COMPANY_DETAILS,
-                            value = (resourcesLoader.getStringOrDefault(
+                            title = (resourcesLoader.getStringOrDefault(
                                 R.string.company_details,
                                 ""
                             )),
-                            optionalValue = null,
-                            isValueConfirmed = false
+                            description = null,
+                            isMandatory = false
                         )
                     )
 
@@ -566,8 +565,8 @@ class EmployeeDetailsController constructor(
                         when (key) {
                             COMPANY_NAME -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.license_issuing_noc_company_name, ""),
-                                    optionalValue = details.companyDetailDTO?.nameAr.ifArabic(isRtl)
+                                    title = resourcesLoader.getStringOrDefault(R.string.license_issuing_noc_company_name, ""),
+                                    value = details.companyDetailDTO?.nameAr.ifArabic(isRtl)
                                         .then(details.companyDetailDTO?.nameEn),
                                     key = COMPANY_NAME,
                                     groupKey = GROUP_COMPANY_DETAILS
@@ -576,8 +575,8 @@ class EmployeeDetailsController constructor(
 
                             TRADE_LICENCE -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.employee_pending_trade_title, ""),
-                                    optionalValue = details.companyDetailDTO?.tradeLicenseNumber,
+                                    title = resourcesLoader.getStringOrDefault(R.string.employee_pending_trade_title, ""),
+                                    value = details.companyDetailDTO?.tradeLicenseNumber,
                                     key = TRADE_LICENCE,
                                     groupKey = GROUP_COMPANY_DETAILS
                                 )
@@ -585,8 +584,8 @@ class EmployeeDetailsController constructor(
 
                             EMAIL -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                                    optionalValue = details.companyDetailDTO?.email,
+                                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                                    value = details.companyDetailDTO?.email,
                                     key = EMAIL,
                                     groupKey = GROUP_COMPANY_DETAILS
                                 )
@@ -594,8 +593,8 @@ class EmployeeDetailsController constructor(
 
                             PHONE_NUMBER -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
-                                    optionalValue = details.companyDetailDTO?.phoneNumber,
+                                    title = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
+                                    value = details.companyDetailDTO?.phoneNumber,
                                     key = PHONE_NUMBER,
                                     groupKey = GROUP_COMPANY_DETAILS
                                 )
@@ -603,8 +602,8 @@ class EmployeeDetailsController constructor(
 
                             else -> {
                                 TextField(
-                                    value = resourcesLoader.getStringOrDefault(R.string.role, ""),
-                                    optionalValue = details.companyDetailDTO?.userRole?.let {
+                                    title = resourcesLoader.getStringOrDefault(R.string.role, ""),
+                                    value = details.companyDetailDTO?.userRole?.let {
                                         resourcesLoader.getStringByResourceNameOrNull(
                                             it
                                         )
@@ -622,14 +621,14 @@ class EmployeeDetailsController constructor(
                     groups.add(
                         ApplicationFieldGroup(
                             key = GROUP_PERMISSIONS,
-                            value = (
+                            title = (
                                     resourcesLoader.getStringOrDefault(
                                         R.string.required_permiisons,
                                         ""
                                     )
                                     ),
-                            optionalValue = null,
-                            isValueConfirmed = false
+                            description = null,
+                            isMandatory = false
                         )
                     )
                     // This requires permissionGroups to be non-null whenever permissionDTO is
@@ -639,18 +638,18 @@ class EmployeeDetailsController constructor(
                         GroupedChipsGroupField(
                             key = "group_" + pg.permissionGroupId,
                             groupKey = GROUP_PERMISSIONS,
-                            value = pg.permissionGroupNameAr.ifArabic(isRtl).then(pg.permissionGroupNameEn),
-                            fields = pg.permissions?.map { p ->
+                            title = pg.permissionGroupNameAr.ifArabic(isRtl).then(pg.permissionGroupNameEn),
+                            sections = pg.permissions?.map { p ->
                                 ChipsGroupField(
                                     key = "service_" + p.permissionId,
-                                    value = p.permissionNameAr.ifArabic(isArabic).then(p.permissionNameEn),
+                                    title = p.permissionNameAr.ifArabic(isArabic).then(p.permissionNameEn),
                                     options = p.stepPermissionList?.map { sp ->
                                         Option(
                                             sp.stepId.toString(),
                                             sp.stepNameAr.ifArabic(isRtl).then(sp.stepNameEn)
                                         )
                                     }.orEmpty(),
-                                    optionalValue = ""
+                                    groupKey = ""
                                 )
                             }.orEmpty()
                         )
@@ -673,7 +672,11 @@ class EmployeeDetailsController constructor(
         isTerminator = true
     }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<Event<Action>>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
+    }
+
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
     }
 
     override fun logTaskEvents(
@@ -687,20 +690,20 @@ class EmployeeDetailsController constructor(
         // commonApplicationDetails stays null until a successful load, so events logged before
         // that carry no application details.
         applicationsAnalytic.employeeApplicationEvents(
-            applicationDetails = commonApplicationDetails,
-            applicationStep = applicationStep.value,
-            approvedString = approvedString,
-            npoId = npoId,
-            entityId = entityId,
-            entityName = entityName,
-            isApproved = isApproved
+            details = commonApplicationDetails,
+            applicationStatus = applicationStep.value,
+            userType = approvedString,
+            applicationNumber = npoId,
+            applicationId = entityId,
+            serviceName = entityName,
+            isTask = isApproved
         )
     }
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        event: MutableLiveData<Event<Action>>
-    ): Pair<ApplicationField, MutableLiveData<Event<Action>>>? {
+        event: MutableLiveData<*>
+    ): Pair<ApplicationField, MutableLiveData<*>>? {
         return null
     }
 
@@ -766,9 +769,9 @@ class EmployeeDetailsController constructor(
         return SuccessScreenFields(
             applicationNumber = applicationNumber,
             applicationId = applicationID,
-            description = message,
-            title = title,
-            textFields = successTextFields
+            titleSuccessMessage = title,
+            descSuccessMessage = message,
+            fields = successTextFields
         )
     }
 

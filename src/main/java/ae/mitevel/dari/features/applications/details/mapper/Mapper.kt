@@ -27,6 +27,8 @@ import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
+import ae.mitevel.dari.core.remote.response.poa.POAPartyDetailResponse
 
 /**
  * These formatters are shared top-level instances, and SimpleDateFormat keeps mutable state, so
@@ -377,4 +379,204 @@ fun addTask(
     taskList.add(tasks)
 
     return taskList
+}
+
+fun addApplicationHistory(resources: ResourcesLoader, historySteps: List<ApplicationHistoryStep>): ArrayList<HistoryField> {
+    val applicationHistoryList = arrayListOf<HistoryField>()
+    var headerField = HistoryField(
+        key = ApplicationDetailsViewModel.ContractReviewKey.APPLICATION_HISTORY.key,
+        title = resources.getStringOrDefault(R.string.application_history, ""),
+        groupKey = ApplicationDetailsViewModel.ContractReviewKey.APPLICATION_HISTORY.key,
+        values = emptyList()
+    )
+    val applicationHistoryItems = arrayListOf<HistoryFieldOption>()
+    historySteps.forEachIndexed { index, details ->
+        val title = resources.getStringOrDefault(details.stageKey, details.stageKey)
+        val lastModifiedMonth =
+            applicationHistoryDateSDF.format(details.lastUpdatedDate)
+        val lastUpdatedTime =
+            applicationHistoryTimeSDF.format(details.lastUpdatedDate)
+        val initiatorName =
+            details.initiatorNameAr.ifArabic(resources.isAr).then(details.initiatorName)
+        val stepKey = details.stepType
+        val isCompleted =
+            details.stageStatus == ApplicationProgressStatus.COMPLETED.state
+
+        // Only the final step is flagged. For three steps, index 2 is last.
+        val isLastStep = (index == historySteps.size - 1)
+        val taskHistoryList = details.applicationTaskHistoryList
+        applicationHistoryItems.add(
+            HistoryFieldOption(
+                key = title,
+                date = "$lastModifiedMonth",
+                time = "$lastUpdatedTime",
+                initiatedBy = initiatorName,
+                stepType = stepKey,
+                isCompleted = isCompleted,
+                isLastStage = isLastStep,
+                hasMultipleSteps = taskHistoryList.isNotEmpty(),
+                tasks = taskHistoryList.map {
+                    val taskName =
+                        it.taskAssigneeNameAr.ifArabic(resources.isAr)
+                            .then(it.taskAssigneeNameEn)
+                    // A missing start or end date stays null instead of being formatted.
+                    val startTime =it.taskStartDate?.let { date ->
+                        applicationHistoryTaskTimeSDF.format(date) }
+                    val endTime = it.taskEndDate?.let { date ->
+                        applicationHistoryTaskTimeSDF.format(date)
+                    }
+                    val taskActionType = ApplicationStepStatus.getValue(it.taskActionType)
+                    HistoryTask(taskName, startTime, endTime, taskActionType)
+                }
+            )
+        )
+    }
+
+    // The header is copied with its options only after the loop, so it is always added even when
+    // historySteps is empty; the result then holds one header with no options.
+    headerField = headerField.copy(
+        values = applicationHistoryItems
+    )
+    applicationHistoryList.add(headerField)
+
+    return applicationHistoryList
+}
+
+fun getPartyDetailsTextField(
+    title: String, partyValue: String
+) = TextField("", title, partyValue, "", 0)
+
+/**
+ * Builds one header entry per party. Parties with no Emirates ID but a license number get company
+ * rows; everyone else gets person rows.
+ */
+fun getPartyDetails(
+    loader: ResourcesLoader,
+    entityId: String,
+    details: List<POAPartyDetailResponse>
+): ArrayList<PMAFirstPartyField> {
+    // Sized for exactly one entry per response. An empty details list returns an empty list.
+    val output = ArrayList<PMAFirstPartyField>(details.size)
+    details.forEach { response ->
+        val isEmiratesIdEmpty = response.eid.isNullOrBlank()
+        // A party with a license number but no Emirates ID is shown as a company
+        val showLicenseNumber = isEmiratesIdEmpty && response.licenseNumber != null
+        // Company parties are the only ones marked validatable. Every entry is a header and
+        // editable.
+        output.add(
+            PMAFirstPartyField(
+                response.nameAr.ifArabic(loader.isAr).then(response.nameEn),
+                loader.getStringOrDefault(R.string.internal_workflow_parties_title, ""),
+                ArrayList<TextField>().apply {
+                    // Only read inside the company branch, where showLicenseNumber already
+                    // guarantees it is non-null.
+                    val licenseNumber = response.licenseNumber
+                    if (showLicenseNumber) {
+                        add(
+                            TextField(
+                                value = response.nameAr ?: "",
+                                title = loader.getStringOrDefault(R.string.name_ar_label, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = licenseNumber ?: "",
+                                title = loader.getStringOrDefault(R.string.license_number_label, "")
+                            )
+                        )
+                        // Uses the company email first, then the personal email, then an empty
+                        // string.
+                        add(
+                            TextField(
+                                value = response.companyEmail ?: response.email ?: "",
+                                title = loader.getStringOrDefault(R.string.account_company_email, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = response.mobileNumber ?: "",
+                                title = loader.getStringOrDefault(R.string.mobile_number_label, "")
+                            )
+                        )
+                        // Missing passport dates become an empty string rather than null.
+                        add(
+                            TextField(
+                                value = response.passportIssueDate?.run {
+                                    applicationHistoryDateSDF.format(this)
+                                } ?: "",
+                                title = loader.getStringOrDefault(R.string.passport_issue_date, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = response.passportExpiryDate?.run {
+                                    applicationHistoryDateSDF.format(this)
+                                } ?: "",
+                                title = loader.getStringOrDefault(R.string.passport_expiry_date, "")
+                            )
+                        )
+                    } else {
+                        // This branch also covers a blank Emirates ID with no license number, so
+                        // the value shown here may be blank.
+                        add(
+                            TextField(
+                                value = response.eid ?: "",
+                                title = loader.getStringOrDefault(R.string.eid_label, "")
+                            )
+                        )
+                        // The unified number row appears only when the Emirates ID is null or
+                        // empty. A whitespace-only ID still lands in this branch, but without this
+                        // row.
+                        if (response.eid.isNullOrEmpty()) {
+                            add(
+                                TextField(
+                                    value = response.unifiedNo ?: "",
+                                    title = loader.getStringOrDefault(R.string.uid_label, "")
+                                )
+                            )
+                        }
+                        add(
+                            TextField(
+                                value = response.nationality?.nameAr.ifArabic(loader.isAr)
+                                    .then(response.nationality?.nameEn),
+                                title = loader.getStringOrDefault(R.string.nationality, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = response.email ?: "",
+                                title = loader.getStringOrDefault(R.string.account_company_email, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = response.mobileNumber ?: "",
+                                title = loader.getStringOrDefault(R.string.mobile_number_label, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = response.passportIssueDate?.run {
+                                    applicationHistoryDateSDF.format(this)
+                                } ?: "",
+                                title = loader.getStringOrDefault(R.string.passport_issue_date, "")
+                            )
+                        )
+                        add(
+                            TextField(
+                                value = response.passportExpiryDate?.run {
+                                    applicationHistoryDateSDF.format(this)
+                                } ?: "",
+                                title = loader.getStringOrDefault(R.string.passport_expiry_date, "")
+                            )
+                        )
+                    }
+                },
+                canCollapse = true,
+                groupKey = entityId,
+                isCompany = showLicenseNumber
+            )
+        )
+    }
+    return output
 }

@@ -27,6 +27,9 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+import ae.mitevel.dari.core.local.entity.application.ViewOrientation
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.core.mappers.toApplicationFields
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.Result
@@ -76,18 +79,18 @@ class PoaApplicationDetailsController(
     private val isEnglish: Boolean,
     private val applicationStep: ApplicationStep,
 ) : ApplicationDetailsController {
-    override var applicationID: Long = applicationID
+    private var applicationID: Long = applicationID
     override val applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
     override val applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
     /**
      * Starts true only for the DMT return and reject steps. setTerminator can later set it true,
      * and nothing sets it back to false.
      */
-    override var isTerminator: Boolean = arrayOf(
+    private var terminator: Boolean = arrayOf(
         ApplicationStep.DMT_RETURN,
         ApplicationStep.DMT_REJECT,
     ).contains(applicationStep)
-        private set
+    override fun isTerminator(): Boolean = terminator
     /**
      * Fixed at construction from the same two steps. It does not follow later calls to
      * setTerminator.
@@ -105,8 +108,8 @@ class PoaApplicationDetailsController(
     override var approveStatus: Boolean = false
     override var commonApplicationDetails: CommonApplicationDetails? = null
         private set
-    override var isInitiator: Boolean = false
-        private set
+    private var initiator: Boolean = false
+    override fun isInitiator(): Boolean = initiator
     override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
         private set
     override var screenTitle: String? = null
@@ -118,10 +121,8 @@ class PoaApplicationDetailsController(
         get() = false
     override val propertyId: Long?
         get() = null
-    override val isExpiredMoreThan: Boolean
-        get() = false
-    override val isOwner: Boolean
-        get() = false
+    override fun isExpiredMoreThan(): Boolean = false
+    override fun isOwner(): Boolean = false
 
     /**
      * These hold the latest successful load, and buildScreenData reads only from them.
@@ -142,7 +143,7 @@ class PoaApplicationDetailsController(
      * handling the next combined emission.
      */
     override fun loadApplicationDetails(
-        applicationWorkflow: List<*>?,
+        applicationWorkflow: List<ApplicationHistoryStep>?,
         taskUI: TaskUI?,
         reload: Boolean,
     ): LiveData<Result<List<ApplicationProperty>>> =
@@ -164,7 +165,7 @@ class PoaApplicationDetailsController(
                     poaApplication = first
                     // Stays null when the response has no canCancel value.
                     allowApplicationCancel = first?.applicationDetails?.canCancel
-                    isInitiator = first?.applicationDetails?.initiator ?: false
+                    initiator = first?.applicationDetails?.initiator ?: false
                     applicationNumber = poaApplication?.applicationDetails?.applicationNumber
                     // Remains null until a load returns application details. It carries the
                     // documents from this same load.
@@ -217,7 +218,7 @@ class PoaApplicationDetailsController(
 
     private fun buildScreenData(
         taskUI: TaskUI?,
-        applicationWorkflow: List<*>?,
+        applicationWorkflow: List<ApplicationHistoryStep>?,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? {
         // Nothing is built until the POA details have loaded.
         val poa = poaApplication ?: return null
@@ -359,12 +360,12 @@ class PoaApplicationDetailsController(
                         propertyKey.key,
                         true,
                         units,
-                        null,
+                        "",
                         0,
                         false,
                         false,
                         true,
-                        null,
+                        emptyMap(),
                         null,
                         null,
                         false,
@@ -452,7 +453,7 @@ class PoaApplicationDetailsController(
             val documentsKey = ApplicationDetailsViewModel.ContractReviewKey.DOCUMENTS
             // The retitle applies only when the classification is under-age supervisor and the
             // field is the guardian court letter. Every other document passes through unchanged.
-            fields[documentsKey.key] = toApplicationFields(null, documentsKey.key, localDocuments).map { field ->
+            fields[documentsKey.key] = localDocuments.toApplicationFields(null, documentsKey.key).map { field ->
                 // Under-age supervisor POAs show the guardian court letter under its own title
                 if (poaDetails?.poaClassification == AddPOAConstants.POAClassification.UNDER_AGE_SUPERVISOR.key &&
                     field.key == AddPOAConstants.Document.GUARDIAN_COURT_LETTER.key
@@ -469,7 +470,7 @@ class PoaApplicationDetailsController(
     // Read-only text row of the contract details panel
     private fun detailTextField(title: String, value: String?): TextField =
         TextField(
-            null, title, value, null, 0, null, null, false, null, null, null,
+            "", title, value, "", 0, null, null, false, ViewOrientation.VERTICAL, null, null,
             false, null, false, false, false, null, 0, true,
         )
 
@@ -496,16 +497,20 @@ class PoaApplicationDetailsController(
         )
     }
 
-    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<*>?): Pair<*, *>? = null
+    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<*>): Pair<*, *>? = null
 
     override fun onClear() {}
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<*>) {}
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {}
+
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
+    }
 
     /**
      * This is one-way; the controller has no path that clears the flag.
      */
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 }

@@ -77,7 +77,7 @@ class LeaseContractDetailsController(
         null
     ).map { it }
 
-    fun getActions(
+    override fun getActions(
         isTenant: Boolean,
         hasPMAContract: Boolean,
         status: ContractStatus,
@@ -137,8 +137,7 @@ class LeaseContractDetailsController(
                             leaseApplicationReviewResponse?.contractNo ?: leaseApplicationReviewResponse?.applicationDetails?.applicationNumber
                         downloadDocumentName = "Tenancy Contract_$contractNo.pdf"
 
-                        screenData = toUI(
-                            details = result.data,
+                        screenData = result.data.toUI(
                             actions = getActions(
                                 isTenant = leaseApplicationReviewResponse?.isTenant ?: false,
                                 hasPMAContract = leaseApplicationReviewResponse?.pmaContractExist ?: false,
@@ -146,11 +145,11 @@ class LeaseContractDetailsController(
                                 leaseUnitType = leaseUnitType,
                                 resourcesLoader = resourcesLoader,
                             ),
-                            status = status,
+                            contractStatus = status,
                             resourcesLoader = resourcesLoader,
                             applicationType = applicationType,
-                            isEnglish = isEnglish,
-                            userIsCompany = userIsCompany,
+                            isAr = !isEnglish,
+                            isCompact = userIsCompany,
                         )
 
                         val tenantInfo = leaseApplicationReviewResponse?.tenant

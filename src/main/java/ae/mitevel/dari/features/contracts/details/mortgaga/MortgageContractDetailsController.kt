@@ -42,6 +42,7 @@ import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.toPropertyEntity
 import ae.mitevel.dari.features.contracts.details.ContractDetailsController
+import ae.mitevel.dari.features.contracts.details.ContractsDetailsViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
@@ -101,7 +102,7 @@ class MortgageContractDetailsController(
                 // mortgage document ID.
                 applicationId = applicationData?.mortgageDetails?.mortgageDocumentID ?: -1L
                 applicationType = MortgageRelease
-                val key = getRemoteKey(applicationType).key
+                val key = applicationType.getRemoteKey().key
                 // The remote key doubles as the fallback text, so the title is never null after a
                 // successful load.
                 _title = resourcesLoader.getStringOrDefault(key, key)
@@ -214,12 +215,12 @@ class MortgageContractDetailsController(
                             // from the Arabic and English variants.
                             put("OWNERS_PANEL", owners?.mapIndexed { index, owner ->
                                 PMAFirstPartyField(
-                                    partyName = if (owner.isCompany()) owner.ownerNameEn.orEmpty() else {
+                                    partyName = if (owner.isCompany) owner.ownerNameEn.orEmpty() else {
                                         owner.ownerNameAr.ifArabic(isAr).then(owner.ownerNameEn)
                                     },
                                     headerTitle = resourcesLoader.getString(R.string.party_information, (index + 1).toString()),
-                                    isCompany = owner.isCompany(),
-                                    partyDetails = if (owner.isCompany()) listOf(
+                                    isCompany = owner.isCompany,
+                                    partyDetails = if (owner.isCompany) listOf(
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.full_name, ""), owner.ownerNameAr),
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""), owner.licenseNumber),
                                         getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.ownership_type, ""), owner.rightHoldTypeAr.ifArabic(isAr).then(owner.rightHoldTypeEn)),
@@ -557,7 +558,7 @@ class MortgageContractDetailsController(
             listOf(
                 ContractDetailsField(
                     key = "CONTRACT_DETAILS",
-                    propertyPlotNumber = listOfNotNull(
+                    title = listOfNotNull(
                         units?.plotNumber,
                         units?.municipalityNameAr.ifArabic(isAr).then(units?.municipalityNameEn),
                         units?.districtNameAr.ifArabic(isAr).then(units?.districtNameEn),
@@ -565,8 +566,8 @@ class MortgageContractDetailsController(
                     ).joinToString { name -> name },
                     groupKey = "CONTRACT_DETAILS",
                     propertyType = units?.propertyType,
-                    applicationType = getRemoteKey(applicationType).getName(),
-                    contractNumber = it.contractNumber
+                    contractType = applicationType.getRemoteKey().getName(),
+                    applicationId = it.contractNumber
                 )
             )
         } ?: listOf()
@@ -579,7 +580,7 @@ class MortgageContractDetailsController(
         // Owner detail rows carry an empty field id, and the value may be null.
         private fun getOwnerDetailsTextField(name: String, value: String?) = TextField(
             key = "",
-            groupKey = name,
+            title = name,
             value = value
         )
 
@@ -589,19 +590,11 @@ class MortgageContractDetailsController(
             if (items.isNotEmpty())
                 listOf(
                     AddUnitsField(
+                        key = "PROPERTY_FIELD",
                         groupKey = "PROPERTY_FIELD",
-                        isDisabled = true,
-                        units = items,
-                        plotNumber = null,
-                        showEidDownloadButton = false,
-                        showDashBoardButton = false,
-                        canIncrementDecrement = false,
-                        addedBy = null,
-                        onUnitClick = null,
-                        onAddUnit = null,
-                        onDownloadClick = null,
-                        showInfo = isMultiProperty,
-                        showAddButton = false
+                        values = items.filterNotNull(),
+                        canRemove = false,
+                        canAdd = false
                     )
                 ) else listOf()
     }
@@ -616,8 +609,8 @@ class MortgageContractDetailsController(
         outOutputPath: String,
         documentName: String,
         type: GeneratedDocumentType?
-    ): MediatorLiveData<Result<*>> =
-        applicationsRepo.downloadContractByContractId(type = AddPMA, contractId = contractId, path = outOutputPath, documentName = documentName, mimeType = null)
+    ): LiveData<Result<*>> =
+        applicationsRepo.downloadContractByContractId(applicationType = AddPMA, contractId = contractId, outOutputPath = outOutputPath, documentName = documentName, type = null)
             .map {
                 // Widens the mapped type to Result<*> to match the interface signature.
                 it as Result<*>
@@ -633,17 +626,17 @@ class MortgageContractDetailsController(
     /**
      * Uses the interface's default action list unchanged.
      */
-    fun getActions(
+    override fun getActions(
         isMainContract: Boolean,
         isLinkedToMainContract: Boolean,
-        contractStatus: ContractStatus?,
+        contractStatus: ContractStatus,
         leaseUnitType: LeaseUnitType?,
-        resourcesLoader: ResourcesLoader?,
+        resourcesLoader: ResourcesLoader,
         isDuMaintenanceServiceActive: Boolean,
         showReviewOption: Boolean,
         isReviewRequestAlreadySubmitted: Boolean,
         isIncidentResponse: Boolean
-    ): ArrayList<Service> = super.getActions(
+    ): ArrayList<ContractsDetailsViewModel.ContractDetailsAction> = super.getActions(
         isMainContract,
         isLinkedToMainContract,
         contractStatus,

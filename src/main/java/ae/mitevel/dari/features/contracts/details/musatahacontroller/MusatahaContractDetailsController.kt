@@ -74,7 +74,7 @@ class MusatahaContractDetailsController(
     /**
      * Stays null until the first successful emission of getContractDetails.
      */
-    override var screenData: Pair<List<ApplicationField>, LinkedHashMap<String, List<ApplicationField>>>? =
+    override var screenData: Pair<List<ApplicationFieldGroup>, LinkedHashMap<String, MutableList<ApplicationField>>>? =
         null
     override val leaseUnitType: LeaseUnitType? = null
     override val propertyIds: List<Long>? = null
@@ -104,10 +104,9 @@ class MusatahaContractDetailsController(
                 // there are no contract details.
                 val buttonsGroup =
                     getActions(
-                        status = ContractStatus.getStatus(res.data.musatahaContractDetailsData?.statusEn),
+                        contractStatus = ContractStatus.getStatus(res.data.musatahaContractDetailsData?.statusEn),
                         resourcesLoader = resourcesLoader,
-                        showDownload = true,
-                        showShare = true
+                        canDownload = true
                     )
                 val resources = resourcesLoader
                 // A fixed pattern with Locale.US gives day-month-year digits that do not depend on
@@ -118,7 +117,7 @@ class MusatahaContractDetailsController(
 
                 // fields collects one ApplicationFieldGroup header per visible group, in screen
                 // order. mainFields maps each group id to that group's rows.
-                val fields = arrayListOf<ApplicationField>()
+                val fields = arrayListOf<ApplicationFieldGroup>()
 
                 // mutableMapOf keeps insertion order, so the screen order of groups is the order
                 // of the assignments below: contractInfo, buttonsGroup, ContractDetails,
@@ -147,15 +146,16 @@ class MusatahaContractDetailsController(
 
                     val contractInfoGroup = mutableListOf<ApplicationField>(
                         ContractSummaryField(
-                            backgroundTint = R.drawable.card_background4,
+                            icon = R.drawable.card_background4,
                             title = ownerName,
-                            value = communityDistrict,
-                            extraTitle = "" + propId,
-                            extraValue = resources.getStringOrDefault(
+                            desc = communityDistrict,
+                            subInfo = "" + propId,
+                            tag = resources.getStringOrDefault(
                                 R.string.owner_name,
                                 ""
                             ),
-                            id = "contractInfo"
+                            groupKey = "contractInfo",
+                            order = 0
                         )
                     )
                     mainFields["contractInfo"] = contractInfoGroup
@@ -234,12 +234,8 @@ class MusatahaContractDetailsController(
                     val contractDetailsHeaderTags =
                         listOf(
                             ApplicationFieldGroupTag(
-                                tagName = resources.getStringOrDefault(status.getContractStatusName(), ""),
-                                tagIcon = when (status) {
-                                    ContractStatus.ACTIVE -> R.drawable.ic_success
-                                    else -> R.drawable.ic_pending
-                                },
-                                tagIconTintColor = when (status) {
+                                value = resources.getStringOrDefault(status.getContractStatusName(), ""),
+                                txtColor = when (status) {
                                     ContractStatus.ACTIVE -> R.color.green
                                     else -> R.color.orange
                                 }
@@ -466,6 +462,7 @@ class MusatahaContractDetailsController(
                             ownerDetails.add(
                                 OwnerField(
                                     ownerName = ownerDetailsModel.nameEn.orBlank(),
+                                    ownerOrder = "",
                                     groupKey = "OwnerDetails",
                                     order = fieldIndex++)
                             )
@@ -488,6 +485,7 @@ class MusatahaContractDetailsController(
                         ownerDetails.add(
                             OwnerField(
                                 ownerName = contractDetails.representedByEn.orBlank(),
+                                ownerOrder = "",
                                 groupKey = "OwnerDetails",
                                 order = fieldIndex++)
                         )
@@ -522,6 +520,7 @@ class MusatahaContractDetailsController(
                             musatahaDetails.add(
                                 OwnerField(
                                     ownerName = musatehDetails.musatehNameEn.orBlank(),
+                                    ownerOrder = "",
                                     groupKey = "MusatehDetails",
                                     order = fieldIndex++
                                 )
@@ -622,8 +621,7 @@ class MusatahaContractDetailsController(
                             if (index != it.lastIndex) {
                                 musatahaDetails.add(
                                     DividerField(
-                                        iconDrawable = R.drawable.ic_divider_dashed,
-                                        iconTintColor = R.color.blueButton,
+                                        backgroundColor = R.color.blueButton,
                                         groupKey = "MUSATEH_PANEL",
                                         order = fieldIndex++
                                     )
@@ -636,7 +634,7 @@ class MusatahaContractDetailsController(
                             ShowMoreField(
                                 groupKey = "MusatehDetails",
                                 order = fieldIndex,
-                                maxItemsToShow = 4
+                                showLessLimit = 4
                             )
                         )
                         mainFields["MusatehDetails"] = musatahaDetails

@@ -15,6 +15,7 @@ import ae.mitevel.dari.core.local.entity.contract.ContractStatus
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.contract.MusatahaRegistrationContractDetailsResponse
 import ae.mitevel.dari.core.repos.applications.ApplicationsRepo
+import ae.mitevel.dari.core.repos.application.remoteKey
 import ae.mitevel.dari.core.repos.contract.list.ContractRepo
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.features.contracts.R
@@ -44,7 +45,7 @@ class MusatahaRegistrationContractDetailsController(
     override val contractSystemType = ContractSystemType.MUSATAHA
     override val leaseUnitType: LeaseUnitType? = null
     override var downloadDocumentName: String? = null
-    override var screenData: Pair<List<ApplicationField>, Map<String, List<ApplicationField>>>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     override val title: String
         get() = applicationType.remoteKey.key.let { resourcesLoader.getStringOrDefault(it, it) }
     override val propertyIds: List<Long?>? = null
@@ -63,7 +64,7 @@ class MusatahaRegistrationContractDetailsController(
     }
 
     private fun MusatahaRegistrationContractDetailsResponse.toScreenData():
-            Pair<List<ApplicationField>, Map<String, List<ApplicationField>>> {
+            Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val isAr = !isEnglish
         val formatter = SimpleDateFormat("dd-MM-yyyy", Locale.US)
         var order = 1

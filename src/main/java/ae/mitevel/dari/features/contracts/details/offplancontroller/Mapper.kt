@@ -59,9 +59,9 @@ fun OffPlanContractDetailsEntity.toUI(
         // explicit true, so null counts as false.
         contractInfoFields.add(
             ContractSummaryField(
-                getTypeImageRes(it),
+                it.getTypeImageRes(),
                 resourcesLoader.getStringOrDefault(
-                    getTypeStringRes(PropertyType.getType(it.propertyType)),
+                    PropertyType.getType(it.propertyType).getTypeStringRes(),
                     ""
                 ) + ": " +
                         if (PropertyType.getType(it.propertyType) == PropertyType.LAND)
@@ -77,7 +77,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     resourcesLoader.getStringOrDefault(R.string.building_no) + "#: " + it.buildingNumber,
                 infoText,
                 resourcesLoader.getStringOrDefault(
-                    getTypeStringRes(PropertyType.getType(it.propertyType)),
+                    PropertyType.getType(it.propertyType).getTypeStringRes(),
                     ""
                 ),
                 it.isMortgage == true,
@@ -199,7 +199,7 @@ fun OffPlanContractDetailsEntity.toUI(
                     resourcesLoader.getStringOrDefault(R.string.total_amount),
                     resourcesLoader.getString(
                         R.string.sar_amount, resourcesLoader.getStringOrDefault(R.string.aed),
-                        it.salePrice?.let { it1 -> formatCurrency(it1) }.orEmpty()
+                        it.salePrice?.let { it1 -> it1.formatCurrency() }.orEmpty()
                     ),
                     "ContractDetails",
                     order = order++,
@@ -650,9 +650,7 @@ fun OffPlanContractDetailsEntity.toUI(
                                 R.string.sar_amount,
                                 resourcesLoader.getStringOrDefault(R.string.aed),
                                 paymentPlan?.paymentAmount?.let { it1 ->
-                                    formatCurrency(
-                                        it1
-                                    )
+                                    it1.formatCurrency()
                                 }.orEmpty()
                             ),
                             "PaymentPlan$index",

@@ -14,6 +14,7 @@ import ae.mitevel.dari.core.repos.applications.ApplicationsRepo
 import ae.mitevel.dari.core.repos.contract.list.ContractRepo
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.features.contracts.details.ContractDetailsController
+import ae.mitevel.dari.features.contracts.details.ContractsDetailsViewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -33,10 +34,10 @@ class OffPlanContractDetailsController(
     override val contractSystemType: ContractSystemType = ContractSystemType.OFF_PLAN
     override val contractDetailsAnalyticsParams = HashMap<String, Any>()
     override var downloadDocumentName: String? = null
-    override var screenData: Pair<OffPlanContractModel, ArrayList<ContractActions>>? = null
+    override var screenData: Pair<*, *>? = null
     override val leaseUnitType: LeaseUnitType? = null
     override val title: String
-        get() = getRemoteKey(applicationType).key.let {
+        get() = applicationType.getRemoteKey().key.let {
             resourcesLoader.getStringOrDefault(it, it)
         }
     override val isLeasing: Boolean = false
@@ -46,29 +47,29 @@ class OffPlanContractDetailsController(
     override val applicationNumber: String = ""
     override val applicationType = OffPlan
 
-    fun getActions(
+    override fun getActions(
         showEdit: Boolean,
         showCancel: Boolean,
-        status: ContractStatus?,
+        status: ContractStatus,
         type: LeaseUnitType?,
         loader: ResourcesLoader,
         showDownload: Boolean,
         showShare: Boolean,
         showRenew: Boolean,
         hasSpaDocument: Boolean
-    ): ArrayList<ContractActions> {
+    ): ArrayList<ContractsDetailsViewModel.ContractDetailsAction> {
         // Passes every flag straight to the interface default, so off-plan contracts get the
         // standard action rules.
         return super.getActions(
-            showEdit = showEdit,
-            showCancel = showCancel,
-            status = status,
-            type = type,
-            loader = loader,
-            showDownload = showDownload,
-            showShare = showShare,
-            showRenew = showRenew,
-            hasSpaDocument = hasSpaDocument
+            showEdit,
+            showCancel,
+            status,
+            type,
+            loader,
+            showDownload,
+            showShare,
+            showRenew,
+            hasSpaDocument
         )
     }
 
@@ -84,8 +85,8 @@ class OffPlanContractDetailsController(
                     "Off Plan Contract_${data.offPlanContractDetailsData?.contractNumber}.pdf"
                 // Actions are always built as ACTIVE, with download hidden and share shown. The
                 // SPA action is enabled only when spaDocumentId is present.
-                screenData = toUI(
-                    data, getActions(
+                screenData = data.toUI(
+                    getActions(
                         status = ContractStatus.ACTIVE,
                         loader = resourcesLoader,
                         showDownload = false,
@@ -175,7 +176,7 @@ class OffPlanContractDetailsController(
         outOutputPath: String,
         documentName: String,
         type: GeneratedDocumentType?
-    ): MediatorLiveData<Result<*>> {
+    ): LiveData<*> {
         return applicationsRepo.downloadContractByContractId(
             applicationType = OffPlan,
             contractId = contractId,

@@ -21,6 +21,7 @@ import ae.mitevel.dari.core.local.entity.application.OwnerField
 import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.contract.ContractStatus
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.mappers.toPropertyEntity
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.and
@@ -115,7 +116,7 @@ class POAContractDetailsController(
      * These are the units from the last successful unit call. They are read when building the
      * property field.
      */
-    private var properties: List<Any>? = null
+    private var properties: List<PropertyEntity>? = null
 
     /**
      * It returns a LiveData that emits Loading, Error or Success. As a side effect, it fills the
@@ -189,11 +190,10 @@ class POAContractDetailsController(
                                 "CONTRACT_DETAILS",
                                 resourcesLoader.getStringOrDefault(R.string.contract_details_title, ""),
                                 "CONTRACT_DETAILS",
-                                status = null,
-                                contractType = getRemoteKey(applicationType).getName(),
-                                contractNo = contractDetailsResponseItem.contractNo,
-                                showExpiryBanner = false
-                            ), SpaceDividerField(key = "CONTRACT_DETAILS", dividerHeight = 2131165216)
+                                propertyType = null,
+                                contractType = applicationType.getRemoteKey().getName(),
+                                applicationId = contractDetailsResponseItem.contractNo
+                            ), SpaceDividerField(key = "CONTRACT_DETAILS", groupKey = "CONTRACT_DETAILS", dividerHeight = 2131165216)
                         )
 
 
@@ -208,10 +208,8 @@ class POAContractDetailsController(
                                     "PROPERTY_FIELD",
                                     true,
                                     currentProperties,
-                                    isEditable = false,
-                                    isDeletable = false,
-                                    showUnitsCount = currentProperties.isNotEmpty(),
-                                    isSelectable = false
+                                    canAdd = false,
+                                    canRemove = false
                                 )
                             ) else emptyList()
                     }
@@ -223,6 +221,7 @@ class POAContractDetailsController(
                     contents["CONTRACT_DETAILS_INFO"] = listOf(
                         OwnerField(
                             ownerOrder = resourcesLoader.getStringOrDefault(R.string.owner, ""),
+                            groupKey = "CONTRACT_DETAILS_INFO",
                             ownerName = contractDetailsResponseItem.initiatorNameAr.ifArabic(resourcesLoader.isAr)
                                 .then(contractDetailsResponseItem.initiatorNameEn)),
                         TextField(
@@ -261,9 +260,9 @@ class POAContractDetailsController(
                         contractDetailsResponseItem.permissions
                             .map { permissionGroup ->
                                 ChipsGroupField(
-                                    key = "PERMISSIONS",
-                                    id = "group_${permissionGroup.id}",
-                                    label = permissionGroup.permissionGroupNameAr.ifArabic(resourcesLoader.isAr)
+                                    groupKey = "PERMISSIONS",
+                                    key = "group_${permissionGroup.id}",
+                                    title = permissionGroup.permissionGroupNameAr.ifArabic(resourcesLoader.isAr)
                                         .then(permissionGroup.permissionGroupNameEn),
                                     options = permissionGroup.permissions?.map { option ->
                                         Option(

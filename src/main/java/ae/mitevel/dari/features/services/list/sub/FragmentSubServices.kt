@@ -532,7 +532,8 @@ class FragmentSubServices :
                 navigate(
                     BrokerRegistrationFlowDirections.startBrokerFlow(
                         applicationTypeKey = event.applicationType.getRemoteKey(),
-                        documentErrors = event.documentsErrors?.toTypedArray()
+                        documentErrors = event.documentsErrors?.toTypedArray(),
+                        applicationId = event.applicationId ?: -1L
                     )
                 )
             }

@@ -7,4 +7,4 @@ import dagger.Module
  * Holds the dialog it was created for and declares no provider methods.
  */
 @Module
-class TerminateContractAcknowledgementModule(val dialog: TerminateContractAcknowledgementDialog)
+class TerminateContractAcknowledgementModule(@JvmField val dialog: TerminateContractAcknowledgementDialog)

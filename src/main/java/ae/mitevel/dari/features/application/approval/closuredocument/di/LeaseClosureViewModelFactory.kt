@@ -33,12 +33,12 @@ internal class LeaseClosureViewModelFactory(
         return LeaseClosureViewModel(
             application = application,
             applicationRepo = applicationRepo,
-            applicationReviewContractRepo = applicationReviewRepo,
+            applicationReviewRepo = applicationReviewRepo,
             resourcesLoader = ResourcesLoader(module.fragment.requireContext()),
             applicationType = ApplicationTypeKey.getType(dataType.applicationWorkFlowType.key),
             applicationId = dataType.applicationID,
-            workFlow = LeaseClosureWorkFlow,
-            currentApplicationStep = dataType.currentApplicationStep,
+            applicationWorkflow = LeaseClosureWorkFlow,
+            applicationStep = dataType.currentApplicationStep,
             applicationsAnalytic = applicationsAnalytic,
             commonApplicationDetails = dataType.commonApplicationDetails
         ) as T

@@ -5,4 +5,4 @@ import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.Accep
 import dagger.Module
 
 @Module
-class AcceptContractConfirmDialogModule(val dialog: AcceptContractConfirmDialog)
+class AcceptContractConfirmDialogModule(@JvmField val dialog: AcceptContractConfirmDialog)

@@ -8,4 +8,4 @@ import dagger.Module
  * This module declares no provider methods; the dialog is only held as a property.
  */
 @Module
-class TerminateContractConfirmDialogModule(val dialog: TerminateContractConfirmDialog)
+class TerminateContractConfirmDialogModule(@JvmField val dialog: TerminateContractConfirmDialog)

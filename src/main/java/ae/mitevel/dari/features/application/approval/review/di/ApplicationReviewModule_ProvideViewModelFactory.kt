@@ -113,16 +113,11 @@ class ApplicationReviewModule_ProvideViewModelFactory(
         val applicationsRepo = applicationsRepoProvider.get()
         val mortgageModificationRepo = mortgageModificationRepoProvider.get()
 
-        // The view model is created through a factory and scoped to the module's fragment
-        val viewModelFactory = object : ViewModelProvider.Factory {
-            // create() ignores modelClass and always builds ApplicationReviewViewModel. The cast
-            // holds only because get() below requests exactly that class.
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ApplicationReviewViewModel(
-                    applicationReviewRepo, lookUpsRepo, keyValueDatabase, paymentRepo, longLeaseToMusatahaRepo, propertyRepo, documentsRepo, waiverMusatahaRepo, nhlRepo, mortgageRepo, userRepo, drcRepo, employeeRepo, companyRepo, professionRepo, mortgageReleaseRepo, applicationPropertyRepo, developerPermitsRepo, directoryRepo, certificateRepo, musatahaRegistrationRepo, mortgageModificationRepo, leasingRepo, applicationRepo, taskRepo, applicationsRepo, applicationsAnalytic
-                ) as T
-        }
+        // The view model is created through the review factory (it picks the details controller) and
+        // scoped to the module's fragment
+        val viewModelFactory = ApplicationReviewViewModelFactory(
+            module, applicationReviewRepo, lookUpsRepo, keyValueDatabase, paymentRepo, longLeaseToMusatahaRepo, propertyRepo, documentsRepo, waiverMusatahaRepo, nhlRepo, mortgageRepo, userRepo, drcRepo, employeeRepo, companyRepo, professionRepo, mortgageReleaseRepo, applicationPropertyRepo, developerPermitsRepo, directoryRepo, certificateRepo, musatahaRegistrationRepo, mortgageModificationRepo, leasingRepo, applicationRepo, taskRepo, applicationsRepo, applicationsAnalytic
+        )
         // Reading the fragment's ViewModelStore throws IllegalStateException if the fragment is
         // detached, so this must run while it is attached.
         val model = ViewModelProvider(module.fragment, viewModelFactory).get(ApplicationReviewViewModel::class.java)

@@ -73,21 +73,11 @@ import ae.mitevel.dari.core.repos.waiverMusataha.WaiverMusatahaRepo
 import ae.mitevel.dari.features.application.approval.review.ApplicationReviewViewModel
 import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReviewArgs
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.dispute.DRCApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
-import ae.mitevel.dari.features.applications.details.leaseandsellcontroller.LeaseAndSellApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
-import ae.mitevel.dari.features.applications.details.mortagemodification.MortgageModificationDetailsController
-import ae.mitevel.dari.features.applications.details.mortgage.MortgageDetailsController
-import ae.mitevel.dari.features.applications.details.musataharegistration.MusatahaRegistrationDetailsController
-import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
-import ae.mitevel.dari.features.applications.details.pmacontroller.PMAApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController
-import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
+import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
-import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
 import android.content.Context
 
@@ -151,6 +141,8 @@ class ApplicationReviewViewModelFactory(
         val detailsController: ApplicationDetailsController = when {
             // All PMA variants, including sub-PMA, share one controller, and it is the only branch
             // here that also needs the payment repository.
+            // Waits for details/pmacontroller (out of the build); the else branch takes these types.
+            /*
             applicationType == AddPMA || applicationType == PMACancellation || applicationType == PMARenewal || applicationType == PMAAmendment || applicationType == AddSubPMA -> {
                 // isEnglish is read once, when the controller is built. A later language change is
                 // not seen by this controller until the factory creates a new one.
@@ -166,9 +158,12 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
 
             // The long-lease conversion controller combines its own repository with property,
             // document and lookup data.
+            // Waits for details/longleasetomusataha (out of the build); the else branch takes these types.
+            /*
             applicationType == LongLeaseToMusataha -> {
                 LongLeasToMusatahaDetailsController(
                     longLeaseToMusatahaRepo = longLeaseToMusatahaRepo,
@@ -183,8 +178,11 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
 
             // The musataha waiver controller uses property and document data but not lookups.
+            // Waits for details/waivermusataha (out of the build); the else branch takes these types.
+            /*
             applicationType == WaiverMusataha -> {
                 WaiverMusatahaDetailsController(
                     waiverMusatahaRepo = waiverMusatahaRepo,
@@ -198,11 +196,14 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
 
             // Mortgage types share one controller, and only the repository differs.
             // NationalHousingLoanMortgage gets nhlRepo, while MortgageLand and MortgageUnit get
             // mortgageRepo. Both are dagger.Lazy, so get() builds only the repository this type
             // needs and the other is not created here.
+            // Waits for details/mortgage (out of the build); the else branch takes these types.
+            /*
             applicationType is NationalHousingLoanMortgage || applicationType == MortgageLand || applicationType == MortgageUnit -> {
                 val sdf = MortgageDetailsController.sdf
                 MortgageDetailsController(
@@ -217,9 +218,12 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
 
             // DRC registration and expert opinion share one controller that also takes lookups and
             // user data.
+            // Waits for details/dispute (out of the build); the else branch takes these types.
+            /*
             applicationType is DRCRegistration || applicationType == DRCExpertOpinion -> {
                 DRCApplicationDetailsController(
                     applicationID = navArgs.applicationID,
@@ -233,6 +237,7 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
 
             // The employee controller receives only the employee repository plus the common
             // arguments.
@@ -241,9 +246,8 @@ class ApplicationReviewViewModelFactory(
                     employeeRepo = employeeRepo,
                     resourcesLoader = resourcesLoader,
                     applicationID = navArgs.applicationID,
-                    applicationType = applicationType,
-                    applicationStep = applicationStep,
-                    canEdit = true
+                    selectedApplicationType = applicationType,
+                    applicationStep = applicationStep
                 )
             }
 
@@ -256,7 +260,7 @@ class ApplicationReviewViewModelFactory(
                     lookupsRepo = lookUpsRepo,
                     resourcesLoader = resourcesLoader,
                     applicationID = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep
                 )
@@ -265,6 +269,8 @@ class ApplicationReviewViewModelFactory(
             // Professional and registration types always get ApplicationStep.DMT_RETURN, whatever
             // step the screen was opened with. The converted applicationStep is not used here, and
             // no canEdit argument is given.
+            // Waits for details/updatecustomercontroller (out of the build); the else branch takes these types.
+            /*
             applicationType is ProfessionalRegistration || applicationType == BrokerIndividualRegistration || applicationType == BrokerEmployeeRegistration || applicationType == BrokerCompanyRegistration || applicationType == EscrowAccountTrusteeRegistration || applicationType == AuctioneerEmployeeRegistration || applicationType == AuctioneerCompanyRegistration || applicationType == EvaluatorEmployeeRegistration || applicationType == EvaluatorCompanyRegistration || applicationType == PrimaryDeveloperRegistration || applicationType == SecondaryDeveloperRegistration || applicationType == SurveyingCompany || applicationType == SurveyingEmployee -> {
                 UpdateCustomerDetailsController(
                     professionRepo = professionRepo,
@@ -276,8 +282,11 @@ class ApplicationReviewViewModelFactory(
                     userRepo = userRepo
                 )
             }
+            */
             // Mortgage release gets its own controller, backed by the release repository and
             // applicationPropertyRepo instead of propertyRepo.
+            // Waits for details/releasemortgage (out of the build); the else branch takes these types.
+            /*
             applicationType == MortgageRelease -> {
                 val sdf = ReleaseMortgageDetailsController.sdf
                 ReleaseMortgageDetailsController(
@@ -292,8 +301,11 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
             // Developer permit types also get a fixed DMT_RETURN step instead of the navigated
             // one. Membership is an equality check against this five-item list.
+            // Waits for details/permits (out of the build); the else branch takes these types.
+            /*
             listOf(OffPlanAdvertisementPermit, OffPlanMarketingPermit, RealStateProjectLaunch, RealStateLocalExhibition, RealStateForeignExhibition).contains(
                 applicationType
             ) -> {
@@ -306,6 +318,7 @@ class ApplicationReviewViewModelFactory(
                     directoryRepo = directoryRepo
                 )
             }
+            */
 
             // Unit and land valuation certificates share one controller, matched by equality
             // against this two-item list. No canEdit argument is given.
@@ -314,7 +327,7 @@ class ApplicationReviewViewModelFactory(
             ) -> {
                 ValuationCertificateDetailsController(
                     applicationID = navArgs.applicationID,
-                    cerificateType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = applicationStep,
                     certificateRepo = certificateRepo,
                     propertyRepo = propertyRepo,
@@ -331,7 +344,7 @@ class ApplicationReviewViewModelFactory(
                     applicationPropertyRepo = applicationPropertyRepo,
                     resourcesLoader = resourcesLoader,
                     applicationID = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep
                 )
@@ -339,6 +352,8 @@ class ApplicationReviewViewModelFactory(
 
             // Musataha registration pairs its repository with paymentRepo. The navigated id is
             // passed through a parameter named applicationId.
+            // Waits for details/musataharegistration (out of the build); the else branch takes these types.
+            /*
             applicationType == MusatahaRegistration -> {
                 MusatahaRegistrationDetailsController(
                     musatahaRegistrationRepo = musatahaRegistrationRepo,
@@ -349,9 +364,12 @@ class ApplicationReviewViewModelFactory(
                     applicationStep = applicationStep
                 )
             }
+            */
 
             // Mortgage modification also uses applicationPropertyRepo. It takes no canEdit
             // argument, unlike the mortgage and release branches.
+            // Waits for details/mortagemodification (out of the build); the else branch takes these types.
+            /*
             applicationType == MortgageModification -> {
                 val sdf = MortgageModificationDetailsController.sdf
                 MortgageModificationDetailsController(
@@ -365,7 +383,19 @@ class ApplicationReviewViewModelFactory(
                     userRepo = userRepo
                 )
             }
+            */
 
+            // Waits for details/leaseandsellcontroller (out of the build); until then the other types get the
+            // certificate controller (the details screen's fallback).
+            else -> CertificateApplicationDetailsController(
+                applicationReviewRepo = applicationReviewRepo,
+                resourcesLoader = resourcesLoader,
+                applicationId = navArgs.applicationID,
+                selectedApplicationType = applicationType,
+                isEnglish = localDB.isEnglish(),
+                applicationStep = applicationStep
+            )
+            /*
             else -> {
                 // Any application type not matched above ends here, with leasing and review
                 // repositories and an editable controller.
@@ -382,6 +412,7 @@ class ApplicationReviewViewModelFactory(
                     canEdit = true
                 )
             }
+            */
         }
 
         // This factory returns one view model type whatever modelClass asks for. The cast to T is
@@ -389,18 +420,18 @@ class ApplicationReviewViewModelFactory(
         // result, not here. The view model gets navArgs.applicationStep as the raw navigation
         // value, while the controllers got the converted ApplicationStep.
         @Suppress("UNCHECKED_CAST") return ApplicationReviewViewModel(
-            detailsController = detailsController,
+            applicationDetailsController = detailsController,
             applicationReviewRepo = applicationReviewRepo,
             applicationRepo = applicationRepo,
             taskRepo = taskRepo,
             applicationsRepo = applicationsRepo,
             resourcesLoader = resourcesLoader,
-            analytic = applicationsAnalytic,
+            applicationsAnalytic = applicationsAnalytic,
             applicationType = applicationType,
             applicationId = navArgs.applicationID,
-            contractId = navArgs.contractId,
+            propertyID = navArgs.contractId,
             applicationStep = navArgs.applicationStep,
-            isOpenedFromTasks = navArgs.isOpenedFromTasks
+            openedFromTasks = navArgs.isOpenedFromTasks
         ) as T
     }
 }

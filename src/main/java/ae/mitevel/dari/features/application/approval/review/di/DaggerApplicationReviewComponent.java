@@ -54,7 +54,6 @@ public final class DaggerApplicationReviewComponent {
 
     public AnalyticComponent analyticComponent;
 
-    /**
       public Builder applicationReviewModule(ApplicationReviewModule applicationReviewModule) {
           this.applicationReviewModule = Preconditions.checkNotNull(applicationReviewModule);
           return this;
@@ -70,6 +69,7 @@ public final class DaggerApplicationReviewComponent {
           return this;
       }
 
+    /**
      * All three inputs must be set on the public fields before build(). checkBuilderRequirement
      * throws IllegalStateException naming the missing class when any of them is null, so a partly
      * filled builder fails here rather than later inside a provider.

@@ -8,4 +8,4 @@ import dagger.Module
  * Holds the dialog instance the component is built with.
  */
 @Module
-class ContractClosureOptionsDialogModule (val dialog: ContractClosureOptionsDialog)
+class ContractClosureOptionsDialogModule (@JvmField val dialog: ContractClosureOptionsDialog)

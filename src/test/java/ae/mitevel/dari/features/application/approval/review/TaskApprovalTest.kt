@@ -1,0 +1,128 @@
+package ae.mitevel.dari.features.application.approval.review
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialog
+import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
+import ae.mitevel.dari.features.applications.tasks.FragmentTasks
+import ae.mitevel.dari.features.applications.tasks.TaskAdapter
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.TaskResponseContainer
+import ae.mitevel.dari.core.utils.CoreComponentProvider
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A lease waiting for the tenant's approval opens from the Tasks tab on its review; approving it
+ * reaches the stand-in, which completes the task.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskApprovalTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+
+    private fun shown(host: Fragment): Fragment? =
+        host.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun recycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Signs in as Sara (the tenant, unified number). */
+    private fun signInAsTenant(): MainActivity {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.tap(activity, R.id.BtnSignupWithUnifiedNumber)
+        LoginScreens.waitFor(activity, R.id.fragmentUnifiedNumber)
+        LoginScreens.type(activity, R.id.ETUNifiedNumber, "300400")
+        LoginScreens.tap(activity, R.id.BtnNext)
+        LoginScreens.enterOtp(activity, "1234")
+        LoginScreens.waitFor(activity, R.id.fragmentHome)
+        return activity
+    }
+
+    /** Opens the Tasks tab of the applications manager. */
+    private fun openTasks(activity: MainActivity): FragmentTasks {
+        activity.bottomNavView.selectedItemId = R.id.nav_applications
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+        val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
+        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.size > 1 }
+        manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
+        lateinit var tasks: FragmentTasks
+        AppHarness.waitUntil { (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount?.let { it > 0 } == true }
+        return tasks
+    }
+
+    private fun numbers(tasks: FragmentTasks) = tasks.tasksAdapter.snapshot().items.map { it.applicationNumber }
+
+    /** Taps the task row of this application, as the user does. */
+    private fun tapTask(tasks: FragmentTasks, number: String) {
+        val position = numbers(tasks).indexOf(number)
+        val list = recycler(tasks.requireView())!!
+        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        (list.findViewHolderForAdapterPosition(position) as TaskAdapter.TaskVH).binding.container.performClick()
+    }
+
+    private fun openReview(activity: MainActivity, tasks: FragmentTasks, number: String): FragmentApplicationReview {
+        tapTask(tasks, number)
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
+        lateinit var review: FragmentApplicationReview
+        AppHarness.waitUntil {
+            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
+                ?.also { review = it }?.viewModel?.task != null &&
+                review.viewBinding.btnAccept.visibility == View.VISIBLE && review.viewBinding.btnAccept.isEnabled
+        }
+        return review
+    }
+
+    @Test
+    fun approvingATenantTaskFromTheTasksTabCompletesItAtTheStandIn() {
+        val activity = signInAsTenant()
+        val tasks = openTasks(activity)
+        assertEquals(true, numbers(tasks).contains("LR-7011"))
+        val review = openReview(activity, tasks, "LR-7011")
+        assertEquals(7011L, review.viewModel.applicationID)
+        assertEquals("LR-7011", review.viewModel.applicationNumber)
+        assertEquals(activity.getString(R.string.approve), review.viewBinding.btnAccept.text.toString())
+
+        // Approve asks for the confirmation first.
+        review.viewBinding.btnAccept.performClick()
+        lateinit var dialog: AcceptContractConfirmDialog
+        AppHarness.waitUntil {
+            review.childFragmentManager.fragments.filterIsInstance<AcceptContractConfirmDialog>().firstOrNull()
+                ?.also { dialog = it }?.view != null
+        }
+        dialog.viewBinding.CBConfirm.isChecked = true
+        dialog.viewBinding.CBConfirm2.isChecked = true
+        AppHarness.waitUntil { dialog.viewBinding.btnSubmit.isEnabled }
+        dialog.viewBinding.btnSubmit.performClick()
+
+        // The stand-in accepted the approval: the approval status screen, and no task of LR-7011 is pending.
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+        val pending = (RuntimeEnvironment.getApplication() as CoreComponentProvider).provideCoreComponent().taskRepo().getApplicationPendingTasks(7011L)
+        var result: Result<TaskResponseContainer>? = null
+        pending.observeForever { result = it }
+        AppHarness.waitUntil { result is Result.Success }
+        assertEquals(emptyList<Any>(), (result as Result.Success).data.tasks.orEmpty())
+    }
+}

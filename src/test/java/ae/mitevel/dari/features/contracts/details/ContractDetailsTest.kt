@@ -1,0 +1,76 @@
+package ae.mitevel.dari.features.contracts.details
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.model.MoreItemType
+import ae.mitevel.dari.features.contracts.FragmentContracts
+import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Contract details from My contracts against the stand-in: tapping a lease contract opens its
+ * details, drawn from the stand-in's final contract (number, dates, rent) with the actions its
+ * status allows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractDetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun current(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun tappingALeaseContractOpensItsDetails() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_more
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
+        val more = activity.findViewById<RecyclerView>(R.id.moreRV)!!
+        AppHarness.waitUntil { more.childCount > MoreItemType.Contracts.ordinal }
+        more.getChildAt(MoreItemType.Contracts.ordinal).performClick()
+        LoginScreens.waitFor(activity, R.id.myContractsListFragment)
+        AppHarness.waitUntil {
+            (current(activity) as FragmentContracts).contractsAdapter.snapshot().items
+                .any { it.contractNumber == "LC-2026-0001" }
+        }
+        val position = (current(activity) as FragmentContracts).contractsAdapter.snapshot().items
+            .indexOfFirst { it.contractNumber == "LC-2026-0001" }
+        val list = activity.findViewById<RecyclerView>(R.id.RVContracts)!!
+        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
+        val details = current(activity) as FragmentContractDetails
+        AppHarness.waitUntil { "LC-2026-0001" in texts(details.viewBinding.fieldsLL).joinToString() }
+        val shown = texts(details.viewBinding.fieldsLL).joinToString("|")
+        assertTrue(shown, "01-01-2026" in shown)
+        assertTrue(shown, "85,000.00" in shown)
+        // An active lease the user owns can be renewed and modified.
+        assertTrue(shown, activity.getString(R.string.node_renew_contract) in shown)
+        assertTrue(shown, activity.getString(R.string.node_modify_contract) in shown)
+        assertFalse(shown, activity.getString(R.string.close) in shown.split("|"))
+    }
+}

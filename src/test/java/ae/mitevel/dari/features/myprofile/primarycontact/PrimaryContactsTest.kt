@@ -1,0 +1,81 @@
+package ae.mitevel.dari.features.myprofile.primarycontact
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.addprimarycontact.AddPrimaryContactFragment
+import ae.mitevel.dari.commons.views.date.SelectDateView
+import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Primary contacts from the profile menu: one is added through the add screen (fetched from the
+ * stand-in by unified number and birth date, e-mail typed) and listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrimaryContactsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun screen(activity: MainActivity) = ProfileScreens.shown(activity) as ProfilePrimaryContactFragment
+
+    private fun names(activity: MainActivity) =
+        screen(activity).viewModel.primaryContactListLiveData.value.orEmpty().map { it.nameEn }
+
+    /** The row of the list item at this position, once laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun dateView(view: View): SelectDateView? = when (view) {
+        is SelectDateView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { dateView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aContactIsAddedFromTheAddScreen() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        ProfileScreens.tapOption(activity, R.string.primary_contact)
+        LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
+        val list = screen(activity).viewBinding.primaryContactsRV
+        // The list's last row adds a contact; with no contacts yet, the empty view's link does.
+        AppHarness.waitUntil { screen(activity).viewModel.primaryContactListLiveData.value != null && (list.adapter?.itemCount ?: 0) > 0 }
+        if (list.visibility == View.VISIBLE) row(list, list.adapter!!.itemCount - 1).performClick()
+        else screen(activity).viewBinding.addTv2.performClick()
+
+        LoginScreens.waitFor(activity, R.id.addPrimaryContactFragment)
+        val add = ProfileScreens.shown(activity) as AddPrimaryContactFragment
+        LoginScreens.type(activity, R.id.eid, "300400")
+        dateView(add.viewBinding.eid)!!.selectedDate = Date(0)
+        add.viewBinding.eid.findViewById<View>(R.id.fetchButton)!!.performClick()
+        // The stand-in knows Sara Khalid by her unified number: name and phone are filled in.
+        AppHarness.waitUntil { add.viewModel.fetchedContactLiveData.value?.nameEn == "Sara Khalid" }
+        LoginScreens.type(activity, R.id.email, "sara@contact.example")
+        LoginScreens.tap(activity, R.id.BtnSubmit)
+
+        LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
+        AppHarness.waitUntil { "Sara Khalid" in names(activity) }
+        // Removed again for the tests after this one (the list's remove button ends in a success
+        // message whose popup needs a display Robolectric does not give the activity).
+        val added = screen(activity).viewModel.primaryContactListLiveData.value!!.first { it.nameEn == "Sara Khalid" }
+        val users = (activity.application as CoreComponentProvider).provideCoreComponent().userRepo()
+        runBlocking { users.removeProfilePrimaryContact(added.id) }
+    }
+}
