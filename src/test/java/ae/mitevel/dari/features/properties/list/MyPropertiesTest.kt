@@ -42,6 +42,8 @@ class MyPropertiesTest {
 
         val tabs = list(activity).viewBinding.mainTabs
         AppHarness.waitUntil { tabs.tabs.any { it.id == PropertySystemType.TAWTHEEQ } }
+        // As a user looks at the list before switching tabs: the first load's refresh finishes first.
+        LoginScreens.settle(2_000)
         tabs.onTabClickedListener(tabs.tabs.first { it.id == PropertySystemType.TAWTHEEQ })
         AppHarness.waitUntil { shownIds(activity) == listOf(5003L) }
         assertEquals(PropertySystemType.TAWTHEEQ, list(activity).viewModel.selectedPropertySystemType)
