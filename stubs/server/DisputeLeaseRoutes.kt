@@ -178,10 +178,10 @@ private class DisputeLeaseRoutes(val store: Store) {
             mutableMapOf<String, Any?>(
                 "manualPropertyId" to store.newId(), "propertyAddress" to row["propertyAddress"],
                 "municipalityId" to long(row["municipalityId"]), "municipalityNameEn" to row["municipalityNameEn"],
-                "districtID" to long(row["districtId"]), "districtNameEn" to row["districtNameEn"],
-                "communityID" to long(row["communityId"]), "communityNameEn" to row["communityNameEn"],
-                "ownerEID" to row["ownerEID"], "streetName" to row["streetName"], "entranceNumber" to row["entranceNumber"],
-                "onwaniAddress" to row["onwaniCoordinates"], "plotNumber" to row["plotNumber"], "plotAddress" to row["plotAddress"],
+                "districtID" to long(row["districtID"]), "districtNameEn" to row["districtNameEn"],
+                "communityID" to long(row["communityID"]), "communityNameEn" to row["communityNameEn"],
+                "ownerEid" to row["ownerEid"], "streetName" to row["streetName"], "entranceNumber" to row["entranceNumber"],
+                "onwaniAddress" to row["onwaniAddress"], "plotNumber" to row["plotNumber"], "plotAddress" to row["plotAddress"],
             )
         }
         dispute.obj("disputeProperties").list("manualProperties").addAll(added)
@@ -239,6 +239,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         "eid" to user["eid"], "unified" to user["unifiedNumber"], "phoneNumber" to user["mobileNumber"],
         "email" to user["emailAddress"], "userId" to user["userId"], "nameEn" to user["customerNameEn"],
         "nameAr" to user["customerNameAr"], "nationalityEn" to user["nationalityEn"], "nationalityAr" to user["nationalityAr"],
+        "passportNumber" to user["passportNumber"],
     )
 
     /** A UAE resident by EID or unified number; unknown -> 404. */
@@ -482,7 +483,8 @@ private class DisputeLeaseRoutes(val store: Store) {
     val workflows = mapOf(
         "DRC_REGISTRATION_ONLINE" to listOf("DISPUTE_TYPE", "SELECT_PROPERTY", "PLAINTIFF_INFO", "DEFENTANT_INFO",
             "ADD_REPRESENTATIVE", "DISPUTE_DETAILS", "UPLOAD_DOCUMENT", "REVIEW"),
-        "DRC_EXPERT_OPINION" to listOf("ADD_REPORT", "UPLOAD_DOCUMENTS", "REVIEW"),
+        // the expert's steps (DRCExpertOpinionWorkflow): the report terms, the report attachment, the review
+        "DRC_EXPERT_OPINION" to listOf("ACCEPT_NEW_WORK", "DOWNLOAD_NOTIFICATION", "REVIEW"),
         "LEASE_REGISTRATION" to listOf("PROPERTY_DETAILS", "TENANT_DETAILS", "PREMISE_DETAILS", "RENT_DETAILS",
             "APPENDIX_AND_DOCUMENTS", "REVIEW"),
         // the valuation, Musataha, rent and mortgage flows (FlowsRoutes13 keeps their applications)
@@ -493,12 +495,15 @@ private class DisputeLeaseRoutes(val store: Store) {
         "MUSATAHA_CONTRACT_REGISTRATION_ONLINE" to listOf("propertyDetails", "musatehDetails", "documents", "review"),
         "MORTGAGE_REGISTRATION_ONLINE" to listOf("PROPERTY_DETAILS", "SELECT_BANK", "UPLOAD_DOCUMENTS", "REVIEW"),
         "MORTGAGE_MODIFICATION_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
+        "WAIVER_MUSATAHA_ONLINE" to listOf("WM_ONLINE_CONTRACT_DETAILS", "WM_ONLINE_SELLING_DETAILS", "WM_ONLINE_DOCUMENTS", "WM_ONLINE_REVIEW"),
         "SELL_PURCHASE_ONLINE" to listOf("SP_ONLINE_BUYER_DETAILS", "SP_ONLINE_SELLING_DETAILS", "SP_ONLINE_ADD_POA",
             "SP_ONLINE_DOCUMENTS", "SP_ONLINE_REVIEW"),
         // company registration and update (FlowsRoutes11 keeps their applications)
         "ADD_COMPANY_ONLINE" to listOf("AC_ONLINE_DETAILS", "AC_ONLINE_DOCUMENTS", "AC_ONLINE_REVIEW"),
         "UPDATE_COMPANY_ONLINE" to listOf("ONLINE_DETAILS", "ONLINE_DOCUMENTS", "ONLINE_REVIEW"),
         "ADD_COMPANY_EMPLOYEE_ONLINE" to listOf("EMPLOYEE_DETAILS", "SELECT_PROPERTIES", "SELECT_PERMISSIONS", "UPLOAD_DOCUMENTS", "REVIEW"),
+        // register a POA (PoaRoutes keeps its applications): details, parties, the summary it is checked out from
+        "ADD_POA_ONLINE" to listOf("AP_ONLINE_POA_DETAILS", "AP_ONLINE_PARTIES_DETAILS", "AP_ONLINE_CONTRACT_DETAILS"),
     )
 
     /**
@@ -577,6 +582,8 @@ private class DisputeLeaseRoutes(val store: Store) {
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let { mapOf("propertyId" to it) })
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
+            type == "ADD_POA" -> newPoaApplication(store, id, user)
+            type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)
         }
         Json.reply(mapOf("result" to mapOf(
             "id" to id, "applicationNumber" to "${type.take(3)}-$id", "propertyId" to long(body["propertyId"]),

@@ -1,7 +1,7 @@
-// Stands in for the backend endpoints of the mortgage, Musataha, rent-payment, sale, PMA-termination
+// Stands in for the backend endpoints of the mortgage, Musataha, rent-payment, sale
 // and valuation-certificate flows (MortgageService, MortgageReleaseService, MortgageModificationService,
 // LongLeaseMusatahaService, MusatahaRegistrationService, RentPaymentService, SellAndPurchaseService,
-// WaiverMusatahaService, CertificateService, PMAService cancellation and their look-ups and fee
+// WaiverMusatahaService, CertificateService and their look-ups and fee
 // breakdowns). Each application is kept as the details the app reads back: its first read makes it
 // (the application itself is made by the workflow service), each step stores what the client posts
 // and moves the step reached, and checkout checks the steps it needs and moves the status on.
@@ -66,7 +66,6 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "dotnet/api/v1/interperosnal-musatah/calculate/{applicationId}", it::musatahaFees),
         Route("GET", "dotnet/api/v1/lookup/property-valuation", it::valuationReasons),
         Route("POST", "dotnet/api/v1/unit-valuation-certificate/save", it::saveValuation),
-        Route("POST", "lease-service/api/v1/pma/application/cancellation/initiate/{applicationId}", it::terminatePma),
     )
 }
 
@@ -152,6 +151,13 @@ private class FlowsRoutes13(val store: Store) {
             apps[id] = it
             // A mortgage's owners (MortgageOwners): the caller owns the whole property.
             if (kind == "MORTGAGE") it["owners"] = listOf(owner(user))
+            // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right.
+            if (kind == "WAIVER") {
+                it["contractDetails"] = mapOf("contractNo" to "MC-$id", "contStartDate" to "2020-01-01T00:00:00",
+                    "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0)
+                it["tenants"] = listOf(mapOf("userId" to user["userId"], "eidNumberOrUnified" to user["eid"],
+                    "nameEn" to user["customerNameEn"], "sharePercentage" to 100.0, "transactionShare" to 100.0))
+            }
         }
     }
 
@@ -579,14 +585,5 @@ private class FlowsRoutes13(val store: Store) {
         app["valuationDetail"] = body.filterKeys { it != "applicationId" }.filterValues { it != null }
         app.details()["applicationStatus"] = "DOCUMENTS"
         ok()
-    }
-
-    // Termination of a PMA
-
-    /** Starts the cancellation of a PMA application on the given date (dd-MM-yyyy or ISO). */
-    fun terminatePma(call: Call) = withApp(call, "PMA_CANCELLATION", "PC", "UPLOAD_DOCUMENTS") { app ->
-        val date = call.query["date"]?.takeIf { it.isNotBlank() } ?: return@withApp bad("date missing")
-        app["terminationDate"] = date
-        advance(app, "SECOND_PARTY_APPROVAL")
     }
 }

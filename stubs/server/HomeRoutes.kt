@@ -42,7 +42,7 @@ private class HomeRoutes(val store: Store) {
             sub("ISSUE_CERTIFICATE_VALUATION_LAND", "Valuation certificate"),
             sub("MUSATAHA_CONTRACT_REGISTRATION", "Musataha contract registration"),
             sub("MORTGAGE_REGISTRATION_LAND", "Mortgage registration"), sub("RENT_PAYMENT", "Rent payment"),
-            sub("LONG_LEASE_TO_MUSATAHA", "Transfer to Musataha")),
+            sub("LONG_LEASE_TO_MUSATAHA", "Transfer to Musataha"), sub("ADD_POA", "Register a POA")),
         group("COMPANY_SERVICES", "Company services",
             sub("ADD_COMPANY", "Add company"), sub("ADD_EMPLOYEE", "Add employee"),
             sub("CANCEL_BROKER_CARD", "Cancel broker card", mobile = false)),
@@ -50,6 +50,11 @@ private class HomeRoutes(val store: Store) {
             sub("DISPUTE_REGISTRATION", "Register a dispute"), sub("DRC_EXECUTION_STAMP", "Request an execution stamp")),
         group("PROFESSIONS_LICENSING_SERVICES", "Professions licensing services",
             sub("LICENSE_BROKER_COMPANY", "Broker company licence")),
+        group("PERMITS_SERVICES", "Permits services", sub("PROJECT_LAUNCH_PERMIT_ISSUANCE", "Project launch permit"),
+            sub("LOCAL_EXHIBITION_PERMIT_ISSUANCE", "Local exhibition permit"),
+            sub("INTERNATIONAL_EXHIBITION_PERMIT_ISSUANCE", "International exhibition permit"),
+            sub("OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE", "Off-plan advertisement permit"),
+            sub("OFF_PLAN_SALE_MARKETING_PERMIT_ISSUANCE", "Off-plan marketing permit")),
     )
 
     private fun carousel(id: Long, name: String, type: String, subType: String?, order: Int) = mapOf(

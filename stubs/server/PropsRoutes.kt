@@ -94,11 +94,18 @@ private class PropsRoutes(val store: Store) {
 
     fun mortgagedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties.filter { it["isMortgaged"] == true }) }
 
-    /** PropertyDetailsResponse of one of the user's properties. */
+    /** PropertyDetailsResponse of one of the user's properties; a leased unit carries its active lease contract. */
     fun propertyDetails(call: Call) = store.signedInUser(call) {
         val id = call.params["propertyID"]!!.toLong()
         val row = properties.find { it["plotID"] == id } ?: return@signedInUser Json.error(404, "404", "Unknown property")
-        Json.reply(mapOf("result" to row - "plotID" + mapOf("propertyID" to id)))
+        val contract = contractRows.find { it["propertyId"] == id && it["contractStatus"] == "ACTIVE" }?.let { c -> mapOf(
+            "contractId" to c["contractId"], "applicationId" to c["applicationId"], "contractStatusEn" to c["contractStatus"],
+            "contractNo" to c["contractNumber"], "tenantNameEn" to c["tenantNameEn"], "contractAmount" to c["amount"],
+            "contractStartDate" to c["startDate"], "contractEndDate" to c["endDate"], "tenant" to false,
+            "allowFirstPartyAccess" to true,
+        ) }
+        Json.reply(mapOf("result" to row - "plotID" + mapOf("propertyID" to id, "contractDetail" to contract,
+            "canInitiateService" to true)))
     }
 
     /** Lease search: the user's contracts filtered by status and number, paged by page/size. */

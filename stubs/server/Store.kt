@@ -24,6 +24,9 @@ class Store(seedFile: File) {
     val deviceTokens = mutableMapOf<String, Map<String, Any?>>()
     /** Company registrations made in the app, by application id (FlowsRoutes11). */
     val companyApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** POA applications made in the app, by application id (PoaRoutes). */
+    val poaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    val pmaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

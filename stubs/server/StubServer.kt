@@ -62,7 +62,8 @@ class StubServer(seed: File = findSeed()) {
     val store = Store(seed)
     private val routes = authRoutes(store) + appRoutes(store) + pageRoutes(store) + homeRoutes(store) +
         directoryRoutes(store) + propsRoutes(store) + applicationsRoutes(store) + profileRoutes(store) +
-        employeeRoutes(store) + disputeLeaseRoutes(store) + flowsRoutes13(store) + flowsRoutes11(store)
+        employeeRoutes(store) + disputeLeaseRoutes(store) + flowsRoutes13(store) + flowsRoutes11(store) + permitsRoutes(store) +
+        poaRoutes(store) + pmaRoutes(store)
     private var http: HttpServer? = null
 
     /** Starts on a free loopback port and returns the base URL, http://127.0.0.1:PORT/. */
@@ -95,6 +96,10 @@ class StubServer(seed: File = findSeed()) {
             body = exchange.requestBody.readBytes().toString(Charsets.UTF_8),
             headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
         )
+        // A page of a list answers after a network's delay, as a real server would: Room's paging
+        // source starts watching its tables a moment after it is made, and a page stored before that
+        // leaves the list empty until it is refreshed.
+        if (call.query.keys.any { it.contains("page", true) } || call.body.contains("\"page", true)) Thread.sleep(250)
         val reply = try {
             synchronized(store) { dispatch(call) }
         } catch (e: Exception) {

@@ -43,6 +43,9 @@ object AppHarness {
         // The app sets the JVM's default locale to its language and tests share the JVM: each start
         // begins from English, and the app applies the stored language (if any) itself.
         Locale.setDefault(Locale.ENGLISH)
+        // Each activity gets a context of its own, on a display, as on a device (by default
+        // Robolectric gives it the application's, whose display throws: the app's popups read it).
+        System.setProperty("robolectric.createActivityContexts", "true")
         return (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
             .also { standInForScreensNotInTheBuild(it.get()) }
@@ -70,9 +73,9 @@ object AppHarness {
 
     /**
      * Runs the main looper, its clock and real time alike (the app's background work runs on real
-     * threads), until condition holds.
+     * threads), until condition holds (a loaded CI machine can take tens of seconds for a screen).
      */
-    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -2,12 +2,10 @@ package ae.mitevel.dari.features.contracts
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
-import ae.mitevel.dari.commons.ui.model.MoreItemType
 import ae.mitevel.dari.commons.views.search.FragmentSearchList
+import ae.mitevel.dari.features.contracts.ContractScreens.current
+import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
 import ae.mitevel.dari.features.login.LoginScreens
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,24 +24,9 @@ class ContractSearchTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    private fun current(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun shownNumbers(activity: MainActivity) =
-        (current(activity) as? FragmentContracts)?.contractsAdapter?.snapshot()?.items?.map { it.contractNumber }
-
     @Test
     fun searchingByNumberNarrowsTheList() {
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        activity.bottomNavView.selectedItemId = R.id.nav_more
-        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
-        val more = activity.findViewById<RecyclerView>(R.id.moreRV)!!
-        AppHarness.waitUntil { more.childCount > MoreItemType.Contracts.ordinal }
-        more.getChildAt(MoreItemType.Contracts.ordinal).performClick()
-        LoginScreens.waitFor(activity, R.id.myContractsListFragment)
-        AppHarness.waitUntil { shownNumbers(activity) == listOf("LC-2026-0001", "LC-2024-0417") }
+        val activity = ContractScreens.openMyContracts()
 
         LoginScreens.tap(activity, R.id.searchAreaClick)
         LoginScreens.waitFor(activity, R.id.fragmentSearchList)

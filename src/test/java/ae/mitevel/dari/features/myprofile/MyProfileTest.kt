@@ -11,7 +11,9 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens.shown
 import ae.mitevel.dari.features.myprofile.ProfileScreens.tapOption
 import ae.mitevel.dari.features.myprofile.ProfileScreens.textView
+import ae.mitevel.dari.features.myprofile.editprfile.EditProfileFragment
 import android.view.View
+import android.widget.TextView
 import com.freshchat.consumer.sdk.activity.ConversationsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +48,20 @@ class MyProfileTest {
         userRepo.isLoginLiveData().observeForever { signedIn = it }
         AppHarness.waitUntil { signedIn != null }
         assertEquals(false, signedIn)
+    }
+
+    @Test
+    fun myProfileShowsTheUsersDetails() {
+        AppHarness.keyValueDatabase.appLanguage = "en"
+        val activity = ProfileScreens.signInAndOpenMenu()
+        tapOption(activity, R.string.my_profile)
+        LoginScreens.waitFor(activity, R.id.editProfileFragment)
+        val profile = shown(activity) as EditProfileFragment
+        // The stand-in's user, as the profile reads it: name, e-mail and EID number.
+        AppHarness.waitUntil { profile.viewBinding.ETName.findViewById<TextView>(R.id.valueTV)!!.text.toString() == "Ahmed Saeed" }
+        assertEquals(View.VISIBLE, profile.viewBinding.userProfile.visibility)
+        assertEquals("ahmed@mail.example", profile.viewBinding.ETEmail.findViewById<TextView>(R.id.valueTV)!!.text.toString())
+        assertEquals("784-1990-1234567-1", profile.viewBinding.ETEIDNumber.findViewById<TextView>(R.id.valueTV)!!.text.toString())
     }
 
     @Test

@@ -237,9 +237,8 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
     }
 
     override fun rebind() {
-        // Clearing the index makes the options setter start at 0, and the next selection counts as
-        // a change.
-        selectedItemIndex = null
+        // The index is kept: the new adapter's callback for the same option is no change (a
+        // fetchOnChange field would otherwise fetch, be rebound and fetch again without end).
         addOptions()
         // Options must be rebuilt before the stored value is applied, since the selection is
         // looked up in them.

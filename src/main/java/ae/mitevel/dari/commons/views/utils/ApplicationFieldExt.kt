@@ -1174,13 +1174,14 @@ fun List<ApplicationField>.toApplicationFieldsView(
             }
             is SelectOrAddUnitsManuallyField -> {
                 views.add(SelectOrAddPropertyView(context).apply {
-                    onAddUnitClickListener = { onAddToInputField(field, null) }
-                    onSelectUnitClickListener = { onAddToInputField(field, null) }
+                    // Adding by hand switches the field to manual entry, selecting switches it off.
+                    onAddUnitClickListener = ManualUnitsAddHandler(field, onAddToInputField)
+                    onSelectUnitClickListener = ManualUnitsCancelHandler(field, onAddToInputField)
                     // Both the manually added and the selected properties are removed through the
                     // by-id callback, with the field as key.
-                    onRemoveManuallyAddedProperty = { onRemoveFromInputFieldById(field, it) }
-                    onRemoveSelectedProperty = { onRemoveFromInputFieldById(field, it) }
-                    onShowAllProperties = { onShowMoreClick(field) }
+                    onRemoveManuallyAddedProperty = ManualPropertyRemoveHandler(field, onRemoveFromInputFieldById)
+                    onRemoveSelectedProperty = ManualPropertyIdRemoveHandler(field, onRemoveFromInputFieldById)
+                    onShowAllProperties = ManualUnitsLoadMoreHandler(onShowMoreClick, field)
                     applicationField = field
                     bind(field)
                 })

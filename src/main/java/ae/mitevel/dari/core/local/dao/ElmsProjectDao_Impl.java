@@ -326,6 +326,12 @@ public final class ElmsProjectDao_Impl implements ElmsProjectDao {
                 return "UNDER_CONSTRUCTION";
             case ALL:
                 return "ALL";
+            case COMPLETE:
+                return "COMPLETE";
+            case BUILT:
+                return "BUILT";
+            case COMPLETED:
+                return "COMPLETED";
             default:
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status);
         }
@@ -345,6 +351,12 @@ public final class ElmsProjectDao_Impl implements ElmsProjectDao {
                 return ProjectStatus.NEW;
             case "READY":
                 return ProjectStatus.READY;
+            case "COMPLETE":
+                return ProjectStatus.COMPLETE;
+            case "BUILT":
+                return ProjectStatus.BUILT;
+            case "COMPLETED":
+                return ProjectStatus.COMPLETED;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }

@@ -35,8 +35,8 @@ open class Party(
     val uniqueId: String
         get() = eid ?: unifiedNumber ?: licenseNumber ?: email ?: passportNumber.orEmpty()
 
-    /** A plain Party with the same values and the given user id. */
-    fun copy(userId: Long? = this.userId) = Party(userId, eid, unifiedNumber, phoneNumber, email, nameEn, nameAr,
-        nationalityId, nationalityType, passportNumber, passportIssueDate, passportExpiryDate, birthDate, nationalityEn,
-        nationalityAr, licenseNumber, companyId, partyId, canEditEmail, canEditPhone)
+    /** A plain Party with the same values and the given user and party ids. */
+    fun copy(userId: Long? = this.userId, partyId: Long? = this.partyId) = Party(userId, eid, unifiedNumber, phoneNumber,
+        email, nameEn, nameAr, nationalityId, nationalityType, passportNumber, passportIssueDate, passportExpiryDate,
+        birthDate, nationalityEn, nationalityAr, licenseNumber, companyId, partyId, canEditEmail, canEditPhone)
 }

@@ -118,6 +118,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity 9 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
@@ -134,10 +148,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(26);
+
     static {
       // Names are in alphabetical order with "_all" at 0, so each id equals its position in the
       // list.
-      SparseArray<String> keys = new SparseArray<String>(26);
+      SparseArray<String> keys = sKeys;
       keys.put(0, "_all");
       keys.put(1, "building");
       keys.put(2, "company");
@@ -168,10 +184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+
     static {
       // Keys are the same tag strings that getDataBinder compares against. Values match the keys
       // of INTERNAL_LAYOUT_ID_LOOKUP.
-      HashMap<String, Integer> keys = new HashMap<String, Integer>(6);
+      HashMap<String, Integer> keys = sKeys;
       keys.put("layout/fragment_pma_type_selection_0", 2131558639);
       keys.put("layout/fragment_property_list_selection_0", 2131558647);
       keys.put("layout/fragment_property_selection_building_details_0", 2131558648);

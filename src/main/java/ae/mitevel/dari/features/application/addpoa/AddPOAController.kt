@@ -25,7 +25,6 @@ import ae.mitevel.dari.core.local.entity.application.FetchEditField
 import ae.mitevel.dari.core.local.entity.application.InputFieldInputType
 import ae.mitevel.dari.core.local.entity.application.Option
 import ae.mitevel.dari.core.local.entity.application.RadioGroupField
-import ae.mitevel.dari.core.local.entity.application.Section
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.local.entity.lookup.City
@@ -36,7 +35,6 @@ import ae.mitevel.dari.core.local.entity.poa.POAApplicationDetails
 import ae.mitevel.dari.core.local.entity.poa.POADetails
 import ae.mitevel.dari.core.local.entity.poa.POAInitiatorType
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.request.PartyDetailsRequest
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Document
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Field
@@ -45,6 +43,7 @@ import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.POASource
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Step
 import ae.mitevel.dari.core.repos.POARepo
 import ae.mitevel.dari.core.repos.UserRepo
+import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.utils.LiveDataResultError
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
@@ -57,7 +56,6 @@ import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.mapOnSuccess
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.application.R
-import ae.mitevel.dari.features.application.base.ApplicationState
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
@@ -78,6 +76,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class AddPOAController(
@@ -131,7 +130,7 @@ class AddPOAController(
             if (key == Field.FIRST_PARTIES.key || key == Field.SECOND_PARTIES.key) {
                 // addParty suspends, so it runs in the shared viewModelScope, which must already
                 // have been set through setViewModelScope.
-                DefaultApplicationController.viewModelScope.launch { addParty(it) }
+                DefaultApplicationController.viewModelScope.launch { addPartyTo(this@AddPOAController, it) }
             }
         }
     }
@@ -146,22 +145,17 @@ class AddPOAController(
         // no value, yields an empty string.
         val poaNumber = (field as? FetchEditField)?.let { it.value?.unMask(it.mask) } ?: ""
         return if (field.key == Field.POA_NUMBER.key) {
-            flowOF { poaRepo.fetchPOADetails(poaNumber) }
-                .asLiveData()
-                .map { result ->
-                    if (result is Result.Success) {
-                        // The fetched details become the fallback for every field, and the whole
-                        // step is rebuilt from them. Already uploaded documents are carried over.
-                        poaDetails = result.data
-                        val docFields = group.values.flatten().filterIsInstance<UploadedDocumentField>()
-                        Result.success(poaDetailsStepAllFields(docFields, usersInput))
-                    } else {
-                        // Loading and error results pass through unchanged, only retyped to the
-                        // expected map result.
-                        @Suppress("UNCHECKED_CAST")
-                        result as Result<Map<String, List<ApplicationField>>>
-                    }
+            // The split request and mapper: a found POA number rebuilds the whole step from the
+            // user's input, carrying the uploaded documents over.
+            MediatorLiveData<Result<Map<String, List<ApplicationField>>>>().apply {
+                addSource(
+                    flowOF { fetchFieldDataRequest(this@AddPOAController, poaNumber) }.asLiveData()
+                        .map { FetchFieldDataMapper(group, this@AddPOAController, usersInput).apply(it) }
+                ) {
+                    @Suppress("UNCHECKED_CAST")
+                    value = it as Result<Map<String, List<ApplicationField>>>
                 }
+            }
         } else {
             // Only the POA number triggers a fetch; any other field returns its group as given.
             MutableLiveData(Result.success(group))
@@ -170,7 +164,7 @@ class AddPOAController(
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> =
+    ): LiveData<out Result<*>> =
         poaRepo.checkoutPOA()
 
     override fun doActionBeforeCheckout() = Unit
@@ -181,23 +175,26 @@ class AddPOAController(
         usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         return when (Step.getStep(stepKey)) {
+            // Steps with no panels of their own keep the server's groups and fields.
+            null, Step.OWNER_DETAILS, Step.REPRESENTATIVE_DETAILS, Step.REVIEW -> groups to fieldsGrouped
+
             Step.POA_DETAILS -> {
 
                 val newGroups = listOf(
                     ApplicationFieldGroup(
                         key = Panel.POA_SOURCE.key,
                         title = resourcesLoader.getStringOrDefault(R.string.steps_select_your_poa),
-                        expandable = true
+                        isCollapsible = true
                     ),
                     ApplicationFieldGroup(
                         key = Panel.POA_DETAILS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details),
-                        expandable = true
+                        isCollapsible = true
                     ),
                     ApplicationFieldGroup(
                         key = Panel.POA_REP.key,
                         title = resourcesLoader.getStringOrDefault(R.string.steps_poa_rep),
-                        expandable = true
+                        isCollapsible = true
                     ),
                     ApplicationFieldGroup(
                         key = Panel.POA_DOCUMENTS.key,
@@ -229,13 +226,13 @@ class AddPOAController(
                         key = Field.FIRST_PARTIES.key,
                         groupKey = Panel.FIRST_PARTIES.key,
                         isMandatory = true,
-                        fields = firstParties.map {
+                        values = firstParties.map {
                             // Parties are editable on this step, which opens the edit screen
                             // through onAddToInputField.
                             it.toPartyField(resourcesLoader, Panel.FIRST_PARTIES.key, isEditable = true)
                         },
-                        title = resourcesLoader.getStringOrDefault(R.string.title_previous_unit_party),
-                        hasAddMoreOption = true
+                        addBtnTitle = resourcesLoader.getStringOrDefault(R.string.title_previous_unit_party),
+                        allowAddMultipleParties = true
                     )
                 )
                 val multipleSecondPartyFields = listOf(
@@ -243,12 +240,12 @@ class AddPOAController(
                         key = Field.SECOND_PARTIES.key,
                         groupKey = Panel.SECOND_PARTIES.key,
                         isMandatory = true,
-                        fields = secondParty?.let {
+                        values = secondParty?.let {
                             listOf(it.toPartyField(resourcesLoader, Panel.SECOND_PARTIES.key, isEditable = true))
                         }
                             ?: emptyList(),
-                        title = resourcesLoader.getStringOrDefault(R.string.title_new_unit_party),
-                        hasAddMoreOption = false
+                        addBtnTitle = resourcesLoader.getStringOrDefault(R.string.title_new_unit_party),
+                        allowAddMultipleParties = false
                     )
                 )
                 newGroups to mapOf(
@@ -262,8 +259,7 @@ class AddPOAController(
                 val newGroups = listOf(
                     ApplicationFieldGroup(
                         key = Panel.CONTRACT_DETAILS.key,
-                        title = resourcesLoader.getStringOrDefault(R.string.step_requested_contract_details),
-                        showPreview = true
+                        title = resourcesLoader.getStringOrDefault(R.string.step_requested_contract_details)
                     ),
                     ApplicationFieldGroup(
                         key = Panel.FIRST_PARTIES.key,
@@ -283,7 +279,7 @@ class AddPOAController(
                         key = Field.FIRST_PARTIES.key,
                         groupKey = Panel.FIRST_PARTIES.key,
                         isMandatory = false,
-                        fields = firstParties.map {
+                        values = firstParties.map {
                             // Shown in the contract summary without isEditable = true, unlike the
                             // parties step.
                             it.copy().toPartyField(
@@ -298,7 +294,7 @@ class AddPOAController(
                         key = Field.SECOND_PARTIES.key,
                         groupKey = Panel.SECOND_PARTIES.key,
                         isMandatory = false,
-                        fields = secondParty?.let {
+                        values = secondParty?.let {
                             listOf(
                                 it.copy().toPartyField(
                                     resourcesLoader,
@@ -344,15 +340,13 @@ class AddPOAController(
                         val baseInfo = listOf(
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_number),
-                                value = poaNumber,
-                                isReadOnly = true
+                                value = poaNumber
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_type),
                                 value = poaTypeLookUps?.find { it.key == poaType }?.let {
                                     it.nameAr.ifArabic(isAr) then it.nameEn
-                                },
-                                isReadOnly = true
+                                }
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_period_from),
@@ -360,23 +354,20 @@ class AddPOAController(
                                     // Locale.US keeps the dd/MM/yyyy digits independent of the
                                     // device language.
                                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(it)
-                                },
-                                isReadOnly = true
+                                }
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_period_to),
                                 value = poaEndDate?.let {
                                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(it)
-                                },
-                                isReadOnly = true
+                                }
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_classification),
                                 value = poaClassificationMap[poaType]?.find { it.key == poaClassification }
                                     ?.let {
                                         it.nameAr.ifArabic(isAr) then it.nameEn
-                                    },
-                                isReadOnly = true
+                                    }
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_applicant_type),
@@ -388,8 +379,7 @@ class AddPOAController(
                                         POAInitiatorType.REPRESENTATIVE -> resourcesLoader.getStringOrDefault(R.string.radio_selection_representative)
                                         else -> resourcesLoader.getStringOrDefault(R.string.radio_selection_third_party)
                                     }
-                                },
-                                isReadOnly = true
+                                }
                             )
                         )
                         // The location row comes first. A source that is neither inside nor
@@ -400,8 +390,7 @@ class AddPOAController(
                                     title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_city),
                                     value = cities?.find { it.id == poaCityId }?.let {
                                         it.nameAr.ifArabic(isAr) then it.nameEn
-                                    },
-                                    isReadOnly = true
+                                    }
                                 ),
                             ) + baseInfo
 
@@ -410,13 +399,11 @@ class AddPOAController(
                                     title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_country),
                                     value = counties?.find { it.id == poaCountryId }?.let {
                                         it.nameAr.ifArabic(isAr) then it.nameEn
-                                    },
-                                    isReadOnly = true
+                                    }
                                 ),
                                 TextField(
                                     title = resourcesLoader.getStringOrDefault(R.string.steps_poa_details_poa_attestation_number),
-                                    value = poaAttestationNumber,
-                                    isReadOnly = true
+                                    value = poaAttestationNumber
                                 ),
                             ) + baseInfo
 
@@ -444,18 +431,16 @@ class AddPOAController(
         stepKey: String,
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
-    ): Any? = poaRepo.getStepAnalyticsData(
-        Step.getStep(stepKey),
-        toPOADetails(stepKey, fieldsInput)
-    )
+    ): Any? = Step.getStep(stepKey)?.let {
+        poaRepo.getStepAnalyticsData(it, toPOADetails(stepKey, fieldsInput))
+    }
 
     override fun getSuccessStepData(
         stepData: List<ApplicationField>,
     ): ApplicationSuccessData =
         ApplicationSuccessData(
             title = resourcesLoader.getStringOrDefault(R.string.steps_poa_congrats),
-            subtitle = resourcesLoader.getStringOrDefault(R.string.steps_poa_success),
-            actions = emptyList()
+            description = resourcesLoader.getStringOrDefault(R.string.steps_poa_success)
         )
 
     override val willDoActionBeforeCheckout: Boolean = false
@@ -469,104 +454,37 @@ class AddPOAController(
         // A null or -1 application ID means a new application, which must be created on the
         // server.
         return if (applicationID == null || applicationID == -1L) {
-            val createPOARequest: LiveData<Result<Any>> =
+            val createPOARequest =
                 poaRepo.createApplication(AddPOA, POARepo.CreateApplicationParams, poaRepo)
-            // POA types are loaded first; cities and countries are requested only after the types
-            // succeed.
+            // POA types are loaded first; each type's classifications, the cities and the countries
+            // follow from the types' success.
             val lookUpsRequest = lookUpsRepo.listPOATypes()
                 .ignoreLoading()
-                .flatMapLatest {
-                    if (it is Result.Success) {
-                        poaTypeLookUps = it.data
-                        // Each list is cached as soon as it succeeds on its own, but the combined
-                        // result succeeds only when both do.
-                        combine(
-                            lookUpsRepo.listCities().ignoreLoading(),
-                            lookUpsRepo.listCountries().ignoreLoading()
-                        ) { citiesResult, countriesResult ->
-                            if (citiesResult is Result.Success) cities = citiesResult.data
-                            if (countriesResult is Result.Success) counties = countriesResult.data
-                            if (citiesResult is Result.Success && countriesResult is Result.Success) {
-                                Result.Success(Unit)
-                            } else {
-                                Result.Error()
-                            }
-                        }
-                    } else {
-                        flowOf(Result.Error())
-                    }
-                }
+                .transformLatest(FetchLookupsFlatMapLatest(this))
                 .asLiveData()
             // Initial loading succeeds only when both the application creation and all lookups
             // succeed.
+            @Suppress("UNCHECKED_CAST")
             createPOARequest.join(lookUpsRequest) { poaRequest, lookUps ->
                 if (poaRequest is Result.Success && lookUps is Result.Success) {
                     Result.Success(Unit)
                 } else {
                     Result.Error()
                 }
-            }
+            } as LiveData<Result<Any>>
         } else {
             // In edit mode the application details are fetched once; later calls find them cached
             // and return success directly.
             if (isEdit && poaApplicationDetails == null) {
+                // The split action stores the owners and representative, then loads the look-ups.
+                @Suppress("UNCHECKED_CAST")
                 poaRepo.fetchPOAApplicationDetails(applicationID)
                     .switchMapOnSuccess {
-                        poaApplicationDetails = it
-                        poaDetails = it.poaDetails
-                        // Cleared before refilling so repeated loads don't duplicate parties.
-                        // Copies keep the cached details' objects apart from the ones this list
-                        // holds.
-                        firstParties.clear()
-                        firstParties.addAll(poaApplicationDetails?.firstParties?.map {
-                            it.copy()
-                        } ?: emptyList())
-                        // The second party is the first listed party whose codePN is not among the
-                        // first parties, copied with percentage 1.0. If every party is an owner,
-                        // there is none.
-                        secondParty = poaApplicationDetails?.parties?.firstNotNullOfOrNull { party ->
-                            val isOwnerExist = poaApplicationDetails?.firstParties.orEmpty()
-                                .any { it.codePN == party.codePN }
-                            if (!isOwnerExist) party.copy(percentage = 1.0)
-                            else null
-                        }
-
-                        // Only the lookups still missing are loaded, in the order types, cities,
-                        // countries. Each later list is requested from the previous one's success.
-                        with(poaTypeLookUps) {
-                            if (this == null) {
-                                lookUpsRepo.listPOATypes().asLiveData().switchMapOnSuccess {
-                                    poaTypeLookUps = it
-                                    lookUpsRepo.listCities().asLiveData().switchMapOnSuccess {
-                                        cities = it
-                                        lookUpsRepo.listCountries().asLiveData().mapOnSuccess {
-                                            counties = it
-                                            Unit
-                                        }
-                                    }
-                                }
-
-                            } else if (cities == null) {
-                                lookUpsRepo.listCities().asLiveData().switchMapOnSuccess {
-                                    cities = it
-                                    lookUpsRepo.listCountries().asLiveData().mapOnSuccess {
-                                        counties = it
-                                        Unit
-                                    }
-                                }
-                            } else if (counties == null) {
-                                lookUpsRepo.listCountries().asLiveData().mapOnSuccess {
-                                    counties = it
-                                    Unit
-                                }
-                            } else {
-                                LiveDataResultSuccess
-                            }
-
-                        }
+                        FetchPoaApplicationDetailsAction(this)(it) as LiveData<Result<Any>>
                     }
             } else {
-                LiveDataResultSuccess
+                @Suppress("UNCHECKED_CAST")
+                LiveDataResultSuccess as LiveData<Result<Any>>
             }
         }
     }
@@ -582,7 +500,8 @@ class AddPOAController(
             addToField = field
             // A null element ID means adding a new party; otherwise the ID selects the party to
             // edit. The same title fills both arguments.
-            if (fieldElementId == null) {
+            // The add footer reports its own view, a party row the party's id.
+            if (fieldElementId !is Long) {
                 val title = when (field.key) {
                     Field.FIRST_PARTIES.key -> resourcesLoader.getStringOrDefault(R.string.title_previous_unit_party)
                     Field.SECOND_PARTIES.key -> resourcesLoader.getStringOrDefault(R.string.title_new_unit_party)
@@ -636,7 +555,7 @@ class AddPOAController(
                 }
                 // The stored end-date input is cleared in every case, even when the field keeps
                 // its date.
-                usersInput[Field.POA_END_DATE.key] = null
+                (usersInput as MutableMap<String, Any?>)[Field.POA_END_DATE.key] = null
                 fieldsToRefresh.add(Field.POA_END_DATE.key)
             }
 
@@ -654,11 +573,11 @@ class AddPOAController(
                     poaClassificationField?.options = classifications.map {
                         Option(
                             key = it.key,
-                            text = it.nameAr.ifArabic(isAr) then it.nameEn
+                            value = it.nameAr.ifArabic(isAr) then it.nameEn
                         )
                     }
                     poaClassificationField?.value = null
-                    usersInput[Field.POA_CLASSIFICATION.key] = null
+                    (usersInput as MutableMap<String, Any?>)[Field.POA_CLASSIFICATION.key] = null
                     fieldsToRefresh.add(Field.POA_CLASSIFICATION.key)
                 }
             }
@@ -677,7 +596,7 @@ class AddPOAController(
             Field.POA_SOURCE.key -> {
                 // The new value is written into usersInput before rebuilding, because
                 // poaDetailsStepAllFields reads the user input before the saved details.
-                usersInput[field.key] = (field as? RadioGroupField)?.value
+                (usersInput as MutableMap<String, Any?>)[field.key] = (field as? RadioGroupField)?.value
                 val docFields = group.values.flatten().filterIsInstance<UploadedDocumentField>()
                 poaDetailsStepAllFields(docFields, usersInput)
             }
@@ -685,7 +604,7 @@ class AddPOAController(
             Field.POA_CLASSIFICATION.key -> {
                 // Stored first for the same reason as the source: the rebuilt document list
                 // depends on the classification read from usersInput.
-                usersInput[field.key] = (field as? DropdownField)?.value
+                (usersInput as MutableMap<String, Any?>)[field.key] = (field as? DropdownField)?.value
                 val docFields = group.values.flatten().filterIsInstance<UploadedDocumentField>()
                 poaDetailsStepAllFields(docFields, usersInput)
             }
@@ -711,34 +630,8 @@ class AddPOAController(
             val id = fieldId as? Long
             id?.let {
                 DefaultApplicationController.viewModelScope.launch {
-                    // The flag is true when removing an owner from the first-parties list.
-                    poaRepo.removePartyFromPOA(
-                        id,
-                        field.key == Field.FIRST_PARTIES.key
-                    )
-                        .collectLatest {
-                            // Every emission of the removal flow, whatever its result, removes the
-                            // party locally, posts a forced refresh and returns to the previous
-                            // step.
-                            state.postValue(
-                                with(firstParties) {
-                                    if (field.key == Field.FIRST_PARTIES.key) {
-                                        // The removal runs while the state argument is built, so
-                                        // the list is already updated when the refresh is posted.
-                                        removeIf { it.partyId == id }
-                                    } else {
-                                        secondParty = null
-                                    }
-                                    ApplicationState.InputCollectedState(
-                                        inputField = field,
-                                        userInput = userInput,
-                                        forceRefresh = true,
-                                        isApplication = true
-                                    )
-                                }
-                            )
-                            returnPreviousStep.invoke()
-                        }
+                    @Suppress("UNCHECKED_CAST")
+                    removePartyFromField(state, it, field, userInput as MutableMap<String, Any?>, returnPreviousStep)
                 }
             }
         }
@@ -772,6 +665,7 @@ class AddPOAController(
         userInput: Map<String, Any?>,
         validationMap: Map<String, Boolean>,
     ): LiveData<Result<Any>> {
+        @Suppress("UNCHECKED_CAST")
         return if (stepKey == Step.POA_DETAILS.key) {
             val request = toPOADetails(stepKey, fieldsInput)
             if (request != null) {
@@ -779,72 +673,26 @@ class AddPOAController(
                     // The submitted values are copied into the cached details, so later steps fall
                     // back to them. If nothing was cached, it stays null.
                     poaDetails = poaDetails?.copy(
-                        poaNumber = request.poaNumber,
-                        poaTypeConst = request.poaType,
-                        poaClassificationConst = request.poaClassification,
-                        startDate = request.validFrom,
-                        endDate = request.validTo,
+                        poaNumber = request.poaNumber.orEmpty(),
+                        poaTypeConst = request.poaType.orEmpty(),
+                        poaClassificationConst = request.poaClassification.orEmpty(),
+                        startDate = request.startDate,
+                        endDate = request.endDate,
                         attestationNumber = request.attestationNumber
                     )
-                    LiveDataResultSuccess
+                    // An owner or representative applicant is added as a party (split lambda).
+                    AddPOAControllerSubmitStepFormLambda(request, this)(Unit) as LiveData<Result<Any>>
                 }
-            } else LiveDataResultError
-        } else if (stepKey == Step.PARTIES_DETAILS.key) LiveDataResultSuccess else LiveDataResultError
+            } else LiveDataResultError as LiveData<Result<Any>>
+        } else (if (stepKey == Step.PARTIES_DETAILS.key) LiveDataResultSuccess else LiveDataResultError) as LiveData<Result<Any>>
     }
 
     /**
-     * Sends a single added or edited party to the server and updates the local lists only on
-     * success. The target list is decided by addToField at the time of the call.
+     * Submits the signed-in owner or representative as a party of the POA.
      */
-    private suspend fun addParty(party: Party) {
-        // isOwner marks first parties. contractType is sent only for the second party and only
-        // when it is not -1, and nationalId is always null.
-        val partyDetailsRequest = PartyDetailsRequest(
-            email = party.email,
-            isOwner = addToField?.key == Field.FIRST_PARTIES.key,
-            masterContractId = party.masterProjectDocumentID,
-            nationalId = null,
-            partyCode = party.codePN,
-            partyId = party.partyId,
-            role = party.propertyPartyRole,
-            contractType = party.contractType.takeIf { it != -1L && addToField?.key == Field.SECOND_PARTIES.key }
-        )
-        // Only the first non-loading result is awaited; collection stops after it.
-        when (val result =
-            poaRepo.addPartyToPOA(partyDetailsRequest, addToField?.key == Field.FIRST_PARTIES.key)
-                .first { it !is Result.Loading }) {
-
-            is Result.Success -> {
-                if (addToField?.key == Field.FIRST_PARTIES.key) {
-                    firstParties.apply {
-                        // Removing by partyId before adding makes an edit replace the existing
-                        // entry instead of duplicating it. The edited party moves to the end of
-                        // the list.
-                        removeIf { it.partyId == party.partyId }
-                        add(party)
-                    }
-                } else {
-                    // There is at most one second party; a new one overwrites it.
-                    secondParty = party
-                }
-                DefaultApplicationController.sendApplicationState(
-                    ApplicationState.InputCollectedState(
-                        inputField = addToField,
-                        userInput = mutableMapOf(),
-                        forceRefresh = true,
-                        isApplication = true
-                    )
-                )
-            }
-
-            is Result.Error -> {
-                // The error is forwarded as the application state; local lists stay unchanged.
-                DefaultApplicationController.sendApplicationState(result.error)
-            }
-
-            else -> Unit
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun submitPOAInitiator(type: POAInitiatorType, user: User) =
+        SubmitPartyAction(type, this)(user) as LiveData<Result<Any?>>
 
     fun poaDetailsStepAllFields(
         docUploadFields: List<UploadedDocumentField>,
@@ -867,7 +715,7 @@ class AddPOAController(
                     key = Field.POA_SOURCE.key,
                     groupKey = Panel.POA_SOURCE.key,
                     value = source?.key ?: poaDetails?.poaSource?.key,
-                    radioOptions = listOf(
+                    options = listOf(
                         POASource.ABU_DHABI_COURT to resourcesLoader.getStringOrDefault(
                             R.string.abu_dhabi_court
                         ),
@@ -876,7 +724,7 @@ class AddPOAController(
                     ).map {
                         Option(
                             key = it.first.key,
-                            text = it.second,
+                            value = it.second,
                             isSelected = source == it.first
                         )
                     },
@@ -896,9 +744,8 @@ class AddPOAController(
                     hint = resourcesLoader.getStringOrDefault(R.string.hint_poa_number),
                     groupKey = Panel.POA_DETAILS.key,
                     isMandatory = true,
-                    fetchButtonText = resourcesLoader.getStringOrDefault(R.string.fetch_details),
-                    fetchErrorMessage = resourcesLoader.getStringOrDefault(R.string.poa_not_found),
-                    showKey = false
+                    fetchText = resourcesLoader.getStringOrDefault(R.string.fetch_details),
+                    errorMsg = resourcesLoader.getStringOrDefault(R.string.poa_not_found)
                 ).apply {
                     refreshOnChange = true
                 }),
@@ -943,8 +790,7 @@ class AddPOAController(
                                 inputType = InputFieldInputType.NUMBER,
                                 groupKey = Panel.POA_REP.key,
                                 isMandatory = true,
-                                value = poaNumber,
-                                showKey = source != POASource.ABU_DHABI_COURT
+                                value = poaNumber
                             ),
                             DropdownField(
                                 key = Field.POA_TYPE.key,
@@ -956,7 +802,7 @@ class AddPOAController(
                                 options = poaTypeLookUps?.map {
                                     Option(
                                         key = it.key,
-                                        text = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                                        value = it.nameAr.ifArabic(isArabic) then it.nameEn,
                                         isSelected = poaType == it.key
                                     )
                                 } ?: emptyList()
@@ -986,7 +832,7 @@ class AddPOAController(
                                 options = poaClassificationMap[poaType]?.map {
                                     Option(
                                         key = it.key,
-                                        text = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                                        value = it.nameAr.ifArabic(isArabic) then it.nameEn,
                                         isSelected = it.key == poaClassification
                                     )
                                 } ?: emptyList()).apply {
@@ -1008,7 +854,7 @@ class AddPOAController(
                                 ).map { pair ->
                                     Option(
                                         key = pair.key,
-                                        text = when (pair) {
+                                        value = when (pair) {
                                             POAInitiatorType.OWNER -> resourcesLoader.getStringOrDefault(
                                                 R.string.radio_selection_owner
                                             )
@@ -1044,7 +890,7 @@ class AddPOAController(
                                         options = cities?.map {
                                             Option(
                                                 key = it.id.toString(),
-                                                text = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                                                value = it.nameAr.ifArabic(isArabic) then it.nameEn,
                                                 isSelected = it.id.toString() == poaCity
                                             )
                                         } ?: emptyList()
@@ -1065,7 +911,7 @@ class AddPOAController(
                                         options = counties?.map {
                                             Option(
                                                 key = it.id.toString(),
-                                                text = it.nameAr.ifArabic(isArabic) then it.nameEn,
+                                                value = it.nameAr.ifArabic(isArabic) then it.nameEn,
                                                 isSelected = it.id.toString() == poaCountry
                                             )
                                         } ?: emptyList()
@@ -1162,7 +1008,7 @@ class AddPOAController(
         // How many years back the POA start date may go
         private const val PAO_VALIDATY = -3
 
-        fun toPOADetails(stepKey: String, group: Map<String, List<ApplicationField>>): POARepo.POADetailsRequest? {
+        fun toPOADetails(stepKey: String, group: Map<String, List<Any?>>): POARepo.POADetailsRequest? {
             // Returns null for every step except POA details, so step analytics get no details for
             // the other steps.
             return if (stepKey != Step.POA_DETAILS.key) null
@@ -1173,8 +1019,8 @@ class AddPOAController(
                     poaClassification = getSingle<String>(Field.POA_CLASSIFICATION.key, group),
                     poaSource = getSingle<String>(Field.POA_SOURCE.key, group),
                     applicantType = getSingle<String>(Field.POA_APPLICANT_TYPE.key, group),
-                    validFrom = getSingle<Date>(Field.POA_START_DATE.key, group),
-                    validTo = getSingle<Date>(Field.POA_END_DATE.key, group),
+                    startDate = getSingle<Date>(Field.POA_START_DATE.key, group),
+                    endDate = getSingle<Date>(Field.POA_END_DATE.key, group),
                     cityId = getSingle<String>(Field.POA_CITY.key, group)?.toLongOrNull(),
                     countryId = getSingle<String>(Field.POA_COUNTRY.key, group)?.toLongOrNull(),
                     attestationNumber = getSingle<String>(Field.POA_ATTESTATION_NUMBER.key, group)

@@ -31,7 +31,7 @@ internal suspend fun addPartyTo(controller: AddPOAController, party: Party) {
 
             val addToField = controller.addToField as? AddPartyField
             // The id returned by the server becomes the party's wkfInstanceId, stored as a Long.
-            val updatedParty = party.copy(wkfInstanceId = result.data.toLong())
+            val updatedParty = party.copy(partyId = result.data.toLong())
 
             when (side) {
                 PartySide.FIRST_PARTY -> {
@@ -41,7 +41,7 @@ internal suspend fun addPartyTo(controller: AddPOAController, party: Party) {
                     val partyField = updatedParty.toPartyField(
                         controller.resourcesLoader,
                         AddPOAConstants.Panel.FIRST_PARTIES.key,
-                        isRemoveAction = true
+                        isEditable = true
                     )
                     // firstParties and the field's values are kept in the same order. A party with
                     // a known uniqueId is replaced at the same index in both lists, so a repeat
@@ -66,7 +66,7 @@ internal suspend fun addPartyTo(controller: AddPOAController, party: Party) {
                         updatedParty.toPartyField(
                             controller.resourcesLoader,
                             AddPOAConstants.Panel.SECOND_PARTIES.key,
-                            isRemoveAction = true
+                            isEditable = true
                         )
                     )
                 }

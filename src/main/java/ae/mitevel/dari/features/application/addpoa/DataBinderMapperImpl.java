@@ -12,21 +12,35 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ae.mitevel.dari.features.application.addpoa.databinding.FragmentWhoIsApplyingBindingImpl;
 import unnamed.FD$$ExternalSyntheticOutline0;
 
 /**
- * Maps none of this module's own layouts. Both getDataBinder overloads end in null, and
- * collectDependencies lists the mappers used for the other modules.
+ * Maps this module's one layout, fragment_who_is_applying. collectDependencies lists the mappers
+ * used for the other modules.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+    private static final int LAYOUT_FRAGMENTWHOISAPPLYING = 1;
+
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(ae.mitevel.dari.R.layout.fragment_who_is_applying, LAYOUT_FRAGMENTWHOISAPPLYING);
+    }
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
         // SparseIntArray.get returns 0 for a missing key, so the tag check runs only for layout
         // ids mapped to a positive value.
-        if (INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && view.getTag() == null) {
-            throw new RuntimeException("view must have a tag");
+        if (INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if ("layout/fragment_who_is_applying_0".equals(tag)) {
+                return new FragmentWhoIsApplyingBindingImpl(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_who_is_applying is invalid. Received: " + tag);
         }
         return null;
     }
@@ -45,6 +59,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        return "layout/fragment_who_is_applying_0".equals(tag) ? ae.mitevel.dari.R.layout.fragment_who_is_applying : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return (String) InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // The capacity matches the eight mappers added below, so the list never has to grow.
         ArrayList arrayList = new ArrayList(8);
@@ -60,8 +84,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerBrLookup {
+        static final SparseArray sKeys = FD$$ExternalSyntheticOutline0.m(22, 0, "_all", 1, "company");
+
         static {
-            SparseArray sparseArray = FD$$ExternalSyntheticOutline0.m(22, 0, "_all", 1, "company");
+            SparseArray sparseArray = sKeys;
             sparseArray.put(2, "confirm");
             sparseArray.put(3, "cta");
             sparseArray.put(4, "ctaText");

@@ -26,9 +26,7 @@ internal suspend fun FlowCollector<Result<*>>.emitLookups(
             val poaTypes: List<POAType> = result.data as List<POAType>
             controller.poaTypeLookUps = poaTypes
             //fetch poa classification for each poa type
-            merge(
-                poaTypes.map { controller.lookUpsRepo.fetchPOAClassifications(it.key) }
-            ).onEach {
+            poaTypes.map { controller.lookUpsRepo.fetchPOAClassifications(it.key) }.merge().onEach {
                 // Classifications are fetched for each POA type in parallel. Only successful lists
                 // are cached, keyed by the poaType of their first item.
                 if (it is Result.Success<*>)

@@ -1,13 +1,14 @@
 package ae.mitevel.dari.features.application.addpoa
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.remote.Result
 import androidx.arch.core.util.Function
 
 class FetchFieldDataMapper(
-    private val fieldsGrouped: Map<String, List<IField>>,
+    private val fieldsGrouped: Map<String, List<ApplicationField>>,
     private val controller: AddPOAController,
-    private val usersInput: State,
+    private val usersInput: Map<String, Any?>,
 ) : Function<Result<*>, Result<*>> {
     /**
      * The data in a success result is not used. The result is rebuilt from every uploaded-document

@@ -57,8 +57,8 @@ internal suspend fun AddPOAController.removePartyFromField(
             onRemoveSuccess()
             sendApplicationEvent(
                 CreateApplicationEvent.RefreshFields(
-                    fields = listOf(field.key),
-                    autoFillData = true,
+                    fieldKeys = listOf(field.key),
+                    revalidate = true,
                 ),
             )
         }

@@ -27,14 +27,12 @@ internal class SubmitPartyAction(
                         // Company parties get companyId but no partyId; the id returned by
                         // addParty is set on success.
                         Party(
-                            generalName = companyName,
-                            generalNameAr = companyNameArabic,
-                            generalTradeLicense = tradeLicenseNumber,
-                            companyId = id,
-                            generalEmail = companyEmail,
-                            generalMobile = mobileNumber,
-                            emailIsEmpty = companyEmail.isNullOrBlank(),
-                            mobileIsEmpty = mobileNumber.isNullOrBlank()
+                            nameEn = companyName,
+                            nameAr = companyNameArabic,
+                            licenseNumber = tradeLicenseNumber,
+                            companyId = companyId,
+                            email = companyEmail,
+                            phoneNumber = mobileNumber
                         )
                     }
                 }
@@ -44,21 +42,20 @@ internal class SubmitPartyAction(
                         // partyId starts as userId and is replaced by the id returned from
                         // addParty on success.
                         Party(
-                            generalNationalityKey = nationalityEn,
-                            generalName = nameEn.orEmpty(),
-                            generalNameAr = nameAr.orEmpty(),
-                            generalNationalityKeyAr = nationalityAr,
+                            userId = userId,
+                            nationalityEn = nationalityEn,
+                            nameEn = nameEn.orEmpty(),
+                            nameAr = nameAr.orEmpty(),
+                            nationalityAr = nationalityAr,
                             passportNumber = passportNumber,
-                            generalMobile = phone,
-                            generalEmail = email?.takeIf { email -> email.isNotBlank() },
-                            generalEidNumber = eid.orEmpty(),
-                            generalUoidNumber = unifiedNumber,
-                            generalDoB = birthDate?.let { Date(it) },
+                            phoneNumber = phone,
+                            email = email?.takeIf { email -> email.isNotBlank() },
+                            eid = eid.orEmpty(),
+                            unifiedNumber = unifiedNumber,
+                            birthDate = birthDate?.let { Date(it) },
                             partyId = userId,
                             passportExpiryDate = passportExpirationDate?.let { Date(it) },
-                            passportIssueDate = passportIssueDate?.let { Date(it) },
-                            emailIsEmpty = email.isNullOrBlank(),
-                            mobileIsEmpty = phone.isNullOrBlank()
+                            passportIssueDate = passportIssueDate?.let { Date(it) }
                             )
                     }
                 }

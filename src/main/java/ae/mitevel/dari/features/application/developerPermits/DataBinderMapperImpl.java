@@ -1,6 +1,8 @@
 package ae.mitevel.dari.features.application.developerPermits;
 
+import ae.mitevel.dari.features.application.developerPermits.databinding.AdapterProjectSelectionItemBindingImpl;
 import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentPermitSuccessBindingImpl;
+import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentSelectElmsProjectsBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -52,9 +54,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // LAYOUT_ADAPTERPROJECTSELECTIONITEM, LAYOUT_FRAGMENTOFFPLANREGISTRATION, LAYOUT_FRAGMENTSELECTELMSPROJECTS:
-        // their cases (AdapterProjectSelectionItemBindingImpl, FragmentOffPlanRegistrationBindingImpl,
-        // FragmentSelectElmsProjectsBindingImpl) return when the off-plan and ELMS project screens are in the build.
+        case  LAYOUT_ADAPTERPROJECTSELECTIONITEM: {
+          if ("layout/adapter_project_selection_item_0".equals(tag)) {
+            return new AdapterProjectSelectionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_project_selection_item is invalid. Received: " + tag);
+        }
+        // LAYOUT_FRAGMENTOFFPLANREGISTRATION: its case (FragmentOffPlanRegistrationBindingImpl) returns when the
+        // off-plan screen is in the build.
+        case  LAYOUT_FRAGMENTSELECTELMSPROJECTS: {
+          if ("layout/fragment_select_elms_projects_0".equals(tag)) {
+            return new FragmentSelectElmsProjectsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_elms_projects is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTPERMITSUCCESS: {
           if ("layout/fragment_permit_success_0".equals(tag)) {
             return new FragmentPermitSuccessBindingImpl(component, view);

@@ -52,7 +52,7 @@ class SelectElmsProjectViewModel(
     private val lookUpsRepo: LookUpsRepo,
     openMode: ProjectListOpenMode,
     val applicationTypeKey: ApplicationTypeKey,
-    private val prevSavedStateHandle: SavedStateHandle? = null,
+    val prevSavedStateHandle: SavedStateHandle? = null,
     private val resourcesLoader: ResourcesLoader,
     mainFilterApplyFlow: Flow<List<FilterItem>>,
 ) : ViewModel() {
@@ -171,7 +171,8 @@ class SelectElmsProjectViewModel(
         viewModelScope.launch { applyFilterFlow.emit(it) }
     }
 
-    private var filters: List<FilterItem> = preSelected
+    var filters: List<FilterItem> = preSelected
+        private set
 
     val _event = SingleLiveData<SelectElmsProjectEvent>()
     val event = _event.toSingleMediatorLiveData { _, _ -> false }

@@ -8,10 +8,10 @@ import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.PropertiesValidationDirections
-import ae.mitevel.dari.commons.views.application.fields.ApplicationFieldUiModel
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
-import ae.mitevel.dari.core.remote.response.FileDataResponse
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.features.application.developerPermits.R
 import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentOffPlanRegistrationBinding
 import ae.mitevel.dari.features.application.offplanpermits.di.DaggerOffPlanRegistrationComponent
@@ -123,15 +123,17 @@ class FragmentOffPlanRegistration :
             is OffPlanEvent.ShowPropertiesValidationScreen -> navigate(
                 PropertiesValidationDirections.showPropertiesValidation(event.validations)
             )
+            // GetApplicationDetails and InitApplication are handled in the view model.
+            else -> {}
         }
     }
 
-    private fun handleFields(pair: Pair<List<FileDataResponse?>, Map<String, List<ApplicationFieldUiModel>>>) {
+    private fun handleFields(pair: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>) {
         // Each emission rebuilds the whole form, so old views are removed first or they would be
         // duplicated.
         viewBinding.fieldsLL.removeAllViews()
-        // pair.second holds the fields keyed by group name and pair.first the files passed along
-        // with them.
+        // pair.second holds the fields keyed by group name and pair.first the group headers in
+        // display order.
         pair.second.toApplicationFieldsView(
             requireContext(),
             true,
@@ -142,7 +144,7 @@ class FragmentOffPlanRegistration :
     }
 
     private fun handleTitle(key: ApplicationTypeKey) {
-        viewBinding.toolbar.setTitle(
+        viewBinding.toolbar.title = (
             when (key) {
                 ApplicationTypeKey.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE -> getString(R.string.off_plan_advertisement_registration)
                 ApplicationTypeKey.OFF_PLAN_SALE_MARKETING_PERMIT_ISSUANCE -> getString(R.string.off_plan_marketing_registration)

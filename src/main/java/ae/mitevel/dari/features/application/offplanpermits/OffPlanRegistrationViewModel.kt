@@ -3,6 +3,8 @@ package ae.mitevel.dari.features.application.offplanpermits
 import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.project.ProjectDetails
 import ae.mitevel.dari.core.local.entity.user.User
@@ -40,11 +42,11 @@ class OffPlanRegistrationViewModel(
     private val userRepo: UserRepo
 ) : ViewModel() {
     val appTypeKey = MutableLiveData(applicationTypeKey)
-    private val _groupsAndFields = MutableLiveData<Any?>()
+    private val _groupsAndFields = MutableLiveData<Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>>()
     val groupsAndFields = _groupsAndFields
     private val _state = MutableLiveData<OffPlanViewState>()
     val state = _state
-    private val _event = SingleLiveData<OffPlanEvent>()
+    val _event = SingleLiveData<OffPlanEvent>()
     /**
      * Each handled event attaches its load as a source and returns true; any other event type
      * returns false.
@@ -67,14 +69,14 @@ class OffPlanRegistrationViewModel(
                         }.map { it }
                 // Only a Success of the combined result builds the review, so both loads have
                 // stored their data before it is read.
-                val dataResult = join(projectDetailsResult, projectFinancialsResult) { res1, res2 ->
+                val dataResult = projectDetailsResult.join(projectFinancialsResult) { res1, res2 ->
                     res1.and(res2)
                 }.map { it }
                 mediatorLiveData.addSource(dataResult) { result ->
                     when (result) {
                         is Result.Error -> _state.value = OffPlanViewState.LoadingFailure(result)
                         is Result.Loading -> _state.value = OffPlanViewState.Loading
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             _state.value = OffPlanViewState.Loaded
                             // currentUser is filled by the coroutine in init and may still be null
                             // if that local read has not finished.
@@ -96,9 +98,10 @@ class OffPlanRegistrationViewModel(
                 val dataResult = flowOF {
                     val appType = ApplicationTypeKey.getType(applicationTypeKey.key)
                     val result = serviceRepo.preValidateDotNet(
-                        state = appType,
-
-                        projectId = elmsProjectId
+                        applicationType = appType,
+                        professionId = null,
+                        elmsProjectId = elmsProjectId,
+                        plotId = null
                     )
                     result
                 }.asLiveData().switchMapOnSuccess {
@@ -132,9 +135,9 @@ class OffPlanRegistrationViewModel(
                             else
                             {
                                 _event.value = OffPlanEvent.ShowPropertiesValidationScreen(
-                                    serviceId = -1,
-                                    serviceStateType = appType,
-                                    ownershipChanged = firstOwnershipChange.toLocal()
+                                    contractId = -1,
+                                    applicationType = appType,
+                                    validations = firstOwnershipChange.toLocal()
                                 )
                             }
 
@@ -165,8 +168,8 @@ class OffPlanRegistrationViewModel(
                         // without errors.
                         flowOF {
                             developerPermitsRepo.initPermitApplication(
-                                projectId = elmsProjectId,
-                                applicationTypeKey = applicationTypeKey.key
+                                elmsProjectId = elmsProjectId,
+                                applicationType = applicationTypeKey.key
                             )
                         }.asLiveData().switchMapOnSuccess {
                             offPlanPermitsDetailsContainer = it

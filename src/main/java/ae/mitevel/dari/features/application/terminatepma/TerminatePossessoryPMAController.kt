@@ -7,7 +7,6 @@ import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
-import ae.mitevel.dari.commons.ui.model.KeyValue
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.commons.views.application.fragment.toUIParties
 import ae.mitevel.dari.core.local.entity.CompanyInfo
@@ -144,7 +143,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
             val uploadDocsFields = arrayListOf<ApplicationField>()
 
             // Documents already attached are shown read-only ahead of the new upload slots.
-            uploadDocsFields += uploadedDocs.map { it.copyDocField(isReadOnly = true) }
+            uploadDocsFields += uploadedDocs.map { it.copyDocField(isDeleteEnabled = false) }
 
             uploadDocsFields.add(
                     DocumentUploadField("MUTUAL_AGREEMENT",
@@ -260,9 +259,9 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                 fields["POSSESSIVE_MORTGAGE_DETAILS"] = listOf(
                         PMAFirstPartyField(
                                 partyName = it.bankNameAr.ifArabic(isArabic).then(it.bankNameEn),
-                                subTitle = resourcesLoader.getStringOrDefault(2132017557, ""),
-                                details = mortgageDetails,
-                                isCompanyExpanded = true,
+                                partyType = resourcesLoader.getStringOrDefault(2132017557, ""),
+                                partyDetails = mortgageDetails,
+                                isCompany = true,
                                 groupKey = "POSSESSIVE_MORTGAGE_DETAILS"
                         )
                 )
@@ -287,7 +286,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         resourcesLoader.getStringOrDefault(R.string.first_party, ""),
                         if (firstParties.size == 1) firstParties[0].ownerNameAr.ifArabic(isArabic).then(firstParties[0].ownerNameEn) else null,
                         "INVESTMENT_CONTRACT_DETAILS",
-                        actionIcon = if (firstParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020773, ""),
+                        buttonText = if (firstParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020773, ""),
                         isClickable = firstParties.size > 1
                 )
                 val secondPartiesField = TextField(
@@ -295,14 +294,14 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         resourcesLoader.getStringOrDefault(R.string.second_party, ""),
                         if (secondParties.size == 1) secondParties[0].ownerNameAr.ifArabic(isArabic).then(secondParties[0].ownerNameEn) else null,
                         "INVESTMENT_CONTRACT_DETAILS",
-                        actionIcon = if (secondParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020775, ""),
+                        buttonText = if (secondParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020775, ""),
                         isClickable = secondParties.size > 1
                 )
                 val contractDetailsFields = listOf(
-                        TextField(null, resourcesLoader.getStringOrDefault(R.string.contract_number, ""), investmentContract.contractNumber, "INVESTMENT_CONTRACT_DETAILS"),
-                        TextField(null, resourcesLoader.getStringOrDefault(2132018440, ""), investmentContract.startDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
-                        TextField(null, resourcesLoader.getStringOrDefault(2132018424, ""), investmentContract.endDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
-                        TextField(null, resourcesLoader.getStringOrDefault(2132018398, ""), investmentContract.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_number, ""), investmentContract.contractNumber, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(2132018440, ""), investmentContract.startDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(2132018424, ""), investmentContract.endDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(2132018398, ""), investmentContract.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }, "INVESTMENT_CONTRACT_DETAILS"),
                 )
 
                 // Single parties lead the section, otherwise the clickable party lists follow the contract details
@@ -369,17 +368,17 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                                 2131099743,
                                 2131166793,
                                 TextStyle.SEMI_BOLD,
-                                textBackgroundInfo = StyledTextTextBG(2131099711, 2131165516, 2131165783, 2131165516, 2131165216)
+                                bgStyle = StyledTextTextBG(2131099711, 2131165516, 2131165783, 2131165516, 2131165216)
                         )
                     } + summary
                 } ?: emptyList()
 
                 fields["AGREEMENT_DETAILS_PANEL"] = listOf(
-                        TextField(null, resourcesLoader.getStringOrDefault(R.string.contract_type, ""), contractType, "AGREEMENT_DETAILS_PANEL"),
-                        TextField(null, resourcesLoader.getStringOrDefault(2132018398, ""), commission, "AGREEMENT_DETAILS_PANEL"),
-                        TextField(null, resourcesLoader.getStringOrDefault(2132020881, ""), contractStartDate, "AGREEMENT_DETAILS_PANEL"),
-                        TextField(null, resourcesLoader.getStringOrDefault(2132018675, ""), contractEndDate, "AGREEMENT_DETAILS_PANEL"),
-                        TextField(null, resourcesLoader.getStringOrDefault(R.string.contract_number, ""), contractNumber, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_type, ""), contractType, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(2132018398, ""), commission, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(2132020881, ""), contractStartDate, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(2132018675, ""), contractEndDate, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_number, ""), contractNumber, "AGREEMENT_DETAILS_PANEL"),
                         MultipleStyledTextField(multiStyledTextField, "", "AGREEMENT_DETAILS_PANEL")
                 )
             } ?: run {
@@ -422,7 +421,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                             resourcesLoader.getStringOrDefault(R.string.investment_contract, ""))
             )
 
-            groups to fields
+            groups to fields.mapValues { it.value.orEmpty() }
         }
     }
 
@@ -602,7 +601,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
      */
     override fun checkoutApplication(
         userInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> =
+    ): LiveData<out Result<*>> =
             pmaRepo.checkoutCancellation(userInput["TERMINATE_DATE"] as String?)
 
     override fun onCleared() {}
@@ -627,25 +626,21 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                 if (isEdit) {
                     fetchTerminatePMAApplicationDetails(applicationId)
                 } else {
-                    LiveDataResultSuccess
+                    LiveDataResultSuccess as LiveData<Result<Any>>
                 }
             } else {
                 pmaRepo.createApplication(
                         PMACancellation,
-                        PMARepo.CreateApplicationParams(contractId = contractId)
+                        PMARepo.CreateApplicationParams(contractId = contractId),
+                        pmaRepo
                 ).switchMapOnSuccess {
-                    // The logged-in company is found by matching crmId to the user's accountId. No
-                    // match leaves it null.
-                    getCurrentUserCompany().switchMapOnSuccess { userCompany ->
-                        companyRepo.allCompaniesAsLiveData.switchMapOnSuccess { companies ->
-                            currentLoggedInCompany = companies?.firstOrNull { it.crmId == userCompany?.accountId }
-                            LiveDataResultSuccess
-                        }
-                    }
+                    // The logged-in company is the user's selected bank, PMC or investor company;
+                    // none leaves it null.
+                    getCurrentUserCompany()
                 }
             }
         } else {
-            LiveDataResultSuccess
+            LiveDataResultSuccess as LiveData<Result<Any>>
         }
 
         return loadApplicationData
@@ -767,13 +762,9 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
     fun fetchTerminatePMAApplicationDetails(id: Long) =
             getApplicationDetails(id)
                     .join(fetchLocationLookups()) { details, _ -> details }
-                    .join(getCurrentUserCompany()) { _, userCompany -> userCompany }
-                    .switchMapOnSuccess { userCompany ->
-                        companyRepo.allCompaniesAsLiveData.switchMapOnSuccess { companies ->
-                            currentLoggedInCompany = companies?.firstOrNull { it.crmId == userCompany?.accountId }
-                            LiveDataResultSuccess
-                        }
-                    }
+                    .join(pmaRepo.getAddedBuildings(0).doOnSuccess { addedBuildings = it }) { details, _ -> details }
+                    .join(getUploadedDocuments("UPLOAD_DOCUMENTS")) { details, _ -> details }
+                    .switchMapOnSuccess { getCurrentUserCompany() }
 
     /**
      * Every non-null success overwrites the cached fields. A null payload clears
@@ -781,42 +772,29 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
      */
     private fun getApplicationDetails(id: Long) = pmaRepo.getApplicationDetails(id).map {
         when (it) {
-            is Result.Error -> Result.Error(null, it.error)
-            is Result.Loading -> Result.Loading()
+            is Result.Error -> it
+            is Result.Loading -> it
             is Result.Success -> {
                 val details = it.data
                 applicationDetails = details
                 if (details != null) {
                     owners = details.owners
-                    addedBuildings = details.addedBuildings
-                    involvedParties = details.applicationDetails?.pmaInvolvedParties
-                    firstPartyBank = details.bankDetails
+                    involvedParties = PMAInvolvedParties.getInvolvedType(details.involvedParties)
+                    firstPartyBank = details.bank?.let { bank ->
+                        CompanyInfo(tradeLicenseNumber = bank.tradeLicenseNumber, companyNameEn = bank.ownerNameEn,
+                                companyNameAr = bank.ownerNameAr, companyEmail = bank.email, companyPhone = bank.phoneNumber)
+                    }
+                    val pmcDetails = details.companyParty?.let { company ->
+                        CompanyInfo(tradeLicenseNumber = company.tradeLicenseNo, companyNameEn = company.companyName,
+                                companyNameAr = company.companyNameAr, companyEmail = company.email, companyPhone = company.phone)
+                    }
                     // For BankAndPMC this holds the bank details, the same object used for the
                     // first party; for any other combination it holds the PMC details.
-                    secondPartyCompanyInfo = if (involvedParties != PMAInvolvedParties.BankAndPMC) details.pmcDetails else details.bankDetails
-                    isUserSignatory = details.applicationDetails?.isUserSignatory == true
-
-                    // Drafts become MUTUAL_AGREEMENT documents and the other supporting documents
-                    // become PMA_OTHERS, so docsOrder can sort them. Documents with the APPENDIX
-                    // role are left out of this list.
-                    uploadedDocs =
-
-                            (details.agreementDraft?.map { it.toDocumentField("MUTUAL_AGREEMENT", addedAlready = true) }
-                                    ?: emptyList())
-                                    .plus((details.supportingDocs
-                                            ?.filterNot { it.role == "APPENDIX" }
-                                            ?.map {
-                                                it.toDocumentField("PMA_OTHERS", addedAlready = true)
-                                            }).orEmpty())
-
-                    // Only the exact string "BANK" marks the bank as initiator; anything else,
-                    // null included, does not.
-                    isBankInitiator = details.applicationDetails?.terminationInitiatedFrom == "BANK"
-                    // let is called without ?., so a missing role id reaches the lambda and counts
-                    // as individual, the same as a DELEGATE role.
-                    isUserIndividual = details.applicationDetails?.highestRoleId.let { roleId ->
-                        roleId == null || roleId == PartyRole.DELEGATE
-                    }
+                    secondPartyCompanyInfo = if (involvedParties != PMAInvolvedParties.BankAndPMC) pmcDetails else firstPartyBank
+                    // Only a bank that initiated the termination marks the bank as initiator.
+                    isBankInitiator = details.bank?.isInitiator == true
+                    // The added buildings, uploaded documents and the user's signatory and
+                    // individual flags are loaded beside the details (fetchTerminatePMAApplicationDetails).
                 }
                 Result.Success(Unit)
             }
@@ -839,19 +817,16 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         Result.Success(Unit)
                     }
 
-    private fun getCurrentUserCompany() = flowOF {
-        userRepo.userCompany
-    }.asLiveData()
+    @Suppress("UNCHECKED_CAST")
+    private fun getCurrentUserCompany() = flowOF(TerminatePossessoryPMAControllerCurrentUserCompany(this)).asLiveData()
+            .map { if (it is Result.Loading) it else Result.success(Unit) } as LiveData<Result<Any>>
 
     /**
      * The role of each document becomes its field key, which the docsOrder sorting relies on. A
      * null result replaces uploadedDocs with an empty list.
      */
-    private fun getUploadedDocuments(stepKey: String) = flowOF {
-        documentRepo.getApplicationDocuments(pmaRepo.applicationId)
-    }.asLiveData().doOnSuccess { documents ->
-        uploadedDocs = documents.orEmpty().map { it.toDocumentField(it.role, addedAlready = true, stepKey = stepKey) }
-    }
+    private fun getUploadedDocuments(stepKey: String) = flowOF(TerminatePossessoryPMAControllerUploadedDocuments(this))
+            .asLiveData().doOnSuccess(TerminatePossessoryPMAControllerUploadedDocumentFields(this, stepKey))
 
     /**
      * A null company still yields one card, with an empty title and null values.
@@ -889,10 +864,10 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
     ): LiveData<Result<Any>> =
             if (stepKey == "UPLOAD_DOCUMENTS") {
                 getUploadedDocuments("REVIEW").map {
-                    Result.Success(Unit)
+                    if (it is Result.Success) Result.Success(Unit) else it
                 }
             } else {
-                LiveDataResultSuccess
+                LiveDataResultSuccess as LiveData<Result<Any>>
             }
 
     private fun getPartyDetailsTextField(label: String, value: String?) = TextField("", label, value)

@@ -21,23 +21,23 @@ internal class TerminatePossessoryPMAControllerCurrentUserCompany(
             }?.let { companyData ->
                 CompanyInfo(
                     tradeLicenseNumber = companyData.tradeLicenseNumber,
-                    tradeLicenseSource = companyData.licenseSourceId?.toLongOrNull(),
-                    companyNameEnglish = companyData.companyName,
-                    companyNameArabic = companyData.companyNameArabic,
+                    licenseSourceId = companyData.licenseSourceId?.toLongOrNull(),
+                    companyNameEn = companyData.companyName,
+                    companyNameAr = companyData.companyNameArabic,
                     legalFormId = companyData.legalFormId?.toLongOrNull(),
-                    tradeLicenseIssueDate = companyData.licenseIssueDate,
-                    tradeLicenseExpiryDate = companyData.licenseExpiryDate,
+                    licenseIssueDate = companyData.licenseIssueDate,
+                    licenseExpiryDate = companyData.licenseExpiryDate,
                     companyEmail = companyData.companyEmail,
-                    companyPhoneNumber = companyData.mobileNumber,
-                    trn = companyData.trn
+                    companyPhone = companyData.mobileNumber,
+                    taxRegistrationNumber = companyData.trn
                 )
             }
 
         // Always written, even as null, so a company stored by an earlier call is cleared.
         controller.currentLoggedInCompany = companyInfo
         // With no local user, both flags become false.
-        controller.isUserSignatory = user?.isSignatory() == true
-        controller.isUserIndividual = user?.isIndividual() == true
+        controller.isUserSignatory = user?.isSignatory == true
+        controller.isUserIndividual = user?.isIndividual == true
 
         // Returns an error when there is no local user or no matching company.
         return controller.currentLoggedInCompany?.let { Result.success(it) } ?: Result.error()

@@ -25,15 +25,15 @@ internal class TerminatePossessoryPMAControllerUploadedDocumentFields(
                 UploadedDocumentField(
                     key = it.key,
                     title = it.key,
-                    filePath = it.value.mapNotNull { docVersion -> docVersion.documentSubType },
-                    fileName = it.value.map { docResponse -> docResponse.documentName },
-                    groupId = "DOCUMENTS_PANEL",
+                    subKey = it.value.mapNotNull { docVersion -> docVersion.documentSubType },
+                    docNames = it.value.map { docResponse -> docResponse.documentName },
+                    groupKey = "DOCUMENTS_PANEL",
                     applicationId = it.value[0].applicationId,
-                    signatories = it.value.mapNotNull { docResponse ->
+                    partyIds = it.value.mapNotNull { docResponse ->
                         docResponse.userId
                             ?: docResponse.companyId
                     },
-                    isReadOnly = !isReviewStep,
+                    isDeleteEnabled = isReviewStep,
                 )
             }
     }

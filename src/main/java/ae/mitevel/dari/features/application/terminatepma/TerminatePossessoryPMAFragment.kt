@@ -5,7 +5,7 @@ import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.PartiesListDirections
-import ae.mitevel.dari.commons.views.application.fragment.SelectedBuildingsFragmentDirections
+import ae.mitevel.dari.commons.views.PmaSelectedBuildingsNavigationDirections
 import ae.mitevel.dari.commons.views.dialog.confirm.ConfirmDialog
 import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
@@ -50,10 +50,10 @@ class TerminatePossessoryPMAFragment : CreateApplicationFragment() {
                             // The picked date is stored under "TERMINATE_DATE" before the submit
                             // request is emitted, so the date is already among the inputs when
                             // that event is handled.
-                            allUserInputs["TERMINATE_DATE"] = it
+                            singleFieldsUserInput["TERMINATE_DATE"] = it
                             // Submission goes back through the view model's event stream rather
                             // than being called directly from the dialog callback.
-                            _event.value = submitStepDataRequest
+                            _event.value = getSubmitStepDataRequest()
                         }
                     }
                 }
@@ -61,7 +61,7 @@ class TerminatePossessoryPMAFragment : CreateApplicationFragment() {
             is CreateApplicationEvent.OpenSelectedBuildingsDetails -> {
                 val properties = event.properties
                 navigate(
-                    SelectedBuildingsFragmentDirections.openPmaSelectedBuildingsDetails(properties.toTypedArray())
+                    PmaSelectedBuildingsNavigationDirections.openPmaSelectedBuildingsDetails(properties.toTypedArray())
                 )
             }
             is CreateApplicationEvent.ShowListOfParties -> {

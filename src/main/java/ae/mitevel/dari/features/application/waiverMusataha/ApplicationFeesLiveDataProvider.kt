@@ -10,11 +10,11 @@ internal class ApplicationFeesLiveDataProvider(
 ) : (Any) -> LiveData<Result<*>> {
     /**
      * The fee lookup uses the repository's current application id, and each emitted result goes
-     * through ApplicationFeesMapper.
+     * through ApplicationFeeMap.
      */
     override fun invoke(p1: Any): LiveData<Result<*>> {
         return with(controller) {
-            (repo.getApplicationRegistrationFee(repo.applicationId)).map(ApplicationFeesMapper(controller))
+            (repo.getApplicationRegistrationFee(repo.applicationId)).map { ApplicationFeeMap(controller).apply(it) }
         }
     }
 }

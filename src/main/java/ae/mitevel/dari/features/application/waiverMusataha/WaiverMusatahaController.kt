@@ -81,6 +81,7 @@ import androidx.lifecycle.map
 
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -682,7 +683,7 @@ class WaiverMusatahaController(
                     // zero or below, every buyer is reset to 0. With exactly one buyer, that buyer
                     // gets 100. With two or more buyers, the shares stay as entered.
                     val totalPercent =
-                        (field as? OwnersSellingPercentageField)?.values?.totalSharePercentage ?: 0.0
+                        (field as? OwnersSellingPercentageField)?.values?.let(::getTotalSharePercentage) ?: 0.0
 
                     val selectedBuyers = allFields.firstOrNull { f ->
                         f.key == "BUYING_PERCENTAGE_FIELD" && f is BuyersBuyingPercentageField
@@ -729,7 +730,7 @@ class WaiverMusatahaController(
     }
 
     override fun removeDataFromField(
-        field: MultipleInputApplicationField,
+        field: MultipleInputApplicationField<*>,
         index: Int,
         input: Any?,
         keyField: String,
@@ -795,8 +796,9 @@ class WaiverMusatahaController(
                     LiveDataResultError
                 }
             }
-            // Entering the review refreshes the cached details.
+            // Entering the review refreshes the cached details, then the application's fees.
             Step.DOCUMENTS -> fetchApplicationDetails(repo.applicationId)
+                .switchMapOnSuccess { ApplicationFeesLiveDataProvider(this)(it) as LiveData<Result<Any>> }
             else -> LiveDataResultSuccess
         }
     }
@@ -816,9 +818,6 @@ class WaiverMusatahaController(
                 propertyRepo.getPropertyDetails(applicationResult.propertyId)
                     .mapOnSuccess { response ->
                         this.property = response
-                        // Fees are worked out from the loaded application and property together.
-                        // This is the only place applicationFee is set.
-                        this.applicationFee = applicationResult.calculateFees(response)
                         applicationResult
                     }
             }
@@ -834,20 +833,11 @@ class WaiverMusatahaController(
                 } else {
                     // An existing application loads its details, then its buyers. The buyers are
                     // cached so the contract step can show them.
-                    fetchApplicationDetails(applicationId).switchMapOnSuccess { details ->
-                        partiesRepo.getBuyers(
-                            details.id ?: -1L,
-                            WaiverMusataha
-                        ).mapOnSuccess {
-                            this.buyers = it
-                            details
-                        }
-                    }
+                    fetchApplicationDetails(applicationId).switchMapOnSuccess(ApplicationAndPropertyDetailsFunction(this))
                 }
             // Both requests must succeed before the property is cached. The first element of the
             // joined pair is stored as the property.
-            join(
-                propertyOwners,
+            propertyOwners.join(
                 buyEstateApplication
             ) { first, second -> first to second }.map { result ->
                 if (result is Result.Success) {
@@ -876,7 +866,7 @@ class WaiverMusatahaController(
      * resolved does not fail the whole list. A missing trade licence or emirates id is sent as an
      * empty string.
      */
-    private suspend fun getBuyerDataSuspend(party: MusatahaParty): Buyer? {
+    suspend fun getBuyerDataSuspend(party: MusatahaParty): Buyer? {
         return try {
             if (party.isCompany) {
                 val result = companyRepo.fetchCompanyDetailsByLicenseNumberSuspend(party.tradeLicenseNo ?: "")
@@ -910,7 +900,10 @@ class WaiverMusatahaController(
             this.tenants = tenantsData.map { buyer ->
                 OwnerSellingData(
                     ownerId = buyer.id ?: -1L,
+                    eid = buyer.eid ?: buyer.unifiedNumber,
                     name = buyer.nameAr.ifArabic(resourcesLoader.isAr).then(buyer.nameEn),
+                    nationalityType = buyer.nationalityType,
+                    birthDate = buyer.birthDate ?: Date(),
                     isCompany = buyer.isCompany,
                     ownerPercentage = buyer.buyingPercentage
                 )
@@ -936,22 +929,22 @@ class WaiverMusatahaController(
                 val feesPaidBy: String = (getSingle("FEE_PAID_BY_FIELD", fieldsInput) as String?) ?: ""
                 val sellingShares = sellerShares.map {
                     MusatahaParty(
-                        ownerId = if (it.isCompany) null else it.ownerId,
+                        userId = if (it.isCompany) null else it.ownerId,
                         companyId = if (!it.isCompany) null else it.ownerId,
-                        sellingPercentage = it.sellingPercentage
+                        transactionShare = it.sellingPercentage
                     )
                 }
                 val buyShares = buyersList.map {
                     MusatahaParty(
-                        ownerId = if (it.buyer.isCompany) null else it.buyer.id,
+                        userId = if (it.buyer.isCompany) null else it.buyer.id,
                         companyId = if (!it.buyer.isCompany) null else it.buyer.id,
-                        sellingPercentage = it.buyer.buyingPercentage
+                        transactionShare = it.buyer.buyingPercentage
                     )
                 }
                 WaiverMusatahaRepo.CreateWaiverDetails(
-                    owners = sellingShares,
+                    tenants = sellingShares,
                     buyers = buyShares,
-                    feePaidBy = feesPaidBy
+                    feesPaidBy = feesPaidBy
                 )
             }
 
@@ -1060,7 +1053,7 @@ class WaiverMusatahaController(
             result.add(
                 OwnerField(
                     ownerName = owner.nameEn.ifArabic(ar).then(owner.nameAr),
-                    subtitle = owner.nameAr.ifArabic(ar).then(owner.nameEn),
+                    ownerOrder = owner.nameAr.ifArabic(ar).then(owner.nameEn),
                     groupKey = "OWNERS_DETAILS_PANEL",
                     isCompany = owner.isCompany
                 )
@@ -1089,7 +1082,7 @@ class WaiverMusatahaController(
         result.add(
             OwnerField(
                 ownerName = makomEn.ifArabic(ar).then(makomAr),
-                subtitle = makomAr.ifArabic(ar).then(makomEn),
+                ownerOrder = makomAr.ifArabic(ar).then(makomEn),
                 groupKey = "OWNERS_DETAILS_PANEL",
                 isCompany = true
             )

@@ -43,8 +43,8 @@ class ProfilePrimaryContactFragment : BaseFragment<FragmentProfilePrimaryContact
                 childFragmentManager,
                 getString(R.string.confirm),
                 String.format(getString(R.string.are_you_sure_you_want_to_remove_s_form_primary_contacts), it.title),
-                getString(R.string.cancel),
-                getString(R.string.remove_contact)
+                getString(R.string.remove_contact),
+                getString(R.string.cancel)
             ) {
                 // Removal is only emitted after the user confirms; cancelling emits nothing.
                 viewModel._event.value = ProfilePrimaryContactEvent.RemovePrimaryContact(it)

@@ -35,6 +35,7 @@ import ae.mitevel.dari.features.properties.R
 import ae.mitevel.dari.features.properties.databinding.FragmentPropertyDetailsBinding
 import ae.mitevel.dari.features.properties.details.di.DaggerPropertyDetailsComponent
 import ae.mitevel.dari.features.properties.details.di.PropertyDetailsModule
+import ae.mitevel.dari.features.properties.details.models.PropertyDetails
 import ae.mitevel.dari.features.properties.details.propertydetails.PropertyDetailsEvent
 import ae.mitevel.dari.features.properties.details.propertydetails.PropertyDetailsEvent.Dismiss
 import ae.mitevel.dari.features.properties.details.propertydetails.PropertyDetailsEvent.LoadGISImage
@@ -99,7 +100,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
         with(viewBinding) {
             // Fade the toolbar title in and the back button out as the app bar collapses
             val alphaInViews = listOf(TVTitle, IVBack)
-            val alphaOutViews = listOf(backButton)
+            val alphaOutViews = listOfNotNull(backButton)
             appBar.addOnOffsetChangedListener { percentage ->
                 val invPercentage = 1 - percentage
                 alphaInViews.forEach { view -> view.alpha = percentage }
@@ -110,7 +111,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
             }
             // The back tap posts Dismiss instead of popping directly, so it goes through the same
             // handleEvent path as any other dismiss.
-            backButton.rootView.setOnClickListener { this@FragmentPropertyDetails.viewModel._event.value = Dismiss }
+            backButton?.rootView?.setOnClickListener { this@FragmentPropertyDetails.viewModel._event.value = Dismiss }
 
             RVPropertyDetails.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -153,24 +154,25 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
         }
     }
 
-    private fun handleData(sections: List<Any>) {
+    private fun handleData(sections: List<PropertyDetails>) {
         // A fresh adapter is built on every emission of propertyDetails, so the list is replaced
         // rather than diffed. The click lambda reads propertyID, contractId and applicationID when
         // tapped, not when the adapter is built.
         viewBinding.RVPropertyDetails.adapter = PropertyDetailsAdapter(
-            itemList = sections,
-            clickListener = { view ->
+            item = sections,
+            onClickAction = { view ->
                 when (view.id) {
-                    R.id.MCVRegisterRenewal -> {
+                    // The tenant row's buttons (renew, view contract, deregister) lead to the same actions
+                    R.id.MCVRegisterRenewal, R.id.btnRenew -> {
                         viewModel._event.value = ValidateService(
-                            application = LeaseRenewal,
+                            applicationType = LeaseRenewal,
                             propertyId = viewModel.propertyID,
                             contractId = viewModel.contractId,
                         )
                     }
                     R.id.MCVRegisterAmendment -> {
                         viewModel._event.value = ValidateService(
-                            application = LeaseAmendment,
+                            applicationType = LeaseAmendment,
                             propertyId = viewModel.propertyID,
                             contractId = viewModel.contractId,
                         )
@@ -178,16 +180,16 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
 
                     R.id.MCVRegisterTermination -> {
                         viewModel._event.value = ValidateService(
-                            application = LeaseTerminateByCourt,
+                            applicationType = LeaseTerminateByCourt,
                             propertyId = viewModel.propertyID,
                             contractId = viewModel.contractId,
                         )
                     }
                     // The choice is made at tap time. LeaseCancel is used while the view model
                     // reports an active contract, and LeaseClosure otherwise.
-                    R.id.MCVRegisterCancellation -> {
+                    R.id.MCVRegisterCancellation, R.id.btnDeref -> {
                         viewModel._event.value = ValidateService(
-                            application = when {
+                            applicationType = when {
                                 viewModel.hasActiveContract -> {
                                     LeaseCancel
                                 }
@@ -199,13 +201,13 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                             contractId = viewModel.contractId,
                         )
                     }
-                    R.id.MCVDownloadContract -> {
+                    R.id.MCVDownloadContract, R.id.btnViewContract -> {
                         // Both the file name and the request use the application ID. For example,
                         // applicationID 123 gives "Contract_123.pdf".
                         val contractName = "Contract_${viewModel.applicationID}.pdf"
                         viewModel._event.value = RequestDownloadContract(
-                            contractId = viewModel.applicationID,
-                            fileName = contractName,
+                            applicationID = viewModel.applicationID,
+                            documentName = contractName,
                         )
                     }
                 }
@@ -314,7 +316,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                         propertySystemType,
                         propertyType
                     )
-                    ,finishCurrent = false
+                    ,popUp = false
                 )
             }
             is OpenRenewContractScreen -> {
@@ -324,7 +326,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                         contractId,
                         leaseUnitType
                     ),
-                    finishCurrent = false
+                    popUp = false
                 )
             }
             is OpenTerminateContractScreen -> {
@@ -332,9 +334,9 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                 navigate(
                     destination = ApplicationReview(
                         contractId = contractId,
-                        applicationType = applicationType
+                        applicationWorkFlowType = applicationType
                     ),
-                    finishCurrent = false
+                    popUp = false
                 )
             }
             is OpenModifyContractScreen -> {
@@ -344,7 +346,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                         contractId,
                         leaseUnitType
                     ),
-                    finishCurrent = false
+                    popUp = false
                 )
             }
             is RequestDownloadContract -> {
@@ -374,19 +376,19 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                     TVBlocked.textAndDrawableTintColor()
                     TVOffPlan.textAndDrawableTintColor()
                     TVConstructed.textAndDrawableTintColor()
-                    backButton.TVTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                    backButton.IVBack.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
+                    backButton?.TVTitle?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                    backButton?.IVBack?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                 }
             }
 
             is OpenValidationErrorScreen -> {
                 // This is positional destructuring again. The order must match the property order
                 // of OpenValidationErrorScreen.
-                val (errorValidationResponse, applicationType, propertyID, contractID) = event
+                val (applicationType, errorValidationResponse, propertyID, contractID) = event
 
                 navigate(
                     ServicePrevalidationDirections.toServiceValidation(
-                        errorValidationResponse = errorValidationResponse,
+                        errorValidation = errorValidationResponse,
                         applicationType = applicationType,
                         propertyID = propertyID,
                         contractID = contractID,
@@ -401,7 +403,7 @@ class FragmentPropertyDetails : BaseFragment<FragmentPropertyDetailsBinding, Pro
                 navigate(AddPmaFlowDirections.showSubPmaValidation(event.validations.toTypedArray()))
             }
             is OpenEtisalatReferralView -> {
-                openEtisalatReferralLinkView(userIsCompany = event.userIsCompany, isEnglish = event.isEnglish)
+                openEtisalatReferralLinkView(isPartner = event.userIsCompany, isEnglish = event.isEnglish)
             }
             is OpenShoryReferralLink -> {
                 openShoryReferralLinkView(isEnglish = event.isEnglish)

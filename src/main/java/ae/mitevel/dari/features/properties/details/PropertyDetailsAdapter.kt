@@ -13,6 +13,7 @@ import ae.mitevel.dari.features.properties.details.propertydetails.detailssectio
 import ae.mitevel.dari.features.properties.details.propertydetails.namesection.PropertyHeaderNameSection
 import ae.mitevel.dari.features.properties.details.propertydetails.ownercomponent.OwnerLayout
 import ae.mitevel.dari.features.properties.details.propertydetails.ownercomponent.TenantLayout
+import ae.mitevel.dari.features.properties.details.propertydetails.ownercomponent.TenantLayoutClickListener
 import ae.mitevel.dari.features.properties.details.propertydetails.propertyblocked.PropertyBlockedSectionLayout
 import ae.mitevel.dari.features.properties.details.propertydetails.propertyinfo.PropertyMainInfoLayout
 import ae.mitevel.dari.features.properties.details.propertydetails.services.PropertyDetailsServicesLayout
@@ -147,7 +148,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
 
 
                  // Only the tenant layout receives the adapter's click callback.
-                 val view = TenantLayout(parent.context, onClickAction = onClickAction)
+                 val view = TenantLayout(parent.context, actionCallback = onClickAction)
 
                 PropertyTenantHolder(view)
             }
@@ -175,7 +176,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                 with(viewHolder.propertyMainInfo) {
                     if (items.isEmpty()) {
                         binding.tvTtitle.text = currentItem.header
-                        setExpanded(true)
+                        isExpanded = true
                         items = currentItem.list
                         val adapter = InfoAdapter()
                         adapter.submitList(items)
@@ -188,7 +189,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                 val viewHolder = holder as PropertyBlockedSectionHolder
                 with(viewHolder.propertyBlockedLayout) {
                     if (items.isEmpty()) {
-                        binding.hintView.setHintField(HintField(currentItem.header.toString(), "", 0, HintType.ERROR))
+                        binding.hintView.hintField = HintField(currentItem.header.toString(), "", 0, HintType.ERROR)
                         items = currentItem.list
                         val adapter = InfoAdapter()
                         adapter.submitList(items)
@@ -227,7 +228,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                         owners?.owners?.let {
                             binding.seeMoreViewsGroup.setVisible(it.size > 1)
                         }
-                        setExpanded(true)
+                        isExpanded = true
                     }
                 }
 
@@ -300,7 +301,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                             // When contractDetails is null, no text and no listeners are set, but
                             // the bare tenant view is still added below.
                             tenantContainer?.contractDetails?.let {
-                                val isRtl = isAr(LLPropertyDetails.context).not()
+                                val isRtl = LLPropertyDetails.context.isAr().not()
                                 // The name is set only when getTextByLocal returns a value. On
                                 // null, the layout's own text stays.
                                 getTextByLocal(it.tenantNameEn, it.tenantNameAr, isRtl)
@@ -310,7 +311,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                                 // joined with the AED label through the amount_value string.
                                 it.contractAmount?.let {amount->
                                     amountView.text =
-                                        LLPropertyDetails.context.getString(R.string.amount_value, formatCurrency(amount.toDouble()), LLPropertyDetails.context.getString(R.string.aed))
+                                        LLPropertyDetails.context.getString(R.string.amount_value, amount.toDouble().formatCurrency(), LLPropertyDetails.context.getString(R.string.aed))
                                 }
 
                                 // Each contract field below is written only when it is present. A
@@ -329,7 +330,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                                     endDateView.text =
                                         date.toUIDateFormat()
                                 }
-                                val isRtlStatus = isAr(LLPropertyDetails.context).not()
+                                val isRtlStatus = LLPropertyDetails.context.isAr().not()
 
                                 getTextByLocal(
                                     it.contractStatus,
@@ -351,23 +352,19 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                                 )
 
                                 btnRenew
-                                    .setOnClickListener{
-                                        renew()
-                                    }
+                                    .setOnClickListener(TenantLayoutClickListener(viewHolder.tenantLayout, 1))
 
                                 btnPayOffline
-                                    .setOnClickListener{
-                                        offlinePayment()
-                                    }
+                                    .setOnClickListener(TenantLayoutClickListener(viewHolder.tenantLayout, 2))
 
                                 btnRecord
-                                    .setOnClickListener{ record() }
+                                    .setOnClickListener(TenantLayoutClickListener(viewHolder.tenantLayout, 3))
 
                                 btnViewContract
-                                    .setOnClickListener{ onViewContract() }
+                                    .setOnClickListener(TenantLayoutClickListener(viewHolder.tenantLayout, 4))
 
                                 btnDeref
-                                    .setOnClickListener{ deref() }
+                                    .setOnClickListener(TenantLayoutClickListener(viewHolder.tenantLayout, 5))
 
                                 // tenantContainer is not null here, since it was set to
                                 // currentItem above.

@@ -29,6 +29,7 @@ import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.repos.service.ServiceRepo
 import ae.mitevel.dari.core.usecase.user.UserUseCases
 import ae.mitevel.dari.core.utils.flowOF
+import ae.mitevel.dari.features.properties.details.models.PropertyDetails
 import ae.mitevel.dari.features.properties.details.propertydetails.PropertyDetailsEvent
 import ae.mitevel.dari.features.properties.details.propertydetails.PropertyDetailsViewState
 import ae.mitevel.dari.features.properties.details.propertydetails.mapper.toUIModel
@@ -86,7 +87,7 @@ class PropertyDetailsViewModel(
     private val _constructionStatus = MutableLiveData<String>()
     val constructionStatus = _constructionStatus
 
-    private val _propertyDetails = MutableLiveData<Any>()
+    private val _propertyDetails = MutableLiveData<List<PropertyDetails>>()
     val propertyDetails = _propertyDetails
 
     private val _state = SingleLiveData<PropertyDetailsViewState>()

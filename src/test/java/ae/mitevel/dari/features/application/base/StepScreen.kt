@@ -33,7 +33,7 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         lateinit var found: CreateApplicationFragment
         AppHarness.waitUntil {
-            (host.childFragmentManager.primaryNavigationFragment as? CreateApplicationFragment)?.also { found = it } != null
+            (host.childFragmentManager.primaryNavigationFragment as? CreateApplicationFragment)?.takeIf { it.isAdded }?.also { found = it } != null
         }
         flow = found
     }
@@ -45,7 +45,7 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
     private fun fields(): LinearLayout = step()!!.requireView().findViewById(R.id.fieldsLL)!!
 
     /** Waits until a new step screen shows the fields of step [key]. */
-    fun showsStep(key: String) = AppHarness.waitUntil(30_000) {
+    fun showsStep(key: String) = AppHarness.waitUntil {
         val step = step()
         step != null && step !== left && flow.viewModel.currentStepKey == key && step.view != null && fields().childCount > 0
     }

@@ -2,13 +2,11 @@ package ae.mitevel.dari.features.application.brokerregisterations
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.login.LoginScreens
-import ae.mitevel.dari.features.services.list.ServicesAdapter
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,8 +36,8 @@ class LicenceStatusTest {
         )
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
 
-        tapService(activity, R.id.RVMainServices, ServiceType.PROFESSIONS_LICENSING_SERVICES)
-        tapService(activity, R.id.RVSubServices, ServiceType.LICENSE_BROKER_COMPANY)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.PROFESSIONS_LICENSING_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.LICENSE_BROKER_COMPANY)
         LoginScreens.waitFor(activity, R.id.fragmentBrokerRegistration)
 
         // The application number of the licence application the stand-in made.
@@ -49,16 +47,5 @@ class LicenceStatusTest {
         LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
         val path = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getString("filePath")!!
         assertTrue(File(path).readText().contains("Licence broker-company"))
-    }
-
-    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
-        val list = activity.findViewById<RecyclerView>(listId)!!
-        var position = -1
-        AppHarness.waitUntil {
-            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
-            if (position >= 0) list.scrollToPosition(position)
-            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }

@@ -88,7 +88,9 @@ class LeaseRenewalTest {
             is ViewGroup -> view.children.firstNotNullOfOrNull { edit(it) }
             else -> null
         }
-        edit(fields.children.first { (it as? ReBindableView)?.key == key })!!.setText(text)
+        lateinit var input: EditText
+        AppHarness.waitUntil { fields.children.firstOrNull { (it as? ReBindableView)?.key == key }?.let(::edit)?.also { input = it } != null }
+        input.setText(text)
         AppHarness.waitUntil { screen.flow.viewModel.singleFieldsUserInput[key] == text }
     }
 }

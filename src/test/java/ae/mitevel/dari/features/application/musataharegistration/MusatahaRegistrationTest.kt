@@ -64,7 +64,7 @@ class MusatahaRegistrationTest {
 
         // Checked out at the stand-in with its Musateh, waiting for payment.
         fun details() = runBlocking { controller.musatahaRepo.getApplicationDetails(id) }
-        AppHarness.waitUntil(30_000) {
+        AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "PAYMENT"
         }
         assertEquals(listOf(1003L), (details() as Result.Success).data.applicationParties.map { it.userId })

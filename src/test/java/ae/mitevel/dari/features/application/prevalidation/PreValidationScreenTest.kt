@@ -2,10 +2,9 @@ package ae.mitevel.dari.features.application.prevalidation
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.login.LoginScreens
-import ae.mitevel.dari.features.services.list.ServicesAdapter
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -37,8 +36,8 @@ class PreValidationScreenTest {
             .navigate(Uri.parse("dari://www.dari.com/subservices/666/-1/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
 
-        tapService(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
-        tapService(activity, R.id.RVSubServices, ServiceType.SELL_PROPERTY)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.SELL_PROPERTY)
         LoginScreens.waitFor(activity, R.id.fragmentPreValidation)
 
         val issues = activity.findViewById<RecyclerView>(R.id.RVPendingItems)!!
@@ -47,16 +46,5 @@ class PreValidationScreenTest {
         assertEquals(1, issues.adapter!!.itemCount)
         val row = issues.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Open application on this property", row.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
-    }
-
-    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
-        val list = activity.findViewById<RecyclerView>(listId)!!
-        var position = -1
-        AppHarness.waitUntil {
-            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
-            if (position >= 0) list.scrollToPosition(position)
-            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }

@@ -59,7 +59,7 @@ class RentPaymentTest {
 
         // Checked out at the stand-in: two years kept, waiting for payment.
         fun details() = runBlocking { controller.repo.getApplicationDetails(id) }
-        AppHarness.waitUntil(30_000) {
+        AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "PAYMENT"
         }
         assertEquals(2, (details() as Result.Success).data.payInAdvanceYears)

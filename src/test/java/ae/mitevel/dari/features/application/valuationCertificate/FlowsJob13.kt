@@ -38,7 +38,7 @@ object FlowsJob13 {
 
     /** The fields of step [key], once loaded. */
     fun stepFields(vm: CreateApplicationViewModel, key: String): List<ApplicationField> {
-        AppHarness.waitUntil(30_000) {
+        AppHarness.waitUntil {
             vm.currentStepKey == key && !vm._stepFields.value.isNullOrEmpty() && vm._stepFields.value !== left
         }
         return vm._stepFields.value!!.values.flatten()
@@ -54,7 +54,7 @@ object FlowsJob13 {
         values.forEach { (key, value) -> vm.singleFieldsUserInput[key] = value }
         vm._event.value = vm.getSubmitStepDataRequest()
         if (last) return
-        AppHarness.waitUntil(30_000) { vm.currentStepIndex > index }
+        AppHarness.waitUntil { vm.currentStepIndex > index }
         left = vm._stepFields.value
         vm.loadStepFields()
     }

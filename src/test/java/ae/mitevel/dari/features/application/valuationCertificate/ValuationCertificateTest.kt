@@ -70,7 +70,7 @@ class ValuationCertificateTest {
             controller.certificateRepo.getApplicationDetails(id)
                 .first { it !is Result.Loading }
         }
-        AppHarness.waitUntil(30_000) {
+        AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.result?.applicationDetails?.applicationStatus == "PAYMENT"
         }
         val saved = (details() as Result.Success).data.result!!

@@ -93,4 +93,18 @@ class ApplicationDetailsTest {
         )
         assertEquals("AC-7008", details.viewModel.applicationNumber)
     }
+
+    @Test
+    fun openingAReturnedPowerOfAttorneyShowsItsContractDetails() {
+        // AP-7009 (returned POA) opens the POA controller's details: the POA the stand-in keeps for it.
+        val (_, details) = openDetails("AP-7009")
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.any { it.key == ContractReviewKey.CONTRACT_DETAILS_INFO.key })
+        val contract = fields.getValue(ContractReviewKey.CONTRACT_DETAILS_INFO.key).filterIsInstance<TextField>()
+        assertTrue(contract.any { it.value == "POA-2026-0091" })
+        assertEquals(
+            "The attestation number does not match the document.",
+            fields.getValue(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key).filterIsInstance<RejectContractFeedbackField>().single().title
+        )
+    }
 }

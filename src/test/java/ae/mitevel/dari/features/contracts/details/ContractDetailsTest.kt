@@ -2,14 +2,13 @@ package ae.mitevel.dari.features.contracts.details
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
-import ae.mitevel.dari.commons.ui.model.MoreItemType
-import ae.mitevel.dari.features.contracts.FragmentContracts
+import ae.mitevel.dari.features.contracts.ContractScreens
+import ae.mitevel.dari.features.contracts.ContractScreens.current
+import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,10 +31,6 @@ class ContractDetailsTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    private fun current(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -44,20 +39,8 @@ class ContractDetailsTest {
 
     @Test
     fun tappingALeaseContractOpensItsDetails() {
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        activity.bottomNavView.selectedItemId = R.id.nav_more
-        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
-        val more = activity.findViewById<RecyclerView>(R.id.moreRV)!!
-        AppHarness.waitUntil { more.childCount > MoreItemType.Contracts.ordinal }
-        more.getChildAt(MoreItemType.Contracts.ordinal).performClick()
-        LoginScreens.waitFor(activity, R.id.myContractsListFragment)
-        AppHarness.waitUntil {
-            (current(activity) as FragmentContracts).contractsAdapter.snapshot().items
-                .any { it.contractNumber == "LC-2026-0001" }
-        }
-        val position = (current(activity) as FragmentContracts).contractsAdapter.snapshot().items
-            .indexOfFirst { it.contractNumber == "LC-2026-0001" }
+        val activity = ContractScreens.openMyContracts()
+        val position = shownNumbers(activity)!!.indexOf("LC-2026-0001")
         val list = activity.findViewById<RecyclerView>(R.id.RVContracts)!!
         AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -5,14 +5,15 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.addprimarycontact.AddPrimaryContactFragment
 import ae.mitevel.dari.commons.views.date.SelectDateView
-import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Primary contacts from the profile menu: one is added through the add screen (fetched from the
- * stand-in by unified number and birth date, e-mail typed) and listed.
+ * stand-in by unified number and birth date, e-mail typed), listed, and removed again through its
+ * row's remove button and the confirm dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrimaryContactsTest {
@@ -50,7 +52,7 @@ class PrimaryContactsTest {
     }
 
     @Test
-    fun aContactIsAddedFromTheAddScreen() {
+    fun aContactIsAddedFromTheAddScreenAndRemovedFromTheList() {
         val activity = ProfileScreens.signInAndOpenMenu()
         ProfileScreens.tapOption(activity, R.string.primary_contact)
         LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
@@ -72,10 +74,20 @@ class PrimaryContactsTest {
 
         LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
         AppHarness.waitUntil { "Sara Khalid" in names(activity) }
-        // Removed again for the tests after this one (the list's remove button ends in a success
-        // message whose popup needs a display Robolectric does not give the activity).
+
         val added = screen(activity).viewModel.primaryContactListLiveData.value!!.first { it.nameEn == "Sara Khalid" }
-        val users = (activity.application as CoreComponentProvider).provideCoreComponent().userRepo()
-        runBlocking { users.removeProfilePrimaryContact(added.id) }
+        // The screen's view was made anew on the way back.
+        val shownList = screen(activity).viewBinding.primaryContactsRV
+        val adapter = shownList.adapter as PrimaryContactListAdapter
+        AppHarness.waitUntil { adapter.currentList.any { it is ContactItem && it.id == added.id } }
+        val position = adapter.currentList.indexOfFirst { it is ContactItem && it.id == added.id }
+        row(shownList, position).findViewById<View>(R.id.removeBtn)!!.performClick()
+        AppHarness.waitUntil { screen(activity).childFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = screen(activity).childFragmentManager.fragments.first { it is DialogFragment }
+        val confirm = dialog.requireView().findViewById<TextView>(R.id.confirmBtn)!!
+        assertEquals(activity.getString(R.string.remove_contact), confirm.text.toString())
+        confirm.performClick()
+        // The stand-in removes her; the list follows, and the "removed" message pops up.
+        AppHarness.waitUntil { "Sara Khalid" !in names(activity) }
     }
 }

@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatusArgs
-import ae.mitevel.dari.features.services.list.ServicesAdapter
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -45,18 +45,6 @@ class ExecutionStampPaymentTest {
         (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
-        lateinit var list: RecyclerView
-        var position = -1
-        AppHarness.waitUntil {
-            list = activity.findViewById(listId) ?: return@waitUntil false
-            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
-            if (position >= 0) list.scrollToPosition(position)
-            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     /** The signed-in user's card payments as the stand-in lists them. */
     private fun cardPayments(): String {
         val token = runBlocking {
@@ -76,8 +64,8 @@ class ExecutionStampPaymentTest {
         AppHarness.navController(activity)
             .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/DISPUTE_SERVICES/-1"))
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
-        tapService(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
-        tapService(activity, R.id.RVSubServices, ServiceType.DRC_EXECUTION_STAMP)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.DRC_EXECUTION_STAMP)
         LoginScreens.waitFor(activity, R.id.requestExecutionStampFragment)
         val cases = activity.findViewById<RecyclerView>(R.id.disputeCasesRecyclerView)!!
         AppHarness.waitUntil { (cases.adapter?.itemCount ?: 0) > 0 && cases.findViewHolderForAdapterPosition(0) != null }

@@ -20,6 +20,7 @@ import ae.mitevel.dari.commons.analytic.manager.workflow.WorkflowAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.certificates.CertificateAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.lease.LeaseAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.pma.PMAAnalytics
+import ae.mitevel.dari.commons.analytic.manager.workflow.poa.POAAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.waiver.WaiverAnalytics
 
 import dagger.Component
@@ -53,6 +54,7 @@ interface AnalyticComponent {
     fun workflowAnalytics(): WorkflowAnalytics
     fun waiverAnalytics(): WaiverAnalytics
     fun pmaAnalytics(): PMAAnalytics
+    fun poaAnalytics(): POAAnalytics
     fun employeeAnalytics(): EmployeeAnalytics
     fun contractsAnalytics(): ContractsAnalytics
 }

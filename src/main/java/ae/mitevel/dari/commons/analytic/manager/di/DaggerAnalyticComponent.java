@@ -42,6 +42,7 @@ import ae.mitevel.dari.commons.analytic.manager.workflow.lease.LeaseAnalyticImp_
 import ae.mitevel.dari.commons.analytic.manager.workflow.lease.LeaseAnalytics;
 import ae.mitevel.dari.commons.analytic.manager.workflow.pma.PMAAnalytics;
 import ae.mitevel.dari.commons.analytic.manager.workflow.pma.PMAAnalyticsImp_Factory;
+import ae.mitevel.dari.commons.analytic.manager.workflow.poa.POAAnalytics;
 import ae.mitevel.dari.commons.analytic.manager.workflow.poa.POAAnalyticsImp_Factory;
 import ae.mitevel.dari.commons.analytic.manager.workflow.waiver.WaiverAnalytics;
 import ae.mitevel.dari.commons.analytic.manager.workflow.waiver.WaiverAnalyticsImp_Factory;
@@ -305,6 +306,11 @@ public final class DaggerAnalyticComponent {
     @Override
     public final PMAAnalytics pmaAnalytics() {
       return (PMAAnalytics) bindPMAAnalyticsProvider.get();
+    }
+
+    @Override
+    public final POAAnalytics poaAnalytics() {
+      return (POAAnalytics) bindPOAAnalyticsProvider.get();
     }
 
     @Override

@@ -98,6 +98,7 @@ object AddPOAConstants {
         CONTRACT_DETAILS("AP_ONLINE_CONTRACT_DETAILS");
 
         companion object {
+            fun getStep(key: String?) = entries.find { it.key == key }
         }
     }
 

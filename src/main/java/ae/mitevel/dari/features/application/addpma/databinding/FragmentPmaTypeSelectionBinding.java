@@ -54,7 +54,7 @@ public abstract class FragmentPmaTypeSelectionBinding extends ViewDataBinding {
       ApplicationGroupHeader headerView, RecyclerView mainSubTypesRV, Group pmaTypesGroup,
       Toolbar toolbar, RecyclerView typesRV) {
     // one observed local field
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.BtnNext = BtnNext;
     this.dismissBtn = dismissBtn;
     this.headerView = headerView;

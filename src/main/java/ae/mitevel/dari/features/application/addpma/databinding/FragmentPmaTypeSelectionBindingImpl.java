@@ -108,7 +108,19 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.addpma.pmatype.PMATypeSelectionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the canProceed LiveData registered in executeBindings; the superclass
         // was given only one slot.
         switch (localFieldId) {
@@ -146,7 +158,7 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
 
                 if (viewModel != null) {
                     // read viewModel.canProceed
-                    viewModelCanProceed = viewModel.canProceed;
+                    viewModelCanProceed = viewModel.getCanProceed();
                 }
                 // Passing null when there is no view model drops the observation of any previous
                 // canProceed.
@@ -191,11 +203,11 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
 
             switch(sourceId) {
                 case 1: {
-                    viewModel._event.setValue(ae.mitevel.dari.features.application.addpma.pmatype.PMATypeSelectionEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(ae.mitevel.dari.features.application.addpma.pmatype.PMATypeSelectionEvent.Dismiss.INSTANCE);
                     break;
                 }
                 case 3: {
-                    viewModel._event.setValue(ae.mitevel.dari.features.application.addpma.pmatype.PMATypeSelectionEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(ae.mitevel.dari.features.application.addpma.pmatype.PMATypeSelectionEvent.Dismiss.INSTANCE);
                     break;
                 }
             }
@@ -212,23 +224,23 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            LiveData selectedPMAMainSubOption = viewModel.selectedPMAMainSubOption;
-            SavedStateHandle prevSavedStateHandle = viewModel.prevSavedStateHandle;
+            LiveData selectedPMAMainSubOption = viewModel.getSelectedPMAMainSubOption();
+            SavedStateHandle prevSavedStateHandle = viewModel.getPrevSavedStateHandle();
             // hand the chosen options back to the previous screen
             if (prevSavedStateHandle != null) {
                 prevSavedStateHandle.set("PMATypeSelection",
-                        new PMATypeSelectionData((PMAMainSubType) selectedPMAMainSubOption.getValue(), viewModel.selectedType));
+                        new PMATypeSelectionData((PMAMainSubType) selectedPMAMainSubOption.getValue(), viewModel.getSelectedType()));
             }
             // A SUB choice dismisses without validating.
             if (selectedPMAMainSubOption.getValue() == PMAMainSubType.SUB) {
-                viewModel._event.setValue(PMATypeSelectionEvent.Dismiss.INSTANCE);
-            } else if (viewModel.selectedType == PMAType.BANK
-                    && (Boolean) viewModel.isSelectedCompanyABank$delegate.getValue()) {
-                viewModel.involvedParties = PMAInvolvedParties.BankAndPropertyOwner;
+                viewModel.get_event().setValue(PMATypeSelectionEvent.Dismiss.INSTANCE);
+            } else if (viewModel.getSelectedType() == PMAType.BANK
+                    && viewModel.isSelectedCompanyABank()) {
+                viewModel.setInvolvedParties(PMAInvolvedParties.BankAndPropertyOwner);
                 viewModel.validate();
-            } else if (viewModel.selectedType == PMAType.BANK
-                    && (Boolean) viewModel.isSelectedCompanyAPMC$delegate.getValue()) {
-                viewModel.involvedParties = PMAInvolvedParties.BankAndPMC;
+            } else if (viewModel.getSelectedType() == PMAType.BANK
+                    && viewModel.isSelectedCompanyAPMC()) {
+                viewModel.setInvolvedParties(PMAInvolvedParties.BankAndPMC);
                 viewModel.validate();
             } else {
                 // Other types validate without changing involvedParties.

@@ -27,7 +27,7 @@ public abstract class FragmentSubPmaValidationErrorsBinding extends ViewDataBind
 
   public FragmentSubPmaValidationErrorsBinding(Object _bindingComponent, View _root,
       AppCompatButton BtnNext, RecyclerView subPMAValidations, Toolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.BtnNext = BtnNext;
     this.subPMAValidations = subPMAValidations;
     this.toolbar = toolbar;

@@ -93,7 +93,18 @@ public class FragmentSubPmaValidationErrorsBindingImpl extends FragmentSubPmaVal
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.addpma.validation.subpma.SubPMAValidationsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
@@ -117,19 +128,19 @@ public class FragmentSubPmaValidationErrorsBindingImpl extends FragmentSubPmaVal
                 if (sourceId == 3) {
                     SubPMAValidationsViewModel viewModel = mViewModel;
                     if (viewModel != null) {
-                        viewModel._event.setValue(SubPMAsValidationEvent.Dismiss.INSTANCE);
+                        viewModel.get_event().setValue(SubPMAsValidationEvent.Dismiss.INSTANCE);
                     }
                 }
             } else {
                 SubPMAValidationsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(SubPMAsValidationEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(SubPMAsValidationEvent.Dismiss.INSTANCE);
                 }
             }
         } else {
             SubPMAValidationsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel._event.setValue(SubPMAsValidationEvent.Dismiss.INSTANCE);
+                viewModel.get_event().setValue(SubPMAsValidationEvent.Dismiss.INSTANCE);
             }
         }
     }

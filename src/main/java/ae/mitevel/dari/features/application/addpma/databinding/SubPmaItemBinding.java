@@ -27,7 +27,7 @@ public abstract class SubPmaItemBinding extends ViewDataBinding {
 
   public SubPmaItemBinding(Object _bindingComponent, View _root,
       TextView contractNumberTV, TextView firstPartyTV, TextView secondPartyTV) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contractNumberTV = contractNumberTV;
     this.firstPartyTV = firstPartyTV;
     this.secondPartyTV = secondPartyTV;

@@ -10,7 +10,6 @@ import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.repos.payment.PaymentRepo
 import ae.mitevel.dari.core.repos.pma.PMARepo
 import ae.mitevel.dari.core.repos.sellAndPurchase.PartiesRepo
-import ae.mitevel.dari.features.application.addpma.AddPMAViewModel
 import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 
 import android.app.Application

@@ -57,35 +57,34 @@ class AddPMAViewModelFactory(
         return CreateApplicationViewModel(
             application = app,
             applicationRepo = applicationRepo,
-            controller = AddPMAController(
+            applicationController = AddPMAController(
                 pmaRepo = pmaRepo,
                 companyRepo = companyRepo,
                 partiesRepo = partiesRepo,
                 userRepo = userRepo,
-                paymentRepo = paymentRepo,
-                type = args.value.pmaType,
-                parties = if (args.value.pmaType == PMAType.BANK) {
+                pmaType = args.value.pmaType,
+                involvedParties = if (args.value.pmaType == PMAType.BANK) {
                     // Involved parties are passed only for the BANK type; every other type gets
                     // null.
                     args.value.involvedParties
                 } else {
                     null
                 },
-                unitNo = args.value.contractId.takeIf { it != -1L },
-                applicationType = args.value.applicationType,
-                isSecondaryMarket = args.value.applicationId != -1L,
-                resourceLoader = resourcesLoader,
+                contractId = args.value.contractId.takeIf { it != -1L },
+                pmaApplicationType = args.value.applicationType,
+                isEdit = args.value.applicationId != -1L,
+                resourcesLoader = resourcesLoader,
                 _isShowSuccessOnly = args.value.isShowSuccessOnly,
-                currentSavedStateHandle = module.fragment.currentSavedStateHandle(),
+                handle = module.fragment.currentSavedStateHandle(),
                 pmaAnalytics = pmaAnalytics,
-                filterFlow = module.fragment.mainFiltersViewModel().onApplyFilter,
+                mainFilterApplyFlow = module.fragment.mainFiltersViewModel().onApplyFilter,
                 lookUpsRepo = lookUpsRepo,
             ),
-            workflow = AddPMAWorkFlow,
-            resourceLoader = resourcesLoader,
-            group = AddPMAWorkFlow.AddPMAGroup,
-            currentSavedStateHandle = module.fragment.currentSavedStateHandle(),
-            previousSavedStateHandle = module.fragment.previousSavedStateHandle(),
+            applicationWorkflow = AddPMAWorkFlow,
+            resourcesLoader = resourcesLoader,
+            applicationWorkflowGroup = AddPMAWorkFlow.AddPMAGroup,
+            nestedScreenStateHandle = module.fragment.currentSavedStateHandle(),
+            prevSavedStateHandle = module.fragment.previousSavedStateHandle(),
             applicationId = args.value.applicationId.takeIf { it != -1L },
             applicationsAnalytic = applicationsAnalytic,
             workflowAnalytics = workflowAnalytics,

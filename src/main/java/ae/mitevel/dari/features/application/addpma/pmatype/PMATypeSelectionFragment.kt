@@ -9,6 +9,7 @@ import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.commons.views.filter.SingleSelectionFilterAdapter
+import ae.mitevel.dari.commons.views.filter.SingleSelectionFilterOptionType
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.core.local.entity.filter.SingleSelectionFilterItem
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
@@ -74,11 +75,11 @@ class PMATypeSelectionFragment :
             typesRV.addDividerDecorator(R.drawable.divider_white_24)
             val header = getString(R.string.type)
             headerView.apply {
-                setTitle(header)
+                title = header
                 setDesc(null)
                 // The type choice is marked mandatory, matching that proceeding requires a
                 // selection.
-                setMandatory(true)
+                isMandatory = true
             }
         }
     }
@@ -123,15 +124,15 @@ class PMATypeSelectionFragment :
         // it is.
         when (state) {
             PMATypeSelectionUIState.IsValidating -> {
-                nextBtnAnimation.setLoading(true)
+                nextBtnAnimation.isLoading = true
             }
 
             PMATypeSelectionUIState.ValidationSuccess -> {
-                nextBtnAnimation.setLoading(false)
+                nextBtnAnimation.isLoading = false
             }
 
             is PMATypeSelectionUIState.ValidationError -> {
-                nextBtnAnimation.setLoading(false)
+                nextBtnAnimation.isLoading = false
                 showError(state.cause)
             }
 
@@ -141,8 +142,8 @@ class PMATypeSelectionFragment :
 
     private fun showPMAMainSubTypeOptions(item: SingleSelectionFilterItem) {
         // A new adapter replaces the old one on every emission, dropping the earlier listener.
-        val adapter = SingleSelectionFilterAdapter(SingleSelectionFilterAdapter.OptionType.RADIO_BUTTON)
-        adapter.setItem(item)
+        val adapter = SingleSelectionFilterAdapter(SingleSelectionFilterOptionType.RADIO_BUTTON)
+        adapter.item = item
         // Options whose id is not a PMAMainSubType are ignored and change neither the selection
         // nor the proceed flag.
         adapter.onOptionSelectedListener = { _, option ->
@@ -168,8 +169,8 @@ class PMATypeSelectionFragment :
                 pmaTypesGroup.setVisible(true)
                 // Each emission builds a fresh adapter, so the chosen type lives only in the view
                 // model, not in the list.
-                val adapter = SingleSelectionFilterAdapter(SingleSelectionFilterAdapter.OptionType.RADIO_BUTTON)
-                adapter.setItem(item)
+                val adapter = SingleSelectionFilterAdapter(SingleSelectionFilterOptionType.RADIO_BUTTON)
+                adapter.item = item
                 adapter.onOptionSelectedListener = { _, option ->
                     val type = option.id as? PMAType
                     if (type != null) {

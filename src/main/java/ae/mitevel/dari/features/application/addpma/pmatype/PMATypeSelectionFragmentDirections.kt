@@ -14,7 +14,20 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public class PMATypeSelectionFragmentDirections {
-    public companion object
+    public companion object {
+        public fun actionStartAddPmaFlow(
+            applicationType: ApplicationType,
+            pmaType: PMAType = PMAType.PROPERTY_MANAGEMENT_COMPANY,
+            involvedParties: PMAInvolvedParties = PMAInvolvedParties.BankAndPMC,
+            applicationId: Long = -1,
+            contractId: Long = -1,
+            isShowSuccessOnly: Boolean = false
+        ): NavDirections = ActionStartAddPmaFlow(applicationType, pmaType, involvedParties, applicationId, contractId,
+            isShowSuccessOnly)
+
+        public fun toSubPmaValidationErrors(validations: Array<SubPMA>): NavDirections =
+            ToSubPmaValidationErrors(validations)
+    }
 
     /**
      * applicationType has no default and must always be supplied; the other five fall back to

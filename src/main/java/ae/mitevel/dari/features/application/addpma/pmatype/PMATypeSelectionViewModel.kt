@@ -14,7 +14,7 @@ import ae.mitevel.dari.core.local.entity.pma.PMAMainSubType
 import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.local.entity.pma.SubPMA
 import ae.mitevel.dari.core.local.entity.user.CompanyUserSubTypes
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.mappers.toLocale
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
@@ -39,13 +39,13 @@ class PMATypeSelectionViewModel(
     val isShowSuccessOnly: Boolean,
     private val pmaAnalytics: PMAAnalytics,
     private val serviceRepo: ServiceRepo,
-    private val prevSavedStateHandle: SavedStateHandle?,
+    val prevSavedStateHandle: SavedStateHandle?,
 ) : ViewModel() {
 
     private val _state = SingleLiveData<PMATypeSelectionUIState>()
     val uiState: LiveData<PMATypeSelectionUIState> = _state
 
-    private val _event = SingleLiveData<PMATypeSelectionEvent>()
+    val _event = SingleLiveData<PMATypeSelectionEvent>()
     val event = _event.toSingleMediatorLiveData { event, eventMediator ->
         when (event) {
             is PMATypeSelectionEvent.ValidatePMAService -> {
@@ -55,8 +55,12 @@ class PMATypeSelectionViewModel(
                     flowOF {
                         serviceRepo.preValidateApplication(
                             applicationType = applicationType,
+                            plotIds = null,
+                            contractId = null,
+                            isMultiUnit = false,
                             involvedParties = involvedParties,
-                            pmaType = selectedType
+                            pmaType = selectedType,
+                            applicationNumber = null
                         )
                     }.asLiveData()
                 val action: (Result<ApplicationValidationResponse>?) -> Unit = { result ->
@@ -69,10 +73,10 @@ class PMATypeSelectionViewModel(
                     }
                     when (result) {
                         is Result.Error -> {
-                            _state.value = PMATypeSelectionUIState.ValidationError(error = result)
+                            _state.value = PMATypeSelectionUIState.ValidationError(cause = result)
                         }
 
-                        is Result.Loading ->
+                        is Result.Loading, null ->
                             _state.value = PMATypeSelectionUIState.IsValidating
 
                         is Result.Success -> {
@@ -87,13 +91,13 @@ class PMATypeSelectionViewModel(
                                 if (response.subPMASExist.isNullOrEmpty()) {
                                     _event.value = PMATypeSelectionEvent.OpenValidationErrorScreen(
                                         applicationType = applicationType,
-                                        response = response
+                                        errorValidationResponse = response
                                     )
 
                                 } else {
                                     _event.value =
                                         PMATypeSelectionEvent.ShowSubPMAsValidationScreen(
-                                            subPMAs = response.subPMASExist?.first()
+                                            validations = response.subPMASExist?.first()
                                                 ?.toLocale() ?: listOf()
                                         )
 
@@ -102,7 +106,7 @@ class PMATypeSelectionViewModel(
                                 // A null selectedType falls back to the freehold type for both the
                                 // analytics call and the started flow.
                                 val type = selectedType ?: PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT
-                                pmaAnalytics.pmaTypeSelected(applicationType = applicationType,selectedType = type)
+                                pmaAnalytics.pmaTypeSelected(applicationType = applicationType, pmaType = type)
                                 _event.value = PMATypeSelectionEvent.StartAddPMAFlow(
                                     selectedType
                                         ?: PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT,
@@ -157,7 +161,7 @@ class PMATypeSelectionViewModel(
                 // selectedType is still null during init, so this always passes the freehold type.
                 val pmaType = selectedType ?: PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT
                 _event.value = PMATypeSelectionEvent.StartAddPMAFlow(
-                    selectedPMAType = pmaType,
+                    pmaType = pmaType,
                     applicationId = applicationId,
                     contractId = contractId,
                     applicationType = applicationType,
@@ -179,7 +183,7 @@ class PMATypeSelectionViewModel(
                 // SUB offers no type options.
                 PMAMainSubType.SUB -> {
                     MutableLiveData(
-                        value = SingleSelectionFilterItem(
+                        SingleSelectionFilterItem(
                             id = Any(),
                             name = "",
                             options = listOf()
@@ -220,7 +224,7 @@ class PMATypeSelectionViewModel(
                             ),
                             isChecked = selectedType == PMAType.INVESTMENT
                         )
-                        val selectedCompany = user.getSelectedCompany()
+                        val selectedCompany = user.selectedCompany
                         // The user-level developer flag counts only when no company is selected.
                         // With a company selected, the company's own flag decides.
                         val isUserOfDeveloper =
@@ -246,7 +250,7 @@ class PMATypeSelectionViewModel(
                         _canProceed.value = options.isNotEmpty() && options.any { it.isChecked }
 
                         MutableLiveData(
-                            value = SingleSelectionFilterItem(
+                            SingleSelectionFilterItem(
                                 id = Any(),
                                 name = "",
                                 options = options
@@ -277,7 +281,7 @@ class PMATypeSelectionViewModel(
                     isChecked = false
                 )
             ),
-            selectedOption = PMAMainSubType.MAIN
+            selectionId = PMAMainSubType.MAIN
         )
     )
 

@@ -36,6 +36,7 @@ class AddPMASuccessFragment : SubmitSuccessFragment() {
         when (event) {
             // GoToMainScreen is the only event; it leaves this screen for the main fragment.
             SubmitSuccessEvent.GoToMainScreen -> navigate(AddPMASuccessFragmentDirections.actionAddPMASuccessFragmentToMainFragment())
+            else -> {}
         }
     }
 }

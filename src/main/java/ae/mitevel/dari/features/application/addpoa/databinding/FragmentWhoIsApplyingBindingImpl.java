@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.fragment.R$id;
+import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 
 public final class FragmentWhoIsApplyingBindingImpl extends FragmentWhoIsApplyingBinding implements ae.mitevel.dari.features.application.addpoa.generated.callback.OnClickListener.Listener, ae.mitevel.dari.features.application.addpoa.generated.callback.ButtonWithLoadingAnimationClickListener.Listener {
 
@@ -114,7 +114,7 @@ public final class FragmentWhoIsApplyingBindingImpl extends FragmentWhoIsApplyin
         // model, so swapping the view model needs no reattaching.
         if ((dirtyFlags & 0x2L) != 0) {
             ButtonWithLoadingAnimationBindingsKt.onClick(this.nextBtn, this.mCallback2);
-            R$id.setOnBackBtnClickListener(this.toolbar, this.mCallback1);
+            ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback1);
         }
     }
     /**

@@ -56,8 +56,8 @@ class AddPOAModule (
                 // An applicationId of -1 means a new application rather than an edit
                 @Suppress("UNCHECKED_CAST")
                 return CreateApplicationViewModel(
-                    workflow = AddPOAWorkflow,
-                    formGroup = AddPOAWorkflow.AddPOAFormGroup,
+                    applicationWorkflow = AddPOAWorkflow,
+                    applicationWorkflowGroup = AddPOAWorkflow.AddPOAFormGroup,
                     applicationRepo = applicationRepo,
                     applicationController = AddPOAController(
                         poaRepo = poaRepo,
@@ -65,12 +65,12 @@ class AddPOAModule (
                         userRepo = userRepo,
                         resourcesLoader = resourcesLoader,
                         isEdit = (args.value.applicationId != -1L),
-                        currentSavedStateHandle = fragment.currentSavedStateHandle()
+                        handle = fragment.currentSavedStateHandle()
 
                     ),
-                    currentSavedStateHandle = fragment.currentSavedStateHandle(),
-                    previousSavedStateHandle = fragment.previousSavedStateHandle(),
-                    app = app,
+                    nestedScreenStateHandle = fragment.currentSavedStateHandle(),
+                    prevSavedStateHandle = fragment.previousSavedStateHandle(),
+                    application = app,
                     applicationId = if (args.value.applicationId != -1L) args.value.applicationId else null,
                     resourcesLoader = resourcesLoader,
                     workflowAnalytics = workflowAnalytics,

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.features.application.addpoa.whoisapplying
 
 import ae.mitevel.dari.R
-import ae.mitevel.dari.commons.analytic.di.getAnalyticComponent
+import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.ui.base.BaseFragment
@@ -29,7 +29,7 @@ class WhoIsApplyingFragment :
 
     override fun onInitDependencyInjection() {
         DaggerWhoIsApplyingComponent.builder()
-            .analyticComponent(getAnalyticComponent(this))
+            .analyticComponent(getAnalyticComponent())
             .whoIsApplyingModule(WhoIsApplyingModule(this))
             .build()
             .inject(this)
@@ -65,7 +65,7 @@ class WhoIsApplyingFragment :
      * Relies on the adapter set in onViewCreated; any other adapter throws ClassCastException.
      */
     private fun handleOptions(options: SingleSelectionFilterItem){
-        (viewBinding.optionsRV.adapter as SingleSelectionFilterAdapter).setItem(options)
+        (viewBinding.optionsRV.adapter as SingleSelectionFilterAdapter).item = options
 
     }
 

@@ -24,20 +24,20 @@ class WhoIsApplyingViewModel(
      */
     val options = MutableLiveData<SingleSelectionFilterItem>().apply {
         this.value = SingleSelectionFilterItem(
-            name = Any(),
-            description = "",
+            id = Any(),
+            name = "",
             options = listOf(
                 FilterOptionItem(
                     id = POAInitiatorType.OWNER,
-                    option = loader.getStringOrDefault(R.string.im_an_owner, "")
+                    name = loader.getStringOrDefault(R.string.im_an_owner, "")
                 ),
                 FilterOptionItem(
                     id = POAInitiatorType.REPRESENTATIVE,
-                    option = loader.getStringOrDefault(R.string.im_a_representative, "")
+                    name = loader.getStringOrDefault(R.string.im_a_representative, "")
                 ),
                 FilterOptionItem(
                     id = POAInitiatorType.THIRD_PARTY,
-                    option = loader.getStringOrDefault(R.string.im_a_third_party, "")
+                    name = loader.getStringOrDefault(R.string.im_a_third_party, "")
                 )
             )
         )

@@ -55,7 +55,7 @@ public abstract class AdapterProjectSelectionItemBinding extends ViewDataBinding
       AppCompatImageView projectImage, AppCompatTextView projectProgressTV,
       AppCompatRadioButton radio, AppCompatTextView typeTV) {
     // A count of 0 means this binding observes no fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.TVLocation = TVLocation;
     this.TVMortgaged = TVMortgaged;
     this.TVStatus = TVStatus;

@@ -30,13 +30,16 @@ public abstract class FragmentOffPlanRegistrationBinding extends ViewDataBinding
   public final Toolbar toolbar;
 
   @Bindable
+  public Boolean mShowEmpty;
+
+  @Bindable
   public OffPlanRegistrationViewModel mViewModel;
 
   public FragmentOffPlanRegistrationBinding(Object _bindingComponent, View _root,
       AppCompatButton BtnProceed, AppCompatButton dismissBtn,
       LinearLayout fieldsLL, LoadingFullScreenView fullScreenLoadingView, Toolbar toolbar) {
     // No observed fields: passes 0.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.BtnProceed = BtnProceed;
     this.dismissBtn = dismissBtn;
     this.fieldsLL = fieldsLL;
@@ -44,8 +47,13 @@ public abstract class FragmentOffPlanRegistrationBinding extends ViewDataBinding
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public Boolean getShowEmpty() {
+      return mShowEmpty;
+  }
+
   /**
-   * Part of the contract, but the implementation ignores the value.
+   * Part of the contract, but the implementation binds no view to the value.
    */
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
 

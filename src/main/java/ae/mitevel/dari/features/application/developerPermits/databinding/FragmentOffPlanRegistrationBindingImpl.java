@@ -75,6 +75,19 @@ public class FragmentOffPlanRegistrationBindingImpl extends FragmentOffPlanRegis
     // showEmpty is not bound in this layout
     @Override
     public void setShowEmpty(@Nullable Boolean showEmpty) {
+        this.mShowEmpty = showEmpty;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (34 == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else if (45 == variableId) {
+            setViewModel((ae.mitevel.dari.features.application.offplanpermits.OffPlanRegistrationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -90,7 +103,7 @@ public class FragmentOffPlanRegistrationBindingImpl extends FragmentOffPlanRegis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
@@ -120,7 +133,7 @@ public class FragmentOffPlanRegistrationBindingImpl extends FragmentOffPlanRegis
                 // Back and dismiss both post Dismiss. A null model makes the click a no-op.
                 ae.mitevel.dari.features.application.offplanpermits.OffPlanRegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(ae.mitevel.dari.features.application.offplanpermits.OffPlanEvent.Dismiss.INSTANCE);
+                    viewModel.get_event().setValue(ae.mitevel.dari.features.application.offplanpermits.OffPlanEvent.Dismiss.INSTANCE);
                 }
                 break;
             }
@@ -129,7 +142,7 @@ public class FragmentOffPlanRegistrationBindingImpl extends FragmentOffPlanRegis
                 // model.
                 ae.mitevel.dari.features.application.offplanpermits.OffPlanRegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(ae.mitevel.dari.features.application.offplanpermits.OffPlanEvent.InitApplication.INSTANCE);
+                    viewModel.get_event().setValue(ae.mitevel.dari.features.application.offplanpermits.OffPlanEvent.InitApplication.INSTANCE);
                 }
                 break;
             }

@@ -54,8 +54,8 @@ public abstract class FragmentSelectElmsProjectsBinding extends ViewDataBinding 
       AppCompatButton BtnProceed, Group actionsGRP,
       AppCompatButton dismissBtn, EmptyView emptyView, RecyclerView projectsRV, ShimmerWrapper shimmer,
       Toolbar toolbar) {
-    // Unlike the other bindings, this one passes 2 observed fields to the superclass.
-    super(2, _root, _bindingComponent);
+    // 2 observed fields: selectedCount and selectionMode.
+    super(_bindingComponent, _root, 2);
     this.BtnProceed = BtnProceed;
     this.actionsGRP = actionsGRP;
     this.dismissBtn = dismissBtn;

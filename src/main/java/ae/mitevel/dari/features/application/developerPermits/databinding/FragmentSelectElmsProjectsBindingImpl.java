@@ -171,6 +171,20 @@ public class FragmentSelectElmsProjectsBindingImpl extends FragmentSelectElmsPro
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (35 == variableId) {
+            setShowLoading((Boolean) variable);
+        } else if (34 == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else if (45 == variableId) {
+            setViewModel((SelectElmsProjectViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -214,7 +228,7 @@ public class FragmentSelectElmsProjectsBindingImpl extends FragmentSelectElmsPro
         boolean proceedEnabled = false;
         if ((dirtyFlags & 0x33L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData selectedCount = viewModel != null ? viewModel.selectedCount : null;
+                LiveData selectedCount = viewModel != null ? viewModel.getSelectedCount() : null;
                 // After this, changes to the LiveData come back to onFieldChange as localFieldId
                 // 0.
                 updateLiveDataRegistration(0, selectedCount);
@@ -222,7 +236,7 @@ public class FragmentSelectElmsProjectsBindingImpl extends FragmentSelectElmsPro
                 proceedEnabled = ViewDataBinding.safeUnbox(selectedCount != null ? (Integer) selectedCount.getValue() : null) > 0;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData selectionMode = viewModel != null ? viewModel.selectionMode : null;
+                LiveData selectionMode = viewModel != null ? viewModel.getSelectionMode() : null;
                 updateLiveDataRegistration(1, selectionMode);
                 // A null view model or a null mode compares unequal to NONE, so the action group
                 // is shown in that case.
@@ -278,7 +292,7 @@ public class FragmentSelectElmsProjectsBindingImpl extends FragmentSelectElmsPro
         switch(sourceId) {
             case 2: {
                 if (viewModel != null) {
-                    viewModel._event.setValue(SelectElmsProjectEvent.Discard.INSTANCE);
+                    viewModel.get_event().setValue(SelectElmsProjectEvent.Discard.INSTANCE);
                 }
                 break;
             }
@@ -287,29 +301,29 @@ public class FragmentSelectElmsProjectsBindingImpl extends FragmentSelectElmsPro
             // sent even when there is no handle.
             case 3: {
                 if (viewModel != null) {
-                    ArrayList selectedProjects = viewModel.selectedProjects;
+                    ArrayList selectedProjects = viewModel.getSelectedProjects();
                     if (!selectedProjects.isEmpty()) {
-                        SavedStateHandle prevSavedStateHandle = viewModel.prevSavedStateHandle;
+                        SavedStateHandle prevSavedStateHandle = viewModel.getPrevSavedStateHandle();
                         if (prevSavedStateHandle != null) {
                             prevSavedStateHandle.set("selected_elms_projects",
-                                    new SelectedProjects(selectedProjects, viewModel.applicationTypeKey));
+                                    new SelectedProjects(selectedProjects, viewModel.getApplicationTypeKey()));
                         }
-                        viewModel._event.setValue(SelectElmsProjectEvent.Discard.INSTANCE);
+                        viewModel.get_event().setValue(SelectElmsProjectEvent.Discard.INSTANCE);
                     }
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel._event.setValue(SelectElmsProjectEvent.Discard.INSTANCE);
+                    viewModel.get_event().setValue(SelectElmsProjectEvent.Discard.INSTANCE);
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    SelectElmsProjectEvent.OpenFilters filters = new SelectElmsProjectEvent.OpenFilters(viewModel.filters,
-                            false, 2, null);
-                    viewModel._event.setValue(filters);
+                    SelectElmsProjectEvent.OpenFilters filters = new SelectElmsProjectEvent.OpenFilters(viewModel.getFilters(),
+                            false);
+                    viewModel.get_event().setValue(filters);
                 }
                 break;
             }

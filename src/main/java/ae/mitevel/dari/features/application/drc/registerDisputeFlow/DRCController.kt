@@ -1260,7 +1260,8 @@ class DRCController constructor(
                         EmptyViewField(
                             key = "FIELD_EMPTY_PLAINTIFFS",
                             groupKey = "PANEL_SELECT_PLAINTIFF",
-                            isHidden = !(getSelectedPropertiesIds().isNotEmpty() || manuallyAddedPlaintiffs.isNotEmpty()),
+                            // Shown (tap to add) while the selector lists nobody to pick or add more to.
+                            isHidden = getSelectedPropertiesIds().isNotEmpty() || manuallyAddedPlaintiffs.isNotEmpty(),
                             layoutRes = R.layout.plaintiff_empty_list_layout,
                         ),
                         plaintiffSelectorField,
@@ -1295,7 +1296,8 @@ class DRCController constructor(
                         EmptyViewField(
                             key = "FIELD_EMPTY_DEFENDANTS",
                             groupKey = "PANEL_SELECT_DEFENDANT",
-                            isHidden = !(getSelectedPropertiesIds().isNotEmpty() || manuallyAddedDefendants.isNotEmpty()),
+                            // Shown (tap to add) while the selector lists nobody to pick or add more to.
+                            isHidden = getSelectedPropertiesIds().isNotEmpty() || manuallyAddedDefendants.isNotEmpty(),
                             layoutRes = R.layout.defendant_empty_list_layout,
                         ),
                         defendantFieldSelector,
@@ -2322,9 +2324,10 @@ class DRCController constructor(
         return when (DRC.Step.getStep(stepKey)) {
 
             DRC.Step.DISPUTE_TYPE -> {
-                // Stored only when the dispute type step is submitted, so it reflects that step's
-                // validation.
-                this.validationMap = validationMap.toMutableMap()
+                // Kept from the dispute type step on: the engine's own map (a LinkedHashMap), which
+                // the later steps' results (properties, parties) mark valid.
+                @Suppress("UNCHECKED_CAST")
+                this.validationMap = validationMap as MutableMap<String, Boolean>
                 // A missing or non-numeric value becomes null and is still sent to
                 // submitDisputeType.
                 disputeType = fieldsInput.getSingle<String>("FIELD_DISPUTE_TYPE")?.toLongOrNull()

@@ -80,6 +80,7 @@ import ae.mitevel.dari.features.applications.details.certificatecontroller.Certi
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
+import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -218,19 +219,16 @@ class ApplicationDetailsViewModelFactory(
 			)
 			*/
 
-			// Waits for details/waivermusataha (out of the build); the else branch takes these types.
-			/*
 			is WaiverMusataha -> WaiverMusatahaDetailsController(
 				waiverMusatahaRepo = waiverMusatahaRepo,
 				propertyRepo = propertyRepo,
 				documentsRepo = documentsRepo,
 				resourcesLoader = resourcesLoader,
 				applicationId = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
-			*/
 
 			// Waits for details/mortgage (out of the build); the else branch takes these types.
 			/*

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOf
  * Turns the application and fee result into a stream of combined details. Error and Loading pass
  * through unchanged.
  */
-private fun WaiverMusatahaDetailsController.applicationDetailsFlow(
-    result: Result<Pair<WaiverMusatahaApplicationResponse, WaiverMusatahaRegistrationFee>>
+internal fun WaiverMusatahaDetailsController.applicationDetailsFlow(
+    result: Result<Pair<WaiverMusatahaApplicationResponse, WaiverMusatahaRegistrationFee?>>
 ): Flow<Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>> {
     return when (result) {
         is Result.Success -> {
@@ -27,10 +27,7 @@ private fun WaiverMusatahaDetailsController.applicationDetailsFlow(
                 // property and documents null.
                 combine(
                     flowOF {
-                        loadPropertyDetails(
-                            this@applicationDetailsFlow,
-                            it.toLong()
-                        )
+                        loadPropertyDetailsResult(it)
                     },
                     flowOF { fetchUploadedDocuments() },
                 ) { result1, result2 ->

@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaApplica
 
 internal fun combineApplicationDetails(
     applicationDetailsResponse: WaiverMusatahaApplicationResponse,
-    registrationFeesResult: WaiverMusatahaRegistrationFee,
+    registrationFeesResult: WaiverMusatahaRegistrationFee?,
     result: Result<PropertyDetailsResponse>,
     result1: Result<List<DocumentUploadResponse>>
 ): Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments> {
@@ -22,9 +22,9 @@ internal fun combineApplicationDetails(
     val unwrappedDocument = (result1 as? Result.Success)?.data
     val property = (result as? Result.Success)?.data
     val data = WaiverMusatahaApplicationAndPropertyDetailsAndDocuments(
-        applicationDetails = applicationDetailsResponse,
-        registrationFees = registrationFeesResult,
-        documentResponse = unwrappedDocument,
+        applicationDetailsResponse = applicationDetailsResponse,
+        waiverMusatahaRegistrationFee = registrationFeesResult,
+        documents = unwrappedDocument,
         propertyDetailsResponse = property,
     )
     // Past the Loading check this always reports success, even with both parts null.

@@ -4,6 +4,7 @@ import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoadApplicationDetailsCollector(
     private val downstream: FlowCollector<Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>>,
     private val controller: WaiverMusatahaDetailsController,
-    private val applicationWorkflow: List<MBRNProcedureTask>?,
+    private val applicationWorkflow: List<ApplicationHistoryStep>?,
     private val taskUI: TaskUI?
 ) : FlowCollector<Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>> {
     override suspend fun emit(value: Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>) {
@@ -60,15 +61,15 @@ class LoadApplicationDetailsCollector(
                     CommonApplicationDetails(
                         applicationId = controller.applicationId,
                         applicationNumber = controller.applicationNumber,
-                        applicationStatusCode = applicationDetails?.applicationStatus,
-                        plotNumber = applicationDetails?.plotID,
-                        contractNumber = contractDetails?.contractNo,
-                        ownerNameEn = applicationDetails?.initiatorName,
-                        ownerNameAr = applicationDetails?.initiatorNameAr,
+                        applicationStatus = applicationDetails?.applicationStatus,
+                        plotID = applicationDetails?.plotID,
+                        contractNo = contractDetails?.contractNo,
+                        initiatorName = applicationDetails?.initiatorName,
+                        initiatorNameAr = applicationDetails?.initiatorNameAr,
                         applicationType = controller.selectedApplicationType.getRemoteKey().key,
                         contractStartDate = contractDetails?.contStartDate,
                         contractEndDate = contractDetails?.contEndDate,
-                        attachments = controller.documents
+                        documents = controller.documents
                     )
                 }
 

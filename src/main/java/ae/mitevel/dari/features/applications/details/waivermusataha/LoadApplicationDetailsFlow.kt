@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.applications.details.waivermusataha
 
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoadApplicationDetailsFlow(
     private val upstream: Flow<Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>>,
     private val controller: WaiverMusatahaDetailsController,
-    private val applicationWorkflow: List<MBRNProcedureTask>?,
+    private val applicationWorkflow: List<ApplicationHistoryStep>?,
     private val taskUI: TaskUI?
 ) : Flow<Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>> {
     override suspend fun collect(collector: FlowCollector<Result<WaiverMusatahaApplicationAndPropertyDetailsAndDocuments>>) {

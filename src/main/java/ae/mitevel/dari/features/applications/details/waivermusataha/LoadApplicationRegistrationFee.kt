@@ -3,8 +3,5 @@ package ae.mitevel.dari.features.applications.details.waivermusataha
 import ae.mitevel.dari.core.local.entity.WaiverMusatahaRegistrationFee
 import ae.mitevel.dari.core.remote.Result
 
-/**
- * The success value is nullable, so callers must handle a result without a fee.
- */
-internal suspend fun WaiverMusatahaDetailsController.loadApplicationRegistrationFee(): Result<WaiverMusatahaRegistrationFee?> =
+internal suspend fun WaiverMusatahaDetailsController.loadApplicationRegistrationFee(): Result<WaiverMusatahaRegistrationFee> =
     waiverMusatahaRepo.getApplicationRegistrationFeeFlow(applicationId = applicationId)

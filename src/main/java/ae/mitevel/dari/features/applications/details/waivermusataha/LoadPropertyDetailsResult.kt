@@ -9,6 +9,6 @@ import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
  */
 internal suspend fun WaiverMusatahaDetailsController.loadPropertyDetailsResult(propertyId: Long): Result<PropertyDetailsResponse> =
     propertyRepo.getPropertyDetailsResult(
-        propertyID = propertyId,
+        id = propertyId,
         propertySystemType = PropertySystemType.ELMS
     )

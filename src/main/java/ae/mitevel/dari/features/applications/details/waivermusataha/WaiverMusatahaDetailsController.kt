@@ -10,7 +10,7 @@ import ae.mitevel.dari.commons.ui.extensions.formatOwnershipPercentage
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
-import ae.mitevel.dari.commons.ui.extensions.name
+import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
@@ -54,6 +54,7 @@ import ae.mitevel.dari.core.utils.filterIndices
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.getAll
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.MutableLiveData
@@ -65,7 +66,6 @@ import java.util.Locale
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.map
 
 class WaiverMusatahaDetailsController(
     val waiverMusatahaRepo: WaiverMusatahaRepo,
@@ -92,31 +92,29 @@ class WaiverMusatahaDetailsController(
         ApplicationStep.SELLER_RETURN
     )
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
-        private set
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
-        private set
     /**
      * Starts true only for the return and reject steps. setTerminator() can later force it to
      * true, but nothing resets it to false.
      */
-    override var isTerminator: Boolean = applicationStep in returnRejectSteps
-        private set
+    private var terminator: Boolean = applicationStep in returnRejectSteps
     /**
      * Captured once at construction from the initial isTerminator, so a later setTerminator() call
      * does not change isInitiator.
      */
-    override val isInitiator: Boolean = isTerminator
+    private val initiator: Boolean = terminator
+
+    override fun isTerminator() = terminator
+
+    override fun isInitiator() = initiator
 
     /**
      * Fixed at construction and not affected by setTerminator().
      */
     override val allowEdit: Boolean = applicationStep in returnRejectSteps
     override var commonApplicationDetails: CommonApplicationDetails? = null
-        private set
     override var allowApplicationCancel: Boolean? = null
-        private set
     override var applicationNumber: String? = null
-        private set
     override var approveStatus: Boolean = false
     override val currentApplicationStep: ApplicationStep = applicationStep
     /**
@@ -124,20 +122,17 @@ class WaiverMusatahaDetailsController(
      */
     override val screenTitle = resourcesLoader.getStringOrDefault(2132017880, "")
     override var propertyId: Long? = null
-        private set
     override var showHappinessMeterDialog: Boolean = false
-        private set
     /**
      * This is the id every fetch in loadApplicationDetails uses. setApplicationID replaces it,
      * while the constructor's applicationId stays fixed.
      */
-    var applicationID: Long = applicationId
+    internal var applicationID: Long = applicationId
     override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
-        private set
     override val canDownloadTitleDeed: Boolean
         get() = false
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<Event<Boolean>>) = Unit
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) = Unit
 
     override fun isOwner() = false
 
@@ -145,7 +140,7 @@ class WaiverMusatahaDetailsController(
 
     override fun getDownloadFileName(documentType: GeneratedDocumentType): String? = null
 
-    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<Event<Any>>?) = null
+    override fun onApplicationFieldClicked(field: ApplicationField, data: MutableLiveData<*>): Pair<*, *>? = null
 
     /**
      * Clears the repository's cache of the current application.
@@ -159,7 +154,7 @@ class WaiverMusatahaDetailsController(
     }
 
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
     override fun logTaskEvents(
@@ -334,43 +329,32 @@ class WaiverMusatahaDetailsController(
         } else emptyList()
         return SuccessScreenFields(
             applicationNumber = applicationNumber,
-            successTitle = successTitle,
-            successMessage = successMessage,
-            successTextFields = fields,
+            titleSuccessMessage = successTitle,
+            descSuccessMessage = successMessage,
+            fields = fields,
             applicationId = applicationId
         )
     }
 
+    /**
+     * The application and its registration fee load together; then, with a plot ID, the property
+     * and the uploaded documents (applicationDetailsFlow). Each success updates this controller
+     * before it is passed on (LoadApplicationDetailsFlow).
+     */
     override fun loadApplicationDetails(
         historySteps: List<ApplicationHistoryStep>?,
         task: TaskUI?,
-        isRefresh: Boolean
-    ) = combine(
-        flowOF { waiverMusatahaRepo.getApplicationDetails(applicationID) },
-        flowOF { documentsRepo.getApplicationDocuments(applicationID) }
-    ) { applicationResponse, documents -> applicationResponse to documents }
-        .flatMapConcat { (applicationResponse, documents) ->
-            propertyId = applicationResponse.propertyId
-            // Property details and the registration fee are fetched one after the other inside
-            // this single emission. The fee is looked up by the current applicationID, not by the
-            // id in the response.
-            flowOF {
-                WaiverMusatahaApplicationAndPropertyDetailsAndDocuments(
-                    applicationDetailsResponse = applicationResponse,
-                    propertyDetailsResponse = propertyRepo.getPropertyDetails(applicationResponse.propertyId),
-                    documents = documents,
-                    waiverMusatahaRegistrationFee = waiverMusatahaRepo.getRegistrationFee(applicationID)
-                )
-            }
-        }
-        .map { details ->
-            applicationDetails = details
-            documents = details.documents
-            applicationNumber = details.applicationDetailsResponse?.applicationDetails?.applicationNumber
-            // The same pair is cached in screenData and emitted to observers.
-            toReview(details, historySteps, applicationStep, task, resourcesLoader).also { screenData = it }
-        }
-        .asLiveData()
+        hasPaymentReceipt: Boolean
+    ) = LoadApplicationDetailsFlow(
+        combine(
+            flowOF { loadApplicationDetailsResponse() },
+            flowOF { loadApplicationRegistrationFee() },
+            ::combineApplicationAndRegistrationFee
+        ).flatMapConcat { applicationDetailsFlow(it) },
+        this,
+        historySteps,
+        task
+    ).asLiveData()
 
     fun toReview(
         details: WaiverMusatahaApplicationAndPropertyDetailsAndDocuments,
@@ -714,7 +698,7 @@ class WaiverMusatahaDetailsController(
             val applicationDetailsFields = ArrayList<ApplicationField>()
             val title = resourcesLoader.getStringOrDefault(2132018430, "") + " " +
                     applicationResponse?.contractDetails?.contractNo
-            val applicationTypeName = resourcesLoader.getString(selectedApplicationType.remoteKey.name)
+            val applicationTypeName = resourcesLoader.getString(selectedApplicationType.remoteKey.getName())
             val applicationStatus = applicationResponse?.applicationDetails?.applicationStatus
             // The raw status is used as a resource name, and the raw text is shown when no
             // resource matches.
@@ -862,10 +846,10 @@ class WaiverMusatahaDetailsController(
                 ViewStyle(2131099749, null, bold)
             ),
             HintField(
-                null,
+                "",
                 "FEE_PANEL",
                 0,
-                null,
+                HintType.INFO,
                 listOf(
                     StyledTextField(
                         resourcesLoader.getStringOrDefault(2132020596, "") + ": ",

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -43,10 +44,10 @@ class TaskApprovalTest {
         host.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
             ?.childFragmentManager?.primaryNavigationFragment
 
-    private fun recycler(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
-        else -> null
+    private fun recyclers(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Signs in as Sara (the tenant, unified number). */
@@ -69,7 +70,7 @@ class TaskApprovalTest {
         AppHarness.waitUntil { manager.viewBinding.tabs.tabs.size > 1 }
         manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
         lateinit var tasks: FragmentTasks
-        AppHarness.waitUntil { (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount?.let { it > 0 } == true }
+        AppHarness.waitUntil { (shown(manager) as? FragmentTasks)?.also { tasks = it }?.view != null }
         return tasks
     }
 
@@ -77,9 +78,16 @@ class TaskApprovalTest {
 
     /** Taps the task row of this application, as the user does. */
     private fun tapTask(tasks: FragmentTasks, number: String) {
+        AppHarness.waitUntil { numbers(tasks).contains(number) }
         val position = numbers(tasks).indexOf(number)
-        val list = recycler(tasks.requireView())!!
-        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        val list = recyclers(tasks.requireView()).first {
+            it.adapter === tasks.tasksAdapter || (it.adapter as? ConcatAdapter)?.adapters?.contains(tasks.tasksAdapter) == true
+        }
+        list.scrollToPosition(position)
+        AppHarness.waitUntil {
+            list.requestLayout()
+            list.findViewHolderForAdapterPosition(position) is TaskAdapter.TaskVH
+        }
         (list.findViewHolderForAdapterPosition(position) as TaskAdapter.TaskVH).binding.container.performClick()
     }
 
@@ -99,7 +107,6 @@ class TaskApprovalTest {
     fun approvingATenantTaskFromTheTasksTabCompletesItAtTheStandIn() {
         val activity = signInAsTenant()
         val tasks = openTasks(activity)
-        assertEquals(true, numbers(tasks).contains("LR-7011"))
         val review = openReview(activity, tasks, "LR-7011")
         assertEquals(7011L, review.viewModel.applicationID)
         assertEquals("LR-7011", review.viewModel.applicationNumber)

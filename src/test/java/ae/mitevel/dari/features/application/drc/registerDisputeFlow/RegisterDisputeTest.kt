@@ -3,25 +3,42 @@ package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.application.EmptyScreenView
+import ae.mitevel.dari.commons.views.application.ReBindableView
+import ae.mitevel.dari.commons.views.application.SelectOrAddPropertyView
+import ae.mitevel.dari.commons.views.application.AddClaimDemandView
+import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addDRCParty.AddDRCPartyFragment
+import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addclaimdemand.AddClaimDemandFragment
+import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyFragment
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.ServicesAdapter
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Registering a dispute from the services hub: the application is made on the stand-in, the form
- * engine opens the dispute type step with its look-ups, the type, category and subject picked in
- * turn are saved on the stand-in and the flow moves on to the property step.
+ * Registering a dispute from the services hub: type, category and subject picked in the spinners, a
+ * property added by hand, the plaintiff (a look-up without the Emirates ID is refused) and a
+ * non-resident defendant looked up and added, no representative, a claim and the description; the
+ * stand-in holds each step's data when the documents step opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterDisputeTest {
@@ -41,8 +58,50 @@ class RegisterDisputeTest {
         }
     }
 
+    private fun shown(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> screen(activity: MainActivity, destination: Int): T {
+        LoginScreens.waitFor(activity, destination)
+        lateinit var found: T
+        AppHarness.waitUntil { (shown(activity) as? T)?.also { found = it }?.view != null }
+        return found
+    }
+
+    private fun views(view: View?): Sequence<View> = if (view == null) emptySequence() else
+        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    private fun stepView(steps: StepScreen): View? =
+        (steps.flow.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment?.view
+
+    /** The view of field [key] on the current step, once shown. */
+    private inline fun <reified T : View> field(steps: StepScreen, key: String): T {
+        lateinit var found: T
+        AppHarness.waitUntil {
+            views(stepView(steps)).filterIsInstance<T>().firstOrNull { (it as? ReBindableView)?.key == key }?.also { found = it } != null
+        }
+        return found
+    }
+
+    private fun type(input: View, text: String) = views(input).filterIsInstance<EditText>().first().setText(text)
+
+    /** Picks the option [id] in a screen's dropdown, as a user does in its spinner. */
+    private fun choose(dropdown: DropdownView, id: Any) {
+        val spinner = dropdown.findViewById<Spinner>(R.id.spinner)!!
+        AppHarness.waitUntil { (0 until spinner.count).any { (spinner.getItemAtPosition(it) as DropdownView.Option).id == id } }
+        spinner.setSelection((0 until spinner.count).first { (spinner.getItemAtPosition(it) as DropdownView.Option).id == id })
+        AppHarness.waitUntil { (spinner.selectedItem as DropdownView.Option).id == id }
+    }
+
+    private fun press(button: View) {
+        AppHarness.waitUntil { button.isEnabled }
+        button.findViewById<View>(R.id.btn)!!.performClick()
+    }
+
     @Test
-    fun theServicesHubStartsADisputeAndSavesItsType() {
+    fun aDisputeGetsItsTypePropertyPartiesAndClaim() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity)
@@ -51,21 +110,84 @@ class RegisterDisputeTest {
         tapService(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
         tapService(activity, R.id.RVSubServices, ServiceType.DISPUTE_REGISTRATION)
 
-        val screen = StepScreen(activity, R.id.drcFragment)
-        screen.showsStep("DISPUTE_TYPE")
-        assertEquals(8, screen.flow.viewModel.steps.value?.size)
+        val steps = StepScreen(activity, R.id.drcFragment)
+        steps.showsStep("DISPUTE_TYPE")
+        assertEquals(8, steps.flow.viewModel.steps.value?.size)
         // the category list opens once a type is picked, the subjects once a category is
-        screen.pick("FIELD_DISPUTE_TYPE", "1")
-        screen.pick("FIELD_DISPUTE_CATEGORY", "1")
-        screen.pick("FIELD_DISPUTE_SUBJECT", "1")
-        screen.next()
-        screen.showsStep("SELECT_PROPERTY")
+        steps.pick("FIELD_DISPUTE_TYPE", "1")
+        steps.pick("FIELD_DISPUTE_CATEGORY", "1")
+        steps.pick("FIELD_DISPUTE_SUBJECT", "1")
+        steps.next()
 
-        val repo = (screen.flow.viewModel.applicationController as DRCController).drcRepo
-        val saved = runBlocking { repo.getApplicationDetails(repo.applicationId) } as Result.Success
-        val detail = saved.data.disputeDetail!!
-        assertEquals(listOf(1L, 1L, 1L), listOf(detail.disputeTypeId, detail.disputeCategoryId, detail.disputeSubjectId))
-        assertEquals("Unpaid rent", detail.disputeSubjectNameEn)
+        // A property not in the user's list, added by hand.
+        steps.showsStep("SELECT_PROPERTY")
+        field<SelectOrAddPropertyView>(steps, "FIELD_SELECT_ADD_PROPERTY").findViewById<View>(R.id.addBtn)!!.performClick()
+        val property = screen<AddPropertyManuallyFragment>(activity, R.id.addPropertyManuallyFragment)
+        choose(property.viewBinding.municipalityOption, 2L)
+        choose(property.viewBinding.districtOption, 21L)
+        choose(property.viewBinding.communityOption, 211L)
+        type(property.viewBinding.plotNumber, "C-99")
+        press(property.viewBinding.proceedBtn)
+        LoginScreens.waitFor(activity, R.id.drcFragment)
+        steps.next()
+
+        // The plaintiff: without an Emirates ID the look-up is refused, with it the user is found.
+        steps.showsStep("PLAINTIFF_INFO")
+        field<EmptyScreenView>(steps, "FIELD_EMPTY_PLAINTIFFS").performClick()
+        val plaintiff = screen<AddDRCPartyFragment>(activity, R.id.addDRCPartyFragment)
+        choose(plaintiff.viewBinding.dropDownPartyType, ae.mitevel.dari.core.local.entity.drc.DRCPartyType.INDIVIDUAL)
+        choose(plaintiff.viewBinding.dropDownPartySubType, ae.mitevel.dari.core.local.entity.drc.DRCIndividualPartySubType.UAE)
+        press(plaintiff.viewBinding.btnFetch)
+        AppHarness.waitUntil { plaintiff.viewModel.uiState.value.error != null }
+        assertFalse(plaintiff.viewBinding.btnSubmit.isEnabled)
+        type(plaintiff.viewBinding.inputEid, "784199012345671")
+        press(plaintiff.viewBinding.btnFetch)
+        AppHarness.waitUntil { plaintiff.viewModel.uiState.value.individualInfo != null }
+        press(plaintiff.viewBinding.btnSubmit)
+        LoginScreens.waitFor(activity, R.id.drcFragment)
+        steps.next()
+
+        // The defendant, a non-resident found by passport number.
+        steps.showsStep("DEFENTANT_INFO")
+        field<EmptyScreenView>(steps, "FIELD_EMPTY_DEFENDANTS").performClick()
+        val defendant = screen<AddDRCPartyFragment>(activity, R.id.addDRCPartyFragment)
+        choose(defendant.viewBinding.dropDownPartyType, ae.mitevel.dari.core.local.entity.drc.DRCPartyType.INDIVIDUAL)
+        choose(defendant.viewBinding.dropDownPartySubType, ae.mitevel.dari.core.local.entity.drc.DRCIndividualPartySubType.NonUAE)
+        type(defendant.viewBinding.inputNonUAEIdNumber, "P1234567")
+        press(defendant.viewBinding.btnFetch)
+        AppHarness.waitUntil { defendant.viewModel.uiState.value.individualInfo != null }
+        press(defendant.viewBinding.btnSubmit)
+        LoginScreens.waitFor(activity, R.id.drcFragment)
+        steps.next()
+
+        steps.showsStep("ADD_REPRESENTATIVE")
+        steps.next()
+
+        // A claim and the description.
+        steps.showsStep("DISPUTE_DETAILS")
+        val claims = field<AddClaimDemandView>(steps, "FIELD_ADD_CLAIM_DEMAND")
+        lateinit var addClaim: View
+        AppHarness.waitUntil { views(claims).firstOrNull { it.id == R.id.textTv }?.also { addClaim = it } != null }
+        addClaim.performClick()
+        val claim = screen<AddClaimDemandFragment>(activity, R.id.addClaimDemandFragment)
+        type(claim.viewBinding.demand, "Pay the unpaid rent")
+        type(claim.viewBinding.claimValue, "42000")
+        press(claim.viewBinding.BtnSubmit)
+        LoginScreens.waitFor(activity, R.id.drcFragment)
+        steps.showsStep("DISPUTE_DETAILS")
+        steps.type("FIELD_DISPUTE_DESC", "The tenant has not paid the rent since March.")
+        steps.next()
+
+        // On to the documents; the stand-in holds what the steps sent.
+        steps.showsStep("UPLOAD_DOCUMENT")
+        val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
+        val saved = (runBlocking { repo.getApplicationDetails(repo.applicationId) } as Result.Success).data
+        assertEquals("Unpaid rent", saved.disputeDetail?.disputeSubjectNameEn)
+        assertEquals(listOf("C-99"), saved.disputeProperties?.manualProperties?.map { it.plotNumber })
+        assertEquals(setOf("Ahmed Saeed"), saved.plaintiffs?.map { it.nameEn }?.toSet())
+        assertEquals(setOf("P1234567"), saved.defendants?.map { it.passportNo }?.toSet())
+        assertEquals(listOf("Pay the unpaid rent"), saved.demands?.map { it.demand })
+        assertEquals("The tenant has not paid the rent since March.", saved.description)
     }
 
     private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {

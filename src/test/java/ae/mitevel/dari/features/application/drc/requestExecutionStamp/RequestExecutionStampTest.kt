@@ -2,11 +2,10 @@ package ae.mitevel.dari.features.application.drc.requestExecutionStamp
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.login.LoginScreens
-import ae.mitevel.dari.features.services.list.ServicesAdapter
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -37,8 +36,8 @@ class RequestExecutionStampTest {
             .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/DISPUTE_SERVICES/-1"))
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
 
-        tapService(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
-        tapService(activity, R.id.RVSubServices, ServiceType.DRC_EXECUTION_STAMP)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.DRC_EXECUTION_STAMP)
         LoginScreens.waitFor(activity, R.id.requestExecutionStampFragment)
 
         // Only the signed-in user's two settled cases are listed.
@@ -51,17 +50,5 @@ class RequestExecutionStampTest {
         val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals(ApplicationTypeKey.DRC_EXECUTION_STAMP, args.getSerializable("applicationWorkFlowType"))
         assertTrue(args.getLong("applicationID") > 0)
-    }
-
-    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
-        lateinit var list: RecyclerView
-        var position = -1
-        AppHarness.waitUntil {
-            list = activity.findViewById(listId) ?: return@waitUntil false
-            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
-            if (position >= 0) list.scrollToPosition(position)
-            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }

@@ -58,7 +58,7 @@ class MortgageOwnerTest {
 
         // Checked out at the stand-in: sent to the picked bank for its mortgage details.
         fun details() = runBlocking { controller.mortgageRepo.getApplicationDetails(id) }
-        AppHarness.waitUntil(30_000) {
+        AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "MORTGAGE_DETAILS"
         }
         assertEquals(302L, (details() as Result.Success).data.bankDetails?.bankId)

@@ -77,7 +77,7 @@ class SellPropertyTest {
         @Suppress("UNCHECKED_CAST")
         val saved = controller.repo.getSellApplication(id) as LiveData<Result<SellApplicationDetails>>
         saved.observeForever {}
-        AppHarness.waitUntil(30_000) { saved.value is Result.Success }
+        AppHarness.waitUntil { saved.value is Result.Success }
         val details = (saved.value as Result.Success).data
         assertEquals(600000.0, details.sellPrice)
         assertEquals(listOf(1003L), details.buyers.map { it.id })

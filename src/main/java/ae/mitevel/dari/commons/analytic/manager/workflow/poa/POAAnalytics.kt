@@ -1,6 +1,11 @@
 package ae.mitevel.dari.commons.analytic.manager.workflow.poa
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.poa.POAInitiatorType
+
 /**
- * Has no members; it serves only as the POA analytics type.
+ * The POA flow's own event: who applies (owner, representative or third party).
  */
-interface POAAnalytics
+interface POAAnalytics {
+    fun whoIsApplying(applicationType: ApplicationType, initiator: POAInitiatorType)
+}

@@ -1,5 +1,8 @@
 package ae.mitevel.dari.commons.analytic.manager.workflow.poa
 
+import ae.mitevel.dari.core.local.entity.application.ApplicationType
+import ae.mitevel.dari.core.local.entity.poa.POAInitiatorType
+import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.commons.analytic.manager.AnalyticsParent
 import ae.mitevel.dari.commons.analytic.manager.dateprovider.EventDateTimeProvider
 import ae.mitevel.dari.commons.analytic.manager.language.LanguageProvider
@@ -22,4 +25,12 @@ class POAAnalyticsImp @Inject constructor(
     workflowAnalytics: WorkflowAnalytics
 ) : AnalyticsParent(api, firebaseAnalytics, languageProvider, eventDateTimeProvider),
     POAAnalytics,
-    WorkflowAnalytics by workflowAnalytics
+    WorkflowAnalytics by workflowAnalytics {
+
+    override fun whoIsApplying(applicationType: ApplicationType, initiator: POAInitiatorType) {
+        pushEvent(
+            "${applicationType.getRemoteKey().key}_who_is_applying",
+            hashMapOf<String, Any>("initiator" to initiator.key)
+        )
+    }
+}

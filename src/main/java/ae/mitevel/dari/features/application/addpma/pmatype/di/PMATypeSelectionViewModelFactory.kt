@@ -33,15 +33,15 @@ class PMATypeSelectionViewModelFactory(
         )
         PMATypeSelectionViewModel(
             userRepo = userRepo,
-            resourcesLoader = ResourcesLoader(fragment.requireContext()),
+            resourceLoader = ResourcesLoader(fragment.requireContext()),
             applicationId = args.applicationId,
             contractId = args.contractId,
-            PMAType = ApplicationTypeKey.getType(args.applicationType.key),
-            subPMAsValidations = args.subPMAsValidations,
+            applicationType = ApplicationTypeKey.getType(args.applicationType.key),
+            pmas = args.subPMAsValidations,
             isShowSuccessOnly = args.isShowSuccessOnly,
             pmaAnalytics = pmaAnalytics,
             serviceRepo = serviceRepo,
-            savedStateHandle = fragment.previousSavedStateHandle()
+            prevSavedStateHandle = fragment.previousSavedStateHandle()
         ) as T
     }
 }

@@ -24,7 +24,7 @@ class SubPMAValidationAdapter : BaseListAdapter<SubPMA>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val subPMA = getItem(position)
         (holder as SubPMAVH).binding.apply {
-            val isArabic = root.context.isArabic
+            val isArabic = root.context.isArabic()
             // The label comes from resources and is joined with the number, e.g. "<label> : 123".
             contractNumberTV.text = "${root.resources.getString(R.string.contact_number)} : ${subPMA.contactNumber}"
             // The party names follow the context language, choosing between the Arabic and English

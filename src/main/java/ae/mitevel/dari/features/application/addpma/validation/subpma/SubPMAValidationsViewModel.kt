@@ -16,7 +16,7 @@ class SubPMAValidationsViewModel(
      */
     val subPMAs: MutableLiveData<List<SubPMA>> = MutableLiveData(subPMAs)
 
-    private val _event: SingleLiveData<SubPMAsValidationEvent> = SingleLiveData()
+    val _event: SingleLiveData<SubPMAsValidationEvent> = SingleLiveData()
     val event: SingleLiveData<SubPMAsValidationEvent>
         get() = _event
 }

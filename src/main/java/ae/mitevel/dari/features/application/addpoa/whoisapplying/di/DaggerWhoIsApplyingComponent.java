@@ -19,8 +19,9 @@ public final class DaggerWhoIsApplyingComponent {
         Builder() {
         }
 
-        public final void analyticComponent(AnalyticComponent analyticComponent) {
+        public final Builder analyticComponent(AnalyticComponent analyticComponent) {
             this.analyticComponent = (AnalyticComponent) Preconditions.checkNotNull(analyticComponent);
+            return this;
         }
 
         public final WhoIsApplyingComponent build() {
@@ -34,8 +35,9 @@ public final class DaggerWhoIsApplyingComponent {
          * This setter does no null check, unlike analyticComponent. A null module is rejected
          * later by checkBuilderRequirement in build.
          */
-        public final void whoIsApplyingModule(WhoIsApplyingModule whoIsApplyingModule) {
+        public final Builder whoIsApplyingModule(WhoIsApplyingModule whoIsApplyingModule) {
             this.whoIsApplyingModule = whoIsApplyingModule;
+            return this;
         }
     }
 

@@ -78,6 +78,7 @@ import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicatio
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
+import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
 import android.content.Context
 
@@ -181,8 +182,6 @@ class ApplicationReviewViewModelFactory(
             */
 
             // The musataha waiver controller uses property and document data but not lookups.
-            // Waits for details/waivermusataha (out of the build); the else branch takes these types.
-            /*
             applicationType == WaiverMusataha -> {
                 WaiverMusatahaDetailsController(
                     waiverMusatahaRepo = waiverMusatahaRepo,
@@ -190,13 +189,12 @@ class ApplicationReviewViewModelFactory(
                     documentsRepo = documentsRepo,
                     resourcesLoader = resourcesLoader,
                     applicationId = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep,
-                    canEdit = true
+                    isOpenFromTask = true
                 )
             }
-            */
 
             // Mortgage types share one controller, and only the repository differs.
             // NationalHousingLoanMortgage gets nhlRepo, while MortgageLand and MortgageUnit get

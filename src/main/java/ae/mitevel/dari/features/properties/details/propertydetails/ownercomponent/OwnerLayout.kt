@@ -46,6 +46,11 @@ class OwnerLayout @JvmOverloads constructor(
             }
         }
     var owners: PropertyDetails.PropertyOwnerContainer? = null
+
+    // Header tap: shows or hides the owner rows
+    fun collapseExpand() {
+        isExpanded = !isExpanded
+    }
     /**
      * This many owners show at first. Owners from this index on are appended only when see-more
      * expands.

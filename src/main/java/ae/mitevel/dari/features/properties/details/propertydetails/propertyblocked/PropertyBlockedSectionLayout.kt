@@ -5,6 +5,7 @@ import ae.mitevel.dari.commons.ui.extensions.toPx
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.features.properties.R
 import ae.mitevel.dari.features.properties.databinding.PropertyBlockedSectionBinding
+import ae.mitevel.dari.features.properties.details.models.PropertyInfo
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,5 +35,5 @@ class PropertyBlockedSectionLayout @JvmOverloads constructor(
         }
     }
 
-    var items: List<Any> = emptyList()
+    var items: List<PropertyInfo> = emptyList()
 }

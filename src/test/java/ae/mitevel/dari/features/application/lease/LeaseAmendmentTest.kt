@@ -1,0 +1,99 @@
+package ae.mitevel.dari.features.application.lease
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.application.ReBindableView
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.login.LoginScreens
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A contract's amendment link files the amendment: the stand-in makes the application from the
+ * registered lease, the steps come prefilled, the rent is changed, and the checkout sends the
+ * amended rent to the lessor's approval.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeaseAmendmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
+
+    @Test
+    fun aContractsAmendmentLinkFilesTheAmendedRent() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(
+            Uri.parse("dari://www.dari.com/leaseService?contractId=7001&applicationTypeKey=LEASE_AMENDMENT&leaseUnitSelectionType=SINGLE_UNIT")
+        )
+        val screen = StepScreen(activity, R.id.leaseFragment)
+        val input = screen.flow.viewModel.singleFieldsUserInput
+
+        screen.showsStep("PROPERTY_DETAILS")
+        assertEquals("P-5003", input["PREMISE_ID"])
+        screen.next()
+        screen.showsStep("TENANT_DETAILS")
+        type(screen, "INDIVIDUAL_EMAIL", "sara@mail.example")
+        screen.next()
+        screen.showsStep("PREMISE_DETAILS")
+        screen.next()
+        screen.showsStep("RENT_DETAILS")
+        type(screen, "TOTAL_AMOUNT", "90000")
+        screen.next()
+        screen.showsStep("APPENDIX_AND_DOCUMENTS")
+        screen.next()
+        screen.showsStep("REVIEW")
+        val controller = screen.flow.viewModel.applicationController as LeaseController
+        val id = controller.leaseRepo.applicationId
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.leaseSuccessFragment)
+
+        // The stand-in took the amended rent and the checkout.
+        val saved = controller.leaseRepo.getLeasingApplication(id)
+        saved.observeForever { }
+        AppHarness.waitUntil { saved.value is Result.Success }
+        val lease = (saved.value as Result.Success).data
+        assertEquals("LESSOR_APPROVAL", lease.applicationDetails?.applicationStatus)
+        assertEquals(90000.0, lease.rentDetails?.totalAmount?.replace(",", "")?.toDouble())
+    }
+
+    private fun type(screen: StepScreen, key: String, text: String) {
+        val step = (screen.flow.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val fields = step.requireView().findViewById<LinearLayout>(R.id.fieldsLL)!!
+        fun edit(view: View): EditText? = when (view) {
+            is EditText -> view
+            is ViewGroup -> view.children.firstNotNullOfOrNull { edit(it) }
+            else -> null
+        }
+        lateinit var input: EditText
+        AppHarness.waitUntil { fields.children.firstOrNull { (it as? ReBindableView)?.key == key }?.let(::edit)?.also { input = it } != null }
+        input.setText(text)
+        // a currency field shows the amount formatted (90,000.00)
+        AppHarness.waitUntil { "${screen.flow.viewModel.singleFieldsUserInput[key]}".filter { it != ',' }.startsWith(text) }
+    }
+}

@@ -1,0 +1,37 @@
+package ae.mitevel.dari.features.contracts
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.model.MoreItemType
+import ae.mitevel.dari.features.login.LoginScreens
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+
+/** My contracts as a user reaches it: signed in, More, Contracts, once the lease tab has loaded. */
+object ContractScreens {
+
+    /** The signed-in user's lease contracts at the stand-in, newest first. */
+    val leaseContracts = listOf("LC-2026-0001", "LC-2024-0417")
+
+    fun current(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    fun shownNumbers(activity: MainActivity) =
+        (current(activity) as? FragmentContracts)?.contractsAdapter?.snapshot()?.items?.map { it.contractNumber }
+
+    fun openMyContracts(): MainActivity {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_more
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
+        val more = activity.findViewById<RecyclerView>(R.id.moreRV)!!
+        AppHarness.waitUntil { more.childCount > MoreItemType.Contracts.ordinal }
+        more.getChildAt(MoreItemType.Contracts.ordinal).performClick()
+        LoginScreens.waitFor(activity, R.id.myContractsListFragment)
+        AppHarness.waitUntil { shownNumbers(activity) == leaseContracts }
+        return activity
+    }
+}

@@ -1,0 +1,102 @@
+package ae.mitevel.dari.features.properties.details
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
+import android.animation.ValueAnimator
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Property details from the Properties tab against the stand-in: the leased unit's details show its
+ * active lease (number, rent, dates) in the tenant row, and the row's Renew opens the renewal of
+ * that contract once the stand-in's pre-validation passes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PropertyDetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun current(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    // The details' banner slider fades its banners one after another without end; under Robolectric each
+    // animation frame moves the clock on, so a wait would never come back while one runs. Fades end at once.
+    private fun animationScale(scale: Float) =
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
+
+    @Before
+    fun noAnimations() {
+        animationScale(0f)
+    }
+
+    @After
+    fun animations() {
+        animationScale(1f)
+    }
+
+    /** Scrolls [list] to its first row of [viewType] and returns that row's view once laid out. */
+    private fun row(list: RecyclerView, viewType: Int): View {
+        var view: View? = null
+        AppHarness.waitUntil {
+            val adapter = list.adapter ?: return@waitUntil false
+            val position = (0 until adapter.itemCount).firstOrNull { adapter.getItemViewType(it) == viewType }
+                ?: return@waitUntil false
+            list.scrollToPosition(position)
+            view = list.findViewHolderForAdapterPosition(position)?.itemView
+            view != null
+        }
+        return view!!
+    }
+
+    @Test
+    fun leasedUnitShowsItsLeaseAndRenewsIt() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_properties
+        LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
+        val list = current(activity) as FragmentPropertiesList
+        AppHarness.waitUntil { list.propertiesAdapter.snapshot().items.any { it.id == 5003L } }
+        val position = list.propertiesAdapter.snapshot().items.indexOfFirst { it.id == 5003L }
+        var unit: PropertiesListAdapter.PropertyViewHolder? = null
+        AppHarness.waitUntil {
+            list.viewBinding.RVProperties.scrollToPosition(position)
+            unit = list.viewBinding.RVProperties.findViewHolderForAdapterPosition(position) as PropertiesListAdapter.PropertyViewHolder?
+            unit != null
+        }
+        unit!!.binding.propertyCard.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetails)
+        val args = FragmentPropertyDetailsArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!)
+        assertEquals(5003L, args.propertyID)
+
+        val details = (current(activity) as FragmentPropertyDetails).viewBinding.RVPropertyDetails
+        val tenant = row(details, 6)
+        AppHarness.waitUntil { tenant.findViewById<TextView>(R.id.contractNumber)?.text == "LC-2026-0001" }
+        assertEquals("85,000.00 AED", tenant.findViewById<TextView>(R.id.amount)!!.text.toString())
+        assertEquals("01/01/2026", tenant.findViewById<TextView>(R.id.startDate)!!.text.toString())
+        assertEquals("31/12/2026", tenant.findViewById<TextView>(R.id.endDate)!!.text.toString())
+
+        tenant.findViewById<View>(R.id.btnRenew)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.leaseFragment)
+        val lease = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
+        assertEquals(7001L, lease.getLong("contractId"))
+        assertEquals("LEASE_RENEWAL", lease.get("applicationTypeKey").toString())
+    }
+}

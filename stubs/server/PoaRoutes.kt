@@ -1,0 +1,104 @@
+// Stands in for the backend endpoints of the register-a-POA flow (POAService and the look-ups it reads): the
+// POA types and each type's classifications, the nationalities (countries); each POA application made by the
+// app (POST workflow-service application, DisputeLeaseRoutes) with the POA details its first step posts, its
+// parties (added and removed) and its checkout. The cities are ApplicationsRoutes'.
+package server
+
+fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
+    val owner = "owner-service/api/v1/"
+    listOf(
+        Route("GET", "lease-service/api/v1/lookup/poa-types", it::poaTypes),
+        Route("GET", "lease-service/api/v1/lookup/poa-classification-types", it::classifications),
+        Route("GET", "authentication-service/api/v1/lookup/nationalities", it::nationalities),
+        Route("POST", owner + "add-poa", it::addPoaDetails),
+        Route("POST", owner + "add-party", it::addParty),
+        Route("DELETE", owner + "poa/{applicationId}/party/{partyId}", it::removeParty),
+        Route("POST", owner + "checkout/{applicationId}", it::checkout),
+    )
+}
+
+/** A POA application made by the app: the caller, its POA details, its parties, its status. */
+internal fun newPoaApplication(store: Store, id: Long, user: Map<String, Any?>) {
+    store.poaApplications[id] = mutableMapOf("userId" to user["userId"], "status" to "DRAFT", "poaDetails" to null,
+        "parties" to mutableListOf<Map<String, Any?>>())
+}
+
+private class PoaRoutes(val store: Store) {
+
+    /** POA types and classifications are both POATypeLookup: the key is their classificationConst. */
+    val poaTypes = listOf(
+        mapOf("id" to 1L, "classificationConst" to "1028", "nameEn" to "Agency", "nameAr" to null),
+        mapOf("id" to 2L, "classificationConst" to "1034", "nameEn" to "Company signatory", "nameAr" to null),
+    )
+
+    /**
+     * The classifications of each POA type (by its key); the app asks for documents by classification, and
+     * only for OTHERS (optional) for one it has no rule for (COMPANY_SIGNATORY).
+     */
+    val classifications = mapOf(
+        "1028" to listOf("AGENCY_GENERAL_POA", "AGENCY_PRIVATE_POA"),
+        "1034" to listOf("COMPANY_GENERAL_POA", "COMPANY_PRIVATE_POA", "COMPANY_SIGNATORY"),
+    )
+
+    val nationalities = listOf(
+        mapOf("id" to 1L, "countryNameEn" to "United Arab Emirates", "countryNameAr" to null),
+        mapOf("id" to 2L, "countryNameEn" to "Jordan", "countryNameAr" to null),
+    )
+
+    fun poaTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to poaTypes)) }
+
+    /** The classifications of the POA type asked for (poaType); an unknown type has none. */
+    fun classifications(call: Call) = store.signedIn(call) {
+        val type = call.query["poaType"]
+        Json.reply(mapOf("result" to classifications[type].orEmpty().mapIndexed { i, key ->
+            mapOf("id" to i + 1L, "classificationConst" to key, "nameEn" to key.lowercase().replace('_', ' '), "nameAr" to null)
+        }))
+    }
+
+    fun nationalities(call: Call) = store.signedIn(call) { Json.reply(mapOf("nationalities" to nationalities)) }
+
+    /** The caller's POA application of [id], or a 404 reply. */
+    private fun withApp(call: Call, id: Any?, handle: (MutableMap<String, Any?>) -> Reply) = store.signedInUser(call) { user ->
+        val app = ((id as? Number)?.toLong() ?: id?.toString()?.toLongOrNull())?.let { store.poaApplications[it] }
+        if (app == null || app["userId"] != user["userId"]) Json.error(404, "404", "POA application $id not found")
+        else handle(app)
+    }
+
+    /** The first step's POA details (AddPoaDetailsRequest), kept as posted; a POA without a type is refused. */
+    fun addPoaDetails(call: Call): Reply {
+        val body = call.jsonObject()
+        return withApp(call, body["applicationId"]) { app ->
+            val info = body["poaDetailDTO"] as Map<String, Any?>?
+            if (info?.get("poaType") == null) return@withApp Json.error(400, "400", "poaType missing")
+            app["poaDetails"] = info
+            Json.reply(mapOf("result" to null))
+        }
+    }
+
+    /** A party (AddPartyRequest: a user or a company, first or second party); answers its party id. */
+    fun addParty(call: Call): Reply {
+        val body = call.jsonObject()
+        return withApp(call, body["applicationId"]) { app ->
+            val id = store.newId()
+            (app["parties"] as MutableList<Map<String, Any?>>) += mapOf("id" to id, "userId" to body["userId"],
+                "companyId" to body["companyId"], "partyType" to body["partyType"])
+            Json.reply(mapOf("result" to mapOf("id" to id)))
+        }
+    }
+
+    fun removeParty(call: Call) = withApp(call, call.params["applicationId"]) { app ->
+        val removed = (app["parties"] as MutableList<Map<String, Any?>>).removeIf { "${it["id"]}" == call.params["partyId"] }
+        if (removed) Json.reply(mapOf("result" to null)) else Json.error(404, "404", "Party ${call.params["partyId"]} not found")
+    }
+
+    /** Submits the application: it needs its POA details, a first party (the principal) and a second (the attorney). */
+    fun checkout(call: Call) = withApp(call, call.params["applicationId"]) { app ->
+        val sides = (app["parties"] as List<Map<String, Any?>>).map { it["partyType"] }
+        if (app["poaDetails"] == null || "FIRST_PARTY" !in sides || "SECOND_PARTY" !in sides)
+            Json.error(400, "400", "POA details and both parties are needed")
+        else {
+            app["status"] = "SUBMITTED"
+            Json.reply(mapOf("result" to null))
+        }
+    }
+}
