@@ -52,9 +52,17 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
 
     /** Picks the option [optionKey] in the dropdown of field [fieldKey]. */
     fun pick(fieldKey: String, optionKey: String) {
-        val dropdown = fields().children.filterIsInstance<ReBindableView>().first { it.key == fieldKey } as DropdownView
-        val spinner = dropdown.findViewById<Spinner>(R.id.spinner)!!
-        spinner.setSelection((0 until spinner.count).first { (spinner.getItemAtPosition(it) as DropdownView.Option).id == optionKey })
+        // A dropdown that depends on another one shows (and gets its options) once that one is answered.
+        lateinit var spinner: Spinner
+        var position = -1
+        AppHarness.waitUntil {
+            val dropdown = step()?.view?.findViewById<LinearLayout>(R.id.fieldsLL)?.children
+                ?.filterIsInstance<ReBindableView>()?.firstOrNull { it.key == fieldKey } as? DropdownView
+            spinner = dropdown?.findViewById(R.id.spinner) ?: return@waitUntil false
+            position = (0 until spinner.count).firstOrNull { (spinner.getItemAtPosition(it) as DropdownView.Option).id == optionKey } ?: -1
+            position >= 0
+        }
+        spinner.setSelection(position)
         AppHarness.waitUntil { flow.viewModel.singleFieldsUserInput[fieldKey] == optionKey }
     }
 
