@@ -15,7 +15,7 @@ import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addDRCParty.
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addclaimdemand.AddClaimDemandFragment
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyFragment
 import ae.mitevel.dari.features.login.LoginScreens
-import ae.mitevel.dari.features.services.list.ServicesAdapter
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +24,6 @@ import android.widget.Spinner
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -107,8 +106,8 @@ class RegisterDisputeTest {
         AppHarness.navController(activity)
             .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/DISPUTE_SERVICES/-1"))
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
-        tapService(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
-        tapService(activity, R.id.RVSubServices, ServiceType.DISPUTE_REGISTRATION)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.DISPUTE_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.DISPUTE_REGISTRATION)
 
         val steps = StepScreen(activity, R.id.drcFragment)
         steps.showsStep("DISPUTE_TYPE")
@@ -188,17 +187,5 @@ class RegisterDisputeTest {
         assertEquals(setOf("P1234567"), saved.defendants?.map { it.passportNo }?.toSet())
         assertEquals(listOf("Pay the unpaid rent"), saved.demands?.map { it.demand })
         assertEquals("The tenant has not paid the rent since March.", saved.description)
-    }
-
-    private fun tapService(activity: MainActivity, listId: Int, type: ServiceType) {
-        lateinit var list: RecyclerView
-        var position = -1
-        AppHarness.waitUntil {
-            list = activity.findViewById(listId) ?: return@waitUntil false
-            position = (list.adapter as ServicesAdapter).currentList.indexOfFirst { it.type == type }
-            if (position >= 0) list.scrollToPosition(position)
-            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }
