@@ -50,6 +50,10 @@ private class ApplicationsRoutes(val store: Store) {
         // Sara's (user 1002) leases waiting for her approval as the tenant: one to approve, one to reject.
         application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 3001),
         application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 3001),
+        // Sara's waiver of her Musataha right (its details come from FlowsRoutes13's waiver routes).
+        application(7013, 1002, "WAIVER_MUSATAHA", "WM-7013", "BUYER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-02"),
+        // Sara's project launch permit under review (its details: FlowsRoutes13's .NET application 7014).
+        application(7014, 1002, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "RP-7014", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-03"),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */

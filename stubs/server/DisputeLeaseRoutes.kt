@@ -148,7 +148,11 @@ private class DisputeLeaseRoutes(val store: Store) {
         for (side in listOf("plaintiffs", "defendants")) {
             val chosen = body[side] as List<*>? ?: continue
             val kept = dispute.list(side).filter { it["manualAddedParty"] == true }
-            dispute[side] = (kept + chosen.map { party(it as Map<*, *>, id, side, false) }).toMutableList()
+            // the step re-sends a party added by hand with the chosen ones: it is kept once
+            val added = chosen.map { party(it as Map<*, *>, id, side, false) }.filterNot { p ->
+                kept.any { k -> listOf("eid", "unifiedNo", "licenseNumber", "passportNo").any { p[it] != null && p[it] == k[it] } }
+            }
+            dispute[side] = (kept + added).toMutableList()
         }
         dispute.obj("applicationDetails")["applicationStatus"] = body["key"]
         Json.reply(mapOf("result" to dispute - "userId"))
@@ -495,6 +499,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         "MUSATAHA_CONTRACT_REGISTRATION_ONLINE" to listOf("propertyDetails", "musatehDetails", "documents", "review"),
         "MORTGAGE_REGISTRATION_ONLINE" to listOf("PROPERTY_DETAILS", "SELECT_BANK", "UPLOAD_DOCUMENTS", "REVIEW"),
         "MORTGAGE_MODIFICATION_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
+        "MORTGAGE_RELEASE_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
         "WAIVER_MUSATAHA_ONLINE" to listOf("WM_ONLINE_CONTRACT_DETAILS", "WM_ONLINE_SELLING_DETAILS", "WM_ONLINE_DOCUMENTS", "WM_ONLINE_REVIEW"),
         "SELL_PURCHASE_ONLINE" to listOf("SP_ONLINE_BUYER_DETAILS", "SP_ONLINE_SELLING_DETAILS", "SP_ONLINE_ADD_POA",
             "SP_ONLINE_DOCUMENTS", "SP_ONLINE_REVIEW"),

@@ -122,6 +122,16 @@ private class FlowsRoutes13(val store: Store) {
     /** Applications by id: the kind, the owner, the kept step data and the application details. */
     val apps = mutableMapOf<Long, MutableMap<String, Any?>>()
 
+    init {
+        // Sara's project launch permit (RP-7014 in ApplicationsRoutes), read back by the .NET
+        // application route as OffPlanPermitsDetailsContainer: its project 2 (DirectoryRoutes).
+        apps[7014L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "applicationId" to 7014L,
+            "applicationNumber" to "RP-7014", "applicationType" to "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "projectId" to 2L,
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7014L, "applicationNumber" to "RP-7014",
+                "applicationType" to "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "applicationStatus" to "DMT_REVIEW",
+                "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
+    }
+
     private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
 
     private fun double(value: Any?): Double? = (value as? Number)?.toDouble() ?: (value as? String)?.toDoubleOrNull()
@@ -151,6 +161,8 @@ private class FlowsRoutes13(val store: Store) {
             apps[id] = it
             // A mortgage's owners (MortgageOwners): the caller owns the whole property.
             if (kind == "MORTGAGE") it["owners"] = listOf(owner(user))
+            // A release's mortgage (MortgageReleaseApplicationDetails): held with the second bank, on one property.
+            if (kind == "RELEASE") it.putAll(mapOf("bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
             // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right.
             if (kind == "WAIVER") {
                 it["contractDetails"] = mapOf("contractNo" to "MC-$id", "contStartDate" to "2020-01-01T00:00:00",
@@ -195,6 +207,10 @@ private class FlowsRoutes13(val store: Store) {
             handle(app)
         }
 
+    /** A bank of the look-up as an application's bank (MortgageBankDetails). */
+    private fun bankDetails(bank: Map<String, Any?>) = mapOf("bankCompanyId" to bank["id"], "nameEn" to bank["nameEn"],
+        "nameAr" to bank["nameAr"], "callCenter" to bank["callCenter"], "customerSupportEmail" to bank["customerSupportEmail"])
+
     private fun owner(user: Map<String, Any?>) = mapOf("ownerId" to user["userId"], "userId" to user["userId"],
         "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "eidOrUnified" to user["eid"],
         "ownerShare" to 100.0)
@@ -227,8 +243,7 @@ private class FlowsRoutes13(val store: Store) {
         }
         (body["bankDetails"] as Map<*, *>?)?.let {
             val bank = banks.find { b -> b["id"] == long(it["bankCompanyId"]) } ?: return@mortgageApp notFound("Bank")
-            app["bankDetails"] = mapOf("bankCompanyId" to bank["id"], "nameEn" to bank["nameEn"], "nameAr" to bank["nameAr"],
-                "callCenter" to bank["callCenter"], "customerSupportEmail" to bank["customerSupportEmail"])
+            app["bankDetails"] = bankDetails(bank)
         }
         (body["details"] as Map<*, *>?)?.let {
             val type = mortgageTypes.find { t -> t["id"] == long(it["mortgageTypeId"]) } ?: return@mortgageApp notFound("Mortgage type")
@@ -388,13 +403,14 @@ private class FlowsRoutes13(val store: Store) {
             val posted = body[side] as List<*>? ?: continue
             app[side] = posted.map { (it as Map<String, Any?>) + ("partyType" to type) }
         }
-        body["feePaidBy"]?.let { app["selectedPartyToPay"] = it }
+        body["selectedPartyToPay"]?.let { app["selectedPartyToPay"] = it }
         body["key"]?.let { app.details()["applicationStatus"] = it }
         ok()
     }
 
+    /** The waiver's fees (WaiverMusatahaPaymentBreakdown's wire names: dariAmount, vatCharges, totalDariAmount). */
     fun waiverBreakdown(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") {
-        ok(mapOf("dariFee" to dariFee, "dariFeeVat" to dariFee * vatRate, "totalDariFeeWithVat" to dariFee * (1 + vatRate)))
+        ok(mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate)))
     }
 
     /** Checkout needs a buyer and who pays the fee. */

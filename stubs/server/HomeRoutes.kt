@@ -42,7 +42,8 @@ private class HomeRoutes(val store: Store) {
             sub("ISSUE_CERTIFICATE_VALUATION_LAND", "Valuation certificate"),
             sub("MUSATAHA_CONTRACT_REGISTRATION", "Musataha contract registration"),
             sub("MORTGAGE_REGISTRATION_LAND", "Mortgage registration"), sub("RENT_PAYMENT", "Rent payment"),
-            sub("LONG_LEASE_TO_MUSATAHA", "Transfer to Musataha"), sub("ADD_POA", "Register a POA")),
+            sub("LONG_LEASE_TO_MUSATAHA", "Transfer to Musataha"), sub("ADD_POA", "Register a POA"),
+            sub("REGISTER_PMA_AGREEMENT", "Register a PMA agreement")),
         group("COMPANY_SERVICES", "Company services",
             sub("ADD_COMPANY", "Add company"), sub("ADD_EMPLOYEE", "Add employee"),
             sub("CANCEL_BROKER_CARD", "Cancel broker card", mobile = false)),
@@ -69,6 +70,7 @@ private class HomeRoutes(val store: Store) {
         carousel(2, "Market data", "STATIC", "MARKET_DATA_REPORT", 2),
         carousel(3, "Projects", "PROJECT", null, 3),
         carousel(4, "Professions", "PROFESSION", null, 4),
+        carousel(5, "My properties", "PROPERTY", null, 5),
     )
 
     /** Services shown per services carousel (slugs of catalogue groups). */
@@ -86,7 +88,10 @@ private class HomeRoutes(val store: Store) {
     /** Bookings made through [book]: applicationId, locationId, visitDate, startTime, endTime, status. */
     val bookings = mutableListOf<Map<String, Any?>>()
 
-    fun carousels(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to carousels)) }
+    /** A guest's feed (platform 2) has no properties carousel. */
+    fun carousels(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to carousels.filter { it["type"] != "PROPERTY" || call.query["platform"] == "1" }))
+    }
 
     fun carouselServices(call: Call) = store.signedIn(call) {
         val slugs = carouselSlugs[call.params["carouselID"]!!.toLong()] ?: emptyList()

@@ -1,7 +1,8 @@
 // Stands in for the backend endpoints of the register-a-POA flow (POAService and the look-ups it reads): the
-// POA types and each type's classifications, the nationalities (countries); each POA application made by the
-// app (POST workflow-service application, DisputeLeaseRoutes) with the POA details its first step posts, its
-// parties (added and removed) and its checkout. The cities are ApplicationsRoutes'.
+// POA types and each type's classifications, the nationalities (countries), a non-resident party found by
+// passport (the add-party screen's search); each POA application made by the app (POST workflow-service
+// application, DisputeLeaseRoutes) with the POA details its first step posts, its parties (added and removed)
+// and its checkout. The cities are ApplicationsRoutes'.
 package server
 
 fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
@@ -11,6 +12,7 @@ fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
         Route("GET", "lease-service/api/v1/lookup/poa-classification-types", it::classifications),
         Route("GET", "authentication-service/api/v1/lookup/nationalities", it::nationalities),
         Route("POST", owner + "add-poa", it::addPoaDetails),
+        Route("GET", owner + "non-resident-user", it::nonResident),
         Route("POST", owner + "add-party", it::addParty),
         Route("DELETE", owner + "poa/{applicationId}/party/{partyId}", it::removeParty),
         Route("POST", owner + "checkout/{applicationId}", it::checkout),
@@ -40,9 +42,10 @@ private class PoaRoutes(val store: Store) {
         "1034" to listOf("COMPANY_GENERAL_POA", "COMPANY_PRIVATE_POA", "COMPANY_SIGNATORY"),
     )
 
+    /** The nationalities (countries) under their wire names (CountryLookup). */
     val nationalities = listOf(
-        mapOf("id" to 1L, "countryNameEn" to "United Arab Emirates", "countryNameAr" to null),
-        mapOf("id" to 2L, "countryNameEn" to "Jordan", "countryNameAr" to null),
+        mapOf("nationalityid" to 1L, "nationalitynameEn" to "United Arab Emirates", "nationalitynameAr" to null),
+        mapOf("nationalityid" to 2L, "nationalitynameEn" to "Jordan", "nationalitynameAr" to null),
     )
 
     fun poaTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to poaTypes)) }
@@ -56,6 +59,17 @@ private class PoaRoutes(val store: Store) {
     }
 
     fun nationalities(call: Call) = store.signedIn(call) { Json.reply(mapOf("nationalities" to nationalities)) }
+
+    /** A non-resident party (the add-party screen's search) by passport number, answered with the nationality asked for; unknown -> 404. */
+    fun nonResident(call: Call) = store.signedIn(call) {
+        val user = store.users.find { it["passportNumber"] != null && it["passportNumber"] == call.query["passport"] }
+            ?: return@signedIn Json.error(404, "404", "User not found")
+        val nationality = nationalities.find { "${it["nationalityid"]}" == call.query["nationalityId"] }
+        Json.reply(mapOf("result" to mapOf("userId" to user["userId"], "nameEn" to user["customerNameEn"],
+            "nameAr" to user["customerNameAr"], "passportNumber" to user["passportNumber"], "email" to user["emailAddress"],
+            "phoneNumber" to user["mobileNumber"], "nationalityId" to nationality?.get("nationalityid")?.toString()?.toInt(),
+            "nationalityEn" to nationality?.get("nationalitynameEn"))))
+    }
 
     /** The caller's POA application of [id], or a 404 reply. */
     private fun withApp(call: Call, id: Any?, handle: (MutableMap<String, Any?>) -> Reply) = store.signedInUser(call) { user ->

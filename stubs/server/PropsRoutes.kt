@@ -11,6 +11,8 @@ import java.time.LocalDateTime
 fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
     listOf(
         Route("POST", "property-service/api/v1/owner-properties", it::ownedProperties),
+        // The home's properties carousel (HomePropertiesRequest): the user's properties.
+        Route("POST", "property-service/api/v1/carousel/{carouselID}", it::homeProperties),
         Route("POST", "property-service/api/v1/lease-properties", it::leasedProperties),
         Route("POST", "property-service/api/v1/mortgage-properties", it::mortgagedProperties),
         Route("GET", "property-service/api/v1/property/{propertyID}", it::propertyDetails),
@@ -90,7 +92,15 @@ private class PropsRoutes(val store: Store) {
 
     fun ownedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties) }
 
-    fun leasedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties.filter { it["isLeased"] == true }) }
+    /** A guest has no properties: the carousel is empty for a guest token (not refused, so no token refresh). */
+    fun homeProperties(call: Call) =
+        if (store.caller(call) == Store.GUEST) propertyPage(call, emptyList()) else ownedProperties(call)
+
+    /** The leasing system's list: the leased unit, or with rentStatus false (lease registration's filter) the vacant ones. */
+    fun leasedProperties(call: Call) = store.signedInUser(call) {
+        val leased = call.jsonObject()["rentStatus"] != false
+        propertyPage(call, properties.filter { it["isLeased"] == leased })
+    }
 
     fun mortgagedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties.filter { it["isMortgaged"] == true }) }
 
@@ -104,7 +114,10 @@ private class PropsRoutes(val store: Store) {
             "contractStartDate" to c["startDate"], "contractEndDate" to c["endDate"], "tenant" to false,
             "allowFirstPartyAccess" to true,
         ) }
-        Json.reply(mapOf("result" to row - "plotID" + mapOf("propertyID" to id, "contractDetail" to contract,
+        // The details read the place names under their own JSON names (PropertyDetailsResponse).
+        val names = mapOf("muncipalityEn" to row["municipalityNameEn"], "districtEn" to row["districtNameEn"],
+            "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"])
+        Json.reply(mapOf("result" to row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract,
             "canInitiateService" to true)))
     }
 

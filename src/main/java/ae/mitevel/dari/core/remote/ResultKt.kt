@@ -22,7 +22,7 @@ infix fun <T, R> Result<T>.and(other: Result<R>): Result<Pair<T, R>>  = if (this
  * Only this side is unwrapped; other is checked just for Loading, so an Error other is paired as
  * data.
  */
-infix fun <T : Any, R: Any> Result<T>.leftAnd(other: Result<R>): Result<Any> = when (this) {
+infix fun <T : Any, R: Any> Result<T>.leftAnd(other: Result<R>): Result<Pair<T, Result<R>>> = when (this) {
     is Result.Error -> this
     is Result.Loading -> Result.Loading
     is Result.Success -> if (other is Result.Loading) {

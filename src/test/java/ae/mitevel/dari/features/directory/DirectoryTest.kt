@@ -13,7 +13,11 @@ import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
 import ae.mitevel.dari.features.directory.projects.details.progress.FragmentProjectProgressHistory
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.FragmentChargeHistory
+import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
+import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -85,6 +89,38 @@ class DirectoryTest {
         val details = shown(activity) as DirectoryProjectDetailsFragment
         AppHarness.waitUntil { details.viewModel._projectDetails != null }
         assertEquals("Residential project 1", details.viewModel._projectDetails!!.description)
+    }
+
+    private fun optionView(view: View, id: Any): View? = when {
+        (view.tag as? FilterOptionItem)?.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { optionView(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    @Test
+    fun projectsFilteredByMunicipality() {
+        val activity = openAsGuest()
+        open(activity, "dari://www.dari.com/directory/PROJECTS", R.id.directoryFragment)
+        val directory = shown(activity) as DirectoryFragment
+        val inner = directory.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment
+        AppHarness.waitUntil { inner.childFragmentManager.primaryNavigationFragment is DirectoryProjectsFragment }
+        val projects = inner.childFragmentManager.primaryNavigationFragment as DirectoryProjectsFragment
+        AppHarness.waitUntil { projects.projectsAdapter.itemCount > 0 }
+
+        // The toolbar's filter opens the shared filter screen with the stand-in's municipalities.
+        directory.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!.performClick()
+        AppHarness.waitUntil { shown(activity) is FiltersFragment && shown(activity)!!.view != null }
+        val filters = shown(activity) as FiltersFragment
+        val rows = filters.viewBinding.RVFilters
+        AppHarness.waitUntil { optionView(rows, 2L) != null }
+        optionView(rows, 2L)!!.performClick()
+        AppHarness.waitUntil { filters.viewBinding.BtnSearch.isEnabled }
+        filters.viewBinding.BtnSearch.performClick()
+
+        // Back on the projects, only Al Ain's are listed (the stand-in puts every third there).
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryFragment }
+        AppHarness.waitUntil { projects.projectsAdapter.snapshot().items.map { it.id } == (1L..22L step 3).toList() }
+        assertEquals("Al Ain", projects.projectsAdapter.snapshot().items.map { it.municipalityEn }.distinct().single())
     }
 
     @Test

@@ -83,4 +83,14 @@ object LoginScreens {
         enterOtp(activity, "1234")
         waitFor(activity, R.id.fragmentHome)
     }
+
+    /** Signs in with the stand-in's unified-number user (Sara, user 1002) and its OTP, ending on the signed-in home. */
+    fun signInWithUnifiedNumber(activity: MainActivity) {
+        tap(activity, R.id.BtnSignupWithUnifiedNumber)
+        waitFor(activity, R.id.fragmentUnifiedNumber)
+        type(activity, R.id.ETUNifiedNumber, "300400")
+        tap(activity, R.id.BtnNext)
+        enterOtp(activity, "1234")
+        waitFor(activity, R.id.fragmentHome)
+    }
 }

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.application.developerPermits;
 
 import ae.mitevel.dari.features.application.developerPermits.databinding.AdapterProjectSelectionItemBindingImpl;
+import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentOffPlanRegistrationBindingImpl;
 import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentPermitSuccessBindingImpl;
 import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentSelectElmsProjectsBindingImpl;
 
@@ -60,8 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_project_selection_item is invalid. Received: " + tag);
         }
-        // LAYOUT_FRAGMENTOFFPLANREGISTRATION: its case (FragmentOffPlanRegistrationBindingImpl) returns when the
-        // off-plan screen is in the build.
+        case  LAYOUT_FRAGMENTOFFPLANREGISTRATION: {
+          if ("layout/fragment_off_plan_registration_0".equals(tag)) {
+            return new FragmentOffPlanRegistrationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_off_plan_registration is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSELECTELMSPROJECTS: {
           if ("layout/fragment_select_elms_projects_0".equals(tag)) {
             return new FragmentSelectElmsProjectsBindingImpl(component, view);

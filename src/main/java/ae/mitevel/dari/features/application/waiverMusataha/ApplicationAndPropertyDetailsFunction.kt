@@ -91,7 +91,7 @@ class ApplicationAndPropertyDetailsFunction(private val controller: WaiverMusata
         // merged with and().
         return buyerData.join(
             controller.propertyRepo.getPropertyOwners(controller.applicationDetails?.propertyId ?: -1L)
-        ) { buyers, property -> and(buyers, property) }
+        ) { buyers, property -> buyers and property }
             .map { result ->
                 if (result is Result.Success)
                     // The property is saved only when both the buyers and the property succeeded.

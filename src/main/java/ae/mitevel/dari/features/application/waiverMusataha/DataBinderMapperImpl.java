@@ -66,11 +66,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(22);
+
     static {
       // Maps variable ids 0 to 21 to their names. The initial capacity of 22 equals the number of
       // entries.
-      SparseArray<String> keys = new SparseArray<String>(22);
+      SparseArray<String> keys = sKeys;
       keys.put(0, "_all");
       keys.put(1, "company");
       keys.put(2, "confirm");
@@ -97,8 +113,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    static {
-      new HashMap<String, Integer>(0);
-    }
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
   }
 }

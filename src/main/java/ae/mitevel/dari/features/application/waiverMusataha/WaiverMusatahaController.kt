@@ -48,9 +48,11 @@ import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.local.entity.application.ViewOrientation
 import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.local.entity.application.WaiverMusataha
+import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.mappers.toBuyer
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.SalePartyType
 import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstants.Step
@@ -513,7 +515,7 @@ class WaiverMusatahaController(
                             ),
                             StyledTextField(
                                 resourcesLoader.getStringOrDefault(
-                                    if (get("FEE_PAID_BY_FIELD", usersInput) == SalePartyType.SELLER.type) 2132018469
+                                    if (get<String>("FEE_PAID_BY_FIELD", usersInput) == SalePartyType.SELLER.type) 2132018469
                                     else 2132020216,
                                     ""
                                 ),
@@ -758,9 +760,9 @@ class WaiverMusatahaController(
                         )
                     }
                     resultEs
-                }
+                } as LiveData<Result<Boolean>>
             }
-            else -> LiveDataResultSuccess
+            else -> LiveDataResultSuccess as LiveData<Result<Boolean>>
         }
     }
 
@@ -800,7 +802,7 @@ class WaiverMusatahaController(
             Step.DOCUMENTS -> fetchApplicationDetails(repo.applicationId)
                 .switchMapOnSuccess { ApplicationFeesLiveDataProvider(this)(it) as LiveData<Result<Any>> }
             else -> LiveDataResultSuccess
-        }
+        } as LiveData<Result<Any>>
     }
 
     override fun loadInitData(
@@ -813,9 +815,9 @@ class WaiverMusatahaController(
         // loads the property from the application. The second starts from a property id, creating
         // an application or loading an existing one. The third returns success at once because the
         // property is already cached.
-        return if (buyEstateReq == null && propertyId == -1L && applicationId != null && applicationId != -1L) {
+        return (if (buyEstateReq == null && propertyId == -1L && applicationId != null && applicationId != -1L) {
             fetchApplicationDetails(applicationId).switchMapOnSuccess { applicationResult ->
-                propertyRepo.getPropertyDetails(applicationResult.propertyId)
+                propertyRepo.getPropertyDetails(applicationResult.propertyId, PropertySystemType.ELMS)
                     .mapOnSuccess { response ->
                         this.property = response
                         applicationResult
@@ -828,7 +830,8 @@ class WaiverMusatahaController(
                     // With no application id, a new application is created for the property.
                     repo.createApplication(
                         WaiverMusataha,
-                        WaiverMusatahaRepo.CreateApplicationParams(propertyId)
+                        WaiverMusatahaRepo.CreateApplicationParams(propertyId),
+                        repo
                     )
                 } else {
                     // An existing application loads its details, then its buyers. The buyers are
@@ -839,7 +842,7 @@ class WaiverMusatahaController(
             // joined pair is stored as the property.
             propertyOwners.join(
                 buyEstateApplication
-            ) { first, second -> first to second }.map { result ->
+            ) { first, second -> first and (second as Result<Any?>) }.map { result ->
                 if (result is Result.Success) {
                     this@WaiverMusatahaController.property = result.data.first
                 }
@@ -847,7 +850,7 @@ class WaiverMusatahaController(
             }
         } else {
             LiveDataResultSuccess
-        }
+        }) as LiveData<Result<Any>>
     }
 
     override fun getStepDataAnalytics(
@@ -909,7 +912,7 @@ class WaiverMusatahaController(
                 )
             }
             // Always reports success, even when every lookup failed and the list is empty.
-            Result.Success(tenantsData)
+            Result.Success(tenantsData) as Result<List<Buyer>>
         }
 
     private fun getCreateApplicationDetails(
@@ -960,11 +963,11 @@ class WaiverMusatahaController(
         val options = listOf(
             Option(
                 key = SalePartyType.SELLER.type,
-                text = resourcesLoader.getStringOrDefault(2132018469, "")
+                value = resourcesLoader.getStringOrDefault(2132018469, "")
             ),
             Option(
                 key = SalePartyType.BUYER.type,
-                text = resourcesLoader.getStringOrDefault(2132020216, "")
+                value = resourcesLoader.getStringOrDefault(2132020216, "")
             )
         )
         return listOf(

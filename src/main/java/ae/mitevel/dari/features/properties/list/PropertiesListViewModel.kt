@@ -400,14 +400,10 @@ class PropertiesListViewModel(
             }
             .launchIn(viewModelScope)
 
-        // The saved-state list is the full selection, so the current selection is cleared before
-        // the list is added, not merged with it.
-        handle?.stateFlow<List<Property>>("SELECTED_PROPERTIES")
-            ?.onEach { selected ->
-                selectedProperties.clear()
-                selectedProperties.addAll(selected)
-                showSelectedCountAndUpdateViewState()
-            }
+        // The building's unit selection hands back the ids of the chosen units: they become the
+        // whole selection, which goes back to this list's caller.
+        handle?.stateFlow<List<Long>>("SELECTED_PROPERTIES")
+            ?.onEach { ids -> restoreSelectedPropertiesByIds(ids) }
             ?.launchIn(viewModelScope)
 
         handle?.stateFlow<PropertiesListEvent>("action")

@@ -134,7 +134,7 @@ class DefaultPropertyDetailsController @Inject constructor(
                         R.string.format_field_sq_mt,
                         ""
                     ).format(
-                        formatAreaSize(
+                        (
                             if (PropertyType.getType(property.propertyType) == PropertyType.LAND) {
                                 // Land is measured by landSize and every other type by unitArea. A
                                 // missing size is shown as 0.0 instead of leaving the field out.
@@ -142,7 +142,7 @@ class DefaultPropertyDetailsController @Inject constructor(
                             } else {
                                 property.unitArea ?: 0.0
                             }
-                        )
+                        ).formatAreaSize()
                     ),
                     groupKey = "Property_details",
                     order = 6

@@ -101,7 +101,7 @@ class FragmentPropertyDetailsReview :
             is PropertyDetailsReviewEvent.ShowServiceNotAvailable -> InfoDialog.show(
                 manager = childFragmentManager,
                 title = getString(R.string.error),
-                description = getString(R.string.this_service_is_not_available_please_contact_the_administration_for_further_information),
+                desc = getString(R.string.this_service_is_not_available_please_contact_the_administration_for_further_information),
             ) {
                 val keys = event.fieldKeys
                 val views = viewBinding.fieldsLL

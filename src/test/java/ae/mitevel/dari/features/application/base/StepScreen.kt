@@ -3,9 +3,11 @@ package ae.mitevel.dari.features.application.base
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.application.AddView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.date.SelectDateView
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.features.application.base.step.CreateApplicationStepFragment
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
@@ -78,6 +80,36 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         lateinit var view: SelectDateView
         AppHarness.waitUntil { (field(step()?.view, fieldKey) as? SelectDateView)?.also { view = it } != null }
         view.selectedDate = date
+    }
+
+    /** Adds the document [name] to the upload field [fieldKey]: its add button, then the device's picker. */
+    fun upload(fieldKey: String, name: String = "document.pdf") {
+        lateinit var add: View
+        AppHarness.waitUntil { addView(step()?.view, fieldKey)?.also { add = it } != null }
+        add.performClick()
+        DocumentPicker.pick(activity, name)
+        // a document is kept under its field's cache key
+        val cacheKey = (flow.viewModel.fieldsList.first { it.key == fieldKey } as DocumentUploadField).cacheKey
+        AppHarness.waitUntil { !flow.viewModel.multipleFieldsInputMap[cacheKey].isNullOrEmpty() }
+    }
+
+    private fun addView(view: View?, key: String): AddView? = when {
+        view is AddView && view.key == key && view.isShown -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { addView(it, key) }
+        else -> null
+    }
+
+    /** Taps the view showing exactly [text] (a footer button such as "+ Add party"). */
+    fun tap(text: String) {
+        lateinit var shown: View
+        AppHarness.waitUntil { textView(step()?.view, text)?.also { shown = it } != null }
+        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun textView(view: View?, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> view.children.firstNotNullOfOrNull { textView(it, text) }
+        else -> null
     }
 
     /** Waits until the step screen shows a text containing [text]. */

@@ -2,17 +2,10 @@ package ae.mitevel.dari.features.application.lease
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.LinearLayout
-import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -59,7 +52,8 @@ class LeaseRenewalTest {
         screen.next()
         screen.showsStep("TENANT_DETAILS")
         assertEquals("Sara Khalid", input["INDIVIDUAL_NAME"])
-        type(screen, "INDIVIDUAL_EMAIL", "sara@mail.example")
+        screen.type("INDIVIDUAL_EMAIL", "sara@mail.example")
+        AppHarness.waitUntil { input["INDIVIDUAL_EMAIL"] == "sara@mail.example" }
         screen.next()
         for (step in listOf("PREMISE_DETAILS", "RENT_DETAILS", "APPENDIX_AND_DOCUMENTS")) {
             screen.showsStep(step)
@@ -77,20 +71,5 @@ class LeaseRenewalTest {
         AppHarness.waitUntil { saved.value is Result.Success }
         val lease = (saved.value as Result.Success).data
         assertEquals("LESSOR_APPROVAL", lease.applicationDetails?.applicationStatus)
-    }
-
-    private fun type(screen: StepScreen, key: String, text: String) {
-        val step = (screen.flow.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val fields = step.requireView().findViewById<LinearLayout>(R.id.fieldsLL)!!
-        fun edit(view: View): EditText? = when (view) {
-            is EditText -> view
-            is ViewGroup -> view.children.firstNotNullOfOrNull { edit(it) }
-            else -> null
-        }
-        lateinit var input: EditText
-        AppHarness.waitUntil { fields.children.firstOrNull { (it as? ReBindableView)?.key == key }?.let(::edit)?.also { input = it } != null }
-        input.setText(text)
-        AppHarness.waitUntil { screen.flow.viewModel.singleFieldsUserInput[key] == text }
     }
 }

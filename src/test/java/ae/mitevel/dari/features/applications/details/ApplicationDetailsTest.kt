@@ -6,8 +6,12 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.ApplicationNumberView
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.CertificateOwnership
+import ae.mitevel.dari.core.local.entity.application.OwnerField
+import ae.mitevel.dari.core.local.entity.application.PermitApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
 import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
 import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.applications.list.FragmentApplications
@@ -35,10 +39,16 @@ class ApplicationDetailsTest {
     private fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
 
-    /** Signs in, opens the applications tab, taps the application [number] and waits for its details. */
-    private fun openDetails(number: String): Pair<MainActivity, FragmentApplicationDetails> {
+    /**
+     * Signs in ([signIn]: the Emirates ID user unless told), opens the applications tab, taps the
+     * application [number] and waits for its details.
+     */
+    private fun openDetails(
+        number: String,
+        signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid,
+    ): Pair<MainActivity, FragmentApplicationDetails> {
         val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
+        signIn(activity)
         activity.bottomNavView.selectedItemId = R.id.nav_applications
         LoginScreens.waitFor(activity, R.id.fragmentApplications)
         val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
@@ -106,5 +116,36 @@ class ApplicationDetailsTest {
             "The attestation number does not match the document.",
             fields.getValue(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key).filterIsInstance<RejectContractFeedbackField>().single().title
         )
+    }
+
+    @Test
+    fun openingAWaiverOfMusatahaShowsItsContract() {
+        // Sara's WM-7013 opens the waiver controller's details: the Musataha contract she waives and its fee.
+        val (_, details) = openDetails("WM-7013", LoginScreens::signInWithUnifiedNumber)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.any { it.key == "CONTRACT_DETAILS_PANEL" })
+        assertEquals(
+            "MC-7013",
+            fields.getValue("CONTRACT_DETAILS_PANEL").filterIsInstance<TextField>().first { it.key == "CONTACT_NUMBER_FIELD" }.value
+        )
+        // The fee the stand-in's breakdown gives: 500 + 5% VAT.
+        val total = fields.getValue("DARI_FEE_PANEL").filterIsInstance<TextField>().first { it.key == "TOTAL_FEE_FIELD" }
+        assertTrue(total.value!!.contains("525.00"))
+        assertEquals("WM-7013", details.viewModel.applicationNumber)
+    }
+
+    @Test
+    fun openingAProjectLaunchPermitShowsItsProject() {
+        // Sara's RP-7014 opens the permits controller's details: the permit's status, its initiator
+        // and the developer and project panels of the off-plan review.
+        val (_, details) = openDetails("RP-7014", LoginScreens::signInWithUnifiedNumber)
+        assertEquals(RealStateProjectLaunch, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        val permit = fields.values.flatten().filterIsInstance<PermitApplicationDetailsField>().single()
+        assertEquals(RealStateProjectLaunch, permit.applicationType)
+        assertEquals(ApplicationProgressStatus.IN_PROGRESS, permit.progressStatus)
+        assertEquals("Sara Khalid", fields.getValue("INITIATED_BY_PANEL").filterIsInstance<OwnerField>().single().ownerName)
+        assertTrue(groups.map { it.key }.containsAll(listOf("DEVELOPER_DETAILS_PANEL", "PROJECT_DETAILS_PANEL")))
+        assertEquals("RP-7014", details.viewModel.applicationNumber)
     }
 }

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.home.ui
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.model.Property
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstants
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.TaskStatus
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home feed of a signed-in user: the stand-in's carousels, a service card opening its
- * sub-services, and the pending-tasks bell.
+ * sub-services, a property card opening its details, and the pending-tasks bell.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSignedInTest {
@@ -47,7 +48,8 @@ class HomeSignedInTest {
         // The header greets the user by first name.
         AppHarness.waitUntil { home.viewBinding.TVName.text.toString() == "Hello Ahmed" }
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
-        assertEquals(listOf("Popular services", "Market data", "Projects", "Professions"), names.filter { it.isNotEmpty() })
+        assertEquals(listOf("Popular services", "Market data", "Projects", "Professions", "My properties"),
+            names.filter { it.isNotEmpty() })
 
         // The services carousel holds the stand-in's two groups; a card's tap opens its hub.
         val services = home.homeAdapter.currentList.map { it as CarouselContainer }
@@ -59,6 +61,20 @@ class HomeSignedInTest {
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         assertEquals(ServiceType.LEASING_SERVICES,
             AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getSerializable("serviceType"))
+    }
+
+    @Test
+    fun propertiesRowHoldsTheUsersPropertiesAndACardOpensItsDetails() {
+        val (activity, home) = signedInHome()
+        AppHarness.waitUntil {
+            home.homeAdapter.currentList.any { (it as CarouselContainer).carousel.nameEn == "My properties" }
+        }
+        val properties = home.homeAdapter.currentList.map { it as CarouselContainer }
+            .first { it.carousel.nameEn == "My properties" }.list.map { it as Property }
+        assertEquals(listOf(5001L, 5002L, 5003L, 5004L), properties.map { it.id })
+        HomeRows.tapCard(home, "My properties")
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetails)
+        assertEquals(5001L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("propertyID"))
     }
 
     @Test

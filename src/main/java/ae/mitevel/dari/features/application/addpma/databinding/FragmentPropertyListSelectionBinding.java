@@ -58,7 +58,7 @@ public abstract class FragmentPropertyListSelectionBinding extends ViewDataBindi
       WidgetEmptyPropertiesListBinding emptyView, LoadingFullScreenView fullScreenLoadingView,
       Toolbar toolbar) {
     // two observed local fields
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.BtnNext = BtnNext;
     this.RVProperties = RVProperties;
     this.btnGroup = btnGroup;

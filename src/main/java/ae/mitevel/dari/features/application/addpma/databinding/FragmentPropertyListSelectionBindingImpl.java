@@ -404,7 +404,7 @@ public class FragmentPropertyListSelectionBindingImpl extends FragmentPropertyLi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // A click made before a view model is set does nothing.
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.submitAndDismiss();
+                    viewModel.submitAndDismiss(viewModel.getSelectedProperties());
                 }
                 break;
             }
@@ -412,7 +412,7 @@ public class FragmentPropertyListSelectionBindingImpl extends FragmentPropertyLi
                 viewModel = mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._event.setValue(new ae.mitevel.dari.features.application.addpma.propertyselection.PropertySelectionEvent.OpenFilters(viewModel.filters, false, 2, null));
+                    viewModel.get_event().setValue(new ae.mitevel.dari.features.application.addpma.propertyselection.PropertySelectionEvent.OpenFilters(viewModel.getFilters(), false));
                 }
                 break;
             }

@@ -87,7 +87,7 @@ public abstract class FragmentPropertySelectionBuildingDetailsBinding extends Vi
       TextView selectUnselectAll, ImageView selectUnselectAllBtn, Toolbar toolbar,
       AppCompatTextView totalCountTV, View touchInterceptorView, RecyclerView unitsRV) {
     // two observed local fields
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.BtnNext = BtnNext;
     this.biuldingNumTV = biuldingNumTV;
     this.biuldingRegNumTV = biuldingRegNumTV;

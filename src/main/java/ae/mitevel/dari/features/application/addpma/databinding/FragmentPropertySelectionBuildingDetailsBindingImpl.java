@@ -145,9 +145,9 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
         // A null building leaves all three texts null, and on a dirty pass that clears the text
         // views.
         if ((dirtyFlags & 0x28L) != 0L && building != null) {
-            buildingRegistrationNumber = building.buildingRegistrationNumber;
-            buildingName = building.buildingName;
-            propertyUsage = building.propertyUsage;
+            buildingRegistrationNumber = building.getBuildingRegistrationNumber();
+            buildingName = building.getBuildingName();
+            propertyUsage = building.getPropertyUsage();
         } else {
             propertyUsage = null;
             buildingRegistrationNumber = null;
@@ -165,7 +165,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData selectedCount;
                 if (viewModel != null) {
-                    selectedCount = viewModel.selectedCount;
+                    selectedCount = viewModel.getSelectedCount();
                 } else {
                     selectedCount = null;
                 }
@@ -191,7 +191,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData totalPropertiesCount;
                 if (viewModel != null) {
-                    totalPropertiesCount = viewModel.totalPropertiesCount;
+                    totalPropertiesCount = viewModel.getTotalPropertiesCount();
                 } else {
                     totalPropertiesCount = null;
                 }
@@ -211,7 +211,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
-                    viewOnly = viewModel.viewOnly;
+                    viewOnly = viewModel.getViewOnly();
                 } else {
                     viewOnly = false;
                 }
@@ -240,7 +240,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
         }
         // With properties present, the select-all flag takes the model's viewOnly value.
         if ((dirtyFlags & 0x40L) != 0L && viewModel != null) {
-            viewOnly = viewModel.viewOnly;
+            viewOnly = viewModel.getViewOnly();
         }
         long totalCountDirty = dirtyFlags & 0x32L;
         // Select-all is hidden when there are no properties or the screen is view-only. For
@@ -305,7 +305,23 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
      * and any other local id returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // BR ids: 35 showLoading, 2 building, 45 viewModel
+        if (35 == variableId) {
+            setShowLoading((Boolean) variable);
+        } else if (2 == variableId) {
+            setBuilding((BuildingDetails) variable);
+        } else if (45 == variableId) {
+            setViewModel((PropertySelectionBuildingDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -365,7 +381,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
         // The model is read at click time, and with no model set the click does nothing.
         PropertySelectionBuildingDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel._event.setValue(new PropertySelectionBuildingDetailsEvent.ValidateProperties(viewModel.selectedProperties));
+            viewModel.get_event().setValue(new PropertySelectionBuildingDetailsEvent.ValidateProperties(viewModel.getSelectedProperties()));
         }
     }
 
@@ -377,7 +393,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
             if (sourceId == 2) {
                 PropertySelectionBuildingDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel._event.setValue(new PropertySelectionBuildingDetailsEvent.OpenFilters(viewModel.unitFilters));
+                    viewModel.get_event().setValue(new PropertySelectionBuildingDetailsEvent.OpenFilters(viewModel.getUnitFilters()));
                 }
             }
         } else {

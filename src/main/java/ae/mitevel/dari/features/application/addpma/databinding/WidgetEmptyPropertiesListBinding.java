@@ -22,7 +22,7 @@ public abstract class WidgetEmptyPropertiesListBinding extends ViewDataBinding {
    */
   public WidgetEmptyPropertiesListBinding(View _root, AppCompatTextView descTV,
       AppCompatTextView searchBtn, AppCompatTextView titleTV, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.descTV = descTV;
     this.searchBtn = searchBtn;
     this.titleTV = titleTV;

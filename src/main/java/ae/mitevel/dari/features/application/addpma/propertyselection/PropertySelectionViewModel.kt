@@ -24,7 +24,8 @@ import ae.mitevel.dari.core.local.entity.filter.SoftFilterItem
 import ae.mitevel.dari.core.local.entity.filter.SoftFilterOption
 import ae.mitevel.dari.core.local.entity.filter.SwitchFilterItem
 import ae.mitevel.dari.core.local.entity.filter.TextInputFilterItem
-import ae.mitevel.dari.core.local.entity.filter.getAppliedFiltersCount
+import ae.mitevel.dari.core.local.entity.filter.MultiSelectionFilterStyle
+import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
 import ae.mitevel.dari.core.local.entity.filter.getValue
 import ae.mitevel.dari.core.local.entity.filter.override
 import ae.mitevel.dari.core.local.entity.filter.preSelect
@@ -122,15 +123,13 @@ class PropertySelectionViewModel(
             FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
             resourcesLoader.getStringOrDefault(R.string.unit_reg_number, ""),
             resourcesLoader.getStringOrDefault(R.string.search_by_unit_reg_number_hint, ""),
-            isEditable = true,
-            multiline = true
+            isEnabled = true
         ),
         TextInputFilterItem(
             FilterConstants.Key.UNIT_NUMBER, resourcesLoader.getStringOrDefault(
                 R.string.unit_name_number, ""
             ),
-            resourcesLoader.getStringOrDefault(R.string.unit_name_number_eg, ""), isEditable = true,
-            multiline = true
+            resourcesLoader.getStringOrDefault(R.string.unit_name_number_eg, ""), isEnabled = true
         )
     )
 
@@ -266,14 +265,14 @@ class PropertySelectionViewModel(
                 FilterConstants.Key.PROPERTY_TYPE,
                 listOf(
                     SoftFilterOption(
-                        PropertyType.BUILDING,
-                        resourcesLoader.getStringOrDefault(R.string.Building, ""),
-                        true
+                        value = PropertyType.BUILDING,
+                        name = resourcesLoader.getStringOrDefault(R.string.Building, ""),
+                        isEnabled = true
                     ),
                     SoftFilterOption(
-                        PropertyType.UNIT,
-                        resourcesLoader.getStringOrDefault(R.string.Unit, ""),
-                        true
+                        value = PropertyType.UNIT,
+                        name = resourcesLoader.getStringOrDefault(R.string.Unit, ""),
+                        isEnabled = true
                     )
                 ),
                 PropertyType.BUILDING
@@ -285,7 +284,7 @@ class PropertySelectionViewModel(
                     // Names follow the app language and are sorted by the shown title, so the
                     // order differs between Arabic and English.
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
-                }.sortedBy { it.title }
+                }.sortedBy { it.name }
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.DISTRICT,
@@ -294,7 +293,7 @@ class PropertySelectionViewModel(
                     // Each district carries its municipality id and depends on the municipality
                     // filter.
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
-                }.sortedBy { it.title },
+                }.sortedBy { it.name },
                 null,
                 true,
                 FilterConstants.Key.MUNICIPALITY
@@ -305,7 +304,7 @@ class PropertySelectionViewModel(
                 ups.communities.map {
                     // Each community carries its district id and depends on the district filter.
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
-                }.sortedBy { it.title },
+                }.sortedBy { it.name },
                 null,
                 true,
                 FilterConstants.Key.DISTRICT
@@ -353,9 +352,8 @@ class PropertySelectionViewModel(
                 FilterConstants.Key.BEDROOMS,
                 resourcesLoader.getStringOrDefault(R.string.Bedroom, ""),
                 bedrooms,
-                null,
-                false,
-                2
+                hasSearch = false,
+                style = MultiSelectionFilterStyle.HORIZONTAL
             ),
             SwitchFilterItem(
                 FilterConstants.Key.ONLY_IAM_RENTING,
@@ -369,7 +367,7 @@ class PropertySelectionViewModel(
      * The second value is true for BankAndPMC and BankAndPropertyOwner agreements only.
      */
     private fun filterAppliedEvent() = FiltersEffect.FiltersApplied(
-        filters.getAppliedFiltersCount(),
+        filters.appliedFiltersCount,
         involvedParties == PMAInvolvedParties.BankAndPMC
                 || involvedParties == PMAInvolvedParties.BankAndPropertyOwner
     )
@@ -379,10 +377,10 @@ class PropertySelectionViewModel(
      * municipalities, districts and communities that all have data.
      */
     private val lookUpsLiveData =
-        lookUpsRepo.municipalitiesLookUps.toLiveData().data().filter { !it.isNullOrEmpty() }
-            .zip(lookUpsRepo.districtsLookUps.toLiveData().data().filter { !it.isNullOrEmpty() }) { m, d ->
+        lookUpsRepo.getMunicipalitiesLookUps().toLiveData().data().filter { !it.isNullOrEmpty() }
+            .zip(lookUpsRepo.getDistrictsLookUps().toLiveData().data().filter { !it.isNullOrEmpty() }) { m, d ->
                 m to d
-            }.zip(lookUpsRepo.communitiesLookUps.toLiveData().data().filter { !it.isNullOrEmpty() }) { md, c ->
+            }.zip(lookUpsRepo.getCommunitiesLookUps().toLiveData().data().filter { !it.isNullOrEmpty() }) { md, c ->
                 LocationsLookUps(md.first, md.second, c)
             }.apply { observeForever(lookUpsObserver) }
 
@@ -416,7 +414,7 @@ class PropertySelectionViewModel(
             // transformLatest cancels the listing still in progress whenever new filter data is
             // emitted, so only the latest filters produce results.
             properties = applyFilterFlow.transformLatest { data ->
-                emitAll(repo.listProperties(data.selectedSystemType, data.filters, data.serviceType, data.applicationId, viewModelScope))
+                emitAll(repo.listProperties(data.selectedSystemType, data.filters, data.service, data.applicationId, viewModelScope))
             }.statInWithIntValueAndTimeOut(viewModelScope)
             selectedProperties.addIfNotContains(initialProperties)
             _selectedCount.value = selectedProperties.size
@@ -466,8 +464,7 @@ class PropertySelectionViewModel(
                     SoftFilterItem(
                         FilterConstants.Key.PROPERTY_TYPE,
                         listOf(),
-                        PropertyType.ALL,
-                        isModifiable = true
+                        PropertyType.ALL
                     ),
                     TextInputFilterItem(
                         FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
@@ -485,16 +482,16 @@ class PropertySelectionViewModel(
                 null,
                 applicationID = applicationId,
                 applicationType = applicationType,
-                applicationCurrentStepKey = applicationCurrentStepKey,
+                currentStepKey = applicationCurrentStepKey,
                 filters = detailsFilters + (pmaConstFilters + filters),
-                selectedPropertySystemType = selectedPropertySystemType
+                propertySystemType = selectedPropertySystemType
             )
             // In this mode the screen only forwards to building details, so the location filters
             // are never built. lookUpsLiveData must be declared above init for this call to work.
             lookUpsLiveData.removeObserver(lookUpsObserver)
             selectedProperties.addIfNotContains(initialProperties)
             // No listing is shown in this mode.
-            properties = EmptyPagingFlow(0)
+            properties = EmptyPagingFlow()
         }
         // On each apply from the main filter screen, the property type is forced to UNIT when a
         // unit certificate is chosen, and defaults to ALL when unset. The state, the unit flag and
@@ -556,13 +553,13 @@ class PropertySelectionViewModel(
     private fun refreshResults() {
         _isUnitSelection.value =
             getValue(FilterConstants.Key.PROPERTY_TYPE, filters) == PropertyType.UNIT
-        // The constant bank filters go first on every search; the service type is always
-        // REGISTER_PMA_AGREEMENT here.
+        // The constant bank filters go first on every search. No service is sent: the PMA
+        // registration service sets no search flag of its own.
         onApplyFilter(
             PropertyFiltersData(
                 pmaConstFilters + filters,
                 selectedPropertySystemType,
-                ServiceType.REGISTER_PMA_AGREEMENT,
+                null,
                 applicationId
             )
         )
@@ -656,14 +653,15 @@ class PropertySelectionViewModel(
             selectedProperties.filter { it.buildingRegNum == property.buildingRegNum },
             BuildingDetails(
                 buildingRegistrationNumber = selectedBuildingRegistrationNumber ?: "",
-                buildingNumber = property.buildingNumber ?: "",
-                masterProject = property.landUseName ?: ""
+                buildingName = property.buildingNumber ?: "",
+                propertyUsage = property.landUseName ?: "",
+                isVilla = property.isVilla
             ),
             applicationID = applicationId,
             applicationType = applicationType,
-            applicationCurrentStepKey = applicationCurrentStepKey,
+            currentStepKey = applicationCurrentStepKey,
             filters = (unitConstFilters + (pmaConstFilters + filters)),
-            selectedPropertySystemType = selectedPropertySystemType
+            propertySystemType = selectedPropertySystemType
         )
     }
 

@@ -79,6 +79,7 @@ import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCom
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
 import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
@@ -325,8 +326,6 @@ class ApplicationDetailsViewModelFactory(
 			)
 			*/
 
-			// Waits for details/permits (out of the build); the else branch takes these types.
-			/*
 			in arrayOf(
 				OffPlanAdvertisementPermit, OffPlanMarketingPermit,
 				RealStateProjectLaunch, RealStateLocalExhibition, RealStateForeignExhibition
@@ -337,12 +336,11 @@ class ApplicationDetailsViewModelFactory(
 					developerPermitsRepo = developerPermitsRepo,
 					resourcesLoader = resourcesLoader,
 					applicationId = fragmentNavArgsLazy.value.applicationId,
-					applicationType = fragmentNavArgsLazy.value.applicationType,
+					selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 					applicationStep = applicationStep,
 					directoryRepo = directoryRepo
 				)
 			}
-			*/
 
 			in arrayOf(CertificateValuationUnit, CertificateValuationLand) -> {
 				// CertificateValuationUnit and CertificateValuationLand are not in

@@ -38,6 +38,7 @@ import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.application.OffPlanUIContainer
 import ae.mitevel.dari.features.application.toReview
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
@@ -60,7 +61,7 @@ class PermitsDetailsController(
     /**
      * Application types without a case here get an empty title.
      */
-    override val screenTitle: String =
+    override val screenTitle: String? =
         when (selectedApplicationType.getRemoteKey()) {
             ApplicationTypeKey.REAL_STATE_PROJECT_LAUNCH -> resourcesLoader.getString(
                 R.string.project_launch_project_launch_application_label
@@ -89,10 +90,10 @@ class PermitsDetailsController(
      * Evaluated once from the constructor step. Afterwards only setTerminator can change it, and
      * only to true; nothing shown here sets it back to false.
      */
-    override var isTerminator: Boolean = arrayOf(
+    private var terminator: Boolean = arrayOf(
         ApplicationStep.DMT_RETURN, ApplicationStep.DMT_REJECT, ApplicationStep.TENANT_RETURN
     ).contains(applicationStep)
-        private set
+    override fun isTerminator(): Boolean = terminator
     override var commonApplicationDetails: CommonApplicationDetails? = null
     override val currentApplicationStep: ApplicationStep = applicationStep
 
@@ -108,7 +109,7 @@ class PermitsDetailsController(
     override fun loadApplicationDetails(
         applicationWorkflow: List<ApplicationHistoryStep>?,
         taskUI: TaskUI?,
-        needSuccessScreenFields: Boolean
+        hasPaymentReceipt: Boolean
     ): LiveData<*> {
         // Each call builds a new chain. The properties below are overwritten whenever the details
         // emit successfully.
@@ -125,22 +126,18 @@ class PermitsDetailsController(
                     ApplicationStepStatus.getValue(applicationData?.applicationDetails?.applicationStatus)
                 applicationNumber = applicationData?.applicationDetails?.applicationNumber
 
-                // The permit's plotID is passed on as propertyNumber, while plotID and the
-                // registration, trade licence and developer numbers stay null. This object is what
-                // the analytics event receives.
+                // The status passed on is the progress status, and the contract number stays null.
+                // This object is what the analytics event receives.
                 commonApplicationDetails = applicationData?.let {
                     CommonApplicationDetails(
                         applicationId = it.applicationId,
                         applicationNumber = it.applicationNumber,
-                        progressStatus = it.applicationDetails?.progressStatus,
-                        propertyNumber = it.applicationDetails?.plotID,
-                        plotID = null,
+                        applicationStatus = it.applicationDetails?.progressStatus,
+                        plotID = it.applicationDetails?.plotID,
+                        contractNo = null,
                         initiatorName = it.applicationDetails?.initiatorName,
                         initiatorNameAr = it.applicationDetails?.initiatorNameAr,
                         applicationType = it.applicationType,
-                        registrationNumber = null,
-                        tradeLicenseNumber = null,
-                        developerNumber = null,
                     )
                 }
                 // The happiness meter is offered only when all three hold: the application has not
@@ -163,35 +160,35 @@ class PermitsDetailsController(
                     }
                     .map { it }
                     .join(
-                        otherLiveData = flowOF {
+                        other = flowOF {
                             directoryRepo.getProjectFinancialsSummary(
                                 projectId = applicationData?.projectId!!
                             )
                         }.asLiveData().switchMapOnSuccess { financialSummary ->
                             OffPlanUIContainer(
-                                applicationData = applicationData,
-                                projectData = projectDetails,
-                                financialSummaryContainer = financialSummary
+                                offPlanPermitsDetailsContainer = applicationData,
+                                projectDetails = projectDetails,
+                                financialSummaryData = financialSummary
                             ).toReview(resourcesLoader, false)
                                 .let { review ->
-                                    val titles = mutableListOf<Any>()
+                                    val titles = mutableListOf<ApplicationFieldGroup>()
                                     // Keys are panel ids. Each list holds the fields shown under
                                     // that panel title.
-                                    val items = mutableMapOf<String, List<Any>>()
+                                    val items = mutableMapOf<String, List<ApplicationField>>()
                                     titles.add(
                                         ApplicationFieldGroup(
-                                            id = HISTORY_PANEL_ID,
+                                            key = HISTORY_PANEL_ID,
                                             title = resourcesLoader.getStringOrDefault(
-                                                resourceKey = R.string.business_Rules_header,
+                                                stringResId = R.string.business_Rules_header,
                                                 default = ""
                                             )
                                         )
                                     )
                                     titles.add(
                                         ApplicationFieldGroup(
-                                            id = INIT_BY_PANEL_ID,
+                                            key = INIT_BY_PANEL_ID,
                                             title = resourcesLoader.getStringOrDefault(
-                                                resourceKey = 2132019875,
+                                                stringResId = 2132019875,
                                                 default = ""
                                             )
                                         )
@@ -201,17 +198,17 @@ class PermitsDetailsController(
                                         listOf(
                                             PermitApplicationDetailsField(
                                                 key = "",
-                                                title = "",
+                                                groupKey = "",
                                                 applicationType = selectedApplicationType,
                                                 applicationStatus = resourcesLoader.getStringOrDefault(
                                                     applicationData?.applicationDetails?.applicationStatus,
                                                     default = applicationData?.applicationDetails?.applicationStatus
                                                 ),
-                                                isMortgaged = projectDetails?.project?.isMortgaged ?: false,
-                                                taskState = ApplicationProgressStatus.getTaskState(
+                                                isMortgage = projectDetails?.project?.isMortgaged ?: false,
+                                                progressStatus = ApplicationProgressStatus.getTaskState(
                                                     applicationData?.applicationDetails?.progressStatus
                                                 ),
-                                                downloadableDocuments = if (
+                                                documents = if (
                                                     applicationStepStatus == ApplicationStepStatus.COMPLETED ||
                                                     applicationStep == ApplicationStep.DOWNLOAD_LICENSE
                                                 ) {
@@ -222,14 +219,14 @@ class PermitsDetailsController(
                                                     // 42".
                                                     listOf(
                                                         DownloadButtonData(
-                                                            labelRes = R.string.download_permit_button_label,
-                                                            docType = GeneratedDocumentType.PERMITS,
-                                                            name = getDownloadFileName(GeneratedDocumentType.PERMITS)
+                                                            title = R.string.download_permit_button_label,
+                                                            type = GeneratedDocumentType.PERMITS,
+                                                            downloadDocumentName = getDownloadFileName(GeneratedDocumentType.PERMITS)
                                                         ),
                                                         DownloadButtonData(
-                                                            labelRes = R.string.download_permits_qr_button_label,
-                                                            docType = GeneratedDocumentType.QR_CODE,
-                                                            name = "Permit QR Code $applicationId"
+                                                            title = R.string.download_permits_qr_button_label,
+                                                            type = GeneratedDocumentType.QR_CODE,
+                                                            downloadDocumentName = "Permit QR Code $applicationId"
                                                         )
                                                     )
                                                 } else {
@@ -265,13 +262,13 @@ class PermitsDetailsController(
                                                 HistoryField(
                                                     key = HISTORY_FIELD,
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        resourceKey = R.string.business_Rules_header,
+                                                        stringResId = R.string.business_Rules_header,
                                                         default = ""
                                                     ),
-                                                    groupID = HISTORY_PANEL_ID,
-                                                    historyFieldOptions = it.mapIndexed { index, stepHistoryData ->
+                                                    groupKey = HISTORY_PANEL_ID,
+                                                    values = it.mapIndexed { index, stepHistoryData ->
                                                         HistoryFieldOption(
-                                                            title = resourcesLoader.getStringOrDefault(
+                                                            key = resourcesLoader.getStringOrDefault(
                                                                 stepHistoryData.stageKey,
                                                                 stepHistoryData.stageKey
                                                             ),
@@ -279,29 +276,29 @@ class PermitsDetailsController(
                                                                 stepHistoryData.lastUpdatedDate
                                                             ),
                                                             time = timeFormat.format(stepHistoryData.lastUpdatedDate),
-                                                            initBy = stepHistoryData.initiatorNameAr
+                                                            initiatedBy = stepHistoryData.initiatorNameAr
                                                                 .ifArabic(resourcesLoader.isAr())
                                                                 .then(stepHistoryData.initiatorName),
                                                             stepType = stepHistoryData.stepType,
-                                                            needRejectTag = stepHistoryData.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                                            isCurrent = index == it.size - 1,
-                                                            hasTasks = stepHistoryData.applicationTaskHistoryList.isNotEmpty(),
+                                                            isCompleted = stepHistoryData.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                                            isLastStage = index == it.size - 1,
+                                                            hasMultipleSteps = stepHistoryData.applicationTaskHistoryList.isNotEmpty(),
                                                             tasks = stepHistoryData.applicationTaskHistoryList.map { task ->
                                                                 HistoryTask(
-                                                                    name = task.taskAssigneeNameAr
+                                                                    assigneeName = task.taskAssigneeNameAr
                                                                         .ifArabic(resourcesLoader.isAr())
                                                                         .then(task.taskAssigneeNameEn),
-                                                                    taskStartDateTime = task.taskStartDate?.let {
+                                                                    startDate = task.taskStartDate?.let {
                                                                         // A task with no start date keeps a null start stamp
                                                                         // instead of a formatted one.
                                                                         dateTimeFormatter.format(it)
                                                                     },
-                                                                    taskEndDateTime = task.taskEndDate?.let {
+                                                                    endDate = task.taskEndDate?.let {
                                                                         // A task with no end date, such as one still open,
                                                                         // keeps a null end stamp.
                                                                         dateTimeFormatter.format(it)
                                                                     },
-                                                                    taskActionType = ApplicationStepStatus.getValue(task.taskActionType)
+                                                                    status = ApplicationStepStatus.getValue(task.taskActionType)
                                                                 )
                                                             }
                                                         )
@@ -316,15 +313,14 @@ class PermitsDetailsController(
                                         applicationData?.applicationDetails?.let {
                                             listOf(
                                                 OwnerField(
-                                                    name = it.initiatorNameAr
+                                                    ownerName = it.initiatorNameAr
                                                         .ifArabic(resourcesLoader.isAr())
                                                         .then(it.initiatorName),
-                                                    title = resourcesLoader.getStringOrDefault(
-                                                        resourceKey = R.string.application_details_initiation_by_item_label,
+                                                    ownerOrder = resourcesLoader.getStringOrDefault(
+                                                        stringResId = R.string.application_details_initiation_by_item_label,
                                                         default = ""
                                                     ),
-                                                    groupID = INIT_BY_PANEL_ID,
-                                                    showChevron = false,
+                                                    groupKey = INIT_BY_PANEL_ID,
                                                 )
                                             )
                                         } ?: listOf()
@@ -340,9 +336,9 @@ class PermitsDetailsController(
                                                         R.string.application_details_tasks_title,
                                                         default = ""
                                                     ),
-                                                    groupID = TASK_PANEL_ID,
+                                                    groupKey = TASK_PANEL_ID,
                                                     applicationStep = ApplicationStep.getValue(taskUI.type),
-                                                    description = resourcesLoader.getStringOrDefault(
+                                                    buttonText = resourcesLoader.getStringOrDefault(
                                                         if (ApplicationStep.getValue(taskUI.type) == ApplicationStep.DARI_PENDING_PAYMENT) {
                                                             // This subtitle applies only when the task type
                                                             // resolves to DARI_PENDING_PAYMENT. Every other task
@@ -358,12 +354,12 @@ class PermitsDetailsController(
                                     } ?: let { items[TASK_PANEL_ID] = listOf() }
 
                                     // The controller's own panels come before the off-plan review panels
-                                    val screenTitles = ArrayList<Any>()
+                                    val screenTitles = ArrayList<ApplicationFieldGroup>()
                                     // The review entries are put after the controller's own, so a
                                     // review key equal to one of the panel ids replaces the
                                     // controller's list. The key keeps its first insertion
                                     // position.
-                                    val screenItems = LinkedHashMap<String, List<Any>>()
+                                    val screenItems = LinkedHashMap<String, List<ApplicationField>>()
                                     screenTitles.addAll(titles)
                                     screenItems.putAll(items)
                                     screenTitles.addAll(review.first)
@@ -390,11 +386,11 @@ class PermitsDetailsController(
         // Before details load, applicationId falls back to -1 and the message and field values are
         // null.
         return SuccessScreenFields(
-            successMsg = applicationData?.applicationDetails?.applicationNumber,
+            applicationNumber = applicationData?.applicationDetails?.applicationNumber,
             applicationId = applicationData?.applicationDetails?.applicationId ?: -1L,
-            successMsgRes = 2132020973,
-            -1,
-            visibleFields = listOf(
+            titleSuccessMessage = 2132020973,
+            descSuccessMessage = -1,
+            fields = listOf(
                 TextField(
                     key = "APPLICATION_ID",
                     title = resourcesLoader.getStringOrDefault(
@@ -402,7 +398,7 @@ class PermitsDetailsController(
                         default = ""
                     ),
                     value = applicationData?.applicationDetails?.applicationNumber,
-                    groupId = "SUCCESS_PANEL"
+                    groupKey = "SUCCESS_PANEL"
                 ),
                 TextField(
                     key = "INIT_NAME",
@@ -413,7 +409,7 @@ class PermitsDetailsController(
                     value = applicationData?.applicationDetails?.initiatorNameAr
                         .ifArabic(resourcesLoader.isAr())
                         .then(applicationData?.applicationDetails?.initiatorName),
-                    groupId = "SUCCESS_PANEL"
+                    groupKey = "SUCCESS_PANEL"
                 )
             )
         )
@@ -433,17 +429,14 @@ class PermitsDetailsController(
     override val allowApplicationCancel: Boolean? = false
     override val canDownloadTitleDeed: Boolean
         get() = false
-    override var screenData: Pair<List<Any>, Map<String, List<Any>>>? = null
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
+    override fun isExpiredMoreThan(): Boolean = false
     override val propertyId: Long?
         get() = null
-    override val isInitiator: Boolean
-        get() = false
-    override val isOwner: Boolean
-        get() = false
+    override fun isInitiator(): Boolean = false
+    override fun isOwner(): Boolean = false
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetails.BannersAction?>) = Unit
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) = Unit
 
     override fun logTaskEvents(
         applicationsAnalytic: ApplicationsAnalytic,
@@ -456,20 +449,20 @@ class PermitsDetailsController(
         // The screen name comes from the step given at construction, not from a step that may have
         // been loaded since.
         applicationsAnalytic.permitsDetailsEvent(
-            commonApplicationDetails = commonApplicationDetails,
-            taskName = taskName,
-            taskScreenName = applicationStep.value,
-            eventName = eventName,
-            taskId = taskId,
-            additionalField = additionalField,
-            additionalSubFields = additionalSubFields
+            details = commonApplicationDetails,
+            applicationStatus = applicationStep.value,
+            userType = taskName,
+            applicationNumber = eventName,
+            applicationId = taskId,
+            serviceName = additionalField,
+            isTask = additionalSubFields
         )
     }
 
     override fun onApplicationFieldClicked(
-        field: ApplicationField<Any>,
-        data: MutableLiveData<TaskActionClicked>?
-    ): Pair<List<Any>, Map<String, List<Any>>>? {
+        field: ApplicationField,
+        value: MutableLiveData<*>
+    ): Pair<*, *>? {
         // Field taps never change the screen; returning null leaves screenData as it is.
         return null
     }
@@ -486,7 +479,7 @@ class PermitsDetailsController(
     override fun setApplicationID(applicationID: Long) = Unit
 
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
     /**

@@ -14,8 +14,8 @@ class BuildingUnitSelectionBuildingFetch(
             Result.success("")
         else
             viewModel.propertyRepo.getPropertyDetailsResult(
-                propertyId = viewModel.propertyId,
-                propertySystemType = viewModel.propertySystemType,
+                viewModel.propertyId,
+                viewModel.propertySystemType,
             )
     }
 }

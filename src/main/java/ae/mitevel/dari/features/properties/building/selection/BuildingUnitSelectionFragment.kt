@@ -106,11 +106,11 @@ class BuildingUnitSelectionFragment :
         viewBinding.selectUnselectAllBtn.setOnClickListener {
             viewModel.processAction.invoke(
                 BuildingUnitSelectionAction.SelectUnSelectAllProperties(
-                    propertiesIds = propertiesAdapter.snapshot().items.map { it.id }
+                    fetchedProperties = propertiesAdapter.snapshot().items.map { it.id }
                 )
             )
         }
-        viewBinding.toolbar.onBackBtnClick = {
+        viewBinding.toolbar.onBackBtnClick = View.OnClickListener {
             viewModel.processAction.invoke(BuildingUnitSelectionAction.Dismiss)
         }
         viewBinding.BtnNext.onClickListener = {

@@ -18,6 +18,7 @@ import ae.mitevel.dari.core.local.entity.services.toApplicationType
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
+import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.repos.service.ServiceRepo
 import ae.mitevel.dari.core.utils.CustomMutableSharedFlow
@@ -32,7 +33,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -59,14 +62,14 @@ class BuildingUnitSelectionViewModel(
     val serviceDao: ServiceDao
 ) : ViewModel() {
 
-    lateinit var service: Service
+    var service: Service? = null
 
     /**
      * Only successful results pass the filter, so a failed details request makes this flow emit
      * nothing.
      */
     val building =
-        flowOF { propertyRepo.getPropertyDetails(propertyId, propertySystemType) }
+        flow { emit(BuildingUnitSelectionBuildingFetch(this@BuildingUnitSelectionViewModel).invoke()) }
             .filter { it is Result.Success }
             .mapLatest {
                 val isAr = resourcesLoader.isAr()
@@ -108,7 +111,7 @@ class BuildingUnitSelectionViewModel(
     }
 
     val _effects = CustomMutableSharedFlow<BuildingUnitSelectionEffect>()
-    private val pushEffect: (BuildingUnitSelectionEffect) -> Unit = {
+    val pushEffect: (BuildingUnitSelectionEffect) -> Unit = {
         viewModelScope.launch { _effects.emit(it) }
     }
 
@@ -132,54 +135,44 @@ class BuildingUnitSelectionViewModel(
     val properties = serviceDao
         .getServiceByIDFlow(serviceType.id)
         .flatMapLatest {
-            // `service` is set only once the service flow emits, so reading it earlier throws
-            // UninitializedPropertyAccessException.
+            // `service` is set only once the service flow emits (null until then and when the
+            // service is not stored), as the property list keeps it.
             service = it
-            propertyRepo.getProperties(filters, propertySystemType)
-        }.statInWithIntValueAndTimeOut(viewModelScope)
+            propertyRepo.listProperties(propertySystemType, filters, it, -1L, viewModelScope)
+        }
+        .onEach { PagingDataUpdater(this).invoke(it) }
+        .map { PagingDataWithSource(PagingDataMapper(this).invoke(it.pagingData), it.source, it.totalCount) }
+        .statInWithIntValueAndTimeOut(viewModelScope)
 
     /**
      * Each action type gets its own collector, so a slow submit does not hold up select or back
      * actions.
      */
     init {
-        _action
-            .filterIsInstance<BuildingUnitSelectionAction.SelectProperty>()
-            .onEach {
-                selectProperty(it)
-            }
+        SelectPropertyFlow(_action)
+            .onEach { SelectPropertyHandler(this).invoke(it) }
             .launchIn(viewModelScope)
         _action
-            .filterIsInstance<BuildingUnitSelectionAction.UnselectProperty>()
+            .filterIsInstance<BuildingUnitSelectionAction.UnSelectProperty>()
             .onEach {
                 unselectProperty(it)
             }
             .launchIn(viewModelScope)
-        _action
-            .filterIsInstance<BuildingUnitSelectionAction.ClearSelection>()
-            .onEach {
-                clearSelection()
-            }
+        SelectUnSelectAllPropertiesFlow(_action)
+            .onEach { SelectUnSelectAllHandler(this).invoke(it) }
             .launchIn(viewModelScope)
-        _action
-            .filterIsInstance<BuildingUnitSelectionAction.OpenFilters>()
-            .onEach {
-                pushEffect(BuildingUnitSelectionEffect.OpenFilters(filters))
-            }
+        OpenUnitDetailsFlow(_action)
+            .onEach { OpenUnitDetailsHandler(this).invoke(it) }
             .launchIn(viewModelScope)
-        _action
-            .filterIsInstance<BuildingUnitSelectionAction.Submit>()
+        SubmitFlow(_action)
             .onEach {
                 // serviceRepo and applicationId are plain constructor parameters, not fields, so
                 // they are passed in here.
                 submit(serviceRepo, applicationId, it)
             }
             .launchIn(viewModelScope)
-        _action
-            .filterIsInstance<BuildingUnitSelectionAction.Back>()
-            .onEach {
-                pushEffect(BuildingUnitSelectionEffect.Dismiss)
-            }
+        DismissActionFlow(_action)
+            .onEach { DismissHandler(this).invoke(it) }
             .launchIn(viewModelScope)
         // Every new value under "action" refreshes the count, keeping it in step with changes made
         // while another screen was open.
@@ -196,22 +189,9 @@ class BuildingUnitSelectionViewModel(
         updateSelectedCount()
     }
 
-    private fun selectProperty(action: BuildingUnitSelectionAction.SelectProperty) {
-        // The check keeps ids distinct, so selecting the same unit twice still counts once.
-        if (!selectedProperties.contains(action.propertyId)) {
-            selectedProperties.add(action.propertyId)
-        }
-        updateSelectedCount()
-    }
-
-    private fun unselectProperty(action: BuildingUnitSelectionAction.UnselectProperty) {
+    private fun unselectProperty(action: BuildingUnitSelectionAction.UnSelectProperty) {
         // Removing an id that is not selected changes nothing.
-        selectedProperties.remove(action.propertyId)
-        updateSelectedCount()
-    }
-
-    private fun clearSelection() {
-        selectedProperties.clear()
+        selectedProperties.remove(action.property.id)
         updateSelectedCount()
     }
 
@@ -229,7 +209,7 @@ class BuildingUnitSelectionViewModel(
 
         // Loading stays true on the paths that dismiss. It is cleared only when errors are shown
         // or the request fails.
-        setViewState(_viewState.value.copy(loading = true))
+        setViewState(_viewState.value.copy(isValidating = true))
 
         // A service type with no application type cannot be validated, so the selection is
         // returned as is.
@@ -239,9 +219,9 @@ class BuildingUnitSelectionViewModel(
             return
         }
         val result = serviceRepo.postValidateApplication(
-            type = applicationType,
-            properties = selectedProperties,
-            applicantsDetails = null,
+            applicationType = applicationType,
+            plotIds = selectedProperties,
+            contractId = null,
             applicationId = applicationId
         )
         if (result is Result.Success) {
@@ -255,10 +235,10 @@ class BuildingUnitSelectionViewModel(
             // Stored details for the selected ids are loaded so each validation entry can be
             // matched to its property.
             val properties = propertyRepo.getAllPropertiesByIds(selectedProperties)
-            setViewState(_viewState.value.copy(loading = false))
+            setViewState(_viewState.value.copy(isValidating = false))
             val validation = result.data.propertiesValidations.toLocal(
-                propertiesMap = properties.associateBy { it.id.toString() },
-                reversedStatus = false
+                propertyMap = properties.associateBy { it.id.toString() },
+                isSuccess = false
             )
 
             pushEffect(
@@ -267,11 +247,11 @@ class BuildingUnitSelectionViewModel(
                 )
             )
         } else if (result is Result.Error) {
-            setViewState(_viewState.value.copy(loading = false, error = result))
+            setViewState(_viewState.value.copy(isValidating = false, validationError = result))
         }
     }
 
     fun updateSelectedCount() {
-        setViewState(_viewState.value.copy(selectedCount = selectedProperties.size))
+        setViewState(_viewState.value.copy(selectedUnitCount = selectedProperties.size))
     }
 }

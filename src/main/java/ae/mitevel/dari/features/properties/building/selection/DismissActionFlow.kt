@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only Dismiss actions, in their original order, and drops every other action. Each
  * collect subscribes to the upstream flow again.
  */
-private class DismissActionFlow(
+internal class DismissActionFlow(
     private val flow: Flow<BuildingUnitSelectionAction>,
 ) : Flow<BuildingUnitSelectionAction.Dismiss> {
     override suspend fun collect(collector: FlowCollector<BuildingUnitSelectionAction.Dismiss>) {

@@ -1,6 +1,6 @@
 package ae.mitevel.dari.features.properties.building.selection
 
-private class DismissHandler(private val model: BuildingUnitSelectionViewModel) :
+internal class DismissHandler(private val model: BuildingUnitSelectionViewModel) :
     (BuildingUnitSelectionAction.Dismiss) -> Unit {
     override fun invoke(action: BuildingUnitSelectionAction.Dismiss) {
         model.pushEffect(BuildingUnitSelectionEffect.Dismiss)

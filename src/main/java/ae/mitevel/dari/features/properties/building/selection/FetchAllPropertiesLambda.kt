@@ -24,8 +24,8 @@ class FetchAllPropertiesLambda(
         val firstPropertyList = viewModel.propertyRepo.getAllPropertiesByIds(fetchedProperties).map { propertyEntity ->
             val isCurrentLocaleEn = !viewModel.resourcesLoader.isAr()
             propertyEntity.toUIModel(
-                isEn = isCurrentLocaleEn,
-                isLeased = propertyEntity.isLeased ?: false,
+                isCurrentLocaleEn,
+                propertyEntity.isLeased ?: false,
             )
         }
         propertiesList.addAll(firstPropertyList)
@@ -35,7 +35,7 @@ class FetchAllPropertiesLambda(
         }
         viewModel.setViewState(
             viewModel._viewState.value.copy(
-                isLoading = true,
+                isFetchingAllUnits = true,
             ),
         )
         // Pages not covered by the already fetched ids are loaded concurrently.
@@ -53,14 +53,14 @@ class FetchAllPropertiesLambda(
         }
         viewModel.setViewState(
             viewModel._viewState.value.copy(
-                isLoading = false,
+                isFetchingAllUnits = false,
             ),
         )
         val secondPropertyList = remainingPropertiesList.map { propertyEntity ->
             val isCurrentLocaleEn = !viewModel.resourcesLoader.isAr()
             propertyEntity.toUIModel(
-                isEn = isCurrentLocaleEn,
-                isLeased = propertyEntity.isLeased ?: false,
+                isCurrentLocaleEn,
+                propertyEntity.isLeased ?: false,
             )
         }
         propertiesList.addAll(secondPropertyList)

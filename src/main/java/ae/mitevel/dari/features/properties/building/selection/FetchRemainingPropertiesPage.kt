@@ -15,10 +15,10 @@ class FetchRemainingPropertiesPage(
         return viewModel.propertyRepo.listProperties(
             propertySystemType = viewModel.propertySystemType,
             filters = viewModel.filters,
-            service = viewModel.service,
-            stage = -1,
+            orgType = viewModel.service,
+            orgId = -1,
+            size = 20,
             page = page,
-            pageSize = 20,
         )
     }
 }

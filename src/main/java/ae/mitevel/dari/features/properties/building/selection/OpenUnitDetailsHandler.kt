@@ -1,6 +1,6 @@
 package ae.mitevel.dari.features.properties.building.selection
 
-private class OpenUnitDetailsHandler(private val model: BuildingUnitSelectionViewModel) :
+internal class OpenUnitDetailsHandler(private val model: BuildingUnitSelectionViewModel) :
     (BuildingUnitSelectionAction.OpenUnitDetails) -> Unit {
     override fun invoke(details: BuildingUnitSelectionAction.OpenUnitDetails) {
         // Id and type come from the action; propertySystemType comes from the view model.

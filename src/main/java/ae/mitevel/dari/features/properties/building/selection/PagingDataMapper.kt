@@ -14,8 +14,8 @@ internal class PagingDataMapper(
         // the unit enabled.
         page.map {
             it.toUIModel(
-                englishTitle = resourcesLoader.isAr().not(),
-                disabled = it.isLeased ?: false
+                resourcesLoader.isAr().not(),
+                it.isLeased ?: false
             )
         }
     }

@@ -3,10 +3,10 @@ package ae.mitevel.dari.features.properties.building.selection
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.repos.paging.utils.PagingDataWithSource
 
-private class PagingDataUpdater(private val model: BuildingUnitSelectionViewModel) :
+internal class PagingDataUpdater(private val model: BuildingUnitSelectionViewModel) :
     (PagingDataWithSource<PropertyEntity>) -> Unit {
     override fun invoke(source: PagingDataWithSource<PropertyEntity>) = with(model) {
         // Only totalCount changes; every other view state field is copied from the current value.
-        setViewState(_viewState.value.copy(totalCount = source.totalCount))
+        setViewState(_viewState.value.copy(totalUnitCount = source.totalCount))
     }
 }

@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.properties.building.selection
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
-private class SelectUnSelectAllHandler(private val model: BuildingUnitSelectionViewModel) :
+internal class SelectUnSelectAllHandler(private val model: BuildingUnitSelectionViewModel) :
     suspend (BuildingUnitSelectionAction.SelectUnSelectAllProperties) -> Unit {
     override suspend fun invoke(properties: BuildingUnitSelectionAction.SelectUnSelectAllProperties) {
         // Acts as a toggle: any existing selection is cleared; only an empty selection selects
@@ -15,7 +15,7 @@ private class SelectUnSelectAllHandler(private val model: BuildingUnitSelectionV
         } else {
             val fetchedProperties = properties.fetchedProperties
             val list = withContext(model.viewModelScope.coroutineContext) {
-                fetchAllProperties(model, fetchedProperties)
+                FetchAllPropertiesLambda(model, fetchedProperties).invoke(this)
             }
             // Cleared again: selection can change while the fetch suspends.
             model.selectedProperties.clear()

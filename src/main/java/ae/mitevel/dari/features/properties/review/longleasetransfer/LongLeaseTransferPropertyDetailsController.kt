@@ -300,7 +300,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                             )
                             ownersInfoFields.add(
                                 MultipleStyledTextField(
-                                    title = listOf(
+                                    texts = listOf(
                                         StyledTextField(
                                             resourcesLoader.getStringOrDefault(R.string.property_represented_by, "")
                                         )

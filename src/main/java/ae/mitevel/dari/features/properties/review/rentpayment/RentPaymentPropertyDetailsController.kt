@@ -102,12 +102,12 @@ class RentPaymentPropertyDetailsController @Inject constructor(
 
     companion object;
 
-    override fun getApplicationFields(): Pair<List<ApplicationField>, Map<String, List<ApplicationField>>> {
+    override fun getApplicationFields(): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         // Until getPropertyDetails has emitted a Success there is nothing to show, so both the
         // header list and the row map come back empty.
         val details =
             controller.propertyDetailsResponse ?: return Pair(emptyList(), emptyMap())
-        val isEn = keyValueDatabase.isEnglish
+        val isEn = keyValueDatabase.isEnglish()
         // Locale.US keeps the date digits the same in both languages. A new instance per call
         // means none is shared between threads.
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -280,7 +280,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                                             ),
                                         )
                                     ),
-                                    name = "representedBy",
+                                    key = "representedBy",
                                     groupKey = "Property_owners",
                                     order = currentIndex++
                                 )
@@ -334,7 +334,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                                     ownerName = it.ownerNameAr.ifArabic(!isEn).then(it.ownerNameEn),
                                     groupKey = "TENANTS_INFO",
                                     order = currentIndex++,
-                                    isCompany = it.isCompany(),
+                                    isCompany = it.isCompany,
                                 )
                             )
                             // Each optional tenant detail is added only when present, so tenants

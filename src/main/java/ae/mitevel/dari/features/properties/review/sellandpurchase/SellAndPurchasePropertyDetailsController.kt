@@ -39,8 +39,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
         keyValueDatabase = keyValueDatabase,
         resourcesLoader = resourcesLoader
     )
-    override val applicationFields: Pair<List<Any>, Map<String, List<Any>>>
-        get() {
+    override fun getApplicationFields(): Pair<List<Any>, Map<String, List<Any>>> {
         // Nothing is cached: each read rebuilds every list and map from defaultController's
         // current response. Before details are loaded, the result is an empty pair.
         return defaultController.propertyDetailsResponse?.let { property ->
@@ -60,14 +59,14 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
             // not the display text.
             acquisitionMethodOptions.add(
                 Option(
-                    submitValue = SalePaymentMethod.CASH.toString(),
-                    displayTextEn = resourcesLoader.getStringOrDefault(R.string.cash, "")
+                    key = SalePaymentMethod.CASH.toString(),
+                    value = resourcesLoader.getStringOrDefault(R.string.cash, "")
                 )
             )
             acquisitionMethodOptions.add(
                 Option(
-                    submitValue = SalePaymentMethod.MORTGAGE.toString(),
-                    displayTextEn = resourcesLoader.getStringOrDefault(R.string.mortgage, "")
+                    key = SalePaymentMethod.MORTGAGE.toString(),
+                    value = resourcesLoader.getStringOrDefault(R.string.mortgage, "")
                 )
             )
 
@@ -75,7 +74,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                 RadioGroupField(
                     key = "Payment_method",
                     title = paymentMethodLabel,
-                    list = acquisitionMethodOptions,
+                    options = acquisitionMethodOptions,
                     groupKey = "Payment_method",
                     0,
                     isMandatory = false,
@@ -87,7 +86,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
             groupFields["Payment_method"] = inputFieldList
 
             val applicationFieldGroup = ApplicationFieldGroup(
-                groupKey = "Property_details",
+                key = "Property_details",
                 title = resourcesLoader.getStringOrDefault(R.string.property_details, ""),
                 null,
                 false
@@ -192,7 +191,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
                 key = "area",
                 value = String.format(
                     resourcesLoader.getStringOrDefault(R.string.area_with_unit, ""),
-                    formatAreaSize(size)
+                    size.formatAreaSize()
                 ),
                 groupKey = "Property_details",
                 order = 7
@@ -216,7 +215,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
             // list still yields the header with no owner rows.
             ownerships?.let {
                 val applicationOwnerGroup = ApplicationFieldGroup(
-                    groupKey = "Property_owners",
+                    key = "Property_owners",
                     title = resourcesLoader.getStringOrDefault(R.string.property_owners, ""),
                     null,
                     false
@@ -232,7 +231,7 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
                     // A missing owner name in both languages gives an empty row title.
                     val ownerName = getTextByLocal(ownerNameEn, ownerNameAr, isEnglish).orEmpty()
-                    val propertyOwnerFields = mutableListOf<Any>()
+                    val propertyOwnerFields = mutableListOf<TextField>()
 
                     // The caption is 1-based ("owner 1" for index 0). If the string resource is
                     // null, the subtitle becomes empty rather than failing.
@@ -320,10 +319,10 @@ class SellAndPurchasePropertyDetailsController @Inject constructor(
 
                     listOwnersFields.add(
                         OwnerShipField(
-                            title = ownerName,
-                            subTitle = ownershipFieldTitle,
-                            expand = true,
-                            expandingList = propertyOwnerFields,
+                            ownerName = ownerName,
+                            ownerOrder = ownershipFieldTitle,
+                            hasShowMore = true,
+                            ownerDetails = propertyOwnerFields,
                             groupKey = "Property_owners",
                             order = ownerOrder
 

@@ -93,7 +93,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
      * key. If no details have loaded yet, both are empty. Contract and document sections with
      * nothing to show add neither a header nor an entry.
      */
-    override fun getApplicationFields(): Pair<List<ApplicationField>, Map<String, List<ApplicationField>>> {
+    override fun getApplicationFields(): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         // The details are read from the delegate, so getPropertyDetails must have succeeded before
         // this returns anything.
         val details = defaultController.propertyDetailsResponse ?: return Pair(
@@ -105,7 +105,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
         // Locale.US keeps the day/month/four-digit-year output in Western digits whatever the
         // device locale is.
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        val groupApplicationField = mutableListOf<ApplicationField>()
+        val groupApplicationField = mutableListOf<ApplicationFieldGroup>()
         val detailsFields = mutableMapOf<String, List<ApplicationField>>()
 
         groupApplicationField.add(
@@ -269,7 +269,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             DividerField(
                                 2131165194,
                                 android.R.color.transparent,
-                                key = "Property_owners",
+                                groupKey = "Property_owners",
                                 order = lastIndex++
                             )
                         )
@@ -277,13 +277,13 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                             DividerField(
                                 2131165294,
                                 2131099798,
-                                key = "Property_owners",
+                                groupKey = "Property_owners",
                                 order = lastIndex++
                             )
                         )
                         add(
                             MultipleStyledTextField(
-                                list = listOf(
+                                texts = listOf(
                                     StyledTextField(
                                         resourcesLoader.getStringOrDefault(R.string.represented_by, "")
                                     ),
@@ -351,7 +351,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                                 ownerOrder = owner.ownerNameAr.ifArabic(!isEN).then(owner.ownerNameEn),
                                 groupKey = "TENANTS_INFO",
                                 order = lastIndex++,
-                                isCompany = owner.isCompany()
+                                isCompany = owner.isCompany
                             )
                         )
                         owner.eidNumber?.let {

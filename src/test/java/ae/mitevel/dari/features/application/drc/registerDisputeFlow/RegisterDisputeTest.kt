@@ -8,6 +8,7 @@ import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.application.SelectOrAddPropertyView
 import ae.mitevel.dari.commons.views.application.AddClaimDemandView
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
@@ -36,8 +37,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Registering a dispute from the services hub: type, category and subject picked in the spinners, a
  * property added by hand, the plaintiff (a look-up without the Emirates ID is refused) and a
- * non-resident defendant looked up and added, no representative, a claim and the description; the
- * stand-in holds each step's data when the documents step opens.
+ * non-resident defendant looked up and added, no representative, a claim and the description, the
+ * plaintiff's ID document picked on the device; the stand-in takes the checkout and holds each
+ * step's data once.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterDisputeTest {
@@ -100,7 +102,7 @@ class RegisterDisputeTest {
     }
 
     @Test
-    fun aDisputeGetsItsTypePropertyPartiesAndClaim() {
+    fun aDisputeIsSubmittedWithItsPropertyPartiesClaimAndDocument() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity)
@@ -177,14 +179,23 @@ class RegisterDisputeTest {
         steps.type("FIELD_DISPUTE_DESC", "The tenant has not paid the rent since March.")
         steps.next()
 
-        // On to the documents; the stand-in holds what the steps sent.
+        // The plaintiff's ID document, picked on the device, then the review and the submission.
         steps.showsStep("UPLOAD_DOCUMENT")
+        val documents = steps.flow.viewModel.fieldsList.filter { it is DocumentUploadField && it.isMandatory && !it.isHidden }
+        documents.forEach { steps.upload(it.key, "emirates-id.pdf") }
+        steps.next()
+        steps.showsStep("REVIEW")
         val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
-        val saved = (runBlocking { repo.getApplicationDetails(repo.applicationId) } as Result.Success).data
+        val id = repo.applicationId
+        steps.next()
+        LoginScreens.waitFor(activity, R.id.drcSuccessFragment)
+
+        val saved = (runBlocking { repo.getApplicationDetails(id) } as Result.Success).data
+        assertEquals("PARTIES_APPROVAL", saved.applicationDetails?.applicationStatus)
         assertEquals("Unpaid rent", saved.disputeDetail?.disputeSubjectNameEn)
         assertEquals(listOf("C-99"), saved.disputeProperties?.manualProperties?.map { it.plotNumber })
-        assertEquals(setOf("Ahmed Saeed"), saved.plaintiffs?.map { it.nameEn }?.toSet())
-        assertEquals(setOf("P1234567"), saved.defendants?.map { it.passportNo }?.toSet())
+        assertEquals(listOf("Ahmed Saeed"), saved.plaintiffs?.map { it.nameEn })
+        assertEquals(listOf("P1234567"), saved.defendants?.map { it.passportNo })
         assertEquals(listOf("Pay the unpaid rent"), saved.demands?.map { it.demand })
         assertEquals("The tenant has not paid the rent since March.", saved.description)
     }

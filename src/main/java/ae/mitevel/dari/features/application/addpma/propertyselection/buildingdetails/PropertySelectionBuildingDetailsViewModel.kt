@@ -15,7 +15,7 @@ import ae.mitevel.dari.core.local.entity.PropertiesValidation
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.filter.deepCopy
-import ae.mitevel.dari.core.local.entity.filter.getAppliedFiltersCount
+import ae.mitevel.dari.core.local.entity.filter.appliedFiltersCount
 import ae.mitevel.dari.core.local.entity.filter.getValue
 import ae.mitevel.dari.core.local.entity.filter.override
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
@@ -148,15 +148,15 @@ class PropertySelectionBuildingDetailsViewModel(
                                 // loading state.
                                 if (it !is Result.Loading) {
                                     pmaAnalytics.propertiesAdded(
-                                        applicationData = CommonApplicationData(
+                                        data = CommonApplicationData(
                                             applicationId = pmaRepo.applicationId,
                                             applicationType = applicationType,
                                             applicationNumber = pmaRepo.applicationNumber,
                                             applicationStatus = pmaRepo.applicationStatus,
                                             stepName = applicationCurrentStepKey
                                         ),
-                                        addedPropertiesIds = allSelectedProperties.map { it.id },
-                                        success = it is Result.Success
+                                        propertiesIds = allSelectedProperties.map { it.id },
+                                        result = it is Result.Success
                                     )
                                 }
                                 when {
@@ -166,7 +166,7 @@ class PropertySelectionBuildingDetailsViewModel(
                                     it is Result.Success && !validationErrors?.propertiesErrors.isNullOrEmpty() -> {
                                         showValidationErrors(
                                             propertiesValidation = validationErrors!!.copy(
-                                                propertiesIds = selectedProperties.map { property ->
+                                                validPropertiesIds = selectedProperties.map { property ->
                                                     property.id
                                                 })
                                         )
@@ -196,15 +196,15 @@ class PropertySelectionBuildingDetailsViewModel(
                             }
                         } else {
                             pmaAnalytics.propertiesAdded(
-                                applicationData = CommonApplicationData(
+                                data = CommonApplicationData(
                                     applicationId = pmaRepo.applicationId,
                                     applicationType = applicationType,
                                     applicationNumber = pmaRepo.applicationNumber,
                                     applicationStatus = pmaRepo.applicationStatus,
                                     stepName = applicationCurrentStepKey
                                 ),
-                                addedPropertiesIds = event.properties.map { it.id }.toMutableList(),
-                                success = false
+                                propertiesIds = event.properties.map { it.id }.toMutableList(),
+                                result = false
                             )
                             showValidationErrors(propertiesValidation = result.data)
                         }
@@ -329,8 +329,7 @@ class PropertySelectionBuildingDetailsViewModel(
         }
         // The shared filters list is changed in place so every listing is limited to units of this
         // building.
-        override(
-            filters,
+        filters.override(
             FilterConstants.Key.PROPERTY_TYPE to PropertyType.UNIT,
             FilterConstants.Key.BUILDING_REGISTRATION_NUMBER to buildingRegistrationNumber,
         )
@@ -344,10 +343,10 @@ class PropertySelectionBuildingDetailsViewModel(
         emitAll(
             propertyRepo.listProperties(
                 propertySystemType = it.selectedSystemType,
-                applicationId = it.applicationId,
+                orgId = it.applicationId,
                 filters = it.filters,
-                service = it.service,
-                viewModelScope = viewModelScope
+                orgType = it.service,
+                scope = viewModelScope
             )
         )
     }.onEach {
@@ -366,10 +365,10 @@ class PropertySelectionBuildingDetailsViewModel(
         // count is then refreshed and the listing reloads.
         mainFilterApplyFlow.onEach { items ->
             items.forEach { item ->
-                override(filters, item.id, item.value)
+                filters.override(item.id, item.getValue())
             }
             _filterState.value = FiltersEffect.FiltersApplied(
-                getAppliedFiltersCount(filters),
+                filters.appliedFiltersCount,
                 isFilterSearch
             )
             onApplyFilter(
@@ -479,10 +478,10 @@ class PropertySelectionBuildingDetailsViewModel(
                     propertyRepo.listProperties(
                         propertySystemType = propertySystemType,
                         filters = filters,
-                        service = service,
-                        applicationId = applicationId,
-                        pageNumber = pageNumber,
-                        pageSize = 20
+                        orgType = service,
+                        orgId = applicationId,
+                        page = pageNumber,
+                        size = 20
                     )
                 }
             }

@@ -75,6 +75,7 @@ import ae.mitevel.dari.features.application.approval.review.FragmentApplicationR
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
@@ -302,21 +303,18 @@ class ApplicationReviewViewModelFactory(
             */
             // Developer permit types also get a fixed DMT_RETURN step instead of the navigated
             // one. Membership is an equality check against this five-item list.
-            // Waits for details/permits (out of the build); the else branch takes these types.
-            /*
             listOf(OffPlanAdvertisementPermit, OffPlanMarketingPermit, RealStateProjectLaunch, RealStateLocalExhibition, RealStateForeignExhibition).contains(
                 applicationType
             ) -> {
                 PermitsDetailsController(
-                    sr = developerPermitsRepo,
+                    developerPermitsRepo = developerPermitsRepo,
                     resourcesLoader = resourcesLoader,
                     applicationId = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = ApplicationStep.DMT_RETURN,
                     directoryRepo = directoryRepo
                 )
             }
-            */
 
             // Unit and land valuation certificates share one controller, matched by equality
             // against this two-item list. No canEdit argument is given.

@@ -41,11 +41,11 @@ class BuildingUnitSelectionModule(val fragment: BuildingUnitSelectionFragment) {
                     // The cast holds only because get below asks for this same class.
                     return BuildingUnitSelectionViewModel(
                         openMode = navArgs.openMode,
-                        building = navArgs.building,
-                        buildingId = navArgs.buildingId,
+                        property = navArgs.building,
+                        propertyId = navArgs.buildingId,
                         buildingRegistrationNumber = navArgs.buildingRegistrationNumber,
                         propertySystemType = navArgs.propertySystemType,
-                        selectedProperties = navArgs.selectedProperties.toList(),
+                        preSelectedPropertiesIds = navArgs.selectedProperties.toList(),
                         propertyRepo = repo,
                         resourcesLoader = ResourcesLoader(fragment.requireContext()),
                         filters = navArgs.filters.toList(),

@@ -26,10 +26,10 @@ public final class SubPMAValidationsModule_ProvideViewModelFactory implements Fa
         // Fails with NullPointerException here if the factory was built with a null module, before
         // any view model work.
         subPMAValidationsModule.getClass();
-        SubPMAValidationsModule$provideViewModel$$inlined$viewModel$1 factory = new SubPMAValidationsModule$provideViewModel$$inlined$viewModel$1(subPMAValidationsModule);
+        SubPMAValidationsViewModelFactory factory = new SubPMAValidationsViewModelFactory(subPMAValidationsModule);
         // Scoped to the module's fragment. If that fragment's store already holds a
         // SubPMAValidationsViewModel, ViewModelProvider returns it and never calls the factory.
-        SubPMAValidationsViewModel subPMAValidationsViewModel = (SubPMAValidationsViewModel) new ViewModelProvider(subPMAValidationsModule.fragment, factory)
+        SubPMAValidationsViewModel subPMAValidationsViewModel = (SubPMAValidationsViewModel) new ViewModelProvider(subPMAValidationsModule.getFragment(), factory)
                 .get(SubPMAValidationsViewModel.class);
         // A null result throws NullPointerException here instead of reaching the injected field.
         Preconditions.checkNotNullFromProvides(subPMAValidationsViewModel);

@@ -1,0 +1,77 @@
+package ae.mitevel.dari.features.application.waiverMusataha
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.Buyer
+import ae.mitevel.dari.core.local.entity.application.BuyerData
+import ae.mitevel.dari.core.local.entity.application.BuyerField
+import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
+import ae.mitevel.dari.core.local.entity.application.OwnersSellingPercentageField
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstants.Step
+import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.login.LoginScreens
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The holder of a Musataha right waives it to a buyer: the buyer added, the whole right waived to
+ * them (the caller is the contract's tenant at the stand-in), the seller paying the fee, checked out
+ * and sent to the buyer for approval.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WaiverMusatahaTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun theRightIsWaivedToTheBuyer() {
+        // Started as the services hub starts it once the property review confirms the plot (the review
+        // screen belongs to the properties part).
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.runOnUiThread {
+            AppHarness.navController(activity).navigate(WaiverMusatahaFragmentDirections.openWaiverMusatahaFlow(propertyId = 5001L))
+        }
+        val vm = FlowsJob13.viewModel(activity, R.id.waiverMusatahaFragment)
+        val controller = vm.applicationController as WaiverMusatahaController
+
+        val buyers = FlowsJob13.stepFields(vm, Step.CONTRACT_DETAILS.key).filterIsInstance<BuyerField>().single()
+        vm.addToMultipleField(buyers, listOf(BuyerData(Buyer(id = 1003L, nameEn = "Sara Buyer", eid = "784-1990-1234567-3"), listOf())))
+        FlowsJob13.next(vm)
+
+        // The caller, the contract's tenant, waives all of the right to the one buyer.
+        val selling = FlowsJob13.stepFields(vm, Step.SELLING_DETAILS.key)
+        val tenants = selling.filterIsInstance<OwnersSellingPercentageField>().single()
+        assertEquals(1, tenants.values.size)
+        tenants.values.forEach { it.sellingPercentage = it.ownerPercentage; it.addedAsASeller = true }
+        vm._event.value = CreateApplicationEvent.NotifyMultipleFieldValueChanged(tenants.key, tenants.values)
+        val shares = selling.filterIsInstance<BuyersBuyingPercentageField>().single()
+        shares.values.forEach { it.buyer.buyingPercentage = 100.0 }
+        vm._event.value = CreateApplicationEvent.NotifyMultipleFieldValueChanged(shares.key, shares.values)
+        FlowsJob13.next(vm, mapOf("FEE_PAID_BY_FIELD" to "SELLER"))
+        FlowsJob13.stepFields(vm, Step.DOCUMENTS.key)
+        FlowsJob13.next(vm)
+        FlowsJob13.stepFields(vm, Step.REVIEW.key)
+        val id = controller.repo.applicationId
+        FlowsJob13.next(vm)
+
+        // Checked out at the stand-in: the buyer and the fee payer kept, sent to the buyer.
+        fun details() = runBlocking { controller.repo.getApplicationDetailsResponse(id) }
+        AppHarness.waitUntil {
+            (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "BUYER_APPROVAL"
+        }
+        val saved = (details() as Result.Success).data
+        assertEquals(listOf(1003L), saved.buyers?.map { it.userId })
+        assertEquals("SELLER", saved.selectedPartyToPay)
+    }
+}

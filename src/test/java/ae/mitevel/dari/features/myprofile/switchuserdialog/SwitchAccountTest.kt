@@ -1,0 +1,44 @@
+package ae.mitevel.dari.features.myprofile.switchuserdialog
+
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.features.home.model.CarouselContainer
+import ae.mitevel.dari.features.home.ui.FragmentHome
+import ae.mitevel.dari.features.myprofile.ProfileScreens
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Switch account: from the profile menu the user acts for the company; home greets the company and
+ * its feed leaves out the user's own properties row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwitchAccountTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun rows(home: FragmentHome) =
+        home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }.filter { it.isNotEmpty() }
+
+    @Test
+    fun switchingToTheCompanyActsForIt() {
+        AppHarness.keyValueDatabase.appLanguage = "en"
+        val activity = ProfileScreens.signInAndOpenMenu()
+        try {
+            ProfileScreens.switchToCompany(activity)
+            val home = ProfileScreens.shown(activity) as FragmentHome
+            AppHarness.waitUntil { home.viewBinding.TVName.text.toString() == "Hello Saeed" }
+            assertTrue(home.viewBinding.TVDesignation.text.startsWith("Company"))
+            // The feed reloaded for the company: the properties carousel is left out.
+            AppHarness.waitUntil { rows(home) == listOf("Popular services", "Market data", "Projects", "Professions") }
+        } finally {
+            ProfileScreens.switchBack(activity)
+        }
+    }
+}
