@@ -54,6 +54,8 @@ private class ApplicationsRoutes(val store: Store) {
         application(7013, 1002, "WAIVER_MUSATAHA", "WM-7013", "BUYER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-02"),
         // Sara's project launch permit under review (its details: FlowsRoutes13's .NET application 7014).
         application(7014, 1002, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "RP-7014", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-03"),
+        // Sara's broker licence request under review (its details: FlowsRoutes13's .NET application 7015).
+        application(7015, 1002, "REQUEST_LICENCE_BROKER_INDIVIDUAL", "BL-7015", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-04"),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */

@@ -130,6 +130,12 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7014L, "applicationNumber" to "RP-7014",
                 "applicationType" to "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
+        // Sara's individual broker licence request (BL-7015, ProfessionalApplicationDetails) in municipality 1.
+        apps[7015L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "applicationId" to 7015L,
+            "applicationType" to "REQUEST_LICENCE_BROKER_INDIVIDUAL", "basicDetail" to mapOf("municipalityId" to 1L),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7015L, "applicationNumber" to "BL-7015",
+                "applicationType" to "REQUEST_LICENCE_BROKER_INDIVIDUAL", "applicationStatus" to "DMT_REVIEW",
+                "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
     }
 
     private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
@@ -495,7 +501,7 @@ private class FlowsRoutes13(val store: Store) {
             handle(app)
         }
 
-    fun dotNetApplication(call: Call) = dotNet(call, ::read)
+    fun dotNetApplication(call: Call) = permitApplication(store, call) ?: dotNet(call, ::read)
 
     /** No validation errors, except for plot 666, which stands for a property under an open application. */
     fun preValidateDotNet(call: Call) = store.signedIn(call) {
@@ -508,6 +514,8 @@ private class FlowsRoutes13(val store: Store) {
     /** A new .NET application (CreateApplicationRequest) on the caller's plot: its record is made at once. */
     fun initiateDotNet(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
+        // A developer permit names its project (PermitsRoutes).
+        if ("ProjectId" in body) return@signedInUser initiatePermit(store, user, body)
         val type = body["applicationType"] as String? ?: return@signedInUser bad("applicationType missing")
         val licence = type.startsWith("REQUEST_LICENCE_")
         val plot = long(body["elmsPropertyId"]) ?: long(body["propertyId"])

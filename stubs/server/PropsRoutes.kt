@@ -44,7 +44,7 @@ private class PropsRoutes(val store: Store) {
         "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
         "isBlocked" to blocked, "isMortgaged" to mortgaged, "landUseNameEn" to "Residential", "landUseNameAr" to null,
         "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null,
-        "isLeased" to leased,
+        "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building,
     )
 
     /** Each signed-in user's properties: a land, a building and two units, one of them leased. */

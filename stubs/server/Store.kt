@@ -27,6 +27,8 @@ class Store(seedFile: File) {
     /** POA applications made in the app, by application id (PoaRoutes). */
     val poaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     val pmaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** Developer permits made in the app, by application id (PermitsRoutes). */
+    val permitApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

@@ -55,9 +55,11 @@ import ae.mitevel.dari.core.local.entity.pma.PMAAddedBuildings
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties.BankAndPMC
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties.BankAndPropertyOwner
+import ae.mitevel.dari.core.local.entity.application.TextStyle
 import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.local.entity.pma.PMAType.BANK
 import ae.mitevel.dari.core.local.entity.pma.PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT
+import ae.mitevel.dari.core.local.entity.pma.PMAType.INVESTMENT
 import ae.mitevel.dari.core.local.entity.pma.PMAType.PROPERTY_MANAGEMENT_COMPANY
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertyType
@@ -115,6 +117,7 @@ import java.util.Locale
 
 import kotlin.math.ceil
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -209,7 +212,7 @@ class AddPMAController(
                     }
                 }
                 // A copy is sent, so the stored event keeps its empty preselection.
-                delegate.sendApplicationEvent.invoke(copy(filtersPreselected = filters.toPreSelectedFilters()))
+                delegate.sendApplicationEvent.invoke(copy(preSelectedFilters = filters.toPreSelectedFilters()))
             }
         }
         mainFiltersLiveData = mainFilterApplyFlow.asLiveData().apply { observeForever(mainFiltersObserver) }
@@ -255,6 +258,8 @@ class AddPMAController(
                     fieldsInput.getSingle<Boolean>("FIRST_PARTY_ACCESS_FIELD") ?: false,
                     fieldsInput.getSingle<Boolean>("RENT_ON_BEHALF_FIELD") ?: false,
                     fieldsInput.getSingle<Boolean>("AGREEMENT_TERMINATION_FIELD") ?: false,
+                    // The form offers no sub-PMA permission, so none is granted.
+                    false,
                 )
             }
             else -> null
@@ -323,7 +328,8 @@ class AddPMAController(
     private fun getContractAndFetchNewApplicationRequest(contractId: Long) =
         pmaRepo.createApplication(
             pmaApplicationType,
-            PMARepo.CreateApplicationParams(contractId = contractId)
+            PMARepo.CreateApplicationParams(contractId = contractId),
+            pmaRepo
         ).switchMapOnSuccess {
             fetchAddPMAApplicationDetails(pmaRepo.applicationId)
         }
@@ -335,7 +341,8 @@ class AddPMAController(
     private fun getInitDataRequest() =
         pmaRepo.createApplication(
             pmaApplicationType,
-            PMARepo.CreateApplicationParams(pmaType, involvedParties)
+            PMARepo.CreateApplicationParams(pmaType, involvedParties),
+            pmaRepo
         ).switchMapOnSuccess {
             getApplicationDetails(pmaRepo.applicationId)
         }.map { it as Result<Any?> }
@@ -371,7 +378,7 @@ class AddPMAController(
         pmaApplicationType,
         pmaRepo.applicationNumber,
         pmaRepo.applicationStatus,
-        stepKey
+        stepKey.orEmpty()
     )
 
     fun sendFetchSecondPartyAnalytics(stepKey: String?, value: String, result: Result<Any?>) {
@@ -424,9 +431,10 @@ class AddPMAController(
      */
     override fun loadInitData(
         applicationId: Long?,
-        initEvent: MutableLiveData<CreateApplicationEvent>
-    ): LiveData<Result<Any?>> {
-        return applicationDetails?.let {
+        initEvent: MutableLiveData<CreateApplicationEvent>,
+        stepKey: String?,
+    ): LiveData<Result<Any>> {
+        return (applicationDetails?.let {
             LiveDataResultSuccess
         } ?: when {
             (pmaApplicationType == PMAAmendment || pmaApplicationType == PMARenewal) && contractId != null -> {
@@ -442,14 +450,14 @@ class AddPMAController(
                 fetchAddPMAApplicationDetails(applicationId)
             }
             else -> LiveDataResultSuccess
-        }
+        }) as LiveData<Result<Any>>
     }
 
     override val isShowSuccessOnly: Boolean = _isShowSuccessOnly
 
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> {
+    ): LiveData<out Result<*>> {
         return pmaRepo.checkoutApplication()
     }
 
@@ -462,7 +470,7 @@ class AddPMAController(
         // Only FetchEditField values are used, with their mask removed before the lookup. Any
         // other field sends an empty string.
         val value = (field as? FetchEditField)?.value?.unMask((field as FetchEditField).mask) ?: ""
-        return when (field.key) {
+        return (when (field.key) {
             "TRADE_LICENCE_NUMBER" -> fetchCompanyInfo(value, false).map { result ->
                 sendFetchSecondPartyAnalytics(stepKey, value, result)
                 // On success, the second party panel is rebuilt from the fetched company with
@@ -485,7 +493,7 @@ class AddPMAController(
                 }
             }
             else -> MutableLiveData(Result.success(fieldsGrouped))
-        }
+        }) as MutableLiveData<Result<Map<String, List<ApplicationField>>>>
     }
 
     override fun fetchFieldData(
@@ -566,6 +574,15 @@ class AddPMAController(
         set(function) {
             delegate.sendApplicationState = function
         }
+
+    override var viewModelScope: CoroutineScope
+        get() = delegate.viewModelScope
+        set(value) {
+            delegate.viewModelScope = value
+        }
+
+    override val showContractPreview: Boolean
+        get() = delegate.showContractPreview
 
     override fun getSuccessStepData(
         typeData: List<ApplicationField>,
@@ -653,7 +670,7 @@ class AddPMAController(
                         amountValueEditText?.run {
                             // The error is shown only on mandatory fields, but the validation
                             // entry below is set either way.
-                            inputError = isMandatory && !isPercentage
+                            isInputError = isMandatory && !isPercentage
                         }
                         if (!isPercentage) {
                             // An invalid percentage is cleared rather than kept.
@@ -662,7 +679,7 @@ class AddPMAController(
                         validationMap["CONTRACT_AMOUNT_VALUE"] = isPercentage
                     }
                     else -> {
-                        amountValueEditText?.inputError = false
+                        amountValueEditText?.isInputError = false
                         // AED amounts must be positive. Text that does not parse counts as 0 and
                         // fails. No inline error is shown; only the validation entry is set.
                         val amountValue = amountValueEditText?.value?.toDoubleOrNull() ?: 0.0
@@ -762,12 +779,12 @@ class AddPMAController(
         validationMap: Map<String, Boolean>,
     ): LiveData<Result<Any>> {
         val step = Step.getStep(stepKey)
-        return when (step) {
+        return (when (step) {
             Step.SELECT_PROPERTIES -> {
                 // Details are reloaded after properties are chosen, so the owners shown on the
                 // parties step match the selection. Missing owners become an empty list, not null.
                 getApplicationDetails(pmaRepo.applicationId).doOnSuccess {
-                    owners = it.applicationDetails?.firstPartyOwners ?: emptyList()
+                    owners = it.owners ?: emptyList()
                 }.switchMapOnSuccess {
                     LiveDataResultSuccess
                 }
@@ -794,13 +811,15 @@ class AddPMAController(
                                 } ?: LiveDataResultSuccess
                             }
                             else -> {
-                                secondPartyCompanyInfo?.apply {
+                                secondPartyCompanyInfo?.let {
                                     // Only new applications take the typed company phone and
                                     // email. Amendments and renewals submit the fetched values.
                                     if (pmaApplicationType == AddPMA) {
-                                        companyEmail = fieldsInput.getSingle("COMPANY_EMAIL")
-                                        companyPhone = fieldsInput.getSingle("COMPANY_PHONE")
-                                    }
+                                        it.copy(
+                                            companyEmail = fieldsInput.getSingle("COMPANY_EMAIL"),
+                                            companyPhone = fieldsInput.getSingle("COMPANY_PHONE")
+                                        )
+                                    } else it
                                 }
                                     ?.let {
                                         pmaRepo.submitPMACompanyParty(it)
@@ -818,12 +837,12 @@ class AddPMAController(
             }
             Step.UPLOAD_DOCUMENTS -> {
                 // Appendixes are sent as (Arabic, English) pairs, in input order.
-                fieldsInput.getAs<AppendixData>("APPENDIX")?.let {
-                    pmaRepo.submitPMAAppendixes(it.map { data -> data.textAr to data.textEn })
+                (fieldsInput.getAs("APPENDIX") as List<AppendixData>?)?.let {
+                    pmaRepo.submitPMAAppendixes(it.map { data -> data.textAr.orEmpty() to data.textEn.orEmpty() })
                 } ?: LiveDataResultSuccess
             }
             else -> LiveDataResultSuccess
-        }
+        }) as LiveData<Result<Any>>
     }
 
     override fun onLoadMoreData(
@@ -833,7 +852,7 @@ class AddPMAController(
         state: MutableLiveData<CreateApplicationViewState>,
     ) {
         // Captured so the property selection observer can write into the same map.
-        this.userInput = userInput
+        this.userInput = userInput as? MutableMap<String, Any?>
         when (field.key) {
             "ADD_PROPERTIES_FIELD" -> {
                 addedBuildings?.let { addedBuildings ->
@@ -876,8 +895,15 @@ class AddPMAController(
         delegate.onRemoveFromInputField(field, itemRemovedId, userInput, event)
     }
 
-    override fun removeDataFromField(field: MultipleInputApplicationField<*>, itemRemovedId: Int, data: Any, screenStepKey: String?): LiveData<Result<Any?>> {
-        return delegate.removeDataFromField(field, itemRemovedId, data, screenStepKey)
+    override fun removeDataFromField(
+        field: MultipleInputApplicationField<*>,
+        itemRemovedId: Int,
+        data: Any?,
+        screenStepKey: String,
+        userInput: Map<String, Any?>,
+        validationMap: Map<String, Boolean>,
+    ): LiveData<Result<Boolean>> {
+        return delegate.removeDataFromField(field, itemRemovedId, data, screenStepKey, userInput, validationMap)
     }
 
     override fun onRemoveFromInputFieldById(
@@ -890,7 +916,7 @@ class AddPMAController(
         isConfirmationRequired: Boolean,
         success: () -> Unit,
     ) {
-        this.userInput = userInput
+        this.userInput = userInput as? MutableMap<String, Any?>
         when (field.key) {
             "ADD_PROPERTIES_FIELD" -> {
                 // A removal id that is not a list is ignored.
@@ -927,10 +953,10 @@ class AddPMAController(
                     // call that does not need confirmation.
                     isConfirmationRequired && confirmationDialog != null -> {
                         event.value = CreateApplicationEvent.ShowRemoveConfirmation(
-                            removeButtonField = field,
-                            removeButtonFieldItemId = itemRemovedId,
+                            field = field,
+                            data = itemRemovedId,
                             title = confirmationDialog.first,
-                            description = confirmationDialog.second
+                            message = confirmationDialog.second
                         )
                     }
 
@@ -999,7 +1025,7 @@ class AddPMAController(
         event: MediatorLiveData<CreateApplicationEvent>,
         state: MutableLiveData<CreateApplicationViewState>,
     ) {
-        this.userInput = userInput
+        this.userInput = userInput as? MutableMap<String, Any?>
         when (field.key) {
             "ADDED_PROPERTIES_FIELD" -> {
                 (field as? AddedBuildingsField)?.let {
@@ -1030,7 +1056,7 @@ class AddPMAController(
         screenKey: String,
     ) {
         _event = event
-        this.userInput = userInput
+        this.userInput = userInput as? MutableMap<String, Any?>
         fieldToAddTo = field
         when (field.key) {
             "ADD_PROPERTIES_FIELD" -> {
@@ -1045,18 +1071,18 @@ class AddPMAController(
                 val applicationId = applicationDetails?.applicationId ?: -1L
                 // Kept, so the filter result can reopen this same event with filters preselected.
                 afterFiltersEvent = OpenSelectBuildingsScreen(
-                    contractId = contractId,
-                    certId = certificateId,
-                    values = values,
-                    callSecondApi = callSecondApi,
+                    buildingId = contractId,
+                    buildingRegNum = certificateId,
+                    selectedProperties = values,
+                    isCallPropertySecondApi = callSecondApi,
                     applicationID = applicationId,
-                    pmaApplicationType = pmaApplicationType,
-                    uuid = screenKey,
-                    contractType = pmaType,
-                    contractParties = involvedParties ?: BankAndPropertyOwner,
-                    filtersPreselected = emptyList(),
+                    applicationType = pmaApplicationType,
+                    currentStepKey = screenKey,
+                    pmaType = pmaType,
+                    involvedParties = involvedParties ?: BankAndPropertyOwner,
+                    preSelectedFilters = emptyList(),
                     isBankInitiator = isBankInitiator,
-                    isShouldParsePropertyEndpoint = pmaApplicationType == PMARenewal
+                    isViewOnly = pmaApplicationType == PMARenewal
                 )
                 // With a certificate id, the buildings screen opens directly. Without one, bank
                 // agreements first open a filter screen: PMC filters for a bank and PMC agreement
@@ -1101,13 +1127,14 @@ class AddPMAController(
                     "PROPERTIES_DETAILS_PANEL" to listOf(
                         AddBuildingsField(
                             key = "ADD_PROPERTIES_FIELD",
-                            hint = "",
+                            title = "",
                             groupKey = "PROPERTIES_DETAILS_PANEL",
+                            order = 0,
                             isMandatory = true,
                             values = addedBuildings?.buildings.orEmpty(),
                             totalCount = addedBuildings?.totalCount ?: 0,
-                            isAddProperties = pmaApplicationType != PMARenewal,
-                            isRenewalApplicationType = pmaApplicationType == PMARenewal
+                            canAddRemove = pmaApplicationType != PMARenewal,
+                            canView = pmaApplicationType == PMARenewal
                         ),
                     )
                 )
@@ -1122,13 +1149,13 @@ class AddPMAController(
                 val firstPartyOwners = owners
                     ?.map { owner ->
                         PMAFirstPartyField(
-                            fieldEnglishTitle = when (owner.isCompany) {
+                            partyName = when (owner.isCompany()) {
                                 true -> owner.ownerNameEn.orEmpty()
                                 else -> owner.ownerNameAr.ifArabic(resourcesLoader.isAr).then(owner.ownerNameEn)
                             },
-                            propertyName = resourcesLoader.getStringOrDefault(R.string.Name),
-                            details = getPartyDetails(owner),
-                            isCompany = owner.isCompany,
+                            partyType = resourcesLoader.getStringOrDefault(R.string.Name),
+                            partyDetails = getPartyDetails(owner),
+                            isCompany = owner.isCompany(),
                             groupKey = "FIRST_PARTY_PANEL"
                         )
                     }.orEmpty()
@@ -1241,8 +1268,7 @@ class AddPMAController(
                             "PARTY_TYPE_PANEL" to if (isSecondPartEnabled()) listOf(
                                 RadioGroupField(
                                     key = "PARTY_TYPE_FIELD",
-                                    hint = "",
-                                    values = listOf(
+                                    options = listOf(
                                         Option("P", resourcesLoader.getStringOrDefault(R.string.Person)),
                                         Option("C", resourcesLoader.getStringOrDefault(R.string.Company)),
                                     ),
@@ -1287,30 +1313,33 @@ class AddPMAController(
                     "ALLOWED_PERMISSIONS_PANEL" to listOf(
                         BooleanField(
                             key = "RENT_ON_BEHALF_FIELD",
-                            hint = resourcesLoader.getStringOrDefault(R.string.rent_collection),
+                            title = resourcesLoader.getStringOrDefault(R.string.rent_collection),
                             groupKey = "ALLOWED_PERMISSIONS_PANEL",
-                            value = contractAgreementDetails?.rentCollectionBehalfOwner ?: false,
-                            textGravity = if (isArabic) 1 else 2,
+                            isMandatory = false,
+                            isChecked = contractAgreementDetails?.rentCollectionBehalfOwner ?: false,
+                            checkBoxDir = if (isArabic) BooleanField.CheckBoxDir.LTR else BooleanField.CheckBoxDir.RTL,
                         ),
                         BooleanField(
                             key = "AGREEMENT_TERMINATION_FIELD",
-                            hint = resourcesLoader.getStringOrDefault(R.string.agreement_termination),
+                            title = resourcesLoader.getStringOrDefault(R.string.agreement_termination),
                             groupKey = "ALLOWED_PERMISSIONS_PANEL",
-                            value = contractAgreementDetails?.allowAgreementTermination ?: false,
-                            textGravity = if (isArabic) 1 else 2,
+                            isMandatory = false,
+                            isChecked = contractAgreementDetails?.allowAgreementTermination ?: false,
+                            checkBoxDir = if (isArabic) BooleanField.CheckBoxDir.LTR else BooleanField.CheckBoxDir.RTL,
                         ),
                         BooleanField(
                             key = "FIRST_PARTY_ACCESS_FIELD",
-                            hint = resourcesLoader.getStringOrDefault(R.string.allow_first_party_access),
+                            title = resourcesLoader.getStringOrDefault(R.string.allow_first_party_access),
                             groupKey = "ALLOWED_PERMISSIONS_PANEL",
-                            value = contractAgreementDetails?.allowFirstPartyAccess ?: false,
-                            textGravity = if (isArabic) 1 else 2,
+                            isMandatory = false,
+                            isChecked = contractAgreementDetails?.allowFirstPartyAccess ?: false,
+                            checkBoxDir = if (isArabic) BooleanField.CheckBoxDir.LTR else BooleanField.CheckBoxDir.RTL,
                         ),
                     ),
                     "AGREEMENT_DURATION_AMOUNT_PANEL" to listOf(
                         DateSelectionField(
                             key = "CONTRACT_START_DATE",
-                            hint = resourcesLoader.getStringOrDefault(R.string.start_date),
+                            title = resourcesLoader.getStringOrDefault(R.string.start_date),
                             isMandatory = true,
                             groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
                             selectedDate = originalContractAgreementEndDate,
@@ -1319,12 +1348,12 @@ class AddPMAController(
                             isEnabled = pmaApplicationType == AddPMA,
                         ).apply { setShowInlines() },
                         MultipleStyledTextField(
-                            styledTextList = listOf(
+                            texts = listOf(
                                 StyledTextField(
                                     resourcesLoader.getStringOrDefault(R.string.agreement_duration_amount_hint),
                                     R.color.dim_light,
                                     R.dimen.text_3_size,
-                                    1
+                                    TextStyle.REGULAR
                                 )
                             ),
                             key = "",
@@ -1335,7 +1364,7 @@ class AddPMAController(
                         },
                         DateSelectionField(
                             key = "CONTRACT_END_DATE",
-                            hint = resourcesLoader.getStringOrDefault(R.string.end_date),
+                            title = resourcesLoader.getStringOrDefault(R.string.end_date),
                             isMandatory = true,
                             groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
                             selectedDate = getContractSelectedEndDate(pmaApplicationType, originalContractAgreementDetails, contractAgreementDetails),
@@ -1354,7 +1383,7 @@ class AddPMAController(
                             this.isEnabled = isEnabled && isRangeValid
                         },
                         MultipleStyledTextField(
-                            styledTextList = listOf(
+                            texts = listOf(
                                 StyledTextField(
                                     resourcesLoader.getString(
                                         R.string.duration_should_be_within_the_possessive_mortgage_contract_period,
@@ -1363,7 +1392,7 @@ class AddPMAController(
                                     ).orEmpty(),
                                     R.color.dim_light,
                                     R.dimen.text_3_size,
-                                    1
+                                    TextStyle.REGULAR
                                 )
                             ),
                             key = "",
@@ -1374,31 +1403,35 @@ class AddPMAController(
                             this.isHidden = bankStartDate.isNullOrBlank()
                         },
                         RelatedFields(
-                            hint = resourcesLoader.getStringOrDefault(R.string.contract_amount),
+                            key = "",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_amount),
+                            groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
                             fields = listOf(
                                 DropdownField(
                                     key = "CONTRACT_AMOUNT_TYPE",
+                                    title = "",
                                     hint = "",
-                                    values = listOf(
+                                    options = listOf(
                                         Option("PERCENTAGE", resourcesLoader.getStringOrDefault(R.string.percentage)),
                                         Option("AED", resourcesLoader.getStringOrDefault(R.string.AED)),
                                     ),
                                     groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
-                                    refreshOnChange = involvedParties == null || involvedParties != BankAndPropertyOwner,
                                     value = contractAgreementDetails?.amountType ?: "PERCENTAGE",
                                 ).apply {
                                     // The amount type refreshes the form, and the amount accepts
                                     // input, unless the agreement is between a bank and a property
                                     // owner. No involved parties counts as editable.
+                                    if (involvedParties == null || involvedParties != BankAndPropertyOwner) setRefreshOnChange()
                                     setShowInlines()
                                 },
                                 CurrencyEditField(
                                     key = "CONTRACT_AMOUNT_VALUE",
+                                    title = "",
                                     hint = "",
                                     groupKey = "AGREEMENT_DURATION_AMOUNT_PANEL",
                                     isEnabled = involvedParties == null || involvedParties != BankAndPropertyOwner,
                                     value = contractAgreementDetails?.totalAmount?.formatCurrency(),
-                                    errorMessage = resourcesLoader.getString(R.string.error_930021),
+                                    errorMsg = resourcesLoader.getString(R.string.error_930021),
                                     currency = if (contractAgreementDetails?.amountType == "AED") "" else null,
                                     inputType = InputFieldInputType.NUMBER
                                 ).apply {
@@ -1407,15 +1440,15 @@ class AddPMAController(
                                     setShowInlines()
                                 },
                             ),
-                            widthsList = listOf(0.45f, 0.55f),
+                            weights = listOf(0.45f, 0.55f),
                         ),
                         MultipleStyledTextField(
-                            styledTextList = listOf(
+                            texts = listOf(
                                 StyledTextField(
                                     resourcesLoader.getStringOrDefault(R.string.contract_amount_percentage_hint),
                                     R.color.dim_light,
                                     R.dimen.text_3_size,
-                                    1
+                                    TextStyle.REGULAR
                                 )
                             ),
                             key = "",
@@ -1439,8 +1472,8 @@ class AddPMAController(
                     "APPENDIX_PANEL" to listOf(
                         AppendixField(
                             key = "APPENDIX",
-                            hint = "",
                             groupKey = "APPENDIX_PANEL",
+                            isMandatory = false,
                             values = applicationDetails?.appendixes?.map { AppendixData(it.appendixAr, it.appendixEn) } ?: emptyList(),
                         )
                     ),
@@ -1598,6 +1631,7 @@ class AddPMAController(
             PROPERTY_MANAGEMENT_COMPANY -> resourcesLoader.getStringOrDefault(R.string.PMC)
             BANK -> resourcesLoader.getStringOrDefault(R.string.bank_possessory_mortage)
             FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT -> resourcesLoader.getStringOrDefault(R.string.FreeholdPropertyManagementAgreement)
+            INVESTMENT -> resourcesLoader.getStringOrDefault(R.string.investment_pma_type)
         }
     }
 
@@ -1607,7 +1641,7 @@ class AddPMAController(
      */
     private fun getPartyDetails(party: PMAAgreementOwnerResponse): List<TextField> {
         val language = resourcesLoader.isAr
-        return when (party.isCompany) {
+        return when (party.isCompany()) {
             true -> listOf(
                 getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.company_name_arabic, ""), party.ownerNameAr),
                 getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.trade_license_number, ""), party.tradeLicenseNumber),
@@ -1685,8 +1719,8 @@ class AddPMAController(
                     inputType = InputFieldInputType.TEXT,
                     isMandatory = true,
                     value = partyEid,
-                    helperText = resourcesLoader.getStringOrDefault(R.string.Enter_UN_EID_number_fetch_person_details),
-                    extraButtonText = resourcesLoader.getStringOrDefault(R.string.fetch)
+                    description = resourcesLoader.getStringOrDefault(R.string.Enter_UN_EID_number_fetch_person_details),
+                    fetchText = resourcesLoader.getStringOrDefault(R.string.fetch)
                 ).apply {
                     isEnabled = isSecondPartEnabled()
                     setRefreshOnChange()
@@ -1699,7 +1733,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = partyName,
                     isEnabled = partyName.isNullOrBlank(),
-                    enableCancelButton = partyName.isNullOrBlank(),
                 ),
                 EditTextField(
                     key = "PERSON_NAME_AR",
@@ -1709,7 +1742,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = partyNameAr,
                     isEnabled = partyNameAr.isNullOrBlank(),
-                    enableCancelButton = partyNameAr.isNullOrBlank(),
                 ),
                 EditTextField(
                     key = "PERSON_PHONE",
@@ -1719,7 +1751,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = partyPhone,
                     isEnabled = partyPhone.isNullOrBlank(),
-                    enableCancelButton = partyPhone.isNullOrBlank(),
                 ),
                 EditTextField(
                     key = "PERSON_EMAIL",
@@ -1729,7 +1760,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = partyEmail,
                     isEnabled = partyEmail.isNullOrBlank(),
-                    enableCancelButton = partyEmail.isNullOrBlank(),
                 )
             )
         }
@@ -1806,8 +1836,8 @@ class AddPMAController(
                     inputType = InputFieldInputType.TEXT,
                     isMandatory = true,
                     value = tradeLicenseNumber,
-                    helperText = resourcesLoader.getStringOrDefault(R.string.enter_trade_license_number_to_fetch_company_details),
-                    extraButtonText = resourcesLoader.getStringOrDefault(R.string.fetch)
+                    description = resourcesLoader.getStringOrDefault(R.string.enter_trade_license_number_to_fetch_company_details),
+                    fetchText = resourcesLoader.getStringOrDefault(R.string.fetch)
                 ).apply {
                     isEnabled = isSecondPartEnabled()
                     setRefreshOnChange()
@@ -1820,7 +1850,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = companyFieldName,
                     isEnabled = companyFieldName.isNullOrBlank(),
-                    enableCancelButton = companyFieldName.isNullOrBlank(),
                 ),
                 EditTextField(
                     key = "COMPANY_NAME_AR",
@@ -1830,7 +1859,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = companyNameAr,
                     isEnabled = companyNameAr.isNullOrBlank(),
-                    enableCancelButton = companyNameAr.isNullOrBlank(),
                 ),
                 EditTextField(
                     key = "COMPANY_PHONE",
@@ -1840,7 +1868,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = companyPhone,
                     isEnabled = companyPhone.isNullOrBlank(),
-                    enableCancelButton = companyPhone.isNullOrBlank(),
                 ),
                 EditTextField(
                     key = "COMPANY_EMAIL",
@@ -1850,7 +1877,6 @@ class AddPMAController(
                     isMandatory = true,
                     value = companyEmail,
                     isEnabled = companyEmail.isNullOrBlank(),
-                    enableCancelButton = companyEmail.isNullOrBlank(),
                 )
             )
         }
@@ -1947,10 +1973,11 @@ class AddPMAController(
             "PROPERTIES_DETAILS_PANEL" to listOf(
                 AddedBuildingsField(
                     key = "ADDED_PROPERTIES_FIELD",
-                    hint = "",
+                    title = "",
                     groupKey = "PROPERTIES_DETAILS_PANEL",
+                    order = 0,
                     values = addedProperties,
-                    totalUnits = addedProperties.size,
+                    totalCount = addedProperties.size,
                 )
             ),
             "FIRST_PARTY_PANEL" to when {
@@ -1960,13 +1987,13 @@ class AddPMAController(
                 else -> {
                     val firstPartyPanelFields = owners?.map { contractAgreement ->
                         PMAFirstPartyField(
-                            fieldEnglishTitle = when (contractAgreement.isCompany) {
+                            partyName = when (contractAgreement.isCompany()) {
                                 true -> contractAgreement.ownerNameEn.orEmpty()
                                 else -> contractAgreement.ownerNameAr.ifArabic(resourcesLoader.isAr).then(contractAgreement.ownerNameEn)
                             },
-                            propertyName = resourcesLoader.getStringOrDefault(R.string.Name),
-                            details = getPartyDetails(contractAgreement),
-                            isCompany = contractAgreement.isCompany,
+                            partyType = resourcesLoader.getStringOrDefault(R.string.Name),
+                            partyDetails = getPartyDetails(contractAgreement),
+                            isCompany = contractAgreement.isCompany(),
                             groupKey = "FIRST_PARTY_PANEL"
                         )
                     }.orEmpty()

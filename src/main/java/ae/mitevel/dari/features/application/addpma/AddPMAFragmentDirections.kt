@@ -19,6 +19,37 @@ import java.io.Serializable
  * action classes are used.
  */
 class AddPMAFragmentDirections private constructor() {
+    companion object {
+        fun toSuccess(
+            applicationId: Long,
+            applicationNumber: String,
+            title: String?,
+            description: String?,
+            cta: String?,
+            summaryFields: Array<ApplicationField>,
+            applicationType: ApplicationType,
+            isEdit: Boolean = false,
+        ): NavDirections = ToSuccess(applicationId, applicationNumber, title, description, cta, summaryFields,
+            applicationType, isEdit)
+
+        fun openPropertySelection(
+            buildingRegistrationNumber: String?,
+            selectedProperties: Array<PropertyEntity>?,
+            applicationType: ApplicationType,
+            applicationCurrentStepKey: String,
+            buildingId: Long = -1,
+            callPropertySecondApi: Boolean = false,
+            applicationId: Long = -1,
+            involvedParties: PMAInvolvedParties = PMAInvolvedParties.BankAndPropertyOwner,
+            isBankInitiator: Boolean = true,
+            isViewOnly: Boolean = false,
+            preSelectedFilters: Array<FilterPreSelection>? = null,
+            pmaType: PMAType = PMAType.PROPERTY_MANAGEMENT_COMPANY,
+        ): NavDirections = OpenPropertySelection(buildingRegistrationNumber, selectedProperties, applicationType,
+            applicationCurrentStepKey, buildingId, callPropertySecondApi, applicationId, involvedParties, isBankInitiator,
+            isViewOnly, preSelectedFilters, pmaType)
+    }
+
     /**
      * Action to the success screen. Every field is written to the bundle, nulls included, so the
      * keys for title, description and cta are always present.
@@ -226,6 +257,4 @@ class AddPMAFragmentDirections private constructor() {
                     ", isBankInitiator=$isBankInitiator, isViewOnly=$isViewOnly" +
                     ", preSelectedFilters=${preSelectedFilters.contentToString()}, pmaType=$pmaType)"
     }
-
-    companion object
 }

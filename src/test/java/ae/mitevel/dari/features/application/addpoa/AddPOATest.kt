@@ -2,14 +2,22 @@ package ae.mitevel.dari.features.application.addpoa
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.application.ButtonView
+import ae.mitevel.dari.commons.views.application.fragment.addParty.AddPartyFragment
+import ae.mitevel.dari.commons.views.application.fragment.addParty.Fields
+import ae.mitevel.dari.commons.views.dropdown.DropdownView
+import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.core.local.entity.poa.POAInitiatorType
+import ae.mitevel.dari.core.remote.response.PartyType
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Field
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.services.list.ServicesAdapter
 import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
 import ae.mitevel.dari.features.login.LoginScreens
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import org.junit.AfterClass
@@ -21,9 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Registering a POA from the services hub: the applicant says who applies, then the form engine's
- * first step (the POA's details) is filled and saved at the stand-in, which adds the owner applying
- * as the POA's first party on the way to the parties step.
+ * Registering a POA from the services hub: the applicant says who applies, the form engine's first
+ * step (the POA's details) is saved at the stand-in, which adds the owner applying as the first
+ * party; the attorney is found by passport on the add party screen as the second party, the summary
+ * shows both, and the checkout ends on the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPOATest {
@@ -44,7 +53,7 @@ class AddPOATest {
     }
 
     @Test
-    fun anOwnersPoaDetailsAreSaved() {
+    fun anOwnersPoaWithItsAttorneyIsSubmitted() {
         // The services hub's leaf: pre-validated, then who applies.
         val activity = ServicesCatalogueTest.openCatalogue()
         ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Transactions services").performClick()
@@ -75,5 +84,44 @@ class AddPOATest {
         // The details were saved at the stand-in, and the owner applying was added as the first party.
         assertTrue(controller.poaRepo.applicationId > 0)
         assertEquals(listOf(1001L), controller.firstParties.map { it.userId })
+
+        // The attorney: a non-resident found by passport on the add party screen.
+        screen.tap("+ " + activity.getString(R.string.title_new_unit_party))
+        LoginScreens.waitFor(activity, R.id.addPartyFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var party: AddPartyFragment
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddPartyFragment)?.also { party = it }?.view != null }
+        val views = party.viewBinding
+        lateinit var nationality: DropdownView
+        // A type picked before the screen's nationalities arrive shows none: pick another type and back, as a user would.
+        var type = PartyType.NonUAE
+        AppHarness.waitUntil {
+            val found = views.fieldsLL.children.filterIsInstance<DropdownView>().firstOrNull { view ->
+                view.key == Fields.NATIONALITY.key && view.options.any { it.id == "2" }
+            }?.also { nationality = it }
+            if (found == null) {
+                views.partyTypeDropDown.setSelectedOptionId(type.type)
+                type = if (type == PartyType.NonUAE) PartyType.UAE else PartyType.NonUAE
+            }
+            found != null
+        }
+        nationality.setSelectedOptionId("2")
+        views.fieldsLL.children.filterIsInstance<InputFieldWithStates>().first().text = "P1234567"
+        val search = views.fieldsLL.children.filterIsInstance<ButtonView>().first()
+        AppHarness.waitUntil { search.isEnabled }
+        search.binding.btn.performClick()
+        AppHarness.waitUntil { views.btnSubmit.isEnabled }
+        views.btnSubmit.performClick()
+
+        LoginScreens.waitFor(activity, R.id.addPOAFragment)
+        AppHarness.waitUntil { controller.secondParty != null }
+        assertEquals(1003L, controller.secondParty!!.userId)
+        screen.next()
+
+        // The summary shows both parties; the stand-in checks the application out only with both.
+        screen.showsStep(Step.CONTRACT_DETAILS.key)
+        screen.shows("John Resident")
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.addPOASuccessFragment)
     }
 }

@@ -2,17 +2,31 @@ package ae.mitevel.dari.features.application.offplanpermits
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
 import ae.mitevel.dari.features.login.LoginScreens
-import android.widget.LinearLayout
+import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
+import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
+import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccessArgs
+import android.net.Uri
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** An off-plan advertisement permit: the picked project's review is shown (WIP: on to payment). */
+/**
+ * An off-plan advertisement permit: the picked project's review, then the permit the stand-in makes on
+ * it waits for its fee; paid by card, the permit is confirmed and its success screen shows its number.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OffPlanPermitTest {
 
@@ -22,15 +36,46 @@ class OffPlanPermitTest {
         fun startServer() = AppHarness.startServer()
     }
 
+    private fun current(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
     @Test
-    fun anAdvertisementPermitShowsTheProjectReview() {
+    fun anAdvertisementPermitIsReviewedPaidAndIssued() {
         val activity = ElmsProjectPickerTest.openPicker(ServiceType.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE)
         ElmsProjectPickerTest.pick(activity, "P-1001")
         LoginScreens.waitFor(activity, R.id.fragmentOffPlanRegistration)
+        lateinit var screen: FragmentOffPlanRegistration
         AppHarness.waitUntil {
-            val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as? FragmentOffPlanRegistration
-            (screen?.view?.findViewById<LinearLayout>(R.id.fieldsLL)?.childCount ?: 0) > 0
+            (current(activity) as? FragmentOffPlanRegistration)?.also { screen = it }?.view != null &&
+                screen.viewBinding.fieldsLL.childCount > 0
         }
+        screen.viewBinding.BtnProceed.performClick()
+
+        // The stand-in's fee of an advertisement permit: 1,000 (DMT) + 200 (Dari) + 10 VAT.
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        val summary = current(activity) as FragmentPaymentSummary
+        AppHarness.waitUntil {
+            summary.viewBinding.btnCheckout.isEnabled && "1,210.00" in summary.viewBinding.btnCheckout.text.toString()
+        }
+        val number = "DP-${summary.viewModel.applicationID}"
+
+        // Card is the first pay-with option; the gateway page opens and the card holder pays there.
+        LoginScreens.tap(activity, R.id.btnCheckout)
+        LoginScreens.waitFor(activity, R.id.fragmentAdPay)
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        AppHarness.waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        val page = shadowOf(webView).lastLoadedUrl
+        AppHarness.markPaid(Uri.parse(page).getQueryParameter("paymentId")!!.toLong())
+        val back = (URL(page).openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        shadowOf(webView).webViewClient.onPageStarted(webView, back, null)
+
+        // The payment is confirmed to the stand-in, which issues the permit: its screen names the permit.
+        LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
+        val args = FragmentPermitSuccessArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!)
+        assertEquals(number, args.applicationNumber)
+        assertEquals(ApplicationTypeKey.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE, args.applicationTypeKey)
+        AppHarness.waitUntil { (current(activity) as? FragmentPermitSuccess)?.viewBinding?.titleTV?.text?.isNotEmpty() == true }
     }
 }

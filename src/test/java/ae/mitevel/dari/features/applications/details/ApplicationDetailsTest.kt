@@ -5,6 +5,8 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.ApplicationNumberView
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
 import ae.mitevel.dari.core.local.entity.application.CertificateOwnership
 import ae.mitevel.dari.core.local.entity.application.OwnerField
 import ae.mitevel.dari.core.local.entity.application.PermitApplicationDetailsField
@@ -147,5 +149,21 @@ class ApplicationDetailsTest {
         assertEquals("Sara Khalid", fields.getValue("INITIATED_BY_PANEL").filterIsInstance<OwnerField>().single().ownerName)
         assertTrue(groups.map { it.key }.containsAll(listOf("DEVELOPER_DETAILS_PANEL", "PROJECT_DETAILS_PANEL")))
         assertEquals("RP-7014", details.viewModel.applicationNumber)
+    }
+
+    @Test
+    fun openingABrokerLicenceRequestShowsItsDetails() {
+        // Sara's BL-7015 opens the professional (update customer) controller's details: the request's
+        // progress and initiator, and the profession panel with its municipality row.
+        val (_, details) = openDetails("BL-7015", LoginScreens::signInWithUnifiedNumber)
+        assertEquals(BrokerIndividualRegistration, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        val request = fields.getValue("APPLICATION_DETAILS_PANEL").filterIsInstance<ApplicationDetailsField>().single()
+        assertEquals(ApplicationProgressStatus.IN_PROGRESS, request.progressStatus)
+        assertEquals("Sara Khalid", request.applicationInitiator)
+        assertEquals("Sara Khalid", fields.getValue("INITIATED_BY_PANEL").filterIsInstance<OwnerField>().single().ownerName)
+        assertTrue(groups.any { it.key == "PROFESSION_DETAILS_PANNEL" })
+        assertTrue(fields.getValue("PROFESSION_DETAILS_PANNEL").any { it.key == "MUNICIPALITY" })
+        assertEquals("BL-7015", details.viewModel.applicationNumber)
     }
 }

@@ -41,9 +41,10 @@ class ContractDetailsTest {
     fun tappingALeaseContractOpensItsDetails() {
         val activity = ContractScreens.openMyContracts()
         val position = shownNumbers(activity)!!.indexOf("LC-2026-0001")
-        val list = activity.findViewById<RecyclerView>(R.id.RVContracts)!!
-        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        // The list is looked up on each try: a view recreated while the page loads is not the one found first.
+        fun row() = activity.findViewById<RecyclerView>(R.id.RVContracts)?.findViewHolderForAdapterPosition(position)
+        AppHarness.waitUntil { row() != null }
+        row()!!.itemView.performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
         val details = current(activity) as FragmentContractDetails

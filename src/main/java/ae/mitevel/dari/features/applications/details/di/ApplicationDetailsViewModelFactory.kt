@@ -80,6 +80,7 @@ import ae.mitevel.dari.features.applications.details.certificatecontroller.Certi
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
+import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
 import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
@@ -290,8 +291,6 @@ class ApplicationDetailsViewModelFactory(
 				isOpenFromTask = false
 			)
 
-			// Waits for details/updatecustomercontroller (out of the build); the else branch takes these types.
-			/*
 			in arrayOf(ProfessionalRegistration,
 				BrokerIndividualRegistration, BrokerEmployeeRegistration,
 				BrokerCompanyRegistration, EscrowAccountTrusteeRegistration,
@@ -300,15 +299,14 @@ class ApplicationDetailsViewModelFactory(
 				PrimaryDeveloperRegistration, SecondaryDeveloperRegistration,
 				SurveyingCompany, SurveyingEmployee
 			) -> UpdateCustomerDetailsController(
-				repo = professionRepo,
+				professionRepo = professionRepo,
 				resourcesLoader = resourcesLoader,
 				applicationId = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
-				invalidFieldLookUpsRepo = lookUpsRepo,
+				lookUpsRepo = lookUpsRepo,
 				userRepo = userRepo
 			)
-			*/
 
 			// Waits for details/releasemortgage (out of the build); the else branch takes these types.
 			/*

@@ -62,6 +62,7 @@ import ae.mitevel.dari.core.utils.Event
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
@@ -95,7 +96,7 @@ class UpdateCustomerDetailsController(
     override var applicationStepStatus = ApplicationStepStatus.UNKNOWN
     override var allowApplicationCancel: Boolean? = null
     override var approveStatus: Boolean = false
-    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField<*>>>>? =
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? =
         null
     override var applicationNumber: String? = null
     /**
@@ -103,7 +104,7 @@ class UpdateCustomerDetailsController(
      * exists.
      */
     override val screenTitle =
-        resourcesLoader.getStringOrDefault(getName(selectedApplicationType.getRemoteKey()), "")
+        resourcesLoader.getStringOrDefault(selectedApplicationType.getRemoteKey().getName(), "")
 
     override var commonApplicationDetails: CommonApplicationDetails? = null
     /**
@@ -117,13 +118,14 @@ class UpdateCustomerDetailsController(
         ApplicationStep.DARI_VALUE_RETURN,
         ApplicationStep.TENANT_RETURN
     )
-    override var isInitiator = false
+    private var initiator = false
+    override fun isInitiator(): Boolean = initiator
     /**
      * Return steps start as terminator. `setTerminator()` can set it later, but the documents
      * panel reads this flag only while screen data is built, so a later change shows only after
      * the next emission.
      */
-    override var isTerminator = applicationStep in listOf(
+    private var terminator = applicationStep in listOf(
         ApplicationStep.RETURNED,
         ApplicationStep.DMT_RETURN,
         ApplicationStep.DARI_VALUE_RETURN,
@@ -140,11 +142,11 @@ class UpdateCustomerDetailsController(
     override val canDownloadTitleDeed: Boolean
         get() = false
 
-    override val isOwner: Boolean
-        get() = false
+    override fun isTerminator(): Boolean = terminator
 
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override fun isOwner(): Boolean = false
+
+    override fun isExpiredMoreThan(): Boolean = false
 
     var applicationData: ProfessionalApplicationDetails? = null
 
@@ -155,23 +157,20 @@ class UpdateCustomerDetailsController(
         return SuccessScreenFields(
             applicationNumber = applicationData?.applicationDetails?.applicationNumber,
             applicationId = applicationData?.applicationDetails?.applicationId ?: -1,
-            stringResId = R.string.success_changes,
-            imageResId = -1,
+            titleSuccessMessage = R.string.success_changes,
+            descSuccessMessage = -1,
             fields = listOf(
                 TextField(
                     key = APPLICATION_ID,
-                    value = resourcesLoader.getStringOrDefault(R.string.application_id, ""),
-                    content = applicationData?.applicationDetails?.applicationNumber,
-                    panelName = "SUCCESS_PANEL"
+                    title = resourcesLoader.getStringOrDefault(R.string.application_id, ""),
+                    value = applicationData?.applicationDetails?.applicationNumber,
+                    groupKey = "SUCCESS_PANEL"
                 ),
                 TextField(
                     key = INIT_NAME,
-                    value = resourcesLoader.getStringOrDefault(R.string.initiated_by, ""),
-                    content = then(
-                        ifArabic(applicationData?.applicationDetails?.initiatorNameAr, resourcesLoader.isAr),
-                        applicationData?.applicationDetails?.initiatorName
-                    ),
-                    panelName = "SUCCESS_PANEL"
+                    title = resourcesLoader.getStringOrDefault(R.string.initiated_by, ""),
+                    value = applicationData?.applicationDetails?.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(applicationData?.applicationDetails?.initiatorName),
+                    groupKey = "SUCCESS_PANEL"
                 ),
             ),
         )
@@ -186,8 +185,8 @@ class UpdateCustomerDetailsController(
     override fun loadApplicationDetails(
         applicationWorkflow: List<ApplicationHistoryStep>?,
         taskUI: TaskUI?,
-        showPublishInfoDialog: Boolean
-    ): LiveData<Result<Any>> {
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
         // The user is loaded inside the same flow block, before the details request, so
         // `currentUser` is set by the time the mapping below checks `isIndividual()` for the
         // ThinkProp section. Each new emission from the municipality lookups re-runs the mapping
@@ -196,9 +195,9 @@ class UpdateCustomerDetailsController(
             currentUser = userRepo.getUserFromLocal()
             professionRepo.getApplicationDetails(applicationId)
         }.combine(
-            lookUpsRepo.municipalitiesLookUps
+            lookUpsRepo.getMunicipalitiesLookUps()
         ) { applicationDetails, municipalityLookups ->
-            and(applicationDetails, municipalityLookups)
+            applicationDetails.and(municipalityLookups)
         }.asLiveData().map { result ->
             if (result is Result.Success) {
                 // Controller state is updated only on Success. Any other result is passed through
@@ -225,21 +224,18 @@ class UpdateCustomerDetailsController(
                     ) == ApplicationProgressStatus.IN_PROGRESS && applicationStep != ApplicationStep.DOWNLOAD_LICENSE
                     else true
                 applicationNumber = applicationData?.applicationDetails?.applicationNumber
-                // PAN, applicant id and applicant type are always null for this kind of
-                // application. Documents come from the value stored just above.
+                // The status passed on is the progress status; the contract number is always null
+                // for this kind of application.
                 commonApplicationDetails = applicationData?.run {
                     CommonApplicationDetails(
                         applicationId = applicationId,
                         applicationNumber = applicationNumber,
-                        progressStatus = applicationDetails?.progressStatus,
+                        applicationStatus = applicationDetails?.progressStatus,
                         plotID = applicationDetails?.plotID,
-                        pan = null,
+                        contractNo = null,
                         initiatorName = applicationDetails?.initiatorName,
                         initiatorNameAr = applicationDetails?.initiatorNameAr,
                         applicationType = applicationType,
-                        applicantId = null,
-                        applicantType = null,
-                        uploadedDocuments = documents,
                     )
                 }
 
@@ -267,8 +263,8 @@ class UpdateCustomerDetailsController(
                             "APPLICATION_DOCUMENTS_PANEL",
                             resourcesLoader.getStringOrDefault(R.string.document_information, "")
                         )
-                    ) to mutableMapOf<String, List<ApplicationField<*>>>().apply {
-                        val rejectionFields = mutableListOf<ApplicationField<*>>()
+                    ) to mutableMapOf<String, List<ApplicationField>>().apply {
+                        val rejectionFields = mutableListOf<ApplicationField>()
 
                         // Rejection content appears only on reject or return steps. A return shows
                         // a WARNING hint and a reject shows an ERROR hint. Blank or missing notes
@@ -282,13 +278,13 @@ class UpdateCustomerDetailsController(
                                             R.string.warning,
                                             ""
                                         ),
-                                        "",
+                                        "REJECTION_REASON",
                                         hintType = if (isReturnStep) HintType.WARNING else HintType.ERROR,
                                     ),
                                     RejectContractFeedbackField(
                                         notes,
-                                        "",
-                                        applicationStatus = applicationProgressStatus,
+                                        "REJECTION_REASON",
+                                        progressStatus = applicationProgressStatus,
                                     ),
                                     SpaceDividerField("")
                                 ) else emptyList()
@@ -308,26 +304,21 @@ class UpdateCustomerDetailsController(
                             listOf(
                                 ApplicationDetailsField(
                                     "",
-                                    applicationType = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.professional_application,
                                         ""
                                     ),
-                                    panelName = "APPLICATION_DETAILS_PANEL",
-                                    headerValue = resourcesLoader.getString(
-                                        getName(
-                                            selectedApplicationType.getRemoteKey()
-                                        )
+                                    groupKey = "APPLICATION_DETAILS_PANEL",
+                                    applicationType = resourcesLoader.getString(
+                                        selectedApplicationType.getRemoteKey().getName()
                                     ),
-                                    applicationProgressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
-                                    applicationNumber = resourcesLoader.getStringOrDefault(
+                                    progressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                                    applicationStatus = resourcesLoader.getStringOrDefault(
                                         applicationDetails?.applicationStatus,
                                         applicationDetails?.applicationStatus
                                     ),
-                                    initiatedBy = then(
-                                        ifArabic(applicationDetails?.initiatorNameAr, isAr),
-                                        applicationDetails?.initiatorName
-                                    ),
-                                    date = applicationDetails?.registrationDate
+                                    applicationInitiator = applicationDetails?.initiatorNameAr.ifArabic(isAr).then(applicationDetails?.initiatorName),
+                                    applicationSubmissionDate = applicationDetails?.registrationDate
                                 )
                             )
                         )
@@ -347,48 +338,42 @@ class UpdateCustomerDetailsController(
                                     listOf(
                                         HistoryField(
                                             key = "APPLICATION_HISTORY",
-                                            value = resourcesLoader.getStringOrDefault(
+                                            title = resourcesLoader.getStringOrDefault(
                                                 R.string.application_history,
                                                 ""
                                             ),
-                                            panelName = "APPLICATION_HISTORY_PANEL",
-                                            options = it.mapIndexed { index, step ->
+                                            groupKey = "APPLICATION_HISTORY_PANEL",
+                                            values = it.mapIndexed { index, step ->
                                                 with(step) {
                                                     // `stageKey` is both the resource key and the
                                                     // fallback text, so an unknown stage shows its raw
                                                     // key.
                                                     HistoryFieldOption(
-                                                        value = resourcesLoader.getStringOrDefault(
+                                                        key = resourcesLoader.getStringOrDefault(
                                                             stageKey,
                                                             stageKey
                                                         ),
                                                         date = lastUpdatedDate?.let { dateTimeFormat.format(it) },
                                                         time = lastUpdatedDate?.let { timeFormat.format(it) },
-                                                        status = then(
-                                                            ifArabic(initiatorNameAr, isAr),
-                                                            initiatorName
-                                                        ),
+                                                        initiatedBy = initiatorNameAr.ifArabic(isAr).then(initiatorName),
                                                         stepType = stepType,
                                                         isCompleted = stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                                        connectorLayoutVisibility = applicationTaskHistoryList.isNotEmpty(),
-                                                        isLast = index == it.size - 1,
+                                                        hasMultipleSteps = applicationTaskHistoryList.isNotEmpty(),
+                                                        isLastStage = index == it.size - 1,
                                                         tasks = applicationTaskHistoryList.map {
                                                             HistoryTask(
-                                                                assignedTo = then(
-                                                                    ifArabic(it.taskAssigneeNameAr, isAr),
-                                                                    it.taskAssigneeNameEn
-                                                                ),
-                                                                assignedDate = it.taskStartDate?.let { taskStartDate ->
+                                                                assigneeName = it.taskAssigneeNameAr.ifArabic(isAr).then(it.taskAssigneeNameEn),
+                                                                startDate = it.taskStartDate?.let { taskStartDate ->
                                                                     actionTypeFormat.format(
                                                                         taskStartDate
                                                                     )
                                                                 },
-                                                                actionDate = it.taskEndDate?.let { taskEndDate ->
+                                                                endDate = it.taskEndDate?.let { taskEndDate ->
                                                                     actionTypeFormat.format(
                                                                         taskEndDate
                                                                     )
                                                                 },
-                                                                action = ApplicationStepStatus.getValue(it.taskActionType)
+                                                                status = ApplicationStepStatus.getValue(it.taskActionType)
                                                             )
                                                         }
                                                     )
@@ -406,14 +391,14 @@ class UpdateCustomerDetailsController(
                             "TASK_LIST_PANEL", taskUI?.run {
                                 listOf(
                                     ApplicationNotificationField(
-                                        value = type,
-                                        applicationTaskType = ApplicationStep.getValue(type),
-                                        header = resourcesLoader.getStringOrDefault(
+                                        key = type,
+                                        applicationStep = ApplicationStep.getValue(type),
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.next_action,
                                             ""
                                         ),
-                                        panelName = "TASK_LIST_PANEL",
-                                        assignee = resourcesLoader.getStringOrDefault(
+                                        groupKey = "TASK_LIST_PANEL",
+                                        buttonText = resourcesLoader.getStringOrDefault(
                                             if (ApplicationStep.getValue(type) == ApplicationStep.DOWNLOAD_CONTRACT) R.string.draft_contract else R.string.professional_information,
                                             ""
                                         )
@@ -427,15 +412,12 @@ class UpdateCustomerDetailsController(
                             applicationDetails?.run {
                                 listOf(
                                     OwnerField(
-                                        initiatorNameField = resourcesLoader.getStringOrDefault(
+                                        ownerOrder = resourcesLoader.getStringOrDefault(
                                             R.string.initiated_by,
                                             ""
                                         ),
-                                        value = then(
-                                            ifArabic(initiatorNameAr, isAr),
-                                            initiatorName
-                                        ),
-                                        panelName = "INITIATED_BY_PANEL",
+                                        ownerName = initiatorNameAr.ifArabic(isAr).then(initiatorName),
+                                        groupKey = "INITIATED_BY_PANEL",
                                     )
                                 )
                             } ?: emptyList()
@@ -447,21 +429,16 @@ class UpdateCustomerDetailsController(
                             "PROFESSION_DETAILS_PANNEL", mutableListOf(
                                 TextField(
                                     key = "PROFESSION_TYPE",
-                                    value = resourcesLoader.getStringOrDefault(
+                                    title = resourcesLoader.getStringOrDefault(
                                         R.string.profession_type,
                                         ""
                                     ),
-                                    content = if (selectedApplicationType == ProfessionalRegistration) then(
-                                        ifArabic(userProfessionTypeAr, isAr),
-                                        userProfessionTypeEn
-                                    ) else getProfessionTypeName(
-                                        selectedApplicationType
-                                    )?.let {
+                                    value = if (selectedApplicationType == ProfessionalRegistration) userProfessionTypeAr.ifArabic(isAr).then(userProfessionTypeEn) else selectedApplicationType.getProfessionTypeName()?.let {
                                         resourcesLoader.getStringOrDefault(
                                             it, ""
                                         )
                                     },
-                                    panelName = "PROFESSION_DETAILS_PANNEL"
+                                    groupKey = "PROFESSION_DETAILS_PANNEL"
                                 )
                             ).apply {
                                 // Surveying company and employee registrations have no
@@ -473,15 +450,12 @@ class UpdateCustomerDetailsController(
                                 ) add(
                                     TextField(
                                         key = "MUNICIPALITY",
-                                        value = resourcesLoader.getStringOrDefault(
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.municipality,
                                             ""
                                         ),
-                                        content = then(
-                                            ifArabic(municipality?.nameAr, isAr),
-                                            municipality?.nameEn
-                                        ),
-                                        panelName = "PROFESSION_DETAILS_PANNEL"
+                                        value = municipality?.nameAr.ifArabic(isAr).then(municipality?.nameEn),
+                                        groupKey = "PROFESSION_DETAILS_PANNEL"
                                     )
                                 )
                                 // The surveyor type row appears only for a surveyor profession
@@ -489,15 +463,12 @@ class UpdateCustomerDetailsController(
                                 if (basicDetail?.professionTypeId == ProfessionType.SURVEYOR.professionTypeId && selectedApplicationType == ProfessionalRegistration) add(
                                     TextField(
                                         key = "SURVEYOR_TYPE",
-                                        value = resourcesLoader.getStringOrDefault(
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.surveyor_type,
                                             ""
                                         ),
-                                        content = then(
-                                            ifArabic(userProfessionClassificationAr, isAr),
-                                            userProfessionClassificationEn
-                                        ),
-                                        panelName = "PROFESSION_DETAILS_PANNEL"
+                                        value = userProfessionClassificationAr.ifArabic(isAr).then(userProfessionClassificationEn),
+                                        groupKey = "PROFESSION_DETAILS_PANNEL"
                                     )
                                 )
                             }
@@ -519,10 +490,10 @@ class UpdateCustomerDetailsController(
                                 PrimaryDeveloperRegistration
                             )
                         ) {
-                            if (allowEdit || isTerminator) documents?.let {
+                            if (allowEdit || terminator) documents?.let {
                                 put(
                                     "APPLICATION_DOCUMENTS_PANEL",
-                                    it.map { it.toLocal() }.toApplicationField()
+                                    ArrayList(it.map { it.toLocal() }).toApplicationField()
                                 )
                             }
                         } else if (selectedApplicationType !in listOf(
@@ -532,12 +503,12 @@ class UpdateCustomerDetailsController(
                         ) documents?.let {
                             put(
                                 "APPLICATION_DOCUMENTS_PANEL",
-                                it.map { it.toLocal() }.toApplicationField()
+                                ArrayList(it.map { it.toLocal() }).toApplicationField()
                             )
                         }
 
                         // think prop
-                        if (basicDetail?.professionTypeId == ProfessionType.SURVEYOR.professionTypeId && currentUser?.isIndividual() == true || basicDetail?.professionTypeId in listOf(
+                        if (basicDetail?.professionTypeId == ProfessionType.SURVEYOR.professionTypeId && currentUser?.isIndividual == true || basicDetail?.professionTypeId in listOf(
                                 ProfessionType.BROKERAGE.professionTypeId,
                                 ProfessionType.BROKER_EMPLOYEE.professionTypeId,
                                 ProfessionType.AUCTIONEER.professionTypeId,
@@ -549,8 +520,6 @@ class UpdateCustomerDetailsController(
                                     SpaceDividerField(""),
                                     ThinkPropField(
                                         "", "",
-                                        isPlaceHolder = thinkPropDetails == null,
-                                        showBorder = true,
                                     ).also { field ->
                                         thinkPropDetails?.let {
                                             // The party name comes from the logged-in user, not
@@ -559,31 +528,28 @@ class UpdateCustomerDetailsController(
                                             // stays a placeholder.
                                             field.party = Party(
                                                 "",
-                                                name = then(
-                                                    ifArabic(currentUser?.userEntity?.nameAr, isAr),
-                                                    currentUser?.userEntity?.nameEn
-                                                )
+                                                partyName = currentUser?.userEntity?.nameAr.ifArabic(isAr).then(currentUser?.userEntity?.nameEn)
                                             )
                                             field.partyExtraInfo = listOf(
                                                 TextField(
-                                                    value = resourcesLoader.getStringOrDefault(
+                                                    title = resourcesLoader.getStringOrDefault(
                                                         R.string.certificate_no, ""
                                                     ),
-                                                    content = it.certificateNumber,
+                                                    value = it.certificateNumber,
                                                 ),
                                                 TextField(
-                                                    value = resourcesLoader.getStringOrDefault(
+                                                    title = resourcesLoader.getStringOrDefault(
                                                         R.string.issued_at, ""
-                                                    ), content = it.startDate?.let { date ->
+                                                    ), value = it.startDate?.let { date ->
                                                         dateTimeFormat.format(
                                                             date
                                                         )
                                                     }
                                                 ),
                                                 TextField(
-                                                    value = resourcesLoader.getStringOrDefault(
+                                                    title = resourcesLoader.getStringOrDefault(
                                                         R.string.validTill, ""
-                                                    ), content = it.endDate?.let { date ->
+                                                    ), value = it.endDate?.let { date ->
                                                         dateTimeFormat.format(
                                                             date
                                                         )
@@ -618,7 +584,7 @@ class UpdateCustomerDetailsController(
                             applicationProgressStatus == ApplicationProgressStatus.COMPLETED &&
                             applicationData?.applicationDetails?.initiator == true
                 // A missing initiator flag counts as not the initiator.
-                isInitiator = applicationData?.applicationDetails?.initiator ?: false
+                initiator = applicationData?.applicationDetails?.initiator ?: false
             }
             result
         }
@@ -636,8 +602,8 @@ class UpdateCustomerDetailsController(
         // carry no application details.
         applicationsAnalytic.updateCustomerDetailsEvent(
             commonApplicationDetails,
-            initiator,
             applicationStep.value,
+            initiator,
             actionType,
             appValue,
             label,
@@ -660,20 +626,20 @@ class UpdateCustomerDetailsController(
     }
 
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
     override fun onApplicationFieldClicked(
-        field: ApplicationField<*>,
-        applicationField: MutableLiveData<Event<Pair<String?, Any?>>>?
-    ): Pair<String?, Any?>? = null
+        field: ApplicationField,
+        value: MutableLiveData<*>
+    ): Pair<*, *>? = null
 
     override fun onClear() {
         // Drops the repository's cached current application, so the next load does not reuse it.
         professionRepo.clearCurrentApplicationCache()
     }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<Event<Pair<String?, Any?>>>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
     }
 
     /**

@@ -76,6 +76,7 @@ import ae.mitevel.dari.features.applications.details.ApplicationDetailsControlle
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
+import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
@@ -268,20 +269,17 @@ class ApplicationReviewViewModelFactory(
             // Professional and registration types always get ApplicationStep.DMT_RETURN, whatever
             // step the screen was opened with. The converted applicationStep is not used here, and
             // no canEdit argument is given.
-            // Waits for details/updatecustomercontroller (out of the build); the else branch takes these types.
-            /*
             applicationType is ProfessionalRegistration || applicationType == BrokerIndividualRegistration || applicationType == BrokerEmployeeRegistration || applicationType == BrokerCompanyRegistration || applicationType == EscrowAccountTrusteeRegistration || applicationType == AuctioneerEmployeeRegistration || applicationType == AuctioneerCompanyRegistration || applicationType == EvaluatorEmployeeRegistration || applicationType == EvaluatorCompanyRegistration || applicationType == PrimaryDeveloperRegistration || applicationType == SecondaryDeveloperRegistration || applicationType == SurveyingCompany || applicationType == SurveyingEmployee -> {
                 UpdateCustomerDetailsController(
                     professionRepo = professionRepo,
                     resourcesLoader = resourcesLoader,
                     applicationId = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = ApplicationStep.DMT_RETURN,
                     lookUpsRepo = lookUpsRepo,
                     userRepo = userRepo
                 )
             }
-            */
             // Mortgage release gets its own controller, backed by the release repository and
             // applicationPropertyRepo instead of propertyRepo.
             // Waits for details/releasemortgage (out of the build); the else branch takes these types.
