@@ -56,6 +56,10 @@ private class ApplicationsRoutes(val store: Store) {
         application(7014, 1002, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "RP-7014", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-03"),
         // Sara's broker licence request under review (its details: FlowsRoutes13's .NET application 7015).
         application(7015, 1002, "REQUEST_LICENCE_BROKER_INDIVIDUAL", "BL-7015", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-04"),
+        // Sara's Musataha contract registration under review (its details: FlowsRoutes13's .NET application 7041).
+        application(7041, 1002, "MUSATAHA_CONTRACT_REGISTRATION", "MU-7041", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-06"),
+        // Sara's long lease to Musataha conversion under review (its details: FlowsRoutes13's application 7031).
+        application(7031, 1002, "LONG_LEASE_TO_MUSATAHA", "LL-7031", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-05"),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */

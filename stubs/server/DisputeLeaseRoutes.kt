@@ -497,7 +497,9 @@ private class DisputeLeaseRoutes(val store: Store) {
         "LONG_LEASE_TO_MUSATAHA_ONLINE" to listOf("MUSATAHA_CONTRACT_DETAILS", "UPLOAD_DOCUMENT", "REVIEW_AND_SUBMIT"),
         "RENT_FEE_COLLECTION_ONLINE" to listOf("PAYMENT_DETAILS", "REVIEW_SUBMIT"),
         "MUSATAHA_CONTRACT_REGISTRATION_ONLINE" to listOf("propertyDetails", "musatehDetails", "documents", "review"),
-        "MORTGAGE_REGISTRATION_ONLINE" to listOf("PROPERTY_DETAILS", "SELECT_BANK", "UPLOAD_DOCUMENTS", "REVIEW"),
+        // the owner's steps, then the bank maker's (stepGroups)
+        "MORTGAGE_REGISTRATION_ONLINE" to listOf("PROPERTY_DETAILS", "SELECT_BANK", "UPLOAD_DOCUMENTS", "REVIEW",
+            "MORTGAGE_DETAILS", "UPLOAD_DOCUMENTS_MAKER", "REVIEW_MAKER"),
         "MORTGAGE_MODIFICATION_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
         "MORTGAGE_RELEASE_ONLINE" to listOf("CONTRACT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
         "WAIVER_MUSATAHA_ONLINE" to listOf("WM_ONLINE_CONTRACT_DETAILS", "WM_ONLINE_SELLING_DETAILS", "WM_ONLINE_DOCUMENTS", "WM_ONLINE_REVIEW"),
@@ -509,6 +511,8 @@ private class DisputeLeaseRoutes(val store: Store) {
         "ADD_COMPANY_EMPLOYEE_ONLINE" to listOf("EMPLOYEE_DETAILS", "SELECT_PROPERTIES", "SELECT_PERMISSIONS", "UPLOAD_DOCUMENTS", "REVIEW"),
         // register a POA (PoaRoutes keeps its applications): details, parties, the summary it is checked out from
         "ADD_POA_ONLINE" to listOf("AP_ONLINE_POA_DETAILS", "AP_ONLINE_PARTIES_DETAILS", "AP_ONLINE_CONTRACT_DETAILS"),
+        // register a PMA (PmaRoutes keeps its applications)
+        "PMA_REGISTRATION_ONLINE" to listOf("SELECT_PROPERTIES", "PARTIES_DETAILS", "AGREEMENT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
     )
 
     /**
@@ -517,6 +521,9 @@ private class DisputeLeaseRoutes(val store: Store) {
      */
     val workflowGroups = mapOf("DRC_EXPERT_OPINION" to "EXPERT_REVIEW_FORM", "LEASE_REGISTRATION" to "LEASE_REGISTRATION_FORM",
         "UPDATE_COMPANY_ONLINE" to "UPDATE_APPLICATION_FORM", "ADD_COMPANY_EMPLOYEE_ONLINE" to "CREATE_EMPLOYEE")
+
+    /** Steps of another group than their workflow's: the mortgage bank maker's. */
+    val stepGroups = listOf("MORTGAGE_DETAILS", "UPLOAD_DOCUMENTS_MAKER", "REVIEW_MAKER").associateWith { "BANK_MAKER_APPLICATION" }
 
     /**
      * The panels and attributes of the workflows whose forms come from the server (the sale: the controller
@@ -562,7 +569,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val steps = workflows[key] ?: return@signedIn notFound("Workflow $key")
         Json.reply(mapOf("result" to mapOf<String, Any?>(
             "steps" to steps.mapIndexed { i, step ->
-                mapOf("key" to step, "groupKey" to (workflowGroups[key] ?: "CREATE_APPLICATION_FORM"), "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
+                mapOf("key" to step, "groupKey" to (stepGroups[step] ?: workflowGroups[key] ?: "CREATE_APPLICATION_FORM"), "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
             },
             "panels" to (workflowForms[key]?.first ?: emptyList()), "attributes" to (workflowForms[key]?.second ?: emptyList()),
         )))
@@ -585,7 +592,10 @@ private class DisputeLeaseRoutes(val store: Store) {
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-            type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let { mapOf("propertyId" to it) })
+            // a new lease's unit comes with the contract type of its use (the seeded units are residential)
+            type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let {
+                mapOf("propertyId" to it, "contractClassificationType" to "RESIDENTIAL")
+            })
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)
@@ -593,7 +603,8 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to mapOf(
             "id" to id, "applicationNumber" to "${type.take(3)}-$id", "propertyId" to long(body["propertyId"]),
             "initiatorEid" to user["eid"], "allottedFeePayable" to (type == "DRC_EXECUTION_STAMP"),
-            "applicationStatus" to "INIT", "initiatorUserId" to user["userId"],
+            // an employee application is a draft until checked out (FlowsRoutes11 keeps it so)
+            "applicationStatus" to if (type == "ADD_COMPANY_EMPLOYEE") "DRAFT" else "INIT", "initiatorUserId" to user["userId"],
         )))
     }
 }

@@ -24,6 +24,12 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "authentication-service/api/v1/lookup/national-housing-mortgage-types", it::mortgageTypes),
         Route("GET", "property-service/api/v1/ownership-property/{propertyID}", it::ownership),
         Route("GET", "property-service/api/v1/property/latest-document", it::latestDocument),
+        Route("GET", sale + "mortgage-registration/valuation-companies", it::valuationCompanies),
+        Route("GET", sale + "national-housing-mortgage/valuation-companies", it::valuationCompanies),
+        Route("GET", sale + "mortgage-registration/valuators", it::valuators),
+        Route("GET", sale + "national-housing-mortgage/valuators", it::valuators),
+        Route("GET", sale + "mortgage-registration/bank-signatories/{applicationId}", it::bankSignatories),
+        Route("GET", sale + "national-housing-mortgage/bank-signatories/{applicationId}", it::bankSignatories),
         Route("GET", sale + "mortgage-registration/{applicationId}", it::mortgage),
         Route("POST", sale + "mortgage-registration/mortgage", it::submitMortgage),
         Route("POST", sale + "mortgage-registration/checkout/{applicationId}", it::checkoutMortgageOwner),
@@ -64,6 +70,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("DELETE", "dotnet/api/v1/interpersonal-musataha/delete-musataha/{applicationId}", it::deleteMusateh),
         Route("POST", "dotnet/api/v1/interpersonal-musataha/save", it::saveMusataha),
         Route("GET", "dotnet/api/v1/interperosnal-musatah/calculate/{applicationId}", it::musatahaFees),
+        Route("GET", "dotnet/api/v1/payment/interperosnal-musatah/{applicationId}", it::musatahaBreakdown),
         Route("GET", "dotnet/api/v1/lookup/property-valuation", it::valuationReasons),
         Route("POST", "dotnet/api/v1/unit-valuation-certificate/save", it::saveValuation),
     )
@@ -78,6 +85,13 @@ private class FlowsRoutes13(val store: Store) {
             "customerSupportEmail" to "support@bank.example"),
         mapOf("id" to 302L, "nameEn" to "Capital Bank", "nameAr" to null, "callCenter" to "800 222",
             "customerSupportEmail" to "care@capital.example"),
+    )
+
+    /** Each bank's signatories (BankSignatoryLookup), by bank id. */
+    val signatories = mapOf(
+        301L to listOf(mapOf("userId" to 3011L, "nameEn" to "Omar Saeed", "nameAr" to null)),
+        302L to listOf(mapOf("userId" to 3021L, "nameEn" to "Huda Rashid", "nameAr" to null),
+            mapOf("userId" to 3022L, "nameEn" to "Yousef Ali", "nameAr" to null)),
     )
     val mortgageTypes = listOf(
         mapOf("id" to 1L, "nameEn" to "First degree", "nameAr" to null),
@@ -97,6 +111,12 @@ private class FlowsRoutes13(val store: Store) {
     val valuers = listOf(
         mapOf("companyId" to 701L, "companyNameEn" to "Gulf Valuers", "companyType" to "VALUER", "tradeLicenseNumber" to "CN-701"),
         mapOf("companyId" to 702L, "companyNameEn" to "Capital Valuation", "companyType" to "VALUER", "tradeLicenseNumber" to "CN-702"),
+    )
+
+    /** The valuers' valuators (ValuatorLookup), each under its company's trade licence. */
+    val valuatorList = listOf(
+        mapOf("professionId" to 7011L, "companyTradeLicenseNumber" to "CN-701", "valuatorNameE" to "Rami Haddad", "valuatorNameA" to null),
+        mapOf("professionId" to 7021L, "companyTradeLicenseNumber" to "CN-702", "valuatorNameE" to "Lina Saleh", "valuatorNameA" to null),
     )
 
     /** Property valuation reasons (ValuationReasonResponse). */
@@ -123,6 +143,15 @@ private class FlowsRoutes13(val store: Store) {
     val apps = mutableMapOf<Long, MutableMap<String, Any?>>()
 
     init {
+        // Sara's Musataha contract registration under review (MU-7041 in ApplicationsRoutes): its primary
+        // Musateh and contract (MusatahaApplicationDetails).
+        apps[7041L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "isPrimaryMusatehExist" to true,
+            "applicationParties" to mutableListOf<MutableMap<String, Any?>>(),
+            "primaryMusataha" to mapOf("nameEn" to "Omar Musateh", "eid" to "784-1980-7041001-1", "contractDetail" to
+                mapOf("contractNumber" to "MC-7041", "contractTypEn" to "Musataha", "contractAmount" to 250_000.0)),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7041L, "applicationNumber" to "MU-7041",
+                "applicationType" to "MUSATAHA_CONTRACT_REGISTRATION", "applicationStatus" to "DMT_REVIEW",
+                "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
         // Sara's project launch permit (RP-7014 in ApplicationsRoutes), read back by the .NET
         // application route as OffPlanPermitsDetailsContainer: its project 2 (DirectoryRoutes).
         apps[7014L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "applicationId" to 7014L,
@@ -136,6 +165,25 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7015L, "applicationNumber" to "BL-7015",
                 "applicationType" to "REQUEST_LICENCE_BROKER_INDIVIDUAL", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
+        // Sara's long lease to Musataha conversion under review (LL-7031 in ApplicationsRoutes): its contract and insurer.
+        apps[7031L] = mutableMapOf("kind" to "LONG_LEASE", "userId" to 1002L, "applicationId" to 7031L,
+            "applicationType" to "LONG_LEASE_TO_MUSATAHA", "contractNo" to "LMC-7031",
+            "contractDetails" to mapOf("contStartDate" to "2026-01-01T00:00:00", "contEndDate" to "2050-12-31T00:00:00",
+                "contractPeriodYears" to 25, "annualAmount" to 40_000.0, "totalAmount" to 1_000_000.0,
+                "insuranceCompanyNameE" to "Gulf Insurance", "insuranceBusinessEmirateId" to 1L),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7031L, "applicationNumber" to "LL-7031",
+                "applicationType" to "LONG_LEASE_TO_MUSATAHA", "applicationStatus" to "DMT_REVIEW",
+                "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
+        // Ahmed's mortgage on plot 5001 (MR-7016), sent to Capital Bank with all shares: waiting for the bank
+        // maker's mortgage details.
+        val ahmed = store.user(1001L)!!
+        apps[7016L] = mutableMapOf("kind" to "MORTGAGE", "userId" to 1001L, "transactionFeePercent" to 0.0,
+            "owners" to listOf(owner(ahmed)), "bankDetails" to bankDetails(banks[1]),
+            "propertyDetails" to mapOf("isSharedMortgage" to false, "ownerSpecificShares" to emptyList<Long>()),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7016L, "applicationNumber" to "MR-7016",
+                "applicationStatus" to "MORTGAGE_DETAILS", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 5001L,
+                "paymentDone" to false))
     }
 
     private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
@@ -206,6 +254,25 @@ private class FlowsRoutes13(val store: Store) {
 
     fun mortgageBanks(call: Call) = store.signedIn(call) { Json.reply(mapOf("items" to banks)) }
     fun mortgageTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("items" to mortgageTypes)) }
+
+    /** The valuers as mortgage valuation companies (ValuationCompanyLookup). */
+    fun valuationCompanies(call: Call) = store.signedIn(call) {
+        ok(valuers.map { mapOf("professionId" to it["companyId"], "tradeLicenseNumber" to it["tradeLicenseNumber"],
+            "companyNameE" to it["companyNameEn"], "companyNameA" to null) })
+    }
+
+    /** The valuators, of the company whose trade licence is asked, or all. */
+    fun valuators(call: Call) = store.signedIn(call) {
+        val licence = call.query["companyTradeLicenseNumber"]
+        ok(valuatorList.filter { licence == null || it["companyTradeLicenseNumber"] == licence })
+    }
+
+    /** The signatories of the bank an application's mortgage is with (none before a bank is chosen). */
+    fun bankSignatories(call: Call) = store.signedIn(call) {
+        val id = long(call.params["applicationId"]) ?: return@signedIn bad("applicationId missing")
+        val app = apps[id] ?: return@signedIn notFound("Application $id")
+        ok(long((app["bankDetails"] as Map<*, *>?)?.get("bankCompanyId"))?.let { signatories[it] }.orEmpty())
+    }
 
     private fun mortgageApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "MORTGAGE", "MR", "PROPERTY_DETAILS") { app ->
@@ -595,9 +662,14 @@ private class FlowsRoutes13(val store: Store) {
     fun musatahaFees(call: Call) = dotNet(call) {
         val amount = double(call.query["amount"]) ?: return@dotNet bad("amount missing")
         if (amount <= 0.0) return@dotNet bad("amount must be positive")
-        ok(mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
-            "totalDmtAmount" to 0.0, "totalAmount" to dariFee * (1 + vatRate)))
+        ok(registrationFees())
     }
+
+    /** The application's registration fee breakdown (MusatahaRegistrationPaymentBreakdown), as its calculation gives. */
+    fun musatahaBreakdown(call: Call) = dotNet(call) { ok(registrationFees()) }
+
+    private fun registrationFees() = mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
+        "totalDariAmount" to dariFee * (1 + vatRate), "totalDmtAmount" to 0.0, "totalAmount" to dariFee * (1 + vatRate))
 
     fun valuationReasons(call: Call) = store.signedIn(call) { ok(reasons) }
 

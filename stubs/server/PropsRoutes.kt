@@ -19,6 +19,7 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("GET", "property-service/api/v1/lease-property/{propertyID}", it::propertyDetails),
         Route("POST", "lease-service/api/v1/lease-search", it::contracts),
         Route("GET", "lease-service/api/v1/application/final-contract/{contractId}", it::leaseContract),
+        Route("GET", "lease-service/api/v1/application/premise-detail/{applicationId}/{premiseId}", it::premise),
         Route("GET", "payment-service/api/v1/wallet/transaction/details", it::transactionDetails),
         Route("GET", "payment-service/api/v1/payment/wallet/balance", it::balance),
         Route("POST", "payment-service/api/v1/payment/wallet/topup", it::topUp),
@@ -119,6 +120,15 @@ private class PropsRoutes(val store: Store) {
             "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"])
         Json.reply(mapOf("result" to row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract,
             "canInitiateService" to true)))
+    }
+
+    /** A unit's premise (PremiseDetailsResponse) by its premise number P-<unit id>; an unknown number has none. */
+    fun premise(call: Call) = store.signedInUser(call) {
+        val number = call.params["premiseId"]!!
+        val unit = properties.find { it["unitNumber"] != null && "P-${it["plotID"]}" == number }
+        Json.reply(mapOf("result" to mapOf("premiseDetailResponse" to unit?.let {
+            mapOf("premiseNumber" to number, "premiseAddress" to "Unit ${it["unitNumber"]}, Tower ${it["buildingNumber"]}, Al Reem Island")
+        })))
     }
 
     /** Lease search: the user's contracts filtered by status and number, paged by page/size. */

@@ -91,6 +91,23 @@ class DirectoryTest {
         assertEquals("Residential project 1", details.viewModel._projectDetails!!.description)
     }
 
+    @Test
+    fun projectsPageInAsTheListScrolls() {
+        val activity = openAsGuest()
+        open(activity, "dari://www.dari.com/directory/PROJECTS", R.id.directoryFragment)
+        val inner = shown(activity)!!.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment
+        AppHarness.waitUntil { inner.childFragmentManager.primaryNavigationFragment is DirectoryProjectsFragment }
+        val projects = inner.childFragmentManager.primaryNavigationFragment as DirectoryProjectsFragment
+        AppHarness.waitUntil { projects.projectsAdapter.itemCount >= 20 }
+
+        // Pages of 20: scrolling to the end asks the stand-in for the second page (its projects 21 to 24).
+        AppHarness.waitUntil {
+            projects.viewBinding.projectsRV.scrollToPosition(projects.projectsAdapter.itemCount - 1)
+            projects.projectsAdapter.itemCount == 24
+        }
+        assertEquals((1..24).map { "Project $it" }, projects.projectsAdapter.snapshot().items.map { it.name })
+    }
+
     private fun optionView(view: View, id: Any): View? = when {
         (view.tag as? FilterOptionItem)?.id == id -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { optionView(view.getChildAt(it), id) }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
  * VISIBLE or GONE.
  */
 @BindingAdapter("visible")
-fun View.setVisible(visible: Boolean) {
+infix fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 

@@ -335,7 +335,8 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
 
     fun setOnFetchButtonClickListener(onFetchButtonClickListener: () -> Unit) {
         this.onFetchButtonClickListener = onFetchButtonClickListener
-        binding.fetchButton.setOnClickListener {
+        // The button's own click lambda: its inner button takes the taps, not the outer view.
+        binding.fetchButton.onClickListener = {
             // Loading stays on until rebind() turns it off.
             binding.fetchButton.isLoading = true
             onFetchButtonClickListener()

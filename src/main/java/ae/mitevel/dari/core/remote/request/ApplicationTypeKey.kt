@@ -34,6 +34,7 @@ import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
 import ae.mitevel.dari.core.local.entity.application.LeaseRenewal
 import ae.mitevel.dari.core.local.entity.application.LeaseTerminateByCourt
 import ae.mitevel.dari.core.local.entity.application.LongLeaseToMusataha
+import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.local.entity.application.MortgageLand
 import ae.mitevel.dari.core.local.entity.application.MortgageRelease
 import ae.mitevel.dari.core.local.entity.application.MortgageUnit
@@ -205,6 +206,7 @@ enum class ApplicationTypeKey(val key: String) {
                 LEASE_TERMINATE_BY_COURT.key -> LeaseTerminateByCourt
                 WAIVER_MUSATAHA.key -> WaiverMusataha
                 LONG_LEASE_TO_MUSATAHA.key -> LongLeaseToMusataha
+                MUSATAHA_CONTRACT_REGISTRATION.key -> MusatahaRegistration
                 OFF_PLAN_FIRST_SELL_UNIT.key -> OffPlanFirstSellUnit
                 OFF_PLAN_FIRST_SELL_LAND.key -> OffPlanFirstSellLand
                 OFFPLAN_TO_COMPLETE_LAND.key -> OffPlanToCompleteLand

@@ -1514,10 +1514,10 @@ class AddPMAController(
      * Latest allowed end date. A bank agreement with a PMC takes the start date (or today) plus
      * four years, capped at the mortgage end date; Long.MAX_VALUE means no cap when there is no
      * mortgage end. Any other bank agreement ends at the mortgage end, or today when that is
-     * unknown. A PMC agreement allows the start plus four years and a freehold agreement the start
-     * plus two. Example: a bank and PMC agreement starting on day D, with a mortgage ending D plus
-     * three years, gets D plus three years; with a mortgage ending D plus five years it gets D
-     * plus four.
+     * unknown. A PMC agreement allows the start plus four years and a freehold (or investment)
+     * agreement the start plus two. Example: a bank and PMC agreement starting on day D, with a
+     * mortgage ending D plus three years, gets D plus three years; with a mortgage ending D plus
+     * five years it gets D plus four.
      */
     private fun getContractEndMaxDate(type: PMAType, contractStartDate: Date?): Date {
         val currentDuration = Calendar.getInstance()
@@ -1551,7 +1551,9 @@ class AddPMAController(
             YEAR, when (type) {
                 PROPERTY_MANAGEMENT_COMPANY -> 4 // PMC Duration 4 Years
                 BANK -> 0
-                FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT -> 2 // Freehold PMA Duration 2 Years
+                // Investment has no term of its own here; like the else branches over PMAType in
+                // this controller, it takes the freehold term.
+                FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT, INVESTMENT -> 2 // Freehold PMA Duration 2 Years
             }
         )
         return currentDuration.time

@@ -69,6 +69,7 @@ import ae.mitevel.dari.features.application.base.controller.ApplicationControlle
 import android.app.Application
 import android.net.Uri
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -166,8 +167,10 @@ class CreateApplicationViewModel(
                 event.stepKey
             )
 
-            // Steps are requested only after the init data load succeeds.
-            val loadInitDataAndStepsRequest = loadInitData.switchMapOnSuccess {
+            // Steps are requested only after the init data load succeeds. A flow's init may
+            // succeed with no data (the mortgage release's Success(null)), so it is read as Any?.
+            @Suppress("UNCHECKED_CAST")
+            val loadInitDataAndStepsRequest = (loadInitData as LiveData<Result<Any?>>).switchMapOnSuccess {
                 applicationRepo.getApplicationSteps(applicationWorkflow, applicationWorkflowGroup, event.stepKey)
             }
 
@@ -176,8 +179,12 @@ class CreateApplicationViewModel(
             val loadStepFieldsResultHandler = LoadStepFieldsResultHandler(
                 this, mediator, applicationId, event.stepKey, false
             )
+            // The source stays attached, and the init data emits again when its look-ups or stored
+            // details change: such a late answer loads this step only while it is still the
+            // current one, never over the step the user has moved on to.
+            val stepIndex = currentStepIndex
             mediator.addSource(loadInitDataAndStepsRequest) { result ->
-                loadStepFieldsResultHandler(result)
+                if (stepIndex == currentStepIndex) loadStepFieldsResultHandler(result)
             }
             sendNow = true
         } else if (event is CreateApplicationEvent.RestartApplication) {

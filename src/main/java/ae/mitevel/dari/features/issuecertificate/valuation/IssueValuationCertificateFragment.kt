@@ -11,6 +11,7 @@ import ae.mitevel.dari.commons.views.filepicker.MIME
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.local.entity.application.SingleInputApplicationField
 import ae.mitevel.dari.features.issuecertificate.R
@@ -135,6 +136,7 @@ class IssueValuationCertificateFragment :
             IssueValuationCertificateEvent.OpenDocChooser -> {
                 openDocumentChooserWithPermission()
             }
+            else -> Unit
         }
     }
 
@@ -172,7 +174,7 @@ class IssueValuationCertificateFragment :
         }
     }
 
-    private fun handleFields(groupsAndFields: Pair<List<ApplicationField>, Map<String, ApplicationField>>) {
+    private fun handleFields(groupsAndFields: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>) {
         // Every emission rebuilds the whole form, so the old views are cleared first to avoid
         // duplicates.
         viewBinding.fieldsLL.removeAllViews()

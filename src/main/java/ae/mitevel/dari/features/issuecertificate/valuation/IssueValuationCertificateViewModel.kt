@@ -48,6 +48,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
+/** A screen's fields by group key. */
+typealias ApplicationFieldGroupMap = MutableMap<String, List<ApplicationField>>
+
 class IssueValuationCertificateViewModel(
     private val applicationRepo: ApplicationRepo,
     applicationReviewRepo: ApplicationReviewRepo,
@@ -82,7 +85,7 @@ class IssueValuationCertificateViewModel(
                 // alone.
                 Result.success(CertificateAndPropertyResponse(null, null))
             }, propertyRepo.getPropertyDetails(propertyID, propertySystemType),
-        ) { certificate, property -> and(certificate, property) }
+        ) { certificate, property -> certificate and property }
             .map {
                 when (it) {
                     is Result.Success -> {
@@ -137,11 +140,11 @@ class IssueValuationCertificateViewModel(
                                         value?.mapIndexedNotNull { index, pair ->
                                             pair.takeIf { it.first }?.let { pair ->
                                                 viewModelScope.async {
-                                                    val file = toFile(application, pair.second)
+                                                    val file = pair.second.toFile(application)
                                                     // A Uri that can't be turned into a file yields null
                                                     // and is dropped by filterNotNull below.
                                                     file?.path?.let {
-                                                        UploadDocumentRequest(key, index.toString(), file = it)
+                                                        UploadDocumentRequest(key, index.toString(), docPath = it)
                                                     }
                                                 }
                                             }
@@ -178,18 +181,18 @@ class IssueValuationCertificateViewModel(
                                 getDocs()
                             }
                         }.switchMap {
-                            ((it as? Result.Success)?.data as? List<UploadDocumentRequest>)
+                            ((it as? Result.Success<*>)?.data as? List<UploadDocumentRequest>)
                                 ?.takeIf { it.isNotEmpty() }
                                 ?.let {
                                     applicationRepo.uploadDocuments(IssueValuationCertificate, SellAndPurchaseWorkflow, it, null)
                                         .data()
-                                        .map { Result.success(Unit) }
-                                } ?: MutableLiveData(Result.success(Unit))
+                                        .map<List<String>, Result<Unit>> { Result.success(Unit) }
+                                } ?: MutableLiveData<Result<Unit>>(Result.success(Unit))
                         }
 
                     val submitFields =
                         uploadDocuments.switchMapOnSuccess {
-                            MutableLiveData(Result.success(Unit))
+                            MutableLiveData<Result<Unit>>(Result.success(Unit))
                         }
                     // Set before the source is attached so the progress state shows even before
                     // the first emission.
@@ -218,12 +221,12 @@ class IssueValuationCertificateViewModel(
      * Key is the document field key; each pair is (selected for upload, file Uri). A null list
      * behaves like no documents.
      */
-    val selectedDocuments = mutableMapOf<String, List<Pair<Boolean, Uri>>?>()
+    val selectedDocuments = mutableMapOf<String, MutableList<Pair<Boolean, Uri>>?>()
 
     /**
      * Names are listed for every entry of the key, whether or not its flag is set.
      */
-    fun getSelectedDocuments(key: String): List<String> = selectedDocuments[key]?.map { pair -> getDisplayName(application, pair.second) } ?: emptyList()
+    fun getSelectedDocuments(key: String): List<String> = selectedDocuments[key]?.map { pair -> pair.second.getDisplayName(application) } ?: emptyList()
 
     /**
      * Sends a snapshot of data as it is now; later edits to data are not carried by this event.
@@ -272,9 +275,10 @@ class IssueValuationCertificateViewModel(
                     listOf(
                         PropertyField(
                             key = PANEL_SELECTED_PROPERTY,
-                            groupId = PANEL_SELECTED_PROPERTY,
-                            label = propertyReferenceNumber,
+                            groupKey = PANEL_SELECTED_PROPERTY,
+                            title = propertyReferenceNumber,
                             value = formattedAddress,
+                            propertyType = null,
                         ),
                     )
                 }
@@ -292,19 +296,18 @@ class IssueValuationCertificateViewModel(
                     val groupId = "PANEL_VALUATION_TYPE"
                     val reasonsOptions =
                         listOf(
-                            Option(value = "VALUATION_REASON_SELL", label = "Buy & Sell"),
-                            Option(value = "VALUATION_REASON_OTHER", label = "Other"),
+                            Option(key = "VALUATION_REASON_SELL", value = "Buy & Sell"),
+                            Option(key = "VALUATION_REASON_OTHER", value = "Other"),
                         )
                     add(
                         DropdownField(
                             key = keyReason,
-                            label = label,
+                            title = label,
                             hint = hint,
                             options = reasonsOptions,
-                            groupId = groupId,
-                            orderInGroup = 0,
-                            isFullWidth = true,
-                            savedValue = data.reason,
+                            groupKey = groupId,
+                            order = 0,
+                            value = data.reason,
                         ),
                     )
                     // An empty reason, the default, matches neither branch, so only the dropdown
@@ -320,14 +323,13 @@ class IssueValuationCertificateViewModel(
                             add(
                                 CurrencyEditField(
                                     key = "FIELD_SELL_PRICE",
-                                    groupId = "PANEL_VALUATION_TYPE",
-                                    orderInGroup = 1,
-                                    isFullWidth = true,
-                                    label = label,
-                                    savedValue = value,
+                                    groupKey = "PANEL_VALUATION_TYPE",
+                                    order = 1,
+                                    title = label,
+                                    value = value,
                                     hint = hint,
-                                    emptyErrorMessage = emptyErrorMessage,
                                     inputType = inputType,
+                                    currency = resourcesLoader.getStringOrDefault(R.string.currency),
                                 ),
                             )
                         }
@@ -339,12 +341,11 @@ class IssueValuationCertificateViewModel(
                             add(
                                 EditTextField(
                                     key = "FIELD_REMARKS",
-                                    groupId = "PANEL_VALUATION_TYPE",
-                                    orderInGroup = 1,
-                                    isFullWidth = true,
-                                    label = label,
+                                    groupKey = "PANEL_VALUATION_TYPE",
+                                    order = 1,
+                                    title = label,
                                     inputType = inputType,
-                                    savedValue = data.remarks,
+                                    value = data.remarks,
                                 ),
                             )
                         }
@@ -362,14 +363,13 @@ class IssueValuationCertificateViewModel(
                             add(
                                 CurrencyEditField(
                                     key = "FIELD_BUILDING_COST",
-                                    groupId = "PANEL_VALUATION_TYPE",
-                                    orderInGroup = 2,
-                                    isFullWidth = true,
-                                    label = label,
-                                    savedValue = value,
+                                    groupKey = "PANEL_VALUATION_TYPE",
+                                    order = 2,
+                                    title = label,
+                                    value = value,
                                     hint = hint,
-                                    emptyErrorMessage = emptyErrorMessage,
                                     inputType = inputType,
+                                    currency = resourcesLoader.getStringOrDefault(R.string.currency),
                                 ),
                             )
                         }
@@ -388,8 +388,8 @@ class IssueValuationCertificateViewModel(
                         val label = ""
                         val options =
                             listOf(
-                                Option(value = "TRUE", label = resourcesLoader.getStringOrDefault(R.string.commos_yes, "")),
-                                Option(value = "FALSE", label = resourcesLoader.getStringOrDefault(R.string.common_no, "")),
+                                Option(key = "TRUE", value = resourcesLoader.getStringOrDefault(R.string.commos_yes, "")),
+                                Option(key = "FALSE", value = resourcesLoader.getStringOrDefault(R.string.common_no, "")),
                             )
                         val groupId = PANEL_SERVICE_CHARGE
                         val isMandatory = true
@@ -399,12 +399,11 @@ class IssueValuationCertificateViewModel(
                         add(
                             RadioGroupField(
                                 key = keyIsServiceChargeApplicable,
-                                label = label,
+                                title = label,
                                 options = options,
-                                groupId = groupId,
-                                orderInGroup = 0,
-                                isFullWidth = isMandatory,
-                                savedValue = value,
+                                groupKey = groupId,
+                                order = 0,
+                                value = value,
                             ),
                         )
                         // The value field exists only while charges apply; toggling the radio
@@ -419,14 +418,13 @@ class IssueValuationCertificateViewModel(
                             add(
                                 CurrencyEditField(
                                     key = keyServiceCharge,
-                                    groupId = groupId,
-                                    orderInGroup = 1,
-                                    isFullWidth = true,
-                                    label = labelServiceCharge,
-                                    savedValue = valueServiceCharge,
+                                    groupKey = groupId,
+                                    order = 1,
+                                    title = labelServiceCharge,
+                                    value = valueServiceCharge,
                                     hint = hintServiceCharge,
-                                    emptyErrorMessage = emptyErrorMessage,
                                     inputType = inputTypeServiceCharge,
+                                    currency = resourcesLoader.getStringOrDefault(R.string.currency),
                                 ),
                             )
                         }
@@ -442,38 +440,34 @@ class IssueValuationCertificateViewModel(
                     listOf(
                         DocumentUploadField(
                             key = "SITE_PLAN_COPY",
-                            label = resourcesLoader.getStringOrDefault(R.string.applicationWizard_certificateForPartition_sitePlanCopy, ""),
-                            groupId = PANEL_OWNER_DOCUMENTS,
-                            orderInGroup = 0,
-                            isFullWidth = true,
+                            title = resourcesLoader.getStringOrDefault(R.string.applicationWizard_certificateForPartition_sitePlanCopy, ""),
+                            groupKey = PANEL_OWNER_DOCUMENTS,
+                            order = 0,
                             isMandatory = true,
-                            selectedValue = getSelectedDocuments(key = "SITE_PLAN_COPY"),
+                            values = getSelectedDocuments(key = "SITE_PLAN_COPY"),
                         ),
                         DocumentUploadField(
                             key = "BUILDING_PICS",
-                            label = resourcesLoader.getStringOrDefault(R.string.applicationWizard_certificateForBuilding_buildingPics, ""),
-                            groupId = PANEL_OWNER_DOCUMENTS,
-                            orderInGroup = 1,
-                            isFullWidth = true,
+                            title = resourcesLoader.getStringOrDefault(R.string.applicationWizard_certificateForBuilding_buildingPics, ""),
+                            groupKey = PANEL_OWNER_DOCUMENTS,
+                            order = 1,
                             isMandatory = true,
-                            selectedValue = getSelectedDocuments(key = "BUILDING_PICS"),
+                            values = getSelectedDocuments(key = "BUILDING_PICS"),
                         ),
                         DocumentUploadField(
                             key = "BUILDING_INCOME_DOC",
-                            label = resourcesLoader.getStringOrDefault(R.string.applicationWizard_certificateForBuilding_buildingIncomeDoc, ""),
-                            groupId = PANEL_OWNER_DOCUMENTS,
-                            orderInGroup = 2,
-                            isFullWidth = true,
+                            title = resourcesLoader.getStringOrDefault(R.string.applicationWizard_certificateForBuilding_buildingIncomeDoc, ""),
+                            groupKey = PANEL_OWNER_DOCUMENTS,
+                            order = 2,
                             isMandatory = true,
-                            selectedValue = getSelectedDocuments(key = "BUILDING_INCOME_DOC"),
+                            values = getSelectedDocuments(key = "BUILDING_INCOME_DOC"),
                         ),
                         DocumentUploadField(
                             key = "OTHERS",
-                            label = resourcesLoader.getStringOrDefault(R.string.commons_others, ""),
-                            groupId = PANEL_OWNER_DOCUMENTS,
-                            isFullWidth = true,
+                            title = resourcesLoader.getStringOrDefault(R.string.commons_others, ""),
+                            groupKey = PANEL_OWNER_DOCUMENTS,
                             isMandatory = true,
-                            selectedValue = getSelectedDocuments(key = "OTHERS"),
+                            values = getSelectedDocuments(key = "OTHERS"),
                         ),
                     )
                 fields[PANEL_OWNER_DOCUMENTS] = panelFields

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal suspend fun PropertiesListViewModel.loadAndAddSelectedProperty(propertyId: Long) {
     // An unknown id leaves the selection and view state unchanged.
     repo.getPropertyById(propertyId)?.let {
-        selectedProperties.add(it.toPropertyUiModel(this))
+        selectedProperties.add(it)
         showSelectedCountAndUpdateViewState()
     }
 }

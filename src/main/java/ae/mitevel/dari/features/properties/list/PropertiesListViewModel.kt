@@ -26,7 +26,7 @@ import ae.mitevel.dari.core.local.entity.filter.preSelect
 import ae.mitevel.dari.core.local.entity.lookup.LocationsLookUps
 import ae.mitevel.dari.core.local.entity.lookup.MortgageType
 import ae.mitevel.dari.core.local.entity.lookup.POACustomer
-import ae.mitevel.dari.commons.ui.model.Property
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.property.filter.AcquisitionType
@@ -159,7 +159,7 @@ class PropertiesListViewModel(
      * every other filter item is new.
      */
     private val lookUpsObserver = Observer<LookUpFilters> { filters ->
-        initFilters(filters)
+        LookUpFiltersObserver(this).onChanged(filters)
         refreshResults()
     }
 
@@ -216,7 +216,7 @@ class PropertiesListViewModel(
      * Mutated only from the main-thread collectors and coroutines in viewModelScope. The count and
      * state are refreshed after each change.
      */
-    val selectedProperties: ArrayList<Property> = ArrayList()
+    val selectedProperties: ArrayList<PropertyEntity> = ArrayList()
 
     private val _selectedCount = MutableLiveData(0)
 

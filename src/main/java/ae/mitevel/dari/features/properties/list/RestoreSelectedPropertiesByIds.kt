@@ -4,11 +4,10 @@ package ae.mitevel.dari.features.properties.list
 internal suspend fun PropertiesListViewModel.restoreSelectedPropertiesByIds(ids: List<Long>) {
     // Cleared first so the result holds only the given ids, not earlier selections.
     selectedProperties.clear()
-    val entities = repo.getAllPropertiesByIds(ids)
-    selectedProperties.addAll(entities.map { it.toPropertyUiModel(this) })
+    selectedProperties.addAll(repo.getAllPropertiesByIds(ids))
     prevSavedStateHandle?.set(
         "selected_properties",
-        SelectedProperties(entities, selectedPropertySystemType)
+        SelectedProperties(selectedProperties, selectedPropertySystemType)
     )
     _event.value = PropertiesListEvent.Dismiss
 }

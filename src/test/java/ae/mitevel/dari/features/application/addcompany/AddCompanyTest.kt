@@ -4,14 +4,16 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
-import ae.mitevel.dari.core.local.entity.application.EditTextField
+import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Documents
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Field
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Step
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Adding a company from the services hub: its trade licence is checked first (source and number),
  * then the registration the stand-in makes for it opens on its details step, filled from the licence
- * register; a licence the register does not hold is refused on the pre-validation screen.
+ * register, takes its documents and is checked out; a licence the register does not hold is refused
+ * on the pre-validation screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCompanyTest {
@@ -30,7 +33,16 @@ class AddCompanyTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 
     @Test
@@ -40,14 +52,27 @@ class AddCompanyTest {
         AppHarness.waitUntil { activity.findViewById<View>(R.id.hint_view)?.visibility == View.VISIBLE }
         LoginScreens.tap(activity, R.id.btnNext)
 
-        val vm = FlowsJob13.viewModel(activity, R.id.addCompanyFragment)
+        val screen = StepScreen(activity, R.id.addCompanyFragment)
+        val vm = screen.flow.viewModel
         val controller = vm.applicationController as AddCompanyApplicationController
+        screen.showsStep(Step.COMPANY_DETAILS.key)
         // The details come from the licence register.
-        val name = FlowsJob13.stepFields(vm, Step.COMPANY_DETAILS.key).first { it.key == Field.COMPANY_NAME_EN.key }
-        assertEquals("Falcon Trading LLC", (name as EditTextField).value)
         AppHarness.waitUntil { vm.singleFieldsUserInput[Field.TRADE_LICENSE_NUMBER.key] == "CN-7654321" }
+        assertEquals("Falcon Trading LLC", vm.singleFieldsUserInput[Field.COMPANY_NAME_EN.key])
         // The registration was made at the stand-in for the checked licence.
         assertTrue(controller.companyRepo.applicationId > 0)
+        screen.pick(Field.USER_ROLE.key, "OWNER")
+        screen.next()
+
+        // The trade licence and the owner's passport, picked in the device's chooser; the stand-in
+        // checks out only a registration with its licence uploaded.
+        screen.showsStep(Step.DOCUMENTS.key)
+        screen.upload(Documents.DOC_TRADE_LICENSE.key, "licence.pdf")
+        screen.upload(Documents.DOC_PASSPORT.key, "passport.pdf")
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
     }
 
     @Test

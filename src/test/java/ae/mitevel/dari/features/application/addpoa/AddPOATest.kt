@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Registering a POA from the services hub: the applicant says who applies, the form engine's first
  * step (the POA's details) is saved at the stand-in, which adds the owner applying as the first
- * party; the attorney is found by passport on the add party screen and saved as the second party.
+ * party; the attorney is found by passport on the add party screen as the second party, the summary
+ * shows both, and the checkout ends on the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPOATest {
@@ -52,7 +53,7 @@ class AddPOATest {
     }
 
     @Test
-    fun anOwnersPoaGetsItsAttorneyAsSecondParty() {
+    fun anOwnersPoaWithItsAttorneyIsSubmitted() {
         // The services hub's leaf: pre-validated, then who applies.
         val activity = ServicesCatalogueTest.openCatalogue()
         ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Transactions services").performClick()
@@ -115,5 +116,12 @@ class AddPOATest {
         LoginScreens.waitFor(activity, R.id.addPOAFragment)
         AppHarness.waitUntil { controller.secondParty != null }
         assertEquals(1003L, controller.secondParty!!.userId)
+        screen.next()
+
+        // The summary shows both parties; the stand-in checks the application out only with both.
+        screen.showsStep(Step.CONTRACT_DETAILS.key)
+        screen.shows("John Resident")
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.addPOASuccessFragment)
     }
 }

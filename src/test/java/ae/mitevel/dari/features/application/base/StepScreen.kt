@@ -55,17 +55,16 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
     /** Picks the option [optionKey] in the dropdown of field [fieldKey]. */
     fun pick(fieldKey: String, optionKey: String) {
         // A dropdown that depends on another one shows (and gets its options) once that one is answered.
-        lateinit var spinner: Spinner
-        var position = -1
+        // A spinner reports a pick at its next layout: a step redrawn before that shows a new spinner, picked again.
         AppHarness.waitUntil {
+            if (flow.viewModel.singleFieldsUserInput[fieldKey] == optionKey) return@waitUntil true
             val dropdown = step()?.view?.findViewById<LinearLayout>(R.id.fieldsLL)?.children
                 ?.filterIsInstance<ReBindableView>()?.firstOrNull { it.key == fieldKey } as? DropdownView
-            spinner = dropdown?.findViewById(R.id.spinner) ?: return@waitUntil false
-            position = (0 until spinner.count).firstOrNull { (spinner.getItemAtPosition(it) as DropdownView.Option).id == optionKey } ?: -1
-            position >= 0
+            val spinner = dropdown?.findViewById<Spinner>(R.id.spinner) ?: return@waitUntil false
+            val position = (0 until spinner.count).firstOrNull { (spinner.getItemAtPosition(it) as DropdownView.Option).id == optionKey } ?: -1
+            if (position >= 0 && spinner.selectedItemPosition != position) spinner.setSelection(position)
+            false
         }
-        spinner.setSelection(position)
-        AppHarness.waitUntil { flow.viewModel.singleFieldsUserInput[fieldKey] == optionKey }
     }
 
     /** Types [text] into the input field [fieldKey]. */
@@ -91,6 +90,13 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         // a document is kept under its field's cache key
         val cacheKey = (flow.viewModel.fieldsList.first { it.key == fieldKey } as DocumentUploadField).cacheKey
         AppHarness.waitUntil { !flow.viewModel.multipleFieldsInputMap[cacheKey].isNullOrEmpty() }
+    }
+
+    /** Presses the fetch button of the input field [fieldKey] (a person looked up by number, for example). */
+    fun fetch(fieldKey: String) {
+        lateinit var button: View
+        AppHarness.waitUntil { field(step()?.view, fieldKey)?.findViewById<View>(R.id.fetchButton)?.takeIf { it.isEnabled }?.also { button = it } != null }
+        button.findViewById<View>(R.id.btn)!!.performClick()
     }
 
     private fun addView(view: View?, key: String): AddView? = when {

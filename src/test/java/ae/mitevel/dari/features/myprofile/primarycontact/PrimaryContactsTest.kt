@@ -66,7 +66,7 @@ class PrimaryContactsTest {
         val add = ProfileScreens.shown(activity) as AddPrimaryContactFragment
         LoginScreens.type(activity, R.id.eid, "300400")
         dateView(add.viewBinding.eid)!!.selectedDate = Date(0)
-        add.viewBinding.eid.findViewById<View>(R.id.fetchButton)!!.performClick()
+        add.viewBinding.eid.findViewById<View>(R.id.fetchButton)!!.findViewById<View>(R.id.btn)!!.performClick()
         // The stand-in knows Sara Khalid by her unified number: name and phone are filled in.
         AppHarness.waitUntil { add.viewModel.fetchedContactLiveData.value?.nameEn == "Sara Khalid" }
         LoginScreens.type(activity, R.id.email, "sara@contact.example")

@@ -13,7 +13,7 @@ import ae.mitevel.dari.commons.ui.model.BuildingDetails
 import ae.mitevel.dari.commons.views.PropertiesValidationDirections
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.loading.PagingLoadStateAdapter
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.listenToLoadingSate
@@ -123,9 +123,9 @@ class PropertySelectionFragment :
                         propertyId = buildingDetails.id,
                         buildingRegistrationNumber = buildingDetails.buildingRegNum.orEmpty(),
                         buildingDetails = BuildingDetails(
-                            buildingRegNum = viewModel.selectedBuildingRegistrationNumber.orEmpty(),
-                            buildingNumber = buildingDetails.buildingNumber.orEmpty(),
-                            parentLandUseName = buildingDetails.parentLandUseName.orEmpty(),
+                            buildingRegistrationNumber = viewModel.selectedBuildingRegistrationNumber.orEmpty(),
+                            buildingName = buildingDetails.buildingNumber.orEmpty(),
+                            propertyUsage = buildingDetails.parentLandUseName.orEmpty(),
                             isVilla = buildingDetails.isVilla,
                         ),
                         selectedProperties = viewModel.selectedProperties.filter { selectedProperty ->
@@ -139,11 +139,11 @@ class PropertySelectionFragment :
                     )
             }
             propertiesAdapter.onPropertySelectedListener = {
-                viewModel.addSelectedProperty(it.id)
+                viewLifecycleOwner.lifecycleScope.launch { addSelectedProperty(viewModel, it.id) }
             }
 
             propertiesAdapter.onPropertyUnSelectedListener = {
-                viewModel.removeUnSelectedProperty(it.id)
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.removeUnSelectedProperty(this, it.id) }
             }
 
             propertiesAdapter.onShowAllValidationErrors = {
@@ -177,7 +177,7 @@ class PropertySelectionFragment :
             Log.e("PropertySelectionFragment", "propertiesAdapter.itemCount ${propertiesAdapter.itemCount}L")
             // Wording depends on whether properties were preselected, not on the paging result.
             titleTV.setText(
-                if (viewModel.preSelectedProperties.isNotEmpty()) R.string.pma_saved
+                if (viewModel.initialProperties.isNotEmpty()) R.string.pma_saved
                 else R.string.noEligibleProperty
             )
             descTV.setText(
@@ -237,18 +237,20 @@ class PropertySelectionFragment :
 
             is PropertySelectionEvent.OpenFilters -> this.openMainFilterScreen(
                 event.filters,
-                canClearAll = event.canClearAll
+                cleanPrevious = event.canClearAll
             )
 
             is PropertySelectionEvent.ShowValidationErrors -> {
                 navigate(
                     PropertiesValidationDirections.showPropertiesValidation(
-                        validationList = event.errors
+                        validations = event.errors
                     )
                 )
             }
 
             PropertySelectionEvent.Dismiss -> popBackStack()
+            // AddProperty and RemoveProperty are handled inside the view model.
+            else -> {}
         }
     }
 
@@ -258,7 +260,7 @@ class PropertySelectionFragment :
         viewBinding.toolbar.action1Drawable(
             if (effect is FiltersEffect.FiltersApplied && effect.isSearch)
                 context?.let { ContextCompat.getDrawable(it, R.drawable.ic_search_normal) }
-            else context?.let { ContextCompat.getDrawable(it, effect.getFiltersStateIcon()) }
+            else context?.let { ContextCompat.getDrawable(it, effect.filtersStateIcon) }
         )
     }
 

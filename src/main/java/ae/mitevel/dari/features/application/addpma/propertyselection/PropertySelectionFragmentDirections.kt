@@ -15,6 +15,23 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class PropertySelectionFragmentDirections {
+    companion object {
+        fun toPropertySelectionBuildingDetailsFragment(
+            propertyId: Long,
+            selectedProperties: Array<PropertyEntity>?,
+            applicationID: Long,
+            buildingRegistrationNumber: String,
+            applicationType: ApplicationType,
+            filters: Array<FilterItem>,
+            currentStepKey: String,
+            buildingDetails: BuildingDetails?,
+            propertySystemType: PropertySystemType,
+            viewOnly: Boolean = false,
+        ): NavDirections = ToPropertySelectionBuildingDetailsFragment(propertyId, buildingRegistrationNumber,
+            selectedProperties, applicationType, currentStepKey, propertySystemType, filters, buildingDetails,
+            applicationID, viewOnly)
+    }
+
     /**
      * Action to the building details screen. Every declared value is written to the Bundle,
      * including defaults, so the destination finds each key present.
@@ -73,6 +90,4 @@ class PropertySelectionFragmentDirections {
                 return result
             }
     }
-
-    companion object
 }

@@ -80,7 +80,7 @@ class PropertySelectionViewModel(
     private val prevSavedStateHandle: SavedStateHandle?,
     buildingId: Long,
     var selectedBuildingRegistrationNumber: String?,
-    initialProperties: List<PropertyEntity>,
+    val initialProperties: List<PropertyEntity>,
     lookUpsRepo: LookUpsRepo,
     isPmaPropertySystem: Boolean,
     val applicationId: Long,
@@ -171,8 +171,8 @@ class PropertySelectionViewModel(
     /**
      * Validation errors keyed by property id, kept in insertion order.
      */
-    val _validationErrors = linkedMapOf<Long, List<String>>()
-    val validationErrors: LinkedHashMap<Long, List<String>> = _validationErrors
+    val _validationErrors = linkedMapOf<Long, PropertiesValidation>()
+    val validationErrors: LinkedHashMap<Long, PropertiesValidation> = _validationErrors
     var filters: List<FilterItem> = listOf()
     val _isUnitSelection = MutableLiveData(false)
     val isUnitSelectionLiveData: MutableLiveData<Boolean> = _isUnitSelection

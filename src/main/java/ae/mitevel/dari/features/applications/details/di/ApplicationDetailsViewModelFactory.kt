@@ -75,6 +75,7 @@ import ae.mitevel.dari.core.repos.waiverMusataha.WaiverMusatahaRepo
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.FragmentApplicationDetailsArgs
+import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
@@ -206,8 +207,6 @@ class ApplicationDetailsViewModelFactory(
 				)
 			*/
 
-			// Waits for details/longleasetomusataha (out of the build); the else branch takes these types.
-			/*
 			is LongLeaseToMusataha -> LongLeasToMusatahaDetailsController(
 				longLeaseToMusatahaRepo = longLeaseToMusatahaRepo,
 				propertyRepo = propertyRepo,
@@ -215,11 +214,10 @@ class ApplicationDetailsViewModelFactory(
 				lookUpsRepo = lookUpsRepo,
 				resourcesLoader = resourcesLoader,
 				applicationId = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
-			*/
 
 			is WaiverMusataha -> WaiverMusatahaDetailsController(
 				waiverMusatahaRepo = waiverMusatahaRepo,

@@ -2,17 +2,16 @@ package ae.mitevel.dari.features.applications.details.longleasetomusataha
 
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.R
-import ae.mitevel.dari.commons.ui.bottomsheet.BottomSheetAction
 import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
-import ae.mitevel.dari.commons.ui.model.ApplicationFieldAction
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.SuccessTextField
@@ -26,13 +25,15 @@ import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.leftAnd
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
-import ae.mitevel.dari.core.remote.response.EServiceApplicationWorkflow
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.repos.DocumentsRepo
 import ae.mitevel.dari.core.repos.longleasemusataha.LongLeaseToMusatahaRepo
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.mapper.toReview
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
@@ -41,14 +42,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 
-import java.io.Serializable
-
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.parcelize.RawValue
 
 class LongLeasToMusatahaDetailsController(
     private val longLeaseToMusatahaRepo: LongLeaseToMusatahaRepo,
@@ -66,8 +64,7 @@ class LongLeasToMusatahaDetailsController(
     /**
      * Null until the first successful load builds the review from the loaded data.
      */
-    override var screenData: Pair<@RawValue ApplicationDetailsViewModel.ReviewKey, List<@RawValue ApplicationField>>? =
-        null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     override var allowApplicationCancel: Boolean? = null
     override var approveStatus: Boolean = false
     override var propertyId: Long? = null
@@ -85,12 +82,11 @@ class LongLeasToMusatahaDetailsController(
         null
     override val screenTitle: String = resourcesLoader.getStringOrDefault(R.string.screen_title_land_approval)
 
-    override val isTerminator: Boolean
-        get() = terminator
-    override val isInitiator: Boolean
+    override fun isTerminator() = terminator
+    private val initiator: Boolean
+    override fun isInitiator() = initiator
     override val allowEdit: Boolean
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override fun isExpiredMoreThan() = false
     override fun getDownloadFileName(documentType: GeneratedDocumentType): String? {
         return null
     }
@@ -122,22 +118,19 @@ class LongLeasToMusatahaDetailsController(
                 add(
                     SuccessTextField(
                         key = ApplicationDetailsViewModel.ContractReviewKey.PROPERTY_INFORMATION.key,
-                        label = resourcesLoader.getStringOrDefault(R.string.caption_property_details),
+                        title = resourcesLoader.getStringOrDefault(R.string.caption_property_details),
                         value = when (PropertyType.getType(it.propertyDetailsResponse?.propertyType ?: PropertyType.LAND.key)) {
                             PropertyType.UNIT, PropertyType.VILLA -> content.joinToString { "Bldg. $it" }
                             PropertyType.BUILDING -> content.joinToString { "Plot no: $it" }
                             // LAND shows the community and then the municipality, separated by a
                             // single space, in Arabic or English by locale.
-                            PropertyType.LAND -> then(
-                                ifArabic(it.propertyDetailsResponse?.communityAr, resourcesLoader.isAr),
-                                it.propertyDetailsResponse?.communityEn
-                            ) + " " + then(
-                                ifArabic(it.propertyDetailsResponse?.muncipalityAr, resourcesLoader.isAr),
-                                it.propertyDetailsResponse?.muncipalityEn
-                            )
+                            PropertyType.LAND -> it.propertyDetailsResponse?.communityAr.ifArabic(resourcesLoader.isAr)
+                                .then(it.propertyDetailsResponse?.communityEn) + " " +
+                                it.propertyDetailsResponse?.muncipalityAr.ifArabic(resourcesLoader.isAr)
+                                    .then(it.propertyDetailsResponse?.muncipalityEn)
                             else -> ""
                         },
-                        propertyType = it.propertyDetailsResponse?.let { response ->
+                        tag = it.propertyDetailsResponse?.let { response ->
                             resourcesLoader.getPropertyTypeName(response)
                         }
                     )
@@ -146,7 +139,7 @@ class LongLeasToMusatahaDetailsController(
                 add(
                     SuccessTextField(
                         key = ApplicationDetailsViewModel.ContractReviewKey.OWNER_INFO.key,
-                        label = resourcesLoader.getStringOrDefault(R.string.caption_land_owner_name),
+                        title = resourcesLoader.getStringOrDefault(R.string.caption_land_owner_name),
                         value = it.propertyDetailsResponse?.ownerships?.firstOrNull {
                             // Takes the first ownership whose right-hold type equals the Ownership
                             // key, ignoring case; with none, the value is null.
@@ -155,15 +148,15 @@ class LongLeasToMusatahaDetailsController(
                                 ignoreCase = true
                             )
                         }?.let { owner ->
-                            then(ifArabic(owner.ownerNameAr, resourcesLoader.isAr), owner.ownerNameEn)
+                            owner.ownerNameAr.ifArabic(resourcesLoader.isAr).then(owner.ownerNameEn)
                         },
-                        position = 1
+                        order = 1
                     )
                 )
                 add(
                     SuccessTextField(
                         key = "tenantName",
-                        label = resourcesLoader.getStringOrDefault(R.string.caption_tenant_name),
+                        title = resourcesLoader.getStringOrDefault(R.string.caption_tenant_name),
                         value = it.propertyDetailsResponse?.ownerships?.firstOrNull {
                             // Same rule as the owner, but matching the Usufruct key.
                             it.rightHoldTypeEn.contentEquals(
@@ -171,50 +164,50 @@ class LongLeasToMusatahaDetailsController(
                                 ignoreCase = true
                             )
                         }?.let { tenant ->
-                            then(ifArabic(tenant.ownerNameAr, resourcesLoader.isAr), tenant.ownerNameEn)
+                            tenant.ownerNameAr.ifArabic(resourcesLoader.isAr).then(tenant.ownerNameEn)
                         },
-                        position = 2
+                        order = 2
                     )
                 )
                 // A missing amount passes an empty string to appendCurrency.
                 add(
                     SuccessTextField(
                         key = "totalAmount",
-                        label = resourcesLoader.getStringOrDefault(R.string.caption_total_charges),
+                        title = resourcesLoader.getStringOrDefault(R.string.caption_total_charges),
                         value = resourcesLoader.appendCurrency(
                             it.applicationDetailsResponse
                                 ?.contractDetails?.totalAmount?.formatCurrency() ?: ""
                         ),
-                        position = 3
+                        order = 3
                     )
                 )
                 add(
                     SuccessTextField(
                         key = "total_registration_fee_amount",
-                        label = resourcesLoader.getStringOrDefault(R.string.register_fee),
+                        title = resourcesLoader.getStringOrDefault(R.string.register_fee),
                         value = resourcesLoader.appendCurrency(
                             it.applicationDetailsResponse?.paymentBreakDown?.registrationTotalAmount?.formatCurrency()
                                 ?: ""
                         ),
-                        position = 4
+                        order = 4
                     )
                 )
             }
         } ?: emptyList()
+        // Core's SuccessScreenFields carries no title icon, so successTitleIconRes is not passed on.
         return SuccessScreenFields(
-            title = applicationNumber,
-            id = applicationID,
-            messageTextRes = messageTextRes,
-            successTitleIconRes = successTitleIconRes,
-            successFields = successFields
+            applicationNumber = applicationNumber,
+            applicationId = applicationID,
+            titleSuccessMessage = messageTextRes,
+            fields = successFields
         )
     }
 
     override var showHappinessMeterDialog: Boolean = false
 
     override fun loadApplicationDetails(
-        applicationWorkflow: List<EServiceApplicationWorkflow>?,
-        ui: TaskUI,
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        ui: TaskUI?,
         refresh: Boolean,
     ): LiveData<Result<LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments>> {
 
@@ -259,7 +252,7 @@ class LongLeasToMusatahaDetailsController(
                         flowOF { documentsRepo.getUploadedDocuments(applicationID) },
                         getEmirates()
                     ) { propertyDetails, documents, _ ->
-                        if (leftAnd(propertyDetails, documents) == Result.Loading) {
+                        if ((propertyDetails leftAnd documents) == Result.Loading) {
                             Result.Loading
                         } else {
                             // Resolve the insurance business emirate name from the loaded emirates
@@ -322,14 +315,14 @@ class LongLeasToMusatahaDetailsController(
                             applicationId = applicationId,
                             applicationNumber = applicationNumber,
                             applicationStatus = applicationDetails?.applicationStatus,
-                            propertyID = applicationDetails?.plotID,
-                            contractNumber = contractNo,
+                            plotID = applicationDetails?.plotID,
+                            contractNo = contractNo,
                             initiatorName = applicationDetails?.initiatorName,
-                            initiatorArName = applicationDetails?.initiatorNameAr,
+                            initiatorNameAr = applicationDetails?.initiatorNameAr,
                             applicationType = applicationType,
-                            startDate = contractDetails?.contStartDate,
-                            endDate = contractDetails?.contEndDate,
-                            documentsList = documents
+                            contractStartDate = contractDetails?.contStartDate,
+                            contractEndDate = contractDetails?.contEndDate,
+                            documents = documents
                         )
                     }
                     // Asks for the happiness meter only when it was not already given (null counts
@@ -372,7 +365,7 @@ class LongLeasToMusatahaDetailsController(
      * changes isTerminator, which reads terminator on each access, but never these two.
      */
     init {
-        isInitiator = terminator
+        initiator = terminator
         // Editing is allowed only for the same three return and reject steps that set terminator.
         allowEdit = listOf(
             ApplicationStep.DMT_RETURN,
@@ -392,14 +385,14 @@ class LongLeasToMusatahaDetailsController(
         isSuccess: Boolean
     ) {
         applicationsAnalytic.longLeaseToMustahaApplicationEvents(
-            commonApplicationDetails = commonApplicationDetails,
-            task_name = eventName,
-            main_task = currentApplicationStep.value,
-            event_action = eventAction,
-            event_value = eventValue,
-            event_label = eventLabel,
-            serviceProviderDetails = applicationData?.applicationDetailsResponse,
-            isSuccess = isSuccess
+            commonApplicationDetails,
+            eventName,
+            currentApplicationStep.value,
+            eventAction,
+            eventValue,
+            eventLabel,
+            applicationData?.applicationDetailsResponse,
+            isSuccess
         )
     }
 
@@ -412,10 +405,12 @@ class LongLeasToMusatahaDetailsController(
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        data: MutableLiveData<@RawValue ApplicationFieldAction>
-    ): Pair<@RawValue BottomSheetAction, List<@RawValue ApplicationField>>? {
+        data: MutableLiveData<*>
+    ): Pair<*, *>? {
         return null
     }
+
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) = Unit
 
     override fun setApplicationID(applicationID: Long) {
         this.applicationID = applicationID
@@ -425,13 +420,12 @@ class LongLeasToMusatahaDetailsController(
         terminator = true
     }
 
-    override val isOwner: Boolean
-        get() = false
+    override fun isOwner() = false
     override val canDownloadTitleDeed: Boolean
         get() = false
     /**
      * Replaced on each successful load with the loaded documents, which may be null.
      */
-    override var documents: List<Serializable>? = null
+    var documents: List<DocumentUploadResponse>? = null
 
 }

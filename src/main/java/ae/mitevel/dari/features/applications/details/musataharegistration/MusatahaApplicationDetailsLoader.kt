@@ -9,7 +9,7 @@ class MusatahaApplicationDetailsLoader(
     /**
      * Loads details for the controller's current application id; the value may be null.
      */
-    suspend operator fun invoke(): Result<MusatahaApplicationDetails?> {
+    suspend operator fun invoke(): Result<MusatahaApplicationDetails> {
         return controller.musatahaRepo.getApplicationDetails(controller.applicationId)
     }
 }

@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.response.musataharegistration.MusatahaPermiss
 class MusatahaPermissionsHandler(
     private val controller: MusatahaRegistrationDetailsController
 ) {
-    suspend operator fun invoke(permissions: RemoteResponse<List<MusatahaPermissionResponse>?>) {
+    suspend operator fun invoke(permissions: RemoteResponse<List<MusatahaPermissionResponse>>) {
         // Keeps only the result list, which may be null, replacing any earlier permissions.
         controller.permissions = permissions.result
     }

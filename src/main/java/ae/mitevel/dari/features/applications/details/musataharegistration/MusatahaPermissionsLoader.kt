@@ -10,7 +10,7 @@ class MusatahaPermissionsLoader(
     /**
      * No application id is passed here, unlike the details load; response and list may be null.
      */
-    suspend operator fun invoke(): Result<RemoteResponse<List<MusatahaPermissionResponse>?>?> {
+    suspend operator fun invoke(): Result<RemoteResponse<List<MusatahaPermissionResponse>>> {
         return controller.musatahaRepo.getMusatahaPermissions()
     }
 }

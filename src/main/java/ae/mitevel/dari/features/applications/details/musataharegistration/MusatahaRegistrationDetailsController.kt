@@ -13,6 +13,7 @@ import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DividerField
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
@@ -27,7 +28,9 @@ import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadDotNetResponse
 import ae.mitevel.dari.core.remote.response.MusatahaRegistrationPaymentBreakdown
 import ae.mitevel.dari.core.remote.response.Ownerships
 import ae.mitevel.dari.core.remote.response.ProjectDetails
@@ -44,6 +47,7 @@ import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.onSuccess
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
@@ -64,32 +68,24 @@ class MusatahaRegistrationDetailsController(
     var applicationStep: ApplicationStep
 ) : ApplicationDetailsController {
     override var approveStatus = false
-    override var isTerminator = false
-        private set
-    override var isInitiator = false
-        private set
+    var terminator = false
+    var initiator = false
     override var applicationNumber: String? = null
-        private set
-    var propertyId: Long? = null
+    override var propertyId: Long? = null
     override var allowEdit = false
-        private set
     var applicationData: MusatahaApplicationDetails? = null
     var registrationFeesResponse: MusatahaRegistrationPaymentBreakdown? = null
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
-        private set
     override var commonApplicationDetails: CommonApplicationDetails? = null
-        private set
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
-        private set
-    var applicationID = 0L
-    var allowApplicationCancel: Boolean? = false
-    override var isOwner = false
-        private set
+    internal var applicationID = 0L
+    override var allowApplicationCancel: Boolean? = false
+    var owner = false
     /**
      * This is read once at construction, so it keeps the step passed in. The step parsed from the
      * loaded details at the refresh below only updates applicationStep.
      */
-    override val currentApplicationStep: ApplicationStep? = applicationStep
+    override val currentApplicationStep: ApplicationStep = applicationStep
     /**
      * Locale.US keeps the digits Western whatever the device language is. Every date on this
      * screen is shown as day/month/four-digit year. SimpleDateFormat is not thread-safe, and this
@@ -97,12 +93,12 @@ class MusatahaRegistrationDetailsController(
      */
     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     var permissions: List<MusatahaPermissionResponse>? = null
-    var screenData: Pair<MotherScreenFieldsHelper.ScreenData, List<*>>? = null
-    var documents: List<*>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
+    var documents: List<DocumentUploadDotNetResponse>? = null
     /**
      * The title is resolved once, at construction, in the language active at that moment.
      */
-    private val screenTitle = resourcesLoader.getStringOrDefault(R.string.application_mushattaha, "")
+    override val screenTitle: String? = resourcesLoader.getStringOrDefault(R.string.application_mushattaha, "")
     companion object { }
     init {
         // The id starts as the constructor value, and setApplicationID can replace it.
@@ -116,7 +112,13 @@ class MusatahaRegistrationDetailsController(
      */
     override fun isExpiredMoreThan(): Boolean = false
 
-    override fun onEtisalatBannerClick(result: MutableLiveData<*>) {
+    override fun isInitiator() = initiator
+
+    override fun isTerminator() = terminator
+
+    override fun isOwner() = owner
+
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
 
     }
 
@@ -129,78 +131,29 @@ class MusatahaRegistrationDetailsController(
     /**
      * No success-screen fields are supplied after an approval of this application type.
      */
-    override fun getSuccessApplicationFields(approveStatus: ApplicationApproveStatus): SuccessScreenFields? {
+    override fun getSuccessApplicationFields(applicationApproveStatus: ApplicationApproveStatus): SuccessScreenFields? {
         return null
     }
 
+    /**
+     * combine emits only after the details with permissions and the fee breakdown have each
+     * emitted once, and emits again whenever either of them emits. transformApplicationDetails
+     * stores the loaded values and the screen data on this controller.
+     */
     override fun loadApplicationDetails(
-        data: List<*>, taskUI: TaskUI, isFromMyApplication: Boolean
-    ): LiveData<List<*>?> {
-        // Three sources feed one screen. combine emits only after the details, permissions and fee
-        // breakdown have each emitted once, and emits again whenever any of them emits. The
-        // onSuccess blocks store their results in fields before the last combine builds the
-        // fields, so the builders below read applicationData, permissions and
-        // registrationFeesResponse from those fields rather than from their parameters. Reordering
-        // the steps or moving the stores out of onSuccess would leave the builders with null data.
-        return flowOF { musatahaRepo.getApplicationDetails(applicationID) }.onSuccess { data ->
-            allowEdit = data.allowEdit
-            applicationData = data
-            isInitiator = data.isInitiator
-            applicationNumber = data.applicationDetails?.referenceNo
-            propertyId = data.propertyDetails?.hiId
-            commonApplicationDetails = data.commonApplicationDetails
-            // commonApplicationDetails is dereferenced without a null check here, so the details
-            // response has to contain it.
-            applicationStepStatus = data.commonApplicationDetails.applicationStepStatus
-            // A missing status falls back to UNKNOWN instead of keeping any earlier value.
-            applicationProgressStatus = data.applicationDetails?.status ?: ApplicationProgressStatus.UNKNOWN
-            // The step is refreshed from the server's stepId, so logTaskEvents reports the loaded
-            // step instead of the one the controller was built with.
-            applicationStep = ApplicationStep.fromString(data.commonApplicationDetails.stepId)
-            isOwner = data.isOwned
-
-            // A missing displayCancel leaves this null, and getAllowApplicationCancel passes that
-            // null on unchanged.
-            allowApplicationCancel = data.applicationDetails?.displayCancel
-            // The whole document list is wrapped as the single element of an outer list.
-            documents = listOf(data.documents)
-        }.combine(flowOF { musatahaRepo.getMusatahaPermissions(applicationID) }
-            .onSuccess { data ->
-                permissions = data
-            }) { details, _ ->
-            details
-        }.combine(paymentRepo.getMusatahaRegistrationPaymentBreakdown(applicationID)) { result, response ->
-
-            response.let {
-                // Stored so that getRegistrationFeesFields can read it. Each time the breakdown
-                // flow emits again, the fee panel is rebuilt with the new value.
-                registrationFeesResponse = it
-            }
-
-            // The result from the details flow carries the screen, and only its fields are
-            // replaced here. The other two flows supply values only through the fields stored
-            // above.
-            result.updateScreenFields(
-                buildList {
-                    addAll(getOwnerDetailsFields(applicationData?.ownerships.orEmpty()))
-                    // This `data` is the `data: List<*>` parameter of loadApplicationDetails. It
-                    // is not the loaded details, because that lambda parameter is scoped only to
-                    // the first onSuccess block.
-                    addAll(ApplicationFieldHelper.getServicesField(data))
-                    add(ApplicationFieldHelper.getPropertyField(applicationData?.propertyDetails, resourcesLoader, hasAllInfoAccess = isOwner))
-                    addAll(getMortgageContractDetailsField(applicationData?.currentPropertyNHLMortgage.orEmpty()))
-                    addAll(getRegistrationFeesFields())
-                    // Only the second element of musatahContractModel is rendered, with one panel
-                    // block per entry. A null model or a null list adds nothing.
-                    applicationData?.musatahContractModel?.second?.forEach {
-                        addAll(getMusatehDetailsField(it, MusatahaContractConst.Panel.MUSATEH_CONTRACT.key))
-                    }
-                    addAll(getDeveloperDetailsField(applicationData?.projectDetails.orEmpty()))
-                    add(ApplicationFieldHelper.getDocumentsField(applicationData?.documents, resourcesLoader, appDocsSortMap))
-                }
-            )
-        }.asLiveData()
-    }
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> = combine(
+        flowOF { MusatahaApplicationDetailsLoader(this)() }
+            .onSuccess { MusatahaApplicationDataHandler(this, taskUI)(it) },
+        flowOF { MusatahaPermissionsLoader(this)() }
+            .onSuccess { MusatahaPermissionsHandler(this)(it) }
+    ) { details, permissions ->
+        MusatahaResultCombiner()(details, permissions)
+    }.combine(paymentRepo.getMusatahaRegistrationPaymentBreakdown(applicationID)) { result, response ->
+        transformApplicationDetails(this, applicationWorkflow, result, response)
+    }.asLiveData()
 
     /**
      * This builds one numbered block per developer under the developer-details panel.
@@ -212,17 +165,18 @@ class MusatahaRegistrationDetailsController(
         list.forEachIndexed { index, it ->
             developerDetailList.add(
                 MultipleStyledTextField(
-                    styledTextFields = listOf(
+                    texts = listOf(
                         StyledTextField(
-                            value = resourcesLoader.getString(
+                            text = resourcesLoader.getString(
                                 resId = R.string.developer_with_number,
                                 (index + 1).toString()
                             ).orEmpty(),
-                            textColor = R.color.dart_blue,
+                            color = R.color.dart_blue,
                             textSize = R.dimen.font_h7,
                             textStyle = TextStyle.BOLD
                         )
                     ), key = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
+                    groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
                     hint = ""
                 )
             )
@@ -230,8 +184,8 @@ class MusatahaRegistrationDetailsController(
                 OwnerShipField(
                     it.developerNameAr.ifArabic(isAr).then(it.developerNameEn),
                     resourcesLoader.getStringOrDefault(2132018547, ""),
-                    key = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
-                    subFields = listOf(
+                    groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
+                    ownerDetails = listOf(
                         TextField(
                             "",
                             resourcesLoader.getStringOrDefault(R.string.developer_license, ""),
@@ -373,7 +327,7 @@ class MusatahaRegistrationDetailsController(
             OwnerShipField(
                 details.nameAr.ifArabic(isAr).then(details.nameEn),
                 resourcesLoader.getStringOrDefault(2132017557, ""),
-                subFields = listOf(
+                ownerDetails = listOf(
                     TextField(
                         "",
                         resourcesLoader.getStringOrDefault(R.string.developer_license, ""),
@@ -405,7 +359,7 @@ class MusatahaRegistrationDetailsController(
                         key,
                     ),
                 ),
-                key = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
+                groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
             )
         )
     }
@@ -426,19 +380,19 @@ class MusatahaRegistrationDetailsController(
                     (registrationFeesResponse?.totalDmtAmountWithVat ?: 0.0).formatCurrency()
                 ),
                 MusatahaContractConst.Panel.REGISTRATION_FEES.key,
-                bottomHintStyle = HintStyle(
-                    textColor = R.color.dart_blue, textSize = R.dimen.font_xsm
+                hintStyle = HintStyle(
+                    color = R.color.dart_blue, textSize = R.dimen.font_xsm
                 ),
                 orientation = ViewOrientation.HORIZONTAL,
-                leftViewStyle = ViewStyle(
-                    textColor = R.color.dart_blue,
-                    textTypeFace = TextStyle.BOLD,
+                titleStyle = ViewStyle(
+                    color = R.color.dart_blue,
+                    textStyle = TextStyle.BOLD,
                 ),
-                rightViewStyle = ViewStyle(
-                    textColor = R.color.dart_blue,
-                    textTypeFace = TextStyle.BOLD,
+                valueStyle = ViewStyle(
+                    color = R.color.dart_blue,
+                    textStyle = TextStyle.BOLD,
                 ),
-                bottomHint = if (applicationData?.propertyDetails?.landUseEn == "Industrial") {
+                hint = if (applicationData?.propertyDetails?.landUseEn == "Industrial") {
                     // Only an exact, case-sensitive "Industrial" in the English land-use field
                     // selects the industrial hint. Any other value, a null, or missing property
                     // details shows the commercial hint.
@@ -447,8 +401,8 @@ class MusatahaRegistrationDetailsController(
                     resourcesLoader.getString(R.string.txt_commercial_land_use_hint)
                 },
             ),
-            SpaceDividerField(key = MusatahaContractConst.Panel.REGISTRATION_FEES.key),
-            LineDividerField(key = MusatahaContractConst.Panel.REGISTRATION_FEES.key, color = 2131165294),
+            SpaceDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key),
+            LineDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key, dividerHeight = 2131165294),
             //Other Fees
             TextField(
                 MusatahaContractConst.Field.OTHER_FEES.key,
@@ -458,13 +412,13 @@ class MusatahaRegistrationDetailsController(
                 ),
                 MusatahaContractConst.Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                leftViewStyle = ViewStyle(
-                    textColor = R.color.dart_blue,
-                    textTypeFace = TextStyle.BOLD,
+                titleStyle = ViewStyle(
+                    color = R.color.dart_blue,
+                    textStyle = TextStyle.BOLD,
                 ),
-                rightViewStyle = ViewStyle(
-                    textColor = R.color.dart_blue,
-                    textTypeFace = TextStyle.BOLD,
+                valueStyle = ViewStyle(
+                    color = R.color.dart_blue,
+                    textStyle = TextStyle.BOLD,
                 ),
             ),
             //Administrative Fees
@@ -476,11 +430,11 @@ class MusatahaRegistrationDetailsController(
                 ),
                 MusatahaContractConst.Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                leftViewStyle = ViewStyle(
-                    textColor = R.color.day_mode_gray_5,
+                titleStyle = ViewStyle(
+                    color = R.color.day_mode_gray_5,
                 ),
-                rightViewStyle = ViewStyle(
-                    textColor = R.color.day_mode_gray_5,
+                valueStyle = ViewStyle(
+                    color = R.color.day_mode_gray_5,
                 ),
             ),
             //Vat Charges
@@ -492,15 +446,15 @@ class MusatahaRegistrationDetailsController(
                 ),
                 MusatahaContractConst.Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                leftViewStyle = ViewStyle(
-                    textColor = R.color.day_mode_gray_5,
+                titleStyle = ViewStyle(
+                    color = R.color.day_mode_gray_5,
                 ),
-                rightViewStyle = ViewStyle(
-                    textColor = R.color.day_mode_gray_5,
+                valueStyle = ViewStyle(
+                    color = R.color.day_mode_gray_5,
                 ),
             ),
-            SpaceDividerField(key = MusatahaContractConst.Panel.REGISTRATION_FEES.key),
-            LineDividerField(key = MusatahaContractConst.Panel.REGISTRATION_FEES.key, color = 2131165294),
+            SpaceDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key),
+            LineDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key, dividerHeight = 2131165294),
             //Total Fees
             TextField(
                 MusatahaContractConst.Field.TOTAL_FEES.key,
@@ -510,23 +464,23 @@ class MusatahaRegistrationDetailsController(
                 ),
                 MusatahaContractConst.Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
-                leftViewStyle = ViewStyle(
-                    textColor = R.color.road_black,
-                    textTypeFace = TextStyle.BOLD,
+                titleStyle = ViewStyle(
+                    color = R.color.road_black,
+                    textStyle = TextStyle.BOLD,
                 ),
-                rightViewStyle = ViewStyle(
-                    textColor = R.color.road_black,
-                    textTypeFace = TextStyle.BOLD,
+                valueStyle = ViewStyle(
+                    color = R.color.road_black,
+                    textStyle = TextStyle.BOLD,
                 ),
-                bottomHint = feePayersParty?.let {
+                hint = feePayersParty?.let {
                     // The payer hint is shown only when the paidBy value maps to a known fee
                     // payer. Otherwise the total row has no bottom hint.
                     resourcesLoader.getString(R.string.fees_paid) + " " + resourcesLoader.getString(
                         it.getStringRes()
                     )
                 },
-                bottomHintStyle = HintStyle(
-                    textColor = R.color.dart_blue, textSize = R.dimen.font_xsm
+                hintStyle = HintStyle(
+                    color = R.color.dart_blue, textSize = R.dimen.font_xsm
                 ),
             ),
         )
@@ -546,16 +500,17 @@ class MusatahaRegistrationDetailsController(
             contractDetailsList.add(
 
                 MultipleStyledTextField(
-                    styledTextFields = listOf(
+                    texts = listOf(
                         StyledTextField(
-                            value = resourcesLoader.getString(
+                            text = resourcesLoader.getString(
                                 R.string.mortgage_with_number, (index + 1).toString()
                             ).orEmpty(),
-                            textColor = R.color.dart_blue,
+                            color = R.color.dart_blue,
                             textSize = R.dimen.font_h7,
                             textStyle = TextStyle.BOLD
                         )
                     ), key = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key,
+                    groupKey = MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key,
                     hint = ""
                 )
             )
@@ -648,16 +603,17 @@ class MusatahaRegistrationDetailsController(
         list.forEachIndexed { index, it ->
             subTitles.add(
                 MultipleStyledTextField(
-                    styledTextFields = listOf(
+                    texts = listOf(
                         StyledTextField(
-                            value = resourcesLoader.getString(
+                            text = resourcesLoader.getString(
                                 R.string.doc_owner_hint, (index + 1).toString()
                             ).orEmpty(),
-                            textColor = R.color.dart_blue,
+                            color = R.color.dart_blue,
                             textSize = R.dimen.font_h7,
                             textStyle = TextStyle.BOLD
                         )
                     ), key = MusatahaContractConst.Panel.OWNER_DETAILS.key,
+                    groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key,
                     hint = ""
                 )
             )
@@ -665,8 +621,8 @@ class MusatahaRegistrationDetailsController(
                 OwnerShipField(
                     it.ownerNameAr.ifArabic(isAr).then(it.ownerNameEn),
                     resourcesLoader.getStringOrDefault(2132017557, ""),
-                    key = MusatahaContractConst.Panel.OWNER_DETAILS.key,
-                    subFields = listOf(
+                    groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key,
+                    ownerDetails = listOf(
                         TextField(
                             "",
                             resourcesLoader.getStringOrDefault(R.string.doc_eid, ""),
@@ -723,35 +679,27 @@ class MusatahaRegistrationDetailsController(
      * resets it.
      */
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
     /**
      * The happiness meter dialog is never shown for this application type.
      */
-    override fun getShowHappinessMeterDialog(): Boolean = false
+    override val showHappinessMeterDialog: Boolean = false
 
     /**
      * No title deed download is offered from this screen.
      */
-    override fun getCanDownloadTitleDeed(): Boolean = false
+    override val canDownloadTitleDeed: Boolean = false
 
-    override fun getPropertyId(): Long? = propertyId
-
-    override fun getAllowApplicationCancel(): Boolean? = allowApplicationCancel
-
-    override fun setApplicationID(id: Long) {
-        applicationID = id
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
     }
 
     /**
      * No generated document name is supplied here.
      */
-    override fun getDownloadFileName(generatedDocumentType: GeneratedDocumentType): String? = null
-    override fun getScreenData(): Pair<MotherScreenFieldsHelper.ScreenData, List<*>>? =
-        screenData
-
-    override fun getScreenTitle(): String = screenTitle
+    override fun getDownloadFileName(documentType: GeneratedDocumentType): String? = null
 
     override fun logTaskEvents(
         applicationsAnalytic: ApplicationsAnalytic,
@@ -778,7 +726,7 @@ class MusatahaRegistrationDetailsController(
     /**
      * Field taps produce no follow-up fields on this screen.
      */
-    override fun onApplicationFieldClicked(field: ApplicationField, result: MutableLiveData<*>): Pair<ApplicationField, List<TextField>>? {
+    override fun onApplicationFieldClicked(field: ApplicationField, value: MutableLiveData<*>): Pair<*, *>? {
         return null
     }
 

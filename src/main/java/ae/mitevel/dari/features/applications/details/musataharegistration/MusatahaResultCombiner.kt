@@ -12,7 +12,7 @@ import ae.mitevel.dari.core.remote.response.musataharegistration.MusatahaPermiss
 class MusatahaResultCombiner {
     // Joins both results into one result holding the pair of their values.
     suspend operator fun invoke(
-        applicationDetails: Result<MusatahaApplicationDetails?>,
-        permissions: Result<RemoteResponse<List<MusatahaPermissionResponse>?>?>
+        applicationDetails: Result<MusatahaApplicationDetails>,
+        permissions: Result<RemoteResponse<List<MusatahaPermissionResponse>>>
     ) = applicationDetails.and(permissions)
 }

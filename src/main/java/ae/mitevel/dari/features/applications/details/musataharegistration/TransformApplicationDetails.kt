@@ -2,9 +2,10 @@ package ae.mitevel.dari.features.applications.details.musataharegistration
 
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
-import ae.mitevel.dari.commons.ui.extensions.name
+import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
@@ -52,9 +53,7 @@ internal fun transformApplicationDetails(
 
     // Nothing is written to the controller while the combined result is loading, including the fee
     // breakdown.
-    if (and(
-            applicationDetails, musatahaRegistrationPaymentBreakdown
-        ) is Result.Loading
+    if (applicationDetails.and(musatahaRegistrationPaymentBreakdown) is Result.Loading
     ) {
         return Result.Loading
     }
@@ -88,12 +87,12 @@ internal fun transformApplicationDetails(
             ApplicationStepStatus.getValue(applicationDetailsData?.applicationDetails?.applicationStatus)
         // A missing initiator flag counts as false. allowApplicationCancel, in contrast, stays
         // null when absent.
-        controller.isInitiator = applicationDetailsData?.applicationDetails?.initiator ?: false
+        controller.initiator = applicationDetailsData?.applicationDetails?.initiator ?: false
         controller.allowApplicationCancel =
             applicationDetailsData?.applicationDetails?.canCancel
         // The step lists for isTerminator and allowEdit are identical, so both flags always take
         // the same value. Changing one list without the other makes them diverge.
-        controller.isTerminator = arrayOf(
+        controller.terminator = arrayOf(
             ApplicationStep.OWNER_RETURN,
             ApplicationStep.MUSATAHA_RETURN,
             ApplicationStep.SELLER_RETURN,
@@ -112,7 +111,7 @@ internal fun transformApplicationDetails(
             controller.applicationStep
         )
         // Owner means the step is either owner approval or owner return.
-        controller.isOwner = listOf(
+        controller.owner = listOf(
             ApplicationStep.OWNER_APPROVAL,
             ApplicationStep.OWNER_RETURN
         ).contains(
@@ -126,13 +125,13 @@ internal fun transformApplicationDetails(
                 applicationNumber = controller.applicationNumber,
                 applicationStatus = it.applicationDetails?.applicationStatus,
                 plotID = it.applicationDetails?.plotID,
-                contractNumber = it.primaryMusataha?.contractDetails?.contractNumber,
+                contractNo = it.primaryMusataha?.contractDetails?.contractNumber,
                 initiatorName = it.applicationDetails?.initiatorName,
                 initiatorNameAr = it.applicationDetails?.initiatorNameAr,
                 applicationType = it.applicationDetails?.applicationType,
                 contractStartDate = it.primaryMusataha?.contractDetails?.contractStartDate,
                 contractEndDate = it.primaryMusataha?.contractDetails?.contractEndDate,
-                uploadedDocuments = controller.documents
+                documents = controller.documents
             )
         }
 
@@ -156,7 +155,7 @@ internal fun transformApplicationDetails(
             val versionNumber = controller.applicationID
 
             val generalGroups = mutableListOf<ApplicationFieldGroup>()
-            val panels = mutableMapOf<String, List<Any>>()
+            val panels = mutableMapOf<String, List<ApplicationField>>()
 
             // This panel has a map entry but no entry in generalGroups. The title is the localized
             // label, a space, then the application id.
@@ -167,30 +166,27 @@ internal fun transformApplicationDetails(
                         R.string.application_number,
                         ""
                     ) + " ${applicationDetails?.applicationId}",
-                    panelKey = "APPLICATION_DETAILS",
-                    position = 0,
-                    applicationLabel = resourcesLoader.getString(controller.selectedApplicationType.remoteKey.name),
-                    statusText = applicationDetails?.applicationStatus
+                    groupKey = "APPLICATION_DETAILS",
+                    order = 0,
+                    applicationType = resourcesLoader.getString(controller.selectedApplicationType.remoteKey.getName()),
+                    applicationStatus = applicationDetails?.applicationStatus
                         .let { resourcesLoader.getStringOrDefault(it, it) },
-                    simStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
-                    initiatorName = then(
-                        ifArabic(applicationDetails?.initiatorNameAr, isAr),
-                        applicationDetails?.initiatorName
-                    ),
-                    subtitle = null,
-                    downloadButtons = if (controller.applicationProgressStatus == ApplicationProgressStatus.COMPLETED) {
+                    progressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                    applicationInitiator = applicationDetails?.initiatorNameAr.ifArabic(isAr).then(applicationDetails?.initiatorName),
+                    applicationSubmissionDate = null,
+                    documents = if (controller.applicationProgressStatus == ApplicationProgressStatus.COMPLETED) {
                         // The contract download button appears only when the progress status is
                         // COMPLETED. In that case it uses versionNumber and the property id read
                         // above.
                         listOf(
                             DownloadButtonData(
                                 title = R.string.download,
-                                documentType = GeneratedDocumentType.CONTRACT,
+                                type = GeneratedDocumentType.CONTRACT,
                                 viewStyle = ViewStyle(
-                                    backgroundColor = R.color.sim_status_completed_container,
-                                    textColor = R.color.sim_status_completed_on_container
+                                    backgroundRes = R.color.sim_status_completed_container,
+                                    color = R.color.sim_status_completed_on_container
                                 ),
-                                versionNumber = versionNumber,
+                                applicationID = versionNumber,
                                 propertyID = controller.propertyId
                             ),
                         )
@@ -212,11 +208,10 @@ internal fun transformApplicationDetails(
             ).contains(applicationStatus)
             // The notes on the application win whenever they are non-null, even if empty, because
             // ?: only falls back on null. Otherwise the reason comes from the party with the
-            // lowest order that has a non-empty rejectionReason. Example: parties with order 2
-            // ("late") and order 1 ("") give "late".
-            val rejectionReason = applicationDetails?.rejectionReason?.notes ?: baseFields.sortedBy { party ->
-                party.order
-            }.firstOrNull { !it.rejectionReason.isNullOrEmpty() }?.rejectionReason
+            // earliest rejection date that has a non-empty rejectionReason.
+            val rejectionReason = applicationDetails?.rejectionReason?.notes ?: baseFields
+                .sortedWith(MusatahaPartyRejectionDateComparator())
+                .firstOrNull { !it.rejectionReason.isNullOrEmpty() }?.rejectionReason
 
             // Visibility comes from either the step list or the progress status, but the panels
             // are added only when a reason was actually found.
@@ -236,9 +231,9 @@ internal fun transformApplicationDetails(
 
                 panels["REJECT_CONTRACT"] = listOf(
                     HintField(
-                        content = warningText,
-                        panelKey = "REJECT_CONTRACT",
-                        position = 1,
+                        title = warningText,
+                        groupKey = "REJECT_CONTRACT",
+                        order = 1,
                         hintType = hintType
                     )
                 )
@@ -246,10 +241,10 @@ internal fun transformApplicationDetails(
                 //Feedback panel
                 panels["REJECT_CONTRACT_FEEDBACK"] = listOf(
                     RejectContractFeedbackField(
-                        content = rejectionReason,
-                        panelKey = "REJECT_CONTRACT_FEEDBACK",
-                        position = 2,
-                        applicationStatus = applicationStatus
+                        title = rejectionReason,
+                        groupKey = "REJECT_CONTRACT_FEEDBACK",
+                        order = 2,
+                        progressStatus = applicationStatus
                     )
                 )
             }
@@ -292,42 +287,30 @@ internal fun transformApplicationDetails(
                             false,
                             workflow.mapIndexed { index, step ->
                                 HistoryFieldOption(
-                                    title = resourcesLoader.getStringOrDefault(
+                                    key = resourcesLoader.getStringOrDefault(
                                         step.stageKey,
                                         step.stageKey
                                     ),
                                     date = formatter.format(step.lastUpdatedDate),
                                     time = timeFormatter.format(step.lastUpdatedDate),
-                                    autor = then(
-                                        ifArabic(
-                                            step.initiatorNameAr,
-                                            resourcesLoader.isAr()
-                                        ),
-                                        step.initiatorName
-                                    ),
+                                    initiatedBy = step.initiatorNameAr.ifArabic(resourcesLoader.isAr()).then(step.initiatorName),
                                     stepType = step.stepType,
                                     isCompleted = step.stageStatus
                                         .equals(
                                             ApplicationProgressStatus.COMPLETED.state
                                         ),
-                                    isLast = index == workflow.size.minus(
+                                    isLastStage = index == workflow.size.minus(
                                         1
                                     ),
-                                    hasTasks = step.applicationTaskHistoryList.isNotEmpty(),
-                                    applicationTaskHistoryList = step.applicationTaskHistoryList.map { task ->
+                                    hasMultipleSteps = step.applicationTaskHistoryList.isNotEmpty(),
+                                    tasks = step.applicationTaskHistoryList.map { task ->
                                         HistoryTask(
-                                            taskAssigneeName = then(
-                                                ifArabic(
-                                                    task.taskAssigneeNameAr,
-                                                    resourcesLoader.isAr()
-                                                ),
-                                                task.taskAssigneeNameEn
-                                            ),
-                                            taskStartDate = task.taskStartDate?.let { sdf ->
+                                            assigneeName = task.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr()).then(task.taskAssigneeNameEn),
+                                            startDate = task.taskStartDate?.let { sdf ->
                                                 sdf.let(dateTimeFormatter::format)
                                             },
-                                            taskEndDate = task.taskEndDate?.let(dateTimeFormatter::format),
-                                            taskActionType = ApplicationStepStatus.getValue(task.taskActionType)
+                                            endDate = task.taskEndDate?.let(dateTimeFormatter::format),
+                                            status = ApplicationStepStatus.getValue(task.taskActionType)
                                         )
                                     }
                                 )
@@ -353,36 +336,30 @@ internal fun transformApplicationDetails(
                 )
                 panels["INITIATED_BY"] = listOf(
                     OwnerShipField(
-                        name = then(
-                            ifArabic(
-                                applicationDetails.initiatorNameAr,
-                                isAr
-                            ),
-                            applicationDetails.initiatorName
-                        ),
-                        relationTitle = resourcesLoader.getStringOrDefault(R.string.guardian, ""),
-                        position = step,
-                        fields = listOf(
+                        ownerName = applicationDetails.initiatorNameAr.ifArabic(isAr).then(applicationDetails.initiatorName),
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.guardian, ""),
+                        order = step,
+                        ownerDetails = listOf(
                             TextField(
                                 key = "",
                                 value = applicationDetails.initiatorEid,
                                 title = resourcesLoader.getStringOrDefault(R.string.emirate_id, ""),
-                                panelKey = panel.key
+                                groupKey = panel.key
                             ),
                             TextField(
                                 key = "",
                                 value = applicationDetails.initiatorMobile,
                                 title = resourcesLoader.getStringOrDefault(R.string.contact_number, ""),
-                                panelKey = panel.key
+                                groupKey = panel.key
                             ),
                             TextField(
                                 key = "",
                                 value = applicationDetails.initiatorEmail,
                                 title = resourcesLoader.getStringOrDefault(R.string.email, ""),
-                                panelKey = panel.key
+                                groupKey = panel.key
                             ),
                         ),
-                        panelKey = "INITIATED_BY"
+                        groupKey = "INITIATED_BY"
                     )
                 )
             }
@@ -405,69 +382,45 @@ internal fun transformApplicationDetails(
                 listOf(
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.muncipalityAr,
-                                isArabic
-                            ),
-                            property.muncipalityEn
-                        ),
+                        value = property.muncipalityAr.ifArabic(isArabic).then(property.muncipalityEn),
                         title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.districtAr,
-                                isArabic
-                            ),
-                            property.districtEn
-                        ),
+                        value = property.districtAr.ifArabic(isArabic).then(property.districtEn),
                         title = resourcesLoader.getStringOrDefault(R.string.district, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.communityAr,
-                                isArabic
-                            ),
-                            property.communityEn
-                        ),
+                        value = property.communityAr.ifArabic(isArabic).then(property.communityEn),
                         title = resourcesLoader.getStringOrDefault(R.string.community, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
                         value = property.roadNumber ?: "-",
                         title = resourcesLoader.getStringOrDefault(R.string.road_number, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
                         value = property.plotNumber ?: "-",
                         title = resourcesLoader.getStringOrDefault(R.string.plot_number, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
                         value = property.plotAddress ?: "-",
                         title = resourcesLoader.getStringOrDefault(R.string.plot_address, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.allocationTypeAr,
-                                isArabic
-                            ),
-                            property.allocationTypeEn
-                        ),
+                        value = property.allocationTypeAr.ifArabic(isArabic).then(property.allocationTypeEn),
                         title = resourcesLoader.getStringOrDefault(R.string.allocation_type, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
@@ -477,31 +430,19 @@ internal fun transformApplicationDetails(
                             )
                         },
                         title = resourcesLoader.getStringOrDefault(R.string.land_size, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.landUseAr,
-                                isArabic
-                            ),
-                            property.landUseEn
-                        ),
+                        value = property.landUseAr.ifArabic(isArabic).then(property.landUseEn),
                         title = resourcesLoader.getStringOrDefault(R.string.land_use, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.constructionStatusAr,
-                                isArabic
-                            ),
-                            property.constructionStatusEn
-                        ),
+                        value = property.constructionStatusAr.ifArabic(isArabic).then(property.constructionStatusEn),
                         title = resourcesLoader.getStringOrDefault(R.string.construction_status, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
@@ -511,19 +452,13 @@ internal fun transformApplicationDetails(
                             controller.sdf.format(it)
                         } ?: "-",
                         title = resourcesLoader.getStringOrDefault(R.string.construction_date, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
-                        value = then(
-                            ifArabic(
-                                property.serviceStatusAr,
-                                isArabic
-                            ),
-                            property.serviceStatusEn
-                        ),
+                        value = property.serviceStatusAr.ifArabic(isArabic).then(property.serviceStatusEn),
                         title = resourcesLoader.getStringOrDefault(R.string.service_status, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                     TextField(
                         key = "",
@@ -531,7 +466,7 @@ internal fun transformApplicationDetails(
                             resourcesLoader.getStringOrDefault(R.string.yes, "")
                         else "-",
                         title = resourcesLoader.getStringOrDefault(R.string.is_offplan, ""),
-                        panelKey = panel.key
+                        groupKey = panel.key
                     ),
                 )
             } ?: emptyList()
@@ -641,17 +576,16 @@ internal fun transformApplicationDetails(
                 )
             )
 
-            // Documents are converted, turned into fields and ordered by getDocumentPosition.
-            // sortedBy is stable, so documents with equal positions keep their original order.
+            // Documents are converted, turned into fields and ordered by the controller's sort map.
+            // sortedWith is stable, so documents with equal positions keep their original order.
             // Null documents give an empty panel.
             panels[panel8.key] = controller.documents
                 ?.map(DocumentUploadResponse::toLocal)
                 ?.let { documents ->
-                    toApplicationFields(
+                    documents.toApplicationFields(
                         null,
-                        MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key,
-                        documents
-                    ).sortedBy { document -> controller.getDocumentPosition(document) }
+                        MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key
+                    ).sortedWith(UploadedDocsSortComparator(controller))
                 } ?: emptyList()
             // The first element is the ordered group list. The second is the panel contents keyed
             // by panel key, including keys such as REJECT_CONTRACT that have no group.

@@ -3,7 +3,10 @@ package ae.mitevel.dari.features.application.addpma.pmatype
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.pma.PMAType
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.application.addpma.AddPMAController
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Registering a PMA from the services hub without a contract: the PMA type screen offers the
  * management company type, and Next is allowed once a type is picked; the pick is pre-validated
- * by the server.
+ * by the server and opens the agreement form on a new PMA application of that type.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPmaTest {
@@ -33,7 +36,7 @@ class RegisterPmaTest {
     }
 
     @Test
-    fun aPickedTypeIsPreValidated() {
+    fun aPickedTypeOpensTheAgreementForm() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity)
@@ -61,5 +64,15 @@ class RegisterPmaTest {
 
         LoginScreens.tap(activity, R.id.BtnNext)
         AppHarness.waitUntil { screen.viewModel.uiState.value == PMATypeSelectionUIState.ValidationSuccess }
+
+        // The agreement form opens on its first step, for an application the stand-in holds.
+        val form = StepScreen(activity, R.id.addPMAFragment)
+        form.showsStep("SELECT_PROPERTIES")
+        val controller = form.flow.viewModel.applicationController as AddPMAController
+        assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY, controller.pmaType)
+        val details = controller.pmaRepo.getApplicationDetails(controller.pmaRepo.applicationId)
+        details.observeForever {}
+        AppHarness.waitUntil(30_000) { details.value is Result.Success }
+        assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY.key, (details.value as Result.Success).data.pmaType)
     }
 }

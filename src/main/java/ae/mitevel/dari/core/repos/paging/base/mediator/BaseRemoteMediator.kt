@@ -46,10 +46,12 @@ abstract class BaseRemoteMediator<T : Any>(
             LoadType.REFRESH -> initialKey
             LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
             LoadType.APPEND -> {
+                // No last item or key yet: the refresh's page is not stored (or not read back) yet;
+                // not the end, so the append asked again once its items are loaded still runs.
                 val last = state.lastItemOrNull()
-                    ?: return MediatorResult.Success(endOfPaginationReached = true)
+                    ?: return MediatorResult.Success(endOfPaginationReached = false)
                 val key = pageKeyDao.getPageKey(getId(last), classHash, source)
-                    ?: return MediatorResult.Success(endOfPaginationReached = true)
+                    ?: return MediatorResult.Success(endOfPaginationReached = false)
                 key.pageKey + 1
             }
         }

@@ -14,7 +14,7 @@ import ae.mitevel.dari.commons.ui.model.BuildingDetails
 import ae.mitevel.dari.commons.views.PropertiesValidationDirections
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.commons.views.filter.FiltersEffect
-import ae.mitevel.dari.commons.views.filter.getFiltersStateIcon
+import ae.mitevel.dari.commons.views.filter.filtersStateIcon
 import ae.mitevel.dari.commons.views.loading.PagingLoadStateAdapter
 import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.commons.views.utils.PagingLoadingState
@@ -208,7 +208,7 @@ class PropertySelectionBuildingDetailsFragment :
         )
     }
 
-    private fun consumeBuilding(building: BuildingDetails) {
+    private fun consumeBuilding(building: BuildingDetails?) {
         viewBinding.building = building
     }
 
@@ -247,6 +247,8 @@ class PropertySelectionBuildingDetailsFragment :
                 openMainFilterScreen(event.filters)
 
             }
+            // ValidateProperties is handled inside the view model.
+            else -> {}
         }
     }
 
@@ -295,12 +297,12 @@ class PropertySelectionBuildingDetailsFragment :
                 if (filterState.isSearch){
                     context?.let { ContextCompat.getDrawable(it,ae.mitevel.dari.commons.ui.R.drawable.ic_filter_fill) }
                 }else{
-                    val drawableRes=getFiltersStateIcon(filterState)
+                    val drawableRes=filterState.filtersStateIcon
                     context?.let { ContextCompat.getDrawable(it,drawableRes) }
                 }
             }
             else ->{
-                val drawableRes=getFiltersStateIcon(filterState)
+                val drawableRes=filterState.filtersStateIcon
                 context?.let { ContextCompat.getDrawable(it,drawableRes) }
             }
         }
@@ -327,7 +329,7 @@ class PropertySelectionBuildingDetailsFragment :
      * list and toolbar to show they are inactive.
      */
     fun showHideValidating(showLoading: Boolean) {
-        viewBinding.BtnNext.loading = showLoading
+        viewBinding.BtnNext.isLoading = showLoading
         viewBinding.unitsRV.alpha = if (showLoading) 0.6f else 1f
         viewBinding.toolbar.alpha = if (showLoading) 0.6f else 1f
         viewBinding.touchInterceptorView.setVisible(

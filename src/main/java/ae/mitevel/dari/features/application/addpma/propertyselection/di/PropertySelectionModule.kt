@@ -53,27 +53,26 @@ class PropertySelectionModule(val fragment: PropertySelectionFragment) {
                         // when the arguments are null; every other argument passes through
                         // unchanged.
                         PropertySelectionViewModel(
-                            propertyRepo = propertyRepo,
+                            repo = propertyRepo,
                             pmaRepo = pmaRepo,
                             resourcesLoader = ResourcesLoader(fragment.requireContext()),
-                            onApplyFilter = fragment.mainFiltersViewModel().onApplyFilter,
+                            mainFilterApplyFlow = fragment.mainFiltersViewModel().onApplyFilter,
                             savedStateHandle = fragment.currentSavedStateHandle(),
-                            previousSavedStateHandle = fragment.previousSavedStateHandle(),
+                            prevSavedStateHandle = fragment.previousSavedStateHandle(),
                             buildingId = buildingId,
-                            buildingRegistrationNumber = buildingRegistrationNumber,
-                            selectedProperties = selectedProperties?.toList() ?: emptyList(),
+                            selectedBuildingRegistrationNumber = buildingRegistrationNumber,
+                            initialProperties = selectedProperties?.toList() ?: emptyList(),
                             lookUpsRepo = lookUpsRepo,
-                            callPropertySecondApi = callPropertySecondApi,
+                            isPmaPropertySystem = callPropertySecondApi,
                             applicationId = applicationId,
                             applicationType = applicationType,
                             applicationCurrentStepKey = applicationCurrentStepKey,
                             pmaType = pmaType,
                             involvedParties = involvedParties,
                             isBankInitiator = isBankInitiator,
-                            preSelectedFilters = preSelectedFilters?.toList() ?: emptyList(),
+                            preSelected = preSelectedFilters?.toList() ?: emptyList(),
                             pmaAnalytics = pmaAnalytics,
-                            isViewOnly = isViewOnly,
-                            serviceDao = serviceDao
+                            viewOnly = isViewOnly,
                         )
                     } as T
                 }

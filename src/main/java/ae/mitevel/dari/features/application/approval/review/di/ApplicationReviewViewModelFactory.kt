@@ -74,6 +74,7 @@ import ae.mitevel.dari.features.application.approval.review.ApplicationReviewVie
 import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReviewArgs
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
@@ -165,8 +166,6 @@ class ApplicationReviewViewModelFactory(
 
             // The long-lease conversion controller combines its own repository with property,
             // document and lookup data.
-            // Waits for details/longleasetomusataha (out of the build); the else branch takes these types.
-            /*
             applicationType == LongLeaseToMusataha -> {
                 LongLeasToMusatahaDetailsController(
                     longLeaseToMusatahaRepo = longLeaseToMusatahaRepo,
@@ -175,13 +174,12 @@ class ApplicationReviewViewModelFactory(
                     lookUpsRepo = lookUpsRepo,
                     resourcesLoader = resourcesLoader,
                     applicationId = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep,
-                    canEdit = true
+                    isOpenFromTask = true
                 )
             }
-            */
 
             // The musataha waiver controller uses property and document data but not lookups.
             applicationType == WaiverMusataha -> {

@@ -50,13 +50,13 @@ class PropertySelectionBuildingDetailsModule(
                         // into a list as given.
                         PropertySelectionBuildingDetailsViewModel(
                             propertyId = propertyID,
-                            registrationNumber = buildingRegistrationNumber,
-                            repo = repo,
+                            buildingRegistrationNumber = buildingRegistrationNumber,
+                            propertyRepo = repo,
                             pmaRepo = pmaRepo,
                             resourcesLoader = ResourcesLoader(fragment.requireContext()),
-                            savedState = fragment.currentSavedStateHandle(),
-                            previousSavedState = fragment.previousSavedStateHandle(),
-                            selectedProperties = selectedProperties?.toList() ?: emptyList(),
+                            handle = fragment.currentSavedStateHandle(),
+                            prevSavedStateHandle = fragment.previousSavedStateHandle(),
+                            preSelectedProperties = selectedProperties?.toList() ?: emptyList(),
                             selectedBuilding = selectedBuilding,
                             applicationId = applicationId,
                             applicationType = applicationType,
@@ -64,8 +64,8 @@ class PropertySelectionBuildingDetailsModule(
                             pmaAnalytics = pmaAnalytics,
                             propertySystemType = propertySystemType,
                             filters = filters.toList(),
-                            onApplyFilter = fragment.mainFiltersViewModel().onApplyFilter,
-                            isViewOnly = isViewOnly,
+                            mainFilterApplyFlow = fragment.mainFiltersViewModel().onApplyFilter,
+                            viewOnly = isViewOnly,
                             serviceDao = serviceDao
                         )
                     } as T

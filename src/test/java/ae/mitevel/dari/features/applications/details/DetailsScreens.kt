@@ -1,0 +1,49 @@
+package ae.mitevel.dari.features.applications.details
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
+import ae.mitevel.dari.features.applications.list.FragmentApplications
+import ae.mitevel.dari.features.login.LoginScreens
+import androidx.navigation.fragment.NavHostFragment
+
+/**
+ * Test steps on an application's details screen, reached from the applications tab.
+ */
+object DetailsScreens {
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+
+    /**
+     * Signs in ([signIn]: the Emirates ID user unless told), opens the applications tab, taps the
+     * application [number] and waits for its details.
+     */
+    fun openDetails(
+        number: String,
+        signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid,
+    ): Pair<MainActivity, FragmentApplicationDetails> {
+        val activity = LoginScreens.openLanding()
+        signIn(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_applications
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+        val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
+        lateinit var list: FragmentApplications
+        AppHarness.waitUntil {
+            (manager.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+                ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
+                ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
+        }
+        list.applicationsAdapter.onApplicationClickListener(
+            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationDetails)
+        lateinit var details: FragmentApplicationDetails
+        AppHarness.waitUntil {
+            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationDetails)
+                ?.also { details = it }?.viewModel?.groupsAndFields?.value != null
+        }
+        return activity to details
+    }
+}
