@@ -592,10 +592,9 @@ private class DisputeLeaseRoutes(val store: Store) {
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-            // a new lease's unit comes with the contract type of its use (the seeded units are residential)
-            type.startsWith("LEASE_") -> lease(id, user)?.put("property", long(body["propertyId"])?.let {
-                mapOf("propertyId" to it, "contractClassificationType" to "RESIDENTIAL")
-            })
+            // a new lease's unit(s) come with the contract type of their use (the seeded units are residential)
+            type.startsWith("LEASE_") -> lease(id, user)?.put("property",
+                mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL"))
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)

@@ -184,6 +184,13 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "MORTGAGE_DETAILS", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 5001L,
                 "paymentDone" to false))
+        // Ahmed's release of his Capital Bank mortgage (ML-7017), checked out to the bank: waiting for its maker.
+        apps[7017L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
+            "multiProperties" to false,
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7017L, "applicationNumber" to "ML-7017",
+                "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 0L,
+                "paymentDone" to false))
     }
 
     private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()

@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancel
 /**
  * Backs the four provider interfaces; every provide* call reads the fields set in onCreate.
  */
-class DariApplication : Application(), CoreComponentProvider, AnalyticComponentProvider,
+open class DariApplication : Application(), CoreComponentProvider, AnalyticComponentProvider,
     LiveChatComponentProvider, ApplicationScopeProvider {
     override fun onCreate() {
         // Called ahead of super.onCreate() and every other setup step in this method.

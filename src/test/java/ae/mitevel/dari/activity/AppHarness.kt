@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
@@ -24,6 +25,8 @@ import java.util.Locale
 object AppHarness {
 
     private var server: StubServer? = null
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     /** One stand-in for the whole test run; each app start reads it through dari.api.url. */
     fun startServer() {
@@ -48,7 +51,26 @@ object AppHarness {
         System.setProperty("robolectric.createActivityContexts", "true")
         return (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
-            .also { standInForScreensNotInTheBuild(it.get()) }
+            .also { standInForScreensNotInTheBuild(it.get()); launched += it }
+    }
+
+    /**
+     * Ends the activities this test started (TestDariApplication calls it as the test ends), so
+     * their screens' coroutines stop there: left running, their updates reached the main looper
+     * while Robolectric set up a later test, before its ActivityThread existed, and threw there.
+     */
+    fun endLaunched() {
+        launched.forEach {
+            try {
+                val state = it.get().lifecycle.currentState
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+                if (state.isAtLeast(Lifecycle.State.CREATED)) it.destroy()
+            } catch (e: RuntimeException) {
+                println("AppHarness: ending ${it.get()} threw $e")
+            }
+        }
+        launched.clear()
     }
 
     /**

@@ -64,21 +64,21 @@ class IssueCertificateViewModel(
     val downloadButtons = _downloadButtons
 
     private val _applicationNumber = MutableLiveData<String>()
-    val applicationNumber = _applicationNumber
+    @JvmField val applicationNumber = _applicationNumber
 
     private val _toolbarTitle = SingleLiveData<String>()
-    val toolbarTitle = _toolbarTitle
+    @JvmField val toolbarTitle = _toolbarTitle
 
     private val _title = SingleLiveData<String>()
-    val title = _title
+    @JvmField val title = _title
 
     private val _content = SingleLiveData<String>()
-    val content = _content
+    @JvmField val content = _content
 
     private val _state = SingleLiveData<IssueCertificateViewState>()
     val state = _state
 
-    val _event = MutableLiveData<IssueCertificateEvent>()
+    @JvmField val _event = MutableLiveData<IssueCertificateEvent>()
     val event = _event.toSingleMediatorLiveData { event, mediator ->
         when (event) {
             is IssueCertificateEvent.LoadCertificateDetails -> {

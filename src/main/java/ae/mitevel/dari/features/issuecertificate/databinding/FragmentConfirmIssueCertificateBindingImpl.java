@@ -277,6 +277,22 @@ public class FragmentConfirmIssueCertificateBindingImpl extends FragmentConfirmI
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 35 and 45 are the binding ids of the showLoading and viewModel variables
+        if (35 == variableId) {
+            setShowLoading((Boolean) variable);
+        }
+        else if (45 == variableId) {
+            setViewModel((IssueCertificateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setShowLoading(@Nullable Boolean bool) {
         this.mShowLoading = bool;
         synchronized (this) {

@@ -99,6 +99,19 @@ public class FragmentIssueValuationCertificateBindingImpl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 45 is the binding id of the viewModel variable
+        if (45 == variableId) {
+            setViewModel((IssueValuationCertificateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public final void setViewModel(@Nullable IssueValuationCertificateViewModel ViewModel) {
         // The field is written outside the lock. Only the dirty bit is guarded.
         this.mViewModel = ViewModel;

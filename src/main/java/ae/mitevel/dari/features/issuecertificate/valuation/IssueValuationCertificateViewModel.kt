@@ -67,7 +67,7 @@ class IssueValuationCertificateViewModel(
      */
     lateinit var property: PropertyDetailsResponse
     private val _applicationId = MutableLiveData<Long?>()
-    val applicationId: MutableLiveData<Long?> = _applicationId
+    @JvmField val applicationId: MutableLiveData<Long?> = _applicationId
     private val _state = SingleLiveData<IssueValuationCertificateViewState>()
     val state: SingleLiveData<IssueValuationCertificateViewState> = _state
     val _groupsAndFields = SingleLiveData<Pair<List<ApplicationFieldGroup>, ApplicationFieldGroupMap>>()
@@ -108,7 +108,7 @@ class IssueValuationCertificateViewModel(
                 }
             }
 
-    val _event = SingleLiveData<IssueValuationCertificateEvent>()
+    @JvmField val _event = SingleLiveData<IssueValuationCertificateEvent>()
     val event =
         _event.toSingleMediatorLiveData { event, mediator ->
             when (event) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A long lease turned into a Musataha on a plot, through its step screens: a ten-year contract with
  * a year paid in advance (the rent due from the stand-in's breakdown) and its guarantor, saved at the
- * stand-in and on to the documents step.
+ * stand-in, then the insurance certificate and the review, submitted to the tenant.
  */
 @RunWith(RobolectricTestRunner::class)
 class LongLeaseToMusatahaTest {
@@ -38,7 +38,7 @@ class LongLeaseToMusatahaTest {
     }
 
     @Test
-    fun theContractIsSavedWithItsGuarantor() {
+    fun theContractIsSubmittedWithItsGuarantor() {
         // Started as the services hub starts it once the property review confirms the plot (the review
         // screen belongs to the properties part).
         val activity = LoginScreens.openLanding()
@@ -61,8 +61,18 @@ class LongLeaseToMusatahaTest {
         screen.showsStep(Step.UPLOAD_DOCUMENT.key)
 
         // Saved at the stand-in: the contract with its guarantor and the year paid in advance.
-        fun details() = runBlocking { controller.repo.getApplicationDetails(controller.repo.applicationId) }
+        val id = controller.repo.applicationId
+        fun details() = runBlocking { controller.repo.getApplicationDetails(id) }
         AppHarness.waitUntil { (details() as? Result.Success)?.data?.contractDetails?.insuranceBusinessCompanyId == 801L }
         assertEquals(1, (details() as Result.Success).data.contractDetails?.paidInAdvanceYears)
+
+        // The insurance certificate picked, reviewed and submitted: sent to the tenant for approval.
+        screen.upload("INSURANCE_CERTIFICATE")
+        screen.next()
+        screen.showsStep(Step.REVIEW_AND_SUBMIT.key)
+        screen.next()
+        AppHarness.waitUntil {
+            (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "TENANT_APPROVAL"
+        }
     }
 }

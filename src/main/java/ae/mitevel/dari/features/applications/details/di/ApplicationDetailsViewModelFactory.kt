@@ -83,6 +83,7 @@ import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicatio
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
+import ae.mitevel.dari.features.applications.details.musataharegistration.MusatahaRegistrationDetailsController
 import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
 import androidx.lifecycle.ViewModel
@@ -353,17 +354,14 @@ class ApplicationDetailsViewModelFactory(
 				)
 			}
 
-			// Waits for details/musataharegistration (out of the build); the else branch takes these types.
-			/*
 			is MusatahaRegistration -> MusatahaRegistrationDetailsController(
-				musatahaRegistrationRepo = musatahaRegistrationRepo,
+				musatahaRepo = musatahaRegistrationRepo,
 				paymentRepo = paymentRepo,
 				resourcesLoader = resourcesLoader,
 				applicationId = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep
 			)
-			*/
 
 			// Waits for details/mortagemodification (out of the build); the else branch takes these types.
 			/*

@@ -279,9 +279,9 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_NUMBER_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.contract_number, ""),
+                        title = loader.getStringOrDefault(R.string.contract_number, ""),
                         value = it,
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -289,9 +289,9 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_START_DATE_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.start_date, ""),
+                        title = loader.getStringOrDefault(R.string.start_date, ""),
                         value = sdf.format(it),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -299,9 +299,9 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_END_DATE_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.end_date, ""),
+                        title = loader.getStringOrDefault(R.string.end_date, ""),
                         value = sdf.format(it),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -311,9 +311,9 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_AMOUNT_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.contract_amount, ""),
+                        title = loader.getStringOrDefault(R.string.contract_amount, ""),
                         value = loader.appendCurrency(it.toDouble().formatCurrency()),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -321,9 +321,9 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.ANNUAL_RENT_AMOUNT_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.annual_rent_amount, ""),
+                        title = loader.getStringOrDefault(R.string.annual_rent_amount, ""),
                         value = loader.appendCurrency(it.toDouble().formatCurrency()),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -345,27 +345,27 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.FIELD_EID_NO.key,
-                    label = loader.getStringOrDefault(R.string.emirates_id, ""),
+                    title = loader.getStringOrDefault(R.string.emirates_id, ""),
                     value = request.initiatorEidOrUnified,
-                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                    groupKey = MortgageModificationConstants.Panels.INITIATED_BY.key
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.FIELD_MOBILE_NO.key,
-                    label = loader.getStringOrDefault(R.string.mobile_number, ""),
+                    title = loader.getStringOrDefault(R.string.mobile_number, ""),
                     value = request.initiatorMobileNo,
-                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                    groupKey = MortgageModificationConstants.Panels.INITIATED_BY.key
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.FIELD_EMAIL.key,
-                    label = loader.getStringOrDefault(R.string.email, ""),
+                    title = loader.getStringOrDefault(R.string.email, ""),
                     value = request.initiatorEmail,
-                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                    groupKey = MortgageModificationConstants.Panels.INITIATED_BY.key
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.FIELD_INITIATED_ON_BEHALF.key,
-                    label = loader.getStringOrDefault(R.string.initiated_on_behalf, ""),
+                    title = loader.getStringOrDefault(R.string.initiated_on_behalf, ""),
                     value = request.mediatorNameAr.ifArabic(loader.isAr).then(request.mediatorNameEn),
-                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                    groupKey = MortgageModificationConstants.Panels.INITIATED_BY.key
                 ),
             )
         }
@@ -384,15 +384,15 @@ class MortgageModificationDetailsController(
                     mediatorFields = listOf(
                         TextField(
                             key = MortgageModificationConstants.Fields.MORTGAGE_BANK_PHONE_FIELD.key,
-                            label = loader.getStringOrDefault(R.string.m_phone_number, ""),
+                            title = loader.getStringOrDefault(R.string.m_phone_number, ""),
                             value = details.phoneNumber,
-                            panelKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
+                            groupKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
                         ),
                         TextField(
                             key = MortgageModificationConstants.Fields.MORTGAGE_BANK_EMAIL_FIELD.key,
-                            label = loader.getStringOrDefault(R.string.email_address, ""),
+                            title = loader.getStringOrDefault(R.string.email_address, ""),
                             value = details.email,
-                            panelKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
+                            groupKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
                         )
                     ),
                     isVerified = true,
@@ -417,9 +417,9 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.MORTGAGE_BANK_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.mortgage_bank, ""),
+                        title = loader.getStringOrDefault(R.string.mortgage_bank, ""),
                         value = bankDetails.nameAr.ifArabic(loader.isAr).then(bankDetails.nameEn),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -430,20 +430,20 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.MORTGAGE_AMOUNT_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.mortgage_amount, ""),
+                        title = loader.getStringOrDefault(R.string.mortgage_amount, ""),
                         value = loader.appendCurrency(it.toDouble().formatCurrency()),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.MORTGAGE_AMOUNT_WORDS_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.mortgage_amount_in_words,
                             ""
                         ),
                         value = loader.appendCurrency(it.toDouble().convertToWords(loader.isAr)),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -452,12 +452,12 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_START_DATE_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.contract_start_date,
                             ""
                         ),
                         value = sdf.format(it),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -465,12 +465,12 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_END_DATE_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.contract_end_date,
                             ""
                         ),
                         value = sdf.format(it),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -479,13 +479,13 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.MORTGAGE_TYPE_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.mortgage_type,
                             ""
                         ),
                         value = details.mortgageTypeNameAr.ifArabic(loader.isAr)
                             .then(details.mortgageTypeNameEn),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -494,12 +494,12 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.CONTRACT_NUMBER_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.contract_number,
                             ""
                         ),
                         value = it,
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -509,12 +509,12 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.BANK_SIGNATORY_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.bank_signatory,
                             ""
                         ),
                         value = it.userNameA.ifArabic(loader.isAr).then(it.userNameE),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -526,22 +526,22 @@ class MortgageModificationDetailsController(
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.VALUATION_COMPANY_FIELD.key,
-                        label = loader.getStringOrDefault(
+                        title = loader.getStringOrDefault(
                             R.string.valuation_company,
                             ""
                         ),
                         value = details.valuationCompanyNameAr.ifArabic(loader.isAr)
                             .then(details.valuationCompanyNameEn),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
                 fieldList.add(
                     TextField(
                         key = MortgageModificationConstants.Fields.VALUATOR_FIELD.key,
-                        label = loader.getStringOrDefault(R.string.valuator, ""),
+                        title = loader.getStringOrDefault(R.string.valuator, ""),
                         value = details.valuatorNameAr.ifArabic(loader.isAr)
                             .then(details.valuatorNameEn),
-                        panelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
             }
@@ -600,9 +600,9 @@ class MortgageModificationDetailsController(
                             ),
                             TextField(
                                 key = MortgageModificationConstants.Fields.PROPERTY_SHARE.key,
-                                label = loader.getStringOrDefault(R.string.ownership_share, ""),
+                                title = loader.getStringOrDefault(R.string.ownership_share, ""),
                                 value = "${it.share?.formatOwnershipPercentage()} %",
-                                panelKey = key
+                                groupKey = key
                             )
                         ),
                         listOf(0.6F, 0.4F)
@@ -621,7 +621,7 @@ class MortgageModificationDetailsController(
         fun getOwnerDetailsTextField(label: String, value: String): TextField {
             return TextField(
                 key = "",
-                label = label,
+                title = label,
                 value = value
             )
         }
@@ -709,13 +709,13 @@ class MortgageModificationDetailsController(
             return listOf(
                 TextField(
                     key = MortgageModificationConstants.Fields.MODIFICATION_FEE_TITLE.key,
-                    label = loader.getStringOrDefault(R.string.modification_fees, ""),
+                    title = loader.getStringOrDefault(R.string.modification_fees, ""),
                     value = loader.appendCurrencyAtStart(
                         (modifyAmountFee + modifyDurationFee + modifyTermsFee + modifyDegreeFee).formatCurrency(),
                     ),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.gray_modifications_fee,
                         textStyle = TextStyle.BOLD,
 
@@ -728,13 +728,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MODIFICATION_FEE_HINT.key,
-                    label = loader.getStringOrDefault(R.string.based_on_dld_ruling_17, ""),
+                    title = loader.getStringOrDefault(R.string.based_on_dld_ruling_17, ""),
                     value = if (modifyAmountFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
                         modifyAmountFee.formatCurrency()
                     ) else "",
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -743,13 +743,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.TERMS_MODIFICATION_FEE.key,
-                    label = loader.getStringOrDefault(R.string.terms_modification_fee, ""),
+                    title = loader.getStringOrDefault(R.string.terms_modification_fee, ""),
                     value = if (modifyTermsFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
                         modifyTermsFee.formatCurrency()
                     ) else "",
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -758,13 +758,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_DEGREE_CHANGE_FEE.key,
-                    label = loader.getStringOrDefault(R.string.degree_of_mortgage_modification, ""),
+                    title = loader.getStringOrDefault(R.string.degree_of_mortgage_modification, ""),
                     value = if (modifyDegreeFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
                         modifyDegreeFee.formatCurrency()
                     ) else "",
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -773,13 +773,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.CONTRACT_DURATION_CHANGE_FEE.key,
-                    label = loader.getStringOrDefault(R.string.contract_duration_change, ""),
+                    title = loader.getStringOrDefault(R.string.contract_duration_change, ""),
                     value = if (modifyDurationFee.compareTo(0.0F) > 0) loader.appendCurrencyAtStart(
                         modifyDurationFee.formatCurrency()
                     ) else "",
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -794,13 +794,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.OTHER_FEE_TITLE.key,
-                    label = loader.getStringOrDefault(R.string.other_fees, ""),
+                    title = loader.getStringOrDefault(R.string.other_fees, ""),
                     value = loader.appendCurrencyAtStart(
                         mortgageModificationRegFeeOther.formatCurrency(),
                     ),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.gray_modifications_fee,
                         textStyle = TextStyle.BOLD,
 
@@ -813,13 +813,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MODIFICATION_DARI_FEE.key,
-                    label = loader.getStringOrDefault(R.string.dari_fees, ""),
+                    title = loader.getStringOrDefault(R.string.dari_fees, ""),
                     value = loader.appendCurrencyAtStart(
                         mortgageModificationRegFeeDari.formatCurrency(),
                     ),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -828,13 +828,13 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_MODIFICATION_VAT_FEE_TITLE.key,
-                    label = loader.getStringOrDefault(R.string.vat_text, ""),
+                    title = loader.getStringOrDefault(R.string.vat_text, ""),
                     value = loader.appendCurrencyAtStart(
                         mortgageModificationRegFeeVat.formatCurrency(),
                     ),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -849,11 +849,11 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_FEE_TITLE.key,
-                    label = loader.getStringOrDefault(R.string.mortgage_release_fees, ""),
+                    title = loader.getStringOrDefault(R.string.mortgage_release_fees, ""),
                     value = loader.appendCurrencyAtStart(mortgageReleaseRegFee.formatCurrency()),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.gray_modifications_fee,
                         textStyle = TextStyle.BOLD,
 
@@ -872,11 +872,11 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_OTHER_FEE_TITLE.key,
-                    label = loader.getStringOrDefault(R.string.other_fees, ""),
+                    title = loader.getStringOrDefault(R.string.other_fees, ""),
                     value = loader.appendCurrencyAtStart(mortgageReleaseRegFeeOther.formatCurrency()),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.gray_modifications_fee,
                         textStyle = TextStyle.BOLD,
 
@@ -889,11 +889,11 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.RELEASE_DARI_FEE.key,
-                    label = loader.getStringOrDefault(R.string.release_dari_fees, ""),
+                    title = loader.getStringOrDefault(R.string.release_dari_fees, ""),
                     value = loader.appendCurrencyAtStart(mortgageReleaseRegFeeDari.formatCurrency()),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -902,11 +902,11 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_VAT_FEE_TITLE.key,
-                    label = loader.getStringOrDefault(R.string.vat_text, ""),
+                    title = loader.getStringOrDefault(R.string.vat_text, ""),
                     value = loader.appendCurrencyAtStart(mortgageReleaseRegFeeVat.formatCurrency()),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorPrimary,
                     ),
                     valueStyle = ViewStyle(
@@ -921,11 +921,11 @@ class MortgageModificationDetailsController(
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.TOTAL_PAYMENT.key,
-                    label = loader.getStringOrDefault(R.string.total_fees, ""),
+                    title = loader.getStringOrDefault(R.string.total_fees, ""),
                     value = loader.appendCurrencyAtStart((breakDown?.total ?: 0.0).formatCurrency()),
-                    panelKey = panelKey,
-                    textOrientation = ViewOrientation.HORIZONTAL,
-                    labelStyle = ViewStyle(
+                    groupKey = panelKey,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
                         color = R.color.textColorSecondary,
                         textStyle = TextStyle.BOLD,
 

@@ -6,6 +6,7 @@ import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.addpma.AddPMAController
+import ae.mitevel.dari.features.application.addpma.propertyselection.PropertySelectionFragment
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
@@ -74,5 +75,14 @@ class RegisterPmaTest {
         details.observeForever {}
         AppHarness.waitUntil(30_000) { details.value is Result.Success }
         assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY.key, (details.value as Result.Success).data.pmaType)
+
+        // Adding buildings (what the field's add button hands the form; the step draws no field of a
+        // step without groups) opens the property selection.
+        val flow = form.flow.viewModel
+        flow.onAddToInputField(flow.fieldsList.first { it.key == "ADD_PROPERTIES_FIELD" }, null)
+        LoginScreens.waitFor(activity, R.id.propertySelectionFragment)
+        AppHarness.waitUntil {
+            (host.childFragmentManager.primaryNavigationFragment as? PropertySelectionFragment)?.view != null
+        }
     }
 }

@@ -81,6 +81,7 @@ import ae.mitevel.dari.features.applications.details.updatecustomercontroller.Up
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
+import ae.mitevel.dari.features.applications.details.musataharegistration.MusatahaRegistrationDetailsController
 import ae.mitevel.dari.features.applications.details.waivermusataha.WaiverMusatahaDetailsController
 
 import android.content.Context
@@ -344,19 +345,16 @@ class ApplicationReviewViewModelFactory(
 
             // Musataha registration pairs its repository with paymentRepo. The navigated id is
             // passed through a parameter named applicationId.
-            // Waits for details/musataharegistration (out of the build); the else branch takes these types.
-            /*
             applicationType == MusatahaRegistration -> {
                 MusatahaRegistrationDetailsController(
-                    musatahaRegistrationRepo = musatahaRegistrationRepo,
+                    musatahaRepo = musatahaRegistrationRepo,
                     paymentRepo = paymentRepo,
                     resourcesLoader = resourcesLoader,
                     applicationId = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = applicationStep
                 )
             }
-            */
 
             // Mortgage modification also uses applicationPropertyRepo. It takes no canEdit
             // argument, unlike the mortgage and release branches.

@@ -1,0 +1,81 @@
+package ae.mitevel.dari.features.application.approval.review
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
+import ae.mitevel.dari.core.local.entity.application.OwnerShipField
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
+import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Panel
+import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
+import ae.mitevel.dari.features.applications.list.FragmentApplications
+import ae.mitevel.dari.features.login.LoginScreens
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * An application the applications tab routes to its review (not the details screen) shows the
+ * fields its type's details controller builds from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplicationReviewTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+
+    /** Signs in as Sara, taps the application [number] on the applications tab and waits for its review's fields. */
+    private fun openReview(number: String): FragmentApplicationReview {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithUnifiedNumber(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_applications
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+        val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
+        lateinit var list: FragmentApplications
+        AppHarness.waitUntil {
+            (manager.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+                ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
+                ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
+        }
+        list.applicationsAdapter.onApplicationClickListener(
+            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
+        lateinit var review: FragmentApplicationReview
+        AppHarness.waitUntil {
+            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
+                ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
+        }
+        return review
+    }
+
+    @Test
+    fun openingAMusatahaRegistrationShowsItsMusatehAndContract() {
+        // Sara's MU-7041 (under review) opens on its review with the Musataha registration
+        // controller's fields: the primary Musateh, the contract and the registration fees the
+        // stand-in's breakdown gives (500 + 5% VAT).
+        val review = openReview("MU-7041")
+        assertEquals(MusatahaRegistration, review.viewModel.applicationType)
+        val (groups, fields) = review.viewModel.groupsAndFields.value!!
+        assertTrue(groups.any { it.key == Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key })
+        assertEquals(
+            "Omar Musateh",
+            fields.getValue(Panel.PRIMARY_MUSATEH_DETAILS.key).filterIsInstance<OwnerShipField>().single().ownerName
+        )
+        assertTrue(fields.getValue(Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key).filterIsInstance<TextField>().any { it.value == "MC-7041" })
+        val total = fields.getValue(Panel.REGISTRATION_FEES.key).filterIsInstance<TextField>().first { it.key == Field.TOTAL_FEES.key }
+        assertTrue(total.value!!.contains("525.00"))
+        assertEquals("MU-7041", review.viewModel.applicationNumber)
+    }
+}
