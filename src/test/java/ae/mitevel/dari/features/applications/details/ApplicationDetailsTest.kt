@@ -2,7 +2,6 @@ package ae.mitevel.dari.features.applications.details
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.ApplicationNumberView
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
@@ -14,11 +13,8 @@ import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
 import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
-import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
-import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.login.LoginScreens
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,44 +34,10 @@ class ApplicationDetailsTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    private fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-
-    /**
-     * Signs in ([signIn]: the Emirates ID user unless told), opens the applications tab, taps the
-     * application [number] and waits for its details.
-     */
-    private fun openDetails(
-        number: String,
-        signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid,
-    ): Pair<MainActivity, FragmentApplicationDetails> {
-        val activity = LoginScreens.openLanding()
-        signIn(activity)
-        activity.bottomNavView.selectedItemId = R.id.nav_applications
-        LoginScreens.waitFor(activity, R.id.fragmentApplications)
-        val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
-        lateinit var list: FragmentApplications
-        AppHarness.waitUntil {
-            (manager.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
-                ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
-                ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
-        }
-        list.applicationsAdapter.onApplicationClickListener(
-            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
-        )
-        LoginScreens.waitFor(activity, R.id.fragmentApplicationDetails)
-        lateinit var details: FragmentApplicationDetails
-        AppHarness.waitUntil {
-            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationDetails)
-                ?.also { details = it }?.viewModel?.groupsAndFields?.value != null
-        }
-        return activity to details
-    }
-
     @Test
     fun openingACompletedCertificateFromTheListShowsItsDetails() {
         // A tap on CO-7007 (completed ownership certificate) routes to the details screen.
-        val (_, details) = openDetails("CO-7007")
+        val (_, details) = DetailsScreens.openDetails("CO-7007")
         val viewModel = details.viewModel
         assertEquals(7007L, viewModel.applicationId)
         assertEquals(CertificateOwnership, viewModel.applicationType)
@@ -93,7 +55,7 @@ class ApplicationDetailsTest {
     @Test
     fun openingAReturnedCompanyRegistrationShowsTheCompany() {
         // AC-7008 (returned company registration) opens the company controller's details.
-        val (_, details) = openDetails("AC-7008")
+        val (_, details) = DetailsScreens.openDetails("AC-7008")
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == ContractReviewKey.COMPANY_INFORMATION.key })
         val company = fields.getValue(ContractReviewKey.COMPANY_INFORMATION.key).filterIsInstance<TextField>()
@@ -109,7 +71,7 @@ class ApplicationDetailsTest {
     @Test
     fun openingAReturnedPowerOfAttorneyShowsItsContractDetails() {
         // AP-7009 (returned POA) opens the POA controller's details: the POA the stand-in keeps for it.
-        val (_, details) = openDetails("AP-7009")
+        val (_, details) = DetailsScreens.openDetails("AP-7009")
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == ContractReviewKey.CONTRACT_DETAILS_INFO.key })
         val contract = fields.getValue(ContractReviewKey.CONTRACT_DETAILS_INFO.key).filterIsInstance<TextField>()
@@ -123,7 +85,7 @@ class ApplicationDetailsTest {
     @Test
     fun openingAWaiverOfMusatahaShowsItsContract() {
         // Sara's WM-7013 opens the waiver controller's details: the Musataha contract she waives and its fee.
-        val (_, details) = openDetails("WM-7013", LoginScreens::signInWithUnifiedNumber)
+        val (_, details) = DetailsScreens.openDetails("WM-7013", LoginScreens::signInWithUnifiedNumber)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == "CONTRACT_DETAILS_PANEL" })
         assertEquals(
@@ -140,7 +102,7 @@ class ApplicationDetailsTest {
     fun openingAProjectLaunchPermitShowsItsProject() {
         // Sara's RP-7014 opens the permits controller's details: the permit's status, its initiator
         // and the developer and project panels of the off-plan review.
-        val (_, details) = openDetails("RP-7014", LoginScreens::signInWithUnifiedNumber)
+        val (_, details) = DetailsScreens.openDetails("RP-7014", LoginScreens::signInWithUnifiedNumber)
         assertEquals(RealStateProjectLaunch, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         val permit = fields.values.flatten().filterIsInstance<PermitApplicationDetailsField>().single()
@@ -155,7 +117,7 @@ class ApplicationDetailsTest {
     fun openingABrokerLicenceRequestShowsItsDetails() {
         // Sara's BL-7015 opens the professional (update customer) controller's details: the request's
         // progress and initiator, and the profession panel with its municipality row.
-        val (_, details) = openDetails("BL-7015", LoginScreens::signInWithUnifiedNumber)
+        val (_, details) = DetailsScreens.openDetails("BL-7015", LoginScreens::signInWithUnifiedNumber)
         assertEquals(BrokerIndividualRegistration, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         val request = fields.getValue("APPLICATION_DETAILS_PANEL").filterIsInstance<ApplicationDetailsField>().single()

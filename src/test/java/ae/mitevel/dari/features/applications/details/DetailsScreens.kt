@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
  */
 object DetailsScreens {
 
-    private fun host(activity: MainActivity) =
+    fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
 
     /**
@@ -24,6 +24,18 @@ object DetailsScreens {
         number: String,
         signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid,
     ): Pair<MainActivity, FragmentApplicationDetails> {
+        val activity = tapApplication(number, signIn)
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationDetails)
+        lateinit var details: FragmentApplicationDetails
+        AppHarness.waitUntil {
+            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationDetails)
+                ?.also { details = it }?.viewModel?.groupsAndFields?.value != null
+        }
+        return activity to details
+    }
+
+    /** Signs in with [signIn], opens the applications tab and taps the application [number]. */
+    fun tapApplication(number: String, signIn: (MainActivity) -> Unit): MainActivity {
         val activity = LoginScreens.openLanding()
         signIn(activity)
         activity.bottomNavView.selectedItemId = R.id.nav_applications
@@ -38,12 +50,6 @@ object DetailsScreens {
         list.applicationsAdapter.onApplicationClickListener(
             list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
         )
-        LoginScreens.waitFor(activity, R.id.fragmentApplicationDetails)
-        lateinit var details: FragmentApplicationDetails
-        AppHarness.waitUntil {
-            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationDetails)
-                ?.also { details = it }?.viewModel?.groupsAndFields?.value != null
-        }
-        return activity to details
+        return activity
     }
 }

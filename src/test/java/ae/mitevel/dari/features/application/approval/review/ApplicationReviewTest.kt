@@ -2,16 +2,13 @@ package ae.mitevel.dari.features.application.approval.review
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Panel
-import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
-import ae.mitevel.dari.features.applications.list.FragmentApplications
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,29 +29,13 @@ class ApplicationReviewTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    private fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-
     /** Signs in as Sara, taps the application [number] on the applications tab and waits for its review's fields. */
     private fun openReview(number: String): FragmentApplicationReview {
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithUnifiedNumber(activity)
-        activity.bottomNavView.selectedItemId = R.id.nav_applications
-        LoginScreens.waitFor(activity, R.id.fragmentApplications)
-        val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
-        lateinit var list: FragmentApplications
-        AppHarness.waitUntil {
-            (manager.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
-                ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
-                ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
-        }
-        list.applicationsAdapter.onApplicationClickListener(
-            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
-        )
+        val activity = DetailsScreens.tapApplication(number, LoginScreens::signInWithUnifiedNumber)
         LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
         lateinit var review: FragmentApplicationReview
         AppHarness.waitUntil {
-            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
+            (DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
                 ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
         }
         return review
