@@ -4,7 +4,7 @@
 // receipts (ApplicationReviewService, DocumentsService) for the details screen; marking a task read; the application-type
 // lookup the filters offer; the Etisalat lead an offer selection creates; and the company details of a
 // returned company registration or power of attorney, which the resubmission screen reads (CompanyService,
-// POAService).
+// POAService); a requested certificate and its generation (the certificate confirmation screen).
 package server
 
 fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).let {
@@ -22,7 +22,23 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
         Route("POST", "workflow-service/api/v1/application/properties", it::applicationProperties),
         Route("GET", "workflow-service/api/v1/task/search", it::applicationTasks),
         Route("POST", "lease-service/api/v1_1/application/tenant-approval", it::tenantApproval),
+        Route("POST", "document-service/api/v1/document/certificate/{applicationId}/generate", it::generateCertificate),
     )
+}
+
+/**
+ * A certificate request (InitCertificateRequest: its type and ELMS property), kept as waiting for its
+ * certificate; the reply is the CertificateApplicationResponse the confirmation screen reads.
+ */
+internal fun newCertificateApplication(store: Store, id: Long, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
+    val app = mutableMapOf<String, Any?>(
+        "id" to id, "applicationNumber" to "CER-$id", "applicationType" to body["applicationType"],
+        "workflowKey" to body["applicationType"], "source" to "MOBILE", "userId" to user["userId"],
+        "elmsPropertyId" to (body["elmsPropertyId"] as Number?)?.toLong(), "applicationStatus" to "GENERATE_CERTIFICATE",
+        "progressStatus" to "IN_PROGRESS", "initiatorName" to user["customerNameEn"], "initiator" to true,
+    )
+    store.certificateApplications[id] = app
+    return Json.reply(mapOf("result" to app - "userId"))
 }
 
 private class ApplicationsRoutes(val store: Store) {
@@ -47,6 +63,8 @@ private class ApplicationsRoutes(val store: Store) {
         application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
         application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
         application(7009, 1001, "ADD_POA", "AP-7009", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-11-10"),
+        // Sara's POA draft (its POA and parties: PoaRoutes' application 7017 in the store).
+        application(7017, 1002, "ADD_POA", "AP-7017", "INIT", "DRAFT", "Sara Khalid", "2026-12-07"),
         // Sara's (user 1002) leases waiting for her approval as the tenant: one to approve, one to reject.
         application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 3001),
         application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 3001),
@@ -60,6 +78,8 @@ private class ApplicationsRoutes(val store: Store) {
         application(7041, 1002, "MUSATAHA_CONTRACT_REGISTRATION", "MU-7041", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-06"),
         // Sara's long lease to Musataha conversion under review (its details: FlowsRoutes13's application 7031).
         application(7031, 1002, "LONG_LEASE_TO_MUSATAHA", "LL-7031", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-05"),
+        // Sara's rent payment on her leased unit, checked out (its details: FlowsRoutes13's rent application 7051).
+        application(7051, 1002, "RENT_FEE_COLLECTION", "RF-7051", "PAYMENT", "IN_PROGRESS", "Sara Khalid", "2026-12-07", 5003),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */
@@ -182,6 +202,15 @@ private class ApplicationsRoutes(val store: Store) {
         Json.reply(mapOf("result" to "APPROVED"))
     }
 
+    /** Generates the caller's requested certificate: the application completes; another's or an unknown one is 404. */
+    fun generateCertificate(call: Call) = store.signedInUser(call) { user ->
+        val app = store.certificateApplications[call.params["applicationId"]!!.toLong()]?.takeIf { it["userId"] == user["userId"] }
+            ?: return@signedInUser Json.error(404, "404", "Application not found")
+        app["applicationStatus"] = "COMPLETED"
+        app["progressStatus"] = "COMPLETED"
+        Json.reply(mapOf("result" to true))
+    }
+
     /** Marks the caller's task read; another user's or an unknown task is 404. */
     fun markRead(call: Call) = store.signedInUser(call) { user ->
         val id = call.params["task_id"]!!.toLong()
@@ -256,6 +285,7 @@ private class ApplicationsRoutes(val store: Store) {
         val id = call.params["applicationId"]!!.toLong()
         val app = applications.find { it["id"] == "$id" && it["userId"] == user["userId"] }
         val poa = poas[id]
+        store.poaApplications[id]?.takeIf { it["userId"] == user["userId"] }?.let { return@signedInUser poaApplicationReply(store, id, it) }
         if (app == null || poa == null) return@signedInUser Json.error(404, "404", "Application $id not found")
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to id,

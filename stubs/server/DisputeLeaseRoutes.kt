@@ -466,16 +466,19 @@ private class DisputeLeaseRoutes(val store: Store) {
         ),
     )
 
+    /** The caller as the leased unit's only owner and its lessor. */
+    private fun ownerAsLessor(user: Map<String, Any?>): Map<String, Any?> = mapOf(
+        "owners" to listOf(mapOf("ownerId" to user["userId"], "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"],
+            "eidOrUnified" to digits(user["eid"]), "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"])),
+        "primaryLessor" to mapOf("ownerId" to user["userId"], "name" to user["customerNameEn"]))
+
     /** A renewal or amendment of [contractId]: the registered lease's unit, tenant and rent, the caller as its owner and lessor. */
     private fun fromContract(contractId: Long?, user: Map<String, Any?>): Map<String, Any?> {
         val lease = registeredLeases[contractId] ?: return emptyMap()
         val tenant = store.users.first { it["userId"] == lease["tenant"] }
-        val owner = mapOf("ownerId" to user["userId"], "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"],
-            "eidOrUnified" to digits(user["eid"]), "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"])
-        return mapOf(
+        return ownerAsLessor(user) + mapOf(
             "contractNo" to lease["contractNo"], "property" to lease["property"], "rental" to lease["rental"],
             "contractPremises" to lease["contractPremises"],
-            "owners" to listOf(owner), "primaryLessor" to mapOf("ownerId" to user["userId"], "name" to user["customerNameEn"]),
             "primaryContact" to mapOf("lessorIsPrimaryContact" to true),
             "individual" to mapOf("tenName" to tenant["customerNameEn"], "tenNameAr" to tenant["customerNameAr"],
                 "eidNumberOrUnified" to (tenant["eid"]?.let(::digits) ?: tenant["unifiedNumber"]), "tenPhone" to tenant["mobileNumber"],
@@ -577,7 +580,7 @@ private class DisputeLeaseRoutes(val store: Store) {
 
     /**
      * A new application (CreateApplicationRequest, or InitRequestExecutionStamp for an execution stamp on
-     * one of the caller's settled cases): a fresh id; a dispute or a lease gets its record at once.
+     * one of the caller's settled cases): a fresh id; a dispute, a lease or a certificate gets its record at once.
      */
     fun createApplication(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
@@ -586,15 +589,17 @@ private class DisputeLeaseRoutes(val store: Store) {
                 it["userId"] == user["userId"] && it["application_number"] == long(body["applicationNumber"])
             }) return@signedInUser notFound("Settled case ${body["applicationNumber"]}")
         val id = store.newId()
+        if (type.startsWith("CERT_")) return@signedInUser newCertificateApplication(store, id, user, body)
         when {
             type.startsWith("DRC_REGISTRATION") -> dispute(id, user, create = true)
             // the stamp application reads back as a dispute awaiting its fee (payment summary, status screen)
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-            // a new lease's unit(s) come with the contract type of their use (the seeded units are residential)
-            type.startsWith("LEASE_") -> lease(id, user)?.put("property",
-                mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL"))
+            // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
+            // the caller (their owner) as the lessor
+            type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + ("property" to
+                mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL")))
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)

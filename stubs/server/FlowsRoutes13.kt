@@ -174,6 +174,16 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7031L, "applicationNumber" to "LL-7031",
                 "applicationType" to "LONG_LEASE_TO_MUSATAHA", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
+        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, two years paid in advance, checked out.
+        apps[7051L] = mutableMapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
+            "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-7051",
+            "contractDetails" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-7051",
+                "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0),
+            "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
+            "payInAdvanceYears" to 2L, "payInAdvanceRent" to 120000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 120000.0,
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7051L, "applicationNumber" to "RF-7051",
+                "applicationType" to "RENT_FEE_COLLECTION", "applicationStatus" to "PAYMENT", "progressStatus" to "IN_PROGRESS",
+                "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false, "plotID" to 5003L))
         // Ahmed's mortgage on plot 5001 (MR-7016), sent to Capital Bank with all shares: waiting for the bank
         // maker's mortgage details.
         val ahmed = store.user(1001L)!!
@@ -184,10 +194,10 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "MORTGAGE_DETAILS", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 5001L,
                 "paymentDone" to false))
-        // Ahmed's release of his Capital Bank mortgage (ML-7017), checked out to the bank: waiting for its maker.
-        apps[7017L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
+        // Ahmed's release of his Capital Bank mortgage (ML-7018), checked out to the bank: waiting for its maker.
+        apps[7018L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
             "multiProperties" to false,
-            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7017L, "applicationNumber" to "ML-7017",
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7018L, "applicationNumber" to "ML-7018",
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 0L,
                 "paymentDone" to false))

@@ -1,12 +1,22 @@
 // Stands in for the backend endpoints of the PMA flows (PMAService): each PMA application made by the app
 // (POST workflow-service application, DisputeLeaseRoutes) read back as the flows read a draft
-// (AddPMAApplicationDetailsResponse), and the termination of a possessory or investment PMA on its date.
+// (AddPMAApplicationDetailsResponse), the buildings and units a registration may take (the PMA property list),
+// their validation, the units added to it, its parties, agreement and appendixes, its checkout, and the
+// termination of a possessory or investment PMA on its date.
 package server
 
 fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
     val pma = "lease-service/api/v1/pma/application/"
     listOf(
         Route("GET", pma + "pma-registration/{applicationId}", it::details),
+        Route("POST", "property-service/api/v1/lease-properties-pma/{applicationId}", it::properties),
+        Route("POST", pma + "validate-properties", it::validate),
+        Route("POST", pma + "add-properties", it::addProperties),
+        Route("DELETE", pma + "remove-properties", it::removeProperties),
+        Route("GET", pma + "buildings/{applicationId}", it::buildings),
+        Route("POST", pma + "units", it::units),
+        Route("POST", pma + "pma-registration", it::submitPart),
+        Route("POST", pma + "checkout/{applicationId}", it::checkout),
         Route("POST", pma + "cancellation/initiate/{applicationId}", it::terminate),
     )
 }
@@ -16,7 +26,9 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
     val type = body["applicationType"] as String
     store.pmaApplications[id] = mutableMapOf("userId" to user["userId"], "applicationId" to id,
         "applicationType" to type, "pmaType" to body["pmaType"], "involvedParties" to body["involvedParties"],
-        "contractNo" to (body["contractId"] as? Number)?.toLong()?.toString(), "applicationDetails" to mutableMapOf<String, Any?>(
+        "contractNo" to (body["contractId"] as? Number)?.toLong()?.toString(),
+        // its properties are picked from the PMA property list (PmaRoutes.properties), not the leasing one
+        "callSecondApi" to true, "properties" to mutableListOf<Map<String, Any?>>(), "applicationDetails" to mutableMapOf<String, Any?>(
             "applicationId" to id, "applicationNumber" to "${type.take(3)}-$id", "applicationStatus" to "DRAFT",
             "progressStatus" to "DRAFT", "canCancel" to true, "initiator" to true))
 }
@@ -34,7 +46,120 @@ private class PmaRoutes(val store: Store) {
 
     private fun ok(value: Any? = null) = Json.reply(mapOf("result" to value))
 
-    fun details(call: Call) = withApp(call) { app -> ok(app - "userId") }
+    /** The draft as the flows read it; once it holds units, their owner (the caller) is its first party. */
+    fun details(call: Call) = withApp(call) { app ->
+        val user = store.user(app["userId"] as Long)!!
+        val owners = if (added(app).isEmpty()) null else listOf(mapOf("eidOrUnified" to user["eid"],
+            "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "ownerShare" to 100.0,
+            "nationalityEn" to user["nationalityEn"], "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"],
+            "partyType" to "INDIVIDUAL", "userId" to user["userId"]))
+        ok(app - "userId" - "properties" + mapOf("owners" to owners))
+    }
+
+    private fun added(app: Map<String, Any?>) = app["properties"] as MutableList<Map<String, Any?>>
+
+    private fun row(id: Long, type: Int, unit: String?) = mapOf(
+        "plotID" to id, "propertyType" to type, "plotNumber" to "C-31", "unitNumber" to unit,
+        "buildingNumber" to "B9", "buildingNameEn" to "Tower B9", "buildingNameAr" to null,
+        "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
+        "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
+        "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
+        "isBlocked" to false, "isMortgaged" to false, "landUseNameEn" to "Residential", "landUseNameAr" to null,
+        "plotAddress" to "Plot C-31, Al Reem Island", "bedrooms" to if (type == 4) 1 else null,
+        "isLeased" to false, "isBuilding" to (type == 2), "buildingRegNum" to "B-9",
+    )
+
+    /** What a PMA may take of each caller's properties: a building and its two units. */
+    val pmaProperties = listOf(row(5201, 2, null), row(5202, 4, "901"), row(5203, 4, "902"))
+
+    /**
+     * The PMA property list of the caller's draft, filtered by propertyType (100 = all), the building's
+     * registration number and the unit number; pages count from 0 (the list's first page).
+     */
+    fun properties(call: Call) = withApp(call) {
+        val body = call.jsonObject()
+        val type = (body["propertyType"] as Number?)?.toInt() ?: 100
+        val building = (body["propertyRegNo"] as String?)?.takeIf { it.isNotBlank() }
+        val unit = (body["unitNumber"] as String?)?.takeIf { it.isNotBlank() }
+        val page = (body["pageNumber"] as Number?)?.toInt() ?: 0
+        val size = (body["pageSize"] as Number?)?.toInt()?.takeIf { it > 0 } ?: 20
+        val matching = pmaProperties.filter { type == 100 || it["propertyType"] == type }
+            .filter { building == null || it["buildingRegNum"] == building }
+            .filter { unit == null || it["unitNumber"] == unit }
+        ok(mapOf("properties" to matching.drop(page * size).take(size), "totalCount" to matching.size))
+    }
+
+    /** The request's application, by the applicationId in its body. */
+    private fun withBodyApp(call: Call, handle: (MutableMap<String, Any?>, Map<String, Any?>) -> Reply): Reply {
+        val body = call.jsonObject()
+        val id = (body["applicationId"] as Number?)?.toLong()?.toString() ?: ""
+        return withApp(call.with(mapOf("applicationId" to id))) { handle(it, body) }
+    }
+
+    /** A unit the PMA property list does not offer (a building, or an unknown id) cannot be added. */
+    fun validate(call: Call) = withBodyApp(call) { _, body ->
+        val units = pmaProperties.filter { it["propertyType"] == 4 }.map { it["plotID"] }
+        val refused = (body["plotIds"] as List<Number>).map { it.toLong() }.filter { it !in units }
+        ok(mapOf("validation" to mapOf("crossValidations" to emptyList<Any>(), "propertyValidations" to refused.associate {
+            it.toString() to listOf(mapOf("failureCode" to "NOT_ELIGIBLE", "failureMessage" to "The unit cannot be managed"))
+        })))
+    }
+
+    /** Adds units to the draft; isOverride replaces the units it held of the same buildings. */
+    fun addProperties(call: Call) = withBodyApp(call) { app, body ->
+        val items = (body["properties"] as List<Map<String, Any?>>).map { it + ("id" to it["plotId"]) }
+        if (call.query["isOverride"] == "true") {
+            val buildings = items.map { it["buildingRegNumber"] }.toSet()
+            added(app).removeAll { it["buildingRegNumber"] in buildings }
+        }
+        added(app).removeAll { old -> items.any { it["plotId"] == old["plotId"] } }
+        added(app).addAll(items)
+        ok()
+    }
+
+    fun removeProperties(call: Call) = withBodyApp(call) { app, body ->
+        val ids = (body["plotIds"] as List<Number>).map { it.toLong() }
+        added(app).removeAll { body["deleteAll"] == true || (it["plotId"] as Number?)?.toLong() in ids }
+        ok()
+    }
+
+    /** The draft's units, a page of [size] buildings at a time (pages from 0); totalCount counts units. */
+    fun buildings(call: Call) = withApp(call) { app ->
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val size = call.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 6
+        val shown = added(app).map { it["buildingRegNumber"] }.distinct().drop(page * size).take(size)
+        ok(mapOf("properties" to added(app).filter { it["buildingRegNumber"] in shown }, "totalCount" to added(app).size))
+    }
+
+    fun units(call: Call) = withBodyApp(call) { app, body ->
+        val units = added(app).filter { it["buildingRegNumber"] == body["buildingRegNumber"] }
+        ok(mapOf("properties" to units, "totalCount" to units.size))
+    }
+
+    /**
+     * One part of the registration (key): the second party (company or individual), the agreement or the
+     * appendixes, kept on the draft as its details read them back.
+     */
+    fun submitPart(call: Call) = withBodyApp(call) { app, body ->
+        when (body["key"]) {
+            "company" -> app["companyParty"] = body["company"]
+            "individual" -> app["individualParty"] = body["individual"]
+            "agreement" -> app["agreement"] = (body["agreement"] as Map<String, Any?>).let {
+                it - "cancelPmaWithoutBothConsent" + ("allowAgreementTermination" to it["cancelPmaWithoutBothConsent"])
+            }
+            "appendix" -> app["appendixes"] = body["appendixList"]
+            else -> return@withBodyApp Json.error(400, "400", "Unknown part ${body["key"]}")
+        }
+        ok()
+    }
+
+    /** Submits the draft (it needs units): it then waits for the second party's approval. */
+    fun checkout(call: Call) = withApp(call) { app ->
+        if (added(app).isEmpty()) return@withApp Json.error(400, "400", "No properties added")
+        (app["applicationDetails"] as MutableMap<String, Any?>).putAll(mapOf("applicationStatus" to "SECOND_PARTY_APPROVAL",
+            "progressStatus" to "IN_PROGRESS", "canCancel" to false))
+        ok()
+    }
 
     /**
      * Ends a PMA (a cancellation application) on the given date (yyyy-MM-dd): it then waits for the other

@@ -2,7 +2,7 @@
 // POA types and each type's classifications, the nationalities (countries), a non-resident party found by
 // passport (the add-party screen's search); each POA application made by the app (POST workflow-service
 // application, DisputeLeaseRoutes) with the POA details its first step posts, its parties (added and removed)
-// and its checkout. The cities are ApplicationsRoutes'.
+// and its checkout; the POAs registered at the Abu Dhabi court, by number. The cities are ApplicationsRoutes'.
 package server
 
 fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
@@ -16,6 +16,7 @@ fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
         Route("POST", owner + "add-party", it::addParty),
         Route("DELETE", owner + "poa/{applicationId}/party/{partyId}", it::removeParty),
         Route("POST", owner + "checkout/{applicationId}", it::checkout),
+        Route("GET", owner + "poa/poa-details/{poaNumber}", it::courtPoa),
     )
 }
 
@@ -25,7 +26,38 @@ internal fun newPoaApplication(store: Store, id: Long, user: Map<String, Any?>) 
         "parties" to mutableListOf<Map<String, Any?>>())
 }
 
+/** AddPOAApplicationResponse of a POA application of the store: its details as posted, its parties as the users they name. */
+@Suppress("UNCHECKED_CAST")
+internal fun poaApplicationReply(store: Store, id: Long, app: Map<String, Any?>): Reply {
+    fun parties(side: String) = (app["parties"] as List<Map<String, Any?>>).filter { it["partyType"] == side }.map { party ->
+        val userId = (party["userId"] as Number?)?.toLong()
+        val user = userId?.let { store.user(it) }
+        mapOf("id" to party["id"], "userId" to userId, "companyId" to party["companyId"], "poaPartyType" to side,
+            "nameEn" to user?.get("customerNameEn"), "nameAr" to user?.get("customerNameAr"), "eid" to user?.get("eid"),
+            "unifiedNo" to user?.get("unifiedNumber"), "passportNumber" to user?.get("passportNumber"),
+            "email" to user?.get("emailAddress"), "mobileNumber" to user?.get("mobileNumber"))
+    }
+    return Json.reply(mapOf("result" to mapOf(
+        "applicationId" to id,
+        "poaDetailDTO" to app["poaDetails"],
+        "poaPartyResponseDTO" to mapOf("firstParties" to parties("FIRST_PARTY"), "secondParties" to parties("SECOND_PARTY")),
+        "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to "AP-$id", "applicationType" to "ADD_POA",
+            "applicationStatus" to app["status"], "progressStatus" to app["status"], "canCancel" to true, "initiator" to true),
+    )))
+}
+
 private class PoaRoutes(val store: Store) {
+
+    init {
+        // Sara's draft (ApplicationsRoutes lists it as AP-7017): she applies for John Resident, the principal;
+        // the details step was saved, no attorney yet.
+        val today = java.time.LocalDate.now()
+        store.poaApplications[7017L] = mutableMapOf("userId" to 1002L, "status" to "DRAFT", "poaDetails" to mapOf(
+            "poaNumber" to "5566", "poaType" to "1034", "poaClassification" to "COMPANY_SIGNATORY", "poaSource" to "Inside_UAE",
+            "applicantType" to "THIRD_PARTY", "startDate" to "${today.minusMonths(1)}", "endDate" to "${today.plusYears(1)}",
+            "cityId" to 1L, "countryId" to null, "attestationNumber" to null,
+        ), "parties" to mutableListOf<Map<String, Any?>>(mapOf("id" to store.newId(), "userId" to 1003L, "partyType" to "FIRST_PARTY")))
+    }
 
     /** POA types and classifications are both POATypeLookup: the key is their classificationConst. */
     val poaTypes = listOf(
@@ -48,7 +80,18 @@ private class PoaRoutes(val store: Store) {
         mapOf("nationalityid" to 2L, "nationalitynameEn" to "Jordan", "nationalitynameAr" to null),
     )
 
+    /** The POAs registered at the Abu Dhabi court, by number. */
+    val courtPoas = mapOf(
+        "7788" to mapOf("poaNumber" to "7788", "poaTypeConst" to "1028", "poaClassificationConst" to "AGENCY_GENERAL_POA"),
+    )
+
     fun poaTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to poaTypes)) }
+
+    /** A court POA by its number (the app checks it before its details are entered); unknown -> 404. */
+    fun courtPoa(call: Call) = store.signedIn(call) {
+        val number = call.params["poaNumber"]
+        courtPoas[number]?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "POA $number not found")
+    }
 
     /** The classifications of the POA type asked for (poaType); an unknown type has none. */
     fun classifications(call: Call) = store.signedIn(call) {

@@ -29,6 +29,8 @@ class Store(seedFile: File) {
     val pmaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     /** Developer permits made in the app, by application id (PermitsRoutes). */
     val permitApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** Certificates requested in the app, by application id (ApplicationsRoutes). */
+    val certificateApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

@@ -2033,11 +2033,11 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
 ) {
     val ctx = context ?: return
     parent.removeAllViews()
-    val fieldsByGroup = associate { it.group.key as String? to it.fields }
+    val fieldsByGroup = associate { it.key to it.fields }
     val booleanFields = flatMap { it.fields }.filterIsInstance<BooleanField>()
     fieldsByGroup.toApplicationFieldsView(
         ctx,
-        groups = map { it.group },
+        groups = mapNotNull { it.group },
         onRemoveFromInputFieldById = { field, data -> if (field is ApplicationField) handleRemoveField(field, data) },
         onFetchFieldData = handleAdditionalAction,
         onTextChanged = onTextChanged,

@@ -1291,9 +1291,9 @@ fun RadioGroupField.toRadioGroupView(
         })
     }
     arrayList.add(RadioGroupView(context).apply {
-        // The field is passed along with the chosen option so the callback knows which group
-        // changed.
-        this.onOptionSelected = { option -> onOptionSelected(this@toRadioGroupView, option) }
+        // The field is passed along with its option (a Selectable) matching the chosen button, so
+        // the callback knows which group changed and to what.
+        this.onOptionSelected = RadioGroupOptionSelector(this@toRadioGroupView, onOptionSelected)
         radioField = this@toRadioGroupView
         initFromApplicationField(this@toRadioGroupView)
         isEnabled = this@toRadioGroupView.isEnabled

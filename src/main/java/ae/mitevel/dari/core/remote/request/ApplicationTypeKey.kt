@@ -4,12 +4,15 @@ import ae.mitevel.dari.core.local.entity.application.AddCompany
 import ae.mitevel.dari.core.local.entity.application.AddEmployee
 import ae.mitevel.dari.core.local.entity.application.AddPMA
 import ae.mitevel.dari.core.local.entity.application.AddPOA
+import ae.mitevel.dari.core.local.entity.application.AddSubPMA
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.AuctioneerCompanyRegistration
 import ae.mitevel.dari.core.local.entity.application.AuctioneerEmployeeRegistration
 import ae.mitevel.dari.core.local.entity.application.BrokerCompanyRegistration
 import ae.mitevel.dari.core.local.entity.application.BrokerEmployeeRegistration
 import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
+import ae.mitevel.dari.core.local.entity.application.CancelBrokerCard
+import ae.mitevel.dari.core.local.entity.application.CancelPermitAdvertiseBroker
 import ae.mitevel.dari.core.local.entity.application.CertificateOwnership
 import ae.mitevel.dari.core.local.entity.application.CertificateSitePlanLand
 import ae.mitevel.dari.core.local.entity.application.CertificateSitePlanUnit
@@ -22,7 +25,9 @@ import ae.mitevel.dari.core.local.entity.application.CertificateVerificationUnit
 import ae.mitevel.dari.core.local.entity.application.DRCExecutionStamp
 import ae.mitevel.dari.core.local.entity.application.DRCExpertOpinion
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
+import ae.mitevel.dari.core.local.entity.application.DevelopmentContract
 import ae.mitevel.dari.core.local.entity.application.EscrowAccountRegistration
+import ae.mitevel.dari.core.local.entity.application.EscrowAccountRequestPaymentApproval
 import ae.mitevel.dari.core.local.entity.application.EscrowAccountTrusteeRegistration
 import ae.mitevel.dari.core.local.entity.application.EvaluatorCompanyRegistration
 import ae.mitevel.dari.core.local.entity.application.EvaluatorEmployeeRegistration
@@ -36,6 +41,7 @@ import ae.mitevel.dari.core.local.entity.application.LeaseTerminateByCourt
 import ae.mitevel.dari.core.local.entity.application.LongLeaseToMusataha
 import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.local.entity.application.MortgageLand
+import ae.mitevel.dari.core.local.entity.application.MortgageModification
 import ae.mitevel.dari.core.local.entity.application.MortgageRelease
 import ae.mitevel.dari.core.local.entity.application.MortgageUnit
 import ae.mitevel.dari.core.local.entity.application.NationalHousingLoanMortgage
@@ -44,20 +50,27 @@ import ae.mitevel.dari.core.local.entity.application.OffPlanAdvertisementPermit
 import ae.mitevel.dari.core.local.entity.application.OffPlanFirstSellLand
 import ae.mitevel.dari.core.local.entity.application.OffPlanFirstSellUnit
 import ae.mitevel.dari.core.local.entity.application.OffPlanMarketingPermit
+import ae.mitevel.dari.core.local.entity.application.OffPlanProjectRegistration
 import ae.mitevel.dari.core.local.entity.application.OffPlanTerminationLand
 import ae.mitevel.dari.core.local.entity.application.OffPlanTerminationUnit
 import ae.mitevel.dari.core.local.entity.application.OffPlanToCompleteLand
+import ae.mitevel.dari.core.local.entity.application.OffPlanToCompleteUnit
 import ae.mitevel.dari.core.local.entity.application.PMAAmendment
 import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.local.entity.application.PMARenewal
+import ae.mitevel.dari.core.local.entity.application.POATerminate
+import ae.mitevel.dari.core.local.entity.application.PermitAdvertiseBroker
 import ae.mitevel.dari.core.local.entity.application.PrimaryDeveloperRegistration
 import ae.mitevel.dari.core.local.entity.application.ProfessionalRegistration
 import ae.mitevel.dari.core.local.entity.application.RealStateForeignExhibition
 import ae.mitevel.dari.core.local.entity.application.RealStateLocalExhibition
 import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
+import ae.mitevel.dari.core.local.entity.application.RenewPermitAdvertiseBroker
 import ae.mitevel.dari.core.local.entity.application.RentPayment
 import ae.mitevel.dari.core.local.entity.application.SecondaryDeveloperRegistration
 import ae.mitevel.dari.core.local.entity.application.SellAndPurchase
+import ae.mitevel.dari.core.local.entity.application.SurveyingCompany
+import ae.mitevel.dari.core.local.entity.application.SurveyingEmployee
 import ae.mitevel.dari.core.local.entity.application.Unknown
 import ae.mitevel.dari.core.local.entity.application.UpdateCompany
 import ae.mitevel.dari.core.local.entity.application.WaiverMusataha
@@ -237,6 +250,19 @@ enum class ApplicationTypeKey(val key: String) {
                 REAL_STATE_LOCAL_EXCHIBITION.key -> RealStateLocalExhibition
                 REAL_STATE_FOREGIN_EXCHIBITION.key -> RealStateForeignExhibition
                 REAL_STATE_PROJECT_LAUNCH.key -> RealStateProjectLaunch
+                ADD_SUB_PMA.key -> AddSubPMA
+                POA_TERMINATE.key -> POATerminate
+                MORTGAGE_MODIFICATION.key -> MortgageModification
+                OFFPLAN_TO_COMPLETE_UNIT.key -> OffPlanToCompleteUnit
+                OFFPLAN_PROJECT_REGISTRATION.key -> OffPlanProjectRegistration
+                DEVELOPMENT_CONTRACT.key -> DevelopmentContract
+                ESCROW_ACCOUNT_PAYMENT_APPROVAL.key -> EscrowAccountRequestPaymentApproval
+                SURVEYOR_COMPANY_REGISTRATION.key -> SurveyingCompany
+                SURVEYOR_EMPLOYEE_REGISTRATION.key -> SurveyingEmployee
+                PERMIT_ADVERTISE_BROKER.key -> PermitAdvertiseBroker
+                RENEW_PERMIT_ADVERTIS_EBROKER.key -> RenewPermitAdvertiseBroker
+                CANCEL_PERMIT_ADVERTIS_EBROKER.key -> CancelPermitAdvertiseBroker
+                CANCEL_BROKER_CARD.key -> CancelBrokerCard
                 else -> Unknown
             }
 

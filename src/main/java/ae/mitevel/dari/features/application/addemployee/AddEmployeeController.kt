@@ -217,8 +217,8 @@ class AddEmployeeController(
     }
 
     /**
-     * Set to true by a trade-licence fetch and back to false by an EID lookup. Together with
-     * isNational it decides which roles the employee step offers.
+     * Read from the signed-in user at init, set to true by a trade-licence fetch and back to false
+     * by an EID lookup. Together with isNational it decides which roles the employee step offers.
      */
     var isCompanySelected = false
 
@@ -635,7 +635,12 @@ class AddEmployeeController(
      */
     val initDataRequest
         get() =
-            liveData { emit(Result.success(repo.user)) }.join(
+            liveData {
+                // The signed-in user, and whether they are national or act for a company, decide
+                // the roles the employee step offers.
+                loadInitialUserState(this@AddEmployeeController)
+                emit(Result.success(repo.user))
+            }.join(
                 repo.allPermissions.map { result ->
                     if (result is Result.Success) {
                         allPermissions = result.data.orEmpty()

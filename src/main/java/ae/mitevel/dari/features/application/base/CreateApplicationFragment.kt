@@ -261,7 +261,7 @@ abstract class CreateApplicationFragment :
      * Only CanGoBack and CanDismiss change the toolbar. Any other state leaves the icon and delete
      * action as they were.
      */
-    fun handleState(state: CreateApplicationViewState) {
+    open fun handleState(state: CreateApplicationViewState) {
         viewBinding.toolbar.binding.apply {
             if (state is CreateApplicationViewState.CanGoBack) {
                 closeImg.setImageResource(R.drawable.ic_back)

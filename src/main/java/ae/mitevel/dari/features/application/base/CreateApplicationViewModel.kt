@@ -223,15 +223,10 @@ class CreateApplicationViewModel(
                     singleFieldsUserInput,
                     currentStepKey
                 )
-                mediator.addSource(request) { result ->
-                    if (result !is Result.Loading) {
-                        mediator.removeSource(request)
-                        if (result is Result.Success) {
-                            // Re-enters this mediator so the fetched field is redrawn.
-                            _event.value = CreateApplicationEvent.RefreshFields(listOf(event.field.key))
-                        }
-                    }
-                }
+                // The controller answers the keys of the fields it filled: the split handler takes
+                // their values as input and redraws them (only the fetched field was redrawn before).
+                @Suppress("UNCHECKED_CAST")
+                mediator.addSource(request as LiveData<Result<List<String>>>, RefreshFieldDataHandler(mediator, request, this, event))
             } else {
 
                 val request = applicationController.fetchFieldData(
@@ -240,14 +235,9 @@ class CreateApplicationViewModel(
                     singleFieldsUserInput,
                     currentStepKey
                 )
-                mediator.addSource(request) { result ->
-                    if (result !is Result.Loading) {
-                        mediator.removeSource(request)
-                        if (result is Result.Success) {
-                            _event.value = CreateApplicationEvent.RefreshFields(listOf(event.field.key))
-                        }
-                    }
-                }
+                // The controller answers the step's rebuilt fields: the split handler puts them in
+                // place (it dropped them before, so a fetch never showed what it fetched).
+                mediator.addSource(request, RefreshAllFieldsHandler(mediator, request, this, event))
 
             }
             sendNow = true
@@ -441,10 +431,12 @@ class CreateApplicationViewModel(
     val _stepGroups = MutableLiveData<List<ApplicationFieldGroup>>()
     val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
 
-    // zip builds a MediatorLiveData, which toSingleLiveData takes. Each group carries its own
-    // fields; the flag tells whether the mandatory fields are already valid.
+    // zip builds a MediatorLiveData, which toSingleLiveData takes. Every entry of the field map
+    // is drawn in its order, under its group's header when the step lists that group (a step may
+    // list none, e.g. the mortgage release's documents); the flag tells whether the mandatory
+    // fields are already valid.
     val groupsAndFields = (_stepGroups.zip(_stepFields) { groups, fields ->
-        groups.map { FieldsGroup(it, fields[it.key].orEmpty()) } to allMandatoryFieldsValid()
+        fields.map { (key, list) -> FieldsGroup(groups.find { it.key == key }, list, key) } to allMandatoryFieldsValid()
     } as MediatorLiveData).toSingleLiveData()
 
 

@@ -2,20 +2,27 @@ package ae.mitevel.dari.features.application.addpoa
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.ButtonView
 import ae.mitevel.dari.commons.views.application.fragment.addParty.AddPartyFragment
 import ae.mitevel.dari.commons.views.application.fragment.addParty.Fields
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
+import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.core.local.entity.poa.POAInitiatorType
 import ae.mitevel.dari.core.remote.response.PartyType
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Field
+import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.POASource
 import ae.mitevel.dari.core.remote.response.poa.AddPOAConstants.Step
+import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.services.list.ServicesAdapter
 import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +39,8 @@ import org.robolectric.RobolectricTestRunner
  * Registering a POA from the services hub: the applicant says who applies, the form engine's first
  * step (the POA's details) is saved at the stand-in, which adds the owner applying as the first
  * party; the attorney is found by passport on the add party screen as the second party, the summary
- * shows both, and the checkout ends on the success screen.
+ * shows both, and the checkout ends on the success screen. A court POA is checked by its number first;
+ * a draft opened from the applications list comes back with its saved details and parties.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPOATest {
@@ -54,22 +62,7 @@ class AddPOATest {
 
     @Test
     fun anOwnersPoaWithItsAttorneyIsSubmitted() {
-        // The services hub's leaf: pre-validated, then who applies.
-        val activity = ServicesCatalogueTest.openCatalogue()
-        ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Transactions services").performClick()
-        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
-        fun leaves() = activity.findViewById<RecyclerView>(R.id.RVSubServices)!!
-        AppHarness.waitUntil { (leaves().adapter as ServicesAdapter?)?.currentList.orEmpty().any { it.serviceName == "Register a POA" } }
-        ServicesCatalogueTest.row(leaves(), "Register a POA").performClick()
-        LoginScreens.waitFor(activity, R.id.whoIsApplyingFragment)
-        val options = activity.findViewById<RecyclerView>(R.id.optionsRV)!!
-        AppHarness.waitUntil { options.childCount == 3 }
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { (it.tag as FilterOptionItem).id == POAInitiatorType.OWNER }.performClick()
-        LoginScreens.tap(activity, R.id.nextBtn)
-
-        val screen = StepScreen(activity, R.id.addPOAFragment)
-        screen.showsStep(Step.POA_DETAILS.key)
+        val (activity, screen) = openPoaDetails()
         val controller = screen.flow.viewModel.applicationController as AddPOAController
         screen.pick(Field.POA_TYPE.key, "1034")
         screen.pick(Field.POA_CLASSIFICATION.key, "COMPANY_SIGNATORY")
@@ -123,5 +116,77 @@ class AddPOATest {
         screen.shows("John Resident")
         screen.next()
         LoginScreens.waitFor(activity, R.id.addPOASuccessFragment)
+    }
+
+    @Test
+    fun aCourtPoaIsCheckedByItsNumberBeforeItsDetails() {
+        val (activity, screen) = openPoaDetails()
+        val controller = screen.flow.viewModel.applicationController as AddPOAController
+        // A POA of the Abu Dhabi court asks only for its number; once the court knows it, the details follow.
+        lateinit var court: View
+        AppHarness.waitUntil {
+            radios(activity.window.decorView).firstOrNull { (it.tag as RadioButtonData).id == POASource.ABU_DHABI_COURT.key }?.also { court = it } != null
+        }
+        val states = mutableListOf<CreateApplicationViewState>()
+        screen.flow.viewModel.state.observeForever { states += it }
+        court.performClick()
+        // A number the court register doesn't hold is refused, and no details are asked for.
+        screen.type(Field.POA_NUMBER.key, "9999")
+        screen.fetch(Field.POA_NUMBER.key)
+        AppHarness.waitUntil { states.any { it is CreateApplicationViewState.FetchingFieldDataFailed } }
+        assertTrue(screen.flow.viewModel.fieldsList.none { it.key == Field.POA_TYPE.key })
+        screen.type(Field.POA_NUMBER.key, "7788")
+        screen.fetch(Field.POA_NUMBER.key)
+        screen.pick(Field.POA_TYPE.key, "1034")
+        screen.pick(Field.POA_CLASSIFICATION.key, "COMPANY_SIGNATORY")
+        screen.date(Field.POA_START_DATE.key, Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time)
+        screen.date(Field.POA_END_DATE.key, Calendar.getInstance().apply { add(Calendar.YEAR, 1) }.time)
+        screen.pick(Field.POA_APPLICANT_TYPE.key, POAInitiatorType.OWNER.key)
+        screen.next()
+        screen.showsStep(Step.PARTIES_DETAILS.key)
+        assertEquals(listOf(1001L), controller.firstParties.map { it.userId })
+    }
+
+    @Test
+    fun aDraftIsResumedFromTheApplicationsList() {
+        // Sara's draft, for John Resident: its saved details and its principal come back from the stand-in.
+        val activity = DetailsScreens.tapApplication("AP-7017", LoginScreens::signInWithUnifiedNumber)
+        val screen = StepScreen(activity, R.id.addPOAFragment)
+        screen.showsStep(Step.POA_DETAILS.key)
+        val controller = screen.flow.viewModel.applicationController as AddPOAController
+        assertEquals(7017L, controller.poaRepo.applicationId)
+        screen.shows("5566")
+        screen.next()
+        screen.showsStep(Step.PARTIES_DETAILS.key)
+        assertEquals(listOf(1003L), controller.firstParties.map { it.userId })
+        screen.shows("John Resident")
+    }
+
+    /** The radio rows shown (each tagged with its option). */
+    private fun radios(view: View): List<View> = when {
+        view.id == R.id.radioButton && view.isShown -> listOf(view)
+        view is ViewGroup -> view.children.flatMap { radios(it) }.toList()
+        else -> emptyList()
+    }
+
+    /** Signs in, opens "Register a POA" from the services hub, says the owner applies: the POA details step. */
+    private fun openPoaDetails(): Pair<MainActivity, StepScreen> {
+        // The services hub's leaf: pre-validated, then who applies.
+        val activity = ServicesCatalogueTest.openCatalogue()
+        ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Transactions services").performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        fun leaves() = activity.findViewById<RecyclerView>(R.id.RVSubServices)!!
+        AppHarness.waitUntil { (leaves().adapter as ServicesAdapter?)?.currentList.orEmpty().any { it.serviceName == "Register a POA" } }
+        ServicesCatalogueTest.row(leaves(), "Register a POA").performClick()
+        LoginScreens.waitFor(activity, R.id.whoIsApplyingFragment)
+        val options = activity.findViewById<RecyclerView>(R.id.optionsRV)!!
+        AppHarness.waitUntil { options.childCount == 3 }
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { (it.tag as FilterOptionItem).id == POAInitiatorType.OWNER }.performClick()
+        LoginScreens.tap(activity, R.id.nextBtn)
+
+        val screen = StepScreen(activity, R.id.addPOAFragment)
+        screen.showsStep(Step.POA_DETAILS.key)
+        return activity to screen
     }
 }

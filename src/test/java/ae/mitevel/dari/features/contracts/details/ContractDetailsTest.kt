@@ -5,11 +5,11 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.contracts.ContractScreens.current
 import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
+import ae.mitevel.dari.features.contracts.FragmentContracts
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,8 +41,12 @@ class ContractDetailsTest {
     fun tappingALeaseContractOpensItsDetails() {
         val activity = ContractScreens.openMyContracts()
         val position = shownNumbers(activity)!!.indexOf("LC-2026-0001")
-        // The list is looked up on each try: a view recreated while the page loads is not the one found first.
-        fun row() = activity.findViewById<RecyclerView>(R.id.RVContracts)?.findViewHolderForAdapterPosition(position)
+        // The shown screen's list is looked up on each try (a view recreated while the page loads is
+        // not the one found first) and scrolled to the row, which lays it out again.
+        fun row() = (current(activity) as FragmentContracts).viewBinding.RVContracts.run {
+            scrollToPosition(position)
+            findViewHolderForAdapterPosition(position)
+        }
         AppHarness.waitUntil { row() != null }
         row()!!.itemView.performClick()
 

@@ -3,16 +3,17 @@ package ae.mitevel.dari.features.myprofile.switchuserdialog
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.features.home.model.CarouselContainer
 import ae.mitevel.dari.features.home.ui.FragmentHome
+import ae.mitevel.dari.features.myprofile.MyProfileFragment
 import ae.mitevel.dari.features.myprofile.ProfileScreens
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Switch account: from the profile menu the user acts for the company; home greets the company and
- * its feed leaves out the user's own properties row.
+ * Switch account: from the profile menu the user acts for the company; home greets the company (with
+ * the user's role in it) and its feed leaves out the user's own properties row.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwitchAccountTest {
@@ -34,9 +35,15 @@ class SwitchAccountTest {
             ProfileScreens.switchToCompany(activity)
             val home = ProfileScreens.shown(activity) as FragmentHome
             AppHarness.waitUntil { home.viewBinding.TVName.text.toString() == "Hello Saeed" }
-            assertTrue(home.viewBinding.TVDesignation.text.startsWith("Company"))
+            // The company's sub-user type (ADMIN) reads as its string resource by name.
+            assertEquals("Company (Admin)", home.viewBinding.TVDesignation.text.toString())
             // The feed reloaded for the company: the properties carousel is left out.
             AppHarness.waitUntil { rows(home) == listOf("Popular services", "Market data", "Projects", "Professions") }
+            // The profile header names the user's role in the company the same way.
+            ProfileScreens.openMenu(activity)
+            val header = (ProfileScreens.shown(activity) as MyProfileFragment).viewBinding.profileHeader
+            AppHarness.waitUntil { header.TVName.text.toString() == "Saeed Properties LLC" }
+            assertEquals("Admin", header.TVDesignation.text.toString())
         } finally {
             ProfileScreens.switchBack(activity)
         }

@@ -1,9 +1,11 @@
 package ae.mitevel.dari.core.local.entity.application
 
 /**
- * One group of a form step together with the fields shown under it, in display order.
+ * One entry of a form step's field map: its fields in display order, under the group of the same
+ * key, or with no group (and so no header) when the step lists none for them.
  */
 data class FieldsGroup(
-    val group: ApplicationFieldGroup,
-    val fields: List<ApplicationField>
+    val group: ApplicationFieldGroup?,
+    val fields: List<ApplicationField>,
+    val key: String? = group?.key
 )

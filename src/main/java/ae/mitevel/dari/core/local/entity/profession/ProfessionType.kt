@@ -34,6 +34,8 @@ enum class ProfessionType(val key: String?) {
         }
 
     companion object {
+        /** The first type with the profession id [id] (the broker types share one); none -> UNKNOWN. */
+        fun getTypeById(id: Long?) = entries.firstOrNull { it.professionTypeId == id } ?: UNKNOWN
     }
 
 }

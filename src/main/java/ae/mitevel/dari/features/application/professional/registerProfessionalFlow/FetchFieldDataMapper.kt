@@ -38,13 +38,13 @@ class FetchFieldDataMapper(
 
             is Result.Success -> controller.sendApplicationState(
                 CreateApplicationViewState.ToggleVerifyingDialog(
-                    isShow = false
+                    show = false
                 )
             )
 
             else -> controller.sendApplicationState(
                 CreateApplicationViewState.ToggleVerifyingDialog(
-                    isShow = false
+                    show = false
                 )
             )
 
@@ -70,8 +70,8 @@ class FetchFieldDataMapper(
             (otherFields.firstOrNull { it.key == "FIELD_THINK_PROP_CERTIFICATE" && it is ThinkPropField } as? ThinkPropField)?.let { thinkPropDetails ->
                 thinkPropDetails.isHidden = isNotEnabled
                 thinkPropDetails.party=Party(
-                    uiLanguage = "",
-                    name = ifArabic(controller.currentUser?.userEntity?.nameAr,is_ar) then controller.currentUser?.userEntity?.nameEn)
+                    id = "",
+                    partyName = controller.currentUser?.userEntity?.nameAr.ifArabic(is_ar) then controller.currentUser?.userEntity?.nameEn)
 
                 // The rows are number, start date and end date. A value is null when the details
                 // or that date are absent.

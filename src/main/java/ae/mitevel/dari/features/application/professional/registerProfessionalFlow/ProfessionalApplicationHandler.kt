@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
 
+import ae.mitevel.dari.core.local.entity.lookup.Municipality
+
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.professional.ProfessionalApplicationDetails
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
@@ -14,10 +16,10 @@ import androidx.lifecycle.map
  * profession type needs before reporting success.
  */
 internal class ProfessionalApplicationHandler(private val controller: ProfessionalController) :
-    (Pair<ProfessionalApplicationDetails, List<Any>>) -> LiveData<Result<Boolean>> {
+    (Pair<ProfessionalApplicationDetails, List<Municipality>>) -> LiveData<Result<Boolean>> {
 
 
-    override fun invoke(result: Pair<ProfessionalApplicationDetails, List<Any>>):
+    override fun invoke(result: Pair<ProfessionalApplicationDetails, List<Municipality>>):
             LiveData<Result<Boolean>> {
         val (applicationDetails, municipalityTypesLookUps) = result
         // Stored first so the handlers chained below work with this application's details.
@@ -27,32 +29,32 @@ internal class ProfessionalApplicationHandler(private val controller: Profession
         return applicationDetails.basicDetail?.professionTypeId.let {
             // Classifications can be fetched only with a profession type id; without one, the
             // surveying checks decide.
-            return@let (if (it != null && controller.isExpertProfessional()) {
+            return@let (if (it != null && controller.isExpertProfessional) {
                 controller.lookUpsRepo.getProfessionClassification(applicationDetails.basicDetail?.professionTypeId!!)
                     .toLiveData()
-                    .doOnSuccess(ProfessionClassificationHandler(controller))
-                    .doOnSuccess(ProfessionalApplicationSuccessHandler(controller))
+                    .doOnSuccess(ProfessionClassificationUpdater(controller))
+                    .doOnSuccess(ProfessionalApplicationClassificationUpdater(controller))
             } else {
-                if (controller.isSurveyingProfessional()) {
-                    if (controller.isCompanyProfile()) {
+                if (controller.isSurveyingProfessional) {
+                    if (controller.isCompanyProfile) {
                         controller.lookUpsRepo
                             .getSurveyingCompany()
                             .toLiveData()
                             .doOnSuccess(SurveyingCompanyTypesHandler(controller))
-                            .map(CompanyTypeMapper())
+                            .map { ProfessionalApplicationResultMapper().apply(it) }
                     } else {
                         controller.lookUpsRepo
                             .getSurveyingEmployee()
                             .toLiveData()
                             .doOnSuccess(SurveyingEmployeeTypesHandler(controller))
-                            .map(EmployeeTypeMapper())
+                            .map { ProfessionalApplicationResultCastMapper().apply(it) }
                     }
                 } else {
                     // Other professions need no extra lookups but still pass through
                     // ApplicationResultMapper.
                     LiveDataResultSuccess
                 }
-            }).map(ApplicationResultMapper())
+            } as LiveData<Result<*>>).map { ProfessionalApplicationNonNullResultMapper().apply(it) as Result<Boolean> }
         }
     }
 

@@ -7,6 +7,8 @@ import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.core.utils.toLiveData
+import ae.mitevel.dari.core.remote.Result
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import kotlinx.coroutines.flow.combine
@@ -16,20 +18,19 @@ import kotlinx.coroutines.flow.combine
  * the chain with that result.
  */
 fun ProfessionalController.createProfessionalApplication(professionId: Long) = flowOF {
-    serviceRepo.preValidateDotNet(appType, professionId)
+    serviceRepo.preValidateDotNet(appType, professionId, null, null)
 }.asLiveData().switchMapOnSuccess { validationResponse ->
     flowOF {
         professionalRepo.initApplication(professionId, appType)
     }.combine(lookUpsRepo.getMunicipalitiesLookUps()) { professionalApplicationResult, municipalitiesResult ->
         // Cache the municipalities lookups while passing the application result through
-        if (municipalitiesResult is ae.mitevel.dari.core.remote.Result.Success)
+        if (municipalitiesResult is Result.Success)
             municipalityTypesLookUps = municipalitiesResult.data
         professionalApplicationResult
     }.asLiveData().switchMapOnSuccess { applicationInfoResponse ->
-        join(
-            toLiveData(lookUpsRepo.getMunicipalitiesLookUps()).doOnSuccess { municipalities ->
-                municipalityTypesLookUps = municipalities
-            },
+        lookUpsRepo.getMunicipalitiesLookUps().toLiveData().doOnSuccess { municipalities ->
+            municipalityTypesLookUps = municipalities
+        }.join(
             flowOF {
                 // currentUser is set before the details request, so it is already filled when the
                 // branches below run.
@@ -41,22 +42,23 @@ fun ProfessionalController.createProfessionalApplication(professionId: Long) = f
 
                 // The expert check runs first, so an expert with a profession type loads
                 // classifications. Without a type it falls through to the surveying check.
-                when {
-                    applicationDetailsResponse.basicDetail?.professionTypeId != null && isExpertProfessional() -> {
-                        toLiveData(lookUpsRepo.getProfessionClassification(applicationDetailsResponse.basicDetail?.professionTypeId!!)).doOnSuccess(professionClassificationCallback).doOnSuccess { professionClassifications -> professionClassificationLookUps = professionClassifications }
+                @Suppress("UNCHECKED_CAST")
+                (when {
+                    applicationDetailsResponse.basicDetail?.professionTypeId != null && isExpertProfessional -> {
+                        lookUpsRepo.getProfessionClassification(applicationDetailsResponse.basicDetail?.professionTypeId!!).toLiveData().doOnSuccess(ProfessionClassificationUpdater(this)).doOnSuccess { professionClassifications -> professionClassificationLookUps = professionClassifications }
                     }
-                    isSurveyingProfessional() -> {
-                        if (isCompanyProfile())
-                            toLiveData(lookUpsRepo.getSurveyingCompany()).doOnSuccess(surveyingCompanyTypesCallback).map { it }
+                    isSurveyingProfessional -> {
+                        if (isCompanyProfile)
+                            lookUpsRepo.getSurveyingCompany().toLiveData().doOnSuccess(SurveyingCompanyTypesHandler(this)).map { it }
                         else
-                            toLiveData(lookUpsRepo.getSurveyingEmployee()).doOnSuccess(surveyingEmployeeTypesCallback).map { it }
+                            lookUpsRepo.getSurveyingEmployee().toLiveData().doOnSuccess(SurveyingEmployeeTypesHandler(this)).map { it }
                     }
                     else -> {
                         // Other professions need no extra lookup. An immediate success lets the
                         // join still combine with the municipalities result.
                         LiveDataResultSuccess
                     }
-                }.map { applicationStatusResponseResult ->
+                } as LiveData<Result<Any>>).map { applicationStatusResponseResult ->
                     applicationStatusResponseResult!!
                 }
             }

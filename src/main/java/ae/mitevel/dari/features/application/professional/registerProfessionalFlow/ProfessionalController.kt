@@ -39,12 +39,13 @@ import ae.mitevel.dari.core.local.entity.lookup.ProfessionType
 import ae.mitevel.dari.core.local.entity.lookup.Survey
 import ae.mitevel.dari.core.local.entity.profession.DocumentStatus
 import ae.mitevel.dari.core.local.entity.profession.ProfessionType as ProfessionTypeEnum
+import ae.mitevel.dari.core.local.entity.profession.ProfessionTypeId
 import ae.mitevel.dari.core.local.entity.profession.SurveyingCompanyTypeId
 import ae.mitevel.dari.core.local.entity.profession.ThinkPropStatus
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.local.entity.user.isIndividual
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.response.professional.Professional
+import ae.mitevel.dari.core.remote.response.professional.Step
 import ae.mitevel.dari.core.remote.response.professional.ProfessionalApplicationDetails
 import ae.mitevel.dari.core.remote.response.professional.ThinkPropDetails
 import ae.mitevel.dari.core.repos.UserRepo
@@ -169,7 +170,7 @@ class ProfessionalController(
      * profile counts as individual from then on.
      */
     val isCompanyProfile by lazy {
-        currentUser?.isIndividual() == false
+        currentUser?.isIndividual == false
     }
 
     /**
@@ -230,23 +231,22 @@ class ProfessionalController(
                 key = "FIELD_THINK_PROP_CERTIFICATE_CHECK",
                 title = resourcesLoader.getStringOrDefault(2132019866, ""),
                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
+                isMandatory = false,
                 isChecked = userInput["FIELD_THINK_PROP_CERTIFICATE_CHECK"] as? Boolean ?: false,
                 isEnabled = true,
-                checkBoxDir = if (shouldOpenArabic) BooleanField.CheckBoxDir.RTL else BooleanField.CheckBoxDir.LTR,
-                showSideLines = true
+                checkBoxDir = if (shouldOpenArabic) BooleanField.CheckBoxDir.RTL else BooleanField.CheckBoxDir.LTR
             )
             this[1] = ThinkPropField(
                 key = "FIELD_THINK_PROP_CERTIFICATE",
-                groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                enabled = !(userInput["FIELD_THINK_PROP_CERTIFICATE_CHECK"] as? Boolean ?: false),
-                showSideLines = true
+                groupKey = "AGREEMENT_DETAILS_PANEL_KEY"
             ).apply {
+                isEnabled = !(userInput["FIELD_THINK_PROP_CERTIFICATE_CHECK"] as? Boolean ?: false)
                 // Party, details, hint and status are filled only after a check has stored
                 // thinkPropDetails. Until then the field keeps its defaults.
                 if (thinkPropDetails != null) {
                     party = Party(
                         id = "",
-                        displayName = (currentUser?.userEntity?.nameAr.ifArabic(
+                        partyName = (currentUser?.userEntity?.nameAr.ifArabic(
                             shouldOpenArabic
                         ).then(currentUser?.userEntity?.nameEn))
                     )
@@ -311,31 +311,27 @@ class ProfessionalController(
         validationMap: Map<String, Boolean>,
     ): LiveData<Result<Any>> {
         // Only basic details go to the server. Every other step is accepted locally.
-        when (Professional.Step.getStep(stepKey)) {
-            Professional.Step.BASIC_DETAILS -> {
+        when (Step.getStep(stepKey)) {
+            Step.BASIC_DETAILS -> {
                 this.validationMap = validationMap
+                // The split request builds the save request from the form; its handlers keep the
+                // saved application and show a failure on the surveyor type dropdown.
+                @Suppress("UNCHECKED_CAST")
                 return flowOF {
-                    professionalRepo.saveProfessionalBasicDetails(
-                        applicationId = professionalRepo.applicationId,
-                        fieldsInput = fieldsInput
-                    )
-                }.asLiveData().doOnSuccess {
-                    // A successful save clears any surveyor type error left by an earlier failed
-                    // submit.
-                    showSurveyorTypeValidation(null)
-                }.doOnError {
-                    // A failed save shows its message on the surveyor type dropdown. The error
-                    // result still passes through the map below unchanged.
-                    showSurveyorTypeValidation(it)
-                }.map { result ->
-                    if (result is Result.Success) Result.success(Unit) else result
-                }
+                    submitApplicationStepFormRequest(this, fieldsInput as Map<String, Any>)
+                }.asLiveData()
+                    .doOnSuccess(SubmitApplicationDetailsHandler(this))
+                    .doOnError(SubmitApplicationErrorHandler(this))
+                    .map { result ->
+                        if (result is Result.Success) Result.success(Unit) else result
+                    } as LiveData<Result<Any>>
             }
 
             else -> {
                 this.validationMap = validationMap
                 // No remote call here, but the validation map is still kept.
-                return LiveDataResultSuccess
+                @Suppress("UNCHECKED_CAST")
+                return LiveDataResultSuccess as LiveData<Result<Any>>
             }
         }
     }
@@ -346,8 +342,8 @@ class ProfessionalController(
         fieldsGrouped: Map<String, List<ApplicationField>>,
         userInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
-        return when (Professional.Step.getStep(stepKey)) {
-            Professional.Step.BASIC_DETAILS -> {
+        return when (Step.getStep(stepKey)) {
+            Step.BASIC_DETAILS -> {
                 val shouldOpenArabic = resourcesLoader.isAr()
                 // With no profession type the name comes from the loaded application, otherwise
                 // from the argument.
@@ -395,8 +391,7 @@ class ProfessionalController(
                         key = "AGREEMENT_DETAILS_PANEL_KEY",
                         title = resourcesLoader.getStringOrDefault(
                             2132018017
-                        ),
-                        showDivider = true
+                        )
                     ),
                 ).filterNotNull()
                 basicGroups to mapOf(
@@ -418,18 +413,17 @@ class ProfessionalController(
                                 hint = resourcesLoader.getStringOrDefault(2132018270),
                                 options = professionClassificationLookUps.map { professionClassification ->
                                     Option(
-                                        id = professionClassification.id.toString(),
-                                        title = professionClassification.nameAr.ifArabic(
+                                        key = professionClassification.id.toString(),
+                                        value = professionClassification.nameAr.ifArabic(
                                             shouldOpenArabic
                                         ).then(
                                             professionClassification.nameEn
                                         )
                                     )
                                 },
-                                selectedOptionId = professionClassification?.id.toString(),
+                                value = professionClassification?.id.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                isEnabled = isDraft,
-                                rtlHint = true
+                                isEnabled = isDraft
                             )
                             this[1] = DropdownField(
                                 key = "FIELD_MUNICIPALITY_TYPE",
@@ -437,16 +431,15 @@ class ProfessionalController(
                                 hint = resourcesLoader.getStringOrDefault(2132018270),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
-                                        id = municipality.id.toString(),
-                                        title = municipality.nameAr.ifArabic(shouldOpenArabic).then(
+                                        key = municipality.id.toString(),
+                                        value = municipality.nameAr.ifArabic(shouldOpenArabic).then(
                                             municipality.nameEn
                                         )
                                     )
                                 },
-                                selectedOptionId = municipalityTypesData?.id?.toString(),
+                                value = municipalityTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                isEnabled = isDraft,
-                                rtlHint = true
+                                isEnabled = isDraft
                             )
                             this[2] = EditTextField(
                                 key = "FIELD_COMPANY_NAME",
@@ -456,7 +449,7 @@ class ProfessionalController(
                                 isEnabled = isDraft,
                                 value = companyName,
                                 isMandatory = true,
-                                fieldInputType = InputFieldInputType.TEXT
+                                inputType = InputFieldInputType.TEXT
                             )
                         }.filterNotNull()
                     } else if (isSurveyingProfessional) {
@@ -470,16 +463,15 @@ class ProfessionalController(
                                 hint = resourcesLoader.getStringOrDefault(2132018270),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
-                                        id = municipality.id.toString(),
-                                        title = municipality.nameAr.ifArabic(shouldOpenArabic).then(
+                                        key = municipality.id.toString(),
+                                        value = municipality.nameAr.ifArabic(shouldOpenArabic).then(
                                             municipality.nameEn
                                         )
                                     )
                                 },
-                                selectedOptionId = municipalityTypesData?.id?.toString(),
+                                value = municipalityTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                isEnabled = isDraft || isReturned,
-                                rtlHint = true
+                                isEnabled = isDraft || isReturned
                             )
                             this[1] = DropdownField(
                                 key = "FIELD_SURVEYOR_TYPE",
@@ -490,8 +482,8 @@ class ProfessionalController(
                                 options = if (isCompanyProfile) {
                                     surveyingCompanyLookUps.map { surveyingCompanyType ->
                                         Option(
-                                            id = surveyingCompanyType.id.toString(),
-                                            title = surveyingCompanyType.nameAr.ifArabic(shouldOpenArabic)
+                                            key = surveyingCompanyType.id.toString(),
+                                            value = surveyingCompanyType.nameAr.ifArabic(shouldOpenArabic)
                                                 .then(
                                                     surveyingCompanyType.nameEn
                                                 )
@@ -500,18 +492,17 @@ class ProfessionalController(
                                 } else {
                                     surveyingEmployeeLookUps.map { surveyingEmployeeType ->
                                         Option(
-                                            id = surveyingEmployeeType.id.toString(),
-                                            title = surveyingEmployeeType.nameAr.ifArabic(shouldOpenArabic)
+                                            key = surveyingEmployeeType.id.toString(),
+                                            value = surveyingEmployeeType.nameAr.ifArabic(shouldOpenArabic)
                                                 .then(
                                                     surveyingEmployeeType.nameEn
                                                 )
                                         )
                                     }
                                 },
-                                selectedOptionId = surveyingTypesData?.id.toString(),
+                                value = surveyingTypesData?.id.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                isEnabled = isDraft,
-                                rtlHint = true
+                                isEnabled = isDraft
                             )
                         }.filterNotNull().toMutableList().apply {
                             // Only individual surveyors get the think-prop certificate fields.
@@ -530,16 +521,15 @@ class ProfessionalController(
                                 hint = resourcesLoader.getStringOrDefault(2132018270),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
-                                        id = municipality.id.toString(),
-                                        title = municipality.nameAr.ifArabic(shouldOpenArabic).then(
+                                        key = municipality.id.toString(),
+                                        value = municipality.nameAr.ifArabic(shouldOpenArabic).then(
                                             municipality.nameEn
                                         )
                                     )
                                 },
-                                selectedOptionId = municipalityTypesData?.id?.toString(),
+                                value = municipalityTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
-                                isEnabled = isDraft,
-                                rtlHint = true
+                                isEnabled = isDraft
                             )
                         }.filterNotNull().toMutableList().apply {
                             // Other professions get municipality only. These four types also get
@@ -557,9 +547,9 @@ class ProfessionalController(
                 )
             }
 
-            Professional.Step.DOCUMENTS -> getDocumentsFields(userInput, fieldsGrouped)
+            Step.DOCUMENTS -> getDocumentsFields(userInput, fieldsGrouped)
 
-            Professional.Step.REVIEW -> {
+            Step.REVIEW -> {
                 val reviewGroups = mutableListOf(
                     ApplicationFieldGroup(
                         key = "BASIC_DETAILS_PANEL_KEY",
@@ -708,7 +698,7 @@ class ProfessionalController(
                 )
                 val isTranslationProfession = getSelectedProfessionClassificationId(
                     userInput["FIELD_AREA_OF_EXPERTISE"] as? String
-                ) == ProfessionTypeEnum.TRANSLATION.professionTypeId
+                ) == ProfessionTypeId.TRANSLATION.key
                 // Picks the uploaded documents to review with the same type rules as
                 // getDocumentsFields. Only the surveyor branch is sorted.
                 val documents = if (isExpertProfessional && !isTranslationProfession) {
@@ -773,18 +763,18 @@ class ProfessionalController(
                     )
                     reviewFields[""] = mutableListOf(
                         SpaceDividerField(
-                            key = ""
+                            groupKey = ""
                         ),
                         ThinkPropField(
                             key = "",
                             groupKey = "",
-                            enabled = thinkPropDetails == null,
-                            hidden = true
+                            isHidden = true
                         ).apply {
+                            isEnabled = thinkPropDetails == null
                             if (thinkPropDetails != null) {
                                 party = Party(
                                     id = "",
-                                    displayName = (currentUser?.userEntity?.nameAr.ifArabic(
+                                    partyName = (currentUser?.userEntity?.nameAr.ifArabic(
                                         shouldOpenArabicThinkProp
                                     ).then(
                                         currentUser?.userEntity?.nameEn
@@ -877,17 +867,12 @@ class ProfessionalController(
         // remote call.
         return if (field.key == "FIELD_THINK_PROP_CERTIFICATE_CHECK" && (field as BooleanField).isChecked) {
             val typeById = ProfessionTypeEnum.getTypeById(applicationDetails?.basicDetail?.professionTypeId)
-            flowOF {
-                professionalRepo.validateThinkPropByEID(
-                    typeId = typeById
-                )
-            }.asLiveData().doOnSuccess {
-                // Stores the validation details before the next map runs. getThinkPropFields below
-                // reads thinkPropDetails to fill the party, status and hint, so swapping the order
-                // would rebuild the fields from the previous details.
-                thinkPropDetails = it?.details
-            }.map { result ->
-                if (result is Result.Success) Result.success(result.data?.details) else result
+            // The split EID check; its handler keeps the first certificate before the fields are
+            // rebuilt from it below.
+            val fetched = flowOF {
+                validateThinkPropByEID(this, typeById)
+            }.asLiveData().doOnSuccess(ThinkPropDetailsHandler(this)).map { result ->
+                if (result is Result.Success) Result.success(thinkPropDetails) else result
             }.map { result ->
                 if (result is Result.Success) {
                     val thinkPropFields = getThinkPropFields(
@@ -904,6 +889,8 @@ class ProfessionalController(
                     )
                 } else result
             }
+            @Suppress("UNCHECKED_CAST")
+            MediatorLiveData<Result<List<Any>?>>().apply { addSource(fetched) { value = it as Result<List<Any>?> } }
         } else MutableLiveData(Result.success(emptyList<ApplicationField>()))
     }
 
@@ -1036,24 +1023,23 @@ class ProfessionalController(
                         // randomNumber separately, so the two ids may differ. Both look like
                         // "APPLICATION_<application id>_<field key>_<random>".
                         UploadProfessionDocumentRequest(
-                            documentName = fileName,
-                            documentTypeId = field.key,
+                            file = fileName,
+                            documentType = field.key,
                             userId = currentUser?.userEntity?.userId,
                             ApplicationId = professionalRepo.applicationId,
-                            serviceTypeId = appType.getRemoteKey().key,
-                            idNumber = userInput[field.key + "REFERENCE_NUMBER"] as? String,
+                            ApplicationType = appType.getRemoteKey().key,
+                            documentSubType = "",
+                            referenceNumber = userInput[field.key + "REFERENCE_NUMBER"] as? String,
                             expiryDate = (userInput[field.key + "END_DATE_SUFFIX"] as? Date)?.let {
                                 dateFormatter.format(
                                     it
                                 )
                             },
-                            issueDate = (userInput[field.key + "ISSUE_DATE_SUFFIX"] as? Date)?.let {
+                            registrationDate = (userInput[field.key + "ISSUE_DATE_SUFFIX"] as? Date)?.let {
                                 dateFormatter.format(
                                     it
                                 )
-                            },
-                            providerId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber(),
-                            documentId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber()
+                            }
                         )
                     } else {
                         null
@@ -1067,13 +1053,12 @@ class ProfessionalController(
                         // Plain uploads send no reference number or dates; the ids are built the
                         // same way as for licenses.
                         UploadProfessionDocumentRequest(
-                            documentName = fileName,
-                            documentTypeId = field.key,
+                            file = fileName,
+                            documentType = field.key,
                             userId = currentUser?.userEntity?.userId,
                             ApplicationId = professionalRepo.applicationId,
-                            serviceTypeId = appType.getRemoteKey().key,
-                            providerId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber(),
-                            documentId = "APPLICATION_" + professionalRepo.applicationId + "_" + field.key + "_" + randomNumber()
+                            ApplicationType = appType.getRemoteKey().key,
+                            documentSubType = ""
                         )
                     } else {
                         null
@@ -1085,17 +1070,9 @@ class ProfessionalController(
 
     override fun checkoutApplication(
         userInput: Map<String, Any?>,
-    ): LiveData<Result<Service>> {
-        // Submits by setting the SUBMITTED status with draft false. Without loaded details and an
-        // id, the block throws IllegalStateException.
-        return flowOF {
-            professionalRepo.updateProfessionalApplicationStatus(
-                applicationId = applicationDetails?.applicationDetails?.id
-                    ?: throw IllegalStateException("applicationDetails is null"),
-                applicationStatusId = ApplicationProgressStatus.SUBMITTED.getId(),
-                draft = false
-            )
-        }.asLiveData()
+    ): LiveData<out Result<*>> {
+        // Submits through the split checkout (the repository's checkout of the held application).
+        return flowOF { checkoutApplication() }.asLiveData()
     }
 
     override fun onFieldValueChangedRefresh(
@@ -1278,7 +1255,8 @@ class ProfessionalController(
         lang: String?,
     ): LiveData<Result<Any>> {
         // A null or -1 id means there is no existing application.
-        return if (applicationId == null || applicationId == -1L) {
+        @Suppress("UNCHECKED_CAST")
+        return (if (applicationId == null || applicationId == -1L) {
             // Without a profession type id nothing is created and the flow starts empty.
             if (professionType?.id == null) {
                 LiveDataResultSuccess
@@ -1287,71 +1265,14 @@ class ProfessionalController(
             }
         } else {
             // Details are fetched only once. Later calls, such as after going back, reuse them.
-            if (applicationDetails == null) getProfessionalApplication(
-                applicationId
-            ) else LiveDataResultSuccess
-        }
+            // The split pieces: the application (with the current user) and the municipalities
+            // together, then the handler stores them and loads the profession's look-ups.
+            if (applicationDetails == null) flowOF { getProfessionalApplication(applicationId) }
+                .zip(lookUpsRepo.getMunicipalitiesLookUps(), ::combineProfessionalApplication)
+                .asLiveData().switchMapOnSuccess(ProfessionalApplicationHandler(this))
+            else LiveDataResultSuccess
+        }) as LiveData<Result<Any>>
     }
-
-    /**
-     * Creates the application first. Lookups, the user and the license-based think-prop check run
-     * only after creation succeeds, in this order, each taking the first emission of its flow.
-     */
-    private fun createProfessionalApplication(profType: Long) =
-        flowOF {
-            professionalRepo.createProfessionalApplication(profType)
-        }.asLiveData().switchMapOnSuccess {
-            flowOF {
-                municipalityTypesLookUps = lookUpsRepo.getMunicipalitiesLookUps().first()
-                surveyingEmployeeLookUps = lookUpsRepo.getSurveyingEmployeeLookUps().first()
-                surveyingCompanyLookUps = lookUpsRepo.getSurveyingCompanyLookUps().first()
-                professionClassificationLookUps = lookUpsRepo.getProfessionClassificationLookUps().first()
-                currentUser = userRepo.fetchCurrentLoggedUser()
-                professionalRepo.validateThinkPropByLicense(
-                    typeId = profType
-                )
-            }.asLiveData().doOnSuccess {
-                // Keeps the details so the think-prop fields show them when built.
-                thinkPropDetails = it?.details
-            }
-        }
-
-    /**
-     * Municipalities and the application are fetched together. A failed application result passes
-     * through unchanged, so switchMapOnSuccess stops there.
-     */
-    private fun getProfessionalApplication(applicationId: Long) =
-        lookUpsRepo.getMunicipalitiesLookUps().zip(flowOF {
-            // Requests the application in the language of the resources, "ar-AE" or "en-US".
-            professionalRepo.getProfessionalApplication(
-                applicationId = applicationId,
-                lang = if (resourcesLoader.isAr()) "ar-AE" else "en-US",
-            )
-        }) { municipalities, professionalAppDetailsResult ->
-            municipalities to professionalAppDetailsResult
-        }.flatMapConcat { (municipalities, professionalAppDetailsResult) ->
-            flowOf(
-                if (professionalAppDetailsResult is Result.Success)
-                    Result.success(municipalities to professionalAppDetailsResult.data)
-                else professionalAppDetailsResult
-            )
-        }.asLiveData().switchMapOnSuccess { (municipalities, professionalAppDetails) ->
-            municipalityTypesLookUps = municipalities
-            // Details are set before the rest loads. The lazy profession and draft flags need them
-            // to be present when first read.
-            applicationDetails = professionalAppDetails
-            flowOF {
-                surveyingEmployeeLookUps = lookUpsRepo.getSurveyingEmployeeLookUps().first()
-                surveyingCompanyLookUps = lookUpsRepo.getSurveyingCompanyLookUps().first()
-                professionClassificationLookUps = lookUpsRepo.getProfessionClassificationLookUps().first()
-                currentUser = userRepo.fetchCurrentLoggedUser()
-                professionalRepo.validateThinkPropByLicense(
-                    typeId = professionalAppDetails?.basicDetail?.professionTypeId
-                )
-            }.asLiveData().doOnSuccess {
-                thinkPropDetails = it?.details
-            }
-        }
 
     override fun showSubmitStepConfirmation(
         stepName: String,
@@ -1407,8 +1328,8 @@ class ProfessionalController(
                     2132020516, ""
                 )),
                 description = getStringOrDefault(2132020517, ""),
-                actionBtnText = getStringOrDefault(2132019830, ""),
-                groups = groups
+                cta = getStringOrDefault(2132019830, ""),
+                summeryFields = groups
             )
         }
 
@@ -1466,14 +1387,13 @@ class ProfessionalController(
                 userInput["FIELD_AREA_OF_EXPERTISE"] as? String
             )
         val isTranslationProfession =
-            inputSelectedProfessionClassificationId == ProfessionTypeEnum.TRANSLATION.professionTypeId
+            inputSelectedProfessionClassificationId == ProfessionTypeId.TRANSLATION.key
         val docGroups = mutableListOf(
             ApplicationFieldGroup(
                 key = "PANEL_APPLICATION_DOCUMENTS",
                 title = resourcesLoader.getStringOrDefault(
                     2132018073
                 ),
-                showDivider = true,
             )
         )
         val staticSurveyingCenterDocs = arrayOf(
@@ -1520,7 +1440,7 @@ class ProfessionalController(
         )
 
         savedDocs.forEach { field ->
-            field.deleteEnabled =
+            field.isDeleteEnabled =
                 if (!isDraft && isReturned && getDocByKey(field.key, savedDocs) != null) {
                     getDocByKey(field.key, savedDocs)!!.documentStatus != DocumentStatus.APPROVED
                 } else true
@@ -1568,7 +1488,7 @@ class ProfessionalController(
             )
         }
         hiddenDocs.forEach {
-            it.hidden = true
+            it.isHidden = true
             it.documentsCountLimit = 1
         }
 
@@ -1604,7 +1524,7 @@ class ProfessionalController(
                 referenceNumberSuffix = "REFERENCE_NUMBER",
                 documentStatus = if (!isDraft && docByKey != null) docByKey.documentStatus else DocumentStatus.UNKNOWN,
                 documentErrorMessage = if (isDraft || docByKey == null) null else docByKey.documentErrorMessage,
-                maxCount = 1,
+                documentsCountLimit = 1,
                 isInputError = if (isDraft) {
                     // For drafts the field stays in error until all of these are present: both
                     // dates, an end date not before today, an issue date on or before the end
@@ -1614,9 +1534,7 @@ class ProfessionalController(
                             issueDate <= endDate && !referenceNumber.isNullOrBlank() && !docNames.isNullOrEmpty())
                 } else {
                     isReturned && docByKey?.documentStatus == DocumentStatus.RETURNED
-                },
-                endDateValidityDays = 30,
-                isUploadRequired = if (isDraft) docByKey?.docNames.isNullOrEmpty() else false
+                }
             )
         }
 
@@ -1630,14 +1548,14 @@ class ProfessionalController(
                         title = resourcesLoader.getStringOrDefault(2132017669),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
-                        maxCount = 1
+                        documentsCountLimit = 1
                     ),
                     DocumentUploadField(
                         key = "EXPERIENCE_LETTER",
                         title = resourcesLoader.getStringOrDefault(2132017389),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = false,
-                        maxCount = 1
+                        documentsCountLimit = 1
                     ),
                     policeClearanceCertificateField()
                 )
@@ -1667,7 +1585,7 @@ class ProfessionalController(
                         referenceNumberSuffix = "REFERENCE_NUMBER",
                         documentStatus = if (!isDraft && docByKey != null) docByKey.documentStatus else DocumentStatus.UNKNOWN,
                         documentErrorMessage = if (isDraft || docByKey == null) null else docByKey.documentErrorMessage,
-                        maxCount = 1,
+                        documentsCountLimit = 1,
                         isInputError = isReturned && docByKey?.documentStatus == DocumentStatus.RETURNED
                     )
                     // The sworn translator certificate is added only when the selected area of
@@ -1680,7 +1598,7 @@ class ProfessionalController(
                                 title = resourcesLoader.getStringOrDefault(2132017780),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
-                                maxCount = 1
+                                documentsCountLimit = 1
                             )
                         )
                     } else {
@@ -1696,21 +1614,21 @@ class ProfessionalController(
                                 title = resourcesLoader.getStringOrDefault(2132017672),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
-                                maxCount = 1
+                                documentsCountLimit = 1
                             ),
                             DocumentUploadField(
                                 key = "GRADUATION_CERTIFICATE",
                                 title = resourcesLoader.getStringOrDefault(2132017423),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
-                                maxCount = 1
+                                documentsCountLimit = 1
                             ),
                             DocumentUploadField(
                                 key = "EXPERIENCE_LETTER",
                                 title = resourcesLoader.getStringOrDefault(2132017389),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
-                                maxCount = 1
+                                documentsCountLimit = 1
                             )
                         )
                     } else {
@@ -1722,28 +1640,28 @@ class ProfessionalController(
                                     title = resourcesLoader.getStringOrDefault(2132017299),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
                                     title = resourcesLoader.getStringOrDefault(2132017298),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_SURVEY_DATA_AUDITORS",
                                     title = resourcesLoader.getStringOrDefault(2132017301),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_CARTOGRAPHERS",
                                     title = resourcesLoader.getStringOrDefault(2132017300),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 )
                             )
 
@@ -1753,14 +1671,14 @@ class ProfessionalController(
                                     title = resourcesLoader.getStringOrDefault(2132017299),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
                                     title = resourcesLoader.getStringOrDefault(2132017298),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 )
                             )
 
@@ -1770,42 +1688,42 @@ class ProfessionalController(
                                     title = resourcesLoader.getStringOrDefault(2132017299),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
                                     title = resourcesLoader.getStringOrDefault(2132017298),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_SURVEY_DATA_AUDITORS",
                                     title = resourcesLoader.getStringOrDefault(2132017301),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_CARTOGRAPHERS",
                                     title = resourcesLoader.getStringOrDefault(2132017300),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV3_SURVEY_DATA_AUDITORS",
                                     title = resourcesLoader.getStringOrDefault(2132017303),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV3_CARTOGRAPHERS",
                                     title = resourcesLoader.getStringOrDefault(2132017302),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
-                                    maxCount = 1
+                                    documentsCountLimit = 1
                                 )
                             )
 
@@ -1823,7 +1741,7 @@ class ProfessionalController(
                         title = resourcesLoader.getStringOrDefault(2132017389),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
-                        maxCount = 1
+                        documentsCountLimit = 1
                     )
                 )
 
@@ -1848,7 +1766,7 @@ class ProfessionalController(
                             referenceNumberSuffix = "REFERENCE_NUMBER",
                             documentStatus = if (!isDraft && docByKey != null) docByKey.documentStatus else DocumentStatus.UNKNOWN,
                             documentErrorMessage = if (isDraft || docByKey == null) null else docByKey.documentErrorMessage,
-                            maxCount = 1,
+                            documentsCountLimit = 1,
                             isInputError = isReturned && docByKey?.documentStatus == DocumentStatus.RETURNED
                         )
                     )

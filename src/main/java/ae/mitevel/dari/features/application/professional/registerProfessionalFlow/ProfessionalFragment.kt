@@ -61,7 +61,6 @@ class ProfessionalFragment : CreateApplicationFragment() {
                 // summaryFields is copied into an array because the directions take
                 // Array<ApplicationField>.
                 navigate(
-                    this,
                     ProfessionalFragmentDirections.actionFromStepsToSuccess(
                         applicationId = event.applicationId,
                         applicationNumber = event.applicationNumber,
@@ -83,8 +82,8 @@ class ProfessionalFragment : CreateApplicationFragment() {
         // can fill the fields.
         DaggerProfessionalComponent.builder()
             .professionalModule(ProfessionalModule(this))
-            .coreComponent(getCoreComponent(this))
-            .analyticComponent(getAnalyticComponent(this))
+            .coreComponent(getCoreComponent())
+            .analyticComponent(getAnalyticComponent())
             .build().inject(this)
     }
 

@@ -33,7 +33,7 @@ internal suspend fun submitApplicationStepFormRequest(
     )
 
     val selectedSurvey = (getSingle("FIELD_SURVEYOR_TYPE", fieldsInput) as String?)?.let { surveyorTypeId ->
-        (if (controller.isCompanyProfile()) {
+        (if (controller.isCompanyProfile) {
             controller.surveyingCompanyLookUps.find { item ->
                 (item as Survey).id == surveyorTypeId.toLong()
             }
@@ -52,22 +52,22 @@ internal suspend fun submitApplicationStepFormRequest(
     return controller.professionalRepo.saveApplication(
         UpdateCustomerRequest(
             applicationId = controller.professionalRepo.applicationId,
-            type = getRemoteKey(controller.appType).key,
+            workflowKey = controller.appType.getRemoteKey().key,
             basicDetails = BasicDetails(
-                name = getSingle("FIELD_COMPANY_NAME", fieldsInput) as String?,
+                companyName = getSingle("FIELD_COMPANY_NAME", fieldsInput) as String?,
                 professionTypeId = controller.applicationDetails?.basicDetail?.professionTypeId
                     ?: controller.professionType?.id,
-                muncipalityId = municipalityId?.id,
+                municipalityId = municipalityId?.id,
                 professionClassificationId = selectedExpertDetails
             ),
-            thinkPropDetails = if (controller.isSurveyingProfessional() && !controller.isCompanyProfile()) {
+            thinkPropDetails = if (controller.isSurveyingProfessional && !controller.isCompanyProfile) {
                 // Surveying employees resend the stored ThinkProp certificate; its type comes from
                 // the loaded application's profession id.
                 ThinkPropDetails(
                     certificateNumber = controller.thinkPropDetails?.certificateNumber,
                     startDate = controller.thinkPropDetails?.startDate,
                     endDate = controller.thinkPropDetails?.endDate,
-                    type = ProfessionType.getTypeById(controller.applicationDetails?.basicDetail?.professionTypeId).key
+                    certificateType = ProfessionType.getTypeById(controller.applicationDetails?.basicDetail?.professionTypeId).key
                 )
             } else if (listOf(
                     ProfessionType.BROKERAGE.professionTypeId,
@@ -82,7 +82,7 @@ internal suspend fun submitApplicationStepFormRequest(
                     certificateNumber = controller.thinkPropDetails?.certificateNumber,
                     startDate = controller.thinkPropDetails?.startDate,
                     endDate = controller.thinkPropDetails?.endDate,
-                    type = ProfessionType.getTypeById(controller.applicationDetails?.basicDetail?.professionTypeId).key
+                    certificateType = ProfessionType.getTypeById(controller.applicationDetails?.basicDetail?.professionTypeId).key
                 )
             } else {
                 // Every other profession sends no ThinkProp details.

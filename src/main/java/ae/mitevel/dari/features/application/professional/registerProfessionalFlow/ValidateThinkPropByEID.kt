@@ -15,8 +15,8 @@ internal suspend fun validateThinkPropByEID(controller: ProfessionalController, 
     return repo.validateThinkPropWithEID(
         ValidateThinkPropRequest(
             type = "getUserCertificates",
-            eid = controller.currentUser?.userEntity?.eid,
-            profession = professionType.key
+            emId = controller.currentUser?.userEntity?.eid,
+            professionType = professionType.key
         )
     )
 }

@@ -10,7 +10,6 @@ import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.rentpayment.RentPaymentApplicationDetailsResponse
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 
-import java.util.Date
 
 suspend fun applyApplicationDetails(
     controller: RentPaymentApplicationDetailsController,
@@ -19,7 +18,7 @@ suspend fun applyApplicationDetails(
     // Unchecked cast: callers must pass only a Success here, or this throws ClassCastException.
     val (application, documents) = (applicationAndDocs as Result.Success).data
     controller.applicationData = application
-    controller.documents = documents
+    controller.documents = documents?.filterNotNull()
 
     // A null application still clears applicationData and documents, but the fields below keep
     // their earlier values.
@@ -36,16 +35,14 @@ suspend fun applyApplicationDetails(
         // Stays null when the response has no applicationDetails.
         controller.commonApplicationDetails = applicationResponse.applicationDetails?.let { data ->
             CommonApplicationDetails(
-                systemID = data.applicationId,
+                applicationId = data.applicationId,
                 applicationNumber = data.applicationNumber,
-                status = data.applicationStatus,
+                applicationStatus = data.applicationStatus,
                 plotID = controller.propertyId,
-                permissionId = applicationResponse.contractNo,
-                initiatorNameEn = data.initiatorName,
+                contractNo = applicationResponse.contractNo,
+                initiatorName = data.initiatorName,
                 initiatorNameAr = data.initiatorNameAr,
                 applicationType = controller.selectedApplicationType.getRemoteKey().key,
-                registrationDate = data.registrationDate,
-                submissionDate = Date(0),
                 documents = controller.documents
             )
         }
@@ -59,6 +56,6 @@ suspend fun applyApplicationDetails(
     // Without a plot ID the request is still made, with -1 as the ID.
     return controller.propertyRepo.getPropertyDetailsResult(
         controller.propertyId ?: -1L,
-        systemType = PropertySystemType.ELMS
+        propertySystemType = PropertySystemType.ELMS
     )
 }

@@ -33,6 +33,10 @@ import ae.mitevel.dari.core.remote.response.PaymentType
 import ae.mitevel.dari.core.remote.response.document.PropertyDocumentResponse
 import ae.mitevel.dari.core.remote.response.rentpayment.RentPaymentApplicationDetailsResponse
 import ae.mitevel.dari.core.utils.plusYears
+import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.Companion.toReviewFields_getOwnerDetailsFields
+import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.Companion.toReviewFields_getPropertyDetailsFields
+import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.Companion.toReviewFields_getRentDetailsFields_getRentDetailsSection
+import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.Companion.toReviewFields_getTenantDetailsFields
 import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.LocalRentDetails
 import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.RentAndVat
 import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController.RentPaymentCombinedData
@@ -68,13 +72,9 @@ class LoadApplicationDetailsMapper<I, O>(
                     listOf(toUploadedDocument())
                 } ?: emptyList()
                 val response = data.second as Pair<*, *>
-                val documents = toApplicationFields(
-                    null,
-                    "",
-                    (response.second as Iterable<DocumentUploadResponse>).map {
-                        it.toLocal()
-                    },
-                )
+                val documents = (response.second as Iterable<DocumentUploadResponse>).map {
+                    it.toLocal()
+                }.toApplicationFields(null, "")
                 // Only summary + documents reach the documents panel, in that order.
                 val combinedData = RentPaymentCombinedData(response.first as RentPaymentApplicationDetailsResponse, propertyDetails, summary + documents)
 
@@ -97,24 +97,22 @@ class LoadApplicationDetailsMapper<I, O>(
                 // Panels appear in this order. groupFields also gets SUCCESS_HINT_PANEL and
                 // TASK_LIST_PANEL entries, and neither key has an entry in this list.
                 val screenGroups = mutableListOf(
-                    ApplicationFieldGroup(key = "INITIATED_BY_PANEL", headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_details_initiated_by, "")),
-                    ApplicationFieldGroup(key = "CONTRACT_DETAILS_PANEL", headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_details_contract_details, ""), hasDivider = true),
-                    ApplicationFieldGroup(key = "RENT_DETAILS_PANEL", headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_details_rent_details, "")),
+                    ApplicationFieldGroup(key = "INITIATED_BY_PANEL", title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_initiated_by, "")),
+                    ApplicationFieldGroup(key = "CONTRACT_DETAILS_PANEL", title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_contract_details, "")),
+                    ApplicationFieldGroup(key = "RENT_DETAILS_PANEL", title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_rent_details, "")),
                     ApplicationFieldGroup(
                         key = "DARI_FEES",
-                        headerText = resourcesLoader.getStringOrDefault(R.string.global_dari_fee, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.global_dari_fee, "")
                     ),
                     ApplicationFieldGroup(
                         key = "PROPERTY_DETAILS_PANEL",
-                        headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_details_property_details, ""),
-                        hasDivider = true
-                    ),
-                    ApplicationFieldGroup(key = "OWNER_DETAILS_PANEL", headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_details_owner_details, "")),
-                    ApplicationFieldGroup(key = "TENANT_DETAILS_PANEL", headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_details_tenant_details, "")),
-                    ApplicationFieldGroup(key = "APPLICATION_DOCUMENT_PANEL", headerText = resourcesLoader.getStringOrDefault(R.string.global_documents, "")),
+                        title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_property_details, "")),
+                    ApplicationFieldGroup(key = "OWNER_DETAILS_PANEL", title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_owner_details, "")),
+                    ApplicationFieldGroup(key = "TENANT_DETAILS_PANEL", title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_tenant_details, "")),
+                    ApplicationFieldGroup(key = "APPLICATION_DOCUMENT_PANEL", title = resourcesLoader.getStringOrDefault(R.string.global_documents, "")),
                     ApplicationFieldGroup(
                         key = "APPLICATION_HISTORY_PANEL",
-                        headerText = resourcesLoader.getStringOrDefault(R.string.screen_application_history, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.screen_application_history, "")
                     ),
                 )
                 val groupFields = mutableMapOf<String, List<ApplicationField>>()
@@ -123,7 +121,7 @@ class LoadApplicationDetailsMapper<I, O>(
                 if (applicationProgressStatus == ApplicationProgressStatus.IN_PROGRESS && taskUI != null) {
                     groupFields["SUCCESS_HINT_PANEL"] = listOf(
                         HintField(
-                            hintText = resourcesLoader.getString(R.string.rent_payment_application_task_success_hint).orEmpty(),
+                            title = resourcesLoader.getString(R.string.rent_payment_application_task_success_hint).orEmpty(),
                             groupKey = "SUCCESS_HINT_PANEL",
                             hintType = HintType.SUCCESS,
                         )
@@ -136,7 +134,7 @@ class LoadApplicationDetailsMapper<I, O>(
                         listOf(
                             OwnerField(
                                 ownerName = details.initiatorNameAr.ifArabic(isAr).then(details.initiatorName),
-                                title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_initiator_name, ""),
+                                ownerOrder = resourcesLoader.getStringOrDefault(R.string.screen_application_details_initiator_name, ""),
                                 groupKey = "INITIATED_BY_PANEL"
                             )
                         )
@@ -156,24 +154,24 @@ class LoadApplicationDetailsMapper<I, O>(
                     ?.run {
                         listOf(
                             HistoryField(
-                                id = "APPLICATION_HISTORY",
+                                key = "APPLICATION_HISTORY",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_history, ""),
                                 groupKey = "APPLICATION_HISTORY_PANEL",
-                                applicationHistory = mapIndexed { index, historyItem ->
+                                values = mapIndexed { index, historyItem ->
                                     HistoryFieldOption(
-                                        title = resourcesLoader.getStringOrDefault(historyItem.stageKey, historyItem.stageKey),
+                                        key = resourcesLoader.getStringOrDefault(historyItem.stageKey, historyItem.stageKey),
                                         date = incomingDateFormat.format(historyItem.lastUpdatedDate),
                                         time = historyDateFormat.format(historyItem.lastUpdatedDate),
-                                        username = historyItem.initiatorNameAr.ifArabic(resourcesLoader.isAr()).then(historyItem.initiatorName),
-                                        stageKey = historyItem.stepType,
-                                        completed = historyItem.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                        isEnd = index == size - 1,
-                                        hasAssigneeHistory = historyItem.applicationTaskHistoryList.isNotEmpty(),
-                                        assigneeHistory = historyItem.applicationTaskHistoryList.map {
+                                        initiatedBy = historyItem.initiatorNameAr.ifArabic(resourcesLoader.isAr()).then(historyItem.initiatorName),
+                                        stepType = historyItem.stepType,
+                                        isCompleted = historyItem.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                        isLastStage = index == size - 1,
+                                        hasMultipleSteps = historyItem.applicationTaskHistoryList.isNotEmpty(),
+                                        tasks = historyItem.applicationTaskHistoryList.map {
                                             HistoryTask(
-                                                taskAssignee = it.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr()).then(it.taskAssigneeNameEn),
-                                                date = it.taskStartDate?.let { startDate -> historyTimeDateFormat.format(startDate) },
-                                                dueDate = it.taskEndDate?.let { endDate -> historyTimeDateFormat.format(endDate) },
+                                                assigneeName = it.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr()).then(it.taskAssigneeNameEn),
+                                                startDate = it.taskStartDate?.let { startDate -> historyTimeDateFormat.format(startDate) },
+                                                endDate = it.taskEndDate?.let { endDate -> historyTimeDateFormat.format(endDate) },
                                                 status = ApplicationStepStatus.getValue(it.taskActionType)
                                             )
                                         }
@@ -188,11 +186,11 @@ class LoadApplicationDetailsMapper<I, O>(
                 groupFields["TASK_LIST_PANEL"] = taskUI?.let {
                     listOf(
                         ApplicationNotificationField(
-                            imageUrl = it.type,
+                            key = it.type,
                             title = resourcesLoader.getStringOrDefault(R.string.application_details_task, ""),
                             groupKey = "TASK_LIST_PANEL",
                             applicationStep = ApplicationStep.getValue(it.type),
-                            buttonTitle = resourcesLoader.getStringOrDefault(
+                            buttonText = resourcesLoader.getStringOrDefault(
                                 when (ApplicationStep.getValue(it.type)) {
                                     ApplicationStep.DOWNLOAD_CONTRACT -> R.string.global_download_contract
                                     else -> R.string.application_task_action_upload_cheque
@@ -214,68 +212,50 @@ class LoadApplicationDetailsMapper<I, O>(
                         }
                         listOf(
                             TextField(
-                                id = "RENT_CONTRACT_TYPE_FIELD",
+                                key = "RENT_CONTRACT_TYPE_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_rent_contract_type, ""),
-                                text = contract.contractType,
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = contract.contractType,
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_REGISTRATION_DATE_FIELD",
+                                key = "CONTRACT_REGISTRATION_DATE_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_contract_registration_date, ""),
-                                text = contract.contractRegistrationDate?.let { sdf.format(it) },
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = contract.contractRegistrationDate?.let { sdf.format(it) },
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_NUMBER_FIELD",
+                                key = "CONTRACT_NUMBER_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.global_contract_number, ""),
-                                text = contract.contractNumber,
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = contract.contractNumber,
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_START_DATE_FIELD",
+                                key = "CONTRACT_START_DATE_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_contract_start_date, ""),
-                                text = contract.contractStartDate?.let { sdf.format(it) },
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = contract.contractStartDate?.let { sdf.format(it) },
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_END_DATE_FIELD",
+                                key = "CONTRACT_END_DATE_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_contract_end_date, ""),
-                                text = contract.contractEndDate?.let { sdf.format(it) },
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = contract.contractEndDate?.let { sdf.format(it) },
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_ANNUAL_AMOUNT_FIELD",
+                                key = "CONTRACT_ANNUAL_AMOUNT_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_annual_rent_amount, ""),
-                                text = resourcesLoader.appendCurrencyAtStart(contract.annualRentAmount?.formatCurrency() ?: ""),
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = resourcesLoader.appendCurrencyAtStart(contract.annualRentAmount?.formatCurrency() ?: ""),
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_TOTAL_AMOUNT_FIELD",
+                                key = "CONTRACT_TOTAL_AMOUNT_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_total_contract_amount, ""),
-                                text = resourcesLoader.appendCurrencyAtStart(contract.totalContractAmount?.formatCurrency() ?: ""),
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = resourcesLoader.appendCurrencyAtStart(contract.totalContractAmount?.formatCurrency() ?: ""),
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_PAID_UNTIL_FIELD",
+                                key = "CONTRACT_PAID_UNTIL_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.screen_application_details_paid_until, ""),
-                                text = contract.paidUntil?.let { sdf.format(it) },
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            ),
+                                value = contract.paidUntil?.let { sdf.format(it) },
+                                groupKey = "CONTRACT_DETAILS_PANEL"),
                             TextField(
-                                id = "CONTRACT_STATUS_FIELD",
+                                key = "CONTRACT_STATUS_FIELD",
                                 title = resourcesLoader.getStringOrDefault(R.string.global_contract_status, ""),
-                                text = contractStatus,
-                                groupKey = "CONTRACT_DETAILS_PANEL",
-                                isReviewField = true
-                            )
+                                value = contractStatus,
+                                groupKey = "CONTRACT_DETAILS_PANEL")
                         )
 
                     }
@@ -294,7 +274,7 @@ class LoadApplicationDetailsMapper<I, O>(
                             ?.run {
                                 // Only the before-2019 label is formatted with the year. The
                                 // after-2019 label is used as it comes from resources.
-                                controller.getRentDetailsSection(resourcesLoader, "RENT_DETAILS_PANEL", this, resourcesLoader.getStringOrDefault(R.string.global_late_fee_before, "").format("2019"))
+                                toReviewFields_getRentDetailsFields_getRentDetailsSection(resourcesLoader, "RENT_DETAILS_PANEL", this, resourcesLoader.getStringOrDefault(R.string.global_late_fee_before, "").format("2019"))
                             }.orEmpty()
                     )
                     items.addAll(
@@ -302,7 +282,7 @@ class LoadApplicationDetailsMapper<I, O>(
                             ?.delayedRentAfter2019
                             ?.takeIf { vatValues -> vatValues.totalValue > 0 }
                             ?.run {
-                                controller.getRentDetailsSection(resourcesLoader, "RENT_DETAILS_PANEL", this, resourcesLoader.getStringOrDefault(R.string.global_late_fee_after, ""))
+                                toReviewFields_getRentDetailsFields_getRentDetailsSection(resourcesLoader, "RENT_DETAILS_PANEL", this, resourcesLoader.getStringOrDefault(R.string.global_late_fee_after, ""))
                             }.orEmpty()
                     )
                     // With no rent details or no payInAdvance value, one year is assumed. That
@@ -312,15 +292,15 @@ class LoadApplicationDetailsMapper<I, O>(
                         TextField(
                             "PAY_IN_ADVANCE_YEARS_REVIEW_FIELD",
                             resourcesLoader.getStringOrDefault(R.string.rent_payment_pay_in_advance_text, ""),
-                            text = resourcesLoader.getQuantityString(
+                            value = resourcesLoader.getQuantityString(
                                 R.plurals.year,
                                 payInAdvanceYears,
                                 payInAdvanceYears.toString(),
                             ),
                             groupKey = "RENT_DETAILS_PANEL",
-                            textOrientation = ViewOrientation.HORIZONTAL,
-                            titleViewStyle = ViewStyle(textStyle = TextStyle.BOLD),
-                            subtitleViewStyle = ViewStyle(textStyle = TextStyle.BOLD)
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(textStyle = TextStyle.BOLD),
+                            valueStyle = ViewStyle(textStyle = TextStyle.BOLD)
                         )
                     ).also { items.addAll(it) }
 
@@ -341,50 +321,50 @@ class LoadApplicationDetailsMapper<I, O>(
 
                     listOf(
                         TextField(
-                            id = "RENT_AMOUNT_FIELD",
+                            key = "RENT_AMOUNT_FIELD",
                             title = resourcesLoader.getString(
                                 R.string.rent_payment_rent_amount_text,
                                 rentDueDate?.let { date -> sdf.format(date) }.orEmpty(),
-                                rentDueDate?.let { date -> sdf.format(plusYears(this.payInAdvanceYears ?: 0, date)) }.orEmpty(),
+                                rentDueDate?.let { date -> sdf.format((this.payInAdvanceYears ?: 0).plusYears(date)) }.orEmpty(),
                             ).orEmpty(),
-                            text = resourcesLoader.appendCurrencyAtStart(payInAdvanceRentAmount.formatCurrency()),
+                            value = resourcesLoader.appendCurrencyAtStart(payInAdvanceRentAmount.formatCurrency()),
                             groupKey = "RENT_DETAILS_PANEL",
-                            hasDivider = false,
-                            textOrientation = ViewOrientation.HORIZONTAL,
-                            titleViewStyle = ViewStyle(textStyle = TextStyle.BOLD),
-                            subtitleViewStyle = ViewStyle(textStyle = TextStyle.BOLD)
+                            addLineDivider = false,
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(textStyle = TextStyle.BOLD),
+                            valueStyle = ViewStyle(textStyle = TextStyle.BOLD)
                         )
                     ).also { items.addAll(it) }
 
                     listOf(
                         TextField(
-                            id = "VAT_FIELD",
+                            key = "VAT_FIELD",
                             title = resourcesLoader.getStringOrDefault(R.string.global_vat, ""),
-                            text = resourcesLoader.appendCurrencyAtStart(vat.formatCurrency()),
+                            value = resourcesLoader.appendCurrencyAtStart(vat.formatCurrency()),
                             groupKey = "RENT_DETAILS_PANEL",
-                            textOrientation = ViewOrientation.HORIZONTAL
+                            orientation = ViewOrientation.HORIZONTAL
                         )
                     ).also { items.addAll(it) }
 
                     listOf(
-                        LineDividerField(groupKey = "RENT_DETAILS_PANEL", marginRes = R.dimen.divider_margin)
+                        LineDividerField(groupKey = "RENT_DETAILS_PANEL", marginStartEnd = R.dimen.divider_margin)
                     ).also { items.addAll(it) }
 
                     listOf(
                         TextField(
-                            id = "TOTAL_TO_BE_PAID_FIELD",
+                            key = "TOTAL_TO_BE_PAID_FIELD",
                             title = resourcesLoader.getStringOrDefault(R.string.global_total_amount, ""),
-                            text = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
+                            value = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
                             groupKey = "RENT_DETAILS_PANEL",
-                            textOrientation = ViewOrientation.HORIZONTAL,
-                            titleViewStyle = ViewStyle(
-                                textColorRes = R.color.color_primary,
-                                textSizeRes = R.dimen.text_size_16,
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(
+                                color = R.color.color_primary,
+                                textSize = R.dimen.text_size_16,
                                 textStyle = TextStyle.BOLD
                             ),
-                            subtitleViewStyle = ViewStyle(
-                                textColorRes = R.color.color_primary,
-                                textSizeRes = R.dimen.text_size_16,
+                            valueStyle = ViewStyle(
+                                color = R.color.color_primary,
+                                textSize = R.dimen.text_size_16,
                                 textStyle = TextStyle.BOLD
                             )
                         )
@@ -404,42 +384,42 @@ class LoadApplicationDetailsMapper<I, O>(
                         TextField(
                             "PAYMENT_DARI_FEE",
                             title = resourcesLoader.getStringOrDefault(R.string.rent_payment_dari_text, ""),
-                            text = resourcesLoader.appendCurrencyAtStart(dariServiceFee.formatCurrency()),
-                            hasDivider = false,
+                            value = resourcesLoader.appendCurrencyAtStart(dariServiceFee.formatCurrency()),
+                            addLineDivider = false,
                             groupKey = "DARI_FEES",
-                            textOrientation = ViewOrientation.HORIZONTAL,
-                            titleViewStyle = ViewStyle(textColorRes = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD),
-                            subtitleViewStyle = ViewStyle(textColorRes = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD)
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(color = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD),
+                            valueStyle = ViewStyle(color = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD)
                         ),
                         TextField(
                             "PAYMENT_DARI_FEE_VAT",
                             title = resourcesLoader.getStringOrDefault(R.string.global_vat, ""),
-                            text = resourcesLoader.appendCurrencyAtStart(feesVat.formatCurrency()),
-                            hasDivider = false,
+                            value = resourcesLoader.appendCurrencyAtStart(feesVat.formatCurrency()),
+                            addLineDivider = false,
                             groupKey = "DARI_FEES",
-                            textOrientation = ViewOrientation.HORIZONTAL,
-                            titleViewStyle = ViewStyle(textColorRes = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD),
-                            subtitleViewStyle = ViewStyle(textColorRes = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD)
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(color = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD),
+                            valueStyle = ViewStyle(color = R.color.color_dark_gray, textStyle = TextStyle.SEMI_BOLD)
                         ),
                         SpaceDividerField(groupKey = "DARI_FEES"),
                         LineDividerField(groupKey = "DARI_FEES"),
                         TextField(
                             "TOTAL_FEE_FIELD",
                             title = resourcesLoader.getStringOrDefault(R.string.global_total_fee, ""),
-                            text = resourcesLoader.appendCurrencyAtStart(totalFee.formatCurrency()),
-                            hasDivider = false,
+                            value = resourcesLoader.appendCurrencyAtStart(totalFee.formatCurrency()),
+                            addLineDivider = false,
                             groupKey = "DARI_FEES",
-                            textOrientation = ViewOrientation.HORIZONTAL,
-                            titleViewStyle = ViewStyle(textColorRes = R.color.color_primary, textStyle = TextStyle.SEMI_BOLD),
-                            subtitleViewStyle = ViewStyle(textColorRes = R.color.color_primary, textStyle = TextStyle.SEMI_BOLD)
+                            orientation = ViewOrientation.HORIZONTAL,
+                            titleStyle = ViewStyle(color = R.color.color_primary, textStyle = TextStyle.SEMI_BOLD),
+                            valueStyle = ViewStyle(color = R.color.color_primary, textStyle = TextStyle.SEMI_BOLD)
                         )
                     )
 
                 }.orEmpty()
 
-                groupFields["PROPERTY_DETAILS_PANEL"] = combinedData.getPropertyDetailsFields(resourcesLoader)
-                groupFields["OWNER_DETAILS_PANEL"] = combinedData.getOwnerDetailsFields(resourcesLoader, isAr)
-                groupFields["TENANT_DETAILS_PANEL"] = combinedData.getTenantDetailsFields(resourcesLoader)
+                groupFields["PROPERTY_DETAILS_PANEL"] = toReviewFields_getPropertyDetailsFields(combinedData, resourcesLoader)
+                groupFields["OWNER_DETAILS_PANEL"] = toReviewFields_getOwnerDetailsFields(combinedData, resourcesLoader, isAr)
+                groupFields["TENANT_DETAILS_PANEL"] = toReviewFields_getTenantDetailsFields(resourcesLoader, combinedData)
                 // onEach changes groupKey on the same field objects and returns the same list, so
                 // the documents are moved into this panel in place.
                 groupFields["APPLICATION_DOCUMENT_PANEL"] = combinedData.documents.onEach {

@@ -11,6 +11,7 @@ import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DividerField
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
@@ -27,9 +28,13 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.local.entity.profession.OwnerShipRightHoldType
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
+import ae.mitevel.dari.core.remote.response.document.PropertyDocumentResponse
 import ae.mitevel.dari.core.remote.response.rentpayment.RentPaymentApplicationDetailsResponse
 import ae.mitevel.dari.core.repos.DocumentsRepo
 import ae.mitevel.dari.core.repos.payment.PaymentRepo
@@ -38,6 +43,7 @@ import ae.mitevel.dari.core.repos.rentPayment.RentPaymentRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -48,6 +54,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class RentPaymentApplicationDetailsController(
@@ -67,20 +74,17 @@ class RentPaymentApplicationDetailsController(
      * lambdas read it when collection starts, and the breakdown call reads it when
      * loadApplicationDetails is called, so a change applies to the next load.
      */
-    var applicationID: Long = applicationID
+    internal var applicationID: Long = applicationID
 
 
     override var screenTitle: String? = null
-    override var screenData: Pair<Any?, Any?>? = null
-    override val isOwner: Boolean = true
-    override var isTerminator: Boolean = false
-        private set
-    override val isInitiator: Boolean
-        get() = false
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
+    override fun isOwner() = true
+    private var terminator: Boolean = false
+    override fun isTerminator() = terminator
+    override fun isInitiator() = false
+    override fun isExpiredMoreThan() = false
     override var approveStatus: Boolean = false
-        private set
     override var applicationNumber: String? = null
     override var propertyId: Long? = null
     override var commonApplicationDetails: CommonApplicationDetails? = null
@@ -90,7 +94,7 @@ class RentPaymentApplicationDetailsController(
 
     var applicationData: RentPaymentApplicationDetailsResponse? = null
     var propertyDetails: PropertyDetailsResponse? = null
-    var documents: List<UploadedDocumentField>? = null
+    var documents: List<DocumentUploadResponse>? = null
     var paymentBreakDown: PaymentBreakdown? = null
 
     override val allowEdit: Boolean
@@ -101,107 +105,45 @@ class RentPaymentApplicationDetailsController(
 
     override var showHappinessMeterDialog = false
 
+    /**
+     * The application and its uploaded documents load together; applyApplicationDetails keeps them
+     * on the controller and looks up the property, whose documents are then paired with them.
+     * LoadApplicationDetailsMapper builds the screen from that, and the fee breakdown is joined so
+     * paymentBreakDown is set (PaymentBreakdownMapper) for the Dari fee panel.
+     */
     override fun loadApplicationDetails(
-        tasks: List<Any>?,
+        applicationWorkflow: List<ApplicationHistoryStep>?,
         taskUI: TaskUI?,
-        forceUpdate: Boolean
-    ): LiveData<Any?> {
-
-        // combine emits only after both the tenant-details flow and the documents flow have
-        // emitted once. After that, a new value from either one re-runs the whole chain below,
-        // including the property lookup.
-        val liveData = combine(
-            flowOF {
-                rentPaymentRepo.getRentPaymentTenantDetails(
-                    applicationID,
-                    type = selectedApplicationType
-                )
-            },
-            flowOF {
-                documentsRepo.getApplicationDocuments(
-                    applicationId = applicationID,
-                    applicationType = selectedApplicationType
-                )
-
-            }
-
-        ) { data, docs ->
-            (data to docs)
-        }.flatMapConcat { (data, docs) ->
-            val combinedData = RentPaymentCombinedData(
-                data.body?.data,
-                data.body?.data?.transactionIDdata?.transactionID?.let {
-
-                    // firstOrNull takes only the first emission of the property flow and then
-                    // stops collecting it. A null body or an empty flow leaves propertyDetails
-                    // null, and the owner, property and tenant sections then fall back to their
-                    // empty-input behaviour.
-                    propertyRepo.getPropertyById(
-                        it
-                    ).firstOrNull()?.body?.data
-                },
-                documents = docs ?: emptyList()
-            )
-
-            // The raw response travels with the combined data because showHappinessMeterDialog is
-            // read from its body, not from the mapped details.
-            flowOf(combinedData to data)
-
-        }.asLiveData()
-
-        // The breakdown is joined only to keep paymentBreakDown current through the side effect in
-        // also. The value on the right is dropped, and the field list is built from the left side
-        // alone.
-        return join(
-            liveData, paymentRepo.getPaymentBreakdown(
-                applicationID,
-                selectedApplicationType,
-                applicationStep
-            ).map { it.data.also { breakDown -> paymentBreakDown = breakDown } }
-        ) { left, right -> left to right }.map { (combined, _) ->
-            val (combinedData, data) = combined
-            // These fields are cached for logTaskEvents. Events logged before the first emission
-            // reach analytics with null property and application data.
-            applicationData = combinedData.rentPaymentDetails
-            propertyDetails = combinedData.propertyDetails
-            documents = combinedData.documents
-
-            // Comparing with true makes a missing body or a missing flag read as false.
-            showHappinessMeterDialog = data.body?.showHappinessMeterDialog == true
-
-            // The language is read on every emission, so labels follow a language change the next
-            // time data arrives.
-            val isArabic = resourcesLoader.isAr()
-            val ownerDetails = toReviewFields_getOwnerDetailsFields(
-                combinedData,
-                resourcesLoader,
-                isArabic
-            )
-            val propertyInfo = toReviewFields_getPropertyDetailsFields(
-                combinedData,
-                resourcesLoader
-            )
-            val tenantDetails = toReviewFields_getTenantDetailsFields(
-                resourcesLoader,
-                combinedData,
-            )
-
-            // The order of concatenation is the display order: owner, property, tenant, then
-            // uploaded documents.
-            ownerDetails + propertyInfo + tenantDetails + combinedData.documents
-        }
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
+        val details = combine(
+            flowOF { fetchApplicationDetails(this) },
+            flowOF { fetchUploadedDocuments(this) }
+        ) { application, documents -> combineApplicationAndDocs(application, documents) }
+            .flatMapConcat<Result<Pair<RentPaymentApplicationDetailsResponse?, List<DocumentUploadResponse?>?>>,
+                Result<Pair<PropertyDocumentResponse, Pair<RentPaymentApplicationDetailsResponse?, List<DocumentUploadResponse?>?>>>> { applicationAndDocs ->
+                when (applicationAndDocs) {
+                    is Result.Success -> flow {
+                        propertyDocumentsFlow(this@RentPaymentApplicationDetailsController,
+                            applyApplicationDetails(this@RentPaymentApplicationDetailsController, applicationAndDocs))
+                            .collect(ApplicationAndDocsCollector<PropertyDocumentResponse>(this, applicationAndDocs))
+                    }
+                    is Result.Error -> flowOf(applicationAndDocs.copy())
+                    else -> flowOf(Result.Loading)
+                }
+            }.asLiveData()
+        val breakdownMapper = PaymentBreakdownMapper<Any, Any>(this)
+        val mapper = LoadApplicationDetailsMapper<Result<*>, Result<*>>(this, applicationWorkflow, taskUI)
+        // The breakdown is joined first, so the fee panel is built with it once the details arrive.
+        return paymentRepo.getPaymentBreakdown(applicationID, selectedApplicationType, applicationStep)
+            .map { breakdownMapper.apply(it) }
+            .join(details) { _, result -> result }
+            .map { mapper.apply(it) }
     }
 
     override fun getDownloadFileName(documentType: GeneratedDocumentType): String? {
         return null
     }
-    /**
-     * approveStatus has a private setter, so this is the only way other classes can change it.
-     */
-    override fun setApproveStatus(approveStatus: Boolean) {
-        this.approveStatus = approveStatus
-    }
-
     override fun logTaskEvents(
         applicationsAnalytic: ApplicationsAnalytic,
         eventName: String?,
@@ -225,8 +167,8 @@ class RentPaymentApplicationDetailsController(
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        readOnlyFields: MutableLiveData<List<Any?>>?
-    ): Pair<Any?, Any?>? = null
+        value: MutableLiveData<*>
+    ): Pair<*, *>? = null
 
     /**
      * This clears the rent payment repo's cache for the current application, so a later load does
@@ -241,10 +183,10 @@ class RentPaymentApplicationDetailsController(
     }
 
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<List<Any?>>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
     }
 
     override fun getSuccessApplicationFields(applicationApproveStatus: ApplicationApproveStatus): SuccessScreenFields? {
@@ -281,10 +223,10 @@ class RentPaymentApplicationDetailsController(
             }?.forEachIndexed { index, owner ->
                 currentIndex = index
 
-                val ownerNameTV = ifArabic(owner.ownerNameAr, isArabic = isArabic)
+                val ownerNameTV = owner.ownerNameAr.ifArabic(isArabic)
                     .then(owner.ownerNameEn)
 
-                val fullOwnerAddress = ifArabic(owner.ownerNameAr, isArabic = isArabic)
+                val fullOwnerAddress = owner.ownerNameAr.ifArabic(isArabic)
                     .then(owner.ownerNameEn)
                 fields.add(
                     OwnerField(
@@ -299,17 +241,17 @@ class RentPaymentApplicationDetailsController(
             // The rows below continue from the index of the last owner row
             fields.add(
                 DividerField(
-                    dividerThickness = 2131165194,
-                    dividerColor = android.R.color.transparent,
-                    panel = "OWNER_DETAILS_PANEL", index = currentIndex++
+                    dividerHeight = 2131165194,
+                    backgroundColor = android.R.color.transparent,
+                    groupKey = "OWNER_DETAILS_PANEL", order = currentIndex++
                 )
             )
             fields.add(
                 DividerField(
-                    dividerThickness = 2131165294,
-                    dividerColor = 2131099798,
-                    panel =
-                        "OWNER_DETAILS_PANEL", index = currentIndex++
+                    dividerHeight = 2131165294,
+                    backgroundColor = 2131099798,
+                    groupKey =
+                        "OWNER_DETAILS_PANEL", order = currentIndex++
                 )
             )
 
@@ -322,8 +264,8 @@ class RentPaymentApplicationDetailsController(
                             )
                     ),
 
-                    panel = "OWNER_DETAILS_PANEL",
-                    index = currentIndex++,
+                    groupKey = "OWNER_DETAILS_PANEL",
+                    order = currentIndex++,
                     key = "FIELD_REPRESENTED_BY",
                 )
             )
@@ -343,10 +285,8 @@ class RentPaymentApplicationDetailsController(
             // panel.
             fields.add(
                 OwnerField(
-                    ifArabic(municipalityAr, isArabic).then(municipalityEN), municipalityAr.then(municipalityEN),
-                    "OWNER_DETAILS_PANEL", index = currentIndex,
-                    logo = true
-                )
+                    municipalityAr.ifArabic(isArabic).then(municipalityEN), municipalityAr.then(municipalityEN),
+                    "OWNER_DETAILS_PANEL", order = currentIndex)
             )
             return fields
         }
@@ -361,38 +301,38 @@ class RentPaymentApplicationDetailsController(
             panel: String,
             rentAndVat: RentAndVat,
             label: String?
-        ): List<ApplicationField?> {
+        ): List<ApplicationField> {
 
             return listOf(
                 TextField(
                     key = "DELAYED_BEFORE_2019_FIELD",
-                    panel = panel,
+                    groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    tvLabel = label,
-                    tvLabelViewStyle = ViewStyle(textStyle = TextStyle.BOLD),
-                    tvValue = resourcesLoader.appendCurrencyAtStart(rentAndVat.totalValue.formatCurrency()
+                    title = label.orEmpty(),
+                    titleStyle = ViewStyle(textStyle = TextStyle.BOLD),
+                    value = resourcesLoader.appendCurrencyAtStart(rentAndVat.totalValue.formatCurrency()
                     ),
-                    tvValueViewStyle = ViewStyle(textStyle = TextStyle.BOLD)
+                    valueStyle = ViewStyle(textStyle = TextStyle.BOLD)
                 ),
                 TextField(
                     key = "DELAYED_AFTER_2019_ACCUMULATED_FIELD",
-                    panel = panel,
+                    groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    tvLabel = resourcesLoader.getStringOrDefault(
+                    title = resourcesLoader.getStringOrDefault(
                         2132017950, ""
                     ),
-                    tvValue = resourcesLoader.appendCurrencyAtStart(
+                    value = resourcesLoader.appendCurrencyAtStart(
                         rentAndVat.rent.formatCurrency()
                     ),
                 ),
                 TextField(
                     key = "DELAYED_AFTER_2019_VAT_FIELD",
-                    panel = panel,
+                    groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
-                    tvLabel = resourcesLoader.getStringOrDefault(
+                    title = resourcesLoader.getStringOrDefault(
                         2132021618, ""
                     ),
-                    tvValue = resourcesLoader.appendCurrencyAtStart(
+                    value = resourcesLoader.appendCurrencyAtStart(
                         rentAndVat.vat.formatCurrency()
                     ),
                 ),
@@ -417,41 +357,41 @@ class RentPaymentApplicationDetailsController(
             propertyDetails?.ownerships?.filter {
                 it.rightHoldTypeEn.contentEquals(OwnerShipRightHoldType.Usufruct.key, ignoreCase = true)
             }?.forEachIndexed { _, tenants ->
-                val displayName = ifArabic(tenants.ownerNameEn, isArabic).then(tenants.ownerNameAr)
-                val fullName = ifArabic(tenants.ownerNameAr, isArabic).then(tenants.ownerNameEn)
+                val displayName = tenants.ownerNameEn.ifArabic(isArabic).then(tenants.ownerNameAr)
+                val fullName = tenants.ownerNameAr.ifArabic(isArabic).then(tenants.ownerNameEn)
 
                 // Each tenant gets its own list of five rows. A null ownerShare leaves the share
                 // value null instead of a bare percent sign.
                 val textFields = listOf(
                     TextField(
-                        tvLabel = resourcesLoader.getStringOrDefault(2132018663, ""),
-                        tvValue = tenants.eidNumber,
+                        title = resourcesLoader.getStringOrDefault(2132018663, ""),
+                        value = tenants.eidNumber,
                         key = "EMIRATES_ID_FIELD",
-                        panel = "TENANT_DETAILS_PANEL",
+                        groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        tvLabel = resourcesLoader.getStringOrDefault(2132018663, ""),
-                        tvValue = ifArabic(tenants.nationalityAr, isArabic).then(tenants.nationalityEn),
+                        title = resourcesLoader.getStringOrDefault(2132018663, ""),
+                        value = tenants.nationalityAr.ifArabic(isArabic).then(tenants.nationalityEn),
                         key = "NATIONALITY",
-                        panel = "TENANT_DETAILS_PANEL",
+                        groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        tvLabel = resourcesLoader.getStringOrDefault(2132018653, ""),
-                        tvValue = tenants.email,
+                        title = resourcesLoader.getStringOrDefault(2132018653, ""),
+                        value = tenants.email,
                         key = "EMAIL",
-                        panel = "TENANT_DETAILS_PANEL",
+                        groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        tvLabel = resourcesLoader.getStringOrDefault(2132020369, ""),
-                        tvValue = tenants.phone,
+                        title = resourcesLoader.getStringOrDefault(2132020369, ""),
+                        value = tenants.phone,
                         key = "PHONE",
-                        panel = "TENANT_DETAILS_PANEL",
+                        groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        tvLabel = resourcesLoader.getStringOrDefault(2132018385, ""),
-                        tvValue = tenants.ownerShare?.let { "${it.formatPercentage()}%" },
+                        title = resourcesLoader.getStringOrDefault(2132018385, ""),
+                        value = tenants.ownerShare?.let { "${it.formatPercentage()}%" },
                         key = "FIELD_TENANT_SHARE",
-                        panel = "TENANT_DETAILS_PANEL",
+                        groupKey = "TENANT_DETAILS_PANEL",
                     ),
 
                     )
@@ -460,11 +400,11 @@ class RentPaymentApplicationDetailsController(
                 // ownerships list.
                 fields.add(
                     OwnerShipField(
-                        fullName = fullName,
-                        nationality = displayName,
-                        ownerShipFields = textFields,
-                        panel = "TENANT_DETAILS_PANEL",
-                        index = 1
+                        ownerName = fullName,
+                        ownerOrder = displayName,
+                        ownerDetails = textFields,
+                        groupKey = "TENANT_DETAILS_PANEL",
+                        order = 1
                     )
 
 
@@ -489,99 +429,81 @@ class RentPaymentApplicationDetailsController(
                 val isArabic = resourcesLoader.isAr()
                 listOf(
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132020172, ""
                         ),
                         key = "MUNICIPALITY",
-                        tvValue = ifArabic(
-                            primary = propertyDetails.muncipalityAr,
-                            isArabic = isArabic
-                        ).then(propertyDetails.muncipalityEn),
-                        hideIfEmpty = true
+                        value = propertyDetails.muncipalityAr.ifArabic(isArabic).then(propertyDetails.muncipalityEn),
+                        hiddenONullOrEmpty = true
                     ),
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132018576, ""
                         ),
                         key = "DISTRICT",
-                        tvValue = ifArabic(
-                            primary = propertyDetails.districtAr,
-                            isArabic = isArabic
-                        ).then(propertyDetails.districtEn),
-                        hideIfEmpty = true
+                        value = propertyDetails.districtAr.ifArabic(isArabic).then(propertyDetails.districtEn),
+                        hiddenONullOrEmpty = true
                     ),
 
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132018333, ""
                         ),
                         key = "COMMUNITY",
-                        tvValue = ifArabic(
-                            primary = propertyDetails.communityAr,
-                            isArabic = isArabic
-                        ).then(propertyDetails.communityEn),
-                        hideIfEmpty = true
+                        value = propertyDetails.communityAr.ifArabic(isArabic).then(propertyDetails.communityEn),
+                        hiddenONullOrEmpty = true
                     ),
 
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(2132017206, ""),
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(2132017206, ""),
                         key = "ALLOCATION_TYPE",
-                        tvValue = ifArabic(
-                            primary = propertyDetails.landUseAr,
-                            isArabic = isArabic
-                        ).then(propertyDetails.landUseEn),
-                        hideIfEmpty = true
+                        value = propertyDetails.landUseAr.ifArabic(isArabic).then(propertyDetails.landUseEn),
+                        hiddenONullOrEmpty = true
                     ),
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132019918, ""
                         ),
                         key = "LAND_AREA",
-                        tvValue = resourcesLoader.getString(
+                        value = resourcesLoader.getString(
                             2132018117,
                             propertyDetails.landSize?.formatAreaSize() ?: ""
                         ),
-                        hideIfEmpty = true
+                        hiddenONullOrEmpty = true
                     ),
 
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132017498, ""
                         ),
                         key = "LAND_USE",
-                        tvValue = ifArabic(
-                            primary = propertyDetails.landUseAr,
-                            isArabic = isArabic
-                        ).then(propertyDetails.landUseEn),
-                        hideIfEmpty = true
+                        value = propertyDetails.landUseAr.ifArabic(isArabic).then(propertyDetails.landUseEn),
+                        hiddenONullOrEmpty = true
                     ),
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132018389, ""
                         ),
                         key = "LAND_USE",
-                        tvValue = ifArabic(
-                            primary = propertyDetails.constructionStatusAr,
-                            isArabic = isArabic
-                        ).then(propertyDetails.constructionStatusEn),
-                        hideIfEmpty = true
+                        value = propertyDetails.constructionStatusAr.ifArabic(isArabic).then(propertyDetails.constructionStatusEn),
+                        hiddenONullOrEmpty = true
                     ),
                     TextField(
-                        panel = "PROPERTY_DETAILS_PANEL",
-                        tvLabel = resourcesLoader.getStringOrDefault(
+                        groupKey = "PROPERTY_DETAILS_PANEL",
+                        title = resourcesLoader.getStringOrDefault(
                             2132020398, ""
                         ),
                         key = "PLOT_ADDRESS",
 
-                        tvValue = propertyDetails.plotAddress,
-                        hideIfEmpty = true
+                        value = propertyDetails.plotAddress,
+                        hiddenONullOrEmpty = true
                     ),
 
                     )

@@ -1,19 +1,25 @@
 package ae.mitevel.dari.features.application.addpma.pmatype
 
 import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.pma.PMAType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.addpma.AddPMAController
 import ae.mitevel.dari.features.application.addpma.propertyselection.PropertySelectionFragment
+import ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.PropertySelectionBuildingDetailsFragment
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +31,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Registering a PMA from the services hub without a contract: the PMA type screen offers the
  * management company type, and Next is allowed once a type is picked; the pick is pre-validated
- * by the server and opens the agreement form on a new PMA application of that type.
+ * by the server and opens the agreement form on a new PMA application of that type. Its buildings
+ * are picked from the PMA property list: a building, then its units, validated and added to the
+ * draft, and handed back to the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPmaTest {
@@ -80,9 +88,46 @@ class RegisterPmaTest {
         // step without groups) opens the property selection.
         val flow = form.flow.viewModel
         flow.onAddToInputField(flow.fieldsList.first { it.key == "ADD_PROPERTIES_FIELD" }, null)
-        LoginScreens.waitFor(activity, R.id.propertySelectionFragment)
+        // The list offers the draft's PMA property list: the building opens its units.
+        val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
+        card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
+        val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
+        card(units.viewBinding.unitsRV, 5202L).binding.checkbox.performClick()
+        AppHarness.waitUntil { units.viewModel.selectedProperties.map { it.id } == listOf(5202L) }
+
+        // Next validates the unit and adds it to the draft; the pick goes back through the list to the form.
+        LoginScreens.tap(activity, R.id.BtnNext)
+        LoginScreens.waitFor(activity, R.id.addPMAFragment)
         AppHarness.waitUntil {
-            (host.childFragmentManager.primaryNavigationFragment as? PropertySelectionFragment)?.view != null
+            (flow.allUserInputs["ADD_PROPERTIES_FIELD"] as? List<*>)
+                ?.map { ((it as Pair<*, *>).first as PropertyEntity).id } == listOf(5202L)
         }
+        val added = controller.pmaRepo.getAddedBuildings(0)
+        added.observeForever {}
+        AppHarness.waitUntil { added.value is Result.Success }
+        assertEquals(listOf(5202L), (added.value as Result.Success).data.buildings.map { it.id })
+    }
+
+    private inline fun <reified T : Fragment> opened(activity: MainActivity, destination: Int): T {
+        LoginScreens.waitFor(activity, destination)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var found: T
+        AppHarness.waitUntil {
+            (host.childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }?.also { found = it } != null
+        }
+        return found
+    }
+
+    /** The card of property [id] in a property list, scrolled into view. */
+    private fun card(list: RecyclerView, id: Long): PropertiesListAdapter.PropertyViewHolder {
+        var holder: PropertiesListAdapter.PropertyViewHolder? = null
+        AppHarness.waitUntil {
+            val cards = (list.adapter as? ConcatAdapter)?.adapters?.first() as? PropertiesListAdapter
+            val position = cards?.snapshot()?.items?.indexOfFirst { it.id == id } ?: -1
+            if (position >= 0) list.scrollToPosition(position)
+            holder = list.findViewHolderForAdapterPosition(position.coerceAtLeast(0)) as? PropertiesListAdapter.PropertyViewHolder
+            position >= 0 && holder?.bindingAdapterPosition == position
+        }
+        return holder!!
     }
 }
