@@ -409,7 +409,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val found = lease(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Application")
         val missing = listOfNotNull(
             "tenant".takeIf { found["individual"] == null && found["company"] == null },
-            "rent details".takeIf { found["rental"] == null },
+            "rent details".takeIf { (found["rental"] as Map<*, *>?)?.get("totalAmount") == null },
         )
         if (missing.isNotEmpty()) return@signedInUser Json.error(400, "400", "Missing: ${missing.joinToString()}")
         found.obj("applicationDetails").putAll(mapOf("applicationStatus" to "LESSOR_APPROVAL", "progressStatus" to "IN_PROGRESS",
@@ -514,6 +514,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         "ADD_COMPANY_EMPLOYEE_ONLINE" to listOf("EMPLOYEE_DETAILS", "SELECT_PROPERTIES", "SELECT_PERMISSIONS", "UPLOAD_DOCUMENTS", "REVIEW"),
         // register a POA (PoaRoutes keeps its applications): details, parties, the summary it is checked out from
         "ADD_POA_ONLINE" to listOf("AP_ONLINE_POA_DETAILS", "AP_ONLINE_PARTIES_DETAILS", "AP_ONLINE_CONTRACT_DETAILS"),
+        "UPDATE_CUSTOMER_DATA_ONLINE" to listOf("BASIC_DETAIL", "DOCUMENTS", "REVIEW"),
         // register a PMA (PmaRoutes keeps its applications)
         "PMA_REGISTRATION_ONLINE" to listOf("SELECT_PROPERTIES", "PARTIES_DETAILS", "AGREEMENT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
     )
@@ -597,9 +598,9 @@ private class DisputeLeaseRoutes(val store: Store) {
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
-            // the caller (their owner) as the lessor
-            type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + ("property" to
-                mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL")))
+            // the caller (their owner) as the lessor, and no rent yet
+            type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),
+                "property" to mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL")))
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)

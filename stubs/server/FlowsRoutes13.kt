@@ -177,7 +177,7 @@ private class FlowsRoutes13(val store: Store) {
         // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, two years paid in advance, checked out.
         apps[7051L] = mutableMapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
             "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-7051",
-            "contractDetails" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-7051",
+            "contractDTO" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-7051",
                 "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0),
             "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
             "payInAdvanceYears" to 2L, "payInAdvanceRent" to 120000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 120000.0,
@@ -438,10 +438,10 @@ private class FlowsRoutes13(val store: Store) {
     /** The lease contract whose rent is paid: made with the application (annual rent, years left). */
     private fun rentApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "RENT", "RP", "PAYMENT_DETAILS") { app ->
-            if (app["contractDetails"] == null) {
+            if (app["contractDTO"] == null) {
                 val id = long(app.details()["applicationId"])
                 app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-$id",
-                    "contractDetails" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-$id",
+                    "contractDTO" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-$id",
                         "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0),
                     "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L,
                     "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0))
@@ -592,6 +592,10 @@ private class FlowsRoutes13(val store: Store) {
         val errors = if (long(call.jsonObject()["plotId"]) == 666L)
             listOf(mapOf("failureCode" to "CONCURRENT_APPLICATION", "concurrentApplicationNumber" to listOf("APP-666")))
             else emptyList()
+        // A broker employee's licence needs the professional documents the caller has not registered yet.
+        if (call.jsonObject()["applicationType"] == "REQUEST_LICENCE_BROKER_EMPLOYEE") return@signedIn ok(mapOf("validationErrors" to errors,
+            "PROFESSION_DOCUMENTS" to listOf(mapOf("failureCode" to "PROFESSION_DOCUMENTS_MISSING",
+                "results" to listOf(mapOf("documentType" to "POLICE_CLEARANCE_CERTIFICATE"))))))
         ok(mapOf("validationErrors" to errors))
     }
 
@@ -601,12 +605,14 @@ private class FlowsRoutes13(val store: Store) {
         // A developer permit names its project (PermitsRoutes).
         if ("ProjectId" in body) return@signedInUser initiatePermit(store, user, body)
         val type = body["applicationType"] as String? ?: return@signedInUser bad("applicationType missing")
-        val licence = type.startsWith("REQUEST_LICENCE_")
+        // A professional registration (UPDATE_CUSTOMER_DATA) is kept like a licence request, for its profession.
+        val licence = type.startsWith("REQUEST_LICENCE_") || type == "UPDATE_CUSTOMER_DATA"
         val plot = long(body["elmsPropertyId"]) ?: long(body["propertyId"])
         if (plot == null && !licence) return@signedInUser bad("propertyId missing")
         val id = store.newId()
         val app = app(id, user, "DOTNET", "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
         app.details().putAll(mapOf("plotID" to (plot ?: 0L), "applicationType" to type))
+        if (type == "UPDATE_CUSTOMER_DATA") app["basicDetail"] = mapOf("professionTypeId" to long(body["professionId"]))
         // A licence request (ProfessionalRepo.initBrokerApplication) reads the application back as it is kept.
         if (licence) return@signedInUser Json.reply(mapOf("result" to app - "kind" - "userId" + mapOf("id" to id, "applicationId" to id)))
         ok(mapOf("id" to id, "applicationNumber" to app.details()["applicationNumber"], "propertyId" to plot,

@@ -51,7 +51,7 @@ private class HomeRoutes(val store: Store) {
         group("DISPUTE_SERVICES", "Dispute services",
             sub("DISPUTE_REGISTRATION", "Register a dispute"), sub("DRC_EXECUTION_STAMP", "Request an execution stamp")),
         group("PROFESSIONS_LICENSING_SERVICES", "Professions licensing services",
-            sub("LICENSE_BROKER_COMPANY", "Broker company licence")),
+            sub("LICENSE_BROKER_COMPANY", "Broker company licence"), sub("LICENSE_BROKER_EMPLOYEE", "Broker employee licence")),
         group("PERMITS_SERVICES", "Permits services", sub("PROJECT_LAUNCH_PERMIT_ISSUANCE", "Project launch permit"),
             sub("LOCAL_EXHIBITION_PERMIT_ISSUANCE", "Local exhibition permit"),
             sub("INTERNATIONAL_EXHIBITION_PERMIT_ISSUANCE", "International exhibition permit"),

@@ -138,16 +138,14 @@ private class PmaRoutes(val store: Store) {
 
     /**
      * One part of the registration (key): the second party (company or individual), the agreement or the
-     * appendixes, kept on the draft as its details read them back.
+     * appendixes, kept on the draft under the names its details read them back.
      */
     fun submitPart(call: Call) = withBodyApp(call) { app, body ->
         when (body["key"]) {
-            "company" -> app["companyParty"] = body["company"]
-            "individual" -> app["individualParty"] = body["individual"]
-            "agreement" -> app["agreement"] = (body["agreement"] as Map<String, Any?>).let {
-                it - "cancelPmaWithoutBothConsent" + ("allowAgreementTermination" to it["cancelPmaWithoutBothConsent"])
-            }
-            "appendix" -> app["appendixes"] = body["appendixList"]
+            "company" -> app["company"] = body["company"]
+            "individual" -> app["individual"] = body["individual"]
+            "agreement" -> app["agreement"] = body["agreement"]
+            "appendix" -> app["appendixList"] = body["appendixList"]
             else -> return@withBodyApp Json.error(400, "400", "Unknown part ${body["key"]}")
         }
         ok()

@@ -3,6 +3,7 @@
 // passport (the add-party screen's search); each POA application made by the app (POST workflow-service
 // application, DisputeLeaseRoutes) with the POA details its first step posts, its parties (added and removed)
 // and its checkout; the POAs registered at the Abu Dhabi court, by number. The cities are ApplicationsRoutes'.
+// Also the profession types look-up of the licence screen and the professional registration.
 package server
 
 fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
@@ -17,6 +18,7 @@ fun poaRoutes(store: Store): List<Route> = PoaRoutes(store).let {
         Route("DELETE", owner + "poa/{applicationId}/party/{partyId}", it::removeParty),
         Route("POST", owner + "checkout/{applicationId}", it::checkout),
         Route("GET", owner + "poa/poa-details/{poaNumber}", it::courtPoa),
+        Route("GET", "dotnet/api/v1/lookup/profession-type", it::professionTypes),
     )
 }
 
@@ -86,6 +88,14 @@ private class PoaRoutes(val store: Store) {
     )
 
     fun poaTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to poaTypes)) }
+
+    /** The profession types (ProfessionTypeLookup) a licence and the professional registration name, by id. */
+    fun professionTypes(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to listOf(1002L to "Broker", 1003L to "BrokerEmployee", 1015L to "Expert").map { (id, const) ->
+            mapOf("id" to id, "professionTypeConst" to const, "professionTypeNameE" to const.replace("Employee", " employee"),
+                "professionTypeNameA" to null, "companyWorkflowId" to 1L, "elmsProfessionTypeId" to id, "active" to true, "permissionId" to 1L)
+        }))
+    }
 
     /** A court POA by its number (the app checks it before its details are entered); unknown -> 404. */
     fun courtPoa(call: Call) = store.signedIn(call) {

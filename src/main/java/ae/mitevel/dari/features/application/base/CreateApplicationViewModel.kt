@@ -431,12 +431,13 @@ class CreateApplicationViewModel(
     val _stepGroups = MutableLiveData<List<ApplicationFieldGroup>>()
     val _stepFields = MutableLiveData<Map<String, List<ApplicationField>>>()
 
-    // zip builds a MediatorLiveData, which toSingleLiveData takes. Every entry of the field map
-    // is drawn in its order, under its group's header when the step lists that group (a step may
-    // list none, e.g. the mortgage release's documents); the flag tells whether the mandatory
-    // fields are already valid.
+    // zip builds a MediatorLiveData, which toSingleLiveData takes. Each group carries its own
+    // fields, in the groups' order; the field map's entries no group lists follow without a header
+    // (a step may list none, e.g. the mortgage release's documents). The flag tells whether the
+    // mandatory fields are already valid.
     val groupsAndFields = (_stepGroups.zip(_stepFields) { groups, fields ->
-        fields.map { (key, list) -> FieldsGroup(groups.find { it.key == key }, list, key) } to allMandatoryFieldsValid()
+        (groups.map { FieldsGroup(it, fields[it.key].orEmpty()) } +
+            fields.filterKeys { key -> groups.none { it.key == key } }.map { (key, list) -> FieldsGroup(null, list, key) }) to allMandatoryFieldsValid()
     } as MediatorLiveData).toSingleLiveData()
 
 

@@ -7,6 +7,7 @@ import ae.mitevel.dari.commons.views.application.AddView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.date.SelectDateView
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
+import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.features.application.base.step.CreateApplicationStepFragment
 import ae.mitevel.dari.features.login.LoginScreens
@@ -97,6 +98,26 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         lateinit var button: View
         AppHarness.waitUntil { field(step()?.view, fieldKey)?.findViewById<View>(R.id.fetchButton)?.takeIf { it.isEnabled }?.also { button = it } != null }
         button.findViewById<View>(R.id.btn)!!.performClick()
+    }
+
+    /** Picks the radio option [optionKey] (each radio row is tagged with its option). */
+    fun radio(optionKey: String) {
+        lateinit var row: View
+        AppHarness.waitUntil { radioRow(step()?.view, optionKey)?.also { row = it } != null }
+        row.performClick()
+    }
+
+    private fun radioRow(view: View?, optionKey: String): View? = when {
+        view != null && view.id == R.id.radioButton && view.isShown && (view.tag as? RadioButtonData)?.id == optionKey -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { radioRow(it, optionKey) }
+        else -> null
+    }
+
+    /** Ticks the check box of the yes/no field [fieldKey] once it can be ticked. */
+    fun check(fieldKey: String) {
+        lateinit var box: View
+        AppHarness.waitUntil { field(step()?.view, fieldKey)?.findViewById<View>(R.id.checkbox)?.takeIf { it.isEnabled }?.also { box = it } != null }
+        box.performClick()
     }
 
     private fun addView(view: View?, key: String): AddView? = when {

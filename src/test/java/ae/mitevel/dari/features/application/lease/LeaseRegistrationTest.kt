@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
@@ -14,6 +15,7 @@ import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A new lease from the services hub: the user's property list offers only vacant properties, the
  * unit picked (directly, or among its building's units) goes back to the hub, and the lease flow
- * opens on it.
+ * opens on it; a single unit's lease is filled in step by step and checked out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaseRegistrationTest {
@@ -78,7 +80,7 @@ class LeaseRegistrationTest {
     }
 
     @Test
-    fun aVacantUnitOpensTheLeaseRegistration() {
+    fun aVacantUnitIsLeasedToATenant() {
         val activity = startLeaseRegistration(R.id.singleUnitText)
 
         // The list keeps the caller's vacant filter: the leased unit 5003 is not offered.
@@ -91,7 +93,51 @@ class LeaseRegistrationTest {
         steps.showsStep("PROPERTY_DETAILS")
         val args = LeaseFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!)
         assertEquals(listOf(5004L), args.propertiesId?.toList())
-        assertEquals("RESIDENTIAL", steps.flow.viewModel.singleFieldsUserInput["CONTRACT_TYPE"])
+        val input = steps.flow.viewModel.singleFieldsUserInput
+        assertEquals("RESIDENTIAL", input["CONTRACT_TYPE"])
+
+        // The premise number fetches the unit's address; a person rents it, the owner is the lessor and the contact.
+        steps.type("PREMISE_ID", "P-5004")
+        steps.fetch("PREMISE_ID")
+        AppHarness.waitUntil { input["PREMISE_ADDRESS"] == "Unit 1507, Tower B7, Al Reem Island" }
+        steps.radio("INDIVIDUAL")
+        steps.check("PRIMARY_LESSOR_SAME_PRIMARY_CONTACT")
+        steps.next()
+
+        // The tenant is fetched by unified number; her missing e-mail is typed in.
+        steps.showsStep("TENANT_DETAILS")
+        steps.type("INDIVIDUAL_EID_UNIFIED_NUMBER", "300400")
+        steps.fetch("INDIVIDUAL_EID_UNIFIED_NUMBER")
+        AppHarness.waitUntil { input["INDIVIDUAL_NAME"] == "Sara Khalid" }
+        steps.type("INDIVIDUAL_EMAIL", "sara@mail.example")
+        AppHarness.waitUntil { input["INDIVIDUAL_EMAIL"] == "sara@mail.example" }
+        steps.next()
+        steps.showsStep("PREMISE_DETAILS")
+        steps.next()
+
+        // A year's rent in four cheques, utilities paid by the tenant.
+        steps.showsStep("RENT_DETAILS")
+        steps.type("TOTAL_AMOUNT", "90000")
+        val start = Calendar.getInstance()
+        steps.date("CONTRACT_START_DATE", start.time)
+        steps.date("CONTRACT_END_DATE", (start.clone() as Calendar).apply { add(Calendar.YEAR, 1); add(Calendar.DAY_OF_YEAR, -1) }.time)
+        steps.pick("PAYMENT_METHOD", "CHEQUE")
+        steps.pick("NUMBER_OF_INSTALLMENTS", "FOUR")
+        steps.radio("TENANT")
+        steps.next()
+        steps.showsStep("APPENDIX_AND_DOCUMENTS")
+        steps.next()
+        steps.showsStep("REVIEW")
+        val controller = steps.flow.viewModel.applicationController as LeaseController
+        val id = controller.leaseRepo.applicationId
+        steps.next()
+        LoginScreens.waitFor(activity, R.id.leaseSuccessFragment)
+
+        // The stand-in took the checkout (it needs the tenant and the rent): the lease waits for the lessor's approval.
+        val saved = controller.leaseRepo.getLeasingApplication(id)
+        saved.observeForever { }
+        AppHarness.waitUntil { saved.value is Result.Success }
+        assertEquals("LESSOR_APPROVAL", (saved.value as Result.Success).data.applicationDetails?.applicationStatus)
     }
 
     @Test

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rent payment from the services hub on a unit: the hub validates the service at the stand-in and
- * opens the property review, which shows the unit's details; Next hands the unit back to the hub,
- * which starts the rent payment flow on it.
+ * Rent payment, transfer to Musataha and sale from the services hub on a unit: the hub validates the
+ * service at the stand-in and opens the property review, which shows the unit's details; Next hands
+ * the unit back to the hub, which starts the service's flow on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PropertyReviewTest {
@@ -40,27 +40,55 @@ class PropertyReviewTest {
     private fun shown(activity: MainActivity): List<String> =
         texts(activity.findViewById<ViewGroup>(R.id.fieldsLL)!!)
 
-    @Test
-    fun rentPaymentReviewsTheUnitThenStartsItsFlow() {
+    /** Signs in, picks [service] among the transactions services of unit 5003: the hub validates it and opens the review. */
+    private fun review(service: ServiceType): MainActivity {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity)
             .navigate(Uri.parse("dari://www.dari.com/subservices/5003/1001/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
-        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.RENT_PAYMENT)
+        ServicesHub.tap(activity, R.id.RVSubServices, service)
 
         LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
         val args = FragmentPropertyDetailsReviewArgs.fromBundle(
             AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         )
         assertEquals(5003L, args.propertyID)
+        return activity
+    }
+
+    /** Next on the review hands the unit back to the hub, which starts the flow [destination] on it. */
+    private fun startsOnTheUnit(activity: MainActivity, destination: Int) {
+        LoginScreens.tap(activity, R.id.btnNext)
+        LoginScreens.waitFor(activity, destination)
+        assertEquals(5003L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("propertyId"))
+    }
+
+    @Test
+    fun rentPaymentReviewsTheUnitThenStartsItsFlow() {
+        val activity = review(ServiceType.RENT_PAYMENT)
         // The unit's place as the stand-in holds it, in the rent payment's property rows.
         AppHarness.waitUntil { "Abu Dhabi City" in shown(activity) }
         assertTrue(shown(activity).containsAll(listOf("Al Reem Island", "Shams")))
+        startsOnTheUnit(activity, R.id.rentPaymentFragment)
+    }
 
-        LoginScreens.tap(activity, R.id.btnNext)
-        LoginScreens.waitFor(activity, R.id.rentPaymentFragment)
-        assertEquals(5003L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("propertyId"))
+    @Test
+    fun longLeaseToMusatahaReviewsTheUnitThenStartsItsFlow() {
+        val activity = review(ServiceType.LONG_LEASE_TO_MUSATAHA)
+        // The unit's plot and place, in the Musataha transfer's property rows.
+        AppHarness.waitUntil { "Plot C-14, Al Reem Island" in shown(activity) }
+        assertTrue(shown(activity).containsAll(listOf("Abu Dhabi City", "Shams")))
+        startsOnTheUnit(activity, R.id.longLeaseToMusatahaFragment)
+    }
+
+    @Test
+    fun saleReviewsTheUnitThenStartsItsFlow() {
+        val activity = review(ServiceType.SELL_PROPERTY)
+        // The sale's review asks how the buyer pays, above the unit's property rows.
+        AppHarness.waitUntil { "Plot C-14, Al Reem Island" in shown(activity) }
+        assertTrue(shown(activity).containsAll(listOf("Payment method", "Abu Dhabi City", "Shams")))
+        startsOnTheUnit(activity, R.id.sellFragment)
     }
 }

@@ -58,7 +58,6 @@ import ae.mitevel.dari.core.utils.addDays
 import ae.mitevel.dari.core.utils.doOnError
 import ae.mitevel.dari.core.utils.doOnSuccess
 import ae.mitevel.dari.core.utils.flowOF
-import ae.mitevel.dari.core.utils.randomNumber
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
@@ -1019,9 +1018,8 @@ class ProfessionalController(
                         val fileName = field.values.first() as String
                         // For license fields the extra values sit in userInput under the field key
                         // plus a suffix, e.g. "EXPERT_LICENSE" + "REFERENCE_NUMBER" gives
-                        // "EXPERT_LICENSEREFERENCE_NUMBER". providerId and documentId each call
-                        // randomNumber separately, so the two ids may differ. Both look like
-                        // "APPLICATION_<application id>_<field key>_<random>".
+                        // "EXPERT_LICENSEREFERENCE_NUMBER". The request has no provider or
+                        // document id (core's UploadProfessionDocumentRequest names none).
                         UploadProfessionDocumentRequest(
                             file = fileName,
                             documentType = field.key,
@@ -1050,8 +1048,7 @@ class ProfessionalController(
                 else -> {
                     if (field.values.isNotEmpty()) {
                         val fileName = field.values.first() as String
-                        // Plain uploads send no reference number or dates; the ids are built the
-                        // same way as for licenses.
+                        // Plain uploads send no reference number or dates.
                         UploadProfessionDocumentRequest(
                             file = fileName,
                             documentType = field.key,

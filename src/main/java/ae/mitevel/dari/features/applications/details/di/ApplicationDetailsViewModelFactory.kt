@@ -80,6 +80,7 @@ import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCom
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
@@ -253,11 +254,9 @@ class ApplicationDetailsViewModelFactory(
 			)
 			*/
 
-			// Waits for details/rentpayment (out of the build); the else branch takes these types.
-			/*
 			is RentPayment -> RentPaymentApplicationDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				rentPaymentRepo = rentPaymentRepo,
 				documentsRepo = documentsRepo,
@@ -265,7 +264,6 @@ class ApplicationDetailsViewModelFactory(
 				propertyRepo = propertyRepo,
 				paymentRepo = paymentRepo
 			)
-			*/
 
 			// Waits for details/dispute (out of the build); the else branch takes these types.
 			/*

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.addpma.pmatype
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
+import ae.mitevel.dari.commons.views.application.AddBuildingView
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.pma.PMAType
@@ -16,7 +17,9 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -33,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
  * management company type, and Next is allowed once a type is picked; the pick is pre-validated
  * by the server and opens the agreement form on a new PMA application of that type. Its buildings
  * are picked from the PMA property list: a building, then its units, validated and added to the
- * draft, and handed back to the form.
+ * draft, and handed back to the form. With the management company fetched by its licence as second
+ * party and the agreement's terms, the checkout sends the draft to the second party's approval.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPmaTest {
@@ -45,7 +49,7 @@ class RegisterPmaTest {
     }
 
     @Test
-    fun aPickedTypeOpensTheAgreementForm() {
+    fun aPickedTypeIsRegisteredThroughTheAgreementForm() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity)
@@ -79,15 +83,17 @@ class RegisterPmaTest {
         form.showsStep("SELECT_PROPERTIES")
         val controller = form.flow.viewModel.applicationController as AddPMAController
         assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY, controller.pmaType)
-        val details = controller.pmaRepo.getApplicationDetails(controller.pmaRepo.applicationId)
+        val applicationId = controller.pmaRepo.applicationId
+        val details = controller.pmaRepo.getApplicationDetails(applicationId)
         details.observeForever {}
         AppHarness.waitUntil(30_000) { details.value is Result.Success }
         assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY.key, (details.value as Result.Success).data.pmaType)
 
-        // Adding buildings (what the field's add button hands the form; the step draws no field of a
-        // step without groups) opens the property selection.
+        // The step's add-buildings button opens the property selection.
         val flow = form.flow.viewModel
-        flow.onAddToInputField(flow.fieldsList.first { it.key == "ADD_PROPERTIES_FIELD" }, null)
+        lateinit var addBuildings: AddBuildingView
+        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.also { addBuildings = it } != null }
+        addBuildings.findViewById<View>(R.id.addBtn)!!.performClick()
         // The list offers the draft's PMA property list: the building opens its units.
         val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
         card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
@@ -106,6 +112,37 @@ class RegisterPmaTest {
         added.observeForever {}
         AppHarness.waitUntil { added.value is Result.Success }
         assertEquals(listOf(5202L), (added.value as Result.Success).data.buildings.map { it.id })
+
+        // The management company is the second party, fetched by its licence.
+        form.next()
+        form.showsStep("PARTIES_DETAILS")
+        form.type("TRADE_LICENCE_NUMBER", "CN-7654321")
+        form.fetch("TRADE_LICENCE_NUMBER")
+        // The fetched company fills the panel; the register has no Arabic name, typed in.
+        form.shows("Falcon Trading LLC")
+        form.type("COMPANY_NAME_AR", "فالكون")
+        form.next()
+        form.showsStep("AGREEMENT_DETAILS")
+        // A year from today, for 5 percent; no appendix or document is needed.
+        val start = java.util.Calendar.getInstance()
+        val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.YEAR, 1) }
+        form.date("CONTRACT_START_DATE", start.time)
+        form.date("CONTRACT_END_DATE", end.time)
+        form.type("CONTRACT_AMOUNT_VALUE", "5")
+        form.next()
+        form.showsStep("UPLOAD_DOCUMENTS")
+        form.next()
+        form.showsStep("REVIEW")
+        form.next()
+        // Checked out: the stand-in's draft holds the company and the terms and waits for approval.
+        LoginScreens.waitFor(activity, R.id.addPMASuccessFragment)
+        val submitted = controller.pmaRepo.getApplicationDetails(applicationId)
+        submitted.observeForever {}
+        AppHarness.waitUntil { submitted.value is Result.Success }
+        val app = (submitted.value as Result.Success).data
+        assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
+        assertEquals("CN-7654321", app.companyParty?.tradeLicenseNo)
+        assertEquals(5.0, app.agreement?.totalAmount)
     }
 
     private inline fun <reified T : Fragment> opened(activity: MainActivity, destination: Int): T {
@@ -116,6 +153,12 @@ class RegisterPmaTest {
             (host.childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }?.also { found = it } != null
         }
         return found
+    }
+
+    private fun addBuildingsView(view: View): AddBuildingView? = when (view) {
+        is AddBuildingView -> view.takeIf { it.isShown }
+        is ViewGroup -> view.children.firstNotNullOfOrNull { addBuildingsView(it) }
+        else -> null
     }
 
     /** The card of property [id] in a property list, scrolled into view. */

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * An owner asks to release a mortgage: the release made on the mortgage contract shows the bank
- * holding it, goes through documents and review, and is checked out to the bank's maker.
+ * holding it, goes through documents and review, and is checked out to the bank's maker; the maker
+ * adds the bank's no-objection certificate and sends it on to the checker.
  */
 @RunWith(RobolectricTestRunner::class)
 class MortgageReleaseTest {
@@ -56,5 +57,31 @@ class MortgageReleaseTest {
             ?.data?.applicationDetails?.applicationStatus
         AppHarness.waitUntil { status() == "MAKER_REVIEW_RELEASE" }
         assertEquals("MAKER_REVIEW_RELEASE", status())
+    }
+
+    @Test
+    fun theBankMakerSendsTheReleaseToTheChecker() {
+        // Opened as the application review opens a release waiting for the bank's maker (the stand-in's ML-7018).
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.runOnUiThread {
+            AppHarness.navController(activity).navigate(MortgageReleaseFlowDirections.openMortgageReleaseFlow(
+                MortgageRelease, applicationId = 7018L, openFromReview = true))
+        }
+        val screen = StepScreen(activity, R.id.mortgageReleaseFragment)
+        val controller = screen.flow.viewModel.applicationController as MortgageReleaseController
+
+        // The maker starts on the documents: the contract details are the owner's.
+        screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
+        screen.upload("NOC_MORTGAGE_RELEASE")
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.mortgageReleaseSuccessFragment)
+
+        fun status() = (runBlocking { controller.mortgageRepo.getApplicationDetails(7018L) } as? Result.Success)
+            ?.data?.applicationDetails?.applicationStatus
+        AppHarness.waitUntil { status() == "CHECKER_APPROVAL" }
+        assertEquals("CHECKER_APPROVAL", status())
     }
 }

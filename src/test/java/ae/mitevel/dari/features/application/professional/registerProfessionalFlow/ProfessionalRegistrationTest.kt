@@ -1,0 +1,66 @@
+package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.remote.response.professional.Step
+import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.application.brokerregisterations.FragmentBrokerRegistration
+import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Registering as a professional: a broker employee's licence asks for professional documents the
+ * user has not registered, and the licence screen's action opens the registration form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfessionalRegistrationTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
+
+    @Test
+    fun aBrokerEmployeeWithoutDocumentsOpensTheRegistration() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(
+            Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/PROFESSIONS_LICENSING_SERVICES/-1")
+        )
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.PROFESSIONS_LICENSING_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.LICENSE_BROKER_EMPLOYEE)
+        LoginScreens.waitFor(activity, R.id.fragmentBrokerRegistration)
+
+        // The licence screen lists the missing documents; once it knows the profession, its action opens the form.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var licence: FragmentBrokerRegistration
+        AppHarness.waitUntil {
+            (host.childFragmentManager.primaryNavigationFragment as? FragmentBrokerRegistration)?.also { licence = it }
+                ?.viewModel?.currentProfessionType() != null
+        }
+        LoginScreens.tap(activity, R.id.btnDownload)
+
+        val screen = StepScreen(activity, R.id.professionalFragment)
+        screen.showsStep(Step.BASIC_DETAILS.key)
+        screen.shows("Broker employee")
+    }
+}

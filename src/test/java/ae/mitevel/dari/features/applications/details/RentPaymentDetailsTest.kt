@@ -1,0 +1,43 @@
+package ae.mitevel.dari.features.applications.details
+
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.application.RentPayment
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.features.login.LoginScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A rent payment opened from the applications tab shows its lease contract, the rent paid in
+ * advance and the unit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RentPaymentDetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun openingARentPaymentShowsItsContractRentAndUnit() {
+        // Sara's RF-7051: two years of a 60,000 annual rent paid in advance on unit 5003.
+        val (_, details) = DetailsScreens.openDetails("RF-7051", LoginScreens::signInWithUnifiedNumber)
+        assertEquals(RentPayment, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(listOf("CONTRACT_DETAILS_PANEL", "RENT_DETAILS_PANEL", "PROPERTY_DETAILS_PANEL")))
+        fun text(panel: String, key: String) =
+            fields.getValue(panel).filterIsInstance<TextField>().first { it.key == key }.value
+        assertEquals("RC-7051", text("CONTRACT_DETAILS_PANEL", "CONTRACT_NUMBER_FIELD"))
+        // The rent for the years paid in advance with 5% VAT on it.
+        assertEquals("120,000.00 AED", text("RENT_DETAILS_PANEL", "RENT_AMOUNT_FIELD"))
+        assertEquals("126,000.00 AED", text("RENT_DETAILS_PANEL", "TOTAL_TO_BE_PAID_FIELD"))
+        assertEquals("Abu Dhabi City", text("PROPERTY_DETAILS_PANEL", "MUNICIPALITY"))
+        assertEquals("RF-7051", details.viewModel.applicationNumber)
+    }
+}
