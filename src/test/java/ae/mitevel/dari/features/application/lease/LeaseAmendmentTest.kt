@@ -2,7 +2,6 @@ package ae.mitevel.dari.features.application.lease
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import android.net.Uri
@@ -62,17 +61,9 @@ class LeaseAmendmentTest {
         screen.next()
         screen.showsStep("APPENDIX_AND_DOCUMENTS")
         screen.next()
-        screen.showsStep("REVIEW")
-        val controller = screen.flow.viewModel.applicationController as LeaseController
-        val id = controller.leaseRepo.applicationId
-        screen.next()
-        LoginScreens.waitFor(activity, R.id.leaseSuccessFragment)
+        val lease = screen.checkOutLease(activity)
 
         // The stand-in took the amended rent and the checkout.
-        val saved = controller.leaseRepo.getLeasingApplication(id)
-        saved.observeForever { }
-        AppHarness.waitUntil { saved.value is Result.Success }
-        val lease = (saved.value as Result.Success).data
         assertEquals("LESSOR_APPROVAL", lease.applicationDetails?.applicationStatus)
         assertEquals(90000.0, lease.rentDetails?.totalAmount?.replace(",", "")?.toDouble())
     }

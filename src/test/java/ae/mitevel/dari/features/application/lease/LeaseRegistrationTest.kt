@@ -6,7 +6,6 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
 import ae.mitevel.dari.core.local.entity.services.ServiceType
-import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
@@ -127,17 +126,10 @@ class LeaseRegistrationTest {
         steps.next()
         steps.showsStep("APPENDIX_AND_DOCUMENTS")
         steps.next()
-        steps.showsStep("REVIEW")
-        val controller = steps.flow.viewModel.applicationController as LeaseController
-        val id = controller.leaseRepo.applicationId
-        steps.next()
-        LoginScreens.waitFor(activity, R.id.leaseSuccessFragment)
+        val lease = steps.checkOutLease(activity)
 
         // The stand-in took the checkout (it needs the tenant and the rent): the lease waits for the lessor's approval.
-        val saved = controller.leaseRepo.getLeasingApplication(id)
-        saved.observeForever { }
-        AppHarness.waitUntil { saved.value is Result.Success }
-        assertEquals("LESSOR_APPROVAL", (saved.value as Result.Success).data.applicationDetails?.applicationStatus)
+        assertEquals("LESSOR_APPROVAL", lease.applicationDetails?.applicationStatus)
     }
 
     @Test
