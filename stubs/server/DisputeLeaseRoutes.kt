@@ -40,6 +40,7 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("GET", lease + "onwani-address/{plotId}", it::onwaniAddresses),
         Route("POST", lease + "onwani-addresses", it::plotsOnwaniAddresses),
         Route("POST", lease + "fetch-contact", it::primaryContacts),
+        Route("POST", lease + "contract-occupant", it::occupants),
         Route("POST", "workflow-service/api/v1/application", it::createApplication),
         Route("GET", "workflow-service/api/v1/workflow/key/{workFlowKey}", it::workflowSteps),
         Route("GET", "document-service/api/v1/document/{applicationId}", it::uploadedDocuments),
@@ -73,8 +74,26 @@ private class DisputeLeaseRoutes(val store: Store) {
         named(5, "Title transfer", "categoryId" to 4L),
     )
 
-    /** Disputes by application id, each as the DRCApplicationDetails the app reads back. */
-    val disputes = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /**
+     * Disputes by application id, each as the DRCApplicationDetails the app reads back. Seeded: DRC-7062,
+     * Sara's unpaid-rent dispute against Ahmed, checked out and waiting for the parties' approval.
+     */
+    val disputes = mutableMapOf<Long, MutableMap<String, Any?>>(
+        7062L to mutableMapOf("applicationId" to 7062L, "userId" to 1002L,
+            "applicationDetails" to mutableMapOf("applicationId" to 7062L, "applicationNumber" to "DRC-7062",
+                "applicationStatus" to "PARTIES_APPROVAL", "progressStatus" to "IN_PROGRESS", "initiatorUserId" to 1002L,
+                "initiatorName" to "Sara Khalid", "canCancel" to false),
+            "disputeDetail" to mapOf("disputeTypeId" to 1L, "disputeTypeNameEn" to "Rental dispute",
+                "disputeCategoryId" to 1L, "disputeCategoryNameEn" to "Rent payment",
+                "disputeSubjectId" to 1L, "disputeSubjectNameEn" to "Unpaid rent"),
+            "description" to "The tenant has not paid the last two instalments.",
+            "plaintiffs" to mutableListOf<Any?>(mapOf("applicationId" to 7062L, "userId" to 1002L, "unifiedNo" to "300400",
+                "nameEn" to "Sara Khalid", "partyType" to "PLAINTIFF", "manualAddedParty" to false)),
+            "defendants" to mutableListOf<Any?>(mapOf("applicationId" to 7062L, "userId" to 1001L, "eid" to "784-1990-1234567-1",
+                "nameEn" to "Ahmed Saeed", "partyType" to "DEFENDANT", "manualAddedParty" to false)),
+            "demands" to mutableListOf<Any?>(), "representatives" to mutableListOf<Any?>(), "disputeTerms" to mutableListOf<Any?>(),
+            "disputeProperties" to mutableMapOf("plotIds" to listOf<Long>(), "manualProperties" to mutableListOf<Any?>())),
+    )
 
     /** Settled cases of the seeded users (execution stamps are asked for them). */
     val settledCases = mutableListOf(
@@ -83,8 +102,24 @@ private class DisputeLeaseRoutes(val store: Store) {
         mutableMapOf<String, Any?>("application_number" to 8103L, "userId" to 1003L, "initiator_name" to "Sara Khalid", "initiator_name_ar" to null),
     )
 
-    /** Lease applications by id: the steps' submitted data, the step reached and the status. */
-    val leases = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /**
+     * Lease applications by id: the steps' submitted data, the step reached and the status. Seeded: LR-7001,
+     * Sara's lease of Ahmed's unit waiting for his approval (read as LeaseApplicationReviewResponse).
+     */
+    val leases = mutableMapOf<Long, MutableMap<String, Any?>>(
+        7001L to mutableMapOf("applicationId" to 7001L, "userId" to 1001L, "applicationType" to "LEASE_REGISTRATION",
+            "key" to "TENANT_APPROVAL", "contractNo" to "TC-7001",
+            "property" to mapOf("plotId" to 3001L, "premiseId" to 5003L, "premisesAddress" to "Unit 5003, Sky Tower",
+                "tenantType" to "INDIVIDUAL", "contractClassificationType" to "RESIDENTIAL"),
+            "individual" to mapOf("eidNumberOrUnified" to "300400", "tenName" to "Sara Khalid", "tenPhone" to "971507654321"),
+            "rental" to mapOf("contStartDate" to "2027-01-01T00:00:00", "contEndDate" to "2027-12-31T00:00:00",
+                "totalAmount" to 60_000.0, "annualRentAmount" to 60_000.0, "noOfInstallments" to "4", "gracePeriod" to 0),
+            "owners" to listOf(mapOf("ownerNameEn" to "Ahmed Saeed", "eidOrUnified" to "784-1990-1234567-1", "initiator" to false)),
+            "applicationDetails" to mutableMapOf("applicationId" to 7001L, "applicationNumber" to "LR-7001",
+                "applicationType" to "LEASE_REGISTRATION", "applicationStatus" to "TENANT_APPROVAL", "progressStatus" to "IN_PROGRESS",
+                "canCancel" to false, "initiator" to false, "initiatorName" to "Sara Khalid", "creationDate" to "2026-12-01T00:00:00"),
+        ),
+    )
 
     fun disputeTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to types)) }
     fun sectors(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to sectors)) }
@@ -113,8 +148,10 @@ private class DisputeLeaseRoutes(val store: Store) {
     @Suppress("UNCHECKED_CAST")
     private fun MutableMap<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
 
-    /** An application's uploaded documents (DocumentUploadResponse): the stand-in takes no uploads, so none. */
-    fun uploadedDocuments(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to emptyList<Any>())) }
+    /** An application's uploaded documents (DocumentUploadResponse), as FlowsRoutes11's upload route keeps them. */
+    fun uploadedDocuments(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to store.uploadedDocuments[call.params["applicationId"]!!.toLong()].orEmpty()))
+    }
 
     fun disputeDetails(call: Call) = store.signedInUser(call) { user ->
         val found = dispute(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Dispute")
@@ -417,6 +454,17 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to null))
     }
 
+    /** A unit's occupants (LeaseRegistrationRequestMultipleOccupant): they replace the ones kept for that unit. */
+    fun occupants(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val found = lease(long(body["applicationId"]) ?: -1, user) ?: return@signedInUser notFound("Application")
+        val propertyId = long(body["propertyId"])
+        @Suppress("UNCHECKED_CAST")
+        val kept = (found["occupants"] as List<Map<String, Any?>>?).orEmpty().filter { long(it["propertyId"]) != propertyId }
+        found["occupants"] = kept + (body["occupants"] as List<*>? ?: emptyList<Any>()).map { (it as Map<*, *>) + ("propertyId" to propertyId) }
+        Json.reply(mapOf("result" to null))
+    }
+
     /** A plot's Onwani address (OnwaniAddress): one per plot, named after it. */
     private fun onwani(plotId: Long) = mapOf("onwaniAddressGuid" to "ONW-$plotId", "onwaniAddressEn" to "Onwani address of plot $plotId",
         "onwaniAddressAr" to null)
@@ -517,6 +565,10 @@ private class DisputeLeaseRoutes(val store: Store) {
         "UPDATE_CUSTOMER_DATA_ONLINE" to listOf("BASIC_DETAIL", "DOCUMENTS", "REVIEW"),
         // register a PMA (PmaRoutes keeps its applications)
         "PMA_REGISTRATION_ONLINE" to listOf("SELECT_PROPERTIES", "PARTIES_DETAILS", "AGREEMENT_DETAILS", "UPLOAD_DOCUMENTS", "REVIEW"),
+        // a developer's event permits (PermitsRoutes keeps them): the event's details, then review and pay
+        "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT_ONLINE" to listOf("EVENT_DETAIL", "REVIEW_AND_PAY"),
+        "REQUEST_LOCAL_EXHIBITION_PERMIT_ONLINE" to listOf("EVENT_DETAIL", "REVIEW_AND_PAY"),
+        "REQUEST_INTERNATIONAL_EXHIBITION_PERMIT_ONLINE" to listOf("EVENT_DETAIL", "REVIEW_AND_PAY"),
     )
 
     /**
@@ -598,9 +650,12 @@ private class DisputeLeaseRoutes(val store: Store) {
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
-            // the caller (their owner) as the lessor, and no rent yet
+            // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
             type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),
-                "property" to mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL")))
+                "property" to mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL")) +
+                (body["plotIds"] as List<*>?).orEmpty().mapNotNull(::long).takeIf { it.isNotEmpty() }?.let { plots ->
+                    mapOf("multipleUnit" to true, "selectedPlotIds" to plots.map { mapOf("plotId" to it, "buildingClassificationEn" to "Residential Building") })
+                }.orEmpty())
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)

@@ -4,7 +4,8 @@
 // its details step (kept as the client posts it) and its checkout; each employee application's steps
 // (employee, company, properties, permissions) and its checkout; and the licence PDF
 // of a professional licence application (DocumentsService; the licence application itself is
-// FlowsRoutes13's .NET record); the documents uploaded to an application (kept per application). The look-ups, the
+// FlowsRoutes13's .NET record); a professional registration (its basic details, its documents and
+// checkout); the documents uploaded to an application (kept per application). The look-ups, the
 // trade-licence check (company-exists) and the licence register are ProfileRoutes'; the
 // pre-validation of a new company is HomeRoutes' validate.
 package server
@@ -21,8 +22,60 @@ fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
         Route("GET", owner + "employee/application/{applicationId}", it::employeeApplication),
         Route("POST", owner + "employee/application/{applicationId}/checkout", it::checkoutEmployee),
         Route("POST", owner + "employee/application/{applicationId}/checkout-admin", it::checkoutEmployee),
+        Route("POST", "dotnet/api/v1/update-customer-data/save", it::saveProfessional),
+        Route("POST", "document-service/api/v1/document/professional/upload", it::uploadProfessionalDocument),
+        Route("GET", "document-service/api/v1/document/professional/{applicationId}", it::professionalDocuments),
     )
 }
+
+/**
+ * A professional registration (UPDATE_CUSTOMER_DATA, initiated through FlowsRoutes13's .NET route) for the
+ * profession the app names by its look-up id: a draft at its basic details.
+ */
+internal fun initiateProfessional(store: Store, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
+    val profession = body["professionId"]?.toString()?.toLongOrNull() ?: return Json.error(400, "400", "professionId missing")
+    val id = store.newId()
+    val app = mutableMapOf<String, Any?>("userId" to user["userId"], "id" to id, "applicationId" to id,
+        "applicationType" to "UPDATE_CUSTOMER_DATA", "basicDetail" to mapOf("applicationId" to id, "professionTypeId" to profession),
+        "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to id, "applicationNumber" to "UC-$id",
+            "applicationType" to "UPDATE_CUSTOMER_DATA", "applicationStatus" to "DRAFT", "progressStatus" to "DRAFT",
+            "canCancel" to true, "initiator" to true, "initiatorName" to user["customerNameEn"],
+            "initiatorAdminNameEn" to user["customerNameEn"], "initiatorUserId" to user["userId"]))
+    store.professionalApplications[id] = app
+    return professionalReply(app)
+}
+
+/** The caller's professional registration named by the path's applicationId (the .NET application read), or null for none. */
+internal fun professionalApplication(store: Store, call: Call): Reply? {
+    val app = store.professionalApplications[call.params["applicationId"]?.toLongOrNull()] ?: return null
+    return store.signedIn(call) { userId -> if (app["userId"] != userId) Json.error(404, "404", "Application not found") else professionalReply(app) }
+}
+
+/**
+ * Checkout of the caller's professional registration (CheckoutApplicationRequest), or null for another
+ * application: its municipality and its profession's documents must be in; it then waits for the DMT's review.
+ */
+internal fun checkoutProfessional(store: Store, call: Call): Reply? {
+    val app = store.professionalApplications[call.jsonObject()["applicationId"]?.toString()?.toLongOrNull()] ?: return null
+    return store.signedIn(call) { userId ->
+        if (app["userId"] != userId) return@signedIn Json.error(404, "404", "Application not found")
+        val basic = app["basicDetail"] as Map<*, *>
+        val uploaded = (app["documents"] as List<Map<String, Any?>>?).orEmpty().map { it["documentType"] }
+        val missing = listOfNotNull("municipality".takeIf { basic["municipalityId"] == null }) +
+            professionDocuments[basic["professionTypeId"]].orEmpty().filter { it !in uploaded }
+        if (missing.isNotEmpty()) return@signedIn Json.error(400, "400", "Missing: ${missing.joinToString()}")
+        (app["applicationDetails"] as MutableMap<String, Any?>).putAll(mapOf("applicationStatus" to "DMT_REVIEW",
+            "progressStatus" to "IN_PROGRESS", "canCancel" to false))
+        Json.reply(mapOf("result" to null))
+    }
+}
+
+/** The documents a registration needs, by profession look-up id (the types PoaRoutes offers). */
+private val professionDocuments = mapOf(1002L to listOf("POST_GRADUATION_CERTIFICATE", "POLICE_CLEARANCE_CERTIFICATE"),
+    1003L to listOf("POLICE_CLEARANCE_CERTIFICATE"), 1015L to listOf("EXPERT_LICENSE"))
+
+/** ProfessionalApplicationDetails as kept; its documents are read through their own route. */
+private fun professionalReply(app: Map<String, Any?>) = Json.reply(mapOf("result" to app - "userId" - "documents"))
 
 /**
  * A company registration made by the app (POST workflow-service application, DisputeLeaseRoutes): its
@@ -143,7 +196,7 @@ private class FlowsRoutes11(val store: Store) {
     }
 
     /** Documents uploaded to each application (DocumentUploadResponse), by application id. */
-    val documents = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+    val documents = store.uploadedDocuments
 
     /** Keeps a multipart upload's file name and document type for its application. */
     fun uploadDocument(call: Call) = signedInUser(call) { userId ->
@@ -169,5 +222,44 @@ private class FlowsRoutes11(val store: Store) {
         if (type !in licenceTypes) return@signedInUser Json.error(400, "400", "Unknown licence type $type")
         Reply(200, "%PDF-1.4\n% Licence $type for application $id, holder ${user["customerNameEn"]}\n%%EOF\n",
             contentType = "application/pdf")
+    }
+
+    /** The caller's professional registration named by [id], or null. */
+    fun professional(id: Any?, userId: Long) =
+        store.professionalApplications[id?.toString()?.toDoubleOrNull()?.toLong()]?.takeIf { it["userId"] == userId }
+
+    /** Keeps the basic details (UpdateCustomerRequest) and the ThinkProp certificate sent with them; a municipality is required. */
+    fun saveProfessional(call: Call) = signedInUser(call) { userId ->
+        val body = call.jsonObject()
+        val app = professional(body["applicationId"], userId) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        val basic = body["basicDetail"] as Map<*, *>? ?: return@signedInUser Json.error(400, "400", "basicDetail is required")
+        val municipality = (basic["municipalityId"] as Number?)?.toLong() ?: return@signedInUser Json.error(400, "400", "The municipality is required")
+        app["basicDetail"] = (app["basicDetail"] as Map<*, *>) + mapOf("municipalityId" to municipality,
+            "companyName" to basic["companyName"], "professionClassificationId" to (basic["professionClassificationId"] as Number?)?.toLong())
+        app["thinkPropDetails"] = body["thinkPropDetails"]
+        professionalReply(app)
+    }
+
+    /** A multipart part's text value, or null when the part is not sent. */
+    fun part(call: Call, name: String) =
+        Regex("name=\"$name\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").find(call.body)?.groupValues?.get(1)
+
+    /** Keeps a professional document (its file name, type, reference number and dates) on the caller's registration. */
+    fun uploadProfessionalDocument(call: Call) = signedInUser(call) { userId ->
+        val app = professional(part(call, "applicationId"), userId) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1)
+            ?: return@signedInUser Json.error(400, "400", "The file is missing")
+        val document = mapOf("fileName" to name, "documentType" to part(call, "documentType"), "documentSubType" to part(call, "subType"),
+            "applicationType" to part(call, "applicationType"), "applicationId" to app["applicationId"],
+            "referenceNumber" to part(call, "referenceNumber"), "expiryDate" to part(call, "expiryDate"),
+            "issueDate" to part(call, "registrationDate"), "status" to "PENDING")
+        (app.getOrPut("documents") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>).add(document)
+        Json.reply(mapOf("result" to document))
+    }
+
+    /** The documents uploaded to the caller's registration (ProfessionalDocumentUploadResponse). */
+    fun professionalDocuments(call: Call) = signedInUser(call) { userId ->
+        val app = professional(call.params["applicationId"], userId) ?: return@signedInUser Json.error(404, "404", "Application not found")
+        Json.reply(mapOf("result" to (app["documents"] ?: emptyList<Any>())))
     }
 }

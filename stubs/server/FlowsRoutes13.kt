@@ -59,6 +59,8 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("DELETE", sale + "representative/{applicationId}/{ownerId}", it::removeRepresentative),
         Route("GET", sale + "submit/{applicationId}", it::checkoutSale),
         Route("GET", "owner-service/api/v1/owner/{ownerId}", it::owner),
+        Route("POST", "owner-service/api/v1/search-owner", it::searchOwner),
+        Route("POST", "owner-service/api/v1/party/buyer", it::addBuyer),
         Route("GET", "owner-service/api/v1/companies/type/{companyType}", it::companiesByType),
         Route("POST", "dotnet/api/v1/application/pre-validation", it::preValidateDotNet),
         Route("POST", "dotnet/api/v1/application/initiate", it::initiateDotNet),
@@ -193,6 +195,19 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7016L, "applicationNumber" to "MR-7016",
                 "applicationStatus" to "MORTGAGE_DETAILS", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 5001L,
+                "paymentDone" to false))
+        // Sara's mortgage on plot 5001 (MR-7061 in ApplicationsRoutes) with Emirates Bank: the bank's maker has
+        // entered its details, waiting for the checker.
+        val sara = store.user(1002L)!!
+        apps[7061L] = mutableMapOf("kind" to "MORTGAGE", "userId" to 1002L, "transactionFeePercent" to 0.25,
+            "owners" to listOf(owner(sara)), "bankDetails" to bankDetails(banks[0]),
+            "propertyDetails" to mapOf("isSharedMortgage" to false, "ownerSpecificShares" to emptyList<Long>()),
+            "details" to mapOf("mortgageAmount" to 1_500_000.0, "startDate" to "2026-12-01T00:00:00",
+                "endDate" to "2046-11-30T00:00:00", "mortgageTypeId" to 1L, "mortgageTypeNameE" to "First degree",
+                "contractNumber" to "MC-7061"),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7061L, "applicationNumber" to "MR-7061",
+                "applicationStatus" to "CHECKER_APPROVAL", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "paymentDone" to false))
         // Ahmed's release of his Capital Bank mortgage (ML-7018), checked out to the bank: waiting for its maker.
         apps[7018L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
@@ -534,6 +549,32 @@ private class FlowsRoutes13(val store: Store) {
             "nationalityId" to 1, "nationalityType" to 1))
     }
 
+    /** A buyer looked up by Emirates ID or unified number (SearchOwnerRequest.idn), read as SearchOwnerResponse. */
+    fun searchOwner(call: Call) = store.signedIn(call) {
+        val key = "${call.jsonObject()["idn"] ?: ""}"
+        val user = store.users.find { key.isNotBlank() && ("${it["eid"]}".filter(Char::isDigit) == key.filter(Char::isDigit) || it["unifiedNumber"] == key) }
+            ?: return@signedIn notFound("Owner")
+        ok(mapOf("ownerID" to user["userId"], "ownernameEn" to user["customerNameEn"], "ownernameAr" to user["customerNameAr"],
+            "emiratesID" to user["eid"], "unifiedNumber" to user["unifiedNumber"], "passportNumber" to user["passportNumber"],
+            "birthDate" to user["birthDate"]?.let { "${it}T00:00:00" }, "mobileNo" to user["mobileNumber"], "email" to user["emailAddress"],
+            "nationalityNameEn" to user["nationalityEn"], "nationalityNameAr" to user["nationalityAr"], "nationalityId" to 1,
+            "nationalityType" to if (user["isNational"] == true) 1 else 3, "gender" to 1))
+    }
+
+    /** A buyer added to the caller's sale or waiver (AddBuyerMusatahaRequest), kept once among its buyers. */
+    fun addBuyer(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val id = long(body["applicationId"]) ?: return@signedInUser bad("applicationId missing")
+        val app = apps[id]?.takeIf { it["userId"] == user["userId"] } ?: app(id, user, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS")
+            ?: return@signedInUser notFound("Application $id")
+        val buyer = long(body["userId"]) ?: long(body["companyId"]) ?: return@signedInUser bad("userId missing")
+        val buyers = app.list("buyers")
+        buyers.removeAll { long(it["userId"]) == buyer }
+        buyers += mutableMapOf("userId" to buyer, "isCompany" to (body["companyId"] != null), "phoneNumber" to body["phoneNumber"],
+            "email" to body["email"], "partyType" to "BUYER")
+        ok()
+    }
+
     /** Companies of one type (CompanyDetailsResponse): two valuers; other types have none. */
     fun companiesByType(call: Call) = store.signedIn(call) {
         ok(if (call.params["companyType"] == "VALUER") valuers else emptyList<Any>())
@@ -585,7 +626,7 @@ private class FlowsRoutes13(val store: Store) {
             handle(app)
         }
 
-    fun dotNetApplication(call: Call) = permitApplication(store, call) ?: dotNet(call, ::read)
+    fun dotNetApplication(call: Call) = permitApplication(store, call) ?: professionalApplication(store, call) ?: dotNet(call, ::read)
 
     /** No validation errors, except for plot 666, which stands for a property under an open application. */
     fun preValidateDotNet(call: Call) = store.signedIn(call) {
@@ -605,14 +646,14 @@ private class FlowsRoutes13(val store: Store) {
         // A developer permit names its project (PermitsRoutes).
         if ("ProjectId" in body) return@signedInUser initiatePermit(store, user, body)
         val type = body["applicationType"] as String? ?: return@signedInUser bad("applicationType missing")
-        // A professional registration (UPDATE_CUSTOMER_DATA) is kept like a licence request, for its profession.
-        val licence = type.startsWith("REQUEST_LICENCE_") || type == "UPDATE_CUSTOMER_DATA"
+        // A professional registration (UPDATE_CUSTOMER_DATA) is FlowsRoutes11's.
+        if (type == "UPDATE_CUSTOMER_DATA") return@signedInUser initiateProfessional(store, user, body)
+        val licence = type.startsWith("REQUEST_LICENCE_")
         val plot = long(body["elmsPropertyId"]) ?: long(body["propertyId"])
         if (plot == null && !licence) return@signedInUser bad("propertyId missing")
         val id = store.newId()
         val app = app(id, user, "DOTNET", "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
         app.details().putAll(mapOf("plotID" to (plot ?: 0L), "applicationType" to type))
-        if (type == "UPDATE_CUSTOMER_DATA") app["basicDetail"] = mapOf("professionTypeId" to long(body["professionId"]))
         // A licence request (ProfessionalRepo.initBrokerApplication) reads the application back as it is kept.
         if (licence) return@signedInUser Json.reply(mapOf("result" to app - "kind" - "userId" + mapOf("id" to id, "applicationId" to id)))
         ok(mapOf("id" to id, "applicationNumber" to app.details()["applicationNumber"], "propertyId" to plot,
@@ -623,7 +664,7 @@ private class FlowsRoutes13(val store: Store) {
      * Checkout of a .NET application (CheckoutApplicationRequest): a valuation needs its details, a
      * Musataha registration its contract and Musateh; both then wait for payment.
      */
-    fun checkoutDotNet(call: Call) = dotNet(call) { app ->
+    fun checkoutDotNet(call: Call) = checkoutPermit(store, call) ?: checkoutProfessional(store, call) ?: dotNet(call) { app ->
         val valuation = (call.jsonObject()["applicationType"] as String?).orEmpty().contains("VALUATION")
         (if (valuation) missing("valuation details" to (app["valuationDetail"] == null))
         else missing("contract details" to (app["contractDetail"] == null),

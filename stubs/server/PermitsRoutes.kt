@@ -10,6 +10,12 @@ fun permitsRoutes(store: Store): List<Route> = PermitsRoutes(store).let {
         Route("GET", "property-service/api/v1/lookup/projects", it::projectNames),
         Route("GET", "dotnet/api/v1/payment/breakdown/{applicationId}", it::breakdown),
         Route("GET", "dotnet/api/v1/payment/permit/{applicationId}/success", it::paid),
+        Route("POST", "dotnet/api/v1/event-launch-permit/save", it::saveEventLaunch),
+        Route("POST", "dotnet/api/v1/local-exhibition-permit/save", it::saveExhibition),
+        Route("POST", "dotnet/api/v1/international-exhibition-permit/save", it::saveExhibition),
+        Route("GET", "dotnet/api/v1/lookup/GetNationality", it::countries),
+        Route("GET", "dotnet/api/v1/lookup/local-exhibition", it::localExhibitions),
+        Route("GET", "dotnet/api/v1/lookup/foreign-exhibition", it::foreignExhibitions),
     )
 }
 
@@ -22,9 +28,13 @@ private val permitFees = mapOf(
     "REQUEST_INTERNATIONAL_EXHIBITION_PERMIT" to (3_000.0 to 300.0),
 )
 
+/** The permits whose event details the developer enters before checkout (the permits registration flow). */
+private val eventPermits = setOf("REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "REQUEST_LOCAL_EXHIBITION_PERMIT",
+    "REQUEST_INTERNATIONAL_EXHIBITION_PERMIT")
+
 /**
  * A permit on one of the developer's projects (the .NET initiate, FlowsRoutes13, with applicationType and
- * ProjectId): it is made waiting for its fee.
+ * ProjectId): an off-plan permit is made waiting for its fee, an event permit as a draft for its details.
  */
 internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
     val type = body["applicationType"] as String?
@@ -32,10 +42,11 @@ internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<Str
     if (type !in permitFees) return Json.error(400, "400", "Unknown permit type $type")
     if (elmsProjects.none { it["id"] == projectId }) return Json.error(404, "404", "Project $projectId not found")
     val id = store.newId()
+    val status = if (type in eventPermits) "DRAFT" else "DARI_PENDING_PAYMENT"
     val permit = mutableMapOf<String, Any?>("userId" to user["userId"], "id" to id, "applicationNumber" to "DP-$id",
-        "applicationType" to type, "projectId" to projectId, "applicationStatus" to "DARI_PENDING_PAYMENT")
+        "applicationType" to type, "projectId" to projectId, "applicationStatus" to status)
     permit["applicationDetails"] = mutableMapOf("applicationId" to id, "applicationNumber" to "DP-$id",
-        "applicationType" to type, "applicationStatus" to "DARI_PENDING_PAYMENT", "progressStatus" to "IN_PROGRESS",
+        "applicationType" to type, "applicationStatus" to status, "progressStatus" to "IN_PROGRESS",
         "initiator" to true, "canCancel" to true, "initiatorUserId" to user["userId"],
         "initiatorName" to user["customerNameEn"], "paymentDone" to false)
     store.permitApplications[id] = permit
@@ -49,6 +60,36 @@ internal fun permitApplication(store: Store, call: Call): Reply? {
         if (permit["userId"] != userId) Json.error(404, "404", "Application not found")
         else Json.reply(mapOf("result" to permit - "userId"))
     }
+}
+
+/** The countries of the .NET look-up (CountryLookupDotNet), where an international exhibition is held. */
+private val countries = listOf(
+    mapOf("countryId" to 1L, "countryNameEn" to "United Arab Emirates", "countryNameAr" to null, "countryConst" to "AE"),
+    mapOf("countryId" to 2L, "countryNameEn" to "Jordan", "countryNameAr" to null, "countryConst" to "JO"),
+)
+
+/** The exhibitions (ExhibtionLookup) a local or an international exhibition permit is asked for. */
+private val localExhibitions = listOf(mapOf("id" to 31L, "exhibitionNameEn" to "Local Property Exhibition", "exhibitionNameAr" to null))
+private val foreignExhibitions = listOf(mapOf("id" to 41L, "exhibitionNameEn" to "International Property Exhibition", "exhibitionNameAr" to null))
+
+/** The caller's permit named by the body's applicationId (a step save or the checkout), or null for no permit. */
+private fun withBodyPermit(store: Store, call: Call, handle: (MutableMap<String, Any?>) -> Reply): Reply? {
+    val id = call.jsonObject()["applicationId"].let { (it as? Number)?.toLong() ?: it?.toString()?.toLongOrNull() }
+    val permit = store.permitApplications[id] ?: return null
+    return store.signedIn(call) { userId ->
+        if (permit["userId"] != userId) Json.error(404, "404", "Application not found") else handle(permit)
+    }
+}
+
+/** The checkout of an event permit (the .NET checkout, FlowsRoutes13): with its details saved it waits for its fee. */
+@Suppress("UNCHECKED_CAST")
+internal fun checkoutPermit(store: Store, call: Call): Reply? = withBodyPermit(store, call) { permit ->
+    val details = permit["applicationDetails"] as MutableMap<String, Any?>
+    if (details["applicationStatus"] != "DRAFT") return@withBodyPermit Json.error(409, "409", "The permit is already submitted")
+    if (permit["exhibitionDetail"] == null) return@withBodyPermit Json.error(400, "400", "Missing: event details")
+    details["applicationStatus"] = "DARI_PENDING_PAYMENT"
+    permit["applicationStatus"] = "DARI_PENDING_PAYMENT"
+    Json.reply(mapOf("result" to null))
 }
 
 /**
@@ -113,6 +154,42 @@ private class PermitsRoutes(val store: Store) {
         Json.reply(mapOf("result" to mapOf("dmtAmount" to dmt, "dariAmount" to dari, "vatCharges" to dari * 0.05,
             "totalAmount" to dmt + dari * 1.05)))
     }
+
+    /** A project launch's event (EventLaunchRequest): its date and time, kept on the draft permit. */
+    fun saveEventLaunch(call: Call) = withBodyPermit(store, call) { permit ->
+        val body = call.jsonObject()
+        val date = body["EventLaunchDate"] as String?
+        val time = body["EventLaunchTime"] as String?
+        if (date.isNullOrEmpty() || time.isNullOrEmpty()) return@withBodyPermit Json.error(400, "400", "The event date and time are required")
+        permit["exhibitionDetail"] = mapOf("eventLaunchDate" to date, "eventLaunchTime" to time, "exhibitionId" to body["ExhibitionId"])
+        Json.reply(mapOf("result" to permit - "userId" + ("applicationId" to permit["id"])))
+    } ?: Json.error(404, "404", "Application not found")
+
+    /**
+     * A local or an international exhibition (LocalExhibitionRequest, InternationalExhibitionRequest): a known
+     * exhibition, its date and, abroad, a known country, kept on the draft permit.
+     */
+    fun saveExhibition(call: Call) = withBodyPermit(store, call) { permit ->
+        val body = call.jsonObject()
+        val abroad = "CountryId" in body
+        val exhibition = (body["ExhibitionId"] as? Number)?.toLong()
+        val country = (body["CountryId"] as? Number)?.toLong()
+        val date = (if (abroad) body["ExhibitionLaunchDate"] else body["EventLaunchDate"]) as String?
+        val error = when {
+            (if (abroad) foreignExhibitions else localExhibitions).none { it["id"] == exhibition } -> "Unknown exhibition $exhibition"
+            abroad && countries.none { it["countryId"] == country } -> "Unknown country $country"
+            date.isNullOrEmpty() -> "The exhibition date is required"
+            else -> null
+        }
+        if (error != null) return@withBodyPermit Json.error(400, "400", error)
+        permit["exhibitionDetail"] = mapOf("exhibitionId" to exhibition, "countryID" to country,
+            (if (abroad) "exhibitionLaunchDate" else "eventLaunchDate") to date)
+        Json.reply(mapOf("result" to permit - "userId" + ("applicationId" to permit["id"])))
+    } ?: Json.error(404, "404", "Application not found")
+
+    fun countries(call: Call) = store.signedIn(call) { Json.reply(countries) }
+    fun localExhibitions(call: Call) = store.signedIn(call) { Json.reply(localExhibitions) }
+    fun foreignExhibitions(call: Call) = store.signedIn(call) { Json.reply(foreignExhibitions) }
 
     /** The app confirms the permit's payment: the permit is issued. */
     @Suppress("UNCHECKED_CAST")

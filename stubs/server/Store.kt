@@ -29,6 +29,10 @@ class Store(seedFile: File) {
     val pmaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     /** Developer permits made in the app, by application id (PermitsRoutes). */
     val permitApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** Professional registrations made in the app, by application id (FlowsRoutes11). */
+    val professionalApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** Documents uploaded to each application (DocumentUploadResponse), by application id (FlowsRoutes11 keeps them). */
+    val uploadedDocuments = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** Certificates requested in the app, by application id (ApplicationsRoutes). */
     val certificateApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
 

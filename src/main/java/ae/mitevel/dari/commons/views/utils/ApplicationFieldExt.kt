@@ -238,6 +238,7 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
     onApplicationDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> },
     // onButtonClick (the clicked field)
     onClicked: (ApplicationField) -> Unit = {},
+    // onFetchFieldData (the field whose fetch button was pressed)
     isEligibleToBeSearched: (ApplicationField) -> Unit = {},
     onFieldClickListener: (ApplicationField) -> Unit = {},
     onEditSecondLevelChildFieldClicked: (ApplicationField) -> Unit = {},
@@ -328,7 +329,6 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
         onButtonClick(field)
         if (field is ApplicationField) {
             onClicked(field)
-            isEligibleToBeSearched(field)
             onFieldClickListener(field)
             onEditSecondLevelChildFieldClicked(field)
             onReactivateClicked(field)
@@ -337,6 +337,10 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
             downloadContractClicked(field)
         }
         if (field is HeaderWithButtonField) headerButtonClicked(field.key)
+    }
+    val onFetchFieldData: (ApplicationField) -> Unit = { field ->
+        onFetchFieldData(field)
+        isEligibleToBeSearched(field)
     }
     val onViewDocumentListener: (Any?, Any?) -> Unit = { field, index ->
         onViewDocumentListener(field, index)
@@ -2021,6 +2025,7 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
     onOptionSelected: (ApplicationField, Selectable) -> Unit = { _, _ -> },
     onMultipleOptionSelected: (ApplicationField, String, Boolean) -> Unit = { _, _, _ -> },
     onCheckChanged: (BooleanField, Boolean) -> Unit = { _, _ -> },
+    onDateSelected: (DateSelectionField, Date) -> Unit = { _, _ -> },
     onAddToInputField: (ApplicationField, Any?) -> Unit = { _, _ -> },
     onRemoveFromInputField: (ApplicationField, Int) -> Unit = { _, _ -> },
     onViewDocument: (UploadedDocumentField, Int) -> Unit = { _, _ -> },
@@ -2048,6 +2053,8 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
         onCheckChangeListener = { key, checked ->
             booleanFields.find { it.key == key }?.let { if (checked is Boolean) onCheckChanged(it, checked) }
         },
+        // dates picked in a field's own section (a licence document's issue date); top-level date views get theirs in handleView
+        onDateSelected = onDateSelected,
         onAddClick = onAddToInputField,
         onDeleteClick = onRemoveFromInputField,
         onDownloadDocument = onViewDocument,

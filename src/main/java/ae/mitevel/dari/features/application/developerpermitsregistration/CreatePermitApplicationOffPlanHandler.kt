@@ -16,8 +16,8 @@ import androidx.lifecycle.map
  * details and the financial summary, combining both results with and.
  */
 class CreatePermitApplicationOffPlanHandler(private val controller: PermitsController) :
-    (OffPlanPermitsDetailsContainer) -> LiveData<Result<Unit>> {
-    override fun invoke(details: OffPlanPermitsDetailsContainer): LiveData<Result<Unit>> {
+    (OffPlanPermitsDetailsContainer) -> LiveData<Result<Any>> {
+    override fun invoke(details: OffPlanPermitsDetailsContainer): LiveData<Result<Any>> {
         // Set before loading, then overwritten by the fetched application details once that load
         // succeeds.
         controller.offPlanPermitsDetailsContainer = details

@@ -11,7 +11,7 @@ import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.toLiveData
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 internal class FinancialSummaryHandler(private val controller: PermitsController) :
     (FinancialSummaryContainer) -> LiveData<out Result<*>> {
@@ -27,26 +27,22 @@ internal class FinancialSummaryHandler(private val controller: PermitsController
             RealStateLocalExhibition -> {
                 // Countries and exhibitions load together and merge into one result; the callback
                 // runs only when exhibitions succeed.
-                Transformations.map(
-                    controller.getCountriesLookUps().join(
-                        controller.lookUpsRepo.getLocalExhibtions().toLiveData()
-                            .doOnSuccess(LocalExhibtionsCallback(controller))
-                    ) { countries, exibitions ->
-                        countries.and(exibitions)
-                    }
-                ) { it }
+                controller.getCountriesLookUps().join(
+                    controller.lookUpsRepo.getLocalExhibtions().toLiveData()
+                        .doOnSuccess(LocalExhibtionsCallback(controller))
+                ) { countries, exibitions ->
+                    countries.and(exibitions)
+                }.map { it }
             }
 
             // Mirrors the local branch with international exhibitions and their own callback.
             RealStateForeignExhibition -> {
-                Transformations.map(
-                    controller.getCountriesLookUps().join(
-                        controller.lookUpsRepo.getInternationalExhibtions().toLiveData()
-                            .doOnSuccess(InternationalExhibtionsCallback(controller))
-                    ) { countries, exibitions ->
-                        countries.and(exibitions)
-                    }
-                ) { it }
+                controller.getCountriesLookUps().join(
+                    controller.lookUpsRepo.getInternationalExhibtions().toLiveData()
+                        .doOnSuccess(InternationalExhibtionsCallback(controller))
+                ) { countries, exibitions ->
+                    countries.and(exibitions)
+                }.map { it }
             }
             else -> {
                 LiveDataResultSuccess

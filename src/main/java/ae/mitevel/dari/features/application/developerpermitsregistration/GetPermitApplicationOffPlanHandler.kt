@@ -19,8 +19,8 @@ import androidx.lifecycle.map
  * Uses the given container as is and fetches no application details.
  */
 class GetPermitApplicationOffPlanHandler(private val controller: PermitsController) :
-    (OffPlanPermitsDetailsContainer) -> LiveData<Result<Unit>> {
-    override fun invoke(container: OffPlanPermitsDetailsContainer): LiveData<Result<Unit>> {
+    (OffPlanPermitsDetailsContainer) -> LiveData<Result<Any>> {
+    override fun invoke(container: OffPlanPermitsDetailsContainer): LiveData<Result<Any>> {
         controller.offPlanPermitsDetailsContainer = container
         // Must run before getProjectById reads controller.projectId; with no projectId in the
         // container, the earlier controller value stays.

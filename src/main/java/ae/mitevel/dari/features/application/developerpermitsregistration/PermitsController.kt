@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.application.developerpermitsregistration
 
-import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import androidx.lifecycle.LiveData
@@ -33,12 +32,10 @@ import ae.mitevel.dari.core.utils.doOnSuccess
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.get
 import ae.mitevel.dari.core.utils.getSingle
-import ae.mitevel.dari.core.utils.mapOnSuccess
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.core.utils.toLiveData
 import ae.mitevel.dari.features.application.OffPlanUIContainer
 import ae.mitevel.dari.features.application.R
-import ae.mitevel.dari.features.application.base.ApplicationState
 import ae.mitevel.dari.features.application.base.ApplicationSuccessData
 import ae.mitevel.dari.features.application.base.controller.ApplicationController
 import ae.mitevel.dari.features.application.base.controller.DefaultApplicationController
@@ -46,7 +43,6 @@ import ae.mitevel.dari.features.application.toReview
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.map
 
 import java.sql.Time
 import java.text.SimpleDateFormat
@@ -93,7 +89,11 @@ class PermitsController(
     var internationalExhibtionsLookUps: List<Exhibtion> = listOf()
     var financialSummaryData: FinancialSummaryContainer? = null
     private var stepGroups: List<ApplicationFieldGroup>? = null
-    private var validationMap: Map<String, List<ApplicationField>>? = null
+    private var validationMap: Map<String, Boolean>? = null
+
+    /** The id of the permit application the repo holds (created, reopened or saved last). */
+    val applicationId: Long
+        get() = developerPermitsRepo.applicationId
 
     /**
      * As a side effect the list is cached, so the dropdown options and default matching can read
@@ -114,69 +114,17 @@ class PermitsController(
         event: MutableLiveData<CreateApplicationEvent>,
         applicationStepToEdit: String?,
     ) : LiveData<Result<Any>> = if (metadata == null || metadata == -1L) {
-        // Each call runs only after the previous one succeeds, and each caches its result in a
-        // field that filterAndFillFields reads later. A failure stops the chain and leaves the
-        // later fields at their defaults. This path loads no financial summary, so
-        // financialSummaryData stays null for a new application.
-        flowOF {
-            developerPermitsRepo.createPermitApplication(
-                projectId = projectId,
-                applicationType = appType
-            )
-        }.asLiveData().switchMapOnSuccess { offPlanPermitsDetailsContainer ->
-            this.offPlanPermitsDetailsContainer = offPlanPermitsDetailsContainer
-            directoryRepo.getProjectDetails(projectId).doOnSuccess {
-                projectDetails = it
-            }.switchMapOnSuccess {
-                getCountriesLookUps()
-            }.switchMapOnSuccess {
-                // International exhibitions load before local ones, and both lists must load for
-                // the chain to report success.
-                lookUpsRepo.getExhibtions(isLocal = false).toLiveData()
-                    .doOnSuccess { exhibtions ->
-                        internationalExhibtionsLookUps = exhibtions
-                    }
-                    .switchMapOnSuccess { lookUpsRepo.getExhibtions(isLocal = true).toLiveData() }
-                    .doOnSuccess { exhibtions ->
-                        localExhibtionsLookUps = exhibtions
-                    }
-            }
-        }
+        // The application is created first; the project, its financial summary and the look-ups of
+        // the application type then load into this controller's fields, which filterAndFillFields
+        // reads later.
+        flowOF(InitPermitApplication(this)).asLiveData()
+            .switchMapOnSuccess(GetPermitApplicationOffPlanHandler(this))
     } else if (offPlanPermitsDetailsContainer == null) {
-        flowOF { developerPermitsRepo.getAppDataByMetaData(metaDataID = metadata) }.asLiveData()
-            .switchMapOnSuccess { offPlanPermitsDetailsContainerResult ->
-                offPlanPermitsDetailsContainer = offPlanPermitsDetailsContainerResult
-                // The project id comes from the loaded application, falling back to the
-                // constructor's projectId when the application carries none.
-                directoryRepo.getProjectDetails(
-                    offPlanPermitsDetailsContainerResult.applicationDetails?.projectID?.toLong() ?: projectId
-                )
-                    .doOnSuccess { projectDetails = it }.switchMapOnSuccess {
-                        developerPermitsRepo.getBrokerOffPlanFinanceSummary(
-                            applicationId = offPlanPermitsDetailsContainerResult.applicationDetails?.applicationID
-                        )
-                            .doOnSuccess {
-                                // Only the reopen path fills the financial summary passed to the
-                                // review fields.
-                                financialSummaryData = it.result
-                            }
-                    }
-                    .switchMapOnSuccess { getCountriesLookUps() }
-                    .switchMapOnSuccess {
-                        lookUpsRepo.getExhibtions(isLocal = false).toLiveData()
-                            .doOnSuccess { exhibtions ->
-                                internationalExhibtionsLookUps = exhibtions
-                            }
-                            .switchMapOnSuccess { lookUpsRepo.getExhibtions(isLocal = true).toLiveData() }
-                            .doOnSuccess { exhibtions ->
-                                localExhibtionsLookUps = exhibtions
-                            }
-                    }
-            }
+        flowOF { loadPermitApplication(metadata) }.asLiveData()
+            .switchMapOnSuccess(GetPermitApplicationOffPlanHandler(this))
     } else {
-        // Returning success without refetching keeps in-memory changes, such as the totalAmount
-        // set after the event details are saved.
-        LiveDataResultSuccess
+        // Returning success without refetching keeps in-memory changes.
+        LiveDataResultSuccess as LiveData<Result<Any>>
     }
 
 
@@ -193,13 +141,11 @@ class PermitsController(
                 Permits.Step.EVENT_DETAILS -> {
                     // The review groups are copied into mutable collections so the step's own
                     // panel can be appended after them with addAll and putAll.
-                    toReview(
-                        offPlanUIContainer = OffPlanUIContainer(
-                            offPlanPermitsDetailsContainer,
-                            projectDetails,
-                            financialSummaryData,
-                        ), resourcesLoader = resourcesLoader, hideHeader = true
-                    ).let { reviewFields ->
+                    OffPlanUIContainer(
+                        offPlanPermitsDetailsContainer,
+                        projectDetails,
+                        financialSummaryData,
+                    ).toReview(resourcesLoader = resourcesLoader, isApplicationFlow = false).let { reviewFields ->
                         mutableListOf<ApplicationFieldGroup>().apply { addAll(reviewFields.first) } to
                             mutableMapOf<String, List<ApplicationField>>().apply { putAll(reviewFields.second) }
                     }.let { fields ->
@@ -235,9 +181,8 @@ class PermitsController(
                                     }
                                 (listOf(
                                     ApplicationFieldGroup(
-                                        groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        key = "PANEL_FOREIGN_EXHIBTION_KEY",
                                         title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_details, ""),
-                                        editable = true,
                                     )
                                 ) to mapOf(
                                     "PANEL_FOREIGN_EXHIBTION_KEY" to listOf(
@@ -247,8 +192,8 @@ class PermitsController(
                                             hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
                                             options = countriesLookUps.map { country ->
                                                 Option(
-                                                    optionKey = country.id.toString(),
-                                                    title = country.nameAr.ifArabic(isAr).then(country.nameEn)
+                                                    key = country.id.toString(),
+                                                    value = country.nameAr.ifArabic(isAr).then(country.nameEn)
                                                 )
                                             },
                                             groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
@@ -261,8 +206,8 @@ class PermitsController(
                                             hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
                                             options = internationalExhibtionsLookUps.map { exhibtion ->
                                                 Option(
-                                                    optionKey = exhibtion.id.toString(),
-                                                    title = exhibtion.nameAr.ifArabic(isAr).then(exhibtion.nameEn)
+                                                    key = exhibtion.id.toString(),
+                                                    value = exhibtion.nameAr.ifArabic(isAr).then(exhibtion.nameEn)
                                                 )
                                             },
                                             groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
@@ -275,7 +220,7 @@ class PermitsController(
                                             isMandatory = true,
                                             groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
                                             order = 2,
-                                            defaultValue = exibtionLaunchDate,
+                                            selectedDate = exibtionLaunchDate,
                                             minDate = today,
                                         )
                                     )
@@ -299,9 +244,8 @@ class PermitsController(
                                 val isAr = resourcesLoader.isAr
                                 (listOf(
                                     ApplicationFieldGroup(
-                                        groupKey = "PANEL_EXHIBTION_KEY",
+                                        key = "PANEL_EXHIBTION_KEY",
                                         title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition, ""),
-                                        editable = true,
                                     )
                                 ) to mapOf(
                                     "PANEL_EXHIBTION_KEY" to listOf(
@@ -311,8 +255,8 @@ class PermitsController(
                                             hint = resourcesLoader.getStringOrDefault(R.string.offplan_form_field_hint, ""),
                                             options = localExhibtionsLookUps.map { exhibtion ->
                                                 Option(
-                                                    optionKey = exhibtion.id.toString(),
-                                                    title = exhibtion.nameAr.ifArabic(isAr).then(exhibtion.nameEn)
+                                                    key = exhibtion.id.toString(),
+                                                    value = exhibtion.nameAr.ifArabic(isAr).then(exhibtion.nameEn)
                                                 )
                                             },
                                             groupKey = "PANEL_EXHIBTION_KEY",
@@ -326,7 +270,7 @@ class PermitsController(
                                             isMandatory = true,
                                             groupKey = "PANEL_LAUNCH_EVENT_KEY",
                                             order = 1,
-                                            defaultValue = exibtionLaunchDate,
+                                            selectedDate = exibtionLaunchDate,
                                             minDate = today,
                                         )
                                     )
@@ -354,9 +298,8 @@ class PermitsController(
 
                                 (listOf(
                                     ApplicationFieldGroup(
-                                        groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                        key = "PANEL_LAUNCH_EVENT_KEY",
                                         title = resourcesLoader.getStringOrDefault(R.string.offplan_form_launch_event, ""),
-                                        editable = true,
                                     )
                                 ) to mapOf(
                                     "PANEL_LAUNCH_EVENT_KEY" to listOf(
@@ -366,7 +309,7 @@ class PermitsController(
                                             isMandatory = true,
                                             groupKey = "PANEL_LAUNCH_EVENT_KEY",
                                             order = 0,
-                                            defaultValue = launchDate,
+                                            selectedDate = launchDate,
                                             minDate = today,
                                         ), TimeSelectionField(
                                             key = "FIELD_EVENT_TIME",
@@ -374,7 +317,7 @@ class PermitsController(
                                             groupKey = "PANEL_LAUNCH_EVENT_KEY",
                                             order = 1,
                                             isMandatory = true,
-                                            defaultValue = launchTime,
+                                            selectedTime = launchTime,
                                         )
                                     )
                                 )).let { newFields ->
@@ -389,13 +332,11 @@ class PermitsController(
                 // This uses the same sources as the event details step, but every value is shown
                 // read-only as TextField text.
                 Permits.Step.REVIEW_AND_PAY -> {
-                    toReview(
-                        offPlanUIContainer = OffPlanUIContainer(
-                            offPlanPermitsDetailsContainer,
-                            projectDetails,
-                            financialSummaryData,
-                        ), resourcesLoader = resourcesLoader, hideHeader = true
-                    ).let { reviewFields ->
+                    OffPlanUIContainer(
+                        offPlanPermitsDetailsContainer,
+                        projectDetails,
+                        financialSummaryData,
+                    ).toReview(resourcesLoader = resourcesLoader, isApplicationFlow = false).let { reviewFields ->
                         mutableListOf<ApplicationFieldGroup>().apply { addAll(reviewFields.first) } to
                             mutableMapOf<String, List<ApplicationField>>().apply { putAll(reviewFields.second) }
                     }.let { fields ->
@@ -428,7 +369,7 @@ class PermitsController(
                                     }
                                 (listOf(
                                     ApplicationFieldGroup(
-                                        groupKey = "PANEL_FOREIGN_EXHIBTION_KEY",
+                                        key = "PANEL_FOREIGN_EXHIBTION_KEY",
                                         title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition_details, ""),
                                     )
                                 ) to mapOf(
@@ -471,7 +412,7 @@ class PermitsController(
                                     }
                                 (listOf(
                                     ApplicationFieldGroup(
-                                        groupKey = "PANEL_EXHIBTION_KEY",
+                                        key = "PANEL_EXHIBTION_KEY",
                                         title = resourcesLoader.getStringOrDefault(R.string.offplan_form_exhibition, ""),
                                     )
                                 ) to mapOf(
@@ -516,7 +457,7 @@ class PermitsController(
                                     }
                                 (listOf(
                                     ApplicationFieldGroup(
-                                        groupKey = "PANEL_LAUNCH_EVENT_KEY",
+                                        key = "PANEL_LAUNCH_EVENT_KEY",
                                         title = resourcesLoader.getStringOrDefault(R.string.offplan_form_launch_event, ""),
                                     )
                                 ) to mapOf(
@@ -580,58 +521,23 @@ class PermitsController(
         val isPendingPayment =
             ApplicationStep.getValue(offPlanPermitsDetailsContainer?.applicationDetails?.applicationStatus) == ApplicationStep.DARI_PENDING_PAYMENT
         return ApplicationSuccessData(
-            isPendingPayment = isPendingPayment,
+            isPayment = isPendingPayment,
         )
     }
 
     /**
-     * The order matters. The application is first submitted as step 4 with isOfficialPermits set.
-     * It is then reloaded by the returned orderNo, and the cached container is replaced. Last, the
-     * bill number is updated from that fresh copy. getSuccessStepData reads the same refreshed
-     * container.
+     * The order matters. The application the repo holds is checked out first, then read back, and
+     * the cached container is replaced. getSuccessStepData reads the same refreshed container.
      */
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
-    ) : LiveData<Result<Service>> =
-        flowOF {
-            developerPermitsRepo.submitPermitsApp(
-                permitsDetails = Permits(
-                    applicationID = offPlanPermitsDetailsContainer?.applicationDetails?.applicationID
-                        ?.toString(),
-                    stepNumber = 4,
-                    propertyDevelopmetInfo = null,
-                    developerdetails = null,
-                    exhibtionDetails = projectDetails?.let {
-                        // The project's site and completion dates replace those on the exhibition
-                        // details. Without project details, the stored details are sent unchanged.
-                        offPlanPermitsDetailsContainer?.exibitionDetail?.copy(
-                            siteStartdate = it.projectDetailsRes?.siteStartdate,
-                            siteStartdate1 = it.projectDetailsRes?.siteStartdate1,
-                            completionDate = it.projectDetailsRes?.completionDate,
-                        )
-                    } ?: offPlanPermitsDetailsContainer?.exibitionDetail,
-                    isApplicable = true,
-                ),
-                isOfficialPermits = true,
-            )
-        }.asLiveData().switchMapOnSuccess { submitPermit ->
-            flowOF { developerPermitsRepo.getAppDataByMetaData(metaDataID = submitPermit.orderNo.toLong()) }
-                .asLiveData()
-                .doOnSuccess { offPlanDetails ->
-                    offPlanPermitsDetailsContainer = offPlanDetails
-                }
-                .switchMapOnSuccess {
-                    developerPermitsRepo.updateBillNumber(
-                        offPlanPermitsDetailsContainer?.applicationDetails?.applicationID.toString(),
-                        offPlanPermitsDetailsContainer?.applicationDetails?.applicationType.toString(),
-                        offPlanPermitsDetailsContainer?.applicationDetails?.billNumber.toString(),
-                    )
-                }
-        }
+    ) : LiveData<out Result<*>> =
+        flowOF { CheckoutPermitApplication(this)() as Result<Any> }.asLiveData()
+            .switchMapOnSuccess(CheckoutApplicationLiveData(this))
 
     /**
-     * Only EVENT_DETAILS sends anything, saving step 2 with isOfficialPermits false. Every other
-     * step returns success without a call.
+     * Only EVENT_DETAILS sends anything: the step is saved by the application type's own call.
+     * Every other step returns success without a call.
      */
     override fun submitApplicationStepForm(
         stepKey: String,
@@ -641,73 +547,11 @@ class PermitsController(
     ) : LiveData<Result<Any>> = when (Permits.Step.getStep(stepKey)) {
         Permits.Step.EVENT_DETAILS -> {
             this.validationMap = validationMap
-            flowOF {
-                // The names are cleared so that only the ids picked in the form are sent.
-                // toLongOrNull turns an empty or non-numeric choice into null instead of throwing.
-                // Fields missing from fieldsInput become null, except the event time, which falls
-                // back to the stored value. If no container is loaded, the whole exhibition
-                // details is null.
-                developerPermitsRepo.submitPermitsApp(
-                    permitsDetails = Permits(
-                        applicationID = offPlanPermitsDetailsContainer?.applicationDetails?.applicationID
-                            ?.toString(),
-                        stepNumber = 2,
-                        propertyDevelopmetInfo = null,
-                        developerdetails = null,
-                        exhibtionDetails = offPlanPermitsDetailsContainer?.exibitionDetail?.copy(
-                            countryName = null,
-                            exhibtionName = null,
-                            countryID = (fieldsInput["FIELD_COUNTRY"] as String?)?.toLongOrNull(),
-                            exhibtionId = (fieldsInput["FIELD_EXHIBTION_NAME"] as String?)?.toLongOrNull(),
-                            eventLaunchDate = fieldsInput["FIELD_EVENT_DATE"] as Date?,
-                            eventLaunchTime = (fieldsInput["FIELD_EVENT_TIME"]
-                                ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchTime)?.let {
-                                // The time arrives either as a Long of milliseconds from the
-                                // TimeSelectionField or as the String already stored on the
-                                // application. A Long is written as "HH:mm:ss" through Date(it) in
-                                // the device's default time zone; for example, 52,200,000 ms gives
-                                // "14:30:00" when that zone is UTC. A value of any other type
-                                // sends null.
-                                when (it) {
-                                    is String -> it
-                                    is Long -> {
-                                        SimpleDateFormat("HH:mm:ss", Locale.US).format(
-                                            Date(it)
-                                        )
-                                    }
-
-                                    else -> null
-                                }
-                            },
-                            exhibitionLaunchDate = fieldsInput["FIELD_EXHIBTION_LAUNCH_DATE"] as Date?,
-                            siteStartdate = projectDetails?.projectDetailsRes?.siteStartdate,
-                            siteStartdate1 = projectDetails?.projectDetailsRes?.siteStartdate1,
-                            completionDate = projectDetails?.projectDetailsRes?.completionDate,
-                        ),
-                        isApplicable = true,
-                    ),
-                    isOfficialPermits = false,
-                )
-            }
+            flowOF { submitApplicationStepForm(fieldsInput).let { it as Result<Any> } }
                 .asLiveData()
-                .doOnSuccess {
-                    // After a successful save, the cached amount becomes "100.00", and only when a
-                    // container exists; nothing is refetched.
-                    offPlanPermitsDetailsContainer?.let { container ->
-                        offPlanPermitsDetailsContainer = container.copy(
-                            applicationDetails = container.applicationDetails?.copy(
-                                totalAmount = "100.00",
-                            )
-                        )
-                    }
-                }
-                .map {
-                    // The result is reduced to Unit, so callers see only success or failure.
-                    it.mapOnSuccess { }
-                }
         }
 
-        else -> LiveDataResultSuccess
+        else -> LiveDataResultSuccess as LiveData<Result<Any>>
     }
 
     companion object

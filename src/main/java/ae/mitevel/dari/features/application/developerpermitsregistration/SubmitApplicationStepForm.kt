@@ -33,12 +33,12 @@ suspend fun PermitsController.submitApplicationStepForm(fieldsInput: Map<String,
                     ))?.let { countryId ->
                         countriesLookUps.firstOrNull { it.id == countryId.toLong() }?.id
                     } ?: -1L,
-                    exhibtionId = (fieldsInput.getSingle<String>(
+                    exhibitionId = (fieldsInput.getSingle<String>(
                         "FIELD_EXHIBTION_NAME"
                     ))?.let { exhibtionId ->
                         internationalExhibtionsLookUps.firstOrNull { it.id == exhibtionId.toLong() }?.id
                     } ?: -1L,
-                    exhibtionDate = (fieldsInput.getSingle<Date>(
+                    exhibitionLaunchDate = (fieldsInput.getSingle<Date>(
                         "FIELD_EXHIBTION_LAUNCH_DATE"
                     )?.let { sdf.format(it) }) ?: ""
                 )
@@ -54,7 +54,7 @@ suspend fun PermitsController.submitApplicationStepForm(fieldsInput: Map<String,
                         localExhibtionsLookUps.firstOrNull { it.id == exhibtionId.toLong() }?.id
                     } ?: -1L,
                     applicationId = developerPermitsRepo.applicationId,
-                    boothDate = (fieldsInput.getSingle<Date>(
+                    exhibitionLaunchDate = (fieldsInput.getSingle<Date>(
                         "FIELD_EXHIBTION_LAUNCH_DATE"
                     )?.let { sdf.format(it) }) ?: ""
                 )
@@ -75,10 +75,10 @@ suspend fun PermitsController.submitApplicationStepForm(fieldsInput: Map<String,
             return developerPermitsRepo.saveEventLaunchApplication(
                 EventLaunchRequest(
                     applicationId = developerPermitsRepo.applicationId,
-                    eventDate = (fieldsInput.getSingle<Date>(
+                    eventLaunchDate = (fieldsInput.getSingle<Date>(
                         "FIELD_EVENT_DATE"
                     )?.let { sdf.format(it) }) ?: "",
-                    eventTime = sdfTime.format(calendar.time),
+                    eventLaunchTime = sdfTime.format(calendar.time),
 
                     exhibitionId = offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
                 )

@@ -1857,7 +1857,7 @@ class LeaseController(
                     value = applicationDetails?.reservedCompanyDetails?.reserveName
                 )
             ) else emptyList(),
-            LeaseRegistration.Panel.OCCUPANT_DETAILS.key to contractType?.let { getOccupantsFields(contractType = it) }.orEmpty()
+            LeaseRegistration.Panel.OCCUPANT_DETAILS.key to contractType?.let { getOccupantsFields(contractType = it, isDynamic = true) }.orEmpty()
         )
 
         // Groups are returned unfiltered. A group whose field list is empty still appears in the

@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.AddView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.date.SelectDateView
+import ae.mitevel.dari.commons.views.date.SelectTimeView
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
@@ -82,11 +83,23 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         view.selectedDate = date
     }
 
-    /** Adds the document [name] to the upload field [fieldKey]: its add button, then the device's picker. */
-    fun upload(fieldKey: String, name: String = "document.pdf") {
+    /** Picks the time [millis] in the time field [fieldKey], as its time picker does. */
+    fun time(fieldKey: String, millis: Long) {
+        lateinit var view: SelectTimeView
+        AppHarness.waitUntil { (field(step()?.view, fieldKey) as? SelectTimeView)?.also { view = it } != null }
+        view.selectedTime = millis
+    }
+
+    /** Presses the add button of the field [fieldKey] (a document, a buyer ...). */
+    fun add(fieldKey: String) {
         lateinit var add: View
         AppHarness.waitUntil { addView(step()?.view, fieldKey)?.also { add = it } != null }
         add.performClick()
+    }
+
+    /** Adds the document [name] to the upload field [fieldKey]: its add button, then the device's picker. */
+    fun upload(fieldKey: String, name: String = "document.pdf") {
+        add(fieldKey)
         DocumentPicker.pick(activity, name)
         // a document is kept under its field's cache key
         val cacheKey = (flow.viewModel.fieldsList.first { it.key == fieldKey } as DocumentUploadField).cacheKey
@@ -118,6 +131,13 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         lateinit var box: View
         AppHarness.waitUntil { field(step()?.view, fieldKey)?.findViewById<View>(R.id.checkbox)?.takeIf { it.isEnabled }?.also { box = it } != null }
         box.performClick()
+    }
+
+    /** Taps the view [id] in the field [fieldKey] (a row's button drawn behind its label, for example). */
+    fun tap(fieldKey: String, id: Int) {
+        lateinit var shown: View
+        AppHarness.waitUntil { field(step()?.view, fieldKey)?.findViewById<View>(id)?.also { shown = it } != null }
+        shown.performClick()
     }
 
     private fun addView(view: View?, key: String): AddView? = when {

@@ -200,6 +200,7 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
             onOptionSelected = SelectableChangeHandler(this),
             onMultipleOptionSelected = MultipleOptionChangeHandler(this),
             onCheckChanged = BooleanFieldChangeHandler(this),
+            onDateSelected = CreateApplicationStepFragmentHandleFields11(this),
             onAddToInputField = AddToInputFieldHandler(this),
             onRemoveFromInputField = RemoveFromInputFieldHandler(this),
             onViewDocument = RemoveOrDownloadDocumentHandler(this),

@@ -53,7 +53,7 @@ class CreateApplicationViewModelFactory(
             // whens. Keep the branches in step, or a workflow could be paired with another type's
             // form group.
             val workflow =
-                when (getRemoteKey(args.applicationType).key) {
+                when (args.applicationType.getRemoteKey().key) {
                     ApplicationTypeKey.REAL_STATE_LOCAL_EXCHIBITION.key -> {
                         RealStateLocalExhibitionWorkflow
                     }
@@ -71,7 +71,7 @@ class CreateApplicationViewModelFactory(
 
             return CreateApplicationViewModel(
                 workflow,
-                when (getRemoteKey(args.applicationType).key) {
+                when (args.applicationType.getRemoteKey().key) {
                     ApplicationTypeKey.REAL_STATE_LOCAL_EXCHIBITION.key -> {
                         RealStateLocalExhibitionWorkflow.RealStateLocalExhibitionFormGroup
                     }
@@ -88,7 +88,7 @@ class CreateApplicationViewModelFactory(
                 PermitsController(
                     resourcesLoader = resourcesLoader,
                     lookUpsRepo = lookUpsRepo,
-                    elmsProjectId = args.elmsProjectId,
+                    projectId = args.elmsProjectId,
                     appType = args.applicationType,
                     developerPermitsRepo = developerPermitsRepo,
                     directoryRepo = directoryRepo,

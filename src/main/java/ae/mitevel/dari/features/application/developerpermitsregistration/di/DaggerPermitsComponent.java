@@ -67,6 +67,21 @@ public final class DaggerPermitsComponent {
         public AnalyticComponent analyticComponent;
         public CoreComponent coreComponent;
         public PermitsModule permitsModule;
+
+        public Builder permitsModule(PermitsModule permitsModule) {
+            this.permitsModule = Preconditions.checkNotNull(permitsModule);
+            return this;
+        }
+
+        public Builder analyticComponent(AnalyticComponent analyticComponent) {
+            this.analyticComponent = Preconditions.checkNotNull(analyticComponent);
+            return this;
+        }
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
     }
 
     public static final class PermitsComponentImpl implements PermitsComponent {

@@ -76,9 +76,12 @@ import ae.mitevel.dari.features.applications.details.ApplicationDetailsControlle
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.FragmentApplicationDetailsArgs
 import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
+import ae.mitevel.dari.features.applications.details.mortgage.MortgageDetailsController
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.dispute.DRCApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
+import ae.mitevel.dari.features.applications.details.leaseandsellcontroller.LeaseAndSellApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
@@ -147,19 +150,16 @@ class ApplicationDetailsViewModelFactory(
 		val applicationStep = ApplicationStep.getValue(fragmentNavArgsLazy.value.applicationStep)
 		// Pick the details controller matching the application type
 		val  applicationDetailsController: ApplicationDetailsController = when (fragmentNavArgsLazy.value.applicationType) {
-			// Waits for details/leaseandsellcontroller, mapper/MapperKt.kt, mapper/ReviewMapper.kt (out of the build); the else branch takes these types.
-			/*
 			in ApplicationDetailsModule.leaseApplications -> LeaseAndSellApplicationDetailsController(
 				userRepo = userRepo,
 				applicationReviewRepo = applicationReviewRepo,
-				leaseRepo = leasingRepo,
+				leasingRepo = leasingRepo,
 				resourcesLoader = resourcesLoader,
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				isEnglish = keyValueDatabase.isEnglish(),
 				applicationStep = applicationStep
 			)
-			*/
 
 			in ApplicationDetailsModule.certificatesApplicationDetails -> {
 				// Reached only for types not already matched by leaseApplications. It builds the
@@ -232,13 +232,11 @@ class ApplicationDetailsViewModelFactory(
 				applicationStep = applicationStep
 			)
 
-			// Waits for details/mortgage (out of the build); the else branch takes these types.
-			/*
 			is MortgageLand, MortgageUnit, NationalHousingLoanMortgage -> MortgageDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
-				repo = if (fragmentNavArgsLazy.value.applicationType == NationalHousingLoanMortgage) {
+				mortgageRepo = if (fragmentNavArgsLazy.value.applicationType == NationalHousingLoanMortgage) {
 					// Both repos are Lazy<MortgageRepo>. Only the one chosen here has `get()`
 					// called, so the other is never created for this screen.
 					// NationalHousingLoanMortgage is the only type that takes this path.
@@ -252,7 +250,6 @@ class ApplicationDetailsViewModelFactory(
 				resourcesLoader = resourcesLoader,
 				userRepo = userRepo
 			)
-			*/
 
 			is RentPayment -> RentPaymentApplicationDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
@@ -265,11 +262,9 @@ class ApplicationDetailsViewModelFactory(
 				paymentRepo = paymentRepo
 			)
 
-			// Waits for details/dispute (out of the build); the else branch takes these types.
-			/*
 			is DRCRegistration, DRCExpertOpinion, DRCExecutionStamp -> DRCApplicationDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
 				drcRepo = drcRepo,
 				documentsRepo = documentsRepo,
@@ -277,7 +272,6 @@ class ApplicationDetailsViewModelFactory(
 				lookUpsRepo = lookUpsRepo,
 				userRepo = userRepo
 			)
-			*/
 
 			is AddEmployee -> EmployeeDetailsController(
 				employeeRepo = employeeRepo,

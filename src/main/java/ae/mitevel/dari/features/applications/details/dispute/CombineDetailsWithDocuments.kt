@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.applications.details.dispute
 
 import ae.mitevel.dari.core.local.entity.lookup.Municipality
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
 

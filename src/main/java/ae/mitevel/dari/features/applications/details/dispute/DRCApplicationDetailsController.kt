@@ -13,6 +13,7 @@ import ae.mitevel.dari.core.local.entity.NumberedTextItemData
 import ae.mitevel.dari.core.local.entity.application.AddClaimDemandField
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.DRCExpertOpinion
 import ae.mitevel.dari.core.local.entity.application.DividerField
@@ -33,7 +34,9 @@ import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
 import ae.mitevel.dari.core.local.entity.lookup.Municipality
 import ae.mitevel.dari.core.mappers.toApplicationFields
 import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.DRCParty
 import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
 import ae.mitevel.dari.core.repos.DocumentsRepo
@@ -42,6 +45,7 @@ import ae.mitevel.dari.core.repos.drc.DRCRepo
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -51,6 +55,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -58,7 +63,7 @@ import kotlinx.coroutines.flow.flow
  * loadApplicationDetails, so the properties keep their defaults until the first emission.
  */
 class DRCApplicationDetailsController(
-    var applicationID: Long,
+    applicationID: Long,
     val selectedApplicationType: ApplicationType,
     val applicationStep: ApplicationStep,
     val drcRepo: DRCRepo,
@@ -69,49 +74,43 @@ class DRCApplicationDetailsController(
     val isOpenFromTask: Boolean = false
 ) : ApplicationDetailsController {
 
+    internal var applicationID: Long = applicationID
     override var applicationProgressStatus: ApplicationProgressStatus = ApplicationProgressStatus.UNKNOWN
-        private set
     var applicationData: DRCApplicationDetails? = null
     override var commonApplicationDetails: CommonApplicationDetails? = null
-        private set
     override var applicationNumber: String? = null
-        private set
     override var showHappinessMeterDialog: Boolean = false
-        private set
     override var allowApplicationCancel: Boolean? = null
-        private set
     /**
      * Resolved once at construction. A missing string gives an empty title.
      */
     override val screenTitle: String = resourcesLoader.getStringOrDefault(R.string.dispute_details_screen_title, "")
-    override var screenData: Pair<DocumentType?, String?>? = null
-        private set
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     override var approveStatus: Boolean = false
     override val applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
     override val currentApplicationStep: ApplicationStep = applicationStep
     override var propertyId: Long? = null
-        private set
 
     // Return/reject steps plus the dropped-case resubmission are handled by the initiator
-    override var isTerminator = listOf(
+    private var terminator = listOf(
         ApplicationStep.DMT_RETURN,
         ApplicationStep.DMT_REJECT,
         ApplicationStep.RETURNED,
         ApplicationStep.REJECTED
     ).plus(listOf(ApplicationStep.RESUBMIT_DROPPED_CASE)).contains(applicationStep)
-        private set
+    override fun isTerminator() = terminator
     override var allowEdit: Boolean = false
-        private set
-    override val isOwner = false
-    override val isExpiredMoreThan = false
+    override fun isOwner() = false
+    override fun isExpiredMoreThan() = false
     override val canDownloadTitleDeed = false
-    var documents: List<UploadedDocument>? = null
+    var documents: List<DocumentUploadResponse>? = null
 
     /**
      * Copied once at construction. A later setTerminator call changes isTerminator but never
      * isInitiator.
      */
-    override val isInitiator = isTerminator
+    private val initiator = terminator
+    override fun isInitiator() = initiator
 
     val isReturnStep = listOf(
         ApplicationStep.DMT_RETURN,
@@ -141,100 +140,44 @@ class DRCApplicationDetailsController(
         drcRepo.clearCurrentApplicationCache()
     }
 
+    /**
+     * The application and the municipalities look-up load together (combineMunicipalitiesAndDetails),
+     * passed on once the local user is read (passThroughDetailsResult), then joined with the uploaded
+     * documents (combineDetailsWithDocuments); LoadApplicationDetailsMapper builds the screen from that.
+     */
     override fun loadApplicationDetails(
-        operationsResponse: List<GetOperationResponse?>?,
-        taskProgressStatus: TaskUI?,
-        processCompleted: Boolean
-    ): LiveData<Pair<DRCApplicationDetails?, List<ApplicationField>?>> {
-        val drcApplicationFlow = flow { emit(drcRepo.updateActiveDRCApplication(applicationID)) }
-        val municipalitiesLookUps = lookUpsRepo.getMunicipalitiesLookUps()
-        val uploadedDocumentsFlow = flowOF { documentsRepo.getUploadedDocuments(applicationID) }
-        val combinedDataFlow =
-            combine(
-                drcApplicationFlow,
-                combine(municipalitiesLookUps, uploadedDocumentsFlow) { municipalities, uploadedDocuments ->
-                    municipalities to uploadedDocuments
-                }
-            ) { drcApplication, (municipalities, uploadedDocuments) ->
-                DRCCombinedData(drcApplication, uploadedDocuments, municipalities)
-            }.combine(flowOF { drcRepo.fetchDRCApplicationExpert(applicationID) }) { combinedData, _ ->
-                combinedData
-            }
-        // Every flow passed to combine must emit once before anything reaches this map, so the
-        // fields are built only after the application, municipalities, documents and expert fetch
-        // have all arrived.
-        return combinedDataFlow.asLiveData().map { data ->
-            documents = data.documents
-            applicationData = data.drcApplicationDetails
-            commonApplicationDetails =
-                applicationData?.applicationDetail?.toCommonApplicationDetail(
-                    listOf(applicationStep),
-                    data.documents,
-                    resourcesLoader = resourcesLoader,
-                    taskProgressStatus = taskProgressStatus,
-                    operation = operationsResponse?.firstOrNull { it?.operationId == applicationData?.applicationDetail?.operationId },
-                    applicationDetails = applicationData?.applicationDetail
-                )
-            applicationNumber = applicationData?.applicationDetail?.applicationNumber
-            applicationProgressStatus =
-                applicationData?.applicationDetail?.applicationProgressStatus ?: ApplicationProgressStatus.UNKNOWN
-            propertyId = applicationData?.applicationDetail?.propertyId
-            // userRating is neither true nor false only when it is null. So the dialog is offered
-            // for a cancelled application the user has not rated yet.
-            showHappinessMeterDialog =
-                listOf(ApplicationProgressStatus.CANCELED).contains(applicationData?.applicationDetail?.applicationProgressStatus) && (applicationData?.applicationDetail?.userRating != true && applicationData?.applicationDetail?.userRating != false)
-            allowApplicationCancel = applicationData?.applicationDetail?.allowApplicationCancel
-            // The order of these addAll calls is the order in which the panels' fields appear in
-            // the list.
-            val applicationFields = mutableListOf<ApplicationField>()
-            applicationFields.addAll(toReviewFieldsDisputeInformationFields(data, resourcesLoader))
-            applicationFields.addAll(toReviewFieldsDisputeDescFields(data))
-            applicationFields.addAll(toReviewFieldsPropertiesFields(data))
-            applicationFields.addAll(toReviewFieldsClaimsFields(data))
-            applicationFields.addAll(
-                toReviewFieldsPartyFields(
-                    resourcesLoader,
-                    data,
-                    "PLAINTIFF_INFORMATION_PANEL",
-                    R.string.label_plaintiff_number,
-                    data.drcApplicationDetails?.plaintiffs ?: listOf(),
-                    true
-                )
-            )
-            // Must run after applicationData is assigned above, because these builders read
-            // controller.applicationData, not the combined data.
-            applicationFields.addAll(toReviewFieldsExpertInformationFields(resourcesLoader, this))
-            applicationFields.addAll(toReviewFieldsExpertReport(data, resourcesLoader))
-            applicationFields.addAll(toReviewFieldsSessionInformationFields(data, resourcesLoader))
-            applicationFields.addAll(toReviewFieldsApplicationUploadedDocsFields(data))
-            applicationFields.addAll(toReviewFieldsPlaintiffUploadedDocsFields(resourcesLoader, this, data))
-            applicationFields.addAll(toReviewFieldsRepresentativeUploadedDocsFields(resourcesLoader, this, data))
-            // Must run after applicationProgressStatus is assigned above, because the expert
-            // documents are shown only for a completed application.
-            applicationFields.addAll(toReviewFieldsExpertUploadedDocsFields(this, data))
-            data.drcApplicationDetails to applicationFields
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
+        val details = combine(lookUpsRepo.getMunicipalitiesLookUps(), flowOF { fetchApplicationDetails() }) { municipalities, application ->
+            combineMunicipalitiesAndDetails(municipalities, application)
         }
+        return combine(flow { emitAll(loadLocalUser()) }, details) { user, result -> passThroughDetailsResult(user, result) }
+            .combine(flowOF { fetchUploadedDocuments() }) { result, documents -> combineDetailsWithDocuments(result, documents) }
+            .asLiveData()
+            .map { LoadApplicationDetailsMapper(this, applicationWorkflow, taskUI).apply(it) }
     }
 
     override fun logTaskEvents(
-        applicationsAnalytic: ApplicationsAnalytic,
-        language: String?,
-        status: String?,
-        propertyId: Long?,
-        selectedPropertyType: String?,
-        fromMyEntries: Boolean
+        analytics: ApplicationsAnalytic,
+        name: String?,
+        clickType: String?,
+        errorCode: Long?,
+        errorMessage: String?,
+        isSuccess: Boolean
     ) {
         // The step value is sent from this controller, along with the raw application data loaded
         // last. Before loading, both details arguments are null.
-        applicationsAnalytic.drcApplicationEvents(
+        analytics.drcApplicationEvents(
             commonApplicationDetails,
-            language,
+            name,
             applicationStep.value,
-            status,
-            propertyId,
-            selectedPropertyType,
+            clickType,
+            errorCode,
+            errorMessage,
             applicationData,
-            fromMyEntries
+            isSuccess
         )
     }
 
@@ -244,11 +187,11 @@ class DRCApplicationDetailsController(
         null
 
     override fun onApplicationFieldClicked(
-        applicationField: ApplicationField,
-        data: MutableLiveData<Pair<Action, ActionData?>?>?
-    ): Pair<DocumentType, String?>? = null
+        field: ApplicationField,
+        value: MutableLiveData<*>
+    ): Pair<*, *>? = null
 
-    override fun onEtisalatBannerClick(etisalatHowToPayEvent: MutableLiveData<Event<Int>>) = Unit
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) = Unit
 
     /**
      * Read by loadApplicationDetails when it fetches the application and its documents, so set
@@ -262,7 +205,7 @@ class DRCApplicationDetailsController(
      * Only isTerminator changes. allowEdit and isInitiator keep their values from construction.
      */
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
     /**
@@ -310,12 +253,8 @@ class DRCApplicationDetailsController(
             val dataList = arrayListOf<ApplicationField>()
             individualRepresentative.forEachIndexed { index, lawFirmDetails ->
                 val representativeUserId = lawFirmDetails.representative?.userId
-                val applicationFields = toApplicationFields(
-                    null,
-                    "REPRESENTATIVE_DOCUMENTS_PANEL",
-                    data.documents.filter { document -> document.partyId == representativeUserId && document.documentType in orderedMapOf.keys }
-                        .sortedBy { orderedMapOf[it.documentType] }
-                )
+                val applicationFields = (data.documents.filter { document -> document.partyId == representativeUserId && document.documentType in orderedMapOf.keys }
+                        .sortedBy { orderedMapOf[it.documentType] }).toApplicationFields(null, "REPRESENTATIVE_DOCUMENTS_PANEL")
                 // A representative with no matching documents adds nothing at all: no title and no
                 // divider.
                 val temp: List<ApplicationField> = if (applicationFields.isNotEmpty()) {
@@ -373,13 +312,9 @@ class DRCApplicationDetailsController(
                     // Unlike the representative section, each plaintiff always gets a heading,
                     // even when no document matches.
                     acc.plus(
-                        toApplicationFields(
-                            null,
-                            "PLAINTIFF_DOCUMENTS_PANEL",
-                            data.documents.filter { document ->
+                        (data.documents.filter { document ->
                                 document.partyId == partyId && document.documentType in orderedMapOf.keys
-                            }.sortedBy { orderedMapOf[it.documentType] }
-                        ).plus(
+                            }.sortedBy { orderedMapOf[it.documentType] }).toApplicationFields(null, "PLAINTIFF_DOCUMENTS_PANEL").plus(
                             MultipleStyledTextField(
                                 listOf(
                                     StyledTextField(
@@ -416,13 +351,12 @@ class DRCApplicationDetailsController(
          * space.
          */
         fun toReviewFieldsDocDividerFields(panelKey: String): List<DividerField> = listOf(
-            SpaceDividerField(panelKey = panelKey, height = R.dimen.spacing_24_dt),
+            SpaceDividerField(groupKey = panelKey, dividerHeight = R.dimen.spacing_24_dt),
             LineDividerField(
-                panelKey = panelKey,
-                width = R.dimen.spacing_40_dt,
-                padding = R.dimen.std_padding
+                groupKey = panelKey,
+                marginStartEnd = R.dimen.std_padding
             ),
-            SpaceDividerField(panelKey = panelKey, height = R.dimen.spacing_24_dt)
+            SpaceDividerField(groupKey = panelKey, dividerHeight = R.dimen.spacing_24_dt)
         )
 
         fun toReviewFieldsPartyFields(
@@ -442,7 +376,7 @@ class DRCApplicationDetailsController(
                 // titleRes is formatted with the 1-based position, e.g. the first party gets "1".
                 // A missing string becomes "".
                 val title = resourcesLoader.getString(titleRes, (index + 1).toString()) ?: ""
-                val isCompany = party.isCompany()
+                val isCompany = party.isCompany
                 val companyId = party.companyId
                 val partyTypeRes =
                     if (companyId == null && DRCPartyType.getType(party.partyType) != DRCPartyType.COMPANY) {
@@ -452,49 +386,49 @@ class DRCApplicationDetailsController(
                     }
                 val ownerDataFields = listOf(
                     TextField(
-                        id = "",
-                        label = resourcesLoader.getStringOrDefault(
-                            if (party.isCompany()) R.string.label_license_number else R.string.label_eid,
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(
+                            if (party.isCompany) R.string.label_license_number else R.string.label_eid,
                             ""
                         ),
-                        value = if (party.isCompany()) party.licenseNumber else party.eid,
-                        addedPanelKey = panelKey
+                        value = if (party.isCompany) party.licenseNumber else party.eid,
+                        groupKey = panelKey
                     ),
                     TextField(
-                        id = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.label_case_hearing_nationality, ""),
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(R.string.label_case_hearing_nationality, ""),
                         value = party.nationalityAr.ifArabic(isArabic).then(party.nationalityEn),
-                        addedPanelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
-                        id = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.label_email_address, ""),
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(R.string.label_email_address, ""),
                         value = party.email,
-                        addedPanelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
-                        id = "",
-                        label = resourcesLoader.getStringOrDefault(R.string.label_mobile_number, ""),
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(R.string.label_mobile_number, ""),
                         value = party.phoneNo,
-                        addedPanelKey = panelKey
+                        groupKey = panelKey
                     ),
                     TextField(
-                        id = "",
-                        label = if (isPlaintiff) {
+                        key = "",
+                        title = if (isPlaintiff) {
                             resourcesLoader.getStringOrDefault(R.string.label_plaintiff_role, "")
                         } else {
                             resourcesLoader.getStringOrDefault(R.string.label_defendant_role, "")
                         },
                         value = resourcesLoader.getStringOrDefault(partyTypeRes, ""),
-                        addedPanelKey = panelKey
+                        groupKey = panelKey
                     )
                 )
                 partyFields.add(
                     OwnerShipField(
-                        averageSharePerOwner = partyName,
-                        ownershipRate = title,
-                        ownerDataFields = ownerDataFields,
-                        location = panelKey,
+                        ownerName = partyName,
+                        ownerOrder = title,
+                        ownerDetails = ownerDataFields,
+                        groupKey = panelKey,
                         isCompany = isCompany
                     )
                 )
@@ -507,11 +441,11 @@ class DRCApplicationDetailsController(
                 // representative section.
                 lawFirmDetails?.representative?.let { representative ->
                     val representativeType =
-                        resourcesLoader.getString(getRepresentativeTypeStringRes(lawFirmDetails.representativeType)) ?: ""
+                        resourcesLoader.getString(lawFirmDetails.representativeType.getRepresentativeTypeStringRes()) ?: ""
                     partyFields.addAll(
                         listOf(
-                            SpaceDividerField(panelKey = panelKey, height = R.dimen.std_padding),
-                            LineDividerField(panelKey = panelKey, width = R.dimen.line_divider_width),
+                            SpaceDividerField(groupKey = panelKey, dividerHeight = R.dimen.std_padding),
+                            LineDividerField(groupKey = panelKey),
                             MultipleStyledTextField(
                                 listOf(
                                     StyledTextField(
@@ -525,49 +459,49 @@ class DRCApplicationDetailsController(
                                 panelKey
                             ),
                             OwnerShipField(
-                                averageSharePerOwner = representative.nameAr.ifArabic(isArabic)
+                                ownerName = representative.nameAr.ifArabic(isArabic)
                                     .then(representative.nameEn),
-                                ownershipRate = resourcesLoader.getString(R.string.label_representative) ?: "",
-                                ownerDataFields = listOf(
+                                ownerOrder = resourcesLoader.getString(R.string.label_representative) ?: "",
+                                ownerDetails = listOf(
                                     TextField(
-                                        id = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.label_case_hearing_nationality, ""),
+                                        key = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.label_case_hearing_nationality, ""),
                                         value = representative.nationalityAr.ifArabic(isArabic)
                                             .then(representative.nationalityEn),
-                                        addedPanelKey = panelKey
+                                        groupKey = panelKey
                                     ),
                                     TextField(
-                                        id = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.label_passport_issue_date, ""),
+                                        key = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.label_passport_issue_date, ""),
                                         value = representative.passportIssueDate?.let { dateFormat.format(it) },
-                                        addedPanelKey = panelKey
+                                        groupKey = panelKey
                                     ),
                                     TextField(
-                                        id = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.label_passport_expiry_date, ""),
+                                        key = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.label_passport_expiry_date, ""),
                                         value = representative.passportExpiryDate?.let { dateFormat.format(it) },
-                                        addedPanelKey = panelKey
+                                        groupKey = panelKey
                                     ),
                                     TextField(
-                                        id = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.label_email_address, ""),
+                                        key = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.label_email_address, ""),
                                         value = representative.email,
-                                        addedPanelKey = panelKey
+                                        groupKey = panelKey
                                     ),
                                     TextField(
-                                        id = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.label_mobile_number, ""),
+                                        key = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.label_mobile_number, ""),
                                         value = representative.phoneNumber,
-                                        addedPanelKey = panelKey
+                                        groupKey = panelKey
                                     ),
                                     TextField(
-                                        id = "",
-                                        label = resourcesLoader.getStringOrDefault(R.string.label_representative_type, ""),
+                                        key = "",
+                                        title = resourcesLoader.getStringOrDefault(R.string.label_representative_type, ""),
                                         value = representativeType,
-                                        addedPanelKey = panelKey
+                                        groupKey = panelKey
                                     )
                                 ),
-                                location = panelKey
+                                groupKey = panelKey
                             )
                         )
                     )
@@ -575,8 +509,8 @@ class DRCApplicationDetailsController(
                 // Spacing and a line separate the parties, but none are added after the last
                 // party.
                 if (index < parties.lastIndex) {
-                    partyFields.add(SpaceDividerField(panelKey = panelKey, height = R.dimen.std_padding))
-                    partyFields.add(LineDividerField(panelKey = panelKey, width = R.dimen.spacing_10_dt))
+                    partyFields.add(SpaceDividerField(groupKey = panelKey, dividerHeight = R.dimen.std_padding))
+                    partyFields.add(LineDividerField(groupKey = panelKey))
                 }
             }
             return partyFields
@@ -591,42 +525,42 @@ class DRCApplicationDetailsController(
             // nulls and the data field list is empty.
             return listOf(
                 OwnerShipField(
-                    averageSharePerOwner = controller.applicationData?.expert?.nameAr.ifArabic(isArabic)
+                    ownerName = controller.applicationData?.expert?.nameAr.ifArabic(isArabic)
                         .then(controller.applicationData?.expert?.nameEn),
-                    ownershipRate = "",
-                    location = "EXPERT_INFORMATION_PANEL",
-                    ownerDataFields =
+                    ownerOrder = "",
+                    groupKey = "EXPERT_INFORMATION_PANEL",
+                    ownerDetails =
                     controller.applicationData?.expert?.let { expert ->
                         listOf(
                             TextField(
-                                id = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.label_eid, ""),
+                                key = "",
+                                title = resourcesLoader.getStringOrDefault(R.string.label_eid, ""),
                                 value = expert.eid,
-                                addedPanelKey = "EXPERT_INFORMATION_PANEL"
+                                groupKey = "EXPERT_INFORMATION_PANEL"
                             ),
                             TextField(
-                                id = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.label_case_hearing_nationality, ""),
+                                key = "",
+                                title = resourcesLoader.getStringOrDefault(R.string.label_case_hearing_nationality, ""),
                                 value = expert.nationalityAr.ifArabic(isArabic).then(expert.nationalityEn),
-                                addedPanelKey = "EXPERT_INFORMATION_PANEL"
+                                groupKey = "EXPERT_INFORMATION_PANEL"
                             ),
                             TextField(
-                                id = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.label_email_address, ""),
+                                key = "",
+                                title = resourcesLoader.getStringOrDefault(R.string.label_email_address, ""),
                                 value = expert.email,
-                                addedPanelKey = "EXPERT_INFORMATION_PANEL"
+                                groupKey = "EXPERT_INFORMATION_PANEL"
                             ),
                             TextField(
-                                id = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.label_mobile_number, ""),
+                                key = "",
+                                title = resourcesLoader.getStringOrDefault(R.string.label_mobile_number, ""),
                                 value = expert.phoneNo,
-                                addedPanelKey = "EXPERT_INFORMATION_PANEL"
+                                groupKey = "EXPERT_INFORMATION_PANEL"
                             ),
                             TextField(
-                                id = "",
-                                label = resourcesLoader.getStringOrDefault(R.string.label_party_role, ""),
+                                key = "",
+                                title = resourcesLoader.getStringOrDefault(R.string.label_party_role, ""),
                                 value = resourcesLoader.getStringOrDefault(R.string.value_column_expert, ""),
-                                addedPanelKey = "EXPERT_INFORMATION_PANEL"
+                                groupKey = "EXPERT_INFORMATION_PANEL"
                             )
                         )
                     } ?: listOf(),
@@ -642,11 +576,11 @@ class DRCApplicationDetailsController(
             val fileDisputeDetails = mutableListOf<ApplicationField>()
             fileDisputeDetails.add(
                 TextField(
-                    id = "DISPUTE_TYPE",
-                    label = resourcesLoader.getString(R.string.label_dispute_type) ?: "",
+                    key = "DISPUTE_TYPE",
+                    title = resourcesLoader.getString(R.string.label_dispute_type) ?: "",
                     value = disputeInformation.disputeTypeNameAr.ifArabic(resourcesLoader.isAr())
                         .then(disputeInformation.disputeTypeNameEn),
-                    addedPanelKey = "DISPUTE_INFO_PANEL"
+                    groupKey = "DISPUTE_INFO_PANEL"
                 )
             )
             // Sector and subject rows are added only when their id is present. Type and category
@@ -654,31 +588,31 @@ class DRCApplicationDetailsController(
             disputeInformation.disputeSectorId?.let {
                 fileDisputeDetails.add(
                     TextField(
-                        id = "DISPUTE_SECTOR",
-                        label = resourcesLoader.getString(R.string.label_dispute_sector) ?: "",
+                        key = "DISPUTE_SECTOR",
+                        title = resourcesLoader.getString(R.string.label_dispute_sector) ?: "",
                         value = disputeInformation.disputeSectorNameAr.ifArabic(resourcesLoader.isAr())
                             .then(disputeInformation.disputeSectorNameEn),
-                        addedPanelKey = "DISPUTE_INFO_PANEL"
+                        groupKey = "DISPUTE_INFO_PANEL"
                     )
                 )
             }
             fileDisputeDetails.add(
                 TextField(
-                    id = "DISPUTE_CATEGORY",
-                    label = resourcesLoader.getString(R.string.label_dispute_category) ?: "",
+                    key = "DISPUTE_CATEGORY",
+                    title = resourcesLoader.getString(R.string.label_dispute_category) ?: "",
                     value = disputeInformation.disputeCategoryNameAr.ifArabic(resourcesLoader.isAr())
                         .then(disputeInformation.disputeCategoryNameEn),
-                    addedPanelKey = "DISPUTE_INFO_PANEL"
+                    groupKey = "DISPUTE_INFO_PANEL"
                 )
             )
             disputeInformation.disputeSubjectId?.let {
                 fileDisputeDetails.add(
                     TextField(
-                        id = "DISPUTE_SUBJECT",
-                        label = resourcesLoader.getString(R.string.label_dispute_subject) ?: "",
+                        key = "DISPUTE_SUBJECT",
+                        title = resourcesLoader.getString(R.string.label_dispute_subject) ?: "",
                         value = disputeInformation.disputeSubjectNameAr.ifArabic(resourcesLoader.isAr())
                             .then(disputeInformation.disputeSubjectNameEn),
-                        addedPanelKey = "DISPUTE_INFO_PANEL"
+                        groupKey = "DISPUTE_INFO_PANEL"
                     )
                 )
             }
@@ -686,10 +620,10 @@ class DRCApplicationDetailsController(
             if (disputeInformation.otherSubject != null) {
                 fileDisputeDetails.add(
                     TextField(
-                        id = "DISPUTE_SUBJECT_DESC",
-                        label = resourcesLoader.getString(R.string.label_dispute_subject_other_desc) ?: "",
+                        key = "DISPUTE_SUBJECT_DESC",
+                        title = resourcesLoader.getString(R.string.label_dispute_subject_other_desc) ?: "",
                         value = disputeInformation.otherSubject,
-                        addedPanelKey = "DISPUTE_INFO_PANEL"
+                        groupKey = "DISPUTE_INFO_PANEL"
                     )
                 )
             }
@@ -697,11 +631,11 @@ class DRCApplicationDetailsController(
             if (disputeInformation.disputeUserType != null) {
                 fileDisputeDetails.add(
                     TextField(
-                        id = "DISPUTE_USER_TYPE",
-                        label = resourcesLoader.getString(R.string.label_party_role) ?: "",
+                        key = "DISPUTE_USER_TYPE",
+                        title = resourcesLoader.getString(R.string.label_party_role) ?: "",
                         value = disputeInformation.disputeUserTypeNameAr.ifArabic(resourcesLoader.isAr())
                             .then(disputeInformation.disputeUserTypeNameEn),
-                        addedPanelKey = "DISPUTE_INFO_PANEL"
+                        groupKey = "DISPUTE_INFO_PANEL"
                     )
                 )
             }
@@ -719,7 +653,7 @@ class DRCApplicationDetailsController(
                     ),
                     "DISPUTE_DESCRIPTION_FIELD",
                     "DISPUTE_DESCRIPTION_PANEL",
-                    maxLines = 5
+                    showMoreLineCount = 5
                 )
             )
 
@@ -749,11 +683,7 @@ class DRCApplicationDetailsController(
             if (controller.selectedApplicationType == DRCExpertOpinion &&
                 controller.applicationProgressStatus == ApplicationProgressStatus.COMPLETED
             ) {
-                toApplicationFields(
-                    null,
-                    "EXPERT_APPLICATION_DOCUMENTS",
-                    data.documents.filter { document -> document.documentType == "EXPERT_REVIEW_REPORT" }
-                )
+                (data.documents.filter { document -> document.documentType == "EXPERT_REVIEW_REPORT" }).toApplicationFields(null, "EXPERT_APPLICATION_DOCUMENTS")
             } else {
                 listOf()
             }
@@ -772,9 +702,7 @@ class DRCApplicationDetailsController(
                         items.mapIndexed { index, party ->
                             NumberedTextItemData(party.id, index + 1, party.term.toString()) },
                         "EXPERT_WORK_PANEL",
-                        false,
-                        label = resourcesLoader.getStringOrDefault(R.string.label_session_task, ""),
-                        columns = 2
+                        false
                     )
                 )
             }
@@ -795,7 +723,7 @@ class DRCApplicationDetailsController(
                         "PROPERTY_DETAILS_PANEL",
                         addedProperties ?: listOf(),
                         addedPropertiesManually ?: listOf(),
-                        isEditable = false
+                        canAddRemove = false
                     )
                 )
             } ?: listOf()
@@ -810,23 +738,23 @@ class DRCApplicationDetailsController(
             val timeFormat = SimpleDateFormat("hh:mm a", Locale.US)
             listOf(
                 TextField(
-                    id = "",
-                    label = resourcesLoader.getStringOrDefault(R.string.label_session_date, ""),
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.label_session_date, ""),
                     value = dateFormat.format(sessionStartTime),
-                    addedPanelKey = "SESSION_INFO_PANEL"
+                    groupKey = "SESSION_INFO_PANEL"
                 ),
                 TextField(
-                    id = "",
-                    label = resourcesLoader.getStringOrDefault(R.string.label_session_time, ""),
+                    key = "",
+                    title = resourcesLoader.getStringOrDefault(R.string.label_session_time, ""),
                     value = "${timeFormat.format(sessionStartTime)} ${resourcesLoader.getString(R.string.label_time_zone)}",
-                    addedPanelKey = "SESSION_INFO_PANEL"
+                    groupKey = "SESSION_INFO_PANEL"
                 )
             )
         } ?: listOf()
 
         fun toReviewFieldsApplicationUploadedDocsFields(
             data: DRCCombinedData
-        ): ArrayList<ApplicationField> {
+        ): List<ApplicationField> {
             // Dispute type id 4 uses its own document set. Every other type uses the second set.
             val filter: Array<String> = if (data.drcApplicationDetails?.disputeDetail?.disputeTypeId == 4L) {
                 arrayOf(
@@ -858,13 +786,9 @@ class DRCApplicationDetailsController(
             )
             // Documents with types outside the selected set are dropped, so every document that is
             // kept has an order key.
-            return toApplicationFields(
-                null,
-                "PANEL_APPLICATION_DOCUMENTS",
-                data.documents.filter { document ->
+            return (data.documents.filter { document ->
                     document.documentType in filter
-                }.sortedBy { orderedMapOf[it.documentType] }
-            )
+                }.sortedBy { orderedMapOf[it.documentType] }).toApplicationFields(null, "PANEL_APPLICATION_DOCUMENTS")
         }
     }
 }

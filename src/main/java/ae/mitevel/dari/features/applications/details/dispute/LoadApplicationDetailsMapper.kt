@@ -37,7 +37,7 @@ import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.drc.DRCApplicationDetails
 import ae.mitevel.dari.core.remote.response.drc.DisputeCaseStatus
-import ae.mitevel.dari.core.remote.response.drc.DisputeTerm
+import ae.mitevel.dari.core.local.entity.lookup.Municipality
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 
 import androidx.arch.core.util.Function
@@ -52,8 +52,8 @@ class LoadApplicationDetailsMapper(
     private val controller: DRCApplicationDetailsController,
     private val applicationWorkflow: List<ApplicationHistoryStep>?,
     private val taskUI: TaskUI?
-) : Function<Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>>, Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>>> {
-    override fun apply(input: Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>>): Result<Pair<Pair<DRCApplicationDetails?, List<DisputeTerm>>, List<DocumentUploadResponse>>> {
+) : Function<Result<Pair<Pair<DRCApplicationDetails?, List<Municipality>>, List<DocumentUploadResponse>>>, Result<Pair<Pair<DRCApplicationDetails?, List<Municipality>>, List<DocumentUploadResponse>>>> {
+    override fun apply(input: Result<Pair<Pair<DRCApplicationDetails?, List<Municipality>>, List<DocumentUploadResponse>>>): Result<Pair<Pair<DRCApplicationDetails?, List<Municipality>>, List<DocumentUploadResponse>>> {
         if (input is Result.Success) {
             val data = input.data
             val expertOpinion = data.first.first
@@ -71,8 +71,8 @@ class LoadApplicationDetailsMapper(
                         applicationId = it.applicationId,
                         applicationNumber = it.applicationNumber,
                         applicationStatus = it.applicationStatus,
-                        propertyID = controller.propertyId,
-                        null,
+                        plotID = controller.propertyId,
+                        contractNo = null,
                         initiatorName = it.initiatorName,
                         initiatorNameAr = it.initiatorNameAr,
                         applicationType = selectedApplicationType.getRemoteKey().key,
@@ -80,7 +80,7 @@ class LoadApplicationDetailsMapper(
                         disputeCaseStatus = DisputeCaseStatus.values().firstOrNull {
                             it.key.contentEquals(this.caseStatus)
                         } ?: DisputeCaseStatus.UNKNOWN,
-                        canDownload = this.showDownloadBtn ?: false
+                        showDownloadBtn = this.showDownloadBtn ?: false
                     )
                 }
                 controller.showHappinessMeterDialog =
@@ -90,101 +90,101 @@ class LoadApplicationDetailsMapper(
             val combinedData = DRCApplicationDetailsController.DRCCombinedData(
                 drcApplicationDetails = expertOpinion,
                 documents = documents.map { it.toLocal() },
-                disputeTerms = data.first.second,
+                municipalities = data.first.second,
             )
             val resourcesLoader = controller.resourcesLoader
             val groups = mutableListOf(
                 ApplicationFieldGroup(
-                    uniqueId = "INITIATED_BY_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020718, ""),
+                    key = "INITIATED_BY_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020718, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "MEDIATOR_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020028, ""),
+                    key = "MEDIATOR_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020028, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "DISPATCHER_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018560, ""),
+                    key = "DISPATCHER_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018560, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "EXPERT_DETAILS_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132019553, ""),
+                    key = "EXPERT_DETAILS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132019553, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "EXPERT_INFORMATION_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132019556, ""),
+                    key = "EXPERT_INFORMATION_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132019556, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "EXPERT_WORK_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132019565, ""),
+                    key = "EXPERT_WORK_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132019565, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "EXPERT_REPORT_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132019559, ""),
+                    key = "EXPERT_REPORT_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132019559, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "APPLICATION_HISTORY_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018076, ""),
+                    key = "APPLICATION_HISTORY_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018076, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "SETTLEMENT_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020854, ""),
+                    key = "SETTLEMENT_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020854, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "SESSION_INFO_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020851, ""),
+                    key = "SESSION_INFO_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020851, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "DISPUTE_INFO_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018570, ""),
+                    key = "DISPUTE_INFO_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018570, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "PROPERTY_DETAILS_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020539, ""),
+                    key = "PROPERTY_DETAILS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020539, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "PLAINTIFFS_INFO_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020377, ""),
+                    key = "PLAINTIFFS_INFO_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020377, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "PLAINTIFFS_LAW_INFO_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020378, ""),
+                    key = "PLAINTIFFS_LAW_INFO_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020378, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "DEFENDERS_INFO_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018510, ""),
+                    key = "DEFENDERS_INFO_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018510, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "DEFENDERS_LAW_INFO_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018511, ""),
+                    key = "DEFENDERS_LAW_INFO_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018511, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "DEMANDS_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018526, ""),
+                    key = "DEMANDS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018526, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "DISPUTE_DESCRIPTION_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132018567, ""),
+                    key = "DISPUTE_DESCRIPTION_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132018567, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "PANEL_APPLICATION_DOCUMENTS",
-                    label = resourcesLoader.getStringOrDefault(2132020914, ""),
+                    key = "PANEL_APPLICATION_DOCUMENTS",
+                    title = resourcesLoader.getStringOrDefault(2132020914, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "OTHER_DOCUMENTS_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020285, ""),
+                    key = "OTHER_DOCUMENTS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020285, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "EXPERT_APPLICATION_DOCUMENTS",
-                    label = resourcesLoader.getStringOrDefault(2132019554, ""),
+                    key = "EXPERT_APPLICATION_DOCUMENTS",
+                    title = resourcesLoader.getStringOrDefault(2132019554, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "PLAINTIFF_DOCUMENTS_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020376, ""),
+                    key = "PLAINTIFF_DOCUMENTS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020376, ""),
                 ),
                 ApplicationFieldGroup(
-                    uniqueId = "REPRESENTATIVE_DOCUMENTS_PANEL",
-                    label = resourcesLoader.getStringOrDefault(2132020663, ""),
+                    key = "REPRESENTATIVE_DOCUMENTS_PANEL",
+                    title = resourcesLoader.getStringOrDefault(2132020663, ""),
                 )
 
             )
@@ -206,18 +206,18 @@ class LoadApplicationDetailsMapper(
                 } ?: ""
                 fields["APPLICATION_DETAILS"] = listOf(
                     ApplicationDetailsField(
-                        id = "",
+                        key = "",
                         title = title,
-                        description = "",
-                        types = resourcesLoader.getString(selectedApplicationType.getRemoteKey().getName()),
-                        status = resourcesLoader.getStringOrDefault(
+                        groupKey = "",
+                        applicationType = resourcesLoader.getString(selectedApplicationType.getRemoteKey().getName()),
+                        applicationStatus = resourcesLoader.getStringOrDefault(
                             applicationDetails?.applicationStatus,
                             applicationDetails?.applicationStatus
                         ),
-                        statusTaskState = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
-                        submittedBy = applicationDetails?.initiatorNameAr.ifArabic(ar)
+                        progressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                        applicationInitiator = applicationDetails?.initiatorNameAr.ifArabic(ar)
                             .then(applicationDetails?.initiatorName),
-                        submissionDate = applicationDetails?.registrationDate,
+                        applicationSubmissionDate = applicationDetails?.registrationDate,
                     )
                 )
             }
@@ -236,9 +236,9 @@ class LoadApplicationDetailsMapper(
                     if (stringRes != -1) {
                         add(
                             HintField(
-                                hint = resourcesLoader.getStringOrDefault(stringRes, ""),
+                                title = resourcesLoader.getStringOrDefault(stringRes, ""),
                                 "",
-                                type = HintType.WARNING
+                                hintType = HintType.WARNING
                             )
                         )
                     }
@@ -259,7 +259,7 @@ class LoadApplicationDetailsMapper(
 
                     add(
                         RejectContractFeedbackField(
-                            content = reason ?: "",
+                            title = reason ?: "",
                             ""
                         )
                     )
@@ -274,30 +274,30 @@ class LoadApplicationDetailsMapper(
                 fields["APPLICATION_HISTORY_PANEL"] = applicationWorkflow?.takeIf { it.isNotEmpty() }?.let {
                     listOf(
                         HistoryField(
-                            uniqueId = "APPLICATION_HISTORY",
+                            key = "APPLICATION_HISTORY",
                             title = resourcesLoader.getStringOrDefault(2132018076, ""),
-                            groupId = "APPLICATION_HISTORY_PANEL",
-                            options = it.mapIndexed { idx, step ->
+                            groupKey = "APPLICATION_HISTORY_PANEL",
+                            values = it.mapIndexed { idx, step ->
                                 val stepTitle = resourcesLoader.getStringOrDefault(step.stageKey, step.stageKey)
                                 val date = dateFormatText.format(step.lastUpdatedDate)
                                 val time = timeFormatText.format(step.lastUpdatedDate)
 
                                 HistoryFieldOption(
-                                    title = stepTitle,
+                                    key = stepTitle,
                                     date = date,
                                     time = time,
-                                    userName = step.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(step.initiatorName),
-                                    isTask = step.stepType,
+                                    initiatedBy = step.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(step.initiatorName),
+                                    stepType = step.stepType,
                                     isCompleted = step.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                    isLast = idx == it.size - 1,
-                                    hasTasks = step.applicationTaskHistoryList.isNotEmpty(),
+                                    isLastStage = idx == it.size - 1,
+                                    hasMultipleSteps = step.applicationTaskHistoryList.isNotEmpty(),
                                     tasks = step.applicationTaskHistoryList.map { task ->
                                         HistoryTask(
-                                            userName = task.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr)
+                                            assigneeName = task.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr)
                                                 .then(task.taskAssigneeNameEn),
                                             startDate = task.taskStartDate?.let { dateTimeFormatText.format(it) },
                                             endDate = task.taskEndDate?.let { dateTimeFormatText.format(it) },
-                                            taskType = ApplicationStepStatus.getValue(task.taskActionType)
+                                            status = ApplicationStepStatus.getValue(task.taskActionType)
                                         )
                                     }
                                 )
@@ -310,11 +310,11 @@ class LoadApplicationDetailsMapper(
                 fields["TASK_LIST_PANEL"] = taskUI?.let {
                     listOf(
                         ApplicationNotificationField(
-                            title = it.type,
-                            id = resourcesLoader.getStringOrDefault(2132021686, ""),
-                            groupId = "TASK_LIST_PANEL",
-                            stepNotification = ApplicationStep.getValue(it.type),
-                            uniqueId = resourcesLoader.getStringOrDefault(
+                            key = it.type,
+                            title = resourcesLoader.getStringOrDefault(2132021686, ""),
+                            groupKey = "TASK_LIST_PANEL",
+                            applicationStep = ApplicationStep.getValue(it.type),
+                            buttonText = resourcesLoader.getStringOrDefault(
                                 if (ApplicationStep.getValue(it.type) in listOf(
                                         ApplicationStep.DOWNLOAD_CONTRACT,
                                         ApplicationStep.CONCEDED_CASE_LETTER,
@@ -357,10 +357,10 @@ class LoadApplicationDetailsMapper(
                                 )
                             ).let {
                                 HintField(
-                                    null,
                                     "",
-                                    type = HintType.WARNING,
-                                    customTexts = it
+                                    "",
+                                    hintType = HintType.WARNING,
+                                    texts = it
                                 )
                             }
                         )
@@ -371,9 +371,9 @@ class LoadApplicationDetailsMapper(
             fields["INITIATED_BY_PANEL"] = drcApplicationDetails?.applicationDetails?.let { appDetails ->
                 listOf(
                     OwnerField(
-                        name = appDetails.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(appDetails.initiatorName),
-                        title = "",
-                        groupId = "INITIATED_BY_PANEL"
+                        ownerName = appDetails.initiatorNameAr.ifArabic(resourcesLoader.isAr).then(appDetails.initiatorName),
+                        ownerOrder = "",
+                        groupKey = "INITIATED_BY_PANEL"
                     )
                 )
             } ?: emptyList()
@@ -383,10 +383,10 @@ class LoadApplicationDetailsMapper(
                         applicationDetails.mediatorId?.let {
                             listOf(
                                 OwnerField(
-                                    name = applicationDetails.mediatorNameAr.ifArabic(resourcesLoader.isAr)
+                                    ownerName = applicationDetails.mediatorNameAr.ifArabic(resourcesLoader.isAr)
                                         .then(applicationDetails.mediatorNameEn),
-                                    title = "",
-                                    groupId = "MEDIATOR_PANEL"
+                                    ownerOrder = "",
+                                    groupKey = "MEDIATOR_PANEL"
                                 )
                             )
                         }
@@ -397,10 +397,10 @@ class LoadApplicationDetailsMapper(
                     applicationDetails.dispatcherId?.let {
                         listOf(
                             OwnerField(
-                                name = applicationDetails.dispatcherNameAr.ifArabic(resourcesLoader.isAr)
+                                ownerName = applicationDetails.dispatcherNameAr.ifArabic(resourcesLoader.isAr)
                                     .then(applicationDetails.dispatcherNameEn),
-                                title = "",
-                                groupId = "DISPATCHER_PANEL",
+                                ownerOrder = "",
+                                groupKey = "DISPATCHER_PANEL",
                             )
                         )
                     }
@@ -409,43 +409,43 @@ class LoadApplicationDetailsMapper(
                 fields["EXPERT_DETAILS_PANEL"] = drcApplicationDetails?.run {
                     listOf(
                         TextField(
-                            id = "",
+                            key = "",
                             title = resourcesLoader.getString(2132019564) ?: "",
-                            content = resourcesLoader.getStringOrDefault(
+                            value = resourcesLoader.getStringOrDefault(
                                 ExpertType.getType(this.expertType).getExpertTypeStringRes(),
                                 ""
                             ),
-                            groupId = "EXPERT_DETAILS_PANEL"
+                            groupKey = "EXPERT_DETAILS_PANEL"
                         ),
 
                         TextField(
-                            id = "",
+                            key = "",
                             title = resourcesLoader.getString(2132019555) ?: "",
-                            content = resourcesLoader.getStringOrDefault(
+                            value = resourcesLoader.getStringOrDefault(
                                 ExpertFeePaidBy.getType(this.expertFeePaidByType).getPaidByStringRes()
                             ),
-                            groupId = "EXPERT_DETAILS_PANEL"
+                            groupKey = "EXPERT_DETAILS_PANEL"
                         ),
 
                         TextField(
-                            id = "",
+                            key = "",
                             title = resourcesLoader.getString(2132019563) ?: "",
-                            content = this.totalExpertFee,
-                            groupId = "EXPERT_DETAILS_PANEL"
+                            value = this.totalExpertFee,
+                            groupKey = "EXPERT_DETAILS_PANEL"
                         ),
 
                         TextField(
-                            id = "",
+                            key = "",
                             title = resourcesLoader.getString(2132020286) ?: "",
-                            content = "",
-                            groupId = "EXPERT_DETAILS_PANEL"
+                            value = "",
+                            groupKey = "EXPERT_DETAILS_PANEL"
                         ),
 
                         )
                 } ?: emptyList()
 
                 fields["EXPERT_INFORMATION_PANEL"] =
-                    DRCApplicationDetailsController.getExpertInformationFields(
+                    DRCApplicationDetailsController.toReviewFieldsExpertInformationFields(
                         resourcesLoader,
                         this.controller
                     )
@@ -465,9 +465,9 @@ class LoadApplicationDetailsMapper(
                     }?.joinToString("</br>")?.let {
                         listOf(
                             WebViewField(
-                                content = it,
-                                uniqueId = "",
-                                groupId = "SETTLEMENT_PANEL"
+                                htmlText = it,
+                                key = "",
+                                groupKey = "SETTLEMENT_PANEL"
                             )
                         )
                     }
@@ -479,7 +479,7 @@ class LoadApplicationDetailsMapper(
                     fields["SETTLEMENT_PANEL"] =
                         listOf(
                             WebViewField(
-                                content = drcApplicationDetails?.disputeTerms?.mapIndexed { index, term ->
+                                htmlText = drcApplicationDetails?.disputeTerms?.mapIndexed { index, term ->
                                     "<h2>${
                                         resourcesLoader.getString(
                                             2132020965,
@@ -487,8 +487,8 @@ class LoadApplicationDetailsMapper(
                                         ) ?: ""
                                     }</h2> ${term.term}"
                                 }?.joinToString(separator = "</br>") ?: "",
-                                uniqueId = "",
-                                groupId = "SETTLEMENT_PANEL"
+                                key = "",
+                                groupKey = "SETTLEMENT_PANEL"
                             )
                         )
                 }
@@ -498,72 +498,68 @@ class LoadApplicationDetailsMapper(
                 && this.controller.applicationProgressStatus == ApplicationProgressStatus.COMPLETED
             ) {
                 fields["EXPERT_REPORT_PANEL"] =
-                    DRCApplicationDetailsController.getExpertReport(
+                    DRCApplicationDetailsController.toReviewFieldsExpertReport(
                         combinedData,
                         resourcesLoader
                     )
             }
             fields["DISPUTE_INFO_PANEL"] =
-                DRCApplicationDetailsController.getDisputeInformationFields(
+                DRCApplicationDetailsController.toReviewFieldsDisputeInformationFields(
                     combinedData,
                     resourcesLoader
                 )
             fields["SESSION_INFO_PANEL"] =
-                DRCApplicationDetailsController.getSessionInformationFields(
+                DRCApplicationDetailsController.toReviewFieldsSessionInformationFields(
                     combinedData,
                     resourcesLoader
                 )
             fields["PROPERTY_DETAILS_PANEL"] =
-                DRCApplicationDetailsController.getPropertiesFields(combinedData)
+                DRCApplicationDetailsController.toReviewFieldsPropertiesFields(combinedData)
             fields["PLAINTIFFS_INFO_PANEL"] =
-                DRCApplicationDetailsController.getPartyFields(
-                    viewResources = resourcesLoader,
+                DRCApplicationDetailsController.toReviewFieldsPartyFields(
+                    resourcesLoader = resourcesLoader,
                     data = combinedData,
-                    groupId = "PLAINTIFFS_INFO_FIELDS",
+                    panelKey = "PLAINTIFFS_INFO_FIELDS",
                     titleRes = 2132020379,
-                    list = drcApplicationDetails?.plaintiffs ?: emptyList(),
-                    isPlaintiffs = true
+                    parties = drcApplicationDetails?.plaintiffs ?: emptyList(),
+                    isPlaintiff = true
                 )
             fields["DEFENDERS_INFO_PANEL"] =
-                DRCApplicationDetailsController.getPartyFields(
-                    viewResources = resourcesLoader,
+                DRCApplicationDetailsController.toReviewFieldsPartyFields(
+                    resourcesLoader = resourcesLoader,
                     data = combinedData,
-                    groupId = "DEFENDANDT_INFO_FIELDS",
+                    panelKey = "DEFENDANDT_INFO_FIELDS",
                     titleRes = 2132018512,
-                    list = drcApplicationDetails?.defendants ?: emptyList(),
-                    isPlaintiffs = false
+                    parties = drcApplicationDetails?.defendants ?: emptyList(),
+                    isPlaintiff = false
                 )
             fields["DEMANDS_PANEL"] =
-                DRCApplicationDetailsController.getClaimsFields(combinedData)
+                DRCApplicationDetailsController.toReviewFieldsClaimsFields(combinedData)
             fields["DISPUTE_DESCRIPTION_PANEL"] =
-                DRCApplicationDetailsController.getDisputeDescFields(combinedData)
+                DRCApplicationDetailsController.toReviewFieldsDisputeDescFields(combinedData)
             fields["EXPERT_APPLICATION_DOCUMENTS"] =
-                DRCApplicationDetailsController.getExpertUploadedDocsFields(
+                DRCApplicationDetailsController.toReviewFieldsExpertUploadedDocsFields(
                     this.controller,
                     combinedData
                 )
             if (this.controller.applicationData?.showPlaintiffsDocs == true) {
                 fields["PLAINTIFF_DOCUMENTS_PANEL"] =
-                    DRCApplicationDetailsController.getPlaintiffUploadedDocsFields(
+                    DRCApplicationDetailsController.toReviewFieldsPlaintiffUploadedDocsFields(
                         resourcesLoader,
                         this.controller,
                         combinedData
                     )
                 fields["REPRESENTATIVE_DOCUMENTS_PANEL"] =
-                    DRCApplicationDetailsController.getRepresentativeUploadedDocsFields(
+                    DRCApplicationDetailsController.toReviewFieldsRepresentativeUploadedDocsFields(
                         resourcesLoader,
                         this.controller,
                         combinedData
                     )
             }
             fields["PANEL_APPLICATION_DOCUMENTS"] =
-                DRCApplicationDetailsController.getApplicationUploadedDocsFields(combinedData)
+                DRCApplicationDetailsController.toReviewFieldsApplicationUploadedDocsFields(combinedData)
             fields["OTHER_DOCUMENTS_PANEL"] =
-                toApplicationFields(
-                    null,
-                    "PANEL_APPLICATION_DOCUMENTS",
-                    combinedData.documents.filter { it.documentType == "APPLICATION_OTHER" }
-                )
+                (combinedData.documents.filter { it.documentType == "APPLICATION_OTHER" }).toApplicationFields(null, "PANEL_APPLICATION_DOCUMENTS")
             this.controller.screenData = Pair(groups, fields)
         }
         return input

@@ -10,6 +10,6 @@ import kotlin.Pair
 /**
  * Returns the combined result exactly as received, so its success or failure carries through.
  */
-fun DRCApplicationDetailsController.passThroughDetailsResult(user: User, result: Result<Pair<DRCApplicationDetails, List<Municipality>>>): Result<Pair<DRCApplicationDetails, List<Municipality>>> {
+fun DRCApplicationDetailsController.passThroughDetailsResult(user: User?, result: Result<Pair<DRCApplicationDetails, List<Municipality>>>): Result<Pair<DRCApplicationDetails, List<Municipality>>> {
     return result
 }

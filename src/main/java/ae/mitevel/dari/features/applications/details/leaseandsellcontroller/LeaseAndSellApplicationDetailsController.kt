@@ -9,6 +9,7 @@ import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.LeaseCancel
@@ -29,10 +30,13 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.local.entity.approval.ContractApprovalData
 import ae.mitevel.dari.core.local.entity.lookup.OccupantRelationship
-import ae.mitevel.dari.core.local.entity.user.getSelectedCompany
+import ae.mitevel.dari.core.local.entity.user.selectedCompany
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.and
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.Party
 import ae.mitevel.dari.core.remote.response.LeaseApplicationReviewResponse
 import ae.mitevel.dari.core.remote.response.SellApplicationReviewContainer
 import ae.mitevel.dari.core.repos.UserRepo
@@ -65,7 +69,7 @@ class LeaseAndSellApplicationDetailsController(
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val leasingRepo: LeasingRepo,
     private val resourcesLoader: ResourcesLoader,
-    override var applicationID: Long,
+    private var applicationID: Long,
     private val selectedApplicationType: ApplicationType,
     private val isEnglish: Boolean,
     private val applicationStep: ApplicationStep,
@@ -80,7 +84,7 @@ class LeaseAndSellApplicationDetailsController(
     private var leaseApplicationResponse: LeaseApplicationReviewResponse? = null
     private var actualEndDate: Long = 0
     private var occupantRelation: List<OccupantRelationship>? = null
-    private var documents: List<Document>? = null
+    private var documents: List<DocumentUploadResponse>? = null
     private var tenantNameEn: String = ""
     private var tenantNameAr: String = ""
     /**
@@ -105,7 +109,7 @@ class LeaseAndSellApplicationDetailsController(
     override var showHappinessMeterDialog: Boolean = false
     override var propertyId: Long? = null
     override var screenTitle: String? = null
-    override var screenData: Pair<String, SellApplicationReviewDetails>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     override var applicationNumber: String? = null
     override var applicationProgressStatus = ApplicationProgressStatus.UNKNOWN
     /**
@@ -127,6 +131,10 @@ class LeaseAndSellApplicationDetailsController(
     override val canDownloadTitleDeed: Boolean = false
     override fun setTerminator() {
         isTerminator = true
+    }
+
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
     }
 
     /**
@@ -158,14 +166,13 @@ class LeaseAndSellApplicationDetailsController(
 
     override fun isTerminator(): Boolean = isTerminator
     override fun loadApplicationDetails(
-        applicationWorkflow: List<Document>,
-        taskUI: TaskUI,
-        manual: Boolean
-    ): LiveData<Result<*>> {
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
         // Both sources must succeed. The details stream, with its initiator check, and the
         // occupant relation lookup are combined with `and`.
-        return join(
-            applicationReviewRepo.getApplicationDetails(applicationID, selectedApplicationType).map {
+        return applicationReviewRepo.getApplicationDetails(applicationID, selectedApplicationType).map {
                 if (it is Result.Success) {
                     documents = it.data.documents
                     if (it.data.applicationReviewResponse is LeaseApplicationReviewResponse) {
@@ -249,7 +256,7 @@ class LeaseAndSellApplicationDetailsController(
                             )
                         ).filterNotNull().joinToString { it }
                     } else {
-                        getRemoteKey(selectedApplicationType).key.let { key ->
+                        selectedApplicationType.getRemoteKey().key.let { key ->
                             resourcesLoader.getStringOrDefault(key, key)
                         }
                     }
@@ -260,7 +267,7 @@ class LeaseAndSellApplicationDetailsController(
                     applicationProgressStatus =
                         ApplicationProgressStatus.getTaskState(it.data.applicationReviewResponse?.applicationStatus)
                     var contractStartDate: String? = null
-                    var parties: List<PartyUI>? = null
+                    var parties: List<Party>? = null
                     val locationData = it.data.propertyDetailsResponse.run {
                         val locationString =
                             "${this?.plotNumber.orEmpty()}," + "${getTextByLocal(this?.muncipalityEn, this?.muncipalityAr, isEnglish)}, " + getTextByLocal(
@@ -299,11 +306,11 @@ class LeaseAndSellApplicationDetailsController(
                                 } ?: rentDetails.contEndDate
                                 contractStartDate = formatter.format(rentDetails.contStartDate).let {
                                     if (resourcesLoader.isAr()) {
-                                        replaceEngMonthWithAr(it)
+                                        it.replaceEngMonthWithAr()
                                     } else it
                                 } + " - " + formatter.format(endDate).let {
                                     if (resourcesLoader.isAr()) {
-                                        replaceEngMonthWithAr(it)
+                                        it.replaceEngMonthWithAr()
                                     } else it
                                 }
                             }
@@ -330,10 +337,10 @@ class LeaseAndSellApplicationDetailsController(
                             tenantName,
                             contractStartDate,
                             propertyTypeLabel,
-                            workflowInstanceId = applicationStep.value,
-                            applicationType = selectedApplicationType,
-                            parties = parties,
-                            appNumber = applicationNumber.orEmpty(),
+                            currentApplicationStep = applicationStep.value,
+                            applicationTypeKey = selectedApplicationType,
+                            partyResponses = parties,
+                            applicationNumber = applicationNumber.orEmpty(),
                             isOwner = isOwner,
                             isTerminator = isTerminator
                         )
@@ -346,19 +353,18 @@ class LeaseAndSellApplicationDetailsController(
                                 CommonApplicationDetails(
                                     applicationId = applicationId,
                                     applicationNumber = applicationNumber,
-                                    status = applicationDetails?.applicationStatus,
+                                    applicationStatus = applicationDetails?.applicationStatus,
                                     plotID = property?.plotId,
-                                    contractNumber = contractNo,
+                                    contractNo = contractNo,
                                     initiatorName = applicationDetails?.initiatorName,
                                     initiatorNameAr = applicationDetails?.initiatorNameAr,
                                     applicationType = applicationType,
-                                    startDate = rentDetails?.contStartDate,
-                                    endDate = Date(actualEndDate),
+                                    contractStartDate = rentDetails?.contStartDate,
+                                    contractEndDate = Date(actualEndDate),
                                     documents = this@LeaseAndSellApplicationDetailsController.documents,
-                                    isMultiUnits = isMultiUnit ?: false,
+                                    isMultiUnit = isMultiUnit ?: false,
                                     isBudgetUnit = isBudgetUnit ?: false,
-                                    minAllowable = allowedCancelWindow?.minDate,
-                                    maxAllowable = allowedCancelWindow?.maxDate,
+                                    maxAllowedMaxDate = allowedCancelWindow?.maxDate,
                                 )
                             }
                         } else if (it.data.applicationReviewResponse is SellApplicationReviewContainer) {
@@ -366,14 +372,14 @@ class LeaseAndSellApplicationDetailsController(
                                 CommonApplicationDetails(
                                     applicationId = applicationId,
                                     applicationNumber = applicationNumber,
-                                    status = applicationDetails?.applicationStatus,
+                                    applicationStatus = applicationDetails?.applicationStatus,
                                     plotID = applicationResponse.plotID,
-                                    contractNumber = applicationResponse.contractNo,
+                                    contractNo = applicationResponse.contractNo,
                                     initiatorName = applicationDetails?.initiatorName,
                                     initiatorNameAr = applicationDetails?.initiatorNameAr,
-                                    applicationType = getRemoteKey(selectedApplicationType).key,
-                                    startDate = applicationResponse.registrationDate,
-                                    endDate = Date(actualEndDate),
+                                    applicationType = selectedApplicationType.getRemoteKey().key,
+                                    contractStartDate = applicationResponse.registrationDate,
+                                    contractEndDate = Date(actualEndDate),
                                     documents = this@LeaseAndSellApplicationDetailsController.documents
                                 )
                             }
@@ -384,11 +390,11 @@ class LeaseAndSellApplicationDetailsController(
                 // The result passes through unchanged; this map only records state.
                 it
             }.switchMapOnSuccess(
-                onSuccess = {
+                block = {
                     // Resolves whether the current user initiated the application
                     flowOF {
                         val invitation =
-                            leaseApplicationResponse?.ownerList?.find { ownerItem -> ownerItem.initiator == true }
+                            leaseApplicationResponse?.owners?.find { ownerItem -> ownerItem.initiator == true }
                         val user = userRepo.getUserFromLocal()
                         // Users without an eid are compared by unified number.
                         val eid = user?.userEntity?.eid ?: user?.userEntity?.unifiedNumber
@@ -423,7 +429,7 @@ class LeaseAndSellApplicationDetailsController(
                         Result.Success(Unit)
                     }.asLiveData()
                 }
-            ),
+            ).join(
             leasingRepo.getOccupantRelationsLookup().map {
                 if (it is Result.Success) {
                     occupantRelation = it.data
@@ -435,8 +441,8 @@ class LeaseAndSellApplicationDetailsController(
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        data: MutableLiveData<Result<*>>
-    ): Pair<CharSequence, Drawable?>? {
+        data: MutableLiveData<*>
+    ): Pair<*, *>? {
         return null
     }
 

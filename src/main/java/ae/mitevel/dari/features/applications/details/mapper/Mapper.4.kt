@@ -102,7 +102,7 @@ fun toLeaseReview(
         if(rejectionReason != null && rejectionReason.isNotEmpty()) {
             fieldsData.put(ContractReviewKey.REJECT_CONTRACT.key, arrayListOf(
                 HintField(
-                    value = resourcesLoader.getStringOrDefault(
+                    title = resourcesLoader.getStringOrDefault(
                         when (taskState) {
                             // The outer check limits taskState to these two values, so the else
                             // branch does not change the result here.
@@ -112,23 +112,23 @@ fun toLeaseReview(
                             else -> R.string.label_dear_tenant
                         }
                     ),
-                    key = ContractReviewKey.REJECT_CONTRACT.key,
-                    type = when (taskState) {
+                    groupKey = ContractReviewKey.REJECT_CONTRACT.key,
+                    hintType = when (taskState) {
                         // Returned applications show a warning and rejected ones an error.
                         ApplicationProgressStatus.RETURNED -> HintType.WARNING
                         else -> HintType.ERROR
                     },
-                    position = position++
+                    order = position++
                 )
             ))
 
             // Placed right after the hint so the hint and its feedback take consecutive positions.
             fieldsData.put(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key, arrayListOf(
                 RejectContractFeedbackField(
-                    value = rejectionReason,
-                    key = ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key,
-                    position = position++,
-                    tasState = taskState
+                    title = rejectionReason,
+                    groupKey = ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key,
+                    order = position++,
+                    progressStatus = taskState
                 )
             ))
         }
@@ -137,17 +137,17 @@ fun toLeaseReview(
     // For LeaseRegistration the label is left blank instead of showing a contract number.
     fieldsData.put(ContractReviewKey.APPLICATION_DETAILS.key, arrayListOf(
         ApplicationDetailsField(
-            label = if(appType != LeaseRegistration)
+            title = if(appType != LeaseRegistration)
                 "${resourcesLoader.getStringOrDefault(R.string.label_contract_number3)} ${reviewData.contractNo}"
             else "",
-            value = resourcesLoader.getString(getName(getRemoteKey(appType))),
+            applicationType = resourcesLoader.getString(getName(getRemoteKey(appType))),
             key = ContractReviewKey.APPLICATION_DETAILS.key,
             groupKey = ContractReviewKey.APPLICATION_DETAILS.key,
-            status = resourcesLoader.getStringOrDefault(reviewData.applicationStatus),
-            statusIcon = taskState,
-            submittedBy = reviewData.applicationDetails?.initiatorName?.getTextByLocal(reviewData.applicationDetails?.initiatorNameAr, isEnglish).orEmpty(),
-            submittedOn = reviewData.applicationDetails?.creationDate,
-            position = position++
+            applicationStatus = resourcesLoader.getStringOrDefault(reviewData.applicationStatus),
+            progressStatus = taskState,
+            applicationInitiator = reviewData.applicationDetails?.initiatorName?.getTextByLocal(reviewData.applicationDetails?.initiatorNameAr, isEnglish).orEmpty(),
+            applicationSubmissionDate = reviewData.applicationDetails?.creationDate,
+            order = position++
         )
     ))
 
@@ -161,7 +161,7 @@ fun toLeaseReview(
     historyList?.takeIf { it.isNotEmpty() }?.let { list ->
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.APPLICATION_HISTORY.key,
-            value = resourcesLoader.getStringOrDefault(R.string.activity),
+            title = resourcesLoader.getStringOrDefault(R.string.activity),
             null,
             false
         ))
@@ -176,20 +176,20 @@ fun toLeaseReview(
     if (appType in listOf(LeaseRegistration, LeaseAmendment, LeaseRenewal) && taskState == ApplicationProgressStatus.IN_PROGRESS) {
         groupsData.add(ApplicationFieldGroup(
             key = "CONTRACT_PREVIEW",
-            value = resourcesLoader.getStringOrDefault(R.string.label_contract_preview),
+            title = resourcesLoader.getStringOrDefault(R.string.label_contract_preview),
             null,
             false
         ))
 
         val button = ButtonField(
             key = "FIELD_CONTRACT_PREVIEW",
-            labelText = resourcesLoader.getStringOrDefault(R.string.label_view_contract),
+            title = resourcesLoader.getStringOrDefault(R.string.label_view_contract),
             groupKey = "CONTRACT_PREVIEW",
             icon = ae.mitevel.dari.commons.resources.R.drawable.ic_view
         )
         val divider = SpaceDividerField(
             groupKey = "CONTRACT_PREVIEW",
-            height = R.dimen.space_divider_height
+            dividerHeight = R.dimen.space_divider_height
         )
         // The button and the divider are stored together under the preview group key that they
         // both reference.
@@ -203,24 +203,20 @@ fun toLeaseReview(
     if (plots != null) fieldsData.put(ContractReviewKey.PROPERTY_INFORMATION.key, listOf(
         AddUnitsField(
             key = "FIELD_SELECTED_PROPERTY",
-            isEditing = true,
-            list = plots,
+            values = plots,
             groupKey = ContractReviewKey.PROPERTY_INFORMATION.key,
-            isReadonly = false,
-            isLocked = false,
-            showEdit = true,
-            itemsFields = if(reviewData.isMultiUnit == true) (reviewData.selectedPlotIds?.associate {
+            propertiesExtraInfo = if(reviewData.isMultiUnit == true) (reviewData.selectedPlotIds?.associate {
                 (it.plotId ?: -1L) to listOf(
                     TextField(
-                        labelText = resourcesLoader.getStringOrDefault(R.string.label_premise_number),
+                        title = resourcesLoader.getStringOrDefault(R.string.label_premise_number),
                         value = it.premiseNumber,
                     ),
                     TextField(
-                        labelText = resourcesLoader.getStringOrDefault(R.string.byn_premise_address),
+                        title = resourcesLoader.getStringOrDefault(R.string.byn_premise_address),
                         value = it.premiseAddress,
                     ),
                     TextField(
-                        labelText = resourcesLoader.getStringOrDefault(R.string.okwani_premise_address),
+                        title = resourcesLoader.getStringOrDefault(R.string.okwani_premise_address),
                         value = reviewData.property?.onwaniAddressEn.getTextByLocal(reviewData.property?.onwaniAddressAr, isEnglish)
                             ?: data.propertyDetailsResponse?.getOnwaniAddress(!isEnglish),
                     )
@@ -228,20 +224,20 @@ fun toLeaseReview(
             } ?: emptyMap())
             else mapOf((data.propertyDetailsResponse?.propertyID ?: -1L) to listOf(
                 TextField(
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_premise_number),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_premise_number),
                     value = reviewData.property?.premiseId?.toString(),
                 ),
                 TextField(
-                    labelText = resourcesLoader.getStringOrDefault(R.string.byn_premise_address),
+                    title = resourcesLoader.getStringOrDefault(R.string.byn_premise_address),
                     value = reviewData.property?.premisesAddress,
                 ),
                 TextField(
-                    labelText = resourcesLoader.getStringOrDefault(R.string.okwani_premise_address),
+                    title = resourcesLoader.getStringOrDefault(R.string.okwani_premise_address),
                     value = reviewData.property?.onwaniAddressEn.getTextByLocal(reviewData.property?.onwaniAddressAr, isEnglish)
                         ?: data.propertyDetailsResponse?.getOnwaniAddress(!isEnglish),
                 )
             )),
-            showHeaderBorder = reviewData.isMultiUnit == true,
+            isMultiUnits = reviewData.isMultiUnit == true,
         )
     ))
 
@@ -249,7 +245,7 @@ fun toLeaseReview(
     reviewData.acknowledgementDetail?.let { detail ->
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_acknowledgement_details),
+            title = resourcesLoader.getStringOrDefault(R.string.label_acknowledgement_details),
             null,
             false
         ))
@@ -260,24 +256,24 @@ fun toLeaseReview(
             fieldsData.put(ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key, arrayListOf(
                 TextField(
                     key = "acknowledgementEntity",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_entity_name),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_entity_name),
                     value = detail.entityNameAr.ifArabic(!isEnglish)
                         .then(detail.entityNameEn),
-                    position = position++,
+                    order = position++,
                     groupKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key
                 ),
                 TextField(
                     key = "acknowledgementNo",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_acknowledgement_no),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_acknowledgement_no),
                     value = detail.acknowledgementNo,
-                    position = position++,
+                    order = position++,
                     groupKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key
                 ),
                 TextField(
                     key = "acknowledgementDate",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_acknowledgement_date),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_acknowledgement_date),
                     value = detail.acknowledgementDate?.let { date -> dateFormat.format(date) },
-                    position = position++,
+                    order = position++,
                     groupKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key
                 )
             ))
@@ -286,7 +282,7 @@ fun toLeaseReview(
     if (reviewData.tenant != null) {
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.TENANT_INFORMATION.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_tenant_infomrmation),
+            title = resourcesLoader.getStringOrDefault(R.string.label_tenant_infomrmation),
             null,
             false
         ))
@@ -299,39 +295,39 @@ fun toLeaseReview(
         fieldsData.put(ContractReviewKey.TENANT_INFORMATION.key, listOfNotNull(
             TextField(
                 key = "tenantType",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_tenant_type),
+                title = resourcesLoader.getStringOrDefault(R.string.label_tenant_type),
                 value = resourcesLoader.getStringOrDefault(reviewData.property?.tenantType),
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.PROPERTY_INFORMATION.key
             ),
             TextField(
                 key = "tenantName",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_tenant_name_),
+                title = resourcesLoader.getStringOrDefault(R.string.label_tenant_name_),
                 value = reviewData.tenant?.tenantName.getTextByLocal(reviewData.tenant?.tenantNameAr, isEnglish),
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.TENANT_INFORMATION.key
             ),
             reviewData.tenant?.eidNumberOrUnified?.let { eidNumberOrUnified ->
                 TextField(
                     key = "tenantID",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.hint_emirates_id),
+                    title = resourcesLoader.getStringOrDefault(R.string.hint_emirates_id),
                     value = eidNumberOrUnified,
-                    position = position++,
+                    order = position++,
                     groupKey = ContractReviewKey.TENANT_INFORMATION.key
                 )
             },
             TextField(
                 key = "tenantMobile",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_phone),
+                title = resourcesLoader.getStringOrDefault(R.string.label_phone),
                 value = reviewData.tenant?.tenantPhone,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.TENANT_INFORMATION.key
             ),
             TextField(
                 key = "tenantEmail",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_tenant_email),
+                title = resourcesLoader.getStringOrDefault(R.string.label_tenant_email),
                 value = reviewData.tenant?.tenantEmail,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.TENANT_INFORMATION.key
             )
         ))
@@ -340,7 +336,7 @@ fun toLeaseReview(
     if (reviewData.companyDetails != null) {
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.COMPANY_INFORMATION.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_comapny_information),
+            title = resourcesLoader.getStringOrDefault(R.string.label_comapny_information),
             null,
             false
         ))
@@ -351,37 +347,37 @@ fun toLeaseReview(
         fieldsData.put(ContractReviewKey.COMPANY_INFORMATION.key, arrayListOf(
             TextField(
                 key = "tradeLicenseNo",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_trade_license_number),
+                title = resourcesLoader.getStringOrDefault(R.string.label_trade_license_number),
                 value = reviewData.companyDetails?.tradeLicenseNo,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.COMPANY_INFORMATION.key
             ),
             TextField(
                 key = "companyName",
-                labelText = resourcesLoader.getStringOrDefault(R.string.company_nametitle),
+                title = resourcesLoader.getStringOrDefault(R.string.company_nametitle),
                 value = reviewData.companyDetails?.companyName.getTextByLocal(reviewData.companyDetails?.companyNameAr, isEnglish),
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.COMPANY_INFORMATION.key
             ),
             TextField(
                 key = "compPhone",
-                labelText = resourcesLoader.getStringOrDefault(R.string.title_mobile_phone),
+                title = resourcesLoader.getStringOrDefault(R.string.title_mobile_phone),
                 value = reviewData.companyDetails?.phone,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.COMPANY_INFORMATION.key
             ),
             TextField(
                 key = "compEmail",
-                labelText = resourcesLoader.getStringOrDefault(R.string.email_hint),
+                title = resourcesLoader.getStringOrDefault(R.string.email_hint),
                 value = reviewData.companyDetails?.email,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.COMPANY_INFORMATION.key
             )
         ))
 
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.COMPANY_REPRESENTATIVE_DETAILS.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_company_rep_detail),
+            title = resourcesLoader.getStringOrDefault(R.string.label_company_rep_detail),
             null,
             false
         ))
@@ -393,17 +389,17 @@ fun toLeaseReview(
         fieldsData.put(ContractReviewKey.COMPANY_REPRESENTATIVE_DETAILS.key, arrayListOf(
             TextField(
                 key = "repName",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_name),
+                title = resourcesLoader.getStringOrDefault(R.string.label_name),
                 value = reviewData.companyDetails?.representativeName,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.COMPANY_REPRESENTATIVE_DETAILS.key
             ),
 
             TextField(
                 key = "repId",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_representative_id),
+                title = resourcesLoader.getStringOrDefault(R.string.label_representative_id),
                 value = reviewData.companyDetails?.representativeID,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.COMPANY_REPRESENTATIVE_DETAILS.key
             )
         ))
@@ -414,7 +410,7 @@ fun toLeaseReview(
     if (reviewData.primaryLessor != null || reviewData.owners != null) {
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_lessor_detail),
+            title = resourcesLoader.getStringOrDefault(R.string.label_lessor_detail),
             null,
             false
         ))
@@ -423,18 +419,18 @@ fun toLeaseReview(
             if (reviewData.primaryLessor != null) {
                 add(
                     OwnerField(
-                        key = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                        title = reviewData.primaryLessor?.nameAr.orEmpty(),
-                        subtitle = reviewData.primaryLessor?.name,
-                        position = position++,
+                        groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                        ownerName = reviewData.primaryLessor?.nameAr.orEmpty(),
+                        ownerOrder = reviewData.primaryLessor?.name,
+                        order = position++,
                     ),
                 )
                 add(
                     TextField(
                         key = "IDNumber",
-                        labelText = resourcesLoader.getStringOrDefault(R.string.label_emirates_number),
+                        title = resourcesLoader.getStringOrDefault(R.string.label_emirates_number),
                         value = reviewData.primaryLessor?.lessorId,
-                        position = position++,
+                        order = position++,
                         groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key
                     )
                 )
@@ -442,9 +438,9 @@ fun toLeaseReview(
                 add(
                     TextField(
                         key = "lessorEmail",
-                        labelText = resourcesLoader.getStringOrDefault(R.string.label_email),
+                        title = resourcesLoader.getStringOrDefault(R.string.label_email),
                         value = reviewData.primaryLessor?.email,
-                        position = position++,
+                        order = position++,
                         groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key
                     )
                 )
@@ -452,9 +448,9 @@ fun toLeaseReview(
                 add(
                     TextField(
                         key = "lessorPhone",
-                        labelText = resourcesLoader.getStringOrDefault(R.string.label_phone),
+                        title = resourcesLoader.getStringOrDefault(R.string.label_phone),
                         value = reviewData.primaryLessor?.mobileNumber,
-                        position = position++,
+                        order = position++,
                         groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key
                     )
                 )
@@ -465,10 +461,10 @@ fun toLeaseReview(
                         // optional contact rows are still added.
                         add(
                             OwnerField(
-                                key = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                                title = owner.ownerNameAr ?: "",
-                                subtitle = owner.ownerNameEn,
-                                position = position++
+                                groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                                ownerName = owner.ownerNameAr ?: "",
+                                ownerOrder = owner.ownerNameEn,
+                                order = position++
                             )
                         )
                     }
@@ -477,9 +473,9 @@ fun toLeaseReview(
                     add(
                         TextField(
                             key = "IDNumber",
-                            labelText = resourcesLoader.getStringOrDefault(if (owner.tradeLicenseNumber == null) R.string.hint_emirates_id else R.string.label_trade_license_no),
+                            title = resourcesLoader.getStringOrDefault(if (owner.tradeLicenseNumber == null) R.string.hint_emirates_id else R.string.label_trade_license_no),
                             value = owner.eidOrUnified ?: owner.tradeLicenseNumber,
-                            position = position++,
+                            order = position++,
                             groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key
                         )
                     )
@@ -490,9 +486,9 @@ fun toLeaseReview(
                         add(
                             TextField(
                                 key = "lessorEmail",
-                                labelText = resourcesLoader.getStringOrDefault(R.string.label_email),
+                                title = resourcesLoader.getStringOrDefault(R.string.label_email),
                                 value = owner.email,
-                                position = position++,
+                                order = position++,
                                 groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key
                             )
                         )
@@ -502,9 +498,9 @@ fun toLeaseReview(
                         add(
                             TextField(
                                 key = "lessorPhone",
-                                labelText = resourcesLoader.getStringOrDefault(R.string.label_phone),
+                                title = resourcesLoader.getStringOrDefault(R.string.label_phone),
                                 value = owner.phoneNumber,
-                                position = position++,
+                                order = position++,
                                 groupKey = ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key
                             )
                         )
@@ -517,7 +513,7 @@ fun toLeaseReview(
     if (reviewData.primaryContact != null) {
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.PRIMARY_CONTACT.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_primary_contct),
+            title = resourcesLoader.getStringOrDefault(R.string.label_primary_contct),
             null,
             false
         ))
@@ -526,25 +522,25 @@ fun toLeaseReview(
         // name. Both fall back through getTextByLocal and become empty when null.
         fieldsData.put(ContractReviewKey.PRIMARY_CONTACT.key, arrayListOf(
             OwnerField(
-                key = ContractReviewKey.PRIMARY_CONTACT.key,
-                title = reviewData.primaryContact?.nameEn.getTextByLocal(reviewData.primaryContact?.nameAr, isEnglish).orEmpty(),
-                subtitle = reviewData.primaryContact?.nameAr.getTextByLocal(reviewData.primaryContact?.nameEn, isEnglish).orEmpty(),
-                position = position++
+                groupKey = ContractReviewKey.PRIMARY_CONTACT.key,
+                ownerName = reviewData.primaryContact?.nameEn.getTextByLocal(reviewData.primaryContact?.nameAr, isEnglish).orEmpty(),
+                ownerOrder = reviewData.primaryContact?.nameAr.getTextByLocal(reviewData.primaryContact?.nameEn, isEnglish).orEmpty(),
+                order = position++
             ),
 
             TextField(
                 key = "",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_email),
+                title = resourcesLoader.getStringOrDefault(R.string.label_email),
                 value = reviewData.primaryContact?.email,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.PRIMARY_CONTACT.key
             ),
 
             TextField(
                 key = "",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_phone),
+                title = resourcesLoader.getStringOrDefault(R.string.label_phone),
                 value = reviewData.primaryContact?.mobile,
-                position = position++,
+                order = position++,
                 groupKey = ContractReviewKey.PRIMARY_CONTACT.key
             )
         ))
@@ -554,7 +550,7 @@ fun toLeaseReview(
     if (reviewData.occupants != null) {
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.OCCUPANT.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_occupant_details),
+            title = resourcesLoader.getStringOrDefault(R.string.label_occupant_details),
             null,
             false
         ))
@@ -568,39 +564,39 @@ fun toLeaseReview(
                     // unitRegNumber" line. A missing registration number shows as empty.
                     if (reviewData.isMultiUnit == true) {
                         add(MultipleStyledTextField(
-                            text = listOf(
+                            texts = listOf(
                                 StyledTextField(
-                                    value = "${occupant.unitNumber} - ",
+                                    text = "${occupant.unitNumber} - ",
                                     color = R.color.textColorPrimary,
                                     textSize = R.dimen.text_size_medium,
-                                    style = TextStyle.BOLD
+                                    textStyle = TextStyle.BOLD
                                 ),
                                 StyledTextField(
-                                    value = occupant.unitRegNumber ?: "",
+                                    text = occupant.unitRegNumber ?: "",
                                     color = R.color.textColorPrimary,
                                     textSize = R.dimen.text_size_medium,
-                                    style = TextStyle.BOLD
+                                    textStyle = TextStyle.BOLD
                                 )
                             ),
-                            textAlignment = "",
-                            key = ContractReviewKey.OCCUPANT.key
+                            key = "",
+                            groupKey = ContractReviewKey.OCCUPANT.key
                         ))
                     }
                     // The name row has no position. Only the optional ID, email and relation rows
                     // advance the shared counter.
                     add(OwnerField(
-                        title = occupant.occupantNameAr.ifArabic(resourcesLoader.isAr)
+                        ownerName = occupant.occupantNameAr.ifArabic(resourcesLoader.isAr)
                             .then(occupant.occupantName),
-                        subtitle = resourcesLoader.getStringOrDefault(R.string.label_occupant_name),
-                        key = ContractReviewKey.OCCUPANT.key
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.label_occupant_name),
+                        groupKey = ContractReviewKey.OCCUPANT.key
                     ))
                         if (occupant.occupantID != null) {
                             add(
                                 TextField(
                                     key = "occ_id",
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.label_id),
+                                    title = resourcesLoader.getStringOrDefault(R.string.label_id),
                                     value = occupant.occupantID,
-                                    position = position++,
+                                    order = position++,
                                     groupKey = ContractReviewKey.OCCUPANT.key
                                 )
                             )
@@ -610,9 +606,9 @@ fun toLeaseReview(
                             add(
                                 TextField(
                                     key = "occ_email",
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.email_hint),
+                                    title = resourcesLoader.getStringOrDefault(R.string.email_hint),
                                     value = occupant.email,
-                                    position = position++,
+                                    order = position++,
                                     groupKey = ContractReviewKey.OCCUPANT.key
                                 )
                             )
@@ -622,9 +618,9 @@ fun toLeaseReview(
                             add(
                                 TextField(
                                     key = "occ_relation",
-                                    labelText = resourcesLoader.getStringOrDefault(R.string.label_occ_relation),
+                                    title = resourcesLoader.getStringOrDefault(R.string.label_occ_relation),
                                     value = occupant.occupantRelationShip,
-                                    position = position++,
+                                    order = position++,
                                     groupKey = ContractReviewKey.OCCUPANT.key
                                 )
                             )
@@ -639,7 +635,7 @@ fun toLeaseReview(
     reviewData.rentDetails?.let { rentDetails ->
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.RENT_DETAILS.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_rent_details),
+            title = resourcesLoader.getStringOrDefault(R.string.label_rent_details),
             null,
             false
         ))
@@ -655,9 +651,9 @@ fun toLeaseReview(
                     ?.let {
                         TextField(
                             key = "contractNumber",
-                            labelText = resourcesLoader.getStringOrDefault(R.string.label_contract_number3),
+                            title = resourcesLoader.getStringOrDefault(R.string.label_contract_number3),
                             value = it,
-                            position = rentPosition++,
+                            order = rentPosition++,
                             groupKey = ContractReviewKey.RENT_DETAILS.key
                         )
                     }
@@ -665,33 +661,33 @@ fun toLeaseReview(
 
             TextField(
                 key = "contactType",
-                labelText = resourcesLoader.getStringOrDefault(R.string.contract_type),
+                title = resourcesLoader.getStringOrDefault(R.string.contract_type),
                 value = resourcesLoader.getStringOrDefault(reviewData.property?.contractType),
-                position = rentPosition++,
+                order = rentPosition++,
                 groupKey = ContractReviewKey.PROPERTY_INFORMATION.key
             ),
 
             TextField(
                 key = "totalAmount",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_total_rent_amount),
+                title = resourcesLoader.getStringOrDefault(R.string.label_total_rent_amount),
                 value = resourcesLoader.getString(R.string.label_aed_amount, rentDetails.totalAmount.formatCurrency(), resourcesLoader.getString(R.string.label_aed)?:""),
-                position = rentPosition++,
+                order = rentPosition++,
                 groupKey = ContractReviewKey.RENT_DETAILS.key
             ),
 
             TextField(
                 key = "contractStartDate",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_contract_start_date),
+                title = resourcesLoader.getStringOrDefault(R.string.label_contract_start_date),
                 value = rentDetails.contStartDate?.let { date -> dateFormat.format(date) },
-                position = rentPosition++,
+                order = rentPosition++,
                 groupKey = ContractReviewKey.RENT_DETAILS.key
             ),
 
             TextField(
                 key = "contractEndDate",
-                labelText = resourcesLoader.getStringOrDefault(R.string.label_contract_end_date),
+                title = resourcesLoader.getStringOrDefault(R.string.label_contract_end_date),
                 value = rentDetails.contEndDate?.let { date -> dateFormat.format(date) },
-                position = rentPosition++,
+                order = rentPosition++,
                 groupKey = ContractReviewKey.RENT_DETAILS.key
             ),
 
@@ -701,25 +697,25 @@ fun toLeaseReview(
                 // them as the same slot.
                 TextField(
                     key = "FIELD_CONTRACT_DATE",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_closed_date),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_closed_date),
                     value = dateFormat.format(reviewData.closedDate),
-                    position = rentPosition++,
+                    order = rentPosition++,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             } else if(reviewData.cancelDate != null) {
                 TextField(
                     key = "FIELD_CONTRACT_DATE",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_cancellation_date),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_cancellation_date),
                     value = dateFormat.format(reviewData.cancelDate),
-                    position = rentPosition++,
+                    order = rentPosition++,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             } else if(reviewData.terminatedDate != null) {
                 TextField(
                     key = "FIELD_CONTRACT_DATE",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_termination_date),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_termination_date),
                     value = dateFormat.format(reviewData.terminatedDate),
-                    position = rentPosition++,
+                    order = rentPosition++,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             } else null,
@@ -729,9 +725,9 @@ fun toLeaseReview(
                 ?.let {
                     TextField(
                         key = "gracePeriod",
-                        labelText = resourcesLoader.getStringOrDefault(R.string.byn_applications_grace_period),
+                        title = resourcesLoader.getStringOrDefault(R.string.byn_applications_grace_period),
                         value = it.toString(),
-                        position = rentPosition++,
+                        order = rentPosition++,
                         groupKey = ContractReviewKey.RENT_DETAILS.key
                     )
                 },
@@ -744,11 +740,11 @@ fun toLeaseReview(
                     // appear together or not at all.
                     TextField(
                         key = "contractActualEndDate",
-                        labelText = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
                         value = reviewData.rentDetails?.contEndDate?.let { endDate -> dateFormat.format(it * 86400000L + endDate.time) },
-                        additionalText = resourcesLoader.getString(R.string.additional_grace_period_days,
+                        hint = resourcesLoader.getString(R.string.additional_grace_period_days,
                             resourcesLoader.getQuantityString(R.plurals.label_days, it.toInt(), it.toString())?:""),
-                        position = rentPosition++,
+                        order = rentPosition++,
                         groupKey = ContractReviewKey.RENT_DETAILS.key
                     )
                 },
@@ -756,7 +752,7 @@ fun toLeaseReview(
             rentDetails.contractDuration?.let { duration ->
                 TextField(
                     key = "FIELD_CONTRACT_LENGTH",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_contract_litho),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_contract_litho),
                     value = arrayOf(
                         duration.year?.takeIf { it.toInt() > 0 }?.let{
                             // Only positive parts are kept, joined with ", ". Example: 1 year, 0
@@ -771,7 +767,7 @@ fun toLeaseReview(
                             resourcesLoader.getQuantityString(R.plurals.label_days, it.toInt(), it.toInt().toString())
                         }
                     ).filterNotNull().joinToString { it },
-                    position = rentPosition++,
+                    order = rentPosition++,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             },
@@ -779,9 +775,9 @@ fun toLeaseReview(
             rentDetails.annualRentAmount?.let {
                 TextField(
                     key = "annualRentAmount",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_annual_rent_amount),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_annual_rent_amount),
                     value = resourcesLoader.getString(R.string.label_aed_amount, it.toDouble().formatCurrency(), resourcesLoader.getString(R.string.label_aed)?:""),
-                    position = rentPosition++,
+                    order = rentPosition++,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             },
@@ -789,26 +785,26 @@ fun toLeaseReview(
             rentDetails.deposit?.let {
                 TextField(
                     key = "Deposit",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_deposit),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_deposit),
                     value = resourcesLoader.getString(R.string.label_aed_amount, it.toDouble().formatCurrency(), resourcesLoader.getString(R.string.label_aed)?:""),
-                    position = rentPosition++,
+                    order = rentPosition++,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             },
 
             TextField(
                 key = "paymentMethod",
-                labelText = resourcesLoader.getStringOrDefault(R.string.byn_renew_int_payment_method),
+                title = resourcesLoader.getStringOrDefault(R.string.byn_renew_int_payment_method),
                 value = resourcesLoader.getStringOrDefault(rentDetails.paymentMethod),
-                position = rentPosition++,
+                order = rentPosition++,
                 groupKey = ContractReviewKey.RENT_DETAILS.key
             ),
 
             TextField(
                 key = "numberOfInstallment",
-                labelText = resourcesLoader.getStringOrDefault(R.string.byn_renew_int_number_of_installment),
+                title = resourcesLoader.getStringOrDefault(R.string.byn_renew_int_number_of_installment),
                 value = resourcesLoader.getStringOrDefault(rentDetails.noOfInstallments),
-                position = rentPosition++,
+                order = rentPosition++,
                 groupKey = ContractReviewKey.RENT_DETAILS.key
             ),
 
@@ -817,9 +813,9 @@ fun toLeaseReview(
                     // shown through its string lookup.
                     TextField(
                         key = "adwea",
-                        labelText = resourcesLoader.getStringOrDefault(R.string.added_service_charges),
+                        title = resourcesLoader.getStringOrDefault(R.string.added_service_charges),
                         value = resourcesLoader.getStringOrDefault(it),
-                        position = rentPosition++,
+                        order = rentPosition++,
                         groupKey = ContractReviewKey.RENT_DETAILS.key
                     )
                 },
@@ -829,17 +825,17 @@ fun toLeaseReview(
                 // after it set no position at all.
                 TextField(
                     key = "municpalityFee",
-                    labelText = resourcesLoader.getStringOrDefault(R.string.label_municipality_fees),
+                    title = resourcesLoader.getStringOrDefault(R.string.label_municipality_fees),
                     value = resourcesLoader.getString(R.string.label_aed_amount, it.toDouble().formatCurrency(), resourcesLoader.getString(R.string.label_aed)?:""),
                     hint = resourcesLoader.getStringOrDefault(R.string.pay_municipality_fee_at_registration_),
-                    position = rentPosition,
+                    order = rentPosition,
                     groupKey = ContractReviewKey.RENT_DETAILS.key
                 )
             },
 
             TextField(
                 key = "petAllowed",
-                labelText = resourcesLoader.getStringOrDefault(R.string.sa_dist_auth_pet_allowed_hint),
+                title = resourcesLoader.getStringOrDefault(R.string.sa_dist_auth_pet_allowed_hint),
                 value = if(rentDetails.isPetAllowed == true) resourcesLoader.getStringOrDefault(R.string.label_yes)
                 else resourcesLoader.getStringOrDefault(R.string.label_no),
                 groupKey = ContractReviewKey.RENT_DETAILS.key
@@ -847,7 +843,7 @@ fun toLeaseReview(
 
             TextField(
                 key = "multipleLicenseAllowed",
-                labelText = resourcesLoader.getStringOrDefault(R.string.byn_pre_application_multi_license_allwoed_hint),
+                title = resourcesLoader.getStringOrDefault(R.string.byn_pre_application_multi_license_allwoed_hint),
                 value = if(rentDetails.isMultiLicenseAllowed == true) resourcesLoader.getStringOrDefault(R.string.label_yes)
                 else resourcesLoader.getStringOrDefault(R.string.label_no),
                 groupKey = ContractReviewKey.RENT_DETAILS.key
@@ -864,7 +860,7 @@ fun toLeaseReview(
                     groupsData.add(
                         ApplicationFieldGroup(
                             key = key,
-                            value = resourcesLoader.getStringOrDefault(key),
+                            title = resourcesLoader.getStringOrDefault(key),
                             null,
                             false
                         )
@@ -879,8 +875,8 @@ fun toLeaseReview(
                             UploadedDocumentField(
                                 key = documentType,
                                 groupKey = key,
-                                type = typeDocuments.mapNotNull { documentUploadResponse -> documentUploadResponse.documentSubType },
-                                value = typeDocuments.map { documentUploadResponse -> documentUploadResponse.documentName },
+                                subKey = typeDocuments.mapNotNull { documentUploadResponse -> documentUploadResponse.documentSubType },
+                                docNames = typeDocuments.map { documentUploadResponse -> documentUploadResponse.documentName },
                                 title = resourcesLoader.getStringOrDefault(documentType, documentType),
                                 applicationId = typeDocuments[0].applicationId
                             )
@@ -895,7 +891,7 @@ fun toLeaseReview(
     reviewData.appendixes?.let { appendixes ->
         groupsData.add(ApplicationFieldGroup(
             key = ContractReviewKey.APPENDIX.key,
-            value = resourcesLoader.getStringOrDefault(R.string.label_appendix),
+            title = resourcesLoader.getStringOrDefault(R.string.label_appendix),
             null,
             false
         ))
@@ -904,7 +900,7 @@ fun toLeaseReview(
             AddedAppendixField(
                 key = "appendix",
                 groupKey = ContractReviewKey.APPENDIX.key,
-                list = appendixes.map { AppendixData(title = it.appendixAr, subTitle = it.appendixEn) }
+                values = appendixes.map { AppendixData(textAr = it.appendixAr, textEn = it.appendixEn) }
             )
         ))
     }

@@ -10,6 +10,7 @@ import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.DividerField
 import ae.mitevel.dari.core.local.entity.application.HintField
@@ -19,7 +20,7 @@ import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
-import ae.mitevel.dari.core.remote.response.ApplicationHistoryResponse
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.LeaseApplicationReviewResponse
 import ae.mitevel.dari.core.remote.response.SalePartyType
 import ae.mitevel.dari.core.remote.response.SellApplicationReviewContainer
@@ -33,10 +34,10 @@ import java.util.Locale
 
 fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
     ui: TaskUI?,
-    applicationHistory: List<ApplicationHistoryResponse?>?,
+    applicationHistory: List<ApplicationHistoryStep>?,
     resourcesLoader: ResourcesLoader,
     isEnglish: Boolean
-): Pair<ArrayList<Any>, Map<String, List<Any>>> {
+): Pair<ArrayList<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
     // Lease reviews are handed off whole. Everything below treats the response as a
     // SellApplicationReviewContainer, and the cast throws ClassCastException for any other type.
     if (applicationReviewResponse is LeaseApplicationReviewResponse)
@@ -51,34 +52,34 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
 
     // This list holds only the group headers, in display order. The map below holds each group's
     // fields under the same key as its header.
-    val applicationOrderedFields = ArrayList<Any>()
+    val applicationOrderedFields = ArrayList<ApplicationFieldGroup>()
 
     // Application details and tasks go into the map with no header in the ordered list. Every
     // other section adds a header here and its fields in the map.
-    val applicationOrderedFieldsMap = mutableMapOf<String, List<Any>>()
+    val applicationOrderedFieldsMap = mutableMapOf<String, List<ApplicationField>>()
 
     /**
      * Add application details information
      */
     applicationOrderedFieldsMap[ContractReviewKey.APPLICATION_DETAILS.key] =
-        arrayListOf<Any>(
+        arrayListOf<ApplicationField>(
             ApplicationDetailsField(
-                requestKeys = ContractReviewKey.APPLICATION_DETAILS.key,
-                barId = sellApplicationResponse.applicationDetails?.applicationNumber.orEmpty(),
-                titleKey = ContractReviewKey.APPLICATION_DETAILS.key,
+                key = ContractReviewKey.APPLICATION_DETAILS.key,
+                title = sellApplicationResponse.applicationDetails?.applicationNumber.orEmpty(),
+                groupKey = ContractReviewKey.APPLICATION_DETAILS.key,
                 0,
-                titleValue = resourcesLoader.getString(
+                applicationType = resourcesLoader.getString(
                     ApplicationTypeKey.getType(applicationResponse.applicationType)
-                        .getRemoteKey().name
+                        .getRemoteKey().getName()
                 ),
-                statusText = resourcesLoader.getStringOrDefault(
+                applicationStatus = resourcesLoader.getStringOrDefault(
                     sellApplicationResponse.applicationDetails?.applicationStatus,
                     sellApplicationResponse.applicationDetails?.applicationStatus
                 ),
-                taskState = ApplicationProgressStatus.getTaskState(
+                progressStatus = ApplicationProgressStatus.getTaskState(
                     sellApplicationResponse.applicationDetails?.progressStatus
                 ),
-                titleValueInitiator = sellApplicationResponse.applicationDetails?.initiatorName?.let {
+                applicationInitiator = sellApplicationResponse.applicationDetails?.initiatorName?.let {
                     // The initiator is shown only when the English name is present. A null English
                     // name gives an empty string even if an Arabic name exists.
                     getTextByLocal(
@@ -87,7 +88,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
                         isEnglish
                     )
                 }.orEmpty(),
-                date = sellApplicationResponse.applicationDetails?.creationDate
+                applicationSubmissionDate = sellApplicationResponse.applicationDetails?.creationDate
             )
         )
 
@@ -109,7 +110,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         applicationOrderedFields.add(
             ApplicationFieldGroup(
                 key = ContractReviewKey.APPLICATION_HISTORY.key,
-                value = resourcesLoader.getStringOrDefault(R.string.string_application_histroy, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.string_application_histroy, ""),
                 null,
                 false
             )
@@ -136,25 +137,25 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         applicationOrderedFields.add(
             ApplicationFieldGroup(
                 key = ContractReviewKey.PROPERTY_INFORMATION.key,
-                value = resourcesLoader.getStringOrDefault(R.string.string_property_name, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.string_property_name, ""),
                 null,
                 false
             )
         )
 
-        val fields = ArrayList<Any>()
+        val fields = ArrayList<ApplicationField>()
 
         propertyDetailsResponse?.run {
             /**
              * Property Name
              */
             TextField(
-                requestKeys = "propertyName",
-                titleKey = resourcesLoader.getStringOrDefault(
+                key = "propertyName",
+                title = resourcesLoader.getStringOrDefault(
                     R.string.string_property, ""
                 ),
                 // Branches are keyed by the PropertyType ordinal
-                titleValue = when (PropertyType.getType(this.propertyType).ordinal) {
+                value = when (PropertyType.getType(this.propertyType).ordinal) {
                     // Null building or plot numbers are dropped and the rest are joined with the
                     // default ", " separator, for example "12, 7". If both are null the result is
                     // "".
@@ -186,8 +187,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
 
                     else -> ""
                 },
-                parentKey = ContractReviewKey.PROPERTY_INFORMATION.key,
-                orderIndex = dividerCounter++
+                groupKey = ContractReviewKey.PROPERTY_INFORMATION.key,
+                order = dividerCounter++
             ).also {
                 fields.add(it)
             }
@@ -198,15 +199,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
          * Municipality Area
          */
         TextField(
-            requestKeys = "municipalityName",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_municipality_area, ""),
-            titleValue = getTextByLocal(
+            key = "municipalityName",
+            title = resourcesLoader.getStringOrDefault(R.string.string_municipality_area, ""),
+            value = getTextByLocal(
                 propertyDetailsResponse.muncipalityEn,
                 propertyDetailsResponse.muncipalityAr,
                 isEnglish
             ),
-            parentKey = ContractReviewKey.PROPERTY_INFORMATION.key,
-            orderIndex = dividerCounter++
+            groupKey = ContractReviewKey.PROPERTY_INFORMATION.key,
+            order = dividerCounter++
         ).also {
             fields.add(it)
         }
@@ -215,15 +216,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
          * District Area
          */
         TextField(
-            requestKeys = "districtName",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_district_area, ""),
-            titleValue = getTextByLocal(
+            key = "districtName",
+            title = resourcesLoader.getStringOrDefault(R.string.string_district_area, ""),
+            value = getTextByLocal(
                 propertyDetailsResponse.districtEn,
                 propertyDetailsResponse.districtAr,
                 isEnglish
             ),
-            parentKey = ContractReviewKey.PROPERTY_INFORMATION.key,
-            orderIndex = dividerCounter++
+            groupKey = ContractReviewKey.PROPERTY_INFORMATION.key,
+            order = dividerCounter++
         ).also {
             fields.add(it)
         }
@@ -241,7 +242,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
             .add(
                 ApplicationFieldGroup(
                     key = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
-                    value = resourcesLoader.getStringOrDefault(
+                    title = resourcesLoader.getStringOrDefault(
                         R.string.string_acknowledgment_details,
                         ""
                     ),
@@ -250,7 +251,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
                 )
             )
 
-        val fields = ArrayList<Any>()
+        val fields = ArrayList<ApplicationField>()
 
         // Acknowledgement fields are numbered from zero
         dividerCounter = 0
@@ -259,16 +260,16 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
          * Acknowledgement Entity
          */
         TextField(
-            requestKeys = "acknowledgementEntity",
-            titleKey = resourcesLoader.getStringOrDefault(
+            key = "acknowledgementEntity",
+            title = resourcesLoader.getStringOrDefault(
                 R.string.string_acknowledgement_entity,
                 ""
             ),
-            titleValue = applicationResponse.acknowledgementDetail?.entityNameAr
+            value = applicationResponse.acknowledgementDetail?.entityNameAr
                 .ifArabic(isEnglish.not())
                 .then(applicationResponse.acknowledgementDetail?.entityNameEn),
-            parentKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
-            orderIndex = dividerCounter++
+            groupKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
+            order = dividerCounter++
         ).also {
             fields.add(it)
         }
@@ -277,11 +278,11 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
          * Acknowledgement Number
          */
         TextField(
-            requestKeys = "acknowledgementNo",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_acknowledgement_no, ""),
-            titleValue = applicationResponse.acknowledgementDetail?.acknowledgementNo,
-            parentKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
-            orderIndex = dividerCounter++
+            key = "acknowledgementNo",
+            title = resourcesLoader.getStringOrDefault(R.string.string_acknowledgement_no, ""),
+            value = applicationResponse.acknowledgementDetail?.acknowledgementNo,
+            groupKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
+            order = dividerCounter++
         ).also {
             fields.add(it)
         }
@@ -290,15 +291,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
          * Acknowledgement Date
          */
         TextField(
-            requestKeys = "acknowledgementDate",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_acknowledgement_date, ""),
-            titleValue = applicationResponse.acknowledgementDetail?.acknowledgementDate?.let {
+            key = "acknowledgementDate",
+            title = resourcesLoader.getStringOrDefault(R.string.string_acknowledgement_date, ""),
+            value = applicationResponse.acknowledgementDetail?.acknowledgementDate?.let {
                 // A missing acknowledgement date leaves the value null rather than an empty
                 // string.
                 date.format(it)
             },
-            parentKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
-            orderIndex = dividerCounter++
+            groupKey = ContractReviewKey.ACKNOWLEDGMENT_DETAILS.key,
+            order = dividerCounter++
         ).also {
             fields.add(it)
         }
@@ -313,22 +314,22 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         .add(
             ApplicationFieldGroup(
                 key = "Selling_details",
-                value = resourcesLoader.getStringOrDefault(R.string.string_selling_details, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.string_selling_details, ""),
                 null,
                 false
             )
         )
 
-    val sellingDetailsFields = ArrayList<Any>()
+    val sellingDetailsFields = ArrayList<ApplicationField>()
 
     /**
      * Hint
      */
     HintField(
         title = resourcesLoader.getStringOrDefault(R.string.string_sell_review_hint, ""),
-        type = HintType.INFO,
-        parentKey = "Selling_details",
-        orderIndex = dividerCounter,
+        hintType = HintType.INFO,
+        groupKey = "Selling_details",
+        order = dividerCounter,
     ).also {
         // The hint is always the first field of the selling details, so this section is never
         // empty even when every optional amount below is null.
@@ -342,11 +343,11 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
     applicationResponse.contractDate?.let {
         // The sale date row is skipped when contractDate is null.
         TextField(
-            requestKeys = "date_of_sale",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_sale_date, ""),
-            titleValue = date.format(it),
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter,
+            key = "date_of_sale",
+            title = resourcesLoader.getStringOrDefault(R.string.string_sale_date, ""),
+            value = date.format(it),
+            groupKey = "Selling_details",
+            order = dividerCounter,
         ).also {
             sellingDetailsFields.add(it)
             dividerCounter++
@@ -360,15 +361,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         // The sale amount is converted to Double before currency formatting. A null amount skips
         // the row.
         TextField(
-            requestKeys = "sale_amount",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_sale_amount, ""),
-            titleValue = resourcesLoader.getString(
+            key = "sale_amount",
+            title = resourcesLoader.getStringOrDefault(R.string.string_sale_amount, ""),
+            value = resourcesLoader.getString(
                 R.string.string_currency_sar_value,
                 it.formatCurrency(),
                 resourcesLoader.getString(R.string.string_sar) ?: ""
             ),
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter,
+            groupKey = "Selling_details",
+            order = dividerCounter,
         ).also {
             sellingDetailsFields.add(it)
             dividerCounter++
@@ -380,15 +381,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
      */
     applicationResponse.evaluationAmount?.let {
         TextField(
-            requestKeys = "evaluation_price",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_evaluation_price, ""),
-            titleValue = resourcesLoader.getString(
+            key = "evaluation_price",
+            title = resourcesLoader.getStringOrDefault(R.string.string_evaluation_price, ""),
+            value = resourcesLoader.getString(
                 R.string.string_currency_sar_value,
                 it.formatCurrency(),
                 resourcesLoader.getString(R.string.string_sar) ?: ""
             ),
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter,
+            groupKey = "Selling_details",
+            order = dividerCounter,
         ).also {
             sellingDetailsFields.add(it)
             dividerCounter++
@@ -402,15 +403,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         // Unlike the amounts above, transactionAmount is used without a null check, so this row is
         // always added. It reuses the sale amount label.
         TextField(
-            requestKeys = "transaction_amount",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_sale_amount, ""),
-            titleValue = resourcesLoader.getString(
+            key = "transaction_amount",
+            title = resourcesLoader.getStringOrDefault(R.string.string_sale_amount, ""),
+            value = resourcesLoader.getString(
                 R.string.string_currency_sar_value,
                 it.formatCurrency(),
                 resourcesLoader.getString(R.string.string_sar) ?: ""
             ),
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter,
+            groupKey = "Selling_details",
+            order = dividerCounter,
         ).also {
             sellingDetailsFields.add(it)
             dividerCounter++
@@ -425,12 +426,12 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
                 ?: 0.00 / 100)).let { fee ->
         applicationResponse.transactionFeePercent.let { percentage ->
             TextField(
-                requestKeys = "transaciton_fee",
-                titleKey = resourcesLoader.getStringOrDefault(
+                key = "transaciton_fee",
+                title = resourcesLoader.getStringOrDefault(
                     R.string.string_transaciton_fee,
                     ""
                 ),
-                titleValue = "${
+                value = "${
                     resourcesLoader.getString(
                         R.string.string_currency_sar_value,
                         fee.formatCurrency(),
@@ -451,8 +452,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
                     applicationResponse.transactionAmount
                 ).formatCurrency()})",
 
-                parentKey = "Selling_details",
-                orderIndex = dividerCounter
+                groupKey = "Selling_details",
+                order = dividerCounter
             ).also {
                 // The fee row is always added, and a null percentage shows "0". The basis label
                 // says evaluation price only when the evaluation strictly exceeds the transaction
@@ -472,11 +473,11 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         // The paid-by value is used as a resource key, and the raw value is shown when no string
         // matches.
         TextField(
-            requestKeys = "paid_by",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_paidBy, ""),
-            titleValue = resourcesLoader.getStringOrDefault(it, it),
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter,
+            key = "paid_by",
+            title = resourcesLoader.getStringOrDefault(R.string.string_paidBy, ""),
+            value = resourcesLoader.getStringOrDefault(it, it),
+            groupKey = "Selling_details",
+            order = dividerCounter,
         ).also {
             sellingDetailsFields.add(it)
             dividerCounter++
@@ -488,11 +489,11 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
      */
     applicationResponse.paymentMethodType?.let {
         TextField(
-            requestKeys = "paid_by",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_payment_method),
-            titleValue = resourcesLoader.getStringOrDefault(it),
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter,
+            key = "paid_by",
+            title = resourcesLoader.getStringOrDefault(R.string.string_payment_method),
+            value = resourcesLoader.getStringOrDefault(it),
+            groupKey = "Selling_details",
+            order = dividerCounter,
         ).also {
             sellingDetailsFields.add(it)
             dividerCounter++
@@ -509,13 +510,13 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         .add(
             ApplicationFieldGroup(
                 key = "SELLING_PERCENTAGE",
-                value = resourcesLoader.getStringOrDefault(R.string.string_selling_percentage),
+                title = resourcesLoader.getStringOrDefault(R.string.string_selling_percentage),
                 null,
                 false
             )
         )
 
-    val sellingPercentageFields = ArrayList<Any>()
+    val sellingPercentageFields = ArrayList<ApplicationField>()
     /**
      * Total sale percentage
      */
@@ -523,22 +524,22 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         // The total is printed as a Double with a " %" suffix, so 50 shows as "50.0 %". The
         // divider after it is added only when the total is present.
         TextField(
-            requestKeys = "Total_selling_percentage",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_total_selling_percentage),
-            titleValue = "${
+            key = "Total_selling_percentage",
+            title = resourcesLoader.getStringOrDefault(R.string.string_total_selling_percentage),
+            value = "${
                 it.toDouble()
             } %",
-            parentKey = "SELLING_PERCENTAGE",
-            orderIndex = dividerCounter++
+            groupKey = "SELLING_PERCENTAGE",
+            order = dividerCounter++
         ).also {
             sellingPercentageFields.add(it)
         }
 
         DividerField(
-            dimenId = R.dimen.lineView_1px,
-            color = R.color.gray_d8d8d8,
-            parentKey = "Selling_details",
-            orderIndex = dividerCounter++
+            dividerHeight = R.dimen.lineView_1px,
+            backgroundColor = R.color.gray_d8d8d8,
+            groupKey = "Selling_details",
+            order = dividerCounter++
         ).also { sellingPercentageFields.add(it) }
     }
 
@@ -556,13 +557,13 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
      */
     sellers?.forEachIndexed { index, it ->
         TextField(
-            requestKeys = "seller_name",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_seller_name).format(
+            key = "seller_name",
+            title = resourcesLoader.getStringOrDefault(R.string.string_seller_name).format(
                 index + 1
             ),
-            titleValue = getTextByLocal(it.nameEn, it.nameAr, isEnglish),
-            parentKey = "SELLING_PERCENTAGE",
-            orderIndex = dividerCounter++
+            value = getTextByLocal(it.nameEn, it.nameAr, isEnglish),
+            groupKey = "SELLING_PERCENTAGE",
+            order = dividerCounter++
         ).also {
             // The seller's share row follows only when the first ownership with a matching owner
             // id has a non-null share. Otherwise the seller gets a name row only.
@@ -578,15 +579,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
             }?.ownerShare?.let { ownerShare ->
 
                 TextField(
-                    requestKeys = "selling_percentage",
-                    titleKey = resourcesLoader.getStringOrDefault(2132017790),
-                    titleValue = resourcesLoader.getString(
+                    key = "selling_percentage",
+                    title = resourcesLoader.getStringOrDefault(2132017790),
+                    value = resourcesLoader.getString(
                         R.string.string_sharePercentage_of_total_selling_percentage_value,
                         it.sharePercentage.formatPercentage(),
                         ownerShare.toDouble().formatPercentage()
                     ),
-                    parentKey = "SELLING_PERCENTAGE",
-                    orderIndex = dividerCounter++
+                    groupKey = "SELLING_PERCENTAGE",
+                    order = dividerCounter++
                 ).also {
                     sellingPercentageFields.add(it)
                 }
@@ -598,10 +599,10 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         if (index < sellers.size - 1) {
             // Dividers go between consecutive sellers, never after the last one.
             DividerField(
-                dimenId = R.dimen.lineView_1px,
-                color = R.color.gray_d8d8d8,
-                parentKey = "Selling_details",
-                orderIndex = dividerCounter++
+                dividerHeight = R.dimen.lineView_1px,
+                backgroundColor = R.color.gray_d8d8d8,
+                groupKey = "Selling_details",
+                order = dividerCounter++
             ).also {
                 sellingPercentageFields.add(it)
             }
@@ -617,13 +618,13 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
     applicationOrderedFields.add(
         ApplicationFieldGroup(
             key = "Buyer_details",
-            value = resourcesLoader.getStringOrDefault(R.string.string_buyer_details),
+            title = resourcesLoader.getStringOrDefault(R.string.string_buyer_details),
             null,
             false
         )
     )
 
-    val buyerDetailsFields = arrayListOf<Any>()
+    val buyerDetailsFields = arrayListOf<ApplicationField>()
 
     val buyers =
         applicationResponse.party?.filter {
@@ -637,11 +638,11 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
      */
     buyers?.forEachIndexed { index, it ->
         TextField(
-            requestKeys = "buyer_name",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_buyer_name).format(index + 1),
-            titleValue = getTextByLocal(it.nameEn, it.nameAr, isEnglish),
-            parentKey = "Buyer_details",
-            orderIndex = dividerCounter++
+            key = "buyer_name",
+            title = resourcesLoader.getStringOrDefault(R.string.string_buyer_name).format(index + 1),
+            value = getTextByLocal(it.nameEn, it.nameAr, isEnglish),
+            groupKey = "Buyer_details",
+            order = dividerCounter++
         ).also {
             // Buyer titles are formatted with a 1-based index, so the first buyer fills the
             // placeholder with 1.
@@ -649,11 +650,11 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         }
 
         TextField(
-            requestKeys = "buying_percentage",
-            titleKey = resourcesLoader.getStringOrDefault(R.string.string_buying_percentage),
-            titleValue = "${it.sharePercentage.formatPercentage()} %",
-            parentKey = "Buyer_details",
-            orderIndex = dividerCounter++
+            key = "buying_percentage",
+            title = resourcesLoader.getStringOrDefault(R.string.string_buying_percentage),
+            value = "${it.sharePercentage.formatPercentage()} %",
+            groupKey = "Buyer_details",
+            order = dividerCounter++
         ).also {
             buyerDetailsFields.add(it)
         }
@@ -662,10 +663,10 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
         // loop buyers is non-null, so size is read directly.
         if (index < buyers.size - 1) {
             DividerField(
-                dimenId = R.dimen.lineView_1px,
-                color = R.color.gray_d8d8d8,
-                parentKey = "Buyer_details",
-                orderIndex = dividerCounter++
+                dividerHeight = R.dimen.lineView_1px,
+                backgroundColor = R.color.gray_d8d8d8,
+                groupKey = "Buyer_details",
+                order = dividerCounter++
             ).also {
                 buyerDetailsFields.add(it)
             }
@@ -692,24 +693,24 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
             applicationOrderedFields.add(
                 ApplicationFieldGroup(
                     key = "APPLICATION",
-                    value = resourcesLoader.getStringOrDefault(R.string.string_documents),
+                    title = resourcesLoader.getStringOrDefault(R.string.string_documents),
                     null,
                     false
                 )
             )
 
-            val uploadedDocuments = ArrayList<Any>()
+            val uploadedDocuments = ArrayList<ApplicationField>()
             // groupBy keeps the order in which each document type first appears. Each type becomes
             // one field listing every document name of that type. Groups are never empty, so
             // value[0] always exists and supplies the applicationId.
             groupBy { it.documentType }.forEach { (key, value) ->
                 UploadedDocumentField(
-                    requestKeys = key,
+                    key = key,
                     title = resourcesLoader.getStringOrDefault(key, key),
-                    value = value.map { it.documentName },
-                    type = value[0].applicationId,
-                    parentKey = "APPLICATION",
-                    documentSubType = value.mapNotNull { it.documentSubType },
+                    docNames = value.map { it.documentName },
+                    applicationId = value[0].applicationId,
+                    groupKey = "APPLICATION",
+                    subKey = value.mapNotNull { it.documentSubType },
                 ).also {
                     uploadedDocuments.add(it)
                 }
@@ -740,7 +741,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
                 applicationOrderedFields.add(
                     ApplicationFieldGroup(
                         key = key,
-                        value = resourcesLoader.getStringOrDefault(
+                        title = resourcesLoader.getStringOrDefault(
                             if (SalePartyType.getValue(party.partyType) == SalePartyType.BUYER)
                                 R.string.string_buyer
                             else
@@ -761,17 +762,17 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
                     )
                 )
 
-                val uploadedDocuments = ArrayList<Any>()
+                val uploadedDocuments = ArrayList<ApplicationField>()
                 // The grouping works the same as the application documents, but each field's
                 // parentKey is the party key, so its fields sit under that party's header.
                 groupBy { it.documentType }.forEach { (documentType, value) ->
                     UploadedDocumentField(
-                        requestKeys = documentType,
+                        key = documentType,
                         title = resourcesLoader.getStringOrDefault(documentType, documentType),
-                        value = value.map { it.documentName },
-                        type = value[0].applicationId,
-                        parentKey = key,
-                        documentSubType = value.mapNotNull { it.documentSubType },
+                        docNames = value.map { it.documentName },
+                        applicationId = value[0].applicationId,
+                        groupKey = key,
+                        subKey = value.mapNotNull { it.documentSubType },
                     ).also {
                         uploadedDocuments.add(it)
                     }

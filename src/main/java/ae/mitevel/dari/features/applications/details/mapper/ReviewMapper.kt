@@ -121,11 +121,11 @@ fun toLeaseReview(
                     initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                         fields.add(
                             HintField(
-                                text = resourcesLoader.getStringOrDefault(
+                                title = resourcesLoader.getStringOrDefault(
                                     if (currentApplicationStep == ApplicationStep.LEASE_TENANT_RETURN) R.string.LeaseCancel_returnReviewer
                                     else R.string.LeaseCancel_confirmReviewer
                                 ),
-                                fieldsKey = groupKey.key, counter = counter++, hintType = when (currentApplicationStep) {
+                                groupKey = groupKey.key, order = counter++, hintType = when (currentApplicationStep) {
                                     // Tenant return is shown as a warning. Cancel confirmation is
                                     // only informational.
                                     ApplicationStep.LEASE_TENANT_RETURN -> HintType.WARNING
@@ -140,9 +140,9 @@ fun toLeaseReview(
                 initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                     fields.add(
                         RejectContractFeedbackField(
-                            feedback = rejectReason,
-                            fieldsKey = groupKey.key,
-                            counter = counter++,
+                            title = rejectReason,
+                            groupKey = groupKey.key,
+                            order = counter++,
                         )
                     )
                 }
@@ -165,7 +165,7 @@ fun toLeaseReview(
                         initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                             fields.add(
                                 HintField(
-                                    text = when (currentApplicationStep) {
+                                    title = when (currentApplicationStep) {
                                         ApplicationStep.DMT_RETURN -> resourcesLoader.getStringOrDefault(
                                             R.string.DMT_returnReviewer
                                         )
@@ -187,8 +187,8 @@ fun toLeaseReview(
                                             else resourcesLoader.getStringOrDefault(2132017611)
                                         }
                                     },
-                                    fieldsKey = groupKey.key,
-                                    counter = counter++,
+                                    groupKey = groupKey.key,
+                                    order = counter++,
                                     hintType = when (currentApplicationStep) {
                                         // Only a DMT rejection is shown as an error. Every return
                                         // in this block is a warning.
@@ -204,8 +204,8 @@ fun toLeaseReview(
                         initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                             fields.add(
                                 RejectContractFeedbackField(
-                                    feedback = reason, fieldsKey = groupKey.key, counter = counter++,
-                                    status = when (currentApplicationStep) {
+                                    title = reason, groupKey = groupKey.key, order = counter++,
+                                    progressStatus = when (currentApplicationStep) {
                                         // The status follows the hint: DMT_REJECT is REJECTED and
                                         // every other step here is RETURNED.
                                         ApplicationStep.DMT_REJECT -> ApplicationProgressStatus.REJECTED
@@ -230,10 +230,10 @@ fun toLeaseReview(
                             initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                                 fields.add(
                                     HintField(
-                                        text = resourcesLoader.getStringOrDefault(
+                                        title = resourcesLoader.getStringOrDefault(
                                             R.string.LeaseCancel_ownerReviewer
                                         ),
-                                        fieldsKey = groupKey.key, counter = counter++, hintType = HintType.WARNING
+                                        groupKey = groupKey.key, order = counter++, hintType = HintType.WARNING
                                     )
                                 )
                             }
@@ -242,8 +242,8 @@ fun toLeaseReview(
                             initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                                 fields.add(
                                     RejectContractFeedbackField(
-                                        feedback = reason,
-                                        fieldsKey = groupKey.key, counter = counter++,
+                                        title = reason,
+                                        groupKey = groupKey.key, order = counter++,
                                     )
                                 )
                             }
@@ -259,9 +259,9 @@ fun toLeaseReview(
                         initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                             fields.add(
                                 HintField(
-                                    text = resourcesLoader.getStringOrDefault(2132020946),
-                                    fieldsKey = groupKey.key,
-                                    counter = counter++,
+                                    title = resourcesLoader.getStringOrDefault(2132020946),
+                                    groupKey = groupKey.key,
+                                    order = counter++,
                                     hintType = HintType.INFO
                                 )
                             )
@@ -274,11 +274,11 @@ fun toLeaseReview(
     // INITIATED_BY is always the first header. When initiatorName is null, the owner field shows
     // an empty name whatever initiatorNameAr holds.
     ApplicationFieldGroup(
-        groupKey = "INITIATED_BY",
-        groupName = resourcesLoader.getStringOrDefault(R.string.attachments_initiatedBy)
+        key = "INITIATED_BY",
+        title = resourcesLoader.getStringOrDefault(R.string.attachments_initiatedBy)
     ).also { group ->
         groups.add(group)
-        initialGroups[group.groupKey] = arrayListOf<ApplicationField>().also { fields ->
+        initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
             fields.add(
                 OwnerField(
                     ownerName = applicationData.applicationDetails?.initiatorName?.let {
@@ -287,9 +287,9 @@ fun toLeaseReview(
                             isArabicLocal
                         )
                     } ?: "",
-                    fieldName = resourcesLoader.getStringOrDefault(2132020548),
-                    fieldsKey = group.groupKey,
-                    counter = counter++,
+                    ownerOrder = resourcesLoader.getStringOrDefault(2132020548),
+                    groupKey = group.key,
+                    order = counter++,
                 )
             )
         }
@@ -303,19 +303,19 @@ fun toLeaseReview(
         )
     ) {
         ApplicationFieldGroup(
-            groupKey = "CONTRACT_PREVIEW",
-            groupName = resourcesLoader.getStringOrDefault(R.string.contract_preview)
+            key = "CONTRACT_PREVIEW",
+            title = resourcesLoader.getStringOrDefault(R.string.contract_preview)
         ).also { group ->
             groups.add(group)
-            initialGroups[group.groupKey] = listOf<ApplicationField>(
+            initialGroups[group.key] = listOf<ApplicationField>(
                 ButtonField(
-                    fieldKey = "FIELD_CONTRACT_PREVIEW",
-                    fieldsKey = group.groupKey,
-                    buttonText = resourcesLoader.getStringOrDefault(R.string.plot_view_contract),
-                    backgroundDrawableRes = R.drawable.bg_button_primary,
+                    key = "FIELD_CONTRACT_PREVIEW",
+                    groupKey = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.plot_view_contract),
+                    backgroundRes = R.drawable.bg_button_primary,
                 ), SpaceDividerField(
-                    fieldsKey = group.groupKey,
-                    height = R.dimen.dp16
+                    groupKey = group.key,
+                    dividerHeight = R.dimen.dp16
                 )
             )
         }
@@ -334,30 +334,27 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.PROPERTY_INFORMATION.also { group ->
             val selectedProperty = listOf<ApplicationField>(
                 AddUnitsField(
-                    fieldKey = "FIELD_SELECTED_PROPERTY",
-                    forCopy = true,
-                    units = selectedUnits,
-                    fieldsKey = group.key,
-                    isClickable = false,
-                    isRemoveEnable = false,
-                    isPropertyDetailsEnabled = true,
-                    unitsAdditionalProperties = if (applicationData.isMultiUnit == true) {
+                    key = "FIELD_SELECTED_PROPERTY",
+                    values = selectedUnits,
+                    groupKey = group.key,
+                    canRemove = false,
+                    propertiesExtraInfo = if (applicationData.isMultiUnit == true) {
                         // Extra rows are keyed by plotId, with -1 when it is missing. associate
                         // keeps the last entry per key, so two plots without an id share one set
                         // of rows.
                         applicationData.selectedPlotIds?.associate {
                             (it.plotId ?: -1L) to listOf(
                                 TextField(
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.contract_details_units_plot_number),
-                                    fieldValue = it.premiseNumber,
+                                    title = resourcesLoader.getStringOrDefault(R.string.contract_details_units_plot_number),
+                                    value = it.premiseNumber,
                                 ),
                                 TextField(
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.property_details),
-                                    fieldValue = it.premiseAddress,
+                                    title = resourcesLoader.getStringOrDefault(R.string.property_details),
+                                    value = it.premiseAddress,
                                 ),
                                 TextField(
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.onwaniName),
-                                    fieldValue = (applicationData.property?.onwaniAddressEn.getTextByLocal(
+                                    title = resourcesLoader.getStringOrDefault(R.string.onwaniName),
+                                    value = (applicationData.property?.onwaniAddressEn.getTextByLocal(
                                         applicationData.property?.onwaniAddressAr,
                                         isArabicLocal
                                     ) ?: response.propertyDetailsResponse?.getOnwaniAddress(!isArabicLocal)),
@@ -371,16 +368,16 @@ fun toLeaseReview(
                             (response.propertyDetailsResponse?.propertyID
                                 ?: -1L) to listOf(
                                 TextField(
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.contract_details_units_plot_number),
-                                    fieldValue = applicationData.property?.premiseId?.toString(),
+                                    title = resourcesLoader.getStringOrDefault(R.string.contract_details_units_plot_number),
+                                    value = applicationData.property?.premiseId?.toString(),
                                 ),
                                 TextField(
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.property_details),
-                                    fieldValue = applicationData.property?.premisesAddress,
+                                    title = resourcesLoader.getStringOrDefault(R.string.property_details),
+                                    value = applicationData.property?.premisesAddress,
                                 ),
                                 TextField(
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.onwaniName),
-                                    fieldValue = (applicationData.property?.onwaniAddressEn.getTextByLocal(
+                                    title = resourcesLoader.getStringOrDefault(R.string.onwaniName),
+                                    value = (applicationData.property?.onwaniAddressEn.getTextByLocal(
                                         applicationData.property?.onwaniAddressAr,
                                         isArabicLocal
                                     ) ?: response.propertyDetailsResponse?.getOnwaniAddress(!isArabicLocal)),
@@ -388,7 +385,7 @@ fun toLeaseReview(
                             )
                         )
                     },
-                    isMultiUnitContract = applicationData.isMultiUnit == true
+                    isMultiUnits = applicationData.isMultiUnit == true
                 )
             )
 
@@ -403,42 +400,42 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.ACKNOWLEDGMENT_DETAILS.let { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.nav_acknowledgement),
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.nav_acknowledgement),
                 )
             )
 
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
                 fields.add(
                     TextField(
-                        fieldKey = "acknowledgementEntity",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.acknowledgementEntity),
-                        fieldValue = acknowledgmentDetail.entityNameAr.ifArabic(!isArabicLocal)
+                        key = "acknowledgementEntity",
+                        title = resourcesLoader.getStringOrDefault(R.string.acknowledgementEntity),
+                        value = acknowledgmentDetail.entityNameAr.ifArabic(!isArabicLocal)
                             .then(acknowledgmentDetail.entityNameEn),
-                        fieldsKey = group.key,
-                        counter = 0
+                        groupKey = group.key,
+                        order = 0
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "acknowledgementNo",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.acknowledgementNo),
-                        fieldValue = acknowledgmentDetail.acknowledgementNo,
-                        fieldsKey = group.key,
-                        counter = 1
+                        key = "acknowledgementNo",
+                        title = resourcesLoader.getStringOrDefault(R.string.acknowledgementNo),
+                        value = acknowledgmentDetail.acknowledgementNo,
+                        groupKey = group.key,
+                        order = 1
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "acknowledgementDate",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.acknowledgementDate),
-                        fieldValue = acknowledgmentDetail.acknowledgementDate?.let {
+                        key = "acknowledgementDate",
+                        title = resourcesLoader.getStringOrDefault(R.string.acknowledgementDate),
+                        value = acknowledgmentDetail.acknowledgementDate?.let {
                             formatter.format(
                                 it
                             )
                         },
-                        fieldsKey = group.key,
-                        counter = 2
+                        groupKey = group.key,
+                        order = 2
                     )
                 )
             }
@@ -451,8 +448,8 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.TENANT_INFORMATION.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.tenant_information)
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.tenant_information)
                 )
             )
             // The tenant section restarts numbering at 0. Company, representative and rent
@@ -461,14 +458,14 @@ fun toLeaseReview(
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
                 fields.add(
                     TextField(
-                        fieldKey = "tenantName",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.tenantName),
-                        fieldValue = tenant.tenantName.getTextByLocal(
+                        key = "tenantName",
+                        title = resourcesLoader.getStringOrDefault(R.string.tenantName),
+                        value = tenant.tenantName.getTextByLocal(
                             tenant.tenantNameAr,
                             isArabicLocal
                         ),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 // The ID row appears only when eidNumberOrUnified is present. Mobile and email
@@ -476,30 +473,30 @@ fun toLeaseReview(
                 tenant.eidNumberOrUnified?.let { eid ->
                     fields.add(
                         TextField(
-                            fieldKey = "tenantID",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.contract_tenants_idNo),
-                            fieldValue = eid,
-                            fieldsKey = group.key,
-                            counter = counter++
+                            key = "tenantID",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_tenants_idNo),
+                            value = eid,
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
                 fields.add(
                     TextField(
-                        fieldKey = "tenantMobile",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
-                        fieldValue = tenant.tenantPhone,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "tenantMobile",
+                        title = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
+                        value = tenant.tenantPhone,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "tenantEmail",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.tenant_email),
-                        fieldValue = tenant.tenantEmail,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "tenantEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.tenant_email),
+                        value = tenant.tenantEmail,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
             }
@@ -510,49 +507,49 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.COMPANY_INFORMATION.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.company_information)
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.company_information)
                 )
             )
             counter = 0
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
                 fields.add(
                     TextField(
-                        fieldKey = "tradeLicenseNo",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.company_trade_license),
-                        fieldValue = company.tradeLicenseNo,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "tradeLicenseNo",
+                        title = resourcesLoader.getStringOrDefault(R.string.company_trade_license),
+                        value = company.tradeLicenseNo,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "companyName",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.company_name),
-                        fieldValue = company.companyName.getTextByLocal(
+                        key = "companyName",
+                        title = resourcesLoader.getStringOrDefault(R.string.company_name),
+                        value = company.companyName.getTextByLocal(
                             company.companyNameAr,
                             isArabicLocal
                         ),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "compPhone",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.company_phone),
-                        fieldValue = company.phone,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "compPhone",
+                        title = resourcesLoader.getStringOrDefault(R.string.company_phone),
+                        value = company.phone,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "compEmail",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.email_id),
-                        fieldValue = company.email,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "compEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.email_id),
+                        value = company.email,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
             }
@@ -561,28 +558,28 @@ fun toLeaseReview(
             ApplicationDetailsViewModel.ContractReviewKey.COMPANY_REPRESENTATIVE_DETAILS.also { representativeGroup ->
                 groups.add(
                     ApplicationFieldGroup(
-                        groupKey = representativeGroup.key,
-                        groupName = resourcesLoader.getStringOrDefault(R.string.representative_details)
+                        key = representativeGroup.key,
+                        title = resourcesLoader.getStringOrDefault(R.string.representative_details)
                     )
                 )
                 counter = 0
                 initialGroups[representativeGroup.key] = arrayListOf<ApplicationField>().also { fields ->
                     fields.add(
                         TextField(
-                            fieldKey = "repName",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.representative_name),
-                            fieldValue = company.representativeName,
-                            fieldsKey = representativeGroup.key,
-                            counter = counter++
+                            key = "repName",
+                            title = resourcesLoader.getStringOrDefault(R.string.representative_name),
+                            value = company.representativeName,
+                            groupKey = representativeGroup.key,
+                            order = counter++
                         )
                     )
                     fields.add(
                         TextField(
-                            fieldKey = "repId",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.representative_id),
-                            fieldValue = company.representativeID,
-                            fieldsKey = representativeGroup.key,
-                            counter = counter++
+                            key = "repId",
+                            title = resourcesLoader.getStringOrDefault(R.string.representative_id),
+                            value = company.representativeID,
+                            groupKey = representativeGroup.key,
+                            order = counter++
                         )
                     )
                 }
@@ -598,8 +595,8 @@ fun toLeaseReview(
             ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.also { group ->
                 groups.add(
                     ApplicationFieldGroup(
-                        groupKey = group.key,
-                        groupName = resourcesLoader.getStringOrDefault(R.string.lessor_details_group_name)
+                        key = group.key,
+                        title = resourcesLoader.getStringOrDefault(R.string.lessor_details_group_name)
                     )
                 )
                 initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
@@ -609,9 +606,9 @@ fun toLeaseReview(
                                 OwnerField(
                                     ownerName = owner.ownerNameAr.ifArabic(!isArabicLocal)
                                         .then(owner.ownerNameEn),
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.field_name),
-                                    fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                                    counter = counter++,
+                                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.field_name),
+                                    groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                                    order = counter++,
                                 )
                             )
                         }
@@ -619,35 +616,35 @@ fun toLeaseReview(
                         // prefers eidOrUnified and falls back to the trade licence number.
                         fields.add(
                             TextField(
-                                fieldKey = "IDNumber",
-                                fieldName = resourcesLoader.getStringOrDefault(
+                                key = "IDNumber",
+                                title = resourcesLoader.getStringOrDefault(
                                     if (owner.tradeLicenseNumber == null) R.string.contract_tenants_idNo
                                     else R.string.property_details_tradeLicenseNumber
                                 ),
-                                fieldValue = owner.eidOrUnified ?: owner.tradeLicenseNumber,
-                                fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                                counter = counter++
+                                value = owner.eidOrUnified ?: owner.tradeLicenseNumber,
+                                groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                                order = counter++
                             )
                         )
                         owner.email?.let { email ->
                             fields.add(
                                 TextField(
-                                    fieldKey = "lessorEmail",
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.property_details_emailAddress),
-                                    fieldValue = email,
-                                    fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                                    counter = counter++
+                                    key = "lessorEmail",
+                                    title = resourcesLoader.getStringOrDefault(R.string.property_details_emailAddress),
+                                    value = email,
+                                    groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                                    order = counter++
                                 )
                             )
                         }
                         owner.phoneNumber?.let { phone ->
                             fields.add(
                                 TextField(
-                                    fieldKey = "lessorPhone",
-                                    fieldName = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
-                                    fieldValue = phone,
-                                    fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                                    counter = counter++
+                                    key = "lessorPhone",
+                                    title = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
+                                    value = phone,
+                                    groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                                    order = counter++
                                 )
                             )
                         }
@@ -659,8 +656,8 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.lessor_details_group_name)
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.lessor_details_group_name)
                 )
             )
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
@@ -668,38 +665,38 @@ fun toLeaseReview(
                 fields.add(
                     OwnerField(
                         ownerName = primaryLessor.nameAr.ifArabic(!isArabicLocal).then(primaryLessor.name),
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.field_name),
-                        fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                        counter = counter++,
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.field_name),
+                        groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                        order = counter++,
                     )
                 )
 
                 fields.add(
                     TextField(
-                        fieldKey = "IDNumber",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.primary_lessor_iDText),
-                        fieldValue = primaryLessor.lessorId,
-                        fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                        counter = counter++
+                        key = "IDNumber",
+                        title = resourcesLoader.getStringOrDefault(R.string.primary_lessor_iDText),
+                        value = primaryLessor.lessorId,
+                        groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                        order = counter++
                     )
                 )
 
                 fields.add(
                     TextField(
-                        fieldKey = "lessorEmail",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.property_details_emailAddress),
-                        fieldValue = primaryLessor.email,
-                        fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                        counter = counter++
+                        key = "lessorEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.property_details_emailAddress),
+                        value = primaryLessor.email,
+                        groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "lessorPhone",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
-                        fieldValue = primaryLessor.mobileNumber,
-                        fieldsKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
-                        counter = counter++
+                        key = "lessorPhone",
+                        title = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
+                        value = primaryLessor.mobileNumber,
+                        groupKey = ApplicationDetailsViewModel.ContractReviewKey.GROUP_NAME_LESSOR_DETAILS.key,
+                        order = counter++
                     )
                 )
             }
@@ -710,8 +707,8 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.PRIMARY_CONTACT.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.primary_contact_details)
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.primary_contact_details)
                 )
             )
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
@@ -721,27 +718,27 @@ fun toLeaseReview(
                             primaryContact.nameAr,
                             isArabicLocal
                         ) ?: "",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.field_name),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.field_name),
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.property_details_emailAddress),
-                        fieldValue = primaryContact.email,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(R.string.property_details_emailAddress),
+                        value = primaryContact.email,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
-                        fieldValue = primaryContact.mobile,
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "",
+                        title = resourcesLoader.getStringOrDefault(R.string.tenant_mobile_number),
+                        value = primaryContact.mobile,
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
             }
@@ -754,8 +751,8 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.OCCUPANT.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.authorised_occupant_details_groupName),
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.authorised_occupant_details_groupName),
                 )
             )
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
@@ -764,7 +761,7 @@ fun toLeaseReview(
                     if (applicationData.isMultiUnit == true) {
                         fields.add(
                             MultipleStyledTextField(
-                                fields = listOf(
+                                texts = listOf(
                                     StyledTextField(
                                         "${occupant.unitNumber} - ",
                                         R.color.colorPrimary,
@@ -778,8 +775,8 @@ fun toLeaseReview(
                                         TextStyle.BOLD
                                     )
                                 ),
-                                fieldName = "",
-                                fieldsKey = group.key,
+                                key = "",
+                                groupKey = group.key,
                             )
                         )
                     }
@@ -788,41 +785,41 @@ fun toLeaseReview(
                         OwnerField(
                             ownerName = occupant.occupantNameAr.ifArabic(resourcesLoader.isAr)
                                 .then(occupant.occupantName),
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.field_name),
-                            fieldsKey = group.key,
+                            ownerOrder = resourcesLoader.getStringOrDefault(R.string.field_name),
+                            groupKey = group.key,
                         )
                     )
 
                     occupant.occupantID?.let {
                         fields.add(
                             TextField(
-                                fieldKey = "occ_id",
-                                fieldName = resourcesLoader.getStringOrDefault(R.string.occupant_id),
-                                fieldValue = occupant.occupantID,
-                                fieldsKey = group.key,
-                                counter = counter++
+                                key = "occ_id",
+                                title = resourcesLoader.getStringOrDefault(R.string.occupant_id),
+                                value = occupant.occupantID,
+                                groupKey = group.key,
+                                order = counter++
                             )
                         )
                     }
                     occupant.email?.let {
                         fields.add(
                             TextField(
-                                fieldKey = "occ_email",
-                                fieldName = resourcesLoader.getStringOrDefault(R.string.email_id),
-                                fieldValue = occupant.email,
-                                fieldsKey = group.key,
-                                counter = counter++
+                                key = "occ_email",
+                                title = resourcesLoader.getStringOrDefault(R.string.email_id),
+                                value = occupant.email,
+                                groupKey = group.key,
+                                order = counter++
                             )
                         )
                     }
                     occupant.occupantRelationShip?.let {
                         fields.add(
                             TextField(
-                                fieldKey = "occ_relation",
-                                fieldName = resourcesLoader.getStringOrDefault(R.string.occupants_relationType),
-                                fieldValue = occupant.occupantRelationShip,
-                                fieldsKey = group.key,
-                                counter = counter++
+                                key = "occ_relation",
+                                title = resourcesLoader.getStringOrDefault(R.string.occupants_relationType),
+                                value = occupant.occupantRelationShip,
+                                groupKey = group.key,
+                                order = counter++
                             )
                         )
                     }
@@ -835,8 +832,8 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.RENT_DETAILS.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key,
-                    groupName = resourcesLoader.getStringOrDefault(R.string.rent_details)
+                    key = group.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.rent_details)
                 )
             )
             counter = 0
@@ -846,11 +843,11 @@ fun toLeaseReview(
                 contractNo?.let {
                     fields.add(
                         TextField(
-                            fieldKey = "contractNumber",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.contractDetails_contractNumber),
-                            fieldValue = it,
-                            fieldsKey = group.key,
-                            counter = counter++
+                            key = "contractNumber",
+                            title = resourcesLoader.getStringOrDefault(R.string.contractDetails_contractNumber),
+                            value = it,
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
@@ -858,42 +855,42 @@ fun toLeaseReview(
                 // currency label. A missing currency string becomes "".
                 fields.add(
                     TextField(
-                        fieldKey = "totalAmount",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.rent_propertyDetails_zeroPlaceholder),
-                        fieldValue = resourcesLoader.getString(
+                        key = "totalAmount",
+                        title = resourcesLoader.getStringOrDefault(R.string.rent_propertyDetails_zeroPlaceholder),
+                        value = resourcesLoader.getString(
                             R.string.formatted_aed_premium,
                             rentDetail.totalAmount.formatCurrency(),
                             resourcesLoader.getString(R.string.aed) ?: ""
                         ),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "contactType",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.rent_detailsContactType),
-                        fieldValue = resourcesLoader.getStringOrDefault(applicationData.property?.contractType),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "contactType",
+                        title = resourcesLoader.getStringOrDefault(R.string.rent_detailsContactType),
+                        value = resourcesLoader.getStringOrDefault(applicationData.property?.contractType),
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "contractStartDate",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.contract_propertyDetails_startDate),
-                        fieldValue = formatter.format(rentDetail.contStartDate?.time),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "contractStartDate",
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_propertyDetails_startDate),
+                        value = formatter.format(rentDetail.contStartDate?.time),
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
                 fields.add(
                     TextField(
-                        fieldKey = "contractEndDate",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.contract_propertyDetails_endDate),
-                        fieldValue = formatter.format(rentDetail.contEndDate?.time),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "contractEndDate",
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_propertyDetails_endDate),
+                        value = formatter.format(rentDetail.contEndDate?.time),
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
 
@@ -904,11 +901,11 @@ fun toLeaseReview(
                 }?.let { graceDate ->
                     fields.add(
                         TextField(
-                            fieldKey = "gracePeriod",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.contract_gracePeriod),
-                            fieldValue = graceDate.toString(),
-                            fieldsKey = group.key,
-                            counter = counter++
+                            key = "gracePeriod",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_gracePeriod),
+                            value = graceDate.toString(),
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
@@ -921,16 +918,16 @@ fun toLeaseReview(
                 }?.let { graceDate ->
                     fields.add(
                         TextField(
-                            fieldKey = "contractActualEndDate",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.contract_actualEndDate),
-                            fieldValue = formatter.format(
+                            key = "contractActualEndDate",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_actualEndDate),
+                            value = formatter.format(
                                 applicationData.rentDetails?.contEndDate?.let { endDate ->
                                     endDate.time + graceDate * 86400000L
                                 }
                             ),
-                            fieldsKey = group.key,
-                            counter = counter++,
-                            placeHolder = resourcesLoader.getString(
+                            groupKey = group.key,
+                            order = counter++,
+                            hint = resourcesLoader.getString(
                                 R.string.actual_end_placeholder,
                                 resourcesLoader.getQuantityString(
                                     R.plurals.day,
@@ -948,9 +945,9 @@ fun toLeaseReview(
                 rentDetail.contractDuration?.run {
                     fields.add(
                         TextField(
-                            fieldKey = "FIELD_CONTRACT_LENGTH",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.contract_length),
-                            fieldValue = listOfNotNull(
+                            key = "FIELD_CONTRACT_LENGTH",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_length),
+                            value = listOfNotNull(
                                 year?.takeIf { it.toInt() > 0 }?.toInt()
                                     ?.let { yearValue ->
                                         resourcesLoader.getQuantityString(
@@ -969,8 +966,8 @@ fun toLeaseReview(
                                     }).joinToString(transform = {
                                 it
                             }),
-                            fieldsKey = group.key,
-                            counter = counter++
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
@@ -979,62 +976,62 @@ fun toLeaseReview(
                 rentDetail.annualRentAmount?.let { amount ->
                     fields.add(
                         TextField(
-                            fieldKey = "annualRentAmount",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.rent_annualRentAmount),
-                            fieldValue = resourcesLoader.getString(
+                            key = "annualRentAmount",
+                            title = resourcesLoader.getStringOrDefault(R.string.rent_annualRentAmount),
+                            value = resourcesLoader.getString(
                                 R.string.formatted_aed_premium,
                                 amount.toDouble().formatCurrency(),
                                 resourcesLoader.getString(R.string.aed) ?: ""
                             ),
-                            fieldsKey = group.key,
-                            counter = counter++
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
                 rentDetail.deposit?.let { deposit ->
                     fields.add(
                         TextField(
-                            fieldKey = "Deposit",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.contract_deposit),
-                            fieldValue = resourcesLoader.getString(
+                            key = "Deposit",
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_deposit),
+                            value = resourcesLoader.getString(
                                 R.string.formatted_aed_premium,
                                 deposit.toDouble().formatCurrency(),
                                 resourcesLoader.getString(R.string.aed) ?: ""
                             ),
-                            fieldsKey = group.key,
-                            counter = counter++
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
 
                 fields.add(
                     TextField(
-                        fieldKey = "paymentMethod",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.contractDetails_paymentMethod),
-                        fieldValue = resourcesLoader.getStringOrDefault(rentDetail.paymentMethod),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "paymentMethod",
+                        title = resourcesLoader.getStringOrDefault(R.string.contractDetails_paymentMethod),
+                        value = resourcesLoader.getStringOrDefault(rentDetail.paymentMethod),
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
 
                 fields.add(
                     TextField(
-                        fieldKey = "numberOfInstallment",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.no_of_installment_field),
-                        fieldValue = resourcesLoader.getStringOrDefault(rentDetail.noOfInstallments),
-                        fieldsKey = group.key,
-                        counter = counter++
+                        key = "numberOfInstallment",
+                        title = resourcesLoader.getStringOrDefault(R.string.no_of_installment_field),
+                        value = resourcesLoader.getStringOrDefault(rentDetail.noOfInstallments),
+                        groupKey = group.key,
+                        order = counter++
                     )
                 )
 
                 rentDetail.adwaTypeId?.let { adwaTypeId ->
                     fields.add(
                         TextField(
-                            fieldKey = "adwea",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.adwea_type),
-                            fieldValue = resourcesLoader.getStringOrDefault(adwaTypeId),
-                            fieldsKey = group.key,
-                            counter = counter++
+                            key = "adwea",
+                            title = resourcesLoader.getStringOrDefault(R.string.adwea_type),
+                            value = resourcesLoader.getStringOrDefault(adwaTypeId),
+                            groupKey = group.key,
+                            order = counter++
                         )
                     )
                 }
@@ -1044,15 +1041,15 @@ fun toLeaseReview(
                 applicationData.municipalityCharges?.let { municipalityCharges ->
                     fields.add(
                         TextField(
-                            fieldKey = "municpalityFee",
-                            fieldName = resourcesLoader.getStringOrDefault(R.string.municipalityFee),
-                            fieldValue = resourcesLoader.getString(
+                            key = "municpalityFee",
+                            title = resourcesLoader.getStringOrDefault(R.string.municipalityFee),
+                            value = resourcesLoader.getString(
                                 R.string.formatted_aed_premium,
                                 municipalityCharges.toDouble().formatCurrency(),
                                 resourcesLoader.getString(R.string.aed) ?: ""
                             ),
-                            fieldsKey = group.key,
-                            counter = counter++,
+                            groupKey = group.key,
+                            order = counter++,
                             hint = resourcesLoader.getStringOrDefault(R.string.municipalityFeeHint)
                         )
                     )
@@ -1062,23 +1059,23 @@ fun toLeaseReview(
                 // multi-licence row take no counter.
                 fields.add(
                     TextField(
-                        fieldKey = "petAllowed",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.pet_allowed_text),
-                        fieldValue = if (rentDetail.isPetAllowed == true) resourcesLoader.getStringOrDefault(
+                        key = "petAllowed",
+                        title = resourcesLoader.getStringOrDefault(R.string.pet_allowed_text),
+                        value = if (rentDetail.isPetAllowed == true) resourcesLoader.getStringOrDefault(
                             R.string.dariAuth_Yes
                         ) else resourcesLoader.getStringOrDefault(R.string.dariAuth_No),
-                        fieldsKey = group.key,
+                        groupKey = group.key,
                     )
                 )
 
                 fields.add(
                     TextField(
-                        fieldKey = "multipleLicenseAllowed",
-                        fieldName = resourcesLoader.getStringOrDefault(R.string.dariAuth_Multi_Trade_License_Required),
-                        fieldValue = if (rentDetail.isMultiLicenseAllowed == true) resourcesLoader.getStringOrDefault(
+                        key = "multipleLicenseAllowed",
+                        title = resourcesLoader.getStringOrDefault(R.string.dariAuth_Multi_Trade_License_Required),
+                        value = if (rentDetail.isMultiLicenseAllowed == true) resourcesLoader.getStringOrDefault(
                             R.string.dariAuth_Yes
                         ) else resourcesLoader.getStringOrDefault(R.string.dariAuth_No),
-                        fieldsKey = group.key,
+                        groupKey = group.key,
                     )
                 )
             }
@@ -1089,15 +1086,15 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.APPENDIX.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key, groupName = resourcesLoader.getStringOrDefault(R.string.appendix)
+                    key = group.key, title = resourcesLoader.getStringOrDefault(R.string.appendix)
                 )
             )
             initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
-                fields.add(AddedAppendixField(fieldKey = "appendix",
-                    fieldsKey = group.key,
-                    addedAppendixData = appendixes.map {
+                fields.add(AddedAppendixField(key = "appendix",
+                    groupKey = group.key,
+                    values = appendixes.map {
                         AppendixData(
-                            appendixName = it.appendixAr, appendixDescription = it.appendixEn
+                            textAr = it.appendixAr, textEn = it.appendixEn
                         )
                     },
                 ))
@@ -1112,7 +1109,7 @@ fun toLeaseReview(
         ApplicationDetailsViewModel.ContractReviewKey.DOCUMENTS.also { group ->
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = group.key, groupName = resourcesLoader.getStringOrDefault(R.string.documents)
+                    key = group.key, title = resourcesLoader.getStringOrDefault(R.string.documents)
                 )
             )
             // A null documents list skips the header, but an empty list still adds a DOCUMENTS
@@ -1123,14 +1120,14 @@ fun toLeaseReview(
                     it.map { (documentType, documentList) ->
                         fields.add(
                             UploadedDocumentField(
-                                fieldKey = documentType,
-                                fieldName = resourcesLoader.getStringOrDefault(documentList[0].documentType),
-                                fieldsKey = group.key,
-                                uploadedDocumentNames = documentList.map { document ->
+                                key = documentType,
+                                title = resourcesLoader.getStringOrDefault(documentList[0].documentType),
+                                groupKey = group.key,
+                                docNames = documentList.map { document ->
                                     document.documentName
                                 },
                                 applicationId = documentList[0].applicationId,
-                                subTypes = documentList.mapNotNull { document -> document.documentSubType },
+                                subKey = documentList.mapNotNull { document -> document.documentSubType },
                             )
                         )
                     }
@@ -1210,19 +1207,19 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                 put(hint, arrayListOf<ApplicationField>().also { fields ->
                     fields.add(
                         HintField(
-                            text = resourcesLoader.getStringOrDefault(
+                            title = resourcesLoader.getStringOrDefault(
                                 it.first,
                                 ""
                             ),
-                            fieldsKey = hint, counter = counter++, hintType = HintType.WARNING
+                            groupKey = hint, order = counter++, hintType = HintType.WARNING
                         )
                     )
                 })
                 put("reject_sell_feedback", arrayListOf<ApplicationField>().also { fields ->
                     fields.add(
                         RejectContractFeedbackField(
-                            feedback = it.second ?: "",
-                            fieldsKey = "reject_sell_feedback", counter = counter++,
+                            title = it.second ?: "",
+                            groupKey = "reject_sell_feedback", order = counter++,
                         )
                     )
                 })
@@ -1233,20 +1230,20 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
 
     // The sale variant passes "" as the default, so a missing string shows blank.
     ApplicationFieldGroup(
-        groupKey = "INITIATED_BY",
-        groupName = resourcesLoader.getStringOrDefault(R.string.attachments_initiatedBy, "")
+        key = "INITIATED_BY",
+        title = resourcesLoader.getStringOrDefault(R.string.attachments_initiatedBy, "")
     ).also { group ->
         groups.add(group)
-        initialGroups[group.groupKey] = arrayListOf<ApplicationField>().also { fields ->
+        initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
             fields.add(
                 OwnerField(
                     ownerName = applicationData.applicationResponse.initiatorNameEn.getTextByLocal(
                         applicationData.applicationResponse.initiatorNameAr,
                         isArabicLocal
                     ) ?: "",
-                    fieldName = resourcesLoader.getStringOrDefault(2132020548, ""),
-                    fieldsKey = group.groupKey,
-                    counter = counter++,
+                    ownerOrder = resourcesLoader.getStringOrDefault(2132020548, ""),
+                    groupKey = group.key,
+                    order = counter++,
                 )
             )
         }
@@ -1256,8 +1253,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
         val groupKey = "Selling_details"
         groups.add(
             ApplicationFieldGroup(
-                groupKey = groupKey,
-                groupName = resourcesLoader.getStringOrDefault(R.string.sell_propertyType_sell_Detail, "")
+                key = groupKey,
+                title = resourcesLoader.getStringOrDefault(R.string.sell_propertyType_sell_Detail, "")
             )
         )
         // This list is put into initialGroups only at the end of the block, after the
@@ -1296,42 +1293,42 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                 ApplicationDetailsViewModel.ContractReviewKey.ACKNOWLEDGMENT_DETAILS.let { group ->
                     groups.add(
                         ApplicationFieldGroup(
-                            groupKey = group.key,
-                            groupName = resourcesLoader.getStringOrDefault(R.string.nav_acknowledgement, ""),
+                            key = group.key,
+                            title = resourcesLoader.getStringOrDefault(R.string.nav_acknowledgement, ""),
                         )
                     )
 
                     initialGroups[group.key] = arrayListOf<ApplicationField>().also { fields ->
                         fields.add(
                             TextField(
-                                fieldKey = "acknowledgementEntity",
-                                fieldName = resourcesLoader.getStringOrDefault(R.string.acknowledgementEntity, ""),
-                                fieldValue = acknowledgmentDetail.entityNameAr.ifArabic(!isArabicLocal)
+                                key = "acknowledgementEntity",
+                                title = resourcesLoader.getStringOrDefault(R.string.acknowledgementEntity, ""),
+                                value = acknowledgmentDetail.entityNameAr.ifArabic(!isArabicLocal)
                                     .then(acknowledgmentDetail.entityNameEn),
-                                fieldsKey = group.key,
-                                counter = 0
+                                groupKey = group.key,
+                                order = 0
                             )
                         )
                         fields.add(
                             TextField(
-                                fieldKey = "acknowledgementNo",
-                                fieldName = resourcesLoader.getStringOrDefault(R.string.acknowledgementNo, ""),
-                                fieldValue = acknowledgmentDetail.acknowledgementNo,
-                                fieldsKey = group.key,
-                                counter = 1
+                                key = "acknowledgementNo",
+                                title = resourcesLoader.getStringOrDefault(R.string.acknowledgementNo, ""),
+                                value = acknowledgmentDetail.acknowledgementNo,
+                                groupKey = group.key,
+                                order = 1
                             )
                         )
                         fields.add(
                             TextField(
-                                fieldKey = "acknowledgementDate",
-                                fieldName = resourcesLoader.getStringOrDefault(R.string.acknowledgementDate, ""),
-                                fieldValue = acknowledgmentDetail.acknowledgementDate?.let {
+                                key = "acknowledgementDate",
+                                title = resourcesLoader.getStringOrDefault(R.string.acknowledgementDate, ""),
+                                value = acknowledgmentDetail.acknowledgementDate?.let {
                                     formatter.format(
                                         it
                                     )
                                 },
-                                fieldsKey = group.key,
-                                counter = 2
+                                groupKey = group.key,
+                                order = 2
                             )
                         )
                     }
@@ -1468,8 +1465,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
         val groupKey = "SELLING_PERCENTAGE"
         groups.add(
             ApplicationFieldGroup(
-                groupKey = groupKey,
-                groupName = resourcesLoader.getStringOrDefault(R.string.sell_selling_percentage)
+                key = groupKey,
+                title = resourcesLoader.getStringOrDefault(R.string.sell_selling_percentage)
             )
         )
         arrayListOf<ApplicationField>().also { sellersGroupField ->
@@ -1540,8 +1537,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
         val groupKey = "Buyer_details"
         groups.add(
             ApplicationFieldGroup(
-                groupKey = groupKey,
-                groupName = resourcesLoader.getStringOrDefault(R.string.sell_propertyType_buying_Detail)
+                key = groupKey,
+                title = resourcesLoader.getStringOrDefault(R.string.sell_propertyType_buying_Detail)
             )
         )
         arrayListOf<ApplicationField>().also { fields ->
@@ -1592,8 +1589,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                 ApplicationDetailsViewModel.ContractReviewKey.PROPERTY_INFORMATION.key
             groups.add(
                 ApplicationFieldGroup(
-                    groupKey = groupKey,
-                    groupName = String.format(
+                    key = groupKey,
+                    title = String.format(
                         resourcesLoader.getStringOrDefault(R.string.propertyDetails_landDetails),
                         name
                     )
@@ -1650,8 +1647,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
         val groupKey = "APPLICATION_DOCUMENT"
         groups.add(
             ApplicationFieldGroup(
-                groupKey = groupKey,
-                groupName = resourcesLoader.getStringOrDefault(R.string.applications_documents)
+                key = groupKey,
+                title = resourcesLoader.getStringOrDefault(R.string.applications_documents)
             )
         )
         arrayListOf<ApplicationField>().also { fields ->
@@ -1659,12 +1656,12 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                 .map { (documentType, documentList) ->
                     fields.add(
                         UploadedDocumentField(
-                            fieldKey = documentType,
-                            fieldName = resourcesLoader.getStringOrDefault(documentList[0].documentType),
-                            fieldsKey = groupKey,
-                            uploadedDocumentNames = documentList.map { document -> document.documentName },
+                            key = documentType,
+                            title = resourcesLoader.getStringOrDefault(documentList[0].documentType),
+                            groupKey = groupKey,
+                            docNames = documentList.map { document -> document.documentName },
                             applicationId = documentList[0].applicationId,
-                            subTypes = documentList.mapNotNull { document -> document.documentSubType },
+                            subKey = documentList.mapNotNull { document -> document.documentSubType },
                         )
                     )
                 }
@@ -1696,8 +1693,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
 
                 groups.add(
                     ApplicationFieldGroup(
-                        groupKey = partyDocumentsKey,
-                        groupName = String.format(
+                        key = partyDocumentsKey,
+                        title = String.format(
                             resourcesLoader.getStringOrDefault(
                                 if (isBuyer) R.string.buyer_documents_no else 2132017793
                             ),
@@ -1719,15 +1716,15 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         .map { (documentType, documentList) ->
                             fields.add(
                                 UploadedDocumentField(
-                                    fieldKey = documentType,
-                                    fieldName = resourcesLoader.getStringOrDefault(
+                                    key = documentType,
+                                    title = resourcesLoader.getStringOrDefault(
                                         documentType,
                                         documentType
                                     ),
-                                    fieldsKey = partyDocumentsKey,
-                                    uploadedDocumentNames = documentList.map { document -> document.documentName },
+                                    groupKey = partyDocumentsKey,
+                                    docNames = documentList.map { document -> document.documentName },
                                     applicationId = documentList[0].applicationId,
-                                    subTypes = documentList.mapNotNull { document -> document.documentSubType },
+                                    subKey = documentList.mapNotNull { document -> document.documentSubType },
                                 )
                             )
                         }

@@ -10,7 +10,6 @@ import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationDetails
 import ae.mitevel.dari.core.repos.application.getRemoteKey
-import java.util.Date
 
 /**
  * Applies application state to the controller, then loads the linked property's details.
@@ -28,22 +27,22 @@ internal suspend fun MortgageDetailsController.applyApplicationDetails(applicati
             applicationProgressStatus = ApplicationProgressStatus.getTaskState(this?.progressStatus)
             applicationStepStatus = ApplicationStepStatus.getValue(this?.applicationStatus)
             // Missing details or a missing flag count as not the initiator.
-            this@applyApplicationDetails.isInitiator = this?.isInitiator ?: false
+            this@applyApplicationDetails.initiator = this?.isInitiator ?: false
             // The terminator flag always mirrors the initiator flag.
-            this@applyApplicationDetails.isTerminator = this@applyApplicationDetails.isInitiator
+            this@applyApplicationDetails.terminator = this@applyApplicationDetails.initiator
             // Step comes from the controller, not from the fetched response.
             val step = this@applyApplicationDetails.applicationStep
             // From a task: the initiator, or any user on a returned/rejected step; otherwise only during maker review
             allowEdit =
-                (isOpenedFromTask && (this@applyApplicationDetails.isInitiator || step in arrayOf(ApplicationStep.CHECKER_RETURN, ApplicationStep.DMT_REJECT, ApplicationStep.DMT_RETURN))) ||
+                (isOpenedFromTask && (this@applyApplicationDetails.initiator || step in arrayOf(ApplicationStep.CHECKER_RETURN, ApplicationStep.DMT_REJECT, ApplicationStep.DMT_RETURN))) ||
                         (!isOpenedFromTask && step == ApplicationStep.MAKER_REVIEW)
-            // Stays null when the response has no application details; upload date is epoch zero.
+            // Stays null when the response has no application details.
             commonApplicationDetails = this?.run {
                 CommonApplicationDetails(
                     applicationId, applicationNumber, applicationStatus, propertyId,
-                    contractNumber = this@apply.mortgageDetails?.contractNumber,
-                    initiatorName, initiatorNameAr, selectedApplicationType.getRemoteKey().key,
-                    activationDate = registrationDate, documentUploadedDate = Date(0L), documents = this@applyApplicationDetails.documents
+                    contractNo = this@apply.mortgageDetails?.contractNumber,
+                    initiatorName = initiatorName, initiatorNameAr = initiatorNameAr, applicationType = selectedApplicationType.getRemoteKey().key,
+                    documents = this@applyApplicationDetails.documents
                 )
             }
 

@@ -8,6 +8,6 @@ import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationDetails
 /**
  * Pairs details with documents; either side of the pair may be null.
  */
-private suspend fun combineApplicationAndDocs(
+internal suspend fun combineApplicationAndDocs(
     applicationDetails: Result<MortgageApplicationDetails>, documents: Result<List<DocumentUploadResponse>>
 ): Result<Pair<MortgageApplicationDetails?, List<DocumentUploadResponse>?>> = applicationDetails and documents

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Pushes the locally stored user, which may be null, into the collector.
  */
-private suspend fun MortgageDetailsController.emitLocalUser(flow: FlowCollector<User?>) = flow.emit(userRepo.getUserFromLocal())
+internal suspend fun MortgageDetailsController.emitLocalUser(flow: FlowCollector<User?>) = flow.emit(userRepo.getUserFromLocal())

@@ -6,4 +6,4 @@ import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationDetails
 /**
  * Loads this controller's application details by applicationID.
  */
-private suspend fun MortgageDetailsController.fetchApplicationDetails(): Result<MortgageApplicationDetails> = mortgageRepo.getApplicationDetails(applicationID)
+internal suspend fun MortgageDetailsController.fetchApplicationDetails(): Result<MortgageApplicationDetails> = mortgageRepo.getApplicationDetails(applicationID)

@@ -6,4 +6,4 @@ import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 /**
  * Loads the documents uploaded for the same applicationID.
  */
-private suspend fun MortgageDetailsController.fetchUploadedDocuments(): Result<List<DocumentUploadResponse>> = documentsRepo.getUploadedDocuments(applicationID)
+internal suspend fun MortgageDetailsController.fetchUploadedDocuments(): Result<List<DocumentUploadResponse>> = documentsRepo.getUploadedDocuments(applicationID)

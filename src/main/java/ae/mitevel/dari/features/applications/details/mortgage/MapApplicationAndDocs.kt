@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-private suspend fun MortgageDetailsController.mapApplicationAndDocs(result: Result<Pair<MortgageApplicationDetails?, List<DocumentUploadResponse>?>>): Flow<Result<Pair<PropertyDetailsResponse?, Pair<MortgageApplicationDetails?, List<DocumentUploadResponse>?>>>> {
+internal suspend fun MortgageDetailsController.mapApplicationAndDocs(result: Result<Pair<MortgageApplicationDetails?, List<DocumentUploadResponse>?>>): Flow<Result<Pair<PropertyDetailsResponse?, Pair<MortgageApplicationDetails?, List<DocumentUploadResponse>?>>>> {
     return when (result) {
         is Result.Success -> {
             // Applies the details, then pairs the property result with the original combined

@@ -15,6 +15,7 @@ import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
@@ -27,7 +28,10 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.local.entity.user.User
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.mortgage.CurrentPropertyMortgage
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationDetails
@@ -42,6 +46,7 @@ import ae.mitevel.dari.core.repos.mortgage.MortgageRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
@@ -75,56 +80,43 @@ class MortgageDetailsController(
 ) : ApplicationDetailsController {
 
     override var allowApplicationCancel: Boolean? = null
-        private set
     override var allowEdit: Boolean = false
-        private set
-    private var applicationId = applicationID
+    internal var applicationID = applicationID
     override var applicationNumber: String? = null
-        private set
     override var propertyId: Long? = null
-        private set
     override var applicationProgressStatus = ApplicationProgressStatus.UNKNOWN
-        private set
     override var applicationStepStatus = ApplicationStepStatus.UNKNOWN
-        private set
 
     override var canDownloadTitleDeed: Boolean = false
-        private set
     override val currentApplicationStep = applicationStep
 
     override var showHappinessMeterDialog: Boolean = false
-        private set
 
-    override var screenData: Pair<CommonApplicationDetails?, PropertyDetailsResponse?>? = null
-        private set
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
 
     /**
      * Only replaces the id that later loads will use. Nothing is reloaded here.
      */
     override fun setApplicationID(applicationID: Long) {
-        this.applicationId = applicationID
+        this.applicationID = applicationID
     }
 
     override var commonApplicationDetails: CommonApplicationDetails? = null
-        private set
     var applicationData: MortgageApplicationDetails? = null
 
     var certificateFileName: String? = null
     var titleDeedFileName: String? = null
 
-    private var approveStatusValue: Boolean = false
     /**
-     * Read-only view of the flag written through setApproveStatus. It is false until that is
-     * called.
+     * False until the screen sets it.
      */
-    override val approveStatus get() = approveStatusValue
-    override var isInitiator: Boolean = false
-        private set
+    override var approveStatus: Boolean = false
+    var initiator: Boolean = false
+    override fun isInitiator() = initiator
     /**
      * Mortgage applications always report that they are not expired.
      */
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override fun isExpiredMoreThan() = false
     /**
      * True only for the owner, DMT and maker/checker return steps and for the DMT reject step. The
      * value is fixed at construction from applicationStep.
@@ -134,14 +126,14 @@ class MortgageDetailsController(
         ApplicationStep.DMT_REJECT,
         ApplicationStep.MAKER_RETURN, ApplicationStep.CHECKER_RETURN,
     )
-    override var isTerminator: Boolean = false
-        private set
+    var terminator: Boolean = false
+    override fun isTerminator() = terminator
     var currentUser: User? = null
     /**
      * Falls back to an empty title when the string is not available.
      */
     override val screenTitle = resourcesLoader.getStringOrDefault(R.string.payment_task_heading, "")
-    var documents: List<UploadedDocument>? = null
+    var documents: List<DocumentUploadResponse>? = null
 
     /**
      * Title deeds use the title deed name and every other document type uses the certificate name.
@@ -159,9 +151,7 @@ class MortgageDetailsController(
      */
     override fun getSuccessApplicationFields(applicationApproveStatus: ApplicationApproveStatus): SuccessScreenFields? = null
 
-    override fun onEtisalatBannerClick(
-        screenData: MutableLiveData<Pair<ApplicationField?, SuccessScreenFields?>?>
-    ) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
     }
 
     /**
@@ -169,67 +159,33 @@ class MortgageDetailsController(
      */
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        screenData: MutableLiveData<Pair<ApplicationField?, SuccessScreenFields?>?>
-    ): Pair<Long, String>? {
+        value: MutableLiveData<*>
+    ): Pair<*, *>? {
         return null
     }
 
+    /**
+     * The application and its uploaded documents load together; applyApplicationDetails keeps them
+     * on the controller and looks up the property (mapApplicationAndDocs). The local user is joined
+     * (UserApplicationDetailsCombiner) and MortgageDetailsControllerLoadApplicationDetailsMap builds
+     * the screen from that.
+     */
+    @Suppress("UNCHECKED_CAST")
     override fun loadApplicationDetails(
-        documentIds: List<Long>?,
-        activeTask: TaskUI?,
-        isViewOnly: Boolean
-    ): LiveData<Result<List<ApplicationField>>> {
-        // The user is read once for each collection of the returned LiveData.
-        val userFlow = flow { emit(userRepo.user) }
-        // combine waits for one value from both the application details and the documents before
-        // it emits anything. After that, a new value from either source re-emits the pair with the
-        // other source's latest value.
-        val combinedDataFlow = combine(
-            flowOF { mortgageRepo.getApplicationDetails(applicationId) },
-            flowOF { documentsRepo.getApplicationDocuments(applicationId) }
-        ) { applicationDetails, uploadedDocuments ->
-            applicationDetails to uploadedDocuments
-        }.flatMapConcat { (applicationDetails, uploadedDocuments) ->
-            propertyId = applicationDetails?.propertyId
-            // A null property id skips the property request and yields null details. The property
-            // section then comes out empty, while the other sections still render.
-            flowOF { propertyId?.let { propertyRepo.getPropertyDetails(it) } }
-                .map { propertyDetails ->
-                    MortgagedCombinedData(
-                        applicationDetails,
-                        propertyDetails, uploadedDocuments.orEmpty()
-                    )
-                }
-        }
-        // Each time either the user or the combined data emits, the latest pair is merged. Before
-        // mapping, this step stores the user, the application data, the documents and screenData
-        // on the controller, so those fields stay null until the first combined emission.
-        return combine(userFlow, combinedDataFlow) { user, combinedData ->
-            currentUser = user
-            applicationData = combinedData.mortgageApplicationDetails
-            documents = combinedData.documents
-            // Pairs whatever commonApplicationDetails holds at this moment with the freshly loaded
-            // property details.
-            screenData = commonApplicationDetails to combinedData.propertyDetails
-            combinedData
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
+        val combiner = UserApplicationDetailsCombiner(this)
+        val details = combine(
+            flowOF { fetchApplicationDetails() },
+            flowOF { fetchUploadedDocuments() }
+        ) { application, documents -> combineApplicationAndDocs(application, documents) }
+            .flatMapConcat { mapApplicationAndDocs(it) }
+        return combine(flow { emitLocalUser(this) }, details) { user, result ->
+            combiner(user, result as Result<Pair<PropertyDetailsResponse?, Pair<MortgageApplicationDetails, List<DocumentUploadResponse>>>>)
         }.asLiveData()
-            .map { combinedData ->
-                val applicationDetails = combinedData.mortgageApplicationDetails
-                // Sections are concatenated in a fixed order: property, owners, current mortgages,
-                // new mortgage details, fees. Each builder returns an empty list when its input is
-                // missing, so a missing section is simply absent and leaves no gap.
-                Result.success(
-                    getPropertyDetailsFields(resourcesLoader, combinedData.propertyDetails) +
-                        getOwnersFields(resourcesLoader, applicationDetails?.owners) +
-                        getCurrentMortgagesFields(resourcesLoader, applicationDetails?.currentMortgages) +
-                        getMortgageDetailsReviewFields(
-                            resourcesLoader,
-                            applicationDetails?.mortgageDetails,
-                            applicationDetails?.bankDetails
-                        ) +
-                        getDariFeesFields(resourcesLoader, applicationDetails?.paymentBreakDown)
-                )
-            }
+            .map { MortgageDetailsControllerLoadApplicationDetailsMap(this, applicationWorkflow, taskUI).apply(it) }
     }
 
     /**
@@ -243,26 +199,26 @@ class MortgageDetailsController(
     )
 
     override fun logTaskEvents(
-        analytic: ApplicationsAnalytic,
-        taskName: String?,
-        status: String?,
-        taskId: Long?,
-        requestName: String?,
-        isViewOnly: Boolean
+        analytics: ApplicationsAnalytic,
+        name: String?,
+        clickType: String?,
+        errorCode: Long?,
+        errorMessage: String?,
+        isSuccess: Boolean
     ) {
         /**
          * applicationData is null until loadApplicationDetails has emitted at least once, so
          * events logged before that carry no application data.
          */
-        analytic.mortgageApplicationEvents(
+        analytics.mortgageApplicationEvents(
             commonApplicationDetails,
-            taskName,
+            name,
             this.applicationStep.value,
-            status,
-            taskId,
-            requestName,
+            clickType,
+            errorCode,
+            errorMessage,
             applicationData,
-            isViewOnly
+            isSuccess
         )
     }
 
@@ -273,28 +229,37 @@ class MortgageDetailsController(
         mortgageRepo.clearCurrentApplicationCache()
     }
 
-    override fun setApproveStatus(status: Boolean) {
-        approveStatusValue = status
-    }
-
     /**
      * Ownership here is derived only from the step the controller was created with, not from the
      * current user. It is true for owner approval and maker return.
      */
-    override val isOwner: Boolean
-        get() = applicationStep in arrayOf(
-            ApplicationStep.OWNER_APPROVAL,
-            ApplicationStep.MAKER_RETURN
-        )
+    override fun isOwner() = applicationStep in arrayOf(
+        ApplicationStep.OWNER_APPROVAL,
+        ApplicationStep.MAKER_RETURN
+    )
 
     /**
      * One-way switch: once set, isTerminator stays true for the life of this controller.
      */
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
-
+    /**
+     * The return and reject steps, numbered as the rejection panel reads them (0 for any other
+     * step): 1, 2 the owner and checker returns, 3 DMT's rejection, 4 DMT's return, 5 the maker's
+     * return, which reads the owners' reasons.
+     */
+    object StepMappings {
+        @JvmField
+        val enumSwitchMapping1 = IntArray(ApplicationStep.values().size).also {
+            it[ApplicationStep.OWNER_RETURN.ordinal] = 1
+            it[ApplicationStep.CHECKER_RETURN.ordinal] = 2
+            it[ApplicationStep.DMT_REJECT.ordinal] = 3
+            it[ApplicationStep.DMT_RETURN.ordinal] = 4
+            it[ApplicationStep.MAKER_RETURN.ordinal] = 5
+        }
+    }
     companion object {
 
         /**
@@ -318,48 +283,48 @@ class MortgageDetailsController(
             return mortgages?.mapIndexed { index, mortgage ->
                 val list = mutableListOf<ApplicationField>(
                     OwnerShipField(
-                        title = then(ifArabic(mortgage.bankAr, isArabic), mortgage.bankEn),
-                        subtitle = resourcesLoader.getStringOrDefault(R.string.text_mortgage, ""),
-                        fields = listOf(
+                        ownerName = mortgage.bankAr.ifArabic(isArabic).then(mortgage.bankEn),
+                        ownerOrder = resourcesLoader.getStringOrDefault(R.string.text_mortgage, ""),
+                        ownerDetails = listOf(
                             TextField(
-                                searchPattern = "MORTGAGE_AMOUNT_NUM",
-                                label = resourcesLoader.getStringOrDefault(R.string.amount, ""),
-                                searchData = resourcesLoader.appendCurrency(
+                                key = "MORTGAGE_AMOUNT_NUM",
+                                title = resourcesLoader.getStringOrDefault(R.string.amount, ""),
+                                value = resourcesLoader.appendCurrency(
                                     (mortgage.amount ?: 0.0).formatCurrency()
                                 ).orEmpty(),
-                                containerSearchPattern = "CURRENT_MORTGAGES"
+                                groupKey = "CURRENT_MORTGAGES"
                             ),
                             TextField(
-                                searchPattern = "MORTGAGE_TYPE",
-                                label = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
-                                searchData = then(ifArabic(mortgage.typeAr, isArabic), mortgage.typeEn),
-                                containerSearchPattern = "CURRENT_MORTGAGES"
+                                key = "MORTGAGE_TYPE",
+                                title = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
+                                value = mortgage.typeAr.ifArabic(isArabic).then(mortgage.typeEn),
+                                groupKey = "CURRENT_MORTGAGES"
                             ),
                             TextField(
-                                searchPattern = "MORTGAGE_START_DATE",
-                                label = resourcesLoader.getStringOrDefault(
+                                key = "MORTGAGE_START_DATE",
+                                title = resourcesLoader.getStringOrDefault(
                                     R.string.start_date,
                                     ""
                                 ),
-                                searchData = mortgage.issueDate?.let(sdf::format),
-                                containerSearchPattern = "CURRENT_MORTGAGES"
+                                value = mortgage.issueDate?.let(sdf::format),
+                                groupKey = "CURRENT_MORTGAGES"
                             ),
                             TextField(
-                                searchPattern = "MORTGAGE_END_DATE",
-                                label = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
-                                searchData = mortgage.expiryDate?.let(sdf::format),
-                                containerSearchPattern = "CURRENT_MORTGAGES"
+                                key = "MORTGAGE_END_DATE",
+                                title = resourcesLoader.getStringOrDefault(R.string.end_date, ""),
+                                value = mortgage.expiryDate?.let(sdf::format),
+                                groupKey = "CURRENT_MORTGAGES"
                             ),
                             TextField(
-                                searchPattern = "CONTRACT_NUM",
-                                label = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
-                                searchData = mortgage.contractNumber,
-                                containerSearchPattern = "CURRENT_MORTGAGES"
+                                key = "CONTRACT_NUM",
+                                title = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
+                                value = mortgage.contractNumber,
+                                groupKey = "CURRENT_MORTGAGES"
                             ),
                             TextField(
-                                searchPattern = "MORTGAGE_SHARES",
-                                label = resourcesLoader.getStringOrDefault(R.string.sr_share_percentage, ""),
-                                searchData = if (mortgage.isAllShares == true) {
+                                key = "MORTGAGE_SHARES",
+                                title = resourcesLoader.getStringOrDefault(R.string.sr_share_percentage, ""),
+                                value = if (mortgage.isAllShares == true) {
                                     // When the mortgage covers all shares, this label replaces any
                                     // per-share sum, even if individual shares are present.
                                     resourcesLoader.getStringOrDefault(R.string.all_shares, "")
@@ -371,11 +336,11 @@ class MortgageDetailsController(
                                     val sum = mortgage.shares?.sumOf { it.share ?: 0.0 } ?: 0.0
                                     "${sum.formatOwnershipPercentage()} %"
                                 },
-                                containerSearchPattern = "CURRENT_MORTGAGES"
+                                groupKey = "CURRENT_MORTGAGES"
                             )
                         ),
-                        searchPattern = "CURRENT_MORTGAGES",
-                        isCompanyRepresentative = true
+                        groupKey = "CURRENT_MORTGAGES",
+                        isCompany = true
                     )
                 )
 
@@ -384,14 +349,14 @@ class MortgageDetailsController(
                 if (index < mortgages.lastIndex) {
                     list.add(
                         SpaceDividerField(
-                            containerSearchPattern = "CURRENT_MORTGAGES",
-                            height = 2131165216
+                            groupKey = "CURRENT_MORTGAGES",
+                            dividerHeight = 2131165216
                         )
                     )
                     list.add(
                         LineDividerField(
-                            containerSearchPattern = "CURRENT_MORTGAGES",
-                            margin = 2131165750
+                            groupKey = "CURRENT_MORTGAGES",
+                            marginStartEnd = 2131165750
                         )
                     )
                 }
@@ -415,64 +380,64 @@ class MortgageDetailsController(
             // null fee or VAT part is shown as 0.
             return listOf(
                 TextField(
-                    searchPattern = "FIELD_DARI_FEE_BEFORE_VAT",
-                    label = resourcesLoader.getStringOrDefault(R.string.text_dari_fee, ""),
-                    searchData = resourcesLoader.appendCurrencyAtStart(
+                    key = "FIELD_DARI_FEE_BEFORE_VAT",
+                    title = resourcesLoader.getStringOrDefault(R.string.text_dari_fee, ""),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (paymentBreakDown.dariFee ?: 0.0).formatCurrency()
                     ),
                     isClickable = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelTextStyle = ViewStyle(
-                        textColorRes = R.color.primary,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.primary,
                         textStyle = TextStyle.BOLD
                     ),
-                    lableVisibility = ViewStyle(
-                        textColorRes = R.color.primary,
+                    valueStyle = ViewStyle(
+                        color = R.color.primary,
                         textStyle = TextStyle.BOLD
                     ),
-                    containerSearchPattern = "DARI_FEE_PANEL",
+                    groupKey = "DARI_FEE_PANEL",
                 ),
                 TextField(
-                    searchPattern = "FIELD_DARI_FEE_VAT",
-                    label = resourcesLoader.getStringOrDefault(R.string.text_vat_amount, ""),
-                    searchData = resourcesLoader.appendCurrencyAtStart(
+                    key = "FIELD_DARI_FEE_VAT",
+                    title = resourcesLoader.getStringOrDefault(R.string.text_vat_amount, ""),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         (paymentBreakDown.dariFeeVat ?: 0.0).formatCurrency()
                     ),
                     isClickable = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelTextStyle = ViewStyle(
-                        textColorRes = R.color.primary,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.primary,
                         textStyle = TextStyle.BOLD
                     ),
-                    lableVisibility = ViewStyle(
-                        textColorRes = R.color.primary,
+                    valueStyle = ViewStyle(
+                        color = R.color.primary,
                         textStyle = TextStyle.BOLD
                     ),
-                    containerSearchPattern = "DARI_FEE_PANEL",
+                    groupKey = "DARI_FEE_PANEL",
                 ),
                 SpaceDividerField(
-                    containerSearchPattern = "DARI_FEE_PANEL"
+                    groupKey = "DARI_FEE_PANEL"
                 ),
                 LineDividerField(
-                    containerSearchPattern = "DARI_FEE_PANEL"
+                    groupKey = "DARI_FEE_PANEL"
                 ),
                 TextField(
-                    searchPattern = "TOTAL_FEE_FIELD",
-                    label = resourcesLoader.getStringOrDefault(R.string.total, ""),
-                    searchData = resourcesLoader.appendCurrencyAtStart(
+                    key = "TOTAL_FEE_FIELD",
+                    title = resourcesLoader.getStringOrDefault(R.string.total, ""),
+                    value = resourcesLoader.appendCurrencyAtStart(
                         totalDariFeeWithVat.formatCurrency()
                     ),
                     isClickable = false,
-                    viewOrientation = ViewOrientation.HORIZONTAL,
-                    labelTextStyle = ViewStyle(
-                        textColorRes = R.color.text_color,
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(
+                        color = R.color.text_color,
                         textStyle = TextStyle.SEMI_BOLD
                     ),
-                    lableVisibility = ViewStyle(
-                        textColorRes = R.color.text_color,
+                    valueStyle = ViewStyle(
+                        color = R.color.text_color,
                         textStyle = TextStyle.SEMI_BOLD
                     ),
-                    containerSearchPattern = "DARI_FEE_PANEL",
+                    groupKey = "DARI_FEE_PANEL",
                 )
             )
         }
@@ -493,64 +458,64 @@ class MortgageDetailsController(
 
             return listOf(
                 TextField(
-                    searchPattern = "MORTGAGE_BANK_NAME",
-                    label = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
-                    searchData = then(ifArabic(mortgageBankDetails?.nameAr, isArabic), mortgageBankDetails?.nameEn),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "MORTGAGE_BANK_NAME",
+                    title = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
+                    value = mortgageBankDetails?.nameAr.ifArabic(isArabic).then(mortgageBankDetails?.nameEn),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "MORTGAGE_AMOUNT_NUM",
-                    label = resourcesLoader.getStringOrDefault(R.string.amount, ""),
-                    searchData = resourcesLoader.appendCurrency(mortgageDetailsValue.mortgageAmount?.toDouble()?.formatCurrency().orEmpty()).orEmpty(),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "MORTGAGE_AMOUNT_NUM",
+                    title = resourcesLoader.getStringOrDefault(R.string.amount, ""),
+                    value = resourcesLoader.appendCurrency(mortgageDetailsValue.mortgageAmount?.toDouble()?.formatCurrency().orEmpty()).orEmpty(),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "MORTGAGE_AMOUNT_WORDS",
-                    label = resourcesLoader.getStringOrDefault(R.string.amount_in_words, ""),
-                    searchData = resourcesLoader.appendCurrency(mortgageDetailsValue.mortgageAmount?.toDouble()?.convertToWords(isArabic).orEmpty()),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "MORTGAGE_AMOUNT_WORDS",
+                    title = resourcesLoader.getStringOrDefault(R.string.amount_in_words, ""),
+                    value = resourcesLoader.appendCurrency(mortgageDetailsValue.mortgageAmount?.toDouble()?.convertToWords(isArabic).orEmpty()),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "MORTGAGE_START_DATE",
-                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date, ""),
-                    searchData = mortgageDetailsValue.startDate?.let(sdf::format),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "MORTGAGE_START_DATE",
+                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date, ""),
+                    value = mortgageDetailsValue.startDate?.let(sdf::format),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "MORTGAGE_END_DATE",
-                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date, ""),
-                    searchData = mortgageDetailsValue.endDate?.let(sdf::format),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "MORTGAGE_END_DATE",
+                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date, ""),
+                    value = mortgageDetailsValue.endDate?.let(sdf::format),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "MORTGAGE_TYPE",
-                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
-                    searchData = then(ifArabic(mortgageDetailsValue.mortgageTypeNameAr, isArabic), mortgageDetailsValue.mortgageTypeNameEn),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "MORTGAGE_TYPE",
+                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
+                    value = mortgageDetailsValue.mortgageTypeNameAr.ifArabic(isArabic).then(mortgageDetailsValue.mortgageTypeNameEn),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "CONTRACT_NUM",
-                    label = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
-                    searchData = mortgageDetailsValue.contractNumber,
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "CONTRACT_NUM",
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
+                    value = mortgageDetailsValue.contractNumber,
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "BANK_SIGNATORY",
-                    label = resourcesLoader.getStringOrDefault(R.string.mortgage_edit_signatory_bank_hint, ""),
-                    searchData = then(ifArabic(mortgageDetailsValue.bankSignatoryNameAr, isArabic), mortgageDetailsValue.bankSignatoryNameEn),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "BANK_SIGNATORY",
+                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_edit_signatory_bank_hint, ""),
+                    value = mortgageDetailsValue.bankSignatoryNameAr.ifArabic(isArabic).then(mortgageDetailsValue.bankSignatoryNameEn),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "VALUATION_COMPANY",
-                    label = resourcesLoader.getStringOrDefault(R.string.text_valuation_company, ""),
-                    searchData = then(ifArabic(mortgageDetailsValue.valuationCompanyNameAr, isArabic), mortgageDetailsValue.valuationCompanyNameEn),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "VALUATION_COMPANY",
+                    title = resourcesLoader.getStringOrDefault(R.string.text_valuation_company, ""),
+                    value = mortgageDetailsValue.valuationCompanyNameAr.ifArabic(isArabic).then(mortgageDetailsValue.valuationCompanyNameEn),
+                    groupKey = "MORTGAGE_DETAILS"
                 ),
                 TextField(
-                    searchPattern = "VALUATOR",
-                    label = resourcesLoader.getStringOrDefault(R.string.text_valuator, ""),
-                    searchData = then(ifArabic(mortgageDetailsValue.valuatorNameAr, isArabic), mortgageDetailsValue.valuatorNameEn),
-                    containerSearchPattern = "MORTGAGE_DETAILS"
+                    key = "VALUATOR",
+                    title = resourcesLoader.getStringOrDefault(R.string.text_valuator, ""),
+                    value = mortgageDetailsValue.valuatorNameAr.ifArabic(isArabic).then(mortgageDetailsValue.valuatorNameEn),
+                    groupKey = "MORTGAGE_DETAILS"
                 )
             )
         }
@@ -566,46 +531,46 @@ class MortgageDetailsController(
             return ownersList?.mapIndexed { index, mortgageOwners ->
                 val list = mutableListOf<ApplicationField>(
                     OwnerShipField(
-                        title = then(ifArabic(mortgageOwners.ownerNameAr, isArabic), mortgageOwners.ownerNameEn),
-                        subtitle = resourcesLoader.getString(R.string.sr_owner_number, (index + 1).toString()).orEmpty(),
-                        searchPattern = "OWNERS_PANEL",
-                        isCompanyRepresentative = mortgageOwners.isCompany,
-                        fields = listOf(
+                        ownerName = mortgageOwners.ownerNameAr.ifArabic(isArabic).then(mortgageOwners.ownerNameEn),
+                        ownerOrder = resourcesLoader.getString(R.string.sr_owner_number, (index + 1).toString()).orEmpty(),
+                        groupKey = "OWNERS_PANEL",
+                        isCompany = mortgageOwners.isCompany(),
+                        ownerDetails = listOf(
                             TextField(
-                                searchPattern = "EMIRATES_ID",
-                                label = resourcesLoader.getStringOrDefault(if (mortgageOwners.isCompany) R.string.mortgage_edit_trade_license_hint else R.string.text_emirates_id, ""),
-                                searchData = if (mortgageOwners.isCompany) mortgageOwners.licenseNumber else mortgageOwners.eidNumber,
-                                containerSearchPattern = "OWNERS_PANEL"
+                                key = "EMIRATES_ID",
+                                title = resourcesLoader.getStringOrDefault(if (mortgageOwners.isCompany()) R.string.mortgage_edit_trade_license_hint else R.string.text_emirates_id, ""),
+                                value = if (mortgageOwners.isCompany()) mortgageOwners.licenseNumber else mortgageOwners.eidNumber,
+                                groupKey = "OWNERS_PANEL"
                             ),
                             TextField(
-                                searchPattern = "NATIONALITY",
-                                label = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
-                                searchData = then(ifArabic(mortgageOwners.nationalityAr, isArabic), mortgageOwners.nationalityEn),
-                                containerSearchPattern = "OWNERS_PANEL"
+                                key = "NATIONALITY",
+                                title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
+                                value = mortgageOwners.nationalityAr.ifArabic(isArabic).then(mortgageOwners.nationalityEn),
+                                groupKey = "OWNERS_PANEL"
                             ),
                             TextField(
-                                searchPattern = "EMAIL",
-                                label = resourcesLoader.getStringOrDefault(R.string.text_email, ""),
-                                searchData = mortgageOwners.email,
-                                containerSearchPattern = "OWNERS_PANEL"
+                                key = "EMAIL",
+                                title = resourcesLoader.getStringOrDefault(R.string.text_email, ""),
+                                value = mortgageOwners.email,
+                                groupKey = "OWNERS_PANEL"
                             ),
                             TextField(
-                                searchPattern = "PHONE",
-                                label = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
-                                searchData = mortgageOwners.phone,
-                                containerSearchPattern = "OWNERS_PANEL"
+                                key = "PHONE",
+                                title = resourcesLoader.getStringOrDefault(R.string.phone_number, ""),
+                                value = mortgageOwners.phone,
+                                groupKey = "OWNERS_PANEL"
                             ),
                             TextField(
-                                searchPattern = "PROPERTY_SHARE",
-                                label = resourcesLoader.getStringOrDefault(R.string.text_share, ""),
-                                searchData = "${mortgageOwners.ownerShare?.toDouble()?.formatOwnershipPercentage()} %",
-                                containerSearchPattern = "OWNERS_PANEL"
+                                key = "PROPERTY_SHARE",
+                                title = resourcesLoader.getStringOrDefault(R.string.text_share, ""),
+                                value = "${mortgageOwners.ownerShare?.toDouble()?.formatOwnershipPercentage()} %",
+                                groupKey = "OWNERS_PANEL"
                             ),
                             TextField(
-                                searchPattern = "RIGHT_HOLD_TYPE",
-                                label = resourcesLoader.getStringOrDefault(R.string.right_hold_type, ""),
-                                searchData = then(ifArabic(mortgageOwners.rightHoldTypeAr, isArabic), mortgageOwners.rightHoldTypeEn),
-                                containerSearchPattern = "OWNERS_PANEL"
+                                key = "RIGHT_HOLD_TYPE",
+                                title = resourcesLoader.getStringOrDefault(R.string.right_hold_type, ""),
+                                value = mortgageOwners.rightHoldTypeAr.ifArabic(isArabic).then(mortgageOwners.rightHoldTypeEn),
+                                groupKey = "OWNERS_PANEL"
                             )
                         )
                     )
@@ -615,14 +580,14 @@ class MortgageDetailsController(
                 if (index < ownersList.lastIndex) {
                     list.add(
                         SpaceDividerField(
-                            containerSearchPattern = "OWNERS_PANEL",
-                            height = 2131165216
+                            groupKey = "OWNERS_PANEL",
+                            dividerHeight = 2131165216
                         )
                     )
                     list.add(
                         LineDividerField(
-                            containerSearchPattern = "OWNERS_PANEL",
-                            margin = 2131165750
+                            groupKey = "OWNERS_PANEL",
+                            marginStartEnd = 2131165750
                         )
                     )
                 }
@@ -644,52 +609,52 @@ class MortgageDetailsController(
             val isArabic = resourcesLoader.isAr()
             return listOf(
                 TextField(
-                    searchPattern = "MUNICIPALITY",
-                    label = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
-                    searchData = then(ifArabic(response.muncipalityAr, isArabic), response.muncipalityEn),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "MUNICIPALITY",
+                    title = resourcesLoader.getStringOrDefault(R.string.municipality, ""),
+                    value = response.muncipalityAr.ifArabic(isArabic).then(response.muncipalityEn),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "DISTRICT",
-                    label = resourcesLoader.getStringOrDefault(R.string.district, ""),
-                    searchData = then(ifArabic(response.districtAr, isArabic), response.districtEn),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "DISTRICT",
+                    title = resourcesLoader.getStringOrDefault(R.string.district, ""),
+                    value = response.districtAr.ifArabic(isArabic).then(response.districtEn),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "COMMUNITY",
-                    label = resourcesLoader.getStringOrDefault(R.string.searchable_place_community, ""),
-                    searchData = then(ifArabic(response.communityAr, isArabic), response.communityEn),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "COMMUNITY",
+                    title = resourcesLoader.getStringOrDefault(R.string.searchable_place_community, ""),
+                    value = response.communityAr.ifArabic(isArabic).then(response.communityEn),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "ALLOCATION_TYPE",
-                    label = resourcesLoader.getStringOrDefault(R.string.allocation_type, ""),
-                    searchData = then(ifArabic(response.allocationTypeAr, isArabic), response.allocationTypeEn),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "ALLOCATION_TYPE",
+                    title = resourcesLoader.getStringOrDefault(R.string.allocation_type, ""),
+                    value = response.allocationTypeAr.ifArabic(isArabic).then(response.allocationTypeEn),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "LAND_USE",
-                    label = resourcesLoader.getStringOrDefault(R.string.land_usage, ""),
-                    searchData = getLandUse(response, isArabic, resourcesLoader),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "LAND_USE",
+                    title = resourcesLoader.getStringOrDefault(R.string.land_usage, ""),
+                    value = response.getLandUse(isArabic, resourcesLoader),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "LAND_AREA",
-                    label = resourcesLoader.getStringOrDefault(R.string.land_area, ""),
-                    searchData = resourcesLoader.getString(R.string.sr_square_feet, response.landSize?.toDouble()?.formatAreaSize().orEmpty()),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "LAND_AREA",
+                    title = resourcesLoader.getStringOrDefault(R.string.land_area, ""),
+                    value = resourcesLoader.getString(R.string.sr_square_feet, response.landSize?.toDouble()?.formatAreaSize().orEmpty()),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "LAND_USE",
-                    label = resourcesLoader.getStringOrDefault(R.string.construction_status, ""),
-                    searchData = then(ifArabic(response.constructionStatusAr, isArabic), response.constructionStatusEn),
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "LAND_USE",
+                    title = resourcesLoader.getStringOrDefault(R.string.construction_status, ""),
+                    value = response.constructionStatusAr.ifArabic(isArabic).then(response.constructionStatusEn),
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    searchPattern = "PLOT_ADDRESS",
-                    label = resourcesLoader.getStringOrDefault(R.string.text_plot_address, ""),
-                    searchData = response.plotAddress,
-                    containerSearchPattern = "PROPERTY_DETAILS_PANEL"
+                    key = "PLOT_ADDRESS",
+                    title = resourcesLoader.getStringOrDefault(R.string.text_plot_address, ""),
+                    value = response.plotAddress,
+                    groupKey = "PROPERTY_DETAILS_PANEL"
                 )
             )
         }

@@ -82,12 +82,12 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
 
             val ownerCompanyIds =
                 combinedData.mortgageApplicationDetails?.owners?.mapNotNull { it.companyId } ?: emptyList()
-            val selectedCompanyId = controller.currentUser?.companies?.firstOrNull { it.selected }?.id
+            val selectedCompanyId = controller.currentUser?.companies?.firstOrNull { it.selected }?.companyId
             // Individuals may always download the title deed. A signatory may only when their
             // selected company is one of the owner companies. With no selected company, the id is
             // null and never matches, because nulls were dropped from ownerCompanyIds.
-            controller.canDownloadTitleDeed = controller.currentUser?.isIndividual() == true ||
-                    (controller.currentUser?.isSignatory() == true && ownerCompanyIds.contains(selectedCompanyId))
+            controller.canDownloadTitleDeed = controller.currentUser?.isIndividual == true ||
+                    (controller.currentUser?.isSignatory == true && ownerCompanyIds.contains(selectedCompanyId))
 
             val groups = arrayOf(
                 ApplicationFieldGroup(
@@ -161,7 +161,7 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                         // 2 share the contract-rejection title. Any unmapped step gives -1, which
                         // suppresses the warning hint and spacer but still lets the reason itself
                         // be shown.
-                        val warningText = when (MortgageDetailsController.WhenMappings.enumSwitchMapping1[controller.applicationStep.ordinal]) {
+                        val warningText = when (MortgageDetailsController.StepMappings.enumSwitchMapping1[controller.applicationStep.ordinal]) {
                             1, 2 -> R.string.mortgage_contract_rejection_title
                             3 -> R.string.rejection_details
                             4 -> R.string.marasem_return_feedback_from_the_admin
@@ -181,7 +181,7 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                             // Outside the rejected/returned case, only step value 5 reads
                             // owner-level reasons; every other step reads the application-level
                             // reason. The two sources are never combined here.
-                            when (MortgageDetailsController.WhenMappings.enumSwitchMapping1[controller.applicationStep.ordinal]) {
+                            when (MortgageDetailsController.StepMappings.enumSwitchMapping1[controller.applicationStep.ordinal]) {
                                 5 -> combinedData.mortgageApplicationDetails?.owners?.firstOrNull {
                                     !it.rejectionReason.isNullOrBlank()
                                 }?.rejectionReason
@@ -200,10 +200,10 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                     HintField(
                                         resourcesLoader.getStringOrDefault(warningText, ""),
                                         "",
-                                        type = HintType.WARNING
+                                        hintType = HintType.WARNING
                                     )
                                 )
-                                add(SpaceDividerField(group = ""))
+                                add(SpaceDividerField(groupKey = ""))
                             }
                             add(RejectContractFeedbackField(rejectionReason, ""))
                         }
@@ -226,25 +226,20 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                     // only a district gives "12, <district>".
                                     listOfNotNull(
                                         this?.plotNumber,
-                                        then(ifArabic(this?.muncipalityAr, resourcesLoader.isAr()), this?.muncipalityEn),
-                                        then(ifArabic(this?.districtAr, resourcesLoader.isAr()), this?.districtEn),
-                                        then(ifArabic(this?.communityAr, resourcesLoader.isAr()), this?.communityEn)
+                                        this?.muncipalityAr.ifArabic(resourcesLoader.isAr()).then(this?.muncipalityEn),
+                                        this?.districtAr.ifArabic(resourcesLoader.isAr()).then(this?.districtEn),
+                                        this?.communityAr.ifArabic(resourcesLoader.isAr()).then(this?.communityEn)
                                     ).joinToString(transform = { it })
                                 },
                                 "",
                                 applicationType = resourcesLoader.getString(controller.selectedApplicationType.getRemoteKey().getName()),
-                                status = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
-                                type = resourcesLoader.getStringOrDefault(
+                                progressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                                applicationStatus = resourcesLoader.getStringOrDefault(
                                     applicationDetails?.applicationStatus,
                                     applicationDetails?.applicationStatus
                                 ),
-                                initiateBy = then(
-                                    ifArabic(
-                                        applicationDetails?.initiatorNameAr,
-                                        resourcesLoader.isAr()
-                                    ), applicationDetails?.initiatorName
-                                ),
-                                startDate = applicationDetails?.registrationDate
+                                applicationInitiator = applicationDetails?.initiatorNameAr.ifArabic(resourcesLoader.isAr()).then(applicationDetails?.initiatorName),
+                                applicationSubmissionDate = applicationDetails?.registrationDate
                             )
                         )
                     )
@@ -260,43 +255,34 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                         applicationWorkflow?.takeIf { it.isNotEmpty() }?.run {
                             listOf(
                                 HistoryField(
-                                    name = "APPLICATION_HISTORY",
+                                    key = "APPLICATION_HISTORY",
                                     title = resourcesLoader.getStringOrDefault(R.string.application_history, ""),
-                                    group = "APPLICATION_HISTORY_PANEL",
-                                    defaultValue = this.mapIndexed { index, applicationHistoryStep ->
+                                    groupKey = "APPLICATION_HISTORY_PANEL",
+                                    values = this.mapIndexed { index, applicationHistoryStep ->
                                         HistoryFieldOption(
-                                            title = applicationHistoryStep.stageKey.run {
+                                            key = applicationHistoryStep.stageKey.run {
                                                 // The stage key doubles as its own fallback, so a
                                                 // key with no matching string is shown raw.
                                                 resourcesLoader.getStringOrDefault(this, this)
                                             },
                                             date = hEnSimpleDateFormat.format(applicationHistoryStep.lastUpdatedDate),
                                             time = busSimpleDateFormat.format(applicationHistoryStep.lastUpdatedDate),
-                                            initiatorName = then(
-                                                ifArabic(
-                                                    applicationHistoryStep.initiatorNameAr,
-                                                    resourcesLoader.isAr()
-                                                ), applicationHistoryStep.initiatorName
-                                            ),
+                                            initiatedBy = applicationHistoryStep.initiatorNameAr.ifArabic(resourcesLoader.isAr()).then(applicationHistoryStep.initiatorName),
                                             stepType = applicationHistoryStep.stepType,
-                                            finishedTask =
+                                            isCompleted =
                                             applicationHistoryStep.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                            hideTimeline = index == size - 1,
-                                            isLastItem = applicationHistoryStep.applicationTaskHistoryList.isNotEmpty(),
-                                            taskList = applicationHistoryStep.applicationTaskHistoryList.map {
+                                            isLastStage = index == size - 1,
+                                            hasMultipleSteps = applicationHistoryStep.applicationTaskHistoryList.isNotEmpty(),
+                                            tasks = applicationHistoryStep.applicationTaskHistoryList.map {
                                                 HistoryTask(
-                                                    title = then(
-                                                        ifArabic(
-                                                            it.taskAssigneeNameAr, resourcesLoader.isAr()
-                                                        ), it.taskAssigneeNameEn
-                                                    ),
+                                                    assigneeName = it.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr()).then(it.taskAssigneeNameEn),
                                                     startDate = it.taskStartDate?.run {
                                                         englishDateFormat.format(this)
                                                     },
                                                     endDate = it.taskEndDate?.run {
                                                         englishDateFormat.format(this)
                                                     },
-                                                    type =
+                                                    status =
                                                     ApplicationStepStatus.getValue(it.taskActionType)
                                                 )
                                             },
@@ -313,11 +299,11 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                         "TASK_LIST_PANEL", task?.let {
                             listOf(
                                 ApplicationNotificationField(
-                                    id = it.type,
+                                    key = it.type,
                                     title = resourcesLoader.getStringOrDefault(R.string.notification, ""),
-                                    group = "TASK_LIST_PANEL",
-                                    type = ApplicationStep.getValue(it.type),
-                                    hint = resourcesLoader.getStringOrDefault(
+                                    groupKey = "TASK_LIST_PANEL",
+                                    applicationStep = ApplicationStep.getValue(it.type),
+                                    buttonText = resourcesLoader.getStringOrDefault(
                                         if (ApplicationStep.getValue(it.type) == ApplicationStep.DOWNLOAD_CONTRACT)
                                             R.string.application_not_complete_contract_hint else R.string.marasem_application_not_complete_hint,
                                         ""
@@ -332,14 +318,9 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                     "INITIATED_BY_PANEL", applicationDetails?.let {
                         listOf(
                             OwnerField(
-                                text = then(
-                                    ifArabic(
-                                        it.initiatorNameAr,
-                                        resourcesLoader.isAr()
-                                    ), it.initiatorName
-                                ),
-                                role = resourcesLoader.getStringOrDefault(R.string.initiator, ""),
-                                group = "INITIATED_BY_PANEL"
+                                ownerName = it.initiatorNameAr.ifArabic(resourcesLoader.isAr()).then(it.initiatorName),
+                                ownerOrder = resourcesLoader.getStringOrDefault(R.string.initiator, ""),
+                                groupKey = "INITIATED_BY_PANEL"
                             )
                         )
                     } ?: emptyList()
@@ -358,13 +339,13 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                                 if (combinedData.mortgageApplicationDetails?.mortgageShares?.isSpecificShares == false) R.string.equal_share_bar_owners_info else R.string.custom_precentage_mortgage_shares,
                                                 ""
                                             ),
-                                            style = TextStyle.SEMI_BOLD,
-                                            textColor = R.color.et_primary_text,
+                                            textStyle = TextStyle.SEMI_BOLD,
+                                            color = R.color.et_primary_text,
                                             textSize = R.dimen.et_hint
                                         )
                                     ),
-                                    name = "MORTGAGE_SHARES_TYPE",
-                                    group = "MORTGAGE_SHARES_PANEL",
+                                    key = "MORTGAGE_SHARES_TYPE",
+                                    groupKey = "MORTGAGE_SHARES_PANEL",
                                 )
                             )
 
@@ -377,7 +358,7 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                 combinedData.mortgageApplicationDetails?.mortgageShares?.specificSharesOwnerIds
 
                             if (ownerIds.isNullOrEmpty()) {
-                                add(SpaceDividerField(group = "MORTGAGE_SHARES_PANEL"))
+                                add(SpaceDividerField(groupKey = "MORTGAGE_SHARES_PANEL"))
                             } else {
                                 // Owners keep their original order. Numbering restarts from 1 over
                                 // the filtered owners only, so with owners A, B, C and ids {A, C},
@@ -386,15 +367,10 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                     .forEachIndexed { index, owner ->
                                         add(
                                             OwnerField(
-                                                text = then(
-                                                    ifArabic(
-                                                        owner.ownerNameAr,
-                                                        resourcesLoader.isAr()
-                                                    ), owner.ownerNameEn
-                                                ),
-                                                role = resourcesLoader.getString(R.string.owner_num, (index + 1).toString())
+                                                ownerName = owner.ownerNameAr.ifArabic(resourcesLoader.isAr()).then(owner.ownerNameEn),
+                                                ownerOrder = resourcesLoader.getString(R.string.owner_num, (index + 1).toString())
                                                     .orEmpty(),
-                                                group = "MORTGAGE_SHARES_PANEL",
+                                                groupKey = "MORTGAGE_SHARES_PANEL",
                                                 isCompany = owner.isCompany()
                                             )
                                         )
@@ -402,8 +378,8 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                             TextField(
                                                 title = resourcesLoader.getStringOrDefault(R.string.property_share, ""),
                                                 value = "${owner.ownerShare?.formatOwnershipPercentage()} %",
-                                                group = "PROPERTY_DETAILS_PANEL",
-                                                name = "PROPERTY_SHARE",
+                                                groupKey = "PROPERTY_DETAILS_PANEL",
+                                                key = "PROPERTY_SHARE",
                                             )
                                         )
                                     }
@@ -420,26 +396,21 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                         if (controller.selectedApplicationType == NationalHousingLoanMortgage) listOf(
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
-                                value = then(
-                                    ifArabic(
-                                        nameAr,
-                                        resourcesLoader.isAr()
-                                    ), nameEn
-                                ),
-                                group = "MORTGAGOR_BANK",
-                                name = "MORTGAGE_BANK_NAME"
+                                value = nameAr.ifArabic(resourcesLoader.isAr()).then(nameEn),
+                                groupKey = "MORTGAGOR_BANK",
+                                key = "MORTGAGE_BANK_NAME"
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.bank_number, ""),
                                 value = phoneNumber,
-                                group = "MORTGAGOR_BANK",
-                                name = "MORTGAGE_BANK_NUMBER"
+                                groupKey = "MORTGAGOR_BANK",
+                                key = "MORTGAGE_BANK_NUMBER"
                             ),
                             TextField(
                                 title = resourcesLoader.getStringOrDefault(R.string.bank_email, ""),
                                 value = email,
-                                group = "MORTGAGOR_BANK",
-                                name = "MORTGAGE_BANK_EMAIL"
+                                groupKey = "MORTGAGOR_BANK",
+                                key = "MORTGAGE_BANK_EMAIL"
                             )
                         ) else emptyList()
                     } ?: emptyList()
@@ -447,7 +418,7 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
 
                 put(
                     key = "MORTGAGE_DETAILS",
-                    value = resourcesLoader.getMortgageDetailsReviewFields(
+                    value = MortgageDetailsController.getMortgageDetailsReviewFields(resourcesLoader, 
                         application?.mortgageDetails,
                         application?.bankDetails
                     )
@@ -471,21 +442,21 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                             // total line below, so both lines must change together.
                             add(
                                 TextField(
-                                    name = "REGISTRATION_FEE_TITLE",
+                                    key = "REGISTRATION_FEE_TITLE",
                                     title = optionalMortgageRegistration,
                                     value = resourcesLoader.appendCurrencyAtStart(
                                         (amount.toDouble() * (feePercent / 100)).formatCurrency()
                                     ),
-                                    titleViewStyle = ViewStyle(
-                                        textColor = R.color.et_primary_text,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.et_primary_text,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    valueViewStyle = ViewStyle(
-                                        textColor = R.color.et_primary_text,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.et_primary_text,
                                         textStyle = TextStyle.BOLD
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
-                                    group = "REGISTRATION_FEE_PANEL",
+                                    groupKey = "REGISTRATION_FEE_PANEL",
                                 )
                             )
 
@@ -494,32 +465,32 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
                                     texts = listOf(
                                         StyledTextField(
                                             text = resourcesLoader.getStringOrDefault(R.string.registration_fee_text, ""),
-                                            style = TextStyle.REGULAR,
-                                            textColor = R.color.et_second_text,
+                                            textStyle = TextStyle.REGULAR,
+                                            color = R.color.et_second_text,
                                             textSize = 2131166794
                                         )
                                     ),
-                                    name = "REGISTRATION_FEE_DESC",
-                                    group = "REGISTRATION_FEE_PANEL",
+                                    key = "REGISTRATION_FEE_DESC",
+                                    groupKey = "REGISTRATION_FEE_PANEL",
                                 )
                             )
-                            add(SpaceDividerField(group = "REGISTRATION_FEE_PANEL"))
-                            add(LineDividerField(group = "REGISTRATION_FEE_PANEL"))
+                            add(SpaceDividerField(groupKey = "REGISTRATION_FEE_PANEL"))
+                            add(LineDividerField(groupKey = "REGISTRATION_FEE_PANEL"))
                             add(
                                 TextField(
-                                    name = "TOTAL_REGISTRATION_FEE",
+                                    key = "TOTAL_REGISTRATION_FEE",
                                     title = resourcesLoader.getStringOrDefault(R.string.total_registration_fee, ""),
                                     value = resourcesLoader.appendCurrencyAtStart((amount.toDouble() * (feePercent / 100)).formatCurrency()),
-                                    titleViewStyle = ViewStyle(
-                                        textColor = R.color.et_status_blue,
+                                    titleStyle = ViewStyle(
+                                        color = R.color.et_status_blue,
                                         textStyle = TextStyle.BOLD
                                     ),
-                                    valueViewStyle = ViewStyle(
-                                        textColor = R.color.et_status_blue,
+                                    valueStyle = ViewStyle(
+                                        color = R.color.et_status_blue,
                                         textStyle = TextStyle.BOLD
                                     ),
                                     orientation = ViewOrientation.HORIZONTAL,
-                                    group = "REGISTRATION_FEE_PANEL",
+                                    groupKey = "REGISTRATION_FEE_PANEL",
                                 )
                             )
                         }
@@ -528,26 +499,26 @@ class MortgageDetailsControllerLoadApplicationDetailsMap(
 
                 put(
                     key = "DARI_FEE_PANEL",
-                    value = resourcesLoader.getDariFeesFields(application?.paymentBreakDown)
+                    value = MortgageDetailsController.getDariFeesFields(resourcesLoader, application?.paymentBreakDown)
                 )
 
                 put(
                     key = "PROPERTY_DETAILS_PANEL",
-                    value = resourcesLoader.getPropertyDetailsFields(propertyDetails)
+                    value = MortgageDetailsController.getPropertyDetailsFields(resourcesLoader, propertyDetails)
                 )
 
                 put(
                     key = "OWNERS_PANEL",
-                    value = resourcesLoader.getOwnersFields(owners)
+                    value = MortgageDetailsController.getOwnersFields(resourcesLoader, owners)
                 )
 
                 put(
                     key = "CURRENT_MORTGAGES",
-                    value = resourcesLoader.getCurrentMortgagesFields(application?.mortgages)
+                    value = MortgageDetailsController.getCurrentMortgagesFields(resourcesLoader, application?.mortgages)
                 )
 
                 put(
-                    "APPLICATION_DOCUMENTS", toApplicationFields(null, "APPLICATION_DOCUMENTS", combinedData.documents)
+                    "APPLICATION_DOCUMENTS", combinedData.documents.toApplicationFields(null, "APPLICATION_DOCUMENTS")
                 )
             }
 

@@ -15,7 +15,7 @@ class UserApplicationDetailsCombiner(
 ) {
     // Remembers the current user on the controller and passes the details result through unchanged.
     suspend operator fun invoke(
-        user: User,
+        user: User?,
         details: Result<Pair<PropertyDetailsResponse?, Pair<MortgageApplicationDetails, List<DocumentUploadResponse>>>>,
     ): Result<Pair<PropertyDetailsResponse?, Pair<MortgageApplicationDetails, List<DocumentUploadResponse>>>> =
         details.apply { controller.currentUser = user }
