@@ -2,8 +2,8 @@
 // LeasingService): the dispute look-ups; each dispute kept as the application details the app reads
 // back (type, properties, parties, representatives, claim demands, expert terms) and advanced by its
 // steps and checkout; the settled cases an execution stamp is asked for; party and law-firm look-ups;
-// each lease application's steps, tenant look-up and checkout; and the workflow service's application
-// creation and the step list of these flows' workflows.
+// each lease application's steps, occupants, tenant look-up and checkout; the workflow service's application
+// creation and the step list of these flows' workflows; and an application's uploaded documents (FlowsRoutes11 keeps them).
 package server
 
 fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).let {

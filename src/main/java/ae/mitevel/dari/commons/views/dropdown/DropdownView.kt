@@ -239,7 +239,10 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
     override fun rebind() {
         // The index is kept: the new adapter's callback for the same option is no change (a
         // fetchOnChange field would otherwise fetch, be rebound and fetch again without end).
+        // New options put another option at the index, so their callback counts as a change.
+        val oldOptions = options
         addOptions()
+        if (options != oldOptions) selectedItemIndex = null
         // Options must be rebuilt before the stored value is applied, since the selection is
         // looked up in them.
         setSelectedOptionId(dropDownField?.value)

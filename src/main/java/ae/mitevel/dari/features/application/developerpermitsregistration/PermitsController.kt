@@ -547,8 +547,9 @@ class PermitsController(
     ) : LiveData<Result<Any>> = when (Permits.Step.getStep(stepKey)) {
         Permits.Step.EVENT_DETAILS -> {
             this.validationMap = validationMap
-            flowOF { submitApplicationStepForm(fieldsInput).let { it as Result<Any> } }
-                .asLiveData()
+            // The saved application comes back with its event details, which the review step shows.
+            flowOF { submitApplicationStepForm(fieldsInput) as Result<OffPlanPermitsDetailsContainer> }
+                .asLiveData().doOnSuccess(OffPlanContainerSetter(this)) as LiveData<Result<Any>>
         }
 
         else -> LiveDataResultSuccess as LiveData<Result<Any>>

@@ -10,7 +10,17 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
+import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.Option
+import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheet
+import ae.mitevel.dari.commons.views.date.SelectDateView
+import ae.mitevel.dari.features.application.base.addoccupant.AddOccupantFragment
+import ae.mitevel.dari.features.application.base.addoccupant.OccupantDetailsAdapter
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import java.text.SimpleDateFormat
+import java.util.Locale
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +35,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A new lease from the services hub: the user's property list offers only vacant properties, the
  * unit picked (directly, or among its building's units) goes back to the hub, and the lease flow
- * opens on it; a single unit's lease is filled in step by step and checked out.
+ * opens on it; a single unit's lease, and a lease of several units to a company with its occupants, are
+ * filled in step by step and checked out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaseRegistrationTest {
@@ -72,10 +83,25 @@ class LeaseRegistrationTest {
         return holder!!
     }
 
+    /** A year's rent from today in four cheques, utilities paid by the tenant. */
+    private fun rentForAYear(steps: StepScreen, total: String) {
+        steps.showsStep("RENT_DETAILS")
+        steps.type("TOTAL_AMOUNT", total)
+        val start = Calendar.getInstance()
+        steps.date("CONTRACT_START_DATE", start.time)
+        steps.date("CONTRACT_END_DATE", (start.clone() as Calendar).apply { add(Calendar.YEAR, 1); add(Calendar.DAY_OF_YEAR, -1) }.time)
+        steps.pick("PAYMENT_METHOD", "CHEQUE")
+        steps.pick("NUMBER_OF_INSTALLMENTS", "FOUR")
+        steps.radio("TENANT")
+        steps.next()
+    }
+
+    private fun shown(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
     private fun propertyList(activity: MainActivity): FragmentPropertiesList {
         LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
-        return (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as FragmentPropertiesList
+        return shown(activity) as FragmentPropertiesList
     }
 
     @Test
@@ -114,16 +140,7 @@ class LeaseRegistrationTest {
         steps.showsStep("PREMISE_DETAILS")
         steps.next()
 
-        // A year's rent in four cheques, utilities paid by the tenant.
-        steps.showsStep("RENT_DETAILS")
-        steps.type("TOTAL_AMOUNT", "90000")
-        val start = Calendar.getInstance()
-        steps.date("CONTRACT_START_DATE", start.time)
-        steps.date("CONTRACT_END_DATE", (start.clone() as Calendar).apply { add(Calendar.YEAR, 1); add(Calendar.DAY_OF_YEAR, -1) }.time)
-        steps.pick("PAYMENT_METHOD", "CHEQUE")
-        steps.pick("NUMBER_OF_INSTALLMENTS", "FOUR")
-        steps.radio("TENANT")
-        steps.next()
+        rentForAYear(steps, "90000")
         steps.showsStep("APPENDIX_AND_DOCUMENTS")
         steps.next()
         val lease = steps.checkOutLease(activity)
@@ -151,5 +168,58 @@ class LeaseRegistrationTest {
         val args = LeaseFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!)
         assertEquals(LeaseUnitType.MULTIPLE_UNITS, args.leaseUnitSelectionType)
         assertEquals(listOf(5004L), args.propertiesId?.toList())
+
+        // A company rents them: its licence fetches its details, a representative is named.
+        val input = steps.flow.viewModel.singleFieldsUserInput
+        steps.radio("COMPANY")
+        steps.check("PRIMARY_LESSOR_SAME_PRIMARY_CONTACT")
+        steps.next()
+        steps.showsStep("TENANT_DETAILS")
+        steps.type("TRADE_LICENSE_NUMBER", "CN-7654321")
+        steps.fetch("TRADE_LICENSE_NUMBER")
+        AppHarness.waitUntil { input["COMPANY_NAME"] == "Falcon Trading LLC" }
+        steps.type("REPRESENTATIVE_NAME", "Omar Falcon")
+        steps.type("REPRESENTATIVE_ID", "784198811112222")
+
+        // The residential unit needs its occupant: found by Emirates ID and birth date, with a relationship.
+        steps.tap("Add occupant")
+        LoginScreens.waitFor(activity, R.id.addOccupantFragment)
+        lateinit var occupants: AddOccupantFragment
+        AppHarness.waitUntil { (shown(activity) as? AddOccupantFragment)?.takeIf { it.view != null }?.also { occupants = it } != null }
+        lateinit var row: OccupantDetailsAdapter.VH
+        AppHarness.waitUntil {
+            (occupants.viewBinding.occupantsRecyclerView.findViewHolderForAdapterPosition(0) as OccupantDetailsAdapter.VH?)?.also { row = it } != null
+        }
+        row.binding.eid.text = "784199012345671"
+        (row.binding.eid.findViewById<ViewGroup>(R.id.fieldsLL)!!.getChildAt(0) as SelectDateView).selectedDate =
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1990-03-02")
+        row.binding.eid.findViewById<View>(R.id.fetchButton)!!.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { occupants.viewModel.occupantsDataWrapperList[0].name == "Ahmed Saeed" }
+        row.binding.occupantRelation.findViewById<View>(R.id.clickableView)!!.performClick()
+        lateinit var relation: View
+        AppHarness.waitUntil {
+            val sheet = occupants.childFragmentManager.fragments.filterIsInstance<SingleChoiceWithSearchBottomSheet>().firstOrNull()
+            val options = sheet?.view?.findViewById<RecyclerView>(R.id.optionsRV)
+            options?.children?.firstOrNull { (it.tag as? Option)?.key == 4L }?.also { relation = it } != null
+        }
+        relation.performClick()
+        LoginScreens.tap(activity, R.id.BtnSubmit)
+        LoginScreens.waitFor(activity, R.id.leaseFragment)
+        steps.next()
+
+        // Each unit's premise is fetched by its own number.
+        steps.showsStep("PREMISE_DETAILS")
+        steps.type("PREMISE_ID\u00a75004", "P-5004")
+        steps.fetch("PREMISE_ID\u00a75004")
+        AppHarness.waitUntil { input["PREMISE_ADDRESS\u00a75004"] == "Unit 1507, Tower B7, Al Reem Island" }
+        steps.next()
+
+        rentForAYear(steps, "120000")
+        steps.showsStep("APPENDIX_AND_DOCUMENTS")
+        steps.next()
+        val lease = steps.checkOutLease(activity)
+        assertEquals("LESSOR_APPROVAL", lease.applicationDetails?.applicationStatus)
+        assertEquals("CN-7654321", lease.company?.tradeLicenseNumber)
+        assertEquals(listOf(5004L to "Ahmed Saeed"), lease.occupants?.map { it.propertyId to it.name })
     }
 }

@@ -22,8 +22,9 @@ class SubmitPartyResultHandler(
             is Result.Success -> {
                 result.data.run {
                     // A Buyer result only supplies its id to a copy of model.party. model.party
-                    // must then be a Buyer, or the cast throws.
-                    val data = if (this is Buyer) (model.party as Buyer).copy(id) else this
+                    // must then be a Buyer, or the cast throws. The id is named: a lone argument
+                    // would pick Party.copy(userId), a plain Party.
+                    val data = if (this is Buyer) (model.party as Buyer).copy(id = id) else this
                     model.party = data
                     // With a null savedStateHandle nothing is stored, but Dismiss is still sent.
                     model.savedStateHandle?.set(

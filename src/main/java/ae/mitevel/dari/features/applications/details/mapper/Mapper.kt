@@ -24,6 +24,7 @@ import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
 import ae.mitevel.dari.features.applications.R
+import ae.mitevel.dari.commons.resources.R.drawable
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -1794,7 +1795,7 @@ fun toLeaseReview(
             key = "FIELD_CONTRACT_PREVIEW",
             title = resourcesLoader.getStringOrDefault(R.string.label_view_contract),
             groupKey = "CONTRACT_PREVIEW",
-            icon = ae.mitevel.dari.commons.resources.R.drawable.ic_view
+            icon = drawable.ic_view
         )
         val divider = SpaceDividerField(
             groupKey = "CONTRACT_PREVIEW",

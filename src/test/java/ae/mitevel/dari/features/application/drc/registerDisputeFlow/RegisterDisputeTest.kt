@@ -184,7 +184,9 @@ class RegisterDisputeTest {
         val documents = steps.flow.viewModel.fieldsList.filter { it is DocumentUploadField && it.isMandatory && !it.isHidden }
         documents.forEach { steps.upload(it.key, "emirates-id.pdf") }
         steps.next()
+        // The review lists the documents the stand-in keeps for the dispute.
         steps.showsStep("REVIEW")
+        steps.shows("emirates-id.pdf")
         val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
         val id = repo.applicationId
         steps.next()

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.professional.registerProfessionalFl
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.professional.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.brokerregisterations.FragmentBrokerRegistration
@@ -10,15 +11,19 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
 /**
  * Registering as a professional: a broker employee's licence asks for professional documents the
- * user has not registered, and the licence screen's action opens the registration form.
+ * user has not registered, and the licence screen's action opens the registration form, which runs
+ * through its basic details, documents and review to its success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfessionalRegistrationTest {
@@ -39,7 +44,7 @@ class ProfessionalRegistrationTest {
     }
 
     @Test
-    fun aBrokerEmployeeWithoutDocumentsOpensTheRegistration() {
+    fun aBrokerEmployeeWithoutDocumentsRegistersAsAProfessional() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity).navigate(
@@ -62,5 +67,26 @@ class ProfessionalRegistrationTest {
         val screen = StepScreen(activity, R.id.professionalFragment)
         screen.showsStep(Step.BASIC_DETAILS.key)
         screen.shows("Broker employee")
+        screen.pick("FIELD_MUNICIPALITY_TYPE", "2")
+        screen.next()
+
+        // A broker employee hands in the police clearance: issued today, with its reference number.
+        screen.showsStep(Step.DOCUMENTS.key)
+        screen.date("POLICE_CLEARANCE_CERTIFICATEISSUE_DATE_SUFFIX", Date())
+        screen.type("POLICE_CLEARANCE_CERTIFICATEREFERENCE_NUMBER", "PCC-2026-0415")
+        screen.upload("POLICE_CLEARANCE_CERTIFICATE", "police-clearance.pdf")
+        screen.next()
+
+        screen.showsStep(Step.REVIEW.key)
+        screen.shows("police-clearance.pdf")
+        val controller = screen.flow.viewModel.applicationController as ProfessionalController
+        val id = controller.professionalRepo.applicationId
+        screen.next()
+
+        // Checked out: the stand-in's registration holds the municipality and waits for the DMT's review.
+        LoginScreens.waitFor(activity, R.id.professionalSuccessFragment)
+        val saved = runBlocking { controller.professionalRepo.getApplicationDetails(id) } as Result.Success
+        assertEquals("DMT_REVIEW", saved.data.applicationDetails?.applicationStatus)
+        assertEquals(2L, saved.data.basicDetail?.municipalityId)
     }
 }

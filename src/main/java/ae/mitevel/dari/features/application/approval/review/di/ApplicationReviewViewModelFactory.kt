@@ -73,7 +73,7 @@ import ae.mitevel.dari.core.repos.waiverMusataha.WaiverMusatahaRepo
 import ae.mitevel.dari.features.application.approval.review.ApplicationReviewViewModel
 import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReviewArgs
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.leaseandsellcontroller.LeaseAndSellApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
@@ -375,17 +375,6 @@ class ApplicationReviewViewModelFactory(
             }
             */
 
-            // Waits for details/leaseandsellcontroller (out of the build); until then the other types get the
-            // certificate controller (the details screen's fallback).
-            else -> CertificateApplicationDetailsController(
-                applicationReviewRepo = applicationReviewRepo,
-                resourcesLoader = resourcesLoader,
-                applicationId = navArgs.applicationID,
-                selectedApplicationType = applicationType,
-                isEnglish = localDB.isEnglish(),
-                applicationStep = applicationStep
-            )
-            /*
             else -> {
                 // Any application type not matched above ends here, with leasing and review
                 // repositories and an editable controller.
@@ -396,13 +385,12 @@ class ApplicationReviewViewModelFactory(
                     leasingRepo = leasingRepo,
                     resourcesLoader = resourcesLoader,
                     applicationID = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep,
-                    canEdit = true
+                    isOpenFromTask = true
                 )
             }
-            */
         }
 
         // This factory returns one view model type whatever modelClass asks for. The cast to T is

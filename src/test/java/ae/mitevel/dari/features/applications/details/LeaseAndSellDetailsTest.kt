@@ -1,0 +1,53 @@
+package ae.mitevel.dari.features.applications.details
+
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
+import ae.mitevel.dari.core.local.entity.application.SellAndPurchase
+import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A lease or a sale opened from the applications tab shows the lease-and-sell controller's panels.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeaseAndSellDetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun openingALeaseShowsItsTenantAndRent() {
+        // Ahmed's LR-7001: Sara's lease of his unit, waiting for his approval.
+        val (_, details) = DetailsScreens.openDetails("LR-7001")
+        assertEquals(LeaseRegistration, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(
+            listOf(ContractReviewKey.TENANT_INFORMATION.key, ContractReviewKey.RENT_DETAILS.key)
+        ))
+        fun text(group: ContractReviewKey, key: String) =
+            fields.getValue(group.key).filterIsInstance<TextField>().first { it.key == key }.value
+        assertEquals("Sara Khalid", text(ContractReviewKey.TENANT_INFORMATION, "tenantName"))
+        assertEquals("01-01-2027", text(ContractReviewKey.RENT_DETAILS, "contractStartDate"))
+        assertEquals("LR-7001", details.viewModel.applicationNumber)
+    }
+
+    @Test
+    fun openingASaleShowsItsSellingAndBuyerPanels() {
+        // Ahmed's SP-7002, the sale waiting for him as the seller, read from the sale service.
+        val (_, details) = DetailsScreens.openDetails("SP-7002")
+        assertEquals(SellAndPurchase, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(listOf("Selling_details", "Buyer_details")))
+        assertTrue(fields.getValue("Selling_details").any { it.key == "transaction_amount" })
+        assertEquals("SP-7002", details.viewModel.applicationNumber)
+    }
+}
