@@ -2032,6 +2032,7 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
     onViewAppendix: (AddedAppendixField, Int) -> Unit = { _, _ -> },
     onMultipleInputItemClick: (MultipleInputApplicationField<*>, Int) -> Unit = { _, _ -> },
     onSellingPercentageChange: (OwnersSellingPercentageField, ae.mitevel.dari.core.local.entity.application.OwnerSellingData, Double) -> Unit = { _, _, _ -> },
+    onBuyingPercentageChange: (BuyersBuyingPercentageField, ae.mitevel.dari.core.local.entity.Buyer, Double) -> Unit = { _, _, _ -> },
     onButtonClick: (ApplicationField) -> Unit = {},
     onShowMoreClick: (ApplicationField) -> Unit = {},
     onOpenFieldDetails: (ApplicationField, Any?) -> Unit = { _, _ -> },
@@ -2063,6 +2064,11 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
         onOwnerSellingPercentageChanges = { field, owner, percentage ->
             if (field is OwnersSellingPercentageField && owner is ae.mitevel.dari.core.local.entity.application.OwnerSellingData && percentage is Double) {
                 onSellingPercentageChange(field, owner, percentage)
+            }
+        },
+        onBuyerBuyingPercentageChange = { field, buyer, percentage ->
+            if (field is BuyersBuyingPercentageField && buyer is ae.mitevel.dari.core.local.entity.Buyer && percentage is Double) {
+                onBuyingPercentageChange(field, buyer, percentage)
             }
         },
         onClicked = onButtonClick,

@@ -207,6 +207,7 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
             onViewAppendix = ShowAppendixHandler(this),
             onMultipleInputItemClick = OpenAddBuyerHandler(this),
             onSellingPercentageChange = SellingPercentageHandler(this),
+            onBuyingPercentageChange = CreateApplicationStepFragmentHandleFields10(this),
             onButtonClick = ButtonClickedHandler(this),
             onShowMoreClick = LoadMoreDataHandler(this),
             onOpenFieldDetails = OpenFieldDetailsHandler(this)

@@ -2,23 +2,24 @@ package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
-import ae.mitevel.dari.core.local.entity.Buyer
+import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.core.local.entity.SellApplicationDetails
-import ae.mitevel.dari.core.local.entity.application.BuyerData
-import ae.mitevel.dari.core.local.entity.application.BuyerField
-import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
-import ae.mitevel.dari.core.local.entity.application.CurrencyEditField
-import ae.mitevel.dari.core.local.entity.application.OwnersSellingPercentageField
+import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Step
-import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
-import ae.mitevel.dari.features.application.base.CreateApplicationEvent
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.application.base.addbuyer.AddBuyerFragment
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.children
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A property sold from its sell link: one buyer added, the whole property sold at 600,000 (the 2%
- * transaction fee on the higher of price and valuation follows the price), submitted.
+ * A unit sold from the services hub: the review confirms the unit, the buyer is found by unified number
+ * on the add-buyer screen, the whole unit sold at 600,000 (the 2% transaction fee on the higher of
+ * price and valuation follows the price), the contract date, payer and payment method picked, and the
+ * sale submitted to the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellPropertyTest {
@@ -35,52 +38,82 @@ class SellPropertyTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 
     @Test
     fun theSaleIsSubmittedWithItsFee() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
-        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.SellFlow(propertyId = 5001L).uri))
-        val vm = FlowsJob13.viewModel(activity, R.id.sellFragment)
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/5003/1001/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.SELL_PROPERTY)
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
+        LoginScreens.tap(activity, R.id.btnNext)
 
-        val buyers = FlowsJob13.stepFields(vm, Step.BUYER_DETAILS.key).filterIsInstance<BuyerField>().single()
-        val buyer = BuyerData(Buyer(id = 1003L, nameEn = "Sara Buyer", eid = "784-1990-1234567-3"), listOf())
-        vm.addToMultipleField(buyers, listOf(buyer))
-        FlowsJob13.next(vm)
+        val screen = StepScreen(activity, R.id.sellFragment)
+        val controller = screen.flow.viewModel.applicationController as SellController
+        screen.showsStep(Step.BUYER_DETAILS.key)
+        screen.add(Field.BUYERS_LIST.key)
 
-        val selling = FlowsJob13.stepFields(vm, Step.SELLING_DETAILS.key)
-        val owners = selling.filterIsInstance<OwnersSellingPercentageField>().single()
-        // The whole property sold to the one buyer, as the percentage views report it.
-        owners.values.forEach { it.sellingPercentage = it.ownerPercentage }
-        vm._event.value = CreateApplicationEvent.NotifyMultipleFieldValueChanged(owners.key, owners.values)
-        val buyersShares = selling.filterIsInstance<BuyersBuyingPercentageField>().single()
-        buyersShares.values.forEach { it.buyer.buyingPercentage = 100.0 }
-        vm._event.value = CreateApplicationEvent.NotifyMultipleFieldValueChanged(buyersShares.key, buyersShares.values)
+        // The buyer, found by unified number on the add-buyer screen.
+        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var buyer: AddBuyerFragment
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
+        field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
+        val fetch = field("un/eid").findViewById<View>(R.id.fetchButton)!!
+        AppHarness.waitUntil { fetch.isEnabled }
+        fetch.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.sellFragment)
+        screen.shows("Sara Khalid")
+        screen.next()
+
+        // The owner sells his whole share; the one buyer buys all of it.
+        screen.showsStep(Step.SELLING_DETAILS.key)
+        screen.tap(Field.OWNER_SELLING_PERCENTAGE.key, R.id.addRemoveBtnBG)
+        screen.type(Field.OWNER_SELLING_PERCENTAGE.key, "100")
+        screen.type(Field.BUYERS_BUYING_PERCENTAGE.key, "100")
         // The price typed in: the transaction fee follows, 2% of the higher of price and valuation.
-        vm._event.value = CreateApplicationEvent.NotifySingleFieldValueChanged(Field.SELL_PRICE.key, "600000")
-        val fee = selling.filterIsInstance<CurrencyEditField>().single { it.key == Field.TRANSACTION_FEE.key }
-        AppHarness.waitUntil { fee.value.orEmpty().replace(",", "").toDoubleOrNull() == 12000.0 }
-        FlowsJob13.next(vm, mapOf(Field.CONTRACT_DATE.key to Date(), Field.PAID_BY.key to "SELLER",
-            Field.PAYMENT_METHOD.key to "BANK"))
-        FlowsJob13.stepFields(vm, Step.ADD_POA.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.UPLOAD_DOCUMENTS.key)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.REVIEW.key)
-        val controller = vm.applicationController as SellController
+        screen.type(Field.SELL_PRICE.key, "600000")
+        screen.shows("12,000.00")
+        screen.date(Field.CONTRACT_DATE.key, Date())
+        screen.pick(Field.PAID_BY.key, "SELLER")
+        screen.pick(Field.PAYMENT_METHOD.key, "BANK")
+        screen.next()
+        screen.showsStep(Step.ADD_POA.key)
+        screen.next()
+        // Above the valuation the payment's proof is asked for.
+        screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
+        screen.upload(Field.BANK_TRANSFER.key)
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
         val id = controller.repo.applicationId
-        FlowsJob13.next(vm)
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.sellSuccessFragment)
 
-        // Saved at the stand-in: read back as the sale flow reads a draft, the price and both parties kept.
+        // Kept at the stand-in: read back as the sale flow reads a draft, the price and both parties.
         @Suppress("UNCHECKED_CAST")
         val saved = controller.repo.getSellApplication(id) as LiveData<Result<SellApplicationDetails>>
         saved.observeForever {}
         AppHarness.waitUntil { saved.value is Result.Success }
         val details = (saved.value as Result.Success).data
         assertEquals(600000.0, details.sellPrice)
-        assertEquals(listOf(1003L), details.buyers.map { it.id })
-        assertEquals(1, details.owners.size)
+        assertEquals(listOf(1002L), details.buyers.map { it.id })
+        assertEquals("BANK", details.paymentMethod)
     }
 }
