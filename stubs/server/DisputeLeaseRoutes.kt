@@ -286,7 +286,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     /** A UAE resident by EID or unified number; unknown -> 404. */
     fun individual(call: Call) = store.signedIn(call) {
         val key = call.params["eid"]!!
-        val user = store.users.find { digits(it["eid"]) == digits(key) || it["unifiedNumber"] == key }
+        val user = store.userByIdNumber(key)
             ?: return@signedIn notFound("User")
         Json.reply(mapOf("result" to searchParty(user)))
     }
@@ -434,7 +434,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     /** The tenant by EID or unified number (IndividualTenantDetails); unknown -> 404. */
     fun tenant(call: Call) = store.signedIn(call) {
         val key = call.params["eidOrUnified"]!!
-        val user = store.users.find { digits(it["eid"]) == digits(key) || it["unifiedNumber"] == key }
+        val user = store.userByIdNumber(key)
             ?: return@signedIn notFound("Tenant")
         Json.reply(mapOf("result" to mapOf("eid" to user["eid"], "unifiedNumber" to user["unifiedNumber"],
             "email" to user["emailAddress"], "phoneNumber" to user["mobileNumber"], "nameEn" to user["customerNameEn"],

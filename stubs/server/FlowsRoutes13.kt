@@ -552,7 +552,7 @@ private class FlowsRoutes13(val store: Store) {
     /** A buyer looked up by Emirates ID or unified number (SearchOwnerRequest.idn), read as SearchOwnerResponse. */
     fun searchOwner(call: Call) = store.signedIn(call) {
         val key = "${call.jsonObject()["idn"] ?: ""}"
-        val user = store.users.find { key.isNotBlank() && ("${it["eid"]}".filter(Char::isDigit) == key.filter(Char::isDigit) || it["unifiedNumber"] == key) }
+        val user = key.takeIf { it.isNotBlank() }?.let(store::userByIdNumber)
             ?: return@signedIn notFound("Owner")
         ok(mapOf("ownerID" to user["userId"], "ownernameEn" to user["customerNameEn"], "ownernameAr" to user["customerNameAr"],
             "emiratesID" to user["eid"], "unifiedNumber" to user["unifiedNumber"], "passportNumber" to user["passportNumber"],

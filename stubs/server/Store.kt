@@ -53,6 +53,10 @@ class Store(seedFile: File) {
 
     fun userByEmail(email: String?) = users.find { (login(it)["email"] as String?).equals(email, ignoreCase = true) }
 
+    /** A user by Emirates ID (its digits) or unified number. */
+    fun userByIdNumber(key: String) =
+        users.find { "${it["eid"]}".filter(Char::isDigit) == key.filter(Char::isDigit) || it["unifiedNumber"] == key }
+
     /** The profile as the app reads it (UserResponse): the user without its sign-in details. */
     fun profile(user: Map<String, Any?>) = user - "login"
 
