@@ -84,6 +84,13 @@ private class ApplicationsRoutes(val store: Store) {
         application(7061, 1002, "MORTGAGE_REGISTRATION_LAND", "MR-7061", "CHECKER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-08", 5001),
         // Sara's rent dispute against Ahmed, waiting for the parties (its details: DisputeLeaseRoutes' dispute 7062).
         application(7062, 1002, "DRC_REGISTRATION", "DRC-7062", "PARTIES_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-09"),
+        // Sara's modification of her Emirates Bank mortgage on plot 5001, checked out to the bank's maker (its
+        // details: FlowsRoutes13's modification 7072).
+        application(7072, 1002, "MORTGAGE_MODIFICATION", "MMD-7072", "BANK_MAKER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
+        // Sara's PMA registration, waiting for the company's approval (its details: PmaRoutes' application 7063).
+        application(7063, 1002, "PMA_REGISTRATION", "PMA-7063", "SECOND_PARTY_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10"),
+        // Sara's release of her mortgage, at the bank's maker (its details: FlowsRoutes13's application 7071).
+        application(7071, 1002, "MORTGAGE_RELEASE", "MRL-7071", "MAKER_REVIEW_RELEASE", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */

@@ -46,7 +46,9 @@ private class DirectoryRoutes(val store: Store) {
                 "report" to "reports/service-charges-$id.pdf", "serviceCharges" to listOf(mapOf("id" to id,
                     "subProjectName" to "Tower $id", "subProjectNameAr" to null, "subProjectCategory" to "RESIDENTIAL",
                     "subProjectType" to "BUILDING", "subProjectServiceCharges" to 14.5)))),
-            "residentialRoomsBreakdown" to emptyList<Any>(), "plotsBreakdown" to null,
+            // the residential rooms and plots breakdowns, under the names ProjectResponseJsonAdapter reads
+            "propertyProjectUnits" to listOf(mapOf("id" to id, "type" to "BUILDING", "studio" to 4,
+                "oneBedroom" to 20, "twoBedroom" to 16)), "breakdowns" to null,
             "latestReport" to report(id, 1), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to null,
             "isMortgaged" to false, "elmsProjectStatus" to null, "description" to "Residential project $id",
             "descriptionAr" to null,

@@ -209,12 +209,49 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "CHECKER_APPROVAL", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "paymentDone" to false))
+        // Sara's modification (MMD-7072 in ApplicationsRoutes) of her Emirates Bank mortgage on plot 5001, the amount
+        // raised from 1,500,000 to 1,800,000: checked out to the bank's maker.
+        apps[7072L] = mutableMapOf("kind" to "MODIFICATION", "userId" to 1002L, "multiProperties" to false,
+            "cancelApplication" to false, "bankDetails" to bankDetails(banks[0]),
+            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to "C-5001", "propertyType" to 1,
+                "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
+                "ownerships" to listOf(mapOf("ownerID" to 1002L, "ownerNameEn" to sara["customerNameEn"], "ownerShare" to 100.0,
+                    "rightHoldTypeEn" to "Ownership", "phone" to sara["mobileNumber"])),
+                "mortgages" to listOf(mapOf("contractNumber" to "MC-6072", "amount" to 1_500_000.0, "bankEn" to "Emirates Bank",
+                    "isAllShares" to true, "isActive" to true))),
+            "mortgageDetails" to mapOf("mortgageId" to 6072L, "contractNumber" to "MC-6072", "amount" to 1_500_000.0,
+                "startDate" to "2021-12-01T00:00:00", "endDate" to "2041-11-30T00:00:00", "mortgageTypeId" to 1L,
+                "mortgageTypeNameEn" to "First degree", "bankSignatory" to mapOf("userId" to 3011L, "userNameE" to "Omar Saeed")),
+            "newMortgageDetails" to mapOf("amount" to 1_800_000.0, "endDate" to "2046-11-30T00:00:00", "mortgageTypeId" to 1L,
+                "mortgageTypeNameEn" to "First degree", "contractNumber" to "MC-6072"),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7072L, "applicationNumber" to "MMD-7072",
+                "applicationType" to "MORTGAGE_MODIFICATION", "registrationDate" to "2026-12-10T00:00:00",
+                "applicationStatus" to "BANK_MAKER_APPROVAL", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
+                "initiatorEidOrUnified" to sara["unifiedNumber"], "initiatorMobileNo" to sara["mobileNumber"],
+                "paymentDone" to false, "displayConditionBasedSection" to true))
         // Ahmed's release of his Capital Bank mortgage (ML-7018), checked out to the bank: waiting for its maker.
         apps[7018L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
             "multiProperties" to false,
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7018L, "applicationNumber" to "ML-7018",
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 0L,
+                "paymentDone" to false))
+        // Sara's release of her Emirates Bank mortgage on all shares of plot 5001 (MRL-7071 in ApplicationsRoutes),
+        // checked out to the bank: waiting for its maker.
+        apps[7071L] = mutableMapOf("kind" to "RELEASE", "userId" to 1002L, "bankDetails" to bankDetails(banks[0]),
+            "multiProperties" to false,
+            "mortgageDetails" to mapOf("amount" to 900_000.0, "contractNumber" to "MC-7071", "startDate" to "2024-01-01T00:00:00",
+                "endDate" to "2044-12-31T00:00:00", "mortgageTypeId" to 1L, "mortgageTypeNameE" to "First degree"),
+            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to "C-5001", "propertyType" to 1,
+                "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
+                "ownerships" to listOf(mapOf("ownerID" to 1002L, "ownerNameEn" to sara["customerNameEn"],
+                    "ownerShare" to 100.0, "eidNumber" to sara["eid"])),
+                "mortgagesUpdated" to listOf(mapOf("contractNumber" to "MC-7071", "amount" to 900_000.0,
+                    "bankEn" to banks[0]["nameEn"], "allShares" to true, "isActive" to true))),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7071L, "applicationNumber" to "MRL-7071",
+                "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "paymentDone" to false))
     }
 
@@ -379,7 +416,22 @@ private class FlowsRoutes13(val store: Store) {
 
     fun checkoutReleaseMaker(call: Call) = withApp(call, "RELEASE", "ML", "CONTRACT_DETAILS") { advance(it, "CHECKER_APPROVAL") }
 
-    fun modification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS", ::read)
+    fun modification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") {
+        read((it + ("paymentBreakDown" to modificationFees(it))).toMutableMap())
+    }
+
+    /**
+     * A modification's fees (MortgageModificationPaymentBreakdown) from its stored terms: 0.25 % of a raised
+     * amount, and the Dari fee with its VAT.
+     */
+    private fun modificationFees(app: Map<String, Any?>): Map<String, Any?> {
+        fun amount(key: String) = double((app[key] as Map<String, Any?>?)?.get("amount")) ?: 0.0
+        val raise = (amount("newMortgageDetails") - amount("mortgageDetails")).coerceAtLeast(0.0) * 0.0025
+        return mapOf("total" to raise + dariFee * (1 + vatRate), "chargesList" to listOf(
+            mapOf("key" to "MODIFY_AMOUNT_NONE", "fee" to mapOf("charges" to mapOf("amount" to raise))),
+            mapOf("key" to "DMT_REG_FEE_NONE", "fee" to mapOf("dariCharges" to mapOf("amount" to dariFee,
+                "vatAmount" to dariFee * vatRate, "itemTotal" to dariFee * (1 + vatRate))))))
+    }
 
     /** The new mortgage terms (ModifyMortgageDetailsRequest) read back as newMortgageDetails. */
     fun modifyMortgage(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { app ->

@@ -11,6 +11,7 @@ fun homeRoutes(store: Store): List<Route> = HomeRoutes(store).let {
         Route("GET", "property-service/api/v1/carousel", it::carousels),
         Route("GET", "workflow-service/api/v1/carousel/general/service/{carouselID}", it::carouselServices),
         Route("GET", "property-service/api/v1/carousel/market-data", it::marketData),
+        Route("GET", "wp-json/custom/v1/services-posts/", it::news),
         Route("GET", "workflow-service/api/v1/workflow/apptype-persona", it::serviceList),
         Route("POST", "workflow-service/api/v1/validate/application", it::validate),
         Route("GET", "sale-service/api/v1/appointment/locations", it::appointmentLocations),
@@ -42,7 +43,8 @@ private class HomeRoutes(val store: Store) {
             sub("ISSUE_CERTIFICATE_VALUATION_LAND", "Valuation certificate"),
             sub("MUSATAHA_CONTRACT_REGISTRATION", "Musataha contract registration"),
             sub("MORTGAGE_REGISTRATION_LAND", "Mortgage registration"), sub("RENT_PAYMENT", "Rent payment"),
-            sub("LONG_LEASE_TO_MUSATAHA", "Transfer to Musataha"), sub("ADD_POA", "Register a POA"),
+            sub("LONG_LEASE_TO_MUSATAHA", "Transfer to Musataha"), sub("WAIVER_MUSATAHA", "Waiver of Musataha"),
+            sub("ADD_POA", "Register a POA"),
             sub("REGISTER_PMA_AGREEMENT", "Register a PMA agreement"),
             sub("ISSUE_CERTIFICATE_TITLE_DEED_UNIT", "Title deed certificate")),
         group("COMPANY_SERVICES", "Company services",
@@ -72,6 +74,18 @@ private class HomeRoutes(val store: Store) {
         carousel(3, "Projects", "PROJECT", null, 3),
         carousel(4, "Professions", "PROFESSION", null, 4),
         carousel(5, "My properties", "PROPERTY", null, 5),
+        carousel(6, "Latest news", "STATIC", "LATEST_NEWS", 6),
+    )
+
+    private fun post(id: Long, date: String, title: String, minutes: Int) = mapOf(
+        "id" to id, "date" to date, "title" to title, "reading_time" to minutes, "image" to null,
+        "link" to "https://services.portal.example/news/$id",
+    )
+
+    /** The news site's posts (NewsContainer), newest first, per language. */
+    val news = mapOf(
+        "englishNews" to listOf(post(11, "2026-12-01", "New leasing rules", 3), post(12, "2026-11-20", "Market report", 5)),
+        "arabicNews" to listOf(post(21, "2026-12-01", "New leasing rules (ar)", 3)),
     )
 
     /** Services shown per services carousel (slugs of catalogue groups). */
@@ -107,6 +121,9 @@ private class HomeRoutes(val store: Store) {
                 "totalMortgageValue" to 380_000_000.0, "asOfDate" to LocalDate.now().toString(), "term" to "MONTHLY"),
         )))
     }
+
+    /** The news feed is the public site's, read without a session. */
+    fun news(call: Call) = Json.reply(news)
 
     fun serviceList(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to services)) }
 

@@ -2,7 +2,7 @@
 // (POST workflow-service application, DisputeLeaseRoutes) read back as the flows read a draft
 // (AddPMAApplicationDetailsResponse), the buildings and units a registration may take (the PMA property list),
 // their validation, the units added to it, its parties, agreement and appendixes, its checkout, and the
-// termination of a possessory or investment PMA on its date.
+// termination of a possessory or investment PMA on its date; the PMA types lookup its details screen reads.
 package server
 
 fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
@@ -18,6 +18,7 @@ fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
         Route("POST", pma + "pma-registration", it::submitPart),
         Route("POST", pma + "checkout/{applicationId}", it::checkout),
         Route("POST", pma + "cancellation/initiate/{applicationId}", it::terminate),
+        Route("GET", "lease-service/api/v1/lookup/contract-classification", it::classifications),
     )
 }
 
@@ -35,6 +36,24 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
 
 @Suppress("UNCHECKED_CAST")
 private class PmaRoutes(val store: Store) {
+
+    init {
+        // Sara's registration (ApplicationsRoutes lists it as PMA-7063): unit 901 of building B9 under the
+        // management of Reem Developers for a year, checked out and waiting for the company's approval.
+        store.pmaApplications[7063L] = mutableMapOf("userId" to 1002L, "applicationId" to 7063L,
+            "applicationType" to "PMA_REGISTRATION", "pmaType" to "PMC", "pmaLevel" to "MAIN", "involvedParties" to null,
+            "contractNo" to null, "callSecondApi" to true, "properties" to mutableListOf<Map<String, Any?>>(mapOf(
+                "id" to 5202L, "plotId" to 5202L, "propertyType" to 4, "plotNumber" to "C-31", "unitNumber" to "901",
+                "buildingRegNumber" to "B-9", "buildingNumber" to "B9", "buildingNameEn" to "Tower B9",
+                "municipalityNameEn" to "Abu Dhabi City", "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams")),
+            "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Reem Developers", "nameAr" to null,
+                "phone" to "97124440000", "email" to "info@reem.example"),
+            "agreement" to mapOf("contStartDate" to "2026-12-01", "contEndDate" to "2027-11-30", "amountType" to "AED",
+                "totalAmount" to 25000.0, "allowFirstPartyAccess" to true, "rentCollectionBehalfOwner" to true),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7063L, "applicationNumber" to "PMA-7063",
+                "applicationStatus" to "SECOND_PARTY_APPROVAL", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to true, "initiatorName" to "Sara Khalid", "creationDate" to "2026-12-10"))
+    }
 
     /** The caller's PMA application named by the path, or a 404 reply. */
     private fun withApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) = store.signedInUser(call) { user ->
@@ -149,6 +168,14 @@ private class PmaRoutes(val store: Store) {
             else -> return@withBodyApp Json.error(400, "400", "Unknown part ${body["key"]}")
         }
         ok()
+    }
+
+    /** The PMA types (ContractClassificationLookup of contractType PropertyManagementAgreement), by their key. */
+    fun classifications(call: Call) = store.signedIn(call) {
+        Json.reply(mapOf("result" to listOf("PMC" to "Property management company", "Bank" to "Bank", "Investment" to "Investment",
+            "FreeholdPropertyManagementAgreement" to "Freehold property management").mapIndexed { i, (key, name) ->
+            mapOf("id" to i + 1, "classificationConst" to key, "nameEn" to name, "nameAr" to null)
+        }))
     }
 
     /** Submits the draft (it needs units): it then waits for the second party's approval. */

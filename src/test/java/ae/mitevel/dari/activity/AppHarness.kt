@@ -32,6 +32,7 @@ object AppHarness {
     fun startServer() {
         if (server == null) {
             server = StubServer().also { System.setProperty("dari.api.url", it.start()) }
+            System.setProperty("dari.news.url", System.getProperty("dari.api.url") + "wp-json/custom/v1/services-posts/")
         }
     }
 

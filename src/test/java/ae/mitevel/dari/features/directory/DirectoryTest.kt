@@ -11,6 +11,8 @@ import ae.mitevel.dari.features.directory.professions.details.DirectoryProfessio
 import ae.mitevel.dari.features.directory.professions.employee.DirectoryEmployeeDetailsFragment
 import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
+import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownDetailsItem
+import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownSection
 import ae.mitevel.dari.features.directory.projects.details.progress.FragmentProjectProgressHistory
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.FragmentChargeHistory
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
@@ -19,6 +21,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -89,6 +92,13 @@ class DirectoryTest {
         val details = shown(activity) as DirectoryProjectDetailsFragment
         AppHarness.waitUntil { details.viewModel._projectDetails != null }
         assertEquals("Residential project 1", details.viewModel._projectDetails!!.description)
+        // Its residential breakdown draws a section for the building with a row a room type.
+        val breakdown = details.viewBinding.residentialBreakdownRV
+        AppHarness.waitUntil { (breakdown.getChildAt(0) as? BreakdownSection)?.binding?.breakdownRV?.childCount == 3 }
+        val section = (breakdown.getChildAt(0) as BreakdownSection).binding
+        assertEquals(activity.getString(R.string.building), section.breakdownTypeTV.text.toString())
+        assertEquals(listOf("Studio 4", "1 bedroom 20", "2 bedrooms 16"), section.breakdownRV.children
+            .map { (it as BreakdownDetailsItem).binding.run { "${breakdownUsageTypeTV.text} ${breakdownCountTV.text}" } }.toList())
     }
 
     @Test

@@ -28,6 +28,9 @@ fun BasePagedListAdapter<*>.listenToLoadingSate(
 ) {
     scope.launch {
         loadStateFlow
+            // isEmpty reads itemCount, so it is worked out again when the pages change: a new
+            // generation's items can come with the same load states as the empty list before them.
+            .combine(onPagesUpdatedFlow.onStart { emit(Unit) }) { states, _ -> states }
             .map {
                 it.run {
                     val hasLoaded = refresh is LoadState.NotLoading

@@ -59,8 +59,9 @@ class PropertyDataSource(
     suspend fun getHomeProperties(carouselID: Long, request: HomePropertiesRequest) =
         getResult { service.getHomeProperties(carouselID, request) }
 
+    // The news feed has its own full address; the system property dari.news.url points it at another server.
     suspend fun getCarouselLatestNewsData() =
-        getResult { service.getCarouselLatestNewsData("https://services.portal.example/wp-json/custom/v1/services-posts/") }
+        getResult { service.getCarouselLatestNewsData(System.getProperty("dari.news.url") ?: "https://services.portal.example/wp-json/custom/v1/services-posts/") }
 
     suspend fun getApplicationBuildings(applicationId: Long, page: Int, size: Int) =
         getResult { service.getApplicationBuildings(applicationId, page, size) }

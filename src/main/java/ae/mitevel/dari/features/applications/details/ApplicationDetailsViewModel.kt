@@ -804,6 +804,9 @@ class ApplicationDetailsViewModel(
         SECOND_PARTY_INFO("second_party_info"),
         PROPERTY_FIELD("property_field"),
         PRIMARY_CONTACT("PRIMARY_CONTACT"),
+        PARENT_PMA("PARENT_PMA"),
+        INVESTMENT_DETAILS("INVESTMENT_DETAILS"),
+        PAYMENT_DETAILS("PAYMENT_DETAILS"),
         ACKNOWLEDGMENT_DETAILS("ADWEA_acknowledgment_details");
     }
 

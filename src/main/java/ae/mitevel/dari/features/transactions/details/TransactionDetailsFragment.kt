@@ -39,6 +39,8 @@ class TransactionDetailsFragment : BaseFragment<FragmentTransactionDetailsBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // details is a mediator: its load by reference runs only while it is observed.
+        observe(viewModel.details) { viewBinding.transaction = it }
         observe(viewModel.groupsAndFields, ::showDetails)
         observe(viewModel.event, ::handleEvent)
         observe(viewModel.state, ::handleViewState)

@@ -76,14 +76,14 @@ class HomeLandingRepoImplTest {
         var last: Result<List<CarouselEntity>>? = null
         repo().getHomeLanding(isArabic = false).observeForever { last = it }
         val deadline = System.currentTimeMillis() + 10_000
-        while (((last as? Result.Success)?.data?.size ?: 0) < 7 && System.currentTimeMillis() < deadline) {
+        while (((last as? Result.Success)?.data?.size ?: 0) < 8 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         val carousels = (last as Result.Success).data.associateBy { it.carouselID }
 
-        // 1 to 4 come from the server; laws, offices and the guest banner are the app's own.
-        assertEquals(setOf(1L, 2L, 3L, 4L, 100L, 101L, 102L), carousels.keys)
+        // 1 to 4 and 6 (news) come from the server; laws, offices and the guest banner are the app's own.
+        assertEquals(setOf(1L, 2L, 3L, 4L, 6L, 100L, 101L, 102L), carousels.keys)
         // A guest gets no service items.
         assertNull(carousels.getValue(1L).subItemIDs)
         val rows = getMoshiObject().adapter<List<MarketData>>(

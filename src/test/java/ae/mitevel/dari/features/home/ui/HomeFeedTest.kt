@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.home.ui
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.LatestNewsResponse
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.home.model.CarouselContainer
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +24,7 @@ class HomeFeedTest {
 
     @Test
     fun guestHomeShowsTheStandInsCarouselsThatHaveItems() {
+        AppHarness.keyValueDatabase.appLanguage = "en"
         val activity = AppHarness.launch().get()
         AppHarness.passSplash(activity)
         // Continue as guest, as the login landing does.
@@ -40,8 +42,11 @@ class HomeFeedTest {
         // Of the stand-in's carousels a guest gets all but services: that carousel has no
         // items for guests and is not shown (the app's own static rows have no name).
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
-        assertEquals(listOf("Market data", "Projects", "Professions"), names.filter { it.isNotEmpty() })
-        // Every row of the guest feed (banner, market data, projects, professions, laws, offices) draws;
+        assertEquals(listOf("Market data", "Projects", "Professions", "Latest news"), names.filter { it.isNotEmpty() })
+        // The news row holds the news site's posts in the app's language (English) only.
+        val news = home.homeAdapter.currentList.map { it as CarouselContainer }.first { it.carousel.nameEn == "Latest news" }
+        assertEquals(listOf("New leasing rules", "Market report"), news.list.map { (it as LatestNewsResponse).title })
+        // Every row of the guest feed (banner, market data, projects, professions, laws, offices, news) draws;
         // a project's card opens the project.
         HomeRows.drawAll(home)
         HomeRows.tapCard(home, "Projects")

@@ -48,7 +48,7 @@ class HomeSignedInTest {
         // The header greets the user by first name.
         AppHarness.waitUntil { home.viewBinding.TVName.text.toString() == "Hello Ahmed" }
         val names = home.homeAdapter.currentList.map { (it as CarouselContainer).carousel.nameEn }
-        assertEquals(listOf("Popular services", "Market data", "Projects", "Professions", "My properties"),
+        assertEquals(listOf("Popular services", "Market data", "Projects", "Professions", "My properties", "Latest news"),
             names.filter { it.isNotEmpty() })
 
         // The services carousel holds the stand-in's two groups; a card's tap opens its hub.

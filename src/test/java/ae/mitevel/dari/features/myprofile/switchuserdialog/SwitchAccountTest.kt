@@ -38,7 +38,7 @@ class SwitchAccountTest {
             // The company's sub-user type (ADMIN) reads as its string resource by name.
             assertEquals("Company (Admin)", home.viewBinding.TVDesignation.text.toString())
             // The feed reloaded for the company: the properties carousel is left out.
-            AppHarness.waitUntil { rows(home) == listOf("Popular services", "Market data", "Projects", "Professions") }
+            AppHarness.waitUntil { rows(home) == listOf("Popular services", "Market data", "Projects", "Professions", "Latest news") }
             // The profile header names the user's role in the company the same way.
             ProfileScreens.openMenu(activity)
             val header = (ProfileScreens.shown(activity) as MyProfileFragment).viewBinding.profileHeader

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rent payment, transfer to Musataha and sale from the services hub on a unit: the hub validates the
+ * Rent payment, transfer to Musataha, waiver of Musataha and sale from the services hub on a unit: the hub validates the
  * service at the stand-in and opens the property review, which shows the unit's details; Next hands
  * the unit back to the hub, which starts the service's flow on it.
  */
@@ -81,6 +81,15 @@ class PropertyReviewTest {
         AppHarness.waitUntil { "Plot C-14, Al Reem Island" in shown(activity) }
         assertTrue(shown(activity).containsAll(listOf("Abu Dhabi City", "Shams")))
         startsOnTheUnit(activity, R.id.longLeaseToMusatahaFragment)
+    }
+
+    @Test
+    fun waiverOfMusatahaReviewsTheUnitThenStartsItsFlow() {
+        val activity = review(ServiceType.WAIVER_MUSATAHA)
+        // The waiver's own section (the transfer's is headed otherwise): the name joins plot, municipality and district.
+        AppHarness.waitUntil { "C-14,Abu Dhabi City, Al Reem Island" in shown(activity) }
+        assertTrue(shown(activity).containsAll(listOf("Property details", "Plot C-14, Al Reem Island", "Shams")))
+        startsOnTheUnit(activity, R.id.waiverMusatahaFragment)
     }
 
     @Test

@@ -77,13 +77,16 @@ import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel
 import ae.mitevel.dari.features.applications.details.FragmentApplicationDetailsArgs
 import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
 import ae.mitevel.dari.features.applications.details.mortgage.MortgageDetailsController
+import ae.mitevel.dari.features.applications.details.mortagemodification.MortgageModificationDetailsController
 import ae.mitevel.dari.features.applications.details.addcompanycontroller.AddCompanyApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.certificatecontroller.CertificateApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.dispute.DRCApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.employeedetails.EmployeeDetailsController
 import ae.mitevel.dari.features.applications.details.leaseandsellcontroller.LeaseAndSellApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.pmacontroller.PMAApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.rentpayment.RentPaymentApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
 import ae.mitevel.dari.features.applications.details.valuationcertificate.ValuationCertificateDetailsController
@@ -196,18 +199,15 @@ class ApplicationDetailsViewModelFactory(
 				applicationStep = applicationStep
 			)
 
-			// Waits for details/pmacontroller (out of the build); the else branch takes these types.
-			/*
 			in arrayOf(AddPMA, PMARenewal, PMAAmendment, PMACancellation, AddSubPMA) ->
 				PMAApplicationDetailsController(
 					applicationReviewRepo = applicationReviewRepo, lookUpsRepo = lookUpsRepo,
 					resourcesLoader = resourcesLoader,
 					applicationID = fragmentNavArgsLazy.value.applicationId,
-					applicationType = fragmentNavArgsLazy.value.applicationType,
+					selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 					isEnglish = keyValueDatabase.isEnglish(),
 					applicationStep = applicationStep, paymentRepo = paymentRepo
 				)
-			*/
 
 			is LongLeaseToMusataha -> LongLeasToMusatahaDetailsController(
 				longLeaseToMusatahaRepo = longLeaseToMusatahaRepo,
@@ -299,21 +299,18 @@ class ApplicationDetailsViewModelFactory(
 				userRepo = userRepo
 			)
 
-			// Waits for details/releasemortgage (out of the build); the else branch takes these types.
-			/*
 			// Matched by equality rather than `is`. This branch comes after MortgageLand,
 			// MortgageUnit and NationalHousingLoanMortgage, so it only sees MortgageRelease.
 			MortgageRelease -> ReleaseMortgageDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
-				repo = mortgageReleaseRepo,
+				mortgageReleaseRepo = mortgageReleaseRepo,
 				applicationPropertyRepo = applicationPropertyRepo,
 				documentsRepo = documentsRepo,
 				resourcesLoader = resourcesLoader,
 				userRepo = userRepo
 			)
-			*/
 
 			in arrayOf(
 				OffPlanAdvertisementPermit, OffPlanMarketingPermit,
@@ -355,21 +352,18 @@ class ApplicationDetailsViewModelFactory(
 				applicationStep = applicationStep
 			)
 
-			// Waits for details/mortagemodification (out of the build); the else branch takes these types.
-			/*
 			// Matched by equality. It gets its own repo but the same property, document and user
 			// repos as MortgageRelease.
 			MortgageModification -> MortgageModificationDetailsController(
 				applicationID = fragmentNavArgsLazy.value.applicationId,
-				applicationType = fragmentNavArgsLazy.value.applicationType,
+				selectedApplicationType = fragmentNavArgsLazy.value.applicationType,
 				applicationStep = applicationStep,
-				repo = mortgageModificationRepo,
+				mortgageModificationRepo = mortgageModificationRepo,
 				applicationPropertyRepo = applicationPropertyRepo,
 				documentsRepo = documentsRepo,
 				resourcesLoader = resourcesLoader,
 				userRepo = userRepo
 			)
-			*/
 
 			else -> {
 				// Fallback for any type with no branch above. A newly added ApplicationType still

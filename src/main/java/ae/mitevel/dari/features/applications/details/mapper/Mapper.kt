@@ -61,6 +61,27 @@ import ae.mitevel.dari.core.remote.response.LeaseApplicationReviewResponse
 import ae.mitevel.dari.core.repos.contract.review.LeasePropertyDetailsAndPropertyAndDocumentResponse
 import ae.mitevel.dari.core.utils.toPropertyEntity
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
+import ae.mitevel.dari.core.local.entity.CompanyInfo
+import ae.mitevel.dari.core.local.entity.Party
+import ae.mitevel.dari.core.local.entity.application.AddPMA
+import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
+import ae.mitevel.dari.core.local.entity.application.OwnerShipField
+import ae.mitevel.dari.core.local.entity.application.PMAAmendment
+import ae.mitevel.dari.core.local.entity.application.PMAExpandableFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.PMARenewal
+import ae.mitevel.dari.core.local.entity.application.StyledTextTextBG
+import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties
+import ae.mitevel.dari.core.local.entity.pma.PMALevel
+import ae.mitevel.dari.core.local.entity.pma.PMAType
+import ae.mitevel.dari.core.mappers.toApplicationFields
+import ae.mitevel.dari.core.mappers.toLocal
+import ae.mitevel.dari.core.remote.response.PaymentBreakdown
+import ae.mitevel.dari.core.remote.response.PaymentType
+import ae.mitevel.dari.core.remote.response.pma.PMAAgreementDetailsResponse
+import ae.mitevel.dari.core.remote.response.pma.PMAPossessiveMortgageDetails
+import ae.mitevel.dari.core.repos.contract.review.PmaApplicationDetailsWithDocumentResponse
+import ae.mitevel.dari.core.utils.yearsBetween
+import ae.mitevel.dari.core.remote.response.PartySide
 
 /**
  * These formatters are shared top-level instances, and SimpleDateFormat keeps mutable state, so
@@ -2518,3 +2539,1296 @@ fun toLeaseReview(
     // The groups list and the field map are returned together and must be read as a pair.
     return groupsData to fieldsData
 }
+
+/**
+ * This builds the review screen. The section list gives the display order of the group headers,
+ * and the map holds each group's fields by key. Some keys, such as the status header, tasks and
+ * rejection feedback, have fields but no header entry.
+ */
+@Suppress("CyclomaticComplexMethod", "LongMethod", "ComplexMethod")
+fun toReview(
+    response: PmaApplicationDetailsWithDocumentResponse,
+    breakdown: PaymentBreakdown?,
+    ui: TaskUI?,
+    list: List<ApplicationHistoryStep>?,
+    resourcesLoader: ResourcesLoader,
+    applicationStep: ApplicationStep,
+    disableTasks: Boolean = false
+): Pair<ArrayList<ApplicationFieldGroup>, MutableMap<String, List<ApplicationField>>> {
+    // This maps group key to fields. A later assignment to the same key replaces the earlier one.
+    val reviewFields = mutableMapOf<String, List<ApplicationField>>()
+    // Sections are shown in the order they are added here.
+    val sections = arrayListOf<ApplicationFieldGroup>()
+
+    val pmaDetailsResponse = response.pmaApplicationDetails
+    val applicationType =
+        ApplicationTypeKey.getType(pmaDetailsResponse?.applicationType ?: "")
+    val progressStatus = pmaDetailsResponse?.applicationDetails?.progressStatus
+    val state = ApplicationProgressStatus.getTaskState(progressStatus)
+    // Group position of the "Initiated by" section; moves down when the rejection feedback is shown
+    var sectionIndex = 1
+    val isContractRejected = state == ApplicationProgressStatus.REJECTED
+    val isContractReturned = state == ApplicationProgressStatus.RETURNED
+    // With disableTasks set, the progress state alone never triggers the rejection feedback. A
+    // return step in applicationStep still does.
+    val isContractReturnedOrRejected = !disableTasks && (isContractRejected || isContractReturned)
+
+    /**  Application Status **/
+    if (disableTasks) {
+        val base = resourcesLoader.getStringOrDefault(R.string.contract)
+        // The contract number falls back to the parent PMA's contract number.
+        val contractNo =
+            pmaDetailsResponse?.contractNo ?: pmaDetailsResponse?.parentPma?.parentPmaContractNo
+
+        val contractNoString = "$base $contractNo"
+
+        val applicationTypeKey = applicationType.getRemoteKey().key
+        val applicationTypeString = resourcesLoader.getStringOrDefault(applicationTypeKey, applicationTypeKey)
+        // The empty key holds the status header field, for which no section group is added.
+        reviewFields[""] = listOf(
+            OwnerField(
+                ownerName = applicationTypeString,
+                ownerOrder = contractNoString,
+                groupKey = ""
+            )
+        )
+
+        sections.add(
+            ApplicationFieldGroup(
+                key = "INITIATED_BY",
+                title = resourcesLoader.getStringOrDefault(R.string.initiated_by)
+            )
+        )
+        val fields = mutableListOf<ApplicationField>()
+        val initiatorNameAr = pmaDetailsResponse?.applicationDetails?.initiatorNameAr
+        val initiatorNameEn = pmaDetailsResponse?.applicationDetails?.initiatorName
+        // The primary name follows the UI language through resourcesLoader.isAr. The secondary
+        // name uses the other language.
+        val primaryName = initiatorNameAr.ifArabic(resourcesLoader.isAr).then(initiatorNameEn)
+        val secondaryName = initiatorNameEn.ifArabic(resourcesLoader.isAr).then(initiatorNameAr)
+
+        fields.add(
+            OwnerField(
+                ownerName = primaryName,
+                ownerOrder = secondaryName,
+                groupKey = "INITIATED_BY"
+            )
+        )
+        reviewFields["INITIATED_BY"] = fields
+    } else {
+        // For MAIN level the type name is shown, otherwise the sub-PMA label. The status text
+        // falls back to the raw status when no string matches it.
+        reviewFields[ContractReviewKey.APPLICATION_DETAILS.key] = mutableListOf<ApplicationField>().apply {
+            add(
+                ApplicationDetailsField(
+                    title = ContractReviewKey.APPLICATION_DETAILS.key,
+                    key = ContractReviewKey.APPLICATION_DETAILS.key,
+                    groupKey = ContractReviewKey.APPLICATION_DETAILS.key,
+                    applicationType = if (PMALevel.getPMALevel(pmaDetailsResponse?.pmaLevel) == PMALevel.MAIN)
+                        resourcesLoader.getString(applicationType.getRemoteKey().getName())
+                    else
+                        resourcesLoader.getString(R.string.sub_PMA),
+                    applicationStatus = resourcesLoader.getStringOrDefault(
+                        pmaDetailsResponse?.applicationDetails?.applicationStatus,
+                        pmaDetailsResponse?.applicationDetails?.applicationStatus
+                    ),
+                    progressStatus = state,
+                    applicationInitiator = pmaDetailsResponse?.applicationDetails?.initiatorName.orEmpty(),
+                    applicationSubmissionDate = pmaDetailsResponse?.applicationDetails?.creationDate
+                )
+            )
+        }
+    }
+
+    /** Reject Contract Feedback **/
+    if (applicationStep in arrayOf(
+            ApplicationStep.PMA_RETURN,
+            ApplicationStep.OWNER_RETURN,
+            ApplicationStep.PMC_SIGNATORY_RETURN,
+            ApplicationStep.BANK_RETURN
+        ) || isContractReturnedOrRejected
+    ) {
+        // This falls back in order: individual party, company party, first owner with a non-empty
+        // reason, then the application's rejection notes. For the two party reasons only null
+        // falls through. An empty string there stops the chain.
+        val rejectionReason = pmaDetailsResponse?.individualParty?.rejectionReason
+            ?: pmaDetailsResponse?.companyParty?.rejectionReason
+            ?: response.pmaApplicationDetails?.owners?.find { !it.rejectionReason.isNullOrEmpty() }?.rejectionReason
+            ?: response.pmaApplicationDetails?.applicationDetails?.rejectionReason?.notes
+
+        // The banner is a warning only when the state is RETURNED. In every other case, including
+        // a return step with another state, it is shown as an error.
+        reviewFields[ContractReviewKey.REJECT_CONTRACT.key] = mutableListOf<ApplicationField>().apply {
+            add(
+                HintField(
+                    resourcesLoader.getStringOrDefault(
+                        if (isContractReturned) R.string.initiator_need_to_address_this
+                        else R.string.this_application_has_been_rejected
+                    ),
+                    ContractReviewKey.REJECT_CONTRACT.key,
+                    1,
+                    hintType = if (isContractReturned) HintType.WARNING else HintType.ERROR,
+                )
+            )
+        }
+
+        // A missing rejection reason is shown as an empty text.
+        reviewFields[ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key] = mutableListOf<ApplicationField>().apply {
+            add(
+                RejectContractFeedbackField(
+                    rejectionReason ?: "",
+                    ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key,
+                    2,
+                    progressStatus = state
+                )
+            )
+        }
+        // The hint takes position 1 and the feedback takes position 2, so "Initiated by" starts at
+        // 3 and Property Information at 4. Without rejection feedback they get 1 and 2.
+        sectionIndex = 3
+    }
+
+    /** Tasks **/
+    if (!disableTasks && ui != null)
+        // Tasks are stored without a section group, and only when a task UI is given outside the
+        // disableTasks mode.
+        reviewFields[ContractReviewKey.TASKS.key] = addTask(ui, resourcesLoader, applicationStep)
+
+    /** Application History **/
+    if (!disableTasks && !list.isNullOrEmpty()) {
+        // History is listed only outside the disableTasks mode and only when there is at least one
+        // timeline entry.
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.APPLICATION_HISTORY.key,
+                title = resourcesLoader.getStringOrDefault(R.string.application_history)
+            )
+        )
+        reviewFields[ContractReviewKey.APPLICATION_HISTORY.key] =
+            addApplicationHistory(resourcesLoader, list)
+    }
+
+
+    /** Initiated By **/
+    sections.add(
+        ApplicationFieldGroup(
+            key = "INITIATED_BY",
+            title = resourcesLoader.getStringOrDefault(R.string.initiated_by)
+        )
+    )
+    val fields = mutableListOf<ApplicationField>()
+    val mobileNo = response.pmaApplicationDetails?.applicationDetails?.initiatorMobile
+    val email = response.pmaApplicationDetails?.applicationDetails?.initiatorEmail
+    val emiratesId = response.pmaApplicationDetails?.applicationDetails?.initiatorEid
+    val initiatorNameAr = response.pmaApplicationDetails?.applicationDetails?.initiatorNameAr
+    val initiatorNameEn = response.pmaApplicationDetails?.applicationDetails?.initiatorName
+    val primaryName = initiatorNameAr.ifArabic(resourcesLoader.isAr).then(initiatorNameEn)
+    val secondaryName = resourcesLoader.getStringOrDefault(2132017557)
+
+    val pmaOwner = OwnerShipField(
+        ownerName = primaryName,
+        ownerOrder = secondaryName,
+        ownerDetails = listOf(
+            TextField(
+                key = "",
+                title = resourcesLoader.getStringOrDefault(R.string.emirates_id),
+                value = emiratesId,
+                groupKey = "INITIATED_BY"
+            ),
+
+            TextField(
+                key = "",
+                title = resourcesLoader.getStringOrDefault(R.string.mobile_number),
+                value = mobileNo,
+                groupKey = "INITIATED_BY"
+            ),
+
+            TextField(
+                key = "",
+                title = resourcesLoader.getStringOrDefault(R.string.email),
+                value = email,
+                groupKey = "INITIATED_BY"
+            )
+
+        ),
+        groupKey = "INITIATED_BY",
+        order = sectionIndex++,
+    )
+    fields.add(pmaOwner)
+
+    reviewFields["INITIATED_BY"] = fields
+
+
+    /** Parent PMA Details **/
+    response.pmaApplicationDetails?.parentPma?.run {
+        // The parent PMA is rendered with the same agreement builder, using the parent as the
+        // source.
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.PARENT_PMA.key,
+                title =
+                resourcesLoader.getStringOrDefault(R.string.parent_pma_details)
+            )
+        )
+        reviewFields[ContractReviewKey.PARENT_PMA.key] =
+            response.toReviewAgreementDetails(resourcesLoader, this, ContractReviewKey.PARENT_PMA.key)
+    }
+
+    /** CONTRACT PREVIEW **/
+    if (listOf(AddPMA, PMARenewal, PMAAmendment).contains(applicationType)) {
+        // The preview appears only for new, renewed or amended PMAs, and only while in progress or
+        // in the disableTasks mode.
+        if (disableTasks || state == ApplicationProgressStatus.IN_PROGRESS) {
+            val key: String = "CONTRACT_PREVIEW"
+
+            sections.add(
+                ApplicationFieldGroup(
+                    key = key,
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_preview)
+                )
+            )
+            val mFields = mutableListOf<ApplicationField>().apply {
+
+                add(
+                    ButtonField(
+                        key = "FIELD_CONTRACT_PREVIEW",
+                        groupKey = key,
+                        title = resourcesLoader.getStringOrDefault(R.string.preview_contract),
+                        icon = R.drawable.ic_edit
+                    )
+                )
+
+                add(
+                    SpaceDividerField(
+                        key,
+                        0,
+                        2131165260
+                    )
+                )
+            }
+            reviewFields[key] = mFields
+        }
+    }
+    /** Property Information **/
+    sections.add(
+        ApplicationFieldGroup(
+            key = ContractReviewKey.PROPERTY_INFORMATION.key,
+            title = resourcesLoader.getStringOrDefault(R.string.property_info)
+        )
+    )
+
+    val propertyResponse = response.units
+    val buildingsCount = response.buildingsTotalCount
+
+    reviewFields[ContractReviewKey.PROPERTY_INFORMATION.key] = mutableListOf<ApplicationField>().apply {
+        // This field takes the current sectionIndex and then advances it.
+        add(
+            AddedBuildingsField(
+                ContractReviewKey.PROPERTY_INFORMATION.key,
+                "",
+                ContractReviewKey.PROPERTY_INFORMATION.key,
+                sectionIndex++,
+                propertyResponse,
+                buildingsCount
+            )
+        )
+    }
+
+    /**  First Party Details **/
+    sections.add(
+        ApplicationFieldGroup(
+            key = ContractReviewKey.FIRST_PARTY_DETAILS.key,
+            title = resourcesLoader.getStringOrDefault(R.string.first_party_details)
+        )
+    )
+
+
+    /**  Second Party Details **/
+    sections.add(
+        ApplicationFieldGroup(
+            key = ContractReviewKey.SECOND_PARTY_DETAILS.key,
+            title = resourcesLoader.getStringOrDefault(R.string.second_party_details)
+        )
+    )
+
+
+    val pmaInvolvedParties = response.pmaApplicationDetails?.involvedParties
+    // This resolves the involved-party type once for the branch selection below.
+    val involvedType = PMAInvolvedParties.getInvolvedType(pmaInvolvedParties)
+
+
+    val pmaType = PMAType.getPMAType(response.pmaApplicationDetails?.pmaType)
+
+    val pmaLevel = PMALevel.getPMALevel(response.pmaApplicationDetails?.pmaLevel)
+
+    // Branch order matters. Any non-MAIN level is matched first, so the investment and bank rules
+    // apply only to main PMAs. The owners are the first party only in the investment and
+    // bank-and-owner cases.
+    when {
+        pmaLevel != PMALevel.MAIN -> {
+            reviewFields[ContractReviewKey.FIRST_PARTY_DETAILS.key] =
+                response.getSubPMAFirstParties(resourcesLoader)
+
+            response.toReviewCompanyParty(
+                resourcesLoader,
+                ContractReviewKey.SECOND_PARTY_DETAILS.key
+            )?.apply {
+                // A sub-PMA's second party is always the company party. If there is none, the
+                // section has no fields.
+                reviewFields[ContractReviewKey.SECOND_PARTY_DETAILS.key] = listOf(this)
+            }
+        }
+
+        pmaType == PMAType.INVESTMENT -> {
+            reviewFields[ContractReviewKey.FIRST_PARTY_DETAILS.key] = listOf(
+                PMAExpandableFirstPartyField(
+                    partyList = response.ownerFields(
+                        resourcesLoader,
+                        ContractReviewKey.FIRST_PARTY_DETAILS.key
+                    ),
+                    groupKey = ContractReviewKey.FIRST_PARTY_DETAILS.key
+                )
+            )
+
+            // Handle Second Party
+            response.toReviewCompanyParty(
+                resourcesLoader,
+                ContractReviewKey.SECOND_PARTY_DETAILS.key
+            )?.apply {
+                reviewFields[ContractReviewKey.SECOND_PARTY_DETAILS.key] = listOf(this)
+            }
+
+            // When both a company and an individual party are present, this later assignment
+            // replaces the company entry, so the second party shows only the individual.
+            response.individualParty(
+                resourcesLoader,
+                ContractReviewKey.SECOND_PARTY_DETAILS.key
+            )?.apply {
+                reviewFields[ContractReviewKey.SECOND_PARTY_DETAILS.key] = listOf(this)
+            }
+
+        }
+
+        // In the bank-and-owner case, the owners form the first party and only a company can be
+        // the second.
+        involvedType == PMAInvolvedParties.BankAndPropertyOwner -> {
+            reviewFields[ContractReviewKey.FIRST_PARTY_DETAILS.key] = listOf(
+                PMAExpandableFirstPartyField(
+                    partyList = response.ownerFields(
+                        resourcesLoader,
+                        ContractReviewKey.FIRST_PARTY_DETAILS.key
+                    ),
+                    groupKey = ContractReviewKey.FIRST_PARTY_DETAILS.key
+                )
+            )
+
+            // Handle Second Party
+            response.toReviewCompanyParty(
+                resourcesLoader,
+                ContractReviewKey.SECOND_PARTY_DETAILS.key
+            )?.apply {
+                reviewFields[ContractReviewKey.SECOND_PARTY_DETAILS.key] = listOf(this)
+            }
+        }
+
+        else -> {
+            // Handle First Party
+            response.toReviewBankInfo(resourcesLoader, ContractReviewKey.FIRST_PARTY_DETAILS.key)?.apply {
+                reviewFields[ContractReviewKey.FIRST_PARTY_DETAILS.key] =
+                    listOf(this)
+            }
+
+            // Handle Second Party
+            response.toReviewCompanyParty(
+                resourcesLoader,
+                ContractReviewKey.SECOND_PARTY_DETAILS.key
+            )?.apply {
+                reviewFields[ContractReviewKey.SECOND_PARTY_DETAILS.key] = listOf(this)
+            }
+        }
+    }
+
+    /** Investment Details **/
+    response.toReviewInvestmentDetails(resourcesLoader, ContractReviewKey.INVESTMENT_DETAILS.key)?.let {
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.INVESTMENT_DETAILS.key,
+                title = resourcesLoader.getStringOrDefault(R.string.investment_details)
+            )
+        )
+        reviewFields[ContractReviewKey.INVESTMENT_DETAILS.key] = it
+    }
+
+    /** Morgatge Details **/
+    response.pmaApplicationDetails?.possessiveMortgage?.let {
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.MORGATGE_DETAILS.key,
+                title = resourcesLoader.getStringOrDefault(R.string.mortgage_details)
+            )
+        )
+        reviewFields[ContractReviewKey.MORGATGE_DETAILS.key] = listOf(
+            getPossessiveMortgageDetailsFields(
+                resourcesLoader,
+                ContractReviewKey.MORGATGE_DETAILS.key,
+                it
+            )
+        )
+    }
+
+
+    /** Agreement Details **/
+    response.pmaApplicationDetails?.agreement?.run {
+        // The section title differs between main and sub-PMA agreements. The fields come from the
+        // same builder.
+        val isMainAgreement = PMALevel.getPMALevel(response.pmaApplicationDetails?.pmaLevel) == PMALevel.MAIN
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.AGREEMENT_DETAILS.key,
+                title = if (isMainAgreement) resourcesLoader.getStringOrDefault(R.string.agreement_info)
+                else resourcesLoader.getStringOrDefault(R.string.SUB_PMA_AGREEMENT_DETAILS),
+            )
+        )
+        reviewFields[ContractReviewKey.AGREEMENT_DETAILS.key] =
+            response.toReviewAgreementDetails(resourcesLoader, this, ContractReviewKey.AGREEMENT_DETAILS.key)
+    }
+
+    /** Payment Details **/
+    val endDate = response.pmaApplicationDetails?.agreement?.contEndDate
+    val startDate = response.pmaApplicationDetails?.agreement?.contStartDate
+    // Payment details appear only when a breakdown exists and yearsBetween reports more than 4
+    // years between the agreement end and start dates.
+    if (yearsBetween(endDate, startDate) > 4 && breakdown != null) {
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.PAYMENT_DETAILS.key,
+                title = resourcesLoader.getStringOrDefault(R.string.payment_details)
+            )
+        )
+        reviewFields[ContractReviewKey.PAYMENT_DETAILS.key] = mutableListOf<ApplicationField>().run {
+
+            // A fee type absent from the breakdown counts as 0.0. If a type appears twice, only
+            // the first entry is used. A null payment type is looked up with an empty key.
+            val registrationFeeAmount =
+                breakdown.paymentGeneralDetailList.find { PaymentType.getType(it.paymentType ?: "") == PaymentType.DMT_FEES }
+                    ?.amount ?: 0.0
+
+            val vatAmount =
+                breakdown.paymentGeneralDetailList.find {
+                    PaymentType.getType(it.paymentType ?: "") == PaymentType.VAT_CHARGES
+                }?.amount ?: 0.0
+
+            val darisFeeAmount =
+                breakdown.paymentGeneralDetailList.find {
+                    PaymentType.getType(it.paymentType ?: "") == PaymentType.DARI_SERVICE_FEE
+                }?.amount ?: 0.0
+
+            val totalAmount = response.pmaApplicationDetails?.agreement?.totalAmount ?: 0.0
+
+            var pos = 0
+
+            // This row appears only for a positive fee. It also advances pos, so the rows below
+            // start one slot later. For example, with a registration fee and a Dari fee, Other
+            // gets 1, Dari fee 2, VAT 3, the divider 4 and the total 5.
+            if (registrationFeeAmount > 0.0) {
+                pos++
+                val title = if (PMALevel.getPMALevel(response.pmaApplicationDetails?.pmaLevel) == PMALevel.MAIN)
+                    // For MAIN level, the contract total amount is placed into the title in
+                    // parentheses, with the currency in front.
+                    resourcesLoader.getStringOrDefault(R.string.registration_fee_exclude_total)
+                        .format("(${resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency())})")
+                else resourcesLoader.getStringOrDefault(R.string.registration_ree)
+                add(
+                    TextField(
+                        key = "registration_fee",
+                        title = title,
+                        value = resourcesLoader.appendCurrencyAtStart(registrationFeeAmount.formatCurrency()),
+                        groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
+                        orientation = ViewOrientation.HORIZONTAL,
+                        valueStyle = ViewStyle(R.color.sharp_blue, 2131165216, TextStyle.BOLD),
+                        titleStyle = ViewStyle(R.color.sharp_blue, 2131165216, TextStyle.BOLD)
+                    )
+                )
+            }
+
+            // The Other row, the Dari fee row and the VAT row appear only when the Dari fee is
+            // positive. A VAT amount alone is never listed on its own row, though it still counts
+            // in the total. For example, a VAT of 5 and a Dari fee of 100 show Other as 105.
+            if (darisFeeAmount > 0) {
+                val title = resourcesLoader.getStringOrDefault(R.string.other)
+                val value =
+                    resourcesLoader.appendCurrencyAtStart((vatAmount + darisFeeAmount).formatCurrency())
+                add(
+                    TextField(
+                        key = "OTHER",
+                        title = title,
+                        value = value,
+                        groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
+                        order = pos,
+                        orientation = ViewOrientation.HORIZONTAL,
+                        valueStyle = ViewStyle(R.color.sharp_blue, 2131165216, TextStyle.BOLD),
+                        titleStyle = ViewStyle(R.color.sharp_blue, 2131165216, TextStyle.BOLD)
+                    )
+                )
+                pos++
+                add(
+                    TextField(
+                        key = "DARI_FEE",
+                        title = resourcesLoader.getStringOrDefault(R.string.dari_fees),
+                        value = resourcesLoader.appendCurrencyAtStart(darisFeeAmount.formatCurrency()),
+                        groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
+                        orientation = ViewOrientation.HORIZONTAL,
+                        order = pos
+                    )
+                )
+
+                pos++
+                add(
+                    TextField(
+                        key = "VAT",
+                        title = resourcesLoader.getStringOrDefault(R.string.vat),
+                        value = resourcesLoader.appendCurrencyAtStart(vatAmount.formatCurrency()),
+                        groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
+                        orientation = ViewOrientation.HORIZONTAL,
+                        order = pos
+                    )
+                )
+                pos++
+            }
+
+            add(
+                SpaceDividerField(
+                    ContractReviewKey.PAYMENT_DETAILS.key,
+                    0,
+                    2131165761
+                )
+            )
+
+            // The divider takes pos before this increment, and the total row takes pos after it.
+            // Without any fee rows the divider gets 0 and the total gets 1.
+            pos++
+            add(
+                DividerField(
+                    dividerHeight = 2131165294,
+                    backgroundColor = 2131099798,
+                    groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
+                    order = pos - 1
+                )
+            )
+
+            // The total sums only the three fees, not the agreement's totalAmount. For example, a
+            // registration fee of 1000, a Dari fee of 100 and a VAT of 5 give 1105. For MAIN
+            // level, the contract total appears only inside the registration fee title.
+            add(
+                TextField(
+                    key = "totalAmount",
+                    title = if (PMALevel.getPMALevel(response.pmaApplicationDetails?.pmaLevel) == PMALevel.MAIN)
+                        resourcesLoader.getStringOrDefault(R.string.total_incld_vat)
+                    else
+                        resourcesLoader.getStringOrDefault(R.string.total_including_vat),
+                    value = resourcesLoader.appendCurrencyAtStart(
+                        (vatAmount + darisFeeAmount + registrationFeeAmount).formatCurrency()
+                    ),
+                    groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
+                    valueStyle = ViewStyle(2131099749, 2131165216, TextStyle.BOLD),
+                    orientation = ViewOrientation.HORIZONTAL,
+                    titleStyle = ViewStyle(2131099749, 2131165216, TextStyle.BOLD),
+                    order = pos
+                )
+            )
+
+            // Returns the filled list as the value of run.
+            this
+        }
+    }
+
+    /** APPENDIX **/
+    response.pmaApplicationDetails?.appendixes?.run {
+        sections.add(
+            ApplicationFieldGroup(
+                key = ContractReviewKey.APPENDIX.key,
+                title = resourcesLoader.getStringOrDefault(R.string.appendix)
+            )
+        )
+
+        // All appendices go into one field. An empty list still adds the section.
+        reviewFields[ContractReviewKey.APPENDIX.key] = mutableListOf<ApplicationField>().apply {
+            add(
+                AddedAppendixField(
+                    key = ContractReviewKey.APPENDIX.key,
+                    groupKey = ContractReviewKey.APPENDIX.key,
+                    values = this@run.map {
+                        AppendixData(textAr = it.appendixAr, textEn = it.appendixEn)
+                    }
+                )
+            )
+        }
+    }
+
+    /** Documents **/
+    response.documents?.run {
+        val uploadedDocuments = map { it.toLocal() }
+
+        // The documents section is keyed to SPECIAL_TERMS_AND_CONDITIONS when such a document
+        // exists, otherwise to MUTUAL_AGREEMENT. All four document keys below are filled either
+        // way, possibly with empty lists.
+        val firstDocType =
+            uploadedDocuments.find {
+                it.documentType.contentEquals("SPECIAL_TERMS_AND_CONDITIONS")
+            }?.documentType ?: "MUTUAL_AGREEMENT"
+
+
+        sections.add(
+            ApplicationFieldGroup(
+                key = firstDocType,
+                title = resourcesLoader.getString(R.string.title_documents).orEmpty()
+            )
+        )
+
+
+        reviewFields["SPECIAL_TERMS_AND_CONDITIONS"] = uploadedDocuments.filter {
+            it.documentType.contentEquals("SPECIAL_TERMS_AND_CONDITIONS")
+        }.toApplicationFields(
+            null,
+            groupKey = "DOCUMENTS"
+        )
+
+        reviewFields["INVESTMENT_CONTRACT"] = uploadedDocuments.filter {
+            it.documentType.contentEquals("INVESTMENT_CONTRACT")
+        }.toApplicationFields(
+            null,
+            groupKey = "DOCUMENTS"
+        )
+
+        reviewFields["MUTUAL_AGREEMENT"] = uploadedDocuments.filter {
+            it.documentType.contentEquals("MUTUAL_AGREEMENT")
+        }.toApplicationFields(
+            null,
+            groupKey = "DOCUMENTS"
+        )
+
+        reviewFields["PMA_OTHERS"] = uploadedDocuments.filter {
+            it.documentType.contentEquals("PMA_OTHERS")
+        }.toApplicationFields(
+            null,
+            groupKey = "DOCUMENTS"
+        )
+    }
+    return Pair(sections, reviewFields)
+}
+
+/**
+ * Sets the JVM method name only; Kotlin callers still use toReviewCompanyParty.
+ */
+@JvmName("toReview\$companyParty")
+internal fun PmaApplicationDetailsWithDocumentResponse.toReviewCompanyParty(
+    resources: ResourcesLoader,
+    key: String,
+): PMAFirstPartyField? {
+    // Returns null when the details or the company party are absent, so the caller gets no section
+    // at all.
+    return pmaApplicationDetails?.companyParty?.let { company ->
+        PMAFirstPartyField(
+            partyName = company.companyName.orEmpty(),
+            headerTitle = resources.getStringOrDefault(R.string.field_company, ""),
+            partyDetails = listOf(
+                TextField(
+                    key = "tenantName",
+                    title = resources.getStringOrDefault(R.string.field_name, ""),
+                    value = company.companyNameAr,
+                    groupKey = key
+                ),
+                TextField(
+                    key = "compEmail",
+                    title = resources.getStringOrDefault(R.string.field_email, ""),
+                    value = company.email,
+                    groupKey = key
+                ),
+                TextField(
+                    key = "compPhone",
+                    title = resources.getStringOrDefault(R.string.field_phone, ""),
+                    value = company.phone,
+                    groupKey = key
+                ),
+                TextField(
+                    key = "tradeLicenseNo",
+                    title = resources.getStringOrDefault(R.string.field_label_trade_license, ""),
+                    value = company.tradeLicenseNo,
+                    groupKey = key
+                ),
+            ),
+            canCollapse = false,
+            groupKey = key,
+            isCollapsed = true
+        )
+    }
+}
+
+@JvmName("toReview\$getAgreementDetails")
+internal fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
+    resources: ResourcesLoader,
+    agreement: PMAAgreementDetailsResponse,
+    key: String,
+): ArrayList<ApplicationField> {
+    // Holds mixed row types, TextField and MultipleStyledTextField, in display order.
+    val items = arrayListOf<ApplicationField>()
+    // The pattern is pinned to Locale.US so digits and separators do not follow the device locale.
+    // The formatter is created per call because SimpleDateFormat keeps mutable state.
+    val mSdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+
+    // No type row is added when pmaType is null or getPMAType yields null.
+    pmaApplicationDetails?.pmaType?.let { type ->
+        PMAType.getPMAType(type)?.let { pmaType ->
+            items.add(
+                TextField(
+                    key = "pmaType",
+                    title = resources.getStringOrDefault(R.string.field_label_pma_type, ""),
+                    value = when (pmaType) {
+                        // As an expression, this when must cover every PMAType, so adding an enum
+                        // constant without a branch here fails to compile.
+                        PMAType.FREEHOLD_PROPERTY_MANAGEMENT_AGREEMENT -> resources.getStringOrDefault(
+                            R.string.pma_application_type_fpma, ""
+                        )
+
+                        PMAType.PROPERTY_MANAGEMENT_COMPANY -> resources.getStringOrDefault(
+                            R.string.option_property_management_company, ""
+                        )
+
+                        PMAType.BANK -> resources.getStringOrDefault(R.string.option_bank, "")
+                        PMAType.INVESTMENT -> resources.getStringOrDefault(R.string.option_investment, "")
+                    },
+                    groupKey = key
+                )
+            )
+        }
+    }
+
+    // The total is converted to Double before formatting, so whole values lose no digits but gain
+    // a decimal part.
+    agreement.totalAmount?.let {
+        val amount = it.toDouble()
+        items.add(
+            TextField(
+                key = "totalAmount",
+                title = resources.getStringOrDefault(R.string.label_contract_value, ""),
+                value = if (agreement.amountType == "AED") {
+                    resources.getString(
+                        R.string.amount_with_currency, amount.formatCurrency(),
+                        resources.getString(R.string.dhs).orEmpty()
+                    )
+                } else {
+                    "$amount%"
+                },
+                groupKey = key
+            )
+        )
+    }
+
+    agreement.contStartDate?.let {
+        items.add(
+            TextField(
+                key = "startDate",
+                title = resources.getStringOrDefault(R.string.field_start_date, ""),
+                value = mSdf.format(it),
+                groupKey = key
+            )
+        )
+    }
+
+    agreement.contEndDate?.let {
+        items.add(
+            TextField(
+                key = "endDate",
+                title = resources.getStringOrDefault(R.string.field_end_date, ""),
+                value = mSdf.format(it),
+                groupKey = key
+            )
+        )
+    }
+
+    // Only the first available of the closed, cancellation and termination dates is shown
+    pmaApplicationDetails?.closedDate?.let {
+        val date = mSdf.format(it)
+        // items.add returns a non-null Boolean, so this let yields a value and the ?: chain stops
+        // here. If the block ended in a null-valued expression, the next date would be added as
+        // well. All three branches share the key "FIELD_DATE".
+        items.add(
+            TextField(
+                key = "FIELD_DATE",
+                title = resources.getStringOrDefault(R.string.date_of_closed, ""),
+                value = date,
+                groupKey = key
+            )
+        )
+    } ?: pmaApplicationDetails?.cancelDate?.let {
+        val date = mSdf.format(it)
+        items.add(
+            TextField(
+                key = "FIELD_DATE",
+                title = resources.getStringOrDefault(R.string.cancelation_date, ""),
+                value = date,
+                groupKey = key
+            )
+        )
+    } ?: pmaApplicationDetails?.terminatedDate?.let {
+        val date = mSdf.format(it)
+        items.add(
+            TextField(
+                key = "FIELD_DATE",
+                title = resources.getStringOrDefault(R.string.field_termination_date, ""),
+                value = date,
+                groupKey = key
+            )
+        )
+    }
+
+    agreement.parentPmaContractNo?.let {
+        items.add(
+            TextField(
+                key = "contractNumber",
+                title = resources.getStringOrDefault(R.string.field_contract_no, ""),
+                value = agreement.parentPmaContractNo,
+                groupKey = key
+            )
+        )
+    }
+
+    val permissionList = arrayListOf<StyledTextField>()
+    val s = StringBuilder()
+    if (agreement.allowFirstPartyAccess == true) {
+        // These strings are looked up by name, with the name itself as the default, so a missing
+        // resource shows the raw key text.
+        s.append(resources.getStringOrDefault("allow_first_party_access", "allow_first_party_access"))
+        s.append("\n")
+    }
+    if (agreement.rentCollectionBehalfOwner == true) {
+        s.append(resources.getStringOrDefault("rent_collection", "rent_collection"))
+        s.append("\n")
+    }
+    if (agreement.allowAgreementTermination == true) {
+        s.append(resources.getStringOrDefault("agreement_termination", "agreement_termination"))
+        s.append("\n")
+    }
+    if (agreement.allowSubContract == true) {
+        s.append(resources.getStringOrDefault("allow_sub_pma", "allow_sub_pma"))
+        s.append("\n")
+    }
+
+    // A non-empty builder always ends in "\n", so split leaves a trailing empty string, and that
+    // adds one extra "\n" item. With no flag set, the builder is empty and split returns [""], so
+    // exactly one blank item is added. The list is therefore never empty.
+    s.toString().split("\n").forEach { text ->
+        permissionList.add(
+            StyledTextField(
+                "$text\n",
+                R.color.gray,
+                R.dimen.permission_item_text_size,
+                TextStyle.SEMI_BOLD,
+                bgStyle = StyledTextTextBG(
+                    R.color.white,
+                    R.dimen.permission_padding_horizontal,
+                    R.dimen.permission_padding_top,
+                    R.dimen.permission_padding_horizontal,
+                    R.dimen.permission_padding_bottom,
+                )
+            )
+        )
+    }
+
+    // The heading is appended after the permission items, so it is the last entry in the list.
+    permissionList.add(
+        StyledTextField(
+            "${resources.getStringOrDefault(R.string.below_services_includes_in_agreement, "")}\n",
+            R.color.gray,
+            R.dimen.permission_title_text_size,
+            TextStyle.REGULAR,
+        )
+    )
+
+    // The permissions block is always added, even when every permission flag is false or null.
+    items.add(
+        MultipleStyledTextField(
+            texts = permissionList,
+            key = ApplicationDetailsViewModel.ContractReviewKey.PERMISSIONS.key,
+            groupKey = key,
+        )
+    )
+    return items
+}
+
+
+@JvmName("toReview\$getBankInfo")
+internal fun PmaApplicationDetailsWithDocumentResponse.toReviewBankInfo(
+    resources: ResourcesLoader,
+    key: String,
+): PMAFirstPartyField? {
+    // Returns null when there is no bank. The header uses the English owner name while the name
+    // row shows ownerNameAr.
+    return pmaApplicationDetails?.bank?.let { bank ->
+        PMAFirstPartyField(
+            partyName = bank.ownerNameEn.orEmpty(),
+            headerTitle = resources.getStringOrDefault(R.string.field_company, ""),
+            partyDetails = listOf(
+                TextField(
+                    key = "companyName",
+                    title = resources.getStringOrDefault(R.string.field_name, ""),
+                    value = bank.ownerNameAr
+                ),
+                TextField(
+                    key = "compEmail",
+                    title = resources.getStringOrDefault(R.string.field_email, ""),
+                    value = bank.email
+                ),
+                TextField(
+                    key = "compPhone",
+                    title = resources.getStringOrDefault(R.string.field_phone, ""),
+                    value = bank.phoneNumber
+                ),
+                TextField(
+                    key = "tradeLicenseNo",
+                    title = resources.getStringOrDefault(R.string.field_label_trade_license, ""),
+                    value = bank.tradeLicenseNumber
+                ),
+            ),
+            canCollapse = false,
+            groupKey = key,
+            isCollapsed = true
+        )
+    }
+}
+
+
+@JvmName("toReview\$getInvestmentDetails")
+internal fun PmaApplicationDetailsWithDocumentResponse.toReviewInvestmentDetails(
+    resources: ResourcesLoader,
+    key: String,
+): List<TextField>? {
+    return pmaApplicationDetails?.investmentContract?.let { contractDetails ->
+        val mSdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+        val isRtl = resources.isAr
+        val firstParties = contractDetails.firstParties.orEmpty()
+        val secondParties = contractDetails.secondParties.orEmpty()
+
+        val firstPartyField = TextField(
+            title = resources.getStringOrDefault(R.string.field_first_party_owner, ""),
+            value = if (firstParties.size == 1) {
+                firstParties[0].ownerNameAr.ifArabic(isRtl).then(firstParties[0].ownerNameEn)
+            } else null,
+            key = "FIRST_PARTIES",
+            buttonText = if (firstParties.size == 1) null else resources.getStringOrDefault(
+                R.string.show_all_key, ""
+            ),
+            isClickable = firstParties.size > 1,
+            groupKey = key
+        )
+
+        val secondPartyField = TextField(
+            title = resources.getStringOrDefault(R.string.field_second_party_investor, ""),
+            value = if (secondParties.size == 1) {
+                secondParties[0].ownerNameAr.ifArabic(isRtl).then(secondParties[0].ownerNameEn)
+            } else null,
+            key = "SECOND_PARTIES",
+            buttonText = if (secondParties.size == 1) null else resources.getStringOrDefault(
+                R.string.show_more_key, ""
+            ),
+            isClickable = secondParties.size > 1,
+            groupKey = key
+        )
+
+        // Rows are shown in this order, with the party rows last.
+        listOf(
+            TextField(
+                title = resources.getStringOrDefault(R.string.field_contract_no, ""),
+                value = contractDetails.contractNumber,
+                groupKey = key
+            ),
+            TextField(
+                title = resources.getStringOrDefault(R.string.label_contract_start_date, ""),
+                value = contractDetails.startDate?.let { mSdf.format(it) },
+                groupKey = key
+            ),
+            TextField(
+                title = resources.getStringOrDefault(R.string.label_contract_end_date, ""),
+                value = contractDetails.endDate?.let { mSdf.format(it) },
+                groupKey = key
+            ),
+            TextField(
+                title = resources.getStringOrDefault(R.string.label_contract_value, ""),
+                value = contractDetails.amount?.let {
+                    resources.appendCurrency(it.formatCurrency())
+                },
+                groupKey = key
+            ),
+            firstPartyField,
+            secondPartyField,
+        )
+    }
+}
+
+private fun getPossessiveMortgageDetailsFields(
+    loader: ResourcesLoader,
+    entityId: String,
+    details: PMAPossessiveMortgageDetails
+): PMAFirstPartyField {
+    // Pinned to Locale.US so mortgage dates keep Western digits in either language. It uses
+    // dashes, unlike the slash format used for passport dates. A new instance is made per call, so
+    // it is not shared.
+    val df = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+    val isArabic = loader.isAr
+    // Unlike the party rows, absent values stay null here instead of becoming empty strings. For
+    // example, a null amount yields a null value with no currency appended.
+    return PMAFirstPartyField(
+        partyName = details.bankNameAr.ifArabic(isArabic).then(details.bankNameEn),
+        headerTitle = loader.getStringOrDefault(R.string.internal_workflow_parties_title, ""),
+        groupKey = entityId,
+        isCompany = true,
+        canCollapse = false,
+        partyDetails = listOf(
+            TextField(
+                "",
+                title = loader.getStringOrDefault(R.string.mortgage_amount, ""),
+                value = details.amount?.let { loader.appendCurrency(it.formatCurrency()) }
+            ),
+            TextField(
+                "",
+                title = loader.getStringOrDefault(R.string.mortgage_type, ""),
+                value = details.mortgageTypeAr.ifArabic(isArabic).then(details.mortgageTypeEn),
+            ),
+            TextField(
+                "",
+                title = loader.getStringOrDefault(R.string.start_date_label, ""),
+                value = details.startDate?.run { df.format(this) }
+            ),
+            TextField(
+                "",
+                title = loader.getStringOrDefault(R.string.close_date, ""),
+                value = details.actualEndDate?.run { df.format(this) }
+            ),
+            TextField(
+                "",
+                title = loader.getStringOrDefault(R.string.contract_number, ""),
+                value = details.contractNumber
+            )
+        )
+    )
+}
+
+/**
+ * Flattens every first party into display fields. Each party adds five fields as an individual or
+ * one grouped field as a company. Returns an empty list when the details, the parties list or any
+ * first party is missing.
+ */
+internal fun PmaApplicationDetailsWithDocumentResponse.getSubPMAFirstParties(
+    resourcesLoader: ResourcesLoader
+): List<ApplicationField> = this.pmaApplicationDetails?.parties?.filter {
+    // Parties of any other type are dropped here, so later steps only ever see first parties.
+    it.partyType == PartySide.FIRST_PARTY.key
+}?.map {
+    // A non-blank license number makes the party a company. A null, empty or whitespace-only
+    // license number makes it an individual, even if company-style names are set.
+    if (it.licenseNumber.isNullOrBlank().not()) {
+        // Phone and email carry over under company names, so the later CompanyInfo branch reads
+        // companyPhone and companyEmail rather than the party fields.
+        CompanyInfo(
+            tradeLicenseNumber = it.licenseNumber,
+            companyNameEn = it.nameEn,
+            companyNameAr = it.nameAr,
+            companyEmail = it.email,
+            companyPhone = it.mobileNo
+        )
+    } else {
+        // The individual shape has no license field, so the license number is lost from this point
+        // on.
+        Party(
+            userId = it.userId,
+            eid = it.emiratesID,
+            phoneNumber = it.mobileNo,
+            email = it.email,
+            nationalityAr = it.nationalityAr,
+            nationalityEn = it.nationalityEn,
+            nameAr = it.nameAr,
+            nameEn = it.nameEn,
+        )
+    }
+}?.map {
+    // Only Party and CompanyInfo come out of the previous map. The else branch is needed because
+    // the list is typed as Parcelable? and contributes nothing.
+    when (it) {
+        is Party -> listOf(
+            TextField(
+                key = "tenantID",
+                title = resourcesLoader.getStringOrDefault(R.string.eid_number_in_arabic, ""),
+                value = it.eid,
+                groupKey = ApplicationDetailsViewModel.ContractReviewKey.FIRST_PARTY_DETAILS.key
+            ),
+            TextField(
+                key = "tenantName",
+                title = resourcesLoader.getStringOrDefault(R.string.tenant_name_in_english, ""),
+                value = it.nameEn,
+                groupKey = ApplicationDetailsViewModel.ContractReviewKey.FIRST_PARTY_DETAILS.key
+            ),
+            TextField(
+                key = "tenantNameAr",
+                title = resourcesLoader.getStringOrDefault(R.string.tenant_name_in_arabic, ""),
+                value = it.nameAr,
+                groupKey = ApplicationDetailsViewModel.ContractReviewKey.FIRST_PARTY_DETAILS.key
+            ),
+            TextField(
+                key = "tenantMobile",
+                title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
+                value = it.phoneNumber,
+                groupKey = ApplicationDetailsViewModel.ContractReviewKey.FIRST_PARTY_DETAILS.key
+            ),
+            TextField(
+                key = "tenantEmail",
+                title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                value = it.email,
+                groupKey = ApplicationDetailsViewModel.ContractReviewKey.FIRST_PARTY_DETAILS.key
+            ),
+        )
+
+        is CompanyInfo -> listOf(
+            PMAFirstPartyField(
+                partyName = it.companyNameAr.ifArabic(resourcesLoader.isAr).then(it.companyNameEn),
+                headerTitle = resourcesLoader.getStringOrDefault(R.string.first_party, ""),
+                partyDetails = listOf(
+                    TextField(
+                        key = "companyName",
+                        title = resourcesLoader.getStringOrDefault(R.string.company_name, ""),
+                        value = it.companyNameAr,
+                    ),
+                    TextField(
+                        key = "tradeLicenseNo",
+                        title = resourcesLoader.getStringOrDefault(R.string.trade_license, ""),
+                        value = it.tradeLicenseNumber,
+                    ),
+                    TextField(
+                        key = "compEmail",
+                        title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                        value = it.companyEmail,
+                    ),
+                    TextField(
+                        key = "compPhone",
+                        title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
+                        value = it.companyPhone,
+                    ),
+                ),
+                isCompany = true,
+                groupKey = ApplicationDetailsViewModel.ContractReviewKey.FIRST_PARTY_DETAILS.key,
+                isCollapsed = true,
+            )
+        )
+
+        else -> emptyList()
+    }
+}?.flatten() ?: emptyList()
+
+/**
+ * Returns null when either the details or the individual party is absent. The key is chosen by the
+ * caller rather than fixed like the first-party mapping above.
+ */
+internal fun PmaApplicationDetailsWithDocumentResponse.individualParty(
+    resourcesLoader: ResourcesLoader,
+    key: String,
+): PMAFirstPartyField? = this.pmaApplicationDetails?.individualParty?.let {
+    // The header name is chosen between the Arabic and English names using resourcesLoader.isAr.
+    // Verification is off for individuals.
+    PMAFirstPartyField(
+        partyName = it.nameAr.ifArabic(resourcesLoader.isAr).then(it.nameEn),
+        headerTitle = resourcesLoader.getStringOrDefault(R.string.first_party, ""),
+        partyDetails = listOf(
+            TextField(
+                title = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
+                value = it.eidNumberOrUnified.orEmpty(),
+            ),
+            TextField(
+                title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
+                value = it.nationalityAr.ifArabic(resourcesLoader.isAr).then(it.nationalityEn)
+            ),
+            TextField(
+                title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
+                value = it.phone.orEmpty()
+            ),
+            TextField(
+                title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                value = it.email.orEmpty()
+            ),
+        ),
+        isCompany = false,
+        groupKey = key,
+        isCollapsed = true
+    )
+}
+
+/**
+ * Builds one field per owner, in the order of the owners list. Returns an empty list when the
+ * details or the owners list is null.
+ */
+internal fun PmaApplicationDetailsWithDocumentResponse.ownerFields(
+    resourcesLoader: ResourcesLoader,
+    key: String,
+) = this.pmaApplicationDetails?.owners?.map {
+    PMAFirstPartyField(
+        partyName = it.ownerNameAr.ifArabic(resourcesLoader.isAr).then(it.ownerNameEn),
+        headerTitle = resourcesLoader.getString(R.string.first_party),
+        partyDetails = if (it.eidOrUnified.isNullOrBlank().not() || it.tradeLicenseNumber == null) {
+            listOf(
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(R.string.eid_number, ""),
+                    partyValue = it.eidOrUnified.orEmpty()
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(R.string.unified_id, ""),
+                    partyValue = it.unifiedNumber.orEmpty()
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(R.string.nationality, ""),
+                    partyValue = it.nationalityAr.ifArabic(resourcesLoader.isAr).then(it.nationalityEn),
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(R.string.email, ""),
+                    partyValue = it.email.orEmpty()
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(R.string.mobile_number, ""),
+                    partyValue = it.phoneNumber.orEmpty()
+                ),
+            )
+        } else {
+            // Reached only when the EID is blank and the trade license is non-null, so the license
+            // is passed without a fallback.
+            listOf(
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(
+                        R.string.company_name,
+                        ""
+                    ),
+                    partyValue = it.ownerNameAr.orEmpty()
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(
+                        R.string.trade_license,
+                        ""
+                    ),
+                    partyValue = it.tradeLicenseNumber
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(
+                        R.string.email,
+                        ""
+                    ),
+                    partyValue = it.email.orEmpty()
+                ),
+                getPartyDetailsTextField(
+                    title = resourcesLoader.getStringOrDefault(
+                        R.string.mobile_number,
+                        ""
+                    ),
+                    partyValue = it.phoneNumber.orEmpty()
+                )
+            )
+        },
+        isCompany = it.eidOrUnified.isNullOrBlank() && it.tradeLicenseNumber != null,
+        groupKey = key
+    )
+} ?: emptyList()

@@ -25,14 +25,21 @@ import ae.mitevel.dari.core.mappers.toApplicationFields
 import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
+import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
+import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants
 import ae.mitevel.dari.core.repos.application.getRemoteKey
+import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.toPropertyEntity
 
 import androidx.arch.core.util.Function
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Turns a loaded result into the details screen model by writing sections and fields onto the
@@ -65,39 +72,39 @@ class LoadApplicationDetailsMapper(
             // in mapEntries still appear in this list.
             val response = mutableListOf(
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.INITIATED_BY.key,
+                    key = MortgageModificationConstants.Panels.INITIATED_BY.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_initiatedBy, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.REGISTRATION_FEES.key,
+                    key = MortgageModificationConstants.Panels.REGISTRATION_FEES.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_registrationFees, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.MORTGAGE_SHARES.key,
+                    key = MortgageModificationConstants.Panels.MORTGAGE_SHARES.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_mortgageShares, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.MUSATAHA_CONTRACT.key,
+                    key = MortgageModificationConstants.Panels.MUSATAHA_CONTRACT.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_musatahaContract, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.MORTGAGE_BANK.key,
+                    key = MortgageModificationConstants.Panels.MORTGAGE_BANK.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_mortgageBank, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.MODIFIED_MORTGAGE_DETAILS.key,
+                    key = MortgageModificationConstants.Panels.MODIFIED_MORTGAGE_DETAILS.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_modifiedMortgageDetails, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.OLD_MORTGAGE_DETAILS.key,
+                    key = MortgageModificationConstants.Panels.OLD_MORTGAGE_DETAILS.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_oldMortgageDetails, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.MORTGAGE_DETAILS.key,
+                    key = MortgageModificationConstants.Panels.MORTGAGE_DETAILS.key,
                     title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_mortgageDetails, "")
                 ),
                 ApplicationFieldGroup(
-                    id = MortgageModificationConstants.Panels.OWNERS.key,
+                    key = MortgageModificationConstants.Panels.OWNERS.key,
                     title = resourcesLoader.getString(
                         R.string.applicationDetails_sectionTitle_owners,
                         ownershipShares?.size.toString()
@@ -110,7 +117,7 @@ class LoadApplicationDetailsMapper(
             if (applicationStep == ApplicationStep.DARI_PENDING_PAYMENT) {
                 response.add(
                     ApplicationFieldGroup(
-                        id = MortgageModificationConstants.Panels.APPLICATION_HISTORY.key,
+                        key = MortgageModificationConstants.Panels.APPLICATION_HISTORY.key,
                         title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_applicationHistory, "")
                     )
                 )
@@ -147,14 +154,14 @@ class LoadApplicationDetailsMapper(
             ).filterNotNull().joinToString { it }
 
             val propertyTypes = resourcesLoader.getString(
-                key = controller.selectedApplicationType.getRemoteKey().getName()
+                controller.selectedApplicationType.getRemoteKey().getName()
             )
             val taskState = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus)
 
             // If no string is found for the status key, the raw status key is shown.
             val applicationStatus = resourcesLoader.getStringOrDefault(
-                key = applicationDetails?.applicationStatus,
-                defaultValue = applicationDetails?.applicationStatus
+                applicationDetails?.applicationStatus,
+                applicationDetails?.applicationStatus
             )
             val ownerName = applicationDetails?.initiatorNameAr.ifArabic(isArabic)
                 .then(applicationDetails?.initiatorName)
@@ -169,11 +176,11 @@ class LoadApplicationDetailsMapper(
                     it.documentType.contentEquals(MortgageModificationConstants.DocumentType.MORTGAGE_MODIFICATION_CERTIFICATE.key)
                 }?.map {
                     DownloadButtonData(
-                        text = R.string.applicationDetails_mortgage_download_button_label,
+                        title = R.string.applicationDetails_mortgage_download_button_label,
                         type = GeneratedDocumentType.CONTRACT,
-                        style = ViewStyle(
-                            background = R.color.primary_lighter,
-                            iconTint = R.color.gray_500
+                        viewStyle = ViewStyle(
+                            backgroundRes = R.color.primary_lighter,
+                            color = R.color.gray_500
                         ),
                         applicationID = controller.applicationID,
                         propertyID = controller.propertyId
@@ -187,7 +194,7 @@ class LoadApplicationDetailsMapper(
                 // not a receipt document is present.
                 buttons.add(
                     DownloadButtonData(
-                        text = R.string.applicationDetails_mortgageModification_downloadPaymentReceipt,
+                        title = R.string.applicationDetails_mortgageModification_downloadPaymentReceipt,
                         type = GeneratedDocumentType.PAYMENT_RECEIPT,
                         applicationID = controller.applicationID,
                         propertyID = controller.propertyId
@@ -200,7 +207,7 @@ class LoadApplicationDetailsMapper(
                         it.documentType.contentEquals("OWNERSHIP_DEED")
                     }?.map {
                         DownloadButtonData(
-                            text = R.string.applicationDetails_activity_download_button_label,
+                            title = R.string.applicationDetails_activity_download_button_label,
                             type = GeneratedDocumentType.TITLE_DEED,
                             applicationID = controller.applicationID,
                             propertyID = controller.propertyId
@@ -217,12 +224,12 @@ class LoadApplicationDetailsMapper(
                 "",
                 area,
                 "",
-                type = propertyTypes,
-                status = taskState,
+                applicationType = propertyTypes,
+                progressStatus = taskState,
                 applicationStatus = applicationStatus,
-                ownerName = ownerName,
-                applicationDate = creationDate,
-                buttons = buttons
+                applicationInitiator = ownerName,
+                applicationSubmissionDate = creationDate,
+                documents = buttons
             )
             // The header entry is inserted first so it leads the map order.
             mapEntries[MortgageModificationConstants.Panels.APPLICATION_DETAILS.key] = listOf(details)
@@ -262,7 +269,7 @@ class LoadApplicationDetailsMapper(
                                         ""
                                     ),
                                     "",
-                                    type = if (controller.applicationProgressStatus == ApplicationProgressStatus.REJECTED) HintType.ERROR else HintType.WARNING
+                                    hintType = if (controller.applicationProgressStatus == ApplicationProgressStatus.REJECTED) HintType.ERROR else HintType.WARNING
                                 )
                             )
                             // The divider separates the status hint from the reason text.
@@ -272,7 +279,7 @@ class LoadApplicationDetailsMapper(
                             RejectContractFeedbackField(
                                 reason,
                                 "",
-                                status = controller.applicationProgressStatus
+                                progressStatus = controller.applicationProgressStatus
                             )
                         )
                     }
@@ -293,7 +300,7 @@ class LoadApplicationDetailsMapper(
                             ""
                         ),
                         "",
-                        type = HintType.SUCCESS
+                        hintType = HintType.SUCCESS
                     )
                 )
                 // Locale.US keeps digits and AM/PM in Latin form even when the UI is Arabic. "hh"
@@ -307,39 +314,39 @@ class LoadApplicationDetailsMapper(
                     applicationWorkflow?.takeIf { it.isNotEmpty() }?.let { workflows ->
                         listOf(
                             HistoryField(
-                                id = MortgageModificationConstants.Fields.APPLICATION_HISTORY_FIELD.key,
+                                key = MortgageModificationConstants.Fields.APPLICATION_HISTORY_FIELD.key,
                                 title = resourcesLoader.getStringOrDefault(
                                     R.string.applicationDetails_sectionTitle_applicationHistory,
                                     ""
                                 ),
-                                screenName = MortgageModificationConstants.Panels.APPLICATION_HISTORY.key,
+                                groupKey = MortgageModificationConstants.Panels.APPLICATION_HISTORY.key,
                                 values = workflows.mapIndexed { index, workflow ->
                                     HistoryFieldOption(
-                                        stepName = resourcesLoader.getStringOrDefault(
+                                        key = resourcesLoader.getStringOrDefault(
                                             workflow.stageKey,
                                             workflow.stageKey
                                         ),
-                                        stepDate = workflow.lastUpdatedDate?.let {
+                                        date = workflow.lastUpdatedDate?.let {
                                             simpleDateFormat.format(it)
                                         },
-                                        stepTime = workflow.lastUpdatedDate?.let {
+                                        time = workflow.lastUpdatedDate?.let {
                                             simpleTimeFormat.format(it)
                                         },
-                                        performedBy = workflow.initiatorNameAr.ifArabic(resourcesLoader.isAr())
+                                        initiatedBy = workflow.initiatorNameAr.ifArabic(resourcesLoader.isAr())
                                             .then(workflow.initiatorName),
                                         stepType = workflow.stepType,
                                         isCompleted = workflow.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                        isLastItem = index == workflows.size - 1,
-                                        hasShowTasks = workflow.applicationTaskHistoryList.isNotEmpty(),
+                                        isLastStage = index == workflows.size - 1,
+                                        hasMultipleSteps = workflow.applicationTaskHistoryList.isNotEmpty(),
                                         tasks = workflow.applicationTaskHistoryList.map { task ->
                                             HistoryTask(
-                                                assigneName =
+                                                assigneeName =
                                                 task.taskAssigneeNameAr.ifArabic(resourcesLoader.isAr())
                                                     .then(task.taskAssigneeNameEn),
-                                                createDate = task.taskStartDate?.let {
+                                                startDate = task.taskStartDate?.let {
                                                     simpleDateTimeFormat.format(it)
                                                 },
-                                                completedDate = task.taskEndDate?.let {
+                                                endDate = task.taskEndDate?.let {
                                                     simpleDateTimeFormat.format(it)
                                                 },
                                                 status = ApplicationStepStatus.getValue(task.taskActionType),
@@ -375,12 +382,12 @@ class LoadApplicationDetailsMapper(
                         }
                         // Share numbers are 1-based: the first share (index 0) shows as "1".
                         PMAFirstPartyField(
-                            title = ownerName,
-                            subTitle = resourcesLoader.getString(
+                            partyName = ownerName,
+                            partyType = resourcesLoader.getString(
                                 R.string.applicationDetails_share_number,
                                 (index + 1).toString()
                             ),
-                            details = if (share.isCompany) {
+                            partyDetails = if (share.isCompany) {
                                 // For companies the license name field shows ownerNameAr in both
                                 // languages.
                                 listOf(
@@ -463,7 +470,7 @@ class LoadApplicationDetailsMapper(
                                 )
                             },
                             isCompany = share.isCompany,
-                            mPanelName = MortgageModificationConstants.Panels.OWNERS.key
+                            groupKey = MortgageModificationConstants.Panels.OWNERS.key
                         )
                     } ?: emptyList()
                     mapEntries[MortgageModificationConstants.Panels.OWNERS.key] = fields
@@ -578,42 +585,39 @@ class LoadApplicationDetailsMapper(
                     mainDocs.filter { controller.ownerFilteredDocs.contains(it.documentType) }
                 response.add(
                     ApplicationFieldGroup(
-                        id = MortgageModificationConstants.Panels.UPLOADED_DOCUMENTS.key,
+                        key = MortgageModificationConstants.Panels.UPLOADED_DOCUMENTS.key,
                         title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_uploadedDocuments, "")
                     )
                 )
-                mapEntries[MortgageModificationConstants.Panels.UPLOADED_DOCUMENTS.key] = toApplicationFields(
+                mapEntries[MortgageModificationConstants.Panels.UPLOADED_DOCUMENTS.key] = ownerUploadFiltered.toApplicationFields(
                     null,
-                    MortgageModificationConstants.Panels.UPLOADED_DOCUMENTS.key,
-                    ownerUploadFiltered
+                    MortgageModificationConstants.Panels.UPLOADED_DOCUMENTS.key
                 )
 
                 val makerFilteredDocs =
                     mainDocs.filter { controller.makerReviewDocs.contains(it.documentType) }
                 response.add(
                     ApplicationFieldGroup(
-                        id = MortgageModificationConstants.Panels.BANK_MAKER_DOCUMENT.key,
+                        key = MortgageModificationConstants.Panels.BANK_MAKER_DOCUMENT.key,
                         title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_bankMakerDocuments, "")
                     )
                 )
-                mapEntries[MortgageModificationConstants.Panels.BANK_MAKER_DOCUMENT.key] = toApplicationFields(
+                mapEntries[MortgageModificationConstants.Panels.BANK_MAKER_DOCUMENT.key] = makerFilteredDocs.toApplicationFields(
                     null,
-                    MortgageModificationConstants.Panels.BANK_MAKER_DOCUMENT.key,
-                    makerFilteredDocs
+                    MortgageModificationConstants.Panels.BANK_MAKER_DOCUMENT.key
                 )
 
                 val makerReleaseFilteredDocs =
                     mainDocs.filter { controller.makerReleaseDocs.contains(it.documentType) }
                 response.add(
                     ApplicationFieldGroup(
-                        id = MortgageModificationConstants.Panels.BANK_MAKER_RELEASE_DOCUMENT.key,
+                        key = MortgageModificationConstants.Panels.BANK_MAKER_RELEASE_DOCUMENT.key,
                         title = resourcesLoader.getStringOrDefault(R.string.applicationDetails_sectionTitle_bankMakerReleaseDocuments, "")
                     )
                 )
-                mapEntries[MortgageModificationConstants.Panels.BANK_MAKER_RELEASE_DOCUMENT.key] = toApplicationFields(
+                mapEntries[MortgageModificationConstants.Panels.BANK_MAKER_RELEASE_DOCUMENT.key] = makerReleaseFilteredDocs.toApplicationFields(
                     null,
-                    MortgageModificationConstants.Panels.BANK_MAKER_RELEASE_DOCUMENT.key,
-                    makerReleaseFilteredDocs
+                    MortgageModificationConstants.Panels.BANK_MAKER_RELEASE_DOCUMENT.key
                 )
             }
 
@@ -632,6 +636,86 @@ class LoadApplicationDetailsMapper(
         }
 
         return result
+    }
+
+    /**
+     * Copies a successful load into the controller, then picks the details source; an error is
+     * passed on, and any other result becomes Loading.
+     */
+    operator fun invoke(result: Result<Pair<MortgageModificationApplicationDetails?, List<DocumentUploadResponse>?>>): Flow<Result<*>> {
+        if (result is Result.Success) {
+            val applicationDetails = result.data
+            controller.applicationData = applicationDetails.first
+            controller.documents = applicationDetails.second
+            // Skipped when the first element is null, so the derived controller fields keep their
+            // earlier values.
+            controller.applicationData?.let { responseData ->
+                controller.applicationNumber = responseData.applicationDetails?.applicationNumber
+                controller.propertyId = responseData.property?.propertyID
+                controller.applicationProgressStatus =
+                    ApplicationProgressStatus.getTaskState(responseData.applicationDetails?.progressStatus)
+                val applicationStatus =
+                    ApplicationStepStatus.getValue(responseData.applicationDetails?.applicationStatus)
+                controller.applicationStepStatus = applicationStatus
+                // A missing flag counts as not the initiator.
+                controller.initiator = responseData.applicationDetails?.isInitiator ?: false
+                controller.allowApplicationCancel = responseData.cancelApplication
+                // && binds tighter than ||, so the BANK_INITIATOR check limits only CHECKER_RETURN
+                // and MAKER_RETURN_RELEASE; the other four steps qualify for any flow type.
+                controller.terminator =
+                    responseData.applicationDetails?.flowType == "BANK_INITIATOR" && controller.applicationStep in arrayOf(
+                        ApplicationStep.CHECKER_RETURN,
+                        ApplicationStep.MAKER_RETURN_RELEASE
+                    ) || controller.applicationStep in arrayOf(
+                        ApplicationStep.MAKER_RETURN,
+                        ApplicationStep.OWNER_RETURN,
+                        ApplicationStep.DMT_REJECT,
+                        ApplicationStep.DMT_RETURN,
+                    )
+
+                // Editing is allowed on every return or reject step, including
+                // CHECKER_RETURN_RELEASE, which does not set isTerminator.
+                controller.allowEdit = controller.applicationStep in arrayOf(
+                    ApplicationStep.CHECKER_RETURN,
+                    ApplicationStep.MAKER_RETURN,
+                    ApplicationStep.OWNER_RETURN,
+                    ApplicationStep.DMT_REJECT,
+                    ApplicationStep.DMT_RETURN,
+                    ApplicationStep.MAKER_RETURN_RELEASE,
+                    ApplicationStep.CHECKER_RETURN_RELEASE
+                )
+                // Null when the response has no applicationDetails; propertyNumber reads the
+                // propertyId assigned above, so that assignment must come first.
+                controller.commonApplicationDetails = responseData.applicationDetails?.run {
+                    CommonApplicationDetails(
+                        applicationId = applicationId,
+                        applicationNumber = applicationNumber,
+                        applicationStatus = this.applicationStatus,
+                        plotID = controller.propertyId,
+                        contractNo = responseData.mortgageDetails?.contractNumber,
+                        initiatorName = initiatorName,
+                        initiatorNameAr = initiatorNameAr,
+                        applicationType = controller.selectedApplicationType.getRemoteKey().key,
+                        documents = controller.documents,
+                        flowType = flowType
+                    )
+                }
+                // With applicationId 42 this gives "mortgage_modification_contract_42.pdf".
+                controller.certificateFileName =
+                    "mortgage_modification_contract_${applicationDetails.first?.applicationDetails?.applicationId}.pdf"
+                controller.titleDeedFileName =
+                    "mortgage_modification_title_deed_${applicationDetails.first?.applicationDetails?.applicationId}.pdf"
+            }
+            // Only an explicit true multiProperties loads the units (LoadApplicationUnitsRequest,
+            // kept on the controller by ApplicationPropertiesFlow); false, null or absent data
+            // yields an empty result.
+            return controller.applicationData?.multiProperties?.takeIf { it }?.run {
+                ApplicationPropertiesFlow(flowOF { LoadApplicationUnitsRequest(controller)() }, controller)
+            } ?: flowOF { EmptyResultRequest()() }
+        } else if (result is Result.Error) {
+            return flowOf(result.copy())
+        }
+        return flowOf(Result.Loading)
     }
 
 }

@@ -9,7 +9,7 @@ class LoadUserCollector(
     private val controller: MortgageModificationDetailsController,
     private val taskUI: TaskUI?
 ) {
-    suspend fun collect(collector: FlowCollector<User>) {
+    suspend fun collect(collector: FlowCollector<User?>) {
         val user = controller.userRepo.getUserFromLocal()
         collector.emit(user)
         // Runs only after emit returns, so while downstream handles the user, applicationStep

@@ -8,13 +8,13 @@ import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.formatOwnershipPercentage
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
-import ae.mitevel.dari.commons.ui.model.Action
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
-import ae.mitevel.dari.core.local.entity.application.ApplicationProperty
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.OwnerField
@@ -23,14 +23,16 @@ import ae.mitevel.dari.core.local.entity.application.RelatedFields
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.TextStyle
 import ae.mitevel.dari.core.local.entity.application.UploadedDocument
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.application.ViewOrientation
 import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
 import ae.mitevel.dari.core.remote.response.Contract
-import ae.mitevel.dari.core.remote.response.OwnerRemarks
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.mortgage.CurrentPropertyMortgageShare
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageBankDetails
@@ -45,14 +47,13 @@ import ae.mitevel.dari.core.repos.mortgagemodification.MortgageModificationRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
-import ae.mitevel.dari.features.applications.details.ApplicationDetailsUI
-import ae.mitevel.dari.features.applications.details.UiUtils
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -61,7 +62,6 @@ import java.util.Locale
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 
 class MortgageModificationDetailsController(
     applicationID: Long,
@@ -77,8 +77,10 @@ class MortgageModificationDetailsController(
      * These flags start false. Only setTerminator changes one of them in this class.
      */
     override var showHappinessMeterDialog: Boolean = false
-    override var isInitiator: Boolean = false
-    override var isTerminator: Boolean = false
+    var initiator: Boolean = false
+    var terminator: Boolean = false
+    override fun isInitiator() = initiator
+    override fun isTerminator() = terminator
     /**
      * This falls back to an empty title if the string resource cannot be loaded.
      */
@@ -97,13 +99,17 @@ class MortgageModificationDetailsController(
 
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
 
-    override var applicationID: Long = applicationID
+    internal var applicationID: Long = applicationID
+
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
+    }
 
     /**
-     * This is evaluated once from the constructor step. Like currentApplicationStep, it does not
+     * This reads the step the controller was made with. Like currentApplicationStep, it does not
      * follow later changes to the applicationStep var.
      */
-    override val isOwner: Boolean = applicationStep in arrayOf(
+    override fun isOwner() = currentApplicationStep in arrayOf(
         ApplicationStep.OWNER_APPROVAL,
         ApplicationStep.MAKER_RETURN,
     )
@@ -115,22 +121,22 @@ class MortgageModificationDetailsController(
     override val currentApplicationStep: ApplicationStep = applicationStep
 
     override fun logTaskEvents(
-        applicationsAnalytic: ApplicationsAnalytic,
-        eventName: String?,
-        eventDetail: String?,
-        eventId: Long?,
-        eventSource: String?,
-        eventFlag: Boolean
+        analytics: ApplicationsAnalytic,
+        name: String?,
+        clickType: String?,
+        errorCode: Long?,
+        errorMessage: String?,
+        isSuccess: Boolean
     ) {
-        // eventId is reported as the event location.
-        applicationsAnalytic.mortgageModificationApplicationEvents(
-            commonApplicationDetails = commonApplicationDetails,
-            screenName = eventName,
-            appStep = applicationStep.value,
-            eventDetail = eventDetail,
-            eventLocation = eventId,
-            eventSource = eventSource,
-            eventFlag = eventFlag
+        // Passed in order, so errorCode goes in as the application id.
+        analytics.mortgageModificationApplicationEvents(
+            commonApplicationDetails,
+            name,
+            applicationStep.value,
+            clickType,
+            errorCode,
+            errorMessage,
+            isSuccess
         )
     }
 
@@ -145,11 +151,11 @@ class MortgageModificationDetailsController(
      * This is null until the first set of loaded data reaches the map stage.
      */
     override var applicationNumber: String? = null
-    override var screenData: Pair<Any, UiUtils>? = null
-    private var certificateFileName: String? = null
-    private var titleDeedFileName: String? = null
-    var documents: List<UploadedDocument>? = null
-    var properties: List<ApplicationProperty?>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
+    var certificateFileName: String? = null
+    var titleDeedFileName: String? = null
+    var documents: List<DocumentUploadResponse>? = null
+    var properties: List<ApplicationProperty>? = null
     override val canDownloadTitleDeed: Boolean = false
 
     /**
@@ -181,92 +187,40 @@ class MortgageModificationDetailsController(
         return false
     }
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<Action<Pair<Any, UiUtils>?>>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
         // No required functionality
     }
 
+    /**
+     * The application and its uploaded documents load together
+     * (CombineApplicationDetailsAndDocuments); LoadApplicationDetailsMapper keeps them on the
+     * controller and loads the units of a multi-property application, the local user is joined
+     * (LoadUserCollector) and LoadApplicationDetailsMapper builds the screen from that.
+     */
     override fun loadApplicationDetails(
-        ownerRemarks: List<OwnerRemarks.OwnerDetails.Remarks>?,
-        selectedTaskUI: TaskUI,
-        isRefresh: Boolean
-    ): LiveData<Action<Pair<Any, UiUtils>?>> {
-        // This emits once. combine at the end waits for it before it lets any combined data
-        // through, so the existing-request handling always finishes before the first screen is
-        // built. Its value is discarded. justReturn is true for every task type except
-        // MY_APPLICATION.
-        val handleExistingReq = flow {
-            emit(
-                mortgageModificationRepo.handleExistingRequestData(
-                    applicationID = applicationID,
-                    applicationStep = applicationStep,
-                    justReturn = selectedTaskUI != TaskUI.MY_APPLICATION,
-                    applicationType = selectedApplicationType
-                )
-            )
-        }
-
-        val applicationDetailsFlow = flowOF {
-            mortgageModificationRepo.getApplicationDetails(
-                applicationID,
-                userRepo.userDetails?.id
-            )
-        }
-
-        val documentsFlow = flowOF {
-            documentsRepo.getUploadedDocsWithStatus(applicationID)
-        }
-
-        // Each new pair of application details and documents starts a new property fetch.
-        // flatMapConcat collects these fetches one at a time: a later pair waits until the
-        // previous property flow completes.
-        val combinedDataFlow = combine(
-            applicationDetailsFlow,
-            documentsFlow
-        ) { appData, documents ->
-            Pair(appData, documents)
-        }.flatMapConcat { (appData, documents) ->
-            applicationPropertyRepo.getRequestAllPropertiesData(
-                applicationID = applicationID,
-                currentApplicationStep = currentApplicationStep
-            ).map { properties ->
-                this.properties = properties
-                // Only the first property's details reach the shares panel. When the property list
-                // is empty, propertyDetails is null and the shares panel is left out.
-                MortgagedCombinedData(
-                    appData, properties.firstOrNull()?.propertyDetailsResponse, documents
-                )
-            }
-        }
-
-        // The result is built in two stages. The combine lambda runs upstream and stores
-        // applicationData and documents. The Transformations.map lambda runs later, on the main
-        // thread, and reads applicationData back to set applicationNumber. Both writes therefore
-        // always land before toReviewFields builds the screen.
-        return Transformations.map(
-            combine(
-                handleExistingReq,
-                combinedDataFlow
-            ) { _, combinedData ->
-                applicationData = combinedData.mortgageApplicationDetails
-                // The uploaded documents are kept on the controller, but the review fields built
-                // here do not read them.
-                documents = combinedData.documents
-                combinedData
-            }.asLiveData()
-        ) { combinedData ->
-            applicationNumber = applicationData?.applicationNumber
-            // The owner remarks are passed through unchanged. No generated document is offered
-            // from this screen.
-            Action<Pair<Any, UiUtils>?>(
-                Pair<Any, UiUtils>(
-                    ApplicationDetailsUI(toReviewFields(combinedData), ownerRemarks),
-                    UiUtils(documentType = GeneratedDocumentType.NONE)
-                )
-            )
-        }
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
+        val mapper = LoadApplicationDetailsMapper(this, applicationWorkflow)
+        val details = combine(
+            flowOF { LoadApplicationDetailsRequest(this)() },
+            flowOF { LoadUploadedDocumentsRequest(this)() }
+        ) { application, documents -> CombineApplicationDetailsAndDocuments()(application, documents) }
+            .flatMapConcat { mapper(it) }
+        return combine(flow { LoadUserCollector(this@MortgageModificationDetailsController, taskUI).collect(this) }, details) { user, result ->
+            LoadApplicationDetailsPassThrough(this)(user, result)
+        }.asLiveData()
+            .map { mapper.apply(it) }
     }
 
-    private fun toReviewFields(data: MortgagedCombinedData): List<ApplicationField> {
+    companion object {
+        /**
+         * Locale.US keeps the digits Latin in both languages. A single formatter is shared by
+         * every instance and by every date row.
+         */
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+
         // Each contract row is added only when its value is non-null, so a contract with no data
         // gives an empty list. Dates use the shared dd/MM/yyyy format.
         fun getContractDetails(
@@ -339,9 +293,9 @@ class MortgageModificationDetailsController(
             val request = data.mortgageApplicationDetails?.applicationDetails ?: return emptyList()
             return listOf(
                 OwnerField(
-                    name = request.initiatorNameAr.ifArabic(loader.isAr).then(request.initiatorName),
-                    labelType = "",
-                    panelKey = MortgageModificationConstants.Panels.INITIATED_BY.key
+                    ownerName = request.initiatorNameAr.ifArabic(loader.isAr).then(request.initiatorName),
+                    ownerOrder = "",
+                    groupKey = MortgageModificationConstants.Panels.INITIATED_BY.key
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.FIELD_EID_NO.key,
@@ -375,13 +329,12 @@ class MortgageModificationDetailsController(
             details: MortgageBankDetails?,
         ): List<ApplicationField> {
             // The bank panel exists only when bank details are present. Otherwise listOfNotNull
-            // returns an empty list. The slot named tradeLicenseOrTitleNo carries the bank-name
-            // label here, and the entry is always marked verified.
+            // returns an empty list. The party type slot carries the bank-name label here.
             val field = details?.let {
                 PMAFirstPartyField(
-                    companyName = details.nameAr.ifArabic(loader.isAr).then(details.nameEn),
-                    tradeLicenseOrTitleNo = loader.getStringOrDefault(R.string.bank_name, ""),
-                    mediatorFields = listOf(
+                    partyName = details.nameAr.ifArabic(loader.isAr).then(details.nameEn),
+                    partyType = loader.getStringOrDefault(R.string.bank_name, ""),
+                    partyDetails = listOf(
                         TextField(
                             key = MortgageModificationConstants.Fields.MORTGAGE_BANK_PHONE_FIELD.key,
                             title = loader.getStringOrDefault(R.string.m_phone_number, ""),
@@ -395,8 +348,7 @@ class MortgageModificationDetailsController(
                             groupKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key
                         )
                     ),
-                    isVerified = true,
-                    panelKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key,
+                    groupKey = MortgageModificationConstants.Panels.MORTGAGE_BANK.key,
                 )
             }
             return listOfNotNull(field)
@@ -591,12 +543,12 @@ class MortgageModificationDetailsController(
                         key,
                         listOf(
                             OwnerField(
-                                name = it.ownerNameAr.ifArabic(isAr).then(it.ownerNameEn),
-                                labelType = loader.getString(
+                                ownerName = it.ownerNameAr.ifArabic(isAr).then(it.ownerNameEn),
+                                ownerOrder = loader.getString(
                                     R.string.owner_number,
                                     (index + 1).toString()
                                 ).orEmpty(),
-                                panelKey = key
+                                groupKey = key
                             ),
                             TextField(
                                 key = MortgageModificationConstants.Fields.PROPERTY_SHARE.key,
@@ -612,26 +564,27 @@ class MortgageModificationDetailsController(
                 // shares give two space-and-line divider pairs.
                 if (index < shares.size - 1) {
                     fieldList.add(SpaceDividerField(key))
-                    fieldList.add(LineDividerField(key, horizontalMargin = R.dimen.margin_16))
+                    fieldList.add(LineDividerField(key, marginStartEnd = R.dimen.margin_16))
                 }
             }
             return fieldList
         }
 
-        fun getOwnerDetailsTextField(label: String, value: String): TextField {
+        fun getOwnerDetailsTextField(key: String, value: String?): TextField {
             return TextField(
                 key = "",
-                title = label,
+                title = key,
                 value = value
             )
         }
 
         fun getPropertyDetailsFields(
-            list: List<ApplicationProperty?>,
-            allowEdit: Boolean,
-            allowRemove: Boolean
+            list: List<PropertyEntity>,
+            isMultiUnits: Boolean,
+            isDownloadable: Boolean
         ): List<ApplicationField> {
-            // An empty property list adds no field at all, not an empty property card.
+            // An empty property list adds no field at all, not an empty property card. The units
+            // are shown, not edited: nothing is added or removed here.
             return if (list.isEmpty())
                 emptyList()
             else
@@ -640,8 +593,10 @@ class MortgageModificationDetailsController(
                         MortgageModificationConstants.Fields.PROPERTY_FIELD.key,
                         true,
                         list,
-                        allowEdit = allowEdit,
-                        allowRemove = allowRemove,
+                        canAdd = false,
+                        canRemove = false,
+                        isMultiUnits = isMultiUnits,
+                        isDownloadable = isDownloadable,
                     )
                 )
         }
@@ -787,10 +742,10 @@ class MortgageModificationDetailsController(
                     ),
                 ),
                 SpaceDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 LineDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.OTHER_FEE_TITLE.key,
@@ -842,10 +797,10 @@ class MortgageModificationDetailsController(
                     ),
                 ),
                 SpaceDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 LineDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_FEE_TITLE.key,
@@ -865,10 +820,10 @@ class MortgageModificationDetailsController(
                         ),
                 ),
                 SpaceDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 LineDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.MORTGAGE_RELEASE_OTHER_FEE_TITLE.key,
@@ -914,10 +869,10 @@ class MortgageModificationDetailsController(
                     ),
                 ),
                 SpaceDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 LineDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 TextField(
                     key = MortgageModificationConstants.Fields.TOTAL_PAYMENT.key,
@@ -938,68 +893,14 @@ class MortgageModificationDetailsController(
 
                     ),
                 SpaceDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
                 ),
                 LineDividerField(
-                    panelKey = panelKey
+                    groupKey = panelKey
 
                 ),
             )
         }
-
-        // Panels are added in a fixed order: initiated by, current mortgage details, mortgage
-        // shares, properties, fee breakdown, then mortgage bank.
-        val appData = data.mortgageApplicationDetails
-        val applicationDetailsFields = mutableListOf<ApplicationField>()
-
-        applicationDetailsFields.addAll(
-            getInitiatedByFields(
-                data,
-                resourcesLoader
-            )
-        )
-
-        applicationDetailsFields.addAll(
-            getMortgageDetailsFields(
-                loader = resourcesLoader,
-                details = appData?.mortgageDetails,
-                bankDetails = appData?.bankDetails,
-                panelKey = MortgageModificationConstants.Panels.CURRENT_MORTGAGE_DETAILS.key
-            )
-        )
-
-        applicationDetailsFields.addAll(
-            getMortgageSharesFields(
-                data.propertyDetails,
-                resourcesLoader
-            )
-        )
-
-        // This reads the properties field set inside the loading flow. allowEdit comes from
-        // controller state, which starts false. Removal is always off here.
-        applicationDetailsFields.addAll(
-            getPropertyDetailsFields(
-                properties.orEmpty(),
-                allowEdit = allowEdit,
-                allowRemove = false,
-            )
-        )
-
-        applicationDetailsFields.addAll(
-            getPaymentBreakDownFields(
-                resourcesLoader,
-                appData?.payment?.mortgageModificationPaymentBreakdown
-            )
-        )
-
-        applicationDetailsFields.addAll(
-            getMortgageBankFields(
-                resourcesLoader,
-                appData?.bankDetails
-            )
-        )
-
-        return applicationDetailsFields
     }
 
     /**
@@ -1007,8 +908,8 @@ class MortgageModificationDetailsController(
      */
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        data: MutableLiveData<Action<Pair<Any, UiUtils>?>>
-    ): Pair<Any, UiUtils>? {
+        value: MutableLiveData<*>
+    ): Pair<*, *>? {
         return null
     }
 
@@ -1024,7 +925,7 @@ class MortgageModificationDetailsController(
      * Once set, this flag is never reset in this class.
      */
     override fun setTerminator() {
-        this.isTerminator = true
+        this.terminator = true
     }
 
     /**
@@ -1065,12 +966,4 @@ class MortgageModificationDetailsController(
      * mapped into the screen. It stays null until the first load emits.
      */
     var applicationData: MortgageModificationApplicationDetails? = null
-
-    companion object {
-        /**
-         * Locale.US keeps the digits Latin in both languages. A single formatter is shared by
-         * every instance and by every date row.
-         */
-        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-    }
 }

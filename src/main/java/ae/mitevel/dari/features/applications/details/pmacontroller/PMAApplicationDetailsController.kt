@@ -8,8 +8,8 @@ import ae.mitevel.dari.commons.views.application.fragment.toUIParties
 import ae.mitevel.dari.core.local.entity.ContractClassification
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
-import ae.mitevel.dari.core.local.entity.application.ApplicationWorkflow
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
@@ -17,9 +17,10 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.and
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
-import ae.mitevel.dari.core.remote.response.TaskDocument
 import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
 import ae.mitevel.dari.core.remote.response.pma.InvestmentContractDetails
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
@@ -39,16 +40,17 @@ class PMAApplicationDetailsController(
     private val applicationReviewRepo: ApplicationReviewRepo,
     private val lookUpsRepo: LookUpsRepo,
     private val resourcesLoader: ResourcesLoader,
-    override var applicationID: Long,
+    private var applicationID: Long,
     private val selectedApplicationType: ApplicationType,
-    // Accepted for the caller's signature only; the approve status always starts as false.
-    approveStatus: Boolean,
+    // Accepted for the callers' signature only (the factories pass the language); the approve
+    // status always starts as false.
+    isEnglish: Boolean,
     private val applicationStep: ApplicationStep,
     private val paymentRepo: PaymentRepo,
     private val isOpenFromTask: Boolean = false
 ) : ApplicationDetailsController {
     /**
-     * The approveStatus constructor argument is ignored here.
+     * No constructor argument sets it.
      */
     override var approveStatus: Boolean = false
     override val currentApplicationStep: ApplicationStep = applicationStep
@@ -62,37 +64,43 @@ class PMAApplicationDetailsController(
         applicationApproveStatus: ApplicationApproveStatus
     ): SuccessScreenFields? = null
 
-    override val isExpiredMoreThan: Boolean
-        get() = false
+    override fun isExpiredMoreThan() = false
     override var allowApplicationCancel: Boolean? = null
     override var applicationNumber: String? = null
-    override var screenData: Pair<*, *>? = null
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     override var commonApplicationDetails: CommonApplicationDetails? = null
     override var showHappinessMeterDialog: Boolean = false
     private var applicationDetails: AddPMAApplicationDetailsResponse? = null
-    private var documents: List<TaskDocument>? = null
+    private var documents: List<DocumentUploadResponse>? = null
     private var paymentBreakdown: PaymentBreakdown? = null
     private var downloadContractFileName: String? = null
     private var investmentContract: InvestmentContractDetails? = null
     override val canDownloadTitleDeed: Boolean
         get() = false
-    override var isTerminator: Boolean = false
+    private var isTerminator: Boolean = false
 
     override fun setTerminator() {
         isTerminator = true
     }
 
+    override fun isTerminator() = isTerminator
+
+    override fun setApplicationID(applicationID: Long) {
+        this.applicationID = applicationID
+    }
+
     /**
      * Ownership is derived only from the step given at construction.
      */
-    override val isOwner: Boolean
-        get() = currentApplicationStep in arrayOf(
+    override fun isOwner() = currentApplicationStep in arrayOf(
             ApplicationStep.OWNER_APPROVAL,
             ApplicationStep.OWNER_FINAL_APPROVAL
         )
 
     // Fixed at construction; later calls to setTerminator() do not change it.
-    override val isInitiator: Boolean
+    private val isInitiator: Boolean
+
+    override fun isInitiator() = isInitiator
 
     /**
      * Editing is allowed only on return steps and DMT_REJECT.
@@ -139,9 +147,9 @@ class PMAApplicationDetailsController(
     private var contractClassification = listOf<ContractClassification>()
 
     override fun loadApplicationDetails(
-        applicationWorkflow: List<ApplicationWorkflow>?,
+        applicationWorkflow: List<ApplicationHistoryStep>?,
         ui: TaskUI?,
-        isAdminCall: Boolean
+        hasPaymentReceipt: Boolean
     ) =
         zip(applicationReviewRepo.getPmaApplicationDetailsDocumentsProperties(applicationID).map {
             if (it is Result.Success<PmaApplicationDetailsWithDocumentResponse>) {
@@ -190,23 +198,22 @@ class PMAApplicationDetailsController(
                         ?: applicationDetails?.applicationDetails?.applicationNumber
                 }.pdf"
 
-                // Stays null when the details response has no PMA details. requestType takes the
-                // PMA application type, and applicationType is left null.
+                // Stays null when the details response has no PMA details. applicationType takes
+                // the PMA application type.
                 commonApplicationDetails = applicationDetails?.let {
                     CommonApplicationDetails(
                         applicationId = it.applicationId,
-                        applicationNo = applicationNumber,
-                        applicationState = it.applicationDetails?.applicationStatus,
-                        applicationType = null,
+                        applicationNumber = applicationNumber,
+                        applicationStatus = it.applicationDetails?.applicationStatus,
+                        plotID = null,
                         contractNo = it.contractNo,
                         initiatorName = it.applicationDetails?.initiatorName,
                         initiatorNameAr = it.applicationDetails?.initiatorNameAr,
-                        requestType = it.applicationType,
-                        startDate = it.agreement?.contStartDate,
-                        endDate = it.agreement?.contEndDate,
+                        applicationType = it.applicationType,
+                        contractStartDate = it.agreement?.contStartDate,
+                        contractEndDate = it.agreement?.contEndDate,
                         documents = documents,
-                        minDate = it.allowedCancelWindow?.minDate,
-                        maxDate = it.allowedCancelWindow?.maxDate
+                        maxAllowedMaxDate = it.allowedCancelWindow?.maxDate
                     )
                 }
 
@@ -233,7 +240,7 @@ class PMAApplicationDetailsController(
                     }
                     it
                 },paymentRepo.getPaymentBreakdown(
-                    applicationID = applicationID,
+                    applicationId = applicationID,
                     applicationType = selectedApplicationType,
                     currentApplicationStep = currentApplicationStep,
                 )
@@ -263,7 +270,7 @@ class PMAApplicationDetailsController(
     override fun getDownloadFileName(documentType: GeneratedDocumentType): String =
         downloadContractFileName ?: ""
 
-    override fun onEtisalatBannerClick(analyticEvent: MutableLiveData<ApplicationDetailsEvent?>) {
+    override fun onEtisalatBannerClick(analyticEvent: MutableLiveData<ApplicationDetailsEvent>) {
     }
 
     override fun logTaskEvents(
@@ -290,8 +297,8 @@ class PMAApplicationDetailsController(
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        onApplicationDetail: MutableLiveData<ApplicationDetailsEvent>?
-    ): Pair<String, List<Any>>? {
+        onApplicationDetail: MutableLiveData<*>
+    ): Pair<*, *>? {
         // Returns null and posts no event until a loaded response has supplied an investment
         // contract.
         if (investmentContract == null) return null
@@ -313,7 +320,7 @@ class PMAApplicationDetailsController(
         }
 
         // The event is posted only when a LiveData is given, but the pair is returned either way.
-        onApplicationDetail?.let { applicationDetailsEvent ->
+        (onApplicationDetail as MutableLiveData<ApplicationDetailsEvent>?)?.let { applicationDetailsEvent ->
             applicationDetailsEvent.value = ApplicationDetailsEvent.ShowListOfParties(screenTitle, listOfParties)
         }
 

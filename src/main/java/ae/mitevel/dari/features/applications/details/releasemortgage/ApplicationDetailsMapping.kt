@@ -7,6 +7,7 @@ import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
+import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
@@ -31,6 +32,12 @@ import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.utils.toPropertyEntity
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController.Companion.getContractDetails
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController.Companion.getDariFeesFields
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController.Companion.getMortgageDetailsFields
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController.Companion.getMortgageSharesFields
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController.Companion.getOwnerDetailsTextField
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController.Companion.getPropertyDetailsFields
 
 import androidx.arch.core.util.Function
 
@@ -72,39 +79,39 @@ class ApplicationDetailsMapping(
             // groups are appended after them.
             val fieldGroupDirectory = mutableListOf(
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.INITIATED_BY_PANEL.name,
+                            key = "INITIATED_BY_PANEL",
                             title = resourcesLoader.getStringOrDefault(R.string.initiated_by, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.REGISTRATION_FEE_PANEL.name,
+                            key = "REGISTRATION_FEE_PANEL",
                             title = resourcesLoader.getStringOrDefault(R.string.registration_fee, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.DARI_FEE_PANEL.name,
+                            key = "DARI_FEE_PANEL",
                             title = resourcesLoader.getStringOrDefault(R.string.dari_fees, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.MORTGAGE_SHARES_PANEL.name,
+                            key = "MORTGAGE_SHARES_PANEL",
                             title = resourcesLoader.getStringOrDefault(R.string.mortgage_shares, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.MUSATAHA_CONTRACT_PANEL.name,
+                            key = "MUSATAHA_CONTRACT_PANEL",
                             title = resourcesLoader.getStringOrDefault(R.string.musataha_contract, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.MORTGAGOR_BANK.name,
+                            key = "MORTGAGOR_BANK",
                             title = resourcesLoader.getStringOrDefault(R.string.mortgagor_bank, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.MORTGAGE_DETAILS.name,
+                            key = "MORTGAGE_DETAILS",
                             title = resourcesLoader.getStringOrDefault(R.string.mortgage_details, ""),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.OWNERS_PANEL.name,
+                            key = "OWNERS_PANEL",
                             title = resourcesLoader.getString(R.string.owners, ownersList?.size.toString()).orEmpty(),
                     ),
                     ApplicationFieldGroup(
-                            name = PMAFieldGroupType.CURRENT_MORTGAGES.name,
+                            key = "CURRENT_MORTGAGES",
                             title = resourcesLoader.getStringOrDefault(R.string.current_mortgages, ""),
                     ),
             )
@@ -113,7 +120,7 @@ class ApplicationDetailsMapping(
             if (!isOpenedFromTask) {
                 fieldGroupDirectory.add(
                         ApplicationFieldGroup(
-                                name = PMAFieldGroupType.APPLICATION_HISTORY_PANEL.name,
+                                key = "APPLICATION_HISTORY_PANEL",
                                 title = resourcesLoader.getStringOrDefault(R.string.application_history, ""),
                         ),
                 )
@@ -126,7 +133,7 @@ class ApplicationDetailsMapping(
             } else {
                 false
             }
-            val screenDataMap = mutableMapOf<String, List<ReviewField>>()
+            val screenDataMap = mutableMapOf<String, List<ApplicationField>>()
             val isMultiProperties = applicationData?.multiProperties ?: false
             val isSingle = !isMultiProperties
             if (isReturnStep || showRejectionReason) {
@@ -167,16 +174,16 @@ class ApplicationDetailsMapping(
                 // Nothing is shown unless the message has text. The warning hint and its divider
                 // also need a mapped string, so content must not be -1.
                 val rejectionReason = if (!rejectionMessage.isNullOrBlank()) {
-                    mutableListOf<ReviewField>().apply {
+                    mutableListOf<ApplicationField>().apply {
                         if (content != -1) {
                             add(
                                     HintField(
                                             resourcesLoader.getStringOrDefault(content, ""),
                                             "",
-                                            type = HintType.WARNING,
+                                            hintType = HintType.WARNING,
                                     ),
                             )
-                            add(SpaceDividerField(""))
+                            add(SpaceDividerField(groupKey = ""))
                         }
                         add(
                                 RejectContractFeedbackField(
@@ -193,7 +200,7 @@ class ApplicationDetailsMapping(
                 screenDataMap["REJECTION_REASON"] = rejectionReason
             }
             if (!isOpenedFromTask) {
-                val applicationDetailsList = mutableListOf<ReviewField>()
+                val applicationDetailsList = mutableListOf<ApplicationField>()
                 val hierarchyData: MutableList<DownloadButtonData> = emptyList<DownloadButtonData>().toMutableList()
                 combinedData.documents?.let { document ->
                     val mortgageRealeaseCertificateDChildList =
@@ -201,7 +208,7 @@ class ApplicationDetailsMapping(
                                 DownloadButtonData(
                                         R.string.download_contract,
                                         GeneratedDocumentType.CONTRACT,
-                                        style = ViewStyle(borderColor = R.color.primary_light, textColor = R.color.primary),
+                                        viewStyle = ViewStyle(backgroundRes = R.color.primary_light, color = R.color.primary),
                                         applicationID = applicationID,
                                         propertyID = propertyId,
                                 )
@@ -252,17 +259,17 @@ class ApplicationDetailsMapping(
                                         propertyToShow?.municipalityNameAr.ifArabic(isArabic).then(propertyToShow?.municipalityNameEn),
                                         propertyToShow?.districtNameAr.ifArabic(isArabic).then(propertyToShow?.districtNameEn),
                                         propertyToShow?.communityNameAr.ifArabic(isArabic).then(propertyToShow?.communityNameEn),
-                                ).joinToString(transform = applicationDetailsFieldTitle),
+                                ).joinToString(transform = ToReviewFieldsTitle),
                                 "",
-                                applicationNumber = resourcesLoader.getString(getRemoteKey(selectedApplicationType).getName()),
-                                applicationStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
-                                applicationDescription = resourcesLoader.getStringOrDefault(
+                                applicationType = resourcesLoader.getString(selectedApplicationType.getRemoteKey().getName()),
+                                progressStatus = ApplicationProgressStatus.getTaskState(applicationDetails?.progressStatus),
+                                applicationStatus = resourcesLoader.getStringOrDefault(
                                         applicationDetails?.applicationStatus,
                                         applicationDetails?.applicationStatus,
                                 ),
-                                initiatedBy = applicationDetails?.initiatorNameAr.ifArabic(isArabic).then(applicationDetails?.initiatorName),
-                                submissionDate = applicationDetails?.registrationDate,
-                                downloadButtonData = hierarchyData,
+                                applicationInitiator = applicationDetails?.initiatorNameAr.ifArabic(isArabic).then(applicationDetails?.initiatorName),
+                                applicationSubmissionDate = applicationDetails?.registrationDate,
+                                documents = hierarchyData,
                         ),
                 )
 
@@ -273,9 +280,9 @@ class ApplicationDetailsMapping(
                                 ApplicationNotificationField(
                                         it.type,
                                         resourcesLoader.getStringOrDefault(R.string.notification_title, ""),
-                                        PMAFieldGroupType.TASK_LIST_PANEL.name,
-                                        value = ApplicationStep.getValue(it.type),
-                                        actionButtonTitle = resourcesLoader.getStringOrDefault(
+                                        "TASK_LIST_PANEL",
+                                        applicationStep = ApplicationStep.getValue(it.type),
+                                        buttonText = resourcesLoader.getStringOrDefault(
                                                 when (ApplicationStep.getValue(it.type)) {
                                                     // Only the DOWNLOAD_CONTRACT step gets the download
                                                     // label. Every other step type, including
@@ -303,29 +310,29 @@ class ApplicationDetailsMapping(
                 val applicationHistory = applicationWorkflow?.takeIf { it.isNotEmpty() }?.let { stepList ->
                     val applicationHistoryList = stepList.mapIndexed { index, workflowStep ->
                         HistoryFieldOption(
-                                title = workflowStep.stageKey.let {
+                                key = workflowStep.stageKey.let {
                                     // The stage key doubles as the fallback, so an untranslated
                                     // key is shown as-is.
                                     resourcesLoader.getStringOrDefault(it, it)
                                 },
                                 date = formatDate.format(workflowStep.lastUpdatedDate),
                                 time = formatTime.format(workflowStep.lastUpdatedDate),
-                                user = resourcesLoader.isAr().let { isArabic ->
+                                initiatedBy = resourcesLoader.isAr().let { isArabic ->
                                     workflowStep.initiatorNameAr.ifArabic(isArabic).then(workflowStep.initiatorName)
                                 },
                                 stepType = workflowStep.stepType,
-                                isActiveStep = workflowStep.stageStatus == ApplicationProgressStatus.COMPLETED.state,
-                                isLast = index == stepList.size - 1,
-                                tasks = workflowStep.applicationTaskHistoryList.isNotEmpty(),
-                                stepTasks = workflowStep.applicationTaskHistoryList.map { taskHistory ->
+                                isCompleted = workflowStep.stageStatus == ApplicationProgressStatus.COMPLETED.state,
+                                isLastStage = index == stepList.size - 1,
+                                hasMultipleSteps = workflowStep.applicationTaskHistoryList.isNotEmpty(),
+                                tasks = workflowStep.applicationTaskHistoryList.map { taskHistory ->
 
                                     HistoryTask(
                                             assigneeName = resourcesLoader.isAr().let { isArabic ->
                                                 taskHistory.taskAssigneeNameAr.ifArabic(isArabic).then(taskHistory.taskAssigneeNameEn)
                                             },
-                                            taskStartDate = taskHistory.taskStartDate?.let { date -> formatDateTime.format(date) },
-                                            taskEndDate = taskHistory.taskEndDate?.let { date -> formatDateTime.format(date) },
-                                            taskActionType = ApplicationStepStatus.getValue(taskHistory.taskActionType),
+                                            startDate = taskHistory.taskStartDate?.let { date -> formatDateTime.format(date) },
+                                            endDate = taskHistory.taskEndDate?.let { date -> formatDateTime.format(date) },
+                                            status = ApplicationStepStatus.getValue(taskHistory.taskActionType),
                                     )
                                 },
                         )
@@ -333,46 +340,46 @@ class ApplicationDetailsMapping(
                     listOf(
                             HistoryField(
                                     title = resourcesLoader.getStringOrDefault(R.string.application_history, ""),
-                                    name = PMAFieldName.APPLICATION_HISTORY.name,
-                                    fieldGroup = PMAFieldGroupType.APPLICATION_HISTORY_PANEL.name,
-                                    value = applicationHistoryList,
+                                    key = "APPLICATION_HISTORY",
+                                    groupKey = "APPLICATION_HISTORY_PANEL",
+                                    values = applicationHistoryList,
                             ),
                     )
                 } ?: listOf()
 
                 screenDataMap["APPLICATION_DETAILS"] = applicationDetailsList
-                screenDataMap[PMAFieldGroupType.APPLICATION_HISTORY_PANEL.name] =
+                screenDataMap["APPLICATION_HISTORY_PANEL"] =
                         if (applicationHistory.isEmpty()) listOf() else applicationHistory
 
-                screenDataMap[PMAFieldGroupType.TASK_LIST_PANEL.name] = notificationData
+                screenDataMap["TASK_LIST_PANEL"] = notificationData
             }
 // initiated by panel
 
             val initiatorDetails = mortgageApplicationDetails?.applicationDetails
             // No application details means an empty initiated-by panel rather than a missing key.
-            screenDataMap[PMAFieldGroupType.INITIATED_BY_PANEL.name] = if (initiatorDetails == null) {
+            screenDataMap["INITIATED_BY_PANEL"] = if (initiatorDetails == null) {
                 emptyList()
             } else {
                 val initiatedBy = resourcesLoader.isAr().let { isArabic ->
                     initiatorDetails.initiatorNameAr.ifArabic(isArabic).then(initiatorDetails.initiatorName)
                 }
-                listOf(OwnerField(initiatedBy, "", PMAFieldGroupType.INITIATED_BY_PANEL.name))
+                listOf(OwnerField(initiatedBy, "", "INITIATED_BY_PANEL"))
             }
 // property details
             if (isSingle) {
                 // With a single property but no property object, none of the property, owner,
                 // share or contract panels get an entry.
                 applicationData?.property?.let { property ->
-                    screenDataMap[PMAFieldGroupType.PROPERTY_DETAILS_PANEL.name] = getPropertyDetailsFields(
+                    screenDataMap["PROPERTY_DETAILS_PANEL"] = getPropertyDetailsFields(
                             propertiesList = listOf(property.toPropertyEntity()),
                             isSingle = isMultiProperties,
                             isOpenedFromTask = false,
                     )
 
-                    // Owners are numbered from 1 in eidTitle, so index 0 becomes "1". A company's
+                    // Owners are numbered from 1 in headerTitle, so index 0 becomes "1". A company's
                     // title always uses the English name, whatever the UI language.
-                    screenDataMap[PMAFieldGroupType.OWNERS_PANEL.name] = property.ownerships?.mapIndexed { index, it ->
-                        val ownerName = if (it.isCompany()) {
+                    screenDataMap["OWNERS_PANEL"] = property.ownerships?.mapIndexed { index, it ->
+                        val ownerName = if (it.isCompany) {
                             it.ownerNameEn.orEmpty()
                         } else {
                             it.ownerNameAr.ifArabic(resourcesLoader.isAr()).then(it.ownerNameEn)
@@ -382,7 +389,7 @@ class ApplicationDetailsMapping(
                         // Companies show the Arabic company name and licence number. Individuals
                         // show Emirates ID and nationality. Both end with right-hold type, email
                         // and phone.
-                        val eachOwner = if (it.isCompany()) {
+                        val eachOwner = if (it.isCompany) {
                             listOf(
                                     getOwnerDetailsTextField(
                                             resourcesLoader.getStringOrDefault(R.string.company_name_arabic, ""),
@@ -431,37 +438,37 @@ class ApplicationDetailsMapping(
                         }
 
                         PMAFirstPartyField(
-                                title = ownerName,
-                                eidTitle = resourcesLoader.getString(
+                                partyName = ownerName,
+                                headerTitle = resourcesLoader.getString(
                                         R.string.owner_index,
                                         (index + 1).toString(),
                                 ),
-                                fieldList = eachOwner,
-                                isCompany = it.isCompany(),
-                                fieldGroup = PMAFieldGroupType.OWNERS_PANEL.name,
+                                partyDetails = eachOwner,
+                                isCompany = it.isCompany,
+                                groupKey = "OWNERS_PANEL",
                         )
                     } ?: listOf()
 
-                    screenDataMap[PMAFieldGroupType.MORTGAGE_SHARES_PANEL.name] = getMortgageSharesFields(applicationData?.property)
+                    screenDataMap["MORTGAGE_SHARES_PANEL"] = getMortgageSharesFields(applicationData?.property, resourcesLoader)
 
                     val linkedContract = property.mortgageLinkedContract
                     // isMusataha picks the panel. true fills the Musataha panel and false fills
                     // the usufruct panel. null, or no linked contract, leaves both as empty lists.
-                    screenDataMap[PMAFieldGroupType.MUSATAHA_CONTRACT_PANEL.name] = linkedContract?.let {
+                    screenDataMap["MUSATAHA_CONTRACT_PANEL"] = linkedContract?.let {
                         // get musataha contract details
                         linkedContract.takeIf { contract ->
                             contract.isMusataha == true
                         }?.let { contract ->
-                            getContractDetails(contract, fieldGroup = PMAFieldGroupType.MUSATAHA_CONTRACT_PANEL.name)
+                            getContractDetails(contract, resourcesLoader, "MUSATAHA_CONTRACT_PANEL")
                         } ?: emptyList()
                     } ?: emptyList()
 
-                    screenDataMap[PMAFieldGroupType.USUFRUCT_CONTRACT_PANEL.name] = linkedContract?.let {
+                    screenDataMap["USUFRUCT_CONTRACT_PANEL"] = linkedContract?.let {
                         // get usufruct contract details
                         linkedContract.takeIf { contract ->
                             contract.isMusataha == false
                         }?.let { contract ->
-                            getContractDetails(contract, fieldGroup = PMAFieldGroupType.USUFRUCT_CONTRACT_PANEL.name)
+                            getContractDetails(contract, resourcesLoader, "USUFRUCT_CONTRACT_PANEL")
                         } ?: emptyList()
                     } ?: emptyList()
                 }
@@ -469,7 +476,7 @@ class ApplicationDetailsMapping(
                 // For multi-property applications only the property details panel is filled. The
                 // owners, shares and contract panels get no entry at all here.
                 properties?.let { propertiesList ->
-                    screenDataMap[PMAFieldGroupType.PROPERTY_DETAILS_PANEL.name] = getPropertyDetailsFields(
+                    screenDataMap["PROPERTY_DETAILS_PANEL"] = getPropertyDetailsFields(
                             propertiesList = propertiesList.map { it.toPropertyEntity() },
                             isSingle = isMultiProperties,
                             isOpenedFromTask = (ApplicationProgressStatus.getTaskState(applicationData?.applicationDetails?.progressStatus) == ApplicationProgressStatus.COMPLETED),
@@ -478,7 +485,7 @@ class ApplicationDetailsMapping(
             }
 // mortgage details
 
-            screenDataMap[PMAFieldGroupType.MORTGAGE_DETAILS.name] = getMortgageDetailsFields(
+            screenDataMap["MORTGAGE_DETAILS"] = getMortgageDetailsFields(
                     resourcesLoader,
                     mortgageDetails,
                     bankDetails,
@@ -486,29 +493,29 @@ class ApplicationDetailsMapping(
 
             // No bank details gives an empty list. The bank card is marked as a company, so it
             // renders like a company owner card.
-            screenDataMap[PMAFieldGroupType.MORTGAGOR_BANK.name] = bankDetails?.let {
+            screenDataMap["MORTGAGOR_BANK"] = bankDetails?.let {
                 listOf(
                         PMAFirstPartyField(
-                                title = resourcesLoader.isAr().let { isArabic ->
+                                partyName = resourcesLoader.isAr().let { isArabic ->
                                     bankDetails.nameAr.ifArabic(isArabic).then(bankDetails.nameEn)
                                 },
-                                fieldList = listOf(
+                                partyDetails = listOf(
                                         TextField(
-                                                name = PMAFieldName.MORTGAGE_BANK_NUMBER.name,
+                                                key = "MORTGAGE_BANK_NUMBER",
                                                 title = resourcesLoader.getStringOrDefault(R.string.contact_number, ""),
                                                 value = bankDetails.phoneNumber,
-                                                fieldGroup = PMAFieldGroupType.MORTGAGOR_BANK.name,
+                                                groupKey = "MORTGAGOR_BANK",
                                         ),
                                         TextField(
-                                                name = PMAFieldName.MORTGAGE_BANK_EMAIL.name,
+                                                key = "MORTGAGE_BANK_EMAIL",
                                                 title = resourcesLoader.getStringOrDefault(R.string.email, ""),
                                                 value = bankDetails.email,
-                                                fieldGroup = PMAFieldGroupType.MORTGAGOR_BANK.name,
+                                                groupKey = "MORTGAGOR_BANK",
                                         ),
                                 ),
-                                eidTitle = resourcesLoader.getStringOrDefault(R.string.bank, ""),
+                                headerTitle = resourcesLoader.getStringOrDefault(R.string.bank, ""),
                                 isCompany = true,
-                                fieldGroup = PMAFieldGroupType.MORTGAGOR_BANK.name,
+                                groupKey = "MORTGAGOR_BANK",
                         ),
                 )
             } ?: listOf()
@@ -555,36 +562,27 @@ class ApplicationDetailsMapping(
                 // come last in the directory.
                 fieldGroupDirectory.add(
                         ApplicationFieldGroup(
-                                name = PMAFieldGroupType.APPLICATION_DOCUMENTS.name,
+                                key = "APPLICATION_DOCUMENTS",
                                 title = resourcesLoader.getStringOrDefault(R.string.application_documents, ""),
                         ),
                 )
-                screenDataMap[PMAFieldGroupType.APPLICATION_DOCUMENTS.name] = null.toApplicationFields(
-                        PMAFieldGroupType.APPLICATION_DOCUMENTS.name,
-                        appDocuments,
-                )
+                screenDataMap["APPLICATION_DOCUMENTS"] = appDocuments.toApplicationFields(null, "APPLICATION_DOCUMENTS")
 
                 fieldGroupDirectory.add(
                         ApplicationFieldGroup(
-                                name = PMAFieldGroupType.OWNER_DOCUMENT.name,
+                                key = "OWNER_DOCUMENT",
                                 title = resourcesLoader.getStringOrDefault(R.string.other_relative_documents, ""),
                         ),
                 )
-                screenDataMap[PMAFieldGroupType.OWNER_DOCUMENT.name] = null.toApplicationFields(
-                        PMAFieldGroupType.OWNER_DOCUMENT.name,
-                        ownerDocuments,
-                )
+                screenDataMap["OWNER_DOCUMENT"] = ownerDocuments.toApplicationFields(null, "OWNER_DOCUMENT")
 
                 fieldGroupDirectory.add(
                         ApplicationFieldGroup(
-                                name = "NOC_MORTGAGE_RELEASE",
+                                key = "NOC_MORTGAGE_RELEASE",
                                 title = resourcesLoader.getStringOrDefault(R.string.mortgage_release_letter, ""),
                         ),
                 )
-                screenDataMap["NOC_MORTGAGE_RELEASE"] = null.toApplicationFields(
-                        "NOC_MORTGAGE_RELEASE",
-                        nocMortgageDocuments,
-                )
+                screenDataMap["NOC_MORTGAGE_RELEASE"] = nocMortgageDocuments.toApplicationFields(null, "NOC_MORTGAGE_RELEASE")
             }
             // The directory and the data map are published together as one pair. This happens even
             // when no documents were returned.

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one value, whatever userRepo returns for the local user, then completes.
  */
-suspend fun FlowCollector<User>.emitLocalUser(controller: ReleaseMortgageDetailsController) {
+suspend fun FlowCollector<User?>.emitLocalUser(controller: ReleaseMortgageDetailsController) {
     emit(controller.userRepo.getUserFromLocal())
 }

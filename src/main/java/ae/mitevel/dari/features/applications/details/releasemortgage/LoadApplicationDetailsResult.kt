@@ -12,7 +12,6 @@ import ae.mitevel.dari.core.utils.flowOF
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import java.util.Date
 
 /**
  * Copies a successful load into controller state, then returns a flow for any follow-up request.
@@ -37,11 +36,11 @@ internal fun ReleaseMortgageDetailsController.loadApplicationDetailsResult(
                     ApplicationProgressStatus.getTaskState(applicationDetails.applicationDetails?.progressStatus)
                 applicationStepStatus =
                     ApplicationStepStatus.getValue(applicationDetails.applicationDetails?.applicationStatus)
-                isTerminator =
+                terminator =
                     applicationDetails.applicationDetails?.isInitiator ?: false
                 // Both flags come from the response's isInitiator value and default to false when
                 // it is absent.
-                isInitiator = isTerminator
+                initiator = terminator
                 // From a task, editing is allowed only at CHECKER_RETURN, DMT_REJECT or
                 // DMT_RETURN. Otherwise it is allowed only at MAKER_REVIEW. applicationStep is
                 // existing controller state, not read from this response.
@@ -60,13 +59,11 @@ internal fun ReleaseMortgageDetailsController.loadApplicationDetailsResult(
                         applicationId = it.applicationId,
                         applicationNumber = it.applicationNumber,
                         applicationStatus = it.applicationStatus,
-                        propertyId = controller.propertyId,
-                        contractId = applicationDetails.mortgageDetails?.contractNumber,
+                        plotID = controller.propertyId,
+                        contractNo = applicationDetails.mortgageDetails?.contractNumber,
                         initiatorName = it.initiatorName,
-                        initiatorNameArabic = it.initiatorNameAr,
+                        initiatorNameAr = it.initiatorNameAr,
                         applicationType = selectedApplicationType.getRemoteKey().key,
-                        applicationDate = it.registrationDate,
-                        completedDate = Date(0),
                         documents = documents
                     )
                 }
@@ -78,19 +75,11 @@ internal fun ReleaseMortgageDetailsController.loadApplicationDetailsResult(
             }
             // A null applicationData gives false here, so it takes the single-property path.
             if (controller.applicationData?.multiProperties == true) {
-                // Multi-property releases also load the state of each property's task
-                flowOF {
-                    controller.useCaseProvider.getReleaseMortgageMultiPropertiesTasksUseCase.invoke(
-                        controller.applicationData?.applicationDetails?.applicationNumber ?: ""
-                    )
-                }.map { tasksResult ->
-                    controller.onGetMultipleTasksResult(tasksResult)
-                    // The controller is updated first, and the tasks result then passes downstream
-                    // unchanged.
-                    tasksResult
-                }
+                // Multi-property releases also load the application's units, which the property
+                // panel lists (the per-property tasks use case exists in no version of the tree)
+                flowOF { fetchApplicationUnits(controller) }.storeProperties(controller)
             } else {
-                flowOF { Unit }
+                flowOF { emptyResult() }
             }
         }
 

@@ -10,9 +10,11 @@ import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.model.TaskUI
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
+import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.OwnerField
@@ -25,8 +27,11 @@ import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStepStatus
+import ae.mitevel.dari.core.local.entity.property.PropertyEntity
+import ae.mitevel.dari.core.remote.response.ApplicationHistoryStep
 import ae.mitevel.dari.core.remote.response.CommonApplicationDetails
 import ae.mitevel.dari.core.remote.response.Contract
+import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.remote.response.mortgage.CurrentPropertyMortgageShare
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageBankDetails
@@ -40,6 +45,7 @@ import ae.mitevel.dari.core.repos.mortgagerelease.MortgageReleaseRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.applications.R
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.ApplicationDetailsEvent
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
 
 import androidx.lifecycle.LiveData
@@ -53,10 +59,9 @@ import java.util.Locale
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 
 class ReleaseMortgageDetailsController(
-    var applicationID: Long,
+    applicationID: Long,
     val selectedApplicationType: ApplicationType,
     val applicationStep: ApplicationStep,
     val mortgageReleaseRepo: MortgageReleaseRepo,
@@ -66,10 +71,10 @@ class ReleaseMortgageDetailsController(
     val userRepo: UserRepo,
     val isOpenedFromTask: Boolean = false
 ) : ApplicationDetailsController {
+    internal var applicationID = applicationID
     override var commonApplicationDetails: CommonApplicationDetails? = null
-        private set
     var applicationData: MortgageReleaseApplicationDetails? = null
-    var documents: List<UploadedDocument>? = null
+    var documents: List<DocumentUploadResponse>? = null
     var titleDeedFileName: String? = null
     var certificateFileName: String? = null
     override val currentApplicationStep: ApplicationStep = applicationStep
@@ -81,43 +86,35 @@ class ReleaseMortgageDetailsController(
             ApplicationStep.MAKER_RETURN,
             ApplicationStep.CHECKER_RETURN,
         )
-    override var isInitiator: Boolean = false
-        private set
+    var initiator: Boolean = false
+    override fun isInitiator() = initiator
     /**
      * The title is resolved once, at construction, and falls back to an empty string.
      */
     override val screenTitle = resourcesLoader.getStringOrDefault(R.string.mortgage_release, "")
-    override var isTerminator: Boolean = false
-        private set
+    var terminator: Boolean = false
+    override fun isTerminator() = terminator
     /**
-     * This stays null because nothing in this controller assigns it.
+     * Set from the application's cancelApplication flag on each successful load.
      */
     override var allowApplicationCancel: Boolean? = null
-        private set
     override var allowEdit: Boolean = false
-        private set
-    var properties: List<*>? = null
+    var properties: List<ApplicationProperty>? = null
     override var approveStatus: Boolean = false
     override var applicationStepStatus: ApplicationStepStatus = ApplicationStepStatus.UNKNOWN
-        private set
     override var applicationProgressStatus: ApplicationProgressStatus =
         ApplicationProgressStatus.UNKNOWN
-        private set
-    override var screenData: Pair<*, *>? = null
-        private set
+    override var screenData: Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>>? = null
     override var propertyId: Long? = null
-        private set
     override var applicationNumber: String? = null
-        private set
     /**
      * Only the owner-approval and maker-return steps count as owner steps for this application.
      */
-    override val isOwner: Boolean = applicationStep in setOf(
+    override fun isOwner() = applicationStep in setOf(
         ApplicationStep.OWNER_APPROVAL,
         ApplicationStep.MAKER_RETURN
     )
     override var showHappinessMeterDialog: Boolean = false
-        private set
 
     /**
      * This controller supplies no success-screen fields for any approval status.
@@ -129,7 +126,7 @@ class ReleaseMortgageDetailsController(
         this.applicationID = applicationID
     }
     override fun setTerminator() {
-        isTerminator = true
+        terminator = true
     }
 
     /**
@@ -137,121 +134,55 @@ class ReleaseMortgageDetailsController(
      */
     override fun isExpiredMoreThan(): Boolean = false
 
+    /**
+     * The application and its uploaded documents load together (combineDetails);
+     * loadApplicationDetailsResult keeps them on the controller and loads what a multi-property
+     * release needs next. The local user is joined (loadApplicationDetailsCombiner) and
+     * ApplicationDetailsMapping builds the screen from the controller's state.
+     */
     override fun loadApplicationDetails(
-        steps: List<ApplicationStep>?,
-        task: TaskUI?,
-        canEditTask: Boolean
-    ): LiveData<List<ApplicationField>> {
-        // When the screen is not opened from a task, this still emits a single null rather than
-        // nothing. The combine below waits for a value from every source, so it would never
-        // produce fields without that null.
-        val statusFlow = flow {
-            emit(if (isOpenedFromTask) mortgageReleaseRepo.getApplicationStatus(applicationID) else null)
-        }
-
-        // Each source reads applicationID when the flow runs, not when it is declared. An ID set
-        // through setApplicationID before collection starts is therefore the one used for the
-        // fetch.
-        val mortgageApplicationDetailsFlow = flowOF {
-            mortgageReleaseRepo.getMortgageApplicationDetails(applicationID, selectedApplicationType)
-        }
-
-        val propertyDetailsFlow = flowOF {
-            applicationPropertyRepo.getApplicationProperty(applicationID, selectedApplicationType)
-        }
-
-        // Application and property details are fetched first, then the documents for them
-        val combinedDataFlow = combine(
-            mortgageApplicationDetailsFlow,
-            propertyDetailsFlow
-        ) { applicationDetails, propertyDetails ->
-            applicationDetails to propertyDetails
-        }.flatMapConcat { (applicationDetails, propertyDetails) ->
-            documentsRepo.getDocumentsByTypes(
-                applicationID = applicationID.toString(),
-                applicationType = selectedApplicationType,
-            ).map { docs ->
-                MortgagedCombinedData(applicationDetails, propertyDetails, docs)
-            }
-        }
-
-        // The cached properties, documents and details are set here, before the field lists are
-        // built. The building step and the getters on this class read these cached values, so they
-        // reflect the latest emission.
-        return combine(statusFlow, combinedDataFlow) { status, combinedData ->
-            applicationData = combinedData.mortgageApplicationDetails
-            commonApplicationDetails = combinedData.mortgageApplicationDetails?.commonApplicationDetails
-            documents = combinedData.documents
-            properties = combinedData.propertyDetails?.property
-            // With no status, the progress and step statuses keep their previous values, which
-            // start as UNKNOWN, and isInitiator stays false.
-            status?.let {
-                applicationProgressStatus = it.applicationProgressStatus
-                applicationStepStatus = it.applicationStepStatus
-                isInitiator = it.isInitiator == true
-            }
-            combinedData to status?.allowedSteps
-        }
-            .asLiveData()
-            .map { (combinedData, allowedSteps) ->
-                allowEdit = (allowedSteps ?: steps).orEmpty().contains(currentApplicationStep)
-                val applicationDetails = combinedData.mortgageApplicationDetails
-                val propertyDetails = combinedData.propertyDetails
-                buildList<ApplicationField> {
-                    addAll(
-                        getPropertyDetailsFields(
-                            properties,
-                            currentApplicationStep == ApplicationStep.CHECKER_RETURN,
-                            isTerminator
-                        )
-                    )
-                    // The contract section is added only when the property response carries a
-                    // contract.
-                    propertyDetails?.contract?.let {
-                        addAll(getContractDetails(it, resourcesLoader, "CONTRACT_DETAILS"))
-                    }
-                    addAll(
-                        getMortgageDetailsFields(
-                            resourcesLoader,
-                            applicationDetails?.mortgageDetails,
-                            applicationDetails?.mortgageDetails?.bankDetails
-                        )
-                    )
-                    // Shares and fees come after the mortgage details. The order of these addAll
-                    // calls is the order of the panels on screen.
-                    addAll(getMortgageSharesFields(propertyDetails, resourcesLoader))
-                    addAll(getDariFeesFields(resourcesLoader, applicationDetails?.mortgageDetails?.paymentBreakDown))
-                }
-            }
+        applicationWorkflow: List<ApplicationHistoryStep>?,
+        taskUI: TaskUI?,
+        hasPaymentReceipt: Boolean
+    ): LiveData<*> {
+        val details = combine(
+            flowOF { fetchApplicationDetails(this) },
+            flowOF { fetchUploadedDocuments(this) }
+        ) { release, docs -> combineDetails(release, docs) }
+            .flatMapConcat { loadApplicationDetailsResult(it) }
+        return combine(flow { emitLocalUser(this@ReleaseMortgageDetailsController) }, details) { user, result ->
+            loadApplicationDetailsCombiner(user, result)
+        }.asLiveData()
+            .map { ApplicationDetailsMapping(this, applicationWorkflow, taskUI).apply(it) }
     }
 
     override fun logTaskEvents(
-        applicationsAnalytic: ApplicationsAnalytic,
-        action: String?,
-        applicationId: String?,
-        departmentId: Long?,
-        originalCreator: String?,
-        isPaymentChallenged: Boolean
+        analytics: ApplicationsAnalytic,
+        name: String?,
+        clickType: String?,
+        errorCode: Long?,
+        errorMessage: String?,
+        isSuccess: Boolean
     ) {
         // The common details stay null until the first load emits, so events logged earlier carry
         // no application details.
-        applicationsAnalytic.releaseMortgageApplicationEvents(
+        analytics.releaseMortgageApplicationEvents(
             commonApplicationDetails,
-            action,
+            name,
             applicationStep.value,
-            applicationId,
-            departmentId,
-            originalCreator,
-            isPaymentChallenged,
+            clickType,
+            errorCode,
+            errorMessage,
+            isSuccess,
         )
     }
 
     override fun onApplicationFieldClicked(
         field: ApplicationField,
-        data: MutableLiveData<*>?
+        value: MutableLiveData<*>
     ): Pair<*, *>? = null
 
-    override fun onEtisalatBannerClick(event: MutableLiveData<*>) {
+    override fun onEtisalatBannerClick(event: MutableLiveData<ApplicationDetailsEvent>) {
 
     }
 
@@ -264,7 +195,7 @@ class ReleaseMortgageDetailsController(
     /**
      * Title deed download is always disabled for this application type.
      */
-    override fun getCanDownloadTitleDeed(): Boolean = false
+    override val canDownloadTitleDeed: Boolean = false
 
     override fun getDownloadFileName(
         documentType: GeneratedDocumentType,
@@ -298,38 +229,38 @@ class ReleaseMortgageDetailsController(
          * Each contract field is added only when its value is non-null. The order of the checks
          * below is the order in which the fields are shown.
          */
-        private fun getContractDetails(
+        internal fun getContractDetails(
             contract: Contract,
             resourcesLoader: ResourcesLoader,
-            groupId: String?
+            groupKey: String
         ) = buildList {
             contract.contractNumber?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_NUMBER",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
+                        key = "FIELD_CONTRACT_NUMBER",
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_number, ""),
                         value = it,
-                        groupId = groupId
+                        groupKey = groupKey
                     )
                 )
             }
             contract.contractStartDate?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_START_DATE",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.taskProperties_contractStartDate_key, ""),
+                        key = "FIELD_CONTRACT_START_DATE",
+                        title = resourcesLoader.getStringOrDefault(R.string.taskProperties_contractStartDate_key, ""),
                         value = sdf.format(it),
-                        groupId = groupId
+                        groupKey = groupKey
                     )
                 )
             }
             contract.contractEndDate?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_END_DATE",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.mi_contract_end_date, ""),
+                        key = "FIELD_CONTRACT_END_DATE",
+                        title = resourcesLoader.getStringOrDefault(R.string.mi_contract_end_date, ""),
                         value = sdf.format(it),
-                        groupId = groupId
+                        groupKey = groupKey
                     )
                 )
             }
@@ -338,27 +269,27 @@ class ReleaseMortgageDetailsController(
             contract.contractAmount?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_AMOUNT",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
+                        key = "FIELD_CONTRACT_AMOUNT",
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_amount, ""),
                         value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        groupId = groupId
+                        groupKey = groupKey
                     )
                 )
             }
             contract.annualRentAmount?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_ANNUAL_RENT_AMOUNT",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
+                        key = "FIELD_ANNUAL_RENT_AMOUNT",
+                        title = resourcesLoader.getStringOrDefault(R.string.annual_rent_amount, ""),
                         value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        groupId = groupId
+                        groupKey = groupKey
                     )
                 )
             }
         }
-        private fun getOwnerDetailsTextField(title: String, value: String?) =
-            TextField(valueId = "", valueTitle = title, value = value)
-        private fun getMortgageDetailsFields(
+        internal fun getOwnerDetailsTextField(title: String, value: String?) =
+            TextField(key = "", title = title, value = value)
+        internal fun getMortgageDetailsFields(
             resourcesLoader: ResourcesLoader,
             mortgageDetails: MortgageReleaseDetails?,
             bankDetails: MortgageBankDetails?,
@@ -367,10 +298,10 @@ class ReleaseMortgageDetailsController(
             bankDetails?.let {
                 add(
                     TextField(
-                        valueId = "MORTGAGE_BANK_NAME",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
+                        key = "MORTGAGE_BANK_NAME",
+                        title = resourcesLoader.getStringOrDefault(R.string.bank_name, ""),
                         value = bankDetails.nameAr.ifArabic(isAr) then bankDetails.nameEn,
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
@@ -379,48 +310,48 @@ class ReleaseMortgageDetailsController(
             mortgageDetails.amount?.let {
                 add(
                     TextField(
-                        valueId = "MORTGAGE_AMOUNT_NUM",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.mortgageAmountInNum, ""),
+                        key = "MORTGAGE_AMOUNT_NUM",
+                        title = resourcesLoader.getStringOrDefault(R.string.mortgageAmountInNum, ""),
                         value = resourcesLoader.appendCurrency(it.toDouble().formatCurrency()),
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
                 add(
                     TextField(
-                        valueId = "MORTGAGE_AMOUNT_WORDS",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.mortgageAmoutInWords, ""),
+                        key = "MORTGAGE_AMOUNT_WORDS",
+                        title = resourcesLoader.getStringOrDefault(R.string.mortgageAmoutInWords, ""),
                         value = resourcesLoader.appendCurrency(it.toDouble().convertToWords(isAr)),
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
             mortgageDetails.startDate?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_START_DATE",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.taskProperties_contractStartDate_key, ""),
+                        key = "FIELD_CONTRACT_START_DATE",
+                        title = resourcesLoader.getStringOrDefault(R.string.taskProperties_contractStartDate_key, ""),
                         value = sdf.format(it),
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
             mortgageDetails.endDate?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_END_DATE",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.mi_contract_end_date, ""),
+                        key = "FIELD_CONTRACT_END_DATE",
+                        title = resourcesLoader.getStringOrDefault(R.string.mi_contract_end_date, ""),
                         value = sdf.format(it),
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
             mortgageDetails.mortgageTypeId?.let {
                 add(
                     TextField(
-                        valueId = "MORTGAGE_TYPE",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
+                        key = "MORTGAGE_TYPE",
+                        title = resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""),
                         value = mortgageDetails.mortgageTypeNameAr.ifArabic(isAr) then mortgageDetails.mortgageTypeNameEn,
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
@@ -428,46 +359,46 @@ class ReleaseMortgageDetailsController(
             mortgageDetails.contractNumber?.let {
                 add(
                     TextField(
-                        valueId = "FIELD_CONTRACT_NUMBER",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.mortgageNumber, ""),
+                        key = "FIELD_CONTRACT_NUMBER",
+                        title = resourcesLoader.getStringOrDefault(R.string.mortgageNumber, ""),
                         value = it,
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
             mortgageDetails.bankSignatory?.let {
                 add(
                     TextField(
-                        valueId = "BANK_SIGNATORY",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.bank_signatory, ""),
+                        key = "BANK_SIGNATORY",
+                        title = resourcesLoader.getStringOrDefault(R.string.bank_signatory, ""),
                         value = it.userNameA.ifArabic(isAr) then it.userNameE,
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
             mortgageDetails.mortgageTypeId?.let {
                 add(
                     TextField(
-                        valueId = "VALUATION_COMPANY",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.valuation_company, ""),
+                        key = "VALUATION_COMPANY",
+                        title = resourcesLoader.getStringOrDefault(R.string.valuation_company, ""),
                         value = mortgageDetails.valuationCompanyNameAr.ifArabic(isAr) then mortgageDetails.valuationCompanyNameEn,
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
             mortgageDetails.mortgageTypeId?.let {
                 add(
                     TextField(
-                        valueId = "VALUATOR",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.valuator, ""),
+                        key = "VALUATOR",
+                        title = resourcesLoader.getStringOrDefault(R.string.valuator, ""),
                         value = mortgageDetails.valuatorNameAr.ifArabic(isAr) then mortgageDetails.valuatorNameEn,
-                        groupId = "MORTGAGE_DETAILS"
+                        groupKey = "MORTGAGE_DETAILS"
                     )
                 )
             }
         }
 
-        private fun getDariFeesFields(
+        internal fun getDariFeesFields(
             resourcesLoader: ResourcesLoader,
             paymentBreakDown: MortgageReleasePaymentBreakDown?
         ): List<ApplicationField> {
@@ -499,75 +430,75 @@ class ReleaseMortgageDetailsController(
                 )
                 listOf(
                     TextField(
-                        valueId = "FIELD_TOTAL_CHARGES",
-                        valueTitle = totalFeesStr,
+                        key = "FIELD_TOTAL_CHARGES",
+                        title = totalFeesStr,
                         value = totalFeesValue,
                         orientation = ViewOrientation.HORIZONTAL,
-                        valueTitleStyle = ViewStyle(textColorId = R.color.light_gray, fontStyleRes = TextStyle.BOLD),
-                        valueStyle = ViewStyle(textColorId = R.color.light_gray, fontStyleRes = TextStyle.BOLD),
-                        groupId = "DARI_FEE_PANEL"
+                        titleStyle = ViewStyle(color = R.color.light_gray, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = R.color.light_gray, textStyle = TextStyle.BOLD),
+                        groupKey = "DARI_FEE_PANEL"
                     ),
-                    LineDividerField(groupId = "DARI_FEE_PANEL"),
+                    LineDividerField(groupKey = "DARI_FEE_PANEL"),
                     TextField(
-                        valueId = "FIELD_DARI_FEE_BEFORE_VAT",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.dari_fee_before_vat, ""),
+                        key = "FIELD_DARI_FEE_BEFORE_VAT",
+                        title = resourcesLoader.getStringOrDefault(R.string.dari_fee_before_vat, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
                             dariFees.formatCurrency()
                         ),
-                        valueTitleStyle = ViewStyle(textColorId = R.color.light_gray, fontStyleRes = TextStyle.BOLD),
-                        valueStyle = ViewStyle(textColorId = R.color.light_gray, fontStyleRes = TextStyle.BOLD),
+                        titleStyle = ViewStyle(color = R.color.light_gray, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = R.color.light_gray, textStyle = TextStyle.BOLD),
                         orientation = ViewOrientation.HORIZONTAL,
-                        groupId = "DARI_FEE_PANEL"
+                        groupKey = "DARI_FEE_PANEL"
                     ),
                     TextField(
-                        valueId = "TOTAL_FEE_FIELD",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.vatFees, ""),
+                        key = "TOTAL_FEE_FIELD",
+                        title = resourcesLoader.getStringOrDefault(R.string.vatFees, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
                             dariFeesBeforeVat.formatCurrency()
                         ),
-                        valueTitleStyle = ViewStyle(textColorId = R.color.gray),
-                        valueStyle = ViewStyle(textColorId = R.color.gray),
+                        titleStyle = ViewStyle(color = R.color.gray),
+                        valueStyle = ViewStyle(color = R.color.gray),
                         orientation = ViewOrientation.HORIZONTAL,
-                        groupId = "DARI_FEE_PANEL"
+                        groupKey = "DARI_FEE_PANEL"
                     ),
                     TextField(
-                        valueId = "FIELD_DARI_FEE_VAT",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.generalVatTitle, ""),
+                        key = "FIELD_DARI_FEE_VAT",
+                        title = resourcesLoader.getStringOrDefault(R.string.generalVatTitle, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
                             dariFeesVat.formatCurrency()
                         ),
                         orientation = ViewOrientation.HORIZONTAL,
-                        valueTitleStyle = ViewStyle(textColorId = R.color.gray),
-                        valueStyle = ViewStyle(textColorId = R.color.gray),
-                        groupId = "DARI_FEE_PANEL"
+                        titleStyle = ViewStyle(color = R.color.gray),
+                        valueStyle = ViewStyle(color = R.color.gray),
+                        groupKey = "DARI_FEE_PANEL"
                     ),
-                    SpaceDividerField(groupId = "DARI_FEE_PANEL"),
-                    LineDividerField(groupId = "DARI_FEE_PANEL", marginHorizontal = 2131165194),
+                    SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
+                    LineDividerField(groupKey = "DARI_FEE_PANEL", marginStartEnd = 2131165194),
                     TextField(
-                        valueId = "TOTAL_FEE_FIELD",
-                        valueTitle = resourcesLoader.getStringOrDefault(R.string.totalFees, ""),
+                        key = "TOTAL_FEE_FIELD",
+                        title = resourcesLoader.getStringOrDefault(R.string.totalFees, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
                             totalAmount.formatCurrency()
                         ),
-                        valueTitleStyle = ViewStyle(
-                            textColorId = R.color.yolk,
-                            fontStyleRes = TextStyle.SEMI_BOLD
+                        titleStyle = ViewStyle(
+                            color = R.color.yolk,
+                            textStyle = TextStyle.SEMI_BOLD
                         ),
                         valueStyle = ViewStyle(
-                            textColorId = R.color.yolk,
-                            fontStyleRes = TextStyle.SEMI_BOLD
+                            color = R.color.yolk,
+                            textStyle = TextStyle.SEMI_BOLD
                         ),
                         orientation = ViewOrientation.HORIZONTAL,
-                        groupId = "DARI_FEE_PANEL"
+                        groupKey = "DARI_FEE_PANEL"
                     )
                 )
             } else emptyList()
         }
 
-        private fun getMortgageSharesFields(
+        internal fun getMortgageSharesFields(
             propertyDetails: PropertyDetailsResponse?,
             resourcesLoader: ResourcesLoader,
-        ) = buildList {
+        ) = buildList<ApplicationField> {
 
             val isAr = resourcesLoader.isAr()
 
@@ -601,49 +532,52 @@ class ReleaseMortgageDetailsController(
                     RelatedFields(
                         "",
                         "",
-                        groupId = "MORTGAGE_SHARES_PANEL",
-                        subFields = listOf(
+                        groupKey = "MORTGAGE_SHARES_PANEL",
+                        fields = listOf(
                             OwnerField(
                                 ownerName = share.ownerNameAr.ifArabic(isAr) then share.ownerNameEn,
-                                multiplexName = resourcesLoader.getString(R.string.owner_multiplex_template, (index + 1).toString())
+                                ownerOrder = resourcesLoader.getString(R.string.owner_multiplex_template, (index + 1).toString())
                                     ?: "",
-                                groupId = "MORTGAGE_SHARES_PANEL",
+                                groupKey = "MORTGAGE_SHARES_PANEL",
                             ),
                             TextField(
-                                valueId = "PROPERTY_SHARE",
-                                valueTitle = resourcesLoader.getStringOrDefault(R.string.property_share, ""),
+                                key = "PROPERTY_SHARE",
+                                title = resourcesLoader.getStringOrDefault(R.string.property_share, ""),
                                 value = share.share?.formatOwnershipPercentage().orEmpty() + " %",
-                                groupId = "MORTGAGE_SHARES_PANEL",
+                                groupKey = "MORTGAGE_SHARES_PANEL",
                             )
                         ),
-                        viewDistribution = listOf(0.6F, 0.4F)
+                        weights = listOf(0.6F, 0.4F)
                     )
                 )
                 // Dividers go between rows only, never after the last one. For example, three
                 // owners give dividers after the first and second rows.
                 if (index < mortgageSharesList.size - 1) {
-                    add(SpaceDividerField(groupId = "MORTGAGE_SHARES_PANEL"))
-                    add(LineDividerField(groupId = "MORTGAGE_SHARES_PANEL", marginHorizontal = 2131165750))
+                    add(SpaceDividerField(groupKey = "MORTGAGE_SHARES_PANEL"))
+                    add(LineDividerField(groupKey = "MORTGAGE_SHARES_PANEL", marginStartEnd = 2131165750))
                 }
 
             }
         }
         /**
          * A null or empty property list gives no field. Otherwise the whole list goes into one
-         * AddUnitsField, together with the checker-return and terminator flags.
+         * AddUnitsField, read-only; isSingle carries the multi-property flag and isOpenedFromTask
+         * lets the units be downloaded.
          */
-        private fun getPropertyDetailsFields(
-            property: List<*>?,
-            isCheckerReturnStep: Boolean,
-            isTerminator: Boolean
-        ) = if(property.isNullOrEmpty()) emptyList() else
+        internal fun getPropertyDetailsFields(
+            propertiesList: List<PropertyEntity>?,
+            isSingle: Boolean,
+            isOpenedFromTask: Boolean
+        ) = if(propertiesList.isNullOrEmpty()) emptyList() else
             listOf(
                 AddUnitsField(
                     "PROPERTY_FIELD",
                     true,
-                    property,
-                    isCheckerReturnStep = isCheckerReturnStep,
-                    isTerminator = isTerminator
+                    propertiesList,
+                    canAdd = false,
+                    canRemove = false,
+                    isMultiUnits = isSingle,
+                    isDownloadable = isOpenedFromTask
                 )
             )
     }

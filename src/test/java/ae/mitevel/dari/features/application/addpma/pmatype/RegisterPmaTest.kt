@@ -4,6 +4,7 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.commons.views.application.AddBuildingView
+import ae.mitevel.dari.commons.views.application.fragment.SelectedBuildingsFragment
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.pma.PMAType
@@ -112,6 +113,16 @@ class RegisterPmaTest {
         added.observeForever {}
         AppHarness.waitUntil { added.value is Result.Success }
         assertEquals(listOf(5202L), (added.value as Result.Success).data.buildings.map { it.id })
+        // The added building's "show more" lists its picked units.
+        lateinit var showMore: View
+        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.findViewById<View>(R.id.TVShowMore)?.also { showMore = it } != null }
+        showMore.performClick()
+        val picked = opened<SelectedBuildingsFragment>(activity, R.id.selectedBuildingsFragment).requireView()
+            .findViewById<RecyclerView>(R.id.unitsRV)!!
+        AppHarness.waitUntil { picked.childCount == 1 }
+        assertEquals("901", picked.getChildAt(0).findViewById<TextView>(R.id.propertyNumber)!!.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        LoginScreens.waitFor(activity, R.id.addPMAFragment)
 
         // The management company is the second party, fetched by its licence.
         form.next()

@@ -2,8 +2,10 @@ package ae.mitevel.dari.features.application.approval.review
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.application.MortgageModification
 import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
+import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Panel
@@ -58,5 +60,25 @@ class ApplicationReviewTest {
         val total = fields.getValue(Panel.REGISTRATION_FEES.key).filterIsInstance<TextField>().first { it.key == Field.TOTAL_FEES.key }
         assertTrue(total.value!!.contains("525.00"))
         assertEquals("MU-7041", review.viewModel.applicationNumber)
+    }
+
+    @Test
+    fun openingAMortgageModificationShowsItsOldAndNewTermsAndFees() {
+        // Sara's MMD-7072 (at the bank's maker) opens on its review with the modification
+        // controller's fields: her Emirates Bank mortgage raised from 1,500,000 to 1,800,000.
+        val review = openReview("MMD-7072")
+        assertEquals(MortgageModification, review.viewModel.applicationType)
+        val (groups, fields) = review.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(listOf("OLD_MORTGAGE_DETAILS", "MODIFIED_MORTGAGE_DETAILS", "OWNERS")))
+        fun text(panel: String, key: String) =
+            fields.getValue(panel).filterIsInstance<TextField>().first { it.key == key }.value
+        assertEquals("1,500,000.00 AED", text("OLD_MORTGAGE_DETAILS", "MORTGAGE_AMOUNT_FIELD"))
+        assertEquals("1,800,000.00 AED", text("MODIFIED_MORTGAGE_DETAILS", "MORTGAGE_AMOUNT_FIELD"))
+        assertEquals("Emirates Bank", fields.getValue("MORTGAGE_BANK").filterIsInstance<PMAFirstPartyField>().single().partyName)
+        assertEquals("Sara Khalid", fields.getValue("OWNERS").filterIsInstance<PMAFirstPartyField>().single().partyName)
+        // The fee on the 300,000 raise (0.25 %), then the total with the Dari fee of 500 and 5 % VAT.
+        assertEquals("750.00 AED", text("REGISTRATION_FEES", "MODIFICATION_FEE_TITLE"))
+        assertEquals("1,275.00 AED", text("REGISTRATION_FEES", "TOTAL_PAYMENT"))
+        assertEquals("MMD-7072", review.viewModel.applicationNumber)
     }
 }

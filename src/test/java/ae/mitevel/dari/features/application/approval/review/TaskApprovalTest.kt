@@ -3,6 +3,9 @@ package ae.mitevel.dari.features.application.approval.review
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.core.local.entity.application.DRCRegistration
+import ae.mitevel.dari.core.local.entity.application.OwnerShipField
+import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialog
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
@@ -18,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,5 +135,23 @@ class TaskApprovalTest {
         pending.observeForever { result = it }
         AppHarness.waitUntil { result is Result.Success }
         assertEquals(emptyList<Any>(), (result as Result.Success).data.tasks.orEmpty())
+    }
+
+    @Test
+    fun aDisputeTaskOpensItsReviewWithTheDisputesSections() {
+        // Sara's plaintiff approval of her DRC-7062 opens on the dispute controller's sections, not the lease-and-sell ones.
+        val activity = signInAsTenant()
+        tapTask(openTasks(activity), "DRC-7062")
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
+        lateinit var review: FragmentApplicationReview
+        AppHarness.waitUntil {
+            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
+                ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
+        }
+        assertEquals(DRCRegistration, review.viewModel.applicationType)
+        val (groups, fields) = review.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(listOf("DISPUTE_INFO_PANEL", "PLAINTIFFS_INFO_PANEL", "DEFENDERS_INFO_PANEL")))
+        assertEquals("Unpaid rent", fields.getValue("DISPUTE_INFO_PANEL").filterIsInstance<TextField>().first { it.key == "DISPUTE_SUBJECT" }.value)
+        assertEquals("Ahmed Saeed", fields.getValue("DEFENDERS_INFO_PANEL").filterIsInstance<OwnerShipField>().single().ownerName)
     }
 }

@@ -23,5 +23,12 @@ data class ApplicationDetails(
     val progressStatus: String?,
     val rejectionReason: RejectionReason?,
     val paymentDone: Boolean?,
-    val happinessMeter: Boolean? = false
+    val happinessMeter: Boolean? = false,
+    val initiatorEidOrUnified: String?,
+    val initiatorMobileNo: String?,
+    val initiatorEmail: String?,
+    val mediatorNameEn: String?,
+    val mediatorNameAr: String?,
+    val flowType: String?,
+    val displayConditionBasedSection: Boolean?
 )

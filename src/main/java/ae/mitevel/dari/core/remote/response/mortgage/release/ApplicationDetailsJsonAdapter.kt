@@ -31,7 +31,14 @@ class ApplicationDetailsJsonAdapter(
         "progressStatus",
         "rejectionReason",
         "paymentDone",
-        "happinessMeter"
+        "happinessMeter",
+        "initiatorEidOrUnified",
+        "initiatorMobileNo",
+        "initiatorEmail",
+        "mediatorNameEn",
+        "mediatorNameAr",
+        "flowType",
+        "displayConditionBasedSection"
     )
 
     /**
@@ -73,6 +80,13 @@ class ApplicationDetailsJsonAdapter(
             var rejectionReason: RejectionReason? = null
             var paymentDone: Boolean? = null
             var happinessMeter: Boolean? = null
+            var initiatorEidOrUnified: String? = null
+            var initiatorMobileNo: String? = null
+            var initiatorEmail: String? = null
+            var mediatorNameEn: String? = null
+            var mediatorNameAr: String? = null
+            var flowType: String? = null
+            var displayConditionBasedSection: Boolean? = null
 
             // Each set bit tells the synthetic constructor to use the default for that parameter.
             // Bit 14 (0x4000) belongs to happinessMeter, the fifteenth parameter. Starting at -1
@@ -119,6 +133,20 @@ class ApplicationDetailsJsonAdapter(
                         mask = mask and 0x4000.inv()
                     }
 
+                    15 -> initiatorEidOrUnified = nullableStringAdapter.fromJson(this)
+
+                    16 -> initiatorMobileNo = nullableStringAdapter.fromJson(this)
+
+                    17 -> initiatorEmail = nullableStringAdapter.fromJson(this)
+
+                    18 -> mediatorNameEn = nullableStringAdapter.fromJson(this)
+
+                    19 -> mediatorNameAr = nullableStringAdapter.fromJson(this)
+
+                    20 -> flowType = nullableStringAdapter.fromJson(this)
+
+                    21 -> displayConditionBasedSection = nullableBooleanAdapter.fromJson(this)
+
                     -1 -> {
                         // Unknown keys are skipped, so extra server fields never fail decoding.
                         skipName()
@@ -150,10 +178,17 @@ class ApplicationDetailsJsonAdapter(
                     progressStatus = progressStatus,
                     rejectionReason = rejectionReason,
                     paymentDone = paymentDone,
-                    happinessMeter = happinessMeter
+                    happinessMeter = happinessMeter,
+                    initiatorEidOrUnified = initiatorEidOrUnified,
+                    initiatorMobileNo = initiatorMobileNo,
+                    initiatorEmail = initiatorEmail,
+                    mediatorNameEn = mediatorNameEn,
+                    mediatorNameAr = mediatorNameAr,
+                    flowType = flowType,
+                    displayConditionBasedSection = displayConditionBasedSection
                 )
             } else {
-                // The parameter list must match the data class exactly: fifteen fields, then the
+                // The parameter list must match the data class exactly: twenty-two fields, then the
                 // Int mask, then the marker. Otherwise getDeclaredConstructor throws
                 // NoSuchMethodException.
                 val localConstructor = constructorRef ?: ApplicationDetails::class.java.getDeclaredConstructor(
@@ -171,6 +206,13 @@ class ApplicationDetailsJsonAdapter(
                     String::class.java,
                     RejectionReason::class.java,
                     Boolean::class.javaObjectType,
+                    Boolean::class.javaObjectType,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
@@ -196,6 +238,13 @@ class ApplicationDetailsJsonAdapter(
                     rejectionReason,
                     paymentDone,
                     happinessMeter,
+                    initiatorEidOrUnified,
+                    initiatorMobileNo,
+                    initiatorEmail,
+                    mediatorNameEn,
+                    mediatorNameAr,
+                    flowType,
+                    displayConditionBasedSection,
                     mask,
                     null
                 )
@@ -260,6 +309,27 @@ class ApplicationDetailsJsonAdapter(
 
             name("happinessMeter")
             nullableBooleanAdapter.toJson(writer, value.happinessMeter)
+
+            name("initiatorEidOrUnified")
+            nullableStringAdapter.toJson(writer, value.initiatorEidOrUnified)
+
+            name("initiatorMobileNo")
+            nullableStringAdapter.toJson(writer, value.initiatorMobileNo)
+
+            name("initiatorEmail")
+            nullableStringAdapter.toJson(writer, value.initiatorEmail)
+
+            name("mediatorNameEn")
+            nullableStringAdapter.toJson(writer, value.mediatorNameEn)
+
+            name("mediatorNameAr")
+            nullableStringAdapter.toJson(writer, value.mediatorNameAr)
+
+            name("flowType")
+            nullableStringAdapter.toJson(writer, value.flowType)
+
+            name("displayConditionBasedSection")
+            nullableBooleanAdapter.toJson(writer, value.displayConditionBasedSection)
 
             endObject()
         }

@@ -75,6 +75,11 @@ import ae.mitevel.dari.features.application.approval.review.FragmentApplicationR
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.leaseandsellcontroller.LeaseAndSellApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.longleasetomusataha.LongLeasToMusatahaDetailsController
+import ae.mitevel.dari.features.applications.details.dispute.DRCApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.mortgage.MortgageDetailsController
+import ae.mitevel.dari.features.applications.details.pmacontroller.PMAApplicationDetailsController
+import ae.mitevel.dari.features.applications.details.releasemortgage.ReleaseMortgageDetailsController
+import ae.mitevel.dari.features.applications.details.mortagemodification.MortgageModificationDetailsController
 import ae.mitevel.dari.features.applications.details.poacontroller.PoaApplicationDetailsController
 import ae.mitevel.dari.features.applications.details.permits.PermitsDetailsController
 import ae.mitevel.dari.features.applications.details.updatecustomercontroller.UpdateCustomerDetailsController
@@ -146,8 +151,6 @@ class ApplicationReviewViewModelFactory(
         val detailsController: ApplicationDetailsController = when {
             // All PMA variants, including sub-PMA, share one controller, and it is the only branch
             // here that also needs the payment repository.
-            // Waits for details/pmacontroller (out of the build); the else branch takes these types.
-            /*
             applicationType == AddPMA || applicationType == PMACancellation || applicationType == PMARenewal || applicationType == PMAAmendment || applicationType == AddSubPMA -> {
                 // isEnglish is read once, when the controller is built. A later language change is
                 // not seen by this controller until the factory creates a new one.
@@ -156,14 +159,13 @@ class ApplicationReviewViewModelFactory(
                     lookUpsRepo = lookUpsRepo,
                     resourcesLoader = resourcesLoader,
                     applicationID = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     isEnglish = localDB.isEnglish(),
                     applicationStep = applicationStep,
                     paymentRepo = paymentRepo,
-                    canEdit = true
+                    isOpenFromTask = true
                 )
             }
-            */
 
             // The long-lease conversion controller combines its own repository with property,
             // document and lookup data.
@@ -201,42 +203,35 @@ class ApplicationReviewViewModelFactory(
             // NationalHousingLoanMortgage gets nhlRepo, while MortgageLand and MortgageUnit get
             // mortgageRepo. Both are dagger.Lazy, so get() builds only the repository this type
             // needs and the other is not created here.
-            // Waits for details/mortgage (out of the build); the else branch takes these types.
-            /*
             applicationType is NationalHousingLoanMortgage || applicationType == MortgageLand || applicationType == MortgageUnit -> {
-                val sdf = MortgageDetailsController.sdf
                 MortgageDetailsController(
                     applicationID = navArgs.applicationID,
-                    mortgageType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = applicationStep,
                     mortgageRepo = if (applicationType == NationalHousingLoanMortgage) nhlRepo.get() else mortgageRepo.get(),
                     propertyRepo = propertyRepo,
                     documentsRepo = documentsRepo,
                     resourcesLoader = resourcesLoader,
                     userRepo = userRepo,
-                    canEdit = true
+                    isOpenedFromTask = true
                 )
             }
-            */
 
             // DRC registration and expert opinion share one controller that also takes lookups and
             // user data.
-            // Waits for details/dispute (out of the build); the else branch takes these types.
-            /*
             applicationType is DRCRegistration || applicationType == DRCExpertOpinion -> {
                 DRCApplicationDetailsController(
                     applicationID = navArgs.applicationID,
-                    applicationType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = applicationStep,
                     drcRepo = drcRepo,
                     documentsRepo = documentsRepo,
                     lookUpsRepo = lookUpsRepo,
                     resourcesLoader = resourcesLoader,
                     userRepo = userRepo,
-                    canEdit = true
+                    isOpenFromTask = true
                 )
             }
-            */
 
             // The employee controller receives only the employee repository plus the common
             // arguments.
@@ -281,23 +276,20 @@ class ApplicationReviewViewModelFactory(
             }
             // Mortgage release gets its own controller, backed by the release repository and
             // applicationPropertyRepo instead of propertyRepo.
-            // Waits for details/releasemortgage (out of the build); the else branch takes these types.
-            /*
             applicationType == MortgageRelease -> {
                 val sdf = ReleaseMortgageDetailsController.sdf
                 ReleaseMortgageDetailsController(
                     applicationID = navArgs.applicationID,
-                    mortgageType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = applicationStep,
                     mortgageReleaseRepo = mortgageReleaseRepo,
                     applicationPropertyRepo = applicationPropertyRepo,
                     documentsRepo = documentsRepo,
                     resourcesLoader = resourcesLoader,
                     userRepo = userRepo,
-                    canEdit = true
+                    isOpenedFromTask = true
                 )
             }
-            */
             // Developer permit types also get a fixed DMT_RETURN step instead of the navigated
             // one. Membership is an equality check against this five-item list.
             listOf(OffPlanAdvertisementPermit, OffPlanMarketingPermit, RealStateProjectLaunch, RealStateLocalExhibition, RealStateForeignExhibition).contains(
@@ -358,13 +350,11 @@ class ApplicationReviewViewModelFactory(
 
             // Mortgage modification also uses applicationPropertyRepo. It takes no canEdit
             // argument, unlike the mortgage and release branches.
-            // Waits for details/mortagemodification (out of the build); the else branch takes these types.
-            /*
             applicationType == MortgageModification -> {
                 val sdf = MortgageModificationDetailsController.sdf
                 MortgageModificationDetailsController(
                     applicationID = navArgs.applicationID,
-                    mortgageType = applicationType,
+                    selectedApplicationType = applicationType,
                     applicationStep = applicationStep,
                     mortgageModificationRepo = mortgageModificationRepo,
                     applicationPropertyRepo = applicationPropertyRepo,
@@ -373,7 +363,6 @@ class ApplicationReviewViewModelFactory(
                     userRepo = userRepo
                 )
             }
-            */
 
             else -> {
                 // Any application type not matched above ends here, with leasing and review
