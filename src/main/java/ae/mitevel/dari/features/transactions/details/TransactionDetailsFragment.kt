@@ -32,8 +32,8 @@ class TransactionDetailsFragment : BaseFragment<FragmentTransactionDetailsBindin
 
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
-        // This binds a one-time snapshot. It is null when details load by reference and is not
-        // rebound when loading finishes.
+        // This binds the details passed in; when they load by reference they are still null here
+        // and the observer in onViewCreated binds them once loaded.
         viewBinding.transaction = viewModel.details.value
     }
 
