@@ -288,15 +288,17 @@ private class PropsRoutes(val store: Store) {
         val applicationId = call.params["applicationID"]!!.toLong()
         applicationStatus[applicationId]?.let { return@signedIn Json.error(409, "938465", "The application is $it") }
         val type = call.params["serviceName"]!!
+        // A dispute's summary shows and pays its DMT fee alone (the app's PaymentBreakdownFor).
+        val amount = if (type == "DRC_EXECUTION_STAMP" || type == "DRC_EXPERT_OPINION") dmtFee else total
         if (call.params["paymentMethod"] == "WALLET") {
-            if (balanceOf(userId) < total) return@signedIn Json.error(400, "950017", "Insufficient wallet balance")
-            balances[userId] = balanceOf(userId) - total
+            if (balanceOf(userId) < amount) return@signedIn Json.error(400, "950017", "Insufficient wallet balance")
+            balances[userId] = balanceOf(userId) - amount
             applicationStatus[applicationId] = "PAID"
-            val paid = record(userId, applicationId, type, "WALLET", total)
+            val paid = record(userId, applicationId, type, "WALLET", amount)
             return@signedIn Json.reply(mapOf("result" to paid["transactionId"]))
         }
         val body = call.jsonObject()
-        val payment = store.newPayment(total, body["responseURL"] as String, body["errorURL"] as String)
+        val payment = store.newPayment(amount, body["responseURL"] as String, body["errorURL"] as String)
         pending += Pending(userId, payment, applicationId, type)
         gatewayAnswer(call, payment)
     }
@@ -304,9 +306,9 @@ private class PropsRoutes(val store: Store) {
     /** Keeps the card's scheme and last four digits; an expired card is refused. */
     fun addCard(call: Call) = store.signedIn(call) { userId ->
         val body = call.jsonObject()
-        val number = (body["cardNumber"] as String?).orEmpty().filter(Char::isDigit)
-        val month = (body["expiryMonth"] as String?)?.toIntOrNull() ?: 0
-        val year = (body["expiryYear"] as String?)?.toIntOrNull() ?: 0
+        val number = (body["card_number"] as String?).orEmpty().filter(Char::isDigit)
+        val month = (body["exp_month"] as String?)?.toIntOrNull() ?: 0
+        val year = (body["exp_year"] as String?)?.toIntOrNull() ?: 0
         val now = java.time.YearMonth.now()
         if (number.length < 12 || month !in 1..12 || java.time.YearMonth.of(year, month).isBefore(now)) {
             return@signedIn Json.error(400, "980147", "Invalid card")

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 
 /**
  * Drives the profile menu of a running MainActivity by its views.
@@ -70,6 +71,8 @@ object ProfileScreens {
         val dialog = profile.childFragmentManager.fragments.first { it is SwitchUserDialog }
         val profiles = dialog.requireView().findViewById<RecyclerView>(R.id.usersRV)!!
         AppHarness.waitUntil { profiles.childCount > 0 }
+        // The row names the sub-user type by its string, not the raw key.
+        assertEquals("Admin", profiles.getChildAt(0).findViewById<TextView>(R.id.TVDesignation)!!.text.toString())
         profiles.getChildAt(0).performClick()
         LoginScreens.waitFor(activity, R.id.fragmentHome)
     }

@@ -4,9 +4,11 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.transactions.details.TransactionDetailsFragmentArgs
 import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
 import ae.mitevel.dari.features.wallet.topup.WalletTopUpFragment
 import ae.mitevel.dari.features.wallet.topup.success.WalletTopUpSuccessFragment
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,6 +104,16 @@ class WalletTopUpTest {
         val history = (current(activity) as WalletDashboardFragment).viewBinding.transactionsRV
         AppHarness.waitUntil { history.childCount > 0 }
         history.getChildAt(0).performClick()
+        LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
+        AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
+        val id = TransactionDetailsFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!).transaction!!.id
+        AppHarness.navController(activity).popBackStack()
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
+
+        // Its link (as a push notification carries it) opens the same details from the stored row.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+            activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/en/user/transactions/$id"))
+        )
         LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
         AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
         AppHarness.navController(activity).popBackStack()

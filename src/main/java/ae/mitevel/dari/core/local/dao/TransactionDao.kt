@@ -25,7 +25,7 @@ interface TransactionDao {
      * The LiveData runs the query again whenever transaction_application changes.
      */
     @Query("SELECT * FROM transaction_application WHERE id = :id")
-    fun getTransactionByIdLiveData(id: Long): LiveData<Transaction>
+    fun getTransactionByIdLiveData(id: Long): LiveData<Transaction?>
 
     @Query("DELETE FROM transaction_application")
     suspend fun deleteAllTransactions()

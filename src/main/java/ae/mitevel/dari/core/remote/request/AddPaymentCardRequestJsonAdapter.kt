@@ -18,9 +18,9 @@ class AddPaymentCardRequestJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of(
             "name_on_card",
+            "card_number",
             "exp_month",
             "exp_year",
-            "card_number",
             "cvv",
         )
     /**
@@ -61,7 +61,7 @@ class AddPaymentCardRequestJsonAdapter(
                         stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull(
                                 "cardNumber",
-                                "exp_month",
+                                "card_number",
                                 reader,
                             )
                 }
@@ -71,7 +71,7 @@ class AddPaymentCardRequestJsonAdapter(
                         stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull(
                                 "expiryMonth",
-                                "exp_year",
+                                "exp_month",
                                 reader,
                             )
                 }
@@ -81,7 +81,7 @@ class AddPaymentCardRequestJsonAdapter(
                         stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull(
                                 "expiryYear",
-                                "card_number",
+                                "exp_year",
                                 reader,
                             )
                 }
@@ -103,9 +103,9 @@ class AddPaymentCardRequestJsonAdapter(
         reader.endObject()
         return AddPaymentCardRequest(
             holderName = holderName ?: throw Util.missingProperty("holderName", "name_on_card", reader),
-            cardNumber = cardNumber ?: throw Util.missingProperty("cardNumber", "exp_month", reader),
-            expiryMonth = expiryMonth ?: throw Util.missingProperty("expiryMonth", "exp_year", reader),
-            expiryYear = expiryYear ?: throw Util.missingProperty("expiryYear", "card_number", reader),
+            cardNumber = cardNumber ?: throw Util.missingProperty("cardNumber", "card_number", reader),
+            expiryMonth = expiryMonth ?: throw Util.missingProperty("expiryMonth", "exp_month", reader),
+            expiryYear = expiryYear ?: throw Util.missingProperty("expiryYear", "exp_year", reader),
             cvv = cvv ?: throw Util.missingProperty("cvv", "cvv", reader),
         )
     }
@@ -124,13 +124,13 @@ class AddPaymentCardRequestJsonAdapter(
         writer.name("name_on_card")
         stringAdapter.toJson(writer, value.holderName)
 
-        writer.name("exp_month")
+        writer.name("card_number")
         stringAdapter.toJson(writer, value.cardNumber)
 
-        writer.name("exp_year")
+        writer.name("exp_month")
         stringAdapter.toJson(writer, value.expiryMonth)
 
-        writer.name("card_number")
+        writer.name("exp_year")
         stringAdapter.toJson(writer, value.expiryYear)
 
         writer.name("cvv")

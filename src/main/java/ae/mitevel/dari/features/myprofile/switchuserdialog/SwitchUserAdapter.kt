@@ -23,6 +23,8 @@ class SwitchUserAdapter(val users: List<Company>, val userEidNumber: String?) :
         val user = users[position]
         (holder as UserVH).binding.user = user
         holder.binding.setEmirateID(userEidNumber)
+        // The binding writes user.subUserType to TVDesignation; bind it now so the looked-up text below stays.
+        holder.binding.executePendingBindings()
 
         // A null subUserType is looked up as an empty resource name with a null fallback.
         holder.binding.root.context.getStringByStringResourceName(

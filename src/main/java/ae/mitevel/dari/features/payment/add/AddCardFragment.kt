@@ -20,9 +20,10 @@ class AddCardFragment :
 
     override fun onInitDependencyInjection() {
         DaggerAddCardComponent.builder().run {
-            // Both the module and the core component must be set before build().
+            // Both the module and the core component must be set before build(). Inside run, a bare
+            // coreComponent is the builder's own (still null) field, so the fragment's is named.
             this.addCardModule(AddCardModule(this@AddCardFragment))
-            this.coreComponent(coreComponent)
+            this.coreComponent(this@AddCardFragment.coreComponent)
             build().inject(this@AddCardFragment)
         }
     }

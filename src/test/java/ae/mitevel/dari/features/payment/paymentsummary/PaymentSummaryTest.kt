@@ -19,7 +19,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,7 +97,7 @@ class PaymentSummaryTest {
         )
         assertEquals(applicationId, args.applicationID)
         assertEquals(ApplicationApproveStatus.PAYMENT, args.applicationApproveStatus)
-        assertTrue(walletBalance() < before)
+        assertEquals(before - 1000.0, walletBalance(), 0.0)
     }
 
     @Test
