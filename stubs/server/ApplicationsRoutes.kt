@@ -133,7 +133,7 @@ private class ApplicationsRoutes(val store: Store) {
             "initiatorName" to app["initiatorName"], "initiatorNameAr" to app["initiatorNameAr"],
             "creationTimestamp" to app["submittedDate"], "submittedDate" to app["submittedDate"],
             "propertyId" to app["propertyId"], "canCancel" to (app["progressStatus"] == "IN_PROGRESS"),
-            "initiator" to true, "happinessMeter" to true,
+            "initiator" to true, "happinessMeter" to true, "cancelRejectReason" to app["cancelRejectReason"],
         )))
     }
 
@@ -200,16 +200,25 @@ private class ApplicationsRoutes(val store: Store) {
 
     /**
      * The tenant's approval (ContractApproval) completes the caller's pending tenant task of the
-     * application, which then waits for the registration fee; no such task is 404.
+     * application, which then waits for the registration fee, or, not approved, goes back to the
+     * applicant with the tenant's reason; no such task is 404.
      */
     fun tenantApproval(call: Call) = store.signedInUser(call) { user ->
-        val applicationId = (call.jsonObject()["applicationId"] as Number?)?.toLong()
+        val body = call.jsonObject()
+        val applicationId = (body["applicationId"] as Number?)?.toLong()
         val task = store.tasks.find {
             it["userId"] == user["userId"] && it["applicationId"] == applicationId &&
                 it["type"] == "TENANT_APPROVAL" && it["status"] == "PENDING"
         } ?: return@signedInUser Json.error(404, "404", "No pending tenant approval of application $applicationId")
         task["status"] = "COMPLETED"
-        applications.find { it["id"] == "$applicationId" }?.set("applicationStatus", "LEASE_REG_PAYMENT")
+        task["approved"] = body["approved"]
+        val app = applications.find { it["id"] == "$applicationId" }
+        if (body["approved"] == false) {
+            app?.putAll(mapOf("applicationStatus" to "RETURN_TO_APPLICANT", "progressStatus" to "RETURNED",
+                "cancelRejectReason" to body["rejectionReason"]))
+            return@signedInUser Json.reply(mapOf("result" to "RETURNED"))
+        }
+        app?.set("applicationStatus", "LEASE_REG_PAYMENT")
         Json.reply(mapOf("result" to "APPROVED"))
     }
 

@@ -414,8 +414,13 @@ private class DisputeLeaseRoutes(val store: Store) {
         ).also { leases[id] = it } else null
 
     fun leaseApplication(call: Call) = store.signedInUser(call) { user ->
-        val found = lease(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Application")
-        Json.reply(mapOf("result" to found - "userId"))
+        val id = call.params["applicationId"]!!.toLong()
+        val found = lease(id, user) ?: return@signedInUser notFound("Application")
+        // a tenant who has approved the lease is offered Etisalat's connection services (the status screen's banner)
+        val approvedAsTenant = store.tasks.any {
+            it["userId"] == user["userId"] && it["applicationId"] == id && it["type"] == "TENANT_APPROVAL" && it["approved"] == true
+        }
+        Json.reply(mapOf("result" to found - "userId" + ("showEtisalatBanner" to approvedAsTenant)))
     }
 
     /**

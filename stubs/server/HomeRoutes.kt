@@ -129,7 +129,8 @@ private class HomeRoutes(val store: Store) {
 
     /**
      * No validation errors, except for plot 666, which stands for a property under an open
-     * application, and an ADD_COMPANY licence the licence register does not hold (ProfileRoutes).
+     * application, and an ADD_COMPANY licence the licence register does not hold (ProfileRoutes); a PMA
+     * contract's change is refused while sub-PMAs stand under it (PmaRoutes).
      */
     fun validate(call: Call) = store.signedIn(call) {
         val body = Store.normalize(call.json()) as Map<*, *>? ?: emptyMap<String, Any?>()
@@ -139,7 +140,7 @@ private class HomeRoutes(val store: Store) {
             else if (body["plotId"] == 666L || (body["plotIds"] as List<*>?)?.contains(666L) == true)
             listOf(mapOf("failureCode" to "CONCURRENT_APPLICATION", "concurrentApplicationNumber" to listOf("APP-666")))
             else emptyList()
-        Json.reply(mapOf("result" to mapOf("validationErrors" to errors)))
+        Json.reply(mapOf("result" to (pmaSubContractsRefusal(store, call, body) ?: mapOf("validationErrors" to errors))))
     }
 
     fun appointmentLocations(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to locations)) }

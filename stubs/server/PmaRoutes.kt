@@ -2,7 +2,8 @@
 // (POST workflow-service application, DisputeLeaseRoutes) read back as the flows read a draft
 // (AddPMAApplicationDetailsResponse), the buildings and units a registration may take (the PMA property list),
 // their validation, the units added to it, its parties, agreement and appendixes, its checkout, and the
-// termination of a possessory or investment PMA on its date; the PMA types lookup its details screen reads.
+// termination of a possessory or investment PMA on its date; the PMA types lookup its details screen reads; the final
+// PMA contracts (their details, buildings and units), which an amendment or renewal starts from.
 package server
 
 fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
@@ -19,8 +20,60 @@ fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
         Route("POST", pma + "checkout/{applicationId}", it::checkout),
         Route("POST", pma + "cancellation/initiate/{applicationId}", it::terminate),
         Route("GET", "lease-service/api/v1/lookup/contract-classification", it::classifications),
+        Route("GET", "lease-service/api/v1/pma/final-contract/{contractId}", it::contract),
+        Route("GET", "lease-service/api/v1/pma/final-contract/buildings/{contractId}", it::contractBuildings),
+        Route("GET", "lease-service/api/v1/pma/final-contract/units-by-building/{contractId}/{buildingRegNumber}", it::contractUnits),
     )
 }
+
+/**
+ * The final PMA contracts (their details as the contract screen reads them): Ahmed's management of unit 901 of
+ * building B9 by Falcon Trading for 2026, active; his of unit 902 by Falcon Trading, under which Falcon Trading
+ * has let Reem Developers manage it (an active sub-PMA, parentContractId).
+ */
+private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
+    9401L to mapOf("userId" to 1001L, "applicationId" to 7401L, "contractNo" to "PMA-9401", "applicationType" to "PMA_REGISTRATION",
+        "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company",
+        "contractDownload" to true, "units" to listOf(mapOf(
+            "id" to 5202L, "plotId" to 5202L, "propertyType" to 4, "plotNumber" to "C-31", "unitNumber" to "901",
+            "buildingRegNumber" to "B-9", "buildingNumber" to "B9", "buildingNameEn" to "Tower B9",
+            "municipalityNameEn" to "Abu Dhabi City", "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams")),
+        "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون",
+            "phone" to "97124441111", "email" to "info@falcon.example"),
+        "agreement" to mapOf("contStartDate" to "2026-01-01", "contEndDate" to "2026-12-31", "amountType" to "PERCENTAGE",
+            "totalAmount" to 5.0)),
+    9402L to mapOf("userId" to 1001L, "applicationId" to 7402L, "contractNo" to "PMA-9402", "applicationType" to "PMA_REGISTRATION",
+        "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company",
+        "units" to listOf(mapOf("id" to 5203L, "plotId" to 5203L, "propertyType" to 4, "plotNumber" to "C-31",
+            "unitNumber" to "902", "buildingRegNumber" to "B-9", "buildingNumber" to "B9")),
+        "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون"),
+        "agreement" to mapOf("contStartDate" to "2026-03-01", "contEndDate" to "2027-02-28", "amountType" to "PERCENTAGE",
+            "totalAmount" to 4.0)),
+    9403L to mapOf("userId" to null, "applicationId" to 7403L, "contractNo" to "PMA-9403", "parentContractId" to 9402L,
+        "pmaType" to "PMC", "pmaLevel" to "SUB_1", "status" to "ACTIVE",
+        "firstParty" to mapOf("nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون"),
+        "secondParty" to mapOf("nameEn" to "Reem Developers", "nameAr" to null)),
+)
+
+/**
+ * A validation (keyed by error code, as the app's ApplicationValidationResponse parser reads it) refusing the
+ * amendment, renewal or cancellation of one of the caller's PMA contracts under which active sub-PMAs stand:
+ * SUB_PMA_CONTRACT_NOT_EXIST names each with its parties. Null when
+ * the request is no such change or no sub-PMA stands under the contract.
+ */
+internal fun pmaSubContractsRefusal(store: Store, call: Call, body: Map<*, *>): Map<String, Any?>? {
+    if (body["applicationType"] !in listOf("PMA_AMENDMENT", "PMA_RENEWAL", "PMA_CANCELLATION")) return null
+    val contractId = (body["contractId"] as? Number)?.toLong()?.takeIf { pmaContract(store, call, it) != null } ?: return null
+    val subs = pmaContracts.values.filter { it["parentContractId"] == contractId && it["status"] == "ACTIVE" }
+    if (subs.isEmpty()) return null
+    return mapOf("SUB_PMA_CONTRACT_NOT_EXIST" to listOf(mapOf("failureCode" to "SUB_PMA_CONTRACT_NOT_EXIST", "details" to mapOf("subContracts" to subs.map {
+        mapOf("contractNumber" to it["contractNo"], "firstPartyList" to listOf(it["firstParty"]), "secondPartyList" to listOf(it["secondParty"]))
+    }))))
+}
+
+/** The caller's contract [id], or null. */
+private fun pmaContract(store: Store, call: Call, id: Long?) =
+    pmaContracts[id]?.takeIf { it["userId"] == store.caller(call) }
 
 /** A PMA application made by the app: the caller, its type, the contract it amends, renews or ends. */
 internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, body: Map<String, Any?>) {
@@ -32,6 +85,13 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
         "callSecondApi" to true, "properties" to mutableListOf<Map<String, Any?>>(), "applicationDetails" to mutableMapOf<String, Any?>(
             "applicationId" to id, "applicationNumber" to "${type.take(3)}-$id", "applicationStatus" to "DRAFT",
             "progressStatus" to "DRAFT", "canCancel" to true, "initiator" to true))
+    // an amendment or renewal of one of the caller's contracts starts from its type, units, second party and
+    // terms (read back as its finalAgreement)
+    pmaContracts[(body["contractId"] as? Number)?.toLong()]?.takeIf { it["userId"] == user["userId"] }?.let { contract ->
+        store.pmaApplications[id]!!.putAll(mapOf("pmaType" to contract["pmaType"], "pmaLevel" to contract["pmaLevel"],
+            "properties" to (contract["units"] as List<Map<String, Any?>>).toMutableList(), "company" to contract["company"],
+            "finalAgreement" to contract["agreement"]))
+    }
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -168,6 +228,30 @@ private class PmaRoutes(val store: Store) {
             else -> return@withBodyApp Json.error(400, "400", "Unknown part ${body["key"]}")
         }
         ok()
+    }
+
+    /** A final contract as the contract screen reads it (AddPMAApplicationDetailsResponse); not the caller's -> 404. */
+    fun contract(call: Call) = store.signedIn(call) {
+        val contract = pmaContract(store, call, call.params["contractId"]?.toLongOrNull())
+            ?: return@signedIn Json.error(404, "404", "PMA contract not found")
+        ok(contract - "userId" - "units")
+    }
+
+    /** The contract's units, a page of [size] buildings at a time (pages from 0). */
+    fun contractBuildings(call: Call) = store.signedIn(call) {
+        val contract = pmaContract(store, call, call.params["contractId"]?.toLongOrNull())
+            ?: return@signedIn Json.error(404, "404", "PMA contract not found")
+        val units = contract["units"] as List<Map<String, Any?>>
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val size = call.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 6
+        val shown = units.map { it["buildingRegNumber"] }.distinct().drop(page * size).take(size)
+        ok(mapOf("properties" to units.filter { it["buildingRegNumber"] in shown }, "totalCount" to units.size))
+    }
+
+    fun contractUnits(call: Call) = store.signedIn(call) {
+        val contract = pmaContract(store, call, call.params["contractId"]?.toLongOrNull())
+            ?: return@signedIn Json.error(404, "404", "PMA contract not found")
+        ok(mapOf("units" to (contract["units"] as List<Map<String, Any?>>).filter { it["buildingRegNumber"] == call.params["buildingRegNumber"] }))
     }
 
     /** The PMA types (ContractClassificationLookup of contractType PropertyManagementAgreement), by their key. */

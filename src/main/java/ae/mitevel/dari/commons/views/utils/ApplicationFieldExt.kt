@@ -390,7 +390,9 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
     }
     val onButtonClicked: (Any?, Any?) -> Unit = { field, action ->
         onButtonClicked(field, action)
-        if (action is ButtonData) onActionSelected(field as? ApplicationField, action)
+        // The button group and dropdown views report the pressed button by its key
+        val buttons = (field as? ButtonGroupField)?.buttons ?: (field as? ButtonDropdownField)?.buttons
+        (action as? ButtonData ?: buttons?.find { it.btnKey == action })?.let { onActionSelected(field as? ApplicationField, it) }
     }
     val views = ArrayList<View>()
     // Entries with no fields are dropped before indexing, so they get neither a header nor field

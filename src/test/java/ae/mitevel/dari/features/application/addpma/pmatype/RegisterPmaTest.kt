@@ -12,8 +12,11 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.addpma.AddPMAController
 import ae.mitevel.dari.features.application.addpma.propertyselection.PropertySelectionFragment
+import ae.mitevel.dari.features.application.addpma.validation.subpma.SubPMAValidationsFragment
 import ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.PropertySelectionBuildingDetailsFragment
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
+import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -27,10 +30,13 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Registering a PMA from the services hub without a contract: the PMA type screen offers the
@@ -39,6 +45,8 @@ import org.robolectric.RobolectricTestRunner
  * are picked from the PMA property list: a building, then its units, validated and added to the
  * draft, and handed back to the form. With the management company fetched by its licence as second
  * party and the agreement's terms, the checkout sends the draft to the second party's approval.
+ * An active PMA contract's renewal, from its details, runs the same form on a new application of the
+ * contract; one with a sub-PMA under it is refused, and the sub-PMA validation screen lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPmaTest {
@@ -154,6 +162,72 @@ class RegisterPmaTest {
         assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
         assertEquals("CN-7654321", app.companyParty?.tradeLicenseNo)
         assertEquals(5.0, app.agreement?.totalAmount)
+    }
+
+    /** Opens contract [id] by its link (as its push opens it) and taps the renewal an active contract offers. */
+    private fun renew(id: Long): MainActivity {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PMAContractDetails(id).uri))
+        val contract = opened<FragmentContractDetails>(activity, R.id.fragmentContractDetails).viewBinding.fieldsLL
+        lateinit var renew: View
+        AppHarness.waitUntil { shown(contract, activity.getString(R.string.node_renew_contract))?.also { renew = it } != null }
+        generateSequence(renew) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return activity
+    }
+
+    @Test
+    fun anActiveContractIsRenewedFromItsDetails() {
+        val activity = renew(9401L)
+        // Pre-validated, the renewal opens the agreement form on a new application for the contract, with its units.
+        val form = StepScreen(activity, R.id.addPMAFragment)
+        form.showsStep("SELECT_PROPERTIES")
+        val controller = form.flow.viewModel.applicationController as AddPMAController
+        AppHarness.waitUntil { controller.addedBuildings?.buildings?.map { it.id } == listOf(5202L) }
+        val applicationId = controller.pmaRepo.applicationId
+        form.next()
+        form.showsStep("PARTIES_DETAILS")
+        form.next()
+        form.showsStep("AGREEMENT_DETAILS")
+        // It starts the day after the contract ends; a year more, for 6 percent.
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        form.date("CONTRACT_END_DATE", day.parse("2027-12-31")!!)
+        form.type("CONTRACT_AMOUNT_VALUE", "6")
+        form.next()
+        form.showsStep("UPLOAD_DOCUMENTS")
+        form.next()
+        form.showsStep("REVIEW")
+        form.next()
+
+        // Checked out: the stand-in holds the renewal of contract 9401 with its new term, awaiting approval.
+        LoginScreens.waitFor(activity, R.id.addPMASuccessFragment)
+        val submitted = controller.pmaRepo.getApplicationDetails(applicationId)
+        submitted.observeForever {}
+        AppHarness.waitUntil { submitted.value is Result.Success }
+        val app = (submitted.value as Result.Success).data
+        assertEquals("PMA_RENEWAL", app.applicationType)
+        assertEquals("9401", app.contractNo)
+        assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
+        assertEquals("2027-01-01", day.format(app.agreement?.contStartDate!!))
+        assertEquals("2027-12-31", day.format(app.agreement?.contEndDate!!))
+        assertEquals(6.0, app.agreement?.totalAmount)
+    }
+
+    @Test
+    fun aContractWithSubPmasIsNotRenewed() {
+        val activity = renew(9402L)
+        // The server refuses: the sub-PMA standing under the contract is listed with its parties.
+        val list = opened<SubPMAValidationsFragment>(activity, R.id.subPMAValidationsFragment).viewBinding.subPMAValidations
+        AppHarness.waitUntil { list.childCount == 1 }
+        assertEquals("${activity.getString(R.string.contact_number)} : PMA-9403",
+            list.getChildAt(0).findViewById<TextView>(R.id.contractNumberTV)!!.text.toString())
+        listOf("Falcon Trading LLC", "Reem Developers").forEach { assertNotNull(it, shown(list, it)) }
+    }
+
+    private fun shown(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> view.children.firstNotNullOfOrNull { shown(it, text) }
+        else -> null
     }
 
     private inline fun <reified T : Fragment> opened(activity: MainActivity, destination: Int): T {

@@ -7,13 +7,19 @@ import ae.mitevel.dari.core.local.entity.application.DRCRegistration
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialog
+import ae.mitevel.dari.features.application.approval.reject.FragmentReturnRejectContract
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
+import ae.mitevel.dari.features.etisalat.selection.EtisalatSelectionFragment
+import ae.mitevel.dari.features.etisalat.success.EtisalatSelectionSuccessFragment
+import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
 import ae.mitevel.dari.features.applications.tasks.TaskAdapter
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.TaskResponseContainer
+import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.commons.views.dialog.etisalat.EtisalatBannerDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -21,16 +27,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A lease waiting for the tenant's approval opens from the Tasks tab on its review; approving it
- * reaches the stand-in, which completes the task.
+ * reaches the stand-in, which completes the task, and the status screen then offers Etisalat's
+ * connection services. Returning one with a reason sends it back to the applicant.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskApprovalTest {
@@ -108,7 +117,7 @@ class TaskApprovalTest {
     }
 
     @Test
-    fun approvingATenantTaskFromTheTasksTabCompletesItAtTheStandIn() {
+    fun approvingATenantTaskCompletesItAtTheStandInAndItsEtisalatOfferIsConfirmed() {
         val activity = signInAsTenant()
         val tasks = openTasks(activity)
         val review = openReview(activity, tasks, "LR-7011")
@@ -135,6 +144,26 @@ class TaskApprovalTest {
         pending.observeForever { result = it }
         AppHarness.waitUntil { result is Result.Success }
         assertEquals(emptyList<Any>(), (result as Result.Success).data.tasks.orEmpty())
+
+        // The approving tenant is offered Etisalat's services: the banner opens the offer, where
+        // confirming waits for a choice; mobile confirmed, the stand-in's lead reference shows.
+        val status = host(activity).childFragmentManager.primaryNavigationFragment as FragmentContractApprovalStatus
+        lateinit var banner: EtisalatBannerDialog
+        AppHarness.waitUntil {
+            status.childFragmentManager.fragments.filterIsInstance<EtisalatBannerDialog>().firstOrNull()
+                ?.also { banner = it }?.view != null
+        }
+        banner.viewBinding.imageView.performClick()
+        LoginScreens.waitFor(activity, R.id.etisalatSelectionFragment)
+        val offer = host(activity).childFragmentManager.primaryNavigationFragment as EtisalatSelectionFragment
+        AppHarness.waitUntil { offer.view != null }
+        assertFalse(offer.viewBinding.BtnNext.isEnabled)
+        offer.viewBinding.btnMobile.performClick()
+        AppHarness.waitUntil { offer.viewBinding.BtnNext.isEnabled }
+        offer.viewBinding.BtnNext.findViewById<View>(R.id.btn)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.etisalatSelectionSuccessFragment)
+        val success = host(activity).childFragmentManager.primaryNavigationFragment as EtisalatSelectionSuccessFragment
+        AppHarness.waitUntil { success.view != null && success.viewBinding.refValue.text.startsWith("ETL-") }
     }
 
     @Test
@@ -153,5 +182,41 @@ class TaskApprovalTest {
         assertTrue(groups.map { it.key }.containsAll(listOf("DISPUTE_INFO_PANEL", "PLAINTIFFS_INFO_PANEL", "DEFENDERS_INFO_PANEL")))
         assertEquals("Unpaid rent", fields.getValue("DISPUTE_INFO_PANEL").filterIsInstance<TextField>().first { it.key == "DISPUTE_SUBJECT" }.value)
         assertEquals("Ahmed Saeed", fields.getValue("DEFENDERS_INFO_PANEL").filterIsInstance<OwnerShipField>().single().ownerName)
+    }
+
+    @Test
+    fun returningATenantTaskWithAReasonSendsItBackToTheApplicantWithTheReason() {
+        val activity = signInAsTenant()
+        val review = openReview(activity, openTasks(activity), "LR-7012")
+
+        // The left button opens the return-or-reject sheet; the user picks "return with feedback".
+        review.viewBinding.btnRejectAndReturn.performClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<RecyclerView>(R.id.optionsRV)!!
+        AppHarness.waitUntil {
+            options.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            options.layout(0, 0, 800, 800)
+            options.findViewHolderForAdapterPosition(0) != null
+        }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        LoginScreens.waitFor(activity, R.id.fragmentReturnRejectContract)
+        val screen = host(activity).childFragmentManager.primaryNavigationFragment as FragmentReturnRejectContract
+        AppHarness.waitUntil { screen.view != null }
+        // No reason, no submit.
+        assertFalse(screen.viewBinding.btnTerminate.isEnabled)
+        LoginScreens.type(activity, R.id.ETReason, "The rent differs from what we agreed")
+        LoginScreens.tap(activity, R.id.btnTerminate)
+
+        // The approval status screen; the stand-in holds LR-7012 returned to the applicant with the reason.
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+        val details = (RuntimeEnvironment.getApplication() as CoreComponentProvider).provideCoreComponent()
+            .applicationReviewRepo().getCertificateApplicationDetails(7012L, null)
+        var result: Result<CertificateAndPropertyResponse>? = null
+        details.observeForever { result = it }
+        AppHarness.waitUntil { result is Result.Success }
+        val application = (result as Result.Success).data.certificateResponse!!
+        assertEquals("RETURNED", application.progressStatus)
+        assertEquals("The rent differs from what we agreed", application.cancelRejectReason)
     }
 }
