@@ -148,20 +148,25 @@ class RegisterPmaTest {
         form.date("CONTRACT_START_DATE", start.time)
         form.date("CONTRACT_END_DATE", end.time)
         form.type("CONTRACT_AMOUNT_VALUE", "5")
+        // Checked out: the stand-in's draft holds the company and the terms and waits for approval.
+        val app = checkOut(form, activity, controller, applicationId)
+        assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
+        assertEquals("CN-7654321", app.companyParty?.tradeLicenseNo)
+        assertEquals(5.0, app.agreement?.totalAmount)
+    }
+
+    /** From the agreement step through documents and review to the success screen; the stand-in's copy of the application. */
+    private fun checkOut(form: StepScreen, activity: MainActivity, controller: AddPMAController, applicationId: Long) = run {
         form.next()
         form.showsStep("UPLOAD_DOCUMENTS")
         form.next()
         form.showsStep("REVIEW")
         form.next()
-        // Checked out: the stand-in's draft holds the company and the terms and waits for approval.
         LoginScreens.waitFor(activity, R.id.addPMASuccessFragment)
         val submitted = controller.pmaRepo.getApplicationDetails(applicationId)
         submitted.observeForever {}
         AppHarness.waitUntil { submitted.value is Result.Success }
-        val app = (submitted.value as Result.Success).data
-        assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
-        assertEquals("CN-7654321", app.companyParty?.tradeLicenseNo)
-        assertEquals(5.0, app.agreement?.totalAmount)
+        (submitted.value as Result.Success).data
     }
 
     /** Opens contract [id] by its link (as its push opens it) and taps the renewal an active contract offers. */
@@ -193,18 +198,9 @@ class RegisterPmaTest {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         form.date("CONTRACT_END_DATE", day.parse("2027-12-31")!!)
         form.type("CONTRACT_AMOUNT_VALUE", "6")
-        form.next()
-        form.showsStep("UPLOAD_DOCUMENTS")
-        form.next()
-        form.showsStep("REVIEW")
-        form.next()
 
         // Checked out: the stand-in holds the renewal of contract 9401 with its new term, awaiting approval.
-        LoginScreens.waitFor(activity, R.id.addPMASuccessFragment)
-        val submitted = controller.pmaRepo.getApplicationDetails(applicationId)
-        submitted.observeForever {}
-        AppHarness.waitUntil { submitted.value is Result.Success }
-        val app = (submitted.value as Result.Success).data
+        val app = checkOut(form, activity, controller, applicationId)
         assertEquals("PMA_RENEWAL", app.applicationType)
         assertEquals("9401", app.contractNo)
         assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
