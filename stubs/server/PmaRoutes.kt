@@ -230,17 +230,17 @@ private class PmaRoutes(val store: Store) {
         ok()
     }
 
-    /** A final contract as the contract screen reads it (AddPMAApplicationDetailsResponse); not the caller's -> 404. */
-    fun contract(call: Call) = store.signedIn(call) {
-        val contract = pmaContract(store, call, call.params["contractId"]?.toLongOrNull())
-            ?: return@signedIn Json.error(404, "404", "PMA contract not found")
-        ok(contract - "userId" - "units")
+    /** Answers [handle] with the caller's contract the path names; another's, or none, is 404. */
+    private fun withContract(call: Call, handle: (Map<String, Any?>) -> Reply) = store.signedIn(call) {
+        pmaContract(store, call, call.params["contractId"]?.toLongOrNull())?.let(handle)
+            ?: Json.error(404, "404", "PMA contract not found")
     }
 
+    /** A final contract as the contract screen reads it (AddPMAApplicationDetailsResponse); not the caller's -> 404. */
+    fun contract(call: Call) = withContract(call) { ok(it - "userId" - "units") }
+
     /** The contract's units, a page of [size] buildings at a time (pages from 0). */
-    fun contractBuildings(call: Call) = store.signedIn(call) {
-        val contract = pmaContract(store, call, call.params["contractId"]?.toLongOrNull())
-            ?: return@signedIn Json.error(404, "404", "PMA contract not found")
+    fun contractBuildings(call: Call) = withContract(call) { contract ->
         val units = contract["units"] as List<Map<String, Any?>>
         val page = call.query["page"]?.toIntOrNull() ?: 0
         val size = call.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 6
@@ -248,9 +248,7 @@ private class PmaRoutes(val store: Store) {
         ok(mapOf("properties" to units.filter { it["buildingRegNumber"] in shown }, "totalCount" to units.size))
     }
 
-    fun contractUnits(call: Call) = store.signedIn(call) {
-        val contract = pmaContract(store, call, call.params["contractId"]?.toLongOrNull())
-            ?: return@signedIn Json.error(404, "404", "PMA contract not found")
+    fun contractUnits(call: Call) = withContract(call) { contract ->
         ok(mapOf("units" to (contract["units"] as List<Map<String, Any?>>).filter { it["buildingRegNumber"] == call.params["buildingRegNumber"] }))
     }
 
