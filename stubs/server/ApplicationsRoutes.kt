@@ -91,6 +91,11 @@ private class ApplicationsRoutes(val store: Store) {
         application(7063, 1002, "PMA_REGISTRATION", "PMA-7063", "SECOND_PARTY_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10"),
         // Sara's release of her mortgage, at the bank's maker (its details: FlowsRoutes13's application 7071).
         application(7071, 1002, "MORTGAGE_RELEASE", "MRL-7071", "MAKER_REVIEW_RELEASE", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
+        // Ahmed's request, as his company's admin, to add Sara as its employee, submitted (its details:
+        // FlowsRoutes11's employee application 7081).
+        application(7081, 1001, "ADD_COMPANY_EMPLOYEE", "AE-7081", "SUBMITTED", "IN_PROGRESS", "Ahmed Saeed", "2026-11-15"),
+        // Sara's valuation certificate of plot 5001, under review (its details: FlowsRoutes13's .NET application 7082).
+        application(7082, 1002, "REQUEST_VALUATION_CERTIFICATE_LAND", "VC-7082", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-11", 5001),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */
@@ -121,7 +126,7 @@ private class ApplicationsRoutes(val store: Store) {
 
     /** The caller's application by id (what the details screen loads), or 404. */
     private fun own(call: Call, user: Map<String, Any?>) =
-        applications.find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
+        (applications + store.madeApplications).find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
 
     /** One of the caller's applications as ApplicationReviewService returns it (CertificateApplicationResponse). */
     fun applicationDetails(call: Call) = store.signedInUser(call) { user ->

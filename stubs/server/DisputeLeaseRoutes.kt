@@ -2,9 +2,11 @@
 // LeasingService): the dispute look-ups; each dispute kept as the application details the app reads
 // back (type, properties, parties, representatives, claim demands, expert terms) and advanced by its
 // steps and checkout; the settled cases an execution stamp is asked for; party and law-firm look-ups;
-// each lease application's steps, occupants, tenant look-up and checkout; the workflow service's application
+// each lease application's steps, occupants, tenant look-up and checkout, a termination by court order's submit; the workflow service's application
 // creation and the step list of these flows' workflows; and an application's uploaded documents (FlowsRoutes11 keeps them).
 package server
+
+import java.time.LocalDate
 
 fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).let {
     val drc = "dispute-service/api/v1/"
@@ -37,6 +39,7 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("POST", lease + "lease-registration", it::submitLease),
         Route("GET", lease + "lease-registration/user/{eidOrUnified}", it::tenant),
         Route("POST", lease + "checkout/{applicationId}", it::checkoutLease),
+        Route("POST", lease + "contract-terminate-court-order/{applicationId}", it::terminateByCourtOrder),
         Route("GET", lease + "onwani-address/{plotId}", it::onwaniAddresses),
         Route("POST", lease + "onwani-addresses", it::plotsOnwaniAddresses),
         Route("POST", lease + "fetch-contact", it::primaryContacts),
@@ -459,6 +462,25 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to null))
     }
 
+    /**
+     * Terminates the lease of the caller's termination by court order from the date sent, once its court order is
+     * uploaded: the application goes to the DMT's review.
+     */
+    fun terminateByCourtOrder(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["applicationId"]!!.toLong()
+        val row = store.madeApplications.find { it["id"] == "$id" && it["userId"] == user["userId"] &&
+            it["applicationType"] == "LEASE_TERMINATION_COURT_ORDER" } ?: return@signedInUser notFound("Application")
+        val date = call.query["date"] ?: return@signedInUser Json.error(400, "400", "date missing")
+        if (store.uploadedDocuments[id].orEmpty().none { it["type"] == "LEASE_COURT_ORDER" })
+            return@signedInUser Json.error(400, "400", "Missing: court order")
+        val found = lease(id, user) ?: return@signedInUser notFound("Application")
+        found["terminationDate"] = date
+        found.obj("applicationDetails").putAll(mapOf("applicationStatus" to "DMT_REVIEW", "progressStatus" to "IN_PROGRESS",
+            "canCancel" to false))
+        row.putAll(mapOf("applicationStatus" to "DMT_REVIEW", "progressStatus" to "IN_PROGRESS"))
+        Json.reply(mapOf("result" to row["applicationNumber"]))
+    }
+
     /** A unit's occupants (LeaseRegistrationRequestMultipleOccupant): they replace the ones kept for that unit. */
     fun occupants(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
@@ -654,6 +676,14 @@ private class DisputeLeaseRoutes(val store: Store) {
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
+            // a termination by court order is of the registered lease too (its review shows the unit, tenant and rent),
+            // and among the caller's applications, whose history the review reads
+            type == "LEASE_TERMINATION_COURT_ORDER" -> {
+                lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
+                store.madeApplications += mutableMapOf("id" to "$id", "userId" to user["userId"], "applicationType" to type,
+                    "applicationNumber" to "${type.take(3)}-$id", "applicationStatus" to "INIT", "progressStatus" to "DRAFT",
+                    "initiatorName" to user["customerNameEn"], "submittedDate" to LocalDate.now().toString())
+            }
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
             // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
             type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),
@@ -663,6 +693,7 @@ private class DisputeLeaseRoutes(val store: Store) {
                 }.orEmpty())
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
+            type == "MORTGAGE_MODIFICATION" -> store.modificationMortgages.put(id, long(body["mortgageId"]))
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)
         }
         Json.reply(mapOf("result" to mapOf(

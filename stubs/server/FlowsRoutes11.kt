@@ -150,7 +150,14 @@ private class FlowsRoutes11(val store: Store) {
     }
 
     /** Employee applications by id: the caller, each step's data as posted (AddEmployeeRequest), the status. */
-    val employeeApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    val employeeApplications = mutableMapOf<Long, MutableMap<String, Any?>>(
+        // Ahmed's request, as his company's admin, to add Sara as its employee, submitted (AE-7081 in ApplicationsRoutes).
+        7081L to mutableMapOf("userId" to 1001L, "status" to "SUBMITTED",
+            "employeeDetailDTO" to mapOf("unified" to "300400", "nameEn" to "Sara Khalid", "email" to "sara@company.example",
+                "phoneNumber" to "971507654321", "userRole" to "EMPLOYEE"),
+            "companyDetailDTO" to mapOf("tradeLicenseNumber" to "CN-1234567", "nameEn" to "Saeed Properties LLC"),
+            "permissionIds" to listOf(111L)),
+    )
 
     /** Keeps one step (key employeeDetail, companyDetail, property or permission); an employee needs an EID or unified number. */
     fun saveEmployeeStep(call: Call) = signedInUser(call) { userId ->

@@ -10,6 +10,7 @@ package server
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
@@ -42,6 +43,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("POST", sale + "mortgage-modification/checkout/{applicationId}", it::checkoutModification),
         Route("POST", sale + "mortgage-modification/checkout-maker/{applicationId}", it::checkoutModificationMaker),
         Route("POST", sale + "mortgage-modification/checkout-maker-release/{applicationId}", it::checkoutModificationMaker),
+        Route("POST", pay + "payment-breakdown/calculate-by-input/{applicationId}", it::calculateModificationFees),
         Route("GET", sale + "long-lease-to-musataha/{applicationId}", it::longLease),
         Route("POST", sale + "long-lease-to-musataha/contract", it::submitLongLease),
         Route("POST", sale + "long-lease-to-musataha/checkout/{applicationId}", it::checkoutLongLease),
@@ -100,6 +102,16 @@ private class FlowsRoutes13(val store: Store) {
         mapOf("id" to 2L, "nameEn" to "Second degree", "nameAr" to null),
     )
 
+    /**
+     * The mortgage contracts a modification is made from (MortgageReleaseDetails), by mortgage id: every user's
+     * mortgage of the mortgaged unit 5004 (PropsRoutes) with the second bank.
+     */
+    val mortgages = mapOf(
+        9104L to mapOf("mortgageId" to 9104L, "contractNumber" to "MC-9104", "amount" to 1_200_000.0,
+            "startDate" to "2022-03-01T00:00:00", "endDate" to "2042-02-28T00:00:00", "mortgageTypeId" to 1L,
+            "mortgageTypeNameE" to "First degree"),
+    )
+
     /** Insurance companies (InsuranceCompanyLookup) and emirates (EmirateLookup), the long lease contract's look-ups. */
     fun insuranceCompanies(call: Call) = store.signedIn(call) {
         ok(listOf(mapOf("id" to 801L, "nameEn" to "Gulf Insurance", "nameAr" to null), mapOf("id" to 802L, "nameEn" to "Capital Insurance", "nameAr" to null)))
@@ -123,8 +135,8 @@ private class FlowsRoutes13(val store: Store) {
 
     /** Property valuation reasons (ValuationReasonResponse). */
     val reasons = listOf(
-        mapOf("id" to 1L, "active" to 1, "valuationReasonConst" to "SALE", "valuationReasonNameEn" to "Sale", "valuationReasonNameAr" to null),
-        mapOf("id" to 2L, "active" to 1, "valuationReasonConst" to "MORTGAGE", "valuationReasonNameEn" to "Mortgage", "valuationReasonNameAr" to null),
+        mapOf("id" to 1L, "active" to 1, "valuationReasonConst" to "SALE", "valuationReasonNameE" to "Sale", "valuationReasonNameA" to null),
+        mapOf("id" to 2L, "active" to 1, "valuationReasonConst" to "MORTGAGE", "valuationReasonNameE" to "Mortgage", "valuationReasonNameA" to null),
     )
 
     /** Musataha contract terms (MusatahaPermissionResponse): the primary term and the permissions under it. */
@@ -154,6 +166,13 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7041L, "applicationNumber" to "MU-7041",
                 "applicationType" to "MUSATAHA_CONTRACT_REGISTRATION", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
+        // Sara's valuation certificate of plot 5001 for a sale, under review (VC-7082 in ApplicationsRoutes).
+        apps[7082L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L,
+            "valuationDetail" to mapOf("valuationPurposeId" to 1L, "sellingPrice" to 2_000_000.0),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7082L, "applicationNumber" to "VC-7082",
+                "applicationType" to "REQUEST_VALUATION_CERTIFICATE_LAND", "plotID" to 5001L, "applicationStatus" to "DMT_REVIEW",
+                "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false,
+                "uploadedDocuments" to emptyList<Any>()))
         // Sara's project launch permit (RP-7014 in ApplicationsRoutes), read back by the .NET
         // application route as OffPlanPermitsDetailsContainer: its project 2 (DirectoryRoutes).
         apps[7014L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "applicationId" to 7014L,
@@ -286,6 +305,10 @@ private class FlowsRoutes13(val store: Store) {
             if (kind == "MORTGAGE") it["owners"] = listOf(owner(user))
             // A release's mortgage (MortgageReleaseApplicationDetails): held with the second bank, on one property.
             if (kind == "RELEASE") it.putAll(mapOf("bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
+            // A modification of the mortgage it was made from (the workflow service keeps which): its terms and bank.
+            if (kind == "MODIFICATION") mortgages[store.modificationMortgages[id]]?.let { mortgage ->
+                it.putAll(mapOf("mortgageDetails" to mortgage, "bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
+            }
             // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right.
             if (kind == "WAIVER") {
                 it["contractDetails"] = mapOf("contractNo" to "MC-$id", "contStartDate" to "2020-01-01T00:00:00",
@@ -424,21 +447,39 @@ private class FlowsRoutes13(val store: Store) {
      * A modification's fees (MortgageModificationPaymentBreakdown) from its stored terms: 0.25 % of a raised
      * amount, and the Dari fee with its VAT.
      */
-    private fun modificationFees(app: Map<String, Any?>): Map<String, Any?> {
+    private fun modificationFees(app: Map<String, Any?>, newAmount: Double? = null): Map<String, Any?> {
         fun amount(key: String) = double((app[key] as Map<String, Any?>?)?.get("amount")) ?: 0.0
-        val raise = (amount("newMortgageDetails") - amount("mortgageDetails")).coerceAtLeast(0.0) * 0.0025
+        val raise = ((newAmount ?: amount("newMortgageDetails")) - amount("mortgageDetails")).coerceAtLeast(0.0) * 0.0025
         return mapOf("total" to raise + dariFee * (1 + vatRate), "chargesList" to listOf(
             mapOf("key" to "MODIFY_AMOUNT_NONE", "fee" to mapOf("charges" to mapOf("amount" to raise))),
             mapOf("key" to "DMT_REG_FEE_NONE", "fee" to mapOf("dariCharges" to mapOf("amount" to dariFee,
                 "vatAmount" to dariFee * vatRate, "itemTotal" to dariFee * (1 + vatRate))))))
     }
 
-    /** The new mortgage terms (ModifyMortgageDetailsRequest) read back as newMortgageDetails. */
+    /**
+     * The new mortgage terms (ModifyMortgageDetailsRequest, a known mortgage type and a positive amount; its dates
+     * dd-MM-yyyy, blank when not given) read back as newMortgageDetails; the saved terms are the answer (the app
+     * fails a save without one).
+     */
     fun modifyMortgage(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { app ->
         val body = call.jsonObject()
-        app["newMortgageDetails"] = (app["newMortgageDetails"] as Map<String, Any?>? ?: emptyMap()) +
-            body.filterKeys { it != "applicationId" }.filterValues { it != null }
-        ok()
+        val type = mortgageTypes.find { t -> t["id"] == long(body["mortgageTypeId"]) } ?: return@withApp notFound("Mortgage type")
+        val amount = double(body["mortgageAmount"])?.takeIf { it > 0.0 } ?: return@withApp bad("mortgageAmount must be positive")
+        val terms = body.filterKeys { it != "applicationId" && it != "mortgageAmount" }.filterValues { it != null && it != "" }
+            .mapValues { (key, value) ->
+                if (key.endsWith("Date")) "${LocalDate.parse(value as String, DateTimeFormatter.ofPattern("dd-MM-yyyy"))}T00:00:00" else value
+            }
+        app["newMortgageDetails"] = (app["newMortgageDetails"] as Map<String, Any?>? ?: emptyMap()) + terms +
+            mapOf("amount" to amount, "mortgageTypeNameE" to type["nameEn"])
+        ok(app["newMortgageDetails"])
+    }
+
+    /** The fees of terms not yet saved (CalculateFeesRequest.modifyMortgage: a known mortgage type, a positive amount). */
+    fun calculateModificationFees(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { app ->
+        val terms = call.jsonObject()["modifyMortgage"] as Map<String, Any?>? ?: return@withApp bad("modifyMortgage missing")
+        mortgageTypes.find { t -> t["id"] == long(terms["mortgageTypeId"]) } ?: return@withApp notFound("Mortgage type")
+        val amount = double(terms["mortgageAmount"])?.takeIf { it > 0.0 } ?: return@withApp bad("mortgageAmount must be positive")
+        ok(modificationFees(app, amount))
     }
 
     fun checkoutModification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") { app ->

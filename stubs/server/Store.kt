@@ -35,6 +35,10 @@ class Store(seedFile: File) {
     val uploadedDocuments = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** Certificates requested in the app, by application id (ApplicationsRoutes). */
     val certificateApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** The mortgage each mortgage modification made in the app is made from, by application id (FlowsRoutes13 reads it). */
+    val modificationMortgages = mutableMapOf<Long, Long?>()
+    /** Other applications made in the app, as the applications manager's rows (ApplicationsRoutes reads their history). */
+    val madeApplications = mutableListOf<MutableMap<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

@@ -66,6 +66,7 @@ import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.local.entity.property.filter.CertificateType
 import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants.Key
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.pma.AddPMAApplicationDetailsResponse
 import ae.mitevel.dari.core.remote.response.pma.AddPMAConstants.Step
 import ae.mitevel.dari.core.remote.response.pma.PMAAgreementDetailsResponse
@@ -302,16 +303,18 @@ class AddPMAController(
     }
 
     /**
-     * Buildings are fetched only after the details succeed, starting at page 0.
+     * The second party the details name and the buildings (from page 0) are fetched only after
+     * the details succeed (FetchAddPMAApplicationDetailsMapper); both must succeed.
      */
     fun fetchAddPMAApplicationDetails(applicationId: Long) =
         getApplicationDetails(applicationId).switchMapOnSuccess {
-            getBuildingDetailsPerPage()
+            (FetchAddPMAApplicationDetailsMapper(this)(it) as LiveData<Pair<Result<Any?>, Result<Any?>>>)
+                .map { (party, buildings) -> party and buildings }
         }
 
     /**
-     * Same chain as fetchAddPMAApplicationDetails, but it ends with the success data map instead
-     * of a plain success.
+     * Details, then buildings (fetchAddPMAApplicationDetails without its party fetch), but it
+     * ends with the success data map instead of a plain success.
      */
     private fun fetchAddPMAApplicationDetailsForSuccess(applicationId: Long) =
         getApplicationDetails(applicationId).switchMapOnSuccess {
@@ -387,12 +390,13 @@ class AddPMAController(
 
     /**
      * Details and location lookups load together. The combined result is the details result; the
-     * lookups only fill locationsLookUps for the owners filter screen. A failed details call
-     * leaves the cached details unchanged.
+     * lookups only fill locationsLookUps for the owners filter screen. Loaded details are cached
+     * with the type, parties and bank they name (GetApplicationDetailsMapper); a failed details
+     * call leaves them unchanged.
      */
     fun getApplicationDetails(applicationId: Long) =
         pmaRepo.getApplicationDetails(applicationId).map { result ->
-            if (result is Result.Success) applicationDetails = result.data
+            GetApplicationDetailsMapper(this).apply(result)
             result
         }.join(fetchLocationLookups()) { details, _ -> details }
 

@@ -19,16 +19,19 @@ class GetApplicationDetailsMapper(private val controller: AddPMAController) : Fu
                 // This is set first because every following assignment reads from it.
                 controller.applicationDetails = result.data as AddPMAApplicationDetailsResponse?
                 controller.pmaType = PMAType.getPMAType(controller.applicationDetails?.pmaType)
-                controller.involvedParties = PMAInvolvedParties.getInvolvedType(controller.applicationDetails?.involvedParties)
+                // Details without involved parties (every type but the bank's) keep null, as
+                // AddPMAViewModelFactory passes them for those types: the parties step submits a
+                // person or company second party only with null.
+                controller.involvedParties = controller.applicationDetails?.involvedParties?.let { PMAInvolvedParties.getInvolvedType(it) }
                 // A bank on the details becomes the first-party CompanyInfo, and without a bank
                 // this becomes null.
                 controller.firstPartyBank = controller.applicationDetails?.bank?.let {
                     CompanyInfo(
-                        tradeLicenseNo = it.tradeLicenseNumber,
-                        nameEn = it.ownerNameEn,
-                        nameAr = it.ownerNameAr,
-                        email = it.email,
-                        phoneNumber = it.phoneNumber
+                        tradeLicenseNumber = it.tradeLicenseNumber,
+                        companyNameEn = it.ownerNameEn,
+                        companyNameAr = it.ownerNameAr,
+                        companyEmail = it.email,
+                        companyPhone = it.phoneNumber
                     )
                 }
                 // A missing bank or a missing flag both give false.

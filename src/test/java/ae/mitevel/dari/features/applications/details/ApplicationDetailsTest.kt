@@ -3,10 +3,12 @@ package ae.mitevel.dari.features.applications.details
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.commons.views.application.ApplicationNumberView
+import ae.mitevel.dari.core.local.entity.application.AddEmployee
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationDetailsField
 import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
 import ae.mitevel.dari.core.local.entity.application.CertificateOwnership
+import ae.mitevel.dari.core.local.entity.application.CertificateValuationLand
 import ae.mitevel.dari.core.local.entity.application.OwnerField
 import ae.mitevel.dari.core.local.entity.application.PermitApplicationDetailsField
 import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
@@ -127,5 +129,33 @@ class ApplicationDetailsTest {
         assertTrue(groups.any { it.key == "PROFESSION_DETAILS_PANNEL" })
         assertTrue(fields.getValue("PROFESSION_DETAILS_PANNEL").any { it.key == "MUNICIPALITY" })
         assertEquals("BL-7015", details.viewModel.applicationNumber)
+    }
+
+    @Test
+    fun openingAnEmployeeRequestShowsTheEmployeeAndCompany() {
+        // Ahmed's AE-7081 opens the employee controller's details: Sara, added to his company.
+        val (_, details) = DetailsScreens.openDetails("AE-7081")
+        assertEquals(AddEmployee, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(listOf("GROUP_EMP_DETAILS", "GROUP_COMPANY_DETAILS")))
+        fun text(group: String, key: String) = fields.getValue(group).filterIsInstance<TextField>().first { it.key == key }.value
+        // A unified number stands where the employee has no Emirates ID.
+        assertEquals("300400", text("GROUP_EMP_DETAILS", "EID"))
+        assertEquals("Sara Khalid", text("GROUP_EMP_DETAILS", "NAME_EN"))
+        assertEquals("Saeed Properties LLC", text("GROUP_COMPANY_DETAILS", "COMPANY_NAME"))
+        assertEquals("AE-7081", details.viewModel.applicationNumber)
+    }
+
+    @Test
+    fun openingAValuationCertificateShowsItsPlotAndValuation() {
+        // Sara's VC-7082 opens the valuation controller's details: her plot 5001 and the selling price she gave.
+        val (_, details) = DetailsScreens.openDetails("VC-7082", LoginScreens::signInWithUnifiedNumber)
+        assertEquals(CertificateValuationLand, details.viewModel.applicationType)
+        val (groups, fields) = details.viewModel.groupsAndFields.value!!
+        assertTrue(groups.map { it.key }.containsAll(listOf("propertyDetails", "valuationDetailsReview")))
+        assertEquals("Abu Dhabi City", fields.getValue("propertyDetails").filterIsInstance<TextField>().first().value)
+        val price = fields.getValue("valuationDetailsReview").filterIsInstance<TextField>().first { it.key == "SELL_PRICE" }
+        assertTrue(price.value!!.contains("2,000,000.00"))
+        assertEquals("VC-7082", details.viewModel.applicationNumber)
     }
 }

@@ -8,6 +8,7 @@ import ae.mitevel.dari.commons.views.application.fragment.SelectedBuildingsFragm
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.pma.PMAType
+import ae.mitevel.dari.core.local.entity.application.DateSelectionField
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.addpma.AddPMAController
@@ -45,8 +46,10 @@ import java.util.Locale
  * are picked from the PMA property list: a building, then its units, validated and added to the
  * draft, and handed back to the form. With the management company fetched by its licence as second
  * party and the agreement's terms, the checkout sends the draft to the second party's approval.
+ * An investor's investment PMA takes a person, fetched by Emirates ID, as second party, for two years at most.
  * An active PMA contract's renewal, from its details, runs the same form on a new application of the
- * contract; one with a sub-PMA under it is refused, and the sub-PMA validation screen lists it.
+ * contract, in its type and with its second party; one with a sub-PMA under it is refused, and the sub-PMA
+ * validation screen lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPmaTest {
@@ -61,35 +64,15 @@ class RegisterPmaTest {
     fun aPickedTypeIsRegisteredThroughTheAgreementForm() {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
-        AppHarness.navController(activity)
-            .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
-        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
-        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
-        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.REGISTER_PMA_AGREEMENT)
-        LoginScreens.waitFor(activity, R.id.pmaTypeSelectionFragment)
-
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        lateinit var screen: PMATypeSelectionFragment
-        AppHarness.waitUntil {
-            (host.childFragmentManager.primaryNavigationFragment as? PMATypeSelectionFragment)
-                ?.takeIf { it.view != null }?.also { screen = it } != null
-        }
-        val types = activity.findViewById<RecyclerView>(R.id.typesRV)!!
-        AppHarness.waitUntil { types.findViewHolderForAdapterPosition(0) != null }
+        val screen = openTypes(activity)
         // Nothing picked yet: Next waits for a type.
         assertFalse(activity.findViewById<View>(R.id.BtnNext)!!.isEnabled)
         // The management company type is always offered first.
-        val pmc = types.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(activity.getString(R.string.asset_mana_agre), pmc.findViewById<TextView>(R.id.radio)!!.text.toString())
-        pmc.findViewById<View>(R.id.bgView)!!.performClick()
+        assertEquals(activity.getString(R.string.asset_mana_agre), typeName(screen, 0))
+        val form = pick(activity, screen, 0)
         assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY, screen.viewModel.selectedType)
 
-        LoginScreens.tap(activity, R.id.BtnNext)
-        AppHarness.waitUntil { screen.viewModel.uiState.value == PMATypeSelectionUIState.ValidationSuccess }
-
         // The agreement form opens on its first step, for an application the stand-in holds.
-        val form = StepScreen(activity, R.id.addPMAFragment)
-        form.showsStep("SELECT_PROPERTIES")
         val controller = form.flow.viewModel.applicationController as AddPMAController
         assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY, controller.pmaType)
         val applicationId = controller.pmaRepo.applicationId
@@ -98,25 +81,7 @@ class RegisterPmaTest {
         AppHarness.waitUntil(30_000) { details.value is Result.Success }
         assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY.key, (details.value as Result.Success).data.pmaType)
 
-        // The step's add-buildings button opens the property selection.
-        val flow = form.flow.viewModel
-        lateinit var addBuildings: AddBuildingView
-        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.also { addBuildings = it } != null }
-        addBuildings.findViewById<View>(R.id.addBtn)!!.performClick()
-        // The list offers the draft's PMA property list: the building opens its units.
-        val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
-        card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
-        val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
-        card(units.viewBinding.unitsRV, 5202L).binding.checkbox.performClick()
-        AppHarness.waitUntil { units.viewModel.selectedProperties.map { it.id } == listOf(5202L) }
-
-        // Next validates the unit and adds it to the draft; the pick goes back through the list to the form.
-        LoginScreens.tap(activity, R.id.BtnNext)
-        LoginScreens.waitFor(activity, R.id.addPMAFragment)
-        AppHarness.waitUntil {
-            (flow.allUserInputs["ADD_PROPERTIES_FIELD"] as? List<*>)
-                ?.map { ((it as Pair<*, *>).first as PropertyEntity).id } == listOf(5202L)
-        }
+        addUnit(activity, form)
         val added = controller.pmaRepo.getAddedBuildings(0)
         added.observeForever {}
         AppHarness.waitUntil { added.value is Result.Success }
@@ -155,6 +120,49 @@ class RegisterPmaTest {
         assertEquals(5.0, app.agreement?.totalAmount)
     }
 
+    @Test
+    fun anInvestorRegistersAnInvestmentPmaWithAPersonForTwoYearsAtMost() {
+        // John, signed in by e-mail, is an investor: the investment type is offered after the management company's.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.tap(activity, R.id.BtnSignInEmail)
+        LoginScreens.waitFor(activity, R.id.fragmentEmail)
+        LoginScreens.type(activity, R.id.ETEmail, "resident@mail.example")
+        LoginScreens.type(activity, R.id.ETPassword, "Passw0rd!")
+        LoginScreens.tap(activity, R.id.BtnLogin)
+        LoginScreens.enterOtp(activity, "1234")
+        LoginScreens.waitFor(activity, R.id.fragmentHome)
+        val screen = openTypes(activity)
+        assertEquals(activity.getString(R.string.investment_pma_type), typeName(screen, 1))
+        val form = pick(activity, screen, 1)
+        val controller = form.flow.viewModel.applicationController as AddPMAController
+        assertEquals(PMAType.INVESTMENT, controller.pmaType)
+        val applicationId = controller.pmaRepo.applicationId
+        addUnit(activity, form)
+
+        // The second party is a person, fetched by Emirates ID.
+        form.next()
+        form.showsStep("PARTIES_DETAILS")
+        form.type("EID", "784-1990-1234567-1")
+        form.fetch("EID")
+        form.shows("Ahmed Saeed")
+        form.next()
+        form.showsStep("AGREEMENT_DETAILS")
+        // An investment agreement ends two years after its start at the latest.
+        val start = java.util.Calendar.getInstance()
+        form.date("CONTRACT_START_DATE", start.time)
+        val latest = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.YEAR, 2) }.time
+        val end = form.flow.viewModel.fieldsList.first { it.key == "CONTRACT_END_DATE" } as DateSelectionField
+        AppHarness.waitUntil { end.maxDate == latest }
+        form.date("CONTRACT_END_DATE", latest)
+        form.type("CONTRACT_AMOUNT_VALUE", "5")
+
+        // Checked out: the stand-in's investment draft holds the person and waits for approval.
+        val app = checkOut(form, activity, controller, applicationId)
+        assertEquals(PMAType.INVESTMENT.key, app.pmaType)
+        assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
+        assertEquals("784-1990-1234567-1", app.individualParty?.eidNumberOrUnified)
+    }
+
     /** From the agreement step through documents and review to the success screen; the stand-in's copy of the application. */
     private fun checkOut(form: StepScreen, activity: MainActivity, controller: AddPMAController, applicationId: Long) = run {
         form.next()
@@ -189,9 +197,12 @@ class RegisterPmaTest {
         form.showsStep("SELECT_PROPERTIES")
         val controller = form.flow.viewModel.applicationController as AddPMAController
         AppHarness.waitUntil { controller.addedBuildings?.buildings?.map { it.id } == listOf(5202L) }
+        // It keeps the contract's type, and its management company is the second party.
+        assertEquals(PMAType.PROPERTY_MANAGEMENT_COMPANY, controller.pmaType)
         val applicationId = controller.pmaRepo.applicationId
         form.next()
         form.showsStep("PARTIES_DETAILS")
+        form.shows("Falcon Trading LLC")
         form.next()
         form.showsStep("AGREEMENT_DETAILS")
         // It starts the day after the contract ends; a year more, for 6 percent.
@@ -218,6 +229,50 @@ class RegisterPmaTest {
         assertEquals("${activity.getString(R.string.contact_number)} : PMA-9403",
             list.getChildAt(0).findViewById<TextView>(R.id.contractNumberTV)!!.text.toString())
         listOf("Falcon Trading LLC", "Reem Developers").forEach { assertNotNull(it, shown(list, it)) }
+    }
+
+    /** Opens the PMA type screen from the services hub's "register PMA agreement", its types drawn. */
+    private fun openTypes(activity: MainActivity): PMATypeSelectionFragment {
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.REGISTER_PMA_AGREEMENT)
+        val screen = opened<PMATypeSelectionFragment>(activity, R.id.pmaTypeSelectionFragment)
+        AppHarness.waitUntil { screen.viewBinding.typesRV.findViewHolderForAdapterPosition(0) != null }
+        return screen
+    }
+
+    private fun typeName(screen: PMATypeSelectionFragment, position: Int) =
+        screen.viewBinding.typesRV.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.radio)!!.text.toString()
+
+    /** Picks the type at [position]; pre-validated by the server, it opens the agreement form's first step. */
+    private fun pick(activity: MainActivity, screen: PMATypeSelectionFragment, position: Int): StepScreen {
+        screen.viewBinding.typesRV.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.bgView)!!.performClick()
+        LoginScreens.tap(activity, R.id.BtnNext)
+        AppHarness.waitUntil { screen.viewModel.uiState.value == PMATypeSelectionUIState.ValidationSuccess }
+        return StepScreen(activity, R.id.addPMAFragment).also { it.showsStep("SELECT_PROPERTIES") }
+    }
+
+    /**
+     * The step's add-buildings button opens the draft's PMA property list: building 5201 opens its units, unit
+     * 5202 is picked, and Next validates it and adds it to the draft; the pick goes back through the list to the form.
+     */
+    private fun addUnit(activity: MainActivity, form: StepScreen) {
+        lateinit var addBuildings: AddBuildingView
+        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.also { addBuildings = it } != null }
+        addBuildings.findViewById<View>(R.id.addBtn)!!.performClick()
+        val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
+        card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
+        val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
+        card(units.viewBinding.unitsRV, 5202L).binding.checkbox.performClick()
+        AppHarness.waitUntil { units.viewModel.selectedProperties.map { it.id } == listOf(5202L) }
+        LoginScreens.tap(activity, R.id.BtnNext)
+        LoginScreens.waitFor(activity, R.id.addPMAFragment)
+        AppHarness.waitUntil {
+            (form.flow.viewModel.allUserInputs["ADD_PROPERTIES_FIELD"] as? List<*>)
+                ?.map { ((it as Pair<*, *>).first as PropertyEntity).id } == listOf(5202L)
+        }
     }
 
     private fun shown(view: View, text: String): View? = when (view) {

@@ -1,0 +1,124 @@
+package ae.mitevel.dari.features.application.approval.closuredocument
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.application.AddView
+import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
+import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractConfirmDialog
+import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
+import ae.mitevel.dari.features.application.base.DocumentPicker
+import ae.mitevel.dari.features.contracts.ContractScreens
+import ae.mitevel.dari.features.contracts.ContractScreens.current
+import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
+import ae.mitevel.dari.features.contracts.FragmentContracts
+import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
+import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The closure documents upload: a lease terminated by court order from its contract's details goes
+ * through its review to the document screen, where the court order is uploaded through the picker and
+ * the termination submitted with its date, ending on the status screen with the DMT reviewing it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClosureDocumentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppHarness.startServer()
+    }
+
+    /**
+     * The contract screen's full-screen loader (an endless Lottie animation) stays up while the review
+     * opens: unpaused, Robolectric runs its frames at the same instant without end, so frames come 16 ms apart.
+     */
+    @Before
+    fun framesTakeTime() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    private fun textView(view: View?, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> view.children.firstNotNullOfOrNull { textView(it, text) }
+        else -> null
+    }
+
+    private fun addView(view: View?): AddView? = when (view) {
+        is AddView -> view
+        is ViewGroup -> view.children.firstNotNullOfOrNull { addView(it) }
+        else -> null
+    }
+
+    private inline fun <reified T : DialogFragment> dialog(screen: FragmentLeaseClosureDocument): T {
+        lateinit var found: T
+        AppHarness.waitUntil {
+            screen.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }?.also { found = it } != null
+        }
+        return found
+    }
+
+    @Test
+    fun aLeaseTerminatedByCourtOrderUploadsTheOrder() {
+        val activity = ContractScreens.openMyContracts()
+        val position = shownNumbers(activity)!!.indexOf("LC-2026-0001")
+        fun row() = (current(activity) as FragmentContracts).viewBinding.RVContracts.run {
+            scrollToPosition(position)
+            findViewHolderForAdapterPosition(position)
+        }
+        AppHarness.waitUntil { row() != null }
+        row()!!.itemView.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
+        val details = current(activity) as FragmentContractDetails
+        lateinit var terminate: TextView
+        AppHarness.waitUntil { textView(details.view, activity.getString(R.string.node_terminate_contract))?.also { terminate = it } != null }
+        generateSequence<View>(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        try { LoginScreens.waitFor(activity, R.id.fragmentApplicationReview) } catch (e: IllegalStateException) {
+            throw AssertionError("shown: " + activity.resources.getResourceName(AppHarness.currentDestination(activity)!!) + " " + details.viewModel.state.value, e)
+        }
+        val review = current(activity) as FragmentApplicationReview
+        try { AppHarness.waitUntil { review.viewBinding.btnInitApplication.run { isShown && isEnabled } } } catch (e: IllegalStateException) {
+            throw AssertionError("review: " + review.viewModel.state.value, e)
+        }
+        review.viewBinding.btnInitApplication.performClick()
+
+        LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
+        val screen = current(activity) as FragmentLeaseClosureDocument
+        lateinit var add: AddView
+        AppHarness.waitUntil { addView(screen.view)?.also { add = it } != null }
+        add.performClick()
+        DocumentPicker.pick(activity, "court-order.pdf")
+        AppHarness.waitUntil { screen.viewModel.getSelectedDocuments(LeaseClosureViewModel.LEASE_COURT_ORDER) == listOf("court-order.pdf") }
+
+        // Submitted: the order is uploaded, the termination confirmed and sent with its date (today, none picked).
+        AppHarness.waitUntil { screen.viewBinding.btnCancelContract.isEnabled }
+        screen.viewBinding.btnCancelContract.performClick()
+        dialog<TerminateContractConfirmDialog>(screen).requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
+        dialog<TerminateDateDialog>(screen).requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+        AppHarness.waitUntil { textView(current(activity)?.view, activity.getString(R.string.wait_for_landlady_contact)) != null }
+
+        // The stand-in holds the application with the DMT, which it moves to only once the court order is uploaded.
+        val saved = review.viewModel.applicationReviewRepo.getCertificateApplicationDetails(screen.viewModel.applicationId, null)
+        var result: Result<CertificateAndPropertyResponse>? = null
+        saved.observeForever { result = it }
+        AppHarness.waitUntil { result is Result.Success }
+        assertEquals("DMT_REVIEW", (result as Result.Success).data.certificateResponse!!.applicationStatus)
+    }
+}

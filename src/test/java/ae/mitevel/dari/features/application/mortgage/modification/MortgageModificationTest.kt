@@ -1,0 +1,78 @@
+package ae.mitevel.dari.features.application.mortgage.modification
+
+import ae.mitevel.dari.R
+import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.application.MortgageModification
+import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.DOCUMENTS
+import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.Fields
+import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.FlowStep
+import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.application.mortgage.MortgageModificationFlowDirections
+import ae.mitevel.dari.features.login.LoginScreens
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * An owner modifies a mortgage: the modification made from the mortgage contract (the stand-in's MC-9104,
+ * 1,200,000) shows the fees of the new terms once they are entered, goes through documents and review, and
+ * is checked out to the bank's maker with the new terms saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MortgageModificationTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
+
+    @Test
+    fun theModificationGoesToTheBank() {
+        // Started as the services hub starts it on a mortgage contract.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.runOnUiThread {
+            AppHarness.navController(activity).navigate(MortgageModificationFlowDirections.openMortgageModificationFlow(
+                applicationId = -1L, contractId = 9104L, applicationStep = null, applicationType = MortgageModification,
+                openFromReview = false))
+        }
+        val screen = StepScreen(activity, R.id.mortgageModificationFragment)
+        val controller = screen.flow.viewModel.applicationController as MortgageModificationController
+
+        screen.showsStep(FlowStep.CONTRACT_DETAILS.key)
+        screen.type(Fields.MORTGAGE_AMOUNT_FIELD.key, "1400000")
+        screen.date(Fields.CONTRACT_END_DATE_FIELD.key, Calendar.getInstance().apply { add(Calendar.YEAR, 20) }.time)
+        screen.pick(Fields.MORTGAGE_TYPE_FIELD.key, "1")
+        // 0.25 % of the 200,000 raised, and the Dari fee of 500 with its VAT
+        screen.shows("1,025.00")
+        screen.next()
+        screen.showsStep(FlowStep.UPLOAD_DOCUMENTS.key)
+        screen.upload(DOCUMENTS.MORTGAGE_CONTRACT.key)
+        screen.next()
+        screen.showsStep(FlowStep.REVIEW.key)
+        val id = controller.mortgageRepo.applicationId
+        screen.next()
+        LoginScreens.waitFor(activity, R.id.mortgageModificationSuccessFragment)
+
+        // Checked out at the stand-in: with the bank's maker, the new amount saved.
+        val details = (runBlocking { controller.mortgageRepo.getApplicationDetails(id) } as Result.Success).data
+        assertEquals("BANK_MAKER_APPROVAL", details.applicationDetails?.applicationStatus)
+        assertEquals(1_400_000.0, details.newMortgageDetails?.amount)
+    }
+}
