@@ -249,6 +249,10 @@ private class FlowsRoutes13(val store: Store) {
                 "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "initiatorEidOrUnified" to sara["unifiedNumber"], "initiatorMobileNo" to sara["mobileNumber"],
                 "paymentDone" to false, "displayConditionBasedSection" to true))
+        // Sara's second modification (MMD-7073), as MMD-7072: the one the bank's maker (Sara acting for Emirates Bank,
+        // her company in the seed) completes.
+        apps[7073L] = (apps.getValue(7072L) + ("applicationDetails" to (apps.getValue(7072L).details() +
+            mapOf("applicationId" to 7073L, "applicationNumber" to "MMD-7073")).toMutableMap())).toMutableMap()
         // Ahmed's release of his Capital Bank mortgage (ML-7018), checked out to the bank: waiting for its maker.
         apps[7018L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
             "multiProperties" to false,

@@ -205,8 +205,8 @@ class MortgageModificationController(
     /**
      * The steps' fields, built here as the sibling mortgage controllers build theirs: the new terms and
      * the fee panel the fee result handler fills (CONTRACT_DETAILS); an upload slot for each of the
-     * documents beside the documents uploaded, in docSortMap order (UPLOAD_DOCUMENTS). The review is
-     * the engine's.
+     * documents beside the documents uploaded, in docSortMap order (UPLOAD_DOCUMENTS); the bank's start
+     * date, signatory and valuator (MORTGAGE_DETAILS). The review is the engine's.
      */
     override fun filterAndFillFields(
         stepKey: String,
@@ -215,6 +215,8 @@ class MortgageModificationController(
         usersInput: Map<String, Any?>,
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> = when (stepKey) {
         FlowStep.CONTRACT_DETAILS.key -> getContractDetailsFields()
+
+        FlowStep.MORTGAGE_DETAILS.key -> getMortgageDetailsFields()
 
         FlowStep.UPLOAD_DOCUMENTS.key -> listOf(
             ApplicationFieldGroup(
@@ -303,6 +305,46 @@ class MortgageModificationController(
                     isHidden = true,
                 )
             },
+        )
+    }
+
+    /** The bank's inputs (what submitMortgageDetails takes besides the terms): start date, signatory, valuator. */
+    private fun getMortgageDetailsFields(): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
+        val isAr = resourcesLoader.isAr()
+        val panel = Panels.MORTGAGE_DETAILS.key
+        return listOf(
+            ApplicationFieldGroup(panel, resourcesLoader.getStringOrDefault(R.string.mortgage_details_panel_title, "")),
+        ) to mapOf(
+            panel to listOf(
+                DateSelectionField(
+                    key = Fields.CONTRACT_START_DATE_FIELD.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_start_date),
+                    groupKey = panel,
+                    isMandatory = true,
+                ),
+                DropdownField(
+                    key = Fields.BANK_SIGNATORY_FIELD.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.bank_signatory),
+                    hint = resourcesLoader.getStringOrDefault(R.string.select),
+                    options = bankSignatories?.map { signatory ->
+                        Option(key = signatory.userId.toString(), value = signatory.nameAr.ifArabic(isAr).then(signatory.nameEn))
+                    } ?: emptyList(),
+                    groupKey = panel,
+                    isMandatory = true,
+                    value = null,
+                ),
+                DropdownField(
+                    key = Fields.VALUATOR_FIELD.key,
+                    title = resourcesLoader.getStringOrDefault(R.string.valuator),
+                    hint = resourcesLoader.getStringOrDefault(R.string.select),
+                    options = valuators?.map { valuator ->
+                        Option(key = valuator.id.toString(), value = valuator.nameAr.ifArabic(isAr).then(valuator.nameEn))
+                    } ?: emptyList(),
+                    groupKey = panel,
+                    isMandatory = false,
+                    value = null,
+                ),
+            ),
         )
     }
 

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.mortgage.modification
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.MortgageModification
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.DOCUMENTS
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.Fields
@@ -10,6 +11,7 @@ import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModifi
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.mortgage.MortgageModificationFlowDirections
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -74,5 +76,49 @@ class MortgageModificationTest {
         val details = (runBlocking { controller.mortgageRepo.getApplicationDetails(id) } as Result.Success).data
         assertEquals("BANK_MAKER_APPROVAL", details.applicationDetails?.applicationStatus)
         assertEquals(1_400_000.0, details.newMortgageDetails?.amount)
+    }
+
+    @Test
+    fun theBankMakerSendsTheModificationToTheChecker() {
+        // Sara acting for her bank (Emirates Bank) opens the stand-in's MMD-7073 as the applications tab opens a
+        // maker's task; the owner's terms are re-entered, then the bank's own.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithUnifiedNumber(activity)
+        ProfileScreens.openMenu(activity)
+        ProfileScreens.switchToCompany(activity)
+        try {
+            activity.runOnUiThread {
+                AppHarness.navController(activity).navigate(MortgageModificationFlowDirections.openMortgageModificationFlow(
+                    applicationType = MortgageModification, applicationId = 7073L, openFromReview = true,
+                    applicationStep = ApplicationStep.MAKER_REVIEW.value))
+            }
+            val screen = StepScreen(activity, R.id.mortgageModificationFragment)
+            val controller = screen.flow.viewModel.applicationController as MortgageModificationController
+
+            screen.showsStep(FlowStep.CONTRACT_DETAILS.key)
+            screen.type(Fields.MORTGAGE_AMOUNT_FIELD.key, "1800000")
+            screen.date(Fields.CONTRACT_END_DATE_FIELD.key, Calendar.getInstance().apply { add(Calendar.YEAR, 20) }.time)
+            screen.pick(Fields.MORTGAGE_TYPE_FIELD.key, "1")
+            screen.shows("1,275.00")
+            screen.next()
+            screen.showsStep(FlowStep.MORTGAGE_DETAILS.key)
+            screen.date(Fields.CONTRACT_START_DATE_FIELD.key, Calendar.getInstance().time)
+            screen.pick(Fields.BANK_SIGNATORY_FIELD.key, "3011")
+            screen.pick(Fields.VALUATOR_FIELD.key, "7011")
+            screen.next()
+            screen.showsStep(FlowStep.UPLOAD_DOCUMENTS.key)
+            screen.next()
+            screen.showsStep(FlowStep.REVIEW.key)
+            screen.next()
+            LoginScreens.waitFor(activity, R.id.mortgageModificationSuccessFragment)
+
+            // Checked out by the maker at the stand-in: on to the bank's checker, with the maker's valuator saved.
+            val details = (runBlocking { controller.mortgageRepo.getApplicationDetails(7073L) } as Result.Success).data
+            assertEquals("CHECKER_APPROVAL", details.applicationDetails?.applicationStatus)
+            assertEquals(1_800_000.0, details.newMortgageDetails?.amount)
+            assertEquals(7011L, details.newMortgageDetails?.valuatorProfessionId)
+        } finally {
+            ProfileScreens.switchBack(activity)
+        }
     }
 }
