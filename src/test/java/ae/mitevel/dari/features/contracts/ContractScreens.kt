@@ -4,6 +4,7 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.model.MoreItemType
+import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.features.login.LoginScreens
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -33,5 +34,20 @@ object ContractScreens {
         LoginScreens.waitFor(activity, R.id.myContractsListFragment)
         AppHarness.waitUntil { shownNumbers(activity) == leaseContracts }
         return activity
+    }
+
+    /** Taps contract [number]'s row in My contracts and answers its details screen. */
+    fun openDetails(activity: MainActivity, number: String): FragmentContractDetails {
+        val position = shownNumbers(activity)!!.indexOf(number)
+        // The shown screen's list is looked up on each try (a view recreated while the page loads is
+        // not the one found first) and scrolled to the row, which lays it out again.
+        fun row() = (current(activity) as FragmentContracts).viewBinding.RVContracts.run {
+            scrollToPosition(position)
+            findViewHolderForAdapterPosition(position)
+        }
+        AppHarness.waitUntil { row() != null }
+        row()!!.itemView.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
+        return current(activity) as FragmentContractDetails
     }
 }

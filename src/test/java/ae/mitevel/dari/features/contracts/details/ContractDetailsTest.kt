@@ -3,10 +3,6 @@ package ae.mitevel.dari.features.contracts.details
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.features.contracts.ContractScreens
-import ae.mitevel.dari.features.contracts.ContractScreens.current
-import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
-import ae.mitevel.dari.features.contracts.FragmentContracts
-import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,18 +36,7 @@ class ContractDetailsTest {
     @Test
     fun tappingALeaseContractOpensItsDetails() {
         val activity = ContractScreens.openMyContracts()
-        val position = shownNumbers(activity)!!.indexOf("LC-2026-0001")
-        // The shown screen's list is looked up on each try (a view recreated while the page loads is
-        // not the one found first) and scrolled to the row, which lays it out again.
-        fun row() = (current(activity) as FragmentContracts).viewBinding.RVContracts.run {
-            scrollToPosition(position)
-            findViewHolderForAdapterPosition(position)
-        }
-        AppHarness.waitUntil { row() != null }
-        row()!!.itemView.performClick()
-
-        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
-        val details = current(activity) as FragmentContractDetails
+        val details = ContractScreens.openDetails(activity, "LC-2026-0001")
         AppHarness.waitUntil { "LC-2026-0001" in texts(details.viewBinding.fieldsLL).joinToString() }
         val shown = texts(details.viewBinding.fieldsLL).joinToString("|")
         assertTrue(shown, "01-01-2026" in shown)

@@ -11,9 +11,6 @@ import ae.mitevel.dari.features.application.approval.review.FragmentApplicationR
 import ae.mitevel.dari.features.application.base.DocumentPicker
 import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.contracts.ContractScreens.current
-import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
-import ae.mitevel.dari.features.contracts.FragmentContracts
-import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
@@ -76,15 +73,7 @@ class ClosureDocumentTest {
     @Test
     fun aLeaseTerminatedByCourtOrderUploadsTheOrder() {
         val activity = ContractScreens.openMyContracts()
-        val position = shownNumbers(activity)!!.indexOf("LC-2026-0001")
-        fun row() = (current(activity) as FragmentContracts).viewBinding.RVContracts.run {
-            scrollToPosition(position)
-            findViewHolderForAdapterPosition(position)
-        }
-        AppHarness.waitUntil { row() != null }
-        row()!!.itemView.performClick()
-        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
-        val details = current(activity) as FragmentContractDetails
+        val details = ContractScreens.openDetails(activity, "LC-2026-0001")
         lateinit var terminate: TextView
         AppHarness.waitUntil { textView(details.view, activity.getString(R.string.node_terminate_contract))?.also { terminate = it } != null }
         generateSequence<View>(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
