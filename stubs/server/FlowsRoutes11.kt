@@ -4,10 +4,10 @@
 // its details step (kept as the client posts it) and its checkout; each employee application's steps
 // (employee, company, properties, permissions) and its checkout; and the licence PDF
 // of a professional licence application (DocumentsService; the licence application itself is
-// FlowsRoutes13's .NET record); a professional registration (its basic details, its documents and
-// checkout); the documents uploaded to an application (kept per application). The look-ups, the
-// trade-licence check (company-exists) and the licence register are ProfileRoutes'; the
-// pre-validation of a new company is HomeRoutes' validate.
+// FlowsRoutes13's .NET record); a professional registration (its basic details, its ThinkProp
+// certificates, its documents and checkout); the documents uploaded to an application (kept per
+// application). The look-ups, the trade-licence check (company-exists) and the licence register are
+// ProfileRoutes'; the pre-validation of a new company is HomeRoutes' validate.
 package server
 
 fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
@@ -23,6 +23,7 @@ fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
         Route("POST", owner + "employee/application/{applicationId}/checkout", it::checkoutEmployee),
         Route("POST", owner + "employee/application/{applicationId}/checkout-admin", it::checkoutEmployee),
         Route("POST", "dotnet/api/v1/update-customer-data/save", it::saveProfessional),
+        Route("POST", "dotnet/api/v1/update-customer-data/ValidateThinkPropbyEID", it::thinkPropCertificates),
         Route("POST", "document-service/api/v1/document/professional/upload", it::uploadProfessionalDocument),
         Route("GET", "document-service/api/v1/document/professional/{applicationId}", it::professionalDocuments),
     )
@@ -78,12 +79,15 @@ private val professionDocuments = mapOf(1002L to listOf("POST_GRADUATION_CERTIFI
 private fun professionalReply(app: Map<String, Any?>) = Json.reply(mapOf("result" to app - "userId" - "documents"))
 
 /**
- * A company registration made by the app (POST workflow-service application, DisputeLeaseRoutes): its
+ * A company registration or update made by the app (POST workflow-service application, DisputeLeaseRoutes): its
  * details start from the licence register's entry for the licence it was made for, if any.
  */
 internal fun newCompanyApplication(store: Store, id: Long, user: Map<String, Any?>, body: Map<String, Any?>) {
-    val licence = body["licenseNumber"] as String?
-    val source = (body["licenseSourceId"] as Number?)?.toLong()
+    // an update names no licence: it is of the company the caller acts for
+    val acting = (user["companyUserSubTypes"] as List<*>?)?.map { it as Map<*, *> }?.find { it["selected"] == true }
+        ?.takeIf { body["applicationType"] == "UPDATE_COMPANY" }
+    val licence = body["licenseNumber"] as String? ?: acting?.get("tradeLicenseNumber") as String?
+    val source = (body["licenseSourceId"] as Number?)?.toLong() ?: acting?.get("licenseSourceId")?.toString()?.toLongOrNull()
     store.companyApplications[id] = mutableMapOf(
         "userId" to user["userId"], "applicationType" to body["applicationType"], "status" to "DRAFT",
         "companyDetail" to (licenceRegister[licence] ?: emptyMap()) + mapOf("tradeLicenseNumber" to licence, "licenseSourceId" to source),
@@ -245,6 +249,20 @@ private class FlowsRoutes11(val store: Store) {
             "companyName" to basic["companyName"], "professionClassificationId" to (basic["professionClassificationId"] as Number?)?.toLong())
         app["thinkPropDetails"] = body["thinkPropDetails"]
         professionalReply(app)
+    }
+
+    /**
+     * The caller's ThinkProp certificates of the profession asked for (ValidateThinkPropRequest), from the seed's
+     * register, as a ThinkPropContainer (not in the RemoteResponse envelope); none for another person's EID.
+     */
+    fun thinkPropCertificates(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val eid = "${user["eid"]}".filter(Char::isDigit)
+        val data = store.thinkPropCertificates.filter {
+            "${it["eID"]}".filter(Char::isDigit) == eid && "${body["emId"]}".filter(Char::isDigit) == eid &&
+                it["certificateType"] == body["professionType"]
+        }
+        Json.reply(mapOf("code" to 200, "responseMessage" to "Success", "data" to data))
     }
 
     /** A multipart part's text value, or null when the part is not sent. */

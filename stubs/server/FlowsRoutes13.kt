@@ -363,10 +363,14 @@ private class FlowsRoutes13(val store: Store) {
         ok(valuatorList.filter { licence == null || it["companyTradeLicenseNumber"] == licence })
     }
 
-    /** The signatories of the bank an application's mortgage is with (none before a bank is chosen). */
-    fun bankSignatories(call: Call) = store.signedIn(call) {
-        val id = long(call.params["applicationId"]) ?: return@signedIn bad("applicationId missing")
-        val app = apps[id] ?: return@signedIn notFound("Application $id")
+    /**
+     * The signatories of the bank an application's mortgage is with (none before a bank is chosen). The app asks for
+     * them beside the details, so a modification made in the app is made here when they come before its first read.
+     */
+    fun bankSignatories(call: Call) = store.signedInUser(call) { user ->
+        val id = long(call.params["applicationId"]) ?: return@signedInUser bad("applicationId missing")
+        val app = apps[id] ?: store.modificationMortgages[id]?.let { app(id, user, "MODIFICATION", "MM", "CONTRACT_DETAILS") }
+            ?: return@signedInUser notFound("Application $id")
         ok(long((app["bankDetails"] as Map<*, *>?)?.get("bankCompanyId"))?.let { signatories[it] }.orEmpty())
     }
 

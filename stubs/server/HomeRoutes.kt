@@ -48,7 +48,7 @@ private class HomeRoutes(val store: Store) {
             sub("REGISTER_PMA_AGREEMENT", "Register a PMA agreement"),
             sub("ISSUE_CERTIFICATE_TITLE_DEED_UNIT", "Title deed certificate")),
         group("COMPANY_SERVICES", "Company services",
-            sub("ADD_COMPANY", "Add company"), sub("ADD_EMPLOYEE", "Add employee"),
+            sub("ADD_COMPANY", "Add company"), sub("UPDATE_COMPANY", "Update company"), sub("ADD_EMPLOYEE", "Add employee"),
             sub("CANCEL_BROKER_CARD", "Cancel broker card", mobile = false)),
         group("DISPUTE_SERVICES", "Dispute services",
             sub("DISPUTE_REGISTRATION", "Register a dispute"), sub("DRC_EXECUTION_STAMP", "Request an execution stamp")),

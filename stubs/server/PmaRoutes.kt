@@ -6,6 +6,8 @@
 // PMA contracts (their details, buildings and units), which an amendment or renewal starts from.
 package server
 
+import java.time.LocalDate
+
 fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
     val pma = "lease-service/api/v1/pma/application/"
     listOf(
@@ -29,7 +31,8 @@ fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
 /**
  * The final PMA contracts (their details as the contract screen reads them): Ahmed's management of unit 901 of
  * building B9 by Falcon Trading for 2026, active; his of unit 902 by Falcon Trading, under which Falcon Trading
- * has let Reem Developers manage it (an active sub-PMA, parentContractId).
+ * has let Reem Developers manage it (an active sub-PMA, parentContractId); a last one of unit 902 by Falcon Trading,
+ * with access for the first party, whose term (counted from today) ends within the month.
  */
 private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
     9401L to mapOf("userId" to 1001L, "applicationId" to 7401L, "contractNo" to "PMA-9401", "applicationType" to "PMA_REGISTRATION",
@@ -53,7 +56,40 @@ private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
         "pmaType" to "PMC", "pmaLevel" to "SUB_1", "status" to "ACTIVE",
         "firstParty" to mapOf("nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون"),
         "secondParty" to mapOf("nameEn" to "Reem Developers", "nameAr" to null)),
+    9404L to mapOf("userId" to 1001L, "applicationId" to 7404L, "contractNo" to "PMA-9404", "applicationType" to "PMA_REGISTRATION",
+        "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company",
+        "units" to listOf(mapOf("id" to 5203L, "plotId" to 5203L, "propertyType" to 4, "plotNumber" to "C-31",
+            "unitNumber" to "902", "buildingRegNumber" to "B-9", "buildingNumber" to "B9")),
+        "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون"),
+        "agreement" to mapOf("contStartDate" to LocalDate.now().minusMonths(11).toString(),
+            "contEndDate" to LocalDate.now().plusDays(20).toString(), "amountType" to "PERCENTAGE", "totalAmount" to 5.0,
+            "allowFirstPartyAccess" to true)),
 )
+
+/** The possessory mortgages over the caller's buildings, by registration number: building B9's, held by Gulf Capital Bank. */
+private val possessoryMortgages: Map<Any?, Map<String, Any?>> = mapOf(
+    "B-9" to mapOf("bankId" to 3001L, "bankEn" to "Gulf Capital Bank", "bankAr" to null, "amount" to 2500000.0,
+        "mortgageTypeNameEn" to "Possessory mortgage", "startDate" to "2025-06-01", "endDate" to "2028-05-31",
+        "contractNumber" to "MRT-3301", "bank" to mapOf("ownerNameEn" to "Gulf Capital Bank", "tradeLicenseNumber" to "CN-3001000",
+            "email" to "pma@gulfcapital.example", "phoneNumber" to "97126660000", "companyId" to 3001L, "initiator" to false)),
+)
+
+private fun row(id: Long, type: Int, unit: String?) = mapOf(
+    "plotID" to id, "propertyType" to type, "plotNumber" to "C-31", "unitNumber" to unit,
+    "buildingNumber" to "B9", "buildingNameEn" to "Tower B9", "buildingNameAr" to null,
+    "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
+    "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
+    "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
+    "isBlocked" to false, "isMortgaged" to false, "landUseNameEn" to "Residential", "landUseNameAr" to null,
+    "plotAddress" to "Plot C-31, Al Reem Island", "bedrooms" to if (type == 4) 1 else null,
+    "isLeased" to false, "isBuilding" to (type == 2), "buildingRegNum" to "B-9",
+)
+
+/** What a PMA may take of each caller's properties: a building and its two units. */
+private val pmaProperties = listOf(row(5201, 2, null), row(5202, 4, "901"), row(5203, 4, "902"))
+
+/** A bank PMA's search of the leasing list (PropsRoutes): what a PMA may take of the buildings under a possessory mortgage. */
+internal val pmaMortgagedProperties = pmaProperties.filter { it["buildingRegNum"] in possessoryMortgages }
 
 /**
  * A validation (keyed by error code, as the app's ApplicationValidationResponse parser reads it) refusing the
@@ -91,6 +127,10 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
         store.pmaApplications[id]!!.putAll(mapOf("pmaType" to contract["pmaType"], "pmaLevel" to contract["pmaLevel"],
             "properties" to (contract["units"] as List<Map<String, Any?>>).toMutableList(), "company" to contract["company"],
             "finalAgreement" to contract["agreement"]))
+        // an amendment's draft holds the contract's terms to change; its end date may change when less than a month is left
+        val agreement = contract["agreement"] as Map<String, Any?>
+        if (type == "PMA_AMENDMENT") store.pmaApplications[id]!!.putAll(mapOf("agreement" to agreement,
+            "lessThanOneMonth" to LocalDate.parse(agreement["contEndDate"] as String).isBefore(LocalDate.now().plusMonths(1))))
     }
 }
 
@@ -125,31 +165,22 @@ private class PmaRoutes(val store: Store) {
 
     private fun ok(value: Any? = null) = Json.reply(mapOf("result" to value))
 
-    /** The draft as the flows read it; once it holds units, their owner (the caller) is its first party. */
+    /**
+     * The draft as the flows read it; once it holds units, their owner (the caller) is its first party. A bank
+     * agreement's draft names the bank holding a possessory mortgage over its units' building, and that mortgage.
+     */
     fun details(call: Call) = withApp(call) { app ->
         val user = store.user(app["userId"] as Long)!!
         val owners = if (added(app).isEmpty()) null else listOf(mapOf("eidOrUnified" to user["eid"],
             "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "ownerShare" to 100.0,
             "nationalityEn" to user["nationalityEn"], "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"],
             "partyType" to "INDIVIDUAL", "userId" to user["userId"]))
-        ok(app - "userId" - "properties" + mapOf("owners" to owners))
+        val mortgage = added(app).firstNotNullOfOrNull { possessoryMortgages[it["buildingRegNumber"]] }?.takeIf { app["pmaType"] == "Bank" }
+        ok(app - "userId" - "properties" + mapOf("owners" to owners, "bank" to mortgage?.get("bank"), "mortgageDetails" to mortgage))
     }
 
     private fun added(app: Map<String, Any?>) = app["properties"] as MutableList<Map<String, Any?>>
 
-    private fun row(id: Long, type: Int, unit: String?) = mapOf(
-        "plotID" to id, "propertyType" to type, "plotNumber" to "C-31", "unitNumber" to unit,
-        "buildingNumber" to "B9", "buildingNameEn" to "Tower B9", "buildingNameAr" to null,
-        "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
-        "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
-        "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
-        "isBlocked" to false, "isMortgaged" to false, "landUseNameEn" to "Residential", "landUseNameAr" to null,
-        "plotAddress" to "Plot C-31, Al Reem Island", "bedrooms" to if (type == 4) 1 else null,
-        "isLeased" to false, "isBuilding" to (type == 2), "buildingRegNum" to "B-9",
-    )
-
-    /** What a PMA may take of each caller's properties: a building and its two units. */
-    val pmaProperties = listOf(row(5201, 2, null), row(5202, 4, "901"), row(5203, 4, "902"))
 
     /**
      * The PMA property list of the caller's draft, filtered by propertyType (100 = all), the building's

@@ -99,6 +99,8 @@ private class PropsRoutes(val store: Store) {
 
     /** The leasing system's list: the leased unit, or with rentStatus false (lease registration's filter) the vacant ones. */
     fun leasedProperties(call: Call) = store.signedInUser(call) {
+        // a bank PMA's search (a mortgage type) lists what is under a possessory mortgage (PmaRoutes)
+        if (call.jsonObject()["mortgageTypeId"] != null) return@signedInUser propertyPage(call, pmaMortgagedProperties)
         val leased = call.jsonObject()["rentStatus"] != false
         propertyPage(call, properties.filter { it["isLeased"] == leased })
     }

@@ -21,6 +21,8 @@ class Store(seedFile: File) {
     val configs = list("configs")
     val locations = list("locations")
     val occupantRelations = list("occupantRelations")
+    /** ThinkProp certificates by holder's Emirates ID (eID) and profession type (FlowsRoutes11's EID check reads them). */
+    val thinkPropCertificates = list("thinkPropCertificates")
     val deviceTokens = mutableMapOf<String, Map<String, Any?>>()
     /** Company registrations made in the app, by application id (FlowsRoutes11). */
     val companyApplications = mutableMapOf<Long, MutableMap<String, Any?>>()

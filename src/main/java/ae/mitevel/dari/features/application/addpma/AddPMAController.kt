@@ -348,6 +348,9 @@ class AddPMAController(
             pmaRepo
         ).switchMapOnSuccess {
             getApplicationDetails(pmaRepo.applicationId)
+        }.switchMapOnSuccess {
+            // A bank agreement's own side is the logged-in bank or PMC company (FirstPartiesLiveDataSelector)
+            FirstPartiesLiveDataSelector(this)(it) as LiveData<Result<Any?>>
         }.map { it as Result<Any?> }
 
     // Keeps the fetched company as the second party; a failed manual fetch clears it

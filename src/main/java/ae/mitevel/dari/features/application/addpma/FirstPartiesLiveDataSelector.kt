@@ -27,19 +27,19 @@ internal class FirstPartiesLiveDataSelector(
                     ?.let { userCompany ->
                         CompanyInfo(
                             tradeLicenseNumber = userCompany.tradeLicenseNumber,
-                            counterNumberCode = userCompany.licenseSourceId?.toLongOrNull(),
-                            companyName = userCompany.companyName,
-                            companyNameArabic = userCompany.companyNameArabic,
-                            legalFormCode = userCompany.legalFormId?.toLongOrNull(),
+                            licenseSourceId = userCompany.licenseSourceId?.toLongOrNull(),
+                            companyNameEn = userCompany.companyName,
+                            companyNameAr = userCompany.companyNameArabic,
+                            legalFormId = userCompany.legalFormId?.toLongOrNull(),
                             licenseIssueDate = userCompany.licenseIssueDate,
                             licenseExpiryDate = userCompany.licenseExpiryDate,
                             companyEmail = userCompany.companyEmail,
-                            companyPhoneNumber = userCompany.mobileNumber,
-                            trnNumber = userCompany.trn
+                            companyPhone = userCompany.mobileNumber,
+                            taxRegistrationNumber = userCompany.trn
                         )
                     }
                 // A missing user counts as not a signatory.
-                controller.isUserSignatory = user?.isSignatory() == true
+                controller.isUserSignatory = user?.isSignatory == true
                 // With no matching company the result is an error instead of a success.
                 controller.currentLoggedInCompany?.let { Result.success(it) } ?: Result.error()
             }.asLiveData()

@@ -4,15 +4,23 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
+import ae.mitevel.dari.core.local.entity.CompanyInfoWithApplicationDetails
+import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Documents
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Field
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Step
+import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
+import android.net.Uri
 import android.view.View
 import android.widget.Spinner
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
  * Adding a company from the services hub: its trade licence is checked first (source and number),
  * then the registration the stand-in makes for it opens on its details step, filled from the licence
  * register, takes its documents and is checked out; a licence the register does not hold is refused
- * on the pre-validation screen.
+ * on the pre-validation screen. Updating the company a user acts for runs the same form with the update
+ * type, from the hub's update leaf.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCompanyTest {
@@ -73,6 +82,45 @@ class AddCompanyTest {
         screen.showsStep(Step.REVIEW.key)
         screen.next()
         LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
+    }
+
+    @Test
+    fun aCompanyIsUpdatedFromTheServicesHub() {
+        val activity = ProfileScreens.signInAndOpenMenu()
+        try {
+            // Acting for Ahmed's company (Saeed Properties, licence CN-1234567), its update opens from the hub's leaf.
+            ProfileScreens.switchToCompany(activity)
+            AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/UPDATE_COMPANY/-1"))
+            val screen = StepScreen(activity, R.id.addCompanyFragment)
+            val vm = screen.flow.viewModel
+            screen.showsStep(Step.UPDATE_COMPANY_DETAILS.key)
+            // The update opens on the company's details as the licence register holds them.
+            AppHarness.waitUntil { vm.singleFieldsUserInput[Field.TRADE_LICENSE_NUMBER.key] == "CN-1234567" }
+            // The register has no establishment date for it; the e-mail is changed.
+            screen.date(Field.ESTABLISHMENT_DATE.key, GregorianCalendar(2015, Calendar.MARCH, 1).time)
+            screen.type(Field.COMPANY_EMAIL.key, "office@saeedproperties.example")
+            screen.next()
+            screen.showsStep(Step.UPDATE_DOCUMENTS.key)
+            screen.upload(Documents.DOC_TRADE_LICENSE.key, "licence.pdf")
+            screen.next()
+            screen.showsStep(Step.UPDATE_REVIEW.key)
+            screen.next()
+            LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
+
+            // The stand-in holds the company's update submitted.
+            val applicationId = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId")
+            var update: Result<CompanyInfoWithApplicationDetails>? = null
+            (activity.application as CoreComponentProvider).provideCoreComponent().companyRepo()
+                .fetchCompanyInfoWithApplicationDetails(applicationId).asLiveData().observeForever { if (it !is Result.Loading) update = it }
+            AppHarness.waitUntil { update != null }
+            val held = (update as? Result.Success)?.data ?: throw AssertionError("$update")
+            assertEquals("UPDATE_COMPANY", held.applicationDetails?.applicationType)
+            assertEquals("SUBMITTED", held.applicationDetails?.applicationStatus)
+            assertEquals("CN-1234567", held.companyInfo.tradeLicenseNumber)
+            assertEquals("office@saeedproperties.example", held.companyInfo.companyEmail)
+        } finally {
+            ProfileScreens.switchBack(activity)
+        }
     }
 
     @Test

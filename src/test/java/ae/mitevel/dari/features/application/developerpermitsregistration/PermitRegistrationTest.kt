@@ -10,6 +10,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,8 @@ import java.util.Calendar
 
 /**
  * A project launch permit: the picked project's permit is made as a draft, the launch event's date
- * and time are saved on it, and after the review it is checked out to wait for its fee.
+ * and time are saved on it, and after the review it is checked out to wait for its fee. An international
+ * exhibition takes its own way: country and exhibition look-ups, its own save and fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermitRegistrationTest {
@@ -26,7 +28,16 @@ class PermitRegistrationTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            AppHarness.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun spinners() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 
     private fun current(activity: MainActivity) =
@@ -65,5 +76,37 @@ class PermitRegistrationTest {
             summary.viewBinding.btnCheckout.isEnabled && "5,525.00" in summary.viewBinding.btnCheckout.text.toString()
         }
         assertEquals(controller.applicationId, summary.viewModel.applicationID)
+    }
+
+    @Test
+    fun anInternationalExhibitionIsSavedWithItsCountryAndSentToPayment() {
+        val activity = ElmsProjectPickerTest.openPicker(ServiceType.INTERNATIONAL_EXHIBITION_PERMIT_ISSUANCE)
+        ElmsProjectPickerTest.pick(activity, "P-1001")
+        val steps = StepScreen(activity, R.id.permitFragment)
+        val controller = steps.flow.viewModel.applicationController as PermitsController
+
+        // The country and the exhibition are picked from the stand-in's look-ups.
+        steps.showsStep("EVENT_DETAIL")
+        steps.pick("FIELD_COUNTRY", "2")
+        steps.pick("FIELD_EXHIBTION_NAME", "41")
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 10) }.time
+        steps.date("FIELD_EXHIBTION_LAUNCH_DATE", day)
+        steps.next()
+
+        steps.showsStep("REVIEW_AND_PAY")
+        steps.shows("Jordan")
+        steps.shows("International Property Exhibition")
+        steps.next()
+
+        // 3,000 (DMT) + 300 (Dari) + 15 VAT.
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        val saved = controller.offPlanPermitsDetailsContainer!!
+        assertEquals("DARI_PENDING_PAYMENT", saved.applicationDetails?.applicationStatus)
+        assertEquals(2L, saved.exibitionDetail?.countryID)
+        assertEquals(41L, saved.exibitionDetail?.exhibtionId)
+        val summary = current(activity) as FragmentPaymentSummary
+        AppHarness.waitUntil {
+            summary.viewBinding.btnCheckout.isEnabled && "3,315.00" in summary.viewBinding.btnCheckout.text.toString()
+        }
     }
 }

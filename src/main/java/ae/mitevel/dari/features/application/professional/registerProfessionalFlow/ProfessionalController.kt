@@ -866,28 +866,13 @@ class ProfessionalController(
         // remote call.
         return if (field.key == "FIELD_THINK_PROP_CERTIFICATE_CHECK" && (field as BooleanField).isChecked) {
             val typeById = ProfessionTypeEnum.getTypeById(applicationDetails?.basicDetail?.professionTypeId)
-            // The split EID check; its handler keeps the first certificate before the fields are
-            // rebuilt from it below.
+            // The split EID check; its handler keeps the first certificate, which the folder's
+            // mapper fills into the certificate field in place, answering the keys to redraw.
             val fetched = flowOF {
                 validateThinkPropByEID(this, typeById)
             }.asLiveData().doOnSuccess(ThinkPropDetailsHandler(this)).map { result ->
                 if (result is Result.Success) Result.success(thinkPropDetails) else result
-            }.map { result ->
-                if (result is Result.Success) {
-                    val thinkPropFields = getThinkPropFields(
-                        mapOf("FIELD_THINK_PROP_CERTIFICATE_CHECK" to true),
-                        resourcesLoader.isAr()
-                    )
-                    // Replaces each step field whose key matches a rebuilt think-prop field and
-                    // keeps every other field as it was. The result has the same size and order as
-                    // fieldsOfSteps, and a null fieldsOfSteps gives an empty list.
-                    Result.success(
-                        fieldsOfSteps.orEmpty().filterIsInstance<ApplicationField>().map { stepField ->
-                            thinkPropFields.find { it.key == stepField.key } ?: stepField
-                        }
-                    )
-                } else result
-            }
+            }.map { FetchFieldDataMapper(this, fieldsOfSteps).apply(it) }
             @Suppress("UNCHECKED_CAST")
             MediatorLiveData<Result<List<Any>?>>().apply { addSource(fetched) { value = it as Result<List<Any>?> } }
         } else MutableLiveData(Result.success(emptyList<ApplicationField>()))
@@ -1212,6 +1197,14 @@ class ProfessionalController(
                         isValid
                     emptyList()
                 } else emptyList()
+            }
+
+            is BooleanField -> {
+                // Ticking the ThinkProp box (its state is stored by now) runs the EID check.
+                if (field.key == "FIELD_THINK_PROP_CERTIFICATE_CHECK") {
+                    sendApplicationEvent(CreateApplicationEvent.FetchFieldData(field))
+                }
+                emptyList()
             }
 
             else -> emptyList()

@@ -269,10 +269,10 @@ class PmaContractDetailsController(
 							textStyle = TextStyle.SEMI_BOLD,
 							bgStyle = StyledTextTextBG(
 								R.color.white,
-								R.drawable.shape_day_selection_bg,
-								R.drawable.shape_map_ui_bg,
-								R.drawable.shape_day_selection_bg,
-								R.drawable.ic_datepicker_back_arrow
+								R.dimen.permission_padding_horizontal,
+								R.dimen.permission_padding_top,
+								R.dimen.permission_padding_horizontal,
+								R.dimen.permission_padding_bottom
 							)
 						)
 					}

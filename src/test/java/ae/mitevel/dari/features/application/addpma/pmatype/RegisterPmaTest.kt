@@ -19,11 +19,13 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -32,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,9 +50,12 @@ import java.util.Locale
  * draft, and handed back to the form. With the management company fetched by its licence as second
  * party and the agreement's terms, the checkout sends the draft to the second party's approval.
  * An investor's investment PMA takes a person, fetched by Emirates ID, as second party, for two years at most.
+ * A management company's bank PMA searches its buildings first; the bank holding their mortgage and the company
+ * are its parties, and it runs within the mortgage.
  * An active PMA contract's renewal, from its details, runs the same form on a new application of the
  * contract, in its type and with its second party; one with a sub-PMA under it is refused, and the sub-PMA
- * validation screen lists it.
+ * validation screen lists it. An amendment runs the form on the contract's own terms; with less than a month left, its
+ * end date may move (the contract's details drawing the permissions it grants).
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPmaTest {
@@ -163,6 +169,44 @@ class RegisterPmaTest {
         assertEquals("784-1990-1234567-1", app.individualParty?.eidNumberOrUnified)
     }
 
+    @Test
+    fun aManagementCompanyRegistersABankPmaWithinTheMortgage() {
+        // Ahmed acts for Saeed Properties, a management company: the bank type is offered after the management company's.
+        val activity = ProfileScreens.signInAndOpenMenu()
+        try {
+            ProfileScreens.switchToCompany(activity)
+            val screen = openTypes(activity)
+            assertEquals(activity.getString(R.string.bank), typeName(screen, 1))
+            val form = pick(activity, screen, 1)
+            val controller = form.flow.viewModel.applicationController as AddPMAController
+            val applicationId = controller.pmaRepo.applicationId
+            addUnit(activity, form, search = true)
+
+            // The bank holding the building's possessory mortgage is the first party, the company the second.
+            form.next()
+            form.showsStep("PARTIES_DETAILS")
+            form.shows("Gulf Capital Bank")
+            form.shows("Saeed Properties LLC")
+            form.next()
+            form.showsStep("AGREEMENT_DETAILS")
+            // Within four years, it ends with the mortgage at the latest.
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            form.date("CONTRACT_START_DATE", java.util.Calendar.getInstance().time)
+            val end = form.flow.viewModel.fieldsList.first { it.key == "CONTRACT_END_DATE" } as DateSelectionField
+            AppHarness.waitUntil { end.maxDate?.let { day.format(it) } == "2028-05-31" }
+            form.date("CONTRACT_END_DATE", end.maxDate!!)
+            form.type("CONTRACT_AMOUNT_VALUE", "5")
+
+            // Checked out: the stand-in holds a bank draft between the bank and the company, ending with the mortgage.
+            val app = checkOut(form, activity, controller, applicationId)
+            assertEquals(PMAType.BANK.key, app.pmaType)
+            assertEquals("BankAndPMC", app.involvedParties)
+            assertEquals("2028-05-31", day.format(app.agreement?.contEndDate!!))
+        } finally {
+            ProfileScreens.switchBack(activity)
+        }
+    }
+
     /** From the agreement step through documents and review to the success screen; the stand-in's copy of the application. */
     private fun checkOut(form: StepScreen, activity: MainActivity, controller: AddPMAController, applicationId: Long) = run {
         form.next()
@@ -177,14 +221,18 @@ class RegisterPmaTest {
         (submitted.value as Result.Success).data
     }
 
-    /** Opens contract [id] by its link (as its push opens it) and taps the renewal an active contract offers. */
-    private fun renew(id: Long): MainActivity {
+    /**
+     * Opens contract [id] by its link (as its push opens it) and taps the renewal an active contract offers, or its
+     * other [action]; [drawn] sees its details first.
+     */
+    private fun renew(id: Long, action: Int = R.string.node_renew_contract, drawn: (View) -> Unit = {}): MainActivity {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PMAContractDetails(id).uri))
         val contract = opened<FragmentContractDetails>(activity, R.id.fragmentContractDetails).viewBinding.fieldsLL
         lateinit var renew: View
-        AppHarness.waitUntil { shown(contract, activity.getString(R.string.node_renew_contract))?.also { renew = it } != null }
+        AppHarness.waitUntil { shown(contract, activity.getString(action))?.also { renew = it } != null }
+        drawn(contract)
         generateSequence(renew) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         return activity
     }
@@ -257,11 +305,16 @@ class RegisterPmaTest {
     /**
      * The step's add-buildings button opens the draft's PMA property list: building 5201 opens its units, unit
      * 5202 is picked, and Next validates it and adds it to the draft; the pick goes back through the list to the form.
+     * A [search] first opens the filters screen, searched as it stands.
      */
-    private fun addUnit(activity: MainActivity, form: StepScreen) {
+    private fun addUnit(activity: MainActivity, form: StepScreen, search: Boolean = false) {
         lateinit var addBuildings: AddBuildingView
         AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.also { addBuildings = it } != null }
         addBuildings.findViewById<View>(R.id.addBtn)!!.performClick()
+        if (search) {
+            LoginScreens.waitFor(activity, R.id.filtersFragment)
+            LoginScreens.tap(activity, R.id.BtnSearch)
+        }
         val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
         card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
         val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
@@ -308,5 +361,37 @@ class RegisterPmaTest {
             position >= 0 && holder?.bindingAdapterPosition == position
         }
         return holder!!
+    }
+
+    @Test
+    fun aContractEndingWithinTheMonthIsAmendedToALaterEnd() {
+        // Contract 9404 ends within the month; its details draw the permission it grants.
+        val activity = renew(9404L, R.string.node_modify_contract) { contract ->
+            val access = contract.resources.getString(R.string.allow_first_party_access)
+            assertTrue(contract.allViews.any { it is TextView && it.isShown && access in it.text })
+        }
+        // Pre-validated, the amendment opens the agreement form on a new application of the contract, with its terms.
+        val form = StepScreen(activity, R.id.addPMAFragment)
+        form.showsStep("SELECT_PROPERTIES")
+        val controller = form.flow.viewModel.applicationController as AddPMAController
+        val applicationId = controller.pmaRepo.applicationId
+        form.next()
+        form.showsStep("PARTIES_DETAILS")
+        form.shows("Falcon Trading LLC")
+        form.next()
+        form.showsStep("AGREEMENT_DETAILS")
+        // With less than a month left, its end date may change: a year later.
+        val end = form.flow.viewModel.fieldsList.first { it.key == "CONTRACT_END_DATE" } as DateSelectionField
+        assertTrue(end.isEnabled)
+        val later = java.util.Calendar.getInstance().apply { time = end.selectedDate!!; add(java.util.Calendar.YEAR, 1) }.time
+        form.date("CONTRACT_END_DATE", later)
+
+        // Checked out: the stand-in holds the amendment of contract 9404 with its new end, awaiting approval.
+        val app = checkOut(form, activity, controller, applicationId)
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        assertEquals("PMA_AMENDMENT", app.applicationType)
+        assertEquals("9404", app.contractNo)
+        assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
+        assertEquals(day.format(later), day.format(app.agreement?.contEndDate!!))
     }
 }

@@ -23,7 +23,8 @@ import java.util.Date
 /**
  * Registering as a professional: a broker employee's licence asks for professional documents the
  * user has not registered, and the licence screen's action opens the registration form, which runs
- * through its basic details, documents and review to its success screen.
+ * through its basic details (the user's ThinkProp certificate checked by Emirates ID), documents and
+ * review to its success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfessionalRegistrationTest {
@@ -67,6 +68,9 @@ class ProfessionalRegistrationTest {
         val screen = StepScreen(activity, R.id.professionalFragment)
         screen.showsStep(Step.BASIC_DETAILS.key)
         screen.shows("Broker employee")
+        // Ticking the ThinkProp box looks up the user's certificates and shows the broker employee's.
+        screen.check("FIELD_THINK_PROP_CERTIFICATE_CHECK")
+        screen.shows("TP-2026-88231")
         screen.pick("FIELD_MUNICIPALITY_TYPE", "2")
         screen.next()
 
@@ -88,5 +92,6 @@ class ProfessionalRegistrationTest {
         val saved = runBlocking { controller.professionalRepo.getApplicationDetails(id) } as Result.Success
         assertEquals("DMT_REVIEW", saved.data.applicationDetails?.applicationStatus)
         assertEquals(2L, saved.data.basicDetail?.municipalityId)
+        assertEquals("TP-2026-88231", saved.data.thinkPropDetails?.certificateNumber)
     }
 }
