@@ -41,17 +41,18 @@ internal fun newCertificateApplication(store: Store, id: Long, user: Map<String,
     return Json.reply(mapOf("result" to app - "userId"))
 }
 
-private class ApplicationsRoutes(val store: Store) {
+/** An application's row as the applications page and the details screen read it (also made by DisputeLeaseRoutes). */
+internal fun application(
+    id: Long, userId: Long, type: String, number: String, step: String, progress: String,
+    initiator: String, date: String, propertyId: Long? = null,
+) = mutableMapOf<String, Any?>(
+    "id" to "$id", "userId" to userId, "applicationType" to type, "applicationNumber" to number,
+    "applicationStatus" to step, "progressStatus" to progress, "initiatorName" to initiator,
+    "initiatorNameAr" to null, "submittedDate" to date, "updateTimestamp" to date, "propertyId" to propertyId,
+    "multipleUnit" to false, "flowType" to null, "currentAssigneeCompanyId" to null,
+)
 
-    private fun application(
-        id: Long, userId: Long, type: String, number: String, step: String, progress: String,
-        initiator: String, date: String, propertyId: Long? = null,
-    ) = mutableMapOf<String, Any?>(
-        "id" to "$id", "userId" to userId, "applicationType" to type, "applicationNumber" to number,
-        "applicationStatus" to step, "progressStatus" to progress, "initiatorName" to initiator,
-        "initiatorNameAr" to null, "submittedDate" to date, "updateTimestamp" to date, "propertyId" to propertyId,
-        "multipleUnit" to false, "flowType" to null, "currentAssigneeCompanyId" to null,
-    )
+private class ApplicationsRoutes(val store: Store) {
 
     /** The seeded users' applications: the ones their tasks point at, plus a draft and a certificate. */
     val applications = mutableListOf(

@@ -680,9 +680,8 @@ private class DisputeLeaseRoutes(val store: Store) {
             // and among the caller's applications, whose history the review reads
             type == "LEASE_TERMINATION_COURT_ORDER" -> {
                 lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-                store.madeApplications += mutableMapOf("id" to "$id", "userId" to user["userId"], "applicationType" to type,
-                    "applicationNumber" to "${type.take(3)}-$id", "applicationStatus" to "INIT", "progressStatus" to "DRAFT",
-                    "initiatorName" to user["customerNameEn"], "submittedDate" to LocalDate.now().toString())
+                store.madeApplications += application(id, user["userId"] as Long, type, "${type.take(3)}-$id", "INIT", "DRAFT",
+                    user["customerNameEn"] as String, LocalDate.now().toString())
             }
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
             // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
