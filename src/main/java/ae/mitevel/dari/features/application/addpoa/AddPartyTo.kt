@@ -81,6 +81,12 @@ internal suspend fun addPartyTo(controller: AddPOAController, party: Party) {
                     ), true
                 )
             )
+            // The step was drawn again on the return from the add-party screen, which may come before
+            // this answer (without the party, so the step stayed invalid): it is loaded again from the
+            // parties now held.
+            controller.sendApplicationEvent(
+                CreateApplicationEvent.LoadStepFields(AddPOAConstants.Step.PARTIES_DETAILS.key)
+            )
             // Clearing the field means the next add has to choose its field again.
             controller.addToField = null
         }
