@@ -173,6 +173,9 @@ class AddCompanyApplicationController(
     fun fetchCompanyDetails(requestId: Long) = combine(
         companyRepo.fetchCompanyDetails(requestId)
             .onEach {
+                // The signed-in user is loaded with the company details, as the documents step
+                // reads its EID to ask for the EID document or the passport.
+                currentUser = userRepo.getUserFromLocal()
                 // Company state is taken only from emissions that carry data. An emission without
                 // data keeps the last company info, the DED flag and the initiator id.
                 it.data?.let { companyInfo ->

@@ -5,13 +5,14 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.core.local.entity.CompanyInfoWithApplicationDetails
+import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Documents
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Field
 import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Step
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.net.Uri
@@ -32,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Adding a company from the services hub: its trade licence is checked first (source and number),
  * then the registration the stand-in makes for it opens on its details step, filled from the licence
- * register, takes its documents and is checked out; a licence the register does not hold is refused
+ * register, takes its documents (the signed-in user's Emirates ID, or a passport for a user without
+ * one) and is checked out; a licence the register does not hold is refused
  * on the pre-validation screen. Updating the company a user acts for runs the same form with the update
  * type, from the hub's update leaf.
  */
@@ -73,15 +75,29 @@ class AddCompanyTest {
         screen.pick(Field.USER_ROLE.key, "OWNER")
         screen.next()
 
-        // The trade licence and the owner's passport, picked in the device's chooser; the stand-in
-        // checks out only a registration with its licence uploaded.
+        // The trade licence and the owner's Emirates ID (he holds one, so no passport is asked), picked in
+        // the device's chooser; the stand-in checks out only a registration with its licence uploaded.
         screen.showsStep(Step.DOCUMENTS.key)
+        assertEquals(listOf(Documents.DOC_TRADE_LICENSE.key, Documents.DOC_EID.key), requiredDocuments(vm))
         screen.upload(Documents.DOC_TRADE_LICENSE.key, "licence.pdf")
-        screen.upload(Documents.DOC_PASSPORT.key, "passport.pdf")
+        screen.upload(Documents.DOC_EID.key, "emirates-id.pdf")
         screen.next()
         screen.showsStep(Step.REVIEW.key)
         screen.next()
         LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
+    }
+
+    @Test
+    fun aUserWithoutEmiratesIdIsAskedForThePassport() {
+        // Sara signs in by unified number and holds no Emirates ID.
+        val activity = checkLicence("7654321", LoginScreens::signInWithUnifiedNumber)
+        LoginScreens.tap(activity, R.id.btnNext)
+        val screen = StepScreen(activity, R.id.addCompanyFragment)
+        screen.showsStep(Step.COMPANY_DETAILS.key)
+        screen.pick(Field.USER_ROLE.key, "OWNER")
+        screen.next()
+        screen.showsStep(Step.DOCUMENTS.key)
+        assertEquals(listOf(Documents.DOC_TRADE_LICENSE.key, Documents.DOC_PASSPORT.key), requiredDocuments(screen.flow.viewModel))
     }
 
     @Test
@@ -132,9 +148,15 @@ class AddCompanyTest {
         AppHarness.waitUntil { issues.adapter?.itemCount == 1 }
     }
 
+    /** The documents the current step requires. */
+    private fun requiredDocuments(vm: CreateApplicationViewModel) =
+        vm.fieldsList.filter { it is DocumentUploadField && it.isMandatory }.map { it.key }
+
     /** Signs in, opens add company from the hub, picks the licence source and checks the number. */
-    private fun checkLicence(number: String): MainActivity {
-        val activity = FlowsJob13.openService("-1/-1/-1/TAWTHEEQ/UNIT/ADD_COMPANY/-1")
+    private fun checkLicence(number: String, signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid): MainActivity {
+        val activity = LoginScreens.openLanding()
+        signIn(activity)
+        AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/ADD_COMPANY/-1"))
         LoginScreens.waitFor(activity, R.id.checkTradeLicenseFragment)
         val sources = activity.findViewById<DropdownView>(R.id.dropDownSources)!!
         AppHarness.waitUntil { sources.options.any { it.id == 1L } }
