@@ -1201,8 +1201,15 @@ class ProfessionalController(
 
             is BooleanField -> {
                 // Ticking the ThinkProp box (its state is stored by now) runs the EID check.
+                // Unticking makes no call: the folder's mapper, given the stored details, hides the
+                // certificate field for the unchecked box and answers the keys to redraw.
                 if (field.key == "FIELD_THINK_PROP_CERTIFICATE_CHECK") {
-                    sendApplicationEvent(CreateApplicationEvent.FetchFieldData(field))
+                    if (field.isChecked) {
+                        sendApplicationEvent(CreateApplicationEvent.FetchFieldData(field))
+                    } else {
+                        @Suppress("UNCHECKED_CAST")
+                        return FetchFieldDataMapper(this, fields).apply(Result.success(thinkPropDetails)).data as List<String>
+                    }
                 }
                 emptyList()
             }

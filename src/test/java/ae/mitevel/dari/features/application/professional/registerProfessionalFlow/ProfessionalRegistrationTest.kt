@@ -10,6 +10,8 @@ import ae.mitevel.dari.features.application.brokerregisterations.FragmentBrokerR
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,6 +73,13 @@ class ProfessionalRegistrationTest {
         // Ticking the ThinkProp box looks up the user's certificates and shows the broker employee's.
         screen.check("FIELD_THINK_PROP_CERTIFICATE_CHECK")
         screen.shows("TP-2026-88231")
+        // Unticking hides the certificate again, with no lookup; ticking again shows it.
+        val certificateShown = { activity.window.decorView.allViews.any { it is TextView && it.isShown && "TP-2026-88231" in it.text } }
+        AppHarness.waitUntil(condition = certificateShown)
+        screen.check("FIELD_THINK_PROP_CERTIFICATE_CHECK")
+        AppHarness.waitUntil { !certificateShown() }
+        screen.check("FIELD_THINK_PROP_CERTIFICATE_CHECK")
+        AppHarness.waitUntil(condition = certificateShown)
         screen.pick("FIELD_MUNICIPALITY_TYPE", "2")
         screen.next()
 
