@@ -90,6 +90,8 @@ private class ApplicationsRoutes(val store: Store) {
         application(7072, 1002, "MORTGAGE_MODIFICATION", "MMD-7072", "BANK_MAKER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
         // Sara's PMA registration, waiting for the company's approval (its details: PmaRoutes' application 7063).
         application(7063, 1002, "PMA_REGISTRATION", "PMA-7063", "SECOND_PARTY_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10"),
+        // Ahmed's bank PMA draft for his company (its details: PmaRoutes' application 7064).
+        application(7064, 1001, "PMA_REGISTRATION", "PMA-7064", "INIT", "DRAFT", "Ahmed Saeed", "2026-11-01"),
         // Sara's release of her mortgage, at the bank's maker (its details: FlowsRoutes13's application 7071).
         application(7071, 1002, "MORTGAGE_RELEASE", "MRL-7071", "MAKER_REVIEW_RELEASE", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
         // Ahmed's request, as his company's admin, to add Sara as its employee, submitted (its details:

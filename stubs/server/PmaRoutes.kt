@@ -153,6 +153,15 @@ private class PmaRoutes(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7063L, "applicationNumber" to "PMA-7063",
                 "applicationStatus" to "SECOND_PARTY_APPROVAL", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to "Sara Khalid", "creationDate" to "2026-12-10"))
+        // Ahmed's bank registration for Saeed Properties (ApplicationsRoutes lists it as PMA-7064), left after its
+        // first step: unit 901 of building B9, under Gulf Capital Bank's possessory mortgage, and no terms yet.
+        store.pmaApplications[7064L] = mutableMapOf("userId" to 1001L, "applicationId" to 7064L,
+            "applicationType" to "PMA_REGISTRATION", "pmaType" to "Bank", "pmaLevel" to "MAIN", "involvedParties" to "BankAndPMC",
+            "contractNo" to null, "callSecondApi" to true,
+            "properties" to mutableListOf<Map<String, Any?>>(mapOf("id" to 5202L, "plotId" to 5202L, "propertyType" to 4,
+                "plotNumber" to "C-31", "unitNumber" to "901", "buildingRegNumber" to "B-9", "buildingNumber" to "B9")),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7064L, "applicationNumber" to "PMA-7064",
+                "applicationStatus" to "DRAFT", "progressStatus" to "DRAFT", "canCancel" to true, "initiator" to true))
     }
 
     /** The caller's PMA application named by the path, or a 404 reply. */

@@ -304,12 +304,16 @@ class AddPMAController(
 
     /**
      * The second party the details name and the buildings (from page 0) are fetched only after
-     * the details succeed (FetchAddPMAApplicationDetailsMapper); both must succeed.
+     * the details succeed (FetchAddPMAApplicationDetailsMapper); both must succeed. Then, as for a
+     * new application, a bank agreement's own side is the logged-in bank or PMC company
+     * (FirstPartiesLiveDataSelector, which reads the type the details named).
      */
     fun fetchAddPMAApplicationDetails(applicationId: Long) =
         getApplicationDetails(applicationId).switchMapOnSuccess {
             (FetchAddPMAApplicationDetailsMapper(this)(it) as LiveData<Pair<Result<Any?>, Result<Any?>>>)
                 .map { (party, buildings) -> party and buildings }
+        }.switchMapOnSuccess {
+            FirstPartiesLiveDataSelector(this)(applicationDetails!!) as LiveData<Result<Any?>>
         }
 
     /**

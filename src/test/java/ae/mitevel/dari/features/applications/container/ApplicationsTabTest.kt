@@ -49,10 +49,10 @@ class ApplicationsTabTest {
         val manager = manager(activity)
         lateinit var list: FragmentApplications
         AppHarness.waitUntil {
-            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 8
+            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 9
         }
         assertEquals(
-            listOf("LR-7006", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009"),
+            listOf("LR-7006", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
         // The task tab's badge shows the pending count.

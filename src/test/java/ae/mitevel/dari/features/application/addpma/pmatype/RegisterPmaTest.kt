@@ -16,6 +16,7 @@ import ae.mitevel.dari.features.application.addpma.propertyselection.PropertySel
 import ae.mitevel.dari.features.application.addpma.validation.subpma.SubPMAValidationsFragment
 import ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.PropertySelectionBuildingDetailsFragment
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.login.LoginScreens
@@ -51,7 +52,7 @@ import java.util.Locale
  * party and the agreement's terms, the checkout sends the draft to the second party's approval.
  * An investor's investment PMA takes a person, fetched by Emirates ID, as second party, for two years at most.
  * A management company's bank PMA searches its buildings first; the bank holding their mortgage and the company
- * are its parties, and it runs within the mortgage.
+ * are its parties, and it runs within the mortgage. Its draft, reopened from the applications tab, has the same parties.
  * An active PMA contract's renewal, from its details, runs the same form on a new application of the
  * contract, in its type and with its second party; one with a sub-PMA under it is refused, and the sub-PMA
  * validation screen lists it. An amendment runs the form on the contract's own terms; with less than a month left, its
@@ -202,6 +203,38 @@ class RegisterPmaTest {
             assertEquals(PMAType.BANK.key, app.pmaType)
             assertEquals("BankAndPMC", app.involvedParties)
             assertEquals("2028-05-31", day.format(app.agreement?.contEndDate!!))
+        } finally {
+            ProfileScreens.switchBack(activity)
+        }
+    }
+
+    @Test
+    fun aBankPmaDraftReopenedFromTheApplicationsTabHasItsParties() {
+        // Ahmed, for Saeed Properties, left a bank PMA after its unit; the applications tab opens it in the agreement form.
+        val activity = DetailsScreens.tapApplication("PMA-7064") {
+            LoginScreens.signInWithEid(it)
+            ProfileScreens.openMenu(it)
+            ProfileScreens.switchToCompany(it)
+        }
+        try {
+            val form = StepScreen(activity, R.id.addPMAFragment)
+            form.showsStep("SELECT_PROPERTIES")
+            val controller = form.flow.viewModel.applicationController as AddPMAController
+            AppHarness.waitUntil { controller.addedBuildings?.buildings?.map { it.id } == listOf(5202L) }
+            assertEquals(PMAType.BANK, controller.pmaType)
+            // As for a new one: the bank holding the mortgage is the first party, the company the user acts for the second.
+            form.next()
+            form.showsStep("PARTIES_DETAILS")
+            form.shows("Gulf Capital Bank")
+            form.shows("Saeed Properties LLC")
+            form.next()
+            form.showsStep("AGREEMENT_DETAILS")
+            val start = java.util.Calendar.getInstance()
+            form.date("CONTRACT_START_DATE", start.time)
+            form.date("CONTRACT_END_DATE", (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.YEAR, 1) }.time)
+            form.type("CONTRACT_AMOUNT_VALUE", "5")
+            // Checked out: the draft itself now waits for approval.
+            assertEquals("SECOND_PARTY_APPROVAL", checkOut(form, activity, controller, 7064L).applicationDetails?.applicationStatus)
         } finally {
             ProfileScreens.switchBack(activity)
         }
