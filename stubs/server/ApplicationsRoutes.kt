@@ -99,6 +99,12 @@ private class ApplicationsRoutes(val store: Store) {
         application(7081, 1001, "ADD_COMPANY_EMPLOYEE", "AE-7081", "SUBMITTED", "IN_PROGRESS", "Ahmed Saeed", "2026-11-15"),
         // Sara's valuation certificate of plot 5001, under review (its details: FlowsRoutes13's .NET application 7082).
         application(7082, 1002, "REQUEST_VALUATION_CERTIFICATE_LAND", "VC-7082", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-11", 5001),
+        // Sara's drafts, resumed from this list: a company registration, an employee request, a professional
+        // registration (FlowsRoutes11's 7091, 7093, 7094) and a project launch permit (PermitsRoutes' 7095).
+        application(7091, 1002, "ADD_COMPANY", "AC-7091", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
+        application(7093, 1002, "ADD_COMPANY_EMPLOYEE", "AE-7093", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
+        application(7094, 1002, "UPDATE_CUSTOMER_DATA", "UC-7094", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
+        application(7095, 1002, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "RP-7095", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */

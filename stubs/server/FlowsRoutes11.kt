@@ -116,6 +116,20 @@ private class FlowsRoutes11(val store: Store) {
     /** Company applications by id: the caller, the details posted by the details step, the status. */
     val companies = store.companyApplications
 
+    init {
+        // Sara's drafts (ApplicationsRoutes lists them): Falcon Trading's registration with a new e-mail saved, and
+        // her registration as a broker employee with its municipality saved.
+        companies[7091L] = mutableMapOf("userId" to 1002L, "applicationType" to "ADD_COMPANY", "status" to "DRAFT",
+            "companyDetail" to licenceRegister.getValue("CN-7654321") + ("companyEmail" to "office@falcontrading.example"))
+        store.professionalApplications[7094L] = mutableMapOf("userId" to 1002L, "id" to 7094L, "applicationId" to 7094L,
+            "applicationType" to "UPDATE_CUSTOMER_DATA", "userProfessionTypeEn" to "Broker employee",
+            "basicDetail" to mapOf("applicationId" to 7094L, "professionTypeId" to 1003L, "municipalityId" to 2L),
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7094L, "applicationNumber" to "UC-7094",
+                "applicationType" to "UPDATE_CUSTOMER_DATA", "applicationStatus" to "DRAFT", "progressStatus" to "DRAFT",
+                "canCancel" to true, "initiator" to true, "initiatorName" to "Sara Khalid",
+                "initiatorAdminNameEn" to "Sara Khalid", "initiatorUserId" to 1002L))
+    }
+
     /** Keeps the posted details; a trade licence number is required. */
     fun submitCompany(call: Call) = signedInUser(call) { userId ->
         val body = call.jsonObject()
@@ -161,6 +175,11 @@ private class FlowsRoutes11(val store: Store) {
                 "phoneNumber" to "971507654321", "userRole" to "EMPLOYEE"),
             "companyDetailDTO" to mapOf("tradeLicenseNumber" to "CN-1234567", "nameEn" to "Saeed Properties LLC"),
             "permissionIds" to listOf(111L)),
+        // Sara's draft request to add Ahmed to her bank as an employee (AE-7093): the employee step saved.
+        7093L to mutableMapOf("userId" to 1002L, "status" to "DRAFT",
+            "employeeDetailDTO" to mapOf("unified" to "100200", "nameEn" to "Ahmed Saeed", "email" to "ahmed@emiratesbank.example",
+                "phoneNumber" to "971501234567", "userRole" to "EMPLOYEE"),
+            "companyDetailDTO" to mapOf("tradeLicenseNumber" to "CN-3010", "nameEn" to "Emirates Bank")),
     )
 
     /** Keeps one step (key employeeDetail, companyDetail, property or permission); an employee needs an EID or unified number. */

@@ -41,17 +41,19 @@ internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<Str
     val projectId = body["ProjectId"]?.toString()?.toLongOrNull()
     if (type !in permitFees) return Json.error(400, "400", "Unknown permit type $type")
     if (elmsProjects.none { it["id"] == projectId }) return Json.error(404, "404", "Project $projectId not found")
-    val id = store.newId()
-    val status = if (type in eventPermits) "DRAFT" else "DARI_PENDING_PAYMENT"
-    val permit = mutableMapOf<String, Any?>("userId" to user["userId"], "id" to id, "applicationNumber" to "DP-$id",
-        "applicationType" to type, "projectId" to projectId, "applicationStatus" to status)
-    permit["applicationDetails"] = mutableMapOf("applicationId" to id, "applicationNumber" to "DP-$id",
-        "applicationType" to type, "applicationStatus" to status, "progressStatus" to "IN_PROGRESS",
-        "initiator" to true, "canCancel" to true, "initiatorUserId" to user["userId"],
-        "initiatorName" to user["customerNameEn"], "paymentDone" to false)
-    store.permitApplications[id] = permit
+    val permit = permit(store.newId(), user, type!!, projectId, if (type in eventPermits) "DRAFT" else "DARI_PENDING_PAYMENT")
+    store.permitApplications[permit["id"] as Long] = permit
     return Json.reply(mapOf("result" to permit - "userId"))
 }
+
+/** A permit of [user]'s on the project, numbered [number] (DP-id for one made in the app). */
+private fun permit(id: Long, user: Map<String, Any?>, type: String, projectId: Long?, status: String, number: String = "DP-$id") =
+    mutableMapOf<String, Any?>("userId" to user["userId"], "id" to id, "applicationNumber" to number,
+        "applicationType" to type, "projectId" to projectId, "applicationStatus" to status,
+        "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to number,
+            "applicationType" to type, "applicationStatus" to status, "progressStatus" to "IN_PROGRESS",
+            "initiator" to true, "canCancel" to true, "initiatorUserId" to user["userId"],
+            "initiatorName" to user["customerNameEn"], "paymentDone" to false))
 
 /** The caller's permit named by the path's applicationId (the .NET application read), or null for no permit. */
 internal fun permitApplication(store: Store, call: Call): Reply? {
@@ -118,6 +120,13 @@ private fun elmsProject(
 )
 
 private class PermitsRoutes(val store: Store) {
+
+    init {
+        // Sara's draft (ApplicationsRoutes lists it as RP-7095): a project launch on project 2 with its event saved.
+        store.permitApplications[7095L] = permit(7095L, store.user(1002L)!!, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", 2L, "DRAFT", "RP-7095").apply {
+            put("exhibitionDetail", mapOf("eventLaunchDate" to "2027-01-20", "eventLaunchTime" to "10:00:00", "exhibitionId" to null))
+        }
+    }
 
     /** A page (page from 0) of the projects matching the request (ElmsProjectRequest) filters. */
     fun elmsProjects(call: Call) = store.signedIn(call) {

@@ -198,14 +198,10 @@ class AddEmployeeController(
                     (if (application is Result.Success<*>) initData else application) as Result<Any>
                 }
             } else {
-                repo.getAddEmployeeApplicationDetails(applicationId).map { result ->
-                    if (result is Result.Success) {
-                        // The details are cached before switchMapOnSuccess, because the success
-                        // branch emits this cached field and not the raw result.
-                        applicationDetails = result.data
-                    }
-                    result
-                }.switchMapOnSuccess {
+                // The details are cached before switchMapOnSuccess, because the success branch
+                // emits this cached field and not the raw result; the mapper also keeps the saved
+                // employee, company and permissions that the steps are filled from.
+                repo.getAddEmployeeApplicationDetails(applicationId).map(ApplicationDetailsResultMapper(this)::apply).switchMapOnSuccess {
                     MutableLiveData(Result.success(applicationDetails))
                 }.join(
                     initDataRequest

@@ -13,6 +13,7 @@ import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Step
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.net.Uri
@@ -137,6 +138,17 @@ class AddCompanyTest {
         } finally {
             ProfileScreens.switchBack(activity)
         }
+    }
+
+    @Test
+    fun aDraftIsResumedFromTheApplicationsList() {
+        // Sara's draft of Falcon Trading's registration opens on its details, as she saved them at the stand-in.
+        val activity = DetailsScreens.tapApplication("AC-7091", LoginScreens::signInWithUnifiedNumber)
+        val screen = StepScreen(activity, R.id.addCompanyFragment)
+        val vm = screen.flow.viewModel
+        screen.showsStep(Step.COMPANY_DETAILS.key)
+        AppHarness.waitUntil { vm.singleFieldsUserInput[Field.COMPANY_EMAIL.key] == "office@falcontrading.example" }
+        assertEquals("CN-7654321", vm.singleFieldsUserInput[Field.TRADE_LICENSE_NUMBER.key])
     }
 
     @Test

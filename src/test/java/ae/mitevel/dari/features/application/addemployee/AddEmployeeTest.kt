@@ -9,6 +9,7 @@ import ae.mitevel.dari.core.remote.response.employee.AddEmployeeApplicationDetai
 import ae.mitevel.dari.core.remote.response.employee.AddEmployeeConstants.Step
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.services.list.ServicesAdapter
@@ -86,6 +87,27 @@ class AddEmployeeTest {
         val application = checkout(activity, screen)
         assertEquals("EMPLOYEE", application.addEmployeeDetails?.userRole)
         assertEquals(listOf(111L), application.permissions)
+    }
+
+    @Test
+    fun aDraftIsResumedFromTheApplicationsList() {
+        // Sara, acting for her bank, resumes her draft request to add Ahmed: the employee she saved comes back.
+        var activity: MainActivity? = null
+        try {
+            DetailsScreens.tapApplication("AE-7093") {
+                activity = it
+                LoginScreens.signInWithUnifiedNumber(it)
+                ProfileScreens.openMenu(it)
+                ProfileScreens.switchToCompany(it)
+            }
+            val screen = StepScreen(activity!!, R.id.addEmployeeFragment)
+            screen.showsStep(Step.EMPLOYEE_DETAILS.key)
+            val controller = screen.flow.viewModel.applicationController as AddEmployeeController
+            assertEquals(7093L, controller.applicationDetails?.applicationId)
+            screen.shows("ahmed@emiratesbank.example")
+        } finally {
+            activity?.let(ProfileScreens::switchBack)
+        }
     }
 
     /** Signed in and acting for the company; back to the person account at the end (the stand-in's store is shared). */

@@ -2,7 +2,9 @@ package ae.mitevel.dari.features.application.brokerregisterations
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -25,6 +27,16 @@ class LicenceStatusTest {
         @BeforeClass
         @JvmStatic
         fun startServer() = AppHarness.startServer()
+    }
+
+    @Test
+    fun aLicenceApplicationOpensByItsLink() {
+        // The link a paid licence's payment summary opens: Sara's BL-7015 and its payment receipts, from the stand-in.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithUnifiedNumber(activity)
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.BrokerRegistration(BrokerIndividualRegistration, 7015L).uri))
+        LoginScreens.waitFor(activity, R.id.fragmentBrokerRegistration)
+        AppHarness.waitUntil { activity.findViewById<TextView>(R.id.applicationIdTV)?.text?.toString() == "BL-7015" }
     }
 
     @Test

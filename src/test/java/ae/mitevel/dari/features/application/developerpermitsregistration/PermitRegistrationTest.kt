@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 import androidx.navigation.fragment.NavHostFragment
@@ -76,6 +77,19 @@ class PermitRegistrationTest {
             summary.viewBinding.btnCheckout.isEnabled && "5,525.00" in summary.viewBinding.btnCheckout.text.toString()
         }
         assertEquals(controller.applicationId, summary.viewModel.applicationID)
+    }
+
+    @Test
+    fun aDraftIsResumedFromTheApplicationsList() {
+        // Sara's project launch draft opens on its event step with the event she saved; its review shows it.
+        val activity = DetailsScreens.tapApplication("RP-7095", LoginScreens::signInWithUnifiedNumber)
+        val steps = StepScreen(activity, R.id.permitFragment)
+        steps.showsStep("EVENT_DETAIL")
+        val controller = steps.flow.viewModel.applicationController as PermitsController
+        assertEquals("10:00:00", controller.offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchTime)
+        steps.next()
+        steps.showsStep("REVIEW_AND_PAY")
+        steps.shows("10:00 AM")
     }
 
     @Test

@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.professional.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.brokerregisterations.FragmentBrokerRegistration
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -44,6 +45,19 @@ class ProfessionalRegistrationTest {
         fun spinners() {
             System.clearProperty("robolectric.useRealSpinnerSelection")
         }
+    }
+
+    @Test
+    fun aDraftIsResumedFromTheApplicationsList() {
+        // Sara's draft registration as a broker employee opens on its basic details with her saved municipality.
+        val activity = DetailsScreens.tapApplication("UC-7094", LoginScreens::signInWithUnifiedNumber)
+        val screen = StepScreen(activity, R.id.professionalFragment)
+        screen.showsStep(Step.BASIC_DETAILS.key)
+        screen.shows("Broker employee")
+        val controller = screen.flow.viewModel.applicationController as ProfessionalController
+        assertEquals(7094L, controller.professionalRepo.applicationId)
+        screen.next()
+        screen.showsStep(Step.DOCUMENTS.key)
     }
 
     @Test
