@@ -16,9 +16,9 @@ import androidx.navigation.fragment.NavHostFragment
  */
 object FlowsJob13 {
 
-    fun openService(path: String): MainActivity {
+    fun openService(path: String, signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid): MainActivity {
         val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
+        signIn(activity)
         AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/subservices/$path"))
         return activity
     }
