@@ -52,6 +52,11 @@ internal fun application(
     "multipleUnit" to false, "flowType" to null, "currentAssigneeCompanyId" to null,
 )
 
+/** Keeps an application the caller made in the app among their applications (the applications page lists it). */
+internal fun keepMade(store: Store, user: Map<String, Any?>, id: Long, type: String, number: String, progress: String = "DRAFT",
+    propertyId: Long? = null) = application(id, user["userId"] as Long, type, number, "INIT", progress,
+    user["customerNameEn"] as String, java.time.LocalDate.now().toString(), propertyId).also { store.madeApplications += it }
+
 private class ApplicationsRoutes(val store: Store) {
 
     /** The seeded users' applications: the ones their tasks point at, plus a draft and a certificate. */
@@ -178,7 +183,7 @@ private class ApplicationsRoutes(val store: Store) {
     val etisalatLeads = mutableListOf<Map<String, Any?>>()
 
     /**
-     * The caller's applications filtered by the ApplicationServiceRequest body (a null field filters
+     * The caller's applications, seeded and made in the app, filtered by the ApplicationServiceRequest body (a null field filters
      * nothing; applicationId matches the number or id, in part), newest first, one page (page from 0).
      */
     fun search(call: Call) = store.signedInUser(call) { user ->
@@ -186,7 +191,7 @@ private class ApplicationsRoutes(val store: Store) {
         val page = call.query["page"]?.toInt() ?: 0
         val size = call.query["size"]?.toInt() ?: 20
         fun matches(key: String, value: Any?) = filter[key] == null || filter[key] == value
-        val found = applications.filter { app ->
+        val found = (applications + store.madeApplications).filter { app ->
             app["userId"] == user["userId"] &&
                 matches("applicationStatus", app["progressStatus"]) &&
                 matches("applicationType", app["applicationType"]) &&

@@ -6,8 +6,6 @@
 // creation and the step list of these flows' workflows; and an application's uploaded documents (FlowsRoutes11 keeps them).
 package server
 
-import java.time.LocalDate
-
 fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).let {
     val drc = "dispute-service/api/v1/"
     val lease = "lease-service/api/v1/application/"
@@ -669,6 +667,8 @@ private class DisputeLeaseRoutes(val store: Store) {
                 it["userId"] == user["userId"] && it["application_number"] == long(body["applicationNumber"])
             }) return@signedInUser notFound("Settled case ${body["applicationNumber"]}")
         val id = store.newId()
+        // every application made is among the caller's applications (the applications page; a termination's review reads its history)
+        keepMade(store, user, id, type, "${type.take(3)}-$id", propertyId = long(body["propertyId"]))
         if (type.startsWith("CERT_")) return@signedInUser newCertificateApplication(store, id, user, body)
         when {
             type.startsWith("DRC_REGISTRATION") -> dispute(id, user, create = true)
@@ -676,13 +676,8 @@ private class DisputeLeaseRoutes(val store: Store) {
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-            // a termination by court order is of the registered lease too (its review shows the unit, tenant and rent),
-            // and among the caller's applications, whose history the review reads
-            type == "LEASE_TERMINATION_COURT_ORDER" -> {
-                lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-                store.madeApplications += application(id, user["userId"] as Long, type, "${type.take(3)}-$id", "INIT", "DRAFT",
-                    user["customerNameEn"] as String, LocalDate.now().toString())
-            }
+            // a termination by court order is of the registered lease too (its review shows the unit, tenant and rent)
+            type == "LEASE_TERMINATION_COURT_ORDER" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
             // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
             type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),

@@ -43,6 +43,7 @@ internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<Str
     if (elmsProjects.none { it["id"] == projectId }) return Json.error(404, "404", "Project $projectId not found")
     val permit = permit(store.newId(), user, type!!, projectId, if (type in eventPermits) "DRAFT" else "DARI_PENDING_PAYMENT")
     store.permitApplications[permit["id"] as Long] = permit
+    keepMade(store, user, permit["id"] as Long, type, permit["applicationNumber"] as String, if (type in eventPermits) "DRAFT" else "IN_PROGRESS")
     return Json.reply(mapOf("result" to permit - "userId"))
 }
 

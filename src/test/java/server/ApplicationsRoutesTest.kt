@@ -2,6 +2,7 @@ package server
 
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
 import ae.mitevel.dari.core.remote.datasource.ApplicationsDataSource
 import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
 import ae.mitevel.dari.core.remote.datasource.EtisalatDataSource
@@ -9,6 +10,7 @@ import ae.mitevel.dari.core.remote.datasource.LookUpDataSource
 import ae.mitevel.dari.core.remote.datasource.POADataSource
 import ae.mitevel.dari.core.remote.datasource.TaskDataSource
 import ae.mitevel.dari.core.remote.request.ApplicationServiceRequest
+import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
 import ae.mitevel.dari.core.remote.request.etisalat.EtisalatRequest
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
@@ -61,6 +63,16 @@ class ApplicationsRoutesTest {
         val page = applications.getApplications(ApplicationServiceRequest(), 1, 2).ok()!!.result!!
         assertEquals(9, page.totalCount)
         assertEquals(listOf("SP-7002", "CO-7007"), page.applications!!.map { it.applicationNumber })
+
+        // Applications made in the app (a lease, a .NET valuation) are listed too, newest first, and filtered alike.
+        val made = ApplicationDataSource(retrofit.create(), getMoshiObject(), flow)
+        val lease = made.createApplication(CreateApplicationRequest("LEASE_REGISTRATION", propertyId = 5003L), useDotNetApi = false).ok()!!.result!!
+        val valuation = made.createApplication(CreateApplicationRequest("REQUEST_VALUATION_CERTIFICATE_LAND", propertyId = 5001L),
+            useDotNetApi = true).ok()!!.result!!
+        assertEquals(listOf(lease.applicationNumber, valuation.applicationNumber), numbers(ApplicationServiceRequest()).take(2))
+        assertEquals(listOf(lease.applicationNumber, "LR-7001", "LR-7003"),
+            numbers(ApplicationServiceRequest(applicationType = "LEASE_REGISTRATION")))
+        assertEquals(listOf(valuation.applicationNumber), numbers(ApplicationServiceRequest(applicationId = "${valuation.applicationId}")))
     }
 
     @Test
