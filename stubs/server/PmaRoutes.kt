@@ -107,6 +107,24 @@ internal fun pmaSubContractsRefusal(store: Store, call: Call, body: Map<*, *>): 
     }))))
 }
 
+/**
+ * The caller's PMA contracts as the contracts list reads them (ContractResponse; PropsRoutes' lease search for the
+ * PMA tab), or with [parentContractId] the sub-PMAs under that one of theirs.
+ */
+internal fun pmaContractRows(store: Store, call: Call, user: Map<String, Any?>, parentContractId: Long?) =
+    pmaContracts.filter { (_, c) ->
+        if (parentContractId == null) c["userId"] == user["userId"]
+        else c["parentContractId"] == parentContractId && pmaContract(store, call, parentContractId) != null
+    }.map { (id, c) ->
+        val agreement = (c["agreement"] ?: pmaContracts[c["parentContractId"]]?.get("agreement")) as Map<*, *>?
+        mapOf("contractId" to id, "contractNumber" to c["contractNo"], "applicationId" to c["applicationId"],
+            "contractStatus" to c["status"], "amount" to agreement?.get("totalAmount"), "startDate" to agreement?.get("contStartDate"),
+            "endDate" to agreement?.get("contEndDate"), "pmaClassification" to c["pmaType"],
+            "firstPartyNameEn" to ((c["firstParty"] as Map<*, *>?)?.get("nameEn") ?: user["customerNameEn"]),
+            "secondPartyNameEn" to ((c["company"] ?: c["secondParty"]) as Map<*, *>?)?.get("nameEn"),
+            "contractTypeEn" to c["pmaTypeEn"], "hasMultiUnit" to false)
+    }
+
 /** The caller's contract [id], or null. */
 private fun pmaContract(store: Store, call: Call, id: Long?) =
     pmaContracts[id]?.takeIf { it["userId"] == store.caller(call) }

@@ -18,6 +18,11 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("GET", "property-service/api/v1/property/{propertyID}", it::propertyDetails),
         Route("GET", "property-service/api/v1/lease-property/{propertyID}", it::propertyDetails),
         Route("POST", "lease-service/api/v1/lease-search", it::contracts),
+        Route("POST", "owner-service/api/v1/poa/contract-search", it::poaContracts),
+        Route("POST", "sale-service/api/v1/application/waiver-musataha/contracts/search", it::musatahaContracts),
+        Route("POST", "sale-service/api/v1/application/off-plan/contracts/search", it::offPlanContracts),
+        Route("POST", "property-service/api/v1/mortgage-contracts", it::mortgageContracts),
+        Route("GET", "document-service/api/v1/document/lease/contract/by-contract/{contractId}", it::leaseContractDocument),
         Route("GET", "lease-service/api/v1/application/final-contract/{contractId}", it::leaseContract),
         Route("GET", "lease-service/api/v1/application/premise-detail/{applicationId}/{premiseId}", it::premise),
         Route("GET", "payment-service/api/v1/wallet/transaction/details", it::transactionDetails),
@@ -34,11 +39,14 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
     )
 }
 
+/** The seeded owner and tenant, Ahmed (1001) and Sara (1002), who hold the seeded properties and their contracts. */
+private val ahmedAndSara = listOf(1001L, 1002L)
+
 private class PropsRoutes(val store: Store) {
 
     private fun property(id: Long, type: Int, plot: String, unit: String?, building: String?, leased: Boolean,
-                         mortgaged: Boolean = false, blocked: Boolean = false) = mapOf(
-        "plotID" to id, "propertyType" to type, "plotNumber" to plot, "unitNumber" to unit,
+                         mortgaged: Boolean = false, blocked: Boolean = false, holders: List<Long> = ahmedAndSara) = mapOf(
+        "holders" to holders, "plotID" to id, "propertyType" to type, "plotNumber" to plot, "unitNumber" to unit,
         "buildingNumber" to building, "buildingNameEn" to building?.let { "Tower $it" }, "buildingNameAr" to null,
         "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
         "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
@@ -48,22 +56,27 @@ private class PropsRoutes(val store: Store) {
         "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building,
     )
 
-    /** Each signed-in user's properties: a land, a building and two units, one of them leased. */
+    /**
+     * The properties and who holds each (user or company ids): Ahmed's and Sara's land, building and two units, one
+     * of them leased, one mortgaged; John's unit; a land of Ahmed's company. The new investor holds none.
+     */
     val properties = listOf(
         property(5001, 1, "C-12", null, null, leased = false),
         property(5002, 2, "C-14", null, "B7", leased = false),
         property(5003, 4, "C-14", "1204", "B7", leased = true),
         property(5004, 4, "C-14", "1507", "B7", leased = false, mortgaged = true),
+        property(5005, 4, "C-20", "305", "B11", leased = false, holders = listOf(1003L)),
+        property(5006, 1, "C-40", null, null, leased = false, holders = listOf(2001L)),
     )
 
-    /** Lease contracts of the leased unit: one active, one expired. */
+    /** Lease contracts of the leased unit (its owner's and its tenant's): one active, one expired. */
     val contractRows = listOf(
         contract(7001, "LC-2026-0001", "ACTIVE", "2026-01-01", "2026-12-31"),
         contract(7002, "LC-2024-0417", "EXPIRED", "2024-01-01", "2024-12-31"),
     )
 
     private fun contract(id: Long, number: String, status: String, start: String, end: String) = mapOf(
-        "contractId" to id, "contractNumber" to number, "applicationId" to id + 100, "amount" to 85000.0,
+        "holders" to ahmedAndSara, "contractId" to id, "contractNumber" to number, "applicationId" to id + 100, "amount" to 85000.0,
         "lessorNameEn" to "Seeded Owner", "lessorNameAr" to null, "tenantNameEn" to "Seeded Tenant", "tenantNameAr" to null,
         "contractTypeEn" to "Residential", "contractTypeAr" to null, "startDate" to start, "endDate" to end,
         "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null, "districtNameEn" to "Al Reem Island",
@@ -71,6 +84,24 @@ private class PropsRoutes(val store: Store) {
         "unitRegNumber" to "U-1204", "buildingRegNumber" to "B-7", "unitNumber" to "1204", "propertyId" to 5003L,
         "hasMultiUnit" to false,
     )
+
+    /** The contracts of the other tabs, each list searched by its own route: a POA, a Musataha, an off-plan sale, a mortgage. */
+    val poaContractRows = listOf(mapOf("holders" to listOf(1001L), "contractId" to 9601L, "contractNumber" to "POA-2025-0410",
+        "applicationId" to 7601L, "contractStatus" to "ACTIVE", "startDate" to "2025-04-10", "endDate" to "2027-04-09",
+        "contractTypeEn" to "General", "secondPartyNameEn" to "Sara Khalid", "municipalityNameEn" to "Abu Dhabi City",
+        "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams", "unitNumber" to "1204", "propertyId" to "5003"))
+    val musatahaContractRows = listOf(mapOf("holders" to listOf(1002L), "contractId" to 9701L, "contractNumber" to "MUS-9701",
+        "plotNumber" to "C-12", "annualRent" to 40_000.0, "nameEn" to "Sara Khalid", "startDate" to "2020-01-01",
+        "endDate" to "2045-12-31", "contractStatusEn" to "Active", "contractSource" to "EDARI"))
+    val offPlanContractRows = listOf(mapOf("holders" to listOf(1001L), "contractId" to 9801L, "contractNumber" to "OP-9801",
+        "buyerNameEn" to "Ahmed Saeed", "developerNameEn" to "Reem Developers", "projectNameEn" to "Reem Heights",
+        "unitNumber" to "1402", "buildingNameEn" to "Tower R1", "dateOfSale" to "2026-06-15", "salePrice" to 1_450_000.0,
+        "contractStatusEn" to "Active", "plotNumber" to "C-50", "propertyType" to 4, "municipalityNameEn" to "Abu Dhabi City",
+        "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams"))
+    /** The mortgage of unit 5004 with the second bank, which a release or modification starts from (FlowsRoutes13's MC-9104). */
+    val mortgageContractRows = listOf(mapOf("holders" to ahmedAndSara, "mortgageId" to 9104L, "contractNumber" to "MC-9104",
+        "contractAmount" to 1_200_000.0, "startDate" to "2022-03-01", "endDate" to "2042-02-28", "mortgageTypeId" to 1L,
+        "mortgageTypeEn" to "First degree", "bankNameEn" to "Capital Bank"))
 
     /**
      * Pages [rows] by the request's pageNumber/pageSize, filtered by propertyType (100 = all). Pages count from 1
@@ -91,21 +122,23 @@ private class PropsRoutes(val store: Store) {
         )))
     }
 
-    fun ownedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties) }
+    fun ownedProperties(call: Call) = store.signedInUser(call) { user -> propertyPage(call, properties.filter { store.holds(user, it) }) }
 
     /** A guest has no properties: the carousel is empty for a guest token (not refused, so no token refresh). */
     fun homeProperties(call: Call) =
         if (store.caller(call) == Store.GUEST) propertyPage(call, emptyList()) else ownedProperties(call)
 
     /** The leasing system's list: the leased unit, or with rentStatus false (lease registration's filter) the vacant ones. */
-    fun leasedProperties(call: Call) = store.signedInUser(call) {
+    fun leasedProperties(call: Call) = store.signedInUser(call) { user ->
         // a bank PMA's search (a mortgage type) lists what is under a possessory mortgage (PmaRoutes)
         if (call.jsonObject()["mortgageTypeId"] != null) return@signedInUser propertyPage(call, pmaMortgagedProperties)
         val leased = call.jsonObject()["rentStatus"] != false
-        propertyPage(call, properties.filter { it["isLeased"] == leased })
+        propertyPage(call, properties.filter { it["isLeased"] == leased && store.holds(user, it) })
     }
 
-    fun mortgagedProperties(call: Call) = store.signedInUser(call) { propertyPage(call, properties.filter { it["isMortgaged"] == true }) }
+    fun mortgagedProperties(call: Call) = store.signedInUser(call) { user ->
+        propertyPage(call, properties.filter { it["isMortgaged"] == true && store.holds(user, it) })
+    }
 
     /** PropertyDetailsResponse of one of the user's properties; a leased unit carries its active lease contract. */
     fun propertyDetails(call: Call) = store.signedInUser(call) {
@@ -133,22 +166,59 @@ private class PropsRoutes(val store: Store) {
         })))
     }
 
-    /** Lease search: the user's contracts filtered by status and number, paged by page/size. */
-    fun contracts(call: Call) = store.signedInUser(call) {
+    /**
+     * The caller's [rows] matching the request's status and contract number (sent as contractNumber, as contractId by
+     * the POA, Musataha and off-plan tabs, as mortgageContractNumber by the mortgage tab), one page of them (pages from
+     * [first]), answered as [total] and [list].
+     */
+    private fun contractPage(call: Call, user: Map<String, Any?>, rows: List<Map<String, Any?>>, total: String, list: String,
+                             first: Int = 0): Reply {
         val body = call.jsonObject()
         val status = (body["contractStatus"] as String?)?.takeIf { it.isNotBlank() }
-        val number = (body["contractNumber"] as String?)?.takeIf { it.isNotBlank() }
-        val page = call.query["page"]?.toIntOrNull() ?: 0
-        val size = call.query["size"]?.toIntOrNull() ?: 20
-        val matching = contractRows.filter { status == null || (it["contractStatus"] as String).equals(status, ignoreCase = true) }
-            .filter { number == null || (it["contractNumber"] as String).contains(number, ignoreCase = true) }
-        Json.reply(mapOf("result" to mapOf("recordsTotal" to matching.size, "responseDTO" to matching.drop(page * size).take(size))))
+        val number = listOf("contractNumber", "contractId", "mortgageContractNumber")
+            .firstNotNullOfOrNull { (body[it] as String?)?.takeIf(String::isNotBlank) }
+        val page = (call.query["page"]?.toIntOrNull() ?: (body["pageNumber"] as Number?)?.toInt() ?: first) - first
+        val size = call.query["size"]?.toIntOrNull() ?: (body["pageSize"] as Number?)?.toInt() ?: 20
+        val matching = rows.filter { "holders" !in it || store.holds(user, it) }
+            .filter { status == null || "${it["contractStatus"] ?: it["contractStatusEn"]}".equals(status, ignoreCase = true) }
+            .filter { number == null || "${it["contractNumber"]}".contains(number, ignoreCase = true) }
+        return Json.reply(mapOf("result" to mapOf(total to matching.size,
+            list to matching.drop(maxOf(page, 0) * size).take(size).map { it - "holders" })))
     }
 
-    /** LeaseApplicationReviewResponse of one of the lease contracts. */
-    fun leaseContract(call: Call) = store.signedInUser(call) {
+    /** Lease search: the caller's lease contracts, or for the PMA tab (contractSearchType Pma) their PMA contracts or sub-PMAs. */
+    fun contracts(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val rows = if (body["contractSearchType"] == "Pma")
+            pmaContractRows(store, call, user, (body["parentContractId"] as String?)?.toLongOrNull()) else contractRows
+        contractPage(call, user, rows, "recordsTotal", "responseDTO")
+    }
+
+    fun poaContracts(call: Call) = store.signedInUser(call) { contractPage(call, it, poaContractRows, "totalPages", "responseDTO") }
+
+    fun musatahaContracts(call: Call) =
+        store.signedInUser(call) { contractPage(call, it, musatahaContractRows, "totalCount", "musatahaContracts") }
+
+    fun offPlanContracts(call: Call) =
+        store.signedInUser(call) { contractPage(call, it, offPlanContractRows, "totalCount", "offplanContracts") }
+
+    /** The mortgage search pages by the body's pageNumber, from 1. */
+    fun mortgageContracts(call: Call) =
+        store.signedInUser(call) { contractPage(call, it, mortgageContractRows, "totalCount", "properties", first = 1) }
+
+    /** One of the caller's lease contracts, a one-page PDF naming it and its parties (a property's "View contract"). */
+    fun leaseContractDocument(call: Call) = store.signedInUser(call) { user ->
+        val row = contractRows.find { "${it["contractId"]}" == call.params["contractId"] && store.holds(user, it) }
+            ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        Reply(200, "%PDF-1.4\n% Lease contract ${row["contractNumber"]}, lessor ${row["lessorNameEn"]}, tenant ${row["tenantNameEn"]}\n%%EOF\n",
+            contentType = "application/pdf")
+    }
+
+    /** LeaseApplicationReviewResponse of one of the caller's lease contracts. */
+    fun leaseContract(call: Call) = store.signedInUser(call) { user ->
         val id = call.params["contractId"]!!.toLong()
-        val row = contractRows.find { it["contractId"] == id } ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        val row = contractRows.find { it["contractId"] == id && store.holds(user, it) }
+            ?: return@signedInUser Json.error(404, "404", "Unknown contract")
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to row["applicationId"], "applicationType" to "LEASE_REGISTRATION", "key" to "LEASE_REGISTRATION",
             "contractNo" to row["contractNumber"], "status" to row["contractStatus"],

@@ -63,6 +63,14 @@ class Store(seedFile: File) {
     fun userByIdNumber(key: String) =
         users.find { "${it["eid"]}".filter(Char::isDigit) == key.filter(Char::isDigit) || it["unifiedNumber"] == key }
 
+    /** Whom [user] acts for: the id of the company selected in their profile, or their own user id. */
+    fun actingFor(user: Map<String, Any?>): Long? =
+        (user["companyUserSubTypes"] as List<Map<String, Any?>>?)?.find { it["selected"] == true }
+            ?.let { (it["companyId"] as Number?)?.toLong() } ?: user["userId"] as Long?
+
+    /** Whether [row] (a property or contract whose "holders" are user and company ids) is held by whom [user] acts for. */
+    fun holds(user: Map<String, Any?>, row: Map<String, Any?>) = actingFor(user) in row["holders"] as List<*>
+
     /** The profile as the app reads it (UserResponse): the user without its sign-in details. */
     fun profile(user: Map<String, Any?>) = user - "login"
 

@@ -5,6 +5,7 @@ import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.local.entity.property.PropertyType
 import ae.mitevel.dari.core.remote.datasource.ContractDataSource
+import ae.mitevel.dari.core.remote.datasource.LoginDataSource
 import ae.mitevel.dari.core.remote.datasource.PaymentDataSource
 import ae.mitevel.dari.core.remote.datasource.PropertyDataSource
 import ae.mitevel.dari.core.remote.datasource.TransactionsDataSource
@@ -13,6 +14,7 @@ import ae.mitevel.dari.core.remote.request.InitPaymentRequest
 import ae.mitevel.dari.core.remote.request.PaymentServiceRequest
 import ae.mitevel.dari.core.remote.request.PropertiesFilterRequest
 import ae.mitevel.dari.core.remote.request.contract.ContractFilterRequest
+import ae.mitevel.dari.core.remote.service.DocumentsService
 import ae.mitevel.dari.core.repos.payment.enums.PaymentMethod
 import ae.mitevel.dari.core.repos.payment.enums.PaymentTask
 import ae.mitevel.dari.core.utils.getMoshiObject
@@ -40,7 +42,7 @@ import retrofit2.create
 class PropsRoutesTest {
 
     private val server = StubServer()
-    private val token = server.store.issueToken(server.store.users.first()["userId"] as Long)["access_token"]
+    private var token = server.store.issueToken(server.store.users.first()["userId"] as Long)["access_token"]
     private val retrofit = Retrofit.Builder().baseUrl(server.start())
         .client(OkHttpClient.Builder().followRedirects(false).addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
@@ -74,6 +76,37 @@ class PropsRoutesTest {
         assertEquals(listOf("LC-2026-0001"), active.contracts!!.map { it.contractNumber })
         assertEquals(0, contracts.getContractList(ContractFilterRequest(contractNumber = "XX"), 0, 10).ok().result!!.totalCount)
         assertEquals("LC-2026-0001", contracts.getLeaseContractDetails(7001L).ok().result!!.contractNo)
+    }
+
+    @Test
+    fun eachHolderListsTheirOwnPropertiesAndEachContractTabItsContracts() = runBlocking {
+        suspend fun plots() = properties.getPropertyListOwnership(PropertiesFilterRequest(pageSize = 10)).ok().result!!.properties!!.map { it.plotID }
+        suspend fun leaseDocument() = retrofit.create<DocumentsService>().downloadLeaseContractByContractId(7001L)
+        // Ahmed: the seeded properties, his PMA contracts (a sub-PMA under PMA-9402), POA, off-plan sale and mortgage.
+        assertEquals(listOf(5001L, 5002L, 5003L, 5004L), plots())
+        assertEquals(listOf("PMA-9401", "PMA-9402", "PMA-9404"),
+            contracts.getContractList(ContractFilterRequest(contractSearchType = "Pma"), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
+        assertEquals(listOf("PMA-9403"), contracts.getContractList(ContractFilterRequest(contractSearchType = "Pma", parentContractId = "9402"),
+            0, 10).ok().result!!.contracts!!.map { it.contractNumber })
+        assertEquals(listOf("POA-2025-0410"), contracts.getPOAContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
+        assertEquals(listOf("OP-9801"), contracts.getOffPlanContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
+        assertEquals(listOf(9104L), contracts.getMortgageContractList(ContractFilterRequest(), 1, 10).ok().result!!.contracts!!.map { it.mortgageId })
+        assertTrue(leaseDocument().body()!!.string().contains("LC-2026-0001"))
+        // Acting for his company: its land only.
+        LoginDataSource(retrofit.create(), retrofit.create(), getMoshiObject(), flow).switchUser(2001L).ok()
+        assertEquals(listOf(5006L), plots())
+
+        // Sara: her Musataha contract, no PMA contract; John: his unit, no lease contract; the new investor: nothing.
+        token = server.store.issueToken(1002L)["access_token"]
+        assertEquals(listOf("MUS-9701"),
+            contracts.getMusatahaContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
+        assertEquals(0, contracts.getContractList(ContractFilterRequest(contractSearchType = "Pma"), 0, 10).ok().result!!.totalCount)
+        token = server.store.issueToken(1003L)["access_token"]
+        assertEquals(listOf(5005L), plots())
+        assertEquals(0, contracts.getContractList(ContractFilterRequest(), 0, 10).ok().result!!.totalCount)
+        assertEquals(404, leaseDocument().code())
+        token = server.store.issueToken(1004L)["access_token"]
+        assertEquals(emptyList<Long>(), plots())
     }
 
     @Test
