@@ -203,7 +203,7 @@ private class FlowsRoutes13(val store: Store) {
             "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
             "payInAdvanceYears" to 2L, "payInAdvanceRent" to 120000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 120000.0,
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7051L, "applicationNumber" to "RF-7051",
-                "applicationType" to "RENT_FEE_COLLECTION", "applicationStatus" to "PAYMENT", "progressStatus" to "IN_PROGRESS",
+                "applicationType" to "RENT_FEE_COLLECTION", "applicationStatus" to "DARI_PENDING_PAYMENT", "progressStatus" to "IN_PROGRESS",
                 "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false, "plotID" to 5003L))
         // Ahmed's mortgage on plot 5001 (MR-7016), sent to Capital Bank with all shares: waiting for the bank
         // maker's mortgage details.

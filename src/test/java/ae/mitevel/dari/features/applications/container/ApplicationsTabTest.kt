@@ -56,13 +56,13 @@ class ApplicationsTabTest {
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
         // The task tab's badge shows the pending count.
-        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 2 }
+        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 6 }
 
         manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
         lateinit var tasks: FragmentTasks
         AppHarness.waitUntil {
-            (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount == 2
+            (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount == 6
         }
-        assertEquals(listOf("SP-7002", "LR-7001"), tasks.tasksAdapter.snapshot().items.map { it.applicationNumber })
+        assertEquals(listOf("SP-7002", "LR-7001", "AP-7009", "AC-7008", "MR-7016", "SP-7002"), tasks.tasksAdapter.snapshot().items.map { it.applicationNumber })
     }
 }

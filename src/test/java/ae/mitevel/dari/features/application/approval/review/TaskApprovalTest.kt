@@ -185,6 +185,14 @@ class TaskApprovalTest {
     }
 
     @Test
+    fun aReturnedCompanyTaskOpensItsResubmission() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        tapTask(openTasks(activity), "AC-7008")
+        LoginScreens.waitFor(activity, R.id.fragmentResubmitContract)
+    }
+
+    @Test
     fun returningATenantTaskWithAReasonSendsItBackToTheApplicantWithTheReason() {
         val activity = signInAsTenant()
         val review = openReview(activity, openTasks(activity), "LR-7012")
