@@ -15,14 +15,14 @@ internal val licenceRegister = mapOf(
         "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
         "taxRegistrationNumber" to "100200300400003", "companyId" to 2001L, "businessFlags" to emptyList<String>(),
     ),
-    // a licensed company with no company account in the app yet (no companyId)
+    // a licensed company (an owner the app can name as a party) with no company account in the app yet (no user holds it)
     "CN-7654321" to mapOf<String, Any?>(
         "tradeLicenseNumber" to "CN-7654321", "licenseSourceId" to 1L, "licenseSourceNameEn" to "KEZAD",
         "companyNameEn" to "Falcon Trading LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
         "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2022-05-01",
         "licenseExpiryDate" to "2027-05-01", "firstIssuanceDate" to "2018-05-01", "establishmentDate" to "2018-05-01",
         "companyEmail" to "info@falcontrading.example", "mobileNumber" to "0507654000",
-        "taxRegistrationNumber" to "100200300400077", "businessFlags" to emptyList<String>(),
+        "taxRegistrationNumber" to "100200300400077", "companyId" to 2002L, "businessFlags" to emptyList<String>(),
     ),
 )
 
@@ -114,7 +114,8 @@ private class ProfileRoutes(val store: Store) {
 
     fun companyExists(call: Call) = store.signedIn(call) {
         val company = register[call.query["licenseNo"]]?.takeIf { it["licenseSourceId"].toString() == call.query["licenseSourceId"] }
-        Json.reply(mapOf("result" to mapOf("companyExists" to (company != null), "companyUserExists" to (company?.get("companyId") != null),
+        Json.reply(mapOf("result" to mapOf("companyExists" to (company != null), "companyUserExists" to store.users.any { user ->
+            (user["companyUserSubTypes"] as List<*>?).orEmpty().any { (it as Map<*, *>)["companyId"] == company?.get("companyId") } },
             "companyDetails" to company)))
     }
 

@@ -6,6 +6,7 @@ import ae.mitevel.dari.core.local.entity.user.PrimaryContact
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
 import ae.mitevel.dari.core.remote.datasource.LoginDataSource
+import ae.mitevel.dari.core.remote.datasource.PartiesDataSource
 import ae.mitevel.dari.core.remote.datasource.UserDataSource
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
@@ -82,5 +83,16 @@ class ProfileRoutesTest {
 
         val company = users.apiService.getUser().body()!!.companyUserSubTypes!!.single()
         assertEquals(listOf(true, latest.companyEmail), listOf(company.selected, company.companyEmail))
+    }
+
+    @Test
+    fun aLicensedCompanyWithNoAccountIsAnOwnerAPartyCanName() = runBlocking {
+        val companies = CompanyDataSource(retrofit.create(), getMoshiObject(), MutableStateFlow(SingleEvent(-1L)))
+        val falcon = companies.isTradeLicenseValid(1L, "CN-7654321").ok()!!.result!!
+        assertEquals(listOf(true, false), listOf(falcon.companyExists, falcon.companyUserExists))
+        assertEquals(true, companies.isTradeLicenseValid(1020L, "CN-1234567").ok()!!.result!!.companyUserExists)
+        // The add-party screen's company look-up names the company by its id (a Musateh, a buyer).
+        val parties = PartiesDataSource(retrofit.create(), getMoshiObject(), MutableStateFlow(SingleEvent(-1L)))
+        assertEquals(2002L, parties.searchOwnerCompanyDetailsByLicenseNumber("CN-7654321").ok()!!.result!!.companyId)
     }
 }
