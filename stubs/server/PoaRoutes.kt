@@ -103,11 +103,14 @@ private class PoaRoutes(val store: Store) {
         courtPoas[number]?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "POA $number not found")
     }
 
-    /** The classifications of the POA type asked for (poaType); an unknown type has none. */
+    /**
+     * The classifications of the POA type asked for (poaType); an unknown type has none. Their ids are unique across
+     * the types (the type's key and the item's number), as the app keeps all types' classifications in one table by id.
+     */
     fun classifications(call: Call) = store.signedIn(call) {
         val type = call.query["poaType"]
         Json.reply(mapOf("result" to classifications[type].orEmpty().mapIndexed { i, key ->
-            mapOf("id" to i + 1L, "classificationConst" to key, "nameEn" to key.lowercase().replace('_', ' '), "nameAr" to null)
+            mapOf("id" to "$type${i + 1}".toLong(), "poaType" to type, "classificationConst" to key, "nameEn" to key.lowercase().replace('_', ' '), "nameAr" to null)
         }))
     }
 
