@@ -125,10 +125,23 @@ private class DirectoryRoutes(val store: Store) {
         }, "profession")
     }
 
-    /** A profession's details (ProfessionDetailsResponse); companies list two employees. */
+    /** A company profession's two employees (ProfessionEmployee), each id the company's id and its number. */
+    private fun employees(p: Map<String, Any?>) = if (p["ownerType"] != "Company") emptyList() else (1L..2L).map { n ->
+        mapOf("id" to p["id"] as Long * 10 + n, "nameEn" to "Employee $n of ${p["name"]}", "nameAr" to null,
+            "professionTypeEn" to p["professionTypeEn"], "professionTypeAr" to null, "imageUrl" to null,
+            "email" to "employee$n@directory.example", "mobile" to "+9715500000$n",
+            "tradeLicenseNumber" to p["tradeLicenseNumber"], "isCertified" to true)
+    }
+
+    /**
+     * A profession's details (ProfessionDetailsResponse); companies list two employees. An employee's id (a row of
+     * its company's employees) answers the employee's details under its company.
+     */
     fun profession(call: Call) = store.signedIn(call) {
-        val p = professions.find { it["id"] == call.query["id"]?.toLong() }
+        val asked = call.query["id"]?.toLong()
+        val p = professions.find { it["id"] == asked } ?: professions.find { employees(it).any { e -> e["id"] == asked } }
             ?: return@signedIn Json.error(404, "404", "Unknown profession")
+        val employee = employees(p).find { it["id"] == asked }
         val id = p["id"] as Long
         val company = p["ownerType"] == "Company"
         Json.reply(mapOf("result" to mapOf<String, Any?>(
@@ -139,13 +152,9 @@ private class DirectoryRoutes(val store: Store) {
             "companyTradeLicenseStartDate" to "2022-01-01", "companyTradeLicenseEndDate" to "2027-01-01",
             "professionType" to p["professionTypeEn"], "professionTypeAr" to null, "startDate" to "2022-01-01",
             "endDate" to "2027-01-01", "licenseNumber" to p["licenseNumber"], "email" to p["email"], "mobile" to p["mobile"],
-            "isCertified" to true, "isEmployee" to false,
-            "employees" to if (!company) emptyList<Map<String, Any?>>() else (1L..2L).map { n ->
-                mapOf("id" to id * 10 + n, "nameEn" to "Employee $n of ${p["name"]}", "nameAr" to null,
-                    "professionTypeEn" to p["professionTypeEn"], "professionTypeAr" to null, "imageUrl" to null,
-                    "email" to "employee$n@directory.example", "mobile" to "+9715500000$n",
-                    "tradeLicenseNumber" to p["tradeLicenseNumber"], "isCertified" to true)
-            },
-        )))
+            "isCertified" to true, "isEmployee" to false, "employees" to employees(p),
+        ) + (employee?.let { mapOf("id" to it["id"], "nameEn" to it["nameEn"], "email" to it["email"], "mobile" to it["mobile"],
+            "contactEmail" to it["email"], "phoneMobile" to it["mobile"], "isEmployee" to true, "employees" to emptyList<Any>()) }
+            ?: emptyMap())))
     }
 }

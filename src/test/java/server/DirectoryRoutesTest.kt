@@ -60,7 +60,12 @@ class DirectoryRoutesTest {
             .ok()!!.result!!.profession
         assertEquals(listOf(2L, 5L, 8L, 11L, 14L), surveyors.map { it.id })
 
-        assertEquals(2, directory.getProfessionDetails(2L).ok()!!.result!!.employees.size)
+        val employees = directory.getProfessionDetails(2L).ok()!!.result!!.employees
+        assertEquals(2, employees.size)
         assertTrue(directory.getProfessionDetails(1L).ok()!!.result!!.employees.isEmpty())
+        // An employee's row opens its own details, under its company.
+        val employee = directory.getProfessionDetails(employees.last().id!!).ok()!!.result!!
+        assertEquals(employees.last().nameEn, employee.nameEn)
+        assertEquals("Professional 2", employee.companyNameEn)
     }
 }
