@@ -23,6 +23,7 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
         Route("GET", "workflow-service/api/v1/task/search", it::applicationTasks),
         Route("POST", "lease-service/api/v1_1/application/tenant-approval", it::tenantApproval),
         Route("POST", "document-service/api/v1/document/certificate/{applicationId}/generate", it::generateCertificate),
+        Route("GET", "document-service/api/v1/document/certificate/{applicationId}", it::certificate),
     )
 }
 
@@ -243,6 +244,18 @@ private class ApplicationsRoutes(val store: Store) {
         app["applicationStatus"] = "COMPLETED"
         app["progressStatus"] = "COMPLETED"
         Json.reply(mapOf("result" to true))
+    }
+
+    /**
+     * The caller's issued certificate (a requested one once generated, or a listed completed one), as a one-page PDF
+     * naming its type, number and holder; one not issued, another's or an unknown one is 404.
+     */
+    fun certificate(call: Call) = store.signedInUser(call) { user ->
+        val app = (store.certificateApplications[call.params["applicationId"]!!.toLong()]?.takeIf { it["userId"] == user["userId"] }
+            ?: own(call, user))?.takeIf { "${it["applicationType"]}".startsWith("CERT_") && it["progressStatus"] == "COMPLETED" }
+            ?: return@signedInUser Json.error(404, "404", "Certificate not found")
+        Reply(200, "%PDF-1.4\n% Certificate ${app["applicationType"]} ${app["applicationNumber"]}, holder ${user["customerNameEn"]}\n%%EOF\n",
+            contentType = "application/pdf")
     }
 
     /** Marks the caller's task read; another user's or an unknown task is 404. */

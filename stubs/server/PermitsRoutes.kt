@@ -16,6 +16,8 @@ fun permitsRoutes(store: Store): List<Route> = PermitsRoutes(store).let {
         Route("GET", "dotnet/api/v1/lookup/GetNationality", it::countries),
         Route("GET", "dotnet/api/v1/lookup/local-exhibition", it::localExhibitions),
         Route("GET", "dotnet/api/v1/lookup/foreign-exhibition", it::foreignExhibitions),
+        Route("GET", "dotnet/api/v1/{applicationTypePath}/Complete", it::permitDocument),
+        Route("GET", "dotnet/api/v1/{applicationTypePath}/Downloadqrcode", it::permitDocument),
     )
 }
 
@@ -151,9 +153,9 @@ private class PermitsRoutes(val store: Store) {
         })))
     }
 
-    /** The caller's permit of the path's applicationId, or 404. */
+    /** The caller's permit of the path's (or the query's) applicationId, or 404. */
     private fun withPermit(call: Call, handle: (MutableMap<String, Any?>) -> Reply) = store.signedIn(call) { userId ->
-        val permit = store.permitApplications[call.params["applicationId"]?.toLongOrNull()]
+        val permit = store.permitApplications[(call.params["applicationId"] ?: call.query["applicationId"])?.toLongOrNull()]
         if (permit == null || permit["userId"] != userId) Json.error(404, "404", "Application not found") else handle(permit)
     }
 
@@ -199,6 +201,14 @@ private class PermitsRoutes(val store: Store) {
     fun countries(call: Call) = store.signedIn(call) { Json.reply(countries) }
     fun localExhibitions(call: Call) = store.signedIn(call) { Json.reply(localExhibitions) }
     fun foreignExhibitions(call: Call) = store.signedIn(call) { Json.reply(foreignExhibitions) }
+
+    /** The caller's issued permit (Complete) or its QR code (Downloadqrcode), as a one-page PDF naming the permit and its holder. */
+    fun permitDocument(call: Call) = withPermit(call) { permit ->
+        if (permit["applicationStatus"] != "PERMIT_ISSUED") return@withPermit Json.error(404, "404", "The permit is not issued")
+        Reply(200, "%PDF-1.4\n% ${call.path.substringAfterLast('/')} of permit ${permit["applicationNumber"]} " +
+            "(${permit["applicationType"]}), holder ${store.user(permit["userId"] as Long)?.get("customerNameEn")}\n%%EOF\n",
+            contentType = "application/pdf")
+    }
 
     /** The app confirms the permit's payment: the permit is issued. */
     @Suppress("UNCHECKED_CAST")

@@ -4,12 +4,14 @@ import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationsDataSource
 import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
+import ae.mitevel.dari.core.remote.datasource.DocumentsDataSource
 import ae.mitevel.dari.core.remote.datasource.EtisalatDataSource
 import ae.mitevel.dari.core.remote.datasource.LookUpDataSource
 import ae.mitevel.dari.core.remote.datasource.POADataSource
 import ae.mitevel.dari.core.remote.datasource.TaskDataSource
 import ae.mitevel.dari.core.remote.request.ApplicationServiceRequest
 import ae.mitevel.dari.core.remote.request.etisalat.EtisalatRequest
+import ae.mitevel.dari.core.repos.AppLanguageRepo
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,5 +97,17 @@ class ApplicationsRoutesTest {
         assertEquals("POA-2026-0091", poa.poaDetails!!.poaNumber)
         assertTrue(poa.applicationDetails!!.rejectionReason!!.reason!!.startsWith("The attestation"))
         assertTrue(poas.fetchAddPOAApplicationDetails(7008L) is Result.Error)
+    }
+
+    @Test
+    fun anIssuedCertificateDownloads() = runBlocking {
+        val documents = DocumentsDataSource(retrofit.create(), getMoshiObject(), flow, object : AppLanguageRepo {
+            override fun getLanguageKey() = "en"
+        })
+        val certificate = documents.downloadCertificate(7007L).ok()!!.string()
+        assertTrue(certificate, certificate.startsWith("%PDF") && certificate.contains("CO-7007"))
+        // Not a certificate (a lease), or another's: none.
+        assertTrue(documents.downloadCertificate(7001L) is Result.Error)
+        assertTrue(documents.downloadCertificate(7082L) is Result.Error)
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -77,5 +78,11 @@ class OffPlanPermitTest {
         assertEquals(number, args.applicationNumber)
         assertEquals(ApplicationTypeKey.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE, args.applicationTypeKey)
         AppHarness.waitUntil { (current(activity) as? FragmentPermitSuccess)?.viewBinding?.titleTV?.text?.isNotEmpty() == true }
+
+        // The issued permit downloads from the stand-in.
+        val permit = File(activity.cacheDir, "Permit ${summary.viewModel.applicationID}.pdf")
+        LoginScreens.tap(activity, R.id.btnDownloadPermit)
+        AppHarness.waitUntil { permit.exists() }
+        assertEquals("%PDF", permit.readText().take(4))
     }
 }
