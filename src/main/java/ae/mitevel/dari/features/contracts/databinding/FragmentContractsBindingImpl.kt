@@ -249,7 +249,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
         }
         // 0x20 marks a full rebind, the only time listeners are wired
         if ((dirtyFlags and 0x20L) != 0L) {
-            BtnSubmit.setOnClickListener { mCallback6.invoke() }
+            BtnSubmit.onClickListener = { mCallback6.invoke() }
             // The submit button starts disabled on every full pass.
             BtnSubmit.enabled(false)
             this.emptyView.onCTAClicked = mCallback4

@@ -4,14 +4,19 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.MortgageModification
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
+import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.DOCUMENTS
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.Fields
 import ae.mitevel.dari.core.remote.response.mortgage.modification.MortgageModificationConstants.FlowStep
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.mortgage.MortgageModificationFlowDirections
+import ae.mitevel.dari.features.contracts.ContractScreens
+import ae.mitevel.dari.features.contracts.FragmentContracts
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
+import android.net.Uri
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -46,14 +51,20 @@ class MortgageModificationTest {
 
     @Test
     fun theModificationGoesToTheBank() {
-        // Started as the services hub starts it on a mortgage contract.
+        // Started from the services hub on the owner's mortgage contract, picked from their mortgage contracts.
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
-        activity.runOnUiThread {
-            AppHarness.navController(activity).navigate(MortgageModificationFlowDirections.openMortgageModificationFlow(
-                applicationId = -1L, contractId = 9104L, applicationStep = null, applicationType = MortgageModification,
-                openFromReview = false))
-        }
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/ELMS/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.MORTGAGE_MODIFICATION)
+        LoginScreens.waitFor(activity, R.id.myContractsListFragment)
+        AppHarness.waitUntil { ContractScreens.shownNumbers(activity) == listOf("MC-9104") }
+        fun row() = (ContractScreens.current(activity) as FragmentContracts).viewBinding.RVContracts.findViewHolderForAdapterPosition(0)
+        AppHarness.waitUntil { row() != null }
+        row()!!.itemView.performClick()
+        LoginScreens.tap(activity, R.id.BtnSubmit)
         val screen = StepScreen(activity, R.id.mortgageModificationFragment)
         val controller = screen.flow.viewModel.applicationController as MortgageModificationController
 
