@@ -7,7 +7,10 @@ import ae.mitevel.dari.commons.ui.model.MoreItemType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.directory.professions.DirectoryProfessionsFragment
+import ae.mitevel.dari.features.directory.databinding.FragmentProfessionDetailsBindingImpl
 import ae.mitevel.dari.features.directory.professions.details.DirectoryProfessionsDetailsFragment
+import ae.mitevel.dari.features.directory.professions.employees.DirectoryEmployeesAdapter
+import ae.mitevel.dari.features.directory.professions.employees.DirectoryProfessionEmployeesFragment
 import ae.mitevel.dari.features.directory.professions.employee.DirectoryEmployeeDetailsFragment
 import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
@@ -150,20 +153,23 @@ class DirectoryTest {
         assertEquals("Al Ain", projects.projectsAdapter.snapshot().items.map { it.municipalityEn }.distinct().single())
     }
 
-    @Test
-    fun professionsOpenACompanyWithItsEmployees() {
-        val activity = openAsGuest()
+    /** Opens the directory's professions and taps the stand-in's second professional, a company with two employees. */
+    private fun openCompany(activity: MainActivity): DirectoryProfessionsDetailsFragment {
         open(activity, "dari://www.dari.com/directory/PROFESSIONS", R.id.directoryFragment)
         val inner = shown(activity)!!.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment
         AppHarness.waitUntil { inner.childFragmentManager.primaryNavigationFragment is DirectoryProfessionsFragment }
         val professions = inner.childFragmentManager.primaryNavigationFragment as DirectoryProfessionsFragment
         val list = professions.viewBinding.professionRV
         AppHarness.waitUntil { list.childCount > 1 }
-
-        // The stand-in's second professional is a company with two employees.
         list.getChildAt(1).performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionsDetailsFragment }
-        val employees = (shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.RVEmployees
+        return shown(activity) as DirectoryProfessionsDetailsFragment
+    }
+
+    @Test
+    fun professionsOpenACompanyWithItsEmployees() {
+        val activity = openAsGuest()
+        val employees = openCompany(activity).viewBinding.RVEmployees
         AppHarness.waitUntil { employees.adapter!!.itemCount == 2 }
 
         // An employee's card opens the employee with the company's details.
@@ -177,6 +183,27 @@ class DirectoryTest {
         AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
         assertEquals(employee.viewModel.employee.email,
             employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)
+    }
+
+    @Test
+    fun aRowOfTheCompanysEmployeesOpensTheEmployeesProfession() {
+        val activity = openAsGuest()
+        val company = openCompany(activity)
+        AppHarness.waitUntil { company.viewBinding.RVEmployees.adapter?.itemCount == 2 }
+        // "View all" lists the employees; a row opens that employee's profession details.
+        (company.viewBinding as FragmentProfessionDetailsBindingImpl).mboundView8.performClick()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionEmployeesFragment }
+        val rows = (shown(activity) as DirectoryProfessionEmployeesFragment).viewBinding.employeesRV
+        AppHarness.waitUntil {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 800, 800)
+            rows.findViewHolderForAdapterPosition(0) != null
+        }
+        (rows.findViewHolderForAdapterPosition(0) as DirectoryEmployeesAdapter.EmployeeVH).binding.parentView.performClick()
+        // The employee's details load (the stand-in answered the employee's id).
+        AppHarness.waitUntil {
+            (shown(activity) as? DirectoryProfessionsDetailsFragment)?.takeIf { it !== company }?.viewModel?.groupsAndFields?.value != null
+        }
     }
 
     @Test
