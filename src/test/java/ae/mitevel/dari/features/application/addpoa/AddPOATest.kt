@@ -64,6 +64,8 @@ class AddPOATest {
     fun anOwnersPoaWithItsAttorneyIsSubmitted() {
         val (activity, screen) = openPoaDetails()
         val controller = screen.flow.viewModel.applicationController as AddPOAController
+        // Every classification of each POA type (the app keeps them all in one table by id).
+        assertEquals(mapOf("1028" to 2, "1034" to 3), controller.poaClassificationMap.mapValues { it.value.size })
         screen.pick(Field.POA_TYPE.key, "1034")
         screen.pick(Field.POA_CLASSIFICATION.key, "COMPANY_SIGNATORY")
         screen.pick(Field.POA_CITY.key, "1")
