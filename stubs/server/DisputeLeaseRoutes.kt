@@ -35,6 +35,7 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("DELETE", drc + "expert-opinion/remove-term/{reportId}", it::removeTerm),
         Route("POST", drc + "expert-opinion/approval", it::expertApproval),
         Route("POST", drc + "checkout/{applicationId}", it::checkoutDispute),
+        Route("POST", drc + "dispute/approval", it::disputeApproval),
         Route("GET", lease + "lease-registration/{applicationId}", it::leaseApplication),
         Route("POST", lease + "lease-registration", it::submitLease),
         Route("GET", lease + "lease-registration/user/{eidOrUnified}", it::tenant),
@@ -378,6 +379,22 @@ private class DisputeLeaseRoutes(val store: Store) {
             "progressStatus" to "IN_PROGRESS"))
         dispute["caseStatus"] = body["approvalActionType"]
         Json.reply(mapOf("result" to "${body["approvalActionType"]}"))
+    }
+
+    /**
+     * A party's answer to its task on a dispute (DisputeApproval): the caller's pending task of the dispute completes;
+     * not approved (returned or rejected), the dispute goes back to its applicant. No pending task is 404.
+     */
+    fun disputeApproval(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val id = long(body["applicationId"])
+        val task = store.tasks.find { it["userId"] == user["userId"] && it["applicationId"] == id && it["status"] == "PENDING" }
+            ?: return@signedInUser notFound("Pending task of application $id")
+        task["status"] = "COMPLETED"
+        task["approved"] = body["approved"]
+        if (body["approved"] == false) disputes[id]?.obj("applicationDetails")?.putAll(mapOf("applicationStatus" to "RETURN_TO_APPLICANT",
+            "progressStatus" to "RETURNED"))
+        Json.reply(mapOf("result" to if (body["approved"] == false) "RETURNED" else "APPROVED"))
     }
 
     /** Submits a dispute: it needs a type, a property, a plaintiff, a defendant and a description. */

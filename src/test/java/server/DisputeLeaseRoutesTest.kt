@@ -1,7 +1,9 @@
 package server
 
 import ae.mitevel.dari.core.local.entity.SingleEvent
+import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.datasource.ApplicationReviewDataSource
 import ae.mitevel.dari.core.remote.datasource.DRCDataSource
 import ae.mitevel.dari.core.remote.datasource.LeasingDataSource
 import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
@@ -111,5 +113,24 @@ class DisputeLeaseRoutesTest {
         assertEquals("Ahmed Saeed", lease.individual!!.name)
         assertEquals("85000", lease.rentDetails!!.annualRentAmount)
         assertEquals("LESSOR_APPROVAL", lease.applicationDetails!!.applicationStatus)
+    }
+
+    @Test
+    fun aPartyReturnsItsDisputeTaskAndTheDisputeGoesBackToItsApplicant() = runBlocking {
+        val sara = server.store.issueToken(1002L)["access_token"]
+        val asSara = Retrofit.Builder().baseUrl(server.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $sara").build())
+            }.build())
+            .addConverterFactory(MoshiConverterFactory.create(getMoshiObject())).build()
+        val step = ApplicationStep.PLAINTIFF_SUBMIT_APPROVAL
+        // Ahmed holds no task of Sara's dispute.
+        assertTrue(ApplicationReviewDataSource(retrofit.create(), getMoshiObject(), flow).drcApproval(7062L, false, "No", step) is Result.Error)
+        val review = ApplicationReviewDataSource(asSara.create(), getMoshiObject(), flow)
+        review.drcApproval(7062L, false, "The claimed amount is wrong", step).ok()
+        val details = DRCDataSource(asSara.create(), getMoshiObject(), flow).getApplicationDetails(7062L).ok()!!.result!!.applicationDetails!!
+        assertEquals("RETURNED", details.progressStatus)
+        // The task is answered once.
+        assertTrue(review.drcApproval(7062L, false, "Again", step) is Result.Error)
     }
 }

@@ -182,14 +182,14 @@ class TaskApprovalTest {
         assertTrue(groups.map { it.key }.containsAll(listOf("DISPUTE_INFO_PANEL", "PLAINTIFFS_INFO_PANEL", "DEFENDERS_INFO_PANEL")))
         assertEquals("Unpaid rent", fields.getValue("DISPUTE_INFO_PANEL").filterIsInstance<TextField>().first { it.key == "DISPUTE_SUBJECT" }.value)
         assertEquals("Ahmed Saeed", fields.getValue("DEFENDERS_INFO_PANEL").filterIsInstance<OwnerShipField>().single().ownerName)
+
+        // Returned with a reason, the stand-in takes the answer and the approval status screen follows.
+        returnWithReason(activity, review, "The claimed amount is wrong")
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
     }
 
-    @Test
-    fun returningATenantTaskWithAReasonSendsItBackToTheApplicantWithTheReason() {
-        val activity = signInAsTenant()
-        val review = openReview(activity, openTasks(activity), "LR-7012")
-
-        // The left button opens the return-or-reject sheet; the user picks "return with feedback".
+    /** The review's left button opens the return-or-reject sheet; the user picks "return with feedback" and sends [reason]. */
+    private fun returnWithReason(activity: MainActivity, review: FragmentApplicationReview, reason: String) {
         review.viewBinding.btnRejectAndReturn.performClick()
         val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<RecyclerView>(R.id.optionsRV)!!
@@ -205,8 +205,16 @@ class TaskApprovalTest {
         AppHarness.waitUntil { screen.view != null }
         // No reason, no submit.
         assertFalse(screen.viewBinding.btnTerminate.isEnabled)
-        LoginScreens.type(activity, R.id.ETReason, "The rent differs from what we agreed")
+        LoginScreens.type(activity, R.id.ETReason, reason)
         LoginScreens.tap(activity, R.id.btnTerminate)
+    }
+
+    @Test
+    fun returningATenantTaskWithAReasonSendsItBackToTheApplicantWithTheReason() {
+        val activity = signInAsTenant()
+        val review = openReview(activity, openTasks(activity), "LR-7012")
+
+        returnWithReason(activity, review, "The rent differs from what we agreed")
 
         // The approval status screen; the stand-in holds LR-7012 returned to the applicant with the reason.
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
