@@ -125,6 +125,20 @@ private class DisputeLeaseRoutes(val store: Store) {
         ),
     )
 
+    init {
+        // The other seeded leases of the applications list (ApplicationsRoutes), on LR-7001's unit and terms: Ahmed's
+        // registered LR-7003 and his renewal draft LR-7006, and LR-7011 and LR-7012, Ahmed's leases to Sara waiting for her.
+        for ((id, userId, type, step, progress) in listOf(
+            listOf(7003L, 1001L, "LEASE_REGISTRATION", "DOWNLOAD_CONTRACT", "COMPLETED"),
+            listOf(7006L, 1001L, "LEASE_RENEWAL", "INIT", "DRAFT"),
+            listOf(7011L, 1002L, "LEASE_REGISTRATION", "TENANT_APPROVAL", "IN_PROGRESS"),
+            listOf(7012L, 1002L, "LEASE_REGISTRATION", "TENANT_APPROVAL", "IN_PROGRESS"),
+        )) leases[id as Long] = (leases.getValue(7001L) + mapOf("applicationId" to id, "userId" to userId, "applicationType" to type,
+            "key" to step, "contractNo" to "TC-$id", "applicationDetails" to (leases.getValue(7001L).obj("applicationDetails") + mapOf(
+                "applicationId" to id, "applicationNumber" to "LR-$id", "applicationType" to type, "applicationStatus" to step,
+                "progressStatus" to progress, "initiatorName" to if (userId == 1001L) "Sara Khalid" else "Ahmed Saeed")).toMutableMap())).toMutableMap()
+    }
+
     fun disputeTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to types)) }
     fun sectors(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to sectors)) }
     fun categories(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to categories)) }
@@ -424,9 +438,12 @@ private class DisputeLeaseRoutes(val store: Store) {
             "cases" to found.drop(page * size).take(size).map { it - "userId" })))
     }
 
-    /** The caller's lease application; its first read makes it (the application is made by the workflow service). */
+    /**
+     * The caller's lease application; the first read of an application the workflow service made makes it; an id
+     * it never made is not found.
+     */
     private fun lease(id: Long, user: Map<String, Any?>): MutableMap<String, Any?>? =
-        leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases) mutableMapOf<String, Any?>(
+        leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases && id in store.madeTypes) mutableMapOf<String, Any?>(
             "applicationId" to id, "userId" to user["userId"], "key" to null,
             "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to "LR-$id",
                 "applicationStatus" to "PROPERTY_DETAILS", "progressStatus" to "DRAFT", "canCancel" to true,
@@ -686,6 +703,7 @@ private class DisputeLeaseRoutes(val store: Store) {
                 it["userId"] == user["userId"] && it["application_number"] == long(body["applicationNumber"])
             }) return@signedInUser notFound("Settled case ${body["applicationNumber"]}")
         val id = store.newId()
+        store.madeTypes[id] = type
         if (type.startsWith("CERT_")) return@signedInUser newCertificateApplication(store, id, user, body)
         when {
             type.startsWith("DRC_REGISTRATION") -> dispute(id, user, create = true)

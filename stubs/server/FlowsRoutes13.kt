@@ -666,7 +666,9 @@ private class FlowsRoutes13(val store: Store) {
     fun addBuyer(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
         val id = long(body["applicationId"]) ?: return@signedInUser bad("applicationId missing")
-        val app = apps[id]?.takeIf { it["userId"] == user["userId"] } ?: app(id, user, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS")
+        // a waiver made by the workflow service may add its buyer before its first read
+        val app = apps[id]?.takeIf { it["userId"] == user["userId"] } ?: (if (store.madeTypes[id] == "WAIVER_MUSATAHA")
+            app(id, user, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") else app(id, user, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS"))
             ?: return@signedInUser notFound("Application $id")
         val buyer = long(body["userId"]) ?: long(body["companyId"]) ?: return@signedInUser bad("userId missing")
         val buyers = app.list("buyers")

@@ -39,6 +39,8 @@ class Store(seedFile: File) {
     val certificateApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     /** The mortgage each mortgage modification made in the app is made from, by application id (FlowsRoutes13 reads it). */
     val modificationMortgages = mutableMapOf<Long, Long?>()
+    /** The type of each application the workflow service's create route made, by id (DisputeLeaseRoutes, FlowsRoutes13 read it). */
+    val madeTypes = mutableMapOf<Long, String>()
     /** Other applications made in the app, as the applications manager's rows (ApplicationsRoutes reads their history). */
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()
 

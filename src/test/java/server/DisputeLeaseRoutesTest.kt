@@ -99,7 +99,10 @@ class DisputeLeaseRoutesTest {
     @Test
     fun leaseStepsAreKeptAndCheckoutNeedsTenantAndRent() = runBlocking {
         val service = retrofit.create<LeasingService>()
-        val id = 9101L
+        // Only an application the workflow service made has a lease.
+        assertTrue(leasing.getLeasingApplication(9101L) is Result.Error)
+        val id = retrofit.create<ApplicationService>().createApplication(CreateApplicationRequest("LEASE_REGISTRATION", propertyId = 5003L))
+            .body()!!.result!!.applicationId
         assertEquals("784-1990-1234567-1", leasing.getIndividualTenantInfo("100200", "1990-03-02").ok()!!.result!!.eid)
         assertTrue(leasing.registrationCheckout(id) is Result.Error)
         service.registerLeasingApplication(LeaseRegistrationRequest(id, "TENANT_DETAILS",
