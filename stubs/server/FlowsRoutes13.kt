@@ -276,6 +276,19 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "paymentDone" to false))
+        // Ahmed's sale of plot 3002 to John (SP-7002 in ApplicationsRoutes), waiting for his approval as the seller.
+        app(7002L, ahmed, "SALE", "SP", "SELLER_APPROVAL")!!.apply {
+            details().putAll(mapOf("applicationType" to "SELL_PURCHASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
+                "initiator" to false, "initiatorName" to "John Resident", "plotID" to 3002L))
+            this["application"] = mutableMapOf<String, Any?>("applicationId" to 7002L, "applicationInstanceID" to 7002L,
+                "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 3002L,
+                "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "highPriority" to false,
+                "applicationTypeEn" to "Sell property", "applicationStatusID" to 2, "applicationStatusEn" to "Seller approval",
+                "paymentMethodType" to "CASH", "paidBy" to "BUYER",
+                "parties" to listOf(saleParty(0, 1001L, "SELLER", 100.0), saleParty(1, 1003L, "BUYER", 100.0)))
+        }
+        // Sara's waiver of her Musataha right (WM-7013 in ApplicationsRoutes), sent to the buyer for approval.
+        app(7013L, sara, "WAIVER", "WM", "BUYER_APPROVAL")!!.details().putAll(mapOf("progressStatus" to "IN_PROGRESS", "canCancel" to false))
     }
 
     private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
@@ -633,12 +646,17 @@ private class FlowsRoutes13(val store: Store) {
             // Read back as SellApplicationResponse (the sale flow) and SellApplicationReviewContainer (contract
             // accepted): a fresh sale carries the review's required fields, with no price yet.
             app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to id, "applicationInstanceID" to id,
-                "applicationType" to "SELL_PURCHASE_ONLINE", "referenceNumber" to app.details()["applicationNumber"],
+                "applicationType" to "SELL_PURCHASE", "referenceNumber" to app.details()["applicationNumber"],
                 "workflowID" to 1, "plotID" to app.details()["plotID"], "transactionAmount" to 0.0, "highPriority" to false,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 1, "applicationStatusEn" to "Draft",
-                "party" to emptyList<Any>()))
+                "parties" to emptyList<Any>()))
             handle(app)
         }
+
+    /** A sale's party as the sale flow (SellApplicationResponseParty) and contract accepted (PartyResponse) read it. */
+    private fun saleParty(index: Int, ownerId: Long?, type: Any?, share: Double) = mapOf("partyID" to index + 1L,
+        "ownerId" to ownerId, "partyType" to type, "sharePercentage" to share, "isCompany" to false, "modelState" to 1,
+        "entityTypeID" to 1, "nameEn" to (store.user(ownerId ?: -1L)?.get("customerNameEn") ?: "Party $ownerId"), "nameAr" to "")
 
     fun sale(call: Call) = saleApp(call) { app -> ok(mapOf("application" to app["application"], "applicationDetails" to app.details())) }
 
@@ -694,12 +712,8 @@ private class FlowsRoutes13(val store: Store) {
         if (parties.isEmpty()) return@saleApp bad("A sale needs its parties")
         (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } + mapOf(
             "paymentMethodType" to body["paymentMethod"], "sellPrice" to double(body["transactionAmount"]),
-            // read back by the sale flow (SellApplicationResponseParty) and by contract accepted (party)
-            "parties" to parties.map { mapOf("ownerId" to long(it["ownerId"]), "partyType" to it["partyType"],
-                "sharePercentage" to (double(it["sharePercentage"]) ?: 0.0), "isCompany" to false) },
-            "party" to parties.mapIndexed { i, party ->
-                mapOf("partyID" to (i + 1).toLong(), "partyType" to party["partyType"], "sharePercentage" to (double(party["sharePercentage"]) ?: 0.0),
-                    "modelState" to 1, "entityTypeID" to 1, "nameEn" to "Party ${party["ownerId"]}", "nameAr" to "", "ownerId" to long(party["ownerId"]))
+            "parties" to parties.mapIndexed { i, party ->
+                saleParty(i, long(party["ownerId"]), party["partyType"], double(party["sharePercentage"]) ?: 0.0)
             }))
         app.details()["applicationStatus"] = "SP_ONLINE_ADD_POA"
         ok()

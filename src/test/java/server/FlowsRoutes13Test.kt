@@ -2,12 +2,22 @@ package server
 
 import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.local.entity.application.SellAndPurchase
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
+import ae.mitevel.dari.core.remote.datasource.ApplicationReviewDataSource
 import ae.mitevel.dari.core.remote.datasource.CertificateDataSource
 import ae.mitevel.dari.core.remote.datasource.MortgageDataSource
+import ae.mitevel.dari.core.remote.datasource.PartiesDataSource
 import ae.mitevel.dari.core.remote.datasource.ServiceListDataSource
 import ae.mitevel.dari.core.remote.datasource.RentPaymentDataSource
+import ae.mitevel.dari.core.remote.datasource.WaiverMusatahaDataSource
+import ae.mitevel.dari.core.remote.parser.DateAndTime
+import ae.mitevel.dari.core.remote.request.AddBuyerMusatahaRequest
 import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
+import ae.mitevel.dari.core.remote.request.CreateSellApplicationRequest
+import ae.mitevel.dari.core.remote.request.CreateSellApplicationRequestParty
+import ae.mitevel.dari.core.remote.response.SellApplicationReviewContainer
+import ae.mitevel.dari.core.remote.service.SellAndPurchaseService
 import ae.mitevel.dari.core.remote.request.RentPaymentDetailsRequest
 import ae.mitevel.dari.core.utils.getMoshiObject
 import android.app.Application
@@ -109,5 +119,26 @@ class FlowsRoutes13Test {
         val details = certificates.getValuationCertificateApplication(id).ok()!!.result!!
         assertEquals(1L, details.valuationDetail!!.valuationPurposeId)
         assertEquals("PAYMENT", details.applicationDetails!!.applicationStatus)
+    }
+
+    @Test
+    fun aSaleReadsBackItsPartiesAsTheReviewReadsThem() = runBlocking {
+        val id = 9303L
+        retrofit.create<SellAndPurchaseService>().createSellApplication(CreateSellApplicationRequest(id, 900000, 0, DateAndTime(Date()),
+            100.0, "BUYER", "CASH", listOf(CreateSellApplicationRequestParty(1001L, "SELLER", "INDIVIDUAL", 100.0),
+                CreateSellApplicationRequestParty(1003L, "BUYER", "INDIVIDUAL", 100.0)))).body()!!
+        val review = ApplicationReviewDataSource(retrofit.create(), getMoshiObject(), flow)
+            .getLeaseRegistrationApplicationReview(id, SellAndPurchase).ok()!!.result as SellApplicationReviewContainer
+        assertEquals(listOf("SELLER" to 1001L, "BUYER" to 1003L), review.applicationResponse.party!!.map { it.partyType to it.ownerId })
+        assertEquals("Ahmed Saeed", review.applicationResponse.party!!.first().nameEn)
+    }
+
+    @Test
+    fun aWaiverTakesItsBuyerBeforeItsFirstRead() = runBlocking {
+        val id = ApplicationDataSource(retrofit.create(), getMoshiObject(), flow)
+            .createApplication(CreateApplicationRequest("WAIVER_MUSATAHA", propertyId = 5001L), useDotNetApi = false).ok()!!.result!!.applicationId
+        PartiesDataSource(retrofit.create(), getMoshiObject(), flow).addBuyerMusataha(AddBuyerMusatahaRequest(id, userId = 1003L)).ok()
+        val waiver = WaiverMusatahaDataSource(retrofit.create(), getMoshiObject(), flow).getApplicationDetails(id).ok()!!.result!!
+        assertEquals(listOf(1003L), waiver.buyers!!.map { it.userId })
     }
 }

@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A sale whose contract was accepted: the screen reads the sale from the stand-in, shows the fee
- * to pay, and leads on to booking the appointment.
+ * A sale whose contract was accepted (Ahmed's SP-7002): the screen reads the sale from the stand-in, shows
+ * its parties and the fee to pay, and leads on to booking the appointment.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractAcceptedTest {
@@ -29,16 +29,19 @@ class ContractAcceptedTest {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity).navigate(
-            Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/5555/SP_BOOK_APPOINTMENT")
+            Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/7002/SP_BOOK_APPOINTMENT")
         )
         LoginScreens.waitFor(activity, R.id.fragmentContractAccepted)
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
         AppHarness.waitUntil { screen.viewModel.paidByInfo.value != null }
         assertEquals(screen.viewModel.paidByInfo.value!!.transactionFee, screen.viewBinding.TVTransationFeeValue.text.toString())
+        // The sale's parties, as the stand-in keeps them: Ahmed sells to John.
+        assertEquals(listOf("SELLER" to "Ahmed Saeed", "BUYER" to "John Resident"),
+            screen.viewModel.data.value!!.partyResponses!!.map { it.partyType to it.name })
 
         LoginScreens.tap(activity, R.id.btnBookAppointment)
         LoginScreens.waitFor(activity, R.id.fragmentAppointmentLocations)
-        assertEquals(5555L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId"))
+        assertEquals(7002L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId"))
     }
 }

@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.applications.details
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.views.application.ApplicationNumberView
 import ae.mitevel.dari.core.local.entity.application.AddEmployee
 import ae.mitevel.dari.core.local.entity.application.ApplicationNotificationField
@@ -15,6 +16,7 @@ import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
 import ae.mitevel.dari.core.local.entity.application.RejectContractFeedbackField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.login.LoginScreens
 import org.junit.Assert.assertEquals
@@ -98,6 +100,26 @@ class ApplicationDetailsTest {
         val total = fields.getValue("DARI_FEE_PANEL").filterIsInstance<TextField>().first { it.key == "TOTAL_FEE_FIELD" }
         assertTrue(total.value!!.contains("525.00"))
         assertEquals("WM-7013", details.viewModel.applicationNumber)
+        // Sent to the buyer, as the applications list shows it: in progress, no draft.
+        assertEquals(ApplicationProgressStatus.IN_PROGRESS, details.viewModel.applicationDetailsController.applicationProgressStatus)
+    }
+
+    @Test
+    fun openingASaleWaitingForTheSellerShowsItInProgressWithItsPrice() {
+        // Ahmed's SP-7002, at the seller's approval: a sale in progress, its price as the stand-in keeps it.
+        val (activity, details) = DetailsScreens.openDetails("SP-7002")
+        val (_, fields) = details.viewModel.groupsAndFields.value!!
+        val sale = fields.values.flatten().filterIsInstance<ApplicationDetailsField>().single()
+        assertEquals(ApplicationProgressStatus.IN_PROGRESS, sale.progressStatus)
+        assertEquals(activity.getString(ApplicationTypeKey.SELL_AND_PURCHASE.getName()), sale.applicationType)
+        assertTrue(fields.values.flatten().filterIsInstance<TextField>().any { it.value.orEmpty().contains("1,500,000.00") })
+    }
+
+    @Test
+    fun openingARegisteredLeaseShowsItCompleted() {
+        val (_, details) = DetailsScreens.openDetails("LR-7003")
+        val lease = details.viewModel.groupsAndFields.value!!.second.values.flatten().filterIsInstance<ApplicationDetailsField>().single()
+        assertEquals(ApplicationProgressStatus.COMPLETED, lease.progressStatus)
     }
 
     @Test
