@@ -33,6 +33,7 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
         Route("DELETE", drc + "expert-opinion/remove-term/{reportId}", it::removeTerm),
         Route("POST", drc + "expert-opinion/approval", it::expertApproval),
         Route("POST", drc + "checkout/{applicationId}", it::checkoutDispute),
+        Route("POST", drc + "dispute/approval", it::disputeApproval),
         Route("GET", lease + "lease-registration/{applicationId}", it::leaseApplication),
         Route("POST", lease + "lease-registration", it::submitLease),
         Route("GET", lease + "lease-registration/user/{eidOrUnified}", it::tenant),
@@ -121,6 +122,20 @@ private class DisputeLeaseRoutes(val store: Store) {
                 "canCancel" to false, "initiator" to false, "initiatorName" to "Sara Khalid", "creationDate" to "2026-12-01T00:00:00"),
         ),
     )
+
+    init {
+        // The other seeded leases of the applications list (ApplicationsRoutes), on LR-7001's unit and terms: Ahmed's
+        // registered LR-7003 and his renewal draft LR-7006, and LR-7011 and LR-7012, Ahmed's leases to Sara waiting for her.
+        for ((id, userId, type, step, progress) in listOf(
+            listOf(7003L, 1001L, "LEASE_REGISTRATION", "DOWNLOAD_CONTRACT", "COMPLETED"),
+            listOf(7006L, 1001L, "LEASE_RENEWAL", "INIT", "DRAFT"),
+            listOf(7011L, 1002L, "LEASE_REGISTRATION", "TENANT_APPROVAL", "IN_PROGRESS"),
+            listOf(7012L, 1002L, "LEASE_REGISTRATION", "TENANT_APPROVAL", "IN_PROGRESS"),
+        )) leases[id as Long] = (leases.getValue(7001L) + mapOf("applicationId" to id, "userId" to userId, "applicationType" to type,
+            "key" to step, "contractNo" to "TC-$id", "applicationDetails" to (leases.getValue(7001L).obj("applicationDetails") + mapOf(
+                "applicationId" to id, "applicationNumber" to "LR-$id", "applicationType" to type, "applicationStatus" to step,
+                "progressStatus" to progress, "initiatorName" to if (userId == 1001L) "Sara Khalid" else "Ahmed Saeed")).toMutableMap())).toMutableMap()
+    }
 
     fun disputeTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to types)) }
     fun sectors(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to sectors)) }
@@ -378,6 +393,22 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to "${body["approvalActionType"]}"))
     }
 
+    /**
+     * A party's answer to its task on a dispute (DisputeApproval): the caller's pending task of the dispute completes;
+     * not approved (returned or rejected), the dispute goes back to its applicant. No pending task is 404.
+     */
+    fun disputeApproval(call: Call) = store.signedInUser(call) { user ->
+        val body = call.jsonObject()
+        val id = long(body["applicationId"])
+        val task = store.tasks.find { it["userId"] == user["userId"] && it["applicationId"] == id && it["status"] == "PENDING" }
+            ?: return@signedInUser notFound("Pending task of application $id")
+        task["status"] = "COMPLETED"
+        task["approved"] = body["approved"]
+        if (body["approved"] == false) disputes[id]?.obj("applicationDetails")?.putAll(mapOf("applicationStatus" to "RETURN_TO_APPLICANT",
+            "progressStatus" to "RETURNED"))
+        Json.reply(mapOf("result" to if (body["approved"] == false) "RETURNED" else "APPROVED"))
+    }
+
     /** Submits a dispute: it needs a type, a property, a plaintiff, a defendant and a description. */
     fun checkoutDispute(call: Call) = store.signedInUser(call) { user ->
         val dispute = dispute(call.params["applicationId"]!!.toLong(), user) ?: return@signedInUser notFound("Dispute")
@@ -405,9 +436,12 @@ private class DisputeLeaseRoutes(val store: Store) {
             "cases" to found.drop(page * size).take(size).map { it - "userId" })))
     }
 
-    /** The caller's lease application; its first read makes it (the application is made by the workflow service). */
+    /**
+     * The caller's lease application; the first read of an application the workflow service made makes it; an id
+     * it never made is not found.
+     */
     private fun lease(id: Long, user: Map<String, Any?>): MutableMap<String, Any?>? =
-        leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases) mutableMapOf<String, Any?>(
+        leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases && id in store.madeTypes) mutableMapOf<String, Any?>(
             "applicationId" to id, "userId" to user["userId"], "key" to null,
             "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to "LR-$id",
                 "applicationStatus" to "PROPERTY_DETAILS", "progressStatus" to "DRAFT", "canCancel" to true,
@@ -669,6 +703,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val id = store.newId()
         // every application made is among the caller's applications (the applications page; a termination's review reads its history)
         keepMade(store, user, id, type, "${type.take(3)}-$id", propertyId = long(body["propertyId"]))
+        store.madeTypes[id] = type
         if (type.startsWith("CERT_")) return@signedInUser newCertificateApplication(store, id, user, body)
         when {
             type.startsWith("DRC_REGISTRATION") -> dispute(id, user, create = true)
