@@ -64,6 +64,8 @@ class ValuationCertificateTest {
         val success = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!
             .childFragmentManager.primaryNavigationFragment!!
         AppHarness.waitUntil { texts(success.view).any { number in it } }
+        // No text of it keeps an unfilled placeholder (its button once read "View application %1$s").
+        assertEquals(emptyList<String>(), texts(success.view).filter { "%" in it })
 
         // The stand-in kept the reason and moved the application on to payment.
         fun details() = runBlocking {

@@ -12,6 +12,9 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.mortgage.MortgageModificationFlowDirections
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -71,6 +74,8 @@ class MortgageModificationTest {
         val id = controller.mortgageRepo.applicationId
         screen.next()
         LoginScreens.waitFor(activity, R.id.mortgageModificationSuccessFragment)
+        // The success screen labels the application's number.
+        AppHarness.waitUntil { texts(activity.window.decorView).any { it.startsWith("Application number\n") } }
 
         // Checked out at the stand-in: with the bank's maker, the new amount saved.
         val details = (runBlocking { controller.mortgageRepo.getApplicationDetails(id) } as Result.Success).data
@@ -120,5 +125,11 @@ class MortgageModificationTest {
         } finally {
             ProfileScreens.switchBack(activity)
         }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
