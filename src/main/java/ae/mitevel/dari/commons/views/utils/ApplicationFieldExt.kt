@@ -1767,7 +1767,7 @@ fun ShowMoreField.toShowMoreView(
     showMoreView.onShowMoreClick = {
         headerView?.let { header ->
             header.isShowMore = !header.isShowMore
-            showMoreView.isShowMore = header.isShowMore
+            ShowMoreToggleListener(showMoreView, header)(header.isShowMore)
         }
     }
     showMoreView.setLayoutParams(context)

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.employee.details
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.application.ShowMoreView
 import ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmployeeDialog
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.employee.edit.employeedetails.FragmentEmployeeEditDetails
@@ -111,6 +112,12 @@ class EmployeeDetailsTest {
         AppHarness.waitUntil {
             details.viewModel.employeeDetailsResponseData?.employeeDetailsResponse?.employeeItem?.email == "mariam@company.example"
         }
+        // The e-mail is among the details that "Show more" opens.
+        AppHarness.waitUntil { find(activity.window.decorView, TextView::class.java, activity.getString(R.string.show_more)) != null }
+        var row: View = find(activity.window.decorView, TextView::class.java, activity.getString(R.string.show_more))!!
+        while (row !is ShowMoreView) row = row.parent as View
+        row.performClick()
+        AppHarness.waitUntil { shows(activity, "mariam@company.example") }
     }
 
     @Test
