@@ -143,8 +143,9 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
                             if (!viewModel.isCompany && nonNull.selectedId == "company" || viewModel.isCompany && nonNull.selectedId == "person") {
                                 viewModel.isCompany = nonNull.selectedId == "company"
                                 // A new value makes the observer clear and redraw every field
-                                // view. Without a party, it falls back to getFields.
-                                viewModel._groupsAndFields.value = viewModel.party?.let {
+                                // view. Without a party (no fields built from one, as before the
+                                // first lookup), it falls back to getFields.
+                                viewModel._groupsAndFields.value = viewModel.allFields?.let { viewModel.party }?.let {
                                     (it as? Buyer)?.isCompany = viewModel.isCompany
                                     viewModel.uploadedDocuments.let { docs ->
                                         viewModel.generateAllFields(

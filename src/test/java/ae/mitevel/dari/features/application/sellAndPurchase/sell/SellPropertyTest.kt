@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.sellAndPurchase.sell
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.commons.views.application.ReBindableView
+import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.SellApplicationDetails
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
@@ -14,6 +15,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
 import androidx.lifecycle.LiveData
@@ -73,6 +75,17 @@ class SellPropertyTest {
         lateinit var buyer: AddBuyerFragment
         AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
         fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
+        fun fields() = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().map { it.key }.toList()
+        fun radio(view: View, id: String): View? = when {
+            view.id == R.id.radioButton && (view.tag as? RadioButtonData)?.id == id -> view
+            view is ViewGroup -> view.children.firstNotNullOfOrNull { radio(it, id) }
+            else -> null
+        }
+        // A company buyer is asked for its licence; the individual again for the unified number.
+        radio(buyer.viewBinding.fieldsLL, "company")!!.performClick()
+        AppHarness.waitUntil { "TRADE_LICENCE_NUMBER" in fields() }
+        radio(buyer.viewBinding.fieldsLL, "person")!!.performClick()
+        AppHarness.waitUntil { "un/eid" in fields() }
         field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
         val fetch = field("un/eid").findViewById<View>(R.id.fetchButton)!!
         AppHarness.waitUntil { fetch.isEnabled }
