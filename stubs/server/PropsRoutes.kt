@@ -46,6 +46,7 @@ private class PropsRoutes(val store: Store) {
         "isBlocked" to blocked, "isMortgaged" to mortgaged, "landUseNameEn" to "Residential", "landUseNameAr" to null,
         "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null,
         "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building,
+        "unitClassificationEn" to unit?.let { "Apartment" }, "buildingClassificationEn" to building?.let { "Residential tower" },
     )
 
     /** Each signed-in user's properties: a land, a building and two units, one of them leased. */

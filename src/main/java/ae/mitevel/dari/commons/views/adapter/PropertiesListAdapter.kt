@@ -1,9 +1,13 @@
 package ae.mitevel.dari.commons.views.adapter
 
+import ae.mitevel.dari.commons.ui.R
 import ae.mitevel.dari.commons.ui.base.BasePagedListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.setVisible
+import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
+import ae.mitevel.dari.commons.ui.extensions.getTypeImageRes
 import ae.mitevel.dari.commons.ui.model.Property
+import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.commons.views.databinding.PropertyListPropertyCardBinding
 import ae.mitevel.dari.core.local.entity.PropertiesValidation
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
@@ -14,9 +18,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Paged list of property cards. Depending on selectionMode a card opens the property, toggles its
- * check box (single or multiple choice) or its add/remove button; a building card opens the
- * building. A property that failed validation is shown unselected with its error row.
+ * Paged list of property cards, each with the property's title, numbers, type and address.
+ * Depending on selectionMode a card opens the property, toggles its check box (single or multiple
+ * choice) or its add/remove button; a building card opens the building. A property that failed validation is shown unselected with its error row.
  */
 class PropertiesListAdapter : BasePagedListAdapter<Property>(
     areItemsTheSame = { old, new -> old.id == new.id },
@@ -98,6 +102,15 @@ class PropertiesListAdapter : BasePagedListAdapter<Property>(
             val selectable = selectionMode == SelectionMode.SINGLE || selectionMode == SelectionMode.MULTI
             binding.item = property
             binding.propertySystemType = propertySystemType
+            val resources = itemView.resources
+            binding.TVTitle.text = property.buildingName ?: property.projectName ?: property.districtName
+            binding.TVSubTitle.text = listOfNotNull(
+                property.unitNumber?.let { resources.getString(R.string.unit_number) + ": " + it },
+                property.plotNumber?.let { resources.getString(R.string.plot_number) + ": " + it }
+            ).joinToString()
+            binding.TVType.text = property.getPropertyTypeName(ResourcesLoader(itemView.context))
+            binding.TVLocation.text = property.fullAddress
+            binding.imgPropertyType.setImageResource(property.getTypeImageRes())
             binding.checkbox.setVisible(selectable && !property.isBuilding)
             binding.checkbox.isChecked = property.id in selectedIds
             binding.addRemoveCheckBox.setVisible(selectionMode == SelectionMode.ADD_REMOVE && !property.isBuilding)

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.properties.list
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.features.login.LoginScreens
 import androidx.navigation.fragment.NavHostFragment
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * My properties from the Properties tab against the stand-in: the owned tab lists the user's four
- * properties, the leased tab only the leased unit.
+ * properties, each card naming its property, the leased tab only the leased unit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPropertiesTest {
@@ -39,6 +40,17 @@ class MyPropertiesTest {
         activity.bottomNavView.selectedItemId = R.id.nav_properties
         LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
         AppHarness.waitUntil { shownIds(activity) == listOf(5001L, 5002L, 5003L, 5004L) }
+        // Each card names its property: the unit's building, its numbers, type and address.
+        val rows = list(activity).viewBinding.RVProperties
+        lateinit var card: PropertiesListAdapter.PropertyViewHolder
+        AppHarness.waitUntil {
+            rows.scrollToPosition(3)
+            (rows.findViewHolderForAdapterPosition(3) as PropertiesListAdapter.PropertyViewHolder?)?.also { card = it } != null
+        }
+        assertEquals("Tower B7", card.binding.TVTitle.text.toString())
+        assertEquals("Unit number: 1507, Plot number: C-14", card.binding.TVSubTitle.text.toString())
+        assertEquals("Apartment", card.binding.TVType.text.toString())
+        assertEquals("Shams, Al Reem Island, Abu Dhabi City", card.binding.TVLocation.text.toString())
 
         val tabs = list(activity).viewBinding.mainTabs
         AppHarness.waitUntil { tabs.tabs.any { it.id == PropertySystemType.TAWTHEEQ } }
