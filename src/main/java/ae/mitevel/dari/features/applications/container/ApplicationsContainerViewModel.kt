@@ -453,12 +453,12 @@ class ApplicationsContainerViewModel constructor(
         .statInWithIntValueAndTimeOut(viewModelScope)
 
     /**
-     * Declared after applications and tasks. Every apply from the main filter screen re-runs the
-     * query for whichever system type is current.
+     * Declared after applications and tasks. Every apply from the main filter screen stores its
+     * list and re-runs the query for whichever system type is current.
      */
     init {
         mainFilterApplyFlow
-            .onEach { refreshResults() }
+            .onEach { applyFilters(it) }
             .launchIn(viewModelScope)
     }
 

@@ -3,10 +3,18 @@ package ae.mitevel.dari.features.applications.container
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
+import ae.mitevel.dari.commons.views.filter.fragment.mutlioption.MultiOptionFilterFragment
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstants
+import ae.mitevel.dari.core.local.entity.filter.FilterItem
+import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
 import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -16,8 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The applications tab of a signed-in user: the stand-in's applications, newest first, and the
- * tasks tab with its pending count.
+ * The applications tab of a signed-in user: the stand-in's applications, newest first, narrowed by
+ * the filter screen's status, and the tasks tab with its pending count.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsTabTest {
@@ -39,6 +47,16 @@ class ApplicationsTabTest {
         return host.childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
     }
 
+    private fun current(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The view (a filter row's opener or an option's row) whose tag is the filter item or option [id]. */
+    private fun optionView(view: View, id: Any): View? = when {
+        (view.tag as? FilterOptionItem)?.id == id || (view.tag as? FilterItem)?.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { optionView(view.getChildAt(it), id) }
+        else -> null
+    }
+
     @Test
     fun applicationsTabListsTheUsersApplicationsAndTasksTabItsPendingTasks() {
         val activity = LoginScreens.openLanding()
@@ -55,6 +73,27 @@ class ApplicationsTabTest {
             listOf("LR-7006", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
+        // The filter screen's status: the drafts only.
+        manager.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.filtersFragment)
+        lateinit var filters: FiltersFragment
+        AppHarness.waitUntil { (current(activity) as? FiltersFragment)?.also { filters = it }?.view != null }
+        AppHarness.waitUntil { optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_STATUS) != null }
+        optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_STATUS)!!.performClick()
+        lateinit var statuses: MultiOptionFilterFragment
+        AppHarness.waitUntil {
+            filters.childFragmentManager.fragments.filterIsInstance<MultiOptionFilterFragment>().firstOrNull()
+                ?.also { statuses = it }?.view?.let { optionView(it, ApplicationProgressStatus.DRAFT) } != null
+        }
+        optionView(statuses.requireView(), ApplicationProgressStatus.DRAFT)!!.performClick()
+        AppHarness.waitUntil { filters.viewBinding.BtnSearch.isEnabled }
+        filters.viewBinding.BtnSearch.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+        AppHarness.waitUntil {
+            (shown(manager(activity)) as? FragmentApplications)?.applicationsAdapter?.snapshot()?.items
+                ?.map { it.applicationNumber } == listOf("LR-7006", "PMA-7064")
+        }
+
         // The task tab's badge shows the pending count.
         AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 2 }
 
