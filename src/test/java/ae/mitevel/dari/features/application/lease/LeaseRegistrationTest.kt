@@ -155,7 +155,10 @@ class LeaseRegistrationTest {
 
         // Several units are picked through their building: the list offers the vacant building.
         val list = propertyList(activity)
-        onlyCard(list.viewBinding.RVProperties, list.propertiesAdapter, listOf(5002L)).binding.propertyCard.performClick()
+        val building = onlyCard(list.viewBinding.RVProperties, list.propertiesAdapter, listOf(5002L))
+        // The card a user taps names the building (a blank card left nothing to tap).
+        assertEquals("Tower B7", building.binding.TVTitle.text.toString())
+        building.binding.propertyCard.performClick()
         LoginScreens.waitFor(activity, R.id.buildingUnitSelectionFragment)
         val units = activity.findViewById<RecyclerView>(R.id.unitsRV)!!
         val unitCards = (units.adapter as ConcatAdapter).adapters.first() as PropertiesListAdapter
