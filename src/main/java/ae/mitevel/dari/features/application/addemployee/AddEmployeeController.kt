@@ -256,6 +256,8 @@ class AddEmployeeController(
             .switchMapOnSuccess { response ->
                 employee = (employee ?: AddEmployeeDetails()).copy(
                     eid = response.unifiedNumber,
+                    nameEn = response.nameEn,
+                    nameAr = response.nameAr,
                     nationalityEn = response.findNationalityName(false),
                     nationalityAr = response.findNationalityName(true),
                     phoneNumber = response.getMainPhoneNumber(),
@@ -266,7 +268,8 @@ class AddEmployeeController(
                 // options the next time the employee step is built.
                 isCompanySelected = false
                 fillEmployeeDetails(employee, childFields.orEmpty())
-                MutableLiveData(Result.success<List<Any>?>(childFields.orEmpty()))
+                // The keys of the fields filled in, which the form takes as input and redraws.
+                MutableLiveData(Result.success<List<Any>?>(childFields.orEmpty().map { it.key }))
             }
         "TRADE_LICENCE" -> companyRepo.fetchCompanyDetailsByLicenseNumber((field as? FetchEditField)?.value.orEmpty()).toLiveData().switchMapOnSuccess(tradeLicenceFieldMapper(childFields))
         else -> MutableLiveData(Result.success(emptyList<ApplicationField>()))

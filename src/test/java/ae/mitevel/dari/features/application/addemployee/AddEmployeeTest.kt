@@ -62,6 +62,7 @@ class AddEmployeeTest {
 
         val application = checkout(activity, screen)
         assertEquals("300400", application.addEmployeeDetails?.eid)
+        assertEquals("Sara Khalid", application.addEmployeeDetails?.nameEn)
         assertEquals("ADMIN", application.addEmployeeDetails?.userRole)
         assertEquals("sara@company.example", application.addEmployeeDetails?.email)
     }
@@ -140,6 +141,9 @@ class AddEmployeeTest {
         screen.fetch("EID")
         val controller = screen.flow.viewModel.applicationController as AddEmployeeController
         AppHarness.waitUntil { controller.employee?.eid == "300400" }
+        // The lookup fills in the employee's name and nationality.
+        screen.shows("Sara Khalid")
+        screen.shows("Jordan")
         screen.type("EMAIL", email)
         screen.type("PHONE_NUMBER", "971507654321")
         return screen
