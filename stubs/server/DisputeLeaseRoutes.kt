@@ -400,7 +400,8 @@ private class DisputeLeaseRoutes(val store: Store) {
     fun disputeApproval(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
         val id = long(body["applicationId"])
-        val task = store.tasks.find { it["userId"] == user["userId"] && it["applicationId"] == id && it["status"] == "PENDING" }
+        val task = store.tasks.find { it["userId"] == user["userId"] && it["applicationId"] == id && it["status"] == "PENDING" &&
+            (body["taskType"] == null || it["type"] == body["taskType"]) }
             ?: return@signedInUser notFound("Pending task of application $id")
         task["status"] = "COMPLETED"
         task["approved"] = body["approved"]

@@ -28,8 +28,12 @@ object AppHarness {
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
-    /** One stand-in for the whole test run; each app start reads it through dari.api.url. */
-    fun startServer() {
+    /**
+     * One stand-in for the whole test run; each app start reads it through dari.api.url. A test that
+     * counts a seeded user's lists asks for a [fresh] one, without what earlier tests made.
+     */
+    fun startServer(fresh: Boolean = false) {
+        if (fresh) server?.stop()?.also { server = null }
         if (server == null) {
             server = StubServer().also { System.setProperty("dari.api.url", it.start()) }
             System.setProperty("dari.news.url", System.getProperty("dari.api.url") + "wp-json/custom/v1/services-posts/")

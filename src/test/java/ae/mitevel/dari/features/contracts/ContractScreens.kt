@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.model.MoreItemType
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,7 @@ object ContractScreens {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         activity.bottomNavView.selectedItemId = R.id.nav_more
-        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore && activity.findViewById<View>(R.id.moreRV) != null }
         val more = activity.findViewById<RecyclerView>(R.id.moreRV)!!
         AppHarness.waitUntil { more.childCount > MoreItemType.Contracts.ordinal }
         more.getChildAt(MoreItemType.Contracts.ordinal).performClick()

@@ -82,7 +82,7 @@ class OffPlanPermitTest {
         // The issued permit downloads from the stand-in.
         val permit = File(activity.cacheDir, "Permit ${summary.viewModel.applicationID}.pdf")
         LoginScreens.tap(activity, R.id.btnDownloadPermit)
-        AppHarness.waitUntil { permit.exists() }
+        AppHarness.waitUntil { permit.length() >= 4 }
         assertEquals("%PDF", permit.readText().take(4))
     }
 }

@@ -33,7 +33,7 @@ class ApplicationsTabTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() = AppHarness.startServer(fresh = true)
     }
 
     private fun shown(host: Fragment): Fragment? =

@@ -63,7 +63,8 @@ class ServicesCatalogueTest {
 
         LoginScreens.type(activity, R.id.searchView, "LEASE")
         AppHarness.waitUntil { results().isNotEmpty() }
-        assertEquals(listOf("Lease registration", "Lease renewal", "Lease cancellation", "Mortgage release"),
+        assertEquals(listOf("Lease registration", "Lease renewal", "Lease cancellation", "Lease amendment", "Lease closure",
+            "Lease termination by court order", "Mortgage release"),
             results().map { it.serviceName })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.releventResultView)!!.visibility)
 
