@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 
 class WebPageFragmentDirections {
     companion object {
-        fun loadUrl(urlString: String, title: String, appendLanguage: Boolean = true): NavDirections {
+        fun loadUrl(title: String, urlString: String, appendLanguage: Boolean = true): NavDirections {
             return WebPageNavigationDirections.loadUrl(title = title, url = urlString, shouldModifyURL = appendLanguage)
         }
     }
