@@ -6,6 +6,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.LatestNewsResponse
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.home.model.CarouselContainer
+import ae.mitevel.dari.features.home.ui.adapter.HomeAdapter
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -52,5 +53,14 @@ class HomeFeedTest {
         HomeRows.tapCard(home, "Projects")
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProjectDetailsFragment }
         assertEquals(1L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("projectId"))
+
+        // Back home, the market data row's "view all" opens the market data report.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentHome }
+        val shown = host.childFragmentManager.primaryNavigationFragment as FragmentHome
+        AppHarness.waitUntil { shown.homeAdapter.currentList.isNotEmpty() }
+        val market = shown.homeAdapter.currentList.indexOfFirst { (it as CarouselContainer).carousel.nameEn == "Market data" }
+        (HomeRows.row(shown, market) as HomeAdapter.MarketDataViewHolder).binding.TVViewAll.performClick()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMarketData }
     }
 }
