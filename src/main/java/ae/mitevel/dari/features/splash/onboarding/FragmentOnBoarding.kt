@@ -63,9 +63,11 @@ class FragmentOnBoarding : BaseFragment<FragmentOnboardingBinding, OnBoardingVie
         })
         viewBinding.BtnNextFinish.setOnClickListener {
             viewBinding.introPager.run {
-                // On the last page the button finishes the onboarding
-                if (currentItem == (adapter?.itemCount ?: 0) - 1) viewModel._event.postValue(OnBoardingEvent.OpenLoginScreen)
-                else currentItem += 1
+                // On the last page the button finishes the onboarding, marking it seen as Skip does
+                if (currentItem == (adapter?.itemCount ?: 0) - 1) {
+                    viewModel.repo.setFirstTimeAppOpened()
+                    viewModel._event.postValue(OnBoardingEvent.OpenLoginScreen)
+                } else currentItem += 1
             }
         }
         viewBinding.BtnBack.setOnClickListener {

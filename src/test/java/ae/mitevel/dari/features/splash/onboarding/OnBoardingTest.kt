@@ -47,6 +47,21 @@ class OnBoardingTest {
         assertFalse(AppHarness.keyValueDatabase.sharedPreferences.getBoolean("first_time", true))
     }
 
+    @Test
+    fun nextOnTheLastPageFinishesAndMarksTheIntroSeen() {
+        AppHarness.keyValueDatabase.sharedPreferences.edit().putBoolean("lang_selected", true).commit()
+        val activity = AppHarness.launch().get()
+        AppHarness.passSplash(activity)
+        val pager = activity.findViewById<ViewPager2>(R.id.introPager)!!
+        AppHarness.waitUntil { pager.adapter?.itemCount == 2 }
+        activity.findViewById<View>(R.id.BtnNextFinish)!!.performClick()
+        AppHarness.waitUntil { pager.currentItem == 1 }
+
+        activity.findViewById<View>(R.id.BtnNextFinish)!!.performClick()
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
+        assertFalse(AppHarness.keyValueDatabase.sharedPreferences.getBoolean("first_time", true))
+    }
+
     private fun pageTitle(activity: MainActivity): String? =
         activity.findViewById<ViewPager2>(R.id.introPager)!!.findViewById<TextView>(R.id.TVTitle)?.text?.toString()
 }
