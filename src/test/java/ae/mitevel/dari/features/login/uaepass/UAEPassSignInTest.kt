@@ -4,7 +4,10 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +68,10 @@ class UAEPassSignInTest {
         val webView = openUaePass(activity)
         returnTo(webView, "https://www.portal.example/mobile/UAEPassCallBack?code=unknown&state=x")
         LoginScreens.waitFor(activity, R.id.fragmentUAEPassError)
+        // Its panel (the stand-in's profile could not be had) says what went wrong.
+        val panel = activity.findViewById<View>(R.id.fetchingErrorView)!!
+        AppHarness.waitUntil { panel.isShown }
+        assertEquals("Your profile could not be fetched from UAE PASS. Please try again later.",
+            panel.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
     }
 }
