@@ -10,6 +10,7 @@ import ae.mitevel.dari.features.directory.professions.DirectoryProfessionsFragme
 import ae.mitevel.dari.features.directory.professions.details.DirectoryProfessionsDetailsFragment
 import ae.mitevel.dari.features.directory.professions.employee.DirectoryEmployeeDetailsFragment
 import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
+import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsEvent
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
 import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownDetailsItem
 import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownSection
@@ -26,6 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,10 @@ class DirectoryTest {
         return details
     }
 
+    /** The toolbar's share action, once it shows. */
+    private fun shareAction(toolbar: View): TextView =
+        toolbar.findViewById<TextView>(R.id.TVAction1)!!.also { assertEquals(true to "Share", it.isShown to it.text.toString()) }
+
     @Test
     fun moreOpensTheStandInsProjectsAndAProjectsDetails() {
         val activity = openAsGuest()
@@ -92,6 +98,9 @@ class DirectoryTest {
         val details = shown(activity) as DirectoryProjectDetailsFragment
         AppHarness.waitUntil { details.viewModel._projectDetails != null }
         assertEquals("Residential project 1", details.viewModel._projectDetails!!.description)
+        // Its toolbar offers sharing; a tap asks for the project's link.
+        shareAction(details.viewBinding.toolbar).performClick()
+        assertTrue(details.viewModel._event.value is DirectoryProjectDetailsEvent.ShareProject)
         // Its residential breakdown draws a section for the building with a row a room type.
         val breakdown = details.viewBinding.residentialBreakdownRV
         AppHarness.waitUntil { (breakdown.getChildAt(0) as? BreakdownSection)?.binding?.breakdownRV?.childCount == 3 }
@@ -165,6 +174,7 @@ class DirectoryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionsDetailsFragment }
         val employees = (shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.RVEmployees
         AppHarness.waitUntil { employees.adapter!!.itemCount == 2 }
+        shareAction((shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.toolbar)
 
         // An employee's card opens the employee with the company's details.
         AppHarness.waitUntil { employees.findViewHolderForAdapterPosition(0) != null }
@@ -174,6 +184,7 @@ class DirectoryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryEmployeeDetailsFragment }
         val employee = shown(activity) as DirectoryEmployeeDetailsFragment
         assertEquals(name, employee.viewModel.employee.name)
+        shareAction(employee.viewBinding.toolbar)
         AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
         assertEquals(employee.viewModel.employee.email,
             employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)

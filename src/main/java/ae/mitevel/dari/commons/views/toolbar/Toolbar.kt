@@ -42,25 +42,25 @@ class Toolbar @JvmOverloads constructor(
 		attrs?.let {
 			context.obtainStyledAttributes(it, R.styleable.Toolbar).let { attributes ->
 
-				// Title text, falling back to the plain string at index 37
-				binding.TVTitle.text = attributes.getStringValue(28, context)
-					?: attributes.getString(37)
+				// Title text (a string resource), falling back to a plain string
+				binding.TVTitle.text = attributes.getStringValue(R.styleable.Toolbar_title, context)
+					?: attributes.getString(R.styleable.Toolbar_titleText)
 
 				binding.run {
-					// Index 2 drives both the back button visibility and its icon
-					closeBtnGroup.setVisible(attributes.hasValue(2))
+					// The back icon drives both the back button visibility and its icon
+					closeBtnGroup.setVisible(attributes.hasValue(R.styleable.Toolbar_backIcon))
 					// Each action is shown when either its drawable or its text attribute is set.
 					TVAction1.setVisible(
-						attributes.hasValue(12) ||
-							attributes.hasValue(13)
+						attributes.hasValue(R.styleable.Toolbar_action1Icon) ||
+							attributes.hasValue(R.styleable.Toolbar_action1Text)
 					)
 					TVAction2.setVisible(
-						attributes.hasValue(22) ||
-							attributes.hasValue(23)
+						attributes.hasValue(R.styleable.Toolbar_action2Icon) ||
+							attributes.hasValue(R.styleable.Toolbar_action2Text)
 					)
 
-					TVAction1.text = attributes.getStringValue(13, TVAction1.context)
-					attributes.getDrawable(12)?.let { drawable ->
+					TVAction1.text = attributes.getStringValue(R.styleable.Toolbar_action1Text, TVAction1.context)
+					attributes.getDrawable(R.styleable.Toolbar_action1Icon)?.let { drawable ->
 						TVAction1.setCompoundDrawablesRelativeWithIntrinsicBounds(
 							drawable,
 							null,
@@ -69,8 +69,8 @@ class Toolbar @JvmOverloads constructor(
 						)
 					}
 
-					TVAction2.text = attributes.getStringValue(23, TVAction2.context)
-					attributes.getDrawable(22)?.let { drawable ->
+					TVAction2.text = attributes.getStringValue(R.styleable.Toolbar_action2Text, TVAction2.context)
+					attributes.getDrawable(R.styleable.Toolbar_action2Icon)?.let { drawable ->
 						TVAction2.setCompoundDrawablesRelativeWithIntrinsicBounds(
 							drawable,
 							null,
@@ -79,7 +79,7 @@ class Toolbar @JvmOverloads constructor(
 						)
 					}
 
-					attributes.getDrawable(2)?.let { drawable ->
+					attributes.getDrawable(R.styleable.Toolbar_backIcon)?.let { drawable ->
 						closeImg.setImageDrawable(drawable)
 					}
 				}
