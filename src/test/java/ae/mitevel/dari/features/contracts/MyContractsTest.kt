@@ -1,6 +1,9 @@
 package ae.mitevel.dari.features.contracts
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,11 @@ class MyContractsTest {
 
     @Test
     fun moreOpensMyContractsWithTheLeaseContracts() {
-        ContractScreens.openMyContracts()
+        val activity = ContractScreens.openMyContracts()
+        // Each row is labelled with its contract number.
+        val rows = (ContractScreens.current(activity) as FragmentContracts).viewBinding.RVContracts
+        AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Contract number: LC-2026-0001",
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.TVContractID)!!.text.toString())
     }
 }
