@@ -148,7 +148,9 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
     internal fun handleEffect(effect: MainActivityEffect) {
         when (effect) {
             is MainActivityEffect.HandleDeepLinkIntent -> {
-                if (effect.intent !== launchIntent) navController.handleDeepLink(effect.intent)
+                // A link of the app's own graph opens on top of the current screen, as the app's own
+                // links do (navigate(destination, false)), so closing it returns there.
+                if (effect.intent !== launchIntent) effect.intent?.data?.takeIf { navController.graph.hasDeepLink(it) }?.let { navController.navigate(it) }
             }
 
             is MainActivityEffect.NavigateToDestination -> navigateToDestination(effect.destination, effect.clearBackStack)

@@ -52,7 +52,7 @@ class AddCardTest {
 
         AppHarness.waitUntil { cards().isNotEmpty() }
         assertEquals(listOf("VISA" to "1111"), cards().map { it.scheme to it.lastFourDigits })
-        // The form closes once the card is added (the link replaced the back stack with it alone).
-        AppHarness.waitUntil { AppHarness.currentDestination(activity) != R.id.addCardFragment }
+        // The form closes once the card is added, back to the screen the link opened it over.
+        LoginScreens.waitFor(activity, R.id.fragmentHome)
     }
 }
