@@ -17,6 +17,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -121,6 +122,7 @@ class WalletTopUpTest {
 
         returnFromGateway(activity, topUp(activity, "70"))
         LoginScreens.waitFor(activity, R.id.walletTopUpFailureFragment)
+        assertEquals("Top-up failed", activity.findViewById<TextView>(R.id.failureTitle)!!.text.toString())
         assertFalse(AppHarness.navController(activity).popBackStack(R.id.walletTopUpFragment, false))
     }
 }
