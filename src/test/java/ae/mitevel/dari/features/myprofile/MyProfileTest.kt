@@ -12,7 +12,9 @@ import ae.mitevel.dari.features.myprofile.ProfileScreens.shown
 import ae.mitevel.dari.features.myprofile.ProfileScreens.tapOption
 import ae.mitevel.dari.features.myprofile.ProfileScreens.textView
 import ae.mitevel.dari.features.myprofile.editprfile.EditProfileFragment
+import ae.mitevel.dari.features.application.professional.selectProfessional.FragmentSelectProfessional
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.freshchat.consumer.sdk.activity.ConversationsActivity
 import kotlinx.coroutines.runBlocking
@@ -62,6 +64,19 @@ class MyProfileTest {
         assertEquals(View.VISIBLE, profile.viewBinding.userProfile.visibility)
         assertEquals("ahmed@mail.example", profile.viewBinding.ETEmail.findViewById<TextView>(R.id.valueTV)!!.text.toString())
         assertEquals("784-1990-1234567-1", profile.viewBinding.ETEIDNumber.findViewById<TextView>(R.id.valueTV)!!.text.toString())
+
+        // The toolbar's menu offers "Update info", which opens the profession picker.
+        val menu = profile.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!
+        AppHarness.waitUntil { menu.isShown }
+        menu.performClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.actionsRV)!!
+        AppHarness.waitUntil {
+            options.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            options.layout(0, 0, 800, 800)
+            options.findViewHolderForAdapterPosition(0) != null
+        }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHarness.waitUntil { shown(activity) is FragmentSelectProfessional }
     }
 
     @Test
