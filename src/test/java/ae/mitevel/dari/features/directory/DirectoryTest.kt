@@ -13,6 +13,7 @@ import ae.mitevel.dari.features.directory.professions.employees.DirectoryEmploye
 import ae.mitevel.dari.features.directory.professions.employees.DirectoryProfessionEmployeesFragment
 import ae.mitevel.dari.features.directory.professions.employee.DirectoryEmployeeDetailsFragment
 import ae.mitevel.dari.features.directory.projects.DirectoryProjectsFragment
+import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsEvent
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
 import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownDetailsItem
 import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownSection
@@ -29,6 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,10 @@ class DirectoryTest {
         return details
     }
 
+    /** The toolbar's share action, once it shows. */
+    private fun shareAction(toolbar: View): TextView =
+        toolbar.findViewById<TextView>(R.id.TVAction1)!!.also { assertEquals(true to "Share", it.isShown to it.text.toString()) }
+
     @Test
     fun moreOpensTheStandInsProjectsAndAProjectsDetails() {
         val activity = openAsGuest()
@@ -95,6 +101,9 @@ class DirectoryTest {
         val details = shown(activity) as DirectoryProjectDetailsFragment
         AppHarness.waitUntil { details.viewModel._projectDetails != null }
         assertEquals("Residential project 1", details.viewModel._projectDetails!!.description)
+        // Its toolbar offers sharing; a tap asks for the project's link.
+        shareAction(details.viewBinding.toolbar).performClick()
+        assertTrue(details.viewModel._event.value is DirectoryProjectDetailsEvent.ShareProject)
         // Its residential breakdown draws a section for the building with a row a room type.
         val breakdown = details.viewBinding.residentialBreakdownRV
         AppHarness.waitUntil { (breakdown.getChildAt(0) as? BreakdownSection)?.binding?.breakdownRV?.childCount == 3 }
@@ -171,6 +180,7 @@ class DirectoryTest {
         val activity = openAsGuest()
         val employees = openCompany(activity).viewBinding.RVEmployees
         AppHarness.waitUntil { employees.adapter!!.itemCount == 2 }
+        shareAction((shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.toolbar)
 
         // An employee's card opens the employee with the company's details.
         AppHarness.waitUntil { employees.findViewHolderForAdapterPosition(0) != null }
@@ -180,6 +190,7 @@ class DirectoryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryEmployeeDetailsFragment }
         val employee = shown(activity) as DirectoryEmployeeDetailsFragment
         assertEquals(name, employee.viewModel.employee.name)
+        shareAction(employee.viewBinding.toolbar)
         AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
         assertEquals(employee.viewModel.employee.email,
             employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)
