@@ -594,6 +594,19 @@ private class DisputeLeaseRoutes(val store: Store) {
         )
     }
 
+    init {
+        // Ahmed's termination by court order of LC-2026-0001 (LT-7020), returned by the DMT for its closure documents (his task).
+        val ahmed = store.user(1001L)!!
+        store.madeApplications += application(7020L, 1001L, "LEASE_TERMINATION_COURT_ORDER", "LT-7020", "DMT_RETURN", "RETURNED",
+            "Ahmed Saeed", "2026-12-10", 5003L)
+        store.madeTypes[7020L] = "LEASE_TERMINATION_COURT_ORDER"
+        leases[7020L] = (fromContract(7001L, ahmed) + mapOf("applicationId" to 7020L, "userId" to 1001L,
+            "applicationType" to "LEASE_TERMINATION_COURT_ORDER", "key" to "DMT_RETURN", "applicationDetails" to mutableMapOf(
+                "applicationId" to 7020L, "applicationNumber" to "LT-7020", "applicationType" to "LEASE_TERMINATION_COURT_ORDER",
+                "applicationStatus" to "DMT_RETURN", "progressStatus" to "RETURNED", "canCancel" to true, "isInitiator" to true,
+                "initiatorName" to "Ahmed Saeed", "initiatorUserId" to 1001L, "creationDate" to "2026-12-10T00:00:00"))).toMutableMap()
+    }
+
     /** The steps of each workflow these flows run (by the key the app sends), in order. */
     val workflows = mapOf(
         "DRC_REGISTRATION_ONLINE" to listOf("DISPUTE_TYPE", "SELECT_PROPERTY", "PLAINTIFF_INFO", "DEFENTANT_INFO",

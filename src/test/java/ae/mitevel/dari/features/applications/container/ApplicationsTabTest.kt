@@ -67,10 +67,10 @@ class ApplicationsTabTest {
         val manager = manager(activity)
         lateinit var list: FragmentApplications
         AppHarness.waitUntil {
-            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 9
+            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 10
         }
         assertEquals(
-            listOf("LR-7006", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
+            listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
         // The filter screen's status: the drafts only.
@@ -95,13 +95,13 @@ class ApplicationsTabTest {
         }
 
         // The task tab's badge shows the pending count.
-        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 6 }
+        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 7 }
 
         manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
         lateinit var tasks: FragmentTasks
         AppHarness.waitUntil {
-            (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount == 6
+            (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount == 7
         }
-        assertEquals(listOf("SP-7002", "LR-7001", "AP-7009", "AC-7008", "MR-7016", "SP-7002"), tasks.tasksAdapter.snapshot().items.map { it.applicationNumber })
+        assertEquals(listOf("LT-7020", "SP-7002", "LR-7001", "AP-7009", "AC-7008", "MR-7016", "SP-7002"), tasks.tasksAdapter.snapshot().items.map { it.applicationNumber })
     }
 }
