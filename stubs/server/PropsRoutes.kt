@@ -21,6 +21,9 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("POST", "owner-service/api/v1/poa/contract-search", it::poaContracts),
         Route("POST", "sale-service/api/v1/application/waiver-musataha/contracts/search", it::musatahaContracts),
         Route("POST", "sale-service/api/v1/application/off-plan/contracts/search", it::offPlanContracts),
+        Route("GET", "sale-service/api/v1/application/off-plan/contract/{contractId}", it::offPlanContract),
+        Route("GET", "owner-service/api/v1/poa/fetch-contract/{contractId}", it::poaContract),
+        Route("GET", "property-service/api/v1/interpersonal-musataha-contract/{contractId}", it::musatahaContract),
         Route("POST", "property-service/api/v1/mortgage-contracts", it::mortgageContracts),
         Route("GET", "document-service/api/v1/document/lease/contract/by-contract/{contractId}", it::leaseContractDocument),
         Route("GET", "lease-service/api/v1/application/final-contract/{contractId}", it::leaseContract),
@@ -202,6 +205,37 @@ private class PropsRoutes(val store: Store) {
 
     fun offPlanContracts(call: Call) =
         store.signedInUser(call) { contractPage(call, it, offPlanContractRows, "totalCount", "offplanContracts") }
+
+    /** OffPlanContractDetailsData of one of the caller's off-plan contracts (the off-plan tab's details). */
+    fun offPlanContract(call: Call) = store.signedInUser(call) { user ->
+        val row = offPlanContractRows.find { "${it["contractId"]}" == call.params["contractId"] && store.holds(user, it) }
+            ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        Json.reply(mapOf("result" to mapOf("offplanContract" to row - "holders" - "contractId" - "buyerNameEn" - "developerNameEn" +
+            mapOf("municipalityEn" to row["municipalityNameEn"], "districtEn" to row["districtNameEn"], "communityEn" to row["communityNameEn"],
+                "buyerDetails" to listOf(mapOf("buyerNameEn" to row["buyerNameEn"], "contractPercentage" to 100.0)),
+                "developerDetails" to listOf(mapOf("developerNameEn" to row["developerNameEn"])), "paymentPlan" to emptyList<Any>()))))
+    }
+
+    /** POAContractDetailsResponse of one of the caller's POA contracts (the POA tab's details). */
+    fun poaContract(call: Call) = store.signedInUser(call) { user ->
+        val row = poaContractRows.find { "${it["contractId"]}" == call.params["contractId"] && store.holds(user, it) }
+            ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        Json.reply(mapOf("result" to mapOf("applicationId" to row["applicationId"], "contractId" to row["contractId"],
+            "contractNo" to row["contractNumber"], "poaNumber" to row["contractNumber"], "status" to row["contractStatus"],
+            "contractStartDate" to row["startDate"], "contractEndDate" to row["endDate"], "poaTypeNameEn" to row["contractTypeEn"],
+            "initiatorNameEn" to user["customerNameEn"], "permissions" to emptyList<Any>(),
+            "firstPartyDetails" to listOf(mapOf("nameEn" to user["customerNameEn"])),
+            "secondPartyDetails" to listOf(mapOf("nameEn" to row["secondPartyNameEn"])))))
+    }
+
+    /** MusatahaRegistrationContractDetailsData of one of the caller's Musataha contracts (the Musataha tab's details). */
+    fun musatahaContract(call: Call) = store.signedInUser(call) { user ->
+        val row = musatahaContractRows.find { "${it["contractId"]}" == call.params["contractId"] && store.holds(user, it) }
+            ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        Json.reply(mapOf("result" to mapOf("details" to mapOf("contractNumber" to row["contractNumber"],
+            "annualRentAmount" to row["annualRent"], "contractStartDate" to row["startDate"], "contractEndDate" to row["endDate"],
+            "statusEn" to row["contractStatusEn"]))))
+    }
 
     /** The mortgage search pages by the body's pageNumber, from 1. */
     fun mortgageContracts(call: Call) =

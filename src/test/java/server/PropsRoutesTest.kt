@@ -91,6 +91,9 @@ class PropsRoutesTest {
         assertEquals(listOf("POA-2025-0410"), contracts.getPOAContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
         assertEquals(listOf("OP-9801"), contracts.getOffPlanContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
         assertEquals(listOf(9104L), contracts.getMortgageContractList(ContractFilterRequest(), 1, 10).ok().result!!.contracts!!.map { it.mortgageId })
+        // Each tab's contract opens its details.
+        assertEquals("POA-2025-0410", contracts.getPOAContractDetails(9601L).ok()?.result?.contractNo)
+        assertEquals("OP-9801", contracts.getOffPlanContractDetails(9801L).ok()?.result?.offPlanContractDetails?.contractNumber)
         assertTrue(leaseDocument().body()!!.string().contains("LC-2026-0001"))
         // Acting for his company: its land only.
         LoginDataSource(retrofit.create(), retrofit.create(), getMoshiObject(), flow).switchUser(2001L).ok()
@@ -100,6 +103,7 @@ class PropsRoutesTest {
         token = server.store.issueToken(1002L)["access_token"]
         assertEquals(listOf("MUS-9701"),
             contracts.getMusatahaContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
+        assertEquals("MUS-9701", contracts.getMusatahaRegistrationContractDetails(9701L).ok()?.result?.musatahaContractDetails?.contractNumber)
         assertEquals(0, contracts.getContractList(ContractFilterRequest(contractSearchType = "Pma"), 0, 10).ok().result!!.totalCount)
         token = server.store.issueToken(1003L)["access_token"]
         assertEquals(listOf(5005L), plots())
