@@ -9,9 +9,6 @@ import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
 import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractConfirmDialog
 import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
 import ae.mitevel.dari.features.application.base.DocumentPicker
-import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
-import ae.mitevel.dari.features.applications.tasks.FragmentTasks
-import ae.mitevel.dari.features.applications.tasks.TaskAdapter
 import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.contracts.ContractScreens.current
 import ae.mitevel.dari.features.login.LoginScreens
@@ -20,9 +17,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,8 +29,7 @@ import java.time.Duration
 /**
  * The closure documents upload: a lease terminated by court order from its contract's details goes
  * through its review to the document screen, where the court order is uploaded through the picker and
- * the termination submitted with its date, ending on the status screen with the DMT reviewing it. A termination
- * the DMT returned opens from its task on the Tasks tab, whose review leads to the same document screen.
+ * the termination submitted with its date, ending on the status screen with the DMT reviewing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClosureDocumentTest {
@@ -116,48 +109,5 @@ class ClosureDocumentTest {
         saved.observeForever { result = it }
         AppHarness.waitUntil { result is Result.Success }
         assertEquals("DMT_REVIEW", (result as Result.Success).data.certificateResponse!!.applicationStatus)
-    }
-
-    private fun recyclers(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> view.children.flatMap { recyclers(it) }.toList()
-        else -> emptyList()
-    }
-
-    @Test
-    fun aReturnedTerminationOpensItsClosureDocumentsFromItsTask() {
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        activity.bottomNavView.selectedItemId = R.id.nav_applications
-        LoginScreens.waitFor(activity, R.id.fragmentApplications)
-        val manager = current(activity) as FragmentApplicationManager
-        AppHarness.waitUntil { manager.viewBinding.tabs.tabs.size > 1 }
-        manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
-        lateinit var tasks: FragmentTasks
-        AppHarness.waitUntil {
-            (manager.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
-                ?.childFragmentManager?.primaryNavigationFragment as? FragmentTasks)?.also { tasks = it }?.view != null
-        }
-        // The task row of LT-7020, tapped as TaskApprovalTest taps one.
-        fun numbers() = tasks.tasksAdapter.snapshot().items.map { it.applicationNumber }
-        AppHarness.waitUntil { "LT-7020" in numbers() }
-        val position = numbers().indexOf("LT-7020")
-        val list = recyclers(tasks.requireView()).first {
-            it.adapter === tasks.tasksAdapter || (it.adapter as? ConcatAdapter)?.adapters?.contains(tasks.tasksAdapter) == true
-        }
-        list.scrollToPosition(position)
-        AppHarness.waitUntil {
-            list.requestLayout()
-            list.findViewHolderForAdapterPosition(position) is TaskAdapter.TaskVH
-        }
-        AppHarness.touch(list.findViewHolderForAdapterPosition(position)!!.itemView)
-
-        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
-        val review = current(activity) as FragmentApplicationReview
-        AppHarness.waitUntil { review.viewBinding.btnAccept.run { isShown && isEnabled } }
-        review.viewBinding.btnAccept.performClick()
-        LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
-        val screen = current(activity) as FragmentLeaseClosureDocument
-        assertEquals(7020L, screen.viewModel.applicationId)
     }
 }

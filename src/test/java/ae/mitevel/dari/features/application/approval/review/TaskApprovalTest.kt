@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
 import ae.mitevel.dari.core.local.entity.application.TextField
+import ae.mitevel.dari.features.application.approval.closuredocument.FragmentLeaseClosureDocument
 import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialog
 import ae.mitevel.dari.features.application.approval.reject.FragmentReturnRejectContract
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
@@ -186,6 +187,16 @@ class TaskApprovalTest {
         // Returned with a reason, the stand-in takes the answer and the approval status screen follows.
         returnWithReason(activity, review, "The claimed amount is wrong")
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+    }
+
+    @Test
+    fun aReturnedTerminationOpensItsClosureDocumentsFromItsTask() {
+        // Ahmed's court-order termination LT-7020, returned by the DMT: its review's accept leads to the closure documents.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        openReview(activity, openTasks(activity), "LT-7020").viewBinding.btnAccept.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
+        assertEquals(7020L, (host(activity).childFragmentManager.primaryNavigationFragment as FragmentLeaseClosureDocument).viewModel.applicationId)
     }
 
     @Test
