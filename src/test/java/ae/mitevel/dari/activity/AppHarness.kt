@@ -5,6 +5,10 @@ import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -106,6 +110,21 @@ object AppHarness {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(50)
         }
+    }
+
+    /**
+     * Touches the middle of this view as a finger does: the view under that point (this row's
+     * child there, or this view itself if it has room there) takes the tap.
+     */
+    fun touch(view: View) {
+        val target = view as? ViewGroup ?: view.parent as ViewGroup
+        val x = view.width / 2f + if (target === view) 0 else view.left
+        val y = view.height / 2f + if (target === view) 0 else view.top
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { target.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits out the splash (at least 3 s) until another screen is shown. */

@@ -38,6 +38,8 @@ class ForceUpdateDialogTest {
 
         assertFalse(dialog.isCancelable)
         assertEquals(activity.getString(R.string.force_update_title), dialog.viewBinding.TVTitle.text.toString())
+        // The title is drawn: it has width in the dialog.
+        assertTrue(dialog.viewBinding.TVTitle.width > 0)
         assertEquals(View.GONE, dialog.viewBinding.btnRemind.visibility)
 
         dialog.viewBinding.btnUpdateNow.performClick()

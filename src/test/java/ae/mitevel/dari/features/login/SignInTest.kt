@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login
 
+import android.widget.TextView
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.utils.CoreComponentProvider
@@ -39,7 +40,13 @@ class SignInTest {
     @Test
     fun continueAsGuestOpensHomeWithoutAUserToken() {
         val activity = openLanding()
-        tap(activity, R.id.BtnContinueAsGuest)
+        // Each way in is named on its button; the guest link is tapped where its words are.
+        assertEquals(
+            listOf("Emirates ID", "Unified number", "Email address", "UAE PASS"),
+            listOf(R.id.BtnSignUpWithEID, R.id.BtnSignupWithUnifiedNumber, R.id.BtnSignInEmail, R.id.BtnSignInUAEPass)
+                .map { activity.findViewById<TextView>(it)!!.text.toString() }
+        )
+        AppHarness.touch(activity.findViewById(R.id.BtnContinueAsGuest)!!)
         waitFor(activity, R.id.fragmentHome)
         assertNull(savedUserToken())
     }

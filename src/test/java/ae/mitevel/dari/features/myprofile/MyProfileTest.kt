@@ -71,7 +71,7 @@ class MyProfileTest {
         val profile = shown(activity)
         AppHarness.waitUntil { profile.childFragmentManager.fragments.any { it is SwitchLangDialog } }
         val dialog = profile.childFragmentManager.fragments.first { it is SwitchLangDialog }
-        dialog.requireView().findViewById<View>(R.id.ArabicView)!!.performClick()
+        AppHarness.touch(dialog.requireView().findViewById<View>(R.id.ArabicView)!!)
         AppHarness.waitUntil { activity.isFinishing }
 
         assertEquals("ar", AppHarness.keyValueDatabase.appLanguage)

@@ -31,5 +31,7 @@ class NotificationInboxTest {
         LoginScreens.waitFor(activity, R.id.fragmentNotifications)
         val list = activity.findViewById<RecyclerView>(R.id.notificationsRV)!!
         AppHarness.waitUntil { list.adapter?.itemCount == 2 }
+        // The list has room on the screen: both rows are laid out.
+        AppHarness.waitUntil { list.childCount == 2 }
     }
 }

@@ -47,9 +47,12 @@ object DetailsScreens {
                 ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
                 ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
         }
-        list.applicationsAdapter.onApplicationClickListener(
-            list.applicationsAdapter.snapshot().items.first { it.applicationNumber == number }
-        )
+        // The row is tapped where a finger lands on it.
+        val position = list.applicationsAdapter.snapshot().items.indexOfFirst { it.applicationNumber == number }
+        val rows = list.viewBinding.RVApplications
+        rows.scrollToPosition(position)
+        AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true }
+        AppHarness.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         return activity
     }
 }

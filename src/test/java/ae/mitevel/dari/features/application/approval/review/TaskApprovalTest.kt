@@ -101,7 +101,7 @@ class TaskApprovalTest {
             list.requestLayout()
             list.findViewHolderForAdapterPosition(position) is TaskAdapter.TaskVH
         }
-        (list.findViewHolderForAdapterPosition(position) as TaskAdapter.TaskVH).binding.container.performClick()
+        AppHarness.touch(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun openReview(activity: MainActivity, tasks: FragmentTasks, number: String): FragmentApplicationReview {
