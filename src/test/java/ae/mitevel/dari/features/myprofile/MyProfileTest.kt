@@ -111,10 +111,11 @@ class MyProfileTest {
         LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
         val screen = shown(activity) as ae.mitevel.dari.features.myprofile.primarycontact.ProfilePrimaryContactFragment
         fun default() = screen.viewModel.primaryContactListLiveData.value.orEmpty().filter { it.isSelected }.map { it.eid }
-        AppHarness.waitUntil { default() == eids.take(1) && screen.viewBinding.primaryContactsRV.childCount > 1 }
+        val rows = screen.viewBinding.primaryContactsRV
+        AppHarness.waitUntil { default() == eids.take(1) && rows.adapter!!.itemCount > 1 && rows.childCount > 0 }
 
         // Unselected contacts come first: the first row is the second contact.
-        screen.viewBinding.primaryContactsRV.getChildAt(0).findViewById<View>(R.id.radioButton)!!.performClick()
+        rows.getChildAt(0).findViewById<View>(R.id.radioButton)!!.performClick()
         AppHarness.waitUntil { default() == eids.drop(1) }
     }
 }

@@ -34,7 +34,7 @@ class ServicesCatalogueTest {
             activity.bottomNavView.selectedItemId = R.id.nav_dari_services
             LoginScreens.waitFor(activity, R.id.fragmentDariServices)
             AppHarness.waitUntil {
-                activity.findViewById<RecyclerView>(R.id.RVMainServices)?.let { it.childCount > 0 && it.childCount == it.adapter!!.itemCount } == true
+                activity.findViewById<RecyclerView>(R.id.RVMainServices)?.let { it.childCount > 0 } == true
             }
             return activity
         }

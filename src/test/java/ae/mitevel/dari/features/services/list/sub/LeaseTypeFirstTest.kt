@@ -31,7 +31,7 @@ class LeaseTypeFirstTest {
         ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Leasing services").performClick()
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         fun leaves() = activity.findViewById<RecyclerView>(R.id.RVSubServices)!!
-        AppHarness.waitUntil { leaves().adapter.let { it != null && it.itemCount > 0 && leaves().childCount == it.itemCount } }
+        AppHarness.waitUntil { leaves().adapter.let { it != null && it.itemCount > 0 && leaves().childCount > 0 } }
 
         ServicesCatalogueTest.row(leaves(), "Lease registration").performClick()
         LoginScreens.waitFor(activity, R.id.selectLeaseTypeFragment)

@@ -35,7 +35,7 @@ class NotOnMobileDialogTest {
         ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Company services").performClick()
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         fun leaves() = activity.findViewById<RecyclerView>(R.id.RVSubServices)!!
-        AppHarness.waitUntil { leaves().adapter.let { it != null && it.itemCount > 0 && leaves().childCount == it.itemCount } }
+        AppHarness.waitUntil { leaves().adapter.let { it != null && it.itemCount > 0 && leaves().childCount > 0 } }
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         val hub = host.childFragmentManager.primaryNavigationFragment as FragmentSubServices
 

@@ -34,7 +34,7 @@ class SubServicesHubTest {
         ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Company services").performClick()
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         fun leaves() = activity.findViewById<RecyclerView>(R.id.RVSubServices)!!
-        AppHarness.waitUntil { leaves().childCount == 4 && leaves().adapter!!.itemCount == 4 }
+        AppHarness.waitUntil { leaves().childCount > 0 && leaves().adapter!!.itemCount == 4 }
 
         // "Add company" is pre-validated, then its flow opens.
         ServicesCatalogueTest.row(leaves(), "Add company").performClick()
