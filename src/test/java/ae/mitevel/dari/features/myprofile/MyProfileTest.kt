@@ -86,7 +86,7 @@ class MyProfileTest {
         val profile = shown(activity)
         AppHarness.waitUntil { profile.childFragmentManager.fragments.any { it is SwitchLangDialog } }
         val dialog = profile.childFragmentManager.fragments.first { it is SwitchLangDialog }
-        dialog.requireView().findViewById<View>(R.id.ArabicView)!!.performClick()
+        AppHarness.touch(dialog.requireView().findViewById<View>(R.id.ArabicView)!!)
         AppHarness.waitUntil { activity.isFinishing }
 
         assertEquals("ar", AppHarness.keyValueDatabase.appLanguage)
@@ -126,10 +126,11 @@ class MyProfileTest {
         LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
         val screen = shown(activity) as ae.mitevel.dari.features.myprofile.primarycontact.ProfilePrimaryContactFragment
         fun default() = screen.viewModel.primaryContactListLiveData.value.orEmpty().filter { it.isSelected }.map { it.eid }
-        AppHarness.waitUntil { default() == eids.take(1) && screen.viewBinding.primaryContactsRV.childCount > 1 }
+        val rows = screen.viewBinding.primaryContactsRV
+        AppHarness.waitUntil { default() == eids.take(1) && rows.adapter!!.itemCount > 1 && rows.childCount > 0 }
 
         // Unselected contacts come first: the first row is the second contact.
-        screen.viewBinding.primaryContactsRV.getChildAt(0).findViewById<View>(R.id.radioButton)!!.performClick()
+        rows.getChildAt(0).findViewById<View>(R.id.radioButton)!!.performClick()
         AppHarness.waitUntil { default() == eids.drop(1) }
     }
 }
