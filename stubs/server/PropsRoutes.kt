@@ -25,6 +25,7 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("GET", "owner-service/api/v1/poa/fetch-contract/{contractId}", it::poaContract),
         Route("GET", "property-service/api/v1/interpersonal-musataha-contract/{contractId}", it::musatahaContract),
         Route("POST", "property-service/api/v1/mortgage-contracts", it::mortgageContracts),
+        Route("POST", "lease-service/api/v1/contract/properties", it::contractProperties),
         Route("GET", "document-service/api/v1/document/lease/contract/by-contract/{contractId}", it::leaseContractDocument),
         Route("GET", "lease-service/api/v1/application/final-contract/{contractId}", it::leaseContract),
         Route("GET", "lease-service/api/v1/application/premise-detail/{applicationId}/{premiseId}", it::premise),
@@ -240,6 +241,18 @@ private class PropsRoutes(val store: Store) {
     /** The mortgage search pages by the body's pageNumber, from 1. */
     fun mortgageContracts(call: Call) =
         store.signedInUser(call) { contractPage(call, it, mortgageContractRows, "totalCount", "properties", first = 1) }
+
+    /** The unit of one of the caller's lease or POA contracts (ApplicationBuildings), one page of its units (page from 0). */
+    fun contractProperties(call: Call) = store.signedInUser(call) { user ->
+        val contract = (contractRows + poaContractRows).find { "${it["contractId"]}" == call.query["contractId"] && store.holds(user, it) }
+            ?: return@signedInUser Json.error(404, "404", "Unknown contract")
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val size = call.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val units = properties.filter { "${it["plotID"]}" == "${contract["propertyId"]}" }
+            .map { it - "holders" + mapOf("id" to it["plotID"], "plotId" to it["plotID"]) }
+        Json.reply(mapOf("result" to mapOf("totalCount" to units.size, "recordsTotal" to units.size,
+            "properties" to units.drop(page * size).take(size))))
+    }
 
     /** One of the caller's lease contracts, a one-page PDF naming it and its parties (a property's "View contract"). */
     fun leaseContractDocument(call: Call) = store.signedInUser(call) { user ->

@@ -93,6 +93,8 @@ class PropsRoutesTest {
         assertEquals(listOf(9104L), contracts.getMortgageContractList(ContractFilterRequest(), 1, 10).ok().result!!.contracts!!.map { it.mortgageId })
         // Each tab's contract opens its details.
         assertEquals("POA-2025-0410", contracts.getPOAContractDetails(9601L).ok()?.result?.contractNo)
+        // The POA's unit, which its details show (the lease-service contract properties).
+        assertEquals(listOf("1204"), properties.getContractUnit(9601L, 0, 6).ok().result!!.units!!.map { it.unitNumber })
         assertEquals("OP-9801", contracts.getOffPlanContractDetails(9801L).ok()?.result?.offPlanContractDetails?.contractNumber)
         assertTrue(leaseDocument().body()!!.string().contains("LC-2026-0001"))
         // Acting for his company: its land only.

@@ -4,6 +4,7 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.model.MoreItemType
+import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
@@ -50,5 +51,18 @@ object ContractScreens {
         row()!!.itemView.performClick()
         LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
         return current(activity) as FragmentContractDetails
+    }
+
+    /** Taps the tab of contract type [type] in My contracts and waits for its contracts, [numbers]. */
+    fun openTab(activity: MainActivity, type: ContractSystemType, numbers: List<String>) {
+        val tabs = (current(activity) as FragmentContracts).viewBinding.mainTabs
+        val position = tabs.tabs.indexOfFirst { it.id == type }
+        fun tab() = tabs.run {
+            scrollToPosition(position)
+            findViewHolderForAdapterPosition(position)
+        }
+        AppHarness.waitUntil { tab() != null }
+        tab()!!.itemView.performClick()
+        AppHarness.waitUntil { shownNumbers(activity) == numbers }
     }
 }

@@ -2,6 +2,10 @@ package ae.mitevel.dari.features.contracts
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
+import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -11,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * My contracts from More against the stand-in: the lease tab lists the signed-in user's two lease
- * contracts (active and expired) once the user is loaded.
+ * contracts (active and expired) once the user is loaded; the PMA, POA and off-plan tabs list theirs, and
+ * a row opens its contract's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyContractsTest {
@@ -22,6 +27,12 @@ class MyContractsTest {
         fun startServer() = AppHarness.startServer()
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun moreOpensMyContractsWithTheLeaseContracts() {
         val activity = ContractScreens.openMyContracts()
@@ -30,5 +41,22 @@ class MyContractsTest {
         AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Contract number: LC-2026-0001",
             rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.TVContractID)!!.text.toString())
+    }
+
+    @Test
+    fun eachTabOpensTheDetailsOfItsContracts() {
+        val activity = ContractScreens.openMyContracts()
+        // The tab, its contracts, and what the details of the first show: its number (the POA also its unit's plot).
+        listOf(
+            Triple(ContractSystemType.PMA, listOf("PMA-9401", "PMA-9402", "PMA-9404"), listOf("PMA-9401")),
+            Triple(ContractSystemType.POA, listOf("POA-2025-0410"), listOf("POA-2025-0410", "C-14")),
+            Triple(ContractSystemType.OFF_PLAN, listOf("OP-9801"), listOf("OP-9801")),
+        ).forEach { (type, numbers, shown) ->
+            ContractScreens.openTab(activity, type, numbers)
+            val details = ContractScreens.openDetails(activity, numbers.first())
+            AppHarness.waitUntil { texts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            LoginScreens.waitFor(activity, R.id.myContractsListFragment)
+        }
     }
 }
