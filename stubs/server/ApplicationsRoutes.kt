@@ -55,8 +55,11 @@ internal fun application(
 
 /** Keeps an application the caller made in the app among their applications (the applications page lists it). */
 internal fun keepMade(store: Store, user: Map<String, Any?>, id: Long, type: String, number: String, progress: String = "DRAFT",
-    propertyId: Long? = null) = application(id, user["userId"] as Long, type, number, "INIT", progress,
-    user["customerNameEn"] as String, java.time.LocalDate.now().toString(), propertyId).also { store.madeApplications += it }
+    propertyId: Long? = null, record: Map<String, Any?>? = null) = application(id, user["userId"] as Long, type, number, "INIT", progress,
+    user["customerNameEn"] as String, java.time.LocalDate.now().toString(), propertyId).also {
+    store.madeApplications += it
+    record?.let { store.madeRecords[id] = it }
+}
 
 private class ApplicationsRoutes(val store: Store) {
 
@@ -139,9 +142,17 @@ private class ApplicationsRoutes(val store: Store) {
         ),
     )
 
+    /** The applications made in the app, each at the step and progress its flow's record has reached. */
+    private fun made() = store.madeApplications.onEach { row ->
+        (store.madeRecords["${row["id"]}".toLong()]?.get("applicationDetails") as Map<*, *>?)?.let { details ->
+            details["applicationStatus"]?.let { row["applicationStatus"] = it }
+            details["progressStatus"]?.let { row["progressStatus"] = it }
+        }
+    }
+
     /** The caller's application by id (what the details screen loads), or 404. */
     private fun own(call: Call, user: Map<String, Any?>) =
-        (applications + store.madeApplications).find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
+        (applications + made()).find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
 
     /** One of the caller's applications as ApplicationReviewService returns it (CertificateApplicationResponse). */
     fun applicationDetails(call: Call) = store.signedInUser(call) { user ->
@@ -192,7 +203,7 @@ private class ApplicationsRoutes(val store: Store) {
         val page = call.query["page"]?.toInt() ?: 0
         val size = call.query["size"]?.toInt() ?: 20
         fun matches(key: String, value: Any?) = filter[key] == null || filter[key] == value
-        val found = (applications + store.madeApplications).filter { app ->
+        val found = (applications + made()).filter { app ->
             app["userId"] == user["userId"] &&
                 matches("applicationStatus", app["progressStatus"]) &&
                 matches("applicationType", app["applicationType"]) &&

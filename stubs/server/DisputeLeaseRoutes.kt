@@ -739,6 +739,7 @@ private class DisputeLeaseRoutes(val store: Store) {
             type == "MORTGAGE_MODIFICATION" -> store.modificationMortgages.put(id, long(body["mortgageId"]))
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)
         }
+        (disputes[id] ?: leases[id] ?: store.pmaApplications[id])?.let { store.madeRecords[id] = it }
         Json.reply(mapOf("result" to mapOf(
             "id" to id, "applicationNumber" to "${type.take(3)}-$id", "propertyId" to long(body["propertyId"]),
             "initiatorEid" to user["eid"], "allottedFeePayable" to (type == "DRC_EXECUTION_STAMP"),

@@ -43,7 +43,7 @@ internal fun initiateProfessional(store: Store, user: Map<String, Any?>, body: M
             "canCancel" to true, "initiator" to true, "initiatorName" to user["customerNameEn"],
             "initiatorAdminNameEn" to user["customerNameEn"], "initiatorUserId" to user["userId"]))
     store.professionalApplications[id] = app
-    keepMade(store, user, id, "UPDATE_CUSTOMER_DATA", "UC-$id")
+    keepMade(store, user, id, "UPDATE_CUSTOMER_DATA", "UC-$id", record = app)
     return professionalReply(app)
 }
 

@@ -771,7 +771,7 @@ private class FlowsRoutes13(val store: Store) {
         val id = store.newId()
         val app = app(id, user, "DOTNET", "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
         app.details().putAll(mapOf("plotID" to (plot ?: 0L), "applicationType" to type))
-        keepMade(store, user, id, type, "${app.details()["applicationNumber"]}", propertyId = plot)
+        keepMade(store, user, id, type, "${app.details()["applicationNumber"]}", propertyId = plot, record = app)
         // A licence request (ProfessionalRepo.initBrokerApplication) reads the application back as it is kept.
         if (licence) return@signedInUser Json.reply(mapOf("result" to app - "kind" - "userId" + mapOf("id" to id, "applicationId" to id)))
         ok(mapOf("id" to id, "applicationNumber" to app.details()["applicationNumber"], "propertyId" to plot,

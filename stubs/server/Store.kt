@@ -43,6 +43,8 @@ class Store(seedFile: File) {
     val madeTypes = mutableMapOf<Long, String>()
     /** Other applications made in the app, as the applications manager's rows (ApplicationsRoutes reads their history). */
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()
+    /** The flow's record (with its applicationDetails) of an application made in the app, by id: its row follows its step. */
+    val madeRecords = mutableMapOf<Long, Map<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

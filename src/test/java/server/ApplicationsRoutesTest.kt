@@ -4,6 +4,7 @@ import ae.mitevel.dari.core.local.entity.SingleEvent
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.datasource.ApplicationDataSource
 import ae.mitevel.dari.core.remote.datasource.ApplicationsDataSource
+import ae.mitevel.dari.core.remote.datasource.CertificateDataSource
 import ae.mitevel.dari.core.remote.datasource.CompanyDataSource
 import ae.mitevel.dari.core.remote.datasource.DocumentsDataSource
 import ae.mitevel.dari.core.remote.datasource.EtisalatDataSource
@@ -75,6 +76,11 @@ class ApplicationsRoutesTest {
         assertEquals(listOf(lease.applicationNumber, "LR-7001", "LR-7003"),
             numbers(ApplicationServiceRequest(applicationType = "LEASE_REGISTRATION")))
         assertEquals(listOf(valuation.applicationNumber), numbers(ApplicationServiceRequest(applicationId = "${valuation.applicationId}")))
+        // A made application's row follows its flow: the valuation, checked out with its details, is no longer a draft.
+        CertificateDataSource(retrofit.create(), getMoshiObject(), flow).submitValuationDetails(valuation.applicationId!!, emptyMap()).ok()
+        made.checkoutApplication(valuation.applicationId!!, "REQUEST_VALUATION_CERTIFICATE_LAND").ok()
+        assertEquals(listOf(valuation.applicationNumber),
+            numbers(ApplicationServiceRequest(applicationStatus = "IN_PROGRESS", applicationId = "${valuation.applicationId}")))
     }
 
     @Test
