@@ -344,7 +344,7 @@ private class FlowsRoutes13(val store: Store) {
         app(id, user, kind, prefix, firstStep)?.let(handle) ?: notFound("Application $id")
     }
 
-    private fun read(app: MutableMap<String, Any?>) = Json.reply(mapOf("result" to app - "kind" - "userId"))
+    private fun read(app: Map<String, Any?>) = Json.reply(mapOf("result" to app - "kind" - "userId"))
 
     private fun ok(value: Any? = null) = Json.reply(mapOf("result" to value))
 
@@ -743,7 +743,30 @@ private class FlowsRoutes13(val store: Store) {
             handle(app)
         }
 
-    fun dotNetApplication(call: Call) = permitApplication(store, call) ?: professionalApplication(store, call) ?: dotNet(call, ::read)
+    fun dotNetApplication(call: Call) =
+        permitApplication(store, call) ?: professionalApplication(store, call) ?: dotNet(call) { read(it + musataha(it)) }
+
+    /**
+     * A Musataha registration (MusatahaApplicationDetails) reads back its plot's details (PropsRoutes) and the kept
+     * Musateh with its contract: the primary Musataha until a primary Musateh exists, then the secondary one.
+     */
+    private fun musataha(app: MutableMap<String, Any?>): Map<String, Any?> {
+        if (app.details()["applicationType"] != "MUSATAHA_CONTRACT_REGISTRATION") return emptyMap()
+        val party = app.list("applicationParties").find { it["partyType"] == "MUSATEH" }
+        val user = long(party?.get("userId"))?.let(store::user)
+        val contract = app["contractDetail"] as Map<String, Any?>?
+        // The contract's dates as the app posts them (dd-MM-yyyy) read back as yyyy-MM-dd.
+        fun date(text: Any?) = (text as String?)?.split("-")?.reversed()?.joinToString("-")
+        val musateh = mapOf("musatahaUserId" to party?.get("userId"), "nameEn" to user?.get("customerNameEn"),
+            "nameAr" to user?.get("customerNameAr"), "eid" to user?.get("eid"), "nationalityEn" to user?.get("nationalityEn"),
+            "nationalityAr" to user?.get("nationalityAr"), "email" to party?.get("email"), "mobile" to party?.get("mobile"), "contractDetail" to contract?.let {
+                mapOf("contractAmount" to it["Ammount"], "contractStartDate" to date(it["StartDate"]),
+                    "contractEndDate" to date(it["EndDate"]), "permissions" to app["permissionId"])
+            })
+        return mapOf("propertyDetails" to long(app.details()["plotID"])?.let(PropsRoutes(store)::details),
+            (if (app["isPrimaryMusatehExist"] == true) "secondaryMusataha" else "primaryMusataha") to
+            musateh.takeIf { party != null || contract != null })
+    }
 
     /** No validation errors, except for plot 666, which stands for a property under an open application. */
     fun preValidateDotNet(call: Call) = store.signedIn(call) {
@@ -836,6 +859,7 @@ private class FlowsRoutes13(val store: Store) {
         if (!known.containsAll(granted)) return@dotNet bad("Unknown permission")
         app["contractDetail"] = contract
         app["permissionId"] = granted
+        app.details()["paidBy"] = contract["PaidBy"]
         app.details()["applicationStatus"] = "DOCUMENTS"
         ok(contract)
     }

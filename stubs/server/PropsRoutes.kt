@@ -45,7 +45,7 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
 /** The seeded owner and tenant, Ahmed (1001) and Sara (1002), who hold the seeded properties and their contracts. */
 private val ahmedAndSara = listOf(1001L, 1002L)
 
-private class PropsRoutes(val store: Store) {
+internal class PropsRoutes(val store: Store) {
 
     private fun property(id: Long, type: Int, plot: String, unit: String?, building: String?, leased: Boolean,
                          mortgaged: Boolean = false, blocked: Boolean = false, holders: List<Long> = ahmedAndSara) = mapOf(
@@ -144,10 +144,13 @@ private class PropsRoutes(val store: Store) {
         propertyPage(call, properties.filter { it["isMortgaged"] == true && store.holds(user, it) })
     }
 
-    /** PropertyDetailsResponse of one of the user's properties; a leased unit carries its active lease contract. */
     fun propertyDetails(call: Call) = store.signedInUser(call) {
-        val id = call.params["propertyID"]!!.toLong()
-        val row = properties.find { it["plotID"] == id } ?: return@signedInUser Json.error(404, "404", "Unknown property")
+        details(call.params["propertyID"]!!.toLong())?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "Unknown property")
+    }
+
+    /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract. */
+    fun details(id: Long): Map<String, Any?>? {
+        val row = properties.find { it["plotID"] == id } ?: return null
         val contract = contractRows.find { it["propertyId"] == id && it["contractStatus"] == "ACTIVE" }?.let { c -> mapOf(
             "contractId" to c["contractId"], "applicationId" to c["applicationId"], "contractStatusEn" to c["contractStatus"],
             "contractNo" to c["contractNumber"], "tenantNameEn" to c["tenantNameEn"], "contractAmount" to c["amount"],
@@ -157,8 +160,7 @@ private class PropsRoutes(val store: Store) {
         // The details read the place names under their own JSON names (PropertyDetailsResponse).
         val names = mapOf("muncipalityEn" to row["municipalityNameEn"], "districtEn" to row["districtNameEn"],
             "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"])
-        Json.reply(mapOf("result" to row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract,
-            "canInitiateService" to true)))
+        return row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract, "canInitiateService" to true)
     }
 
     /** A unit's premise (PremiseDetailsResponse) by its premise number P-<unit id>; an unknown number has none. */

@@ -59,6 +59,8 @@ class MusatahaRegistrationTest {
         screen.showsStep(Step.DOCUMENTS.key)
         screen.next()
         screen.showsStep(Step.REVIEW.key)
+        // The review reads the Musateh back from the application's details.
+        screen.shows("John Resident")
         val id = controller.musatahaRepo.applicationId
         screen.next()
 
