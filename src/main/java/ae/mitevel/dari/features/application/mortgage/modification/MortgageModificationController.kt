@@ -141,6 +141,12 @@ class MortgageModificationController(
         flowOF { CheckoutApplicationRequest(this)() as Result<Any> }.asLiveData()
             .switchMapOnSuccess { CheckoutApplicationLiveData(this)(it) } as LiveData<Result<Service>>
 
+    /** The success screen's title and description (it shows the application number itself). */
+    override fun getSuccessStepData(steps: List<ApplicationField>): ApplicationSuccessData = ApplicationSuccessData(
+        title = resourcesLoader.getStringOrDefault(R.string.successTitle),
+        description = resourcesLoader.getStringOrDefault(R.string.successMessage),
+    )
+
     /** A change of the amount, the end date or the mortgage type calculates the fees into the fee panel. */
     override fun onFieldValueChanged(
         field: ApplicationField,

@@ -24,6 +24,7 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,8 +86,10 @@ class MortgageModificationTest {
         val id = controller.mortgageRepo.applicationId
         screen.next()
         LoginScreens.waitFor(activity, R.id.mortgageModificationSuccessFragment)
-        // The success screen labels the application's number.
+        // The success screen labels the application's number, under its title and description.
         AppHarness.waitUntil { texts(activity.window.decorView).any { it.startsWith("Application number\n") } }
+        assertTrue(texts(activity.window.decorView)
+            .containsAll(listOf(activity.getString(R.string.successTitle), activity.getString(R.string.successMessage))))
 
         // Checked out at the stand-in: with the bank's maker, the new amount saved.
         val details = (runBlocking { controller.mortgageRepo.getApplicationDetails(id) } as Result.Success).data
