@@ -50,8 +50,10 @@ object DetailsScreens {
         // The row is tapped where a finger lands on it.
         val position = list.applicationsAdapter.snapshot().items.indexOfFirst { it.applicationNumber == number }
         val rows = list.viewBinding.RVApplications
-        rows.scrollToPosition(position)
-        AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true }
+        // The list scrolls itself back to its top a moment after it loads (scrollToTopOnRefresh): scrolled again until the row is laid out.
+        AppHarness.waitUntil {
+            rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true || false.also { rows.scrollToPosition(position) }
+        }
         AppHarness.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         return activity
     }
