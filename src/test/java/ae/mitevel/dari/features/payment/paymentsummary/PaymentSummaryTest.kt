@@ -89,7 +89,8 @@ class PaymentSummaryTest {
         val applicationId = summary(activity).viewModel.applicationID
         val before = walletBalance()
         radioRow(summary(activity).viewBinding.fieldsLL, "WALLET")!!.performClick()
-        LoginScreens.tap(activity, R.id.btnCheckout)
+        // The pay button is tapped on its words, as a finger does.
+        AppHarness.touch(summary(activity).viewBinding.btnCheckout.findViewById<View>(R.id.textTV)!!)
 
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
         val args = FragmentContractApprovalStatusArgs.fromBundle(
