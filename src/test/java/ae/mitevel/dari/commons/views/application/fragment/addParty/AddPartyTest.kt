@@ -13,9 +13,11 @@ import ae.mitevel.dari.features.application.musataharegistration.MusatahaRegistr
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
 import ae.mitevel.dari.features.login.LoginScreens
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +59,9 @@ class AddPartyTest {
         val search = views.fieldsLL.children.filterIsInstance<ButtonView>().first()
         AppHarness.waitUntil { search.isEnabled }
         search.binding.btn.performClick()
-        AppHarness.waitUntil { views.btnSubmit.isEnabled }
+        AppHarness.waitUntil { views.btnSubmit.isEnabled && !views.root.isLayoutRequested }
+        // The party found is shown in full: the fields scroll under the party type, none squeezed to nothing.
+        assertTrue(views.fieldsLL.children.filter { it.isVisible }.all { it.height > 0 })
         views.btnSubmit.performClick()
 
         LoginScreens.waitFor(activity, R.id.musatahaRegistrationFragment)
