@@ -7,6 +7,7 @@ import ae.mitevel.dari.features.login.LoginScreens.openLink
 import ae.mitevel.dari.features.login.LoginScreens.tap
 import ae.mitevel.dari.features.login.LoginScreens.type
 import ae.mitevel.dari.features.login.LoginScreens.waitFor
+import android.view.View
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,8 @@ class PasswordLinksTest {
     fun theActivationLinkCreatesThePassword() {
         val activity = openLink("dari://www.dari.com/auth/verify-email?username=new.investor@mail.example")
         waitFor(activity, R.id.fragmentEmailVerification)
+        // The button is hidden (though enabled) while the link is verified, as a guest.
+        AppHarness.waitUntil { activity.findViewById<View>(R.id.BtnSubmit)!!.isShown }
         type(activity, R.id.ETPassword, "Passw0rd!23")
         tap(activity, R.id.BtnSubmit)
         waitFor(activity, R.id.fragmentSuccess)
