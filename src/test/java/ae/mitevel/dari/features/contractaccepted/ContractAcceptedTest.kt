@@ -4,6 +4,8 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.features.login.LoginScreens
 import android.net.Uri
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,6 +41,14 @@ class ContractAcceptedTest {
         // The sale's parties, as the stand-in keeps them: Ahmed sells to John.
         assertEquals(listOf("SELLER" to "Ahmed Saeed", "BUYER" to "John Resident"),
             screen.viewModel.data.value!!.partyResponses!!.map { it.partyType to it.name })
+        // The screen shows them, one numbered row each (the seller with his share).
+        val owners = screen.viewBinding.sellPurchace.binding.LLOwners
+        val buyers = screen.viewBinding.sellPurchace.binding.LLBuyers
+        AppHarness.waitUntil { owners.childCount > 0 && buyers.childCount > 0 }
+        fun shown(rows: LinearLayout) = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
+            .filter { it.isShown && it.width > 0 }.map { it.text.toString() }
+        assertEquals(listOf("Seller 1: Ahmed Saeed, 100%"), shown(owners))
+        assertEquals(listOf("Buyer 1: John Resident"), shown(buyers))
 
         LoginScreens.tap(activity, R.id.btnBookAppointment)
         LoginScreens.waitFor(activity, R.id.fragmentAppointmentLocations)
