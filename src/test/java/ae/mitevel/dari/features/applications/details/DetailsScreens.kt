@@ -6,6 +6,9 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
 import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -56,5 +59,13 @@ object DetailsScreens {
         }
         AppHarness.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         return activity
+    }
+
+    /** The texts a user can read under [view]: text views shown and given some width. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { view.width > 0 }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

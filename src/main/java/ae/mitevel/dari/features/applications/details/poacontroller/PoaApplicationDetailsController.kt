@@ -471,7 +471,7 @@ class PoaApplicationDetailsController(
     private fun detailTextField(title: String, value: String?): TextField =
         TextField(
             "", title, value, "", 0, null, null, false, ViewOrientation.VERTICAL, null, null,
-            false, null, false, false, false, null, 0, true,
+            false, null, false, false, false, null, -1, true,
         )
 
     /**
