@@ -39,5 +39,7 @@ class RentPaymentDetailsTest {
         assertEquals("126,000.00 AED", text("RENT_DETAILS_PANEL", "TOTAL_TO_BE_PAID_FIELD"))
         assertEquals("Abu Dhabi City", text("PROPERTY_DETAILS_PANEL", "MUNICIPALITY"))
         assertEquals("RF-7051", details.viewModel.applicationNumber)
+        // The screen draws the panels' rows below the number.
+        assertTrue("RC-7051" in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
     }
 }
