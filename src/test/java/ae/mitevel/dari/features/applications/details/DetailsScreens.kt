@@ -6,6 +6,9 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
 import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -47,14 +50,22 @@ object DetailsScreens {
                 ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
                 ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
         }
-        // The row is tapped where a finger lands on it.
+        // The row is tapped where a finger lands on it, once scrolled into view. The list scrolls back
+        // to its top once after its source shows, so it is scrolled again until the row stays in view.
         val position = list.applicationsAdapter.snapshot().items.indexOfFirst { it.applicationNumber == number }
         val rows = list.viewBinding.RVApplications
-        // The list scrolls itself back to its top a moment after it loads (scrollToTopOnRefresh): scrolled again until the row is laid out.
         AppHarness.waitUntil {
             rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true || false.also { rows.scrollToPosition(position) }
         }
         AppHarness.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         return activity
+    }
+
+    /** The texts a user can read under [view]: text views shown and given some width. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { view.width > 0 }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
