@@ -127,7 +127,7 @@ class AddEmployeeTest {
         activity.bottomNavView.selectedItemId = R.id.nav_dari_services
         LoginScreens.waitFor(activity, R.id.fragmentDariServices)
         AppHarness.waitUntil {
-            activity.findViewById<RecyclerView>(R.id.RVMainServices)?.let { it.childCount > 0 && it.childCount == it.adapter!!.itemCount } == true
+            (activity.findViewById<RecyclerView>(R.id.RVMainServices)?.adapter as ServicesAdapter?)?.currentList.orEmpty().any { it.serviceName == "Company services" }
         }
         ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Company services").performClick()
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)

@@ -47,11 +47,13 @@ object DetailsScreens {
                 ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
                 ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
         }
-        // The row is tapped where a finger lands on it.
+        // The row is tapped where a finger lands on it, once scrolled into view. The list scrolls back
+        // to its top once after its source shows, so it is scrolled again until the row stays in view.
         val position = list.applicationsAdapter.snapshot().items.indexOfFirst { it.applicationNumber == number }
         val rows = list.viewBinding.RVApplications
-        rows.scrollToPosition(position)
-        AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true }
+        AppHarness.waitUntil {
+            rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true || false.also { rows.scrollToPosition(position) }
+        }
         AppHarness.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         return activity
     }
