@@ -26,8 +26,8 @@ class EmployeesTest {
     private fun tapAndConfirm(screen: FragmentEmployees, name: String, icon: Int) {
         val list = screen.viewBinding.RVEmployees
         val position = screen.employeesAdapter.snapshot().indexOfFirst { it?.nameEn == name }
-        list.scrollToPosition(position)
-        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        // The list scrolls back to its top once after its source shows, so it is scrolled again until the row stays in view.
+        AppHarness.waitUntil { list.findViewHolderForAdapterPosition(position) != null || false.also { list.scrollToPosition(position) } }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(icon)!!.performClick()
         AppHarness.waitUntil { screen.childFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = screen.childFragmentManager.fragments.first { it is DialogFragment }
