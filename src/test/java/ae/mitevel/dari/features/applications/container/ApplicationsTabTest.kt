@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.commons.views.filter.fragment.mutlioption.MultiOptionFilterFragment
+import ae.mitevel.dari.commons.views.tabs.CountTabView
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstants
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
@@ -13,11 +14,16 @@ import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerT
 import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
 import ae.mitevel.dari.features.login.LoginScreens
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +79,10 @@ class ApplicationsTabTest {
             listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
+        // The selected tab's white title lies on its state's (filled) background.
+        val selected = manager.requireView().allViews.filterIsInstance<CountTabView>().first()
+        assertTrue(selected.binding.stateView.height >= selected.binding.titleTV.height)
+        assertNotEquals(Color.TRANSPARENT, (selected.binding.stateView.background as GradientDrawable).color!!.defaultColor)
         // The filter screen's status: the drafts only.
         manager.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!.performClick()
         LoginScreens.waitFor(activity, R.id.filtersFragment)
