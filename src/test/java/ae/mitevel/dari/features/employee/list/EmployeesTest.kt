@@ -7,6 +7,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import androidx.fragment.app.DialogFragment
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,6 +55,9 @@ class EmployeesTest {
         LoginScreens.waitFor(activity, R.id.fragmentEmployees)
         val screen = ProfileScreens.shown(activity) as FragmentEmployees
         AppHarness.waitUntil { screen.employeesAdapter.itemCount == 6 }
+        // A row's edit button says so.
+        AppHarness.waitUntil { screen.viewBinding.RVEmployees.childCount > 0 }
+        assertEquals("Edit", screen.viewBinding.RVEmployees.getChildAt(0).findViewById<TextView>(R.id.btnEdit)!!.text.toString())
 
         // The stand-in holds Khalid Nasser deactivated.
         assertEquals(false, employee(screen, "Khalid Nasser")!!.isActive)
