@@ -174,9 +174,11 @@ private class FlowsRoutes13(val store: Store) {
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false,
                 "uploadedDocuments" to emptyList<Any>()))
         // Sara's project launch permit (RP-7014 in ApplicationsRoutes), read back by the .NET
-        // application route as OffPlanPermitsDetailsContainer: its project 2 (DirectoryRoutes).
+        // application route as OffPlanPermitsDetailsContainer: its project 2 (DirectoryRoutes) and that project's
+        // developer (DeveloperDetails, under the name the container's adapter reads).
         apps[7014L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "applicationId" to 7014L,
             "applicationNumber" to "RP-7014", "applicationType" to "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "projectId" to 2L,
+            "developerDetail" to mapOf("nameEn" to "Developer 1", "nameAr" to null, "tradeLicenseNumber" to "DL-2"),
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7014L, "applicationNumber" to "RP-7014",
                 "applicationType" to "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))

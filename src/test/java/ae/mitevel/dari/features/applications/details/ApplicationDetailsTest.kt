@@ -136,6 +136,8 @@ class ApplicationDetailsTest {
         assertEquals(ApplicationProgressStatus.IN_PROGRESS, permit.progressStatus)
         assertEquals("Sara Khalid", fields.getValue("INITIATED_BY_PANEL").filterIsInstance<OwnerField>().single().ownerName)
         assertTrue(groups.map { it.key }.containsAll(listOf("DEVELOPER_DETAILS_PANEL", "PROJECT_DETAILS_PANEL")))
+        // The developer panel shows the project's developer.
+        assertTrue("Developer 1" in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
         assertEquals("RP-7014", details.viewModel.applicationNumber)
     }
 
