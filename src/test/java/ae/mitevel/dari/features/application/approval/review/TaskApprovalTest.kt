@@ -97,10 +97,9 @@ class TaskApprovalTest {
         val list = recyclers(tasks.requireView()).first {
             it.adapter === tasks.tasksAdapter || (it.adapter as? ConcatAdapter)?.adapters?.contains(tasks.tasksAdapter) == true
         }
-        list.scrollToPosition(position)
+        // The list scrolls back to its top once after its source shows, so it is scrolled again until the row stays in view.
         AppHarness.waitUntil {
-            list.requestLayout()
-            list.findViewHolderForAdapterPosition(position) is TaskAdapter.TaskVH
+            list.findViewHolderForAdapterPosition(position) is TaskAdapter.TaskVH || false.also { list.scrollToPosition(position) }
         }
         AppHarness.touch(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
