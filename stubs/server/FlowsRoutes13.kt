@@ -83,6 +83,9 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
 @Suppress("UNCHECKED_CAST")
 private class FlowsRoutes13(val store: Store) {
 
+    /** The plots' details a Musataha registration reads back (PropsRoutes). */
+    private val props = PropsRoutes(store)
+
     /** Mortgage banks (MortgageBankLookup) and mortgage types (MortgageTypeLookup). */
     val banks = listOf(
         mapOf("id" to 301L, "nameEn" to "Emirates Bank", "nameAr" to null, "callCenter" to "800 111",
@@ -765,7 +768,7 @@ private class FlowsRoutes13(val store: Store) {
                 mapOf("contractAmount" to it["Ammount"], "contractStartDate" to date(it["StartDate"]),
                     "contractEndDate" to date(it["EndDate"]), "permissions" to app["permissionId"])
             })
-        return mapOf("propertyDetails" to long(app.details()["plotID"])?.let(PropsRoutes(store)::details),
+        return mapOf("propertyDetails" to long(app.details()["plotID"])?.let(props::details),
             (if (app["isPrimaryMusatehExist"] == true) "secondaryMusataha" else "primaryMusataha") to
             musateh.takeIf { party != null || contract != null })
     }

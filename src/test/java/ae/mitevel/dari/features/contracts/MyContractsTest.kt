@@ -3,9 +3,8 @@ package ae.mitevel.dari.features.contracts
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,12 +24,6 @@ class MyContractsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() = AppHarness.startServer()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -54,7 +47,7 @@ class MyContractsTest {
         ).forEach { (type, numbers, shown) ->
             ContractScreens.openTab(activity, type, numbers)
             val details = ContractScreens.openDetails(activity, numbers.first())
-            AppHarness.waitUntil { texts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
+            AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
             activity.onBackPressedDispatcher.onBackPressed()
             LoginScreens.waitFor(activity, R.id.myContractsListFragment)
         }
