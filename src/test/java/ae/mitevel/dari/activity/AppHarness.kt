@@ -9,6 +9,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -134,5 +146,55 @@ object AppHarness {
     /** Waits out the splash (at least 3 s) until another screen is shown. */
     fun passSplash(activity: MainActivity) = waitUntil {
         navController(activity).currentDestination?.id.let { it != null && it != R.id.fragmentSplash }
+    }
+
+    private val placeholder = Regex("%(\\d+\\$)?[sd]|\\bnull\\b")
+
+    /**
+     * What a user can't read or use among the shown views under [root] (a screen's or a dialog's
+     * window): a control with no word, a text or field with no width or height, a field too narrow
+     * to find (a dash), a view outside the window with no way to scroll to it, a text that shows a
+     * raw placeholder or "null". Each fault names its view's id and text.
+     */
+    fun unreadable(root: View): List<String> {
+        val density = root.resources.displayMetrics.density
+        val window = IntArray(2).also { root.getLocationInWindow(it) }
+        val faults = mutableListOf<String>()
+        fun fault(view: View, why: String) {
+            val id = if (view.id == View.NO_ID) view.javaClass.simpleName
+            else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
+            faults += "$id ${(view as? TextView)?.text?.let { "'$it' " } ?: ""}$why"
+        }
+        fun walk(view: View, scrolls: Boolean) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null) fault(view, "has no word")
+            if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
+                if (view.width == 0 || view.height == 0) fault(view, "has no room")
+                else if (view is EditText && view.width < 48 * density) fault(view, "is a dash")
+                if (placeholder.containsMatchIn(view.text)) fault(view, "shows a placeholder or null")
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                val left = at[0] - window[0]
+                val top = at[1] - window[1]
+                if (!scrolls && view.width > 0 && view.height > 0 &&
+                    (left < 0 || top < 0 || left + view.width > root.width + 1 || top + view.height > root.height + 1)
+                ) fault(view, "lies outside the window")
+            }
+            if (view is ViewGroup) {
+                val inner = scrolls || view is ScrollView || view is NestedScrollView || view is HorizontalScrollView ||
+                    view is RecyclerView || view is AbsListView || view is ViewPager || view is ViewPager2
+                (0 until view.childCount).forEach { walk(view.getChildAt(it), inner) }
+            }
+        }
+        walk(root, false)
+        return faults
+    }
+
+    /** Fails, naming each fault, when a user can't read or use what [root] shows (see [unreadable]). */
+    fun assertReadable(root: View) = assertEquals("what a user can't read or use", emptyList<String>(), unreadable(root))
+
+    /** [assertReadable] on the activity's window, and on each dialog's window it shows. */
+    fun assertReadable(activity: MainActivity) {
+        assertReadable(activity.window.decorView)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { assertReadable(it.window!!.decorView) }
     }
 }

@@ -42,6 +42,7 @@ class AppStartTest {
         val texts = visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), activity.getString(R.string.choose_language_title) in texts)
         writeFirstScreen(activity, texts)
+        AppHarness.assertReadable(activity)
     }
 
     private fun visibleTexts(view: View): List<String> = when {
