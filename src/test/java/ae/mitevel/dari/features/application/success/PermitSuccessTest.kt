@@ -57,6 +57,7 @@ class PermitSuccessTest {
         assertEquals(activity.getString(R.string.real_estate_project_launch_event_success),
             screen.viewBinding.titleTV.text.toString())
         assertTrue(texts(screen.viewBinding.fieldsLL).any { it.contains("PL-7010") })
+        AppHarness.assertReadable(activity)
 
         LoginScreens.tap(activity, R.id.BtnSubmit)
         LoginScreens.waitFor(activity, R.id.fragmentApplications)
