@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,13 @@ class WalletTopUpTest {
         else -> emptyList()
     }
 
+    /** The details name the top-up's category in words, not "null", and read well. */
+    private fun assertCategoryInWords(activity: MainActivity) {
+        val shown = texts(activity.findViewById(R.id.fieldsLL))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Category") && it.endsWith("Wallet top up") })
+        AppHarness.assertReadable(activity)
+    }
+
     @Test
     fun aPaidTopUpCreditsTheWalletAndAnUnpaidOneFails() {
         val activity = openWallet()
@@ -107,6 +115,7 @@ class WalletTopUpTest {
         history.getChildAt(0).performClick()
         LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
         AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
+        assertCategoryInWords(activity)
         val id = TransactionDetailsFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!).transaction!!.id
         AppHarness.navController(activity).popBackStack()
         LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
@@ -117,6 +126,7 @@ class WalletTopUpTest {
         )
         LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
         AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
+        assertCategoryInWords(activity)
         AppHarness.navController(activity).popBackStack()
         LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
 
