@@ -167,7 +167,7 @@ object AppHarness {
         }
         fun walk(view: View, scrolls: Boolean) {
             if (view.visibility != View.VISIBLE) return
-            if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null) fault(view, "has no word")
+            if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
                 if (view.width == 0 || view.height == 0) fault(view, "has no room")
                 else if (view is EditText && view.width < 48 * density) fault(view, "is a dash")
@@ -188,6 +188,14 @@ object AppHarness {
         walk(root, false)
         return faults
     }
+
+    /** A button whose word is a shown text lying on it (a loading button's label). */
+    private fun labelled(button: View) = (button.parent as? ViewGroup)?.let { parent ->
+        (0 until parent.childCount).map(parent::getChildAt).any {
+            it is TextView && it !is Button && it.isShown && it.text.isNotBlank() &&
+                it.left < button.right && button.left < it.right && it.top < button.bottom && button.top < it.bottom
+        }
+    } == true
 
     /** Fails, naming each fault, when a user can't read or use what [root] shows (see [unreadable]). */
     fun assertReadable(root: View) = assertEquals("what a user can't read or use", emptyList<String>(), unreadable(root))
