@@ -1140,6 +1140,8 @@ class AddCompanyApplicationController(
             title = resourcesLoader.getStringOrDefault(ae.mitevel.dari.features.application.R.string.congrats,""),
             description = resourcesLoader.getStringOrDefault(
                 ae.mitevel.dari.features.application.R.string.create_success_msg,""),
+            // The button opens the profile (its companies), not home.
+            cta = resourcesLoader.getStringOrDefault(R.string.my_profile, ""),
             summeryFields = listOf(
                 SuccessMultipleStyledTextField(
                     texts = resourcesLoader.getStringOrDefault(

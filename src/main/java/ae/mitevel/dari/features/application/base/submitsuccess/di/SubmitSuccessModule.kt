@@ -5,6 +5,7 @@ import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.repos.tasks.TaskRepo
 import ae.mitevel.dari.core.usecase.user.UserUseCases
+import ae.mitevel.dari.features.application.base.R
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessFragment
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessViewModel
 
@@ -34,7 +35,8 @@ class SubmitSuccessModule(private val fragment: SubmitSuccessFragment) {
                     fragment.args.applicationNumber,
                     fragment.args.title,
                     fragment.args.description,
-                    fragment.args.cta,
+                    // A flow that names no action gets the word of what the button does: back to home.
+                    fragment.args.cta ?: fragment.getString(R.string.back_to_home),
                     fragment.args.hint,
                     fragment.args.applicationType,
                     taskRepo,
