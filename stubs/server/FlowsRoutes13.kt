@@ -63,6 +63,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "owner-service/api/v1/owner/{ownerId}", it::owner),
         Route("POST", "owner-service/api/v1/search-owner", it::searchOwner),
         Route("POST", "owner-service/api/v1/party/buyer", it::addBuyer),
+        Route("POST", "owner-service/api/v1/buyer-company", it::addBuyer),
         Route("GET", "owner-service/api/v1/companies/type/{companyType}", it::companiesByType),
         Route("POST", "dotnet/api/v1/application/pre-validation", it::preValidateDotNet),
         Route("POST", "dotnet/api/v1/application/initiate", it::initiateDotNet),
@@ -685,7 +686,10 @@ private class FlowsRoutes13(val store: Store) {
             "nationalityType" to if (user["isNational"] == true) 1 else 3, "gender" to 1))
     }
 
-    /** A buyer added to the caller's sale or waiver (AddBuyerMusatahaRequest), kept once among its buyers. */
+    /**
+     * A buyer added to the caller's sale or waiver (AddBuyerMusatahaRequest, or AddCompanyBuyerRequest: a company
+     * by its licence), kept once among its buyers.
+     */
     fun addBuyer(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
         val id = long(body["applicationId"]) ?: return@signedInUser bad("applicationId missing")
@@ -693,10 +697,10 @@ private class FlowsRoutes13(val store: Store) {
         val app = apps[id]?.takeIf { it["userId"] == user["userId"] } ?: (if (store.madeTypes[id] == "WAIVER_MUSATAHA")
             app(id, user, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") else app(id, user, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS"))
             ?: return@signedInUser notFound("Application $id")
-        val buyer = long(body["userId"]) ?: long(body["companyId"]) ?: return@signedInUser bad("userId missing")
+        val buyer = long(body["userId"]) ?: long(body["companyId"]) ?: body["licenseNumber"] ?: return@signedInUser bad("userId missing")
         val buyers = app.list("buyers")
-        buyers.removeAll { long(it["userId"]) == buyer }
-        buyers += mutableMapOf("userId" to buyer, "isCompany" to (body["companyId"] != null), "phoneNumber" to body["phoneNumber"],
+        buyers.removeAll { it["userId"] == buyer || long(it["userId"]) == buyer }
+        buyers += mutableMapOf("userId" to buyer, "isCompany" to (buyer !is Long || body["companyId"] != null), "phoneNumber" to body["phoneNumber"],
             "email" to body["email"], "partyType" to "BUYER")
         ok()
     }

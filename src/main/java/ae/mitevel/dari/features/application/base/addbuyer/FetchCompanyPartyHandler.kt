@@ -19,10 +19,11 @@ class FetchCompanyPartyHandler(
         when (result) {
             is Result.Success -> {
                 result.data.run {
-                    // The built buyer's first copy parameter is replaced: companyId when
-                    // model.isMusataha, otherwise ownerId.
+                    // The built buyer's id is replaced: companyId when model.isMusataha,
+                    // otherwise ownerId. It is named: a lone argument would pick
+                    // Party.copy(userId), a plain Party that the submit handler cannot use.
                     model.onFetchSuccess(
-                        toBuyer().copy(if (model.isMusataha) companyId else ownerId)
+                        toBuyer().copy(id = if (model.isMusataha) companyId else ownerId)
                     )
                 }
             }

@@ -129,4 +129,42 @@ class SellPropertyTest {
         assertEquals(listOf(1002L), details.buyers.map { it.id })
         assertEquals("BANK", details.paymentMethod)
     }
+
+    /** A company buyer, found by its trade licence on the add-buyer screen, is saved and listed. */
+    @Test
+    fun aCompanyBuyerIsAdded() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/5003/1001/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.SELL_PROPERTY)
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
+        LoginScreens.tap(activity, R.id.btnNext)
+        val screen = StepScreen(activity, R.id.sellFragment)
+        screen.showsStep(Step.BUYER_DETAILS.key)
+        screen.add(Field.BUYERS_LIST.key)
+
+        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var buyer: AddBuyerFragment
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
+        fun radio(view: View): View? = when {
+            view.id == R.id.radioButton && (view.tag as? RadioButtonData)?.id == "company" -> view
+            view is ViewGroup -> view.children.firstNotNullOfOrNull { radio(it) }
+            else -> null
+        }
+        radio(buyer.viewBinding.fieldsLL)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().any { it.key == "TRADE_LICENCE_NUMBER" } }
+        field("TRADE_LICENCE_NUMBER").findViewById<EditText>(R.id.edit)!!.setText("CN-7654321")
+        val fetch = field("TRADE_LICENCE_NUMBER").findViewById<View>(R.id.fetchButton)!!
+        AppHarness.waitUntil { fetch.isEnabled }
+        fetch.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.sellFragment)
+        screen.shows("Falcon Trading LLC")
+    }
 }
