@@ -66,7 +66,7 @@ private class ApplicationsRoutes(val store: Store) {
     /** The seeded users' applications: the ones their tasks point at, plus a draft and a certificate. */
     val applications = mutableListOf(
         application(7001, 1001, "LEASE_REGISTRATION", "LR-7001", "TENANT_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-01", 3001),
-        application(7002, 1001, "SELL_PURCHASE", "SP-7002", "SELLER_APPROVAL", "IN_PROGRESS", "John Resident", "2026-12-08", 3002),
+        application(7002, 1001, "SELL_PURCHASE", "SP-7002", "SELLER_APPROVAL", "IN_PROGRESS", "John Resident", "2026-12-08", 5001),
         application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 3001),
         application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 3001),
         application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 3002),

@@ -282,13 +282,13 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "paymentDone" to false))
-        // Ahmed's sale of plot 3002 to John (SP-7002 in ApplicationsRoutes), waiting for his approval as the seller.
+        // Ahmed's sale of plot 5001 (PropsRoutes) to John (SP-7002 in ApplicationsRoutes), waiting for his approval as the seller.
         app(7002L, ahmed, "SALE", "SP", "SELLER_APPROVAL")!!.apply {
             details().putAll(mapOf("applicationType" to "SELL_PURCHASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
-                "initiator" to false, "initiatorName" to "John Resident", "plotID" to 3002L))
+                "initiator" to false, "initiatorName" to "John Resident", "plotID" to 5001L))
             this["application"] = mutableMapOf<String, Any?>("applicationId" to 7002L, "applicationInstanceID" to 7002L,
-                "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 3002L,
-                "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "highPriority" to false,
+                "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 5001L,
+                "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "saleAmount" to 1_500_000.0, "highPriority" to false,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 2, "applicationStatusEn" to "Seller approval",
                 "paymentMethodType" to "CASH", "paidBy" to "BUYER",
                 "parties" to listOf(saleParty(0, 1001L, "SELLER", 100.0), saleParty(1, 1003L, "BUYER", 100.0)))
@@ -650,10 +650,11 @@ private class FlowsRoutes13(val store: Store) {
         withApp(call, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS") { app ->
             val id = long(app.details()["applicationId"])
             // Read back as SellApplicationResponse (the sale flow) and SellApplicationReviewContainer (contract
-            // accepted): a fresh sale carries the review's required fields, with no price yet.
+            // accepted): a fresh sale carries the review's required fields, with no price yet, on the property it is made on.
             app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to id, "applicationInstanceID" to id,
                 "applicationType" to "SELL_PURCHASE", "referenceNumber" to app.details()["applicationNumber"],
-                "workflowID" to 1, "plotID" to app.details()["plotID"], "transactionAmount" to 0.0, "highPriority" to false,
+                "workflowID" to 1, "plotID" to (store.madeApplications.find { it["id"] == "$id" }?.get("propertyId") ?: app.details()["plotID"]),
+                "transactionAmount" to 0.0, "highPriority" to false,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 1, "applicationStatusEn" to "Draft",
                 "parties" to emptyList<Any>()))
             handle(app)
@@ -721,6 +722,7 @@ private class FlowsRoutes13(val store: Store) {
         if (parties.isEmpty()) return@saleApp bad("A sale needs its parties")
         (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } + mapOf(
             "paymentMethodType" to body["paymentMethod"], "sellPrice" to double(body["transactionAmount"]),
+            "saleAmount" to double(body["transactionAmount"]),
             "parties" to parties.mapIndexed { i, party ->
                 saleParty(i, long(party["ownerId"]), party["partyType"], double(party["sharePercentage"]) ?: 0.0)
             }))

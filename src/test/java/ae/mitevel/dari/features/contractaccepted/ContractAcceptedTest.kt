@@ -38,6 +38,9 @@ class ContractAcceptedTest {
             .childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
         AppHarness.waitUntil { screen.viewModel.paidByInfo.value != null }
         assertEquals(screen.viewModel.paidByInfo.value!!.transactionFee, screen.viewBinding.TVTransationFeeValue.text.toString())
+        // The sale's property and its fee, 2% of the 1,500,000 price.
+        assertEquals("30,000.00 AED", screen.viewBinding.TVTransationFeeValue.text.toString())
+        assertEquals("Abu Dhabi City, Al Reem Island", screen.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
         // The sale's parties, as the stand-in keeps them: Ahmed sells to John.
         assertEquals(listOf("SELLER" to "Ahmed Saeed", "BUYER" to "John Resident"),
             screen.viewModel.data.value!!.partyResponses!!.map { it.partyType to it.name })

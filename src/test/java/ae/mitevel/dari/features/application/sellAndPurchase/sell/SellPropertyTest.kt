@@ -11,6 +11,7 @@ import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.base.addbuyer.AddBuyerFragment
+import ae.mitevel.dari.features.contractaccepted.FragmentContractAccepted
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -128,6 +129,15 @@ class SellPropertyTest {
         assertEquals(600000.0, details.sellPrice)
         assertEquals(listOf(1002L), details.buyers.map { it.id })
         assertEquals("BANK", details.paymentMethod)
+
+        // Once its contract is accepted, the sale shows its property and the fee on its price.
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/$id/SP_BOOK_APPOINTMENT"))
+        LoginScreens.waitFor(activity, R.id.fragmentContractAccepted)
+        val accepted = host.childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
+        AppHarness.waitUntil { accepted.viewModel.paidByInfo.value != null && accepted.viewModel.data.value != null }
+        assertEquals("12,000.00 AED", accepted.viewBinding.TVTransationFeeValue.text.toString())
+        assertEquals("Abu Dhabi City, Al Reem Island", accepted.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
     }
 
     /** A company buyer, found by its trade licence on the add-buyer screen, is saved and listed. */
