@@ -765,11 +765,14 @@ private class FlowsRoutes13(val store: Store) {
         if (app.details()["applicationType"] != "MUSATAHA_CONTRACT_REGISTRATION") return emptyMap()
         val party = app.list("applicationParties").find { it["partyType"] == "MUSATEH" }
         val user = long(party?.get("userId"))?.let(store::user)
+        // a company Musateh (by its companyId) is named as the licence register names it
+        val company = long(party?.get("ownerId"))?.let { id -> licenceRegister.values.find { it["companyId"] == id } }
         val contract = app["contractDetail"] as Map<String, Any?>?
         // The contract's dates as the app posts them (dd-MM-yyyy) read back as yyyy-MM-dd.
         fun date(text: Any?) = (text as String?)?.split("-")?.reversed()?.joinToString("-")
-        val musateh = mapOf("musatahaUserId" to party?.get("userId"), "nameEn" to user?.get("customerNameEn"),
-            "nameAr" to user?.get("customerNameAr"), "eid" to user?.get("eid"), "nationalityEn" to user?.get("nationalityEn"),
+        val musateh = mapOf("musatahaUserId" to party?.get("userId"), "nameEn" to (user?.get("customerNameEn") ?: company?.get("companyNameEn")),
+            "nameAr" to (user?.get("customerNameAr") ?: company?.get("companyNameAr")), "licenseNumber" to company?.get("tradeLicenseNumber"),
+            "eid" to user?.get("eid"), "nationalityEn" to user?.get("nationalityEn"),
             "nationalityAr" to user?.get("nationalityAr"), "email" to party?.get("email"), "mobile" to party?.get("mobile"), "contractDetail" to contract?.let {
                 mapOf("contractAmount" to it["Ammount"], "contractStartDate" to date(it["StartDate"]),
                     "contractEndDate" to date(it["EndDate"]), "permissions" to app["permissionId"])

@@ -2,12 +2,22 @@ package ae.mitevel.dari.features.application.musataharegistration
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.application.ButtonView
+import ae.mitevel.dari.commons.views.application.fragment.addParty.AddPartyFragment
+import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.Party
+import ae.mitevel.dari.core.remote.response.PartyType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Step
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -70,5 +80,53 @@ class MusatahaRegistrationTest {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "PAYMENT"
         }
         assertEquals(listOf(1003L), (details() as Result.Success).data.applicationParties.map { it.userId })
+    }
+
+    /** A company Musateh, found by its trade licence on the add party screen: its name shows on the step and the review. */
+    @Test
+    fun aCompanyMusatehIsShownByName() {
+        val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
+        val screen = StepScreen(activity, R.id.musatahaRegistrationFragment)
+        val controller = screen.flow.viewModel.applicationController as MusatahaRegistrationApplicationController
+        screen.showsStep(Step.PROPERTY_DETAILS.key)
+        screen.next()
+        screen.showsStep(Step.MUSATEH_DETAILS.key)
+        // The step's "+ Add musateh" footer.
+        fun footer(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.isShown && it.text.startsWith("+ ") }
+            is ViewGroup -> view.children.firstNotNullOfOrNull { footer(it) }
+            else -> null
+        }
+        lateinit var add: View
+        AppHarness.waitUntil { footer(screen.flow.requireView())?.also { add = it } != null }
+        generateSequence(add) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        LoginScreens.waitFor(activity, R.id.addPartyFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var party: AddPartyFragment
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddPartyFragment)?.also { party = it }?.view != null }
+        val views = party.viewBinding
+        views.partyTypeDropDown.setSelectedOptionId(PartyType.COMPANY.type)
+        AppHarness.waitUntil { views.fieldsLL.children.any { it is InputFieldWithStates } }
+        views.fieldsLL.children.filterIsInstance<InputFieldWithStates>().first().text = "CN-7654321"
+        val search = views.fieldsLL.children.filterIsInstance<ButtonView>().first()
+        AppHarness.waitUntil { search.isEnabled }
+        search.binding.btn.performClick()
+        AppHarness.waitUntil { views.btnSubmit.isEnabled }
+        views.btnSubmit.performClick()
+
+        LoginScreens.waitFor(activity, R.id.musatahaRegistrationFragment)
+        AppHarness.waitUntil { controller.musateh != null }
+        screen.shows("Falcon Trading LLC")
+        screen.date(Field.CONTRACT_START_DATE.key, Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.time)
+        screen.date(Field.CONTRACT_END_DATE.key, Calendar.getInstance().apply { add(Calendar.YEAR, 20) }.time)
+        screen.type(Field.CONTRACT_AMOUNT.key, "250000")
+        screen.pick(Field.REGISTRATION_FEES_PAID_BY.key, "INITIATOR")
+        screen.next()
+        screen.showsStep(Step.DOCUMENTS.key)
+        screen.next()
+        screen.showsStep(Step.REVIEW.key)
+        // The review reads the company back from the application's details: its name and licence.
+        screen.shows("Falcon Trading LLC")
+        screen.shows("CN-7654321")
     }
 }
