@@ -97,11 +97,11 @@ private class DisputeLeaseRoutes(val store: Store) {
             "disputeProperties" to mutableMapOf("plotIds" to listOf<Long>(), "manualProperties" to mutableListOf<Any?>())),
     )
 
-    /** Settled cases of the seeded users (execution stamps are asked for them). */
+    /** Settled cases of the seeded users (execution stamps are asked for them), each with the date it was submitted. */
     val settledCases = mutableListOf(
-        mutableMapOf<String, Any?>("application_number" to 8101L, "userId" to 1001L, "initiator_name" to "Ahmed Saeed", "initiator_name_ar" to null),
-        mutableMapOf<String, Any?>("application_number" to 8102L, "userId" to 1001L, "initiator_name" to "Ahmed Saeed", "initiator_name_ar" to null),
-        mutableMapOf<String, Any?>("application_number" to 8103L, "userId" to 1003L, "initiator_name" to "Sara Khalid", "initiator_name_ar" to null),
+        mutableMapOf<String, Any?>("application_number" to 8101L, "userId" to 1001L, "case_date" to "2026-11-02T00:00:00", "initiator_name" to "Ahmed Saeed", "initiator_name_ar" to null),
+        mutableMapOf<String, Any?>("application_number" to 8102L, "userId" to 1001L, "case_date" to "2026-11-16T00:00:00", "initiator_name" to "Ahmed Saeed", "initiator_name_ar" to null),
+        mutableMapOf<String, Any?>("application_number" to 8103L, "userId" to 1003L, "case_date" to "2026-10-20T00:00:00", "initiator_name" to "Sara Khalid", "initiator_name_ar" to null),
     )
 
     /**

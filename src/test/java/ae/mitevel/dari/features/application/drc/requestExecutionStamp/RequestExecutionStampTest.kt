@@ -7,6 +7,8 @@ import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,19 @@ class RequestExecutionStampTest {
         // Only the signed-in user's two settled cases are listed.
         val cases = activity.findViewById<RecyclerView>(R.id.disputeCasesRecyclerView)!!
         AppHarness.waitUntil { cases.adapter?.itemCount == 2 && cases.findViewHolderForAdapterPosition(0) != null }
+        // Each case shows when it was submitted; the list scrolls above the Submit request button, which stays on screen.
+        val submit = activity.findViewById<View>(R.id.BtnSubmit)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun submitted(position: Int) = cases.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.submittedTV)!!
+        assertEquals("Submitted on\n02/11/2026", submitted(0).text.toString())
+        cases.scrollBy(0, 10_000)
+        AppHarness.waitUntil { cases.findViewHolderForAdapterPosition(1) != null && !cases.isLayoutRequested }
+        assertEquals("Submitted on\n16/11/2026", submitted(1).text.toString())
+        val last = cases.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(top(last) + last.height <= top(submit))
+        assertTrue(top(submit) + submit.height <= activity.window.decorView.height)
+        cases.scrollBy(0, -10_000)
+        AppHarness.waitUntil { cases.findViewHolderForAdapterPosition(0) != null && !cases.isLayoutRequested }
         cases.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         LoginScreens.tap(activity, R.id.BtnSubmit)
 
