@@ -52,6 +52,7 @@ class ContractAcceptedTest {
             .filter { it.isShown && it.width > 0 }.map { it.text.toString() }
         assertEquals(listOf("Seller 1: Ahmed Saeed, 100%"), shown(owners))
         assertEquals(listOf("Buyer 1: John Resident"), shown(buyers))
+        AppHarness.assertReadable(activity)
 
         LoginScreens.tap(activity, R.id.btnBookAppointment)
         LoginScreens.waitFor(activity, R.id.fragmentAppointmentLocations)

@@ -50,6 +50,7 @@ class RequestExecutionStampTest {
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         fun submitted(position: Int) = cases.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.submittedTV)!!
         assertEquals("Submitted on\n02/11/2026", submitted(0).text.toString())
+        AppHarness.assertReadable(activity)
         cases.scrollBy(0, 10_000)
         AppHarness.waitUntil { cases.findViewHolderForAdapterPosition(1) != null && !cases.isLayoutRequested }
         assertEquals("Submitted on\n16/11/2026", submitted(1).text.toString())

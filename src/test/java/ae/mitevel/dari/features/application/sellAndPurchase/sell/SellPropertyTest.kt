@@ -138,6 +138,7 @@ class SellPropertyTest {
         AppHarness.waitUntil { accepted.viewModel.paidByInfo.value != null && accepted.viewModel.data.value != null }
         assertEquals("12,000.00 AED", accepted.viewBinding.TVTransationFeeValue.text.toString())
         assertEquals("Abu Dhabi City, Al Reem Island", accepted.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
+        AppHarness.assertReadable(activity)
     }
 
     /** A company buyer, found by its trade licence on the add-buyer screen, is saved and listed. */
@@ -176,5 +177,6 @@ class SellPropertyTest {
         buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.shows("Falcon Trading LLC")
+        AppHarness.assertReadable(activity)
     }
 }
