@@ -63,6 +63,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
         Route("GET", "owner-service/api/v1/owner/{ownerId}", it::owner),
         Route("POST", "owner-service/api/v1/search-owner", it::searchOwner),
         Route("POST", "owner-service/api/v1/party/buyer", it::addBuyer),
+        Route("POST", "owner-service/api/v1/buyer-company", it::addBuyer),
         Route("GET", "owner-service/api/v1/companies/type/{companyType}", it::companiesByType),
         Route("POST", "dotnet/api/v1/application/pre-validation", it::preValidateDotNet),
         Route("POST", "dotnet/api/v1/application/initiate", it::initiateDotNet),
@@ -281,13 +282,13 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to sara["customerNameEn"], "initiatorUserId" to 1002L, "plotID" to 5001L,
                 "paymentDone" to false))
-        // Ahmed's sale of plot 3002 to John (SP-7002 in ApplicationsRoutes), waiting for his approval as the seller.
+        // Ahmed's sale of plot 5001 (PropsRoutes) to John (SP-7002 in ApplicationsRoutes), waiting for his approval as the seller.
         app(7002L, ahmed, "SALE", "SP", "SELLER_APPROVAL")!!.apply {
             details().putAll(mapOf("applicationType" to "SELL_PURCHASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
-                "initiator" to false, "initiatorName" to "John Resident", "plotID" to 3002L))
+                "initiator" to false, "initiatorName" to "John Resident", "plotID" to 5001L))
             this["application"] = mutableMapOf<String, Any?>("applicationId" to 7002L, "applicationInstanceID" to 7002L,
-                "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 3002L,
-                "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "highPriority" to false,
+                "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 5001L,
+                "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "saleAmount" to 1_500_000.0, "highPriority" to false,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 2, "applicationStatusEn" to "Seller approval",
                 "paymentMethodType" to "CASH", "paidBy" to "BUYER",
                 "parties" to listOf(saleParty(0, 1001L, "SELLER", 100.0), saleParty(1, 1003L, "BUYER", 100.0)))
@@ -649,10 +650,11 @@ private class FlowsRoutes13(val store: Store) {
         withApp(call, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS") { app ->
             val id = long(app.details()["applicationId"])
             // Read back as SellApplicationResponse (the sale flow) and SellApplicationReviewContainer (contract
-            // accepted): a fresh sale carries the review's required fields, with no price yet.
+            // accepted): a fresh sale carries the review's required fields, with no price yet, on the property it is made on.
             app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to id, "applicationInstanceID" to id,
                 "applicationType" to "SELL_PURCHASE", "referenceNumber" to app.details()["applicationNumber"],
-                "workflowID" to 1, "plotID" to app.details()["plotID"], "transactionAmount" to 0.0, "highPriority" to false,
+                "workflowID" to 1, "plotID" to (store.madeApplications.find { it["id"] == "$id" }?.get("propertyId") ?: app.details()["plotID"]),
+                "transactionAmount" to 0.0, "highPriority" to false,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 1, "applicationStatusEn" to "Draft",
                 "parties" to emptyList<Any>()))
             handle(app)
@@ -685,7 +687,10 @@ private class FlowsRoutes13(val store: Store) {
             "nationalityType" to if (user["isNational"] == true) 1 else 3, "gender" to 1))
     }
 
-    /** A buyer added to the caller's sale or waiver (AddBuyerMusatahaRequest), kept once among its buyers. */
+    /**
+     * A buyer added to the caller's sale or waiver (AddBuyerMusatahaRequest, or AddCompanyBuyerRequest: a company
+     * by its licence), kept once among its buyers.
+     */
     fun addBuyer(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
         val id = long(body["applicationId"]) ?: return@signedInUser bad("applicationId missing")
@@ -693,10 +698,10 @@ private class FlowsRoutes13(val store: Store) {
         val app = apps[id]?.takeIf { it["userId"] == user["userId"] } ?: (if (store.madeTypes[id] == "WAIVER_MUSATAHA")
             app(id, user, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") else app(id, user, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS"))
             ?: return@signedInUser notFound("Application $id")
-        val buyer = long(body["userId"]) ?: long(body["companyId"]) ?: return@signedInUser bad("userId missing")
+        val buyer = long(body["userId"]) ?: long(body["companyId"]) ?: body["licenseNumber"] ?: return@signedInUser bad("userId missing")
         val buyers = app.list("buyers")
-        buyers.removeAll { long(it["userId"]) == buyer }
-        buyers += mutableMapOf("userId" to buyer, "isCompany" to (body["companyId"] != null), "phoneNumber" to body["phoneNumber"],
+        buyers.removeAll { it["userId"] == buyer || long(it["userId"]) == buyer }
+        buyers += mutableMapOf("userId" to buyer, "isCompany" to (buyer !is Long || body["companyId"] != null), "phoneNumber" to body["phoneNumber"],
             "email" to body["email"], "partyType" to "BUYER")
         ok()
     }
@@ -717,6 +722,7 @@ private class FlowsRoutes13(val store: Store) {
         if (parties.isEmpty()) return@saleApp bad("A sale needs its parties")
         (app["application"] as MutableMap<String, Any?>).putAll(body.filterValues { it != null } + mapOf(
             "paymentMethodType" to body["paymentMethod"], "sellPrice" to double(body["transactionAmount"]),
+            "saleAmount" to double(body["transactionAmount"]),
             "parties" to parties.mapIndexed { i, party ->
                 saleParty(i, long(party["ownerId"]), party["partyType"], double(party["sharePercentage"]) ?: 0.0)
             }))
@@ -759,11 +765,14 @@ private class FlowsRoutes13(val store: Store) {
         if (app.details()["applicationType"] != "MUSATAHA_CONTRACT_REGISTRATION") return emptyMap()
         val party = app.list("applicationParties").find { it["partyType"] == "MUSATEH" }
         val user = long(party?.get("userId"))?.let(store::user)
+        // a company Musateh (by its companyId) is named as the licence register names it
+        val company = long(party?.get("ownerId"))?.let { id -> licenceRegister.values.find { it["companyId"] == id } }
         val contract = app["contractDetail"] as Map<String, Any?>?
         // The contract's dates as the app posts them (dd-MM-yyyy) read back as yyyy-MM-dd.
         fun date(text: Any?) = (text as String?)?.split("-")?.reversed()?.joinToString("-")
-        val musateh = mapOf("musatahaUserId" to party?.get("userId"), "nameEn" to user?.get("customerNameEn"),
-            "nameAr" to user?.get("customerNameAr"), "eid" to user?.get("eid"), "nationalityEn" to user?.get("nationalityEn"),
+        val musateh = mapOf("musatahaUserId" to party?.get("userId"), "nameEn" to (user?.get("customerNameEn") ?: company?.get("companyNameEn")),
+            "nameAr" to (user?.get("customerNameAr") ?: company?.get("companyNameAr")), "licenseNumber" to company?.get("tradeLicenseNumber"),
+            "eid" to user?.get("eid"), "nationalityEn" to user?.get("nationalityEn"),
             "nationalityAr" to user?.get("nationalityAr"), "email" to party?.get("email"), "mobile" to party?.get("mobile"), "contractDetail" to contract?.let {
                 mapOf("contractAmount" to it["Ammount"], "contractStartDate" to date(it["StartDate"]),
                     "contractEndDate" to date(it["EndDate"]), "permissions" to app["permissionId"])

@@ -11,6 +11,7 @@ import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.base.addbuyer.AddBuyerFragment
+import ae.mitevel.dari.features.contractaccepted.FragmentContractAccepted
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -128,5 +129,54 @@ class SellPropertyTest {
         assertEquals(600000.0, details.sellPrice)
         assertEquals(listOf(1002L), details.buyers.map { it.id })
         assertEquals("BANK", details.paymentMethod)
+
+        // Once its contract is accepted, the sale shows its property and the fee on its price.
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/$id/SP_BOOK_APPOINTMENT"))
+        LoginScreens.waitFor(activity, R.id.fragmentContractAccepted)
+        val accepted = host.childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
+        AppHarness.waitUntil { accepted.viewModel.paidByInfo.value != null && accepted.viewModel.data.value != null }
+        assertEquals("12,000.00 AED", accepted.viewBinding.TVTransationFeeValue.text.toString())
+        assertEquals("Abu Dhabi City, Al Reem Island", accepted.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
+        AppHarness.assertReadable(activity)
+    }
+
+    /** A company buyer, found by its trade licence on the add-buyer screen, is saved and listed. */
+    @Test
+    fun aCompanyBuyerIsAdded() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/5003/1001/-1/TAWTHEEQ/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.SELL_PROPERTY)
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
+        LoginScreens.tap(activity, R.id.btnNext)
+        val screen = StepScreen(activity, R.id.sellFragment)
+        screen.showsStep(Step.BUYER_DETAILS.key)
+        screen.add(Field.BUYERS_LIST.key)
+
+        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var buyer: AddBuyerFragment
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
+        fun radio(view: View): View? = when {
+            view.id == R.id.radioButton && (view.tag as? RadioButtonData)?.id == "company" -> view
+            view is ViewGroup -> view.children.firstNotNullOfOrNull { radio(it) }
+            else -> null
+        }
+        radio(buyer.viewBinding.fieldsLL)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().any { it.key == "TRADE_LICENCE_NUMBER" } }
+        field("TRADE_LICENCE_NUMBER").findViewById<EditText>(R.id.edit)!!.setText("CN-7654321")
+        val fetch = field("TRADE_LICENCE_NUMBER").findViewById<View>(R.id.fetchButton)!!
+        AppHarness.waitUntil { fetch.isEnabled }
+        fetch.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.sellFragment)
+        screen.shows("Falcon Trading LLC")
+        AppHarness.assertReadable(activity)
     }
 }
