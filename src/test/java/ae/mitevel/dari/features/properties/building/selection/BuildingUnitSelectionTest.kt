@@ -6,12 +6,17 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
+import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.animation.ValueAnimator
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -80,11 +85,50 @@ class BuildingUnitSelectionTest {
         val unitCards = (units.adapter as ConcatAdapter).adapters.first() as PropertiesListAdapter
         // The building's two units, one of them leased; opened from My properties, a unit is not picked but opened.
         AppHarness.waitUntil { unitCards.snapshot().items.map { it.id }.sorted() == listOf(5003L, 5004L) }
+        AppHarness.assertReadable(activity)
         val unit = card(units, unitCards, 5004L)
         assertEquals(View.GONE, unit.binding.checkbox.visibility)
         unit.binding.propertyCard.performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentPropertyDetails)
         assertEquals(5004L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("propertyID"))
+        AppHarness.assertReadable(activity)
+    }
+
+    /** Whether the whole of [view] is in sight, without scrolling. */
+    private fun inSight(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && it.width() == view.width }
+
+    @Test
+    fun unitsPickedForALeaseKeepNextAndSelectAllInSight() {
+        // Lease registration for several units lists the buildings with vacant units; the building opens its units to pick.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/TAWTHEEQ/UNIT/LEASING_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.LEASING_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.LEASE_REGISTRATION)
+        LoginScreens.waitFor(activity, R.id.selectLeaseTypeFragment)
+        LoginScreens.tap(activity, R.id.multipleUnitText)
+        LoginScreens.tap(activity, R.id.BtnSubmit)
+        LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
+        val list = current(activity) as FragmentPropertiesList
+        card(list.viewBinding.RVProperties, list.propertiesAdapter, 5002L).binding.propertyCard.performClick()
+
+        LoginScreens.waitFor(activity, R.id.buildingUnitSelectionFragment)
+        val units = activity.findViewById<RecyclerView>(R.id.unitsRV)!!
+        val unitCards = (units.adapter as ConcatAdapter).adapters.first() as PropertiesListAdapter
+        val unit = card(units, unitCards, 5004L)
+        AppHarness.assertReadable(activity)
+        // Select all and Next stay in sight, above and below the list, whatever its length.
+        val selectAll = activity.findViewById<View>(R.id.selectUnselectAll)!!
+        val next = activity.findViewById<View>(R.id.BtnNext)!!
+        val at = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(inSight(selectAll) && at(selectAll) + selectAll.height <= at(units))
+        AppHarness.touch(unit.binding.checkbox)
+        AppHarness.waitUntil { unit.binding.checkbox.isChecked }
+        assertTrue(inSight(next) && at(next) >= at(units) + units.height)
+        AppHarness.touch(next)
+        LoginScreens.waitFor(activity, R.id.leaseFragment)
     }
 }
