@@ -148,7 +148,9 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
 
 
                  // Only the tenant layout receives the adapter's click callback.
-                 val view = TenantLayout(parent.context, actionCallback = onClickAction)
+                 val view = TenantLayout(parent.context, actionCallback = onClickAction).apply {
+                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                 }
 
                 PropertyTenantHolder(view)
             }

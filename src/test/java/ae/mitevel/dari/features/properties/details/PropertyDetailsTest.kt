@@ -92,11 +92,14 @@ class PropertyDetailsTest {
         assertEquals("85,000.00 AED", tenant.findViewById<TextView>(R.id.amount)!!.text.toString())
         assertEquals("01/01/2026", tenant.findViewById<TextView>(R.id.startDate)!!.text.toString())
         assertEquals("31/12/2026", tenant.findViewById<TextView>(R.id.endDate)!!.text.toString())
+        AppHarness.assertReadable(activity)
 
-        tenant.findViewById<View>(R.id.btnRenew)!!.performClick()
+        // Renew is tapped where a finger lands on it.
+        AppHarness.touch(tenant.findViewById<View>(R.id.btnRenew)!!)
         LoginScreens.waitFor(activity, R.id.leaseFragment)
         val lease = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals(7001L, lease.getLong("contractId"))
         assertEquals("LEASE_RENEWAL", lease.get("applicationTypeKey").toString())
+        AppHarness.assertReadable(activity)
     }
 }
