@@ -11,6 +11,9 @@ import ae.mitevel.dari.features.contracts.ContractScreens.shownNumbers
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
+import com.google.android.material.chip.Chip
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +38,17 @@ class ContractFilterTest {
         else -> null
     }
 
+    /** Each status chip draws its label: with a size, in a colour other than the chip's. */
+    private fun chipsShowTheirLabels(rows: View) {
+        val chips = rows.allViews.filterIsInstance<Chip>().toList()
+        assertTrue(chips.isNotEmpty())
+        chips.forEach { assertTrue(it.text.toString(), it.textSize > 0 && it.currentTextColor != it.chipBackgroundColor!!.getColorForState(it.drawableState, 0)) }
+    }
+
     @Test
     fun filteringByStatusNarrowsTheList() {
         val activity = ContractScreens.openMyContracts()
+        AppHarness.assertReadable(activity)
 
         (current(activity) as FragmentContracts).viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!.performClick()
         LoginScreens.waitFor(activity, R.id.filtersFragment)
@@ -51,10 +62,14 @@ class ContractFilterTest {
             if (status >= 0) rows.scrollToPosition(status)
             optionView(rows, "Expired") != null
         }
+        AppHarness.assertReadable(activity)
+        chipsShowTheirLabels(rows)
         optionView(rows, "Expired")!!.performClick()
+        chipsShowTheirLabels(rows)
         AppHarness.waitUntil { filters.viewBinding.BtnSearch.isEnabled }
         filters.viewBinding.BtnSearch.performClick()
         LoginScreens.waitFor(activity, R.id.myContractsListFragment)
         AppHarness.waitUntil { shownNumbers(activity) == listOf("LC-2024-0417") }
+        AppHarness.assertReadable(activity)
     }
 }
