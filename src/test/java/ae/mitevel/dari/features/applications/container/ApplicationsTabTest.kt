@@ -79,6 +79,7 @@ class ApplicationsTabTest {
             listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
+        AppHarness.assertReadable(activity)
         // The selected tab's white title lies on its state's (filled) background.
         val selected = manager.requireView().allViews.filterIsInstance<CountTabView>().first()
         assertTrue(selected.binding.stateView.height >= selected.binding.titleTV.height)
@@ -89,12 +90,14 @@ class ApplicationsTabTest {
         lateinit var filters: FiltersFragment
         AppHarness.waitUntil { (current(activity) as? FiltersFragment)?.also { filters = it }?.view != null }
         AppHarness.waitUntil { optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_STATUS) != null }
+        AppHarness.assertReadable(activity)
         optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_STATUS)!!.performClick()
         lateinit var statuses: MultiOptionFilterFragment
         AppHarness.waitUntil {
             filters.childFragmentManager.fragments.filterIsInstance<MultiOptionFilterFragment>().firstOrNull()
                 ?.also { statuses = it }?.view?.let { optionView(it, ApplicationProgressStatus.DRAFT) } != null
         }
+        AppHarness.assertReadable(activity)
         optionView(statuses.requireView(), ApplicationProgressStatus.DRAFT)!!.performClick()
         AppHarness.waitUntil { filters.viewBinding.BtnSearch.isEnabled }
         filters.viewBinding.BtnSearch.performClick()
@@ -106,6 +109,14 @@ class ApplicationsTabTest {
 
         // The task tab's badge shows the pending count.
         AppHarness.waitUntil { manager.viewBinding.tabs.tabs.first { it.id == ApplicationManagerTab.TASK }.count == 7 }
+        // The counts are white: each lies on a badge of another colour, not on the white page.
+        val counts = manager.requireView().allViews.filterIsInstance<CountTabView>().map { it.binding }.filter { it.countTV.isShown }.toList()
+        assertTrue(counts.isNotEmpty())
+        counts.forEach {
+            val behind = listOf(it.countTV.background, it.stateView.background)
+                .firstNotNullOfOrNull { d -> (d as? GradientDrawable)?.color?.defaultColor?.takeIf { c -> Color.alpha(c) > 0 } } ?: Color.WHITE
+            assertNotEquals(it.countTV.text.toString(), behind, it.countTV.currentTextColor)
+        }
 
         manager.viewBinding.tabs.onTabClickedListener(manager.viewBinding.tabs.tabs[1])
         lateinit var tasks: FragmentTasks
@@ -113,5 +124,6 @@ class ApplicationsTabTest {
             (shown(manager) as? FragmentTasks)?.also { tasks = it }?.tasksAdapter?.itemCount == 7
         }
         assertEquals(listOf("LT-7020", "SP-7002", "LR-7001", "AP-7009", "AC-7008", "MR-7016", "SP-7002"), tasks.tasksAdapter.snapshot().items.map { it.applicationNumber })
+        AppHarness.assertReadable(activity)
     }
 }
