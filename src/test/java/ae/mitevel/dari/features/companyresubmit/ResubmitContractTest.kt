@@ -38,5 +38,6 @@ class ResubmitContractTest {
         assertEquals("CN-1100223", screen.viewBinding.TVTradeLicenceNumber.binding.valueTV.text.toString())
         assertEquals("The trade licence copy is unreadable; please upload it again.",
             screen.viewBinding.rejectFeedback.feedbackField!!.title)
+        AppHarness.assertReadable(activity)
     }
 }

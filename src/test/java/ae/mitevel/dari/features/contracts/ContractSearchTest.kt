@@ -32,9 +32,11 @@ class ContractSearchTest {
         LoginScreens.waitFor(activity, R.id.fragmentSearchList)
         AppHarness.waitUntil { current(activity) is FragmentSearchList && current(activity)?.view != null }
         val search = current(activity) as FragmentSearchList
+        AppHarness.assertReadable(activity)
         search.viewBinding.searchView.setText("0417")
         search.viewBinding.BtnSearch.performClick()
         LoginScreens.waitFor(activity, R.id.myContractsListFragment)
         AppHarness.waitUntil { shownNumbers(activity) == listOf("LC-2024-0417") }
+        AppHarness.assertReadable(activity)
     }
 }

@@ -59,5 +59,6 @@ class IssueCertificateTest {
         assertEquals("title_deed_unit_certificate_1507", viewModel.downloadCertificateName)
         assertEquals(View.VISIBLE, confirm.viewBinding.applicationIdGroup.visibility)
         assertEquals(1, confirm.viewBinding.fieldsLL.childCount)
+        AppHarness.assertReadable(activity)
     }
 }

@@ -41,7 +41,7 @@ class ApplicationDetailsTest {
     @Test
     fun openingACompletedCertificateFromTheListShowsItsDetails() {
         // A tap on CO-7007 (completed ownership certificate) routes to the details screen.
-        val (_, details) = DetailsScreens.openDetails("CO-7007")
+        val (activity, details) = DetailsScreens.openDetails("CO-7007")
         val viewModel = details.viewModel
         assertEquals(7007L, viewModel.applicationId)
         assertEquals(CertificateOwnership, viewModel.applicationType)
@@ -54,12 +54,13 @@ class ApplicationDetailsTest {
         val number = details.viewBinding.fieldsLL.getChildAt(0) as ApplicationNumberView
         assertEquals("CO-7007", number.applicationNum)
         assertTrue(details.viewBinding.fieldsLL.childCount > 1)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingAReturnedCompanyRegistrationShowsTheCompany() {
         // AC-7008 (returned company registration) opens the company controller's details.
-        val (_, details) = DetailsScreens.openDetails("AC-7008")
+        val (activity, details) = DetailsScreens.openDetails("AC-7008")
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == ContractReviewKey.COMPANY_INFORMATION.key })
         val company = fields.getValue(ContractReviewKey.COMPANY_INFORMATION.key).filterIsInstance<TextField>()
@@ -70,12 +71,13 @@ class ApplicationDetailsTest {
             fields.getValue(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key).filterIsInstance<RejectContractFeedbackField>().single().title
         )
         assertEquals("AC-7008", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingAReturnedPowerOfAttorneyShowsItsContractDetails() {
         // AP-7009 (returned POA) opens the POA controller's details: the POA the stand-in keeps for it.
-        val (_, details) = DetailsScreens.openDetails("AP-7009")
+        val (activity, details) = DetailsScreens.openDetails("AP-7009")
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == ContractReviewKey.CONTRACT_DETAILS_INFO.key })
         val contract = fields.getValue(ContractReviewKey.CONTRACT_DETAILS_INFO.key).filterIsInstance<TextField>()
@@ -86,12 +88,13 @@ class ApplicationDetailsTest {
             "The attestation number does not match the document.",
             fields.getValue(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key).filterIsInstance<RejectContractFeedbackField>().single().title
         )
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingAWaiverOfMusatahaShowsItsContract() {
         // Sara's WM-7013 opens the waiver controller's details: the Musataha contract she waives and its fee.
-        val (_, details) = DetailsScreens.openDetails("WM-7013", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("WM-7013", LoginScreens::signInWithUnifiedNumber)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == "CONTRACT_DETAILS_PANEL" })
         assertEquals(
@@ -104,6 +107,7 @@ class ApplicationDetailsTest {
         assertEquals("WM-7013", details.viewModel.applicationNumber)
         // Sent to the buyer, as the applications list shows it: in progress, no draft.
         assertEquals(ApplicationProgressStatus.IN_PROGRESS, details.viewModel.applicationDetailsController.applicationProgressStatus)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -115,20 +119,22 @@ class ApplicationDetailsTest {
         assertEquals(ApplicationProgressStatus.IN_PROGRESS, sale.progressStatus)
         assertEquals(activity.getString(ApplicationTypeKey.SELL_AND_PURCHASE.getName()), sale.applicationType)
         assertTrue(fields.values.flatten().filterIsInstance<TextField>().any { it.value.orEmpty().contains("1,500,000.00") })
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingARegisteredLeaseShowsItCompleted() {
-        val (_, details) = DetailsScreens.openDetails("LR-7003")
+        val (activity, details) = DetailsScreens.openDetails("LR-7003")
         val lease = details.viewModel.groupsAndFields.value!!.second.values.flatten().filterIsInstance<ApplicationDetailsField>().single()
         assertEquals(ApplicationProgressStatus.COMPLETED, lease.progressStatus)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingAProjectLaunchPermitShowsItsProject() {
         // Sara's RP-7014 opens the permits controller's details: the permit's status, its initiator
         // and the developer and project panels of the off-plan review.
-        val (_, details) = DetailsScreens.openDetails("RP-7014", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("RP-7014", LoginScreens::signInWithUnifiedNumber)
         assertEquals(RealStateProjectLaunch, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         val permit = fields.values.flatten().filterIsInstance<PermitApplicationDetailsField>().single()
@@ -139,13 +145,14 @@ class ApplicationDetailsTest {
         // The developer panel shows the project's developer.
         assertTrue("Developer 1" in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
         assertEquals("RP-7014", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingABrokerLicenceRequestShowsItsDetails() {
         // Sara's BL-7015 opens the professional (update customer) controller's details: the request's
         // progress and initiator, and the profession panel with its municipality row.
-        val (_, details) = DetailsScreens.openDetails("BL-7015", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("BL-7015", LoginScreens::signInWithUnifiedNumber)
         assertEquals(BrokerIndividualRegistration, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         val request = fields.getValue("APPLICATION_DETAILS_PANEL").filterIsInstance<ApplicationDetailsField>().single()
@@ -155,12 +162,13 @@ class ApplicationDetailsTest {
         assertTrue(groups.any { it.key == "PROFESSION_DETAILS_PANNEL" })
         assertTrue(fields.getValue("PROFESSION_DETAILS_PANNEL").any { it.key == "MUNICIPALITY" })
         assertEquals("BL-7015", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingAnEmployeeRequestShowsTheEmployeeAndCompany() {
         // Ahmed's AE-7081 opens the employee controller's details: Sara, added to his company.
-        val (_, details) = DetailsScreens.openDetails("AE-7081")
+        val (activity, details) = DetailsScreens.openDetails("AE-7081")
         assertEquals(AddEmployee, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("GROUP_EMP_DETAILS", "GROUP_COMPANY_DETAILS")))
@@ -170,12 +178,13 @@ class ApplicationDetailsTest {
         assertEquals("Sara Khalid", text("GROUP_EMP_DETAILS", "NAME_EN"))
         assertEquals("Saeed Properties LLC", text("GROUP_COMPANY_DETAILS", "COMPANY_NAME"))
         assertEquals("AE-7081", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingAValuationCertificateShowsItsPlotAndValuation() {
         // Sara's VC-7082 opens the valuation controller's details: her plot 5001 and the selling price she gave.
-        val (_, details) = DetailsScreens.openDetails("VC-7082", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("VC-7082", LoginScreens::signInWithUnifiedNumber)
         assertEquals(CertificateValuationLand, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("propertyDetails", "valuationDetailsReview")))
@@ -183,5 +192,6 @@ class ApplicationDetailsTest {
         val price = fields.getValue("valuationDetailsReview").filterIsInstance<TextField>().first { it.key == "SELL_PRICE" }
         assertTrue(price.value!!.contains("2,000,000.00"))
         assertEquals("VC-7082", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 }

@@ -27,7 +27,7 @@ class LeaseAndSellDetailsTest {
     @Test
     fun openingALeaseShowsItsTenantAndRent() {
         // Ahmed's LR-7001: Sara's lease of his unit, waiting for his approval.
-        val (_, details) = DetailsScreens.openDetails("LR-7001")
+        val (activity, details) = DetailsScreens.openDetails("LR-7001")
         assertEquals(LeaseRegistration, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(
@@ -38,16 +38,18 @@ class LeaseAndSellDetailsTest {
         assertEquals("Sara Khalid", text(ContractReviewKey.TENANT_INFORMATION, "tenantName"))
         assertEquals("01-01-2027", text(ContractReviewKey.RENT_DETAILS, "contractStartDate"))
         assertEquals("LR-7001", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingASaleShowsItsSellingAndBuyerPanels() {
         // Ahmed's SP-7002, the sale waiting for him as the seller, read from the sale service.
-        val (_, details) = DetailsScreens.openDetails("SP-7002")
+        val (activity, details) = DetailsScreens.openDetails("SP-7002")
         assertEquals(SellAndPurchase, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("Selling_details", "Buyer_details")))
         assertTrue(fields.getValue("Selling_details").any { it.key == "transaction_amount" })
         assertEquals("SP-7002", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 }

@@ -28,7 +28,7 @@ class LongLeaseToMusatahaDetailsTest {
     @Test
     fun openingALongLeaseConversionShowsItsContractAndInsurer() {
         // Sara's LL-7031 opens the long lease controller's details: the Musataha contract and its insurer.
-        val (_, details) = DetailsScreens.openDetails("LL-7031", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("LL-7031", LoginScreens::signInWithUnifiedNumber)
         assertEquals(LongLeaseToMusataha, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(
@@ -41,5 +41,6 @@ class LongLeaseToMusatahaDetailsTest {
         assertEquals("Gulf Insurance", insurer.first { it.key == "FIELD_INSURANCE_COMPANY_NAME_EN" }.value)
         assertEquals("Sara Khalid", fields.getValue(ContractReviewKey.INITIATED_BY.key).filterIsInstance<OwnerField>().single().ownerName)
         assertEquals("LL-7031", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 }

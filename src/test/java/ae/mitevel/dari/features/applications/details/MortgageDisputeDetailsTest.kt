@@ -32,7 +32,7 @@ class MortgageDisputeDetailsTest {
     @Test
     fun openingAMortgageShowsItsBankDetailsAndFee() {
         // Sara's MR-7061 on plot 5001: 1,500,000 with Emirates Bank, its maker's details entered.
-        val (_, details) = DetailsScreens.openDetails("MR-7061", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("MR-7061", LoginScreens::signInWithUnifiedNumber)
         assertEquals(MortgageLand, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("MORTGAGE_DETAILS", "PROPERTY_DETAILS_PANEL", "OWNERS_PANEL")))
@@ -44,12 +44,13 @@ class MortgageDisputeDetailsTest {
         assertEquals("Abu Dhabi City", text(fields, "PROPERTY_DETAILS_PANEL", "MUNICIPALITY"))
         assertEquals("Sara Khalid", fields.getValue("OWNERS_PANEL").filterIsInstance<OwnerShipField>().single().ownerName)
         assertEquals("MR-7061", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
     fun openingADisputeShowsItsTypeAndParties() {
         // Sara's DRC-7062: an unpaid-rent dispute against Ahmed, waiting for the parties.
-        val (_, details) = DetailsScreens.openDetails("DRC-7062", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("DRC-7062", LoginScreens::signInWithUnifiedNumber)
         assertEquals(DRCRegistration, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("DISPUTE_INFO_PANEL", "PLAINTIFFS_INFO_PANEL", "DEFENDERS_INFO_PANEL")))
@@ -59,5 +60,6 @@ class MortgageDisputeDetailsTest {
         assertEquals("Sara Khalid", party("PLAINTIFFS_INFO_PANEL"))
         assertEquals("Ahmed Saeed", party("DEFENDERS_INFO_PANEL"))
         assertEquals("DRC-7062", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 }

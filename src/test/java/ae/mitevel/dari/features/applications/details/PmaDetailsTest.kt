@@ -28,7 +28,7 @@ class PmaDetailsTest {
     @Test
     fun openingAPmaShowsItsPartiesAndAgreement() {
         // Sara's PMA-7063: her unit 901 managed by Reem Developers for a year, waiting for the company.
-        val (_, details) = DetailsScreens.openDetails("PMA-7063", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("PMA-7063", LoginScreens::signInWithUnifiedNumber)
         assertEquals(AddPMA, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf(
@@ -40,5 +40,6 @@ class PmaDetailsTest {
         assertEquals("01-12-2026", agreement.first { it.key == "startDate" }.value)
         assertEquals("25,000.00 Dhs", agreement.first { it.key == "totalAmount" }.value)
         assertEquals("PMA-7063", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 }

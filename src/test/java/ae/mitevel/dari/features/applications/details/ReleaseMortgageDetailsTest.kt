@@ -29,7 +29,7 @@ class ReleaseMortgageDetailsTest {
     @Test
     fun openingAReleaseShowsItsMortgageBankAndShares() {
         // Sara's MRL-7071: her 900,000 Emirates Bank mortgage MC-7071 on all shares of plot 5001, at the bank's maker.
-        val (_, details) = DetailsScreens.openDetails("MRL-7071", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("MRL-7071", LoginScreens::signInWithUnifiedNumber)
         assertEquals(MortgageRelease, details.viewModel.applicationType)
         assertTrue(details.viewModel.applicationDetailsController is ReleaseMortgageDetailsController)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
@@ -44,5 +44,6 @@ class ReleaseMortgageDetailsTest {
         val share = fields.getValue("MORTGAGE_SHARES_PANEL").filterIsInstance<RelatedFields>().single().fields
         assertEquals("100 %", share.filterIsInstance<TextField>().single().value)
         assertEquals("MRL-7071", details.viewModel.applicationNumber)
+        AppHarness.assertReadable(activity)
     }
 }

@@ -27,7 +27,7 @@ class RentPaymentDetailsTest {
     @Test
     fun openingARentPaymentShowsItsContractRentAndUnit() {
         // Sara's RF-7051: two years of a 60,000 annual rent paid in advance on unit 5003.
-        val (_, details) = DetailsScreens.openDetails("RF-7051", LoginScreens::signInWithUnifiedNumber)
+        val (activity, details) = DetailsScreens.openDetails("RF-7051", LoginScreens::signInWithUnifiedNumber)
         assertEquals(RentPayment, details.viewModel.applicationType)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("CONTRACT_DETAILS_PANEL", "RENT_DETAILS_PANEL", "PROPERTY_DETAILS_PANEL")))
@@ -41,5 +41,6 @@ class RentPaymentDetailsTest {
         assertEquals("RF-7051", details.viewModel.applicationNumber)
         // The screen draws the panels' rows below the number.
         assertTrue("RC-7051" in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
+        AppHarness.assertReadable(activity)
     }
 }

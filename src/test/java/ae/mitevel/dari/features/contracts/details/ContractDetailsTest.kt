@@ -45,5 +45,6 @@ class ContractDetailsTest {
         assertTrue(shown, activity.getString(R.string.node_renew_contract) in shown)
         assertTrue(shown, activity.getString(R.string.node_modify_contract) in shown)
         assertFalse(shown, activity.getString(R.string.close) in shown.split("|"))
+        AppHarness.assertReadable(activity)
     }
 }

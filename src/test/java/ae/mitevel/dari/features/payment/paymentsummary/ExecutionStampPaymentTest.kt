@@ -80,6 +80,7 @@ class ExecutionStampPaymentTest {
             summary.viewBinding.btnCheckout.isEnabled && "1,000.00" in summary.viewBinding.btnCheckout.text.toString()
         }
 
+        AppHarness.assertReadable(activity)
         // Card is the first pay-with option; the gateway page opens and the card holder pays there.
         LoginScreens.tap(activity, R.id.btnCheckout)
         LoginScreens.waitFor(activity, R.id.fragmentAdPay)
@@ -102,5 +103,6 @@ class ExecutionStampPaymentTest {
             status.viewBinding.titleTV.text?.toString() == activity.getString(R.string.drc_execution_stamp_payment)
         }
         assertTrue(cardPayments().contains("\"applicationId\":\"$applicationId\""))
+        AppHarness.assertReadable(activity)
     }
 }

@@ -60,6 +60,7 @@ class PaymentSummaryTest {
         LoginScreens.tap(activity, R.id.BtnSubmit)
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
         AppHarness.waitUntil { summary(activity).viewBinding.btnCheckout.isEnabled && "1,000.00" in summary(activity).viewBinding.btnCheckout.text.toString() }
+        AppHarness.assertReadable(activity)
         return activity
     }
 
@@ -99,6 +100,7 @@ class PaymentSummaryTest {
         assertEquals(applicationId, args.applicationID)
         assertEquals(ApplicationApproveStatus.PAYMENT, args.applicationApproveStatus)
         assertEquals(before - 1000.0, walletBalance(), 0.0)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -114,6 +116,7 @@ class PaymentSummaryTest {
             summary(activity).childFragmentManager.fragments.filterIsInstance<CancelApplicationDialog>()
                 .firstOrNull()?.takeIf { it.view != null }?.also { dialog = it } != null
         }
+        AppHarness.assertReadable(activity)
         dialog.viewBinding.btnYes.performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)

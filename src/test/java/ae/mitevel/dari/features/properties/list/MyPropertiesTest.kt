@@ -51,6 +51,7 @@ class MyPropertiesTest {
         assertEquals("Unit number: 1507, Plot number: C-14", card.binding.TVSubTitle.text.toString())
         assertEquals("Apartment", card.binding.TVType.text.toString())
         assertEquals("Shams, Al Reem Island, Abu Dhabi City", card.binding.TVLocation.text.toString())
+        AppHarness.assertReadable(activity)
 
         val tabs = list(activity).viewBinding.mainTabs
         AppHarness.waitUntil { tabs.tabs.any { it.id == PropertySystemType.TAWTHEEQ } }
@@ -59,5 +60,6 @@ class MyPropertiesTest {
         tabs.onTabClickedListener(tabs.tabs.first { it.id == PropertySystemType.TAWTHEEQ })
         AppHarness.waitUntil { shownIds(activity) == listOf(5003L) }
         assertEquals(PropertySystemType.TAWTHEEQ, list(activity).viewModel.selectedPropertySystemType)
+        AppHarness.assertReadable(activity)
     }
 }

@@ -60,6 +60,7 @@ class PropertyReviewTest {
 
     /** Next on the review hands the unit back to the hub, which starts the flow [destination] on it. */
     private fun startsOnTheUnit(activity: MainActivity, destination: Int) {
+        AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.btnNext)
         LoginScreens.waitFor(activity, destination)
         assertEquals(5003L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("propertyId"))

@@ -85,12 +85,14 @@ class ClosureDocumentTest {
         try { AppHarness.waitUntil { review.viewBinding.btnInitApplication.run { isShown && isEnabled } } } catch (e: IllegalStateException) {
             throw AssertionError("review: " + review.viewModel.state.value, e)
         }
+        AppHarness.assertReadable(activity)
         review.viewBinding.btnInitApplication.performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
         val screen = current(activity) as FragmentLeaseClosureDocument
         lateinit var add: AddView
-        AppHarness.waitUntil { addView(screen.view)?.also { add = it } != null }
+        AppHarness.waitUntil { addView(screen.view)?.also { add = it }?.isLaidOut == true }
+        AppHarness.assertReadable(activity)
         add.performClick()
         DocumentPicker.pick(activity, "court-order.pdf")
         AppHarness.waitUntil { screen.viewModel.getSelectedDocuments(LeaseClosureViewModel.LEASE_COURT_ORDER) == listOf("court-order.pdf") }
@@ -98,10 +100,17 @@ class ClosureDocumentTest {
         // Submitted: the order is uploaded, the termination confirmed and sent with its date (today, none picked).
         AppHarness.waitUntil { screen.viewBinding.btnCancelContract.isEnabled }
         screen.viewBinding.btnCancelContract.performClick()
-        dialog<TerminateContractConfirmDialog>(screen).requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
-        dialog<TerminateDateDialog>(screen).requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
+        val confirm = dialog<TerminateContractConfirmDialog>(screen)
+        AppHarness.waitUntil { confirm.requireView().isLaidOut }
+        AppHarness.assertReadable(activity)
+        confirm.requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
+        val date = dialog<TerminateDateDialog>(screen)
+        AppHarness.waitUntil { date.requireView().isLaidOut }
+        AppHarness.assertReadable(activity)
+        date.requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
         AppHarness.waitUntil { textView(current(activity)?.view, activity.getString(R.string.wait_for_landlady_contact)) != null }
+        AppHarness.assertReadable(activity)
 
         // The stand-in holds the application with the DMT, which it moves to only once the court order is uploaded.
         val saved = review.viewModel.applicationReviewRepo.getCertificateApplicationDetails(screen.viewModel.applicationId, null)

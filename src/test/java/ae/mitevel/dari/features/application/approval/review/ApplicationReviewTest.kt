@@ -40,6 +40,7 @@ class ApplicationReviewTest {
             (DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
                 ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
         }
+        AppHarness.assertReadable(activity)
         return review
     }
 

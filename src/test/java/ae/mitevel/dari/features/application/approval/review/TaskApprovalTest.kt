@@ -94,6 +94,7 @@ class TaskApprovalTest {
     private fun tapTask(tasks: FragmentTasks, number: String) {
         AppHarness.waitUntil { numbers(tasks).contains(number) }
         val position = numbers(tasks).indexOf(number)
+        AppHarness.assertReadable(tasks.requireActivity() as MainActivity)
         val list = recyclers(tasks.requireView()).first {
             it.adapter === tasks.tasksAdapter || (it.adapter as? ConcatAdapter)?.adapters?.contains(tasks.tasksAdapter) == true
         }
@@ -113,6 +114,7 @@ class TaskApprovalTest {
                 ?.also { review = it }?.viewModel?.task != null &&
                 review.viewBinding.btnAccept.visibility == View.VISIBLE && review.viewBinding.btnAccept.isEnabled
         }
+        AppHarness.assertReadable(activity)
         return review
     }
 
@@ -130,8 +132,9 @@ class TaskApprovalTest {
         lateinit var dialog: AcceptContractConfirmDialog
         AppHarness.waitUntil {
             review.childFragmentManager.fragments.filterIsInstance<AcceptContractConfirmDialog>().firstOrNull()
-                ?.also { dialog = it }?.view != null
+                ?.also { dialog = it }?.view?.isLaidOut == true
         }
+        AppHarness.assertReadable(activity)
         dialog.viewBinding.CBConfirm.isChecked = true
         dialog.viewBinding.CBConfirm2.isChecked = true
         AppHarness.waitUntil { dialog.viewBinding.btnSubmit.isEnabled }
@@ -148,15 +151,18 @@ class TaskApprovalTest {
         // The approving tenant is offered Etisalat's services: the banner opens the offer, where
         // confirming waits for a choice; mobile confirmed, the stand-in's lead reference shows.
         val status = host(activity).childFragmentManager.primaryNavigationFragment as FragmentContractApprovalStatus
+        AppHarness.assertReadable(activity)
         lateinit var banner: EtisalatBannerDialog
         AppHarness.waitUntil {
             status.childFragmentManager.fragments.filterIsInstance<EtisalatBannerDialog>().firstOrNull()
-                ?.also { banner = it }?.view != null
+                ?.also { banner = it }?.view?.isLaidOut == true
         }
+        AppHarness.assertReadable(activity)
         banner.viewBinding.imageView.performClick()
         LoginScreens.waitFor(activity, R.id.etisalatSelectionFragment)
         val offer = host(activity).childFragmentManager.primaryNavigationFragment as EtisalatSelectionFragment
         AppHarness.waitUntil { offer.view != null }
+        AppHarness.assertReadable(activity)
         assertFalse(offer.viewBinding.BtnNext.isEnabled)
         offer.viewBinding.btnMobile.performClick()
         AppHarness.waitUntil { offer.viewBinding.BtnNext.isEnabled }
@@ -164,6 +170,7 @@ class TaskApprovalTest {
         LoginScreens.waitFor(activity, R.id.etisalatSelectionSuccessFragment)
         val success = host(activity).childFragmentManager.primaryNavigationFragment as EtisalatSelectionSuccessFragment
         AppHarness.waitUntil { success.view != null && success.viewBinding.refValue.text.startsWith("ETL-") }
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -178,6 +185,7 @@ class TaskApprovalTest {
                 ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
         }
         assertEquals(DRCRegistration, review.viewModel.applicationType)
+        AppHarness.assertReadable(activity)
         val (groups, fields) = review.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("DISPUTE_INFO_PANEL", "PLAINTIFFS_INFO_PANEL", "DEFENDERS_INFO_PANEL")))
         assertEquals("Unpaid rent", fields.getValue("DISPUTE_INFO_PANEL").filterIsInstance<TextField>().first { it.key == "DISPUTE_SUBJECT" }.value)
@@ -196,6 +204,7 @@ class TaskApprovalTest {
         openReview(activity, openTasks(activity), "LT-7020").viewBinding.btnAccept.performClick()
         LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
         assertEquals(7020L, (host(activity).childFragmentManager.primaryNavigationFragment as FragmentLeaseClosureDocument).viewModel.applicationId)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -221,6 +230,7 @@ class TaskApprovalTest {
         LoginScreens.waitFor(activity, R.id.fragmentReturnRejectContract)
         val screen = host(activity).childFragmentManager.primaryNavigationFragment as FragmentReturnRejectContract
         AppHarness.waitUntil { screen.view != null }
+        AppHarness.assertReadable(activity)
         // No reason, no submit.
         assertFalse(screen.viewBinding.btnTerminate.isEnabled)
         LoginScreens.type(activity, R.id.ETReason, reason)
