@@ -34,6 +34,7 @@ class MyContractsTest {
         AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Contract number: LC-2026-0001",
             rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.TVContractID)!!.text.toString())
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -46,8 +47,10 @@ class MyContractsTest {
             Triple(ContractSystemType.OFF_PLAN, listOf("OP-9801"), listOf("OP-9801")),
         ).forEach { (type, numbers, shown) ->
             ContractScreens.openTab(activity, type, numbers)
+            AppHarness.assertReadable(activity)
             val details = ContractScreens.openDetails(activity, numbers.first())
             AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
+            AppHarness.assertReadable(activity)
             activity.onBackPressedDispatcher.onBackPressed()
             LoginScreens.waitFor(activity, R.id.myContractsListFragment)
         }
