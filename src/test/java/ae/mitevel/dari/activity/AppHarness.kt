@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -167,7 +168,11 @@ object AppHarness {
         }
         fun walk(view: View, scrolls: Boolean) {
             if (view.visibility != View.VISIBLE) return
-            if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null) fault(view, "has no word")
+            // A button whose word is a label laid over it (ButtonWithLoadingAnimation's btn and textTV) has its word.
+            val labelled = (view.parent as? ViewGroup)?.children?.any {
+                it is TextView && it !is Button && it.isShown && it.text.isNotBlank() && it.left >= view.left && it.right <= view.right && it.top >= view.top && it.bottom <= view.bottom
+            } == true
+            if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled) fault(view, "has no word")
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
                 if (view.width == 0 || view.height == 0) fault(view, "has no room")
                 else if (view is EditText && view.width < 48 * density) fault(view, "is a dash")
