@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,9 @@ class ChooseLanguageTest {
     fun theCurrentLanguageGoesOnToOnboarding() {
         val activity = openLanguageChoice()
 
+        // "You can change it later from your profile." shows above the buttons, not under them.
+        assertTrue(activity.findViewById<View>(R.id.languageDescTV)!!.bottom <= activity.findViewById<View>(R.id.BtnEn)!!.top)
+        AppHarness.assertReadable(activity)
         activity.findViewById<View>(R.id.BtnEn)!!.performClick()
         AppHarness.waitUntil { AppHarness.navController(activity).currentDestination?.id == R.id.onBoardingDari }
 
@@ -54,5 +58,7 @@ class ChooseLanguageTest {
         assertTrue(restarted.isAr)
         AppHarness.passSplash(restarted)
         assertEquals(R.id.onBoardingDari, AppHarness.navController(restarted).currentDestination?.id)
+        AppHarness.waitUntil { restarted.findViewById<ViewPager2>(R.id.introPager)?.adapter?.itemCount == 2 }
+        AppHarness.assertReadable(restarted)
     }
 }

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.splash.onboarding
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -34,10 +35,15 @@ class OnBoardingTest {
         AppHarness.waitUntil { pager.adapter?.itemCount == 2 }
         assertEquals(activity.getString(R.string.intro_page_1_title), pageTitle(activity))
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.backBtnTV)!!.visibility)
+        // The body has all its lines: its page does not cut it.
+        val body = pager.findViewById<TextView>(R.id.TVDesc)!!
+        assertEquals(body.height, Rect().also { body.getGlobalVisibleRect(it) }.height())
+        AppHarness.assertReadable(activity)
 
         activity.findViewById<View>(R.id.BtnNextFinish)!!.performClick()
         AppHarness.waitUntil { pager.currentItem == 1 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backBtnTV)!!.visibility)
+        AppHarness.assertReadable(activity)
 
         activity.findViewById<View>(R.id.BtnBack)!!.performClick()
         AppHarness.waitUntil { pager.currentItem == 0 }
