@@ -42,6 +42,7 @@ class MyProfileTest {
 
         // A signed-in user gets the account group (My profile, primary contact, wallet) and logout.
         AppHarness.waitUntil { textView(activity.window.decorView, activity.getString(R.string.primary_contact)) != null }
+        AppHarness.assertReadable(activity)
 
         tapOption(activity, R.string.logout)
         LoginScreens.waitFor(activity, R.id.FragmentLogin)
@@ -64,6 +65,7 @@ class MyProfileTest {
         assertEquals(View.VISIBLE, profile.viewBinding.userProfile.visibility)
         assertEquals("ahmed@mail.example", profile.viewBinding.ETEmail.findViewById<TextView>(R.id.valueTV)!!.text.toString())
         assertEquals("784-1990-1234567-1", profile.viewBinding.ETEIDNumber.findViewById<TextView>(R.id.valueTV)!!.text.toString())
+        AppHarness.assertReadable(activity)
 
         // The toolbar's menu offers "Update info", which opens the profession picker.
         val menu = profile.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!
@@ -77,6 +79,7 @@ class MyProfileTest {
         }
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHarness.waitUntil { shown(activity) is FragmentSelectProfessional }
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -86,6 +89,10 @@ class MyProfileTest {
         val profile = shown(activity)
         AppHarness.waitUntil { profile.childFragmentManager.fragments.any { it is SwitchLangDialog } }
         val dialog = profile.childFragmentManager.fragments.first { it is SwitchLangDialog }
+        // The Arabic choice is as high as its word.
+        val arabic = dialog.requireView().findViewById<TextView>(R.id.ArabicView)!!
+        assertTrue(arabic.height >= arabic.lineHeight)
+        AppHarness.assertReadable(activity)
         AppHarness.touch(dialog.requireView().findViewById<View>(R.id.ArabicView)!!)
         AppHarness.waitUntil { activity.isFinishing }
 
@@ -103,6 +110,7 @@ class MyProfileTest {
         val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals("https://www.app.example/app/term-and-condition", args.getString("url"))
         assertEquals(activity.getString(R.string.term_and_condition), args.getString("title"))
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -128,6 +136,7 @@ class MyProfileTest {
         fun default() = screen.viewModel.primaryContactListLiveData.value.orEmpty().filter { it.isSelected }.map { it.eid }
         val rows = screen.viewBinding.primaryContactsRV
         AppHarness.waitUntil { default() == eids.take(1) && rows.adapter!!.itemCount > 1 && rows.childCount > 0 }
+        AppHarness.assertReadable(activity)
 
         // Unselected contacts come first: the first row is the second contact.
         rows.getChildAt(0).findViewById<View>(R.id.radioButton)!!.performClick()
