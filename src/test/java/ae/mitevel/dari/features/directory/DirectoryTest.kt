@@ -96,6 +96,7 @@ class DirectoryTest {
         assertEquals("Project 1", projects.projectsAdapter.snapshot().first()!!.name)
 
         AppHarness.waitUntil { projects.viewBinding.projectsRV.childCount > 0 }
+        AppHarness.assertReadable(activity)
         projects.viewBinding.projectsRV.getChildAt(0).performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProjectDetailsFragment }
         val details = shown(activity) as DirectoryProjectDetailsFragment
@@ -111,6 +112,7 @@ class DirectoryTest {
         assertEquals(activity.getString(R.string.building), section.breakdownTypeTV.text.toString())
         assertEquals(listOf("Studio 4", "1 bedroom 20", "2 bedrooms 16"), section.breakdownRV.children
             .map { (it as BreakdownDetailsItem).binding.run { "${breakdownUsageTypeTV.text} ${breakdownCountTV.text}" } }.toList())
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -152,6 +154,10 @@ class DirectoryTest {
         val filters = shown(activity) as FiltersFragment
         val rows = filters.viewBinding.RVFilters
         AppHarness.waitUntil { optionView(rows, 2L) != null }
+        // The municipality's chip writes its name in letters of a size, and is as wide as the name.
+        val chip = optionView(rows, 2L) as TextView
+        assertTrue(chip.text.toString(), chip.textSize > 0 && chip.width >= chip.paint.measureText(chip.text.toString()))
+        AppHarness.assertReadable(activity)
         optionView(rows, 2L)!!.performClick()
         AppHarness.waitUntil { filters.viewBinding.BtnSearch.isEnabled }
         filters.viewBinding.BtnSearch.performClick()
@@ -160,6 +166,7 @@ class DirectoryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryFragment }
         AppHarness.waitUntil { projects.projectsAdapter.snapshot().items.map { it.id } == (1L..22L step 3).toList() }
         assertEquals("Al Ain", projects.projectsAdapter.snapshot().items.map { it.municipalityEn }.distinct().single())
+        AppHarness.assertReadable(activity)
     }
 
     /** Opens the directory's professions and taps the stand-in's second professional, a company with two employees. */
@@ -170,6 +177,7 @@ class DirectoryTest {
         val professions = inner.childFragmentManager.primaryNavigationFragment as DirectoryProfessionsFragment
         val list = professions.viewBinding.professionRV
         AppHarness.waitUntil { list.childCount > 1 }
+        AppHarness.assertReadable(activity)
         list.getChildAt(1).performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionsDetailsFragment }
         return shown(activity) as DirectoryProfessionsDetailsFragment
@@ -180,6 +188,7 @@ class DirectoryTest {
         val activity = openAsGuest()
         val employees = openCompany(activity).viewBinding.RVEmployees
         AppHarness.waitUntil { employees.adapter!!.itemCount == 2 }
+        AppHarness.assertReadable(activity)
         shareAction((shown(activity) as DirectoryProfessionsDetailsFragment).viewBinding.toolbar)
 
         // An employee's card opens the employee with the company's details.
@@ -194,6 +203,7 @@ class DirectoryTest {
         AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
         assertEquals(employee.viewModel.employee.email,
             employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -205,6 +215,8 @@ class DirectoryTest {
         (company.viewBinding as FragmentProfessionDetailsBindingImpl).mboundView8.performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionEmployeesFragment }
         val rows = (shown(activity) as DirectoryProfessionEmployeesFragment).viewBinding.employeesRV
+        AppHarness.waitUntil { rows.childCount > 0 }
+        AppHarness.assertReadable(activity)
         AppHarness.waitUntil {
             rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 800, 800)
@@ -225,6 +237,7 @@ class DirectoryTest {
         val history = shown(activity) as FragmentProjectProgressHistory
         AppHarness.waitUntil { history.viewBinding.reportsRV.adapter!!.itemCount >= 3 }
         assertEquals("Project 3", history.viewBinding.toolbar.title)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -238,5 +251,6 @@ class DirectoryTest {
         val history = shown(activity) as FragmentChargeHistory
         AppHarness.waitUntil { history.chargesAdapter.itemCount > 0 }
         assertEquals("Tower 4", history.chargesAdapter.currentList.first().first().subProjectNameEn)
+        AppHarness.assertReadable(activity)
     }
 }
