@@ -44,6 +44,7 @@ class AppointmentBookingTest {
         AppHarness.waitUntil { locations().childCount == 2 }
         LoginScreens.type(activity, R.id.searchView, "al ain")
         AppHarness.waitUntil { locations().childCount == 1 }
+        AppHarness.assertReadable(activity)
         locations().getChildAt(0).performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentBookAppointment)
@@ -52,6 +53,7 @@ class AppointmentBookingTest {
         fun slots() = activity.findViewById<RecyclerView>(R.id.RVSlots)!!
         AppHarness.waitUntil { slots().childCount == 4 }
         slots().getChildAt(1).performClick()
+        AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.btnBookAppointment)
 
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
@@ -73,6 +75,7 @@ class AppointmentBookingTest {
             .childFragmentManager.primaryNavigationFragment as FragmentConfirmAppointment
         val fields = confirm.viewModel.groupsAndFields.value!!.second.values.flatten().associate { it.key to it.value }
         assertEquals("09:30 - 10:00" to "Al Ain Customer Happiness Centre", fields["time"] to fields["location"])
+        AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.BtnGoToApplications)
         LoginScreens.waitFor(activity, R.id.fragmentApplications)
     }
