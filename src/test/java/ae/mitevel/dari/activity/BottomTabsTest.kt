@@ -42,6 +42,7 @@ class BottomTabsTest {
             tap(activity, tab)
             AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
             assertEquals(View.GONE, activity.bottomNavView.visibility)
+            AppHarness.assertReadable(activity)
             tap(activity, back.first)
             AppHarness.waitUntil { AppHarness.currentDestination(activity) == back.second }
         }

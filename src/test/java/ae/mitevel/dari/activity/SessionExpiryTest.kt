@@ -34,6 +34,7 @@ class SessionExpiryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentExpiration }
         val args = AppHarness.navController(activity).currentBackStackEntry?.arguments
         assertEquals(970008L, args?.getLong("errorCode"))
+        AppHarness.assertReadable(activity)
     }
 
     @Test

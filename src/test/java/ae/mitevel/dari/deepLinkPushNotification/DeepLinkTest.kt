@@ -49,6 +49,7 @@ class DeepLinkTest {
         val activity = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$BASE/en/properties/5?type=lease")))
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
+        AppHarness.assertReadable(activity)
     }
 
     @Test

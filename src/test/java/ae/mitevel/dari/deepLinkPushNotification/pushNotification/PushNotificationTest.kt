@@ -58,5 +58,6 @@ class PushNotificationTest {
         val restart = generateSequence { shadowOf(first).nextStartedActivity }.first { it.data == tap.data }
         val activity = AppHarness.launch(restart).get()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryFragment }
+        AppHarness.assertReadable(activity)
     }
 }

@@ -41,6 +41,7 @@ class ForceUpdateDialogTest {
         // The title is drawn: it has width in the dialog.
         assertTrue(dialog.viewBinding.TVTitle.width > 0)
         assertEquals(View.GONE, dialog.viewBinding.btnRemind.visibility)
+        AppHarness.assertReadable(activity)
 
         dialog.viewBinding.btnUpdateNow.performClick()
         val store = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
@@ -55,6 +56,7 @@ class ForceUpdateDialogTest {
 
         assertTrue(dialog.isCancelable)
         assertEquals(activity.getString(R.string.re_new_message), dialog.viewBinding.TVConfirmMessage.text.toString())
+        AppHarness.assertReadable(activity)
 
         dialog.viewBinding.btnRemind.performClick()
         AppHarness.waitUntil { !dialog.isAdded }

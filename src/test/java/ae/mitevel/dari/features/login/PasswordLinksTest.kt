@@ -32,11 +32,14 @@ class PasswordLinksTest {
         tap(activity, R.id.BtnSignInEmail)
         waitFor(activity, R.id.fragmentEmail)
         // The e-mail screen's forgot-password link (its binding's second click callback).
+        AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnNeedHelp)
         waitFor(activity, R.id.FragmentForgotPassword)
         type(activity, R.id.ETInput, "resident@mail.example")
+        AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnForgotPassword)
         waitFor(activity, R.id.fragmentSuccess)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -46,11 +49,14 @@ class PasswordLinksTest {
         val activity = openLink(RESET_LINK)
         waitFor(activity, R.id.fragmentResetPassword)
         type(activity, R.id.ETInput, "N3wPassw0rd!")
+        AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnResetPassword)
         waitFor(activity, R.id.fragmentSuccess)
 
         // The link is used up: opening it again leads to the expiry screen.
-        waitFor(openLink(RESET_LINK), R.id.FragmentExpiration)
+        val expired = openLink(RESET_LINK)
+        waitFor(expired, R.id.FragmentExpiration)
+        AppHarness.assertReadable(expired)
     }
 
     @Test
@@ -60,6 +66,7 @@ class PasswordLinksTest {
         // The button is hidden (though enabled) while the link is verified, as a guest.
         AppHarness.waitUntil { activity.findViewById<View>(R.id.BtnSubmit)!!.isShown }
         type(activity, R.id.ETPassword, "Passw0rd!23")
+        AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnSubmit)
         waitFor(activity, R.id.fragmentSuccess)
     }

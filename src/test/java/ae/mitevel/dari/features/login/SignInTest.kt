@@ -46,6 +46,7 @@ class SignInTest {
             listOf(R.id.BtnSignUpWithEID, R.id.BtnSignupWithUnifiedNumber, R.id.BtnSignInEmail, R.id.BtnSignInUAEPass)
                 .map { activity.findViewById<TextView>(it)!!.text.toString() }
         )
+        AppHarness.assertReadable(activity)
         AppHarness.touch(activity.findViewById(R.id.BtnContinueAsGuest)!!)
         waitFor(activity, R.id.fragmentHome)
         assertNull(savedUserToken())
@@ -63,10 +64,12 @@ class SignInTest {
         val activity = openLanding()
         tap(activity, R.id.BtnSignUpWithEID)
         type(activity, R.id.ETEID, "784-1990-1234567-1")
+        AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnNext)
         enterOtp(activity, "9999")
         LoginScreens.settle(3_000)
         assertEquals(R.id.fragmentOTP, AppHarness.currentDestination(activity))
+        AppHarness.assertReadable(activity)
         assertNull(savedUserToken())
     }
 
@@ -76,6 +79,7 @@ class SignInTest {
         tap(activity, R.id.BtnSignupWithUnifiedNumber)
         waitFor(activity, R.id.fragmentUnifiedNumber)
         type(activity, R.id.ETUNifiedNumber, "300400")
+        AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnNext)
         enterOtp(activity, "1234")
         waitFor(activity, R.id.fragmentHome)
@@ -91,6 +95,7 @@ class SignInTest {
         tap(activity, R.id.BtnLogin)
         LoginScreens.settle(2_000)
         assertEquals(R.id.fragmentEmail, AppHarness.currentDestination(activity))
+        AppHarness.assertReadable(activity)
 
         type(activity, R.id.ETEmail, "resident@mail.example")
         tap(activity, R.id.BtnLogin)

@@ -41,5 +41,6 @@ class MarketDataTest {
         AppHarness.waitUntil { activity.findViewById<WebView>(R.id.webView)?.also { webView = it } != null }
         // No language chosen yet counts as Arabic.
         assertEquals("https://www.portal.example/market-data?key=market-data-key&lang=ar", shadowOf(webView).lastLoadedUrl)
+        AppHarness.assertReadable(activity)
     }
 }

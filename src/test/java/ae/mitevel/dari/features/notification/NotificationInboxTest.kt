@@ -33,5 +33,6 @@ class NotificationInboxTest {
         AppHarness.waitUntil { list.adapter?.itemCount == 2 }
         // The list has room on the screen: both rows are laid out.
         AppHarness.waitUntil { list.childCount == 2 }
+        AppHarness.assertReadable(activity)
     }
 }

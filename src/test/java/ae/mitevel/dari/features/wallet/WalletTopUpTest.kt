@@ -65,6 +65,7 @@ class WalletTopUpTest {
         AppHarness.waitUntil { !topUp.viewBinding.BtnTopUp.isEnabled }
         topUp.viewBinding.ETTopUpAmount.text = amount
         AppHarness.waitUntil { topUp.viewBinding.BtnTopUp.isEnabled }
+        AppHarness.assertReadable(activity)
         topUp.viewBinding.BtnTopUp.performClick()
         LoginScreens.waitFor(activity, R.id.fragmentAdPay)
         val webView = activity.findViewById<WebView>(R.id.webView)
@@ -90,6 +91,7 @@ class WalletTopUpTest {
     fun aPaidTopUpCreditsTheWalletAndAnUnpaidOneFails() {
         val activity = openWallet()
         AppHarness.waitUntil { balance(activity) == "AED 5,000.00" }
+        AppHarness.assertReadable(activity)
 
         val page = topUp(activity, "150")
         AppHarness.markPaid(Uri.parse(page).getQueryParameter("paymentId")!!.toLong())
@@ -97,6 +99,7 @@ class WalletTopUpTest {
         LoginScreens.waitFor(activity, R.id.walletTopUpSuccessFragment)
         val success = current(activity) as WalletTopUpSuccessFragment
         AppHarness.waitUntil { success.viewBinding.TVAmount.text.toString() == "AED 150.00" }
+        AppHarness.assertReadable(activity)
         success.viewBinding.BtnDone.performClick()
         LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
         AppHarness.waitUntil { balance(activity) == "AED 5,150.00" }
@@ -104,6 +107,7 @@ class WalletTopUpTest {
         // The paid top-up heads the history; tapping it opens its transaction details.
         val history = (current(activity) as WalletDashboardFragment).viewBinding.transactionsRV
         AppHarness.waitUntil { history.childCount > 0 }
+        AppHarness.assertReadable(activity)
         history.getChildAt(0).performClick()
         LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
         AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
@@ -123,6 +127,7 @@ class WalletTopUpTest {
         returnFromGateway(activity, topUp(activity, "70"))
         LoginScreens.waitFor(activity, R.id.walletTopUpFailureFragment)
         assertEquals("Top-up failed", activity.findViewById<TextView>(R.id.failureTitle)!!.text.toString())
+        AppHarness.assertReadable(activity)
         assertFalse(AppHarness.navController(activity).popBackStack(R.id.walletTopUpFragment, false))
     }
 }

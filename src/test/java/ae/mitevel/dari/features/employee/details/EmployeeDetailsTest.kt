@@ -70,6 +70,7 @@ class EmployeeDetailsTest {
         // The stand-in holds them deactivated.
         val details = shown(activity) as FragmentEmployeeDetails
         assertEquals(false, details.viewModel.employeeDetailsResponseData!!.employeeDetailsResponse!!.employeeItem.isActive)
+        AppHarness.assertReadable(activity)
     }
 
     @Test
@@ -80,6 +81,7 @@ class EmployeeDetailsTest {
         details.viewBinding.btnDeactivate.performClick()
         AppHarness.waitUntil { details.childFragmentManager.fragments.any { it is DeactivateEmployeeDialog } }
         val dialog = details.childFragmentManager.fragments.first { it is DeactivateEmployeeDialog } as DeactivateEmployeeDialog
+        AppHarness.assertReadable(activity)
         dialog.viewBinding.deActivationDateCB.isChecked = true
         dialog.viewBinding.deactivationFromDate.selectedDate = Date()
         dialog.viewBinding.deactivationToDate.selectedDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
@@ -99,6 +101,7 @@ class EmployeeDetailsTest {
         val edit = shown(activity) as FragmentEmployeeEditDetails
         AppHarness.waitUntil { find(activity.window.decorView, EditText::class.java, "employee4@company.example") != null }
         val email = find(activity.window.decorView, EditText::class.java, "employee4@company.example")!!
+        AppHarness.assertReadable(activity)
 
         email.setText("mariam@company")
         edit.viewBinding.btnSave.onClickListener()
@@ -126,6 +129,7 @@ class EmployeeDetailsTest {
         tapEdit(activity, 1)
         LoginScreens.waitFor(activity, R.id.fragmentEmployeeEditPermissions)
         AppHarness.waitUntil { find(activity.window.decorView, CheckBox::class.java, "Pay") != null }
+        AppHarness.assertReadable(activity)
         find(activity.window.decorView, CheckBox::class.java, "Pay")!!.performClick()
         LoginScreens.tap(activity, R.id.btnSave)
         LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)

@@ -32,6 +32,7 @@ class EmployeesTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(icon)!!.performClick()
         AppHarness.waitUntil { screen.childFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = screen.childFragmentManager.fragments.first { it is DialogFragment }
+        AppHarness.assertReadable(screen.requireActivity() as MainActivity)
         dialog.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
     }
 
@@ -58,6 +59,7 @@ class EmployeesTest {
         // A row's edit button says so.
         AppHarness.waitUntil { screen.viewBinding.RVEmployees.childCount > 0 }
         assertEquals("Edit", screen.viewBinding.RVEmployees.getChildAt(0).findViewById<TextView>(R.id.btnEdit)!!.text.toString())
+        AppHarness.assertReadable(activity)
 
         // The stand-in holds Khalid Nasser deactivated.
         assertEquals(false, employee(screen, "Khalid Nasser")!!.isActive)

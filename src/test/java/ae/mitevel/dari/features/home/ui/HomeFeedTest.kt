@@ -47,6 +47,7 @@ class HomeFeedTest {
         // The news row holds the news site's posts in the app's language (English) only.
         val news = home.homeAdapter.currentList.map { it as CarouselContainer }.first { it.carousel.nameEn == "Latest news" }
         assertEquals(listOf("New leasing rules", "Market report"), news.list.map { (it as LatestNewsResponse).title })
+        AppHarness.assertReadable(activity)
         // Every row of the guest feed (banner, market data, projects, professions, laws, offices, news) draws;
         // a project's card opens the project.
         HomeRows.drawAll(home)

@@ -55,6 +55,7 @@ class HomeSignedInTest {
         val services = home.homeAdapter.currentList.map { it as CarouselContainer }
             .first { it.carousel.nameEn == "Popular services" }.list.map { it as Service }
         assertEquals(listOf(ServiceType.LEASING_SERVICES, ServiceType.TRANSACTIONS_SERVICES), services.map { it.type })
+        AppHarness.assertReadable(activity)
         // Every row of the feed draws; the first card of the services row is tapped.
         HomeRows.drawAll(home)
         HomeRows.tapCard(home, "Popular services")

@@ -58,6 +58,7 @@ class UAEPassSignInTest {
     fun signsInToHome() {
         val activity = LoginScreens.openLanding()
         val webView = openUaePass(activity)
+        AppHarness.assertReadable(activity)
         returnTo(webView, signInPage(shadowOf(webView).lastLoadedUrl))
         LoginScreens.waitFor(activity, R.id.fragmentHome)
     }
@@ -73,5 +74,6 @@ class UAEPassSignInTest {
         AppHarness.waitUntil { panel.isShown }
         assertEquals("Your profile could not be fetched from UAE PASS. Please try again later.",
             panel.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
+        AppHarness.assertReadable(activity)
     }
 }

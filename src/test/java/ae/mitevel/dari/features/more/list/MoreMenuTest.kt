@@ -36,12 +36,14 @@ class MoreMenuTest {
         AppHarness.waitUntil { list.childCount == MoreItemType.values().size }
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTV)!!.text.toString() }
         assertEquals(listOf("Directory", "My contracts", "Market data", "My profile", "Abu Dhabi law directory", "About us"), titles)
+        AppHarness.assertReadable(activity)
 
         // About us opens its page under its own title.
         list.getChildAt(MoreItemType.ABOUT_US.ordinal).performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.webPageFragment }
         val page = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals("About us" to "https://www.realestate.example/app/about-us", page.getString("title") to page.getString("url"))
+        AppHarness.assertReadable(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
         val shown = activity.findViewById<RecyclerView>(R.id.moreRV)!!

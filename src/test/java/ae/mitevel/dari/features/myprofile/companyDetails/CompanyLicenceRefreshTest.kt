@@ -54,6 +54,7 @@ class CompanyLicenceRefreshTest {
             LoginScreens.waitFor(activity, R.id.editProfileFragment)
             val profile = ProfileScreens.shown(activity) as EditProfileFragment
             AppHarness.waitUntil { profile.viewModel.licenseSourceId == 1020L && profile.viewBinding.btnUpdateCompany.visibility == View.VISIBLE }
+            AppHarness.assertReadable(activity)
             profile.viewBinding.btnUpdateCompany.findViewById<View>(R.id.btn)!!.performClick()
 
             LoginScreens.waitFor(activity, R.id.companyDetailsFragment)
@@ -61,6 +62,7 @@ class CompanyLicenceRefreshTest {
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.companyInfo != null }
             details.viewBinding.btnFetchLatestInfo.performClick()
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.canSubmit && details.viewBinding.btnSubmit.isEnabled }
+            AppHarness.assertReadable(activity)
             details.viewBinding.btnSubmit.findViewById<View>(R.id.btn)!!.performClick()
             // The stand-in copied the licence register's data into the company.
             AppHarness.waitUntil { companyEmail(activity) == "info@saeedproperties.example" }

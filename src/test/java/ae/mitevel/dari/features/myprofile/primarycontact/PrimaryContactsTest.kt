@@ -70,6 +70,7 @@ class PrimaryContactsTest {
         // The stand-in knows Sara Khalid by her unified number: name and phone are filled in.
         AppHarness.waitUntil { add.viewModel.fetchedContactLiveData.value?.nameEn == "Sara Khalid" }
         LoginScreens.type(activity, R.id.email, "sara@contact.example")
+        AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.BtnSubmit)
 
         LoginScreens.waitFor(activity, R.id.profilePrimaryContactFragment)
@@ -86,6 +87,7 @@ class PrimaryContactsTest {
         val dialog = screen(activity).childFragmentManager.fragments.first { it is DialogFragment }
         val confirm = dialog.requireView().findViewById<TextView>(R.id.confirmBtn)!!
         assertEquals(activity.getString(R.string.remove_contact), confirm.text.toString())
+        AppHarness.assertReadable(activity)
         confirm.performClick()
         // The stand-in removes her; the list follows, and the "removed" message pops up.
         AppHarness.waitUntil { "Sara Khalid" !in names(activity) }

@@ -39,11 +39,13 @@ class SwitchAccountTest {
             assertEquals("Company (Admin)", home.viewBinding.TVDesignation.text.toString())
             // The feed reloaded for the company: the properties carousel is left out.
             AppHarness.waitUntil { rows(home) == listOf("Popular services", "Market data", "Projects", "Professions", "Latest news") }
+            AppHarness.assertReadable(activity)
             // The profile header names the user's role in the company the same way.
             ProfileScreens.openMenu(activity)
             val header = (ProfileScreens.shown(activity) as MyProfileFragment).viewBinding.profileHeader
             AppHarness.waitUntil { header.TVName.text.toString() == "Saeed Properties LLC" }
             assertEquals("Admin", header.TVDesignation.text.toString())
+            AppHarness.assertReadable(activity)
         } finally {
             ProfileScreens.switchBack(activity)
         }

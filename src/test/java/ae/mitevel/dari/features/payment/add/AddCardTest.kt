@@ -48,6 +48,7 @@ class AddCardTest {
         AppHarness.waitUntil { form.viewBinding.cardNumberField.mask != null }
         form.viewBinding.expiryField.text = "12/%02d".format((Year.now().value + 3) % 100)
         form.viewBinding.cvvField.text = "123"
+        AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.BtnAddCard)
 
         AppHarness.waitUntil { cards().isNotEmpty() }

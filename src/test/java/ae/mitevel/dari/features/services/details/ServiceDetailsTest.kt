@@ -34,5 +34,6 @@ class ServiceDetailsTest {
         AppHarness.waitUntil { activity.findViewById<TextView>(R.id.TVServiceName) != null }
         assertEquals("Leasing services", activity.findViewById<TextView>(R.id.TVServiceName)!!.text.toString())
         assertEquals("Apply for this service online through Dari.", activity.findViewById<TextView>(R.id.TVDesc)!!.text.toString())
+        AppHarness.assertReadable(activity)
     }
 }

@@ -53,6 +53,7 @@ class ServicesCatalogueTest {
         val activity = openCatalogue()
         val groups = (activity.findViewById<RecyclerView>(R.id.RVMainServices)!!.adapter as ServicesAdapter).currentList
         assertEquals(listOf("Leasing services", "Transactions services", "Company services"), groups.map { it.serviceName }.take(3))
+        AppHarness.assertReadable(activity)
 
         LoginScreens.tap(activity, R.id.searchAreaClick)
         LoginScreens.waitFor(activity, R.id.fragmentServicesSearch)
@@ -60,6 +61,7 @@ class ServicesCatalogueTest {
         LoginScreens.type(activity, R.id.searchView, "zzz")
         AppHarness.waitUntil { activity.findViewById<View>(R.id.releventResultView)!!.visibility == View.VISIBLE }
         assertEquals(emptyList<Service>(), results())
+        AppHarness.assertReadable(activity)
 
         LoginScreens.type(activity, R.id.searchView, "LEASE")
         AppHarness.waitUntil { results().isNotEmpty() }
@@ -67,6 +69,7 @@ class ServicesCatalogueTest {
             "Lease termination by court order", "Mortgage release"),
             results().map { it.serviceName })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.releventResultView)!!.visibility)
+        AppHarness.assertReadable(activity)
 
         // Picking a result goes back to the catalogue, which opens the result's group.
         LoginScreens.type(activity, R.id.searchView, "renewal")

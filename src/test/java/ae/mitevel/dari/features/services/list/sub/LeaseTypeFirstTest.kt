@@ -32,10 +32,12 @@ class LeaseTypeFirstTest {
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         fun leaves() = activity.findViewById<RecyclerView>(R.id.RVSubServices)!!
         AppHarness.waitUntil { leaves().adapter.let { it != null && it.itemCount > 0 && leaves().childCount > 0 } }
+        AppHarness.assertReadable(activity)
 
         ServicesCatalogueTest.row(leaves(), "Lease registration").performClick()
         LoginScreens.waitFor(activity, R.id.selectLeaseTypeFragment)
         LoginScreens.tap(activity, R.id.multipleUnitText)
+        AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.BtnSubmit)
 
         LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)

@@ -48,6 +48,7 @@ class SubServicesHubTest {
         // an open application.
         AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/subservices/666/-1/-1/ELMS/LAND/SELL_PROPERTY/-1"))
         LoginScreens.waitFor(activity, R.id.fragmentPreValidation)
+        AppHarness.assertReadable(activity)
         val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals(SellAndPurchase, args.getParcelable<ApplicationType>("applicationType"))
         val response = args.getParcelable<ApplicationValidationResponse>("errorValidation")!!
