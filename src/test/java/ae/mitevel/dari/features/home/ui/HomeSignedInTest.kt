@@ -11,9 +11,12 @@ import ae.mitevel.dari.core.local.entity.filter.FilterPreSelection
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
 import ae.mitevel.dari.features.home.model.CarouselContainer
+import ae.mitevel.dari.features.home.ui.adapter.HomeAdapter
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,11 @@ class HomeSignedInTest {
         val services = home.homeAdapter.currentList.map { it as CarouselContainer }
             .first { it.carousel.nameEn == "Popular services" }.list.map { it as Service }
         assertEquals(listOf(ServiceType.LEASING_SERVICES, ServiceType.TRANSACTIONS_SERVICES), services.map { it.type })
+        // The services row's "Popular services" and "View all" show whole under the header.
+        val position = home.homeAdapter.currentList.indexOfFirst { (it as CarouselContainer).carousel.nameEn == "Popular services" }
+        val row = (HomeRows.row(home, position) as HomeAdapter.HomeCarouselViewHolder).binding
+        fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
+        for (text in listOf(row.TVTitle, row.TVViewAll)) assertTrue(text.text.toString(), bottom(text) <= bottom(home.viewBinding.RVHome))
         AppHarness.assertReadable(activity)
         // Every row of the feed draws; the first card of the services row is tapped.
         HomeRows.drawAll(home)
