@@ -86,7 +86,7 @@ class AddCompanyTest {
         screen.next()
         screen.showsStep(Step.REVIEW.key)
         screen.next()
-        LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
+        screen.endsOn(R.id.addCompanySuccessFragment)
     }
 
     @Test
@@ -123,7 +123,7 @@ class AddCompanyTest {
             screen.next()
             screen.showsStep(Step.UPDATE_REVIEW.key)
             screen.next()
-            LoginScreens.waitFor(activity, R.id.addCompanySuccessFragment)
+            screen.endsOn(R.id.addCompanySuccessFragment)
 
             // The stand-in holds the company's update submitted.
             val applicationId = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId")

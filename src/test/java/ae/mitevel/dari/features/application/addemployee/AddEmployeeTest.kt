@@ -158,7 +158,7 @@ class AddEmployeeTest {
         }
         dialog.viewBinding.termsCheckBox.isChecked = true
         dialog.viewBinding.confirmBtn.performClick()
-        LoginScreens.waitFor(activity, R.id.addEmployeeSuccessFragment)
+        screen.endsOn(R.id.addEmployeeSuccessFragment)
 
         val applicationId = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId")
         var details: Result<AddEmployeeApplicationDetails>? = null

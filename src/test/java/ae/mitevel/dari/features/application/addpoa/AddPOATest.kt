@@ -106,6 +106,7 @@ class AddPOATest {
         AppHarness.waitUntil { search.isEnabled }
         search.binding.btn.performClick()
         AppHarness.waitUntil { views.btnSubmit.isEnabled }
+        StepScreen.readable(activity)
         views.btnSubmit.performClick()
 
         LoginScreens.waitFor(activity, R.id.addPOAFragment)
@@ -117,7 +118,7 @@ class AddPOATest {
         screen.showsStep(Step.CONTRACT_DETAILS.key)
         screen.shows("John Resident")
         screen.next()
-        LoginScreens.waitFor(activity, R.id.addPOASuccessFragment)
+        screen.endsOn(R.id.addPOASuccessFragment)
     }
 
     @Test

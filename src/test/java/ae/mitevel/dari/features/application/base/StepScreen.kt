@@ -29,6 +29,14 @@ import java.util.Date
  */
 class StepScreen(private val activity: MainActivity, destination: Int) {
 
+    companion object {
+        /** Once [activity]'s window is laid out, fails naming what a user can't read or use on it (AppHarness.assertReadable). */
+        fun readable(activity: MainActivity) {
+            AppHarness.waitUntil { !activity.window.decorView.isLayoutRequested }
+            AppHarness.assertReadable(activity)
+        }
+    }
+
     val flow: CreateApplicationFragment
     private var left: CreateApplicationStepFragment? = null
 
@@ -48,10 +56,19 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
 
     private fun fields(): LinearLayout = step()!!.requireView().findViewById(R.id.fieldsLL)!!
 
-    /** Waits until a new step screen shows the fields of step [key]. */
-    fun showsStep(key: String) = AppHarness.waitUntil {
-        val step = step()
-        step != null && step !== left && flow.viewModel.currentStepKey == key && step.view != null && fields().childCount > 0
+    /** Waits until a new step screen shows the fields of step [key], each one a user can read and use. */
+    fun showsStep(key: String) {
+        AppHarness.waitUntil {
+            val step = step()
+            step != null && step !== left && flow.viewModel.currentStepKey == key && step.view != null && fields().childCount > 0
+        }
+        readable(activity)
+    }
+
+    /** Waits until the flow's screen [destination] (its success screen, say) shows, one a user can read and use. */
+    fun endsOn(destination: Int) {
+        LoginScreens.waitFor(activity, destination)
+        readable(activity)
     }
 
     /** Picks the option [optionKey] in the dropdown of field [fieldKey]. */

@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -37,6 +38,7 @@ class LicenceStatusTest {
         AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.BrokerRegistration(BrokerIndividualRegistration, 7015L).uri))
         LoginScreens.waitFor(activity, R.id.fragmentBrokerRegistration)
         AppHarness.waitUntil { activity.findViewById<TextView>(R.id.applicationIdTV)?.text?.toString() == "BL-7015" }
+        StepScreen.readable(activity)
     }
 
     @Test
@@ -54,6 +56,7 @@ class LicenceStatusTest {
 
         // The application number of the licence application the stand-in made.
         AppHarness.waitUntil { activity.findViewById<TextView>(R.id.applicationIdTV)?.text?.startsWith("DN-") == true }
+        StepScreen.readable(activity)
         LoginScreens.tap(activity, R.id.btnDownload)
 
         LoginScreens.waitFor(activity, R.id.pdfViewerFragment)

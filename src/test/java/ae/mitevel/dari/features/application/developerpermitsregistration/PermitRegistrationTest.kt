@@ -69,7 +69,7 @@ class PermitRegistrationTest {
         steps.next()
 
         // Checked out, the permit read back from the stand-in waits for its fee: 5,000 (DMT) + 500 (Dari) + 25 VAT.
-        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        steps.endsOn(R.id.fragmentPaymentSummary)
         assertEquals("DARI_PENDING_PAYMENT", controller.offPlanPermitsDetailsContainer?.applicationDetails?.applicationStatus)
         assertEquals("14:30:00", controller.offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchTime)
         val summary = current(activity) as FragmentPaymentSummary
@@ -113,7 +113,7 @@ class PermitRegistrationTest {
         steps.next()
 
         // 3,000 (DMT) + 300 (Dari) + 15 VAT.
-        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        steps.endsOn(R.id.fragmentPaymentSummary)
         val saved = controller.offPlanPermitsDetailsContainer!!
         assertEquals("DARI_PENDING_PAYMENT", saved.applicationDetails?.applicationStatus)
         assertEquals(2L, saved.exibitionDetail?.countryID)

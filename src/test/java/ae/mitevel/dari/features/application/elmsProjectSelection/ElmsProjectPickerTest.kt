@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -71,6 +72,7 @@ class ElmsProjectPickerTest {
         val activity = openPicker(ServiceType.PROJECT_LAUNCH_PERMIT_ISSUANCE)
         // The developer's three projects, as the stand-in lists them.
         AppHarness.waitUntil { projects(activity)?.snapshot()?.items?.map { it.projectNumber } == listOf("P-1001", "P-1002", "P-1004") }
+        StepScreen.readable(activity)
         pick(activity, "P-1002")
 
         LoginScreens.waitFor(activity, R.id.permitFragment)

@@ -6,7 +6,6 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequest
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.login.LoginScreens
 
 /**
  * A lease flow's last step as the tests share it: the review is shown, Next checks out to the
@@ -17,7 +16,7 @@ fun StepScreen.checkOutLease(activity: MainActivity): LeaseRegistrationRequest {
     val controller = flow.viewModel.applicationController as LeaseController
     val id = controller.leaseRepo.applicationId
     next()
-    LoginScreens.waitFor(activity, R.id.leaseSuccessFragment)
+    endsOn(R.id.leaseSuccessFragment)
     val saved = controller.leaseRepo.getLeasingApplication(id)
     saved.observeForever { }
     AppHarness.waitUntil { saved.value is Result.Success }

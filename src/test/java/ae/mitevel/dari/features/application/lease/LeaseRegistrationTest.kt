@@ -163,6 +163,7 @@ class LeaseRegistrationTest {
         val units = activity.findViewById<RecyclerView>(R.id.unitsRV)!!
         val unitCards = (units.adapter as ConcatAdapter).adapters.first() as PropertiesListAdapter
         onlyCard(units, unitCards, listOf(5004L)).binding.checkbox.performClick()
+        StepScreen.readable(activity)
         LoginScreens.tap(activity, R.id.BtnNext)
 
         // The units go back through the list to the hub, which opens the lease flow on them.
@@ -198,6 +199,7 @@ class LeaseRegistrationTest {
             SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1990-03-02")
         row.binding.eid.findViewById<View>(R.id.fetchButton)!!.findViewById<View>(R.id.btn)!!.performClick()
         AppHarness.waitUntil { occupants.viewModel.occupantsDataWrapperList[0].name == "Ahmed Saeed" }
+        StepScreen.readable(activity)
         row.binding.occupantRelation.findViewById<View>(R.id.clickableView)!!.performClick()
         lateinit var relation: View
         AppHarness.waitUntil {

@@ -71,6 +71,7 @@ class LongLeaseToMusatahaTest {
         screen.next()
         screen.showsStep(Step.REVIEW_AND_SUBMIT.key)
         screen.next()
+        screen.endsOn(R.id.transferLongLeaseToMusatahaSuccessFragment)
         AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "TENANT_APPROVAL"
         }

@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
@@ -51,6 +52,7 @@ class OffPlanPermitTest {
             (current(activity) as? FragmentOffPlanRegistration)?.also { screen = it }?.view != null &&
                 screen.viewBinding.fieldsLL.childCount > 0
         }
+        StepScreen.readable(activity)
         screen.viewBinding.BtnProceed.performClick()
 
         // The stand-in's fee of an advertisement permit: 1,000 (DMT) + 200 (Dari) + 10 VAT.
@@ -59,6 +61,7 @@ class OffPlanPermitTest {
         AppHarness.waitUntil {
             summary.viewBinding.btnCheckout.isEnabled && "1,210.00" in summary.viewBinding.btnCheckout.text.toString()
         }
+        StepScreen.readable(activity)
         val number = "DP-${summary.viewModel.applicationID}"
 
         // Card is the first pay-with option; the gateway page opens and the card holder pays there.
@@ -78,6 +81,7 @@ class OffPlanPermitTest {
         assertEquals(number, args.applicationNumber)
         assertEquals(ApplicationTypeKey.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE, args.applicationTypeKey)
         AppHarness.waitUntil { (current(activity) as? FragmentPermitSuccess)?.viewBinding?.titleTV?.text?.isNotEmpty() == true }
+        StepScreen.readable(activity)
 
         // The issued permit downloads from the stand-in.
         val permit = File(activity.cacheDir, "Permit ${summary.viewModel.applicationID}.pdf")

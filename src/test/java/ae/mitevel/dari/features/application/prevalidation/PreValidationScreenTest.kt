@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.application.prevalidation
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -42,6 +43,7 @@ class PreValidationScreenTest {
 
         val issues = activity.findViewById<RecyclerView>(R.id.RVPendingItems)!!
         AppHarness.waitUntil { issues.findViewHolderForAdapterPosition(0) != null }
+        StepScreen.readable(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.notTechErrorGroup)!!.visibility)
         assertEquals(1, issues.adapter!!.itemCount)
         val row = issues.findViewHolderForAdapterPosition(0)!!.itemView

@@ -56,6 +56,7 @@ class RentPaymentTest {
         screen.shows("120,000")
         val id = controller.repo.applicationId
         screen.next()
+        screen.endsOn(R.id.rentPaymentSuccessFragment)
 
         // Checked out at the stand-in: two years kept, waiting for payment.
         fun details() = runBlocking { controller.repo.getApplicationDetails(id) }

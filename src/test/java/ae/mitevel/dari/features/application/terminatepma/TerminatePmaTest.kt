@@ -49,7 +49,7 @@ class TerminatePmaTest {
         // Confirmed, then the date dialog submits its date (today, none picked).
         tap(dialog<ConfirmDialog>(screen), R.id.confirmBtn)
         tap(dialog<TerminateDateDialog>(screen), R.id.btnTerminate)
-        LoginScreens.waitFor(activity, R.id.terminatePossessoryPMASuccessFragment)
+        screen.endsOn(R.id.terminatePossessoryPMASuccessFragment)
 
         // The stand-in holds the termination on that date, awaiting the other party.
         val details = controller.pmaRepo.getApplicationDetails(id)

@@ -6,7 +6,6 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.valuationCertificate.Field
 import ae.mitevel.dari.core.remote.response.valuationCertificate.Step
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,7 +59,7 @@ class ValuationCertificateTest {
         screen.next()
 
         // Checked out: the flow's success screen names the application.
-        LoginScreens.waitFor(activity, R.id.valuationCertificateSuccessFragment)
+        screen.endsOn(R.id.valuationCertificateSuccessFragment)
         val success = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!
             .childFragmentManager.primaryNavigationFragment!!
         AppHarness.waitUntil { texts(success.view).any { number in it } }

@@ -10,6 +10,7 @@ import ae.mitevel.dari.core.local.entity.application.OwnersSellingPercentageFiel
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstants.Step
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
 import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
@@ -46,11 +47,13 @@ class WaiverMusatahaTest {
         val controller = vm.applicationController as WaiverMusatahaController
 
         val buyers = FlowsJob13.stepFields(vm, Step.CONTRACT_DETAILS.key).filterIsInstance<BuyerField>().single()
+        StepScreen.readable(activity)
         vm.addToMultipleField(buyers, listOf(BuyerData(Buyer(id = 1003L, nameEn = "Sara Buyer", eid = "784-1990-1234567-3"), listOf())))
         FlowsJob13.next(vm)
 
         // The caller, the contract's tenant, waives all of the right to the one buyer.
         val selling = FlowsJob13.stepFields(vm, Step.SELLING_DETAILS.key)
+        StepScreen.readable(activity)
         val tenants = selling.filterIsInstance<OwnersSellingPercentageField>().single()
         assertEquals(1, tenants.values.size)
         tenants.values.forEach { it.sellingPercentage = it.ownerPercentage; it.addedAsASeller = true }
@@ -60,10 +63,14 @@ class WaiverMusatahaTest {
         vm._event.value = CreateApplicationEvent.NotifyMultipleFieldValueChanged(shares.key, shares.values)
         FlowsJob13.next(vm, mapOf("FEE_PAID_BY_FIELD" to "SELLER"))
         FlowsJob13.stepFields(vm, Step.DOCUMENTS.key)
+        StepScreen.readable(activity)
         FlowsJob13.next(vm)
         FlowsJob13.stepFields(vm, Step.REVIEW.key)
+        StepScreen.readable(activity)
         val id = controller.repo.applicationId
         FlowsJob13.next(vm)
+        LoginScreens.waitFor(activity, R.id.waiverMusatahaSuccessFragment)
+        StepScreen.readable(activity)
 
         // Checked out at the stand-in: the buyer and the fee payer kept, sent to the buyer.
         fun details() = runBlocking { controller.repo.getApplicationDetailsResponse(id) }

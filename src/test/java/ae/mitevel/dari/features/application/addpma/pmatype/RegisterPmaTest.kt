@@ -247,7 +247,7 @@ class RegisterPmaTest {
         form.next()
         form.showsStep("REVIEW")
         form.next()
-        LoginScreens.waitFor(activity, R.id.addPMASuccessFragment)
+        form.endsOn(R.id.addPMASuccessFragment)
         val submitted = controller.pmaRepo.getApplicationDetails(applicationId)
         submitted.observeForever {}
         AppHarness.waitUntil { submitted.value is Result.Success }
@@ -374,6 +374,7 @@ class RegisterPmaTest {
         AppHarness.waitUntil {
             (host.childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }?.also { found = it } != null
         }
+        StepScreen.readable(activity)
         return found
     }
 

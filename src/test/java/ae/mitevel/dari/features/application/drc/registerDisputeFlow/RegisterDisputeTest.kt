@@ -67,6 +67,7 @@ class RegisterDisputeTest {
         LoginScreens.waitFor(activity, destination)
         lateinit var found: T
         AppHarness.waitUntil { (shown(activity) as? T)?.also { found = it }?.view != null }
+        StepScreen.readable(activity)
         return found
     }
 
@@ -190,7 +191,7 @@ class RegisterDisputeTest {
         val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
         val id = repo.applicationId
         steps.next()
-        LoginScreens.waitFor(activity, R.id.drcSuccessFragment)
+        steps.endsOn(R.id.drcSuccessFragment)
 
         val saved = (runBlocking { repo.getApplicationDetails(id) } as Result.Success).data
         assertEquals("PARTIES_APPROVAL", saved.applicationDetails?.applicationStatus)

@@ -84,6 +84,7 @@ class RequestExpertOpinionTest {
         AppHarness.waitUntil { (shown(activity) as? AddReportFragment)?.also { addReport = it }?.view != null }
         views(addReport.viewBinding.inputReport).filterIsInstance<EditText>().first().setText("The rent was paid late twice.")
         AppHarness.waitUntil { addReport.viewBinding.btnSubmit.isEnabled }
+        StepScreen.readable(activity)
         addReport.viewBinding.btnSubmit.findViewById<View>(R.id.btn)!!.performClick()
 
         // Back on the steps, the term is listed.
@@ -94,7 +95,7 @@ class RequestExpertOpinionTest {
         screen.next()
         screen.showsStep("REVIEW")
         screen.next()
-        LoginScreens.waitFor(activity, R.id.drcSuccessFragment)
+        screen.endsOn(R.id.drcSuccessFragment)
 
         val saved = runBlocking { repo.getApplicationDetails(disputeId) } as Result.Success
         assertEquals("EXPERT_OPINION_SUBMITTED", saved.data.applicationDetails?.applicationStatus)

@@ -64,7 +64,7 @@ class MortgageBankTest {
         screen.next()
         screen.showsStep(Step.REVIEW.key)
         screen.next()
-        LoginScreens.waitFor(activity, R.id.mortgageBankSuccessFragment)
+        screen.endsOn(R.id.mortgageBankSuccessFragment)
 
         // Checked out at the stand-in: on to the bank's checker.
         fun status() = (runBlocking { controller.mortgageRepo.getApplicationDetails(7016L) } as? Result.Success)

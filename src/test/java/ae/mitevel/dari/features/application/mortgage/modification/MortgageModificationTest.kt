@@ -85,7 +85,7 @@ class MortgageModificationTest {
         screen.showsStep(FlowStep.REVIEW.key)
         val id = controller.mortgageRepo.applicationId
         screen.next()
-        LoginScreens.waitFor(activity, R.id.mortgageModificationSuccessFragment)
+        screen.endsOn(R.id.mortgageModificationSuccessFragment)
         // The success screen labels the application's number, under its title and description.
         AppHarness.waitUntil { texts(activity.window.decorView).any { it.startsWith("Application number\n") } }
         assertTrue(texts(activity.window.decorView)
@@ -129,7 +129,7 @@ class MortgageModificationTest {
             screen.next()
             screen.showsStep(FlowStep.REVIEW.key)
             screen.next()
-            LoginScreens.waitFor(activity, R.id.mortgageModificationSuccessFragment)
+            screen.endsOn(R.id.mortgageModificationSuccessFragment)
 
             // Checked out by the maker at the stand-in: on to the bank's checker, with the maker's valuator saved.
             val details = (runBlocking { controller.mortgageRepo.getApplicationDetails(7073L) } as Result.Success).data

@@ -6,7 +6,6 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.OwnerFlow.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
-import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,7 +53,7 @@ class MortgageOwnerTest {
         screen.showsStep(Step.REVIEW.key)
         val id = controller.mortgageRepo.applicationId
         screen.next()
-        LoginScreens.waitFor(activity, R.id.mortgageOwnerSuccessFragment)
+        screen.endsOn(R.id.mortgageOwnerSuccessFragment)
 
         // Checked out at the stand-in: sent to the picked bank for its mortgage details.
         fun details() = runBlocking { controller.mortgageRepo.getApplicationDetails(id) }

@@ -50,7 +50,7 @@ class MortgageReleaseTest {
         screen.showsStep(Step.REVIEW.key)
         val id = controller.mortgageRepo.applicationId
         screen.next()
-        LoginScreens.waitFor(activity, R.id.mortgageReleaseSuccessFragment)
+        screen.endsOn(R.id.mortgageReleaseSuccessFragment)
 
         // Checked out at the stand-in: waiting for the bank maker's review.
         fun status() = (runBlocking { controller.mortgageRepo.getApplicationDetails(id) } as? Result.Success)
@@ -77,7 +77,7 @@ class MortgageReleaseTest {
         screen.next()
         screen.showsStep(Step.REVIEW.key)
         screen.next()
-        LoginScreens.waitFor(activity, R.id.mortgageReleaseSuccessFragment)
+        screen.endsOn(R.id.mortgageReleaseSuccessFragment)
 
         fun status() = (runBlocking { controller.mortgageRepo.getApplicationDetails(7018L) } as? Result.Success)
             ?.data?.applicationDetails?.applicationStatus

@@ -111,7 +111,7 @@ class ProfessionalRegistrationTest {
         screen.next()
 
         // Checked out: the stand-in's registration holds the municipality and waits for the DMT's review.
-        LoginScreens.waitFor(activity, R.id.professionalSuccessFragment)
+        screen.endsOn(R.id.professionalSuccessFragment)
         val saved = runBlocking { controller.professionalRepo.getApplicationDetails(id) } as Result.Success
         assertEquals("DMT_REVIEW", saved.data.applicationDetails?.applicationStatus)
         assertEquals(2L, saved.data.basicDetail?.municipalityId)

@@ -7,6 +7,7 @@ import ae.mitevel.dari.commons.views.date.SelectDateView
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.response.PartyType
+import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Step
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaRegistrationApplicationController
@@ -62,6 +63,7 @@ class AddPartyTest {
         AppHarness.waitUntil { views.btnSubmit.isEnabled && !views.root.isLayoutRequested }
         // The party found is shown in full: the fields scroll under the party type, none squeezed to nothing.
         assertTrue(views.fieldsLL.children.filter { it.isVisible }.all { it.height > 0 })
+        StepScreen.readable(activity)
         views.btnSubmit.performClick()
 
         LoginScreens.waitFor(activity, R.id.musatahaRegistrationFragment)
