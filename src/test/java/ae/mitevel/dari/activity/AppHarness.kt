@@ -200,9 +200,13 @@ object AppHarness {
     /** Fails, naming each fault, when a user can't read or use what [root] shows (see [unreadable]). */
     fun assertReadable(root: View) = assertEquals("what a user can't read or use", emptyList<String>(), unreadable(root))
 
-    /** [assertReadable] on the activity's window, and on each dialog's window it shows. */
+    /**
+     * [assertReadable] on the activity's window, and on each dialog's window it shows, once they read
+     * well or after a few seconds (a screen still loading gets its words with its data).
+     */
     fun assertReadable(activity: MainActivity) {
-        assertReadable(activity.window.decorView)
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { assertReadable(it.window!!.decorView) }
+        val windows = { listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } }
+        runCatching { waitUntil(5_000) { windows().all { unreadable(it).isEmpty() } } }
+        windows().forEach { assertReadable(it) }
     }
 }

@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Booking the sale's appointment: choose a centre (searching the stand-in's list), pick a slot of
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
  * confirmation shows it.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: in Robolectric's 470 px window the place, the days and Book leave the slots one row.
+@Config(qualifiers = "h640dp")
 class AppointmentBookingTest {
 
     companion object {
