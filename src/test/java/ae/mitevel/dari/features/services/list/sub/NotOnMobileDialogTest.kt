@@ -45,6 +45,7 @@ class NotOnMobileDialogTest {
         val view = dialog.requireView()
         assertEquals("Not available on mobile", view.findViewById<TextView>(R.id.titleTV)!!.text.toString())
         assertEquals("Go to the website", view.findViewById<TextView>(R.id.ctaBtn)!!.text.toString())
+        AppHarness.assertReadable(activity)
 
         view.findViewById<TextView>(R.id.ctaBtn)!!.performClick()
         AppHarness.waitUntil { dialog.view == null }
