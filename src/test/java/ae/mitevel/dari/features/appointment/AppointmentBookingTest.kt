@@ -9,10 +9,14 @@ import ae.mitevel.dari.features.appointment.location.AppointmentLocation
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.appointment.success.FragmentConfirmAppointment
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +71,16 @@ class AppointmentBookingTest {
         AppHarness.waitUntil { booked is Result.Success }
         val details = (booked as Result.Success).data
         assertEquals(102L to "09:30", details.locationID to details.startTime)
+        // The summary's fee rows read their currency and amount.
+        fun feeAmounts(view: View): List<String> = when {
+            view is TextView && view.id == R.id.feeAmountTV -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { feeAmounts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AppHarness.waitUntil { feeAmounts(activity.window.decorView).isNotEmpty() }
+        feeAmounts(activity.window.decorView).let { shown ->
+            assertTrue(shown.toString(), shown.all { Regex("AED [0-9,]+\\.[0-9]{2}").matches(it) })
+        }
 
         // After the payment, the confirmation shows the booked time and place.
         AppHarness.navController(activity).navigate(

@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.model.MoreItemType
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
@@ -51,6 +52,15 @@ object ContractScreens {
         row()!!.itemView.performClick()
         LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
         return current(activity) as FragmentContractDetails
+    }
+
+    /** The words the tab of contract type [type] shows in My contracts. */
+    fun tabTexts(activity: MainActivity, type: ContractSystemType): List<String> {
+        val tabs = (current(activity) as FragmentContracts).viewBinding.mainTabs
+        val position = tabs.tabs.indexOfFirst { it.id == type }
+        tabs.scrollToPosition(position)
+        AppHarness.waitUntil { tabs.findViewHolderForAdapterPosition(position) != null }
+        return DetailsScreens.shownTexts(tabs.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     /** Taps the tab of contract type [type] in My contracts and waits for its contracts, [numbers]. */

@@ -48,6 +48,8 @@ class MyContractsTest {
         ).forEach { (type, numbers, shown) ->
             ContractScreens.openTab(activity, type, numbers)
             AppHarness.assertReadable(activity)
+            // The off-plan tab reads its word, as its neighbours do.
+            if (type == ContractSystemType.OFF_PLAN) assertEquals(listOf("Off-plan"), ContractScreens.tabTexts(activity, type))
             val details = ContractScreens.openDetails(activity, numbers.first())
             AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
             AppHarness.assertReadable(activity)

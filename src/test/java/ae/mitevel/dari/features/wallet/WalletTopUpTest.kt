@@ -118,7 +118,8 @@ class WalletTopUpTest {
         AppHarness.assertReadable(activity)
         history.getChildAt(0).performClick()
         LoginScreens.waitFor(activity, R.id.transactionDetailsFragment)
-        AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "AED 150.00" in it } }
+        // The amount reads its kind, currency and number apart.
+        AppHarness.waitUntil { texts(activity.findViewById(R.id.fieldsLL)).any { "Wallet top up AED 150.00" in it } }
         assertCategoryInWords(activity)
         val id = TransactionDetailsFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!).transaction!!.id
         AppHarness.navController(activity).popBackStack()

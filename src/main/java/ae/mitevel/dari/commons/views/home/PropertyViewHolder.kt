@@ -226,7 +226,7 @@ class PropertyViewHolder(
                         value = property.area?.run {
                             // A null area leaves the value null instead of showing "-".
                             resources.getString(
-                                R.string.property_area,
+                                R.string.sq_mtr_number,
                                 this.formatAreaSize()
                             )
                         }

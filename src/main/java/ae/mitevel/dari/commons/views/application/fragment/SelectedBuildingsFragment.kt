@@ -51,7 +51,7 @@ class SelectedBuildingsFragment : Fragment() {
             selectedProperties.first().also { firstProperty ->
                 with(viewBinding.buildingHeader) {
                     buildingNumberTV.text = resources.getString(
-                        R.string.building_number,
+                        R.string.building_number_inshort,
                         firstProperty.buildingNumber
                     )
                     regNumber.text = firstProperty.buildingRegNum

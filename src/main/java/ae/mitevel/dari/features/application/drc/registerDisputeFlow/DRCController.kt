@@ -536,7 +536,7 @@ class DRCController constructor(
         listOf(
             StyledTextField(
                 "#${plaintiffIndex++} ${resourcesLoader.getString(
-                    R.string.plaintiff_documents,
+                    R.string.plaintiff_documents_title,
                     (party.nameAr.ifArabic(isAr)).then(party.nameEn),
                 )}",
                 R.color.dari_black,

@@ -80,7 +80,7 @@ class DisputeCaseListAdapter(
                 ),
                 submittedTVSB.length,
                 submittedTVSB.append(
-                    holder.itemView.context.resources.getString(R.string.submitted_on)
+                    holder.itemView.context.resources.getString(R.string.submitted_on, "").trim()
                 ).length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
