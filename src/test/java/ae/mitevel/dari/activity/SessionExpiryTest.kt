@@ -2,7 +2,13 @@ package ae.mitevel.dari.activity
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.error.ErrorCode
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +41,17 @@ class SessionExpiryTest {
         val args = AppHarness.navController(activity).currentBackStackEntry?.arguments
         assertEquals(970008L, args?.getLong("errorCode"))
         AppHarness.assertReadable(activity)
+        // The Home button's white word lies on a fill that shows.
+        val home = activity.findViewById<TextView>(R.id.BtnSubmit)!!
+        val fill = colourOf(home.background)
+        assertNotEquals("Home button's background is transparent", 0, Color.alpha(fill))
+        assertNotEquals("Home button's word has its background's colour", home.currentTextColor, fill)
+    }
+
+    private fun colourOf(drawable: Drawable?): Int = when (drawable) {
+        is BitmapDrawable -> drawable.bitmap.run { getPixel(width / 2, height / 2) }
+        is GradientDrawable -> drawable.color?.defaultColor ?: Color.TRANSPARENT
+        else -> Color.TRANSPARENT
     }
 
     @Test
