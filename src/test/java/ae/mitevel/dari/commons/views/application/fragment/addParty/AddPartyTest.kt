@@ -13,6 +13,8 @@ import ae.mitevel.dari.features.application.musataharegistration.MusatahaContrac
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaRegistrationApplicationController
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
@@ -56,13 +58,18 @@ class AddPartyTest {
         AppHarness.waitUntil { views.fieldsLL.children.any { it is SelectDateView } }
 
         views.fieldsLL.children.filterIsInstance<InputFieldWithStates>().first().text = "784-1990-1234567-1"
-        views.fieldsLL.children.filterIsInstance<SelectDateView>().first().onDateSelected(Date(631152000000L))
+        val birthDate = views.fieldsLL.children.filterIsInstance<SelectDateView>().first()
+        birthDate.selectedDate = Date(631152000000L)
         val search = views.fieldsLL.children.filterIsInstance<ButtonView>().first()
         AppHarness.waitUntil { search.isEnabled }
         search.binding.btn.performClick()
         AppHarness.waitUntil { views.btnSubmit.isEnabled && !views.root.isLayoutRequested }
         // The party found is shown in full: the fields scroll under the party type, none squeezed to nothing.
         assertTrue(views.fieldsLL.children.filter { it.isVisible }.all { it.height > 0 })
+        // The birth date is a box a user can tap, holding the date picked.
+        val card = birthDate.findViewById<View>(R.id.card)!!
+        val dateText = birthDate.findViewById<TextView>(R.id.dateTV)!!
+        assertTrue(card.width > 0 && card.height > 0 && dateText.text.isNotEmpty() && card.findViewById<View>(R.id.dateTV) === dateText)
         StepScreen.readable(activity)
         views.btnSubmit.performClick()
 
