@@ -154,7 +154,8 @@ object AppHarness {
      * What a user can't read or use among the shown views under [root] (a screen's or a dialog's
      * window): a control with no word, a text or field with no width or height, a field too narrow
      * to find (a dash), a view outside the window with no way to scroll to it, a text that shows a
-     * raw placeholder or "null". Each fault names its view's id and text.
+     * raw placeholder or "null", a text (or a sized part of it) under 11 sp. Each fault names its
+     * view's id and text.
      */
     fun unreadable(root: View): List<String> {
         val density = root.resources.displayMetrics.density
@@ -172,6 +173,9 @@ object AppHarness {
                 if (view.width == 0 || view.height == 0) fault(view, "has no room")
                 else if (view is EditText && view.width < 48 * density) fault(view, "is a dash")
                 if (placeholder.containsMatchIn(view.text)) fault(view, "shows a placeholder or null")
+                val spans = (view.text as? android.text.Spanned)?.let { t -> t.getSpans(0, t.length, android.text.style.AbsoluteSizeSpan::class.java).filter { t.subSequence(t.getSpanStart(it), t.getSpanEnd(it)).isNotBlank() } }.orEmpty()
+                val sp = minOf(view.textSize, spans.minOfOrNull { if (it.dip) it.size * density else it.size.toFloat() } ?: view.textSize) / view.resources.displayMetrics.scaledDensity
+                if (sp < 11) fault(view, "is ${Math.round(sp)} sp")
                 val at = IntArray(2).also { view.getLocationInWindow(it) }
                 val left = at[0] - window[0]
                 val top = at[1] - window[1]

@@ -21,8 +21,11 @@ import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.services.list.ServicesAdapter
 import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
 import ae.mitevel.dari.features.login.LoginScreens
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -119,6 +122,14 @@ class AddPOATest {
         screen.shows("John Resident")
         screen.next()
         screen.endsOn(R.id.addPOASuccessFragment)
+        // The success screen shows the application number at a size a user can read.
+        val summary = activity.findViewById<View>(R.id.fieldsLL)!!.findViewById<TextView>(R.id.textsTV)!!
+        AppHarness.waitUntil { summary.text.isNotBlank() }
+        val shown = summary.text as Spanned
+        val at = shown.lastIndexOf("ADD-")
+        assertTrue(shown.toString(), at > 0 && Regex("ADD-\\d+").matchesAt(shown, at))
+        val sp = shown.getSpans(at, at + 1, AbsoluteSizeSpan::class.java).single().size / activity.resources.displayMetrics.scaledDensity
+        assertTrue("the number is $sp sp", sp >= 12)
     }
 
     @Test

@@ -19,6 +19,9 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.login.LoginScreens
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,6 +57,11 @@ class ApplicationDetailsTest {
         val number = details.viewBinding.fieldsLL.getChildAt(0) as ApplicationNumberView
         assertEquals("CO-7007", number.applicationNum)
         assertTrue(details.viewBinding.fieldsLL.childCount > 1)
+        // "Submitted on" reads at a size a user can read.
+        val submitted = activity.findViewById<TextView>(R.id.TVSubmittedDate)!!.text as Spanned
+        assertTrue(submitted.toString(), submitted.startsWith(activity.getString(R.string.submitted_on)))
+        val sp = submitted.getSpans(0, submitted.length, AbsoluteSizeSpan::class.java).single().size / activity.resources.displayMetrics.scaledDensity
+        assertTrue("Submitted on is $sp sp", sp >= 12)
         AppHarness.assertReadable(activity)
     }
 
