@@ -7,6 +7,7 @@ import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,15 @@ class MyContractsTest {
         assertEquals("Contract number: LC-2026-0001",
             rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.TVContractID)!!.text.toString())
         AppHarness.assertReadable(activity)
+        // The tabs' words stand apart: each tab's title ends well before the next one's begins.
+        val tabs = (ContractScreens.current(activity) as FragmentContracts).viewBinding.mainTabs
+        val titles = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.titleTV)!! }
+        val room = 8 * activity.resources.displayMetrics.density
+        titles.zipWithNext().forEach { (a, b) ->
+            val at = IntArray(2).also(a::getLocationInWindow)
+            val bt = IntArray(2).also(b::getLocationInWindow)
+            assertTrue("'${a.text}' and '${b.text}' run together", at[0] + a.width + room <= bt[0])
+        }
     }
 
     @Test
