@@ -14,11 +14,13 @@ import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +119,10 @@ class PaymentSummaryTest {
                 .firstOrNull()?.takeIf { it.view != null }?.also { dialog = it } != null
         }
         AppHarness.assertReadable(activity)
+        // The dialog asks its question above its No and Yes.
+        val question = dialog.requireView().findViewById<TextView>(R.id.TVConfirmMessage)!!
+        assertEquals(activity.getString(R.string.do_you_want_to_cancel_application), question.text.toString())
+        assertTrue(question.bottom <= dialog.viewBinding.btnNo.top)
         dialog.viewBinding.btnYes.performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
