@@ -4,6 +4,15 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,11 +24,16 @@ import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.graphics.drawable.WrappedDrawable
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import com.google.android.material.shape.MaterialShapeDrawable
 import org.junit.Assert.assertEquals
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -179,6 +193,7 @@ object AppHarness {
                     (left < 0 || top < 0 || left + view.width > root.width + 1 || top + view.height > root.height + 1)
                 ) fault(view, "lies outside the window")
             }
+            if (view is TextView) faint(view, root)?.let { fault(view, it) }
             if (view is ViewGroup) {
                 val inner = scrolls || view is ScrollView || view is NestedScrollView || view is HorizontalScrollView ||
                     view is RecyclerView || view is AbsListView || view is ViewPager || view is ViewPager2
@@ -187,6 +202,72 @@ object AppHarness {
         }
         walk(root, false)
         return faults
+    }
+
+    /**
+     * How a shown, enabled text reads on the colour drawn behind it when that is under 3:1 (WCAG):
+     * its own background, then up to [root] earlier shown siblings' that overlap it (nearest first)
+     * and each parent's, then the window's (white if none); colours with alpha blend over what lies further back.
+     */
+    private fun faint(text: TextView, root: View): String? {
+        if (text.text.isBlank() || !text.isEnabled) return null
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val at = box(text)
+        val layers = listOfNotNull(fill(text)).toMutableList()
+        var child: View = text
+        while (child !== root && layers.none { Color.alpha(it) == 255 }) {
+            val parent = child.parent as? ViewGroup ?: break
+            (parent.indexOfChild(child) - 1 downTo 0).map(parent::getChildAt)
+                .filter { it.visibility == View.VISIBLE && Rect.intersects(box(it), at) }.forEach { sibling -> fill(sibling)?.let { layers += it } }
+            fill(parent)?.let { layers += it }
+            child = parent
+        }
+        val window = root.context.obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground))
+            .let { a -> a.getDrawable(0).also { a.recycle() } }?.let { colour(it, root.drawableState) }
+        val back = (layers.takeWhile { Color.alpha(it) < 255 } + listOfNotNull(layers.firstOrNull { Color.alpha(it) == 255 } ?: window))
+            .foldRight(Color.WHITE) { over, under -> blend(over, under) }
+        val ratio = contrast(blend(text.currentTextColor, back), back)
+        return if (ratio < 3) "reads at %.1f:1 on #%06X".format(Locale.ROOT, ratio, back and 0xFFFFFF) else null
+    }
+
+    /** The colour a view's background fills it with, for its state: a card's colour, a tint, or its drawable's. */
+    private fun fill(view: View): Int? {
+        val state = view.drawableState
+        (view as? CardView)?.let { return it.cardBackgroundColor.getColorForState(state, it.cardBackgroundColor.defaultColor) }
+        (view as? Chip)?.chipBackgroundColor?.let { return it.getColorForState(state, it.defaultColor) }
+        val drawable = view.background ?: return null
+        // A MaterialButton keeps its tint (and setBackgroundColor's) on its shape drawable, read below.
+        val tint = if (view is MaterialButton) null else ViewCompat.getBackgroundTintList(view)
+        return tint?.getColorForState(state, tint.defaultColor) ?: colour(drawable, state)
+    }
+
+    private fun colour(d: Drawable, state: IntArray): Int? = when (d) {
+        is ColorDrawable -> d.color
+        is MaterialShapeDrawable -> (d.tintList ?: d.fillColor)?.let { it.getColorForState(state, it.defaultColor) }
+        is GradientDrawable -> d.color?.let { it.getColorForState(state, it.defaultColor) }
+        is DrawableContainer -> d.current?.let { colour(it, state) }
+        is LayerDrawable -> (d.numberOfLayers - 1 downTo 0).filter { d.getId(it) != android.R.id.mask }
+            .firstNotNullOfOrNull { d.getDrawable(it)?.let { layer -> colour(layer, state) }?.takeIf { c -> Color.alpha(c) > 0 } }
+        is DrawableWrapper -> d.drawable?.let { colour(it, state) }
+        is WrappedDrawable -> d.wrappedDrawable?.let { colour(it, state) }
+        is BitmapDrawable -> d.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        else -> null
+    }
+
+    /** [over] drawn on the opaque [under], its alpha letting [under] through. */
+    private fun blend(over: Int, under: Int): Int {
+        val a = Color.alpha(over) / 255f
+        fun mix(o: Int, u: Int) = (o * a + u * (1 - a)).toInt()
+        return Color.rgb(mix(Color.red(over), Color.red(under)), mix(Color.green(over), Color.green(under)), mix(Color.blue(over), Color.blue(under)))
+    }
+
+    private fun contrast(a: Int, b: Int): Double {
+        fun lum(c: Int) = listOf(Color.red(c) to 0.2126, Color.green(c) to 0.7152, Color.blue(c) to 0.0722).sumOf { (v, w) ->
+            val s = v / 255.0
+            w * if (s <= 0.03928) s / 12.92 else Math.pow((s + 0.055) / 1.055, 2.4)
+        }
+        val (l1, l2) = listOf(lum(a), lum(b)).sortedDescending()
+        return (l1 + 0.05) / (l2 + 0.05)
     }
 
     /** A button whose word is a shown text lying on it (a loading button's label). */

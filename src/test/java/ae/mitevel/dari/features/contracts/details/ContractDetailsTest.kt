@@ -3,10 +3,12 @@ package ae.mitevel.dari.features.contracts.details
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.features.contracts.ContractScreens
+import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +33,27 @@ class ContractDetailsTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun colourOf(view: View, text: String): Int? = when (view) {
+        is TextView -> view.currentTextColor.takeIf { view.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { colourOf(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun anActiveAndAnExpiredContractShowTheirStatusInColoursOfTheirOwn() {
+        val activity = ContractScreens.openMyContracts()
+        val (active, expired) = listOf("LC-2026-0001" to R.string.text_contract_status_active, "LC-2024-0417" to R.string.text_contract_status_expired)
+            .map { (number, status) ->
+                val details = ContractScreens.openDetails(activity, number)
+                AppHarness.waitUntil { colourOf(details.viewBinding.fieldsLL, activity.getString(status)) != null }
+                colourOf(details.viewBinding.fieldsLL, activity.getString(status))!!.also {
+                    activity.onBackPressedDispatcher.onBackPressed()
+                    LoginScreens.waitFor(activity, R.id.myContractsListFragment)
+                }
+            }
+        assertNotEquals("the status of an active and an expired contract", active, expired)
     }
 
     @Test

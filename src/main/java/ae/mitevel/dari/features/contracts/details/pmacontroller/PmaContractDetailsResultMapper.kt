@@ -98,7 +98,7 @@ class PmaContractDetailsResultMapper(private val controller: PmaContractDetailsC
                             R.string.register_sub_pma,
                             ""
                         ),
-                        backgroundColor = R.color.blue,
+                        backgroundColor = R.color.blueBackGround,
                         iconTintColor = R.color.onSurface,
                         titleColor = R.color.blue,
                         icon = R.drawable.ic_add,
