@@ -50,6 +50,7 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
+                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
@@ -100,6 +101,7 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
+                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
@@ -120,6 +122,7 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
+                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
@@ -160,6 +163,7 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search_trade_license, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
+                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
