@@ -100,7 +100,7 @@ internal class PropsRoutes(val store: Store) {
         "endDate" to "2045-12-31", "contractStatusEn" to "Active", "contractSource" to "EDARI"))
     val offPlanContractRows = listOf(mapOf("holders" to listOf(1001L), "contractId" to 9801L, "contractNumber" to "OP-9801",
         "buyerNameEn" to "Ahmed Saeed", "developerNameEn" to "Reem Developers", "projectNameEn" to "Reem Heights",
-        "unitNumber" to "1402", "buildingNumber" to "R1", "buildingNameEn" to "Tower R1", "dateOfSale" to "2026-06-15", "salePrice" to 1_450_000.0,
+        "unitNumber" to "1402", "buildingNumber" to "R1", "buildingNameEn" to "Tower R1", "unitArea" to 118.5, "dateOfSale" to "2026-06-15", "salePrice" to 1_450_000.0,
         "contractStatusEn" to "Active", "plotNumber" to "C-50", "propertyType" to 4, "municipalityNameEn" to "Abu Dhabi City",
         "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams"))
     /** The mortgage of unit 5004 with the second bank, which a release or modification starts from (FlowsRoutes13's MC-9104). */

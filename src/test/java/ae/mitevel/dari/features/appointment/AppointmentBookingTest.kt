@@ -44,7 +44,7 @@ class AppointmentBookingTest {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         AppHarness.navController(activity).navigate(
-            Uri.parse("dari://www.dari.com/application/appointment/locations/SELL_AND_PURCHASE/4321/SP_BOOK_APPOINTMENT")
+            Uri.parse("dari://www.dari.com/application/appointment/locations/SELL_AND_PURCHASE/7002/SP_BOOK_APPOINTMENT")
         )
         LoginScreens.waitFor(activity, R.id.fragmentAppointmentLocations)
         fun locations() = activity.findViewById<RecyclerView>(R.id.RVLocations)!!
@@ -64,10 +64,10 @@ class AppointmentBookingTest {
         LoginScreens.tap(activity, R.id.btnBookAppointment)
 
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
-        assertEquals(4321L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationID"))
+        assertEquals(7002L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationID"))
         var booked: Result<BookAppointmentDetails>? = null
         (activity.application as CoreComponentProvider).provideCoreComponent().appointmentRepo()
-            .fetchAppointmentDetails(4321).observeForever { booked = it }
+            .fetchAppointmentDetails(7002).observeForever { booked = it }
         AppHarness.waitUntil { booked is Result.Success }
         val details = (booked as Result.Success).data
         assertEquals(102L to "09:30", details.locationID to details.startTime)
@@ -81,10 +81,11 @@ class AppointmentBookingTest {
         feeAmounts(activity.window.decorView).let { shown ->
             assertTrue(shown.toString(), shown.all { Regex("AED [0-9,]+\\.[0-9]{2}").matches(it) })
         }
+        AppHarness.assertReadable(activity)
 
         // After the payment, the confirmation shows the booked time and place.
         AppHarness.navController(activity).navigate(
-            Uri.parse("dari://www.dari.com/application/appointment/confirm/SELL_AND_PURCHASE/4321/SP_BOOK_APPOINTMENT")
+            Uri.parse("dari://www.dari.com/application/appointment/confirm/SELL_AND_PURCHASE/7002/SP_BOOK_APPOINTMENT")
         )
         LoginScreens.waitFor(activity, R.id.fragmentConfirmAppointment)
         AppHarness.waitUntil { activity.findViewById<LinearLayout>(R.id.fieldsLL)?.childCount ?: 0 > 0 }

@@ -59,7 +59,7 @@ class ApplicationDetailsTest {
         assertTrue(details.viewBinding.fieldsLL.childCount > 1)
         // "Submitted on" reads at a size a user can read.
         val submitted = activity.findViewById<TextView>(R.id.TVSubmittedDate)!!.text as Spanned
-        assertTrue(submitted.toString(), submitted.startsWith(activity.getString(R.string.submitted_on)))
+        assertTrue(submitted.toString(), submitted.startsWith(activity.getString(R.string.submitted_on, "").trim()))
         val sp = submitted.getSpans(0, submitted.length, AbsoluteSizeSpan::class.java).single().size / activity.resources.displayMetrics.scaledDensity
         assertTrue("Submitted on is $sp sp", sp >= 12)
         AppHarness.assertReadable(activity)

@@ -410,10 +410,10 @@ class MusatahaContractDetailsController(
                         TextField(
                             key = "UnitArea",
                             title = resources.getStringOrDefault(R.string.unit_area, ""),
-                            // A missing area leaves the value null, which hides the row.
-                            value = it.landArea?.let { area ->
-                                resources.getString(R.string.area_sqft, area.toString())
-                            },
+                            value = resources.getString(
+                                R.string.area_sqft,
+                                it.landArea.toString()
+                            ),
                             groupKey = "unitDetails",
                             order = fieldIndex++)
                     )

@@ -329,14 +329,14 @@ fun OffPlanContractDetailsEntity.toUI(
             }
 
             // unitArea is turned into text with toString() and placed into the number_sq_m string.
-            // A missing area leaves the value null, which hides the row.
             fields.add(
                 TextField(
                     "UnitArea",
                     resourcesLoader.getStringOrDefault(R.string.unit_area),
-                    it.unitArea?.let { area ->
-                        resourcesLoader.getString(R.string.number_sq_m, area.toString())
-                    },
+                    resourcesLoader.getString(
+                        R.string.number_sq_m,
+                        it.unitArea.toString()
+                    ),
                     "unitDetails",
                     order = order++,
                     isTwoColumnLayout = true

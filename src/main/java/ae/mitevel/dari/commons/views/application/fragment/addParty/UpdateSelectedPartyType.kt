@@ -50,7 +50,6 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
-                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
@@ -101,7 +100,6 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
-                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
@@ -122,7 +120,6 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
-                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
@@ -163,7 +160,6 @@ internal suspend fun updateSelectedPartyType(model: AddPartyViewModel, action: A
                 title = model.resourcesLoader.getStringOrDefault(R.string.search_trade_license, ""),
                 icon = R.drawable.ic_search,
                 backgroundRes = R.color.colorPrimary,
-                textColor = R.color.white,
                 groupKey = ""
             ),
             DividerField(R.dimen.dimen_16, android.R.color.transparent, "", 1)
