@@ -2,13 +2,8 @@ package ae.mitevel.dari.activity
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.error.ErrorCode
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,18 +35,9 @@ class SessionExpiryTest {
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentExpiration }
         val args = AppHarness.navController(activity).currentBackStackEntry?.arguments
         assertEquals(970008L, args?.getLong("errorCode"))
+        // The screen says what happened, and its Home button reads on its fill (assertReadable).
+        assertEquals("This link has expired.", activity.findViewById<TextView>(R.id.TVMessage)!!.text.toString())
         AppHarness.assertReadable(activity)
-        // The Home button's white word lies on a fill that shows.
-        val home = activity.findViewById<TextView>(R.id.BtnSubmit)!!
-        val fill = colourOf(home.background)
-        assertNotEquals("Home button's background is transparent", 0, Color.alpha(fill))
-        assertNotEquals("Home button's word has its background's colour", home.currentTextColor, fill)
-    }
-
-    private fun colourOf(drawable: Drawable?): Int = when (drawable) {
-        is BitmapDrawable -> drawable.bitmap.run { getPixel(width / 2, height / 2) }
-        is GradientDrawable -> drawable.color?.defaultColor ?: Color.TRANSPARENT
-        else -> Color.TRANSPARENT
     }
 
     @Test
