@@ -173,6 +173,8 @@ object AppHarness {
      */
     fun unreadable(root: View): List<String> {
         val density = root.resources.displayMetrics.density
+        val windowFill = root.context.obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground))
+            .let { a -> a.getDrawable(0).also { a.recycle() } }?.let { colour(it, root.drawableState) }
         val window = IntArray(2).also { root.getLocationInWindow(it) }
         val faults = mutableListOf<String>()
         fun fault(view: View, why: String) {
@@ -197,7 +199,7 @@ object AppHarness {
                     (left < 0 || top < 0 || left + view.width > root.width + 1 || top + view.height > root.height + 1)
                 ) fault(view, "lies outside the window")
             }
-            if (view is TextView) faint(view, root)?.let { fault(view, it) }
+            if (view is TextView) faint(view, root, windowFill)?.let { fault(view, it) }
             if (view is ViewGroup) {
                 val inner = scrolls || view is ScrollView || view is NestedScrollView || view is HorizontalScrollView ||
                     view is RecyclerView || view is AbsListView || view is ViewPager || view is ViewPager2
@@ -211,9 +213,9 @@ object AppHarness {
     /**
      * How a shown, enabled text reads on the colour drawn behind it when that is under 3:1 (WCAG):
      * its own background, then up to [root] earlier shown siblings' that overlap it (nearest first)
-     * and each parent's, then the window's (white if none); colours with alpha blend over what lies further back.
+     * and each parent's, then the window's, [windowFill] (white if none); colours with alpha blend over what lies further back.
      */
-    private fun faint(text: TextView, root: View): String? {
+    private fun faint(text: TextView, root: View, windowFill: Int?): String? {
         if (text.text.isBlank() || !text.isEnabled) return null
         fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val at = box(text)
@@ -226,9 +228,7 @@ object AppHarness {
             fill(parent)?.let { layers += it }
             child = parent
         }
-        val window = root.context.obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground))
-            .let { a -> a.getDrawable(0).also { a.recycle() } }?.let { colour(it, root.drawableState) }
-        val back = (layers.takeWhile { Color.alpha(it) < 255 } + listOfNotNull(layers.firstOrNull { Color.alpha(it) == 255 } ?: window))
+        val back = (layers.takeWhile { Color.alpha(it) < 255 } + listOfNotNull(layers.firstOrNull { Color.alpha(it) == 255 } ?: windowFill))
             .foldRight(Color.WHITE) { over, under -> blend(over, under) }
         val ratio = contrast(blend(text.currentTextColor, back), back)
         return if (ratio < 3) "reads at %.1f:1 on #%06X".format(Locale.ROOT, ratio, back and 0xFFFFFF) else null

@@ -10,8 +10,8 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.appointment.success.FragmentConfirmAppointment
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -72,11 +72,7 @@ class AppointmentBookingTest {
         val details = (booked as Result.Success).data
         assertEquals(102L to "09:30", details.locationID to details.startTime)
         // The summary's fee rows read their currency and amount.
-        fun feeAmounts(view: View): List<String> = when {
-            view is TextView && view.id == R.id.feeAmountTV -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { feeAmounts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+        fun feeAmounts(view: View) = view.allViews.filter { it.id == R.id.feeAmountTV }.map { (it as TextView).text.toString() }.toList()
         AppHarness.waitUntil { feeAmounts(activity.window.decorView).isNotEmpty() }
         feeAmounts(activity.window.decorView).let { shown ->
             assertTrue(shown.toString(), shown.all { Regex("AED [0-9,]+\\.[0-9]{2}").matches(it) })

@@ -7,6 +7,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -35,11 +36,8 @@ class ContractDetailsTest {
         else -> emptyList()
     }
 
-    private fun colourOf(view: View, text: String): Int? = when (view) {
-        is TextView -> view.currentTextColor.takeIf { view.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { colourOf(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun colourOf(view: View, text: String): Int? =
+        view.allViews.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }?.currentTextColor
 
     @Test
     fun anActiveAndAnExpiredContractShowTheirStatusInColoursOfTheirOwn() {
