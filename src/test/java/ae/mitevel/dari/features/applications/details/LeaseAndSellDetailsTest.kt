@@ -38,6 +38,10 @@ class LeaseAndSellDetailsTest {
         assertEquals("Sara Khalid", text(ContractReviewKey.TENANT_INFORMATION, "tenantName"))
         assertEquals("01-01-2027", text(ContractReviewKey.RENT_DETAILS, "contractStartDate"))
         assertEquals("LR-7001", details.viewModel.applicationNumber)
+        // Its headings and labels read as words, not as their resource names.
+        assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
+            listOf("Tenant information", "Tenant name", "Lessor details", "Rent details", "Number of installments", "Pets allowed")
+        ))
         AppHarness.assertReadable(activity)
     }
 
@@ -50,6 +54,9 @@ class LeaseAndSellDetailsTest {
         assertTrue(groups.map { it.key }.containsAll(listOf("Selling_details", "Buyer_details")))
         assertTrue(fields.getValue("Selling_details").any { it.key == "transaction_amount" })
         assertEquals("SP-7002", details.viewModel.applicationNumber)
+        assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
+            listOf("Selling details", "Transaction fee", "Paid by", "Buyer details", "Buyer 1", "Buying percentage")
+        ))
         AppHarness.assertReadable(activity)
     }
 }

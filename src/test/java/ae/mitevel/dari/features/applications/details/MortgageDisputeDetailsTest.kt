@@ -44,6 +44,9 @@ class MortgageDisputeDetailsTest {
         assertEquals("Abu Dhabi City", text(fields, "PROPERTY_DETAILS_PANEL", "MUNICIPALITY"))
         assertEquals("Sara Khalid", fields.getValue("OWNERS_PANEL").filterIsInstance<OwnerShipField>().single().ownerName)
         assertEquals("MR-7061", details.viewModel.applicationNumber)
+        assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
+            listOf("Mortgage registration", "Mortgage shares", "The mortgage is shared equally between the owners.", "Community")
+        ))
         AppHarness.assertReadable(activity)
     }
 
