@@ -181,14 +181,15 @@ private class ApplicationsRoutes(val store: Store) {
     }
 
     /**
-     * Payment receipts of one of the caller's applications: the stand-in records none (nor for the
-     * applications the flows' routes make, e.g. an execution stamp); another user's listed one is not found.
+     * Payment receipts of an application: the ones of the caller's payments (PropsRoutes keeps them), else none of
+     * one of the caller's applications; another user's listed one is not found.
      */
     fun paymentReceipts(call: Call) = store.signedInUser(call) { user ->
-        if (own(call, user) == null && applications.any { it["id"] == call.params["applicationId"] }) {
+        val paid = store.paymentReceipts.filter { "${it["applicationId"]}" == call.params["applicationId"] && it["userId"] == user["userId"] }
+        if (paid.isEmpty() && own(call, user) == null && applications.any { it["id"] == call.params["applicationId"] }) {
             return@signedInUser Json.error(404, "404", "Application not found")
         }
-        Json.reply(mapOf("result" to emptyList<Any>()))
+        Json.reply(mapOf("result" to paid))
     }
 
     /** Etisalat leads made through [etisalatLead]: applicationId, product, etisalatLeadId. */
@@ -231,8 +232,8 @@ private class ApplicationsRoutes(val store: Store) {
 
     /**
      * The tenant's approval (ContractApproval) completes the caller's pending tenant task of the
-     * application, which then waits for the registration fee, or, not approved, goes back to the
-     * applicant with the tenant's reason; no such task is 404.
+     * application, which then waits for the registration fee (the lease's applicant gets its payment
+     * task), or, not approved, goes back to the applicant with the tenant's reason; no such task is 404.
      */
     fun tenantApproval(call: Call) = store.signedInUser(call) { user ->
         val body = call.jsonObject()
@@ -250,6 +251,14 @@ private class ApplicationsRoutes(val store: Store) {
             return@signedInUser Json.reply(mapOf("result" to "RETURNED"))
         }
         app?.set("applicationStatus", "LEASE_REG_PAYMENT")
+        @Suppress("UNCHECKED_CAST")
+        (store.leases[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)?.let { details ->
+            details.putAll(mapOf("applicationStatus" to "LEASE_REG_PAYMENT", "paymentDone" to false))
+            if (details["initiatorUserId"] != null) store.tasks += mutableMapOf<String, Any?>("userId" to details["initiatorUserId"], "id" to store.newId(),
+                "applicationId" to applicationId, "applicationType" to task["applicationType"], "applicationNumber" to task["applicationNumber"],
+                "type" to "LEASE_REG_PAYMENT", "status" to "PENDING", "initiatorName" to task["initiatorName"],
+                "initiatorNameAr" to task["initiatorNameAr"], "startDate" to java.time.LocalDate.now().toString())
+        }
         Json.reply(mapOf("result" to "APPROVED"))
     }
 

@@ -106,10 +106,10 @@ private class DisputeLeaseRoutes(val store: Store) {
 
     /**
      * Lease applications by id: the steps' submitted data, the step reached and the status. Seeded: LR-7001,
-     * Sara's lease of Ahmed's unit waiting for his approval (read as LeaseApplicationReviewResponse).
+     * Sara's lease of Ahmed's unit waiting for his approval (read as LeaseApplicationReviewResponse). Kept in the store.
      */
-    val leases = mutableMapOf<Long, MutableMap<String, Any?>>(
-        7001L to mutableMapOf("applicationId" to 7001L, "userId" to 1001L, "applicationType" to "LEASE_REGISTRATION",
+    val leases = store.leases.apply {
+        put(7001L, mutableMapOf("applicationId" to 7001L, "userId" to 1001L, "applicationType" to "LEASE_REGISTRATION",
             "key" to "TENANT_APPROVAL", "contractNo" to "TC-7001",
             "property" to mapOf("plotId" to 3001L, "premiseId" to 5003L, "premisesAddress" to "Unit 5003, Sky Tower",
                 "tenantType" to "INDIVIDUAL", "contractClassificationType" to "RESIDENTIAL"),
@@ -119,9 +119,10 @@ private class DisputeLeaseRoutes(val store: Store) {
             "owners" to listOf(mapOf("ownerNameEn" to "Ahmed Saeed", "eidOrUnified" to "784-1990-1234567-1", "initiator" to false)),
             "applicationDetails" to mutableMapOf("applicationId" to 7001L, "applicationNumber" to "LR-7001",
                 "applicationType" to "LEASE_REGISTRATION", "applicationStatus" to "TENANT_APPROVAL", "progressStatus" to "IN_PROGRESS",
-                "canCancel" to false, "initiator" to false, "initiatorName" to "Sara Khalid", "creationDate" to "2026-12-01T00:00:00"),
-        ),
-    )
+                "canCancel" to false, "initiator" to false, "initiatorName" to "Sara Khalid", "initiatorUserId" to 1002L,
+                "creationDate" to "2026-12-01T00:00:00"),
+        ))
+    }
 
     init {
         // The other seeded leases of the applications list (ApplicationsRoutes), on LR-7001's unit and terms: Ahmed's
@@ -134,7 +135,8 @@ private class DisputeLeaseRoutes(val store: Store) {
         )) leases[id as Long] = (leases.getValue(7001L) + mapOf("applicationId" to id, "userId" to userId, "applicationType" to type,
             "key" to step, "contractNo" to "TC-$id", "applicationDetails" to (leases.getValue(7001L).obj("applicationDetails") + mapOf(
                 "applicationId" to id, "applicationNumber" to "LR-$id", "applicationType" to type, "applicationStatus" to step,
-                "progressStatus" to progress, "initiatorName" to if (userId == 1001L) "Sara Khalid" else "Ahmed Saeed")).toMutableMap())).toMutableMap()
+                "progressStatus" to progress, "initiatorName" to if (userId == 1001L) "Sara Khalid" else "Ahmed Saeed",
+                "initiatorUserId" to if (userId == 1001L) 1002L else 1001L)).toMutableMap())).toMutableMap()
     }
 
     fun disputeTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to types)) }
@@ -451,7 +453,9 @@ private class DisputeLeaseRoutes(val store: Store) {
 
     fun leaseApplication(call: Call) = store.signedInUser(call) { user ->
         val id = call.params["applicationId"]!!.toLong()
-        val found = lease(id, user) ?: return@signedInUser notFound("Application")
+        // its applicant reads it too (a tenant's copy: the applicant pays its fee once the tenant approves)
+        val found = lease(id, user) ?: leases[id]?.takeIf { it.obj("applicationDetails")["initiatorUserId"] == user["userId"] }
+            ?: return@signedInUser notFound("Application")
         // a tenant who has approved the lease is offered Etisalat's connection services (the status screen's banner)
         val approvedAsTenant = store.tasks.any {
             it["userId"] == user["userId"] && it["applicationId"] == id && it["type"] == "TENANT_APPROVAL" && it["approved"] == true

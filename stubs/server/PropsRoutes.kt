@@ -320,7 +320,7 @@ internal class PropsRoutes(val store: Store) {
             if (done.applicationId == null) {
                 balances[done.userId] = balanceOf(done.userId) + done.payment.amount
             } else {
-                applicationStatus[done.applicationId] = "PAID"
+                paid(done.userId, done.applicationId, done.applicationType)
             }
             record(done.userId, done.applicationId, done.applicationType, "CARD", done.payment.amount)
         }
@@ -342,6 +342,22 @@ internal class PropsRoutes(val store: Store) {
             "unified" to null, "surchargeFixedFee" to null, "vatOnSurchargeFixedFee" to null,
             "paidForNameEn" to user?.get("customerNameEn"), "paidForNameAr" to user?.get("customerNameAr"),
         ).also { transactions += it }
+    }
+
+    /**
+     * An application paid by [userId]: the payer's pending fee task of it completes, a lease waiting for its
+     * registration fee moves on to its contract, and the payer's receipt is kept (ApplicationsRoutes serves it).
+     */
+    private fun paid(userId: Long, applicationId: Long, type: String) {
+        applicationStatus[applicationId] = "PAID"
+        store.tasks.filter { it["userId"] == userId && it["applicationId"] == applicationId && it["status"] == "PENDING" &&
+            it["type"] in listOf("DARI_PENDING_PAYMENT", "LEASE_REG_PAYMENT", "LEASE_TENANT_PAYMENT") }.forEach { it["status"] = "COMPLETED" }
+        @Suppress("UNCHECKED_CAST")
+        (store.leases[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)
+            ?.takeIf { it["applicationStatus"] == "LEASE_REG_PAYMENT" }
+            ?.putAll(mapOf("applicationStatus" to "DOWNLOAD_CONTRACT", "progressStatus" to "COMPLETED", "paymentDone" to true))
+        store.paymentReceipts += mapOf("fileName" to "Payment_Receipt_$applicationId.pdf", "type" to "PAYMENT_NEW_RECEIPT",
+            "subType" to null, "applicationType" to type, "applicationId" to applicationId, "companyId" to null, "userId" to userId)
     }
 
     /** The payment-init answer (InitPaymentResponse) pointing the app at the gateway page. */
@@ -387,15 +403,25 @@ internal class PropsRoutes(val store: Store) {
         )))
     }
 
-    /** PaymentBreakdownResponse of a lease application: one row per fee. */
+    /**
+     * PaymentBreakdownResponse of a lease application: one row per fee, each with the paymentType the summary
+     * reads it by: the Dari service fee, and the DMT's fee of the lease's kind (the tenant's, municipality charges).
+     */
     fun leaseBreakdown(call: Call) = store.signedIn(call) {
-        fun row(name: String, amount: Double, target: String) = mapOf(
+        fun row(name: String, amount: Double, target: String, paymentType: String) = mapOf(
             "applicationTypeForPayment" to call.query["leasePaymentBreakdownType"], "targetType" to target,
-            "type" to name, "amount" to amount, "name" to name,
+            "type" to name, "amount" to amount, "name" to name, "paymentType" to paymentType,
         )
+        val id = call.params["applicationID"]!!.toLong()
+        val dmtType = if (call.query["leasePaymentBreakdownType"] == "MUNICIPALITY") "MUNICIPALITY_CHARGES"
+        else when (store.madeTypes[id] ?: store.leases[id]?.get("applicationType")) {
+            "LEASE_RENEWAL" -> "DMT_RENEWAL"
+            "LEASE_AMENDMENT" -> "DMT_AMENDMENT"
+            else -> "DMT_REGISTRATION"
+        }
         Json.reply(mapOf("result" to mapOf(
             "vatCharges" to vat, "totalAmount" to total,
-            "paymentGeneralDetailList" to listOf(row("DARI_FEE", dariFee, "DARI"), row("DMT_FEE", dmtFee, "DMT")),
+            "paymentGeneralDetailList" to listOf(row("DARI_FEE", dariFee, "DARI", "DARI_SERVICE_FEE"), row("DMT_FEE", dmtFee, "DMT", dmtType)),
         )))
     }
 
@@ -415,7 +441,7 @@ internal class PropsRoutes(val store: Store) {
         if (call.params["paymentMethod"] == "WALLET") {
             if (balanceOf(userId) < amount) return@signedIn Json.error(400, "950017", "Insufficient wallet balance")
             balances[userId] = balanceOf(userId) - amount
-            applicationStatus[applicationId] = "PAID"
+            paid(userId, applicationId, type)
             val paid = record(userId, applicationId, type, "WALLET", amount)
             return@signedIn Json.reply(mapOf("result" to paid["transactionId"]))
         }

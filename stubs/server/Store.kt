@@ -45,6 +45,13 @@ class Store(seedFile: File) {
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()
     /** The flow's record (with its applicationDetails) of an application made in the app, by id: its row follows its step. */
     val madeRecords = mutableMapOf<Long, Map<String, Any?>>()
+    /**
+     * Lease applications by id, as the lease route serves them (DisputeLeaseRoutes keeps them); a tenant's approval
+     * (ApplicationsRoutes) and the paid registration fee (PropsRoutes) move them on.
+     */
+    val leases = mutableMapOf<Long, MutableMap<String, Any?>>()
+    /** Payment receipts (DocumentUploadResponse) of paid applications, each with its payer's userId (PropsRoutes keeps them). */
+    val paymentReceipts = mutableListOf<Map<String, Any?>>()
 
     private var nextId = 10_001L
     private val accessTokens = mutableMapOf<String, Long>()

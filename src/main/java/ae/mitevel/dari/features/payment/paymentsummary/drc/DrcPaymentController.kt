@@ -965,7 +965,6 @@ class DrcPaymentController(
             SpaceDividerField(groupKey = parentId, dividerHeight = R.dimen.size_10dp),
             LineDividerField(
                 groupKey = parentId,
-                dividerHeight = R.drawable.solid_line,
             ),
             SpaceDividerField(groupKey = parentId, dividerHeight = R.dimen.size_10dp),
         )

@@ -360,8 +360,7 @@ fun PaymentBreakdown.toCertificateViewFields(
     )
     paymentDetailsFieldsList.add(
         DividerField(
-            dividerHeight = R.drawable.dark_dashed_divider,
-            backgroundColor = R.color.white,
+            backgroundColor = R.drawable.dark_dashed_divider,
             groupKey = "paymentDetails",
             order = 0
         )
@@ -977,8 +976,7 @@ fun PaymentBreakdown.toLeaseReview(
 
                         list.add(
                             DividerField(
-                                dividerHeight = R.drawable.dashed_divider,
-                                backgroundColor = R.color.ghost,
+                                backgroundColor = R.drawable.dashed_divider,
                                 groupKey = "paymentDetails",
                                 order = orderId
                             )

@@ -16,6 +16,9 @@ import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
 import ae.mitevel.dari.features.applications.tasks.TaskAdapter
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
+import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
+import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.TaskResponseContainer
 import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
@@ -23,6 +26,8 @@ import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.commons.views.dialog.etisalat.EtisalatBannerDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -30,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A lease waiting for the tenant's approval opens from the Tasks tab on its review; approving it
  * reaches the stand-in, which completes the task, and the status screen then offers Etisalat's
- * connection services. Returning one with a reason sends it back to the applicant.
+ * connection services; its applicant then pays its registration fee from his task. Returning one
+ * with a reason sends it back to the applicant.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskApprovalTest {
@@ -50,6 +57,10 @@ class TaskApprovalTest {
         @JvmStatic
         fun startServer() = AppHarness.startServer()
     }
+
+    /** Tests approve or return seeded tasks: the next one starts on a fresh stand-in (the app reads its address at its start). */
+    @After
+    fun freshServer() = AppHarness.startServer(fresh = true)
 
     private fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
@@ -118,16 +129,8 @@ class TaskApprovalTest {
         return review
     }
 
-    @Test
-    fun approvingATenantTaskCompletesItAtTheStandInAndItsEtisalatOfferIsConfirmed() {
-        val activity = signInAsTenant()
-        val tasks = openTasks(activity)
-        val review = openReview(activity, tasks, "LR-7011")
-        assertEquals(7011L, review.viewModel.applicationID)
-        assertEquals("LR-7011", review.viewModel.applicationNumber)
-        assertEquals(activity.getString(R.string.approve), review.viewBinding.btnAccept.text.toString())
-
-        // Approve asks for the confirmation first.
+    /** Approve asks for the confirmation first: both boxes ticked, it ends on the approval status screen. */
+    private fun approve(activity: MainActivity, review: FragmentApplicationReview) {
         review.viewBinding.btnAccept.performClick()
         lateinit var dialog: AcceptContractConfirmDialog
         AppHarness.waitUntil {
@@ -139,9 +142,21 @@ class TaskApprovalTest {
         dialog.viewBinding.CBConfirm2.isChecked = true
         AppHarness.waitUntil { dialog.viewBinding.btnSubmit.isEnabled }
         dialog.viewBinding.btnSubmit.performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+    }
+
+    @Test
+    fun approvingATenantTaskCompletesItAtTheStandInAndItsEtisalatOfferIsConfirmed() {
+        val activity = signInAsTenant()
+        val tasks = openTasks(activity)
+        val review = openReview(activity, tasks, "LR-7011")
+        assertEquals(7011L, review.viewModel.applicationID)
+        assertEquals("LR-7011", review.viewModel.applicationNumber)
+        assertEquals(activity.getString(R.string.approve), review.viewBinding.btnAccept.text.toString())
+
+        approve(activity, review)
 
         // The stand-in accepted the approval: the approval status screen, and no task of LR-7011 is pending.
-        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
         val pending = (RuntimeEnvironment.getApplication() as CoreComponentProvider).provideCoreComponent().taskRepo().getApplicationPendingTasks(7011L)
         var result: Result<TaskResponseContainer>? = null
         pending.observeForever { result = it }
@@ -171,6 +186,49 @@ class TaskApprovalTest {
         val success = host(activity).childFragmentManager.primaryNavigationFragment as EtisalatSelectionSuccessFragment
         AppHarness.waitUntil { success.view != null && success.viewBinding.refValue.text.startsWith("ETL-") }
         AppHarness.assertReadable(activity)
+    }
+
+    @Test
+    fun theApplicantPaysTheFeeOfALeaseItsTenantApprovedFromHisTaskAndItsContractIsReady() {
+        // Sara approves LR-7012 and signs out.
+        val activity = signInAsTenant()
+        approve(activity, openReview(activity, openTasks(activity), "LR-7012"))
+        ProfileScreens.openMenu(activity)
+        ProfileScreens.tapOption(activity, R.string.logout)
+        LoginScreens.waitFor(activity, R.id.FragmentLogin)
+
+        // Ahmed, its applicant, has its fee task: it opens the lease's payment summary, whose rows add up to what he pays.
+        LoginScreens.signInWithEid(activity)
+        tapTask(openTasks(activity), "LR-7012")
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        val summary = host(activity).childFragmentManager.primaryNavigationFragment as FragmentPaymentSummary
+        fun shown() = summary.viewBinding.fieldsLL.allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+        AppHarness.waitUntil { summary.viewBinding.btnCheckout.isEnabled && activity.getString(R.string.total_amount) in shown() }
+        fun aed(amount: String) = activity.getString(R.string.num_form_textview_value_aed, amount, activity.getString(R.string.aed))
+        shown().windowed(2).let { rows ->
+            for (row in listOf(R.string.registration_fee to "1,000.00", R.string.other_fees to "525.00", R.string.total_amount to "1,525.00"))
+                assertTrue("$rows", listOf(activity.getString(row.first), aed(row.second)) in rows)
+        }
+        assertTrue(summary.viewBinding.btnCheckout.findViewById<TextView>(R.id.textTV)!!.text.endsWith("1,525.00"))
+        AppHarness.assertReadable(activity)
+
+        // Paid from his wallet: the status screen says the contract is ready to download.
+        summary.viewBinding.fieldsLL.allViews.first { it.id == R.id.radioButton && (it.tag as? RadioButtonData)?.id == "WALLET" }.performClick()
+        AppHarness.touch(summary.viewBinding.btnCheckout.findViewById<View>(R.id.textTV)!!)
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+        val status = host(activity).childFragmentManager.primaryNavigationFragment as FragmentContractApprovalStatus
+        AppHarness.waitUntil { status.viewBinding.titleTV.text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.your_downloaded, activity.getString(R.string.doc_name_lease_contract)), status.viewBinding.titleTV.text.toString())
+        AppHarness.assertReadable(activity)
+        // Download offers his receipt first, then the contract.
+        status.viewBinding.downloadButtons.findViewById<View>(R.id.container)!!.performClick()
+        val documents = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.optionsRV)!!
+        AppHarness.waitUntil {
+            documents.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            documents.layout(0, 0, 800, 800)
+            documents.findViewHolderForAdapterPosition(1) != null
+        }
+        assertEquals(activity.getString(R.string.download_payment_receipt), (documents.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
     }
 
     @Test
