@@ -220,8 +220,8 @@ class TaskApprovalTest {
         AppHarness.waitUntil { status.viewBinding.titleTV.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.your_downloaded, activity.getString(R.string.doc_name_lease_contract)), status.viewBinding.titleTV.text.toString())
         AppHarness.assertReadable(activity)
-        // Download offers his receipt first, then the contract.
-        status.viewBinding.downloadButtons.findViewById<View>(R.id.container)!!.performClick()
+        // Download (the button's word) offers his receipt first, then the contract.
+        AppHarness.touch(status.viewBinding.downloadButtons.findViewById<View>(R.id.titleTV)!!)
         val documents = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.optionsRV)!!
         AppHarness.waitUntil {
             documents.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
