@@ -736,7 +736,7 @@ private class DisputeLeaseRoutes(val store: Store) {
                 }.orEmpty())
             type == "ADD_COMPANY" || type == "UPDATE_COMPANY" -> newCompanyApplication(store, id, user, body)
             type == "ADD_POA" -> newPoaApplication(store, id, user)
-            type == "MORTGAGE_MODIFICATION" -> store.modificationMortgages.put(id, long(body["mortgageId"]))
+            type == "MORTGAGE_MODIFICATION" || type == "MORTGAGE_RELEASE" -> store.modificationMortgages.put(id, long(body["mortgageId"]))
             type.startsWith("PMA_") -> newPmaApplication(store, id, user, body)
         }
         (disputes[id] ?: leases[id] ?: store.pmaApplications[id])?.let { store.madeRecords[id] = it }

@@ -97,9 +97,9 @@ private class FlowsRoutes13(val store: Store) {
 
     /** Each bank's signatories (BankSignatoryLookup), by bank id. */
     val signatories = mapOf(
-        301L to listOf(mapOf("userId" to 3011L, "nameEn" to "Omar Saeed", "nameAr" to null)),
-        302L to listOf(mapOf("userId" to 3021L, "nameEn" to "Huda Rashid", "nameAr" to null),
-            mapOf("userId" to 3022L, "nameEn" to "Yousef Ali", "nameAr" to null)),
+        301L to listOf(mapOf("userId" to 3011L, "userNameE" to "Omar Saeed", "userNameA" to null)),
+        302L to listOf(mapOf("userId" to 3021L, "userNameE" to "Huda Rashid", "userNameA" to null),
+            mapOf("userId" to 3022L, "userNameE" to "Yousef Ali", "userNameA" to null)),
     )
     val mortgageTypes = listOf(
         mapOf("id" to 1L, "nameEn" to "First degree", "nameAr" to null),
@@ -107,11 +107,11 @@ private class FlowsRoutes13(val store: Store) {
     )
 
     /**
-     * The mortgage contracts a modification is made from (MortgageReleaseDetails), by mortgage id: every user's
-     * mortgage of the mortgaged unit 5004 (PropsRoutes) with the second bank.
+     * The mortgage contracts a modification or a release is made from (MortgageReleaseDetails), by mortgage id:
+     * every user's mortgage of the mortgaged unit 5004 (PropsRoutes) with the second bank.
      */
     val mortgages = mapOf(
-        9104L to mapOf("mortgageId" to 9104L, "contractNumber" to "MC-9104", "amount" to 1_200_000.0,
+        9104L to mapOf("mortgageId" to 9104L, "propertyId" to 5004L, "contractNumber" to "MC-9104", "amount" to 1_200_000.0,
             "startDate" to "2022-03-01T00:00:00", "endDate" to "2042-02-28T00:00:00", "mortgageTypeId" to 1L,
             "mortgageTypeNameE" to "First degree"),
     )
@@ -214,7 +214,7 @@ private class FlowsRoutes13(val store: Store) {
         // Ahmed's mortgage on plot 5001 (MR-7016), sent to Capital Bank with all shares: waiting for the bank
         // maker's mortgage details.
         val ahmed = store.user(1001L)!!
-        apps[7016L] = mutableMapOf("kind" to "MORTGAGE", "userId" to 1001L, "transactionFeePercent" to 0.0,
+        apps[7016L] = mutableMapOf("kind" to "MORTGAGE", "userId" to 1001L, "transactionFeePercent" to 0.25,
             "owners" to listOf(owner(ahmed)), "bankDetails" to bankDetails(banks[1]),
             "propertyDetails" to mapOf("isSharedMortgage" to false, "ownerSpecificShares" to emptyList<Long>()),
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7016L, "applicationNumber" to "MR-7016",
@@ -266,6 +266,7 @@ private class FlowsRoutes13(val store: Store) {
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 0L,
                 "paymentDone" to false))
+        apps.getValue(7018L).putAll(mortgaged(9104L, ahmed))
         // Sara's release of her Emirates Bank mortgage on all shares of plot 5001 (MRL-7071 in ApplicationsRoutes),
         // checked out to the bank: waiting for its maker.
         apps[7071L] = mutableMapOf("kind" to "RELEASE", "userId" to 1002L, "bankDetails" to bankDetails(banks[0]),
@@ -326,12 +327,13 @@ private class FlowsRoutes13(val store: Store) {
             apps[id] = it
             // A mortgage's owners (MortgageOwners): the caller owns the whole property.
             if (kind == "MORTGAGE") it["owners"] = listOf(owner(user))
-            // A release's mortgage (MortgageReleaseApplicationDetails): held with the second bank, on one property.
-            if (kind == "RELEASE") it.putAll(mapOf("bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
-            // A modification of the mortgage it was made from (the workflow service keeps which): its terms and bank.
-            if (kind == "MODIFICATION") mortgages[store.modificationMortgages[id]]?.let { mortgage ->
-                it.putAll(mapOf("mortgageDetails" to mortgage, "bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
-            }
+            // A release's mortgage (MortgageReleaseApplicationDetails): held with the second bank, on one property;
+            // the mortgage it was made from (the workflow service keeps which), its terms and unit.
+            if (kind == "RELEASE") it.putAll(mapOf("bankDetails" to bankDetails(banks[1]), "multiProperties" to false) +
+                mortgaged(store.modificationMortgages[id], user))
+            // A modification of the mortgage it was made from: its terms, unit and bank.
+            if (kind == "MODIFICATION" && store.modificationMortgages[id] in mortgages) it.putAll(
+                mortgaged(store.modificationMortgages[id], user) + mapOf("bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
             // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right.
             if (kind == "WAIVER") {
                 it["contractDetails"] = mapOf("contractNo" to "MC-$id", "contStartDate" to "2020-01-01T00:00:00",
@@ -340,6 +342,26 @@ private class FlowsRoutes13(val store: Store) {
                     "nameEn" to user["customerNameEn"], "sharePercentage" to 100.0, "transactionShare" to 100.0))
             }
         }
+    }
+
+    /**
+     * The mortgage [mortgageId] (of [mortgages]) and its unit (PropsRoutes) as a release or modification reads them
+     * (MortgageReleaseDetails, PropertyDetailsResponse): [user] owns the unit whole, mortgaged on all shares; none
+     * for an unknown mortgage.
+     */
+    private fun mortgaged(mortgageId: Long?, user: Map<String, Any?>): Map<String, Any?> {
+        val mortgage = mortgages[mortgageId] ?: return emptyMap()
+        val unit = props.properties.first { it["plotID"] == mortgage["propertyId"] }
+        val share = mapOf("ownerId" to user["userId"], "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "share" to 100.0)
+        return mapOf("mortgageDetails" to mortgage, "property" to mapOf("propertyID" to unit["plotID"], "plotId" to unit["plotID"],
+            "plotNumber" to unit["plotNumber"], "unitNumber" to unit["unitNumber"], "buildingNumber" to unit["buildingNumber"],
+            "buildingNameEn" to unit["buildingNameEn"], "propertyType" to unit["propertyType"], "muncipalityEn" to unit["municipalityNameEn"],
+            "districtEn" to unit["districtNameEn"], "communityEn" to unit["communityNameEn"], "plotAddress" to unit["plotAddress"],
+            "ownerships" to listOf(mapOf("ownerID" to user["userId"], "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"],
+                "nationalityEn" to user["nationalityEn"], "ownerShare" to 100.0, "eidNumber" to user["eid"], "rightHoldTypeEn" to "Ownership",
+                "email" to user["emailAddress"], "phone" to user["mobileNumber"])),
+            "mortgagesUpdated" to listOf(mapOf("contractNumber" to mortgage["contractNumber"], "amount" to mortgage["amount"],
+                "bankEn" to banks[1]["nameEn"], "allShares" to true, "isActive" to true, "mortgageShares" to listOf(share)))))
     }
 
     /** Answers with the caller's application named by the path's applicationId, or 404. */
@@ -384,18 +406,21 @@ private class FlowsRoutes13(val store: Store) {
 
     /**
      * The signatories of the bank an application's mortgage is with (none before a bank is chosen). The app asks for
-     * them beside the details, so a modification made in the app is made here when they come before its first read.
+     * them beside the details, so a modification or release made in the app is made here when they come before its first read.
      */
     fun bankSignatories(call: Call) = store.signedInUser(call) { user ->
         val id = long(call.params["applicationId"]) ?: return@signedInUser bad("applicationId missing")
-        val app = apps[id] ?: store.modificationMortgages[id]?.let { app(id, user, "MODIFICATION", "MM", "CONTRACT_DETAILS") }
+        val app = apps[id] ?: store.modificationMortgages[id]?.let {
+            if (store.madeTypes[id] == "MORTGAGE_RELEASE") app(id, user, "RELEASE", "ML", "CONTRACT_DETAILS")
+            else app(id, user, "MODIFICATION", "MM", "CONTRACT_DETAILS")
+        }
             ?: return@signedInUser notFound("Application $id")
         ok(long((app["bankDetails"] as Map<*, *>?)?.get("bankCompanyId"))?.let { signatories[it] }.orEmpty())
     }
 
     private fun mortgageApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "MORTGAGE", "MR", "PROPERTY_DETAILS") { app ->
-            app.putIfAbsent("transactionFeePercent", 0.0)
+            app.putIfAbsent("transactionFeePercent", 0.25)
             handle(app)
         }
 

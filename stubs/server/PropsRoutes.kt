@@ -56,7 +56,7 @@ internal class PropsRoutes(val store: Store) {
         "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
         "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
         "isBlocked" to blocked, "isMortgaged" to mortgaged, "landUseNameEn" to "Residential", "landUseNameAr" to null,
-        "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null,
+        "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null, "landSize" to if (type == 4) null else 10_764.0,
         "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building,
         "unitClassificationEn" to unit?.let { "Apartment" }, "buildingClassificationEn" to building?.let { "Residential tower" },
     )

@@ -37,7 +37,7 @@ class Store(seedFile: File) {
     val uploadedDocuments = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** Certificates requested in the app, by application id (ApplicationsRoutes). */
     val certificateApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
-    /** The mortgage each mortgage modification made in the app is made from, by application id (FlowsRoutes13 reads it). */
+    /** The mortgage each mortgage modification or release made in the app is made from, by application id (FlowsRoutes13 reads it). */
     val modificationMortgages = mutableMapOf<Long, Long?>()
     /** The type of each application the workflow service's create route made, by id (DisputeLeaseRoutes, FlowsRoutes13 read it). */
     val madeTypes = mutableMapOf<Long, String>()

@@ -9,8 +9,10 @@ object MortgageConstants {
         enum class Step(val key: String) {
             MORTGAGE_DETAILS("MORTGAGE_DETAILS"),
             UPLOAD_DOCUMENTS("UPLOAD_DOCUMENTS_MAKER"),
-            REVIEW("REVIEW_MAKER"),
-            REVIEW_DETAILS("REVIEW_DETAILS");
+            // The maker's review step as the bank flow's controller names it; found before REVIEW,
+            // which stays the fallback of any other key.
+            REVIEW_DETAILS("REVIEW_MAKER"),
+            REVIEW("REVIEW_MAKER");
 
             companion object {
                 /**

@@ -1,6 +1,9 @@
 package ae.mitevel.dari.features.application.mortgage.modification
 
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
+import ae.mitevel.dari.core.utils.toPropertyEntity
+import ae.mitevel.dari.features.application.mortgage.release.MortgageReleaseController
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.core.local.entity.application.CurrencyEditField
@@ -212,7 +215,7 @@ class MortgageModificationController(
      * The steps' fields, built here as the sibling mortgage controllers build theirs: the new terms and
      * the fee panel the fee result handler fills (CONTRACT_DETAILS); an upload slot for each of the
      * documents beside the documents uploaded, in docSortMap order (UPLOAD_DOCUMENTS); the bank's start
-     * date, signatory and valuator (MORTGAGE_DETAILS). The review is the engine's.
+     * date, signatory and valuator (MORTGAGE_DETAILS); the review (getReviewFields).
      */
     override fun filterAndFillFields(
         stepKey: String,
@@ -243,7 +246,48 @@ class MortgageModificationController(
                 .sortedWith(ApplicationFieldSortComparator(this))
         )
 
+        FlowStep.REVIEW.key -> getReviewFields(fieldsGrouped, usersInput)
+
         else -> groups to fieldsGrouped
+    }
+
+    /**
+     * The review: the unit and the mortgage as it stands (the application's details), the new terms as entered on
+     * the contract details step (as the bank flow's review shows its details), and the documents uploaded.
+     */
+    private fun getReviewFields(
+        fieldsGrouped: Map<String, List<ApplicationField>>,
+        usersInput: Map<String, Any?>,
+    ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
+        val isAr = resourcesLoader.isAr()
+        val current = applicationDetails?.mortgageDetails
+        fun terms(panel: String, contractNumber: String?, amount: Double?, endDate: Date?, typeId: Long?) = listOf(
+            TextField(key = Fields.CONTRACT_NUMBER_FIELD.key, title = resourcesLoader.getStringOrDefault(R.string.contract_number),
+                value = contractNumber, groupKey = panel),
+            TextField(key = Fields.MORTGAGE_AMOUNT_FIELD.key, title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount),
+                value = amount?.let { resourcesLoader.appendCurrency(it.formatCurrency()) }, groupKey = panel),
+            TextField(key = Fields.CONTRACT_END_DATE_FIELD.key, title = resourcesLoader.getStringOrDefault(R.string.mortgage_end_date),
+                value = endDate?.let { MortgageReleaseController.sdf.format(it) }, groupKey = panel),
+            TextField(key = Fields.MORTGAGE_TYPE_FIELD.key, title = resourcesLoader.getStringOrDefault(R.string.mortgage_type),
+                value = mortgageTypes?.find { it.id == typeId }?.let { it.nameAr.ifArabic(isAr).then(it.nameEn) }, groupKey = panel),
+        )
+        return listOf(
+            ApplicationFieldGroup(Panels.PROPERTY_DETAILS.key, resourcesLoader.getStringOrDefault(R.string.property_details)),
+            ApplicationFieldGroup(Panels.OLD_MORTGAGE_DETAILS.key, resourcesLoader.getStringOrDefault(R.string.current_mortgage)),
+            ApplicationFieldGroup(Panels.MODIFIED_MORTGAGE_DETAILS.key, resourcesLoader.getStringOrDefault(R.string.mortgage_details_panel_title)),
+            ApplicationFieldGroup(Panels.UPLOADED_DOCUMENTS.key, resourcesLoader.getStringOrDefault(R.string.documents_uploaded_title)),
+        ) to mapOf(
+            Panels.PROPERTY_DETAILS.key to MortgageReleaseController.getPropertyDetailsFields(
+                listOfNotNull(applicationDetails?.property?.toPropertyEntity()), false),
+            Panels.OLD_MORTGAGE_DETAILS.key to terms(Panels.OLD_MORTGAGE_DETAILS.key, current?.contractNumber, current?.amount,
+                current?.endDate, current?.mortgageTypeId),
+            Panels.MODIFIED_MORTGAGE_DETAILS.key to terms(Panels.MODIFIED_MORTGAGE_DETAILS.key, null,
+                (usersInput[Fields.MORTGAGE_AMOUNT_FIELD.key] as? String)?.toDoubleOrNull(), usersInput[Fields.CONTRACT_END_DATE_FIELD.key] as? Date,
+                (usersInput[Fields.MORTGAGE_TYPE_FIELD.key] as? String)?.toLongOrNull()),
+            Panels.UPLOADED_DOCUMENTS.key to fieldsGrouped.values.flatten().filterIsInstance<UploadedDocumentField>()
+                .filter { it.key in docSortMap }.onEach { it.groupKey = Panels.UPLOADED_DOCUMENTS.key }
+                .sortedWith(UploadedDocumentFieldSortComparator(this)),
+        )
     }
 
     /**

@@ -51,18 +51,24 @@ class MortgageBankTest {
         val controller = screen.flow.viewModel.applicationController as MortgageBankController
 
         screen.showsStep(Step.MORTGAGE_DETAILS.key)
-        screen.type("MORTGAGE_AMOUNT_NUM", "500000")
+        screen.type("MORTGAGE_AMOUNT_NUM", "735000")
+        // the registration fee (0.25 %) of the amount entered, and its total
+        screen.shows("Mortgage registration fees (0.25%)")
+        screen.shows("1,837.50 AED")
         val today = Calendar.getInstance()
         screen.date("MORTGAGE_START_DATE", today.time)
         screen.date("MORTGAGE_END_DATE", (today.clone() as Calendar).apply { add(Calendar.YEAR, 5) }.time)
-        screen.pick("MORTGAGE_TYPE", "1")
-        screen.type("CONTRACT_NUM", "MC 7016")
+        screen.pick("MORTGAGE_TYPE", "2")
+        screen.type("CONTRACT_NUM", "CB 735")
         screen.pick("BANK_SIGNATORY", "3021")
+        screen.shows("Huda Rashid")
         screen.next()
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
         screen.upload("MORTGAGE_CONTRACT")
         screen.next()
         screen.showsStep(Step.REVIEW.key)
+        // the review shows the details entered
+        listOf("735,000.00 AED", "Second degree", "CB 735", "Huda Rashid", "1,837.50 AED").forEach(screen::shows)
         screen.next()
         screen.endsOn(R.id.mortgageBankSuccessFragment)
 

@@ -83,6 +83,8 @@ class MortgageModificationTest {
         screen.upload(DOCUMENTS.MORTGAGE_CONTRACT.key)
         screen.next()
         screen.showsStep(FlowStep.REVIEW.key)
+        // the review shows the mortgage as it stands and as modified
+        listOf("MC-9104", "1,200,000.00 AED", "1,400,000.00 AED", "C-14").forEach(screen::shows)
         val id = controller.mortgageRepo.applicationId
         screen.next()
         screen.endsOn(R.id.mortgageModificationSuccessFragment)

@@ -5,7 +5,12 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.MortgageRelease
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.ReleaseFlow.Step
+import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.contracts.ContractScreens
+import ae.mitevel.dari.features.contracts.FragmentContracts
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
+import android.net.Uri
 import ae.mitevel.dari.features.application.mortgage.MortgageReleaseFlowDirections
 import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
@@ -16,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An owner asks to release a mortgage: the release made on the mortgage contract shows the bank
- * holding it, goes through documents and review, and is checked out to the bank's maker; the maker
+ * An owner asks to release a mortgage: the release made on the mortgage contract (the stand-in's MC-9104) shows
+ * the contract, its unit and the bank holding it, goes through documents and review, and is checked out to the bank's maker; the maker
  * adds the bank's no-objection certificate and sends it on to the checker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,23 +36,32 @@ class MortgageReleaseTest {
 
     @Test
     fun theReleaseGoesToTheBank() {
-        // Started as the services hub starts it on a mortgage contract.
+        // Started from the services hub on the owner's mortgage contract, picked from their mortgage contracts.
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
-        activity.runOnUiThread {
-            AppHarness.navController(activity).navigate(
-                MortgageReleaseFlowDirections.openMortgageReleaseFlow(MortgageRelease, contractId = 9101L)
-            )
-        }
+        AppHarness.navController(activity)
+            .navigate(Uri.parse("dari://www.dari.com/subservices/-1/-1/-1/ELMS/UNIT/TRANSACTIONS_SERVICES/-1"))
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVMainServices, ServiceType.TRANSACTIONS_SERVICES)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.MORTGAGE_RELEASE)
+        LoginScreens.waitFor(activity, R.id.myContractsListFragment)
+        AppHarness.waitUntil { ContractScreens.shownNumbers(activity) == listOf("MC-9104") }
+        fun row() = (ContractScreens.current(activity) as FragmentContracts).viewBinding.RVContracts.findViewHolderForAdapterPosition(0)
+        AppHarness.waitUntil { row() != null }
+        row()!!.itemView.performClick()
+        LoginScreens.tap(activity, R.id.BtnSubmit)
         val screen = StepScreen(activity, R.id.mortgageReleaseFragment)
         val controller = screen.flow.viewModel.applicationController as MortgageReleaseController
 
+        // The contract, its amount and its unit, with the bank holding it, on the contract step and the review.
+        val contract = listOf("MC-9104", "1,200,000.00 AED", "Capital Bank", "C-14")
         screen.showsStep(Step.CONTRACT_DETAILS.key)
-        screen.shows("Capital Bank")
+        contract.forEach(screen::shows)
         screen.next()
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
         screen.next()
         screen.showsStep(Step.REVIEW.key)
+        contract.forEach(screen::shows)
         val id = controller.mortgageRepo.applicationId
         screen.next()
         screen.endsOn(R.id.mortgageReleaseSuccessFragment)
@@ -76,6 +90,7 @@ class MortgageReleaseTest {
         screen.upload("NOC_MORTGAGE_RELEASE")
         screen.next()
         screen.showsStep(Step.REVIEW.key)
+        screen.shows("MC-9104")
         screen.next()
         screen.endsOn(R.id.mortgageReleaseSuccessFragment)
 
