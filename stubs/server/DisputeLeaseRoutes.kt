@@ -594,13 +594,20 @@ private class DisputeLeaseRoutes(val store: Store) {
         )
     }
 
+    /** A termination of [contractId]: the registered lease in its registered term, not the next one a renewal is offered. */
+    private fun terminating(contractId: Long?, user: Map<String, Any?>): Map<String, Any?> = fromContract(contractId, user).let { lease ->
+        @Suppress("UNCHECKED_CAST")
+        val rental = lease["rental"] as Map<String, Any?>? ?: return@let lease
+        lease + ("rental" to rental + mapOf("contStartDate" to rental["actualContractStartDate"], "contEndDate" to rental["actualContractEndDate"]))
+    }
+
     init {
         // Ahmed's termination by court order of LC-2026-0001 (LT-7020), returned by the DMT for its closure documents (his task).
         val ahmed = store.user(1001L)!!
         store.madeApplications += application(7020L, 1001L, "LEASE_TERMINATION_COURT_ORDER", "LT-7020", "DMT_RETURN", "RETURNED",
             "Ahmed Saeed", "2026-12-10", 5003L)
         store.madeTypes[7020L] = "LEASE_TERMINATION_COURT_ORDER"
-        leases[7020L] = (fromContract(7001L, ahmed) + mapOf("applicationId" to 7020L, "userId" to 1001L,
+        leases[7020L] = (terminating(7001L, ahmed) + mapOf("applicationId" to 7020L, "userId" to 1001L,
             "applicationType" to "LEASE_TERMINATION_COURT_ORDER", "key" to "DMT_RETURN", "applicationDetails" to mutableMapOf(
                 "applicationId" to 7020L, "applicationNumber" to "LT-7020", "applicationType" to "LEASE_TERMINATION_COURT_ORDER",
                 "applicationStatus" to "DMT_RETURN", "progressStatus" to "RETURNED", "canCancel" to true, "isInitiator" to true,
@@ -726,7 +733,7 @@ private class DisputeLeaseRoutes(val store: Store) {
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
             type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             // a termination by court order is of the registered lease too (its review shows the unit, tenant and rent)
-            type == "LEASE_TERMINATION_COURT_ORDER" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
+            type == "LEASE_TERMINATION_COURT_ORDER" -> lease(id, user)?.putAll(terminating(long(body["contractId"]), user))
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
             // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
             type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),

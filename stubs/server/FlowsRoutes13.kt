@@ -201,11 +201,12 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7031L, "applicationNumber" to "LL-7031",
                 "applicationType" to "LONG_LEASE_TO_MUSATAHA", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
-        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, two years paid in advance, checked out.
+        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, two years paid in advance from the contract's start, checked out.
         apps[7051L] = mutableMapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
             "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-7051",
             "contractDTO" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-7051",
-                "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0),
+                "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0, "contractRegistrationDate" to "2026-12-01",
+                "contractStartDate" to "2027-01-01", "contractEndDate" to "2029-12-31", "paidUntil" to "2027-01-01"),
             "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
             "payInAdvanceYears" to 2L, "payInAdvanceRent" to 120000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 120000.0,
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7051L, "applicationNumber" to "RF-7051",
@@ -415,6 +416,7 @@ private class FlowsRoutes13(val store: Store) {
         val id = long(call.params["propertyID"]) ?: return@signedInUser bad("propertyID missing")
         ok(mapOf("propertyID" to id, "plotId" to id, "plotNumber" to "C-$id", "propertyType" to 1,
             "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
+            "landSize" to props.details(id)?.get("landSize"),
             "ownerships" to listOf(mapOf("ownerID" to user["userId"], "ownerNameEn" to user["customerNameEn"],
                 "ownerShare" to 100.0, "eidNumber" to user["eid"])),
             "currentPropertyMortgages" to emptyList<Any>()))
@@ -570,14 +572,15 @@ private class FlowsRoutes13(val store: Store) {
 
     // Rent payment
 
-    /** The lease contract whose rent is paid: made with the application (annual rent, years left). */
+    /** The lease contract whose rent is paid: made with the application (annual rent, its term, paid until its start, years left). */
     private fun rentApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "RENT", "RP", "PAYMENT_DETAILS") { app ->
             if (app["contractDTO"] == null) {
                 val id = long(app.details()["applicationId"])
                 app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-$id",
                     "contractDTO" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-$id",
-                        "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0),
+                        "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0, "contractRegistrationDate" to "2026-12-01",
+                        "contractStartDate" to "2027-01-01", "contractEndDate" to "2029-12-31", "paidUntil" to "2027-01-01"),
                     "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L,
                     "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0))
             }

@@ -51,6 +51,7 @@ internal class PropsRoutes(val store: Store) {
     private fun property(id: Long, type: Int, plot: String, unit: String?, building: String?, leased: Boolean,
                          mortgaged: Boolean = false, blocked: Boolean = false, holders: List<Long> = ahmedAndSara) = mapOf(
         "holders" to holders, "plotID" to id, "propertyType" to type, "plotNumber" to plot, "unitNumber" to unit,
+        "landSize" to landSizes[plot],
         "buildingNumber" to building, "buildingNameEn" to building?.let { "Tower $it" }, "buildingNameAr" to null,
         "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
         "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
@@ -60,6 +61,9 @@ internal class PropsRoutes(val store: Store) {
         "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building,
         "unitClassificationEn" to unit?.let { "Apartment" }, "buildingClassificationEn" to building?.let { "Residential tower" },
     )
+
+    /** The land area of each plot in square metres (a unit or building reads its plot's). */
+    private val landSizes = mapOf("C-12" to 1200.0, "C-14" to 2500.0, "C-20" to 1800.0, "C-40" to 3000.0)
 
     /**
      * The properties and who holds each (user or company ids): Ahmed's and Sara's land, building and two units, one
@@ -74,7 +78,7 @@ internal class PropsRoutes(val store: Store) {
         property(5006, 1, "C-40", null, null, leased = false, holders = listOf(2001L)),
     )
 
-    /** Lease contracts of the leased unit (its owner's and its tenant's): one active, one expired. */
+    /** Lease contracts of the leased unit (its owner's and its tenant's, Ahmed and Sara): one active, one expired. */
     val contractRows = listOf(
         contract(7001, "LC-2026-0001", "ACTIVE", "2026-01-01", "2026-12-31"),
         contract(7002, "LC-2024-0417", "EXPIRED", "2024-01-01", "2024-12-31"),
@@ -82,7 +86,7 @@ internal class PropsRoutes(val store: Store) {
 
     private fun contract(id: Long, number: String, status: String, start: String, end: String) = mapOf(
         "holders" to ahmedAndSara, "contractId" to id, "contractNumber" to number, "applicationId" to id + 100, "amount" to 85000.0,
-        "lessorNameEn" to "Seeded Owner", "lessorNameAr" to null, "tenantNameEn" to "Seeded Tenant", "tenantNameAr" to null,
+        "lessorNameEn" to "Ahmed Saeed", "lessorNameAr" to "أحمد سعيد", "tenantNameEn" to "Sara Khalid", "tenantNameAr" to "سارة خالد",
         "contractTypeEn" to "Residential", "contractTypeAr" to null, "startDate" to start, "endDate" to end,
         "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null, "districtNameEn" to "Al Reem Island",
         "districtNameAr" to null, "communityNameEn" to "Shams", "communityNameAr" to null, "contractStatus" to status,

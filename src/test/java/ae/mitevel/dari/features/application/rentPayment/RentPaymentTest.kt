@@ -52,8 +52,11 @@ class RentPaymentTest {
         screen.pick("PAY_IN_ADVANCE_YEARS_FIELD", "2")
         screen.next()
         screen.showsStep(Step.REVIEW_SUBMIT.key)
-        // The review reads the saved amount back: two years of 60,000.
+        // The review reads the saved amount back: two years of 60,000, paid on from the contract's paid-until
+        // date, and the unit's plot with its land area.
         screen.shows("120,000")
+        screen.shows(activity.getString(R.string.field_accumulated_paid, "01/01/2027", "01/01/2029"))
+        screen.shows("2,500 sq m")
         val id = controller.repo.applicationId
         screen.next()
         screen.endsOn(R.id.rentPaymentSuccessFragment)

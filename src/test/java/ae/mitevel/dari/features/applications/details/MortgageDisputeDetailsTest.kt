@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
@@ -44,6 +45,8 @@ class MortgageDisputeDetailsTest {
         assertEquals("Abu Dhabi City", text(fields, "PROPERTY_DETAILS_PANEL", "MUNICIPALITY"))
         assertEquals("Sara Khalid", fields.getValue("OWNERS_PANEL").filterIsInstance<OwnerShipField>().single().ownerName)
         assertEquals("MR-7061", details.viewModel.applicationNumber)
+        // the plot's land area, in the unit this screen gives it
+        assertTrue(activity.getString(R.string.sr_square_feet, "1,200") in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
         AppHarness.assertReadable(activity)
     }
 

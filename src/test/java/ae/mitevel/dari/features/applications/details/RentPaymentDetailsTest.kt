@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.RentPayment
 import ae.mitevel.dari.core.local.entity.application.TextField
@@ -39,8 +40,12 @@ class RentPaymentDetailsTest {
         assertEquals("126,000.00 AED", text("RENT_DETAILS_PANEL", "TOTAL_TO_BE_PAID_FIELD"))
         assertEquals("Abu Dhabi City", text("PROPERTY_DETAILS_PANEL", "MUNICIPALITY"))
         assertEquals("RF-7051", details.viewModel.applicationNumber)
-        // The screen draws the panels' rows below the number.
-        assertTrue("RC-7051" in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
+        // The screen draws the panels' rows below the number: the years paid from the contract's paid-until
+        // date, and the plot's land area.
+        val shown = DetailsScreens.shownTexts(details.viewBinding.fieldsLL)
+        assertTrue(shown.toString(), "RC-7051" in shown)
+        assertTrue(shown.toString(), activity.getString(R.string.rent_payment_rent_amount_text, "01/01/2027", "01/01/2029") in shown)
+        assertTrue(shown.toString(), "2,500 sq m" in shown)
         AppHarness.assertReadable(activity)
     }
 }

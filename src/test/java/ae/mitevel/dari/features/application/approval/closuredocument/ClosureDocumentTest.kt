@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,10 +73,15 @@ class ClosureDocumentTest {
 
     @Test
     fun aLeaseTerminatedByCourtOrderUploadsTheOrder() {
+        // English picked on first start (the review names people in the language picked)
+        AppHarness.keyValueDatabase.appLanguage = "en"
         val activity = ContractScreens.openMyContracts()
         val details = ContractScreens.openDetails(activity, "LC-2026-0001")
         lateinit var terminate: TextView
         AppHarness.waitUntil { textView(details.view, activity.getString(R.string.node_terminate_contract))?.also { terminate = it } != null }
+        // The contract's term, which its review shows with its tenant.
+        val term = listOf("01-01-2026", "31-12-2026")
+        AppHarness.waitUntil { term.all { textView(details.view, it) != null } }
         generateSequence<View>(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         try { LoginScreens.waitFor(activity, R.id.fragmentApplicationReview) } catch (e: IllegalStateException) {
@@ -85,6 +91,7 @@ class ClosureDocumentTest {
         try { AppHarness.waitUntil { review.viewBinding.btnInitApplication.run { isShown && isEnabled } } } catch (e: IllegalStateException) {
             throw AssertionError("review: " + review.viewModel.state.value, e)
         }
+        (term + "Sara Khalid").forEach { assertNotNull(it, textView(review.view, it)) }
         AppHarness.assertReadable(activity)
         review.viewBinding.btnInitApplication.performClick()
 

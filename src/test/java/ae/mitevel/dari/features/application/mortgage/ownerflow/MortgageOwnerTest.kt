@@ -51,6 +51,8 @@ class MortgageOwnerTest {
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
         screen.next()
         screen.showsStep(Step.REVIEW.key)
+        // the plot's land area
+        screen.shows("1,200 sq m")
         val id = controller.mortgageRepo.applicationId
         screen.next()
         screen.endsOn(R.id.mortgageOwnerSuccessFragment)
