@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
@@ -47,6 +48,8 @@ class MortgageDisputeDetailsTest {
         assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
             listOf("Mortgage registration", "Mortgage shares", "The mortgage is shared equally between the owners.", "Community")
         ))
+        // the plot's land area, in the unit this screen gives it
+        assertTrue(activity.getString(R.string.sr_square_feet, "1,200") in DetailsScreens.shownTexts(details.viewBinding.fieldsLL))
         AppHarness.assertReadable(activity)
     }
 
