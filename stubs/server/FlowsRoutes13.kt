@@ -332,10 +332,12 @@ private class FlowsRoutes13(val store: Store) {
             if (kind == "MODIFICATION") mortgages[store.modificationMortgages[id]]?.let { mortgage ->
                 it.putAll(mapOf("mortgageDetails" to mortgage, "bankDetails" to bankDetails(banks[1]), "multiProperties" to false))
             }
-            // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right.
+            // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right, its rent
+            // paid to the end of 2026, the 19 years after that still to pay.
             if (kind == "WAIVER") {
                 it["contractDetails"] = mapOf("contractNo" to "MC-$id", "contStartDate" to "2020-01-01T00:00:00",
-                    "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0)
+                    "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0, "paidUntil" to "2026-12-31T00:00:00",
+                    "contractRemainingAmount" to 760_000.0)
                 it["tenants"] = listOf(mapOf("userId" to user["userId"], "eidNumberOrUnified" to user["eid"],
                     "nameEn" to user["customerNameEn"], "sharePercentage" to 100.0, "transactionShare" to 100.0))
             }
@@ -633,9 +635,15 @@ private class FlowsRoutes13(val store: Store) {
         ok()
     }
 
-    /** The waiver's fees (WaiverMusatahaPaymentBreakdown's wire names: dariAmount, vatCharges, totalDariAmount). */
-    fun waiverBreakdown(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") {
-        ok(mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate)))
+    /**
+     * The waiver's fees (WaiverMusatahaPaymentBreakdown's wire names): the registration fee, 1 % of the contract's
+     * remaining amount (dmtChargePercentage, dmtAmount), the Dari fee (dariAmount, vatCharges, totalDariAmount) and
+     * both together (totalAmount).
+     */
+    fun waiverBreakdown(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") { app ->
+        val registration = (double((app["contractDetails"] as Map<String, Any?>?)?.get("contractRemainingAmount")) ?: 0.0) * 0.01
+        ok(mapOf("dmtChargePercentage" to 1.0, "dmtAmount" to registration, "totalAmount" to registration + dariFee * (1 + vatRate),
+            "dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate)))
     }
 
     /** Checkout needs a buyer and who pays the fee. */

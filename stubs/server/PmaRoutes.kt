@@ -32,7 +32,8 @@ fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
  * The final PMA contracts (their details as the contract screen reads them): Ahmed's management of unit 901 of
  * building B9 by Falcon Trading for 2026, active; his of unit 902 by Falcon Trading, under which Falcon Trading
  * has let Reem Developers manage it (an active sub-PMA, parentContractId); a last one of unit 902 by Falcon Trading,
- * with access for the first party, whose term (counted from today) ends within the month.
+ * with access for the first party, whose term (counted from today) ends within the month; Sara's bank PMA of unit 901,
+ * whose building Gulf Capital Bank holds under a possessory mortgage, managed by Falcon Trading for the bank.
  */
 private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
     9401L to mapOf("userId" to 1001L, "applicationId" to 7401L, "contractNo" to "PMA-9401", "applicationType" to "PMA_REGISTRATION",
@@ -64,6 +65,16 @@ private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
         "agreement" to mapOf("contStartDate" to LocalDate.now().minusMonths(11).toString(),
             "contEndDate" to LocalDate.now().plusDays(20).toString(), "amountType" to "PERCENTAGE", "totalAmount" to 5.0,
             "allowFirstPartyAccess" to true)),
+    9405L to mapOf("userId" to 1002L, "applicationId" to 7405L, "contractNo" to "PMA-9405", "applicationType" to "PMA_REGISTRATION",
+        "pmaType" to "Bank", "pmaLevel" to "MAIN", "involvedParties" to "BankAndPMC", "status" to "ACTIVE", "pmaTypeEn" to "Bank",
+        "units" to listOf(mapOf("id" to 5202L, "plotId" to 5202L, "propertyType" to 4, "plotNumber" to "C-31", "unitNumber" to "901",
+            "buildingRegNumber" to "B-9", "buildingNumber" to "B9", "buildingNameEn" to "Tower B9",
+            "municipalityNameEn" to "Abu Dhabi City", "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams")),
+        "firstParty" to mapOf("nameEn" to "Gulf Capital Bank", "nameAr" to null),
+        "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون",
+            "phone" to "97124441111", "email" to "info@falcon.example"),
+        "agreement" to mapOf("contStartDate" to "2026-02-01", "contEndDate" to "2027-01-31", "amountType" to "PERCENTAGE",
+            "totalAmount" to 3.0)),
 )
 
 /** The possessory mortgages over the caller's buildings, by registration number: building B9's, held by Gulf Capital Bank. */
@@ -139,10 +150,11 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
         "callSecondApi" to true, "properties" to mutableListOf<Map<String, Any?>>(), "applicationDetails" to mutableMapOf<String, Any?>(
             "applicationId" to id, "applicationNumber" to "${type.take(3)}-$id", "applicationStatus" to "DRAFT",
             "progressStatus" to "DRAFT", "canCancel" to true, "initiator" to true))
-    // an amendment or renewal of one of the caller's contracts starts from its type, units, second party and
-    // terms (read back as its finalAgreement)
+    // an amendment, renewal or termination of one of the caller's contracts starts from its number, type, parties,
+    // units, second party and terms (read back as its finalAgreement)
     pmaContracts[(body["contractId"] as? Number)?.toLong()]?.takeIf { it["userId"] == user["userId"] }?.let { contract ->
         store.pmaApplications[id]!!.putAll(mapOf("pmaType" to contract["pmaType"], "pmaLevel" to contract["pmaLevel"],
+            "involvedParties" to (contract["involvedParties"] ?: body["involvedParties"]), "contractNo" to contract["contractNo"],
             "properties" to (contract["units"] as List<Map<String, Any?>>).toMutableList(), "company" to contract["company"],
             "finalAgreement" to contract["agreement"]))
         // an amendment's draft holds the contract's terms to change; its end date may change when less than a month is left

@@ -101,12 +101,13 @@ class PropsRoutesTest {
         LoginDataSource(retrofit.create(), retrofit.create(), getMoshiObject(), flow).switchUser(2001L).ok()
         assertEquals(listOf(5006L), plots())
 
-        // Sara: her Musataha contract, no PMA contract; John: his unit, no lease contract; the new investor: nothing.
+        // Sara: her Musataha contract, her bank PMA contract; John: his unit, no lease contract; the new investor: nothing.
         token = server.store.issueToken(1002L)["access_token"]
         assertEquals(listOf("MUS-9701"),
             contracts.getMusatahaContractList(ContractFilterRequest(), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
         assertEquals("MUS-9701", contracts.getMusatahaRegistrationContractDetails(9701L).ok()?.result?.musatahaContractDetails?.contractNumber)
-        assertEquals(0, contracts.getContractList(ContractFilterRequest(contractSearchType = "Pma"), 0, 10).ok().result!!.totalCount)
+        assertEquals(listOf("PMA-9405"),
+            contracts.getContractList(ContractFilterRequest(contractSearchType = "Pma"), 0, 10).ok().result!!.contracts!!.map { it.contractNumber })
         token = server.store.issueToken(1003L)["access_token"]
         assertEquals(listOf(5005L), plots())
         assertEquals(0, contracts.getContractList(ContractFilterRequest(), 0, 10).ok().result!!.totalCount)

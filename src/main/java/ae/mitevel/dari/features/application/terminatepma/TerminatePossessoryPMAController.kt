@@ -612,8 +612,8 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
 
     /**
      * A cached applicationDetails skips all loading. An id of -1 is treated like no id and creates
-     * a new cancellation for contractId. A real id outside edit mode loads nothing, so the review
-     * panels build from whatever state is already held.
+     * a new cancellation for contractId, then loads its details. A real id outside edit mode loads
+     * nothing, so the review panels build from whatever state is already held.
      */
     override fun loadInitData(
         applicationId: Long?,
@@ -634,9 +634,10 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         PMARepo.CreateApplicationParams(contractId = contractId),
                         pmaRepo
                 ).switchMapOnSuccess {
-                    // The logged-in company is the user's selected bank, PMC or investor company;
-                    // none leaves it null.
-                    getCurrentUserCompany()
+                    // The new cancellation's details (the contract's units, parties and terms)
+                    // fill the review; the logged-in company is the user's selected bank, PMC or
+                    // investor company, none leaves it null.
+                    fetchTerminatePMAApplicationDetails(it.applicationId)
                 }
             }
         } else {
@@ -788,9 +789,9 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         CompanyInfo(tradeLicenseNumber = company.tradeLicenseNo, companyNameEn = company.companyName,
                                 companyNameAr = company.companyNameAr, companyEmail = company.email, companyPhone = company.phone)
                     }
-                    // For BankAndPMC this holds the bank details, the same object used for the
-                    // first party; for any other combination it holds the PMC details.
-                    secondPartyCompanyInfo = if (involvedParties != PMAInvolvedParties.BankAndPMC) pmcDetails else firstPartyBank
+                    // For BankAndPMC this holds the PMC details, the second party beside the
+                    // bank; for any other combination it holds the bank details.
+                    secondPartyCompanyInfo = if (involvedParties == PMAInvolvedParties.BankAndPMC) pmcDetails else firstPartyBank
                     // Only a bank that initiated the termination marks the bank as initiator.
                     isBankInitiator = details.bank?.isInitiator == true
                     // The added buildings, uploaded documents and the user's signatory and

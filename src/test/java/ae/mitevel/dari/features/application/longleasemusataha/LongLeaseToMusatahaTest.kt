@@ -5,10 +5,12 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.longleasemusataha.LongLeaseMusatahaConstants.Step
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A long lease turned into a Musataha on a plot, through its step screens: a ten-year contract with
  * a year paid in advance (the rent due from the stand-in's breakdown) and its guarantor, saved at the
- * stand-in, then the insurance certificate and the review, submitted to the tenant.
+ * stand-in, then the insurance certificate and the review, submitted to the tenant, as its success screen says.
  */
 @RunWith(RobolectricTestRunner::class)
 class LongLeaseToMusatahaTest {
@@ -72,6 +74,9 @@ class LongLeaseToMusatahaTest {
         screen.showsStep(Step.REVIEW_AND_SUBMIT.key)
         screen.next()
         screen.endsOn(R.id.transferLongLeaseToMusatahaSuccessFragment)
+        val said = DetailsScreens.shownTexts(activity.window.decorView)
+        assertTrue(said.toString(), said.containsAll(listOf("Transfer to Musataha request sent",
+            "The application will be sent to the tenant for approval")))
         AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "TENANT_APPROVAL"
         }

@@ -6,21 +6,28 @@ import ae.mitevel.dari.commons.views.dialog.confirm.ConfirmDialog
 import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
+import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.login.LoginScreens
+import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A bank PMA terminated from its contract: documents and review steps, the termination date
- * confirmed in the date dialog, sent for the other party's approval, ending on the success screen.
+ * A bank PMA terminated from its contract's details: documents and review steps (the review shows the contract's
+ * unit and parties), the termination date confirmed in the date dialog, sent for the other party's approval, ending
+ * on the success screen, which says who approves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminatePmaTest {
@@ -33,16 +40,26 @@ class TerminatePmaTest {
 
     @Test
     fun theTerminationIsSentWithItsDate() {
+        // Sara's bank PMA-9405, opened by its link (as its push opens it): its Terminate action.
         val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        AppHarness.navController(activity)
-            .navigate(TerminatePossessoryPMAFragmentDirections.startTerminatePossessoryPmaFlow(contractId = 9301L))
+        LoginScreens.signInWithUnifiedNumber(activity)
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PMAContractDetails(9405L).uri))
+        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
+        lateinit var terminate: View
+        AppHarness.waitUntil {
+            activity.window.decorView.allViews.filterIsInstance<TextView>()
+                .firstOrNull { it.isShown && it.text.toString() == activity.getString(R.string.node_terminate_contract) }
+                ?.also { terminate = it } != null
+        }
+        generateSequence(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val screen = StepScreen(activity, R.id.terminatePossessoryPMAFragment)
         val controller = screen.flow.viewModel.applicationController as TerminatePossessoryPMAController
 
         screen.showsStep("UPLOAD_DOCUMENTS")
         screen.next()
         screen.showsStep("REVIEW")
+        // The contract's unit, the bank as first party, its management company as second party, its number.
+        listOf("Building num B9", "Gulf Capital Bank", "Falcon Trading LLC", "PMA-9405").forEach(screen::shows)
         val id = controller.pmaRepo.applicationId
         screen.next()
 
@@ -50,13 +67,16 @@ class TerminatePmaTest {
         tap(dialog<ConfirmDialog>(screen), R.id.confirmBtn)
         tap(dialog<TerminateDateDialog>(screen), R.id.btnTerminate)
         screen.endsOn(R.id.terminatePossessoryPMASuccessFragment)
+        // Not initiated by the bank, sent by one who does not sign for the management company: its signatory approves.
+        val said = DetailsScreens.shownTexts(activity.window.decorView)
+        assertTrue(said.toString(), "The application will be sent to the PMC signatory for approval" in said)
 
         // The stand-in holds the termination on that date, awaiting the other party.
         val details = controller.pmaRepo.getApplicationDetails(id)
         details.observeForever {}
         AppHarness.waitUntil(30_000) { details.value is Result.Success }
         val saved = (details.value as Result.Success).data
-        assertEquals("9301", saved.contractNo)
+        assertEquals("PMA-9405", saved.contractNo)
         assertEquals("SECOND_PARTY_APPROVAL", saved.applicationDetails?.applicationStatus)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()),
             SimpleDateFormat("yyyy-MM-dd", Locale.US).format(saved.terminatedDate!!))

@@ -12,6 +12,7 @@ import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstan
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,6 +55,8 @@ class WaiverMusatahaTest {
         // The caller, the contract's tenant, waives all of the right to the one buyer.
         val selling = FlowsJob13.stepFields(vm, Step.SELLING_DETAILS.key)
         StepScreen.readable(activity)
+        // The contract's rent still to pay, as the stand-in holds it.
+        AppHarness.waitUntil { "AED 760,000.00" in DetailsScreens.shownTexts(activity.window.decorView) }
         val tenants = selling.filterIsInstance<OwnersSellingPercentageField>().single()
         assertEquals(1, tenants.values.size)
         tenants.values.forEach { it.sellingPercentage = it.ownerPercentage; it.addedAsASeller = true }
@@ -67,6 +70,8 @@ class WaiverMusatahaTest {
         FlowsJob13.next(vm)
         FlowsJob13.stepFields(vm, Step.REVIEW.key)
         StepScreen.readable(activity)
+        // The registration fee: 1 % of that remaining amount.
+        AppHarness.waitUntil { "7,600.00 AED" in DetailsScreens.shownTexts(activity.window.decorView) }
         val id = controller.repo.applicationId
         FlowsJob13.next(vm)
         LoginScreens.waitFor(activity, R.id.waiverMusatahaSuccessFragment)

@@ -109,7 +109,11 @@ class ApplicationDetailsTest {
             "MC-7013",
             fields.getValue("CONTRACT_DETAILS_PANEL").filterIsInstance<TextField>().first { it.key == "CONTACT_NUMBER_FIELD" }.value
         )
-        // The fee the stand-in's breakdown gives: 500 + 5% VAT.
+        // Its remaining amount and registration fee (1 % of that) as the screen shows them, and the Dari fee the
+        // stand-in's breakdown gives: 500 + 5% VAT.
+        AppHarness.waitUntil {
+            DetailsScreens.shownTexts(activity.window.decorView).containsAll(listOf("AED 760,000.00", "Registration fee (1%)", "7,600.00 AED"))
+        }
         val total = fields.getValue("DARI_FEE_PANEL").filterIsInstance<TextField>().first { it.key == "TOTAL_FEE_FIELD" }
         assertTrue(total.value!!.contains("525.00"))
         assertEquals("WM-7013", details.viewModel.applicationNumber)

@@ -294,7 +294,7 @@ class RegisterPmaTest {
         // Checked out: the stand-in holds the renewal of contract 9401 with its new term, awaiting approval.
         val app = checkOut(form, activity, controller, applicationId)
         assertEquals("PMA_RENEWAL", app.applicationType)
-        assertEquals("9401", app.contractNo)
+        assertEquals("PMA-9401", app.contractNo)
         assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
         assertEquals("2027-01-01", day.format(app.agreement?.contStartDate!!))
         assertEquals("2027-12-31", day.format(app.agreement?.contEndDate!!))
@@ -424,7 +424,7 @@ class RegisterPmaTest {
         val app = checkOut(form, activity, controller, applicationId)
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         assertEquals("PMA_AMENDMENT", app.applicationType)
-        assertEquals("9404", app.contractNo)
+        assertEquals("PMA-9404", app.contractNo)
         assertEquals("SECOND_PARTY_APPROVAL", app.applicationDetails?.applicationStatus)
         assertEquals(day.format(later), day.format(app.agreement?.contEndDate!!))
     }
