@@ -59,7 +59,7 @@ class TerminatePmaTest {
         screen.next()
         screen.showsStep("REVIEW")
         // The contract's unit, the bank as first party, its management company as second party, its number.
-        listOf("Building num B9", "Gulf Capital Bank", "Falcon Trading LLC", "PMA-9405").forEach(screen::shows)
+        listOf("Building number B9", "Gulf Capital Bank", "Falcon Trading LLC", "PMA-9405").forEach(screen::shows)
         val id = controller.pmaRepo.applicationId
         screen.next()
 
