@@ -24,22 +24,25 @@ private class DirectoryRoutes(val store: Store) {
 
     private val municipalities = listOf(1L to "Abu Dhabi", 2L to "Al Ain", 3L to "Al Dhafra")
 
-    /** 24 projects (ProjectResponse): every third is completed, the rest under construction. */
+    /**
+     * 24 projects (ProjectResponse): every third is completed, the rest under construction. The property type, the
+     * developer's licence and the registration type go under the names ProjectResponseJsonAdapter reads them by.
+     */
     val projects = (1L..24L).map { id ->
         val (municipalityId, municipality) = municipalities[(id % 3).toInt()]
         val completed = id % 3 == 0L
         mapOf(
-            "id" to id, "name" to "Project $id", "nameAr" to null, "propertyType" to "BUILDING",
+            "id" to id, "name" to "Project $id", "nameAr" to null, "type" to "BUILDING",
             "projectUsageType" to "RESIDENTIAL", "status" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
             "residentialCount" to 40, "officeCount" to 0, "retailCount" to 4.0, "hotelsCount" to 0, "plotsCount" to 0,
             "developerName" to "Developer ${(id - 1) / 6 + 1}", "developerNameAr" to null,
-            "developerEmail" to "info@developer.example", "developerLicenseNumber" to "DL-$id",
+            "developerEmail" to "info@developer.example", "developerTradeLicense" to "DL-$id",
             "developerRegistrationLicense" to null, "developerWebsite" to "https://developer.example",
             "developerPhoneNumber" to "+97120000$id", "projectImage" to null,
             "progressPercentage" to if (completed) 100.0 else (id * 7 % 100).toDouble(),
             "municipalityEn" to municipality, "municipalityAr" to null, "municipalityId" to municipalityId,
             "communityEn" to "Community $id", "communityAr" to null, "districtEn" to "District $id", "districtAr" to null,
-            "createDate" to "2023-01-15", "projectNumber" to "P-${1000 + id}", "unitCount" to 44, "type" to "OFF_PLAN",
+            "createDate" to "2023-01-15", "projectNumber" to "P-${1000 + id}", "unitCount" to 44, "projectPropertyType" to "OFF_PLAN",
             "escrowBankName" to null, "escrowBankNameAr" to null, "escrowNumber" to null, "escrowIban" to null,
             "escrowEmail" to null, "latitude" to "24.4539", "longitude" to "54.3773",
             "serviceChargesGroups" to listOf(mapOf("id" to id, "startDate" to "2024-01-01", "endDate" to "2024-12-31",
@@ -49,8 +52,9 @@ private class DirectoryRoutes(val store: Store) {
             // the residential rooms and plots breakdowns, under the names ProjectResponseJsonAdapter reads
             "propertyProjectUnits" to listOf(mapOf("id" to id, "type" to "BUILDING", "studio" to 4,
                 "oneBedroom" to 20, "twoBedroom" to 16)), "breakdowns" to null,
-            "latestReport" to report(id, 1), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to null,
-            "isMortgaged" to false, "elmsProjectStatus" to null, "description" to "Residential project $id",
+            "latestReport" to report(id, 1), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to "Primary",
+            "isMortgaged" to false, "elmsProjectStatus" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
+            "description" to "Residential project $id",
             "descriptionAr" to null,
         )
     }

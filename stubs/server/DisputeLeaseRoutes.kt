@@ -296,7 +296,8 @@ private class DisputeLeaseRoutes(val store: Store) {
         "eid" to user["eid"], "unified" to user["unifiedNumber"], "phoneNumber" to user["mobileNumber"],
         "email" to user["emailAddress"], "userId" to user["userId"], "nameEn" to user["customerNameEn"],
         "nameAr" to user["customerNameAr"], "nationalityEn" to user["nationalityEn"], "nationalityAr" to user["nationalityAr"],
-        "passportNumber" to user["passportNumber"],
+        "passportNumber" to user["passportNumber"], "passportIssueDate" to user["passportIssueDate"],
+        "passportExpiryDate" to user["passportExpiryDate"], "birthDate" to user["birthDate"],
     )
 
     /** A UAE resident by EID or unified number; unknown -> 404. */

@@ -410,11 +410,14 @@ private class FlowsRoutes13(val store: Store) {
     /** A property's latest document of a type (PropertyDocumentResponse): the stand-in keeps none. */
     fun latestDocument(call: Call) = store.signedIn(call) { ok(mapOf("document" to null)) }
 
-    /** A plot's ownership (PropertyDetailsResponse): the caller as its sole owner, no current mortgage. */
+    /**
+     * A plot's ownership (PropertyDetailsResponse): a seeded property's details (PropsRoutes), the caller as its sole
+     * owner, no current mortgage.
+     */
     fun ownership(call: Call) = store.signedInUser(call) { user ->
         val id = long(call.params["propertyID"]) ?: return@signedInUser bad("propertyID missing")
-        ok(mapOf("propertyID" to id, "plotId" to id, "plotNumber" to "C-$id", "propertyType" to 1,
-            "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
+        ok((props.details(id) ?: mapOf("propertyID" to id, "plotNumber" to "C-$id", "propertyType" to 1,
+            "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams")) + mapOf("plotId" to id,
             "ownerships" to listOf(mapOf("ownerID" to user["userId"], "ownerNameEn" to user["customerNameEn"],
                 "ownerShare" to 100.0, "eidNumber" to user["eid"])),
             "currentPropertyMortgages" to emptyList<Any>()))

@@ -99,12 +99,12 @@ internal fun checkoutPermit(store: Store, call: Call): Reply? = withBodyPermit(s
 
 /**
  * The developer's ELMS projects (ElmsProjectResponse); each id is the directory's project of that
- * id (DirectoryRoutes), which the permit screens read.
+ * id (DirectoryRoutes), which the permit screens read, and lies where that project lies.
  */
 private val elmsProjects = listOf(
-    elmsProject(1, 9001, "Project 1", 1, "Abu Dhabi City", 11, 111, "UNDER_CONSTRUCTION"),
-    elmsProject(2, 9002, "Project 2", 2, "Al Ain City", 21, 211, "UNDER_CONSTRUCTION"),
-    elmsProject(4, 9004, "Project 4", 1, "Abu Dhabi City", 11, 112, "COMPLETED"),
+    elmsProject(1, 9001, "Project 1", 2, "Al Ain", 1, 1, "UNDER_CONSTRUCTION"),
+    elmsProject(2, 9002, "Project 2", 3, "Al Dhafra", 2, 2, "UNDER_CONSTRUCTION"),
+    elmsProject(4, 9004, "Project 4", 2, "Al Ain", 4, 4, "UNDER_CONSTRUCTION"),
 )
 
 private fun elmsProject(

@@ -5,11 +5,14 @@
 // and refreshing the selected company's data from the licence register (DED).
 package server
 
-/** The licence register (CompanyDetailsResponse) by trade licence number: the latest company data. */
+/**
+ * The licence register (CompanyDetailsResponse) by trade licence number: the latest company data, its origin and type
+ * under the keys the app reads (CompanyOrigin, CompanyType).
+ */
 internal val licenceRegister = mapOf(
     "CN-1234567" to mapOf<String, Any?>(
         "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1020L, "licenseSourceNameEn" to "Abu Dhabi DED",
-        "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
+        "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "Inside_UAE", "companyType" to "HEADQUARTERS", "legalFormId" to 1L,
         "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2020-03-01",
         "licenseExpiryDate" to "2027-03-01", "firstIssuanceDate" to "2015-03-01",
         "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
@@ -18,7 +21,7 @@ internal val licenceRegister = mapOf(
     // a licensed company (an owner the app can name as a party) with no company account in the app yet (no user holds it)
     "CN-7654321" to mapOf<String, Any?>(
         "tradeLicenseNumber" to "CN-7654321", "licenseSourceId" to 1L, "licenseSourceNameEn" to "KEZAD",
-        "companyNameEn" to "Falcon Trading LLC", "companyOrigin" to "LOCAL", "legalFormId" to 1L,
+        "companyNameEn" to "Falcon Trading LLC", "companyOrigin" to "Inside_UAE", "companyType" to "HEADQUARTERS", "legalFormId" to 1L,
         "legalFormNameEn" to "Limited Liability Company", "licenseIssueDate" to "2022-05-01",
         "licenseExpiryDate" to "2027-05-01", "firstIssuanceDate" to "2018-05-01", "establishmentDate" to "2018-05-01",
         "companyEmail" to "info@falcontrading.example", "mobileNumber" to "0507654000",

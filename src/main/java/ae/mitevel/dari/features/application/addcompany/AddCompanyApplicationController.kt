@@ -61,6 +61,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import java.io.File
 import java.text.SimpleDateFormat
@@ -195,27 +196,28 @@ class AddCompanyApplicationController(
     /**
      * Chains four lookup flows, each storing its data as it arrives. combine waits for a first
      * value from every flow, so the chain emits only after legal forms, license sources, emirates
-     * and cities have each emitted. The emitted value is always the legal form result.
+     * and cities have each emitted. The emitted value is always the legal form result. Each lookup's
+     * Loading is skipped, so the chain first emits once every list is stored.
      */
     private fun fetchLookups() = combine(
-        companyRepo.listLegalFormLookUp()
+        companyRepo.listLegalFormLookUp().filter { it !is Result.Loading }
             .onEach {
                 // Each lookup is overwritten on every emission, including emissions without data.
                 // A later empty emission therefore clears the stored list, and the dropdown
                 // options built from it become empty.
                 legalFormLookUp = it.data
             },
-        companyRepo.listTradeLicenseSourceLookUp()
+        companyRepo.listTradeLicenseSourceLookUp().filter { it !is Result.Loading }
             .onEach {
                 tradeLicenseSourceLookUp = it.data
             })
     { legalFormApiResult, _ ->
         legalFormApiResult
-    }.combine(lookupsRepo.getEmirates().onEach {
+    }.combine(lookupsRepo.getEmirates().filter { it !is Result.Loading }.onEach {
         emiratesLookUp = it.data
     }) { prevApiResult, _ ->
         prevApiResult
-    }.combine(lookupsRepo.getCities().onEach {
+    }.combine(lookupsRepo.getCities().filter { it !is Result.Loading }.onEach {
         cityLookUp = it.data
     }) { prevApiResult, _ ->
         prevApiResult

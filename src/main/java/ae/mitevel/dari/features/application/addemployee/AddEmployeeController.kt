@@ -261,7 +261,10 @@ class AddEmployeeController(
                     nationalityEn = response.findNationalityName(false),
                     nationalityAr = response.findNationalityName(true),
                     phoneNumber = response.getMainPhoneNumber(),
-                    email = response.getMainEmail()
+                    email = response.getMainEmail(),
+                    birthDate = response.birthDate,
+                    passportIssueDate = response.passportIssueDate,
+                    passportExpiryDate = response.passportExpiryDate
                 )
                 currentSelectedUser = response.toUser()
                 // A new EID lookup clears the company-selected state, which narrows the USER_ROLE

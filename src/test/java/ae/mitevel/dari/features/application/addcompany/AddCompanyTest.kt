@@ -72,6 +72,8 @@ class AddCompanyTest {
         // The details come from the licence register.
         AppHarness.waitUntil { vm.singleFieldsUserInput[Field.TRADE_LICENSE_NUMBER.key] == "CN-7654321" }
         assertEquals("Falcon Trading LLC", vm.singleFieldsUserInput[Field.COMPANY_NAME_EN.key])
+        // The licence source checked on the licence step.
+        screen.shows("KEZAD")
         // The registration was made at the stand-in for the checked licence.
         assertTrue(controller.companyRepo.applicationId > 0)
         screen.pick(Field.USER_ROLE.key, "OWNER")
@@ -87,6 +89,11 @@ class AddCompanyTest {
         screen.showsStep(Step.REVIEW.key)
         screen.next()
         screen.endsOn(R.id.addCompanySuccessFragment)
+
+        // The stand-in holds the licence's source, and the origin and type the review showed.
+        val company = held(activity).companyInfo
+        assertEquals(1L, company.licenseSourceId)
+        assertEquals("Inside_UAE" to "HEADQUARTERS", company.companyOrigin to company.companyType)
     }
 
     @Test
@@ -126,12 +133,7 @@ class AddCompanyTest {
             screen.endsOn(R.id.addCompanySuccessFragment)
 
             // The stand-in holds the company's update submitted.
-            val applicationId = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId")
-            var update: Result<CompanyInfoWithApplicationDetails>? = null
-            (activity.application as CoreComponentProvider).provideCoreComponent().companyRepo()
-                .fetchCompanyInfoWithApplicationDetails(applicationId).asLiveData().observeForever { if (it !is Result.Loading) update = it }
-            AppHarness.waitUntil { update != null }
-            val held = (update as? Result.Success)?.data ?: throw AssertionError("$update")
+            val held = held(activity)
             assertEquals("UPDATE_COMPANY", held.applicationDetails?.applicationType)
             assertEquals("SUBMITTED", held.applicationDetails?.applicationStatus)
             assertEquals("CN-1234567", held.companyInfo.tradeLicenseNumber)
@@ -159,6 +161,16 @@ class AddCompanyTest {
         LoginScreens.waitFor(activity, R.id.fragmentPreValidation)
         val issues = activity.findViewById<RecyclerView>(R.id.RVPendingItems)!!
         AppHarness.waitUntil { issues.adapter?.itemCount == 1 }
+    }
+
+    /** The company application the success screen names, as the stand-in holds it. */
+    private fun held(activity: MainActivity): CompanyInfoWithApplicationDetails {
+        val applicationId = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("applicationId")
+        var held: Result<CompanyInfoWithApplicationDetails>? = null
+        (activity.application as CoreComponentProvider).provideCoreComponent().companyRepo()
+            .fetchCompanyInfoWithApplicationDetails(applicationId).asLiveData().observeForever { if (it !is Result.Loading) held = it }
+        AppHarness.waitUntil { held != null }
+        return (held as? Result.Success)?.data ?: throw AssertionError("$held")
     }
 
     /** The documents the current step requires. */

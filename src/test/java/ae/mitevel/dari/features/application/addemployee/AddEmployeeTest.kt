@@ -141,9 +141,12 @@ class AddEmployeeTest {
         screen.fetch("EID")
         val controller = screen.flow.viewModel.applicationController as AddEmployeeController
         AppHarness.waitUntil { controller.employee?.eid == "300400" }
-        // The lookup fills in the employee's name and nationality.
+        // The lookup fills in the employee's name, nationality, date of birth and passport dates.
         screen.shows("Sara Khalid")
         screen.shows("Jordan")
+        screen.shows("14/07/1992")
+        screen.shows("10/04/2021")
+        screen.shows("09/04/2031")
         screen.type("EMAIL", email)
         screen.type("PHONE_NUMBER", "971507654321")
         return screen

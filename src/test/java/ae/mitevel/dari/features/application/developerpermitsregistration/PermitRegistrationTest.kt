@@ -8,6 +8,7 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -63,9 +64,10 @@ class PermitRegistrationTest {
         steps.time("FIELD_EVENT_TIME", event.timeInMillis)
         steps.next()
 
-        // The review shows the event as the stand-in saved it.
+        // The review shows the event as the stand-in saved it, and the project where the picker put it.
         steps.showsStep("REVIEW_AND_PAY")
         steps.shows("02:30 PM")
+        steps.shows("Al Dhafra, District 2, Community 2")
         steps.next()
 
         // Checked out, the permit read back from the stand-in waits for its fee: 5,000 (DMT) + 500 (Dari) + 25 VAT.
@@ -77,6 +79,7 @@ class PermitRegistrationTest {
             summary.viewBinding.btnCheckout.isEnabled && "5,525.00" in summary.viewBinding.btnCheckout.text.toString()
         }
         assertEquals(controller.applicationId, summary.viewModel.applicationID)
+        AppHarness.waitUntil { ProfileScreens.textView(summary.viewBinding.fieldsLL, "Al Dhafra, District 2, Community 2") != null }
     }
 
     @Test

@@ -8,6 +8,7 @@ import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
@@ -72,6 +73,8 @@ class ElmsProjectPickerTest {
         val activity = openPicker(ServiceType.PROJECT_LAUNCH_PERMIT_ISSUANCE)
         // The developer's three projects, as the stand-in lists them.
         AppHarness.waitUntil { projects(activity)?.snapshot()?.items?.map { it.projectNumber } == listOf("P-1001", "P-1002", "P-1004") }
+        // Each reads where it lies, as the permit's review reads it (OffPlanPermitTest).
+        AppHarness.waitUntil { ProfileScreens.textView(activity.findViewById(R.id.projectsRV)!!, "Al Ain, District 1, Community 1") != null }
         StepScreen.readable(activity)
         pick(activity, "P-1002")
 

@@ -8,6 +8,7 @@ import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccessArgs
@@ -16,6 +17,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,9 @@ class OffPlanPermitTest {
             (current(activity) as? FragmentOffPlanRegistration)?.also { screen = it }?.view != null &&
                 screen.viewBinding.fieldsLL.childCount > 0
         }
+        // The project reads on the review as on the picker: where it lies and how far it is built.
+        AppHarness.waitUntil { ProfileScreens.textView(screen.viewBinding.fieldsLL, "Al Ain, District 1, Community 1") != null }
+        assertNotNull(ProfileScreens.textView(screen.viewBinding.fieldsLL, "Under construction"))
         StepScreen.readable(activity)
         screen.viewBinding.BtnProceed.performClick()
 
@@ -61,6 +66,8 @@ class OffPlanPermitTest {
         AppHarness.waitUntil {
             summary.viewBinding.btnCheckout.isEnabled && "1,210.00" in summary.viewBinding.btnCheckout.text.toString()
         }
+        AppHarness.waitUntil { ProfileScreens.textView(summary.viewBinding.fieldsLL, "Al Ain, District 1, Community 1") != null }
+        assertNotNull(ProfileScreens.textView(summary.viewBinding.fieldsLL, "Under construction"))
         StepScreen.readable(activity)
         val number = "DP-${summary.viewModel.applicationID}"
 

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.employee.details
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.application.ShowMoreView
 import ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmployeeDialog
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -101,6 +103,9 @@ class EmployeeDetailsTest {
         val edit = shown(activity) as FragmentEmployeeEditDetails
         AppHarness.waitUntil { find(activity.window.decorView, EditText::class.java, "employee4@company.example") != null }
         val email = find(activity.window.decorView, EditText::class.java, "employee4@company.example")!!
+        // The date of birth reads under its own title.
+        val dob = activity.window.decorView.allViews.first { it is ReBindableView && it.key == "DOB" }
+        assertEquals(listOf("Date of birth", "04/01/1990"), dob.allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }.toList())
         AppHarness.assertReadable(activity)
 
         email.setText("mariam@company")

@@ -116,6 +116,8 @@ class SellPropertyTest {
         screen.upload(Field.BANK_TRANSFER.key)
         screen.next()
         screen.showsStep(Step.REVIEW.key)
+        // The review names the plot the unit lies on.
+        screen.shows("C-14")
         val id = controller.repo.applicationId
         screen.next()
         LoginScreens.waitFor(activity, R.id.sellSuccessFragment)
