@@ -77,6 +77,8 @@ class AppointmentBookingTest {
         feeAmounts(activity.window.decorView).let { shown ->
             assertTrue(shown.toString(), shown.all { Regex("AED [0-9,]+\\.[0-9]{2}").matches(it) })
         }
+        // The on-site fee is named in words (its name is read as a string's name).
+        assertTrue(activity.window.decorView.allViews.any { it is TextView && it.text.toString() == activity.getString(R.string.sale_agreement_fee) })
         AppHarness.assertReadable(activity)
 
         // After the payment, the confirmation shows the booked time and place.
