@@ -12,6 +12,7 @@ import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.base.addbuyer.AddBuyerFragment
 import ae.mitevel.dari.features.contractaccepted.FragmentContractAccepted
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -24,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,8 +118,10 @@ class SellPropertyTest {
         screen.upload(Field.BANK_TRANSFER.key)
         screen.next()
         screen.showsStep(Step.REVIEW.key)
-        // The review names the plot the unit lies on.
+        // The review names the plot the unit lies on, and who pays the fee in words.
         screen.shows("C-14")
+        assertTrue("SELLER" !in DetailsScreens.shownTexts(activity.window.decorView))
+        screen.shows(activity.getString(R.string.SELLER))
         val id = controller.repo.applicationId
         screen.next()
         LoginScreens.waitFor(activity, R.id.sellSuccessFragment)
