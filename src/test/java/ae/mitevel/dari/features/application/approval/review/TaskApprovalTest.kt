@@ -10,6 +10,7 @@ import ae.mitevel.dari.features.application.approval.closuredocument.FragmentLea
 import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.AcceptContractConfirmDialog
 import ae.mitevel.dari.features.application.approval.reject.FragmentReturnRejectContract
 import ae.mitevel.dari.features.applications.container.FragmentApplicationManager
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.etisalat.selection.EtisalatSelectionFragment
 import ae.mitevel.dari.features.etisalat.success.EtisalatSelectionSuccessFragment
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
@@ -202,7 +203,7 @@ class TaskApprovalTest {
         tapTask(openTasks(activity), "LR-7012")
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
         val summary = host(activity).childFragmentManager.primaryNavigationFragment as FragmentPaymentSummary
-        fun shown() = summary.viewBinding.fieldsLL.allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+        fun shown() = DetailsScreens.shownTexts(summary.viewBinding.fieldsLL)
         AppHarness.waitUntil { summary.viewBinding.btnCheckout.isEnabled && activity.getString(R.string.total_amount) in shown() }
         fun aed(amount: String) = activity.getString(R.string.num_form_textview_value_aed, amount, activity.getString(R.string.aed))
         shown().windowed(2).let { rows ->
