@@ -15,6 +15,7 @@ import ae.mitevel.dari.commons.views.utils.openDocViewer
 import ae.mitevel.dari.core.local.entity.application.ApplicationStep
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.repos.application.getRemoteKey
+import ae.mitevel.dari.core.utils.once
 import ae.mitevel.dari.core.utils.zip
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.deepLinkPushNotification.ext.navigate
@@ -309,9 +310,10 @@ abstract class CreateApplicationFragment :
         observe(viewModel.event, ::handleEvent)
         observe(viewModel.state, ::handleState)
         // The steps and the current index reach handleSteps as one pair, so the progress mapping
-        // and the title use the same list.
+        // and the title use the same list. The index is taken once: GoToNextStep and GoToPrevStep
+        // move the bar after that.
         observe(
-            viewModel.steps.zip(viewModel.currentStep) { steps, currentStep ->
+            viewModel.steps.zip(viewModel.currentStep.once()) { steps, currentStep ->
                 steps to currentStep
             },
             ::handleSteps

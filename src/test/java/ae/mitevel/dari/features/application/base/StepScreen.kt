@@ -9,6 +9,7 @@ import ae.mitevel.dari.commons.views.date.SelectDateView
 import ae.mitevel.dari.commons.views.date.SelectTimeView
 import ae.mitevel.dari.commons.views.dropdown.DropdownView
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
+import ae.mitevel.dari.commons.views.steps.StepProgress
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.features.application.base.step.CreateApplicationStepFragment
 import ae.mitevel.dari.features.login.LoginScreens
@@ -21,6 +22,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
+import org.junit.Assert.assertEquals
 
 /**
  * A form flow's step screens as a user works them: the fields the current step shows, an option
@@ -61,6 +63,13 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         AppHarness.waitUntil {
             val step = step()
             step != null && step !== left && flow.viewModel.currentStepKey == key && step.view != null && fields().childCount > 0
+        }
+        // The step bar and the header name this step, not the one after it.
+        val bar = flow.viewBinding.stepProgress
+        bar.steps.takeIf { it.isNotEmpty() }?.let { steps ->
+            val current = steps.single { it.progress == StepProgress.IN_PROGRESS }
+            assertEquals(key, current.id)
+            if (flow.viewModel.applicationController.shouldOverrideScreenTitle) assertEquals(current.title, flow.viewBinding.toolbar.title)
         }
         readable(activity)
     }

@@ -31,7 +31,6 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.local.entity.project.ProjectCategory
 import ae.mitevel.dari.core.local.entity.project.ProjectDetails
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.PaymentBreakdown
 import ae.mitevel.dari.core.remote.response.PaymentType
 import ae.mitevel.dari.core.remote.response.permit.OffPlanPermitsDetails
@@ -40,7 +39,6 @@ import ae.mitevel.dari.core.repos.developerpermits.DeveloperPermitsRepo
 import ae.mitevel.dari.core.repos.directory.DirectoryRepo
 import ae.mitevel.dari.core.utils.LiveDataResultSuccess
 import ae.mitevel.dari.core.utils.flowOF
-import ae.mitevel.dari.core.utils.join
 import ae.mitevel.dari.core.utils.switchMapOnSuccess
 import ae.mitevel.dari.features.payment.paymentsummary.PaymentApplicationDetailsController
 import ae.mitevel.dari.features.payment.status.SuccessScreenFields
@@ -107,15 +105,11 @@ class PermitPaymentController constructor(
             // turned into a failed Result. The financial summary lookup below repeats the same
             // assertion.
             val projectId = applicationData?.projectId!!
-            // The project is stored for later sections, and the branch result is reduced to a
-            // plain success. Only the financial branch below builds the screen.
+            // The project is stored for later sections. Only the financial branch below builds the
+            // screen, so it starts once the project is stored.
             directoryRepo.getProjectById(projectId)
                 .switchMapOnSuccess {
                     projectDetails = it
-                    LiveDataResultSuccess
-                }
-                .map { it }
-                .join(
                     flowOF { directoryRepo.getProjectFinancialsSummary(applicationData?.projectId!!) }.asLiveData()
                         .switchMapOnSuccess { financialSummaryContainer ->
                             val result = OffPlanUIContainer(
@@ -704,9 +698,6 @@ class PermitPaymentController constructor(
                             screenData = Pair(screenGroups, screenFields)
                             LiveDataResultSuccess
                         }
-                        .map { it }
-                ) { projectDetailsResult, financialSummaryResult ->
-                    projectDetailsResult.and(financialSummaryResult)
                 }
                 .map { it }
         }
