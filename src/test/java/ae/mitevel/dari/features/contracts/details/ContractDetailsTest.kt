@@ -42,11 +42,12 @@ class ContractDetailsTest {
     @Test
     fun anActiveAndAnExpiredContractShowTheirStatusInColoursOfTheirOwn() {
         val activity = ContractScreens.openMyContracts()
-        val (active, expired) = listOf("LC-2026-0001" to R.string.text_contract_status_active, "LC-2024-0417" to R.string.text_contract_status_expired)
+        // Each reads its status in a word ("Expired", where it once read "Contract status expired").
+        val (active, expired) = listOf("LC-2026-0001" to "Active", "LC-2024-0417" to "Expired")
             .map { (number, status) ->
                 val details = ContractScreens.openDetails(activity, number)
-                AppHarness.waitUntil { colourOf(details.viewBinding.fieldsLL, activity.getString(status)) != null }
-                colourOf(details.viewBinding.fieldsLL, activity.getString(status))!!.also {
+                AppHarness.waitUntil { colourOf(details.viewBinding.fieldsLL, status) != null }
+                colourOf(details.viewBinding.fieldsLL, status)!!.also {
                     activity.onBackPressedDispatcher.onBackPressed()
                     LoginScreens.waitFor(activity, R.id.myContractsListFragment)
                 }
