@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.LatestNewsResponse
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.home.model.CarouselContainer
 import ae.mitevel.dari.features.home.ui.adapter.HomeAdapter
 import androidx.navigation.fragment.NavHostFragment
@@ -51,6 +52,9 @@ class HomeFeedTest {
         // Every row of the guest feed (banner, market data, projects, professions, laws, offices, news) draws;
         // a project's card opens the project.
         HomeRows.drawAll(home)
+        // A post reads its reading time once: "3 min read", not "3 min read read".
+        val newsRow = HomeRows.row(home, home.homeAdapter.currentList.indexOf(news)).itemView
+        AppHarness.waitUntil { "3 min read" in DetailsScreens.shownTexts(newsRow) }
         HomeRows.tapCard(home, "Projects")
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProjectDetailsFragment }
         assertEquals(1L, AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getLong("projectId"))
