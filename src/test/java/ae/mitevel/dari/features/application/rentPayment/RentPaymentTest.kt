@@ -57,6 +57,9 @@ class RentPaymentTest {
         screen.shows("120,000")
         screen.shows(activity.getString(R.string.field_accumulated_paid, "01/01/2027", "01/01/2029"))
         screen.shows("2,500 sq m")
+        // Its rows read as words: the contract's "Total amount", the "Rent payment details" panel.
+        screen.shows("Total amount")
+        screen.shows("Rent payment details")
         val id = controller.repo.applicationId
         screen.next()
         screen.endsOn(R.id.rentPaymentSuccessFragment)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,7 @@ class ValuationCertificateTest {
         val controller = screen.flow.viewModel.applicationController as ValuationCertificateApplicationController
 
         screen.showsStep(Step.VALUATION_DETAILS.key)
+        screen.shows("Valuation reason")
         screen.pick(Field.EVALUATION_REASON.key, "1")
         screen.next()
         screen.showsStep(Step.DOCUMENTS.key)
@@ -63,6 +65,7 @@ class ValuationCertificateTest {
         val success = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!
             .childFragmentManager.primaryNavigationFragment!!
         AppHarness.waitUntil { texts(success.view).any { number in it } }
+        assertTrue(texts(success.view).toString(), "Application submitted" in texts(success.view))
         // No text of it keeps an unfilled placeholder (its button once read "View application %1$s").
         assertEquals(emptyList<String>(), texts(success.view).filter { "%" in it })
 

@@ -15,6 +15,7 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addDRCParty.AddDRCPartyFragment
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addclaimdemand.AddClaimDemandFragment
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyFragment
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
@@ -137,6 +138,7 @@ class RegisterDisputeTest {
         steps.showsStep("PLAINTIFF_INFO")
         field<EmptyScreenView>(steps, "FIELD_EMPTY_PLAINTIFFS").performClick()
         val plaintiff = screen<AddDRCPartyFragment>(activity, R.id.addDRCPartyFragment)
+        AppHarness.waitUntil { DetailsScreens.shownTexts(plaintiff.requireView()).containsAll(listOf("Add plaintiff", "Type of plaintiff")) }
         choose(plaintiff.viewBinding.dropDownPartyType, ae.mitevel.dari.core.local.entity.drc.DRCPartyType.INDIVIDUAL)
         choose(plaintiff.viewBinding.dropDownPartySubType, ae.mitevel.dari.core.local.entity.drc.DRCIndividualPartySubType.UAE)
         press(plaintiff.viewBinding.btnFetch)
@@ -153,6 +155,7 @@ class RegisterDisputeTest {
         steps.showsStep("DEFENTANT_INFO")
         field<EmptyScreenView>(steps, "FIELD_EMPTY_DEFENDANTS").performClick()
         val defendant = screen<AddDRCPartyFragment>(activity, R.id.addDRCPartyFragment)
+        AppHarness.waitUntil { DetailsScreens.shownTexts(defendant.requireView()).containsAll(listOf("Add respondent", "Type of respondent")) }
         choose(defendant.viewBinding.dropDownPartyType, ae.mitevel.dari.core.local.entity.drc.DRCPartyType.INDIVIDUAL)
         choose(defendant.viewBinding.dropDownPartySubType, ae.mitevel.dari.core.local.entity.drc.DRCIndividualPartySubType.NonUAE)
         type(defendant.viewBinding.inputNonUAEIdNumber, "P1234567")
